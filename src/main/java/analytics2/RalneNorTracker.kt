@@ -1,0 +1,18 @@
+package analytics2
+
+/**
+ * Analytics hooks for the secondary SIM purchase and delivery screens.
+ */
+interface RalneNorTracker {
+    fun trackBuyNowClick(buttonTitle: String)
+    fun trackRalneNorViewed()
+    fun trackConfirmClick(buttonName: String?)
+    fun trackDeviceTypeLabel(text: String?)
+    fun trackTimeSlotSelected(timeSlot: String?)
+    fun trackMultiSimSelected(multiSimName: String?, multiSimDevice: String?)
+    fun trackDeliveryViewed()
+    fun trackTimeSlotSectionViewed()
+    fun trackZipCodeEntered(zipCode: String?)
+    fun trackDeviceNameLabel(text: String?)
+    fun trackDeliveryInfoClick()
+}

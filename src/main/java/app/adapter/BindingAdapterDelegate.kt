@@ -1,0 +1,61 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alsabex.instrumentation.clevertap.ClevertapUtils
+import k2.ViewBinding
+import s5.Instrumentable
+
+/**
+ * Typed as AdapterDelegate<Any> to fit DelegatingAdapter; T is enforced only by isForItem.
+ */
+abstract class BindingAdapterDelegate<T : Any, Binding : ViewBinding> : AdapterDelegate<Any> {
+
+
+    final override fun bindViewHolder(
+        viewHolder: RecyclerView.ViewHolder,
+        items: List<Any>,
+        position: Int
+    ) {
+        // Unchecked cast: isForItem must match only items of type T, or binding fails later in
+        // bindItem.
+        val item = items[position] as T
+        // Safe only because createViewHolder always returns a BindingViewHolder.
+        bindItem(holder = viewHolder as BaseViewHolder.BindingViewHolder<Binding>, item = item, position = position)
+        // Runs on every bind, so a row scrolled back into view is tracked again.
+        if (item is Instrumentable) {
+            ClevertapUtils.trackInstrumentable(item)
+        }
+    }
+
+    final override fun createViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        val view = inflater.inflate(getLayoutId(), parent, false)
+        val binding = createBinding(view = view)
+        return BaseViewHolder.BindingViewHolder(binding = binding)
+    }
+
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+    }
+
+    final override fun isForViewType(
+        items: List<Any>,
+        position: Int
+    ): Boolean {
+        return isForItem(items[position])
+    }
+
+    abstract fun isForItem(item: Any?) : Boolean
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun bindItem(holder: BaseViewHolder.BindingViewHolder<Binding>, item: T, position: Int)
+
+    abstract fun createBinding(view: View) : Binding
+}

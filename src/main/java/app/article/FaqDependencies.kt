@@ -1,0 +1,14 @@
+package app.article
+
+import app.quilt.AnalyticsTracker
+import support.SupportApi
+import tracking.Tracker
+
+/**
+ * Bundles the analytics tracker, support API and tracker into one constructor argument.
+ */
+class FaqDependencies(
+    val session: AnalyticsTracker,
+    val cache: SupportApi,
+    val tracker: Tracker
+)

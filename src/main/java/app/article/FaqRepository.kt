@@ -1,0 +1,103 @@
+package app.article
+
+import app.article.ui.BillsMapper
+import app.callbacks3.DelegatingCallback
+import app.dashboard5.FlowableRetryTransformer
+import app.faq.FaqApi
+import app.insurance.data.CredentialsPreferences
+import app.rx.mappers.ResponseMapper
+import com.alsabex.selfcare.faq.FAQApiProvider
+import combine.Combiners
+import help.center.Category
+import help.center.GetArticlesResponse
+import io.reactivex.internal.operators.flowable.FlowableFlattenIterable
+import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleObserveOn
+import java.util.LinkedHashMap
+import java.util.Locale
+import org.koin.java.KoinJavaComponent.inject
+import py.f_2
+import py.w
+import py.x_2
+import support.SupportApi
+import zy.o_2
+
+class FaqRepository(val session: SupportApi) {
+
+    val faqApi: FaqApi = FAQApiProvider.zendeskApi
+    /**
+     * Koin resolves this lazily on first access, so Koin must be started before fetchPage runs.
+     */
+    val credPrefs: CredentialsPreferences by inject(CredentialsPreferences::class.java)
+
+    fun fetchCategories(): x_2<List<Category>> {
+        val ioScheduler: w = lz.a_2.c
+        val categoryList = SingleObserveOn(
+            faqApi
+                .getCategories()
+                .v(ioScheduler)
+                .v(lz.a_2.c),
+            qy.a_2.a()
+        ).f(FlowableRetryTransformer(2L))
+        // per_page=100 asks for up to 100 sections in a single response.
+        val sections = SingleObserveOn(
+            faqApi
+                .getSections(mapOf("per_page" to "100"))
+                .v(ioScheduler)
+                .v(lz.a_2.c),
+            qy.a_2.a()
+        ).f(FlowableRetryTransformer(2L))
+        // Only page 1 with 30 articles is requested, so articles past the first 30 are not loaded
+        // here.
+        val faqArticleList = fetchPage(1, 30)
+        val articles = SingleObserveOn(
+            o_2(FlowableFlattenIterable(faqArticleList, ResponseMapper.resultPayloadMapper, 2))
+                .v(ioScheduler)
+                .v(lz.a_2.c),
+            qy.a_2.a()
+        ).f(FlowableRetryTransformer(2L))
+        // Categories, sections and articles are requested separately and then brought together
+        // into one result.
+        val fourthPlanCategories = x_2.y(
+            categoryList,
+            sections,
+            articles,
+            Combiners.MULTIFUNCTION
+        )
+        return SingleFlatMap(fourthPlanCategories, BillsMapper.HOLDER_MAPPER)
+    }
+
+    fun fetchPage(page: Long, perPage: Long): f_2<GetArticlesResponse> {
+        val params = LinkedHashMap<String, String>()
+        // Non-Circles and guest users get only articles labelled noncircles, while everyone else
+        // is filtered by their user type.
+        if (credPrefs.isNonCircles || credPrefs.isGuest) {
+            params["label_names"] = "noncircles"
+        } else {
+            val labels = arrayListOf<String?>()
+            with(labels) {
+                // Lowercased with the default locale, so a user type "Prepaid" becomes the label
+                // "prepaid".
+                add(credPrefs.userType.toLowerCase(Locale.getDefault()))
+                // "tw" is compared with "sg", so this label is never added
+                if ("tw".equals("sg", true) && credPrefs.isCirclesOne) {
+                    val labelLink = credPrefs
+                        .getSharedPreferences().getString("zendesk_label", "")!!
+
+                    if (labelLink.isNotEmpty()) {
+                        add(credPrefs.getSharedPreferences().getString("zendesk_label", ""))
+                    }
+                }
+            }
+            // Labels are comma-joined, so the single label ["prepaid"] gives label_names=prepaid.
+            params["label_names"] = labels.joinToString(",")
+        }
+        // fetchCategories passes page=1 and per_page=30 here.
+        params["page"] = page.toString()
+        params["per_page"] = perPage.toString()
+        return faqApi
+            .getArticles(params)
+            .w()
+            .b(DelegatingCallback(this, 2))
+    }
+}

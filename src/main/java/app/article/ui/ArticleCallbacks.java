@@ -1,0 +1,928 @@
+package app.article.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.alsabex.api.model.account.DataScreenModel;
+import com.alsabex.api.model.account.DataScreenPageModel;
+import com.alsabex.api.model.account.PriceModel;
+import com.alsabex.api.model.newsfeed.NewsFeedArticleMetadataModel;
+import com.alsabex.selfcare.data.map.LikeCheckedListener;
+import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
+import com.alsabex.selfcare.data.model.DataScreenDashBoardModel;
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
+import com.alsabex.selfcare.noncircles.ui.container.MoreEventsAdapter;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import app.events.ui.LikeCounter;
+import app.events.ui.TagList;
+import app.listeners3.ButtonClickListener;
+import app.listeners3.CalendarReminderClickListener;
+import app.listeners3.ClickHandler;
+import app.listeners3.DescriptionLinkClickListener;
+import app.listeners3.EventClickListener;
+import app.listeners3.MapNavigationClickListener;
+import app.listeners3.MultiClickListener;
+import app.listeners3.ShareEventClickListener;
+import app.listeners3.ViewClickListener;
+import app.map.FragmentFactory;
+import app.map.MapView;
+import app.mapper.CodeBillMapper;
+import app.mapper.ValidityResultMapper;
+import app.rx.mappers.ArticleRepository;
+import app.ui.promoters.PromotersAdapter;
+import app.util2.DashboardUtils;
+import app.callbacks3.ApiViewModel;
+import caching.CacheStrategy;
+import checks.NullChecks;
+import disposables.CompositeDisposable;
+import formatting.AnalyticsLogger;
+import functions.Consumer2;
+import functions.Function;
+import imageloading.ImageLoader;
+import imageloading.ImageRequestBuilder;
+import imageloading.ImageRequests;
+import logging.AppLog;
+import newsfeed.EventDescription;
+import newsfeed.EventDetail;
+import newsfeed.EventLocation;
+import newsfeed.NewsFeed;
+import newsfeed.TicketInfo;
+import app.dashboard5.PriceFormatter;
+import promo.FooterModel;
+import promo.GiveawayModel;
+import reactive.Observable;
+import reactive.Single;
+import schedule.EventTime;
+import social.AppContextHolder;
+import strings.StringUtils;
+import transformers.PromoterComposer;
+import units.Unit;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Callback object shared by several reactive pipelines. kind picks the behaviour; target and arg
+ * are the values captured when it was built, and their runtime types depend on kind. Any kind
+ * other than 0 takes the default branch in both accept and apply.
+ */
+public final class ArticleCallbacks implements Function, Consumer2 {
+  public final int kind;
+  public final Object target;
+  public final Object arg;
+
+  /**
+   * The casts in accept and apply assume target and arg match kind; a mismatch fails with
+   * ClassCastException only when the callback runs.
+   */
+  public ArticleCallbacks(Object target, Object arg, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.arg = arg;
+  }
+
+  /**
+   * Kind 0 turns a Throwable into an ArticleState and pushes it to the view model's subject. Any
+   * other kind binds a loaded event article into its fragment.
+   */
+  @Override
+  public void accept(Object obj) {
+    switch (this.kind) {
+    case 0: {
+      ApiViewModel viewModel = (ApiViewModel)this.target;
+      Context context = (Context)this.arg;
+      Throwable it = (Throwable)obj;
+      NullChecks.checkNotNullParameter(viewModel, "this$0");
+      NullChecks.checkNotNullParameter(context, "$context");
+      PublishSubject<ApiViewModel.ArticleState> subject = viewModel.subject;
+      NullChecks.checkNotNullExpressionValue(it, "it");
+      // The state is built from the error and the captured context, so subscribers to subject
+      // receive it like any other state.
+      subject.onNext(viewModel.createState(it, context));
+      return;
+    }
+    default: {
+      NCLEventArticleFragment fragment = (NCLEventArticleFragment)this.target;
+      String articleId = (String)this.arg;
+      // The incoming value carries the article model and its optional side sections. Only model
+      // decides between binding the screen and showing an error.
+      ArticleRepository.EventArticleRequestData data = (ArticleRepository.EventArticleRequestData)obj;
+      int counter = NCLEventArticleFragment.instanceCounter;
+      NullChecks.checkNotNullParameter(fragment, "this$0");
+      NullChecks.checkNotNullParameter(articleId, "$it");
+      int code = data.code;
+      EventDetail nfm = data.model;
+      DataScreenPageModel similarPageModel = data.similarPageModel;
+      GiveawayModel giveawayModel = data.giveawayDetail;
+      FooterModel footerModel = data.footerData;
+      NewsFeed soltavia = data.soltavia;
+      // A null model means the load failed; every view binding below is skipped and only the error
+      // branch at the end runs.
+      if (nfm != null) {
+        // Stored on the fragment before any view is bound, so listeners created below can read the
+        // current event and giveaway.
+        fragment.shareConfig = giveawayModel;
+        fragment.eventData = nfm;
+        TagList tagList = fragment.recyclerHelper;
+        if (tagList != null) {
+          List<String> tags = nfm.tags;
+          TagList.TagAdapter tagAdapter = tagList.adapter;
+          // A null tag list leaves the tags from any earlier bind on screen; a non-null list
+          // replaces them all.
+          if (tagAdapter != null && tags != null) {
+            tagAdapter.items.clear();
+            tagAdapter.items.addAll(tags);
+            tagAdapter.notifyDataSetChanged();
+          }
+        }
+        CollapsingToolbarLayout collapsingToolbarLayout = fragment.collapsingToolbarLayout;
+        if (collapsingToolbarLayout == null) {
+          // The helper throws, so the throw null after it is never reached; it only ends the
+          // branch. The same pattern guards every view field below.
+          NullChecks.throwUninitializedPropertyAccessException("collapsingToolbarLayout");
+          throw null;
+        }
+        String toolbarTitle = nfm.articleTitle;
+        // A null title clears the toolbar title instead of failing; the tracking calls at the end
+        // do not accept a null title.
+        collapsingToolbarLayout.setTitle(toolbarTitle != null ? AnalyticsLogger.toSpanned(toolbarTitle) : null);
+        fragment.setHasOptionsMenu(true);
+        FragmentActivity activity = fragment.getActivity();
+        AppCompatActivity appCompatActivity;
+        if (activity instanceof AppCompatActivity) {
+          appCompatActivity = (AppCompatActivity)activity;
+        } else {
+          appCompatActivity = null;
+        }
+        // The support action bar is set only when the host is an AppCompatActivity; the navigation
+        // listener below is set in either case.
+        if (appCompatActivity != null) {
+          Toolbar toolbar = fragment._toolbar;
+          if (toolbar == null) {
+            NullChecks.throwUninitializedPropertyAccessException("_toolbar");
+            throw null;
+          }
+          appCompatActivity.setSupportActionBar(toolbar);
+          ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
+          if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+          }
+        }
+        Toolbar toolbar = fragment._toolbar;
+        if (toolbar == null) {
+          NullChecks.throwUninitializedPropertyAccessException("_toolbar");
+          throw null;
+        }
+        // Set after setSupportActionBar, which installs its own navigation click handling on the
+        // toolbar. This order keeps ClickHandler as the listener.
+        toolbar.setNavigationOnClickListener(new ClickHandler(fragment, 0));
+        String articleTitle = nfm.articleTitle;
+        NewsFeedArticleMetadataModel metadata = nfm.metadata;
+        int likes;
+        // Missing metadata counts as zero likes, not liked, and no friend likes.
+        if (metadata != null) {
+          likes = metadata.likes;
+        } else {
+          likes = 0;
+        }
+        // The like count is kept in retryCount as well as being shown.
+        fragment.retryCount = likes;
+        LikeCounter likeCounter = LikeCounter.INSTANCE;
+        View likeContainer = fragment.likeContainer;
+        if (likeContainer == null) {
+          NullChecks.throwUninitializedPropertyAccessException("likeContainer");
+          throw null;
+        }
+        TextView likeCount = fragment.likeCount;
+        if (likeCount == null) {
+          NullChecks.throwUninitializedPropertyAccessException("likeCount");
+          throw null;
+        }
+        likeCounter.update(likes, likeContainer, likeCount);
+        Context context = fragment.getContext();
+        TextView likeFriends = fragment.likeFriends;
+        if (likeFriends == null) {
+          NullChecks.throwUninitializedPropertyAccessException("likeFriends");
+          throw null;
+        }
+        AppContextHolder.setFriendLikes(context, likeFriends, metadata != null ? metadata.friendLikes : null);
+        EventTime eventTime = nfm.dateTime;
+        EventDescription description = nfm.description;
+        CheckBox checkBox = fragment.likeActionButton;
+        if (checkBox == null) {
+          NullChecks.throwUninitializedPropertyAccessException("likeActionButton");
+          throw null;
+        }
+        // Set before the LikeCheckedListener below is attached, so restoring the saved state does
+        // not fire that new listener. On a repeat bind, the listener from the earlier bind is
+        // still attached when this runs.
+        checkBox.setChecked(metadata != null && metadata.isLiked);
+        CheckBox checkBox2 = fragment.likeActionButton;
+        if (checkBox2 == null) {
+          NullChecks.throwUninitializedPropertyAccessException("likeActionButton");
+          throw null;
+        }
+        checkBox2.setOnCheckedChangeListener(new LikeCheckedListener(fragment, articleTitle, eventTime, giveawayModel));
+        ImageView imageView = fragment.rewardAvailableIndicator;
+        if (imageView == null) {
+          NullChecks.throwUninitializedPropertyAccessException("rewardAvailableIndicator");
+          throw null;
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE throughout. The reward indicator shows only while
+        // check-in is possible and has not happened yet.
+        imageView.setVisibility(fragment.canCheckIn && !fragment.hasCheckedIn ? 0 : 8);
+        View inviteButton = fragment.inviteActionButton;
+        if (inviteButton == null) {
+          NullChecks.throwUninitializedPropertyAccessException("inviteActionButton");
+          throw null;
+        }
+        inviteButton.setOnClickListener(new ShareEventClickListener(fragment, articleTitle, eventTime, description));
+        TextView descriptionView = fragment.description;
+        if (descriptionView == null) {
+          NullChecks.throwUninitializedPropertyAccessException("description");
+          throw null;
+        }
+        String summary;
+        Spanned summarySpanned;
+        if (description != null && (summary = description.summary) != null) {
+          summarySpanned = AnalyticsLogger.toSpanned(summary);
+        } else {
+          summarySpanned = null;
+        }
+        descriptionView.setText(summarySpanned);
+        TextView detailsView = fragment.descriptionDetails;
+        if (detailsView == null) {
+          NullChecks.throwUninitializedPropertyAccessException("descriptionDetails");
+          throw null;
+        }
+        String details;
+        Spanned detailsSpanned;
+        if (description != null && (details = description.details) != null) {
+          detailsSpanned = AnalyticsLogger.toSpanned(details);
+        } else {
+          detailsSpanned = null;
+        }
+        detailsView.setText(detailsSpanned);
+        TextView detailsView2 = fragment.descriptionDetails;
+        if (detailsView2 == null) {
+          NullChecks.throwUninitializedPropertyAccessException("descriptionDetails");
+          throw null;
+        }
+        // The details text and the full-description link share one test, so both hide together
+        // when details is null or empty.
+        detailsView2.setVisibility(TextUtils.isEmpty(description != null ? description.details : null) ? 8 : 0);
+        TextView fullLink = fragment.descriptionFullLink;
+        if (fullLink == null) {
+          NullChecks.throwUninitializedPropertyAccessException("descriptionFullLink");
+          throw null;
+        }
+        fullLink.setVisibility(TextUtils.isEmpty(description != null ? description.details : null) ? 8 : 0);
+        TextView fullLink2 = fragment.descriptionFullLink;
+        if (fullLink2 == null) {
+          NullChecks.throwUninitializedPropertyAccessException("descriptionFullLink");
+          throw null;
+        }
+        fullLink2.setOnClickListener(new DescriptionLinkClickListener(fragment, 0));
+        // With a giveaway, each of title, subtitle and description is shown only when non-empty.
+        // The whole block hides if none of them has text. Example: empty title, subtitle "Free
+        // drink", empty description gives shownCount 1, so the block stays visible.
+        if (giveawayModel != null) {
+          // number of giveaway texts that have content
+          int shownCount;
+          String title = giveawayModel.getTitle();
+          if (title == null || title.length() == 0) {
+            TextView giveawayTitle = fragment.giveawayTitle;
+            if (giveawayTitle == null) {
+              NullChecks.throwUninitializedPropertyAccessException("giveawayTitle");
+              throw null;
+            }
+            // An empty field is hidden but never made visible again here. A later bind with text
+            // for it sets the text while the view stays gone.
+            giveawayTitle.setVisibility(8);
+            shownCount = 0;
+          } else {
+            TextView giveawayTitle = fragment.giveawayTitle;
+            if (giveawayTitle == null) {
+              NullChecks.throwUninitializedPropertyAccessException("giveawayTitle");
+              throw null;
+            }
+            giveawayTitle.setText(title);
+            shownCount = 1;
+          }
+          String subtitle = giveawayModel.getSubtitle();
+          if (subtitle == null || subtitle.length() == 0) {
+            TextView giveawaySubtitle = fragment.giveawaySubtitle;
+            if (giveawaySubtitle == null) {
+              NullChecks.throwUninitializedPropertyAccessException("giveawaySubtitle");
+              throw null;
+            }
+            giveawaySubtitle.setVisibility(8);
+          } else {
+            TextView giveawaySubtitle = fragment.giveawaySubtitle;
+            if (giveawaySubtitle == null) {
+              NullChecks.throwUninitializedPropertyAccessException("giveawaySubtitle");
+              throw null;
+            }
+            giveawaySubtitle.setText(subtitle);
+            shownCount++;
+          }
+          String giveawayText = giveawayModel.getDescription();
+          if (giveawayText == null || giveawayText.length() == 0) {
+            TextView giveawayDescription = fragment.giveawayDescription;
+            if (giveawayDescription == null) {
+              NullChecks.throwUninitializedPropertyAccessException("giveawayDescription");
+              throw null;
+            }
+            giveawayDescription.setVisibility(8);
+          } else {
+            TextView giveawayDescription = fragment.giveawayDescription;
+            if (giveawayDescription == null) {
+              NullChecks.throwUninitializedPropertyAccessException("giveawayDescription");
+              throw null;
+            }
+            giveawayDescription.setText(giveawayText);
+            shownCount++;
+          }
+          Button button = fragment.giveawayClaimBtn;
+          if (button == null) {
+            NullChecks.throwUninitializedPropertyAccessException("giveawayClaimBtn");
+            throw null;
+          }
+          String buttonText;
+          // A liked article shows the claim button disabled with the saved label. Otherwise the
+          // model's button text is used, falling back to the default save label when it is null.
+          if (metadata != null && metadata.isLiked) {
+            button.setEnabled(false);
+            buttonText = fragment.getString(R.string.btn_giveaway_saved);
+          } else {
+            button.setEnabled(true);
+            buttonText = giveawayModel.getButtonText();
+            if (buttonText == null) {
+              buttonText = fragment.getString(R.string.btn_giveaway_save);
+              NullChecks.checkNotNullExpressionValue(buttonText, "getString(R.string.btn_giveaway_save)");
+            }
+          }
+          button.setText(buttonText);
+          int giveawayVisibility = 0;
+          button.setOnClickListener(new ViewClickListener(fragment, 0));
+          View giveawayDetailsView = fragment.giveawayDetailsView;
+          if (giveawayDetailsView == null) {
+            NullChecks.throwUninitializedPropertyAccessException("giveawayDetailsView");
+            throw null;
+          }
+          // Reached when a giveaway object exists but all three texts are empty; the block is
+          // hidden and a log line is written.
+          if (shownCount <= 0) {
+            Object[] array = new Object[0];
+            AppLog.instance.log("\"giveaway_detail\" key is not null but {}!!!", array);
+            giveawayVisibility = 8;
+          }
+          giveawayDetailsView.setVisibility(giveawayVisibility);
+        } else {
+          View giveawayDetailsView = fragment.giveawayDetailsView;
+          if (giveawayDetailsView == null) {
+            NullChecks.throwUninitializedPropertyAccessException("giveawayDetailsView");
+            throw null;
+          }
+          giveawayDetailsView.setVisibility(8);
+        }
+        // Each schedule line is shown only when it has content: date when eventTime is non-null,
+        // weekday when daysOfWeek is non-empty, time range when its text is non-blank.
+        if (eventTime != null) {
+          TextView eventDateText = fragment.eventDateText;
+          if (eventDateText == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventDateText");
+            throw null;
+          }
+          eventDateText.setVisibility(0);
+          TextView eventDateText2 = fragment.eventDateText;
+          if (eventDateText2 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventDateText");
+            throw null;
+          }
+          eventDateText2.setText(eventTime.text);
+        } else {
+          TextView eventDateText = fragment.eventDateText;
+          if (eventDateText == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventDateText");
+            throw null;
+          }
+          eventDateText.setVisibility(8);
+        }
+        if (!TextUtils.isEmpty(nfm.daysOfWeek)) {
+          TextView eventDayText = fragment.eventDayText;
+          if (eventDayText == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventDayText");
+            throw null;
+          }
+          eventDayText.setVisibility(0);
+          TextView eventDayText2 = fragment.eventDayText;
+          if (eventDayText2 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventDayText");
+            throw null;
+          }
+          eventDayText2.setText(nfm.daysOfWeek);
+        } else {
+          TextView eventDayText = fragment.eventDayText;
+          if (eventDayText == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventDayText");
+            throw null;
+          }
+          eventDayText.setVisibility(8);
+        }
+        EventTime timeRange = nfm.timeRange;
+        String timeText = timeRange != null ? timeRange.text : null;
+        // A blank time-range text counts as absent, the same as a null one.
+        if (timeText != null && !StringUtils.isBlank(timeText)) {
+          TextView eventTimeText = fragment.eventTimeText;
+          if (eventTimeText == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventTimeText");
+            throw null;
+          }
+          eventTimeText.setVisibility(0);
+          TextView eventTimeText2 = fragment.eventTimeText;
+          if (eventTimeText2 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventTimeText");
+            throw null;
+          }
+          eventTimeText2.setText(timeRange.text);
+        } else {
+          TextView eventTimeText = fragment.eventTimeText;
+          if (eventTimeText == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventTimeText");
+            throw null;
+          }
+          eventTimeText.setVisibility(8);
+        }
+        // The header and card hide only when all three schedule parts are missing. A non-null
+        // timeRange with blank text keeps the card visible even though the time line itself is
+        // hidden.
+        if (eventTime == null && timeRange == null && TextUtils.isEmpty(nfm.daysOfWeek)) {
+          TextView eventHeader = fragment.eventHeader;
+          if (eventHeader == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventHeader");
+            throw null;
+          }
+          eventHeader.setVisibility(8);
+          ViewGroup eventCard = fragment.eventCard;
+          if (eventCard == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventCard");
+            throw null;
+          }
+          eventCard.setVisibility(8);
+        } else {
+          TextView eventHeader = fragment.eventHeader;
+          if (eventHeader == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventHeader");
+            throw null;
+          }
+          eventHeader.setVisibility(0);
+          ViewGroup eventCard = fragment.eventCard;
+          if (eventCard == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventCard");
+            throw null;
+          }
+          eventCard.setVisibility(0);
+        }
+        TicketInfo ticketInfo = nfm.ticketInfo;
+        String ticketUrl = ticketInfo != null ? ticketInfo.url : null;
+        // The purchase button appears when there is an event id or a non-blank ticket URL. Either
+        // one is enough.
+        if (nfm.eventId == null && (ticketUrl == null || StringUtils.isBlank(ticketUrl))) {
+          TextView purchaseButton = fragment.eventPurchaseButton;
+          if (purchaseButton == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseButton");
+            throw null;
+          }
+          purchaseButton.setVisibility(8);
+        } else {
+          TextView purchaseButton = fragment.eventPurchaseButton;
+          if (purchaseButton == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseButton");
+            throw null;
+          }
+          purchaseButton.setVisibility(0);
+          TextView purchaseButton2 = fragment.eventPurchaseButton;
+          if (purchaseButton2 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseButton");
+            throw null;
+          }
+          String purchaseText;
+          // A null ticketInfo or a null buttonText falls back to the default buy-now label.
+          if (ticketInfo == null || (purchaseText = ticketInfo.buttonText) == null) {
+            purchaseText = fragment.getString(R.string.event_ticket_buy_now);
+          }
+          purchaseButton2.setText(purchaseText);
+          TextView purchaseButton3 = fragment.eventPurchaseButton;
+          if (purchaseButton3 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseButton");
+            throw null;
+          }
+          purchaseButton3.setOnClickListener(new EventClickListener(nfm, fragment, ticketInfo, 0));
+        }
+        PriceModel price;
+        double amount;
+        // A missing ticket or price counts as 0.0. Only a positive amount shows the price title;
+        // zero or negative hides it.
+        if (ticketInfo != null && (price = ticketInfo.price) != null) {
+          amount = price.getAmount();
+        } else {
+          amount = 0.0;
+        }
+        if (amount > 0.0) {
+          TextView purchaseTitle = fragment.eventPurchaseTitle;
+          if (purchaseTitle == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseTitle");
+            throw null;
+          }
+          // ticketInfo and its price are non-null here, because a positive amount can only come
+          // from them. Example: title "Standard" gives "Standard " plus the formatted price; a
+          // blank title gives the formatted price alone.
+          String ticketTitle = ticketInfo.title;
+          purchaseTitle.setText(ticketTitle == null || StringUtils.isBlank(ticketTitle) ? PriceFormatter.format(ticketInfo.price, true) : ticketInfo.title + " " + PriceFormatter.format(ticketInfo.price, true));
+        } else {
+          TextView purchaseTitle = fragment.eventPurchaseTitle;
+          if (purchaseTitle == null) {
+            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseTitle");
+            throw null;
+          }
+          purchaseTitle.setVisibility(8);
+        }
+        EventLocation location = nfm.location;
+        Unit locationUnit;
+        if (location != null) {
+          // Receives false when a location exists and true when none does (see the locationUnit
+          // check below); setFooterVisible follows the same pattern.
+          fragment.setLocationVisible(false);
+          View detailsContainer = fragment.detailsContainer;
+          if (detailsContainer == null) {
+            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            throw null;
+          }
+          ((LinearLayout)detailsContainer.findViewById(R.id.location_layout)).setVisibility(location.mapVisible ? 0 : 8);
+          StringBuilder eventAddress = new StringBuilder();
+          String addressLine1 = location.addressLine1;
+          if (addressLine1 != null && addressLine1.length() != 0) {
+            String addressLine12 = location.addressLine1;
+            NullChecks.checkNotNullExpressionValue(addressLine12, "location.address_line_1");
+            eventAddress.append(" " + kotlin.text.a_2.c1(addressLine12).toString());
+          }
+          String addressLine2 = location.addressLine2;
+          if (addressLine2 != null && addressLine2.length() != 0) {
+            String addressLine22 = location.addressLine2;
+            NullChecks.checkNotNullExpressionValue(addressLine22, "location.address_line_2");
+            eventAddress.append(" " + kotlin.text.a_2.c1(addressLine22).toString());
+          }
+          String addressLine3 = location.addressLine3;
+          if (addressLine3 != null && addressLine3.length() != 0) {
+            String addressLine32 = location.addressLine3;
+            NullChecks.checkNotNullExpressionValue(addressLine32, "location.address_line_3");
+            eventAddress.append(" " + kotlin.text.a_2.c1(addressLine32).toString());
+          }
+          String zipcode = location.zipcode;
+          if (zipcode != null && zipcode.length() != 0) {
+            String zipcode2 = location.zipcode;
+            NullChecks.checkNotNullExpressionValue(zipcode2, "location.zipcode");
+            eventAddress.append(" " + kotlin.text.a_2.c1(zipcode2).toString());
+          }
+          TextView locationAddress = fragment.locationAddress;
+          if (locationAddress == null) {
+            NullChecks.throwUninitializedPropertyAccessException("locationAddress");
+            throw null;
+          }
+          locationAddress.setText(eventAddress.toString());
+          TextView locationType = fragment.locationType;
+          if (locationType == null) {
+            NullChecks.throwUninitializedPropertyAccessException("locationType");
+            throw null;
+          }
+          locationType.setText(location.type);
+          double latitude = location.latitude;
+          double longitude = location.longitude;
+          MapView mapView = fragment.locationMap;
+          if (mapView == null) {
+            NullChecks.throwUninitializedPropertyAccessException("locationMap");
+            throw null;
+          }
+          // The camera move and the direction listener are set before the zero check, so they are
+          // applied even when the map and button end up hidden.
+          mapView.moveCamera(latitude, longitude);
+          TextView directionButton = fragment.locationDirectionButton;
+          if (directionButton == null) {
+            NullChecks.throwUninitializedPropertyAccessException("locationDirectionButton");
+            throw null;
+          }
+          directionButton.setOnClickListener(new MapNavigationClickListener(fragment, eventAddress, latitude, longitude));
+          // Coordinates of exactly 0.0, 0.0 are treated as having no position: the map and the
+          // directions button are hidden and no marker is added.
+          if (latitude == 0.0 && longitude == 0.0) {
+            MapView mapView2 = fragment.locationMap;
+            if (mapView2 == null) {
+              NullChecks.throwUninitializedPropertyAccessException("locationMap");
+              throw null;
+            }
+            mapView2.setMapVisibility(8);
+            TextView directionButton2 = fragment.locationDirectionButton;
+            if (directionButton2 == null) {
+              NullChecks.throwUninitializedPropertyAccessException("locationDirectionButton");
+              throw null;
+            }
+            directionButton2.setVisibility(8);
+          } else {
+            MapView mapView2 = fragment.locationMap;
+            if (mapView2 == null) {
+              NullChecks.throwUninitializedPropertyAccessException("locationMap");
+              throw null;
+            }
+            String addressText = eventAddress.toString();
+            NullChecks.checkNotNullExpressionValue(addressText, "eventAddress.toString()");
+            mapView2.addMarker(addressText, latitude, longitude);
+          }
+          View reminderButton = fragment.setReminderButton;
+          if (reminderButton == null) {
+            NullChecks.throwUninitializedPropertyAccessException("setReminderButton");
+            throw null;
+          }
+          // The reminder uses the same composed address string shown on screen.
+          reminderButton.setOnClickListener(new CalendarReminderClickListener(fragment, articleTitle, eventAddress, eventTime));
+          locationUnit = Unit.INSTANCE;
+        } else {
+          locationUnit = null;
+        }
+        // locationUnit is non-null only when a location was bound, so this branch handles an event
+        // with no location.
+        if (locationUnit == null) {
+          fragment.setLocationVisible(true);
+        }
+        String link = description != null ? description.link : null;
+        Unit linkUnit;
+        // Only null hides the event-page button; an empty link string still shows it and passes
+        // the empty string to the listener.
+        if (link != null) {
+          View gotoButton = fragment.gotoEventPageButton;
+          if (gotoButton == null) {
+            NullChecks.throwUninitializedPropertyAccessException("gotoEventPageButton");
+            throw null;
+          }
+          gotoButton.setVisibility(0);
+          View gotoButton2 = fragment.gotoEventPageButton;
+          if (gotoButton2 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("gotoEventPageButton");
+            throw null;
+          }
+          gotoButton2.setOnClickListener(new MultiClickListener(fragment, link, articleTitle, 0));
+          linkUnit = Unit.INSTANCE;
+        } else {
+          linkUnit = null;
+        }
+        if (linkUnit == null) {
+          View gotoButton = fragment.gotoEventPageButton;
+          if (gotoButton == null) {
+            NullChecks.throwUninitializedPropertyAccessException("gotoEventPageButton");
+            throw null;
+          }
+          gotoButton.setVisibility(8);
+        }
+        // A null similar-events model leaves the list's visibility as it was; an empty model list
+        // hides it.
+        if (similarPageModel != null) {
+          List<DataScreenModel> mDataScreenModelList = similarPageModel.mDataScreenModelList;
+          if (mDataScreenModelList != null && mDataScreenModelList.size() > 0) {
+            RecyclerView recyclerView = fragment.moreEventsListView;
+            if (recyclerView == null) {
+              NullChecks.throwUninitializedPropertyAccessException("moreEventsListView");
+              throw null;
+            }
+            recyclerView.setNestedScrollingEnabled(false);
+            DataScreenDashBoardModel model = new DataScreenDashBoardModel(similarPageModel, null, null);
+            // The adapter is created only on the first bind with similar events. Later binds keep
+            // the existing adapter and do not hand it the new model.
+            if (fragment.container == null) {
+              Context adapterContext = fragment.getContext();
+              RecyclerView listView = fragment.moreEventsListView;
+              if (listView == null) {
+                NullChecks.throwUninitializedPropertyAccessException("moreEventsListView");
+                throw null;
+              }
+              FragmentFactory listenerFactory = fragment.listener;
+              CompositeDisposable disposable = fragment.disposables;
+              ArticleRepository articleRepository = fragment.getArticleRepository();
+              fragment.container = new MoreEventsAdapter(adapterContext, model, listView, listenerFactory, false, 0, R.color.black, R.color.black, null, null, disposable, null, articleRepository, 2864);
+            }
+            RecyclerView recyclerView2 = fragment.moreEventsListView;
+            if (recyclerView2 == null) {
+              NullChecks.throwUninitializedPropertyAccessException("moreEventsListView");
+              throw null;
+            }
+            recyclerView2.setVisibility(0);
+          } else {
+            RecyclerView recyclerView = fragment.moreEventsListView;
+            if (recyclerView == null) {
+              NullChecks.throwUninitializedPropertyAccessException("moreEventsListView");
+              throw null;
+            }
+            recyclerView.setVisibility(8);
+          }
+        }
+        Unit footerUnit;
+        if (footerModel != null) {
+          fragment.setFooterVisible(false);
+          View detailsContainer = fragment.detailsContainer;
+          if (detailsContainer == null) {
+            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            throw null;
+          }
+          ((TextView)detailsContainer.findViewById(R.id.footerTV)).setText(footerModel.text);
+          View detailsContainer2 = fragment.detailsContainer;
+          if (detailsContainer2 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            throw null;
+          }
+          TextView footerButtonText = (TextView)detailsContainer2.findViewById(R.id.footerButtonText);
+          FooterModel.FooterIcon icon = footerModel.icon;
+          footerButtonText.setText(icon != null ? icon.getLabel() : null);
+          FooterModel.FooterIcon icon2 = footerModel.icon;
+          if (icon2 != null) {
+            String iconUrl = icon2.getIconUrl();
+            if (iconUrl != null) {
+              Context iconContext = fragment.getContext();
+              // The footer icon loads only while the fragment has a context; otherwise the icon is
+              // left as it was and the rest of the footer is still bound.
+              if (iconContext != null) {
+                RequestBuilder requestBuilder = (ImageRequestBuilder)((ImageRequestBuilder)((ImageRequests)Glide.with(iconContext)).o()).d0(iconUrl);
+                View detailsContainer3 = fragment.detailsContainer;
+                if (detailsContainer3 == null) {
+                  NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+                  throw null;
+                }
+                requestBuilder.into((ImageView)detailsContainer3.findViewById(R.id.footerButtonIcon));
+              }
+            }
+          }
+          View detailsContainer4 = fragment.detailsContainer;
+          if (detailsContainer4 == null) {
+            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            throw null;
+          }
+          ((LinearLayout)detailsContainer4.findViewById(R.id.footerButtonLayout)).setOnClickListener(new ButtonClickListener(footerModel, fragment, 0));
+          footerUnit = Unit.INSTANCE;
+        } else {
+          footerUnit = null;
+        }
+        if (footerUnit == null) {
+          fragment.setFooterVisible(true);
+        }
+        // Promoters come from the optional soltavia feed. A null feed or an empty collection hides
+        // the whole promoters section.
+        Collection<String> promoters = soltavia != null ? soltavia.getPromoters() : null;
+        if (promoters != null && !promoters.isEmpty()) {
+          View detailsContainer = fragment.detailsContainer;
+          if (detailsContainer == null) {
+            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            throw null;
+          }
+          RecyclerView promotersList = (RecyclerView)detailsContainer.findViewById(R.id.promoters_list);
+          // requireContext throws if the fragment is detached, unlike the getContext calls above,
+          // which tolerate null.
+          Context requireContext = fragment.requireContext();
+          NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+          PromotersAdapter promotersAdapter = new PromotersAdapter(requireContext);
+          promotersList.setLayoutManager(new LinearLayoutManager(fragment.requireContext().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+          promotersList.setAdapter(promotersAdapter);
+          // getPromoters is read a second time here; checkNotNull throws if this call returns null
+          // even though the first one did not.
+          List<String> promoterNames = soltavia.getPromoters();
+          NullChecks.checkNotNull(promoterNames);
+          Observable.just(promoterNames).compose(new PromoterComposer(promotersAdapter)).subscribe();
+        } else {
+          View detailsContainer = fragment.detailsContainer;
+          if (detailsContainer == null) {
+            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            throw null;
+          }
+          detailsContainer.findViewById(R.id.promoters_layout).setVisibility(8);
+        }
+        // Duration and admission rules each hide their section when null or empty. When present,
+        // their newlines are removed before the text is converted to Spanned.
+        String duration = soltavia != null ? soltavia.getDuration() : null;
+        if (duration != null && duration.length() != 0) {
+          View detailsContainer = fragment.detailsContainer;
+          if (detailsContainer == null) {
+            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            throw null;
+          }
+          TextView durationInfo = (TextView)detailsContainer.findViewById(R.id.duration_info);
+          String durationText = soltavia.getDuration();
+          durationInfo.setText(durationText != null ? AnalyticsLogger.toSpanned(StringUtils.replace(durationText, "\n", "", false, 4)) : null);
+          // LinkMovementMethod makes links inside the converted text respond to taps.
+          durationInfo.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+          View detailsContainer = fragment.detailsContainer;
+          if (detailsContainer == null) {
+            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            throw null;
+          }
+          detailsContainer.findViewById(R.id.duration_layout).setVisibility(8);
+        }
+        String admissionRules = soltavia != null ? soltavia.getAdmissionRules() : null;
+        if (admissionRules != null && admissionRules.length() != 0) {
+          View detailsContainer = fragment.detailsContainer;
+          if (detailsContainer == null) {
+            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            throw null;
+          }
+          TextView admissionInfo = (TextView)detailsContainer.findViewById(R.id.admission_info);
+          String admissionText = soltavia.getAdmissionRules();
+          admissionInfo.setText(admissionText != null ? AnalyticsLogger.toSpanned(StringUtils.replace(admissionText, "\n", "", false, 4)) : null);
+          admissionInfo.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+          View detailsContainer = fragment.detailsContainer;
+          if (detailsContainer == null) {
+            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            throw null;
+          }
+          detailsContainer.findViewById(R.id.admission_layout).setVisibility(8);
+        }
+        // Screen tracking runs last, after all views are bound. The not-null checks here throw
+        // when the article title or category is null, which the toolbar title above tolerates.
+        DiscoverInstrumentation instrumentation = fragment.getInstrumentation();
+        String screenTitle = nfm.articleTitle;
+        NullChecks.checkNotNullExpressionValue(screenTitle, "nfm.articleTitle");
+        String screenCategory = nfm.category;
+        NullChecks.checkNotNullExpressionValue(screenCategory, "nfm.category");
+        instrumentation.trackScreen(screenTitle, screenCategory);
+        DiscoverInstrumentation instrumentation2 = fragment.getInstrumentation();
+        String viewTitle = nfm.articleTitle;
+        NullChecks.checkNotNullExpressionValue(viewTitle, "nfm.articleTitle");
+        String viewCategory = nfm.category;
+        NullChecks.checkNotNullExpressionValue(viewCategory, "nfm.category");
+        // The captured article id is sent with the title and category; the earlier track call
+        // sends only title and category.
+        instrumentation2.trackTriple(articleId, viewTitle, viewCategory);
+      } else if (!DashboardUtils.isActivityFinished(fragment.getActivity())) {
+        fragment.showErrorDialog(code, null);
+      }
+      return;
+    }
+    }
+  }
+
+  @Override
+  public Object apply(Object obj) throws InterruptedException, ExecutionException {
+    switch (this.kind) {
+    case 0: {
+      BillRepository billRepository = (BillRepository)this.target;
+      BillsTimelineResponse billsTimelineResponse = (BillsTimelineResponse)this.arg;
+      List billTransactionItems = (List)obj;
+      NullChecks.checkNotNullParameter(billRepository, "this$0");
+      NullChecks.checkNotNullParameter(billsTimelineResponse, "$billsTimelineResponse");
+      NullChecks.checkNotNullParameter(billTransactionItems, "it");
+      // The single captured response is filtered by CURSOR_CHECK and mapped twice, then collected.
+      // If the filter rejects it, the list is empty rather than an error.
+      Single list = Observable.just(billsTimelineResponse).filter(CursorLongMapper.CURSOR_CHECK).map(ValidityResultMapper.CASE_2).map(CodeBillMapper.CASE_2).toList();
+      NullChecks.checkNotNullExpressionValue(list, "just(billsTimelineRespon\u2026  }\n            .toList()");
+      // The resulting Single is wrapped together with a DispatchingCallback that holds the
+      // incoming transaction items.
+      return new io.reactivex.internal.operators.single.a_2<>(list, new DispatchingCallback(billTransactionItems, 0));
+    }
+    default: {
+      Activity activity = (Activity)this.target;
+      String str = (String)this.arg;
+      String it = (String)obj;
+      // The incoming value is only null-checked; the image source is the captured arg, not this
+      // value.
+      NullChecks.checkNotNullParameter(it, "it");
+      // get blocks the calling thread until the load finishes and rethrows load failures as
+      // ExecutionException, so this must run off the main thread. The request uses
+      // CacheStrategy.NONE.
+      return (Bitmap)((ImageRequestBuilder)ImageLoader.with(activity).n().q0(CacheStrategy.NONE).A0(true).d0(str)).g0().get();
+    }
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package app.article.ui
+
+import app.billing.BillPaymentRequest
+import app.billing.BillPaymentResponse
+import app.bills.Bill
+import app.dashboard5.SingleRetryTransformer
+import app.history.PaymentHistory
+import app.mapper.BillMapper
+import app.rx.mappers.OrderMapper
+import app.rx.mappers.ResponseMapper
+import app.util3.AppUtils
+import bills.api.BillsApi
+import java.util.Objects
+
+class BillRepository(val api: BillsApi) {
+
+    fun getBill(msisdn: String): py.x_2<Bill> {
+        // errorBodyToJsonMapper is passed first, and jsonSessionMapper is applied to that result.
+        val mapped = io.reactivex.internal.operators.single.a_2(
+            api.setCreditCap(msisdn), ResponseMapper.errorBodyToJsonMapper)
+        // Throws NullPointerException with "source is null" if the first step yields null.
+        Objects.requireNonNull(mapped, "source is null")
+        return io.reactivex.internal.operators.single.a_2(mapped, OrderMapper.jsonSessionMapper)
+    }
+
+    fun createPayment(amount: String, invoiceId: String): py.x_2<BillPaymentResponse> {
+        // A new random id is generated on every call, so two calls never share one request id.
+        val paymentRequest = BillPaymentRequest(
+            false,
+            amount,
+            AppUtils.randomId(),
+            invoiceId
+        )
+        return api.setPaymentMethod(paymentRequest)
+            .f(SingleRetryTransformer(0L))
+    }
+
+    fun getPaymentHistory(): py.x_2<PaymentHistory> {
+        // The id sent is freshly random on each call, not tied to any stored bill.
+        return api.getBillByUuid(AppUtils.randomId().toString())
+            .f(SingleRetryTransformer(0L))
+            .o(BillMapper.BILL_HISTORY_MAPPER)
+    }
+}

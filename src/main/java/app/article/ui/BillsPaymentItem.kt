@@ -1,0 +1,13 @@
+package app.article.ui
+
+import com.alsabex.selfcare.menu.BillsEnum
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
+
+/**
+ * All payment rows share this id, regardless of payment type.
+ */
+data class BillsPaymentItem(val paymentType: BillsTimelineResponse.Payment): BillItem{
+    override val id: Int
+        get() = BillsEnum.PAYMENT_ITEM.ordinal
+
+}

@@ -1,0 +1,28 @@
+package app.article.ui
+
+import com.alsabex.selfcare.menu.BillsEnum
+import app.sphere.model.MoneyAmount
+
+/**
+ * id is shared by all current-footer rows; the holder's billId is separate.
+ */
+class CurrentFooterItem(val footer: FooterDataHolder): BillItem{
+    override val id: Int
+        get() = BillsEnum.CURRENT_FOOTER_ITEM.ordinal
+
+    /**
+     * The three nullable texts may be absent; everything else is required at construction.
+     */
+    data class FooterDataHolder(
+        val htmlText: String,
+        val creditCardButtontext: String?,
+        val addCreditCardButtontext: String?,
+        val billDate: String,
+        val billId: String,
+        val cardId: String,
+        val popupTitle: String,
+        val amount: MoneyAmount,
+        val footerText: String,
+        val cvsText: String?
+    )
+}

@@ -1,0 +1,57 @@
+package app.article.ui;
+
+import android.database.Cursor;
+
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
+
+import app.account.Profile;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Predicate chosen by variant, 0 for a timeline response and others for a Profile, plus a cursor
+ * reader.
+ */
+public final class CursorLongMapper implements Predicate, hq.r_2.b_2 {
+    public static final CursorLongMapper CURSOR_CHECK = new CursorLongMapper(0);
+    public static final CursorLongMapper LABEL_CHECK = new CursorLongMapper(1);
+    public final int variant;
+
+    public CursorLongMapper(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public boolean test(Object input) {
+        switch (variant) {
+            case 0:
+                {
+                    BillsTimelineResponse response = (BillsTimelineResponse) input;
+                    BillsTimelineResponse.Payment payment = response.getPayment();
+                    // Passes only when a payment exists and its status is non-null.
+                    return (payment != null ? payment.getStatus() : null) != null;
+                }
+            default:
+                {
+                    Profile profile = (Profile) input;
+                    // Passes only when a note exists and its text has at least one character.
+                    if (profile.getNote() != null) {
+                        String text = profile.getNote().getText();
+                        if (text != null && text.length() != 0) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+        }
+    }
+
+    @Override
+    public Object apply(Object input) {
+        Cursor cursor = (Cursor) input;
+        xp.b_2 storeConstant = hq.r_2.w;
+        // Each call advances the cursor one row and reads column 0 as a Long; past the last row it
+        // returns null.
+        return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
+    }
+}

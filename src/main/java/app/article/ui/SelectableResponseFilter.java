@@ -1,0 +1,67 @@
+package app.article.ui;
+
+import app.codec.Transform;
+import app.functions.Condition;
+import app.metrics.MetricsPayload;
+import app.serialization.PayloadEncoder;
+import app.serialization.registry.EncoderRegistry;
+
+import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.DiscountAddonResponse;
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One class serves three roles, chosen by filterType, but only test() branches on it. apply()
+ * always encodes, whatever the type.
+ */
+public final class SelectableResponseFilter implements Condition, Transform {
+    public static final SelectableResponseFilter TIMELINE_FILTER = new SelectableResponseFilter(0);
+    public static final SelectableResponseFilter DISCOUNT_FILTER = new SelectableResponseFilter(1);
+    public static final SelectableResponseFilter SERIALIZER = new SelectableResponseFilter(2);
+    public final int filterType;
+
+    public SelectableResponseFilter(int i) {
+        this.filterType = i;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Type 0 checks a BillsTimelineResponse. Every other value, including 2, goes to the
+        // DiscountAddonResponse check, so the object passed in must match that type.
+        switch (this.filterType) {
+            case 0:
+                BillsTimelineResponse billsTimelineResponse = (BillsTimelineResponse) obj;
+                Intrinsics.checkNotNullParameter(billsTimelineResponse, "it");
+                // True only when the current bill exists and its bill list is non-null and
+                // non-empty.
+                return (billsTimelineResponse.getCurrentBill() == null || billsTimelineResponse.getCurrentBill().getBills() == null || billsTimelineResponse.getCurrentBill().getBills().isEmpty()) ? false : true;
+            default:
+                DiscountAddonResponse discountAddonResponse = (DiscountAddonResponse) obj;
+                Intrinsics.checkNotNullParameter(discountAddonResponse, "it");
+                if (discountAddonResponse.getAddon() != null) {
+                    return true;
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Encodes the payload with the shared registry encoder and returns the bytes written.
+        MetricsPayload payload = (MetricsPayload) obj;
+        Objects.requireNonNull(payload);
+        PayloadEncoder encoder = EncoderRegistry.ENCODER;
+        Objects.requireNonNull(encoder);
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        try {
+            encoder.encode(payload, byteArrayOutputStream);
+        } catch (IOException unused) {
+        }
+        return byteArrayOutputStream.toByteArray();
+    }
+}

@@ -1,0 +1,12 @@
+package app.asset
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * Neither value is set until first assigned, so reads return null before then.
+ */
+class QuiltStatus : ViewModel() {
+    val ready: MutableLiveData<Boolean> = MutableLiveData()
+    val count: MutableLiveData<Int> = MutableLiveData()
+}

@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
+
+import campaigns.CampaignResponse;
+import logging.AppLog;
+import reactive.Consumer2;
+
+/**
+ * Only mode 0 logs. Mode 1 casts to Throwable and any other mode to CampaignResponse, and both
+ * then discard it. A payload of another type still throws ClassCastException.
+ */
+public final class DashboardConsumer implements Consumer2 {
+
+    public static final DashboardConsumer LOG = new DashboardConsumer(0);
+    public static final DashboardConsumer DASHBOARD = new DashboardConsumer(1);
+      public static final DashboardConsumer ANY_RESULT = new DashboardConsumer(2);
+
+    public final int mode;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.mode){
+            case 0:
+                Throwable it = (Throwable) obj;
+                AppLog.DEFAULT.error(it);
+                return;
+            case 1:
+                Throwable error = (Throwable) obj;
+                boolean flag = DashboardFragment.DEFAULT_FLAG;
+                return;
+            default:
+                CampaignResponse campaignResponse = (CampaignResponse) obj;
+        }
+    }
+
+    public DashboardConsumer(int mode) {
+        this.mode = mode;
+    }
+}

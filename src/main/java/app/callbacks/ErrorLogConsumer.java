@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import com.alsabex.selfcare.noncircles.ui.fragment.NCLEventDiscoverFragment;
+
+import logging.AppLog;
+import reactive.Consumer2;
+
+/**
+ * Mode 0 logs under the requestFilteredEvents message and any other mode under the
+ * getFilteredEvents message. Both expect a Throwable payload.
+ */
+public final class ErrorLogConsumer implements Consumer2 {
+
+    public static final ErrorLogConsumer REQUEST_LOGGER = new ErrorLogConsumer(0);
+    public static final ErrorLogConsumer FILTER_LOGGER = new ErrorLogConsumer(1);
+
+    public final int mode;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (mode){
+            case 0:
+                AppLog.error((Throwable) obj, "requestFilteredEvents() failed");
+                return;
+            default:
+                Throwable error = (Throwable) obj;
+                int emptyInt = NCLEventDiscoverFragment.EMPTY_INT;
+                AppLog.error(error, "getFilteredEvents() failed");
+                return;
+        }
+    }
+
+    public ErrorLogConsumer(int mode) {
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,65 @@
+package app.callbacks;
+
+import com.alsabex.api.model.account.DataScreenGroupModel;
+import com.alsabex.api.model.account.DataScreenModel;
+import com.alsabex.api.model.account.DataScreenPageModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import checks.Preconditions;
+import datascreen.ProductSpecs;
+import app.function.BinaryFunction;
+import reactive.Consumer2;
+
+/**
+ * The callback is called only when the picked page entry is a DataScreenGroupModel with at least
+ * one child. It receives the position and the flattened children. Every other case calls nothing.
+ */
+public final class PageListConsumer implements Consumer2 {
+    public final BinaryFunction callback;
+   
+    public final int position;
+
+    @Override
+    public final void accept(Object obj) {
+        BinaryFunction binaryFunction = this.callback;
+        int i = this.position;
+        Pair pair = (Pair) obj;
+        Preconditions.checkParameter(binaryFunction, "$callback");
+        // Only the second element of the pair is read, and a null page is ignored.
+        DataScreenPageModel dataScreenPageModel = (DataScreenPageModel) pair.b();
+        if (dataScreenPageModel != null) {
+            Collection pageModels = dataScreenPageModel.mDataScreenModelList;
+            Preconditions.checkExpression(pageModels, "it.mDataScreenModelList");
+            if (!pageModels.isEmpty()) {
+                List<DataScreenModel> pageModelList = dataScreenPageModel.mDataScreenModelList;
+                Preconditions.checkExpression(pageModelList, "it.mDataScreenModelList");
+                DataScreenModel dataScreenModel = (DataScreenModel) CollectionsKt___CollectionsKt.B0(pageModelList);
+                if (dataScreenModel instanceof DataScreenGroupModel) {
+                    DataScreenGroupModel groupModel = (DataScreenGroupModel) dataScreenModel;
+                    List<DataScreenModel> groupModels = groupModel.mDataScreenModelList;
+                    // A null child list and an empty one both skip the callback.
+                    if ((groupModels != null ? groupModels.size() : 0) > 0) {
+                        ArrayList arrayList = new ArrayList();
+                        List<DataScreenModel> list = groupModel.mDataScreenModelList;
+                        Preconditions.checkExpression(list, "groupModel.mDataScreenModelList");
+                        arrayList.addAll(ProductSpecs.flatten(list));
+                        // A fresh ArrayList is built on every call, so the callback may keep or
+                        // change it.
+                        binaryFunction.apply(Integer.valueOf(i), arrayList);
+                    }
+                }
+            }
+        }
+    }
+
+    public PageListConsumer(BinaryFunction function, int i) {
+        this.callback = function;
+        this.position = i;
+    }
+}

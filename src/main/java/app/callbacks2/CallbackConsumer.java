@@ -1,0 +1,387 @@
+package app.callbacks2;
+
+import android.net.Uri;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.q_2;
+
+import billing.SphereBillingViewModel;
+
+import campaign.CampaignHolder;
+
+import campaignmodel.CampaignResponse;
+
+import com.alsabex.api.model.account.PopupModel;
+import com.alsabex.api.model.common.Action;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.dialog.DialogHelper;
+import com.alsabex.selfcare.ui.fragment.CirclesZeroUpgradeFragment;
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel;
+import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
+import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment;
+import com.alsabex.selfcare.v2.faq.view.ContactUsFragment;
+import com.alsabex.selfcare.v2.faq.view.SectionsFragment;
+import com.alsabex.selfcare.v2.main.DashboardActionHandler;
+import com.alsabex.selfcare.v2.ralnenor.view.name.RalneNorLabelViewModel;
+import com.alsabex.selfcare.v2.settings.view.MarketingSettingsFragment;
+import com.alsabex.selfcare.v2.shop.quiltshop.viewmodel.WfhViewModel;
+import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
+import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
+
+import d0.d;
+
+import data.DataViewModel;
+
+import errors.ErrorMapper;
+
+import events.DataEvent;
+
+import ui.faq.FaqViewModel;
+
+import app.feedback.TicketsViewModel;
+
+import app.insurance.InsuranceHomeResponse;
+
+import app.login.LoginViewModel;
+
+import app.loyalty2.BadgesViewModel;
+
+import app.map.FragmentFactory;
+
+import n30.a_2;
+
+import app.handlers.ActivatePinViewModel;
+
+import app.plans.viewmodel.PlanSelectionViewModel;
+
+import app.product.EligibilityDataResponse;
+
+import pz.f_2;
+
+import sphere.order.RebuyViewModel;
+
+import selection.SelectionResult;
+
+import app.settings2.SettingsViewModel2;
+
+import app.sphere.order.SphereStateStore;
+
+import ty.g_2;
+
+import app.viewmodel.base.ActionViewModel;
+
+import app.function.l;
+import app.function.p_2;
+
+/** Subscriber callback whose behaviour is selected by {@code caseIndex}. */
+public final class CallbackConsumer implements g_2 {
+    /**
+     * Selects the branch in accept(). Values 0 to 21 have their own case and any other value falls
+     * to the default, which expects a CampaignHolder target.
+     */
+    public final int caseIndex;
+    /**
+     * Must be of the type the chosen branch casts to. A mismatch is not caught here and only fails
+     * with ClassCastException once accept() receives a value.
+     */
+    public final Object target;
+
+    public CallbackConsumer(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // Each case casts both the target and the incoming value to its own types. Only the
+        // objects' identity matters, and the incoming value is ignored in several cases.
+        switch (caseIndex) {
+            case 0: {
+                p_2 callback = (p_2) this.target;
+                SelectionResult result = (SelectionResult) value;
+                d.j(callback, "$callback");
+                // Index 0 or higher counts as a selection, and anything below 0 is reported as
+                // FALSE. The result object is passed along in both cases.
+                if (result.getIndex() > -1) {
+                    callback.o(Boolean.TRUE, result);
+                    return;
+                }
+                callback.o(Boolean.FALSE, result);
+                return;
+            }
+            case 1: {
+                CirclesZeroUpgradeFragment fragment = (CirclesZeroUpgradeFragment) this.target;
+                ry.b_2 event = (ry.b_2) value;
+                CirclesZeroUpgradeFragment companion = CirclesZeroUpgradeFragment.Companion;
+                d.j(fragment, "this$0");
+                // The event itself is ignored, and only its arrival switches the screen to the
+                // upgrading state.
+                fragment.submitting = true;
+                CirclesZeroUpgradeFragment.UpgradeViewHolder holder = fragment.itemHolder;
+                // A null holder ends this branch with an exception after the flag is already set,
+                // leaving the views unchanged.
+                if (holder == null) {
+                    d.O("mItemHolder");
+                    throw null;
+                } else {
+                    // 0 is View.VISIBLE and 8 is View.GONE. The progress layout is shown and the
+                    // content is hidden.
+                    holder.upgradingLayout.setVisibility(0);
+                    CirclesZeroUpgradeFragment.UpgradeViewHolder holder1 = fragment.itemHolder;
+                    if (holder1 == null) {
+                        d.O("mItemHolder");
+                        throw null;
+                    } else {
+                        holder1.content.setVisibility(8);
+                        return;
+                    }
+                }
+            }
+            case 2: {
+                BadgesViewModel viewModel = (BadgesViewModel) this.target;
+                Throwable throwable = (Throwable) value;
+                d.j(viewModel, "this$0");
+                // The throwable is ignored, and an error is reported as Loading(true).
+                viewModel.uiEvents.setValue(new BadgesViewModel.Status2.Loading(true));
+                return;
+            }
+            case 3: {
+                FaqViewModel viewModel = (FaqViewModel) this.target;
+                Uri uri = (Uri) value;
+                d.j(viewModel, "this$0");
+                viewModel.uriLiveData.postValue(uri);
+                return;
+            }
+            case 4: {
+                DashboardFragment fragment = (DashboardFragment) this.target;
+                Action.Popup popup = (Action.Popup) value;
+                boolean debug = DashboardFragment.sDebugEnabled;
+                d.j(fragment, "this$0");
+                // While a dialog is active it is shown again and this popup is dropped rather than
+                // queued. Otherwise 123 is passed on unchanged.
+                if (DialogHelper.isActive()) {
+                    DialogHelper.show(fragment.getContext());
+                    return;
+                }
+                fragment.showActionPopupDialog(popup, fragment, 123);
+                return;
+            }
+            case 5: {
+                BaseViewModel viewModel = (DataViewModel) this.target;
+                DataEvent data = (DataEvent) value;
+                d.j(viewModel, "this$0");
+                d.i(data, "it");
+                viewModel.onDataLoaded(data);
+                return;
+            }
+            case 6: {
+                ActionViewModel viewModel = (PlanSelectionViewModel) this.target;
+                EligibilityDataResponse response = (EligibilityDataResponse) value;
+                d.j(viewModel, "this$0");
+                d.i(response, "response");
+                PlanSelectionViewModel.PlanResult.SummaryLoaded summary = new PlanSelectionViewModel.PlanResult.SummaryLoaded(response);
+                viewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(summary));
+                return;
+            }
+            case 7: {
+                ArticleHtmlFragment fragment = (ArticleHtmlFragment) this.target;
+                Boolean result = (Boolean) value;
+                int state = ArticleHtmlFragment.DEFAULT_STATE;
+                d.j(fragment, "this$0");
+                // Only null is skipped, so TRUE and FALSE both open the contact screen.
+                if (result != null) {
+                    result.booleanValue();
+                    Fragment contactFragment = new ContactUsFragment();
+                    contactFragment.setArguments(null);
+                    FragmentActivity activity = fragment.getActivity();
+                    // Nothing happens while the fragment has no activity.
+                    if (activity != null) {
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        if (supportFragmentManager != null) {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            transaction.k(R.id.help_root_container, contactFragment, "ContactUsFragment", 1);
+                            // The back stack entry lets Back return from the contact screen to
+                            // this one.
+                            transaction.d("ContactUsFragment");
+                            transaction.g();
+                        }
+                    }
+                }
+                return;
+            }
+            case 8: {
+                SectionsFragment fragment = (SectionsFragment) this.target;
+                Integer destination = (Integer) value;
+                int section = SectionsFragment.DEFAULT_SECTION;
+                d.j(fragment, "this$0");
+                FragmentFactory factory = fragment.callback;
+                // Without a callback the destination is discarded, and it is not checked for null
+                // before that.
+                if (factory != null) {
+                    d.i(destination, "destination");
+                    factory.createFragmentForTab(destination, false);
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                TicketsViewModel viewModel = (TicketsViewModel) this.target;
+                ry.b_2 event = (ry.b_2) value;
+                d.j(viewModel, "this$0");
+                // Any event resets the count to 0, whatever its content.
+                viewModel.ticketCount.postValue(0);
+                return;
+            }
+            case 10: {
+                SphereStateStore store = (SphereStateStore) this.target;
+                InsuranceHomeResponse response = (InsuranceHomeResponse) value;
+                d.j(store, "this$0");
+                store.orderState.postValue(response);
+                // The badge count is set to a fixed 8 whatever the response holds.
+                store.badgeCount.setValue(8);
+                return;
+            }
+            case 11: {
+                LoginViewModel viewModel = (LoginViewModel) this.target;
+                Throwable throwable = (Throwable) value;
+                d.j(viewModel, "this$0");
+                d.i(throwable, "it");
+                // The error state is published first, then the stored login data is invalidated.
+                viewModel.mutableState.setValue(new ActionViewModel.UiState.Error(throwable));
+                viewModel.loginPrefs.invalidate();
+                return;
+            }
+            case 12: {
+                DashboardActionHandler handler = (DashboardActionHandler) this.target;
+                PopupModel model = (PopupModel) value;
+                d.j(handler, "this$0");
+                // The current dialog is dismissed in every path, including a null model.
+                handler.dismissCurrentDialog();
+                f_2 unit;
+                if (model != null) {
+                    handler.showPopupFromModel(model);
+                    unit = f_2.a;
+                } else {
+                    unit = null;
+                }
+                // unit is null only for a null model, and in that case the activation error is
+                // shown with no argument.
+                if (unit == null) {
+                    handler.showActivationError(null);
+                    return;
+                }
+                return;
+            }
+            case 13: {
+                BaseViewModel viewModel = (RalneNorLabelViewModel) this.target;
+                Throwable throwable = (Throwable) value;
+                d.j(viewModel, "this$0");
+                d.i(throwable, "it");
+                viewModel.onError(throwable);
+                return;
+            }
+            case 14: {
+                MarketingSettingsFragment fragment = (MarketingSettingsFragment) this.target;
+                Boolean back = (Boolean) value;
+                int defaultCode = MarketingSettingsFragment.DEFAULT_CODE;
+                d.j(fragment, "this$0");
+                d.i(back, "back");
+                // Only true leads to back navigation, and a detached fragment does nothing.
+                if (back) {
+                    ComponentActivity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.onBackPressed();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 15: {
+                SettingsViewModel2 viewModel = (SettingsViewModel2) this.target;
+                Boolean flag = (Boolean) value;
+                d.j(viewModel, "this$0");
+                q_2<Boolean> liveData = viewModel.dismissLiveData;
+                Boolean falseValue = Boolean.FALSE;
+                // The flag is ignored. Every event closes nothing, enables save and hides
+                // progress.
+                liveData.setValue(falseValue);
+                viewModel.saveEnabledLiveData.setValue(Boolean.TRUE);
+                viewModel.progressLiveData.setValue(falseValue);
+                return;
+            }
+            case 16: {
+                WfhViewModel viewModel = (WfhViewModel) this.target;
+                Throwable throwable = (Throwable) value;
+                d.j(viewModel, "this$0");
+                a_2.c.d(throwable);
+                // On error the loading subject receives TRUE.
+                viewModel.loadingSubject.onNext(Boolean.TRUE);
+                return;
+            }
+            case 17: {
+                BaseViewModel viewModel = (SphereBillingViewModel) this.target;
+                Throwable throwable = (Throwable) value;
+                d.j(viewModel, "this$0");
+                // The stack trace is printed before the view model handles the error.
+                throwable.printStackTrace();
+                viewModel.onError(throwable);
+                return;
+            }
+            case 18: {
+                l function = (l) this.target;
+                Throwable throwable = (Throwable) value;
+                d.j(function, "$tmp0");
+                function.invoke(throwable);
+                return;
+            }
+            case 19: {
+                RebuyViewModel viewModel = (RebuyViewModel) this.target;
+                SphereOrder order = (SphereOrder) value;
+                d.j(viewModel, "this$0");
+                d.i(order, "it");
+                // The pending state is cleared before either outcome is reported.
+                viewModel.pendingSubject.update(null);
+                // Any status other than SUCCESS becomes the same generic "Order Failed" error, and
+                // the status itself is not passed on.
+                if (order.getStatus() == SphereOrder.Status.SUCCESS) {
+                    viewModel.onDataLoaded(new RebuyViewModel.RebuyState.Completed(true));
+                    return;
+                }
+                viewModel.handleError(new Throwable("Order Failed"));
+                return;
+            }
+            case 20: {
+                BaseViewModel viewModel = (ActivatePinViewModel) this.target;
+                Throwable throwable = (Throwable) value;
+                d.j(viewModel, "this$0");
+                throwable.printStackTrace();
+                viewModel.onError(throwable);
+                return;
+            }
+            case 21: {
+                UsageLogsFragment fragment = (UsageLogsFragment) this.target;
+                Throwable throwable = (Throwable) value;
+                int index = UsageLogsFragment.DEFAULT_INDEX;
+                d.j(fragment, "this$0");
+                // If mapping the error throws an Exception, an error dialog is still shown, with
+                // null content.
+                try {
+                    d.i(throwable, "it");
+                    fragment.showErrorDialog(ErrorMapper.map(throwable, 0, 1));
+                    return;
+                } catch (Exception exception) {
+                    fragment.showErrorDialog(null);
+                    return;
+                }
+            }
+            // Stores the value as is, and a null value clears the campaign.
+            default:
+                ((CampaignHolder) this.target).campaign = (CampaignResponse) value;
+                return;
+        }
+    }
+}

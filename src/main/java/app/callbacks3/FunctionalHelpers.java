@@ -1,0 +1,66 @@
+package app.callbacks3;
+
+import android.util.JsonReader;
+
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import d0.d;
+import app.support2.CsButtonVisibility;
+import app.support2.UserBetaResponse;
+import app.support2.ZendeskTicketsIsValidTime;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * One class implements several single-method interfaces. Only a(Object) looks at kind, so
+ * PAIR_MAPPER's kind 5 falls to the Boolean branch there.
+ */
+public final class FunctionalHelpers implements ty.q_2, ty.c_2, hq.r_2.b_2, hu.a_2.a_3 {
+    public static final FunctionalHelpers EMPTY_LIST_CHECK = new FunctionalHelpers(0);
+    public static final FunctionalHelpers BILLS_RESPONSE_CHECK = new FunctionalHelpers(1);
+    public static final FunctionalHelpers FILTER_BOOLEAN = new FunctionalHelpers(2);
+    public static final FunctionalHelpers PAIR_MAPPER = new FunctionalHelpers(5);
+    public final int kind;
+
+    public FunctionalHelpers(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean a(Object obj) {
+        boolean empty;
+        if (kind == 0) {
+            Collection list = (List) obj;
+            d.j(list, "it");
+            empty = list.isEmpty();
+        } else if (kind == 1) {
+            BillsTimelineResponse billsTimelineResponse = (BillsTimelineResponse) obj;
+            d.j(billsTimelineResponse, "it");
+            return billsTimelineResponse.getTimeline() != null;
+        } else {
+            empty = (Boolean) obj;
+        }
+        return !empty;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Never returns normally. The incoming error always comes back wrapped as the cause of a
+        // SynchronizationException.
+        Throwable error = (Throwable) obj;
+        xp.b_2 encoding = hq.r_2.w;
+        throw new SynchronizationException("Timed out while trying to acquire the lock.", error);
+    }
+
+    @Override
+    public Object apply(Object first, Object second) {
+        // Both arguments are cast without checks, in this fixed order.
+        return new CsButtonVisibility((ZendeskTicketsIsValidTime) first, (UserBetaResponse) second);
+    }
+
+    @Override
+    public Object b(JsonReader jsonReader) {
+        return hu.a_2.a(jsonReader);
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks5;
+
+import com.alsabex.selfcare.ui.fragment.ProfileEditFragment;
+
+import iz.ResultObserver;
+import n30.AppLog;
+import profile2.ProfileResponse;
+
+public class NicknameObserver extends ResultObserver {
+
+    public final ProfileEditFragment fragment;
+
+    public NicknameObserver(ProfileEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        ProfileResponse response = (ProfileResponse) o;
+        // Expects personal details and a billing address in the response; a null at either step
+        // throws before the visibility update.
+        fragment.userProfile.setNickname(response.getPersonalDetailsCopy().getBillingAddress().getNickname());
+        fragment.updateNicknameVisibility();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Visibility is refreshed on error too, and the nickname stays unchanged.
+        fragment.updateNicknameVisibility();
+        AppLog.DEFAULT.log("Error getting nickname, %s", e.toString());
+    }
+}

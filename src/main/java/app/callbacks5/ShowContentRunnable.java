@@ -1,0 +1,26 @@
+package app.callbacks5;
+
+import com.alsabex.selfcare.ui.fragment.BillingAddressFragment;
+
+import app.profile.AddressFormController;
+import functions.VoidAction;
+
+/**
+ * Switches the address form to its content state: input is set to 0 (VISIBLE), and progress and
+ * error are set to 8 (GONE).
+ */
+public final class ShowContentRunnable implements VoidAction {
+    public final BillingAddressFragment fragment;
+
+    public ShowContentRunnable(BillingAddressFragment billingAddressFragment) {
+        this.fragment = billingAddressFragment;
+    }
+
+    @Override
+    public final void run() {
+        AddressFormController addressFormController = this.fragment.binding;
+        addressFormController.inputLayout.setVisibility(0);
+        addressFormController.progressLayout.setVisibility(8);
+        addressFormController.errorLayout.setVisibility(8);
+    }
+}

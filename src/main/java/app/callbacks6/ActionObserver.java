@@ -1,0 +1,162 @@
+package app.callbacks6;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alsabex.selfcare.discover.dailypack.DailyPackChildViewData;
+import com.alsabex.selfcare.discover.dailypack.DailyPackFragment;
+import com.alsabex.selfcare.discover.dailypack.DailyPackHeaderLayout;
+import com.alsabex.selfcare.discover.dailypack.WeeklyPackDiscoverAdapter;
+import com.alsabex.selfcare.sweetner.circlesinfinite.view.CirclesInfiniteManageFragment;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.v2.main.MainActivity;
+import com.alsabex.selfcare.v2.nps.view.fragment.NpsStartDialog;
+
+import d0.d;
+
+import dailypackdata.DailyPackChild;
+import dailypackdata.DailyPackPageData;
+import dailypackdata.DailyPackSection;
+import dailypackdata.DiscoverItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import nps.NpsState;
+
+import qz.i_2;
+
+import app.util2.DashboardUtils;
+
+/**
+ * Like FragmentEventObserver, kind picks the case, and target and extra must have the types that
+ * case casts to. Any kind other than 0 or 1 is handled as the NPS case.
+ */
+public final class ActionObserver implements Observer {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public ActionObserver(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.extra = obj2;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i;
+        switch (this.kind) {
+            case 0:
+                DailyPackFragment dailyPackFragment = (DailyPackFragment) this.target;
+                DailyPackHeaderLayout dailyPackHeaderLayout = (DailyPackHeaderLayout) this.extra;
+                DailyPackPageData dailyPackPageData = (DailyPackPageData) obj;
+                int i2 = DailyPackFragment.DEFAULT_INDEX;
+                d.j(dailyPackFragment, "this$0");
+                // Stops the spinner before the null check, so it also stops when no page data
+                // arrives.
+                dailyPackFragment.setRefreshing2(false);
+                if (dailyPackPageData != null) {
+                    dailyPackFragment.sourceScreen = dailyPackPageData.getHeaderData();
+                    dailyPackHeaderLayout.setVisibility(0);
+                    dailyPackHeaderLayout.setData(dailyPackPageData.getHeaderData());
+                    List<DailyPackChild> children = dailyPackPageData.getChildren();
+                    List childViewDataList;
+                    // Each child is mapped to view data. Null children leave the section with a
+                    // null list.
+                    if (children != null) {
+                        ArrayList childViewData = new ArrayList(i_2.m0(children, 10));
+                        for (DailyPackChild child : children) {
+                            childViewData.add(new DailyPackChildViewData.Builder().apply(child));
+                        }
+                        childViewDataList = CollectionsKt___CollectionsKt.c1(childViewData);
+                    } else {
+                        childViewDataList = null;
+                    }
+                    // A null pack adapter ends in throw null, so the discover list below is never
+                    // updated without it.
+                    DailyPackAdapter dailyPackAdapter = dailyPackFragment.dailyPackAdapter;
+                    if (dailyPackAdapter == null) {
+                        d.O("weeklyPackAdapter");
+                        throw null;
+                    }
+                    List sections = DashboardUtils.singletonListOf(new DailyPackSection(childViewDataList));
+                    // Contents are replaced, not merged, before notifying, so old packs never
+                    // remain.
+                    dailyPackAdapter.dailyPacks.clear();
+                    dailyPackAdapter.dailyPacks.addAll(sections);
+                    dailyPackAdapter.notifyDataSetChanged();
+                    List<DiscoverItem> discoverItems = dailyPackPageData.getDiscoverItems();
+                    // Null discover items keep whatever the discover adapter showed before.
+                    if (discoverItems != null) {
+                        WeeklyPackDiscoverAdapter weeklyPackDiscoverAdapter = dailyPackFragment.discoverAdapter;
+                        if (weeklyPackDiscoverAdapter == null) {
+                            d.O("weeklyPackDiscoverAdapter");
+                            throw null;
+                        }
+                        weeklyPackDiscoverAdapter.items.clear();
+                        weeklyPackDiscoverAdapter.items.addAll(discoverItems);
+                        weeklyPackDiscoverAdapter.notifyDataSetChanged();
+                    }
+                }
+                return;
+            case 1:
+                View view = (View) this.target;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.extra;
+                Integer num = (Integer) obj;
+                int i3 = CirclesInfiniteManageFragment.REQUEST_CODE;
+                d.j(view, "$view");
+                View findViewById = view.findViewById(R.id.progressBar);
+                // A null value hides the progress bar with View.GONE (8). Any other value is
+                // passed straight to setVisibility, so it must be VISIBLE, INVISIBLE or GONE.
+                if (num == null) {
+                    i = 8;
+                } else {
+                    i = num.intValue();
+                }
+                findViewById.setVisibility(i);
+                // The refresh layout may be absent. When present its spinner is always stopped.
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
+                return;
+            default:
+                MainActivity mainActivity = (MainActivity) this.target;
+                String str = (String) this.extra;
+                NpsState npsState = (NpsState) obj;
+                int i4 = MainActivity.REQUEST_CODE;
+                d.j(mainActivity, "this$0");
+                d.j(str, "$surveyId");
+                // The survey dialog is offered only while the count is 1 or less.
+                if (npsState.count <= 1) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("survey_id", str);
+                    // The dialog is stored in the field before the transaction is built, so a
+                    // later emission finds it set and does not add a second one.
+                    if (mainActivity.isActive() && mainActivity.npsStartDialog == null) {
+                        NpsStartDialog npsStartDialog = new NpsStartDialog();
+                        npsStartDialog.setArguments(bundle);
+                        mainActivity.npsStartDialog = npsStartDialog;
+                        FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
+                        Integer integer = null;
+                        if (supportFragmentManager != null) {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            transaction.k(0, npsStartDialog, "NpsStartDialog", 1);
+                            integer = transaction.g();
+                        }
+                        integer.intValue();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,488 @@
+package app.callbacks6;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import app.analytics.actions.ActionTracker;
+
+import app.loyalty2.BadgesViewModel;
+
+import app.databinding.SphereTopupStartBinding;
+import app.databinding.UsageLogsBinding2;
+
+import com.alsabex.api.model.account.PopupModel;
+import com.alsabex.api.model.shop.DiscountAddon;
+import com.alsabex.commonui.views.LoadingTextView;
+import com.alsabex.selfcare.discover.dailypack.DailyPackFragment;
+import com.alsabex.selfcare.discover.data.ComponentType;
+import com.alsabex.selfcare.discover.landing.DiscoverLandingAdapter;
+import com.alsabex.selfcare.discover.landing.NCLDiscoverLandingFragment;
+import com.alsabex.selfcare.noncircles.ui.velrivel.model.component.LoyaltyProgress;
+import com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookConfirmationFragment;
+import com.alsabex.selfcare.sweetner.circlesinfinite.view.CirclesInfiniteManageFragment;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.bills.IntlBillFragment;
+import com.alsabex.selfcare.ui.dialog.CustomDialog;
+import com.alsabex.selfcare.ui.dialog.discount.DiscountAddonDialogFragment;
+import com.alsabex.selfcare.ui.fragment.BaseFragment;
+import com.alsabex.selfcare.ui.planrenewal.PlanRenewalFragment;
+import com.alsabex.selfcare.util.webview.WebViewActivity;
+import com.alsabex.selfcare.v2.badges.QuestInfoDialogFragment;
+import com.alsabex.selfcare.v2.insurance.view.OrderDetailsFragment;
+import com.alsabex.selfcare.v2.login.emailverif.EmailVerificationViewModel;
+import com.alsabex.selfcare.v2.sphere.service.model.User;
+import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupStartFragment;
+import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEmailVerificationFragment;
+import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
+
+import d0.d;
+
+import dialoglisteners.DialogListener;
+
+import app.discover.ItemModel;
+
+import discoverlisteners.DiscoverListener;
+
+import discoversections.DiscoverSection;
+
+import app.eventbooking.EventBookOrderResponse;
+
+import g00.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import liked.events.LikedEventsDataModel;
+
+import m.o_2;
+
+import app.map.FragmentFactory;
+
+import analytics.clevertap.QuestsTracker;
+
+import qz.i_2;
+
+import app.sphere.order.SphereOrderViewModel;
+
+/**
+ * One observer class serves many screens. The kind chosen at construction picks the case in
+ * onChanged, and the target fragment must match that case's type or the cast fails.
+ */
+public final class FragmentEventObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public FragmentEventObserver(Fragment fragment, int i) {
+        this.kind = i;
+        this.target = fragment;
+    }
+
+    /**
+     * Each case casts obj to the value type of the LiveData it observes. Any kind other than 0 to
+     * 10 falls through to the UsageLogsFragment case.
+     */
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String string;
+        switch (this.kind) {
+            case 0:
+                DailyPackFragment dailyPackFragment = (DailyPackFragment) this.target;
+                Throwable th2 = (Throwable) obj;
+                int i = DailyPackFragment.DEFAULT_INDEX;
+                d.j(dailyPackFragment, "this$0");
+                // Clears the refresh spinner before logging the error, so the screen never stays
+                // in a refreshing state after a failure.
+                dailyPackFragment.setRefreshing2(false);
+                n30.a_2.c.d(th2);
+                return;
+            case 1:
+                NCLDiscoverLandingFragment nCLDiscoverLandingFragment = (NCLDiscoverLandingFragment) this.target;
+                LikedEventsDataModel likedEventsDataModel = (LikedEventsDataModel) obj;
+                int i2 = NCLDiscoverLandingFragment.DEFAULT_INDEX;
+                d.j(nCLDiscoverLandingFragment, "this$0");
+                // A null model leaves the adapter and its liked flags untouched.
+                if (likedEventsDataModel != null) {
+                    List<ItemModel> list = likedEventsDataModel.likedEventsList;
+                    d.j(list, "likedList");
+                    DiscoverLandingAdapter discoverLandingAdapter = nCLDiscoverLandingFragment.adapter;
+                    if (discoverLandingAdapter != null) {
+                        discoverLandingAdapter.items = list;
+                        ArrayList arrayList = new ArrayList(i_2.m0(list, 10));
+                        for (ItemModel itemModel : list) {
+                            arrayList.add(itemModel.id);
+                        }
+                        // The liked-id set is rebuilt first because the section loop below reads
+                        // it to set each item's flag.
+                        discoverLandingAdapter.likedIds = CollectionsKt___CollectionsKt.c1(arrayList);
+                        for (DiscoverSection discoverSection : discoverLandingAdapter.sections) {
+                            switch (discoverSection.componentType) {
+                                // Only these section types carry likeable items. Other sections
+                                // keep their flags.
+                                case FILTERED:
+                                case BASIC:
+                                case SOLTAVIA:
+                                    for (ItemModel itemModel2 : discoverSection.items) {
+                                        itemModel2.liked = discoverLandingAdapter.likedIds.contains(itemModel2.id);
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                        // Listeners hear onLikedChanged for every listener before any of them
+                        // hears onDataChanged.
+                        for (DiscoverListener discoverListener : discoverLandingAdapter.listeners) {
+                            discoverListener.onLikedChanged();
+                        }
+                        for (DiscoverListener discoverListener2 : discoverLandingAdapter.listeners) {
+                            discoverListener2.onDataChanged();
+                        }
+                        return;
+                    }
+                    // A null adapter ends in throw null, so a liked update never passes silently
+                    // without an adapter.
+                    d.O("adapter");
+                    throw null;
+                }
+                return;
+            case 2:
+                EventBookConfirmationFragment eventBookConfirmationFragment = (EventBookConfirmationFragment) this.target;
+                EventBookOrderResponse eventBookOrderResponse = (EventBookOrderResponse) obj;
+                k_2<Object>[] properties = EventBookConfirmationFragment.delegatedProperties;
+                d.j(eventBookConfirmationFragment, "this$0");
+                d.i(eventBookOrderResponse, "it");
+                EventBookOrderResponse.PaymentDebitResponse.PaymentActionResult result = eventBookOrderResponse.getPaymentDebitResponse().getResult();
+                // The redirect branch reads the action object and opens the payment page in a web
+                // view. Any other action, or a missing result, shows the processing dialog.
+                if (d.e(result != null ? result.getAction() : null, "redirect")) {
+                    EventBookOrderResponse.PaymentDebitResponse.PaymentActionResult.ActionObj actionObj = result.getActionObj();
+                    d.g(actionObj);
+                    String url = actionObj.getUrl();
+                    String orderId = eventBookOrderResponse.getOrderId();
+                    Intent intent = new Intent(eventBookConfirmationFragment.getActivity(), WebViewActivity.class);
+                    intent.putExtra("x-url", url);
+                    intent.putExtra("exit_url", "https://tickets.example");
+                    intent.putExtra("order_id", orderId);
+                    // Request code 100 is what the fragment's result handling must match to read
+                    // the web view's outcome.
+                    eventBookConfirmationFragment.startActivityForResult(intent, 100);
+                    eventBookConfirmationFragment.getAnalyticsTracker().onRedirect();
+                } else {
+                    eventBookConfirmationFragment.showPaymentProcessingDialog();
+                }
+                // The result is tracked on both branches, with the current valid promo code and
+                // the order id.
+                eventBookConfirmationFragment.getAnalyticsTracker().trackResult(eventBookConfirmationFragment.getValidPromoCode(), eventBookOrderResponse.getOrderId());
+                return;
+            case 3:
+                CirclesInfiniteManageFragment circlesInfiniteManageFragment = (CirclesInfiniteManageFragment) this.target;
+                PopupModel popupModel = (PopupModel) obj;
+                int i3 = CirclesInfiniteManageFragment.REQUEST_CODE;
+                d.j(circlesInfiniteManageFragment, "this$0");
+                o_2 alertDialog = circlesInfiniteManageFragment.alertDialog;
+                // Any dialog still on screen is dismissed before a new popup is shown, so two
+                // never stack.
+                if (alertDialog != null && alertDialog.isShowing()) {
+                    o_2 alertDialog2 = circlesInfiniteManageFragment.alertDialog;
+                    if (alertDialog2 != null) {
+                        alertDialog2.dismiss();
+                    }
+                }
+                String str = popupModel != null ? popupModel.title : null;
+                String str2 = popupModel != null ? popupModel.message : null;
+                String str3 = null;
+                String str4 = popupModel != null ? popupModel.buttonTitle : null;
+                if (popupModel != null) {
+                    str3 = popupModel.deeplink;
+                }
+                // A null popup model passes all four values as null. The view model is refreshed
+                // even then.
+                circlesInfiniteManageFragment.showPopupDialog(str, str2, str4, str3);
+                circlesInfiniteManageFragment.getViewModel().refresh();
+                return;
+            case 4:
+                IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
+                String str5 = (String) obj;
+                int i4 = IntlBillFragment.REQUEST_CODE;
+                d.j(intlBillFragment, "this$0");
+                // Nothing is shown for a null amount or when the activity is no longer alive.
+                if (str5 != null && intlBillFragment.isActivityAlive()) {
+                    CustomDialog.Builder builder = new CustomDialog.Builder();
+                    Activity activity = intlBillFragment.getActivity();
+                    String str6 = null;
+                    builder.title = activity != null ? activity.getString(R.string.paynow_dashboard_credit_cap_title, str5) : null;
+                    builder.backgroundColor = R.color.ncl_toolbar_bg_color;
+                    builder.titleColor = R.color.ncl_textColorPrimary;
+                    builder.closeIconRes = R.drawable.ic_close_dark;
+                    builder.cancelable = true;
+                    String formattedCreditCardNumber = intlBillFragment.getAccountService().getFormattedCreditCardNumber();
+                    d.i(formattedCreditCardNumber, "userPrefs.formattedCreditCardNumber");
+                    // With no stored card number the dialog shows the generic immediate-payment
+                    // text. Otherwise it shows the amount and the formatted card number. A missing
+                    // Context leaves the message null.
+                    if (formattedCreditCardNumber.length() == 0) {
+                        Context context = intlBillFragment.getContext();
+                        if (context != null) {
+                            string = context.getString(R.string.payment_immediate_info);
+                        } else {
+                            string = null;
+                        }
+                    } else {
+                        Context context2 = intlBillFragment.getContext();
+                        if (context2 != null) {
+                            string = context2.getString(R.string.pay_now_confirmation_message, str5, intlBillFragment.getAccountService().getFormattedCreditCardNumber());
+                        } else {
+                            string = null;
+                        }
+                    }
+                    builder.message = string;
+                    Context context3 = intlBillFragment.getContext();
+                    if (context3 != null) {
+                        str6 = context3.getString(R.string.pay_now_confirmation_button_title);
+                    }
+                    builder.buttonText = str6;
+                    builder.showButton = true;
+                    // The confirm button is handled by DialogListener with mode 1 on this
+                    // fragment.
+                    builder.buttonListener = new DialogListener(intlBillFragment, 1);
+                    builder.show(intlBillFragment.getContext());
+                    return;
+                }
+                return;
+            case 5:
+                DiscountAddonDialogFragment discountAddonDialogFragment = (DiscountAddonDialogFragment) this.target;
+                DiscountAddon discountAddon = (DiscountAddon) obj;
+                int i5 = DiscountAddonDialogFragment.REQUEST_CODE;
+                d.j(discountAddonDialogFragment, "this$0");
+                // A null add-on leaves the button as it is.
+                if (discountAddon != null) {
+                    if (discountAddon.isHidden()) {
+                        // 4 is View.INVISIBLE, so the button keeps its layout space while hidden.
+                        // 0 is View.VISIBLE.
+                        discountAddonDialogFragment.getActionButton().setVisibility(4);
+                        return;
+                    } else {
+                        discountAddonDialogFragment.getActionButton().setVisibility(0);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 6:
+                PlanRenewalFragment planRenewalFragment = (PlanRenewalFragment) this.target;
+                Pair pair = (Pair) obj;
+                int i6 = PlanRenewalFragment.DEFAULT_FLAG;
+                d.j(planRenewalFragment, "this$0");
+                // For code 40002 no bundle is passed. The created fragment gets this fragment as
+                // target with request code 1000001 so its result comes back here.
+                if (((Number) pair.c()).intValue() == 40002) {
+                    BaseFragment baseFragment;
+                    FragmentFactory fragmentFactory = planRenewalFragment.listener;
+                    if (fragmentFactory == null) {
+                        baseFragment = null;
+                    } else {
+                        baseFragment = fragmentFactory.createFragment(((Number) pair.c()).intValue(), false, null);
+                    }
+                    if (baseFragment != null) {
+                        baseFragment.setTargetFragment(planRenewalFragment, 1000001);
+                        return;
+                    }
+                    return;
+                }
+                // All other codes pass the pair's second value, which must be a Bundle or null.
+                FragmentFactory fragmentFactory2 = planRenewalFragment.listener;
+                if (fragmentFactory2 != null) {
+                    fragmentFactory2.createFragment(((Number) pair.c()).intValue(), false, (Bundle) pair.d());
+                    return;
+                }
+                return;
+            case 7:
+                QuestInfoDialogFragment questInfoDialogFragment = (QuestInfoDialogFragment) this.target;
+                BadgesViewModel.Status2 status2 = (BadgesViewModel.Status2) obj;
+                int i7 = QuestInfoDialogFragment.DEFAULT_FLAG;
+                d.j(questInfoDialogFragment, "this$0");
+                // Loading, Idle and Dismissed each need ctaButton. A null button ends in throw
+                // null. Any other status is ignored.
+                if (status2 instanceof BadgesViewModel.Status2.Loading) {
+                    LoadingTextView loadingTextView = questInfoDialogFragment.ctaButton;
+                    if (loadingTextView != null) {
+                        Context requireContext = questInfoDialogFragment.requireContext();
+                        d.i(requireContext, "requireContext()");
+                        loadingTextView.setLoading(requireContext, false);
+                        // The try-again toast uses Toast.LENGTH_LONG (1).
+                        if (((BadgesViewModel.Status2.Loading) status2).loading) {
+                            Toast.makeText(questInfoDialogFragment.requireContext(), questInfoDialogFragment.getString(R.string.msg_try_again), 1).show();
+                            return;
+                        }
+                        return;
+                    }
+                    d.O("ctaBtn");
+                    throw null;
+                } else if (status2 instanceof BadgesViewModel.Status2.Idle) {
+                    LoadingTextView loadingTextView2 = questInfoDialogFragment.ctaButton;
+                    if (loadingTextView2 != null) {
+                        Context requireContext2 = questInfoDialogFragment.requireContext();
+                        d.i(requireContext2, "requireContext()");
+                        loadingTextView2.setLoading(requireContext2, true);
+                        return;
+                    }
+                    d.O("ctaBtn");
+                    throw null;
+                } else if (status2 instanceof BadgesViewModel.Status2.Dismissed) {
+                    LoadingTextView loadingTextView3 = questInfoDialogFragment.ctaButton;
+                    if (loadingTextView3 != null) {
+                        Context requireContext3 = questInfoDialogFragment.requireContext();
+                        d.i(requireContext3, "requireContext()");
+                        loadingTextView3.setLoading(requireContext3, false);
+                        // Tracking uses an empty title when the popup button or its title is
+                        // missing, because trackDescButton receives a non-null string.
+                        LoyaltyProgress.Data data = questInfoDialogFragment.rewardData;
+                        if (data != null) {
+                            QuestsTracker viewModel = questInfoDialogFragment.getViewModel();
+                            LoyaltyProgress.PopupButton2 popupButton = data.getPopupButton();
+                            String title = popupButton != null ? popupButton.getTitle() : null;
+                            if (title == null) {
+                                title = "";
+                            }
+                            viewModel.trackDescButton(title, data.getTitle(), data.getChallengeId());
+                        }
+                        ActionTracker actionTracker = questInfoDialogFragment.listener;
+                        if (actionTracker != null) {
+                            LoyaltyProgress.Data rewardData = questInfoDialogFragment.rewardData;
+                            // The popup action is tracked even when rewardData is null, in which
+                            // case null is passed.
+                            actionTracker.track(rewardData != null ? rewardData.getPopupButtonAction() : null, null);
+                        }
+                        // unit stays null unless a result was delivered to the target.
+                        Object unit = null;
+                        Fragment targetFragment = questInfoDialogFragment.getTargetFragment();
+                        if (targetFragment != null) {
+                            // only report back to a target that is still attached to a fragment manager
+                            if (targetFragment.getFragmentManager() == null) {
+                                targetFragment = null;
+                            }
+                            if (targetFragment != null) {
+                                // -1 is Activity.RESULT_OK.
+                                targetFragment.onActivityResult(questInfoDialogFragment.getTargetRequestCode(), -1, null);
+                                unit = pz.f_2.a;
+                            }
+                        }
+                        // The dialog dismisses itself only when no attached target received the
+                        // result.
+                        if (unit == null) {
+                            questInfoDialogFragment.dismissDialog(false, false, false);
+                            return;
+                        }
+                        return;
+                    }
+                    d.O("ctaBtn");
+                    throw null;
+                } else {
+                    return;
+                }
+            case 8:
+                OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
+                SphereOrderViewModel.OrderState orderState = (SphereOrderViewModel.OrderState) obj;
+                OrderDetailsFragment.Companion orderCompanion = OrderDetailsFragment.Companion;
+                d.j(orderDetailsFragment, "this$0");
+                // Only a loaded order updates the views. Other states leave them unchanged.
+                if (orderState instanceof SphereOrderViewModel.OrderState.OrderLoaded) {
+                    TextView textView = orderDetailsFragment.nameView;
+                    if (textView != null) {
+                        User user = ((SphereOrderViewModel.OrderState.OrderLoaded) orderState).order.getUser();
+                        // A missing user sets the name to null.
+                        textView.setText(user != null ? user.getName() : null);
+                    }
+                    TextView textView2 = orderDetailsFragment.nricView;
+                    if (textView2 != null) {
+                        User user2 = ((SphereOrderViewModel.OrderState.OrderLoaded) orderState).order.getUser();
+                        // A missing user or identity sets the identity number text to null.
+                        String number = null;
+                        if (user2 != null) {
+                            User.Identity identity = user2.getIdentity();
+                            if (identity != null) {
+                                number = identity.getNumber();
+                            }
+                        }
+                        textView2.setText(number);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 9:
+                SphereTopupStartFragment sphereTopupStartFragment = (SphereTopupStartFragment) this.target;
+                String str7 = (String) obj;
+                int i8 = SphereTopupStartFragment.REQUEST_CODE;
+                d.j(sphereTopupStartFragment, "this$0");
+                // The binding must exist by now. A null binding ends in throw null.
+                SphereTopupStartBinding sphereTopupStartBinding = sphereTopupStartFragment.binding;
+                if (sphereTopupStartBinding != null) {
+                    sphereTopupStartBinding.iconView.setIcon(str7);
+                    return;
+                } else {
+                    d.O("binding");
+                    throw null;
+                }
+            case 10:
+                SphereEmailVerificationFragment sphereEmailVerificationFragment = (SphereEmailVerificationFragment) this.target;
+                EmailVerificationViewModel.UiState uiState = (EmailVerificationViewModel.UiState) obj;
+                SphereEmailVerificationFragment.Companion companion = SphereEmailVerificationFragment.Companion;
+                d.j(sphereEmailVerificationFragment, "this$0");
+                // Only the Initial state reports back. Other states do nothing here.
+                if (uiState instanceof EmailVerificationViewModel.UiState.Initial) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("verified_mail", sphereEmailVerificationFragment.getViewModel().email.getValue());
+                    // Product ids and insurance values are forwarded from this fragment's own
+                    // arguments. With no arguments each key is stored as null.
+                    Bundle arguments = sphereEmailVerificationFragment.getArguments();
+                    bundle.putString("sphere_product_id", arguments != null ? arguments.getString("sphere_product_id") : null);
+                    Bundle arguments2 = sphereEmailVerificationFragment.getArguments();
+                    bundle.putString("passport_product_id", arguments2 != null ? arguments2.getString("passport_product_id") : null);
+                    Bundle arguments3 = sphereEmailVerificationFragment.getArguments();
+                    bundle.putString("insurance_product_id", arguments3 != null ? arguments3.getString("insurance_product_id") : null);
+                    Bundle arguments4 = sphereEmailVerificationFragment.getArguments();
+                    bundle.putString("insurance_value", arguments4 != null ? arguments4.getString("insurance_value") : null);
+                    Bundle arguments5 = sphereEmailVerificationFragment.getArguments();
+                    String label = null;
+                    if (arguments5 != null) {
+                        label = arguments5.getString("insurance_confirmation_label");
+                    }
+                    bundle.putString("insurance_confirmation_label", label);
+                    Fragment parentFragment = sphereEmailVerificationFragment.getParentFragment();
+                    if (parentFragment != null) {
+                        // The request code is the companion's hashCode, so the parent must compare
+                        // against the same value. With no parent fragment the result is dropped.
+                        parentFragment.onActivityResult(SphereEmailVerificationFragment.Companion.hashCode(), -1, new Intent().putExtras(bundle));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                UsageLogsFragment usageLogsFragment = (UsageLogsFragment) this.target;
+                Long l = (Long) obj;
+                int i9 = UsageLogsFragment.DEFAULT_INDEX;
+                d.j(usageLogsFragment, "this$0");
+                UsageLogsBinding2 usageLogsBinding2 = usageLogsFragment.binding;
+                if (usageLogsBinding2 != null) {
+                    // The time is shown before the pending value is cleared in the view model.
+                    usageLogsBinding2.timeText.setText(usageLogsFragment.getViewModel().formatLogTime(l));
+                    usageLogsFragment.getViewModel().clearPending();
+                    return;
+                }
+                d.O("binding");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package app.callbacks6;
+
+import a.DisposableUtils;
+
+import app.article.ui.PayNowItem;
+
+import app.settings.SettingsAdapter;
+
+import app.voucher.VoucherListItemDto;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsabex.selfcare.noncircles.ui.velrivel.action.ActionType;
+import com.alsabex.selfcare.noncircles.ui.velrivel.widget.BaseWidget;
+import com.alsabex.selfcare.ui.bills.BillsViewModel;
+import com.alsabex.selfcare.v2.sphere.service.model.Transaction;
+import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel;
+
+import e5.ListItemBinding;
+
+import app.poll.actions.ActionEvent;
+
+import en.VouchersAdapter;
+
+import app.transaction.TransactionAdapter;
+
+import app.widget.WidgetAction;
+import app.widget.WidgetContent;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import mj.DetailsAdapter;
+
+import app.adapter.NestedListAdapter;
+
+import app.analytics.actions.ActionTracker;
+
+import app.dashboard6.NotificationTileDelegate;
+
+import py.Single;
+
+import pz.Unit;
+
+import ry.CompositeDisposable;
+
+import bills.ui.BillsAdapter;
+import bills.ui.ErrorHideConsumer;
+import bills.ui.HideViewConsumer;
+import bills.ui.PriceConsumer;
+import bills.ui.ShowViewConsumer;
+
+import app.feed.cards.ButtonsCard;
+import app.feed.cards.NotificationCard;
+
+import app.function.Function2;
+
+/**
+ * Click listener bound to an owner and its data, whose behaviour is selected by the case index.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object data;
+    public final Object owner;
+
+    /**
+     * Both owner and data are cast per caseIndex. Any index above 8 expects a VouchersAdapter and
+     * a VoucherListItemDto.
+     */
+    public ItemClickListener(Object owner, Object data, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object owner = this.owner;
+        Object data = this.data;
+        int caseIndex = this.caseIndex;
+        switch (caseIndex) {
+            case 0:
+                final Function2 selectionListener = (Function2) owner;
+                final app.ui.cards.NetflixSeeAllHeaderViewHolder netflixSeeAllHeaderViewHolder = (app.ui.cards.NetflixSeeAllHeaderViewHolder) data;
+                d0.d.j(selectionListener, "$onActionItemClicked");
+                d0.d.j(netflixSeeAllHeaderViewHolder, "$this_with");
+                // getAdapterPosition returns RecyclerView.NO_POSITION (-1) when the holder is not
+                // bound, and that value is passed on unchanged.
+                selectionListener.invoke(netflixSeeAllHeaderViewHolder.getAdapterPosition(), 0);
+                break;
+            case 1:
+                final WidgetContent byId = (WidgetContent) owner;
+                final BaseWidget baseWidget = (BaseWidget) data;
+                d0.d.j(baseWidget, "this$0");
+                // Only the first item's action is used. No items, or an item without an action,
+                // makes the click a no-op.
+                final WidgetContent.Item firstItem = CollectionsKt___CollectionsKt.E0(byId.getItems(), 0);
+                if (firstItem != null) {
+                    final WidgetAction action = firstItem.getAction();
+                    if (action != null) {
+                        final String trackingId = byId.getTrackingId();
+
+                        final Map actionParams = androidx.appcompat.widget.m_2.w(new Pair<>("widget_action", action));
+                        baseWidget.getWidgetHost().dispatch(new ActionEvent(ActionType.DO_WIDGET_ACTION, actionParams));
+
+                        final String pageName = baseWidget.getWidgetHost().getPageName();
+                        // Tracking happens only after an action has been dispatched.
+                        baseWidget.instrumentation.track(pageName, trackingId);
+                        break;
+                    }
+                }
+                break;
+            case 2:
+                final BillsAdapter billsAdapter = (BillsAdapter) owner;
+                final PayNowItem payNowItem = (PayNowItem) data;
+                final int default_value = BillsAdapter.PayNowViewHolder.DEFAULT_VALUE;
+                d0.d.j(billsAdapter, "this$0");
+                d0.d.j(payNowItem, "$data");
+
+                final BillsViewModel viewModel = billsAdapter.viewModel;
+                Objects.requireNonNull(viewModel);
+
+                // A bill that is not credit-capped just reloads history. A credit-capped bill
+                // fetches payment data instead.
+                if (!payNowItem.isCreditCapBill) {
+                    viewModel.loadBillHistory();
+                } else {
+                    final CompositeDisposable disposables = viewModel.disposables;
+                    final Single paymentSingle = viewModel.repository.getPaymentSingle();
+                    // ShowViewConsumer and HideViewConsumer wrap the repository single before any
+                    // subscriber is attached.
+                    final ShowViewConsumer showViewConsumer = new ShowViewConsumer(viewModel, 0);
+                    final cz.e_2 singleDoOnSuccess = new cz.e_2<>(paymentSingle, showViewConsumer);
+
+                    final HideViewConsumer hideViewConsumer = new HideViewConsumer(viewModel, 0);
+                    final Single singleDoOnError = new cz.f_2<>(singleDoOnSuccess, hideViewConsumer);
+
+                    final PriceConsumer priceConsumer = new PriceConsumer(viewModel, 0);
+                    final ErrorHideConsumer errorHideConsumer = new ErrorHideConsumer(viewModel, 0);
+
+                    // ConsumerSingleObserver sends the success value to PriceConsumer and the
+                    // error to ErrorHideConsumer.
+                    final ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(priceConsumer, errorHideConsumer);
+                    singleDoOnError.subscribe(consumerSingleObserver);
+
+                    // The observer is registered in the view model's disposables, so clearing them
+                    // cancels a pending request.
+                    DisposableUtils.addDisposable(disposables, consumerSingleObserver);
+                }
+                break;
+            case 3:
+                final DetailsAdapter detailsAdapter = (DetailsAdapter) owner;
+                final jb.DetailsModel.Detail detail = (jb.DetailsModel.Detail) data;
+                final int detailsholder_default_value = DetailsAdapter.DetailsHolder.DEFAULT_VALUE;
+                d0.d.j(detailsAdapter, "this$0");
+                d0.d.j(detail, "$detailData");
+                detailsAdapter.navigator.navigate(detail.getId(), null);
+                break;
+            case 4:
+                final NotificationTileDelegate notificationTileDelegate = (NotificationTileDelegate) owner;
+                final ButtonsCard.ButtonsData buttonsData = (ButtonsCard.ButtonsData) data;
+                d0.d.j(notificationTileDelegate, "this$0");
+                d0.d.j(buttonsData, "$tile");
+                notificationTileDelegate.listener.sendAction(buttonsData.getButtonHelp().getAction());
+                break;
+            case 5:
+                final LinearLayoutManager ref = (LinearLayoutManager) owner;
+                final NestedListAdapter.BindingViewHolder viewHolder = (NestedListAdapter.BindingViewHolder) data;
+                d0.d.j(ref, "$linearLayoutManager");
+                d0.d.j(viewHolder, "$holder");
+                // Steps one item back from the position h1 returns. For example, 3 passes 2 to q0,
+                // and 0 or below does nothing.
+                final int h1 = ref.h1();
+                if (h1 > 0) {
+                    final RecyclerView recyclerView = ((ListItemBinding)viewHolder.binding).recyclerView;
+                    recyclerView.q0(h1 - 1);
+                    break;
+                }
+                break;
+            case 6:
+                final ActionTracker actionTracker = (ActionTracker) owner;
+                final NotificationCard notificationCard = (NotificationCard) data;
+                // A null tracker makes the click a no-op.
+                if (actionTracker != null) {
+                    actionTracker.track(notificationCard.getAction(), null);
+                    break;
+                }
+                break;
+            case 7:
+                final SettingsAdapter settingsAdapter = (SettingsAdapter) owner;
+                final da.AboutItem aboutItem = (da.AboutItem) data;
+                final int aboutViewHolder_default_value = SettingsAdapter.AboutViewHolder.DEFAULT_VALUE;
+                d0.d.j(settingsAdapter, "this$0");
+                d0.d.j(aboutItem, "$aboutSettings");
+                settingsAdapter.viewModel.navigateToSettings(aboutItem.settingsTarget);
+                break;
+            case 8:
+                final TransactionAdapter transactionAdapter = (TransactionAdapter) owner;
+                final TransactionAdapter.TransactionViewHolder transactionHolder = (TransactionAdapter.TransactionViewHolder) data;
+                final int transactionHolder_view_type = TransactionAdapter.TransactionViewHolder.VIEW_TYPE;
+                d0.d.j(transactionAdapter, "this$0");
+                d0.d.j(transactionHolder, "this$1");
+                Function2<Transaction, Integer, Unit> onItemClick = transactionAdapter.onItemClick;
+                // Without an onItemClick callback, clicks are ignored. The position may be -1 if
+                // the holder is not bound.
+                if (onItemClick != null) {
+                    final Transaction transactionItem = transactionHolder.binding.transactionItem;
+                    final int position = transactionHolder.getAdapterPosition();
+                    onItemClick.invoke(transactionItem, position);
+                    break;
+                }
+                break;
+            default:
+                final VouchersAdapter vouchersAdapter = (VouchersAdapter) owner;
+                final VoucherListItemDto voucherListItemDto = (VoucherListItemDto) data;
+                d0.d.j(vouchersAdapter, "this$0");
+                d0.d.j(voucherListItemDto, "$data");
+                final VouchersViewModel viewModel1 = vouchersAdapter.viewModel;
+                // Throws NullPointerException when the adapter has no view model.
+                Objects.requireNonNull(viewModel1);
+                viewModel1.selectedVoucher.setValue(voucherListItemDto);
+                break;
+        }
+    }
+}

@@ -1,0 +1,738 @@
+package app.campaigns;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import accounts.AccountRepository;
+
+import app.analytics.actions.ActionTracker;
+
+import adapters.CoverageAdapter;
+
+import app.instrumentation.Instrumentation;
+
+import app.loyalty2.BadgesViewModel;
+
+import cards.BaseDashboardCard;
+
+import collections.CollectionUtils;
+
+import com.alsabex.api.model.common.Action;
+import com.alsabex.instrumentation.UserAction;
+import com.alsabex.instrumentation.ViewIdentifierType;
+import com.alsabex.selfcare.noncircles.ui.insurance.InsuranceCoverageInfoScreen;
+import com.alsabex.selfcare.noncircles.ui.soltavia.viewmodel.EventBookConfirmationViewModel;
+import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteViewModel;
+import com.alsabex.selfcare.ui.bonus.PromoCodeDialog;
+import com.alsabex.selfcare.ui.dashboard.DashboardCardContainerGraphApi;
+import com.alsabex.selfcare.ui.dashboard.DashboardCardsAdapter;
+import com.alsabex.selfcare.ui.dialog.Dialogs;
+import com.alsabex.selfcare.ui.dialog.payoutstandingbill.CreditCapDialogFragment;
+import com.alsabex.selfcare.ui.fragment.PromoCodeFragment;
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel;
+import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment;
+import com.alsabex.selfcare.v2.faq.view.SectionsFragment;
+import com.alsabex.selfcare.v2.login.emailverif.EmailVerificationViewModel;
+import com.alsabex.selfcare.v2.main.DashboardActionHandler;
+import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel;
+import com.alsabex.selfcare.v2.quiltV2.view.QuiltV2Fragment;
+import com.alsabex.selfcare.v2.reportnetworkissues.model.NetworkDiagnosisResults;
+import com.alsabex.selfcare.v2.reportnetworkissues.view.NetworkDiagnosisFragment;
+import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
+import com.alsabex.selfcare.v2.shop.quiltshop.viewmodel.TelcoShopViewModel;
+import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel;
+import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
+import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.Month;
+import com.google.android.material.datepicker.RangeDateSelector;
+
+import components.CrashComponent;
+
+import app.sphere.model.SphereOrderConfirmation;
+
+import connectors.AnalyticsConnector;
+
+import coverage.CoverageItem;
+import coverage.CoverageReport;
+
+import crash.AnalyticsListener;
+import crash.Holder;
+
+import deferred.DeferredProvider;
+import deferred.ResultFuture;
+
+import faq.Article2;
+
+import handlers.EventHandler;
+
+import holders.DeferredComponentHolder;
+
+import app.insurance.InsuranceHomeResponse;
+
+import ids.IdGenerator;
+
+import images.ImageLoaderUtils;
+
+import infinite.CirclesInfiniteData;
+
+import insurance.CoverageResponse;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import app.callbacks3.ApiViewModel;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.text.Regex;
+
+import app.function.UnaryFunction;
+
+import listing.ListResponse;
+import listing.Page;
+import listing.PageItem;
+
+import logging.Logger;
+
+import app.login.LoginViewModel;
+
+import measurement.AnalyticsClient;
+
+import orders.OrderResult;
+
+import payloads.Payload;
+
+import payment.PaymentViewModel;
+
+import app.plans.viewmodel.PlanSelectionViewModel;
+
+import prefs.PaymentPreferences;
+import app.insurance.data.SecurePrefs;
+import app.insurance.data.UserPreferences;
+
+import app.product.ExistingChildResponse;
+
+import profile.ProfileAccount;
+import profile.ProfileInfo;
+import profile.ProfileResponse;
+
+import quilt.ScrollToPositionRunnable;
+
+import receivers.BufferedEventLogger;
+import receivers.EventReceiver;
+
+import rx.Consumer2;
+import rx.Function;
+
+import app.ekyc2.SchedulerTransformer;
+
+import app.ui.lists.SectionsAdapter;
+
+import app.session.UserSession;
+
+import app.shop.ShopViewModel;
+
+import app.sphere.order.SphereOrderFetchViewModel;
+
+import app.sphere.SphereApi;
+
+import state.StatefulViewModel;
+
+import text.StringUtils;
+
+import app.feedback.TicketsViewModel;
+
+import types.KotlinType;
+
+import usagelogs.DateRangeListener;
+
+import utils.AppUtils;
+
+/**
+ * One object serves several callback interfaces. The switchId picks which body runs, and target is
+ * cast to the type that body expects. A target that does not match its id fails with
+ * ClassCastException only when the callback fires.
+ */
+public final class CallbackAdapter implements DashboardCardsAdapter.CardListener, PromoCodeDialog.PromoCodeListener,
+        DeferredProvider.Listener, Consumer2, Function {
+    // Selects which callback body runs for the shared target.
+    public final int switchId;
+    public final Object target;
+
+    /**
+     * The same id means different things in accept, apply and handle. For example, 2 is the
+     * coverage screen in accept, the shop model in apply and the analytics holder in handle, so
+     * obj must fit the method the adapter is registered for.
+     */
+    public CallbackAdapter(Object obj, int i) {
+        this.switchId = i;
+        this.target = obj;
+    }
+
+    /**
+     * This body ignores switchId, so the target must always be a DashboardCardContainerGraphApi
+     * when the adapter is used as a card listener.
+     */
+    @Override
+    public void onCardChanged(BaseDashboardCard baseDashboardCard, boolean z) {
+        ((DashboardCardContainerGraphApi) this.target).onCardUpdated(z);
+    }
+
+    /**
+     * The type of obj depends on switchId. Several branches ignore obj and only push a fixed state
+     * to the target.
+     */
+    @Override
+    public void accept(Object obj) {
+        int i = this.switchId;
+        Object obj2 = this.target;
+        // View.GONE
+        Integer gone = 8;
+        switch (i) {
+            case 0: {
+                ApiViewModel apiViewModel = (ApiViewModel) obj2;
+                apiViewModel.refreshEvents.onNext("!refresh_juice_subscriptions");
+                break;
+            }
+            case 1: {
+                UnaryFunction callback = (UnaryFunction) obj2;
+                ListResponse listResponse = (ListResponse) obj;
+                // A negative status reports failure as a pair of nulls. A non-negative status
+                // whose page or items are missing or empty never invokes the callback.
+                if (listResponse.getStatus() > -1) {
+                    Page page = listResponse.getPage();
+                    if (page != null && page.getItems() != null && !page.getItems().isEmpty()) {
+                        Iterable items = page.getItems();
+                        ArrayList list = new ArrayList<>();
+                        for (Object item : items) {
+                            PageItem pageItem = (PageItem) item;
+                            // Null items, and items missing a label or a value, are dropped before
+                            // the cap of three is applied.
+                            if (pageItem != null && pageItem.getLabel() != null && pageItem.getValue() != null) {
+                                list.add(item);
+                            }
+                        }
+                        List filtered = CollectionsKt___CollectionsKt.z0(list);
+                        // At most three items are handed on.
+                        List shown = ((ArrayList) filtered).size() > 3 ? CollectionsKt___CollectionsKt.W0(filtered, 3)
+                                : filtered;
+                        String title = page.getTitle();
+                        callback.invoke(new Pair<>(shown, title));
+                    }
+                } else {
+                    callback.invoke(new Pair<>(null, null));
+                }
+                break;
+            }
+            case 2: {
+                InsuranceCoverageInfoScreen screen = (InsuranceCoverageInfoScreen) obj2;
+                CoverageResponse response = (CoverageResponse) obj;
+                Integer code = response.getCode();
+                // Only code 0 counts as success. A null or any other code shows the generic error
+                // and leaves every view unchanged.
+                if (code == null || code.intValue() != 0) {
+                    Dialogs.showError(screen.r0(),
+                            screen.getString(com.alsabex.selfcare.tw.R.string.dialog_error_message_unknown));
+                } else {
+                    CoverageResponse.Data data = response.getData();
+                    Collection plans;
+                    // Only the first plan is shown. With no data or no plans, the total and list
+                    // keep their old content, but the charging, card and report views below are
+                    // still filled.
+                    if (data != null && (plans = data.getPlans()) != null && !plans.isEmpty()) {
+                        CoverageResponse.Data.Plan plan = (CoverageResponse.Data.Plan) data.getPlans().get(0);
+                        TextView totalView = (TextView) screen.totalView.getValue();
+                        if (totalView != null) {
+                            // Currency and price are joined with no separator, e.g. "$" and 12
+                            // give "$12".
+                            totalView.setText(plan.getCurrency() + plan.getPrice());
+                        }
+                        List<CoverageResponse.Data.Plan.Benefit> benefits = plan.getBenefits();
+                        CoverageAdapter adapter = screen.adapter;
+                        ArrayList items = new ArrayList<>();
+                        if (benefits != null) {
+                            for (CoverageResponse.Data.Plan.Benefit benefit : benefits) {
+                                Integer id = benefit.getId();
+                                // A benefit without an id gets a generated one, so every list item
+                                // has an id.
+                                long itemId = id != null ? id.intValue() : IdGenerator.nextId();
+                                String title = benefit.getTitle();
+                                // Null title or description becomes an empty string, so
+                                // CoverageItem never receives null text.
+                                String description = "";
+                                if (title == null) {
+                                    title = "";
+                                }
+                                String benefitDescription = benefit.getDescription();
+                                if (benefitDescription != null) {
+                                    description = benefitDescription;
+                                }
+                                items.add(new CoverageItem(itemId, title, description));
+                            }
+                        }
+                        // The list is replaced wholesale and only then announced as a full data
+                        // change.
+                        adapter.items.clear();
+                        adapter.items.addAll(items);
+                        adapter.notifyDataSetChanged();
+                    }
+                    TextView chargingInfoView = (TextView) screen.chargingInfoView.getValue();
+                    if (chargingInfoView != null) {
+                        String string = screen.getString(com.alsabex.selfcare.tw.R.string.credit_card_charging_info);
+                        // The format string must hold exactly one placeholder, which receives the
+                        // masked card number.
+                        String chargingInfo = String.format(string,
+                                Arrays.copyOf(new Object[]{PaymentPreferences.getInstance().getMaskedCardNumber()}, 1));
+                        chargingInfoView.setText(chargingInfo);
+                    }
+                    ImageView cardImageView = (ImageView) screen.cardImageView.getValue();
+                    if (cardImageView != null) {
+                        ImageLoaderUtils.load(cardImageView, PaymentPreferences.getInstance().getCardImageUrl(),
+                                com.alsabex.selfcare.tw.R.drawable.src_change_cc_layered);
+                    }
+                    TextView reportTitleView = (TextView) screen.reportTitleView.getValue();
+                    if (reportTitleView != null) {
+                        CoverageReport report = screen.insuranceCoverageReport;
+                        reportTitleView.setText(report.title);
+                    }
+                    TextView reportSubtitleView = (TextView) screen.reportSubtitleView.getValue();
+                    if (reportSubtitleView != null) {
+                        CoverageReport report = screen.insuranceCoverageReport;
+                        reportSubtitleView.setText(report.subtitle);
+                    }
+                    TextView reportDescriptionView = (TextView) screen.reportDescriptionView.getValue();
+                    if (reportDescriptionView != null) {
+                        CoverageReport report = screen.insuranceCoverageReport;
+                        reportDescriptionView.setText(report.description);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                EventBookConfirmationViewModel eventBookConfirmationViewModel = (EventBookConfirmationViewModel) obj2;
+                eventBookConfirmationViewModel.bookingState.setValue(EventBookConfirmationViewModel.State.Failed.INSTANCE);
+                break;
+            }
+            case 4: {
+                CirclesInfiniteViewModel circlesInfiniteViewModel = (CirclesInfiniteViewModel) obj2;
+                CirclesInfiniteData infiniteData = (CirclesInfiniteData) obj;
+                // The timer is hidden before the new data is published.
+                circlesInfiniteViewModel.timerValue.setValue(gone);
+                circlesInfiniteViewModel.data.setValue(infiniteData);
+                break;
+            }
+            case 5: {
+                CreditCapDialogFragment creditCapDialogFragment = (CreditCapDialogFragment) obj2;
+                // The dialog closes before the success popup is sent. Without an action tracker,
+                // nothing is shown after dismissal.
+                creditCapDialogFragment.dismiss();
+                ActionTracker actionTracker = creditCapDialogFragment.actionTracker;
+                if (actionTracker != null) {
+                    String title = creditCapDialogFragment.getString(com.alsabex.selfcare.tw.R.string.paynow_dashboard_current_dialog_title);
+                    String message = creditCapDialogFragment.getString(com.alsabex.selfcare.tw.R.string.pay_now_success_message);
+                    Action.Popup popup = new Action.Popup(null, null, null, title, message, 2);
+                    Action.Data data = new Action.Data(null, null, null, popup,
+                            null, null, null, null, null, null, null,
+                            null, null, null, null, null, null, null,
+                            null, null, null, null, null, null, null,
+                            33554423);
+                    actionTracker.perform(new Action("popup", data), null);
+                }
+                break;
+            }
+            case 6: {
+                BadgesViewModel badgesViewModel = (BadgesViewModel) obj2;
+                badgesViewModel.state.setValue(BadgesViewModel.State.Loading.INSTANCE);
+                break;
+            }
+            case 7: {
+                BaseViewModel paymentViewModel = (PaymentViewModel) obj2;
+                Throwable th = (Throwable) obj;
+                paymentViewModel.emit(new PaymentViewModel.Event.Failure(th));
+                break;
+            }
+            case 8: {
+                StatefulViewModel planSelectionViewModel = (PlanSelectionViewModel) obj2;
+                ExistingChildResponse existingChildResponse = (ExistingChildResponse) obj;
+                PlanSelectionViewModel.Event.ChildLoaded event = new PlanSelectionViewModel.Event.ChildLoaded(existingChildResponse);
+                planSelectionViewModel.uiState.setValue(new StatefulViewModel.Result.Success<>(event));
+                break;
+            }
+            case 9: {
+                ArticleHtmlFragment articleHtmlFragment = (ArticleHtmlFragment) obj2;
+                Article2 article2 = (Article2) obj;
+                // A null article is ignored and the current page stays as is.
+                if (article2 != null) {
+                    articleHtmlFragment.showArticle(article2);
+                }
+                break;
+            }
+            case 10: {
+                SectionsFragment sectionsFragment = (SectionsFragment) obj2;
+                Pair pair = (Pair) obj;
+                if (pair != null) {
+                    SectionsAdapter sectionsAdapter = sectionsFragment.sectionsAdapter;
+                    // The first value of the pair is used as the header position, the second as
+                    // that header's child rows.
+                    int intValue = ((Number) pair.c()).intValue();
+                    List list2 = (List) pair.d();
+                    // The size is read before the list changes, and the range notifications below
+                    // rely on it.
+                    int size = sectionsAdapter.items.size();
+                    if (sectionsAdapter.items.get(intValue).expanded) {
+                        sectionsAdapter.items.removeAll(list2);
+                        sectionsAdapter.items.get(intValue).expanded = false;
+                        // With the header at 2, three children and 10 rows before, rows 3 to 5 are
+                        // reported removed, then 7 rows from position 2 are rebound.
+                        sectionsAdapter.notifyItemRangeRemoved(intValue + 1, list2.size());
+                        sectionsAdapter.notifyItemRangeChanged(intValue, size - list2.size());
+                    } else {
+                        // Children go directly after their header. With the header at 2 and three
+                        // children, they occupy rows 3 to 5.
+                        int i2 = intValue + 1;
+                        sectionsAdapter.items.addAll(i2, list2);
+                        sectionsAdapter.items.get(intValue).expanded = true;
+                        sectionsAdapter.notifyItemChanged(intValue);
+                        sectionsAdapter.notifyItemRangeInserted(i2, list2.size());
+                        sectionsAdapter.notifyItemRangeChanged(list2.size() + intValue, size);
+                    }
+                }
+                break;
+            }
+            case 11: {
+                TicketsViewModel ticketsViewModel = (TicketsViewModel) obj2;
+                // postValue allows this to run off the main thread, unlike the setValue calls
+                // elsewhere. The loader is hidden before the error is signalled.
+                ticketsViewModel.loaderVisibility.postValue(gone);
+                ticketsViewModel.errorEvents.onNext(Boolean.TRUE);
+                break;
+            }
+            case 12: {
+                BaseViewModel sphereOrderFetchViewModel = (SphereOrderFetchViewModel) obj2;
+                InsuranceHomeResponse insuranceHomeResponse = (InsuranceHomeResponse) obj;
+                sphereOrderFetchViewModel.emit(insuranceHomeResponse);
+                break;
+            }
+            case 13: {
+                StatefulViewModel loginViewModel = (LoginViewModel) obj2;
+                Throwable th = (Throwable) obj;
+                loginViewModel.uiState.setValue(new StatefulViewModel.Result.Failure(th));
+                break;
+            }
+            case 14: {
+                EmailVerificationViewModel emailVerificationViewModel = (EmailVerificationViewModel) obj2;
+                // Loading is cleared before the failed state, so observers never see both at once.
+                emailVerificationViewModel.loading.setValue(Boolean.FALSE);
+                emailVerificationViewModel.verificationState.setValue(EmailVerificationViewModel.State.Failed.INSTANCE);
+                break;
+            }
+            case 15: {
+                DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) obj2;
+                dashboardActionHandler.reset();
+                dashboardActionHandler.setPendingAction(null);
+                break;
+            }
+            case 16: {
+                NpsViewModel npsViewModel = (NpsViewModel) obj2;
+                Throwable th = (Throwable) obj;
+                // The error is logged, loading stops, and the result reports not submitted with no
+                // payload.
+                Logger.INSTANCE.error(th);
+                PublishSubject<Boolean> loading = npsViewModel.loading;
+                Boolean submitted = Boolean.FALSE;
+                loading.onNext(submitted);
+                npsViewModel.submitResult.onNext(new Pair<>(submitted, null));
+                break;
+            }
+            case 17: {
+                QuiltV2Fragment quiltV2Fragment = (QuiltV2Fragment) obj2;
+                Integer num = (Integer) obj;
+                ViewGroup viewGroup = quiltV2Fragment.rv;
+                // Posting defers the scroll to the view's message queue, so it runs after pending
+                // layout work.
+                viewGroup.post(new ScrollToPositionRunnable(quiltV2Fragment, num, 0));
+                break;
+            }
+            case 18: {
+                NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) obj2;
+                NetworkDiagnosisResults networkDiagnosisResults = (NetworkDiagnosisResults) obj;
+                Instrumentation.trackAction(Instrumentation.INSTANCE, com.alsabex.selfcare.tw.R.string.speed_test_results,
+                        ViewIdentifierType.uuid, UserAction.speedTest, null, null,
+                        networkDiagnosisResults.toAnalyticsParams(
+                                ((UserPreferences) networkDiagnosisFragment.userPreferences.getValue()).getUserId()),
+                        24);
+                break;
+            }
+            case 19: {
+                TelcoShopViewModel telcoShopViewModel = (TelcoShopViewModel) obj2;
+                Throwable th = (Throwable) obj;
+                telcoShopViewModel.errors.onNext(th);
+                break;
+            }
+            case 20: {
+                EntertainerViewModel entertainerViewModel = (EntertainerViewModel) obj2;
+                entertainerViewModel.showError.setValue(Boolean.TRUE);
+                entertainerViewModel.loaderVisibility.setValue(gone);
+                break;
+            }
+            case 21: {
+                UsageLogsFragment usageLogsFragment = (UsageLogsFragment) obj2;
+                Boolean show = (Boolean) obj;
+                // Only true opens the picker and false does nothing. A null value throws when
+                // unboxed.
+                if (show) {
+                    RangeDateSelector selector = new RangeDateSelector();
+                    CalendarConstraints.Builder builder = new CalendarConstraints.Builder();
+                    builder.b = System.currentTimeMillis();
+                    builder.d = new UsageLogsFragment.DatePickerValidator();
+                    CalendarConstraints constraints = builder.a();
+                    if (constraints.u == null) {
+                        // Open at the first selected month, else the current one, else the start.
+                        Month openAt;
+                        if (((ArrayList) selector.R()).isEmpty()
+                                || !MaterialDatePicker.d.a(openAt = Month.k((Long) ((ArrayList) selector.R()).iterator().next()), constraints)) {
+                            openAt = Month.p();
+                            if (!MaterialDatePicker.d.a(openAt, constraints)) {
+                                openAt = constraints.r;
+                            }
+                        }
+                        constraints.u = openAt;
+                    }
+                    // The picker is built only through its argument bundle, so each key below must
+                    // match what it reads. Input mode 0 opens the calendar view rather than text
+                    // entry.
+                    MaterialDatePicker picker = new MaterialDatePicker();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("OVERRIDE_THEME_RES_ID",
+                            com.alsabex.selfcare.tw.R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
+                    bundle.putParcelable("DATE_SELECTOR_KEY", selector);
+                    bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
+                    bundle.putInt("TITLE_TEXT_RES_ID_KEY", com.alsabex.selfcare.tw.R.string.mtrl_picker_range_header_title);
+                    bundle.putCharSequence("TITLE_TEXT_KEY", null);
+                    bundle.putInt("INPUT_MODE_KEY", 0);
+                    picker.setArguments(bundle);
+                    DateRangeListener listener = new DateRangeListener(usageLogsFragment);
+                    // The listener is attached before the dialog is shown, so a selection cannot
+                    // arrive unhandled.
+                    picker.H.add(listener);
+                    AppUtils.showDialog(usageLogsFragment, picker, "DatePicker", null, 4);
+                }
+                break;
+            }
+            // Every id not listed above lands here, so its target must be a KotlinType and obj a
+            // Payload.
+            default: {
+                KotlinType kotlinType = (KotlinType) obj2;
+                Payload payload = (Payload) obj;
+                kotlinType.handle(payload);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        int i = this.switchId;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0: {
+                LoginViewModel loginViewModel = (LoginViewModel) obj2;
+                ProfileResponse profileResponse = (ProfileResponse) obj;
+                UserSession userSession = loginViewModel.userSession;
+                // Only user ids starting with "JP" take the split-name path.
+                if (StringUtils.startsWith(userSession.getUserId(), "JP", false, 2)) {
+                    String fullName = profileResponse.getFirstName();
+                    // On this path the whole name is read from the first-name field and the
+                    // last-name field is ignored. A null name leaves both stored names unchanged.
+                    if (fullName != null) {
+                        // Japanese names are split on ASCII, ideographic and em spaces, family name first.
+                        List list = new Regex("[ \u3000\u2003]").f(fullName, 0);
+                        // "Yamada Taro" gives last name "Yamada" and first name "Taro". A single
+                        // token gives an empty first name, and tokens after the second are
+                        // dropped.
+                        Object lastName = CollectionUtils.lastIndex(list) >= 0 ? list.get(0) : "";
+                        String firstName = (String) (1 <= CollectionUtils.lastIndex(list) ? list.get(1) : "");
+                        loginViewModel.securePrefs.setLastName((String) lastName);
+                        loginViewModel.securePrefs.setFirstName(firstName);
+                    }
+                } else {
+                    SecurePrefs securePrefs = loginViewModel.securePrefs;
+                    String firstName = profileResponse.getFirstName();
+                    securePrefs.setFirstName(firstName == null ? "" : firstName);
+                    SecurePrefs securePrefs2 = loginViewModel.securePrefs;
+                    String lastName = profileResponse.getLastName();
+                    securePrefs2.setLastName(lastName == null ? "" : lastName);
+                }
+                String accountId = profileResponse.getAccountId();
+                // A missing account id throws here, after the names are already saved but before
+                // any session field is set.
+                Objects.requireNonNull(accountId);
+                userSession.setAccountId(accountId);
+                // The country code is always "TW", whatever the profile says.
+                String countryCode = "tw".toUpperCase();
+                userSession.setCountryCode(countryCode);
+                ProfileInfo profileInfo = profileResponse.getProfileInfo();
+                if (profileInfo != null) {
+                    String phoneNumber = profileInfo.getPhoneNumber();
+                    if (phoneNumber != null) {
+                        userSession.setPhoneNumber(phoneNumber);
+                    }
+                }
+                // The status is stored before hasPlan is checked. Plan id and name are copied only
+                // when the session reports a plan.
+                userSession.setStatus(profileResponse.getStatus());
+                if (userSession.hasPlan()) {
+                    userSession.setPlanId(profileResponse.getPlanId());
+                    userSession.setPlanName(profileResponse.getPlanName());
+                }
+                // The profile counts as loaded once the core fields are set. The optional extras
+                // below follow it.
+                userSession.setProfileLoaded(true);
+                String externalId = profileResponse.getExternalId();
+                if (externalId != null) {
+                    SecurePrefs securePrefs = loginViewModel.securePrefs;
+                    securePrefs.putString("external_id", externalId);
+                }
+                ProfileInfo profileInfo2 = profileResponse.getProfileInfo();
+                if (profileInfo2 != null) {
+                    ProfileAccount account = profileInfo2.getAccount();
+                    if (account != null) {
+                        loginViewModel.tracker.setUserId(account.getId());
+                    }
+                }
+                // The tracker gets the email only when verification is exactly TRUE, and null
+                // counts as unverified. The email is saved to prefs regardless.
+                if (Objects.equals(profileResponse.isEmailVerified(), Boolean.TRUE)) {
+                    String email = profileResponse.getEmail();
+                    if (email != null) {
+                        loginViewModel.tracker.setEmail(email);
+                    }
+                }
+                String email = profileResponse.getEmail();
+                if (email != null) {
+                    loginViewModel.securePrefs.putString("user_email", email);
+                }
+                return profileResponse;
+            }
+            case 1: {
+                SettingsViewModel settingsViewModel = (SettingsViewModel) obj2;
+                Throwable th = (Throwable) obj;
+                // On failure the error is logged and a loaded state with only the default item is
+                // returned, so the stream continues instead of erroring.
+                Logger.INSTANCE.error(th);
+                return new SettingsViewModel.State.Loaded(
+                        CollectionUtils.listOf(settingsViewModel.itemsRepository.getDefaultItem()));
+            }
+            case 2: {
+                StatefulViewModel shopViewModel = (ShopViewModel) obj2;
+                Throwable th = (Throwable) obj;
+                // The failure is both pushed to uiState and returned, so observers and the
+                // downstream chain each see it.
+                shopViewModel.uiState.setValue(new StatefulViewModel.Result.Failure(th));
+                return ShopViewModel.LoadResult.Failed.INSTANCE;
+            }
+            default: {
+                SphereCardOrderViewModelV2 sphereCardOrderViewModel = (SphereCardOrderViewModelV2) obj2;
+                OrderResult orderResult = (OrderResult) obj;
+                // Any result other than Success throws ClassCastException here.
+                OrderResult.Success success = (OrderResult.Success) orderResult;
+                String accountNumber = sphereCardOrderViewModel.accountRepository.getAccountNumber();
+                // The account number is filled in only when the repository has none. A missing
+                // confirmation stores an empty string and still emits the update event.
+                if (accountNumber == null || accountNumber.length() == 0) {
+                    AccountRepository accountRepository = sphereCardOrderViewModel.accountRepository;
+                    String newAccountNumber = "";
+                    SphereOrderConfirmation confirmation = success.confirmation;
+                    if (confirmation != null) {
+                        String confirmedNumber = confirmation.getAccountNumber();
+                        if (confirmedNumber != null) {
+                            newAccountNumber = confirmedNumber;
+                        }
+                    }
+                    accountRepository.setAccountNumber(newAccountNumber);
+                    sphereCardOrderViewModel.emit(SphereCardOrderViewModelV2.Event.AccountNumberUpdated.INSTANCE);
+                }
+                SphereApi api = sphereCardOrderViewModel.api;
+                SphereOrderConfirmation sphereOrderConfirmation = success.confirmation;
+                // The fetch uses the confirmation's number, which may be null even when the
+                // repository already holds one.
+                return api.fetchOrder(sphereOrderConfirmation != null ? sphereOrderConfirmation.getAccountNumber() : null)
+                        .compose(SchedulerTransformer.INSTANCE);
+            }
+        }
+    }
+
+    @Override
+    public void onPromoCodeEntered(String str) {
+        PromoCodeFragment promoCodeFragment = (PromoCodeFragment) this.target;
+        if (!TextUtils.isEmpty(str)) {
+            promoCodeFragment.getDependencies().getPromoFeature().getLoadingState().setLoading(true);
+            promoCodeFragment.disposables.add(
+                    promoCodeFragment.getDependencies().getPromoFeature().getRepository().applyPromoCode(str));
+        }
+    }
+
+    @Override
+    public void handle(ResultFuture resultFuture) {
+        switch (this.switchId) {
+            case 2: {
+                Holder holder = (Holder) this.target;
+                AnalyticsClient client = (AnalyticsClient) resultFuture.get();
+                AnalyticsConnector connector = new AnalyticsConnector(client);
+                AnalyticsListener listener = new AnalyticsListener();
+                // The listener is first registered under "clx" and then under "crash". Null from
+                // both means a listener already exists, and nothing is wired.
+                AnalyticsClient.Handle handle = client.registerListener("clx", listener);
+                if (handle == null) {
+                    handle = client.registerListener("crash", listener);
+                    if (handle != null) {
+                        Log.w("FirebaseCrashlytics",
+                                "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                                null);
+                    }
+                }
+                if (handle != null) {
+                    EventReceiver receiver = new EventReceiver();
+                    // Events reach the connector through a buffer flushed after 500 milliseconds.
+                    BufferedEventLogger logger = new BufferedEventLogger(connector, 500, TimeUnit.MILLISECONDS);
+                    // Holding the holder's lock makes the handler choice and the receiver and
+                    // logger fields change together.
+                    synchronized (holder) {
+                        Iterator<EventHandler> iterator = holder.handlers.iterator();
+                        while (iterator.hasNext()) {
+                            // The receiver ends up with the last handler in the list. An empty
+                            // list leaves its handler unset.
+                            receiver.handler = iterator.next();
+                        }
+                        listener.receiver = receiver;
+                        listener.logger = logger;
+                        holder.receiver = receiver;
+                        holder.logger = logger;
+                    }
+                } else {
+                    Log.w("FirebaseCrashlytics",
+                            "Could not register Firebase Analytics listener; a listener is already registered.",
+                            null);
+                }
+                return;
+            }
+            // Every other id expects a DeferredComponentHolder target and a CrashComponent result.
+            default:
+                ((DeferredComponentHolder) this.target).component.set((CrashComponent) resultFuture.get());
+                return;
+        }
+    }
+}

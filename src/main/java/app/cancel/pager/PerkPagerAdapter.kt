@@ -1,0 +1,40 @@
+package app.cancel.pager
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.g0
+import androidx.fragment.app.l0_2
+import com.alsabex.selfcare.ui.dialog.canceltermination.pager.fragments.CancelTerminationSuccessFragment
+
+/**
+ * The pager holds a single page showing the perk and its title.
+ */
+class PerkPagerAdapter(
+    fm: g0,
+    private val perk: String,
+    private val perkTitle: String
+) : l0_2(fm) {
+
+    /**
+     * Exactly one page.
+     */
+    override fun e(): Int {
+        return 1
+    }
+
+    override fun o(position: Int): Fragment {
+        when (position) {
+            0 -> {
+                val fragment: Fragment = CancelTerminationSuccessFragment()
+                val args = Bundle()
+                args.putString("perk", perk)
+                args.putString("perkTitle", perkTitle)
+                // The perk and its title are passed as string arguments under these keys.
+                fragment.arguments = args
+                return fragment
+            }
+        }
+        // Any position other than 0 is rejected. The message reports the page count from e().
+        throw RuntimeException("Invalid number of items (expected: " + e() + ")")
+    }
+}

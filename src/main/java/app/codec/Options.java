@@ -1,0 +1,67 @@
+package app.codec;
+
+import java.security.MessageDigest;
+
+/**
+ * A set of option values keyed by {@link Option}, used as part of a cache key.
+ */
+public final class Options implements CacheKey {
+  /**
+   * The value of each option, stored by the option it belongs to.
+   */
+  public final y.a_2<Option<?>, Object> values = new b4.b_2<>();
+
+  /**
+   * Returns the value set for the given option, or its default value if none is set.
+   */
+  @SuppressWarnings("unchecked")
+  public <T> T get(Option<T> option) {
+    // The default is used only when values.f(option) is negative; otherwise the result of
+    // getOrDefault is returned as is, which can be null.
+    return values.f(option) >= 0 ? (T) values.getOrDefault(option, null) : option.defaultValue;
+  }
+
+  /**
+   * Copies all values of the given options into these options.
+   */
+  @SuppressWarnings("unchecked")
+  public void push(Options options) {
+    values.j(options.values);
+  }
+
+  @Override
+  public void updateDigest(MessageDigest messageDigest) {
+    // Entries are fed in index order, and the resulting digest depends on that order.
+    for (int i = 0; i < values.t; i++) {
+      Option option = values.i(i);
+      Object value = values.m(i);
+
+      Option.CacheKeyUpdater cacheKeyUpdater = option.cacheKeyUpdater;
+      // Key bytes are encoded once in CHARSET and kept on the option for later digests.
+      if (option.keyBytes == null) {
+        option.keyBytes = option.keyString.getBytes(CacheKey.CHARSET);
+      }
+      cacheKeyUpdater.update(option.keyBytes, value, messageDigest);
+    }
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    // Equality and hash code both come only from values, so they agree.
+    if (o instanceof Options) {
+      Options other = (Options) o;
+      return values.equals(other.values);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return values.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "Options{" + "values=" + values + '}';
+  }
+}

@@ -1,0 +1,59 @@
+package app.common;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+
+import java.util.ArrayList;
+import java.util.concurrent.ScheduledExecutorService;
+
+import ty.g_2;
+
+import yt.e_2;
+
+/**
+ * Both constants are instances of the same stateless class. The name only shows which interface a
+ * caller reaches it through.
+ */
+public final class CommonFunctions implements g_2, e_2
+{
+    public static final CommonFunctions ERROR_CONSUMER = new CommonFunctions();
+    public static final CommonFunctions EXECUTOR_PROVIDER = new CommonFunctions();
+
+    @Override
+    public void accept(Object obj)
+    {
+        // The argument must be a Throwable. Any other type fails with ClassCastException.
+        n30.a_2.c.d((Throwable) obj);
+    }
+
+    /**
+     * Reads one item from the parcel into the list and returns the advanced position.
+     */
+    public static int addFromParcel(final Parcelable.Creator creator, final Parcel in,
+        final ArrayList list, int i, final int offset)
+    {
+        list.add(creator.createFromParcel(in));
+        // Exactly one item is added per call, whatever the offset. For example, i = 3 and offset =
+        // 1 returns 4.
+        return i + offset;
+    }
+
+    public static void appendAndSend(final StringBuilder builderEvent, final String nativePrefix,
+        final String eventName, final com.clevertap.android.sdk.b_2 cleverTapClient,
+        final String value)
+    {
+        builderEvent.append(nativePrefix);
+        builderEvent.append(eventName);
+        // The builder keeps the appended text after the send. A caller that reuses it must reset
+        // it first.
+        cleverTapClient.m(builderEvent.toString(), value);
+    }
+
+    @Override
+    public Object c(yt.c_2 container)
+    {
+        return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+    }
+}

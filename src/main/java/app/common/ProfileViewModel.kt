@@ -1,0 +1,143 @@
+package app.common
+
+import android.os.Bundle
+import androidx.databinding.ObservableField
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.q_2
+import app.asset.QuiltDataSource
+import app.asset.QuiltDataSource.QuiltResult
+import app.flags.ProfileFlags
+import app.flags.ShopFlags
+import app.flags3.QuiltFlags
+import app.insurance.data.CredentialsPreferences
+import app.insurance.data.UserPreferences
+import app.mapper.BillMapper
+import app.mapper.RemoteSource
+import app.observer.CallbackDispatcher
+import app.observer.ResultConsumer
+import app.quilt.DashboardSettings
+import app.quilt2.SanitizedQuiltResponse
+import app.response.handlers.ProfileService
+import app.rx.mappers.ResponseMapper
+import app.ui.listeners2.ResultMapper
+import app.webview.BasicAuthParam
+import com.alsabex.api.model.common.Action
+import io.reactivex.subjects.PublishSubject
+import profile.items.ProfileItem
+import py.o_2
+import rx.DisposableUtils
+
+/**
+ * Implements QuiltDataSource by forwarding every call to profileRepository, so this view model can
+ * stand in wherever that source is expected.
+ */
+class ProfileViewModel(
+    val profileService: ProfileService,
+    val session: RemoteSource,
+    val profileRepository: QuiltDataSource,
+    val featureFlags: ShopFlags,
+    val userProfileHolder: ProfileFlags,
+    val subscriptionChecker: QuiltFlags,
+    val localStore: UserPreferences,
+    val settings: CredentialsPreferences
+) : ViewModel(), QuiltDataSource {
+
+    /**
+     * States pushed through actionSubject; each refresh emits Loading before any result or error
+     * state.
+     */
+    sealed class ProfileState {
+        object Loading : ProfileState()
+        class Loaded(val items: List<ProfileItem>) : ProfileState()
+        class Error(val quiltResponse: SanitizedQuiltResponse) : ProfileState()
+        class Navigation(val message: String, val target: BasicAuthParam? = null) : ProfileState()
+    }
+
+    /**
+     * Disposes every subscription added in refreshProfile, then lets the repository release its
+     * own resources.
+     */
+    public override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+        profileRepository.onCleared()
+    }
+
+    var savedState: Bundle? = null
+    /**
+     * Subscribers only receive states emitted after they subscribe; earlier states are not
+     * replayed.
+     */
+    val actionSubject: PublishSubject<ProfileState> = PublishSubject.create()
+    val profileStates: o_2<ProfileState> = actionSubject
+    val disposables: ry.a_2 = ry.a_2()
+    val loadingState = q_2<Boolean>()
+    val errorState = q_2<Boolean>()
+    val pageIndexState = q_2<Int>()
+    val titleText = q_2<String>()
+    val messageText = q_2<String>()
+    val profileFields = ObservableField<Boolean>()
+
+    override fun fetchPageWithParams(apiPath: String,
+                                     fallback: Boolean,
+                                     headersMap: Map<String, String>,
+                                     paramsMap: Map<String, String>)
+            : o_2<QuiltResult> {
+        return profileRepository.fetchPageWithParams(apiPath, fallback, headersMap, paramsMap)
+    }
+
+    override fun fetchPage(apiPath: String, includeErrors: Boolean): o_2<QuiltResult> {
+        return profileRepository.fetchPage(apiPath, includeErrors)
+    }
+
+    override fun getActions(): o_2<Action> {
+        return profileRepository.getActions()
+    }
+
+    override fun sendAction(action: Action?) {
+        profileRepository.sendAction(action)
+    }
+
+    override fun getConfig(): DashboardSettings {
+       return profileRepository.getConfig()
+    }
+
+    override fun sendPageIndex(index: Int) {
+        profileRepository.sendPageIndex(index)
+    }
+
+    override fun getPageIndex(): o_2<Int> {
+        return profileRepository.getPageIndex()
+    }
+
+
+    fun refreshProfile() {
+        val requestUrl = "profile";
+        // A missing required level becomes -1. For example, required level 3 with current level 2
+        // falls back to the plain profile API.
+        val familyhouse = userProfileHolder.profileConfig().requiredLevel() ?: -1
+        // Use the quilt profile page when enabled and the level requirement is met (negative means no requirement)
+        if (subscriptionChecker.isQuiltEnabled() && userProfileHolder.isProfileQuiltEnabled() && (settings.currentLevel() >= familyhouse || familyhouse < 0)) {
+            // startWith shows Loading first, and onErrorReturn turns a failure into a final value
+            // instead of terminating the stream with onError.
+            DisposableUtils.add(disposables,
+                    profileRepository.fetchPage(requestUrl, true)
+                            .flatMap(BillMapper.ERROR_MAPPER)
+                            .startWith(ProfileState.Loading)
+                            .onErrorReturn(ResultMapper(this, 2))
+                            .subscribe(ResultConsumer(this, 8)))
+        } else {
+            // toList waits for every mapped item before the list is turned back into an
+            // observable, so nothing partial is emitted.
+            DisposableUtils.add(disposables,
+                    e0_2.d(0L, profileService.profileApi.getProfileData())
+                            .m(ResultMapper(profileService, 1))
+                            .toList()
+                            .m(ResponseMapper.listToObservable)
+                            .startWith(ProfileState.Loading)
+                            .onErrorReturn(MultiFunction(this, 0))
+                            .subscribe(CallbackDispatcher(this, 7)))
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.dashboard;
+
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsabex.selfcare.v2.quiltV2.view.QuiltV2Fragment;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Kind 0 expects a QuiltV2Fragment and an Integer. Any other kind expects an sx.h_2 and a
+ * PlaybackRate.
+ */
+public final class ViewPlaybackRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public ViewPlaybackRunnable(Object target, Object value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    // kind 0 scrolls the quilt list, any other kind sets the player's playback rate
+    @Override
+    public final void run() {
+        float rate;
+        switch (this.kind) {
+            case 0:
+                QuiltV2Fragment quiltV2Fragment = (QuiltV2Fragment) this.target;
+                // A null Integer throws on unboxing.
+                Integer num = (Integer) this.value;
+                int state = QuiltV2Fragment.defaultState;
+                d0.d.j(quiltV2Fragment, "this$0");
+                RecyclerView recyclerView = quiltV2Fragment.recyclerView;
+                if (recyclerView != null) {
+                    d0.d.i(num, "y");
+                    recyclerView.p0(0, num.intValue(), new AccelerateDecelerateInterpolator(), 200, false);
+                    return;
+                }
+                d0.d.O("rv");
+                throw null;
+            default:
+                WebView webView = (sx.h_2) this.target;
+                PlayerConstants.PlaybackRate playbackRate = (PlayerConstants.PlaybackRate) this.value;
+                int playerState = sx.h_2.v;
+                d0.d.j(webView, "this$0");
+                d0.d.j(playbackRate, "$playbackRate");
+                StringBuilder builder = new StringBuilder();
+                builder.append("javascript:setPlaybackRate(");
+                // UNKNOWN falls back to normal speed 1.0. For example, RATE_1_5 builds
+                // "javascript:setPlaybackRate(1.5)" and RATE_1 builds
+                // "javascript:setPlaybackRate(1.0)".
+                switch (playbackRate) {
+                    case UNKNOWN:
+                    case RATE_1:
+                        rate = 1.0f;
+                        break;
+                    case RATE_0_25:
+                        rate = 0.25f;
+                        break;
+                    case RATE_0_5:
+                        rate = 0.5f;
+                        break;
+                    case RATE_1_5:
+                        rate = 1.5f;
+                        break;
+                    case RATE_2:
+                        rate = 2.0f;
+                        break;
+                    default:
+                        // Reached only if PlaybackRate gains a value that is not listed here.
+                        throw new NoWhenBranchMatchedException();
+                }
+                builder.append(rate);
+                builder.append(')');
+                webView.loadUrl(builder.toString());
+                return;
+        }
+    }
+}

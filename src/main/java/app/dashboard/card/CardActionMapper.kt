@@ -1,0 +1,88 @@
+package app.dashboard.card
+
+import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.base.BaseAction
+import com.alsabex.selfcare.ui.dashboard.base.data.CardAction
+
+class CardActionMapper {
+
+    fun toActionType(type: String?): CardAction.Type {
+        // Null and empty strings both map to NONE; matching is case-sensitive.
+        if (type == null || type.isEmpty()) {
+            return CardAction.Type.NONE
+        }
+        return when (type) {
+            "popup" -> CardAction.Type.POPUP
+            "overlay_screen" -> CardAction.Type.OVERLAY
+            "deeplink" -> CardAction.Type.DEEP_LINK
+            "webview" -> CardAction.Type.WEB_VIEW
+            "share_on_ig" -> CardAction.Type.SHARE_ON_IG
+            else -> CardAction.Type.NONE
+        }
+    }
+
+    fun toPopupAction(action: BaseAction.PopupInfo?): CardAction.PopupAction? {
+        if (action == null) {
+            return null
+        }
+        return CardAction.PopupAction(
+            action.d(), action.title, action.j(),
+            action.b(), action.i(), action.e(),
+            action.f(),
+            action.g(),
+            action.h(),
+            action.a(),
+            action.l(),
+            action.c() ?: false
+        )
+    }
+
+    /**
+     * A null action gives type NONE and a bare CardAction.
+     */
+    fun toCardAction(action: BaseAction?): CardAction {
+        val type = toActionType(action?.b())
+        return when (type) {
+            CardAction.Type.POPUP -> {
+                // The popup info in b() takes precedence over the one in c().
+                if (action?.a()?.b() != null) {
+                    // The b() popup fills detailPopupAction, the c() popup fills popupAction; only
+                    // one is set, and if both are absent popupAction is null.
+                    CardAction(type, detailPopupAction = toPopupAction(action.a()?.b()))
+                } else {
+                    CardAction(type, popupAction = toPopupAction(action?.a()?.c()))
+                }
+            }
+            CardAction.Type.SHARE_ON_IG -> {
+                val shareOnIg = action?.a()?.d()
+                CardAction(
+                    type,
+                    shareOnIgAction = if (shareOnIg == null)
+                        null else CardAction.ShareOnIgAction(shareOnIg.a(), shareOnIg.format)
+                )
+            }
+            CardAction.Type.DEEP_LINK -> {
+                val deepLink = action?.a()?.a()
+                CardAction(
+                    type,
+                    deepLinkAction = if (deepLink == null)
+                        null else CardAction.DeepLinkAction(deepLink.a() ?: "")
+                )
+            }
+            CardAction.Type.OVERLAY -> {
+                CardAction(type)
+            }
+            CardAction.Type.WEB_VIEW -> {
+                CardAction(type)
+            }
+            // toActionType never returns REDIRECTION, but the when expression must cover every
+            // enum constant.
+            CardAction.Type.REDIRECTION -> {
+                CardAction(type)
+            }
+            CardAction.Type.NONE -> {
+                CardAction(type)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.dashboard.card2
+
+/**
+ * Any of the three sections may be null when absent.
+ */
+data class BaseCardData(
+    val summary: BaseCardSummary?,
+    val details: BaseCardDetails?,
+    val meta: BaseCardMeta?,
+)

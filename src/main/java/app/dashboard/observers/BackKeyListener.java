@@ -1,0 +1,42 @@
+package app.dashboard.observers;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.alsabex.selfcare.dashboard.telco.view.cards.CvsWebViewFragment;
+
+// Navigates the fragment's web view back when the back key is pressed
+public final class BackKeyListener implements View.OnKeyListener {
+    public final CvsWebViewFragment fragment;
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        CvsWebViewFragment webFragment = this.fragment;
+        int DEFAULT_FLAG = CvsWebViewFragment.DEFAULT_FLAG;
+        d0.d.j(webFragment, "this$0");
+        // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK. Because the up event is ignored,
+        // each press moves back one page.
+        if (event.getAction() == 0 && keyCode == 4) {
+            WebView currentView = webFragment.getWebView();
+            Boolean canGoBack = null;
+            if (currentView != null) {
+                canGoBack = currentView.canGoBack();
+            }
+            d0.d.g(canGoBack);
+            if (canGoBack) {
+                WebView webView = webFragment.getWebView();
+                if (webView != null) {
+                    webView.goBack();
+                }
+            }
+        }
+        // Always returns false, so the back key is never consumed. Other handlers still receive it
+        // even after the web view has gone back.
+        return false;
+    }
+
+    public BackKeyListener(CvsWebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+}

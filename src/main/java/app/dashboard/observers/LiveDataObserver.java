@@ -1,0 +1,537 @@
+package app.dashboard.observers;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.alsabex.api.model.account.PopupModel;
+import com.alsabex.selfcare.dashboard.telco.view.cards.CvsWebViewFragment;
+import com.alsabex.selfcare.sweetner.circlesinfinite.view.CirclesInfiniteDeactivateFragment;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.bills.IntlBillFragment;
+import com.alsabex.selfcare.ui.dialog.CustomDialog;
+import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment;
+import com.alsabex.selfcare.ui.fragment.ZendeskTicketChatHistoryFragment;
+import com.alsabex.selfcare.v2.main.DashboardActionHandler;
+import com.alsabex.selfcare.v2.nps.view.fragment.NpsStartDialog;
+import com.alsabex.selfcare.v2.reportnetworkissues.view.NetworkDiagnosisFragment;
+import com.alsabex.selfcare.v2.speedtest.model.SpeedTestResult;
+import com.alsabex.selfcare.v2.speedtest.view.SpeedTestFragment;
+import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupStatusFragment;
+
+import kotlin.Pair;
+import kotlin.random.Random;
+
+import app.soltavia.views.ActionClickListener;
+import app.dashboard5.ErrorDialogs;
+import app.databinding.FragmentSpeedtestBinding;
+import app.databinding.InternetConnBinding;
+import app.databinding.MainScreenBaseBinding;
+import app.databinding.NpsDialogBinding;
+import app.databinding.PaymentMethodBinding;
+import app.leaderboard.LeaderboardClickListener;
+import app.network.NetworkUtils;
+import app.nps.model.NpsCard;
+import app.nps.viewmodel.NpsState;
+import app.shop.EntertainerFragment;
+import app.shop.models.BuyEntertainerResponse;
+import app.speedtest3.SpeedTestAnimationListener;
+import app.speedtest.state.SpeedTestStates;
+import app.ui.common.AppUtils;
+import viewmodel.ReportNetworkIssuesViewModel;
+
+/**
+ * Shared observer whose behaviour is selected by {@code id}; {@code target} is the screen or binding it updates.
+ */
+public final class LiveDataObserver implements Observer {
+    public final int id;
+    public final Object target;
+
+    public LiveDataObserver(Object obj, int i) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    /**
+     * Each id expects one target type and one value type. A target or value of another type throws
+     * ClassCastException in that branch's first casts.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.id;
+        SpeedTestStates.State.Completed completedState = null;
+        // Ids 0 to 9 have their own branches. Any other id falls to default, whose target must be
+        // a SphereTopupStatusFragment.
+        switch (i) {
+            case 0:
+                CvsWebViewFragment cvsWebViewFragment = (CvsWebViewFragment) this.target;
+                Boolean bool = (Boolean) obj;
+                int i2 = CvsWebViewFragment.DEFAULT_FLAG;
+                d0.d.j(cvsWebViewFragment, "this$0");
+                // Only TRUE shows the error layout. False or null leaves it unchanged, so this
+                // observer never hides it again.
+                if (d0.d.e(bool, Boolean.TRUE)) {
+                    View view = (View) cvsWebViewFragment.errorLayoutLazy.getValue();
+                    if (view != null) {
+                        view.setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                CirclesInfiniteDeactivateFragment circlesInfiniteDeactivateFragment = (CirclesInfiniteDeactivateFragment) this.target;
+                PopupModel popupModel = (PopupModel) obj;
+                int i3 = CirclesInfiniteDeactivateFragment.DEFAULT_FLAG;
+                d0.d.j(circlesInfiniteDeactivateFragment, "this$0");
+                circlesInfiniteDeactivateFragment.showPopup(popupModel.title, popupModel.message, popupModel.buttonTitle);
+                return;
+            case 2:
+                IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
+                Pair pair = (Pair) obj;
+                int i4 = IntlBillFragment.DEFAULT_FLAG;
+                d0.d.j(intlBillFragment, "this$0");
+                // Only the pair's second component is used, cast to Throwable for the log. The
+                // user always sees the generic unknown-error message, whatever the pair holds.
+                if (pair != null) {
+                    ErrorDialogs.createDialog(intlBillFragment.getActivity(), intlBillFragment.getString(R.string.dialog_error_title), intlBillFragment.getString(R.string.dialog_error_message_unknown)).show();
+                    intlBillFragment.getLogger().e("IntlBillFragment", (Throwable) pair.d());
+                    return;
+                }
+                return;
+            case 3:
+                MainScreenBaseBinding mainScreenBaseBinding = (MainScreenBaseBinding) this.target;
+                Boolean bool2 = (Boolean) obj;
+                int i5 = MVVMBaseFragment.DEFAULT_FLAG;
+                d0.d.j(mainScreenBaseBinding, "$this_with");
+                View toolbar = mainScreenBaseBinding.toolbar;
+                d0.d.i(toolbar, "toolbar");
+                d0.d.i(bool2, "it");
+                AppUtils.setVisibleOrGone(toolbar, bool2);
+                return;
+            case 4:
+                ZendeskTicketChatHistoryFragment zendeskTicketChatHistoryFragment = (ZendeskTicketChatHistoryFragment) this.target;
+                Boolean bool3 = (Boolean) obj;
+                ZendeskTicketChatHistoryFragment instance = ZendeskTicketChatHistoryFragment.INSTANCE;
+                d0.d.j(zendeskTicketChatHistoryFragment, "this$0");
+                // A null value leaves the progress bar unchanged. Any non-null value hides it, and
+                // only true also opens the error dialog.
+                if (bool3 != null) {
+                    boolean booleanValue = bool3;
+                    ProgressBar progressBar = zendeskTicketChatHistoryFragment.progressBar;
+                    if (progressBar == null) {
+                        d0.d.O("progressBar");
+                        throw null;
+                    }
+                    progressBar.setVisibility(8);
+                    if (booleanValue) {
+                        zendeskTicketChatHistoryFragment.showErrorDialog(400, null);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
+                PopupModel popupModel2 = (PopupModel) obj;
+                d0.d.j(dashboardActionHandler, "this$0");
+                // The current dialog is dismissed before the null check, so a null model clears it
+                // without showing a new one.
+                dashboardActionHandler.dismissCurrentDialog();
+                if (popupModel2 != null) {
+                    dashboardActionHandler.showPopupFromModel(popupModel2);
+                    return;
+                }
+                return;
+            case 6:
+                NpsStartDialog npsStartDialog = (NpsStartDialog) this.target;
+                NpsState npsState = (NpsState) obj;
+                int i6 = NpsStartDialog.DEFAULT_FLAG;
+                d0.d.j(npsStartDialog, "this$0");
+                // Attempts and card are handled independently, so a state may trigger one without
+                // the other. l0 runs only when attempts is 2 or more.
+                if (npsState != null) {
+                    Integer num = npsState.attempts;
+                    if (num != null) {
+                        num.intValue();
+                        if (num.intValue() > 1) {
+                            npsStartDialog.l0();
+                        }
+                    }
+                }
+                if (npsState != null) {
+                    NpsCard npsCard = npsState.card;
+                    if (npsCard != null) {
+                        NpsDialogBinding npsDialogBinding = npsStartDialog.binding;
+                        if (npsDialogBinding == null) {
+                            d0.d.O("binding");
+                            throw null;
+                        }
+                        npsDialogBinding.primaryButton.setOnClickListener(new LeaderboardClickListener(npsStartDialog, npsCard, 5));
+                        // footer.primary, footer.secondary and media must be non-null. Otherwise a
+                        // NullPointerException is thrown after the click listeners have already
+                        // been set, leaving the dialog partly updated.
+                        npsDialogBinding.primaryButton.setText(npsCard.footer.primary.text);
+                        npsDialogBinding.secondaryButton.setOnClickListener(new ActionClickListener(npsStartDialog, npsCard, 5));
+                        npsDialogBinding.secondaryButton.setText(npsCard.footer.secondary.text);
+                        npsDialogBinding.title.setText(npsCard.title);
+                        npsDialogBinding.description.setText(npsCard.description);
+                        r7.a_2.c(npsDialogBinding.mediaView).C(npsCard.media.url).S(npsDialogBinding.mediaView);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
+                ReportNetworkIssuesViewModel.ConnectionState connectionState = (ReportNetworkIssuesViewModel.ConnectionState) obj;
+                int i7 = NetworkDiagnosisFragment.DEFAULT_FLAG;
+                d0.d.j(networkDiagnosisFragment, "this$0");
+                InternetConnBinding internetConnBinding = networkDiagnosisFragment.internetConnViewBinding;
+                if (internetConnBinding == null) {
+                    d0.d.O("internetConnViewBinding");
+                    throw null;
+                }
+                // The status icon is GONE only for ConnectionNone, and the description is GONE
+                // only while loading.
+                internetConnBinding.statusIcon.setVisibility(connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionNone ? 8 : 0);
+                InternetConnBinding internetConnBinding2 = networkDiagnosisFragment.internetConnViewBinding;
+                if (internetConnBinding2 == null) {
+                    d0.d.O("internetConnViewBinding");
+                    throw null;
+                }
+                internetConnBinding2.descriptionView.setVisibility(connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionLoading ? 8 : 0);
+                if (connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionOffline) {
+                    InternetConnBinding internetConnBinding3 = networkDiagnosisFragment.internetConnViewBinding;
+                    if (internetConnBinding3 == null) {
+                        d0.d.O("internetConnViewBinding");
+                        throw null;
+                    }
+                    internetConnBinding3.descriptionView.setText(networkDiagnosisFragment.getString(R.string.network_diagnosis_internet_connectivity_description_error));
+                    InternetConnBinding internetConnBinding4 = networkDiagnosisFragment.internetConnViewBinding;
+                    if (internetConnBinding4 != null) {
+                        internetConnBinding4.retryButton.setVisibility(0);
+                        return;
+                    } else {
+                        d0.d.O("internetConnViewBinding");
+                        throw null;
+                    }
+                } else {
+                    // Every state that is not offline, including None and Loading, gets the
+                    // success text and has the retry button hidden.
+                    InternetConnBinding internetConnBinding5 = networkDiagnosisFragment.internetConnViewBinding;
+                    if (internetConnBinding5 == null) {
+                        d0.d.O("internetConnViewBinding");
+                        throw null;
+                    }
+                    internetConnBinding5.descriptionView.setText(networkDiagnosisFragment.getString(R.string.network_diagnosis_internet_connectivity_description_success));
+                    InternetConnBinding internetConnBinding6 = networkDiagnosisFragment.internetConnViewBinding;
+                    if (internetConnBinding6 != null) {
+                        internetConnBinding6.retryButton.setVisibility(8);
+                        return;
+                    } else {
+                        d0.d.O("internetConnViewBinding");
+                        throw null;
+                    }
+                }
+            case 8:
+                Fragment entertainerFragment = (EntertainerFragment) this.target;
+                BuyEntertainerResponse buyEntertainerResponse = (BuyEntertainerResponse) obj;
+                int i8 = EntertainerFragment.RESULT_NONE;
+                d0.d.j(entertainerFragment, "this$0");
+                // A null response shows nothing. Otherwise a cancelable dialog opens with the
+                // response's title and message and a single OK button.
+                if (buyEntertainerResponse != null) {
+                    String title = buyEntertainerResponse.getTitle();
+                    String message = buyEntertainerResponse.getMessage();
+                    CustomDialog.Builder builder = new CustomDialog.Builder();
+                    builder.cancelable = true;
+                    builder.title = title;
+                    builder.message = message;
+                    String string = entertainerFragment.getString(R.string.okay);
+                    builder.positiveButtonText = string;
+                    builder.show(entertainerFragment.getContext());
+                    return;
+                }
+                return;
+            case 9:
+                SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.target;
+                SpeedTestStates.State speedTestState = (SpeedTestStates.State) obj;
+                int i9 = SpeedTestFragment.DEFAULT_FLAG;
+                d0.d.j(speedTestFragment, "this$0");
+                boolean z = speedTestState instanceof SpeedTestStates.State.Error;
+                if (z) {
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    fragmentSpeedtestBinding.errorText.setVisibility(0);
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding2 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding2 != null) {
+                        fragmentSpeedtestBinding2.errorText.setText(speedTestFragment.getString(((SpeedTestStates.State.Error) speedTestState).messageRes));
+                    } else {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                } else {
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding3 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding3 == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    // INVISIBLE rather than GONE keeps the layout from shifting, and clearing the
+                    // text leaves no earlier message in the view.
+                    fragmentSpeedtestBinding3.errorText.setVisibility(4);
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding4 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding4 == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    fragmentSpeedtestBinding4.errorText.setText("");
+                }
+                if (speedTestState instanceof SpeedTestStates.State.Loading) {
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding5 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding5 == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    fragmentSpeedtestBinding5.runningIndicator.setVisibility(0);
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding6 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding6 == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    fragmentSpeedtestBinding6.runningLabel.setVisibility(0);
+                } else {
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding7 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding7 == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    fragmentSpeedtestBinding7.runningIndicator.setVisibility(4);
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding8 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding8 == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    fragmentSpeedtestBinding8.runningLabel.setVisibility(4);
+                }
+                FragmentSpeedtestBinding fragmentSpeedtestBinding9 = speedTestFragment.binding;
+                if (fragmentSpeedtestBinding9 == null) {
+                    d0.d.O("binding");
+                    throw null;
+                }
+                boolean isCompleted = speedTestState instanceof SpeedTestStates.State.Completed;
+                // The download icon is visible only in Completed, Stopped and Error. In every
+                // other state it is INVISIBLE, so it keeps its space in the layout.
+                fragmentSpeedtestBinding9.downloadIcon.setVisibility(!isCompleted && !(speedTestState instanceof SpeedTestStates.State.Stopped) && !z ? 4 : 0);
+                FragmentSpeedtestBinding fragmentSpeedtestBinding10 = speedTestFragment.binding;
+                if (fragmentSpeedtestBinding10 == null) {
+                    d0.d.O("binding");
+                    throw null;
+                }
+                boolean isIdle = speedTestState instanceof SpeedTestStates.State.Idle;
+                // The upload icon is visible only in Idle and Testing.
+                fragmentSpeedtestBinding10.uploadIcon.setVisibility(!isIdle && !(speedTestState instanceof SpeedTestStates.State.Testing) ? 4 : 0);
+                if (isCompleted) {
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding11 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding11 == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    fragmentSpeedtestBinding11.downloadLabel.setVisibility(0);
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding12 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding12 == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    fragmentSpeedtestBinding12.uploadLabel.setVisibility(0);
+                } else {
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding13 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding13 == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    fragmentSpeedtestBinding13.downloadLabel.setVisibility(4);
+                    FragmentSpeedtestBinding fragmentSpeedtestBinding14 = speedTestFragment.binding;
+                    if (fragmentSpeedtestBinding14 == null) {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    fragmentSpeedtestBinding14.uploadLabel.setVisibility(4);
+                }
+                FragmentSpeedtestBinding fragmentSpeedtestBinding15 = speedTestFragment.binding;
+                if (fragmentSpeedtestBinding15 == null) {
+                    d0.d.O("binding");
+                    throw null;
+                }
+                // The upload icon accepts clicks only in Idle, even though it is also shown during
+                // Testing.
+                fragmentSpeedtestBinding15.uploadIcon.setEnabled(isIdle);
+                d0.d.i(speedTestState, "speedTestState");
+                FragmentSpeedtestBinding fragmentSpeedtestBinding16 = speedTestFragment.binding;
+                if (fragmentSpeedtestBinding16 == null) {
+                    d0.d.O("binding");
+                    throw null;
+                }
+                LottieAnimationView lottieAnimationView = fragmentSpeedtestBinding16.animationView;
+                if (lottieAnimationView != null) {
+                    if (speedTestState instanceof SpeedTestStates.State.Idle) {
+                        // Idle loops the first 35 frames without end, since a repeat count of -1
+                        // means infinite.
+                        lottieAnimationView.setMaxFrame(35);
+                        lottieAnimationView.setRepeatCount(-1);
+                        lottieAnimationView.g();
+                    } else if (speedTestState instanceof SpeedTestStates.State.Testing) {
+                        // Testing plays the whole animation once. A new listener is registered on
+                        // every Testing value this observer receives.
+                        lottieAnimationView.setMaxProgress(1.0f);
+                        lottieAnimationView.setRepeatCount(0);
+                        SpeedTestAnimationListener speedTestAnimationListener = new SpeedTestAnimationListener(speedTestFragment, speedTestState, lottieAnimationView);
+                        lottieAnimationView.v.t.s.add(speedTestAnimationListener);
+                    } else if ((speedTestState instanceof SpeedTestStates.State.Loading) || (speedTestState instanceof SpeedTestStates.State.Stopped) || (speedTestState instanceof SpeedTestStates.State.Error)) {
+                        // Loading, Stopped and Error cap the animation at frame 35 without
+                        // repeating. Completed leaves the animation settings as they were.
+                        lottieAnimationView.setMaxFrame(35);
+                        lottieAnimationView.setRepeatCount(0);
+                    }
+                }
+                boolean completed = speedTestState instanceof SpeedTestStates.State.Completed;
+                // This is the same Completed check as isCompleted. completedResult is null in
+                // every other state, which skips the comparison text entirely.
+                SpeedTestStates.State.Completed completedResult = completed ? (SpeedTestStates.State.Completed) speedTestState : null;
+                if (completedResult != null) {
+                    SpeedTestResult speedTestResult = completedResult.result;
+                    if (speedTestResult != null) {
+                        int arrayResId = speedTestResult.getArrayResId();
+                        TypedArray obtainTypedArray = speedTestFragment.getResources().obtainTypedArray(arrayResId);
+                        d0.d.i(obtainTypedArray, "resources.obtainTypedArray(id)");
+                        // Picks one entry of the typed array at random, so the same result can
+                        // show a different comparison text on each completion. An empty array
+                        // makes nextInt(0) throw IllegalArgumentException. An entry that is not a
+                        // resource reference yields -1, which the check below skips.
+                        int resourceId = obtainTypedArray.getResourceId(Random.Default.nextInt(obtainTypedArray.length()), -1);
+                        if (resourceId > 0) {
+                            MutableLiveData<String> mutableLiveData = speedTestFragment.getViewModel().comparisonText;
+                            Context requireContext = speedTestFragment.requireContext();
+                            Object[] objArr = new Object[1];
+                            float speed = ((SpeedTestStates.State.Completed) speedTestState).speed;
+                            double value;
+                            double scaled;
+                            // The formula is chosen by the string that was picked, not by the
+                            // measured speed. The maths runs in double, so a zero speed gives
+                            // Infinity instead of throwing in the branches that divide by speed.
+                            switch (resourceId) {
+                                case R.string.less_than_25_mbps_a:
+                                    // Example: speed 16 gives 64.0 / 16 = 4.0.
+                                    value = 64.0 / speed;
+                                    break;
+                                case R.string.less_than_25_mbps_b:
+                                    // Example: speed 10 gives 600.0, then 600.0 / 0.08 = 7500.0.
+                                    scaled = speed * 60.0;
+                                    value = scaled / 0.08;
+                                    break;
+                                case R.string.more_than_25_mbps_b:
+                                    // Example: speed 32 gives 32 * 60 / 64 = 30.0.
+                                    value = speed * 60.0 / 64.0;
+                                    break;
+                                case R.string.more_than_25_mbps_c:
+                                    // Example: speed 40 gives 0.08 / 40 = 0.002.
+                                    value = 0.08 / speed;
+                                    break;
+                                case R.string.more_than_25_mbps_f:
+                                    // five times the speed, then the same formula as more_than_25_mbps_e
+                                    speed *= (float) 5;
+                                case R.string.more_than_25_mbps_e:
+                                    // Example: speed 40 gives 40 / 0.08 = 500.0. Reached through
+                                    // more_than_25_mbps_f, the same speed gives 200 / 0.08 =
+                                    // 2500.0.
+                                    scaled = speed;
+                                    value = scaled / 0.08;
+                                    break;
+                                default:
+                                    // Any other string in the array is formatted with 0.0.
+                                    value = 0.0;
+                                    break;
+                            }
+                            objArr[0] = value;
+                            // postValue delivers asynchronously, so comparisonText observers
+                            // receive the text on the main thread after this call returns.
+                            mutableLiveData.postValue(requireContext.getString(resourceId, objArr));
+                        }
+                        // Runs whether or not a usable id was found, and must stay after the last
+                        // read from the array.
+                        obtainTypedArray.recycle();
+                    }
+                }
+                FragmentSpeedtestBinding fragmentSpeedtestBinding17 = speedTestFragment.binding;
+                if (fragmentSpeedtestBinding17 == null) {
+                    d0.d.O("binding");
+                    throw null;
+                }
+                TextView textView = fragmentSpeedtestBinding17.speedValueView;
+                // The speed title is hidden in every state except Completed. In Completed, both
+                // its text and colour switch to the error variant when the device is not on mobile
+                // data.
+                if (completed) {
+                    Context context = textView != null ? textView.getContext() : null;
+                    boolean c2 = NetworkUtils.isNotOnMobileData(context);
+                    if (context != null) {
+                        textView.setVisibility(0);
+                        textView.setText(context.getString(c2 ? R.string.network_speed_test_not_on_mobile_data : R.string.network_speed_test_download_speed_title));
+                        textView.setTextColor(i0.a_2.b(context, c2 ? R.color.uiErr : R.color.circlesBlackLight));
+                    }
+                } else if (textView != null) {
+                    textView.setVisibility(4);
+                }
+                FragmentSpeedtestBinding fragmentSpeedtestBinding18 = speedTestFragment.binding;
+                if (fragmentSpeedtestBinding18 == null) {
+                    d0.d.O("binding");
+                    throw null;
+                }
+                TextView textView2 = fragmentSpeedtestBinding18.speedLabelView;
+                if (textView2 != null) {
+                    Context context2 = textView2.getContext();
+                    if (completed) {
+                        completedState = (SpeedTestStates.State.Completed) speedTestState;
+                    }
+                    SpeedTestResult speedTestResult2;
+                    int colorResId;
+                    // The label takes its colour from the result only in Completed with a non-null
+                    // result. Every other state uses the circlesBlackLight_t60 fallback.
+                    if (completedState != null && (speedTestResult2 = completedState.result) != null) {
+                        colorResId = speedTestResult2.getColorResId();
+                    } else {
+                        colorResId = R.color.circlesBlackLight_t60;
+                    }
+                    textView2.setTextColor(i0.a_2.b(context2, colorResId));
+                    return;
+                }
+                return;
+            default:
+                SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.target;
+                Boolean bool4 = (Boolean) obj;
+                int i10 = SphereTopupStatusFragment.DEFAULT_FLAG;
+                d0.d.j(sphereTopupStatusFragment, "this$0");
+                PaymentMethodBinding paymentMethodBinding = sphereTopupStatusFragment.binding;
+                if (paymentMethodBinding == null) {
+                    d0.d.O("binding");
+                    throw null;
+                }
+                Group group = paymentMethodBinding.grpPayment;
+                d0.d.i(group, "binding.grpPayment");
+                d0.d.i(bool4, "it");
+                AppUtils.setVisibleOrGone(group, bool4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.dashboard2
+
+import android.os.CountDownTimer
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+import com.alsabex.selfcare.v2.sphere.service.model.Card
+import com.alsabex.selfcare.v2.sphere.service.model.Dashboard
+
+import app.login.network.LoginApi
+import app.session.UserSession
+import app.sphere.SphereApi
+import app.account.SphereAccountRepository
+import app.flags3.LoginFlags
+import app.purchase.PurchaseViewModel
+import app.usecase.CardService
+import app.usecase.DashboardService
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
+
+import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
+
+import app.config.SphereConfig
+
+class DashboardViewModel(
+    private val sphereRepository: SphereApi,
+    private val userProvider: UserSession,
+    private val dashboardRepository: SphereAccountRepository,
+    private val cardRepository: LoginApi,
+    private val userSettings: SphereConfig,
+    private val accountProvider: LoginFlags
+) : BaseViewModel<Dashboard>() {
+    val dashboardLiveData: MutableLiveData<Dashboard> = MutableLiveData()
+    val cardLiveData: MutableLiveData<Card> = MutableLiveData()
+    val listLiveData: LiveData<PurchaseViewModel> = MutableLiveData()
+
+    /**
+     * The base class exposes the dashboard stream as its data.
+     */
+    override val data = dashboardLiveData
+    private var dashboardService: DashboardService =
+        DashboardService(sphereRepository, userProvider)
+    private val cardService: CardService = CardService(sphereRepository, userProvider)
+    /**
+     * The countdown resets this to null in onFinish, and onCleared cancels it.
+     */
+    var timer: CountDownTimer? = null
+
+    /**
+     * Stops a running countdown so it cannot keep writing to cardLiveData after the view model is
+     * cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        timer?.cancel()
+    }
+
+    override fun onRefreshData() {
+        // Results are delivered on the main thread, where setting a LiveData value is allowed.
+        disposables += dashboardService.sphereService.getDashboard(dashboardService.userSession.getUserId())
+            .map { it.data }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .delaySubscription(0, TimeUnit.SECONDS)
+            .subscribe({ dashboardLiveData.value = it },
+                { onError(it) })
+        // Login runs only when no session token is stored. The flag picks which of the two login
+        // calls is made.
+        if (userSettings.getSessionToken().isEmpty()) {
+            disposables += (if (accountProvider.isLoginV4Enabled()) {
+                cardRepository.loginAction()
+            } else {
+                cardRepository.loginActionWithCaptcha(userProvider.getUserId())
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                onLoginSuccess(it)
+            }
+        }
+    }
+
+    private fun onLoginSuccess(loginResponse: Any?) {
+    }
+
+    fun loadCardDetails() {
+        // Fetches only for a loaded card without CVV details. A card whose CVV is already present
+        // is not refetched here.
+        if (cardLiveData.value?.cvvDetails == null && cardLiveData.value != null) {
+            // Disposes every pending request in disposables, including an unfinished dashboard or
+            // login call, before starting the CVV request.
+            disposables.clear()
+            // Request parameters; the card id is required
+            val params = LinkedHashMap<String, Any>()
+            params["id"] = cardLiveData.value!!.id
+            require(params["id"] != null) { "param id was required but not found" }
+            // The response replaces the whole card value, not just its CVV details.
+            disposables += cardService.sphereService.getCardCvv(cardService.userSession.getUserId(), params["id"] as String)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ cardLiveData.value = it },
+                    { onError(it) })
+        }
+    }
+
+}

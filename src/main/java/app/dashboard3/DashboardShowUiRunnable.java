@@ -1,0 +1,32 @@
+package app.dashboard3;
+
+import android.app.Activity;
+
+import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
+
+import app.rx.DisposableUtils;
+
+/**
+ * Deferred start of location updates and a dashboard repository refresh.
+ */
+public final class DashboardShowUiRunnable implements Runnable {
+
+    public final Activity context;
+    public final DashboardFragment fragment;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Skipped when the activity is finishing or the fragment is detached, since both calls
+        // need a live activity and an attached fragment.
+        if (!context.isFinishing() && fragment.isAdded()) {
+            fragment.startLocationUpdates(context);
+            DisposableUtils.add(fragment.disposables,
+                    fragment.getDashboardViewModel().getRepository().refresh().subscribe());
+        }
+    }
+
+    public DashboardShowUiRunnable(Activity context, DashboardFragment fragment, boolean firstLoad) {
+        this.context = context;
+        this.fragment = fragment;
+    }
+}

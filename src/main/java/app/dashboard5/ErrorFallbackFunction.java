@@ -1,0 +1,84 @@
+package app.dashboard5;
+
+import app.feedback.TicketsViewModel;
+
+import d0.Intrinsics;
+
+import io.reactivex.internal.functions.Functions;
+
+import java.util.List;
+
+import py.Completable;
+import py.Flowable;
+
+import retrofit2.HttpException;
+
+import ty.Function;
+
+import wy.FuseToFlowable;
+
+import yy.CompletableToFlowable;
+
+import zy.FlowableError;
+
+/**
+ * Two behaviours share this class, chosen by kind. Kind 0 decides whether an error ends the
+ * retries or triggers another attempt. Kind 1 looks up tickets by id.
+ */
+public final class ErrorFallbackFunction implements Function {
+    public final int kind;
+
+    public final long value;
+
+    public final Object target;
+
+    /**
+     * Kind 1: value holds the ticket id that is passed to getItemsById.
+     */
+    public ErrorFallbackFunction(TicketsViewModel ticketsViewModel, long id) {
+        this.kind = 1;
+        this.target = ticketsViewModel;
+        this.value = id;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                long modifiedCount2 = this.value;
+                Completable completable = (Completable) this.target;
+                Throwable error = (Throwable) obj;
+                Intrinsics.j(completable, "$c");
+                Intrinsics.j(error, "it");
+                Flowable result;
+                // A 403 or an exhausted retry count ends the retries with the original error
+                if ((error instanceof HttpException) && ((HttpException) error).code() == 403 || modifiedCount2 == 0) {
+                    int bufferSize = Flowable.r;
+                    Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+                    result = new FlowableError<>(errorSupplier);
+                } else {
+                    // Otherwise the completable, as a Flowable, is paired through
+                    // CompletableRetryZipper with Flowable.k(0, count). Nothing here lowers the
+                    // count, so each error starts from the full count.
+                    result = (completable instanceof FuseToFlowable ? ((FuseToFlowable) completable).d() : new CompletableToFlowable<>(completable)).p(Flowable.k(0L, modifiedCount2), CompletableRetryZipper.INSTANCE);
+                }
+                return result;
+            default:
+                TicketsViewModel ticketsViewModel = (TicketsViewModel) this.target;
+                long id = this.value;
+                List list = (List) obj;
+                Intrinsics.j(ticketsViewModel, "this$0");
+                Intrinsics.j(list, "it");
+                return ticketsViewModel.getItemsById(list, id);
+        }
+    }
+
+    /**
+     * Kind 0: value is the retry count, and a count of zero fails at once.
+     */
+    public ErrorFallbackFunction(long retries, Completable completable) {
+        this.kind = 0;
+        this.value = retries;
+        this.target = completable;
+    }
+}

@@ -1,0 +1,50 @@
+package app.dashboard5;
+
+import io.reactivex.internal.functions.Functions;
+
+import d0.Intrinsics;
+
+import py.Flowable;
+import py.Single;
+
+import retrofit2.HttpException;
+
+import retry.SingleRetryZipper;
+
+import ty.Function;
+
+import zy.FlowableError;
+
+public final class ResumeFallbackFunction implements Function {
+
+    public final long retries;
+
+    public final Single single;
+
+    public ResumeFallbackFunction(long retries, Single single) {
+        this.retries = retries;
+        this.single = single;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        long retries = this.retries;
+        Single single = this.single;
+        Throwable error = (Throwable) obj;
+        Intrinsics.j(single, "$s");
+        Intrinsics.j(error, "it");
+        Flowable result;
+        // A 403 response, or any error when the count is zero, gives a Flowable that fails with
+        // this same error, so no retry happens.
+        if ((error instanceof HttpException) && ((HttpException) error).code() == 403 || retries == 0) {
+            int bufferSize = Flowable.r;
+            Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+            result = new FlowableError<>(errorSupplier);
+        } else {
+            // Otherwise w() of the Single is paired through SingleRetryZipper with Flowable.k(0,
+            // retries).
+            result = single.w().p(Flowable.k(0L, retries), SingleRetryZipper.INSTANCE);
+        }
+        return result;
+    }
+}

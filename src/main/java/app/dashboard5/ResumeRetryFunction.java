@@ -1,0 +1,36 @@
+package app.dashboard5;
+
+import d0.Intrinsics;
+
+import py.Flowable;
+import py.Single;
+
+import ty.Function;
+
+/**
+ * Single counterpart of RetryOnErrorFunction. Every error is handed to ResumeFallbackFunction with
+ * the same retry count and the original Single.
+ */
+public final class ResumeRetryFunction implements Function {
+
+    public final long retries;
+
+    public final Single single;
+
+    public ResumeRetryFunction(long retries, Single single) {
+        this.retries = retries;
+        this.single = single;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        long retries = this.retries;
+        Single single = this.single;
+        Flowable flowable = (Flowable) obj;
+        Intrinsics.j(single, "$s");
+        Intrinsics.j(flowable, "error");
+        ResumeFallbackFunction resumeFallbackFunction = new ResumeFallbackFunction(retries, single);
+        int bufferSize = Flowable.r;
+        return flowable.d(resumeFallbackFunction, false, bufferSize, bufferSize);
+    }
+}

@@ -1,0 +1,36 @@
+package app.dashboard5;
+
+import d0.Intrinsics;
+
+import py.Completable;
+import py.Flowable;
+
+import ty.Function;
+
+/**
+ * Maps the error stream of a retried Completable to one decision per error. Each decision is made
+ * by an ErrorFallbackFunction built with the same retry count.
+ */
+public final class RetryOnErrorFunction implements Function {
+
+    public final long retries;
+
+    public final Completable completable;
+
+    public RetryOnErrorFunction(long retries, Completable completable) {
+        this.retries = retries;
+        this.completable = completable;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        long retries = this.retries;
+        Completable completable = this.completable;
+        Flowable flowable = (Flowable) obj;
+        Intrinsics.j(completable, "$c");
+        Intrinsics.j(flowable, "error");
+        ErrorFallbackFunction errorFallbackFunction = new ErrorFallbackFunction(retries, completable);
+        int bufferSize = Flowable.r;
+        return flowable.d(errorFallbackFunction, false, bufferSize, bufferSize);
+    }
+}

@@ -1,0 +1,30 @@
+package app.dashboard6;
+
+import android.widget.CompoundButton;
+
+import d0.Intrinsics;
+
+public final class CheckedPreferenceListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final LocalToggleViewHolder holder;
+
+    public final String localDataKey;
+
+    public CheckedPreferenceListener(LocalToggleViewHolder holder, String localDataKey) {
+        this.holder = holder;
+        this.localDataKey = localDataKey;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        LocalToggleViewHolder holder = this.holder;
+        String localDataKey = this.localDataKey;
+        Intrinsics.j(holder, "this$0");
+        Intrinsics.j(localDataKey, "$localDataKey");
+        // isPressed filters out changes made from code, such as setChecked during binding. Only a
+        // user's tap is stored under localDataKey.
+        if (compoundButton.isPressed()) {
+            holder.actionHandler.getConfig().putBoolean(localDataKey, isChecked);
+        }
+    }
+}

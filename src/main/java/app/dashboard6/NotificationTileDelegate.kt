@@ -1,0 +1,226 @@
+package app.dashboard6
+
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.y_2
+import app.adapter.BaseViewHolder
+import app.adapter.BaseViewHolder.BindingViewHolder
+import app.adapter.BindingAdapterDelegate
+import app.asset.QuiltDataSource
+import app.callbacks6.ClickCallback
+import app.databinding.TileNotificationBinding
+import app.databinding.WidgetNotificationBannerBinding
+import app.decorations.ColourDividerDecoration
+import app.eventlisteners.ClickDispatcher
+import app.events.ui.ScrollClickListener
+import app.feed.cards.ButtonsCard
+import app.listeners4.ItemClickListener
+import app.navigation3.CardComponent
+import app.util2.DashboardUtils
+import app.util3.AppUtils
+import app.views.setVisibleOrGone
+import com.alsabex.selfcare.tw.R
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * viewType 0 binds a ButtonsCard to a tile with a title, a description, a help icon and two
+ * buttons. Any other value binds a CardComponent to a horizontal list with next and previous
+ * controls.
+ */
+class NotificationTileDelegate(
+    val listener: QuiltDataSource,
+   val viewType: Int,
+) : BindingAdapterDelegate() {
+    override val layoutId: Int
+        get() =
+            when(viewType) {
+                0 -> R.layout.layout_quilt_component_tile_notification
+                else -> R.layout.layout_quilt_widget_notification_banner
+            }
+
+    override fun createBinding(view: View): k2.a_2 {
+        return when(viewType) {
+            0 -> {
+                // Tracks the id of the first view that could not be found
+                var missingId = R.id.description
+                val description = dr.d.d<TextView>(view, R.id.description)
+                if (description != null) {
+                    missingId = R.id.helpButtonIcon
+                    val helpButtonIcon = dr.d.d<ImageView>(view, R.id.helpButtonIcon)
+                    if (helpButtonIcon != null) {
+                        missingId = R.id.primaryButton
+                        val primaryButton = dr.d.d<MaterialCardView>(view, R.id.primaryButton)
+                        if (primaryButton != null) {
+                            missingId = R.id.primaryButtonIcon
+                            val primaryButtonIcon = dr.d.d<ImageView>(view, R.id.primaryButtonIcon)
+                            if (primaryButtonIcon != null) {
+                                missingId = R.id.primaryButtonText
+                                val primaryButtonText = dr.d.d<TextView>(view, R.id.primaryButtonText)
+                                if (primaryButtonText != null) {
+                                    // The root must be a MaterialCardView. It is passed both as
+                                    // the binding root and as its card.
+                                    val card = view as MaterialCardView
+                                    missingId = R.id.secondaryButton
+                                    val secondaryButton = dr.d.d<MaterialCardView>(view, R.id.secondaryButton)
+                                    if (secondaryButton != null) {
+                                        missingId = R.id.secondaryButtonIcon
+                                        val secondaryButtonIcon = dr.d.d<ImageView>(view, R.id.secondaryButtonIcon)
+                                        if (secondaryButtonIcon != null) {
+                                            missingId = R.id.secondaryButtonText
+                                            val secondaryButtonText = dr.d.d<TextView>(view, R.id.secondaryButtonText)
+                                            if (secondaryButtonText != null) {
+                                                missingId = zendesk.chat.R.id.title
+                                                val title = dr.d.d<TextView>(view, zendesk.chat.R.id.title)
+                                                if (title != null) {
+                                                    // The argument order must match the binding's
+                                                    // constructor, and card appears twice.
+                                                    return TileNotificationBinding(
+                                                        card, description, helpButtonIcon, primaryButton,
+                                                        primaryButtonIcon, primaryButtonText, card, secondaryButton,
+                                                        secondaryButtonIcon, secondaryButtonText, title
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // missingId is set before each lookup, so the exception names the first view that
+                // came back null.
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+            else -> {
+                // Tracks the id of the first view that could not be found
+                var missingId = R.id.nextButton
+                val nextButton = dr.d.d<MaterialCardView>(view, R.id.nextButton)
+                if (nextButton != null) {
+                    missingId = R.id.prevButton
+                    val prevButton = dr.d.d<MaterialCardView>(view, R.id.prevButton)
+                    if (prevButton != null) {
+                        missingId = R.id.recycler
+                        val recycler = dr.d.d<RecyclerView>(view, R.id.recycler)
+                        if (recycler != null) {
+                            // The root must be a MaterialCardView.
+                            return WidgetNotificationBannerBinding(view as MaterialCardView, nextButton, prevButton, recycler)
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+        }
+    }
+
+    override fun isForItem(item: Any): Boolean {
+        return   when(viewType) {
+            0 -> item is ButtonsCard
+            else -> item is CardComponent
+        }
+    }
+
+    override fun bindItem(viewHolder: BaseViewHolder<k2.a_2, Any?>, item: Any?, position: Int) {
+        when(viewType) {
+            0 -> {
+                val binding =
+                    (viewHolder as BindingViewHolder<TileNotificationBinding>)
+                val data = item as ButtonsCard
+                data.data?.apply {
+                    binding.component.title.text = title
+                    binding.component.description.text = description
+                    binding.component.primaryText.text = buttonPrimary.text
+                    // Each bind replaces the listeners on the primary button, the secondary button
+                    // and the help icon. Each listener captures the current card data, so a reused
+                    // row reports the item it now shows.
+                    binding.component.primaryButton.setOnClickListener(ItemClickListener(this@NotificationTileDelegate, this, 2))
+                    binding.component.primaryIcon.apply {
+                        // The icon is hidden when imageUrl is null, and the image load below runs
+                        // only when it was non-null.
+                        isVisible = buttonPrimary.imageUrl != null
+                        if (isVisible) {
+                            r7.a_2.c(binding.component.primaryIcon).o().d0(buttonPrimary.imageUrl!!).u0().S(binding.component.primaryIcon)
+                        }
+                    }
+                    binding.component.secondaryText.text = buttonSecondary.text
+                    binding.component.secondaryButton.setOnClickListener(ClickDispatcher(this@NotificationTileDelegate, this, 6))
+                    binding.component.helpIcon.setOnClickListener(
+                        ClickCallback(
+                            this@NotificationTileDelegate,
+                            this,
+                            4
+                        )
+                    )
+                    binding.component.secondaryIcon.apply {
+                        isVisible = buttonSecondary.imageUrl != null
+                        if (isVisible) {
+                            r7.a_2.c(binding.component.secondaryIcon).o().d0(buttonSecondary.imageUrl!!).u0().S(binding.component.secondaryIcon)
+                        }
+                    }
+                    binding.component.helpIcon.apply {
+                        isVisible = buttonHelp.imageUrl != null
+                        if (isVisible) {
+                            r7.a_2.c(binding.component.helpIcon).o().d0(buttonHelp.imageUrl!!).u0().S(binding.component.helpIcon)
+                        }
+                    }
+                    // Color.parseColor throws IllegalArgumentException for a colour string it
+                    // cannot parse.
+                    binding.component.card.setCardBackgroundColor(Color.parseColor(colour))
+                }
+            }
+            else -> {
+                val binding =
+                    (viewHolder as BindingViewHolder<WidgetNotificationBannerBinding>)
+                val item = item as CardComponent
+
+                // The adapter and layout manager are rebuilt on every bind. The arrow listeners
+                // below share linearLayoutMgr, so they act on the same scroll position the list
+                // shows.
+                val itemAdapter = DashboardUtils.createAdapterListDefault(listener)
+
+                val linearDecor = ColourDividerDecoration(binding.root.resources.getColor(R.color.circlesBlackLight), binding.root.resources.getColor(R.color.circlesBG_04))
+                val linearLayoutMgr =  LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+
+                binding.component.recycler.apply{
+                    layoutManager = linearLayoutMgr
+                    adapter = itemAdapter
+                    isNestedScrollingEnabled = false
+                    // The recycler is reused across binds and the next line runs again each time,
+                    // so the fling listener is cleared first.
+                    onFlingListener = null
+                    y_2().a(binding.component.recycler)
+                    // Existing decorations are removed on every bind so the divider added below
+                    // does not stack up on a reused recycler.
+                    AppUtils.removeAllItemDecorations(binding.component.recycler)
+                }
+
+                // When components is null, the list stays empty and the arrows are neither shown,
+                // hidden nor given listeners.
+                if(item.components != null) {
+                    itemAdapter.setItems(item.components!!)
+                    // The divider and both arrows appear only with two or more items. With exactly
+                    // one item there is nothing to page to.
+                    if(item.components!!.size > 1) {
+                        binding.component.recycler.i(linearDecor)
+                    }
+                    binding.component.nextFrame.apply{
+                        setVisibleOrGone(this, item.components!!.size > 1)
+                        setOnClickListener(ScrollClickListener(linearLayoutMgr, item.components!!, viewHolder, 1))
+                    }
+
+                    binding.component.prevFrame.apply{
+                        setVisibleOrGone(this, item.components!!.size > 1)
+                        setOnClickListener(ClickCallback(linearLayoutMgr, viewHolder, 5))
+                    }
+                }
+            }
+        }
+    }
+}

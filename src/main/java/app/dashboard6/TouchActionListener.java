@@ -1,0 +1,47 @@
+package app.dashboard6;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alsabex.api.model.common.Action;
+
+import app.feed.cards.HelpToggleCard;
+
+import d0.Intrinsics;
+
+public final class TouchActionListener implements View.OnTouchListener {
+
+    public final HelpToggleViewHolder holder;
+
+    public final HelpToggleCard item;
+
+    public TouchActionListener(HelpToggleViewHolder holder, HelpToggleCard helpToggleCard) {
+        this.holder = holder;
+        this.item = helpToggleCard;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        HelpToggleViewHolder holder = this.holder;
+        HelpToggleCard helpToggleCard = this.item;
+        Intrinsics.j(holder, "this$0");
+        Intrinsics.j(helpToggleCard, "$item");
+        // 1 is MotionEvent.ACTION_UP
+        if (motionEvent.getAction() == 1) {
+            HelpToggleCard.Data data = helpToggleCard.getData();
+            HelpToggleCard.Toggle toggle;
+            Action action;
+            // A missing data or toggle still sends an action, namely null, so sendAction must
+            // accept null.
+            if (data != null && (toggle = data.getToggle()) != null) {
+                action = toggle.getAction();
+            } else {
+                action = null;
+            }
+            holder.actionHandler.sendAction(action);
+        }
+        // As in TouchItemListener, returning true consumes every event, so no click or long-press
+        // is dispatched.
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package app.dashboard6;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.feed.cards.LocalToggleCard;
+
+import d0.Intrinsics;
+
+/**
+ * Sends the card's action once per gesture, when the finger is lifted.
+ */
+public final class TouchItemListener implements View.OnTouchListener {
+
+    public final LocalToggleViewHolder holder;
+
+    public final LocalToggleCard item;
+
+    public TouchItemListener(LocalToggleViewHolder holder, LocalToggleCard localToggleCard) {
+        this.holder = holder;
+        this.item = localToggleCard;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        LocalToggleViewHolder holder = this.holder;
+        LocalToggleCard localToggleCard = this.item;
+        Intrinsics.j(holder, "this$0");
+        Intrinsics.j(localToggleCard, "$item");
+        // 1 is MotionEvent.ACTION_UP
+        if (motionEvent.getAction() == 1) {
+            holder.actionHandler.sendAction(localToggleCard.getAction());
+        }
+        // Returning true consumes every touch event, so the view's own click and long-press
+        // handling never runs.
+        return true;
+    }
+}

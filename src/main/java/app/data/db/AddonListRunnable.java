@@ -1,0 +1,57 @@
+package app.data.db;
+
+import androidx.room.b_2;
+
+import com.alsabex.selfcare.ui.fragment.SubPlusAddonListFragment;
+
+import app.callbacks5.HelpArticleRunnable;
+import app.sqlitecompat.SqlQuery;
+
+public final class AddonListRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object arg1;
+    public final Object arg2;
+
+    public AddonListRunnable(Object target, Object arg1, Object arg2, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                b_2 database = (b_2) target;
+                SqlQuery query = (SqlQuery) arg1;
+                ObjectListHolder holder = (ObjectListHolder) arg2;
+                // The holder's list supplies the bind arguments for the query's SQL.
+                database.r.a(query.getSql(), holder.args);
+                return;
+            }
+            default: {
+                SubPlusAddonListFragment fragment = (SubPlusAddonListFragment) target;
+                String firstArg = (String) arg1;
+                String secondArg = (String) arg2;
+                SubPlusAddonListFragment.DataController controller = fragment.dataController;
+                // Without a controller the refresh is skipped, but the help article is still
+                // posted.
+                if (controller != null) {
+                    Runnable runnable = controller.getRefreshRunnable();
+                    fragment.layoutHolder.rootView.post(runnable);
+                }
+                // Both posts go to the same root view, so the refresh runs before the help
+                // article, which waits 400 ms; a failure to post is only logged.
+                try {
+                    fragment.layoutHolder.rootView.postDelayed(
+                            new HelpArticleRunnable(fragment, firstArg, secondArg, 0), 400L);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.data.db;
+
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
+
+/**
+ * FIFTH_BOOL is kind 5 and FOURTH_BOOL is kind 3, so no shared instance has kind 4.
+ */
+public final class CirclesBooleanFunctions implements u.a_2, u6.b_2.b_3, ty.q_2 {
+    public static final CirclesBooleanFunctions FIFTH_BOOL = new CirclesBooleanFunctions(5);
+    public static final CirclesBooleanFunctions FIRST_BOOL = new CirclesBooleanFunctions(0);
+    public static final CirclesBooleanFunctions FOURTH_BOOL = new CirclesBooleanFunctions(3);
+    public static final CirclesBooleanFunctions SECOND_BOOL = new CirclesBooleanFunctions(1);
+    public static final CirclesBooleanFunctions THIRD_BOOL = new CirclesBooleanFunctions(2);
+    public final int kind;
+
+    public CirclesBooleanFunctions(int swich) {
+        this.kind = swich;
+    }
+
+    @Override
+    public boolean a(Object swich) {
+        boolean bool3 = false;
+        // Only kind 2 checks the statement. Other kinds negate a Boolean, and a null input throws
+        // when unboxed.
+        switch (this.kind) {
+            case 2: {
+                BillsTimelineResponse response = (BillsTimelineResponse) swich;
+                d0.d.j(response, "it");
+                if (response.getStatement() != null) {
+                    String value = response.getStatement().getValue();
+                    // Passes only when a statement exists and its value is non-empty.
+                    if (value != null && value.length() != 0) {
+                        bool3 = false;
+                    } else {
+                        bool3 = true;
+                    }
+
+                    if (!bool3) {
+                        return true;
+                    }
+                }
+
+                return false;
+            }
+            default:
+                return !(Boolean) swich;
+        }
+    }
+
+    @Override
+    public Object apply(Object swich) {
+        // Kind 0 calls O0, and every other kind reads field h.
+        switch (this.kind) {
+            case 0:
+                return ((b2.b_2) swich).O0();
+            default:
+                return ((rl.i_2) swich).h;
+        }
+    }
+
+    @Override
+    public void b(Object swich) {
+        ((m7.c_2) swich).d();
+    }
+}

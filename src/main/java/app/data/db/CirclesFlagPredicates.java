@@ -1,0 +1,93 @@
+package app.data.db;
+
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
+
+import profile2.ProfileResponse;
+import help.center.ZendeskTicketChatHistoryResponse;
+
+/**
+ * Kind numbers start at 0, so FIRST_FLAG is kind 0 and FIFTH_FLAG is kind 4.
+ */
+public final class CirclesFlagPredicates implements u.a_2, ty.q_2, es.a_2 {
+
+    public static final CirclesFlagPredicates FIFTH_FLAG = new CirclesFlagPredicates(4);
+    public static final CirclesFlagPredicates FIRST_FLAG = new CirclesFlagPredicates(0);
+    public static final CirclesFlagPredicates FOURTH_FLAG = new CirclesFlagPredicates(3);
+    public static final CirclesFlagPredicates SECOND_FLAG = new CirclesFlagPredicates(1);
+    public static final CirclesFlagPredicates THIRD_FLAG = new CirclesFlagPredicates(2);
+    public final int kind;
+
+    public CirclesFlagPredicates(int swich) {
+        this.kind = swich;
+    }
+
+    @Override
+    public boolean a(final Object swich) {
+        boolean returnValue = false;
+
+        // Kind 1 checks chat history and kind 2 the current bill. Kinds 0, 3 and 4 all fall
+        // through to the profile check.
+        switch (this.kind) {
+            case 1: {
+                ZendeskTicketChatHistoryResponse response = (ZendeskTicketChatHistoryResponse) swich;
+                d0.d.j(response, "it");
+                // A non-empty result passes. The result list is read without a null check.
+                if (response.getResult().size() > 0) {
+                    returnValue = true;
+                }
+
+                break;
+            }
+            case 2: {
+                BillsTimelineResponse response = (BillsTimelineResponse) swich;
+                d0.d.j(response, "it");
+                if (response.getCurrentBill() != null) {
+                    String value = response.getCurrentBill().getValue();
+                    boolean hasValue = true;
+                    // Null and empty strings both count as no value, so only a non-empty value
+                    // passes.
+                    if (value == null || value.length() == 0) {
+                        hasValue = false;
+                    }
+
+                    if (hasValue) {
+                        returnValue = true;
+                    }
+                }
+
+                break;
+            }
+            default: {
+                ProfileResponse response = (ProfileResponse) swich;
+                d0.d.j(response, "it");
+                if (response.getInsuranceDetails() != null) {
+                    String value = response.getInsuranceDetails().getValue();
+                    boolean hasValue = true;
+                    // The same rule as the bill check applies here: null or empty insurance
+                    // details give false.
+                    if (value == null || value.length() == 0) {
+                        hasValue = false;
+                    }
+
+                    if (hasValue) {
+                        returnValue = true;
+                    }
+                }
+            }
+        }
+
+        return returnValue;
+
+    }
+
+    @Override
+    public Object apply(final Object swich) {
+        return ((b2.b_2) swich).T0();
+    }
+
+    @Override
+    public Object f(es.g_2 status) {
+        Object marker = vv.o_2.b;
+        return 403;
+    }
+}

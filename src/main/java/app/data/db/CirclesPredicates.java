@@ -1,0 +1,101 @@
+package app.data.db;
+
+import com.alsabex.api.model.account.UserPlanModel;
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
+import com.alsabex.selfcare.repo.network.GoldenCircleDetailsGetResponse;
+import com.alsabex.selfcare.ui.bonus.CirclesFirstFragment;
+
+import app.faq.FaqRepository;
+import app.feedback.TicketsViewModel;
+import billing.BillSummary;
+import content.HelpContent;
+import help.center.GetCategoriesResponse;
+import help.center.GetSectionsResponse;
+
+import java.util.List;
+
+import kotlin.Triple;
+
+/**
+ * The kind fixed at construction picks the branch in every method. A shared instance given the
+ * wrong input type fails with ClassCastException.
+ */
+public final class CirclesPredicates implements u.a_2, ty.h_2, ty.q_2 {
+    public static final CirclesPredicates FIFTH_PLAN = new CirclesPredicates(5);
+    public static final CirclesPredicates FIRST_PLAN = new CirclesPredicates(1);
+    public static final CirclesPredicates FOURTH_PLAN = new CirclesPredicates(4);
+    public static final CirclesPredicates SECOND_PLAN = new CirclesPredicates(2);
+    public static final CirclesPredicates THIRD_PLAN = new CirclesPredicates(3);
+    public final int kind;
+
+    public CirclesPredicates(int swich) {
+        this.kind = swich;
+    }
+
+    @Override
+    public boolean a(Object swich) {
+        // Only kind 2 reads a bills response. Every other kind, including 1, 3, 4 and 5, expects a
+        // tickets state.
+        switch (this.kind) {
+            case 2: {
+                BillsTimelineResponse response = (BillsTimelineResponse) swich;
+                d0.d.j(response, "it");
+                BillSummary summary = response.getSummary();
+                // A missing summary gives false instead of failing. Only a present summary with a
+                // present footer passes.
+                return (summary != null ? summary.getFooter() : null) != null;
+            }
+            default: {
+                TicketsViewModel.State state = (TicketsViewModel.State) swich;
+                d0.d.j(state, "it");
+                // Only the items state passes, and every other state is filtered out.
+                return state instanceof TicketsViewModel.State.ItemsState;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object swich) {
+        b2.b_2 database = (b2.b_2) swich;
+        return null;
+    }
+
+    @Override
+    public Object c(Object swich, Object swich2, Object swich3) {
+        // Kind 1 and the default branch both take categories, sections and a list. Kind 1 returns
+        // a Triple of the unwrapped lists, while the default wraps the same values in HelpContent.
+        switch (this.kind) {
+            case 1: {
+                GetCategoriesResponse categories = (GetCategoriesResponse) swich;
+                GetSectionsResponse sections = (GetSectionsResponse) swich2;
+                List list = (List) swich3;
+                FaqRepository faqRepository = FaqRepository.instance;
+                d0.d.j(categories, "t1");
+                d0.d.j(sections, "t2");
+                d0.d.j(list, "t3");
+                return new Triple<>(categories.getCategories(), sections.getSections(), list);
+            }
+            case 3: {
+                GoldenCircleDetailsGetResponse response = (GoldenCircleDetailsGetResponse) swich;
+                UserPlanModel userPlanModel2 = (UserPlanModel) swich2;
+                List plans = (List) swich3;
+                CirclesFirstFragment fragment = CirclesFirstFragment.instance;
+                d0.d.j(response, "t1");
+                d0.d.j(userPlanModel2, "t2");
+                d0.d.j(plans, "t3");
+                // Kind 3 returns its three inputs unchanged, grouped in a Triple.
+                return new Triple<>(response, userPlanModel2, plans);
+            }
+            default: {
+                GetCategoriesResponse categories = (GetCategoriesResponse) swich;
+                GetSectionsResponse sections = (GetSectionsResponse) swich2;
+                List list = (List) swich3;
+                d0.d.j(categories, "rzh1");
+                d0.d.j(sections, "rzh2");
+                d0.d.j(list, "rzh3");
+                return new HelpContent(categories.getCategories(), sections.getSections(), list);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,67 @@
+package app.data.db;
+
+import java.io.IOException;
+import java.util.Objects;
+
+public final class DelegatingOpenHelper implements b2.c_2, k_2 {
+
+    public b2.c_2 openHelper;
+    public HelperCallback callback;
+
+    @Override
+    public b2.b_2 p0() {
+        // Always ends in a NullPointerException.
+        Objects.requireNonNull(this.callback);
+        throw null;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t)
+            throws T {
+        // The cast to T is unchecked because generics are erased, so a checked exception escapes
+        // without a throws clause.
+        throw (T) t;
+    }
+
+    @Override
+    public void close() {
+        try {
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                // Always ends in a NullPointerException.
+                Objects.requireNonNull(this.callback);
+                throw null;
+            } catch (IOException e) {
+                throw e;
+            }
+        } catch (Throwable t) {
+            // Writing throw here tells the compiler the method ends, although rethrow itself
+            // throws.
+            throw rethrow(t);
+        }
+    }
+
+    /**
+     * This and the two methods below pass straight through to openHelper, so it has to be set
+     * before they are called.
+     */
+    @Override
+    public b2.c_2 getDelegate() {
+        return this.openHelper;
+    }
+
+    @Override
+    public String getDatabaseName() {
+        return this.openHelper.getDatabaseName();
+    }
+
+    @Override
+    public void setWriteAheadLoggingEnabled(final boolean b) {
+        this.openHelper.setWriteAheadLoggingEnabled(b);
+    }
+
+    public final static class HelperCallback implements b2.b_2 {
+    }
+}

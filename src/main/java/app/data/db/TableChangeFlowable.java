@@ -1,0 +1,47 @@
+package app.data.db;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Set;
+
+public class TableChangeFlowable implements py.h_2<Object> {
+
+    public final String[] tableNames;
+    public final RoomDatabase database;
+
+    public TableChangeFlowable(final String[] tableNames, final RoomDatabase database) {
+        this.tableNames = tableNames;
+        this.database = database;
+    }
+
+    // Emits once on subscription and again whenever one of the observed tables changes.
+    @Override
+    public void a(final py.g_2<Object> emitter) throws Exception {
+        final p_2.c_2 observer = new p_2.c_2(this.tableNames) {
+            @Override
+            public void a(final Set<String> set) {
+                // Cancellation is checked before each emission, so nothing is pushed after
+                // downstream cancels.
+                if (!emitter.isCancelled()) {
+                    emitter.onNext(Locks.SENTINEL);
+                }
+            }
+        };
+        // The observer is registered only while the emitter is live. The disposable unregisters it
+        // on cancel so the database stops holding it.
+        if (!emitter.isCancelled()) {
+            this.database.e.a(observer);
+            emitter.a(io.reactivex.disposables.a_2.b(new ty.a_2() {
+                @Override
+                public void run() throws Exception {
+                    TableChangeFlowable.this.database.e.c(observer);
+                }
+            }));
+        }
+        // The initial emission comes after registration, so a change made during subscription
+        // still triggers one.
+        if (!emitter.isCancelled()) {
+            emitter.onNext(Locks.SENTINEL);
+        }
+    }
+}

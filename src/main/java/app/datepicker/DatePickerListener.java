@@ -1,0 +1,33 @@
+package app.datepicker;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import d0.d;
+
+import java.util.Calendar;
+
+/**
+ * Writes the picked date into a new Singapore calendar and binds it to the dialog.
+ */
+public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
+
+    public final ShopRoamingDialog dialog;
+
+    public DatePickerListener(ShopRoamingDialog shopRoamingDialog) {
+        this.dialog = shopRoamingDialog;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        ShopRoamingDialog shopRoamingDialog = this.dialog;
+        d.j(shopRoamingDialog, "this$0");
+        Calendar createSingaporeCalendar = shopRoamingDialog.createSingaporeCalendar();
+        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. Both APIs use 0-based
+        // months, so 0 is January and needs no shift.
+        createSingaporeCalendar.set(1, year);
+        createSingaporeCalendar.set(2, month);
+        createSingaporeCalendar.set(5, dayOfMonth);
+        shopRoamingDialog.bindDate(createSingaporeCalendar);
+    }
+}

@@ -1,0 +1,33 @@
+package app.deeplink;
+
+import com.alsabex.selfcare.ui.deeplink.DeeplinkManager;
+
+import runtime.NullChecks;
+
+/**
+ * Runnable that opens the fragment at one position of the params' fragment id list, passing the
+ * params' bundle.
+ */
+public final class DeeplinkItemRunnable implements Runnable {
+    public final DeeplinkManager.DeeplinkContainer container;
+    public final DeeplinkParams params;
+    public final int index;
+
+    public DeeplinkItemRunnable(DeeplinkManager.DeeplinkContainer container, DeeplinkParams params, int index) {
+        this.container = container;
+        this.params = params;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        DeeplinkManager.DeeplinkContainer deeplinkContainer = this.container;
+        DeeplinkParams deeplinkParams = this.params;
+        int index = this.index;
+        NullChecks.checkNotNullParameter(deeplinkContainer, "$container");
+        NullChecks.checkNotNullParameter(deeplinkParams, "$params");
+        // index must lie within fragmentIds or this throws ArrayIndexOutOfBoundsException; the
+        // false flag goes unchanged to openFragmentWithArgs.
+        deeplinkContainer.openFragmentWithArgs(deeplinkParams.fragmentIds[index], false, deeplinkParams.bundle);
+    }
+}

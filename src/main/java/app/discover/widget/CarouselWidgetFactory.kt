@@ -1,0 +1,14 @@
+package app.discover.widget
+
+import com.alsabex.selfcare.noncircles.ui.velrivel.widget.carouselwidget.CarouselWidget
+import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
+import garvomex.CardRenderer
+
+class CarouselWidgetFactory(private val instrumentation: DiscoverInstrumentation) : WidgetFactory {
+
+    override fun create(): CardRenderer {
+        // A new widget on each call; all of them share this factory's single instrumentation
+        // instance.
+        return CarouselWidget(instrumentation)
+    }
+}

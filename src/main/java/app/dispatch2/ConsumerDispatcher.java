@@ -1,0 +1,502 @@
+package app.dispatch2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+
+import app.analytics.actions.ActionTracker;
+import app.analytics.vas.VasAnalytics;
+import app.asset.QuiltDataSource;
+import app.balance.viewmodel.BalanceViewModel;
+import app.boost.BoostAddonItem;
+import app.callbacks.LikedArticlesViewModel;
+import app.callbacks3.ApiViewModel;
+import app.common.ErrorHandlingViewModel;
+import app.content.ContentViewModel;
+import ui.faq.FaqViewModel;
+import app.faq.model.FaqQuiltResponse;
+import app.feedback.TicketsViewModel;
+import app.handlers.ChangePinViewModel;
+import app.insurance.data.CredentialsPreferences;
+import app.instrumentation.Instrumentation;
+import app.login.LoginViewModel;
+import app.plans.DiscountAddonItem;
+import app.plans.viewmodel.FamilyPlanOrderViewModel;
+import app.planupgrade2.ErrorResponse;
+import app.planupgrade2.PlanUpgradeError;
+import app.quilt2.SanitizedQuiltResponse;
+import app.settings2.SettingsViewModel2;
+import app.util.AppUtils;
+import app.viewmodel.base.ActionViewModel;
+import app.webview.BasicAuthParam;
+import app.webview.WebViewConfig;
+import com.alsabex.api.model.account.DataScreenGroupModel;
+import com.alsabex.api.model.account.DataScreenModel;
+import com.alsabex.api.model.common.Action;
+import com.alsabex.instrumentation.UserAction;
+import com.alsabex.instrumentation.ViewIdentifierType;
+import com.alsabex.modules.login.api.model.login.Token;
+import com.alsabex.selfcare.dashboard.telco.view.dialog.OptInSuccessDialog;
+import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteViewModel;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.dialog.CustomDialog;
+import com.alsabex.selfcare.ui.fragment.CirclesZeroUpgradeFragment;
+import com.alsabex.selfcare.util.webview.WebViewActivity;
+import com.alsabex.selfcare.util.webview.WebViewFragment;
+import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
+import com.alsabex.selfcare.v2.faq.view.ContactUsFragment;
+import com.alsabex.selfcare.v2.faq.view.SectionsFragment;
+import com.alsabex.selfcare.v2.insurancev2.InsuranceV2Fragment;
+import com.alsabex.selfcare.v2.login.emailverif.EmailVerificationViewModel;
+import com.alsabex.selfcare.v2.quiltEnums.QuiltWidgets;
+import com.alsabex.selfcare.v2.referrals.ReferralsFragment;
+import com.alsabex.selfcare.v2.reportnetworkissues.model.NetworkDiagnosisResults;
+import com.alsabex.selfcare.v2.reportnetworkissues.view.ReportDiagnosisFragment;
+import com.alsabex.selfcare.v2.ralnenor.view.name.RalneNorLabelViewModel;
+import com.alsabex.selfcare.v2.sphere.service.model.Card;
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import liked.events.LikedEventsDataModel;
+
+import offersviewmodel.OffersViewModel2;
+
+import okhttp3.ResponseBody;
+
+import profile2.ProfileResponse;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import sphere.billing.SphereBillingViewModel;
+import sphere.order.RebuyViewModel;
+
+/* Shared consumer for many screens; "kind" selects which callback runs against "target". */
+public final class ConsumerDispatcher implements ty.g_2 {
+    /**
+     * Chooses the branch in accept(). Values 0 to 22 have their own case and every other value
+     * falls to the default branch.
+     */
+    public final int kind;
+    /**
+     * Its type must match the cast in the case picked by kind. A mismatch only fails with
+     * ClassCastException when accept() runs, not at construction.
+     */
+    public final Object target;
+
+    /**
+     * Argument order is target first, then kind.
+     */
+    public ConsumerDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Every branch sits inside this try so the checked IOException that errorBody.string() can
+        // throw in case 6 escapes without a throws clause.
+        try {
+            switch (this.kind) {
+                case 0:
+                    OptInSuccessDialog optInSuccessDialog = (OptInSuccessDialog) this.target;
+                    Uri uri = (Uri) obj;
+                    int i4 = OptInSuccessDialog.DEFAULT_FLAG;
+                    d0.d.j(optInSuccessDialog, "this$0");
+                    Context context = optInSuccessDialog.requireContext();
+                    d0.d.i(uri, "it");
+                    AppUtils.shareImageToInstagram(context, uri);
+                    optInSuccessDialog.closeDialog();
+                    return;
+                case 1:
+                    LikedArticlesViewModel likedArticlesViewModel = (LikedArticlesViewModel) this.target;
+                    DataScreenGroupModel dataScreenGroupModel = (DataScreenGroupModel) obj;
+                    d0.d.j(likedArticlesViewModel, "this$0");
+                    MutableLiveData<LikedEventsDataModel> searchResultsData = likedArticlesViewModel.searchResults;
+                    String str6 = dataScreenGroupModel.title;
+                    // A missing title becomes "" and a missing list becomes an empty list, so
+                    // LikedEventsDataModel is never built from null here.
+                    if (str6 == null) {
+                        str6 = "";
+                    }
+                    List<DataScreenModel> list3 = dataScreenGroupModel.mDataScreenModelList;
+                    searchResultsData.setValue(new LikedEventsDataModel(str6, l20.a0_2.c(list3 == null ? new ArrayList() : list3)));
+                    return;
+                case 2:
+                    ErrorHandlingViewModel errorHandlingViewModel = (ErrorHandlingViewModel) this.target;
+                    Throwable th = (Throwable) obj;
+                    d0.d.j(errorHandlingViewModel, "this$0");
+                    d0.d.i(th, "it");
+                    errorHandlingViewModel.onError(th);
+                    return;
+                case 3:
+                    BalanceViewModel balanceViewModel = (BalanceViewModel) this.target;
+                    // The disposable is not used; the call only serves as a signal.
+                    ry.b_2 disposable = (ry.b_2) obj;
+                    d0.d.j(balanceViewModel, "this$0");
+                    balanceViewModel.visibility.g(0);
+                    return;
+                case 4:
+                    CirclesInfiniteViewModel circlesInfiniteViewModel = (CirclesInfiniteViewModel) this.target;
+                    ry.b_2 disposable2 = (ry.b_2) obj;
+                    d0.d.j(circlesInfiniteViewModel, "this$0");
+                    circlesInfiniteViewModel.timerValue.setValue(0);
+                    return;
+                case 5:
+                    ContentViewModel contentViewModel = (ContentViewModel) this.target;
+                    j4.f_2 data = (j4.f_2) obj;
+                    d0.d.j(contentViewModel, "this$0");
+                    d0.d.i(data, "it");
+                    contentViewModel.onDataLoaded(data);
+                    return;
+                case 6:
+                    CirclesZeroUpgradeFragment circlesZeroUpgradeFragment = (CirclesZeroUpgradeFragment) this.target;
+                    Throwable th2 = (Throwable) obj;
+                    CirclesZeroUpgradeFragment circlesZeroUpgradeFragment2 = CirclesZeroUpgradeFragment.Companion;
+                    d0.d.j(circlesZeroUpgradeFragment, "this$0");
+                    // Clears the submitting flag and swaps the progress layout back to the content
+                    // before the error is examined. This way the screen is restored for every
+                    // failure, HTTP or not.
+                    circlesZeroUpgradeFragment.submitting = false;
+                    CirclesZeroUpgradeFragment.UpgradeViewHolder upgradeViewHolder = circlesZeroUpgradeFragment.itemHolder;
+                    if (upgradeViewHolder == null) {
+                        // A missing holder ends in an exception rather than a skipped UI reset.
+                        d0.d.O("mItemHolder");
+                        throw null;
+                    }
+                    upgradeViewHolder.upgradingLayout.setVisibility(8);
+                    CirclesZeroUpgradeFragment.UpgradeViewHolder upgradeViewHolder2 = circlesZeroUpgradeFragment.itemHolder;
+                    if (upgradeViewHolder2 == null) {
+                        d0.d.O("mItemHolder");
+                        throw null;
+                    }
+                    upgradeViewHolder2.content.setVisibility(0);
+                    // A dialog appears only for an HttpException whose error body is present and
+                    // non-empty. Any other failure just restores the view.
+                    if (th2 instanceof HttpException) {
+                        Response response = ((HttpException) th2).response();
+                        ResponseBody errorBody;
+                        String str;
+                        if (response == null || (errorBody = response.errorBody()) == null) {
+                            str = null;
+                        } else {
+                            // OkHttp lets a ResponseBody be read only once, so the text is kept in
+                            // str and parsed from there.
+                            str = errorBody.string();
+                        }
+                        if (!(str == null || str.length() == 0)) {
+                            PlanUpgradeError planUpgradeError = GsonInstrumentation.fromJson(new Gson(), str, PlanUpgradeError.class);
+                            CustomDialog.Builder builder = new CustomDialog.Builder();
+                            builder.cancelable = true;
+                            ErrorResponse error = planUpgradeError.getError();
+                            // The title prefers the description and falls back to the message.
+                            // When the description is missing, title and message show the same
+                            // text.
+                            builder.title = error != null ? error.getDescription() : null;
+                            if (builder.title == null) {
+                                ErrorResponse error2 = planUpgradeError.getError();
+                                builder.title = error2 != null ? error2.getMessage() : null;
+                            }
+                            ErrorResponse error3 = planUpgradeError.getError();
+                            builder.message = error3 != null ? error3.getMessage() : null;
+                            builder.positiveText = circlesZeroUpgradeFragment.getString(R.string.ok);
+                            builder.show(circlesZeroUpgradeFragment.getContext());
+                        }
+                    }
+                    return;
+                case 7:
+                    FaqViewModel faqViewModel = (FaqViewModel) this.target;
+                    FaqQuiltResponse quiltResponse = (FaqQuiltResponse) obj;
+                    d0.d.j(faqViewModel, "this$0");
+                    // The raw response is posted before the null checks, so observers also receive
+                    // a null response.
+                    faqViewModel.quiltResponse.postValue(quiltResponse);
+                    Iterable widgets;
+                    // With no response or no widgets, toolbar, listItems and bottomSticky keep
+                    // their previous values.
+                    if (quiltResponse == null || (widgets = quiltResponse.getWidgets()) == null) {
+                        return;
+                    }
+                    ArrayList arrayList = new ArrayList(qz.i_2.m0(widgets, 10));
+                    // Widgets whose type matches none of the three values are skipped. A later
+                    // widget of the same type posts over an earlier one, and postValue may deliver
+                    // only the last value.
+                    for (FaqQuiltResponse.Widget widget : (Iterable<FaqQuiltResponse.Widget>) widgets) {
+                        String type = widget.getType();
+                        if (d0.d.e(type, QuiltWidgets.PAGE_TOOL_BAR.getValue())) {
+                            faqViewModel.toolbar.postValue(widget.getToolbar());
+                        } else if (d0.d.e(type, QuiltWidgets.LIST.getValue())) {
+                            faqViewModel.listItems.postValue(widget.getItems());
+                        } else if (d0.d.e(type, QuiltWidgets.BOTTOM_STICKY.getValue())) {
+                            MutableLiveData<FaqQuiltResponse.Item> bottomSticky = faqViewModel.bottomSticky;
+                            List<FaqQuiltResponse.Item> items = widget.getItems();
+                            // A widget without items posts null to bottomSticky.
+                            bottomSticky.postValue(items != null ? CollectionsKt___CollectionsKt.D0(items) : null);
+                        }
+                        arrayList.add(pz.f_2.a);
+                    }
+                    return;
+                case 8:
+                    DashboardFragment dashboardFragment = (DashboardFragment) this.target;
+                    BoostAddonItem boostAddonItem = (BoostAddonItem) obj;
+                    boolean z2 = DashboardFragment.sDebugEnabled;
+                    d0.d.j(dashboardFragment, "this$0");
+                    Context requireContext = dashboardFragment.requireContext();
+                    d0.d.i(requireContext, "requireContext()");
+                    d0.d.g(boostAddonItem);
+                    ApiViewModel apiViewModel = dashboardFragment.getReferralViewModel();
+                    VasAnalytics vasAnalytics = dashboardFragment.getBillsViewModel();
+                    DiscountAddonItem discountAddonItem = new DiscountAddonItem(requireContext, boostAddonItem, apiViewModel, vasAnalytics);
+                    // The dialog is stored on the fragment before show() so the fragment keeps a
+                    // reference to the sheet it opened.
+                    dashboardFragment.bottomSheetDialog = discountAddonItem;
+                    discountAddonItem.show();
+                    return;
+                case 9:
+                    FamilyPlanOrderViewModel familyPlanOrderViewModel = (FamilyPlanOrderViewModel) this.target;
+                    QuiltDataSource.QuiltResult quiltResult = (QuiltDataSource.QuiltResult) obj;
+                    d0.d.j(familyPlanOrderViewModel, "this$0");
+                    // Any result other than Success becomes an Error whose message is the result's
+                    // toString().
+                    if (quiltResult instanceof QuiltDataSource.QuiltResult.Success) {
+                        SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltDataSource.QuiltResult.Success) quiltResult).response;
+                        familyPlanOrderViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new FamilyPlanOrderViewModel.FamilyPlanOrderResult.OrderSummaryLoaded(sanitizedQuiltResponse)));
+                        return;
+                    } else {
+                        familyPlanOrderViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(new Throwable(quiltResult.toString())));
+                        return;
+                    }
+                case 10:
+                    SectionsFragment sectionsFragment = (SectionsFragment) this.target;
+                    Boolean valueOf = (Boolean) obj;
+                    int i5 = SectionsFragment.DEFAULT_FLAG;
+                    d0.d.j(sectionsFragment, "this$0");
+                    // Any non-null Boolean opens the contact screen, whether true or false; null
+                    // does nothing.
+                    if (valueOf != null) {
+                        valueOf.booleanValue();
+                        Fragment contactUsFragment = new ContactUsFragment();
+                        contactUsFragment.setArguments(null);
+                        // Without an attached activity or fragment manager, nothing is opened.
+                        FragmentActivity activity = sectionsFragment.getActivity();
+                        if (activity != null) {
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            if (supportFragmentManager != null) {
+                                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                                backStackRecord.doAddOp(R.id.help_root_container, contactUsFragment, "ContactUsFragment", 1);
+                                // Added to the back stack so Back removes ContactUsFragment again.
+                                backStackRecord.addToBackStack("ContactUsFragment");
+                                backStackRecord.g();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                case 11:
+                    TicketsViewModel ticketsViewModel = (TicketsViewModel) this.target;
+                    // The error is ignored; every failure pushes TRUE to retryEvents.
+                    Throwable th3 = (Throwable) obj;
+                    d0.d.j(ticketsViewModel, "this$0");
+                    ticketsViewModel.retryEvents.onNext(Boolean.TRUE);
+                    return;
+                case 12:
+                    InsuranceV2Fragment insuranceV2Fragment = (InsuranceV2Fragment) this.target;
+                    Action action = (Action) obj;
+                    int i6 = InsuranceV2Fragment.DEFAULT_VALUE;
+                    d0.d.j(insuranceV2Fragment, "this$0");
+                    Context requireContext2 = insuranceV2Fragment.requireContext();
+                    d0.d.i(requireContext2, "requireContext()");
+                    Intent intent = WebViewActivity.createIntent(requireContext2, action);
+                    if (intent != null) {
+                        // Extras are overwritten before being read back below. As a result, the
+                        // config always has pull-to-refresh false and an empty title, and the
+                        // default of true on the read is never used.
+                        intent.putExtra("enablePullToReferesh", false).putExtra("x-title", "");
+                        String stringExtra4 = intent.getStringExtra("x-url");
+                        String stringExtra5 = intent.getStringExtra("x-title");
+                        String stringExtra6 = intent.getStringExtra("exit_url");
+                        BasicAuthParam basicAuthParam2 = (BasicAuthParam) intent.getParcelableExtra("x-basic-auth");
+                        boolean booleanExtra2 = intent.getBooleanExtra("should_instrument_urls", false);
+                        boolean booleanExtra3 = intent.getBooleanExtra("enablePullToReferesh", true);
+                        boolean booleanExtra4 = intent.getBooleanExtra("x-use-xauth", false);
+                        WebViewConfig webViewConfig = new WebViewConfig(stringExtra4, stringExtra5, stringExtra6, basicAuthParam2, booleanExtra2, booleanExtra3, booleanExtra4);
+                        Fragment webViewFragment = new WebViewFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("x-config", webViewConfig);
+                        webViewFragment.setArguments(bundle);
+                        FragmentManager parentFragmentManager = insuranceV2Fragment.getParentFragmentManager();
+                        d0.d.i(parentFragmentManager, "parentFragmentManager");
+                        BackStackRecord backStackRecord2 = new BackStackRecord(parentFragmentManager);
+                        // The enter, exit and pop-exit animations are set; pop-enter is 0, meaning
+                        // none.
+                        backStackRecord2.setCustomAnimations(R.anim.gla_slide_in_right_to_left_delay_150, R.anim.gla_slide_out_right_to_left_delay_150, 0, R.anim.gla_slide_out_right_to_left_delay_150);
+                        backStackRecord2.doAddOp(R.id.help_root_container, webViewFragment, "WebViewFragment", 1);
+                        backStackRecord2.addToBackStack("WebViewFragment");
+                        backStackRecord2.f();
+                        return;
+                    }
+                    // When no intent could be built, the action is only tracked, and only if the
+                    // host context implements ActionTracker. Otherwise nothing happens.
+                    Context context2 = insuranceV2Fragment.getContext();
+                    ActionTracker actionTracker = null;
+                    if (context2 instanceof ActionTracker) {
+                        actionTracker = (ActionTracker) context2;
+                    }
+                    if (actionTracker != null) {
+                        actionTracker.track(action, null);
+                        return;
+                    }
+                    return;
+                case 13:
+                    LoginViewModel loginViewModel = (LoginViewModel) this.target;
+                    lz.b_2 timedResp = (lz.b_2) obj;
+                    d0.d.j(loginViewModel, "this$0");
+                    // The value must be a Token.Auth, or the cast below fails.
+                    Object value = timedResp.a_6;
+                    d0.d.i(value, "timedResp.value()");
+                    Token.Auth auth = (Token.Auth) value;
+                    // currentIndex must be a valid index into authTokens. The auth id is stored
+                    // before the state turns Idle and the session starts.
+                    loginViewModel.authTokens.get(loginViewModel.currentIndex).setAuthId(auth.getAuthId());
+                    LoginViewModel.LoginState.Idle idle = LoginViewModel.LoginState.Idle.INSTANCE;
+                    loginViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(idle));
+                    loginViewModel.sessionManager.startSession(timedResp.b, loginViewModel.otp);
+                    return;
+                case 14:
+                    EmailVerificationViewModel emailVerificationViewModel = (EmailVerificationViewModel) this.target;
+                    String str7 = (String) obj;
+                    d0.d.j(emailVerificationViewModel, "this$0");
+                    // The progress indicator is hidden before the Success state is set.
+                    emailVerificationViewModel.progressVisible.setValue(Boolean.FALSE);
+                    MutableLiveData<EmailVerificationViewModel.UiState> stateData = emailVerificationViewModel.state;
+                    d0.d.i(str7, "it");
+                    stateData.setValue(new EmailVerificationViewModel.UiState.Success(str7));
+                    return;
+                case 15:
+                    ReferralsFragment referralsFragment = (ReferralsFragment) this.target;
+                    ry.b_2 disposable3 = (ry.b_2) obj;
+                    int i7 = ReferralsFragment.DEFAULT_FLAG;
+                    d0.d.j(referralsFragment, "this$0");
+                    ViewGroup viewGroup = referralsFragment.referralsList;
+                    if (viewGroup != null) {
+                        viewGroup.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(viewGroup.getContext(), R.anim.layout_animation_rise_up));
+                        viewGroup.scheduleLayoutAnimation();
+                        return;
+                    } else {
+                        d0.d.O("referralsList");
+                        throw null;
+                    }
+                case 16:
+                    ReportDiagnosisFragment reportDiagnosisFragment = (ReportDiagnosisFragment) this.target;
+                    NetworkDiagnosisResults networkDiagnosisResults = (NetworkDiagnosisResults) obj;
+                    int i8 = ReportDiagnosisFragment.DEFAULT_FLAG;
+                    d0.d.j(reportDiagnosisFragment, "this$0");
+                    // The tracking data includes the normalized phone number read from preferences
+                    // at the moment of the call.
+                    Instrumentation.trackResource$default(Instrumentation.instance, R.string.speed_test_results, ViewIdentifierType.uuid, UserAction.speedTest, null, null, networkDiagnosisResults.toTrackingData(((CredentialsPreferences) reportDiagnosisFragment.preferences.getValue()).getNormalizedPhoneNumber()), 24);
+                    return;
+                case 17:
+                    RalneNorLabelViewModel ralneNorLabelViewModel = (RalneNorLabelViewModel) this.target;
+                    Throwable th4 = (Throwable) obj;
+                    d0.d.j(ralneNorLabelViewModel, "this$0");
+                    d0.d.i(th4, "it");
+                    ralneNorLabelViewModel.onError(th4);
+                    return;
+                case 18:
+                    SettingsViewModel2 settingsViewModel2 = (SettingsViewModel2) this.target;
+                    // The disposable is unused; subscription alone sets loading to false.
+                    ry.b_2 disposable4 = (ry.b_2) obj;
+                    d0.d.j(settingsViewModel2, "this$0");
+                    settingsViewModel2.setLoadingState(false);
+                    return;
+                case 19:
+                    OffersViewModel2 offersViewModel2 = (OffersViewModel2) this.target;
+                    Throwable th5 = (Throwable) obj;
+                    d0.d.j(offersViewModel2, "this$0");
+                    offersViewModel2.loading.postValue(Boolean.TRUE);
+                    return;
+                case 20:
+                    SphereBillingViewModel sphereBillingViewModel = (SphereBillingViewModel) this.target;
+                    Throwable th6 = (Throwable) obj;
+                    d0.d.j(sphereBillingViewModel, "this$0");
+                    d0.d.i(th6, "it");
+                    sphereBillingViewModel.onError(th6);
+                    return;
+                case 21:
+                    RebuyViewModel rebuyViewModel = (RebuyViewModel) this.target;
+                    ProfileResponse profileResponse = (ProfileResponse) obj;
+                    d0.d.j(rebuyViewModel, "this$0");
+                    // With no payment details, paymentState is left unchanged.
+                    ProfileResponse.PaymentDetails paymentDetails = profileResponse.getPaymentDetails();
+                    if (paymentDetails != null) {
+                        ProfileResponse.PaymentData paymentData = paymentDetails.getPaymentData();
+                        String str2;
+                        // A missing icon URL leaves paymentForm's icon untouched and reports "" in
+                        // the state.
+                        if (paymentData != null && (str2 = paymentData.getIconUrl()) != null) {
+                            rebuyViewModel.paymentForm.setIconUrl(str2);
+                        } else {
+                            str2 = "";
+                        }
+                        String str3 = "";
+                        ProfileResponse.PaymentData paymentData2 = paymentDetails.getPaymentData();
+                        if (paymentData2 != null) {
+                            String lastFourDigits = paymentData2.getLastFourDigits();
+                            if (lastFourDigits != null) {
+                                // Only the last four digits come from the response. For example,
+                                // "1234" becomes "xxxx xxxx xxxx 1234". Without them the form's
+                                // card number is kept and the state gets "".
+                                String maskedNumber = "xxxx xxxx xxxx " + lastFourDigits;
+                                rebuyViewModel.paymentForm.setCardNumber(maskedNumber);
+                                str3 = maskedNumber;
+                            }
+                        }
+                        ((MutableLiveData) rebuyViewModel.paymentState).setValue(new RebuyViewModel.PaymentState(str2, str3));
+                        return;
+                    }
+                    return;
+                case 22:
+                    ChangePinViewModel changePinViewModel = (ChangePinViewModel) this.target;
+                    Card card = (Card) obj;
+                    d0.d.j(changePinViewModel, "this$0");
+                    d0.d.i(card, "it");
+                    changePinViewModel.onDataLoaded(new ChangePinViewModel.PinState.CardReady(card));
+                    return;
+                default:
+                    // Every kind without its own case lands here, so the target must be a kv.g_2.
+                    // The incoming error is ignored.
+                    kv.g_2 holder = (kv.g_2) this.target;
+                    Throwable th7 = (Throwable) obj;
+                    holder.d = null;
+                    return;
+            }
+        } catch (Throwable throwable) {
+            // sneakyThrow never returns. The throw keyword here only satisfies the compiler's flow
+            // analysis, and the caught throwable propagates unchanged.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (such as reading the error body) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so no cast runs and no wrapping exception is created.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,100 @@
+package app.dispatch2
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.ui.dashboard.base.data.CardAction
+import app.map.FragmentFactory
+import app.ui.click.BaseDialogFragment
+import app.ui.listener.SingleViewClickListener
+
+class DashboardErrorDialog : BaseDialogFragment() {
+  interface DashboardErrorListener {
+    fun onRetry()
+  }
+
+  private var errorData: DashboardErrorData? = null
+  private var host: FragmentFactory? = null
+  private var listener: DashboardErrorListener? = null
+  /**
+   * Holds 0 until onCreate, and becomes null when the fragment has no arguments.
+   */
+  private var errorCode: Int? = 0
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // host and listener stay null unless the attaching context implements them, and then clicks do
+    // nothing.
+    if (context is FragmentFactory) {
+      host = context
+    }
+    if (context is DashboardErrorListener) {
+      listener = context
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+
+    // Needs the data to be present with an OVERLAY-type CardAction, or the dialog dismisses
+    // itself.
+    val data: DashboardErrorData? = arguments?.getParcelable("dialog_data_key")
+    errorCode = arguments?.getInt("code",0)
+    if (data == null) {
+      dismissDialog()
+    } else {
+      errorData = data
+    }
+    if (errorData?.cardAction?.type != CardAction.Type.OVERLAY) {
+      dismissDialog()
+    }
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View? {
+    super.onCreateView(inflater, container, savedInstanceState)
+    val rootView = inflater.inflate(R.layout.dialog_error_dashboard_layout, container, false)
+    val imageView = rootView.findViewById<ImageView>(R.id.dialog_error_dashboard_image)
+    r7.a_2
+      .d(this)
+      .C(errorData?.cardAction?.overlay?.imageUrl)
+      .i0(
+        x3.g_2()
+          .h(i3.d.a),
+      )
+      .S(imageView)
+    imageView.setOnClickListener(object : SingleViewClickListener() {
+      override fun onSingleClick(v: View) {
+
+        // openLink is still called on the retry path, but its result is ignored there.
+        val openUrl =
+          host?.openLink(errorData?.cardAction?.overlay?.link, errorData?.title, null)
+        // This error code asks the host to retry instead of following the link
+        if(errorCode == -44001) listener?.onRetry()
+        else if (openUrl == true) {
+          dismissDialog()
+        }
+      }
+    })
+    return rootView
+  }
+
+  override fun onStart() {
+    super.onStart()
+    dialog?.apply {
+      // Without overlay data the dialog cannot be cancelled by back or outside taps.
+      setCancelable(errorData?.cardAction?.overlay?.cancelable ?: false)
+      // Done in onStart because the dialog window exists only by then.
+      window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+    }
+  }
+}

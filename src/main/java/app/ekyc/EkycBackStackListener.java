@@ -1,0 +1,35 @@
+package app.ekyc;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.alsabex.commonui.views.SectionProgressView;
+import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEkycFragment;
+import com.alsabex.selfcare.v2.sphere.widget.SphereSectionProgressView;
+
+import d0.d;
+
+/**
+ * Updates the section progress view whenever the child fragment back stack changes.
+ */
+public final class EkycBackStackListener implements FragmentManager.OnBackStackChangedListener {
+
+    public final SphereEkycFragment fragment;
+
+    public EkycBackStackListener(SphereEkycFragment sphereEkycFragment) {
+        this.fragment = sphereEkycFragment;
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+        SphereEkycFragment sphereEkycFragment = this.fragment;
+        int defaultCode = SphereEkycFragment.DEFAULT_CODE;
+        d.j(sphereEkycFragment, "this$0");
+        SphereSectionProgressView sectionProgressView = sphereEkycFragment.sectionProgressView;
+        // Nothing is updated while the progress view is null.
+        if (sectionProgressView != null) {
+            // Shows one more than the value read from the child fragment manager, so 0 shows as
+            // step 1.
+            SectionProgressView.setProgress(sectionProgressView, sphereEkycFragment.getChildFragmentManager().K() + 1, null, 2, null);
+        }
+    }
+}

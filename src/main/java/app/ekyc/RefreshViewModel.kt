@@ -1,0 +1,17 @@
+package app.ekyc
+
+import androidx.lifecycle.MutableLiveData
+import app.account.SphereAccountRepository
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+
+class RefreshViewModel(val repository: SphereAccountRepository) : BaseViewModel<Boolean>() {
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    override fun onRefreshData() {
+        repository.refreshAccount(1)
+        // Reports true as soon as refreshAccount returns; no result from it is checked.
+        onDataLoaded(true)
+    }
+    override fun getLiveData(): MutableLiveData<Boolean> {
+        return loading
+    }
+}

@@ -1,0 +1,16 @@
+package app.event
+
+import app.api.AccountService
+import app.events.EventTracker
+import app.events.InternalEventController
+import app.toggle.BooleanToggle
+
+/**
+ * Exposes four services by accessor; implementations decide how each instance is provided.
+ */
+interface ServiceLocator {
+    fun getTelemetryService(): EventTracker
+    fun getUserProfileService(): AccountService
+    fun getToggleService(): BooleanToggle
+    fun getNotificationService(): InternalEventController
+}

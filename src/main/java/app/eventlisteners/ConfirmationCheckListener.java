@@ -1,0 +1,32 @@
+package app.eventlisteners;
+
+import android.widget.Button;
+import android.widget.CompoundButton;
+
+import com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookConfirmationFragment;
+
+/**
+ * Keeps the next button enabled exactly while the box is checked, so moving on needs the
+ * confirmation tick.
+ */
+public final class ConfirmationCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final EventBookConfirmationFragment fragment;
+
+    public ConfirmationCheckListener(EventBookConfirmationFragment eventBookConfirmationFragment) {
+        this.fragment = eventBookConfirmationFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        EventBookConfirmationFragment eventBookConfirmationFragment = this.fragment;
+        d0.d.j(eventBookConfirmationFragment, "this$0");
+        // If nextBtn is not set yet, this throws instead of dropping the change.
+        Button button = eventBookConfirmationFragment.nextBtn;
+        if (button != null) {
+            button.setEnabled(z);
+        } else {
+            d0.d.O("nextBtn");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.eventlisteners
+
+import com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventSeatFragment
+
+class SeatSelectionListenerImpl(
+    private val fragment: SelectEventSeatFragment
+) : SelectEventSeatFragment.a_2 {
+    /**
+     * Leaves the seat screen through the activity; nothing happens when detached.
+     */
+    override fun a() {
+        fragment.activity?.onBackPressed()
+    }
+
+    override fun b() {
+    }
+}

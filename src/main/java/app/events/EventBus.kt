@@ -1,0 +1,11 @@
+package app.events
+
+import io.reactivex.subjects.PublishSubject
+
+object EventBus {
+   /**
+    * Only subscribers present at the time of emission receive a string; nothing is replayed to
+    * later subscribers.
+    */
+   val events = PublishSubject.create<String>()
+}

@@ -1,0 +1,25 @@
+package app.faq
+
+import help.center.GetArticlesResponse
+import help.center.GetCategoriesResponse
+import help.center.GetSectionsResponse
+import py.Single
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+
+/**
+ * All paths are fixed to the zh-tw locale; query maps carry paging and label filters.
+ */
+interface FaqApi {
+
+    @GET("api/v2/help_center/zh-tw/categories.json")
+    fun getCategories(): Single<GetCategoriesResponse>
+
+    @GET("api/v2/help_center/zh-tw/sections.json")
+    fun getSections(
+        @QueryMap queryMap: Map<String, String>
+    ): Single<GetSectionsResponse>
+
+    @GET("api/v2/help_center/zh-tw/articles.json")
+    fun getArticles(@QueryMap queryMap: Map<String, String>): Single<GetArticlesResponse>
+}

@@ -1,0 +1,126 @@
+package app.feedback
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.q_2
+import app.article.FaqRepository
+import app.help.tracking.HelpTracker
+import app.mapper.ResultHandler
+import app.observer.CallbackDispatcher
+import app.observer.ResultConsumer2
+import app.rx.mappers.ResponseMapper
+import app.data.db.AppPredicates
+import articles.Article2
+import cz.j_2
+import disposables.DisposableUtils
+import help.center.Category
+import help.center.Section
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableCreate
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import lz.a_2 as SchedulerSource
+import py.x_2
+import qy.a_2 as MainScheduler
+import support.AttachmentPick
+import support.FeedbackDraft
+import support.NamedCallbackItem
+import support.UiState
+import zy.d
+import zy.n_2
+
+class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker) : ViewModel() {
+
+    val disposables = ry.a_2()
+
+    var state: ViewState? = null
+
+    /**
+     * Starts as false, so observers see "not loading" before any fetch runs.
+     */
+    val isLoading = q_2<Boolean>(false)
+    /**
+     * PublishSubjects replay nothing, so subscribers get only the items emitted after they
+     * subscribe.
+     */
+    val actions: PublishSubject<ViewState> = PublishSubject.create()
+    val uiState = q_2<UiState>()
+    val navigationEvents: PublishSubject<ViewEvent> = PublishSubject.create()
+    val unreadCount = q_2<Int>()
+    val ticketCount = q_2<Int>()
+    val pendingCount = q_2<Int>()
+    val resolvedCount = q_2<Int>()
+    val refreshEvents = PublishSubject.create<Boolean>()
+    val retryEvents: PublishSubject<Boolean> = PublishSubject.create()
+    val dismissEvents: PublishSubject<Boolean> = PublishSubject.create()
+    val timerEvents: PublishSubject<Long> = PublishSubject.create()
+    val itemSelections: PublishSubject<NamedCallbackItem> = PublishSubject.create()
+    val messageEvents: PublishSubject<Article2> = PublishSubject.create()
+    val attachmentEvents: PublishSubject<AttachmentPick> = PublishSubject.create()
+    val loadingEvents: PublishSubject<Boolean> = PublishSubject.create()
+    val submitEvents: PublishSubject<FeedbackDraft> = PublishSubject.create()
+    val selectionEvents: PublishSubject<Pair<Int, List<NamedCallbackItem>>> = PublishSubject.create()
+    val positionEvents: PublishSubject<Int> = PublishSubject.create()
+    /**
+     * After onComplete, a PublishSubject drops any later onNext, so events sent after clearing
+     * reach no subscriber.
+     */
+    override fun onCleared() {
+        refreshEvents.onComplete()
+        timerEvents.onComplete()
+        disposables.d()
+        itemSelections.onComplete()
+        submitEvents.onComplete()
+        retryEvents.onComplete()
+        selectionEvents.onComplete()
+        dismissEvents.onComplete()
+        attachmentEvents.onComplete()
+        loadingEvents.onComplete()
+        messageEvents.onComplete()
+        positionEvents.onComplete()
+        actions.onComplete()
+        navigationEvents.onComplete()
+        super.onCleared()
+    }
+    fun fetchTickets() {
+        val local = j_2(ViewState.Loading).g(7, TimeUnit.SECONDS)
+        val remote = io.reactivex.internal.operators.single.a_2(repository.fetchCategories(), ResponseMapper.listWrapper)
+        val mapped = n_2(x_2.p(remote, local), AppPredicates.FIFTH_PLAN)
+        // Requests are only scheduled on the worker for FlowableCreate sources
+        val observed = FlowableSubscribeOn(mapped, SchedulerSource.c, (mapped as Any) !is FlowableCreate<*>)
+            .i(MainScheduler.a())
+        // The subscription joins disposables, so disposables.d() in onCleared releases it along
+        // with the others. RequestMax asks upstream for an unbounded number of items.
+        DisposableUtils.addAll(disposables,
+            d(observed, CallbackDispatcher(this, 12), Functions.f, Functions.c)
+                .m(ResultHandler(this, 11), ResultConsumer2(this, 13), Functions.c, FlowableInternalHelper.RequestMax.INSTANCE))
+    }
+
+    /**
+     * Uses the first category with a matching id. The result is empty when no id matches or that
+     * category's sections is null.
+     */
+    fun getItemsById(items: List<Category>, id: Long): List<Section> {
+        val category = items.find { it.id == id }
+        return category?.sections ?: emptyList()
+    }
+
+    /**
+     * Loading is signalled before tracking. A missing draft id is sent as 0 and missing text as an
+     * empty string.
+     */
+    fun submitFeedback() {
+        loadingEvents.onNext(true)
+        settings.trackNeedMoreClick(FeedbackDraft.draftId ?: 0L, FeedbackDraft.draftText ?: "",true)
+    }
+    sealed class ViewEvent {
+        object Refresh : ViewEvent()
+        class ItemsLoaded(val items: List<NamedCallbackItem>) : ViewEvent()
+    }
+
+    sealed class ViewState {
+        object Loading : ViewState()
+        class ItemsState(val items: List<Category>) : ViewState()
+    }
+}

@@ -1,0 +1,126 @@
+package app.feedback
+
+import app.article.FaqDependencies
+import app.callbacks3.CaseDispatchConsumer
+import app.callbacks3.DispatchingConsumer
+import app.callbacks6.ResultConsumer
+import app.mapper.ModelMapper3
+import app.mapper.ResultConsumer as MapperResultConsumer
+import app.mapper.ResultConsumer2 as MapperResultConsumer2
+import app.observer.DispatchingConsumer as ObserverDispatchingConsumer
+import app.observer.ResultConsumer as ObserverResultConsumer
+import app.observer.StateConsumer
+import app.viewmodel.base.ActionViewModel
+import com.newrelic.agent.android.instrumentation.Instrumented
+import disposables.DisposableUtils
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import qy.a_2 as MainScheduler
+import app.util2.DefinitionRegistry
+import retrofit2.Response
+import support.FeedbackPayload
+import support.FeedbackRequest
+import uploads.UploadError
+import zendesk.AggregateData
+
+/**
+ * Handles Zendesk requests and attachment uploads.
+ */
+@Instrumented
+class ZendeskUploadViewModel(
+    val repository: FaqDependencies
+) : ActionViewModel<ZendeskUploadViewModel.Command>() {
+    val disposables6: ry.a_2 = ry.a_2()
+
+    /**
+     * Releases every subscription that performLoad added to disposables6.
+     */
+    override fun onCleared() {
+        disposables6.d()
+    }
+
+    /**
+     * Each command starts one subscription. Results are delivered on MainScheduler.a(), and the
+     * subscription is kept in disposables6 until the view model is cleared.
+     */
+    override fun performLoad(action: Command) {
+        when (action) {
+            Command.FetchAggregate -> {
+                val disposable = DefinitionRegistry.composeSchedulersRetry(1L, repository.session.getZendeskAggregate(), "quiltApi.getZendeskAggre\u2026rvableSchedulersRetry(1))")
+                    .observeOn(MainScheduler.a())
+                    .subscribe(
+                        StateConsumer(this, 8),
+                        ObserverResultConsumer(this, 13)
+                    )
+                DisposableUtils.addAll(disposables6, disposable)
+            }
+
+            is Command.SubmitRequest -> {
+                val disposable = repository.cache.createRequest(action.request)
+                    .q(MainScheduler.a())
+                    .t(
+                        CaseDispatchConsumer(this, 14),
+                        ObserverDispatchingConsumer(this, 14)
+                    )
+                DisposableUtils.addAll(disposables6, disposable)
+            }
+
+            is Command.UploadFile -> {
+                // The whole file becomes the request body, typed as application/binary.
+                val requestBody = RequestBody.create("application/binary".toMediaTypeOrNull(), action.file)
+                // zendeskUrl needs no trailing slash: a base of "host" gives
+                // "host/api/v2/uploads.json", while "host/" would give a double slash.
+                val url = action.zendeskUrl + "/api/v2/uploads.json"
+                // bearerToken is sent under the Basic scheme, so it must already be in the form
+                // Basic credentials expect.
+                val basicToken = "Basic " + action.bearerToken
+                val disposable = repository.tracker.uploadFile(
+                    url,
+                    basicToken,
+                    action.fileName,
+                    requestBody
+                )
+                    .q(MainScheduler.a())
+                    .t(
+                        DispatchingConsumer(this, 15),
+                        ResultConsumer(this, 13)
+                    )
+
+                DisposableUtils.addAll(disposables6, disposable)
+            }
+
+            is Command.AuthorizedUpload -> {
+                val basicToken = "Basic " + action.authToken
+                // The path is plain concatenation, so tokenId must be usable as a URL path segment
+                // as given.
+                val disposable = repository.tracker.fetchUpload(action.zendeskUrl + "/api/v2/uploads/" + action.tokenId, basicToken )
+                    .l(ModelMapper3.mapper)
+                    .q(MainScheduler.a())
+                    .t(
+                        MapperResultConsumer(this, 7),
+                        MapperResultConsumer2(this, 5)
+                    )
+                DisposableUtils.addAll(disposables6, disposable)
+            }
+        }
+    }
+
+    sealed class Outcome {
+        class AggregateOutcome(val data: AggregateData) : Outcome()
+        class RequestOutcome(val payload: FeedbackPayload) : Outcome()
+        class FileOutcome(val cause: UploadError) : Outcome()
+        class ErrorOutcome(response: Response<Any>) : Outcome()
+    }
+
+    /**
+     * Each subclass is handled by its own branch in performLoad, so a new command needs a new
+     * branch there.
+     */
+    sealed class Command {
+        object FetchAggregate : Command()
+        class SubmitRequest(val request: FeedbackRequest) : Command()
+        class AuthorizedUpload(val zendeskUrl: String, val tokenId: String, val authToken: String) : Command()
+        class UploadFile(val zendeskUrl: String, val fileName: String, val file: File, val bearerToken: String) : Command()
+    }
+}

@@ -1,0 +1,9 @@
+package app.flags
+
+fun interface CallAdapter2<T : Any> {
+
+  /**
+   * T is non-null, but adapt may still return null.
+   */
+  fun adapt(args: Array<Any?>): T?
+}

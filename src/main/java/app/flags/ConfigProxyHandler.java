@@ -1,0 +1,28 @@
+package app.flags;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+/**
+ * Proxy handler for config interfaces that routes each call to the cached adapter of the called
+ * method.
+ */
+public class ConfigProxyHandler implements InvocationHandler {
+  public final Object[] EMPTY_ARGS;
+  
+  public ConfigProxyHandler(ty.o_2<Method, CallAdapter> paramFunction) {
+    this.EMPTY_ARGS = new Object[0];
+  }
+  
+  @Override
+  public Object invoke(Object paramObject, Method paramMethod, Object[] paramArrayOfObject) throws Throwable {
+    // Methods declared by Object are answered by the handler itself.
+    if (paramMethod.getDeclaringClass() == Object.class)
+      return paramMethod.invoke(this, paramArrayOfObject); 
+    CallAdapter callAdapter = (CallAdapter)ResponseMapper.CONFIG_METHOD.apply(paramMethod);
+    // Reflection passes null for methods with no arguments, so adapters always get an array.
+    if (paramArrayOfObject == null)
+      paramArrayOfObject = this.EMPTY_ARGS; 
+    return callAdapter.adapt(paramArrayOfObject);
+  }
+}

@@ -1,0 +1,8 @@
+package app.flags
+
+import app.flags2.FeatureFlag
+
+interface InsuranceFlags {
+  @FeatureFlag(checkUser = true, key = "insurance")
+  fun isInsuranceEnabled(): Boolean
+}

@@ -1,0 +1,9 @@
+package app.flags
+
+import app.flags2.FeatureFlag
+import app.remoteconfig.UpgradeOffer
+
+interface TelleLinDetailsConfig {
+  @FeatureFlag(key = "dream_plan_details")
+  fun getTelleLinDetails(): UpgradeOffer
+}

@@ -1,0 +1,29 @@
+package app.flags2
+
+/**
+ * key has no default; a countries mask for tw and au is 2 or 4, which is 6.
+ */
+@Target(AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class FeatureFlag (
+    /**
+     * Bit mask built from the values of [CountryCodes.countryBitFlags].
+     *
+     * @see CountryCodes
+     */
+    val countries : Int = 0,
+
+    /**
+     * Default value is false.
+     */
+    val defaultVal : Boolean = false,
+
+    val key : String,
+
+    /**
+     * Any description of the flag.
+     */
+    val summary: String = "",
+
+    val title: String = ""
+)

@@ -1,0 +1,10 @@
+package app.function
+
+import pz.a_2
+
+/**
+ * Called through apply, not invoke, so fn(a, b) syntax won't compile.
+ */
+interface BinaryFunction<P1 : Any?, P2 : Any?, R : Any?> : a_2<R?> {
+    fun apply(param1: P1, param2: P2): R
+}

@@ -1,0 +1,344 @@
+package app.handlers;
+
+import app.util2.DashboardUtils;
+
+import addons.AddonUiModel;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.discover.GroupModel;
+import app.discover.ItemModel;
+import app.login.LoginViewModel;
+import app.loyalty2.BadgesViewModel;
+import app.plans.PlanAddonItem;
+import app.plans.viewmodel.PlanSelectionViewModel;
+import app.settings2.SettingsViewModel2;
+import app.soltavia.adapter.CuratedEventsAdapter;
+import app.sphere.model.SphereBillingModel;
+import app.sphere.order.SphereOrderFetchViewModel;
+import app.viewmodel.base.ActionViewModel;
+import app.widget.LabelCardResponse;
+import app.instrumentation.Instrumentation;
+
+import az.MaybeEmpty;
+
+import billing.SphereBillingViewModel;
+
+import caching.ResultCache;
+
+import com.bumptech.glide.Glide;
+import com.alsabex.instrumentation.UserAction;
+import com.alsabex.instrumentation.ViewIdentifierType;
+import com.alsabex.selfcare.noncircles.ui.fragment.NCLCuratedEventsFragment;
+import com.alsabex.selfcare.noncircles.ui.insurance.InsuranceCoverageInfoScreen;
+import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteViewModel;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.dialog.DialogHelper;
+import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
+import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment;
+import com.alsabex.selfcare.v2.faq.view.SectionsFragment;
+import com.alsabex.selfcare.v2.login.emailverif.EmailVerificationViewModel;
+import com.alsabex.selfcare.v2.main.DashboardActionHandler;
+import com.alsabex.selfcare.v2.reportnetworkissues.view.NetworkDiagnosisFragment;
+import com.alsabex.selfcare.v2.ralnenor.view.name.RalneNorLabelViewModel;
+import com.alsabex.selfcare.v2.shop.quiltshop.viewmodel.WfhViewModel;
+import com.alsabex.selfcare.v2.sphere.crypto.SphereCrypt;
+import com.alsabex.selfcare.v2.sphere.service.model.Card;
+import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
+import com.alsabex.selfcare.v2.vouchers.view.VoucherDetailFragment;
+
+import d0.Intrinsics;
+
+import errors.ErrorMapper;
+
+import glide.GlideRequests;
+
+import j$.time.Instant;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import offersviewmodel.OffersViewModel2;
+
+import x3.RequestOptions;
+
+import py.Maybe;
+
+import ry.Disposable;
+
+import ty.Consumer;
+import ty.Function;
+
+/**
+ * One instance per callback site: kind selects the branch and target holds the object it acts on.
+ * The same kind means different things in accept and apply. For example, kind 0 fills the
+ * curated-events screen in accept but encrypts a PIN in apply. An instance's kind must therefore
+ * match the method it is used through.
+ */
+public final class MultiActionHandler implements Function, Consumer {
+
+    public final int kind;
+
+    public final Object target;
+
+    /**
+     * The argument order is (target, kind). Kinds above 20 in accept, and above 0 in apply, all
+     * fall to the default branch.
+     */
+    public MultiActionHandler(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                NCLCuratedEventsFragment nCLCuratedEventsFragment = (NCLCuratedEventsFragment) this.target;
+                GroupModel groupModel = (GroupModel) obj;
+                int requestCode = NCLCuratedEventsFragment.requestCode;
+                Intrinsics.j(nCLCuratedEventsFragment, "this$0");
+                Intrinsics.i(groupModel, "it");
+                Context context = nCLCuratedEventsFragment.mContext;
+                // The header and texts are filled only when mContext is set. Without it the branch
+                // ends in throw null, a NullPointerException.
+                if (context != null) {
+                    ((GlideRequests) Glide.with(context)).C(groupModel.imageUrl).i0(RequestOptions.K()).S((ImageView) nCLCuratedEventsFragment.headerImageView.getValue());
+                    ((TextView) nCLCuratedEventsFragment.curatorTitleView.getValue()).setText(groupModel.title);
+                    ((TextView) nCLCuratedEventsFragment.curatorNameView.getValue()).setText(groupModel.curatorName);
+                    ((TextView) nCLCuratedEventsFragment.curatorDescriptionView.getValue()).setText(groupModel.description);
+                    CuratedEventsAdapter curatedEventsAdapter = nCLCuratedEventsFragment.curatedAdapter;
+                    // curatedAdapter must be assigned before the first value arrives, or this
+                    // branch throws.
+                    if (curatedEventsAdapter == null) {
+                        Intrinsics.O("eventsCuratedAdapter");
+                        throw null;
+                    }
+                    List<ItemModel> events = groupModel.events;
+                    Intrinsics.j(events, "data");
+                    // The adapter list is replaced, not merged: it is cleared, refilled with all
+                    // events, then fully redrawn.
+                    curatedEventsAdapter.items.clear();
+                    curatedEventsAdapter.items.addAll(events);
+                    curatedEventsAdapter.notifyDataSetChanged();
+                    return;
+                }
+                Intrinsics.O("mContext");
+                throw null;
+            case 1:
+                InsuranceCoverageInfoScreen insuranceCoverageInfoScreen = (InsuranceCoverageInfoScreen) this.target;
+                Throwable insuranceError = (Throwable) obj;
+                int infoRequestCode = InsuranceCoverageInfoScreen.REQUEST_CODE;
+                Intrinsics.j(insuranceCoverageInfoScreen, "this$0");
+                // Every error shows the same generic message; the throwable itself is not shown.
+                DialogHelper.showError(insuranceCoverageInfoScreen.getHostActivity(), insuranceCoverageInfoScreen.getString(R.string.dialog_error_message_unknown));
+                return;
+            case 2:
+                CirclesInfiniteViewModel circlesInfiniteViewModel = (CirclesInfiniteViewModel) this.target;
+                Throwable infiniteError = (Throwable) obj;
+                Intrinsics.j(circlesInfiniteViewModel, "this$0");
+                circlesInfiniteViewModel.messageEvent.setValue(Boolean.TRUE);
+                circlesInfiniteViewModel.timerValue.setValue(8);
+                return;
+            case 3:
+                BadgesViewModel badgesViewModel = (BadgesViewModel) this.target;
+                Boolean bool = (Boolean) obj;
+                Intrinsics.j(badgesViewModel, "this$0");
+                Intrinsics.i(bool, "it");
+                if (bool.booleanValue()) {
+                    badgesViewModel.uiEvents.setValue(BadgesViewModel.Status2.Dismissed.INSTANCE);
+                    return;
+                } else {
+                    badgesViewModel.uiEvents.setValue(new BadgesViewModel.Status2.Loading(true));
+                    return;
+                }
+            case 4:
+                DashboardFragment dashboardFragment = (DashboardFragment) this.target;
+                AddonUiModel addonUiModel = (AddonUiModel) obj;
+                boolean firstLaunch = DashboardFragment.isFirstLaunch;
+                Intrinsics.j(dashboardFragment, "this$0");
+                Context dashboardContext = dashboardFragment.requireContext();
+                Intrinsics.i(dashboardContext, "requireContext()");
+                Intrinsics.g(addonUiModel);
+                // The new sheet is stored in bottomSheetDialog before show(), so the fragment
+                // references the sheet being displayed.
+                dashboardFragment.bottomSheetDialog = new PlanAddonItem(dashboardContext, addonUiModel, dashboardFragment.getReferralViewModel(), dashboardFragment.getAddonCallback());
+                dashboardFragment.bottomSheetDialog.show();
+                return;
+            case 5:
+                PlanSelectionViewModel planSelectionViewModel = (PlanSelectionViewModel) this.target;
+                Throwable planError = (Throwable) obj;
+                Intrinsics.j(planSelectionViewModel, "this$0");
+                Intrinsics.i(planError, "it");
+                planSelectionViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(planError));
+                return;
+            case 6:
+                ArticleHtmlFragment.onErrorStateChanged((ArticleHtmlFragment) this.target, (Boolean) obj);
+                return;
+            case 7:
+                SectionsFragment.showErrorDialog((SectionsFragment) this.target, (Boolean) obj);
+                return;
+            case 8:
+                SphereOrderFetchViewModel sphereOrderFetchViewModel = (SphereOrderFetchViewModel) this.target;
+                Throwable orderError = (Throwable) obj;
+                Intrinsics.j(sphereOrderFetchViewModel, "this$0");
+                Intrinsics.i(orderError, "it");
+                sphereOrderFetchViewModel.onError(orderError);
+                return;
+            case 9:
+                LoginViewModel loginViewModel = (LoginViewModel) this.target;
+                Intrinsics.j(loginViewModel, "this$0");
+                // The screen name and the OTP-received time in epoch milliseconds are recorded
+                // before branching. A verified login goes straight to Done; otherwise the state
+                // goes idle.
+                loginViewModel.sessionManager.setCurrentScreen("PickLoginFragment");
+                loginViewModel.analytics.logTime("registration_otp_received_on", Instant.now().toEpochMilli());
+                if (loginViewModel.loginPrefs.isVerified()) {
+                    loginViewModel.mutableState.setValue(new ActionViewModel.UiState.Success(LoginViewModel.LoginState.Done.INSTANCE));
+                    return;
+                } else {
+                    loginViewModel.postIdle();
+                    return;
+                }
+            case 10:
+                EmailVerificationViewModel emailVerificationViewModel = (EmailVerificationViewModel) this.target;
+                Throwable emailError = (Throwable) obj;
+                Intrinsics.j(emailVerificationViewModel, "this$0");
+                emailVerificationViewModel.progressVisible.setValue(Boolean.FALSE);
+                MutableLiveData<EmailVerificationViewModel.UiState> stateLiveData = emailVerificationViewModel.state;
+                Intrinsics.i(emailError, "it");
+                stateLiveData.setValue(new EmailVerificationViewModel.UiState.Error(emailError));
+                return;
+            case 11:
+                DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
+                Throwable actionError = (Throwable) obj;
+                Intrinsics.j(dashboardActionHandler, "this$0");
+                // The current dialog is closed before the mapped activation error is shown.
+                dashboardActionHandler.dismissCurrentDialog();
+                Intrinsics.i(actionError, "it");
+                dashboardActionHandler.showActivationError(ErrorMapper.map(actionError, 0, 1));
+                return;
+            case 12:
+                NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
+                Integer num = (Integer) obj;
+                int defaultState = NetworkDiagnosisFragment.DEFAULT_STATE;
+                Intrinsics.j(networkDiagnosisFragment, "this$0");
+                Intrinsics.i(num, "id");
+                // The emitted Integer is tracked as a click on that resource id, tagged with the
+                // network-diagnosis page id.
+                Instrumentation.trackResource(Instrumentation.instance, num.intValue(), ViewIdentifierType.uuid, UserAction.click, null, DashboardUtils.singletonListOf(Integer.valueOf(R.string.network_diagnosis_page_id)), null, 40);
+                return;
+            case 13:
+                RalneNorLabelViewModel ralneNorLabelViewModel = (RalneNorLabelViewModel) this.target;
+                LabelCardResponse labelCardResponse = (LabelCardResponse) obj;
+                Intrinsics.j(ralneNorLabelViewModel, "this$0");
+                Intrinsics.i(labelCardResponse, "quiltResponse");
+                ralneNorLabelViewModel.onDataLoaded(new RalneNorLabelViewModel.ViewEvent.Content(labelCardResponse));
+                return;
+            case 14:
+                SettingsViewModel2 settingsViewModel2 = (SettingsViewModel2) this.target;
+                Disposable settingsDisposable = (Disposable) obj;
+                Intrinsics.j(settingsViewModel2, "this$0");
+                // The Disposable itself is unused; its arrival alone turns loading off.
+                settingsViewModel2.setLoadingState(false);
+                return;
+            case 15:
+                WfhViewModel wfhViewModel = (WfhViewModel) this.target;
+                List list = (List) obj;
+                Intrinsics.j(wfhViewModel, "this$0");
+                // Unlike setValue, postValue may be called off the main thread, and the list
+                // reaches observers later.
+                wfhViewModel.offers.postValue(list);
+                return;
+            case 16:
+                OffersViewModel2 offersViewModel2 = (OffersViewModel2) this.target;
+                Disposable offersDisposable = (Disposable) obj;
+                Intrinsics.j(offersViewModel2, "this$0");
+                // isLoading is a plain field, so setting it notifies no observer.
+                offersViewModel2.isLoading = true;
+                return;
+            case 17:
+                SphereBillingViewModel sphereBillingViewModel = (SphereBillingViewModel) this.target;
+                SphereBillingModel sphereBillingModel = (SphereBillingModel) obj;
+                Intrinsics.j(sphereBillingViewModel, "this$0");
+                Intrinsics.i(sphereBillingModel, "it");
+                sphereBillingViewModel.onDataLoaded(new SphereBillingViewModel.UiEvent.Loaded(sphereBillingModel));
+                return;
+            case 18:
+                ActivatePinViewModel activatePinViewModel = (ActivatePinViewModel) this.target;
+                Card card = (Card) obj;
+                Intrinsics.j(activatePinViewModel, "this$0");
+                Intrinsics.i(card, "it");
+                activatePinViewModel.onDataLoaded(new ActivatePinViewModel.PinState.CardReady(card));
+                return;
+            case 19:
+                UsageLogsFragment.showSuccessDialog((UsageLogsFragment) this.target, (Boolean) obj);
+                return;
+            case 20:
+                VoucherDetailFragment voucherDetailFragment = (VoucherDetailFragment) this.target;
+                Pair pair = (Pair) obj;
+                int defaultCode = VoucherDetailFragment.DEFAULT_CODE;
+                Intrinsics.j(voucherDetailFragment, "this$0");
+                // A null pair is ignored and shows nothing.
+                if (pair != null) {
+                    voucherDetailFragment.showError((String) pair.c(), (String) pair.d());
+                    return;
+                }
+                return;
+            default:
+                ResultCache resultCache = (ResultCache) this.target;
+                Throwable cacheError = (Throwable) obj;
+                // After any error the cached value becomes MaybeEmpty.INSTANCE, and the error
+                // itself is dropped.
+                resultCache.cached = (Maybe) MaybeEmpty.INSTANCE;
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        switch (this.kind) {
+            case 0:
+                ActivatePinViewModel activatePinViewModel = (ActivatePinViewModel) this.target;
+                String pin = (String) obj;
+                Intrinsics.j(activatePinViewModel, "this$0");
+                Intrinsics.j(pin, "it");
+                Card card = activatePinViewModel.card;
+                // card must be set before a PIN arrives; otherwise this branch throws null.
+                if (card != null) {
+                    SphereCrypt sphereCrypt = SphereCrypt.EMPTY;
+                    String cardKey = activatePinViewModel.cardKey;
+                    String accountId = activatePinViewModel.repository.getAccount().getId();
+                    // A missing account id becomes an empty string before the PIN block is
+                    // encrypted.
+                    if (accountId == null) {
+                        accountId = "";
+                    }
+                    // The encrypted PIN block is written into card.displayNumber. The card sent to
+                    // updateCard therefore carries the encrypted value, not the typed digits.
+                    card.displayNumber = SphereCrypt.encryptPinBlock(pin, cardKey, accountId);
+                    Card updatedCard = activatePinViewModel.card;
+                    if (updatedCard == null) {
+                        Intrinsics.O("mCard");
+                        throw null;
+                    }
+                    return activatePinViewModel.pinUseCase.updateCard(updatedCard);
+                }
+                Intrinsics.O("mCard");
+                throw null;
+            default:
+                List list = (List) this.target;
+                androidx.recyclerview.widget.j_2.d diffResult = (androidx.recyclerview.widget.j_2.d) obj;
+                Intrinsics.j(list, "$newList");
+                Intrinsics.j(diffResult, "it");
+                // The diff result is ignored, and the new list captured as target is returned
+                // unchanged.
+                return list;
+        }
+    }
+}

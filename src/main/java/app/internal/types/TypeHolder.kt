@@ -1,0 +1,9 @@
+package app.internal.types
+
+interface TypeHolder {
+    fun getDelegate(): SimpleTypeBase
+    /**
+     * May return null, so callers must handle a missing value.
+     */
+    fun getTypeInfo(): a20.z?
+}

@@ -1,0 +1,6 @@
+package app.internal.types
+
+/**
+ * Adds no members of its own; it only tags types as d20.h_2.
+ */
+interface TypeMarker : d20.h_2

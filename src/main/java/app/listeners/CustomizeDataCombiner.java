@@ -1,0 +1,81 @@
+package app.listeners;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.alsabex.api.model.account.UserPlanModel;
+import com.alsabex.selfcare.data.model.CustomizeDataModel;
+
+import app.customize.DataOptions;
+import app.functions.Combiner3;
+import app.payment.prefs.PreferenceStore;
+import app.reactive.SingleStream;
+import app.reactive.SingleStreamSource;
+import app.reactive.SingleStreamTransformer;
+import app.rx.mappers.ResponseMapper;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The three-way combine joins the plan, option and list results into one CustomizeDataModel.
+ */
+public final class CustomizeDataCombiner implements SingleStreamTransformer, Combiner3 {
+    public static final CustomizeDataCombiner INSTANCE = new CustomizeDataCombiner();
+    public static final CustomizeDataCombiner SECOND_INSTANCE = new CustomizeDataCombiner();
+
+    @Override
+    public final SingleStreamSource transform(SingleStream single) {
+        ResponseMapper responseMapper = ResponseMapper.INSTANCE;
+        return new io.reactivex.internal.operators.single.a_2<>(single, responseMapper);
+    }
+
+    /**
+     * The arguments arrive as (plan, list, options), but the model is built as (plan, options,
+     * list).
+     */
+    @Override
+    public final Object combine(Object obj, Object obj2, Object obj3) {
+        UserPlanModel userPlanModel = (UserPlanModel) obj;
+        List list = (List) obj2;
+        DataOptions dataOptions = (DataOptions) obj3;
+        Intrinsics.checkNotNullParameter(userPlanModel, "t1");
+        Intrinsics.checkNotNullParameter(list, "t2");
+        Intrinsics.checkNotNullParameter(dataOptions, "t3");
+        // The preference is written only when a data plan is present. Otherwise the value already
+        // stored stays in place.
+        if (userPlanModel.getDataPlan() != null) {
+            PreferenceStore.getInstance().putValue("is_unlimited_data", userPlanModel.getDataPlan().isUnlimited());
+        }
+        return new CustomizeDataModel(userPlanModel, dataOptions, list);
+    }
+
+    /**
+     * Plain concatenation with no separator, so "a/" with "b" gives "a/b", and "a" with "b" gives
+     * "ab".
+     */
+    public static Uri buildUri(String str, String str2) {
+        return Uri.parse(str + str2);
+    }
+
+    /**
+     * The str argument is only the label used in the null-check message.
+     */
+    public static View inflateView(Context context, int i, ViewGroup viewGroup, boolean z, String str) {
+        View inflate = LayoutInflater.from(context).inflate(i, viewGroup, z);
+        Intrinsics.checkNotNullExpressionValue(inflate, str);
+        return inflate;
+    }
+
+    /**
+     * Starts the alpha animation at once, running from the current alpha to f over j milliseconds.
+     */
+    public static void animateAlpha(ProgressBar progressBar, float f, long j) {
+        progressBar.animate().alpha(f).setDuration(j).start();
+    }
+}

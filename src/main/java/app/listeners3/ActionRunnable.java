@@ -1,0 +1,35 @@
+package app.listeners3;
+
+import com.alsabex.api.model.newsfeed.ArticleActionType;
+import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
+import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel;
+
+/**
+ * Runnable whose kind sets the type of arg1. Kind 0 needs the fragment, and any other kind needs
+ * an EntertainerViewModel. A mismatch throws ClassCastException.
+ */
+public final class ActionRunnable implements ty.a_2 {
+    public final int kind;
+    public final Object arg1;
+
+    public ActionRunnable(Object arg1, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                final NCLEventArticleFragment fragment = (NCLEventArticleFragment) arg1;
+                fragment.trackArticleAction(ArticleActionType.reminder);
+                return;
+
+            default:
+                final EntertainerViewModel viewModel = (EntertainerViewModel) arg1;
+                // 8 is View.GONE
+                viewModel.loadingVisibility.setValue(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners3;
+
+import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
+
+/**
+ * Shared stateless consumer. Its input must be a Throwable, or the cast fails.
+ */
+public final class ErrorLogger implements ty.g_2 {
+  public static final ErrorLogger INSTANCE = new ErrorLogger();
+  
+  @Override
+  public final void accept(Object o) {
+    Throwable throwable = (Throwable)o;
+    int instanceCounter = NCLEventArticleFragment.instanceCounter;
+    n30.a_2.c.d(throwable);
+  }
+}

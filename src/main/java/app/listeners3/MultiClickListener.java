@@ -1,0 +1,206 @@
+package app.listeners3;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsabex.api.model.account.SubscribeAction;
+import com.alsabex.api.model.newsfeed.ArticleActionType;
+import com.alsabex.api.model.shop.DiscountAddon;
+import com.alsabex.api.model.shop.ProductCategory;
+import com.alsabex.commonui.views.LoadingTextView;
+import com.alsabex.instrumentation.clevertap.ClevertapUtils;
+import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
+import com.alsabex.selfcare.noncircles.ui.velrivel.model.component.LoyaltyProgress;
+import com.alsabex.selfcare.ui.contacts.adapter.ContactsBroadcastAdapter;
+import com.alsabex.selfcare.v2.dialogs.ProductPopupBottomSheetDialog;
+import com.alsabex.selfcare.v2.quilt.widgets.QuiltBottomStickyView;
+
+import app.analytics.actions.ActionTracker;
+import app.callbacks3.ApiViewModel;
+import app.callbacks3.ErrorConsumer;
+import app.callbacks3.ErrorEventConsumer;
+import app.consumers.SuccessConsumer;
+import app.handlers.ResponseConsumer;
+import app.loyalty2.LoyaltyAdapter;
+import app.quilt.ButtonText;
+import app.quilt.QuiltComponent;
+import app.subscriptions.SubscriptionItem;
+import app.subscriptions.SubscriptionRequest;
+import contacts.ContactViewable;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+
+import java.util.List;
+
+import py.x_2;
+
+/**
+ * Click handler whose behaviour is chosen by kind: 0 opens an article deep link, 1 toggles a
+ * contact, 2 opens a loyalty badge, 3 acts on a discount addon. Any other kind runs the
+ * sticky-button branch. The types of arg1 to arg3 depend on kind, and a mismatch throws
+ * ClassCastException on click.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+    public MultiClickListener(Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                final NCLEventArticleFragment fragment = (NCLEventArticleFragment) arg1;
+                final String deepLink = (String) arg2;
+                // The deep link runs as a doFinally action, so it opens once the view action
+                // completes, fails or is disposed. A failed view action does not block navigation.
+                a.b_2.w(fragment.disposables, new CompletableDoFinally(fragment.createArticleAction(fragment.articleId, ArticleActionType.view), new DeepLinkAction(fragment, deepLink)).i());
+                return;
+            case 1:
+                ContactViewable contact = (ContactViewable) arg1;
+                ContactsBroadcastAdapter.ContactViewHolder holderContact = (ContactsBroadcastAdapter.ContactViewHolder) arg2;
+                ContactsBroadcastAdapter adapter = (ContactsBroadcastAdapter) arg3;
+                // The selection is copied from the checkbox before the listener is notified, so
+                // the listener sees the new state.
+                contact.selected = holderContact.statusCheckBox.isChecked();
+                adapter.listener.onContactSelected(contact);
+                return;
+
+            case 2:
+                LoyaltyAdapter loyaltyAdapter = (LoyaltyAdapter) arg1;
+                QuiltComponent component = (QuiltComponent) arg2;
+                RecyclerView.ViewHolder holder = (LoyaltyAdapter.BadgeViewHolder) arg3;
+                // The component must be a LoyaltyProgress. getAdapterPosition() can be
+                // RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
+                loyaltyAdapter.onWidgetClick.onItemClick(((LoyaltyProgress) component).getData(),
+                        holder.getAdapterPosition());
+                return;
+
+            case 3:
+                final LoadingTextView loadingView = (LoadingTextView) arg1;
+                DiscountAddon product = (DiscountAddon) arg2;
+                final ProductPopupBottomSheetDialog dialog = (ProductPopupBottomSheetDialog) arg3;
+                Context context = loadingView.getContext();
+                // Loading is shown before any request starts. Of the paths below, only the
+                // no-request branch of cases 4 to 6 turns it off here.
+                loadingView.setLoading(context, true);
+                DiscountAddon.Button button = product.getButton();
+                if (button != null) {
+                    ClevertapUtils clevertapUtils = ClevertapUtils.INSTANCE;
+                    clevertapUtils.trackButtonClick(button);
+                }
+                ProductCategory category = product.getCategory();
+                // The switch map turns the category ordinal into these case numbers, so the labels
+                // are not enum ordinals. A null category maps to -1, matches no case and sends no
+                // request.
+                switch (category == null ? -1 : ProductPopupBottomSheetDialog.CategorySwitchMap.$SwitchMap$com$circles$api$model$shop$ProductCategory[category.ordinal()]) {
+                    case 1:
+                        ApiViewModel apiViewModel = dialog.viewModel;
+                        String productId = product.getId();
+                        if (productId == null) {
+                            productId = "";
+                        }
+                        String productAction = product.getAction();
+                        // A missing action defaults to the subscribe action's name. A missing id
+                        // is sent as "".
+                        String actionName = productAction == null ? SubscribeAction.subscribe.toString() : productAction;
+                        String productCode = product.getCode();
+                        apiViewModel.changeSubscription(productId, actionName, productCode);
+                        break;
+                    case 2:
+                        ApiViewModel productViewModel = dialog.viewModel;
+                        String addonId = product.getId();
+                        productViewModel.selectProduct(addonId != null ? addonId : "");
+                        break;
+                    case 3:
+                        ApiViewModel subscriptionViewModel = dialog.viewModel;
+                        String requestedAction = product.getAction();
+                        if (requestedAction == null) {
+                            requestedAction = "";
+                        }
+                        x_2 subscriptionSingle;
+                        // One request goes out per click. The API call is chosen by the product's
+                        // action, and null is treated as "".
+                        if (d0.d.e(requestedAction, "subscribe")) {
+                            subscriptionSingle = subscriptionViewModel.repository.api.subscribe(new Object());
+                        } else {
+                            subscriptionSingle = subscriptionViewModel.repository.api.unsubscribe(new Object());
+                        }
+                        x_2 observedSingle = new SingleObserveOn<>(subscriptionSingle, qy.a_2.a());
+                        // Success and error are both handled by the view model. The observer is
+                        // registered in its disposables after subscribing.
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SuccessConsumer(subscriptionViewModel, 0), new ErrorConsumer(subscriptionViewModel, 0));
+                        observedSingle.c(observer);
+                        subscriptionViewModel.disposables.b(observer);
+                        break;
+                    case 4:
+                    case 5:
+                    case 6:
+                        // Cases 4 to 6 share this handling, keyed only on the product action, not
+                        // on the category.
+                        if (d0.d.e(product.getAction(), "subscribe")) {
+                            String subscribeId = product.getId();
+                            dialog.shopViewModel.subscribe(subscribeId != null ? subscribeId : "");
+                            break;
+                        } else if (d0.d.e(product.getAction(), "unsubscribe")) {
+                            ApiViewModel unsubscribeViewModel = dialog.viewModel;
+                            Context unsubscribeContext = loadingView.getContext();
+                            String userId = dialog.loginPreference.getUserId();
+                            String serviceInstanceNumber = dialog.userPreferences.getServiceInstanceNumber();
+                            String serviceInstanceId = product.getId();
+                            String action = product.getAction();
+
+                            // The request carries exactly one item, built from the product id. A
+                            // null id becomes "".
+                            String mobileListNumber = serviceInstanceId == null ? "" : serviceInstanceId;
+                            // 13 is the bitmask of constructor arguments left at their defaults
+                            List mobileListArray = a2.f_2.L(new SubscriptionItem(false, mobileListNumber, null, null, 13));
+                            SubscriptionRequest request = new SubscriptionRequest(userId, serviceInstanceNumber, mobileListArray);
+
+                            a.b_2.w(unsubscribeViewModel.disposables,
+                                    (!d0.d.e(action, "subscribe") ? unsubscribeViewModel.service.unsubscribe(request) : unsubscribeViewModel.service.subscribe(request))
+                                            .observeOn(qy.a_2.a())
+                                            .subscribe(new ResponseConsumer(unsubscribeViewModel, 0), new ErrorEventConsumer(unsubscribeViewModel, unsubscribeContext)));
+
+                        } else {
+                            // Neither action check passed, so no request is sent and loading is
+                            // cleared right away.
+                            Context resetContext = loadingView.getContext();
+                            loadingView.setLoading(resetContext, false);
+                        }
+                }
+                // Reached on every category path, including the no-request ones, so the dialog
+                // always becomes non-cancelable after a click.
+                dialog.setCancelable(false);
+                return;
+
+            default:
+
+                final QuiltBottomStickyView stickyView = (QuiltBottomStickyView) arg1;
+                ActionTracker actionTracker = (ActionTracker) arg2;
+                ButtonText buttonText = (ButtonText) arg3;
+                // The listener and actionTracker may be null and are then skipped. buttonText must
+                // be non-null whenever actionTracker is set.
+                QuiltBottomStickyView.Listener listener = stickyView.listener;
+                if (listener != null) {
+                    listener.onButtonClick();
+                }
+                if (actionTracker != null) {
+                    actionTracker.track(buttonText.getAction(), null);
+                }
+                return;
+        }
+    }
+}

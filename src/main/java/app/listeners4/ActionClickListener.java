@@ -1,0 +1,255 @@
+package app.listeners4;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import com.alsabex.api.model.common.Action;
+import com.alsabex.api.model.shop.DiscountAddon;
+import com.alsabex.commonui.views.LoadingTextView;
+import com.alsabex.instrumentation.ViewIdentifierType;
+import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.BannerItem;
+import com.alsabex.selfcare.sweetner.circlesinfinite.view.SubscriptionBillFragment;
+import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteViewModel;
+import com.alsabex.selfcare.ui.bills.BillsViewModel;
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel;
+import com.alsabex.selfcare.v2.nps.view.fragment.NpsEndDialog;
+import com.alsabex.selfcare.v2.quiltV2.adapter.cadapters.QuiltCardDelegate;
+import com.alsabex.selfcare.v2.ralnenor.view.productdescription.RalneNorOrderViewModel;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Objects;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import app.addon.AddonApi;
+import app.addon.AddonRepository;
+import app.plans.DiscountAddonItem;
+import addons.BoostAddonItem;
+import app.analytics.vas.VasAnalytics;
+import dashboard.banner.BannerViewHolder;
+import bills.ui.BillsAdapter;
+import app.article.ui.CurrentFooterItem;
+import app.callbacks.ActionConsumer;
+import checks.NullChecks;
+import app.dispatch2.ConsumerDispatcher;
+import app.dispatch2.ResultConsumer;
+import app.databinding.SubscriptionBillBinding;
+import app.function.UnaryFunction;
+import app.dashboard5.FlowableRetryTransformer;
+import media.ImageFiles;
+import app.nps.model.NpsCard;
+import observers.SingleObserverBridge;
+import quiltdata.QuiltBanner;
+import reactive.AsyncCall;
+import reactive.AsyncSource;
+import reactive.WorkScheduler;
+import app.util3.AppUtils;
+import schedulers.SchedulerProvider;
+import analytics2.RalneNorTracker;
+import uischedulers.AppSchedulers;
+import app.callbacks3.ApiViewModel;
+
+/**
+ * Click listener that performs one of several actions, selected by {@code kind}.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * Values 0 to 5 pick their own branch and any other value is the secondary SIM discount
+     * confirm. target and payload must match the casts of that branch.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ActionClickListener(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Used only by case 5, where it stays null when model is null and handle receives null.
+        Action action = null;
+        switch (kind) {
+
+            case 0: {
+                SubscriptionBillBinding binding = (SubscriptionBillBinding) target;
+                SubscriptionBillFragment fragment = (SubscriptionBillFragment) payload;
+
+                int requestCode = SubscriptionBillFragment.REQUEST_CODE;
+                NullChecks.checkNotNullParameter(binding, "$this_apply");
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+
+                // Date and amount are sent as typed, with no trimming or format check.
+                String date = binding.dateInput.getText().toString();
+                String amount = binding.amountInput.getText().toString();
+                Uri uri = fragment.imageUri;
+                // Without a picked image, or if the copy returns null, the click ends with no
+                // request and no feedback.
+                if (uri != null) {
+                    final File file = ImageFiles.copyToFile(fragment.getContext(), "/Acme/Images/.profiles/.my", "my_profile_image.jpg", uri, 1);
+
+                    if (file != null) {
+                        CirclesInfiniteViewModel infiniteViewModel = fragment.getViewModel();
+                        String type = fragment.subscriptionType;
+                        Objects.requireNonNull(infiniteViewModel);
+                        NullChecks.checkNotNullParameter(date, "date");
+                        NullChecks.checkNotNullParameter(amount, "amount");
+                        NullChecks.checkNotNullParameter(type, "type");
+                        AddonRepository addonRepository = infiniteViewModel.apiClient;
+                        Objects.requireNonNull(addonRepository);
+                        RequestBody.Companion companion = RequestBody.Companion;
+                        // Each text field becomes its own text/plain multipart part, keyed by the
+                        // map names below.
+                        RequestBody date2 = companion.create(MediaType.Companion.parse("text/plain"), date);
+                        RequestBody subscribedAmount = companion.create(MediaType.Companion.parse("text/plain"), amount);
+                        RequestBody planType = companion.create(MediaType.Companion.parse("text/plain"), type);
+
+                        HashMap<String, RequestBody> map = new HashMap<>();
+                        map.put("subscription_date", date2);
+                        map.put("subscription_amount", subscribedAmount);
+                        map.put("subscription_type", planType);
+
+                        AddonApi addonApi = addonRepository.api;
+                        RequestBody body = companion.create(MediaType.Companion.parse("image/jpeg"), file);
+                        // The invoice is sent under "subscription_invoice" with the copied file's
+                        // name, and is always declared image/jpeg.
+                        MultipartBody.Part invoicePart = MultipartBody.Part.Companion.createFormData("subscription_invoice", file.getName(), body);
+
+                        // The upload runs on the io scheduler and its result is observed on the
+                        // main thread.
+                        AsyncCall upload = addonApi.uploadUserSubscriptions(map, invoicePart).subscribeOn(SchedulerProvider.io);
+                        WorkScheduler mainThread = AppSchedulers.mainThread();
+                        AsyncSource specs = new SingleObserveOn<>(upload, mainThread).retryWith(new FlowableRetryTransformer(0L));
+                        Objects.requireNonNull(specs, "source is null");
+                        ConsumerDispatcher consumerDispatcher = new ConsumerDispatcher(infiniteViewModel, 4);
+                        ResultConsumer resultConsumer = new ResultConsumer(infiniteViewModel, 3);
+                        ActionConsumer actionConsumer = new ActionConsumer(infiniteViewModel, 3);
+                        ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(resultConsumer, actionConsumer);
+                        Objects.requireNonNull(consumerSingleObserver, "observer is null");
+                        // This follows RxJava's subscribe contract. A NullPointerException passes
+                        // through unchanged. Any other failure is reported, then rethrown wrapped
+                        // in a NullPointerException with the failure as its cause.
+                        try {
+                            specs.subscribe(new SingleObserverBridge.Subscriber<>(consumerSingleObserver, consumerDispatcher));
+                        } catch (NullPointerException e2) {
+                            throw e2;
+                        } catch (Throwable th2) {
+                            androidx.appcompat.widget.m_2.F(th2);
+                            NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
+                            nullPointerException.initCause(th2);
+                            throw nullPointerException;
+                        }
+                        // The subscription is registered with the view model's disposables so its
+                        // lifetime follows them.
+                        AppUtils.addTo(consumerSingleObserver, infiniteViewModel.disposables);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                BillsAdapter billsAdapter = (BillsAdapter) target;
+                CurrentFooterItem data = (CurrentFooterItem) payload;
+                int defaultValue = BillsAdapter.CurrentFooterViewHolder.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(billsAdapter, "this$0");
+                NullChecks.checkNotNullParameter(data, "$data");
+                BillsViewModel viewModel = billsAdapter.viewModel;
+                CurrentFooterItem.FooterDataHolder footerDataHolder = data.footer;
+                Objects.requireNonNull(viewModel);
+                NullChecks.checkNotNullParameter(footerDataHolder, "data");
+                viewModel.downloadState.setValue(footerDataHolder);
+                return;
+            }
+            case 2: {
+                UnaryFunction unaryFunction = (UnaryFunction) target;
+                BannerItem item = (BannerItem) payload;
+                int viewType = BannerViewHolder.viewType;
+                NullChecks.checkNotNullParameter(unaryFunction, "$clickListener");
+                NullChecks.checkNotNullParameter(item, "$item");
+                unaryFunction.invoke(item);
+                return;
+            }
+            case 3: {
+                DiscountAddonItem addonDialog = (DiscountAddonItem) target;
+                LoadingTextView loadingView = (LoadingTextView) payload;
+
+                int viewType = DiscountAddonItem.viewType;
+                NullChecks.checkNotNullParameter(addonDialog, "this$0");
+                NullChecks.checkNotNullParameter(loadingView, "$this_apply");
+                ((ApiViewModel) addonDialog.ssViewModel).purchaseAddon(((BoostAddonItem) addonDialog.item).addonId);
+                // Once the purchase is requested, back press and outside taps can no longer
+                // dismiss the dialog.
+                addonDialog.setCancelable(false);
+                Context context = loadingView.getContext();
+                NullChecks.checkNotNullExpressionValue(context, "context");
+                loadingView.setLoading(context, true);
+                ((VasAnalytics) addonDialog.instrumentation)
+                        .getVasTracker()
+                        .trackClick(((BoostAddonItem) addonDialog.item).addonId, ViewIdentifierType.boost.name(), null);
+                return;
+            }
+            case 4: {
+                NpsEndDialog npsEndDialog = (NpsEndDialog) target;
+                NpsCard model = (NpsCard) payload;
+
+                int defaultCode = NpsEndDialog.DEFAULT_CODE;
+                NullChecks.checkNotNullParameter(npsEndDialog, "this$0");
+                // model is not null-checked, so a null payload throws here.
+                npsEndDialog.getViewModel().submitResponse(model.type);
+                return;
+            }
+            case 5: {
+                QuiltCardDelegate delegate = (QuiltCardDelegate) target;
+                QuiltBanner.BannerButton model = (QuiltBanner.BannerButton) payload;
+                NullChecks.checkNotNullParameter(delegate, "this$0");
+                if (model != null) {
+                    action = model.getAction();
+                }
+                delegate.actionHandler.handle(action);
+                return;
+            }
+            default: {
+                DiscountAddonItem discountAddonItem = (DiscountAddonItem) target;
+                LoadingTextView loadingTextView = (LoadingTextView) payload;
+                int viewType = DiscountAddonItem.viewType;
+                NullChecks.checkNotNullParameter(discountAddonItem, "this$0");
+                NullChecks.checkNotNullParameter(loadingTextView, "$this_apply");
+                RalneNorTracker ralneNorTracker =
+                        (RalneNorTracker) discountAddonItem.instrumentation;
+                DiscountAddon.Button button = ((DiscountAddon) discountAddonItem.item).getButton();
+                String str = null;
+                if (button != null) {
+                    str = button.getTitle();
+                }
+                // String.valueOf turns a missing button or title into the text "null" for the
+                // tracker.
+                ralneNorTracker.trackConfirmClick(String.valueOf(str));
+                RalneNorOrderViewModel ralneNorOrderViewModel =
+                        (RalneNorOrderViewModel) discountAddonItem.ssViewModel;
+                RalneNorOrderViewModel.ActionStatus actionStatus = RalneNorOrderViewModel.ActionStatus.ordering;
+                Objects.requireNonNull(ralneNorOrderViewModel);
+                NullChecks.checkNotNullParameter(actionStatus, "<set-?>");
+                // The ordering status is set before the refresh is requested.
+                ralneNorOrderViewModel.actionStatus = actionStatus;
+                // This is a Kotlin default-argument bridge. Mask 1 means the first parameter takes
+                // its declared default, so the false passed here is not used.
+                BaseViewModel.requestRefresh$default((RalneNorOrderViewModel) discountAddonItem.ssViewModel, false, 1, null);
+                // As in case 3, the dialog becomes non-cancelable and shows loading once the order
+                // starts.
+                discountAddonItem.setCancelable(false);
+                Context context2 = loadingTextView.getContext();
+                NullChecks.checkNotNullExpressionValue(context2, "context");
+                loadingTextView.setLoading(context2, true);
+                return;
+            }
+        }
+    }
+}

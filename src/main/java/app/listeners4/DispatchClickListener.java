@@ -1,0 +1,86 @@
+package app.listeners4;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alsabex.api.model.common.Action;
+
+import app.analytics.actions.ActionTracker;
+import checks.NullChecks;
+import app.dashboard6.QuiltImageToggleDelegate;
+import app.shop.RoamingCardAdapter;
+import app.settings.SettingsAdapter;
+import settingsdata.SecurityItem;
+import shop.ProductsResponse;
+
+/**
+ * Click listener that performs one of several actions, selected by {@code kind}.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    /**
+     * Values 0 to 2 pick their own branch and any other value is treated as a roaming card click.
+     * target and payload must match the casts of that branch.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public DispatchClickListener(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Used only by the default branch, where it stays null when data is null.
+        String str = null;
+        switch (kind) {
+
+            case 0: {
+                SweetenerAdapter sweetenerAdapter = (SweetenerAdapter) target;
+                SweetenerItem.TitleItem data = (SweetenerItem.TitleItem) payload;
+                NullChecks.checkNotNullParameter(sweetenerAdapter, "this$0");
+                NullChecks.checkNotNullParameter(data, "$data");
+                Context context = sweetenerAdapter.context;
+                // A null context ignores the click. A non-null context must implement
+                // ActionTracker or the cast throws.
+                if (context != null) {
+                    ((ActionTracker) context).track(data.zendeskAction, null);
+                }
+                return;
+            }
+            case 1: {
+                QuiltImageToggleDelegate quiltImageToggleDelegate = (QuiltImageToggleDelegate) target;
+                Action action = (Action) payload;
+                NullChecks.checkNotNullParameter(quiltImageToggleDelegate, "this$0");
+                NullChecks.checkNotNullParameter(action, "$action");
+                quiltImageToggleDelegate.actionHandler.handle(action);
+                return;
+            }
+            case 2: {
+                SettingsAdapter settingsAdapter = (SettingsAdapter) target;
+                SecurityItem securitySettings = (SecurityItem) payload;
+                int defaultType = SettingsAdapter.SecurityViewHolder.DEFAULT_TYPE;
+                NullChecks.checkNotNullParameter(settingsAdapter, "this$0");
+                NullChecks.checkNotNullParameter(securitySettings, "$securitySettings");
+                settingsAdapter.viewModel.openSecuritySetting(securitySettings.type);
+                return;
+            }
+            // Unlike the other branches, data may be null here, and onProductClick then receives
+            // null.
+            default: {
+                RoamingCardAdapter.RoamingCardViewHolder roamingCardViewHolder = (RoamingCardAdapter.RoamingCardViewHolder) target;
+                ProductsResponse.ProductsItem data = (ProductsResponse.ProductsItem) payload;
+
+                int defaultType = RoamingCardAdapter.RoamingCardViewHolder.DEFAULT_TYPE;
+                NullChecks.checkNotNullParameter(roamingCardViewHolder, "this$0");
+                if (data != null) {
+                    str = data.getCode();
+                }
+                roamingCardViewHolder.listener.onProductClick(str);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.login
+
+interface BarcodeHandler {
+    fun openBarcodeScanner()
+    fun isBarcodeLoaded(): Boolean
+}

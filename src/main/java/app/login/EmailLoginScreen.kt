@@ -1,0 +1,5 @@
+package app.login
+
+import com.alsabex.selfcare.v2.login.EmailLogInFragment
+
+class EmailLoginScreen : EmailLogInFragment()

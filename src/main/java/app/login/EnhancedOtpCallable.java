@@ -1,0 +1,24 @@
+package app.login;
+
+import com.google.i18n.phonenumbers.NumberParseException;
+
+import d0.d;
+
+import java.util.concurrent.Callable;
+
+public final class EnhancedOtpCallable implements Callable {
+    public final LoginViewModel gateway;
+
+    public EnhancedOtpCallable(LoginViewModel gateway) {
+        this.gateway = gateway;
+    }
+
+    @Override
+    public final Object call() throws NumberParseException {
+        LoginViewModel viewModel = this.gateway;
+        d.j(viewModel, "this$0");
+        // The phone number and country code are read from the view model when call() runs, not
+        // when this callable is built. A parse failure surfaces as NumberParseException.
+        return viewModel.getNationalNumber(viewModel.phoneNumber, viewModel.getCountryCode());
+    }
+}

@@ -1,0 +1,364 @@
+package app.login
+
+import app.util.DisposableUtils
+import app.article.ui.BillsTimelineMapper
+import app.article.ui.ErrorConsumer
+import app.callbacks.DispatchingCallback
+import app.callbacks2.CallbackConsumer
+import app.callbacks3.DelegatingCallback
+import app.callbacks3.MultiResultCallback
+import app.campaigns.CallbackAdapter
+import app.dashboard5.ObserveOnTransformer
+import app.dispatch.CallbackDispatcher
+import app.dispatch2.ConsumerDispatcher
+import app.dispatch2.ResultConsumer
+import app.handlers.MultiActionHandler
+import app.insurance.data.SecurePrefs
+import app.insurance.data.UserPreferences
+import app.flags3.LoginFlags
+import app.login.network.LoginApi
+import app.mapper.LoginResultConsumer
+import app.mapper.MappingFunction2
+import app.mapper.ModelMapper4
+import app.mapper.ResultConsumer2
+import app.mapper.ValidityResultMapper
+import app.session.DeviceIdProvider
+import app.session.UserSession
+import app.viewmodel.base.ActionViewModel
+import bills.ui.MappingFunction
+import com.auth0.android.jwt.JWT
+import com.alsabex.modules.login.api.model.login.ActionType
+import com.alsabex.modules.login.api.model.login.LoginResponse
+import com.alsabex.modules.login.api.model.login.Token
+import com.alsabex.selfcare.dashboard.telco.repo.network.DashboardResponseMapper
+import com.google.gson.Gson
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.newrelic.agent.android.instrumentation.Instrumented
+import android.util.Base64
+import app.auth.CaptchaPayload
+import app.auth.LoginRequest
+import app.auth.LoginSubmitRequest
+import login.model.DeviceMeta
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.log.AppLog
+import notification.RxDispatcher
+import app.analytics.AnalyticsTracker
+import app.config.SphereConfig
+
+@Instrumented
+class LoginViewModel(
+    val loginPrefs: UserSession,
+    val loginRepository: LoginApi,
+    val deviceIdProvider: DeviceIdProvider,
+    val settings: SphereConfig,
+    val analytics: UserPreferences,
+    val sessionManager: AnalyticsTracker,
+    val featureFlags: LoginFlags,
+    val crashReporter: SecurePrefs,
+    val gson: Gson
+) : ActionViewModel() {
+
+    /////////////// EVENTS ///////////////
+    sealed class LoginAction {
+        object GoBack : LoginAction()
+
+        class SubmitEmail(
+            val email: String?
+        ) : LoginAction()
+
+        class SubmitPhone(val phone: String?) : LoginAction()
+
+        object SessionLogin : LoginAction()
+
+        object Reset : LoginAction()
+
+        object Cancel : LoginAction()
+
+        class ResendOtp : LoginAction()
+
+        object SubmitLogin : LoginAction()
+
+        class SubmitOtp(
+            val otp: String
+        ) : LoginAction()
+
+        object CompleteLogin : LoginAction()
+
+        class ShowUrl(var url: String) : LoginAction()
+
+        object Logout : LoginAction()
+    }
+
+    /////////////// STATES ///////////////
+    sealed class LoginState {
+        object Idle : LoginState()
+
+        class ShowLoginAction(val action: LoginResponse.Action) : LoginState()
+
+        object Loading : LoginState()
+
+        class Base protected constructor() : LoginState()
+
+        object Done : LoginState()
+        object Finished : LoginState()
+
+        class OpenWebview(var url: String) :
+            LoginState()
+
+        object ShowError : LoginState()
+
+    }
+
+    var phoneNumber: String? = null
+    var isdCode = ""
+    var pendingEmail: String? = null
+    var loginActions: List<LoginResponse.Action> = emptyList()
+    var currentIndex = -1
+    val authTokens: MutableList<Token.Auth> = ArrayList()
+    @JvmField
+    var otp = ""
+    var tokenInfo: Token.SocialAuth? = null
+
+    fun getNationalNumber(phoneNUm: String?, countryCode: String): String {
+        val phoneUtil = PhoneNumberUtil.getInstance()
+        val number = phoneUtil.parse(phoneNUm, countryCode)
+        val numericMatcher = "\\D".toRegex()
+        return numericMatcher.replace(
+            phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL),
+            ""
+        )
+    }
+
+    fun setOtp(otp: String) {
+        this.otp = otp
+    }
+
+    fun applyRequestPipeline(request: Observable<Token>): Observable<out Any> {
+        return request.flatMap { token -> DispatchingCallback(this, 0).apply(token) }
+            .map { userRole -> CallbackAdapter(this, 0).apply(userRole) }
+            .flatMap { r -> DashboardResponseMapper(this, 2).apply(r) }
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun setToken(
+        accessToken: String?,
+        idToken: String?,
+        authorizationCode: String?,
+        providerCode: String?,
+        redirectUri: String?
+    ) {
+        tokenInfo = if (providerCode != null) Token.SocialAuth(
+            accessToken,
+            idToken,
+            authorizationCode,
+            providerCode,
+            redirectUri
+        ) else null
+    }
+
+    override fun onAction(action1: Any?){
+        val action = action1 as LoginAction
+
+        if (action is LoginAction.GoBack ) {
+            postIdle()
+        } else if (action is LoginAction.SubmitPhone) {
+            val nationalNumber: String = getNationalNumber(phoneNumber, getCountryCode())
+            val  isdCode = this.isdCode
+            val  deviceId = deviceIdProvider.appSignature
+
+            requestLogin(
+                LoginRequest(isdCode, nationalNumber, deviceId),
+                action.  phone,
+            )
+        } else if (action is LoginAction.SubmitEmail) {
+            val email = phoneNumber
+                ?: throw Exception("email must not be null")
+            requestLogin(LoginRequest(email = email), action.email)
+        } else if (action is LoginAction.SubmitLogin) {
+            if (currentIndex == -1 || loginActions.isEmpty()) {
+                return
+            }
+
+            val loginAction = loginActions[currentIndex]
+            val phone = phoneNumber
+            val countryCode = getCountryCode()
+
+            val request = Observable.fromCallable(
+                LoginRequestCallable(loginAction, this, phone, countryCode)
+            )
+
+            DisposableUtils.addTo(
+                disposables,
+                request
+                    .flatMap { result -> OtpResponseMapper(this).apply(result) }
+                    .timeInterval()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        ConsumerDispatcher(this, 13),
+                        ResultConsumer(this, 11)
+                    )
+            )
+        } else if (action is LoginAction.SubmitOtp) {
+            submitOtp(action.  otp)
+        } else if (action is LoginAction.ResendOtp) {
+            val authToken = authTokens[currentIndex]
+            val request = if (featureFlags.isLoginV4Enabled) {
+                loginRepository.getOtp(authToken.authId)
+            } else {
+                loginRepository.getOtpAuth(authToken.authId)
+            }
+            DisposableUtils.addTo(
+                disposables,
+                request
+                    .map(ValidityResultMapper.VALIDITY_RESULT_MAPPER)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(RxDispatcher(this, 9), CallbackAdapter(this, 13)
+                    )
+            )
+        } else if (action is LoginAction.SessionLogin) {
+            val request = Observable.defer(CallableTask(this, 0))
+            DisposableUtils.addTo(
+                disposables,
+                request
+                    .flatMap(CallbackDispatcher(this, 3))
+                    .flatMap(MappingFunction(this, 1))
+                    .map(MappingFunction2(this, 1))
+                    .compose(ObserveOnTransformer(0L))
+                    .subscribe(MultiResultCallback(this, 13), ErrorConsumer(this, 9))
+            )
+        } else if (action is LoginAction.Cancel) {
+            submitLogin()
+        } else if (action is LoginAction.CompleteLogin) {
+            val request =
+                Observable.just(Token(JWT(loginPrefs.sessionKey), true))
+            DisposableUtils.addTo(
+                disposables,
+                applyRequestPipeline(request).subscribe(MultiActionHandler(this, 9), CallbackConsumer(this, 11))
+            )
+        } else if (action is LoginAction.Reset) {
+            submitLogin()
+        } else if (action is LoginAction.ShowUrl) {
+            mutableState.value = ActionViewModel.UiState.Success(
+                LoginState.OpenWebview(action.url)
+            )
+        } else if (action is LoginAction.Logout) {
+            mutableState.value = ActionViewModel.UiState.Success(
+                LoginState.ShowError
+            )
+        }
+    }
+
+    fun submitOtp(otp: String?) {
+        if (otp != null && currentIndex != -1 && authTokens.isNotEmpty()) {
+            authTokens[currentIndex].otpCode = otp
+        }
+        currentIndex++
+        if (currentIndex < loginActions.size) {
+            val action = loginActions[currentIndex]
+            mutableState.value = ActionViewModel.UiState.Success(
+                LoginState.ShowLoginAction(action)
+            )
+        } else {
+            // All Auth action responses have been collected.
+            // Perform final Login
+            currentIndex--
+            submitLogin()
+            sessionManager.track(this.otp)
+        }
+    }
+
+    fun requestLogin(loginRequest: LoginRequest, email: String?) {
+        val request = if (featureFlags.isCaptchaEnabled) {
+            val data = CaptchaPayload(
+                token = email.orEmpty(),
+                version = "v2",
+                action = "LOGIN"
+            )
+            val captchaV2 = gson.toJson(data)
+            val encodedString = captchaV2.toByteArray(Charsets.UTF_8)
+            val requiredString = Base64.encodeToString(encodedString, Base64.NO_WRAP)
+
+            loginRepository.loginActionWithCaptcha(
+                token = requiredString, loginRequest =
+               loginRequest
+            )
+
+        } else {
+            loginRepository.loginAction(loginRequest)
+
+        }
+
+        DisposableUtils.addTo(
+            disposables,
+            request
+                .map(ModelMapper4.TO_LOGIN_TOKEN)
+                .timeInterval()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(this, 11), DelegatingCallback(this, 11))
+        )
+    }
+
+    /**
+     * Submit all the auth steps for [authTokens.size] authentications and also Social if enrolled
+     */
+    fun submitLogin() {
+        var hasRegistrationOtp: LoginResponse.Action? = null
+        for (action in loginActions) {
+            if (action.type() == ActionType.REGISTER_OTP) {
+                hasRegistrationOtp = action
+                break
+            }
+        }
+        val request: Observable<Token>
+
+        // Enrolled registration OTP
+        if (hasRegistrationOtp != null) {
+            AppLog.shared.debug("Register")
+            request = Observable
+                .fromCallable(EnhancedOtpCallable(this))
+                .flatMap { boo -> BillsTimelineMapper(this, 2).apply(boo) }
+            // Enrolled Login OTPs
+        } else {
+            val loginAttempts: MutableList<Token.Auth> = authTokens
+            val deviceId = deviceIdProvider.appSignature
+
+            val socialTokenI = tokenInfo
+            val loginInfo = LoginSubmitRequest(
+               deviceMeta = DeviceMeta(deviceId = deviceId))
+            if (loginAttempts.size != loginActions.size) {
+                throw IllegalArgumentException("authTokens.size != loginActions.size")
+            }
+            for (i in loginActions.indices) {
+                when (loginActions[i].type()) {
+                    ActionType.EMAIL_OTP -> loginInfo.addEmailOtp(loginAttempts[i])
+                    ActionType.LOGIN_OTP -> loginInfo.addLoginOtp(loginAttempts[i])
+                    else -> throw IllegalArgumentException("Not a login request")
+                }
+            }
+            socialTokenI?.let { socialToken ->
+                loginInfo.setSocialAuth(socialToken)
+            }
+
+
+            AppLog.shared.debug("Login")
+            request = if (featureFlags.isLoginV4Enabled) {
+                loginRepository.authenticateUsers(loginRequest = loginInfo)
+            } else {
+                loginRepository.login(loginInfo)
+            }
+
+        }
+        DisposableUtils.addTo(
+            disposables,
+            applyRequestPipeline(request)
+                .subscribe(LoginResultConsumer(this, 8),
+                        ResultConsumer2(this, 7))
+        )
+    }
+
+    fun getCountryCode(): String {
+        return "tw".uppercase()
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.mapper;
+
+import app.roaming.model.MarketingSettings;
+import d0.Intrinsics;
+import ty.Function;
+
+/**
+ * The flag is fixed per instance and applied to every settings object mapped.
+ */
+public final class BooleanFlagMapper implements Function {
+    public final boolean popUpValue;
+
+    @Override
+    public final Object apply(Object obj) {
+        boolean popUpValue = this.popUpValue;
+        MarketingSettings settings = (MarketingSettings) obj;
+        Intrinsics.checkNotNullParameter(settings, "it");
+        settings.popUp = settings.getPopUp();
+        // The result carries this instance's flag, not the incoming one.
+        return settings.withPopUpValue(popUpValue);
+    }
+
+    public BooleanFlagMapper(boolean popUpValue) {
+        this.popUpValue = popUpValue;
+    }
+}

@@ -1,0 +1,70 @@
+package app.mapper
+
+import app.asset.QuiltDataSource
+import app.dashboard.DashboardSource
+import app.home.QuiltUiModel.State.Loaded
+import profile2.SetProfileImageResponse
+import app.quilt2.SanitizedQuiltResponse
+import app.rates.RateParser
+import app.roaming.model.RoamingResponse
+import app.settings.RoamingInfoItem
+import app.sphere.SphereUiModel.Item.CardListItem
+import app.util.CallHelper
+import com.alsabex.selfcare.help.data.HelpResponse
+import com.alsabex.selfcare.model.HelpFeaturedItems
+import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2
+import com.alsabex.selfcare.v2.sphere.service.model.Card
+import org.json.JSONArray
+import kotlin.collections.emptyList
+
+// Each instance applies the mapping selected by its type code.
+class MappingFunction(@JvmField val _type: Int) : ty.o_2<Any, Any> {
+
+    /**
+     * The input must match the branch for _type, or the cast throws ClassCastException; codes
+     * outside 0 to 6 call fetchDashboard.
+     */
+    override fun apply(t: Any): Any = when (_type) {
+        0 -> RateParser.parse(t as JSONArray, false)
+        // Result is fileId when set; a null fileId becomes an empty string.
+        1 -> (t as SetProfileImageResponse).fileId?.takeIf { it.isNotEmpty() }
+            ?: t.fileId ?: ""
+        2 -> py.o_2.just(HelpFeaturedItems(t as HelpResponse.Featured))
+        3 -> { val r = t as QuiltResponseV2
+            SanitizedQuiltResponse(r.id, CallHelper.sanitize(r.sections), CallHelper.sanitize(r.items), r.title, r.style, r.metadata) }
+        4 -> { val r = t as RoamingResponse
+            // With no roamingCap, text fields and items default to empty; selected feeds isChecked
+            // only when Boolean, and listValue only when String.
+            RoamingInfoItem(
+                title = r.roamingCap?.title ?: "",
+                subtitle = r.roamingCap?.subtitle ?: "",
+                isChecked = r.roamingCap?.selected as? Boolean,
+                value = r.roamingCap?.processing,
+                hasPagination = true,
+                capType = r.roamingCap?.type,
+                items = r.roamingCap?.list?.toList() ?: emptyList(),
+                listValue = (r.roamingCap?.selected as? String) ?: "",
+                identifier = "roaming_cap"
+            ) }
+        5 -> { val r = t as QuiltDataSource.QuiltResult
+            // Every non-Success result becomes an error carrying a Throwable with no message.
+            if (r is QuiltDataSource.QuiltResult.Success) py.o_2.just(Loaded(r.response))
+            else py.o_2.error(Throwable()) }
+        6 -> CardListItem(t as Card)
+        else -> (t as DashboardSource).fetchDashboard()
+    }
+
+    companion object {
+        /**
+         * One shared instance per type code; 7 reaches the else branch.
+         */
+        @JvmField val jsonArrayMapper = MappingFunction(0)
+        @JvmField val stringMapper = MappingFunction(1)
+        @JvmField val featuredMapper = MappingFunction(2)
+        @JvmField val quiltMapper = MappingFunction(3)
+        @JvmField val roamingCapMapper = MappingFunction(4)
+        @JvmField val notificationMapper = MappingFunction(5)
+        @JvmField val cardMapper = MappingFunction(6)
+        @JvmField val defaultMapper = MappingFunction(7)
+    }
+}

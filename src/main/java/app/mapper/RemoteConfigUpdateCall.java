@@ -1,0 +1,120 @@
+package app.mapper;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.Date;
+import java.util.Objects;
+
+import profile2.ProfileImageUpload;
+import profile2.UpdateProfileResponseDto;
+
+/**
+ * The owner and argument types depend on the method called. c expects a ServicePair and a
+ * ProfileImageUpload; f expects the remote config client and a connection task. A mismatch fails
+ * at the cast.
+ */
+public final class RemoteConfigUpdateCall implements ty.h_2, es.a_2 {
+
+    public final Object owner;
+
+    public final Object argument;
+
+    public RemoteConfigUpdateCall(Object owner, Object argument) {
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object c(Object obj, Object obj2, Object obj3) {
+        ServicePair servicePair = (ServicePair) this.owner;
+        ProfileImageUpload profileImageUpload = (ProfileImageUpload) this.argument;
+        String updatedEmail = (String) obj;
+        String updatedNickname = (String) obj2;
+        String updatedFileId = (String) obj3;
+        d0.d.j(servicePair, "this$0");
+        d0.d.j(profileImageUpload, "$requestDto");
+        d0.d.j(updatedEmail, "updatedEmail");
+        d0.d.j(updatedNickname, "updatedNickname");
+        d0.d.j(updatedFileId, "updatedFileId");
+        // Every field that was meant to change must have come back non-empty.
+        boolean emailUpdated = profileImageUpload.emailUpdated;
+        boolean success;
+        if (!emailUpdated || emailUpdated && updatedEmail.length() > 0) {
+            boolean nicknameUpdated = profileImageUpload.nicknameUpdated;
+            if (!nicknameUpdated || nicknameUpdated && updatedNickname.length() > 0) {
+                boolean imageUpdated = profileImageUpload.profileImageUpdated;
+                if (!imageUpdated || imageUpdated && updatedFileId.length() > 0
+                        || profileImageUpload.profileImageUpdated && profileImageUpload.imageFile == null && updatedFileId.equals("1")) {
+                    success = true;
+                } else {
+                    success = false;
+                }
+            } else {
+                success = false;
+            }
+        } else {
+            success = false;
+        }
+        // The response echoes each requested flag with its returned value, whether success is true
+        // or false.
+        return new UpdateProfileResponseDto(success, profileImageUpload.emailUpdated, updatedEmail, profileImageUpload.nicknameUpdated, updatedNickname, profileImageUpload.profileImageUpdated, updatedFileId);
+    }
+
+    @Override
+    public final Object f(es.g_2 task) throws Exception {
+        com.google.firebase.remoteconfig.internal.d client = (com.google.firebase.remoteconfig.internal.d) this.owner;
+        es.g_2 connectionTask = (es.g_2) this.argument;
+        int[] table = com.google.firebase.remoteconfig.internal.d.p;
+        Objects.requireNonNull(client);
+        HttpURLConnection httpURLConnection = null;
+        Integer responseCode = null;
+        try {
+            // A failed connection task becomes an IOException with the task's message. The catch
+            // swallows it, so the finally block decides the outcome with responseCode still null.
+            if (!connectionTask.o()) {
+                throw new IOException(connectionTask.j());
+            }
+            client.j(true);
+            httpURLConnection = (HttpURLConnection) connectionTask.k();
+            responseCode = httpURLConnection.getResponseCode();
+            // Only a 200 response writes 8 to client.c, under the client's lock, and goes on to
+            // client.l.
+            if (responseCode.intValue() == 200) {
+                synchronized (client) {
+                    client.c = 8;
+                }
+                client.o.d(0, com.google.firebase.remoteconfig.internal.c_2.f);
+                client.l(httpURLConnection).c();
+            }
+        } catch (IOException e) {
+            // A failed connection is reported through the response code handling below.
+        } finally {
+            // This runs on every path. j(false) is called even when j(true) was never reached
+            // because the task had failed.
+            client.b(httpURLConnection);
+            client.j(false);
+            boolean retryable = responseCode == null || client.e(responseCode);
+            if (retryable) {
+                Objects.requireNonNull((dr.d) client.n);
+                long currentTimeMillis = System.currentTimeMillis();
+                client.m(new Date(currentTimeMillis));
+            }
+            if (!retryable && responseCode.intValue() != 200) {
+                String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
+                // For a 403, the body of the error stream replaces the generic message.
+                if (responseCode.intValue() == 403) {
+                    message = client.g(httpURLConnection.getErrorStream());
+                }
+                client.h(new FirebaseRemoteConfigServerException(responseCode.intValue(), message, FirebaseRemoteConfigException.Code.CONFIG_UPDATE_STREAM_ERROR));
+            } else {
+                client.i();
+            }
+        }
+        // Always returns a task completed with null. Errors are reported through client.h, not
+        // through this task.
+        return es.j_2.e(null);
+    }
+}

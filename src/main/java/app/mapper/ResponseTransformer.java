@@ -1,0 +1,300 @@
+package app.mapper;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.alsabex.api.model.common.Action;
+import com.alsabex.selfcare.help.data.HelpResponse;
+import com.alsabex.selfcare.model.HelpContactUsItem;
+import com.alsabex.selfcare.model.HelpPortinStatusItem;
+import com.alsabex.selfcare.model.HelpSearchItem;
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
+import com.alsabex.selfcare.v2.quiltV2.repo.WidgetCacheLoader;
+import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2;
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bills.BillsSummaryModel;
+import app.cache.CacheEntry;
+import app.dashboard5.ImageFileUtils;
+import app.help.FaqItemsFilter;
+import app.help.HelpSectionsRepository;
+import app.help.SettingsItemsFilter;
+import app.help.TopFaqsFilter;
+import app.prefs.PreferenceStore;
+import app.quilt.QuiltResponseTypeToken;
+import app.rx.RxTransformer;
+import app.share.ShareImageHelper;
+import app.sphere.model.MoneyAmount;
+import app.sphere.model.SphereOrderConfirmation;
+import profile2.BaseProfileResponse;
+import sphere.order.RebuyViewModel;
+
+/**
+ * type selects the mapping in apply, and captured must match that case: 0 a String, 1 a
+ * HelpSectionsRepository, 2 a BillsTimelineResponse, 3 a ShareImageHelper, 4 a WidgetCacheLoader,
+ * and any other value a RebuyViewModel. A wrong pairing fails with ClassCastException.
+ */
+public final class ResponseTransformer implements ty.o_2 {
+    public final Object captured;
+    public final int type;
+
+    public ResponseTransformer(Object captured, int type) {
+        this.type = type;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int type = this.type;
+        switch (type) {
+            case 0: {
+                String nickname = (String) this.captured;
+                BaseProfileResponse baseProfileResponse = (BaseProfileResponse) obj;
+                d0.d.j(nickname, "$nickname");
+                d0.d.j(baseProfileResponse, "it");
+                // The profile response is only checked for null. The result is the nickname
+                // captured when this transformer was built.
+                return nickname;
+            }
+            case 1: {
+                HelpSectionsRepository repository = (HelpSectionsRepository) this.captured;
+                HelpResponse helpResponse = (HelpResponse) obj;
+                d0.d.j(repository, "this$0");
+                d0.d.j(helpResponse, "it");
+                // Builds the help screen as a list of sources in display order: search, optional
+                // port-in status, top FAQ header and items, FAQ header and items, show-all header,
+                // contact us, then settings items.
+                ArrayList arrayList = new ArrayList();
+                py.o_2 searchItem = py.o_2.just(new HelpSearchItem());
+                d0.d.g(searchItem);
+                arrayList.add(searchItem);
+                HelpResponse.PortInStatus portInStatus = helpResponse.getPortInStatus();
+                if (portInStatus != null) {
+                    py.o_2 portInItem = py.o_2.just(new HelpPortinStatusItem(portInStatus));
+                    d0.d.i(portInItem, "just(HelpPortinStatusIte\u2026tus) as HelpSectionItems)");
+                    arrayList.add(portInItem);
+                }
+                HelpResponse.TopFaqs topFaqs = helpResponse.getTopFaqs();
+                if (topFaqs != null) {
+                    String header = topFaqs.getHeader();
+                    if (header != null) {
+                        arrayList.add(repository.sectionHeader(header, false));
+                    }
+                }
+                // The filter drops the response when it has no top FAQs. This source may then emit
+                // nothing, but it is still added to the list.
+                py.o_2 topFaqItems = py.o_2.just(helpResponse).filter(TopFaqsFilter.INSTANCE).map(ModelMapper2.helpFaqs);
+                d0.d.i(topFaqItems, "just(helpResponse)\n     \u2026.topFaqs!!)\n            }");
+                arrayList.add(topFaqItems);
+                HelpResponse.FaqItems faqItems = helpResponse.getFaqItems();
+                if (faqItems != null) {
+                    String header = faqItems.getHeader();
+                    if (header != null) {
+                        arrayList.add(repository.sectionHeader(header, false));
+                    }
+                }
+                // blockingGet collects the items on the calling thread. Each collected element is
+                // then added to the list separately.
+                Object faqItemList = py.o_2.just(helpResponse).filter(FaqItemsFilter.INSTANCE).flatMapIterable(ResponseMapper3.faqItemsExtractor).map(MappingFunction.featuredMapper).toList().e();
+                d0.d.i(faqItemList, "just(helpResponse)\n     \u2026           .blockingGet()");
+                arrayList.addAll((List) faqItemList);
+                HelpResponse.FaqItems faqItems2 = helpResponse.getFaqItems();
+                if (faqItems2 != null) {
+                    String showAllTitle = faqItems2.getShowAllTitle();
+                    if (showAllTitle != null) {
+                        // The show-all header is built with true, unlike the other section
+                        // headers, which pass false.
+                        arrayList.add(repository.sectionHeader(showAllTitle, true));
+                    }
+                }
+                HelpResponse.FaqItems faqItems3 = helpResponse.getFaqItems();
+                if (faqItems3 != null) {
+                    HelpResponse.ContactUs contactUs = faqItems3.getContactUs();
+                    if (contactUs != null) {
+                        // Shown only when it has a title or, failing that, a subtitle.
+                        String title = contactUs.getTitle2();
+                        String subtitle;
+                        // An empty title or subtitle counts as missing. Once the item is shown, a
+                        // null title or subtitle becomes "".
+                        if (title != null && title.length() > 0
+                                || (subtitle = contactUs.getSubtitle()) != null && subtitle.length() > 0) {
+                            String title2 = contactUs.getTitle2();
+                            String titleText = title2 == null ? "" : title2;
+                            String subtitle2 = contactUs.getSubtitle();
+                            String subtitleText = subtitle2 == null ? "" : subtitle2;
+                            Action action = contactUs.getAction();
+                            py.o_2 contactUsItem = py.o_2.just(new HelpContactUsItem(titleText, subtitleText, action));
+                            d0.d.g(contactUsItem);
+                            arrayList.add(contactUsItem);
+                        }
+                    }
+                }
+                HelpResponse.Meta meta = helpResponse.getMeta();
+                HelpResponse.CustomerDetails customerDetails;
+                String zendeskLabel;
+                if (meta != null && (customerDetails = meta.getCustomerDetails()) != null) {
+                    zendeskLabel = customerDetails.getZendeskLabel();
+                } else {
+                    zendeskLabel = null;
+                }
+                // The stored label is overwritten on every call, with the response's label when
+                // present and otherwise with "". A label from an earlier response therefore never
+                // remains.
+                if (zendeskLabel != null) {
+                    PreferenceStore preferences = repository.preferences;
+                    String label = null;
+                    HelpResponse.Meta meta2 = helpResponse.getMeta();
+                    if (meta2 != null) {
+                        HelpResponse.CustomerDetails customerDetails2 = meta2.getCustomerDetails();
+                        if (customerDetails2 != null) {
+                            label = customerDetails2.getZendeskLabel();
+                        }
+                    }
+                    preferences.putString("zendesk_label", label, false);
+                } else {
+                    repository.preferences.putString("zendesk_label", "", false);
+                }
+                Object settingsItemList = py.o_2.just(helpResponse).filter(SettingsItemsFilter.INSTANCE).flatMapIterable(ResponseMapper2.HELP_MAPPER).map(ScreenDataMapper.helpItemToSettings).toList().e();
+                d0.d.i(settingsItemList, "just(helpResponse)\n     \u2026           .blockingGet()");
+                arrayList.addAll((List) settingsItemList);
+                // mergeDelayError holds back any error until every section has finished, so one
+                // failing section does not cut off the others.
+                return py.o_2.mergeDelayError(arrayList);
+            }
+            case 2: {
+                // The mapped response is only checked for null. Every field is read from the
+                // captured timeline, which may itself be null.
+                BillsTimelineResponse bTimeline = (BillsTimelineResponse) this.captured;
+                d0.d.j((BillsTimelineResponse) obj, "it");
+                BillsTimelineResponse.Summary summary;
+                BillsTimelineResponse.AmountDue amountDue;
+                String label;
+                // Each text field falls back to "" when any link in the chain is null. The three
+                // payment titles and the action fall back to null instead.
+                if (bTimeline == null || (summary = bTimeline.getSummary()) == null || (amountDue = summary.getAmountDue()) == null || (label = amountDue.getLabel()) == null) {
+                    label = "";
+                }
+                String amountText;
+                if (bTimeline != null) {
+                    BillsTimelineResponse.Summary summary2 = bTimeline.getSummary();
+                    if (summary2 != null) {
+                        BillsTimelineResponse.AmountDue amountDue2 = summary2.getAmountDue();
+                        if (amountDue2 != null) {
+                            MoneyAmount amount = amountDue2.getAmount();
+                            // The amount text is chosen in this order: the formatted MoneyAmount,
+                            // then the formatted string from the server, then "".
+                            if (amount == null || (amountText = amount.format(true)) == null) {
+                                amountText = amountDue2.getFormattedAmount();
+                            }
+                            if (amountText == null) {
+                                amountText = "";
+                            }
+                        } else {
+                            amountText = "";
+                        }
+                    } else {
+                        amountText = "";
+                    }
+                } else {
+                    amountText = "";
+                }
+                BillsTimelineResponse.Summary summary3;
+                BillsTimelineResponse.PaymentMethods paymentMethods;
+                BillsTimelineResponse.PaymentOption paymentOption;
+                String paymentOptionTitle;
+                if (bTimeline != null && (summary3 = bTimeline.getSummary()) != null && (paymentMethods = summary3.getPaymentMethods()) != null && (paymentOption = paymentMethods.getPaymentOption()) != null) {
+                    paymentOptionTitle = paymentOption.getTitle();
+                } else {
+                    paymentOptionTitle = null;
+                }
+                BillsTimelineResponse.Summary summary4;
+                BillsTimelineResponse.PaymentMethods paymentMethods2;
+                BillsTimelineResponse.CreditCard creditCard;
+                String creditCardTitle;
+                if (bTimeline != null && (summary4 = bTimeline.getSummary()) != null && (paymentMethods2 = summary4.getPaymentMethods()) != null && (creditCard = paymentMethods2.getCreditCard()) != null) {
+                    creditCardTitle = creditCard.getTitle();
+                } else {
+                    creditCardTitle = null;
+                }
+                BillsTimelineResponse.Summary summary5;
+                BillsTimelineResponse.PaymentMethods paymentMethods3;
+                BillsTimelineResponse.AddCreditCard addCreditCard;
+                String addCreditCardTitle;
+                if (bTimeline != null && (summary5 = bTimeline.getSummary()) != null && (paymentMethods3 = summary5.getPaymentMethods()) != null && (addCreditCard = paymentMethods3.getAddCreditCard()) != null) {
+                    addCreditCardTitle = addCreditCard.getTitle();
+                } else {
+                    addCreditCardTitle = null;
+                }
+                BillsTimelineResponse.Summary summary6;
+                String subtitle;
+                if (bTimeline == null || (summary6 = bTimeline.getSummary()) == null || (subtitle = summary6.getSubtitle()) == null) {
+                    subtitle = "";
+                }
+                BillsTimelineResponse.Summary summary7;
+                BillsTimelineResponse.Cta cta;
+                Action action;
+                if (bTimeline == null || (summary7 = bTimeline.getSummary()) == null || (cta = summary7.getCta()) == null || (action = cta.getAction()) == null) {
+                    action = null;
+                }
+                return new BillsSummaryModel(label, amountText, paymentOptionTitle, creditCardTitle, addCreditCardTitle, subtitle, action);
+            }
+            case 3: {
+                ShareImageHelper shareImageHelper = (ShareImageHelper) this.captured;
+                Bitmap bitmap = (Bitmap) obj;
+                d0.d.j(shareImageHelper, "this$0");
+                d0.d.j(bitmap, "it");
+                // The same file name is used on every call.
+                Uri uri = ImageFileUtils.saveBitmap(shareImageHelper.context, bitmap, "ig_template.png");
+                d0.d.g(uri);
+                return uri;
+            }
+            case 4: {
+                WidgetCacheLoader widgetCacheLoader = (WidgetCacheLoader) this.captured;
+                CacheEntry cacheEntry = (CacheEntry) obj;
+                d0.d.j(widgetCacheLoader, "this$0");
+                d0.d.j(cacheEntry, "it");
+                Gson gson = widgetCacheLoader.gson;
+                // The cached bytes pass through the entry's codec before being parsed as JSON.
+                byte[] bytes = cacheEntry.codec.decode(cacheEntry.data);
+                d0.d.i(bytes, "it.decodedData");
+                ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
+                // With no charset given, the reader decodes with the platform default charset.
+                InputStreamReader reader = new InputStreamReader(stream);
+                Type responseType = new QuiltResponseTypeToken().getType();
+                Object result;
+                // gson is declared as Gson, so the else branch is taken whenever gson is non-null.
+                // Both branches parse through GsonInstrumentation.
+                if (!(gson instanceof Gson)) {
+                    hw.a_2 jsonReader = gson.k(reader);
+                    result = GsonInstrumentation.fromJson(gson, jsonReader, responseType);
+                    Gson.a(result, jsonReader);
+                } else {
+                    result = GsonInstrumentation.fromJson(gson, reader, responseType);
+                }
+                return (QuiltResponseV2) result;
+            }
+            default: {
+                RebuyViewModel rebuyViewModel = (RebuyViewModel) this.captured;
+                SphereOrderConfirmation sphereOrderConfirmation = (SphereOrderConfirmation) obj;
+                d0.d.j(rebuyViewModel, "this$0");
+                d0.d.j(sphereOrderConfirmation, "it");
+                // The first stored order reference is kept. A confirmation fills it in only when
+                // none, or an empty one, is saved.
+                String savedReference = rebuyViewModel.orderPreferences.getOrderReference();
+                if (savedReference == null || savedReference.length() == 0) {
+                    rebuyViewModel.orderPreferences.setOrderReference(sphereOrderConfirmation.getOrderReference());
+                }
+                // The status is always fetched for the confirmation's own reference, not the saved
+                // one.
+                return rebuyViewModel.orderRepository.getOrderStatus(sphereOrderConfirmation.getOrderReference()).compose(RxTransformer.INSTANCE);
+            }
+        }
+    }
+}

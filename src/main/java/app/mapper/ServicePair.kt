@@ -1,0 +1,10 @@
+package app.mapper
+
+import api.PairApi
+
+/**
+ * Carries one PairApi together with one ServiceStore, with no other state.
+ */
+class ServicePair(
+    val api: PairApi, val store: ServiceStore
+)

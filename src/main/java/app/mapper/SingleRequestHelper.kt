@@ -1,0 +1,21 @@
+package app.mapper
+
+import app.api2.ApiHelper
+import app.network.ApiResponse
+import app.rx.mappers.ResponseMapper
+import io.reactivex.internal.operators.single.a_2
+import java.util.Objects
+
+class SingleRequestHelper(val api: ApiHelper) {
+    /**
+     * Maps the request result twice, finally through ResponseConverter. If the intermediate source
+     * is null, this throws NullPointerException with the message "source is null".
+     */
+    fun fetchData(userAgent: String, copyright: String): py.x_2<ApiResponse> {
+        val source = api.request(userAgent, copyright)
+        val resultMapper = ResponseMapper.listWrapper
+        val mapped = a_2(source, resultMapper)
+        Objects.requireNonNull(mapped, "source is null")
+        return a_2(mapped, ResponseConverter.INSTANCE)
+    }
+}

@@ -1,0 +1,67 @@
+package app.mapping;
+
+import app.components.Component;
+import app.asset.QuiltDataSource;
+import app.quilt.QuiltStoreTask;
+import app.state.ScreenState;
+import app.state.StateReducer;
+import app.state.StateTransition;
+import app.ui.callbacks.ActionCallbacks;
+import app.ui.listeners2.ResultMapper;
+
+import com.alsabex.selfcare.v2.quiltV2.repo.WidgetCacheLoader;
+import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2;
+
+import d0.d;
+
+import java.util.Objects;
+
+import ty.o_2;
+
+public final class ChainedMapper implements o_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ChainedMapper(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                androidx.recyclerview.widget.o_2.c(this.first);
+                String text = (String) obj;
+                throw null;
+            case 1:
+                QuiltDataSource dataSource = (QuiltDataSource) this.first;
+                String path = (String) this.second;
+                QuiltResponseV2 response = (QuiltResponseV2) obj;
+                d.j(dataSource, "this$0");
+                d.j(path, "$path");
+                d.j(response, "it");
+                WidgetCacheLoader widgetCacheLoader = dataSource.widgetCacheLoader;
+                // Fails now with NullPointerException if no cache loader is set, instead of later
+                // inside the store task.
+                Objects.requireNonNull(widgetCacheLoader);
+                // The response, the loader and the path all go to the store task, so the stored
+                // widgets are tied to this path.
+                py.o_2 deferred = py.o_2.defer(new QuiltStoreTask(response, widgetCacheLoader, path));
+                d.i(deferred, "defer {\n            Obse…              }\n        }");
+                return deferred;
+            default:
+                StateReducer reducer = (StateReducer) this.first;
+                Component component = (Component) this.second;
+                ScreenState state = (ScreenState) obj;
+                ScreenState initialState = StateReducer.INITIAL_STATE;
+                Objects.requireNonNull(reducer);
+                // Writes the reducer's current state into the screen state for this component,
+                // then filters it. When the filter drops it, switchIfEmpty substitutes the
+                // reducer's current state, so the transition always gets exactly one value.
+                return py.o_2.just(state.update(component.getId(), reducer.getCurrentState())).filter(new ActionCallbacks(reducer, component)).switchIfEmpty(py.o_2.just(reducer.getCurrentState())).map(new StateTransition(state, component)).flatMapCompletable(new ResultMapper(reducer, 3));
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.multisim.listener;
+
+import com.alsabex.api.model.common.Action;
+import com.alsabex.commonui.views.PlanSummaryView;
+import com.alsabex.selfcare.ui.fragment.BaseFragment;
+import com.alsabex.selfcare.v2.multisim.view.AddMultiSimFragment;
+import com.alsabex.selfcare.v2.vouchers.view.VoucherDetailFragment;
+
+import d0.d;
+
+import app.analytics.actions.ActionTracker;
+
+import sim.plan.PlanPage;
+
+import ty.g_2;
+
+/**
+ * Consumer shared by two fragments. kind 0 expects AddMultiSimFragment and an Integer SIM count;
+ * any other kind expects VoucherDetailFragment and an Action. The field obj holds the captured
+ * value, and the accept parameter holds the emitted one.
+ */
+public final class ActionConsumer implements g_2 {
+    public final int kind;
+
+    public ActionConsumer(BaseFragment target, Object obj, int kind) { this.kind = kind; this.target = target; this.obj = obj; }
+
+    public final Object target;
+    public final Object obj;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 0: {
+                AddMultiSimFragment addMultiSimFragment =
+                        (AddMultiSimFragment) target;
+                // this.obj is the value captured at construction; the bare obj below is the
+                // emitted value.
+                PlanPage planPage = (PlanPage) this.obj;
+                Integer num = (Integer) obj;
+                d.j(addMultiSimFragment, "this$0");
+                d.j(planPage, "$it");
+                // The count is stored first because the label, price and subtitle below all read
+                // simNumber.
+                addMultiSimFragment.simNumber = num;
+                PlanSummaryView planSummaryView = addMultiSimFragment.planSummaryView;
+                if (planSummaryView != null) {
+                    String str = addMultiSimFragment.simNumber + " "
+                            + addMultiSimFragment.pickLabel(
+                            addMultiSimFragment.simNumber,
+                            planPage.getPlan().getUnitLabel());
+                    d.j(str, "countText");
+                    // Slot 1 of the summary list receives the count text, so the list must already
+                    // hold at least two items.
+                    planSummaryView.summaryAdapter.items.set(1, str);
+                    planSummaryView.summaryAdapter.notifyDataSetChanged();
+                    PlanSummaryView planSummaryView2 = addMultiSimFragment.planSummaryView;
+                    if (planSummaryView2 != null) {
+                        // Price and subtitle are computed for simNumber plus simCount; for
+                        // example, simNumber 2 and simCount 1 are priced for 3.
+                        String formatPlanPrice = addMultiSimFragment.formatPlanPrice(
+                                addMultiSimFragment.simNumber
+                                        + addMultiSimFragment.simCount);
+                        d.j(formatPlanPrice, "price");
+                        planSummaryView2.priceView.setText(formatPlanPrice);
+                        PlanSummaryView planSummaryView3 = addMultiSimFragment.planSummaryView;
+                        if (planSummaryView3 != null) {
+                            String formatPlanSubtitle = addMultiSimFragment.formatPlanSubtitle(
+                                    addMultiSimFragment.simNumber
+                                            + addMultiSimFragment.simCount);
+                            d.j(formatPlanSubtitle, "thereafterPriceText");
+                            planSummaryView3.thereafterPriceView.setText(formatPlanSubtitle);
+                            return;
+                        }
+                        d.O("planSummary");
+                        throw null;
+                    }
+                    d.O("planSummary");
+                    throw null;
+                }
+                // If planSummaryView is null at any of the three reads, a NullPointerException
+                // from throw null ends the call, and earlier updates stay applied.
+                d.O("planSummary");
+                throw null;
+            }
+            default: {
+                VoucherDetailFragment voucherDetailFragment =
+                        (VoucherDetailFragment) target;
+                String str = (String) this.obj;
+                Action action = (Action) obj;
+                d.j(voucherDetailFragment, "this$0");
+                d.j(str, "$promoId");
+                // A null action does nothing: neither tracking nor the promo dialog runs.
+                if (action != null) {
+                    ActionTracker actionTracker = voucherDetailFragment.host;
+                    if (actionTracker != null) {
+                        actionTracker.track(action, null);
+                    }
+                    // The promo is shown even when no tracker is attached.
+                    voucherDetailFragment.getDialogController().showPromo(str);
+                }
+            }
+        }
+    }
+}

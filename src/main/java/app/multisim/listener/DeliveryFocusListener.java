@@ -1,0 +1,15 @@
+package app.multisim.listener;
+
+import android.view.View;
+
+public final class DeliveryFocusListener implements View.OnFocusChangeListener {
+    /**
+     * Holds no state, so one shared instance serves every view.
+     */
+    public static final DeliveryFocusListener instance = new DeliveryFocusListener();
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        // Focus changes need no handling.
+    }
+}

@@ -1,0 +1,14 @@
+package app.nps.cards
+
+import app.list.ListItem
+import com.alsabex.selfcare.v2.nps.view.component.CardType
+import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
+import com.facebook.litho.ComponentContext
+
+/**
+ * Each card reports its type and builds one list item from the shared view model.
+ */
+interface NpsCard {
+    val cardType: CardType
+    fun buildComponent(context: ComponentContext, model: NpsViewModel): ListItem
+}

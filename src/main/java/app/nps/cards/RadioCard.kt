@@ -1,0 +1,62 @@
+package app.nps.cards
+
+import android.text.InputFilter
+import app.list.ComponentItem
+import app.list.ListItem
+import app.radio.talsabex.RadioGroupComponent
+import app.ui.input.TextInputComponent
+import com.alsabex.selfcare.v2.nps.view.component.CardType
+import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
+import com.facebook.litho.Component
+import com.facebook.litho.ComponentContext
+import com.facebook.litho.a_2
+
+/**
+ * Question card: a header with title, subtitle and hint, followed by a radio group. selectedId and
+ * each item's isChecked are mutable, so selection state lives on this card.
+ */
+class RadioCard(override val cardType: CardType, val title: String?, val subtitle: String?, val hint: String?, val hasOther: Boolean, val items: ArrayList<RadioItem>?, var selectedId: String?) : NpsCard {
+    data class RadioItem(val text: String, val id: String, val isOther: Boolean, var isChecked: Boolean, val otherInputData: OtherInputData?)
+    data class OtherInputData(val id: String?, val minLength: Int?, val maxLength: Int?, val default: String?, val lenFilter: InputFilter?)
+
+    override fun buildComponent(context: ComponentContext, model: NpsViewModel): ListItem {
+        val item = ComponentItem.Builder()
+
+        val col = a_2.J0(context)
+
+        // each required bit marks the matching prop as set
+        val titleBuilder = TextInputComponent.Builder(context, 0, 0, TextInputComponent(), null)
+        titleBuilder.component.title = title
+        titleBuilder.required.set(2)
+        titleBuilder.component.subtitle = subtitle
+        titleBuilder.required.set(1)
+        titleBuilder.component.hint = hint
+        titleBuilder.required.set(0)
+        val content = col.p(titleBuilder)
+
+        /**
+         * items may be null. It is passed to the group unchanged.
+         */
+        val radioGroup = RadioGroupComponent.Builder(context, 0, 0, RadioGroupComponent(), null)
+        radioGroup.component.items = items
+        radioGroup.required.set(0)
+        radioGroup.component.viewModel = model
+        radioGroup.required.set(2)
+        /**
+         * The hint string is passed as the group's parentId.
+         */
+        radioGroup.component.parentId = hint
+        radioGroup.required.set(1)
+        /**
+         * Throws unless all three required bits (items, viewModel, parentId) are set. A prop added
+         * without its set() call fails here.
+         */
+        Component.Builder.checkArgs(3, radioGroup.required, radioGroup.requiredPropNames)
+        content.q(radioGroup.component)
+
+        item.component(content)
+
+        return item.build()
+    }
+
+}

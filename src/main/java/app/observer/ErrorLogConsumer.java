@@ -1,0 +1,34 @@
+package app.observer;
+
+/**
+ * Logs every received throwable.
+ */
+public final class ErrorLogConsumer implements ty.g_2 {
+    /**
+     * Both instances log in the same way and differ only in kind.
+     */
+    public static final ErrorLogConsumer LOGGER_PRIMARY = new ErrorLogConsumer(0);
+    public static final ErrorLogConsumer LOGGER_SECONDARY = new ErrorLogConsumer(1);
+    public final int kind;
+
+    public ErrorLogConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // Any kind other than 0 takes the default branch, which logs identically.
+        switch (this.kind) {
+            case 0: {
+                Throwable throwable = (Throwable) o;
+                n30.a_2.c.d(throwable);
+                return;
+            }
+            default: {
+                Throwable throwable = (Throwable) o;
+                n30.a_2.c.d(throwable);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package app.observer;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.article.ui.BillItem;
+import cinema.CinemaUpdateState;
+import app.ui.handlers.ClickDispatcher;
+
+import com.alsabex.api.retrofit.exception.GeneralServiceException;
+import com.alsabex.selfcare.discover.movies.FragmentActionClickListener;
+import com.alsabex.selfcare.discover.movies.MovieFragmentClickListener;
+import com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment;
+import com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventCategorySectionFragment;
+import com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventTimingsFragment;
+import com.alsabex.selfcare.noncircles.ui.soltavia.viewmodel.EventTimingViewModel;
+import com.alsabex.selfcare.sweetner.circlesinfinite.view.SubscriptionBillFragment;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.bills.IntlBillFragment;
+import com.alsabex.selfcare.ui.contacts.ContactBroadcastFragment;
+import com.alsabex.selfcare.ui.dialog.CustomDialog;
+import com.alsabex.selfcare.ui.fragment.BaseFragment;
+import com.alsabex.selfcare.ui.planrenewal.PlanRenewalOrderFragment;
+import com.alsabex.selfcare.ui.profile.IntlProfileFragment;
+import com.alsabex.selfcare.v2.shop.view.BaseEntertainerFragment;
+import com.alsabex.selfcare.v2.sphere.instrumentation.CardType;
+import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupStatusFragment;
+import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupViewModel;
+import com.alsabex.selfcare.v2.sphere.view.pin.reset.SpherePinResetFragment;
+import com.alsabex.selfcare.v2.sphere.view.pin.reset.SpherePinResetLinkSentFragment;
+import com.alsabex.selfcare.v2.sphere.view.pin.reset.SpherePinResetLockFragment;
+import com.alsabex.selfcare.v2.vouchers.view.VouchersFragment;
+
+import app.databinding.BroadcastBindingBase;
+import app.databinding.PaymentMethodBinding;
+import app.databinding.SubscriptionBillBinding;
+import kotlin.Pair;
+import navigation.ScreenNavigator;
+import pinreset.PinResetLockFragment;
+import pinreset.SphereTransferViewModel;
+import plan.ui.PlanPriceAdapter;
+import renewal.TileStateModel;
+import spherenav.NavigationParent;
+import app.voucher.VoucherListItemDto;
+import app.voucher2.VoucherActions;
+
+/**
+ * An Observer that forwards LiveData changes to one of several fragments; the kind chosen at
+ * construction decides which fragment it belongs to and how the value is handled.
+ */
+public final class FragmentObserver2 implements Observer {
+/**
+ * The fragment that handles the observed values.
+ */
+public final Object fragment;
+/**
+ * Selects which fragment and handling this observer uses.
+ */
+public final int kind;
+/**
+ * Creates an observer for the given fragment and kind.
+ */
+public FragmentObserver2(BaseFragment baseFragment, int i) {
+  // The kind must match the fragment's class: any kind outside 0 to 10 takes the default branch
+  // and casts to VouchersFragment, so a mismatch throws ClassCastException on the first value.
+  this.kind = i;
+  this.fragment = baseFragment;
+}
+/**
+ * Handles a new value from the observed LiveData in the way that belongs to this observer's kind.
+ */
+@Override // androidx.lifecycle.Observer
+public final void onChanged(Object obj2) {
+  switch (this.kind) {
+    case 0:
+      MoviesOnboardingFragment moviesOnboardingFragment = (MoviesOnboardingFragment) this.fragment;
+      CinemaUpdateState cinemaUpdateState = (CinemaUpdateState) obj2;
+      int i2 = MoviesOnboardingFragment.INITIAL_POSITION;
+      d0.d.j(moviesOnboardingFragment, "this$0");
+      // Only a non-null state confirms the update; null leaves the onboarding screen open.
+      if (cinemaUpdateState != null) {
+        Toast.makeText(moviesOnboardingFragment.getContext(), moviesOnboardingFragment.getString(R.string.cinema_preferences_updated_successfully), 0).show();
+        // The toast is shown before finishing so it is still raised from a live context.
+        moviesOnboardingFragment.finishWithResult(true);
+        return;
+      }
+      return;
+    case 1:
+      EventCategorySectionFragment eventCategorySectionFragment = (EventCategorySectionFragment) this.fragment;
+      Boolean bool = (Boolean) obj2;
+      int i = EventCategorySectionFragment.DEFAULT_VALUE;
+      d0.d.j(eventCategorySectionFragment, "this$0");
+      ProgressBar progressBar = eventCategorySectionFragment.progressBar;
+      if (progressBar != null) {
+        d0.d.i(bool, "show");
+        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space. The Boolean
+        // is unboxed, so this kind needs a non-null value.
+        progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+        return;
+      }
+      d0.d.O("progressBar");
+      throw null;
+    case 2:
+      SelectEventTimingsFragment.showErrorDialog((SelectEventTimingsFragment) this.fragment, (EventTimingViewModel.ErrorEvent) obj2);
+      return;
+    case 3:
+      SubscriptionBillFragment subscriptionBillFragment = (SubscriptionBillFragment) this.fragment;
+      Integer num = (Integer) obj2;
+      int i3 = SubscriptionBillFragment.DEFAULT_VALUE;
+      d0.d.j(subscriptionBillFragment, "this$0");
+      if (num != null) {
+        int intValue = num.intValue();
+        SubscriptionBillBinding subscriptionBillBinding = subscriptionBillFragment.binding;
+        if (subscriptionBillBinding != null) {
+          // The Integer is passed straight to setVisibility, so this LiveData must carry a View
+          // visibility constant (0 VISIBLE, 4 INVISIBLE, 8 GONE); a null value leaves the
+          // container as it is.
+          subscriptionBillBinding.billContainer.setVisibility(intValue);
+          return;
+        } else {
+          d0.d.O("binding");
+          throw null;
+        }
+      }
+      return;
+    case 4:
+      IntlBillFragment intlBillFragment = (IntlBillFragment) this.fragment;
+      Pair pair = (Pair) obj2;
+      int i4 = IntlBillFragment.DEFAULT_VALUE;
+      d0.d.j(intlBillFragment, "this$0");
+      RecyclerView.Adapter adapter = intlBillFragment.adapter;
+      if (adapter != null) {
+        BillItem billItem = (BillItem) pair.c();
+        int intValue2 = ((Number) pair.d()).intValue();
+        d0.d.j(billItem, "billsTimelineItem");
+        // The first element of the pair is the item and the second its adapter position; passing
+        // the item as payload asks for a partial rebind of that one row. With no adapter the
+        // update is dropped.
+        adapter.notifyItemChanged(intValue2, billItem);
+        return;
+      }
+      return;
+    case 5:
+      ContactBroadcastFragment contactBroadcastFragment = (ContactBroadcastFragment) this.fragment;
+      Boolean bool2 = (Boolean) obj2;
+      ContactBroadcastFragment unused = ContactBroadcastFragment.INSTANCE;
+      d0.d.j(contactBroadcastFragment, "this$0");
+      // The loading flag is cleared before the binding is checked, so it is reset even when the
+      // missing-binding path throws.
+      contactBroadcastFragment.loading = false;
+      BroadcastBindingBase broadcastBindingBase = contactBroadcastFragment.binding;
+      if (broadcastBindingBase != null) {
+        RelativeLayout relativeLayout = broadcastBindingBase.progressLayout;
+        d0.d.i(bool2, "progress");
+        // Same mapping as the progress bar: true shows the layout (0), false removes it (8).
+        relativeLayout.setVisibility(bool2.booleanValue() ? 0 : 8);
+        return;
+      }
+      d0.d.O("binding");
+      throw null;
+    case 6:
+      PlanRenewalOrderFragment planRenewalOrderFragment = (PlanRenewalOrderFragment) this.fragment;
+      TileStateModel tileStateModel = (TileStateModel) obj2;
+      int i5 = PlanRenewalOrderFragment.DEFAULT_FLAG;
+      d0.d.j(planRenewalOrderFragment, "this$0");
+      PlanPriceAdapter planPriceAdapter = planRenewalOrderFragment.footerAdapter;
+      if (planPriceAdapter != null) {
+        d0.d.i(tileStateModel, "it");
+        // The whole summary is replaced, so the full data set is refreshed rather than single
+        // items.
+        planPriceAdapter.planSummary = tileStateModel;
+        planPriceAdapter.notifyDataSetChanged();
+        return;
+      }
+      return;
+    case 7:
+      IntlProfileFragment intlProfileFragment = (IntlProfileFragment) this.fragment;
+      Integer num2 = (Integer) obj2;
+      int i6 = IntlProfileFragment.DEFAULT_CODE;
+      d0.d.j(intlProfileFragment, "this$0");
+      if (num2 != null) {
+        int intValue3 = num2.intValue();
+        if (intValue3 == 1007) {
+          intlProfileFragment.getInstrumentation().trackSelection1007();
+        } else if (intValue3 == 2009) {
+          intlProfileFragment.getInstrumentation().trackSelection2009();
+        } else if (intValue3 == 3001) {
+          intlProfileFragment.getInstrumentation().trackSelection3001();
+        } else {
+          // Codes not listed here are not tracked but still lead to navigation below.
+          switch (intValue3) {
+            case 2004:
+              intlProfileFragment.getInstrumentation().trackSelection2004();
+              break;
+            case 2005:
+              intlProfileFragment.getInstrumentation().trackSelection2005();
+              break;
+            case 2006:
+              intlProfileFragment.getInstrumentation().trackSelection2006();
+              break;
+          }
+        }
+        Bundle bundle = new Bundle();
+        String value = intlProfileFragment.getViewModel().profileImageUrl.getValue();
+        if (value != null) {
+          bundle.putString("profile_image_url", value);
+        }
+        String value2 = intlProfileFragment.getViewModel().profileNickname.getValue();
+        if (value2 != null) {
+          bundle.putString("profile_nickname", value2);
+        }
+        // These codes take their arguments from the view model instead of the profile details
+        if (num2.intValue() == 2009 || num2.intValue() == 2043 || num2.intValue() == 2048) {
+          bundle = intlProfileFragment.getViewModel().navigationBundle;
+          d0.d.g(bundle);
+        }
+        ScreenNavigator screenNavigator = intlProfileFragment.activityListener;
+        if (screenNavigator != null) {
+          Fragment createFragment = screenNavigator.createFragment(num2.intValue(), false, bundle);
+          if (createFragment != null) {
+            // Request code 2000 with this fragment as target sends the created screen's result
+            // back to the profile fragment. A null navigator or null created fragment ends the
+            // call with no navigation.
+            createFragment.setTargetFragment(intlProfileFragment, 2000);
+            return;
+          }
+          return;
+        }
+        return;
+      }
+      return;
+    case 8:
+      BaseEntertainerFragment baseEntertainerFragment = (BaseEntertainerFragment) this.fragment;
+      Boolean bool3 = (Boolean) obj2;
+      int i7 = BaseEntertainerFragment.initialPosition;
+      d0.d.j(baseEntertainerFragment, "this$0");
+      if (d0.d.e(bool3, Boolean.TRUE)) {
+        String string = baseEntertainerFragment.getString(R.string.error);
+        String string2 = baseEntertainerFragment.getString(R.string.dialog_error_message_unknown);
+        CustomDialog.Builder builder = new CustomDialog.Builder();
+        builder.cancelable = true;
+        builder.title = string;
+        builder.message = string2;
+        String string3 = baseEntertainerFragment.getString(R.string.okay);
+        builder.positiveButtonText = string3;
+        builder.show(baseEntertainerFragment.getContext());
+        return;
+      }
+      return;
+    case 9:
+      SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.fragment;
+      SphereTopupViewModel.UiState uiState = (SphereTopupViewModel.UiState) obj2;
+      int i8 = SphereTopupStatusFragment.DEFAULT_VALUE;
+      d0.d.j(sphereTopupStatusFragment, "this$0");
+      if (uiState instanceof SphereTopupViewModel.UiState.Failure) {
+        NavigationParent navigationParent = sphereTopupStatusFragment.navParent;
+        if (navigationParent != null) {
+          // The failure is tracked only when a card type is known, and the currency is always
+          // reported as "SGD". A missing navParent throws before any text or listener is set.
+          CardType cardType = navigationParent.getCardType();
+          if (cardType != null) {
+            NavigationParent navigationParent2 = sphereTopupStatusFragment.navParent;
+            if (navigationParent2 != null) {
+              navigationParent2.getTopupTracker().trackTopupFailure(cardType, sphereTopupStatusFragment.getViewModel().getAmount(), "SGD");
+            } else {
+              d0.d.O("navParent");
+              throw null;
+            }
+          }
+          PaymentMethodBinding paymentMethodBinding = sphereTopupStatusFragment.binding;
+          if (paymentMethodBinding != null) {
+            TextView textView = paymentMethodBinding.value;
+            // The view model's error message is preferred; the generic failure label is used only
+            // when it is null.
+            String value3 = sphereTopupStatusFragment.getViewModel().errorMessage.getValue();
+            if (value3 == null) {
+              value3 = sphereTopupStatusFragment.getString(R.string.sphere_topup_fail_label);
+            }
+            textView.setText(value3);
+            GeneralServiceException generalServiceException = sphereTopupStatusFragment.getViewModel().serviceException;
+            // Only a service exception with error code 500201 gets the FragmentActionClickListener
+            // (kind 13); no exception, or any other code, gets the MovieFragmentClickListener
+            // (kind 12).
+            if (generalServiceException == null || generalServiceException.getErrorCode() != 500201) {
+              PaymentMethodBinding paymentMethodBinding2 = sphereTopupStatusFragment.binding;
+              if (paymentMethodBinding2 != null) {
+                paymentMethodBinding2.button.setOnClickListener(new MovieFragmentClickListener(sphereTopupStatusFragment, 12));
+              } else {
+                d0.d.O("binding");
+                throw null;
+              }
+            } else {
+              PaymentMethodBinding paymentMethodBinding3 = sphereTopupStatusFragment.binding;
+              if (paymentMethodBinding3 != null) {
+                paymentMethodBinding3.button.setOnClickListener(new FragmentActionClickListener(sphereTopupStatusFragment, 13));
+              } else {
+                d0.d.O("binding");
+                throw null;
+              }
+            }
+          } else {
+            d0.d.O("binding");
+            throw null;
+          }
+        } else {
+          d0.d.O("navParent");
+          throw null;
+        }
+      } else if (uiState instanceof SphereTopupViewModel.UiState.Success) {
+        NavigationParent navigationParent3 = sphereTopupStatusFragment.navParent;
+        if (navigationParent3 != null) {
+          CardType cardType2 = navigationParent3.getCardType();
+          if (cardType2 != null) {
+            NavigationParent navigationParent4 = sphereTopupStatusFragment.navParent;
+            if (navigationParent4 != null) {
+              navigationParent4.getTopupTracker().trackTopupSuccess(cardType2, sphereTopupStatusFragment.getViewModel().getAmount(), "SGD");
+            } else {
+              d0.d.O("navParent");
+              throw null;
+            }
+          }
+          PaymentMethodBinding paymentMethodBinding4 = sphereTopupStatusFragment.binding;
+          if (paymentMethodBinding4 != null) {
+            paymentMethodBinding4.value.setText(sphereTopupStatusFragment.getString(R.string.sphere_topup_success_label));
+            PaymentMethodBinding paymentMethodBinding5 = sphereTopupStatusFragment.binding;
+            if (paymentMethodBinding5 != null) {
+              paymentMethodBinding5.button.setOnClickListener(new ClickDispatcher(sphereTopupStatusFragment, 11));
+            } else {
+              d0.d.O("binding");
+              throw null;
+            }
+          } else {
+            d0.d.O("binding");
+            throw null;
+          }
+        } else {
+          d0.d.O("navParent");
+          throw null;
+        }
+      }
+      // Any UiState other than Failure or Success changes nothing.
+      return;
+    case 10:
+      SpherePinResetFragment spherePinResetFragment = (SpherePinResetFragment) this.fragment;
+      SphereTransferViewModel.State state = (SphereTransferViewModel.State) obj2;
+      int i9 = SpherePinResetFragment.DEFAULT_VALUE;
+      d0.d.j(spherePinResetFragment, "this$0");
+      // Each state puts a new child fragment into flContainer with no arguments; any other state
+      // leaves the container as it is.
+      if (state instanceof SphereTransferViewModel.State.Reset) {
+        FragmentManager childFragmentManager = spherePinResetFragment.getChildFragmentManager();
+        BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+        PinResetLockFragment pinResetLockFragment = new PinResetLockFragment();
+        pinResetLockFragment.setArguments(null);
+        // Reset and Locked both use the tag "PinResetLockFrag" for different fragment classes, so
+        // a lookup by that tag can return either one.
+        backStackRecord.m(R.id.flContainer, pinResetLockFragment, "PinResetLockFrag");
+        backStackRecord.f();
+        return;
+      } else if (state instanceof SphereTransferViewModel.State.LinkSent) {
+        FragmentManager childFragmentManager2 = spherePinResetFragment.getChildFragmentManager();
+        BackStackRecord backStackRecord2 = new BackStackRecord(childFragmentManager2);
+        SpherePinResetLinkSentFragment spherePinResetLinkSentFragment = new SpherePinResetLinkSentFragment();
+        spherePinResetLinkSentFragment.setArguments(null);
+        backStackRecord2.m(R.id.flContainer, spherePinResetLinkSentFragment, "PinResetLinkSentFrag");
+        backStackRecord2.f();
+        return;
+      } else if (state instanceof SphereTransferViewModel.State.Locked) {
+        FragmentManager childFragmentManager3 = spherePinResetFragment.getChildFragmentManager();
+        BackStackRecord backStackRecord3 = new BackStackRecord(childFragmentManager3);
+        SpherePinResetLockFragment spherePinResetLockFragment = new SpherePinResetLockFragment();
+        spherePinResetLockFragment.setArguments(null);
+        backStackRecord3.m(R.id.flContainer, spherePinResetLockFragment, "PinResetLockFrag");
+        backStackRecord3.f();
+        return;
+      } else {
+        return;
+      }
+    default:
+      VouchersFragment vouchersFragment = (VouchersFragment) this.fragment;
+      VoucherListItemDto voucherListItemDto = (VoucherListItemDto) obj2;
+      int i10 = VouchersFragment.defaultValue;
+      d0.d.j(vouchersFragment, "this$0");
+      // A null voucher is ignored.
+      if (voucherListItemDto != null) {
+        // When this check on the id returns true, the voucher is not opened and the stored local
+        // error title and description are shown instead.
+        if (!j20.i_2.l0(voucherListItemDto.id)) {
+          Bundle bundle2 = new Bundle();
+          bundle2.putString("promo_id", voucherListItemDto.id);
+          ScreenNavigator screenNavigator2 = vouchersFragment.activityListener;
+          if (screenNavigator2 != null) {
+            screenNavigator2.createFragment(19001, false, bundle2);
+          }
+          // The click is reported even when there is no navigator to open the promo screen.
+          VoucherActions voucherActions = (VoucherActions) vouchersFragment.lazyService.getValue();
+          voucherActions.onClickVoucher();
+          return;
+        }
+        String str = vouchersFragment.localErrorTitle;
+        if (str != null) {
+          String str2 = vouchersFragment.localErrorDesc;
+          if (str2 != null) {
+            vouchersFragment.showError(str, str2);
+            return;
+          } else {
+            d0.d.O("localErrorDesc");
+            throw null;
+          }
+        } else {
+          d0.d.O("localErrorTitle");
+          throw null;
+        }
+      } else {
+        return;
+      }
+  }
+}
+}

@@ -1,0 +1,538 @@
+package app.observer;
+
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsabex.instrumentation.clevertap.ClevertapUtils;
+import com.alsabex.selfcare.discover.movies.FragmentActionClickListener;
+import com.alsabex.selfcare.discover.movies.MovieDetailsFragment;
+import com.alsabex.selfcare.discover.movies.MovieFragmentClickListener;
+import com.alsabex.selfcare.discover.movies.MovieInfoCardLayout;
+import com.alsabex.selfcare.discover.movies.ScreenState;
+import com.alsabex.selfcare.discover.movies.cinema.CinemaShowsLayout;
+import com.alsabex.selfcare.discover.movies.filter.FilterRadioGroup;
+import com.alsabex.selfcare.discover.movies.filter.MoviesScreen;
+import com.alsabex.selfcare.sweetner.circlesinfinite.view.CirclesInfiniteDeactivateFragment;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation;
+
+import app.ui.DayFilterAdapter;
+import common.AnalyticsLogger;
+import d0.d;
+import datetime.DateTimeUtils;
+import discover.tracking.MovieDetailsTracker;
+import moviedata.MovieShowtimesState;
+import qz.k_2;
+
+import j$.time.Instant;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+/**
+ * Observer shared by the movie details screen (kind 0) and the Circles Infinite
+ * deactivation screen (any other kind).
+ */
+public final class LiveDataObserver2 implements Observer {
+    /**
+     * For kind 0 this is a MovieDetailsFragment. For any other kind it is the deactivate button
+     * TextView.
+     */
+    public final Object primary;
+    /**
+     * For kind 0 this is the fragment's View. For any other kind it is the downgrade button
+     * TextView.
+     */
+    public final Object secondary;
+    /**
+     * Picks the branch in onChanged. 0 means movie details; every other value means the
+     * deactivation screen.
+     */
+    public final int kind;
+
+    public LiveDataObserver2(Object primary, View secondary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+
+    /**
+     * The type of newValue depends on kind: a MovieShowtimesState for kind 0, a Boolean otherwise.
+     * A value of the other type throws ClassCastException.
+     */
+    @Override
+    public final void onChanged(Object newValue) {
+        switch (this.kind) {
+            case 0: {
+                MovieDetailsFragment fragment = (MovieDetailsFragment) this.primary;
+                View view = (View) secondary;
+
+                // Later code calls getMovieInfo() on this state without null checks, so both the
+                // state and its movie info must be non-null.
+                MovieShowtimesState movieShowtimesState = (MovieShowtimesState) newValue;
+                int flag = MovieDetailsFragment.defaultFlag;
+                d.j(fragment, "this$0");
+                d.j(view, "$view");
+                fragment.movieData = movieShowtimesState;
+                fragment.setScreenState(ScreenState.SHOWDATA);
+                fragment.loadPoster(movieShowtimesState.getMovieInfo().getPosterUrl());
+                fragment.markSelectedCinemas();
+                TextView movieHeader = fragment.movieHeaderTextView;
+                if (movieHeader == null) {
+                    d.O("movieHeader");
+                    throw null;
+                }
+                movieHeader.setText(movieShowtimesState.getMovieInfo().getTitle());
+                LinearLayout saveButton = fragment.saveButton;
+                if (saveButton == null) {
+                    d.O("save_button");
+                    throw null;
+                }
+                saveButton.setOnClickListener(new FragmentActionClickListener(fragment, 0));
+                LinearLayout unsaveButton = fragment.unsaveButton;
+                if (unsaveButton == null) {
+                    d.O("unsave_button");
+                    throw null;
+                }
+                unsaveButton.setOnClickListener(new MovieFragmentClickListener(fragment, 0));
+                // An upcoming status drives the panel, the release date and the save buttons. Any
+                // other status hides the panel and leaves save and unsave visibility as they were.
+                if (d.e(movieShowtimesState.getMovieInfo().getStatus(), "upcoming")) {
+                    ViewGroup upcomingLayout = fragment.upcomingMovieLayout;
+                    if (upcomingLayout == null) {
+                        d.O("upcoming_movie_layout");
+                        throw null;
+                    }
+                    upcomingLayout.setVisibility(0);
+                    // The slide runs only when the fragment has a root view. The panel is made
+                    // visible either way.
+                    View rootView = fragment.getView();
+                    if (rootView != null) {
+                        View animatedLayout = fragment.upcomingMovieLayout;
+                        if (animatedLayout == null) {
+                            d.O("upcoming_movie_layout");
+                            throw null;
+                        }
+                        // Slide the upcoming-movie panel up from the bottom of the screen
+                        float height = rootView.getHeight();
+                        // The start offset is the full root height, so a 1920 px root starts the
+                        // panel 1920 px below its place and ends it at offset 0.
+                        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, height, 0.0f);
+                        translateAnimation.setDuration(500L);
+                        // Keeps the panel at its end position after the 500 ms slide.
+                        translateAnimation.setFillAfter(true);
+                        animatedLayout.startAnimation(translateAnimation);
+                    }
+                    // This reads the view model's current value, not newValue, so it reflects
+                    // whatever the view model holds now.
+                    MovieShowtimesState value = fragment.getViewModel().movieDetails.getValue();
+                    MovieShowtimesState.MovieInfo currentInfo;
+                    String releaseDate;
+                    // Falls back to the coming-soon text when there is no value, no movie info or
+                    // no release date.
+                    if (value == null || (currentInfo = value.getMovieInfo()) == null || (releaseDate = currentInfo.getReleaseDate()) == null) {
+                        releaseDate = fragment.getString(R.string.movie_coming_soon);
+                    }
+
+                    TextView releaseDateView = fragment.releaseDateTextView;
+                    if (releaseDateView == null) {
+                        d.O("releaseDateTV");
+                        throw null;
+                    }
+                    String releaseText = fragment.getString(R.string.upcoming_movie_date, releaseDate);
+
+                    releaseDateView.setText(AnalyticsLogger.toFormattedText(releaseText));
+                    // Exactly one of the save and unsave buttons stays visible, matching
+                    // isSaved().
+                    if (movieShowtimesState.getMovieInfo().isSaved()) {
+                        LinearLayout savedUnsaveButton = fragment.unsaveButton;
+                        if (savedUnsaveButton == null) {
+                            d.O("unsave_button");
+                            throw null;
+                        }
+                        savedUnsaveButton.setVisibility(0);
+                        LinearLayout savedSaveButton = fragment.saveButton;
+                        if (savedSaveButton == null) {
+                            d.O("save_button");
+                            throw null;
+                        }
+                        savedSaveButton.setVisibility(8);
+                    } else {
+                        LinearLayout unsavedSaveButton = fragment.saveButton;
+                        if (unsavedSaveButton == null) {
+                            d.O("save_button");
+                            throw null;
+                        }
+                        unsavedSaveButton.setVisibility(0);
+                        LinearLayout unsavedUnsaveButton = fragment.unsaveButton;
+                        if (unsavedUnsaveButton == null) {
+                            d.O("unsave_button");
+                            throw null;
+                        }
+                        unsavedUnsaveButton.setVisibility(8);
+                    }
+                } else {
+                    ViewGroup hiddenUpcomingLayout = fragment.upcomingMovieLayout;
+                    if (hiddenUpcomingLayout == null) {
+                        d.O("upcoming_movie_layout");
+                        throw null;
+                    }
+                    hiddenUpcomingLayout.setVisibility(8);
+                }
+                // The info card is filled only when the view model holds movie info. Otherwise it
+                // keeps its earlier content.
+                MovieShowtimesState detailsState = fragment.getViewModel().movieDetails.getValue();
+                MovieShowtimesState.MovieInfo movieInfo = detailsState != null ? detailsState.getMovieInfo() : null;
+                if (movieInfo != null) {
+                    MovieInfoCardLayout movieInfoCardLayout = fragment.movieDetailsLayout;
+                    if (movieInfoCardLayout == null) {
+                        d.O("movieDetailsLayout");
+                        throw null;
+                    }
+                    Lifecycle lifecycle = fragment.getLifecycle();
+
+                    d.i(lifecycle, "lifecycle");
+                    movieInfoCardLayout.setLifeCycleOwner(lifecycle);
+                    MovieInfoCardLayout listenerCardLayout = fragment.movieDetailsLayout;
+                    if (listenerCardLayout == null) {
+                        d.O("movieDetailsLayout");
+                        throw null;
+                    }
+                    listenerCardLayout.setMovieCardListener(fragment);
+                    MovieInfoCardLayout infoCardLayout = fragment.movieDetailsLayout;
+                    if (infoCardLayout == null) {
+                        d.O("movieDetailsLayout");
+                        throw null;
+                    }
+                    infoCardLayout.setMovieInfo(movieInfo);
+                }
+
+                MovieDetailsViewModel viewModel = fragment.getViewModel();
+                Objects.requireNonNull(viewModel);
+                ArrayList<MovieDetailsViewModel.DayFilter> dayFilters = new ArrayList<>();
+
+                MovieShowtimesState currentState = viewModel.movieDetails.getValue();
+                if (currentState != null) {
+                    Iterable showDays = currentState.getShowDays();
+                    if (showDays != null) {
+                        // Month values run from 1 to 12, so -1 makes the first day always start a
+                        // new month. Days Jan 30, Jan 31 and Feb 1 give the flags true, false,
+                        // true.
+                        int previousMonth = -1;
+                        int index = 0;
+                        for (Object next : showDays) {
+                            int nextIndex = index + 1;
+                            // index goes negative only after int overflow.
+                            if (index < 0) {
+                                a2.f_2.e0();
+                                throw null;
+                            }
+
+                            MovieShowtimesState.ShowDay showDay = (MovieShowtimesState.ShowDay) next;
+                            String label = showDay.getLabel();
+                            long timestamp = showDay.getTimestamp();
+                            boolean selected = showDay.isSelected();
+
+                            int monthValue = DateTimeUtils.toLocalDateTime(Instant.ofEpochSecond(timestamp), null, 1).getMonthValue();
+                            // If several days are selected, the last one wins. If none is
+                            // selected, selectedIndex keeps its earlier value.
+                            if (selected) {
+                                viewModel.selectedIndex = index;
+                            }
+                            // The last argument marks the first day of a new month
+                            dayFilters.add(new MovieDetailsViewModel.DayFilter(label, timestamp, previousMonth != monthValue));
+                            previousMonth = monthValue;
+                            index = nextIndex;
+                        }
+                    }
+                }
+                int selectedIndex = fragment.getViewModel().selectedIndex;
+
+
+                // With no show days the day row is hidden and no adapter is set.
+                if (dayFilters.isEmpty()) {
+                    ViewGroup emptyDayFilters = fragment.dayFiltersRecyclerView;
+                    if (emptyDayFilters == null) {
+                        d.O("rv_day_filters");
+                        throw null;
+                    }
+                    emptyDayFilters.setVisibility(8);
+                } else {
+                    ViewGroup shownDayFilters = fragment.dayFiltersRecyclerView;
+                    if (shownDayFilters == null) {
+                        d.O("rv_day_filters");
+                        throw null;
+                    }
+                    shownDayFilters.setVisibility(0);
+                    RecyclerView recyclerView = fragment.dayFiltersRecyclerView;
+                    if (recyclerView == null) {
+                        d.O("rv_day_filters");
+                        throw null;
+                    }
+                    // Orientation 0 is horizontal, and the layout is not reversed.
+                    recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), 0, false));
+                    RecyclerView adapterRecyclerView = fragment.dayFiltersRecyclerView;
+                    if (adapterRecyclerView == null) {
+                        d.O("rv_day_filters");
+                        throw null;
+                    }
+                    adapterRecyclerView.setAdapter(new DayFilterAdapter(dayFilters, selectedIndex, fragment));
+                    // The scroll hint runs only while this preference is false. This branch never
+                    // sets it.
+                    boolean animationShown = fragment.getPreferences().getSharedPreferences().getBoolean("movie_showtimes_animation_shown", false);
+                    if (!animationShown && (!dayFilters.isEmpty())) {
+                        // Scroll to the last day and back once to hint that the list scrolls
+                        Message obtainMessage = fragment.handler2.obtainMessage(1, Integer.valueOf(dayFilters.size() - 1));
+                        d.i(obtainMessage, "uiThreadHandler.obtainMe\u2026 filterSize - 1\n        )");
+                        // Both messages use what 1, with the target index as obj. With five days,
+                        // index 4 is sent after 2 s and index 0 after 4 s.
+                        fragment.handler2.sendMessageDelayed(obtainMessage, 2000L);
+                        Message resetMessage = fragment.handler2.obtainMessage(1, Integer.valueOf(0));
+                        d.i(resetMessage, "uiThreadHandler.obtainMe\u2026,\n            0\n        )");
+                        fragment.handler2.sendMessageDelayed(resetMessage, 4000L);
+                    }
+                }
+
+                MovieShowtimesState tagState = fragment.getViewModel().movieDetails.getValue();
+                Iterable tagShowDays;
+                Collection tags;
+                if (tagState != null && (tagShowDays = tagState.getShowDays()) != null) {
+                    ArrayList dayTags = new ArrayList();
+                    for (Object dayObject : tagShowDays) {
+                        MovieShowtimesState.ShowDay showDay = (MovieShowtimesState.ShowDay) dayObject;
+                        List<MovieShowtimesState.ShowDay.CinemaShow> cinemas = showDay.getCinemas();
+                        ArrayList cinemaTags = new ArrayList();
+                        for (Object cinemaObject : cinemas) {
+                            // Keep one show time per tag within each cinema
+                            HashSet seenTags = new HashSet();
+                            ArrayList uniqueShowTimes = new ArrayList();
+                            for (Object showTimeObject : ((MovieShowtimesState.ShowDay.CinemaShow) cinemaObject).getShowTimes()) {
+                                // HashSet.add returns false for a repeat, so each cinema keeps the
+                                // first show time per tag. A null tag counts as one tag here.
+                                if (seenTags.add(((MovieShowtimesState.ShowDay.CinemaShow.ShowTime) showTimeObject).getTag())) {
+                                    uniqueShowTimes.add(showTimeObject);
+                                }
+                            }
+                            ArrayList showTimeTags = new ArrayList();
+                            for (Object showTimeObject : uniqueShowTimes) {
+                                String tag = ((MovieShowtimesState.ShowDay.CinemaShow.ShowTime) showTimeObject).getTag();
+                                // Null tags are dropped only after de-duplication, so they never
+                                // reach the filter list.
+                                if (tag != null) {
+                                    showTimeTags.add(tag);
+                                }
+                            }
+                            k_2.p0(cinemaTags, showTimeTags);
+                        }
+                        k_2.p0(dayTags, CollectionsKt___CollectionsKt.v0(cinemaTags));
+                    }
+                    tags = CollectionsKt___CollectionsKt.v0(dayTags);
+                } else {
+                    tags = null;
+                }
+
+                List list;
+                // No show days, or no non-null tags, means no tag row.
+                if (tags == null || tags.isEmpty()) {
+                    list = null;
+                } else {
+                    // "ALL" is always the first entry, so a shown tag list has at least two items.
+                    list = CollectionsKt___CollectionsKt.c1(tags);
+                    ((ArrayList) list).add(0, "ALL");
+                }
+
+                if (list == null || list.isEmpty()) {
+                    ViewGroup hiddenTagFilters = fragment.tagFiltersView;
+                    if (hiddenTagFilters == null) {
+                        d.O("tagFiltersRV");
+                        throw null;
+                    }
+                    hiddenTagFilters.setVisibility(8);
+                    TextView hiddenSeatTypeHeader = fragment.seatTypeHeaderTextView;
+                    if (hiddenSeatTypeHeader == null) {
+                        d.O("seatTypeHeaderTV");
+                        throw null;
+                    }
+                    hiddenSeatTypeHeader.setVisibility(8);
+                } else {
+                    TextView seatTypeHeader = fragment.seatTypeHeaderTextView;
+                    if (seatTypeHeader == null) {
+                        d.O("seatTypeHeaderTV");
+                        throw null;
+                    }
+                    seatTypeHeader.setVisibility(0);
+                    ViewGroup shownTagFilters = fragment.tagFiltersView;
+                    if (shownTagFilters == null) {
+                        d.O("tagFiltersRV");
+                        throw null;
+                    }
+                    shownTagFilters.setVisibility(0);
+                    FilterRadioGroup filterRadioGroup = fragment.tagFiltersView;
+                    if (filterRadioGroup == null) {
+                        d.O("tagFiltersRV");
+                        throw null;
+                    }
+                    filterRadioGroup.setFilters(list, 0, MoviesScreen.TAGS_FILTER);
+                    FilterRadioGroup listenerRadioGroup = fragment.tagFiltersView;
+                    if (listenerRadioGroup == null) {
+                        d.O("tagFiltersRV");
+                        throw null;
+                    }
+                    TagFilterListener tagFilterListener = new TagFilterListener(fragment);
+                    listenerRadioGroup.selectionListeners.add(tagFilterListener);
+                }
+
+                MovieShowtimesState.ShowDay selectedDay = fragment.getViewModel().getSelectedShowDay();
+                pz.f_2 result;
+                if (selectedDay != null) {
+                    LinearLayout noShowsLayout = fragment.noShowsLayout;
+                    if (noShowsLayout == null) {
+                        d.O("no_shows_layout");
+                        throw null;
+                    }
+                    noShowsLayout.setVisibility(8);
+                    CinemaShowsLayout cinemaShowsLayout = fragment.cinemaListLayout;
+                    if (cinemaShowsLayout == null) {
+                        d.O("cinemaListLayout");
+                        throw null;
+                    }
+                    List<MovieShowtimesState.ShowDay.CinemaShow> selectedCinemas = selectedDay.getCinemas();
+
+                    int showsFlag = CinemaShowsLayout.defaultFlag;
+                    cinemaShowsLayout.setCinemaShows(selectedCinemas, false);
+                    CinemaShowsLayout bookingLayout = fragment.cinemaListLayout;
+                    if (bookingLayout == null) {
+                        d.O("cinemaListLayout");
+                        throw null;
+                    }
+                    bookingLayout.setCinemaBookingListener(fragment);
+                    CinemaShowsLayout expandLayout = fragment.cinemaListLayout;
+                    if (expandLayout == null) {
+                        d.O("cinemaListLayout");
+                        throw null;
+                    }
+                    expandLayout.setCinemaExpandListener(fragment);
+                    CinemaShowsLayout favouriteLayout = fragment.cinemaListLayout;
+                    if (favouriteLayout == null) {
+                        d.O("cinemaListLayout");
+                        throw null;
+                    }
+                    favouriteLayout.setFavouriteCinemaListener(fragment);
+                    CinemaShowsLayout shareLayout = fragment.cinemaListLayout;
+                    if (shareLayout == null) {
+                        d.O("cinemaListLayout");
+                        throw null;
+                    }
+                    shareLayout.setShareCinemaListener(fragment);
+                    // result is non-null only when a day is selected. The check below relies on
+                    // this.
+                    result = pz.f_2.a;
+                } else {
+                    result = null;
+                }
+                // With no selected day, the no-shows layout appears only for movies that are not
+                // upcoming.
+                if (result == null) {
+                    if (!d.e(movieShowtimesState.getMovieInfo().getStatus(), "upcoming")) {
+                        LinearLayout shownNoShowsLayout = fragment.noShowsLayout;
+                        if (shownNoShowsLayout == null) {
+                            d.O("no_shows_layout");
+                            throw null;
+                        }
+                        shownNoShowsLayout.setVisibility(0);
+                    } else {
+                        LinearLayout hiddenNoShowsLayout = fragment.noShowsLayout;
+                        if (hiddenNoShowsLayout == null) {
+                            d.O("no_shows_layout");
+                            throw null;
+                        }
+                        hiddenNoShowsLayout.setVisibility(8);
+                    }
+                }
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                linkedHashMap.put("movieContentId", movieShowtimesState.getMovieInfo().getContentId());
+                // Each rating key is the source plus "Rating". A source "X" with value "8.1"
+                // stores "XRating" -> "8.1".
+                List<MovieShowtimesState.MovieInfo.MovieRating> ratings = movieShowtimesState.getMovieInfo().getRatings();
+                if (ratings != null) {
+                    for (MovieShowtimesState.MovieInfo.MovieRating movieRating : ratings) {
+                        StringBuilder ratingKey = new StringBuilder();
+                        ratingKey.append(movieRating.getSource());
+                        ratingKey.append("Rating");
+                        linkedHashMap.put(ratingKey.toString(), movieRating.getValue());
+                    }
+                }
+                List<String> screenTypes = movieShowtimesState.getMovieInfo().getScreenTypes();
+                if (screenTypes != null) {
+                    for (String screenType : screenTypes) {
+                        linkedHashMap.put("screenType", screenType);
+                    }
+                }
+
+                DiscoverInstrumentation instrumentation = (DiscoverInstrumentation) fragment.discoverInstrumentation.getValue();
+                MovieDetailsTracker tracker = instrumentation.getViewTracker();
+                String contentId = movieShowtimesState.getMovieInfo().getContentId();
+                List<String> trackedScreenTypes = movieShowtimesState.getMovieInfo().getScreenTypes();
+                String joinedScreenTypes = "";
+                // Screen types are joined with no separator, so ["2D", "IMAX"] gives "2DIMAX". A
+                // null list gives "". An empty, non-null list throws
+                // UnsupportedOperationException.
+                if (trackedScreenTypes != null) {
+                    Iterator iterator = trackedScreenTypes.iterator();
+                    if (iterator.hasNext()) {
+                        Object accumulated = iterator.next();
+                        while (iterator.hasNext()) {
+                            accumulated = ((String) accumulated) + ((String) iterator.next());
+                        }
+                        String concatenated = (String) accumulated;
+                        if (concatenated != null) {
+                            joinedScreenTypes = concatenated;
+                        }
+                    } else {
+                        throw new UnsupportedOperationException("Empty collection can't be reduced.");
+                    }
+                }
+                tracker.trackMovieDetailsView(contentId, joinedScreenTypes, movieShowtimesState.getMovieInfo().getTitle(), linkedHashMap);
+
+                // This is a separate event map holding only the movie id and name.
+                HashMap hashMap = new HashMap();
+                hashMap.put("movie_id", movieShowtimesState.getMovieInfo().getContentId());
+                hashMap.put("movie_name", movieShowtimesState.getMovieInfo().getTitle());
+                ClevertapUtils.recordEvent(R.string.ct_movies_viewed, hashMap);
+                return;
+            }
+            default: {
+                TextView btnDeactivate = (TextView) this.primary;
+                TextView btnDowngrade = (TextView) secondary;
+
+                // setEnabled unboxes this Boolean, so a null value throws NullPointerException.
+                Boolean allTermsAccepted = (Boolean) newValue;
+                int flag = CirclesInfiniteDeactivateFragment.defaultFlag;
+                d.j(btnDeactivate, "$btnDeactivate");
+                d.j(btnDowngrade, "$btnDowngrade");
+                d.i(allTermsAccepted, "allTermsAccepted");
+                // Both buttons are enabled together, and only while all terms are accepted.
+                btnDeactivate.setEnabled(allTermsAccepted);
+                btnDowngrade.setEnabled(allTermsAccepted);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.observer;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alsabex.selfcare.discover.movies.MoviesSearchFragment;
+
+import app.dashboard5.ViewUtils;
+
+/**
+ * Hides the keyboard when the search action fires on the movie search field.
+ */
+public final class MovieSearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final MoviesSearchFragment fragment;
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        MoviesSearchFragment moviesSearchFragment = this.fragment;
+        // Returning true marks the search action as handled. Other actions return false, so the
+        // default handling still runs.
+        boolean z = false;
+        // 3 is the IME search action
+        if (actionId == 3) {
+            EditText editText = moviesSearchFragment.searchEditText;
+            ViewUtils.hideKeyboard(editText);
+            z = true;
+        }
+        return z;
+    }
+
+    public MovieSearchEditorActionListener(MoviesSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+}

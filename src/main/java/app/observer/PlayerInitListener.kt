@@ -1,0 +1,14 @@
+package app.observer
+
+import app.youtube.listener.AbstractYouTubePlayerListener
+import app.youtube.player.VideoPlayer
+import com.alsabex.selfcare.discover.movies.MovieInfoCardLayout
+
+class PlayerInitListener(
+    private val cardLayout: MovieInfoCardLayout
+) : AbstractYouTubePlayerListener() {
+    override fun onApiChange(initializedPlayer: VideoPlayer) {
+        // Keeps the player once its API is ready. The card layout cues videos through it.
+        cardLayout.disposables = initializedPlayer;
+    }
+}

@@ -1,0 +1,61 @@
+package app.obvenex
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.response.handlers.ResultHandler
+import app.util2.DashboardUtils
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.v2.shop.quiltshopV2.view.QBaseShopFragment
+import rxutils.DisposableUtils
+import shopload.LoadRequest
+
+class ObveNexFragment2 : QBaseShopFragment() {
+
+    val disposables = ry.a_2()
+    lateinit var rvList: RecyclerView
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+    override fun onStop() {
+        super.onStop()
+        disposables.d()
+    }
+
+
+    override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onContentViewCreated(view, savedInstanceState)
+        // Pull to refresh is enabled and the toolbar hidden for this screen.
+        setRefreshEnabled(true)
+        setToolbarVisible(false)
+        errorDialog = true
+
+        rvList = view.findViewById(R.id.rv)
+        quiltAdapter = DashboardUtils.createProfileSection(viewModel)
+        rvList.layoutManager = LinearLayoutManager(requireContext())
+        rvList.adapter = quiltAdapter
+        // The actions subscription is made before the initial load, so page-change actions emitted
+        // during that load reach changePage.
+        DisposableUtils.addTo(
+            disposables,
+            viewModel.actions.subscribe(
+                ResultHandler(
+                    changePageAction = { indexPage ->
+                        changePage(indexPage)
+                    },
+                )
+            )
+        )
+        viewModel.load(false, LoadRequest.Source.Initial)
+    }
+
+    override fun getScreenTag(): String? {
+        return  "QObveNexFragment"
+    }
+
+    override fun getInitialMessage(): String? {
+        return  "QObveNexFragment"
+    }
+}

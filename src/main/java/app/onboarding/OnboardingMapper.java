@@ -1,0 +1,96 @@
+package app.onboarding;
+
+import com.alsabex.selfcare.v2.main.onboarding.OnboardingViewModel;
+
+import app.widget.LabelCardResponse;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.pricing.Price;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import app.tiles.PrimaryTileSectionModel;
+import app.tiles.SecondaryTileSectionModel;
+import app.tiles.TileSectionModel;
+
+import app.viewdata.LabeledProductCellViewData;
+
+import qz.i_2;
+import qz.l;
+
+import d0.d;
+
+import ty.o_2;
+
+/**
+ * Prices from the first primary section become the main list. Prices from the secondary section
+ * become a second list marked secondary.
+ */
+public final class OnboardingMapper implements o_2 {
+    public final OnboardingViewModel viewModel;
+    public final boolean flag;
+
+    public OnboardingMapper(OnboardingViewModel onboardingViewModel, boolean z) {
+        this.viewModel = onboardingViewModel;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        OnboardingViewModel viewModel = this.viewModel;
+        boolean flag = this.flag;
+        LabelCardResponse response = (LabelCardResponse) obj;
+        d.j(viewModel, "this$0");
+        d.j(response, "it");
+        // The primary section and its items are used with no fallback. A missing secondary
+        // section, by contrast, gives an empty list.
+        Iterable items = ((PrimaryTileSectionModel) CollectionsKt___CollectionsKt.B0(l.s0(response.getSections(), PrimaryTileSectionModel.class))).getItems();
+        d.g(items);
+        ArrayList listOfType = new ArrayList<>();
+        for (Object item : items) {
+            // Only Price entries are kept, in their original order. All other item types are
+            // dropped.
+            if (item instanceof Price) {
+                listOfType.add(item);
+            }
+        }
+        zz.l unaryFunction = viewModel.transformer;
+        ArrayList arrayList = new ArrayList<>(i_2.m0(listOfType, 10));
+        Iterator it2 = listOfType.iterator();
+        while (it2.hasNext()) {
+            arrayList.add(unaryFunction.invoke(it2.next()));
+        }
+        TileSectionModel tileSectionModel = (SecondaryTileSectionModel) CollectionsKt___CollectionsKt.D0(l.s0(response.getSections(), SecondaryTileSectionModel.class));
+        Iterable extraItems;
+        Iterable extraPrices;
+        if (tileSectionModel != null && (extraItems = tileSectionModel.getItems()) != null) {
+            ArrayList filtered = new ArrayList<>();
+            extraPrices = filtered;
+            for (Object item : extraItems) {
+                if (item instanceof Price) {
+                    filtered.add(item);
+                }
+            }
+        } else {
+            // A missing secondary section, or one with null items, yields an empty second list
+            // rather than an error.
+            extraPrices = EmptyList.INSTANCE;
+        }
+        zz.l unaryFunction2 = viewModel.transformer;
+        ArrayList arrayList2 = new ArrayList<>(i_2.m0(extraPrices, 10));
+        Iterator it3 = extraPrices.iterator();
+        while (it3.hasNext()) {
+            arrayList2.add(unaryFunction2.invoke(it3.next()));
+        }
+        Iterator it4 = arrayList2.iterator();
+        // The transformer must return LabeledProductCellViewData, or this cast fails. Only cells
+        // in the second list are flagged.
+        while (it4.hasNext()) {
+            ((LabeledProductCellViewData) it4.next()).secondary = true;
+        }
+        return new OnboardingViewModel.OnboardingData(arrayList, arrayList2, flag);
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment.prefs
+
+import android.content.Context
+import storage.AnalyticsTracker
+
+class PaymentPrefs(context: Context?) : AnalyticsTracker(context, "payment_pref"), TransactionIdStore {
+
+    override fun setTransactionId(value: String) {
+        // Stored under the key "txn_id" in the "payment_pref" store.
+        putString("txn_id", value, false)
+    }
+}

@@ -1,0 +1,39 @@
+package app.plans.viewmodel
+
+import app.asset.QuiltDataSource
+import app.quilt2.SanitizedQuiltResponse
+import app.util.DisposableUtils
+import app.viewmodel.base.ActionViewModel
+
+/**
+ * Page loading comes from delegate through interface delegation. This class only maps events to
+ * page keys.
+ */
+class FamilyPlanOrderViewModel(private val delegate: QuiltDataSource) :
+    ActionViewModel<FamilyPlanOrderViewModel.FamilyPlanOrderEvent, FamilyPlanOrderViewModel.FamilyPlanOrderResult>(),
+    QuiltDataSource by delegate {
+
+    sealed class FamilyPlanOrderEvent {
+        object ShowOrderSummary : FamilyPlanOrderEvent()
+    }
+
+    sealed class FamilyPlanOrderResult {
+        class OrderSummaryLoaded(val quiltResponse: SanitizedQuiltResponse) : FamilyPlanOrderResult()
+    }
+
+    override fun performLoad(action: FamilyPlanOrderEvent) {
+        when (action) {
+            is FamilyPlanOrderEvent.ShowOrderSummary -> {
+                // Each ShowOrderSummary starts a fresh fetch of the same fixed page key.
+                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-order-summary", true).subscribe({ }, { }))
+            }
+        }
+    }
+
+    /**
+     * Clearing is forwarded to delegate, and the base onCleared is not called here.
+     */
+    public override fun onCleared() {
+        delegate.onCleared()
+    }
+}

@@ -1,0 +1,141 @@
+package app.plans.viewmodel
+
+import app.delivery.model.CheckoutState
+import app.insurance.data.SecurePrefs
+import app.insurance.data.UserPreferences
+import app.product.DeliveryDetail
+import app.product.DeliverySlot
+import app.product.EligibilityCheckRequest
+import app.product.EligibilityDataResponse
+import app.product.ExistingChildNumberRequest
+import app.product.ExistingChildResponse
+import app.product.NewOrderRequest
+import app.product.NewOrderResponse
+import app.product.Order
+import app.product.PlanSummaryData
+import app.product.ProductDetailsResponse
+import app.product.ServiceInstanceNumber
+import app.sphere.model.DeliveryOption
+import app.sphere.model.ResidentialAddress
+import app.util.DisposableUtils
+import app.viewmodel.base.ActionViewModel
+import checkout.CheckoutApi
+
+/**
+ * Maps plan-selection events to CheckoutApi calls. SubmitReferral reads state the caller stores in
+ * the public vars before sending it.
+ */
+class PlanSelectionViewModel(
+    private val repository: CheckoutApi,
+    private val userPreferences: UserPreferences,
+    private val simRepository: SecurePrefs
+) : ActionViewModel<PlanSelectionViewModel.PlanSelectionEvent, PlanSelectionViewModel.PlanResult>() {
+
+    sealed class PlanSelectionEvent {
+        object LoadLocalPlans : PlanSelectionEvent()
+        class ChildSelection(val parentSin: String, val childSin: String): PlanSelectionEvent()
+        class SelectPlan(val planId: String): PlanSelectionEvent()
+        object SubmitReferral : PlanSelectionEvent()
+        object LoadSimInfo: PlanSelectionEvent()
+    }
+
+    sealed class PlanResult {
+        class SummaryLoaded(val summary: EligibilityDataResponse) : PlanResult()
+        class DetailsLoaded(val details: ExistingChildResponse) : PlanResult()
+        class ChildrenLoaded(val children: ProductDetailsResponse) : PlanResult()
+        class FailureResult(val failure: CheckoutState): PlanResult()
+        class ErrorResult(val errorResponse: NewOrderResponse?): PlanResult()
+    }
+
+    private val compositeDisposable = ry.a_2()
+
+    /**
+     * selectedPlan, customerDetails and parentSin must be set before SubmitReferral. If any is
+     * null, no order is sent.
+     */
+    var plans: List<DeliveryOption> = emptyList()
+    var parentSin: String? = null
+    var simSlot: Int = 0
+    var selectedPlan: DeliveryOption? = null
+    var customerDetails: ResidentialAddress? = null
+
+    var uiState: PlanSummaryData = PlanSummaryData()
+
+    /**
+     * Each request is registered in compositeDisposable through DisposableUtils.add.
+     */
+    override fun performLoad(action: PlanSelectionEvent) {
+        when (action) {
+            is PlanSelectionEvent.LoadLocalPlans -> DisposableUtils.add(compositeDisposable, repository.loadFamilyUsageDetails(
+                ExistingChildNumberRequest(userPreferences.getServiceInstanceNumber(), "local")
+            ).observeOn(qy.a_2.a()).subscribe({ }, { }))
+
+            is PlanSelectionEvent.ChildSelection -> DisposableUtils.add(compositeDisposable, repository.getProductVariants(
+                action.parentSin,
+                action.childSin
+            ).observeOn(qy.a_2.a()).subscribe({ }, { }))
+
+            is PlanSelectionEvent.SelectPlan -> DisposableUtils.add(compositeDisposable, repository.checkEligibility(
+                EligibilityCheckRequest(
+                    serviceInstanceNumber = userPreferences.getServiceInstanceNumber(),
+                    planId = action.planId
+                )
+            ).observeOn(qy.a_2.a()).subscribe({ }, { }))
+
+            is PlanSelectionEvent.LoadSimInfo -> DisposableUtils.add(compositeDisposable, repository.preHookOrderData(
+                ServiceInstanceNumber(userPreferences.getServiceInstanceNumber())
+            ).observeOn(qy.a_2.a()).subscribe({ }, { }))
+
+            is PlanSelectionEvent.SubmitReferral -> {
+                // This local uiState shadows the property. It holds the selected DeliveryOption,
+                // not PlanSummaryData.
+                val uiState = this.selectedPlan ?: return
+                val customerDetails = this.customerDetails ?: return
+                val parentSin = this.parentSin ?: return
+
+                // Absent address fields are sent as empty strings, and block is always empty.
+                val deliveryDetail = customerDetails.let {
+                    DeliveryDetail(
+                        address = it.recipientName() ?: "",
+                        city = it.country() ?: "",
+                        floor = it.unit() ?: "",
+                        postalCode = it.postalCode() ?: "",
+                        block = "",
+                        street = it.addressLine1() ?: "",
+                        country = it.addressLine2() ?: ""
+                    )
+                }
+
+                // The recipient is the current user's service instance number, while the parent
+                // comes from parentSin. Order type and delivery method are fixed strings. A null
+                // eta, range or scheduleAt becomes an empty string, and slotId and fee pass
+                // through unchanged.
+                val order = Order(
+                    parentSin = parentSin,
+                    recipientSin = userPreferences.getServiceInstanceNumber(),
+                    newSimCardOrderType = "referral_sim",
+                    simSlot = this.simSlot,
+                    deliverySlot = DeliverySlot(
+                        method = "Home",
+                        id = uiState.slotId(),
+                        eta = uiState.deliveryDate()?:"",
+                        range = uiState.timeSlot()?:"",
+                        fee = uiState.fee(),
+                        scheduleAt = uiState.dateTime()?:""
+                    ),
+                    userDetails = deliveryDetail
+                )
+
+                // The request is tracked like the others. Repeating SubmitReferral sends another
+                // order.
+                DisposableUtils.add(compositeDisposable, repository.createOrder(
+                    NewOrderRequest(order = order)
+                ).observeOn(qy.a_2.a()).subscribe({ }, { }))
+            }
+        }
+    }
+
+    override fun onCleared() {
+        compositeDisposable.d()
+    }
+}

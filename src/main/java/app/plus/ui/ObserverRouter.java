@@ -1,0 +1,463 @@
+package app.plus.ui;
+
+import app.article.ui.BillItem;
+import app.article.ui.PaymentItem;
+import app.analytics.actions.ActionTracker;
+import app.dashboard5.FileShareUtils;
+import app.databinding.IntlBillBinding;
+import app.databinding.SphereTopupStartBinding;
+import app.databinding.UsageLogsBinding2;
+import app.sphere.order.SphereOrderViewModel;
+import app.ui.common.AppUtils;
+import bills.ui.BillsAdapter;
+import d0.d;
+import tellelin.TelleLinResponse;
+import plan.ui.PlanRenewalViewModel;
+import widget.WidgetAdapter;
+
+import android.os.Build;
+import android.text.Html;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alsabex.api.model.account.BillFileModel;
+import com.alsabex.selfcare.tellelin.TelleLinFragment;
+import com.alsabex.selfcare.noncircles.ui.velrivel.VelriVelFragment;
+import com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookConfirmationFragment;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.bills.IntlBillFragment;
+import com.alsabex.selfcare.ui.bills.IntlBillHistory;
+import com.alsabex.selfcare.ui.planrenewal.PlanRenewalFragment;
+import com.alsabex.selfcare.v2.insurance.view.OrderDetailsFragment;
+import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupStartFragment;
+import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
+import com.alsabex.selfcare.v2.sphere.widget.PaymentMethodView;
+import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
+
+import g00.k_2;
+
+import j20.i_2;
+
+import java.text.DecimalFormat;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Routes LiveData updates for several screens through one Observer type. `kind` picks the branch
+ * and `owner` must be the matching type: 0 TelleLinFragment, 1 VelriVelFragment, 2
+ * EventBookConfirmationFragment, 3 IntlBillFragment, 4 IntlBillHistory, 5 PlanRenewalFragment, 6
+ * OrderDetailsFragment, 7 SphereTopupStartFragment, 8 SphereCardOrderViewModelV2, and any other
+ * value UsageLogsFragment. A mismatched owner or value fails with ClassCastException in onChanged.
+ */
+public final class ObserverRouter implements Observer {
+    public final int kind;
+    public final Object owner;
+
+    /**
+     * `kind` and `owner` are fixed for the observer's lifetime, so one instance always serves the
+     * same screen.
+     */
+    public ObserverRouter(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            // A null response or null data changes nothing on screen.
+            case 0:
+                TelleLinFragment telleLinFragment = (TelleLinFragment) this.owner;
+                TelleLinResponse response = (TelleLinResponse) obj;
+                int i = TelleLinFragment.$r8$clinit;
+                d.j(telleLinFragment, "this$0");
+                if (response != null) {
+                    TelleLinResponse.Data data = response.getData();
+                    if (data != null) {
+                        StringListAdapter viewAdapter = telleLinFragment.getViewAdapter();
+                        List basePlanDetails = data.getBasePlanDetails();
+                        if (basePlanDetails == null) {
+                            // Missing base plan details clear the list instead of keeping the
+                            // previous rows.
+                            basePlanDetails = EmptyList.r;
+                        }
+                        // The adapter's list is replaced in place, so notifyDataSetChanged must
+                        // follow or the RecyclerView shows stale rows.
+                        viewAdapter.items.clear();
+                        viewAdapter.items.addAll(basePlanDetails);
+                        viewAdapter.notifyDataSetChanged();
+                        TextView textView = telleLinFragment.tvHeaderTitle;
+                        String str = null;
+                        if (textView == null) {
+                            d.O("tvHeaderTitle");
+                            throw null;
+                        }
+                        TelleLinResponse.OfferDetails offerDetails = data.getOfferDetails();
+                        // Without offer details the header title is cleared, not left unchanged.
+                        textView.setText(offerDetails != null ? offerDetails.getTitle() : null);
+                        TelleLinResponse.CustomerInfo customerInfo = data.getCustomerInfo();
+                        if (customerInfo != null) {
+                            String name = customerInfo.getName();
+                            if (name != null) {
+                                // Names shorter than 8 characters get a possessive label, e.g.
+                                // "Anna" gives "Anna's plan". An 8-character or longer name gives
+                                // "Your plan". A null name leaves the card header as it was.
+                                name = name.length() < 8 ? name + "'s plan" : "Your plan";
+                                TextView textView2 = telleLinFragment.tvCardHeader;
+                                if (textView2 == null) {
+                                    d.O("tvCardHeader");
+                                    throw null;
+                                }
+                                textView2.setText(name);
+                            }
+                        }
+                        TextView textView3 = telleLinFragment.tvCardTitle;
+                        if (textView3 == null) {
+                            d.O("tvCardTitle");
+                            throw null;
+                        }
+                        TelleLinResponse.OfferDetails offerDetails2 = data.getOfferDetails();
+                        if (offerDetails2 != null) {
+                            TelleLinResponse.Product product = offerDetails2.getProduct();
+                            if (product != null) {
+                                str = product.getTitle();
+                            }
+                        }
+                        textView3.setText(str);
+                        TelleLinResponse.OfferDetails offerDetails3 = data.getOfferDetails();
+                        if (offerDetails3 != null) {
+                            TelleLinResponse.Product product2 = offerDetails3.getProduct();
+                            if (product2 != null) {
+                                String subtitle = product2.getSubtitle();
+                                if (subtitle != null) {
+                                    // An empty subtitle hides the description (8, View.GONE). A
+                                    // non-empty one is shown (0, View.VISIBLE). A null subtitle
+                                    // leaves the description untouched.
+                                    if ((subtitle.length() != 0 ? 0 : 1) != 0) {
+                                        TextView textView4 = telleLinFragment.tvCardDesc;
+                                        if (textView4 == null) {
+                                            d.O("tvCardDesc");
+                                            throw null;
+                                        }
+                                        textView4.setVisibility(8);
+                                    } else {
+                                        TextView textView5 = telleLinFragment.tvCardDesc;
+                                        if (textView5 == null) {
+                                            d.O("tvCardDesc");
+                                            throw null;
+                                        }
+                                        textView5.setText(subtitle);
+                                        TextView textView6 = telleLinFragment.tvCardDesc;
+                                        if (textView6 == null) {
+                                            d.O("tvCardDesc");
+                                            throw null;
+                                        }
+                                        textView6.setVisibility(0);
+                                    }
+                                }
+                            }
+                        }
+                        RecyclerView recyclerView = telleLinFragment.planDetails;
+                        if (recyclerView == null) {
+                            d.O("planDetails");
+                            throw null;
+                        }
+                        // The adapter is attached again on every emission.
+                        recyclerView.setAdapter(telleLinFragment.getViewAdapter());
+                        TextView textView7 = telleLinFragment.planRate;
+                        if (textView7 == null) {
+                            d.O("planRate");
+                            throw null;
+                        }
+                        textView7.setVisibility(0);
+                        // "#.00" always prints two decimals but allows no integer digit, e.g. 12.5
+                        // gives "12.50" and 0.5 gives ".50".
+                        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                        String rateTemplate = telleLinFragment.getRemoteConfig().getTelleLinConfig().getPlanRate();
+                        TelleLinResponse.OfferDetails offerDetails4 = data.getOfferDetails();
+                        String priceText = decimalFormat.format(offerDetails4 != null ? offerDetails4.getPrice() : null);
+                        d.i(priceText, "df.format(it.offerDetails?.price)");
+                        // The rate text takes two passes over the remote-config template. The
+                        // price goes with "<price_value>" and the total price with
+                        // "<original_price_value>". The second pass works on the first pass's
+                        // result.
+                        String rateWithPrice = i_2.q0(rateTemplate, "<price_value>", priceText, false, 4);
+                        TelleLinResponse.OfferDetails offerDetails5 = data.getOfferDetails();
+                        String totalPriceText = decimalFormat.format(offerDetails5 != null ? offerDetails5.getTotalPrice() : null);
+                        d.i(totalPriceText, "df.format(it.offerDetails?.totalPrice)");
+                        String rateText = i_2.q0(rateWithPrice, "<original_price_value>", totalPriceText, false, 4);
+                        TextView textView8 = telleLinFragment.planRate;
+                        if (textView8 == null) {
+                            d.O("planRate");
+                            throw null;
+                        }
+                        textView8.setText(rateText);
+                        // The plain text set just above is overwritten with parsed HTML. The
+                        // two-argument Html.fromHtml exists only from API 24, so older devices use
+                        // the one-argument form.
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            TextView textView9 = telleLinFragment.planRate;
+                            if (textView9 == null) {
+                                d.O("planRate");
+                                throw null;
+                            }
+                            textView9.setText(Html.fromHtml(rateText, 63));
+                        } else {
+                            TextView textView10 = telleLinFragment.planRate;
+                            if (textView10 == null) {
+                                d.O("planRate");
+                                throw null;
+                            }
+                            textView10.setText(Html.fromHtml(rateText));
+                        }
+                        TextView textView11 = telleLinFragment.cardFootNote;
+                        if (textView11 == null) {
+                            d.O("cardFootNote");
+                            throw null;
+                        }
+                        // The foot note is hidden whenever data arrives.
+                        textView11.setVisibility(8);
+                        TextView textView12 = telleLinFragment.terms;
+                        if (textView12 == null) {
+                            d.O("terms");
+                            throw null;
+                        }
+                        textView12.setText(telleLinFragment.getRemoteConfig().getTelleLinConfig().getTerms().getText());
+                        Boolean enabled = data.getEnabled();
+                        // A null `enabled` counts as not enabled: the share button is hidden and
+                        // the upgrade button shown with the price. When enabled is true, neither
+                        // button's visibility is changed here.
+                        if (enabled != null ? !enabled.booleanValue() : true) {
+                            TextView textView13 = telleLinFragment.tvShareToIG;
+                            if (textView13 == null) {
+                                d.O("tvShareToIG");
+                                throw null;
+                            }
+                            textView13.setVisibility(8);
+                            TextView textView14 = telleLinFragment.tvUpgradeBtn;
+                            if (textView14 == null) {
+                                d.O("tvUpgradeBtn");
+                                throw null;
+                            }
+                            textView14.setVisibility(0);
+                            TextView textView15 = telleLinFragment.tvUpgradeBtn;
+                            if (textView15 == null) {
+                                d.O("tvUpgradeBtn");
+                                throw null;
+                            }
+                            String upgradeTemplate = telleLinFragment.getRemoteConfig().getTelleLinConfig().getUpgradeText();
+                            TelleLinResponse.OfferDetails offerDetails6 = data.getOfferDetails();
+                            String upgradePriceText = decimalFormat.format(offerDetails6 != null ? offerDetails6.getPrice() : null);
+                            d.i(upgradePriceText, "df.format(it.offerDetails?.price)");
+                            textView15.setText(i_2.q0(upgradeTemplate, "<price_value>", upgradePriceText, false, 4));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // The fragment's own list is refreshed first, then copied into the adapter. A missing
+            // adapter ends in an exception rather than a silent skip.
+            case 1:
+                VelriVelFragment velriVelFragment = (VelriVelFragment) this.owner;
+                List widgets = (List) obj;
+                int i4 = VelriVelFragment.$r8$clinit;
+                d.j(velriVelFragment, "this$0");
+                velriVelFragment.widgetList.clear();
+                List list2 = velriVelFragment.widgetList;
+                d.i(widgets, "widgets");
+                list2.addAll(widgets);
+                WidgetAdapter widgetAdapter = velriVelFragment.velriVelAdapter;
+                if (widgetAdapter != null) {
+                    List newWidgets = velriVelFragment.widgetList;
+                    d.j(newWidgets, "newWidgets");
+                    widgetAdapter.items.clear();
+                    widgetAdapter.items.addAll(newWidgets);
+                    widgetAdapter.notifyDataSetChanged();
+                    return;
+                }
+                d.O("velriVelAdapter");
+                throw null;
+            case 2:
+                EventBookConfirmationFragment eventFragment = (EventBookConfirmationFragment) this.owner;
+                Boolean show = (Boolean) obj;
+                k_2<Object>[] kPropertyArr = EventBookConfirmationFragment.delegatedProperties;
+                d.j(eventFragment, "this$0");
+                ProgressBar progressBar = eventFragment.progressBar;
+                if (progressBar == null) {
+                    d.O("progressBar");
+                    throw null;
+                }
+                d.i(show, "show");
+                // true shows the spinner, false removes it from layout (GONE rather than
+                // INVISIBLE).
+                progressBar.setVisibility(show.booleanValue() ? 0 : 8);
+                return;
+            case 3:
+                IntlBillFragment billFragment = (IntlBillFragment) this.owner;
+                List<BillItem> list3 = (List) obj;
+                int i5 = IntlBillFragment.$r8$clinit;
+                d.j(billFragment, "this$0");
+                // A null or empty bill list leaves the screen and the stored card number
+                // untouched.
+                if (!(list3 == null || list3.isEmpty())) {
+                    d.i(list3, "it");
+                    // Only the first PaymentItem counts. Later ones are ignored, and with none,
+                    // nothing is stored.
+                    Iterator<BillItem> iterator = list3.iterator();
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            obj = null;
+                            break;
+                        }
+                        obj = iterator.next();
+                        if (((BillItem) obj) instanceof PaymentItem) {
+                            break;
+                        }
+                    }
+                    BillItem billItem = (BillItem) obj;
+                    if (billItem != null) {
+                        String cardNumber = ((PaymentItem) billItem).paymentType.getCardNumber();
+                        if (cardNumber != null) {
+                            // Its card number is saved under "formatted_credit_card_number"; a
+                            // null number is not written.
+                            billFragment.getAccountService().putString("formatted_credit_card_number", cardNumber, false);
+                        }
+                    }
+                    BillsAdapter billsAdapter = billFragment.billsAdapter;
+                    if (billsAdapter != null) {
+                        // The adapter takes the emitted list by reference, not a copy.
+                        billsAdapter.items = list3;
+                        billsAdapter.notifyDataSetChanged();
+                    }
+                    // The animation is set before scheduling so the rows rise in on this update.
+                    // If the binding is gone, the animation is skipped without error.
+                    LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(billFragment.getContext(), R.anim.layout_animation_rise_up);
+                    IntlBillBinding intlBillBinding = billFragment.binding;
+                    RecyclerView recyclerView2 = intlBillBinding != null ? intlBillBinding.recyclerView : null;
+                    if (recyclerView2 != null) {
+                        recyclerView2.setLayoutAnimation(loadLayoutAnimation);
+                    }
+                    IntlBillBinding intlBillBinding2 = billFragment.binding;
+                    ViewGroup group;
+                    if (intlBillBinding2 == null || (group = intlBillBinding2.recyclerView) == null) {
+                        return;
+                    }
+                    group.scheduleLayoutAnimation();
+                    return;
+                }
+                return;
+            case 4:
+                Fragment historyFragment = (IntlBillHistory) this.owner;
+                BillFileModel billFileModel = (BillFileModel) obj;
+                IntlBillHistory history = IntlBillHistory.Companion;
+                d.j(historyFragment, "this$0");
+                if (billFileModel != null) {
+                    // A null model opens nothing. Otherwise the file is opened under the name
+                    // "bill_file.pdf".
+                    FileShareUtils.openFile(historyFragment.getActivity(), billFileModel.getFileData(), billFileModel.getFileType(), "bill_file.pdf");
+                    return;
+                }
+                return;
+            case 5:
+                PlanRenewalFragment renewalFragment = (PlanRenewalFragment) this.owner;
+                PlanRenewalViewModel.PlanRenewalEvent planRenewalEvent = (PlanRenewalViewModel.PlanRenewalEvent) obj;
+                int i7 = PlanRenewalFragment.$r8$clinit;
+                d.j(renewalFragment, "this$0");
+                SwipeRefreshLayout swipeRefreshLayout = renewalFragment.swipe_container;
+                if (swipeRefreshLayout == null) {
+                    d.O("swipe_container");
+                    throw null;
+                }
+                // The pull-to-refresh spinner stops on every event, before the event type is
+                // checked.
+                swipeRefreshLayout.setRefreshing(false);
+                // Only NavigateToAction is handled. Without an action tracker it is dropped.
+                if (planRenewalEvent instanceof PlanRenewalViewModel.PlanRenewalEvent.NavigateToAction) {
+                    ActionTracker actionTracker = renewalFragment.actionTracker;
+                    if (actionTracker != null) {
+                        actionTracker.track(((PlanRenewalViewModel.PlanRenewalEvent.NavigateToAction) planRenewalEvent).action, ((PlanRenewalViewModel.PlanRenewalEvent.NavigateToAction) planRenewalEvent).data);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                OrderDetailsFragment orderFragment = (OrderDetailsFragment) this.owner;
+                SphereOrderViewModel.PaymentCard paymentCard = (SphereOrderViewModel.PaymentCard) obj;
+                OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
+                d.j(orderFragment, "this$0");
+                // Icon and number are set separately, each skipped if the view is absent.
+                PaymentMethodView paymentMethodView = orderFragment.paymentMethodView;
+                if (paymentMethodView != null) {
+                    paymentMethodView.setIcon(paymentCard.paymethod);
+                }
+                PaymentMethodView paymentMethodView2 = orderFragment.paymentMethodView;
+                if (paymentMethodView2 != null) {
+                    paymentMethodView2.setNumber(paymentCard.cardNumber);
+                    return;
+                }
+                return;
+            case 7:
+                SphereTopupStartFragment topupFragment = (SphereTopupStartFragment) this.owner;
+                Boolean visible = (Boolean) obj;
+                int i8 = SphereTopupStartFragment.$r8$clinit;
+                d.j(topupFragment, "this$0");
+                SphereTopupStartBinding sphereTopupStartBinding = topupFragment.binding;
+                if (sphereTopupStartBinding == null) {
+                    d.O("binding");
+                    throw null;
+                }
+                TextView textView16 = sphereTopupStartBinding.tVPaymentLabel;
+                d.i(textView16, "binding.tVPaymentLabel");
+                d.i(visible, "it");
+                // One flag drives both the payment label and the card view, so they always show or
+                // hide together.
+                AppUtils.setVisible(textView16, visible);
+                SphereTopupStartBinding sphereTopupStartBinding2 = topupFragment.binding;
+                if (sphereTopupStartBinding2 == null) {
+                    d.O("binding");
+                    throw null;
+                }
+                PaymentMethodView paymentMethodView3 = sphereTopupStartBinding2.cPaymentCard;
+                d.i(paymentMethodView3, "binding.cPaymentCard");
+                AppUtils.setVisible(paymentMethodView3, visible);
+                return;
+            case 8:
+                SphereCardOrderViewModelV2 orderViewModel = (SphereCardOrderViewModelV2) this.owner;
+                Boolean changed = (Boolean) obj;
+                d.j(orderViewModel, "this$0");
+                // Every emission re-runs form validation, whatever value arrived.
+                orderViewModel.validateForm();
+                return;
+            // Catches every kind other than 0–8.
+            default:
+                UsageLogsFragment usageFragment = (UsageLogsFragment) this.owner;
+                Long timestamp = (Long) obj;
+                int i9 = UsageLogsFragment.$r8$clinit;
+                d.j(usageFragment, "this$0");
+                UsageLogsBinding2 usageLogsBinding2 = usageFragment.binding;
+                if (usageLogsBinding2 == null) {
+                    d.O("binding");
+                    throw null;
+                }
+                TextView textView17 = usageLogsBinding2.tvDate;
+                // The date label is updated before the logs reload, so the label shows the chosen
+                // date while loading.
+                textView17.setText(usageFragment.getViewModel().formatTimestamp(timestamp));
+                usageFragment.getViewModel().loadUsageLogs();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.polls.ui
+
+import android.view.View
+
+import com.alsabex.selfcare.discover.polls.model.Poll
+import com.alsabex.selfcare.discover.polls.model.State
+
+import app.logging.AppLog
+
+import app.ui.DebouncedClickListener
+
+/**
+ * Click handler bound to one choice row; it forwards the vote to the adapter's optional callbacks.
+ */
+class PollChoiceClickListener(
+    private val poll: Poll,
+    private val adapter: PollChoiceAdapter,
+    private val position: Int,
+    private val holder: PollChoiceAdapter.ChoiceViewHolder
+) : DebouncedClickListener() {
+    override fun onDebouncedClick(v: View?) {
+        // Only active polls accept votes
+        if (poll.state == State.ACTIVE) {
+            // The tap callback fires before the vote callback.
+            adapter.onPollTapped?.invoke()
+            adapter.onVoteListener?.invoke(
+                PollChoiceAdapter.Vote(
+                    poll,
+                    position,
+                    poll.choices!![holder.adapterPosition],
+                    holder.adapterPosition,
+                )
+            )
+        } else {
+            AppLog.log("Poll inactive or callback is null")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.profile;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+/**
+ * Picking a district fills the postal code and moves on to the street address.
+ */
+public final class DistrictItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final AddressFormController controller;
+
+    public final String city;
+
+    public final List districts;
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        AddressFormController addressFormController = this.controller;
+        String str = this.city;
+        List list = this.districts;
+        // position indexes the same sorted list given to the district adapter, so it maps to the
+        // row that was tapped.
+        addressFormController.fillPostalCode(str, (String) list.get(position));
+        view.clearFocus();
+        addressFormController.addressInput.requestFocus();
+    }
+
+    public DistrictItemClickListener(AddressFormController addressFormController, String str, List list) {
+        this.controller = addressFormController;
+        this.city = str;
+        this.districts = list;
+    }
+}

@@ -1,0 +1,44 @@
+package app.profile.api
+
+import okhttp3.MultipartBody
+import profile2.BaseProfileResponse
+import profile2.ProfileResponse
+import profile2.SetBillingAddressRequest
+import profile2.SetNicknameRequest
+import profile2.SetProfileEmailRequest
+import profile2.SetProfileImageResponse
+import py.x_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+
+/**
+ * Paths are relative to the Retrofit base URL; the billing address uses v5 and the other endpoints
+ * use v4.
+ */
+interface ProfileApi {
+    @GET("v4/tw/en/mobile/layout/profile/info")
+    fun getProfileInfo(): x_2<ProfileResponse>
+
+    /**
+     * The file part is nullable; Retrofit leaves out a null part, so the request goes without a
+     * file.
+     */
+    @Multipart
+    @POST("v4/tw/en/mobile/profile/image/set/")
+    fun uploadProfileImage(@Part file: MultipartBody.Part?): x_2<SetProfileImageResponse>
+
+    @POST("v4/tw/en/mobile/profile/image/del/")
+    fun deleteProfileImage(): x_2<BaseProfileResponse>
+
+    @POST("v4/tw/en/mobile/profile/details/set")
+    fun updateNickname(@Body nicknameModel: SetNicknameRequest): x_2<BaseProfileResponse>
+
+    @POST("v5/tw/en/mobile/profile/address/billing/set")
+    fun updateBillingAddress(@Body setBillingAddressRequest: SetBillingAddressRequest): x_2<BaseProfileResponse>
+
+    @POST("v4/tw/en/mobile/profile/email/set")
+    fun updateEmail(@Body emailModel: SetProfileEmailRequest): x_2<BaseProfileResponse>
+}

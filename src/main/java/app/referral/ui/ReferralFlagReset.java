@@ -1,0 +1,18 @@
+package app.referral.ui;
+
+import com.alsabex.selfcare.ui.referrals.ReferralsViewModel;
+
+public final class ReferralFlagReset implements ty.a_2 {
+    public final ReferralsViewModel viewModel;
+
+    public ReferralFlagReset(ReferralsViewModel referralsViewModel) {
+        this.viewModel = referralsViewModel;
+    }
+
+    @Override
+    public final void run() {
+        ReferralsViewModel viewModel = this.viewModel;
+        // Clearing the disabled flag makes the copy button usable again.
+        viewModel.copyButtonDisabled.setValue(Boolean.FALSE);
+    }
+}

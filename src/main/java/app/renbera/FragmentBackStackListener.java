@@ -1,0 +1,61 @@
+package app.renbera;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.alsabex.api.model.common.Action;
+import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2;
+import com.alsabex.selfcare.v2.changeplan.view.PlanListFragment;
+import com.alsabex.selfcare.v2.multisim.view.MultiSimOrderSummaryFragment;
+
+import app.analytics.actions.ActionTracker;
+import changeplan.ChangePlanContract;
+import multisim.MultiSimContract;
+
+import d0.d;
+
+/**
+ * kind 0 expects a PlanListFragment; any other kind expects a MultiSimOrderSummaryFragment. The
+ * cast happens on every back stack change, so a wrong pairing throws ClassCastException only then.
+ */
+public final class FragmentBackStackListener implements FragmentManager.OnBackStackChangedListener {
+    public final int kind;
+
+    public final Object fragment;
+
+    public FragmentBackStackListener(MVVMBaseFragmentV2 mVVMBaseFragmentV2, int kind) {
+        this.kind = kind;
+        this.fragment = mVVMBaseFragmentV2;
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+        switch (this.kind) {
+            case 0:
+                PlanListFragment planListFragment = (PlanListFragment) this.fragment;
+                int stability = PlanListFragment.STABILITY;
+                d.j(planListFragment, "this$0");
+                if (planListFragment.z0()) {
+                    planListFragment.getViewModel().processAction(false, ChangePlanContract.Action2.Load.INSTANCE);
+                    return;
+                }
+                return;
+            default:
+                MultiSimOrderSummaryFragment multiSimOrderSummaryFragment = (MultiSimOrderSummaryFragment) this.fragment;
+                int zero = MultiSimOrderSummaryFragment.ZERO;
+                d.j(multiSimOrderSummaryFragment, "this$0");
+                if (multiSimOrderSummaryFragment.z0()) {
+                    multiSimOrderSummaryFragment.getViewModel().processAction(false, MultiSimContract.MultiSimAction.Reload.INSTANCE);
+                    return;
+                }
+                // When z0() is false the dashboard refresh action is tracked instead, and only
+                // when a listener is set; with none, nothing happens.
+                Action action = new Action("!refresh_dashboard", new Action.Data(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554431));
+                ActionTracker actionTracker = multiSimOrderSummaryFragment.listener;
+                if (actionTracker != null) {
+                    actionTracker.track(action, null);
+                    return;
+                }
+                return;
+        }
+    }
+}

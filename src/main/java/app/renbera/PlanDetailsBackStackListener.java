@@ -1,0 +1,48 @@
+package app.renbera;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.alsabex.selfcare.v2.changeplan.view.PlanDetailsFragment;
+
+import app.viewmodel.base.ActionViewModel;
+import changeplan.ChangePlanContract;
+
+import d0.d;
+
+/**
+ * Reloads plan details for the fragment's plan and promotion when the back stack changes and z0()
+ * is true.
+ */
+public final class PlanDetailsBackStackListener implements FragmentManager.OnBackStackChangedListener {
+
+    public final PlanDetailsFragment fragment;
+
+    public PlanDetailsBackStackListener(PlanDetailsFragment planDetailsFragment) {
+        this.fragment = planDetailsFragment;
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+        PlanDetailsFragment planDetailsFragment = this.fragment;
+        int stability = PlanDetailsFragment.STABILITY;
+        d.j(planDetailsFragment, "this$0");
+        if (planDetailsFragment.z0()) {
+            ActionViewModel viewModel = planDetailsFragment.getViewModel();
+            String planId = planDetailsFragment.planId;
+            // Both planId and promotionId must be set by then; a null one calls d.O with the field
+            // name, and if that returns, throw null raises a NullPointerException.
+            if (planId != null) {
+                String promotionId = planDetailsFragment.promotionId;
+                if (promotionId != null) {
+                    viewModel.processAction(false, new ChangePlanContract.Action2.Details(planId, promotionId));
+                } else {
+                    d.O("promotionId");
+                    throw null;
+                }
+            } else {
+                d.O("planId");
+                throw null;
+            }
+        }
+    }
+}

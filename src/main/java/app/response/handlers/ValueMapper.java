@@ -1,0 +1,163 @@
+package app.response.handlers;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.JsonReader;
+
+import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
+
+import d0.d;
+
+import hq.r_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+
+import app.roaming.model.RoamingResponse;
+import app.roaming.model.RoamingStatus;
+import profile2.ProfileResponse;
+
+import ty.q_2;
+
+/**
+ * Predicate, function and JSON parser shared by several callers; {@link #kind} selects the predicate.
+ */
+public final class ValueMapper implements q_2, ty.c_2, r_2.b_2, hu.a_2.a_3 {
+
+	public static final ValueMapper INSTANCE_0 = new ValueMapper(0);
+
+	public static final ValueMapper INSTANCE_1 = new ValueMapper(1);
+
+	public static final ValueMapper INSTANCE_2 = new ValueMapper(2);
+
+	public static final ValueMapper INSTANCE_3 = new ValueMapper(3);
+
+	public static final ValueMapper INSTANCE_5 = new ValueMapper(5);
+	public final int kind;
+
+	public ValueMapper(int kind) {
+		this.kind = kind;
+	}
+
+	/**
+	 * kind 0 matches a profile whose personal details carry a name, and kind 2 matches a file that
+	 * exists. Every other kind, including the shared instances 1, 3 and 5, runs the roaming check.
+	 */
+	@Override
+	public boolean a(Object value) {
+		int kind = this.kind;
+		boolean matches = true;
+		Object missing = null;
+		switch (kind) {
+			case 0: {
+				ProfileResponse response = (ProfileResponse) value;
+				d.j(response, "it");
+				ProfileResponse.PersonalDetails details = response.getPersonalDetails();
+				return (details != null ? details.getName() : missing) == null ? false : matches;
+			}
+			case 2: {
+				File file = (File) value;
+				d.j(file, "file");
+				return file.exists();
+			}
+			default: {
+				RoamingResponse response = (RoamingResponse) value;
+				d.j(response, "it");
+				RoamingStatus status = response.getStatus();
+				// Besides a message, the status must have a non-null state.
+				if ((status != null ? status.getState() : missing) != null) {
+					RoamingStatus checkedStatus = response.getStatus();
+					d.g(checkedStatus);
+					String message = checkedStatus.getMessage();
+					// Matches only when the status carries a non-empty message
+					if ((message != null && message.length() != 0 ? 0 : 1) == 0) {
+						return matches;
+					}
+				}
+				return false;
+			}
+		}
+	}
+
+	/**
+	 * Ignores the throwable and passes the count through unchanged.
+	 */
+	@Override
+	public Object apply(Object first, Object second) {
+		Throwable error = (Throwable) first;
+		Long count = (Long) second;
+		d.j(error, "<anonymous parameter 0>");
+		d.j(count, "i");
+		return count;
+	}
+
+	/**
+	 * Reads a single JSON object and skips unknown keys. arch, libraryName and buildId are all
+	 * required. If any are absent, the error names each of them, checked in that order.
+	 */
+	@Override
+	public Object b(JsonReader reader) throws IOException {
+		ru.a_2 encoder = hu.a_2.a;
+		reader.beginObject();
+		String arch = null;
+		String libraryName = null;
+		String buildId = null;
+		while (reader.hasNext()) {
+			String name = reader.nextName();
+			Objects.requireNonNull(name);
+			name.hashCode();
+			switch (name) {
+				case "libraryName": {
+					libraryName = reader.nextString();
+					Objects.requireNonNull(libraryName, "Null libraryName");
+					continue;
+				}
+				case "arch": {
+					arch = reader.nextString();
+					Objects.requireNonNull(arch, "Null arch");
+					continue;
+				}
+				case "buildId": {
+					buildId = reader.nextString();
+					Objects.requireNonNull(buildId, "Null buildId");
+					continue;
+				}
+				default:
+					reader.skipValue();
+					continue;
+			}
+		}
+		reader.endObject();
+		String missingProperties;
+		if (arch == null) {
+			missingProperties = " arch";
+		} else {
+			missingProperties = "";
+		}
+		if (libraryName == null) {
+			missingProperties = i.d.b(missingProperties, " libraryName");
+		}
+		if (buildId == null) {
+			missingProperties = i.d.b(missingProperties, " buildId");
+		}
+		if (!missingProperties.isEmpty()) {
+			throw new IllegalStateException(i.d.b("Missing required properties:", missingProperties));
+		}
+		return new gu.d(arch, libraryName, buildId, null);
+	}
+
+	@Override
+	public Object apply(Object value) {
+		SQLiteDatabase database = (SQLiteDatabase) value;
+		xp.b_2 encoding = r_2.w;
+		String[] selectionArgs = new String[0];
+		// Selects each transport context that has at least one event, listing each context once.
+		return (List) r_2.p(!(database instanceof SQLiteDatabase)
+				? database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+				selectionArgs)
+				: SQLiteInstrumentation.rawQuery(database,
+				"SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+				selectionArgs), w9.b_2.v);
+	}
+}

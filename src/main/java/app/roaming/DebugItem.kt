@@ -1,0 +1,11 @@
+package app.roaming
+
+import com.alsabex.selfcare.menu.SettingsEnum
+
+/**
+ * value is mutable and starts at 0; id stays DEBUG_ITEM's ordinal.
+ */
+class DebugItem: SettingsItem {
+    var value: Int = 0
+    override val id:Int =  SettingsEnum.DEBUG_ITEM.ordinal
+}

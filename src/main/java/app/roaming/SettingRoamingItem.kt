@@ -1,0 +1,21 @@
+package app.roaming
+
+import app.roaming.model.RoamingPopupItem
+import com.alsabex.selfcare.menu.SettingsEnum
+
+/**
+ * Texts and isRoaming may be null; list, text and apiKey are required.
+ */
+data class SettingRoamingItem(
+    val title: String?,
+    val subtitle: String?,
+    val isRoaming: Boolean?,
+    val processingText: String?,
+    val isEnabled: Boolean,
+    val type: String?,
+    val list: List<RoamingPopupItem>,
+    val text: String,
+    val apiKey: String
+): SettingsItem {
+    override val id: Int = SettingsEnum.ROAMING_INFO.ordinal
+}

@@ -1,0 +1,42 @@
+package app.rx
+
+import android.view.View
+import androidx.databinding.ObservableField
+import androidx.lifecycle.q_2
+import app.callbacks3.DelegatingCallback
+import app.dispatch.CallbackDispatcher
+import app.ui.listeners2.ActionRunnable
+import com.alsabex.selfcare.model.promo.PromoAvailInfo
+import com.alsabex.selfcare.model.promo.PromoUsedInfo
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+import cz.j_2
+import promos.PromoRepository
+
+class PromoViewModel(private val repository: PromoRepository) : BaseViewModel<PromoViewModel.State>() {
+    sealed class State {
+        class Loaded(pair: Pair<List<Any>, List<Any>>) : State()
+    }
+
+    val visibility = ObservableField<Int>(View.GONE)
+    val messageLiveData: q_2<String> = q_2()
+    /**
+     * Private so only this class posts states; observers read it through viewState.
+     */
+    private val stateLiveData: q_2<State> = q_2()
+
+    /**
+     * Emits one fixed pair of a default PromoAvailInfo and a default PromoUsedInfo. The
+     * subscription is kept in disposables with the others.
+     */
+    override fun onRefreshData() {
+        disposables.add(
+            j_2(Pair(listOf(PromoAvailInfo()), listOf(PromoUsedInfo())))
+                .h(ActionRunnable(this, 2))
+                .i(CallbackDispatcher(this, 5))
+                .t(DelegatingCallback(this, 6), PromoErrorHandler)
+        )
+    }
+
+    override val viewState: q_2<State>
+        get() = stateLiveData
+}

@@ -1,0 +1,9 @@
+package app.rx.mappers
+
+import event.GiveawayModel
+import reflect.TypeToken
+
+/**
+ * Subclassing fixes the GiveawayModel type argument in the class declaration.
+ */
+class GiveawayDetailTypeToken : TypeToken<GiveawayModel>()

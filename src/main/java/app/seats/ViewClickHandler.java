@@ -1,0 +1,124 @@
+package app.seats;
+
+import android.view.View;
+
+import com.alsabex.api.model.common.Action;
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
+import com.alsabex.selfcare.ui.bills.BillsViewModel;
+import com.alsabex.selfcare.v2.vouchers.view.VoucherDetailFragment;
+import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel;
+
+import app.article.ui.BannerItem2;
+import app.dashboard6.QuiltNavTileDelegate;
+import app.feed.cards.TitleDescriptionCard;
+import app.observer.ShowClickListener;
+import app.selection.SelectionAdapter;
+import app.selection.SelectionModel;
+import app.showtimes.MovieShowtimesState;
+import app.voucher.detail.VoucherDetailDto;
+import bills.ui.BillsAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves several click sites. The id picks the branch, and obj1/obj2 carry that
+ * branch's two captured values, so each branch's casts must match what was passed for that id.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+	public final int id;
+	public final Object obj1;
+	public final Object obj2;
+
+	/**
+	 * Argument order matters: obj0 is stored in obj1 and obj1 in obj2.
+	 */
+	public ViewClickHandler(Object obj0, Object obj1, int id) {
+		this.id = id;
+		this.obj1 = obj0;
+		this.obj2 = obj1;
+	}
+
+	@Override
+    public final void onClick(View v) {
+		// id selects which captured listener runs; obj1 and obj2 hold its captured values
+		switch (this.id) {
+			case 0:
+				ShowListAdapter.ShowViewHolder holder = (ShowListAdapter.ShowViewHolder) this.obj1;
+				ShowListAdapter showListAdapter = (ShowListAdapter) this.obj2;
+				Intrinsics.checkNotNullParameter(holder, "this$0");
+				Intrinsics.checkNotNullParameter(showListAdapter, "this$1");
+				int pos = holder.getAdapterPosition();
+				// A negative position means the holder is not currently bound to an adapter
+				// position, so the click is ignored.
+				if (pos >= 0) {
+					ShowClickListener showClickListener = showListAdapter.clickListener;
+					int i = showListAdapter.maxItems;
+					int adapterPosition = holder.getAdapterPosition();
+					MovieShowtimesState.ShowDay.CinemaShow.ShowTime showTime = holder.boundShow;
+					// If the holder was never bound, this throws instead of passing null to the
+					// listener.
+					if (showTime == null) {
+						Intrinsics.throwUninitializedPropertyAccessException("show");
+						throw null;
+					}
+					showClickListener.onShowClicked(i, adapterPosition, showTime);
+					return;
+				}
+				return;
+			case 1:
+				BillsAdapter billsAdapter = (BillsAdapter) this.obj1;
+				BannerItem2 bannerItem2 = (BannerItem2) this.obj2;
+				int i2 = BillsAdapter.BannerViewHolder.DEFAULT_VALUE;
+				Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
+				Intrinsics.checkNotNullParameter(bannerItem2, "$data");
+				BillsViewModel billsViewModel = billsAdapter.viewModel;
+				BillsTimelineResponse.BannerAction bannerAction = bannerItem2.banner.getBannerAction();
+				// A banner without an action posts null to popupAction.
+				Action value = bannerAction != null ? bannerAction.getAction() : null;
+				billsViewModel.popupAction.setValue(value);
+				return;
+			case 2:
+				SelectionAdapter selectionAdapter = (SelectionAdapter) this.obj1;
+				SelectionAdapter.SelectionViewHolder selectionViewHolder = (SelectionAdapter.SelectionViewHolder) this.obj2;
+				int viewType = SelectionAdapter.SelectionViewHolder.VIEW_TYPE;
+				Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
+				Intrinsics.checkNotNullParameter(selectionViewHolder, "this$1");
+				Function3<SelectionModel.Entry, Boolean, Integer, Unit> ternaryFunction = selectionAdapter.onSelect;
+				SelectionModel.Entry entry = selectionViewHolder.entry;
+				if (entry != null) {
+					// The entry is always reported as selected (TRUE), together with the holder's
+					// current position.
+					ternaryFunction.invoke(entry, Boolean.TRUE, Integer.valueOf(selectionViewHolder.getAdapterPosition()));
+					return;
+				} else {
+					Intrinsics.throwUninitializedPropertyAccessException("_item");
+					throw null;
+				}
+			case 3:
+				QuiltNavTileDelegate this$0 = (QuiltNavTileDelegate) this.obj1;
+				TitleDescriptionCard item = (TitleDescriptionCard) this.obj2;
+				Intrinsics.checkNotNullParameter(this$0, "this$0");
+				Intrinsics.checkNotNullParameter(item, "$item");
+				this$0.actionHandler.handle(item.getAction());
+				return;
+			// Any id other than 0 to 3 lands here.
+			default:
+				VouchersViewModel vm = (VouchersViewModel) this.obj1;
+				VoucherDetailDto dto = (VoucherDetailDto) this.obj2;
+				int i3 = VoucherDetailFragment.DEFAULT_CODE;
+				Intrinsics.checkNotNullParameter(vm, "$this_apply");
+				Intrinsics.checkNotNullParameter(dto, "$it");
+				Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
+				VoucherDetailDto.VoucherButtonDto voucherButtonDto = dto.voucherButton;
+				String str;
+				// A missing button or title publishes an empty title rather than null.
+				if (voucherButtonDto == null || (str = voucherButtonDto.title) == null) {
+					str = "";
+				}
+				vm.titleSubject.onNext(str);
+				return;
+		}
+    }
+}

@@ -1,0 +1,27 @@
+package app.session
+
+interface UserSession {
+    fun setAccessToken(v: String)
+    fun setRefreshToken(v: String)
+    fun setRememberMe(v: Boolean)
+    fun setMsisdn(v: String)
+    fun getAccessToken(): String
+    /**
+     * Only the refresh token getter is nullable, so callers must handle a missing refresh token.
+     */
+    fun getRefreshToken(): String?
+    fun getMsisdn(): String
+    fun getUserId(): String
+    fun setUserId(v: String)
+    fun getLocale(): String
+    fun isLoggedIn(): Boolean
+
+
+    fun setDeviceId(v: String?)
+    fun setBiometricEnabled(v: Boolean)
+    fun setLanguage(v: String)
+    fun setCountry(v: String)
+    fun setNotificationsEnabled(v: Boolean)
+
+    fun invalidate()
+}

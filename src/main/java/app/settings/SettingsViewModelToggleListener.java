@@ -1,0 +1,24 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
+
+public final class SettingsViewModelToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsAdapter owner;
+
+    public SettingsViewModelToggleListener(SettingsAdapter settingsAdapter) {
+        this.owner = settingsAdapter;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsAdapter owner = this.owner;
+        d0.d.j(owner, "this$0");
+        SettingsViewModel viewModel = owner.viewModel;
+        // The value is saved first, then ToggleChanged is emitted with the same value. The button
+        // argument is ignored.
+        viewModel.repository.toggleSetting.save(isChecked);
+        viewModel.actions.onNext(new SettingsViewModel.Action.ToggleChanged(isChecked));
+    }
+}

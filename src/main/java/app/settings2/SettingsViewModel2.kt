@@ -1,0 +1,93 @@
+package app.settings2
+
+import androidx.lifecycle.MutableLiveData
+import app.callbacks.ActionConsumer
+import app.callbacks2.CallbackConsumer
+import app.dispatch2.ConsumerDispatcher
+import app.dispatch2.ResultConsumer
+import app.handlers.MultiActionHandler
+import app.mapper.BooleanFlagMapper
+import app.mapper.JsonMapper
+import app.mapper.RemoteSource
+import app.response.handlers.ResultHandler
+import app.roaming.model.MarketingSettings
+import app.sdk.SdkConfig
+import app.ui.common.AppRegistry
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * ViewModel that loads and saves the user's settings.
+ */
+class SettingsViewModel2(private val repository: RemoteSource)
+    : BaseViewModel<MarketingSettings>() {
+
+    val resultLiveData = MutableLiveData<MarketingSettings>()
+    val changedLiveData = MutableLiveData<Boolean>()
+    /**
+     * Subscribers receive only signals sent after they subscribe; onCleared completes it.
+     */
+    val closeSignal = PublishSubject.create<Boolean>()
+
+    val saveEnabledLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * Holds only the ids changed through updateSetting; saveSettings sends this map as it stands.
+     */
+    var settings = HashMap<String, Boolean>()
+
+    override fun onCleared() {
+        super.onCleared()
+        closeSignal.onComplete()
+    }
+
+    override fun onRefreshData() {
+        val registry = AppRegistry.instance()
+        registry.ensureActive()
+        val sdkConfig = registry.components.get(SdkConfig::class.java)
+        // The auto-init flag is read once, before the request, and passed into the mapping.
+        val autoInit = sdkConfig.autoInit.isEnabled()
+
+        repository.api.getSettings(repository.userManager.getUserId())
+            .map(BooleanFlagMapper(autoInit))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(ConsumerDispatcher(this, 18))
+            .subscribe(ResultConsumer(this, 16), ActionConsumer(this, 14))
+            .run(disposables::add)
+    }
+
+    override fun getData2(): MutableLiveData<MarketingSettings> {
+        return resultLiveData
+    }
+
+    fun updateSetting(id: String, isEnabled: Boolean) {
+        settings[id] = isEnabled
+
+        // True while the edited map differs from the loaded initialSetting; also true when no
+        // settings have loaded yet, because the value is then null.
+        changedLiveData.value = settings != resultLiveData.getValue()?.initialSetting
+    }
+
+    fun saveSettings() {
+        val registry = AppRegistry.instance()
+        registry.ensureActive()
+        val sdkConfig: SdkConfig = registry.components.get(SdkConfig::class.java)
+        // When no "pop_ups" entry was changed, true is stored; this local write happens before the
+        // server save and does not depend on its result.
+        sdkConfig.autoInit.store.putBoolean("auto_init", settings.get("pop_ups") ?: true)
+
+        repository.api.saveSettings(repository.userManager.getUserId(), settings)
+            .map(JsonMapper.verifiedTrue)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(CallbackConsumer(this, 14))
+            .subscribe(
+                MultiActionHandler(this, 15),
+                ResultHandler(this, 16))
+            .run(disposables::add)
+    }
+
+}

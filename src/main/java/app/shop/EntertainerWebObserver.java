@@ -1,0 +1,127 @@
+package app.shop;
+
+import android.util.Base64;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsabex.instrumentation.clevertap.Item;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.v2.shop.view.BaseEntertainerFragment;
+
+import app.eventlisteners.ClickDispatcher;
+
+import java.util.List;
+
+import app.shop.models.EntertainerResponse;
+
+import text.TextCharsets;
+
+/**
+ * Renders an EntertainerResponse into the fragment: page HTML, primary button, toolbar title,
+ * banners and the optional secondary and tertiary buttons.
+ */
+public final class EntertainerWebObserver implements Observer<EntertainerResponse> {
+    public final BaseEntertainerFragment fragment;
+    public final WebView webView;
+
+    public EntertainerWebObserver(WebView webView, BaseEntertainerFragment baseEntertainerFragment) {
+        this.webView = webView;
+        this.fragment = baseEntertainerFragment;
+    }
+
+    @Override
+    public final void onChanged(EntertainerResponse response) {
+        WebView webView = this.webView;
+        BaseEntertainerFragment fragment = this.fragment;
+        int n = BaseEntertainerFragment.initialPosition;
+        // A null response leaves the whole screen as it was.
+        if (response != null) {
+            webView.setWebChromeClient(new WebChromeClient());
+            webView.getSettings().setJavaScriptEnabled(true);
+            EntertainerResponse.Details details = response.getDetails();
+            String html;
+            // Missing details or HTML still load a page, an empty one, rather than skipping the
+            // load.
+            if (details == null || (html = details.getHtml()) == null) {
+                html = "";
+            }
+            // The page is handed to the WebView as base64 to avoid escaping issues.
+            byte[] bytes = html.getBytes(TextCharsets.PAGE_CHARSET);
+            // Flag 2 is Base64.NO_WRAP, so the data has no line breaks. The bytes must be in the
+            // charset the MIME type declares, or non-ASCII text shows garbled.
+            webView.loadData(Base64.encodeToString(bytes, 2), "text/html; charset=utf-8", "base64");
+            EntertainerResponse.Details primaryDetails = response.getDetails();
+            if (primaryDetails != null) {
+                EntertainerResponse.ActionButton primaryAction = primaryDetails.getPrimaryAction();
+                if (primaryAction != null) {
+                    String label = primaryAction.getText();
+                    if (label != null) {
+                        // Visibility 0 is View.VISIBLE. Without a label the primary button keeps
+                        // whatever visibility and text it had.
+                        fragment.getPrimaryButton().setVisibility(0);
+                        fragment.getPrimaryButton().setText(label);
+                    }
+                }
+            }
+            fragment.toolbarBinding.toolbar.setTitleTextColor(fragment.getResources().getColor(R.color.colorTextDark));
+            Toolbar toolbar = fragment.toolbarBinding.toolbar;
+            if (toolbar != null) {
+                EntertainerResponse.Details titleDetails = response.getDetails();
+                // A missing title clears the toolbar title.
+                toolbar.setTitle(titleDetails != null ? titleDetails.getTitle() : null);
+            }
+            EntertainerResponse.Details bannerDetails = response.getDetails();
+            if (bannerDetails != null) {
+                EntertainerResponse.BannerSection bannerSection = bannerDetails.getBanners();
+                if (bannerSection != null) {
+                    List<EntertainerResponse.Banner> banners = bannerSection.getItems();
+                    // The banner adapter is replaced only when a list is present; otherwise the
+                    // previous adapter stays.
+                    if (banners != null) {
+                        BannerAdapter bannerAdapter = new BannerAdapter(banners);
+                        RecyclerView topBanner = fragment.topBanner;
+                        topBanner.setAdapter(bannerAdapter);
+                    }
+                }
+            }
+            // The primary listener is set even when the primary button was not made visible above.
+            fragment.getPrimaryButton().setOnClickListener(new ClickDispatcher(fragment, response, 7));
+            // The extra options area is shown only when a secondary or tertiary action exists.
+            EntertainerResponse.Details secondaryDetails = response.getDetails();
+            if ((secondaryDetails != null ? secondaryDetails.getSecondaryAction() : null) == null) {
+                EntertainerResponse.Details tertiaryDetails = response.getDetails();
+                if ((tertiaryDetails != null ? tertiaryDetails.getTertiaryAction() : null) == null) {
+                    // Returning here leaves the options area and both extra buttons in their
+                    // previous state.
+                    return;
+                }
+            }
+            LinearLayout additionalOptions = fragment.additionalOptions;
+            additionalOptions.setVisibility(0);
+            EntertainerResponse.ActionButton secondaryAction = response.getDetails().getSecondaryAction();
+            if (secondaryAction != null) {
+                Button button = fragment.btnSecondary;
+                Item item = Item.ButtonSecondary;
+                button.setVisibility(0);
+                button.setText(secondaryAction.getText());
+                // Each button passes its own Item, so the tracked click names which button was
+                // pressed.
+                button.setOnClickListener(new ShopButtonClickListener(fragment, button, item, secondaryAction));
+            }
+            EntertainerResponse.ActionButton tertiaryAction = response.getDetails().getTertiaryAction();
+            if (tertiaryAction != null) {
+                Button button = fragment.btnTertiary;
+                Item item = Item.ButtonTertiary;
+                button.setVisibility(0);
+                button.setText(tertiaryAction.getText());
+                button.setOnClickListener(new ShopButtonClickListener(fragment, button, item, tertiaryAction));
+            }
+        }
+    }
+}

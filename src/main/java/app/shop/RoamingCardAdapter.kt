@@ -1,0 +1,57 @@
+package app.shop
+
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.shop.models.ShopCategory
+import com.alsabex.selfcare.tw.R
+import p3.u
+import r7.ImageLoader
+import x3.g
+
+class RoamingCardAdapter(private var items: ShopCategory?, private val listener: UrlSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+
+    /**
+     * A null category, or one with no products, gives zero items.
+     */
+    override fun getItemCount(): Int {
+        return items?.getProducts()?.size ?: 0
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        var data = items?.getProducts()?.get(position)
+        (viewHolder as RoamingCardViewHolder).apply {
+            // With no attachment URL, Uri.EMPTY is loaded instead of null.
+            val imageUrl = data?.getAttachments()?.getUrl()?.let { Uri.parse(it) } ?: Uri.EMPTY
+            // itemView has the id roaming_card, so this lookup returns itemView itself.
+            itemView.findViewById<ImageView>(R.id.roaming_card).apply {
+                ImageLoader.c(this)
+                        .o()
+                        .W(imageUrl)
+                        .x(R.drawable.refer_card_bg)
+                        .i0(g().H(u(28), true)).S(this)
+            }
+
+            itemView.findViewById<ImageView>(R.id.roaming_card).setOnClickListener {
+                // Tapping a card with no attachment URL does nothing.
+                data?.getAttachments()?.getUrl()?.let { url -> listener.onUrlSelected(url) }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.fragment_shop_telco_row, parent, false)
+        // The holder wraps the roaming_card view, not the whole inflated row.
+        return RoamingCardViewHolder(itemView.findViewById(R.id.roaming_card), listener)
+    }
+
+    class RoamingCardViewHolder(itemView: View, val listener: UrlSelectionListener) : RecyclerView.ViewHolder(itemView) {
+        companion object {
+            const val DEFAULT_TYPE = 0
+        }
+    }
+}

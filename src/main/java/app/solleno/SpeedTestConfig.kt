@@ -1,0 +1,31 @@
+package app.solleno
+
+import app.config.EnvironmentConfig
+import org.koin.java.KoinJavaComponent
+
+class SpeedTestConfig {
+    /** Listener for speed test events  */
+    interface SpeedTestListener {
+        fun onProgress(tick: Long)
+
+        fun onError(error: String)
+    }
+
+    var listener: SpeedTestListener? = null
+
+    /** API server host, without scheme and slashes  */
+    val apiHost: String
+
+    val timeoutMs: Int
+
+    val retryLimit: Int
+
+    val inAppConfig: Lazy<EnvironmentConfig> = KoinJavaComponent.inject(EnvironmentConfig::class.java)
+
+    init {
+        this.apiHost = this.inAppConfig.value.API_SERVER_PROD_URI.replace("https://", "").replace("/", "")
+        this.timeoutMs = EnvironmentConfig.timeout
+        // Fixed limit, not read from EnvironmentConfig.
+        this.retryLimit = 1000
+    }
+}

@@ -1,0 +1,31 @@
+package app.soltavia.adapter;
+
+import android.view.View;
+
+import app.discover.ItemModel;
+
+/**
+ * Row click handler. It forwards the event id, title, adapter source and row position to the
+ * adapter's listener. The position is fixed when the listener is built, not read at click time.
+ */
+public final class EventItemClickListener implements View.OnClickListener {
+    public final EventAdapter adapter;
+    public final ItemModel event;
+    public final int position;
+
+    public EventItemClickListener(EventAdapter eventAdapter, ItemModel itemModel, int i) {
+        this.adapter = eventAdapter;
+        this.event = itemModel;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EventAdapter eventAdapter = this.adapter;
+        ItemModel itemModel = this.event;
+        int i = this.position;
+        d0.d.j(eventAdapter, "this$0");
+        d0.d.j(itemModel, "$event");
+        eventAdapter.listener.onItemEvent(itemModel.eventId, itemModel.title, eventAdapter.getSource(), i);
+    }
+}

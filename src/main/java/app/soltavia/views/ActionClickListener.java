@@ -1,0 +1,163 @@
+package app.soltavia.views;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import app.analytics.actions.ActionTracker;
+import app.common.ProfileViewModel;
+import app.dashboard6.CreditCardTileViewHolder;
+import app.dialogs.UpdateDialogHelper;
+import app.events.ReferralEvents;
+import app.nps.model.NpsCard;
+import app.payment.prefs.PreferenceStore;
+import app.referrals.ui.ReferralsAdapter;
+import app.session.UserSession;
+import veldavex.BundleAdapter;
+import com.alsabex.api.model.common.Action;
+import com.alsabex.api.model.shop.DiscountAddon;
+import com.alsabex.selfcare.noncircles.ui.soltavia.ui.views.EventSeatOfferView;
+import com.alsabex.selfcare.ui.referrals.ReferralsViewModel;
+import com.alsabex.selfcare.v2.insurance.view.InsuranceHomeFragment;
+import com.alsabex.selfcare.v2.nps.view.fragment.NpsStartDialog;
+import data.referral.ReferralSummary;
+import dialog.DialogBuilder;
+import profile.items.SettingsItem;
+import app.profile.ProfileMenuAdapter;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Click handler shared by unrelated screens. action picks the branch and fixes the types of first
+ * and second. A mismatched pair throws ClassCastException. Any action above 6 runs the default
+ * branch.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object first;
+    public final Object second;
+
+    public ActionClickListener(Object first, Object second, int action) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        DiscountAddon addon = null;
+        switch (action) {
+            case 0: {
+                EventSeatOfferView offerView = (EventSeatOfferView) this.first;
+                List availableQty = (List) this.second;
+                int id = EventSeatOfferView.DEFAULT_ID;
+                d0.d.j(offerView, "this$0");
+                d0.d.j(availableQty, "$availableQty");
+                // Every element must be a String, or toArray throws ArrayStoreException. The
+                // dialog shows the list in order, and QuantityDialogListener gets the same list,
+                // so tapped indices match entries.
+                String[] items = (String[]) availableQty.toArray(new String[0]);
+                QuantityDialogListener listener = new QuantityDialogListener(availableQty, offerView);
+                androidx.appcompat.app.d.a_2 builder = new DialogBuilder(offerView.getContext(), 0);
+                AlertController.b_2 params = builder.a;
+                params.o = items;
+                params.q = listener;
+                params.w = -1;
+                params.v = true;
+                builder.h();
+                return;
+            }
+            case 1: {
+                ProfileMenuAdapter adapter = (ProfileMenuAdapter) this.first;
+                SettingsItem data = (SettingsItem) this.second;
+                int viewType = ProfileMenuAdapter.SettingsViewHolder.viewType;
+                d0.d.j(adapter, "this$0");
+                d0.d.j(data, "$data");
+                ProfileViewModel controller = adapter.controller;
+                int settingValue = data.settingValue;
+                // The setting's value becomes the page index as is.
+                controller.pageIndex.setValue(settingValue);
+                return;
+            }
+            case 2: {
+                UpdateDialogHelper helper = (UpdateDialogHelper) this.first;
+                Dialog dialog = (Dialog) this.second;
+                int mode = UpdateDialogHelper.DEFAULT_MODE;
+                // A null helper throws here, before the dialog or the stored flag is touched.
+                Objects.requireNonNull(helper);
+                // Dismissed only when still showing. The tracking and the stored flag run either
+                // way.
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                ReferralEvents.instance.track(false, UserSession.getInstance().getUserId());
+                PreferenceStore.getInstance().putBoolean("can_show_update_app_dialog", false);
+                return;
+            }
+            case 3: {
+                BundleAdapter adapter = (BundleAdapter) this.first;
+                DiscountAddon bundleProduct = (DiscountAddon) this.second;
+                int viewType = BundleAdapter.BundleViewHolder.VIEW_TYPE;
+                d0.d.j(adapter, "this$0");
+                d0.d.j(bundleProduct, "$bundleProduct");
+                // Tapping the selected bundle again clears the selection
+                if (!d0.d.e(adapter.selectedAddon, bundleProduct)) {
+                    addon = bundleProduct;
+                }
+                // Null here means nothing is selected. onItemClick then receives null too.
+                adapter.selectedAddon = addon;
+                adapter.onItemClick.invoke(addon);
+                // A full refresh so the previously selected row redraws as well.
+                adapter.notifyDataSetChanged();
+                return;
+            }
+            case 4: {
+                InsuranceHomeFragment fragment = (InsuranceHomeFragment) this.first;
+                Action.Button button = (Action.Button) this.second;
+                int index = InsuranceHomeFragment.DEFAULT_INDEX;
+                d0.d.j(fragment, "this$0");
+                d0.d.j(button, "$action");
+                ActionTracker navigator = fragment.insuranceNavigator;
+                // No navigator means the click does nothing.
+                if (navigator != null) {
+                    navigator.track(button.getAction(), null);
+                }
+                return;
+            }
+            case 5: {
+                NpsStartDialog startDialog = (NpsStartDialog) this.first;
+                NpsCard popup = (NpsCard) this.second;
+                int code = NpsStartDialog.UNSET_CODE;
+                d0.d.j(startDialog, "this$0");
+                d0.d.j(popup, "$popup");
+                startDialog.getViewModel().selectType(popup.type);
+                return;
+            }
+            case 6: {
+                CreditCardTileViewHolder holder = (CreditCardTileViewHolder) this.first;
+                Action itemAction = (Action) this.second;
+                d0.d.j(holder, "this$0");
+                d0.d.j(itemAction, "$action");
+                // Forwards the captured action unchanged. The clicked view is ignored.
+                holder.callbacks.onAction(itemAction);
+                return;
+            }
+            default: {
+                ReferralsAdapter adapter = (ReferralsAdapter) this.first;
+                ReferralSummary.ReferralReward referralReward = (ReferralSummary.ReferralReward) this.second;
+                int viewType = ReferralsAdapter.RewardViewHolder.viewType;
+                d0.d.j(adapter, "this$0");
+                d0.d.j(referralReward, "$referralReward");
+                ReferralsViewModel viewModel = adapter.viewModel;
+                // The reward is set before onClose, so it is already stored when the close runs.
+                Objects.requireNonNull(viewModel);
+                viewModel.dialogState.setValue(referralReward);
+                viewModel.navigator.onClose();
+                return;
+            }
+        }
+    }
+}

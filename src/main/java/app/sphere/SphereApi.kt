@@ -1,0 +1,270 @@
+package app.sphere
+
+import app.sphere.model.ActivatePassportRequest
+import app.sphere.model.Country
+import app.sphere.model.HomeResponse
+import app.sphere.model.PreferencesResponse
+import app.sphere.model.ProductsResponse
+import app.sphere.model.SecurityDetails
+import app.sphere.model.SphereCheckOut
+import app.sphere.model.SphereCheckOutRequest
+import app.sphere.model.SphereOrderConfirmation
+import app.sphere.model.SpherePreHook
+import app.sphere.model.UserActionRequest
+import app.sphere.model.UserCountries
+import com.alsabex.selfcare.v2.sphere.service.model.Card
+import com.alsabex.selfcare.v2.sphere.service.model.Passport
+import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder
+import com.alsabex.selfcare.v2.sphere.service.model.Topup
+import com.alsabex.selfcare.v2.sphere.service.model.Transaction
+import network.ErrorHandling
+import passport.ActivatePassportResponse
+import py.o_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/**
+ * Every call sends VLI-Version and VLI-Localize headers, and the version differs per endpoint, so
+ * check it when adding or copying one.
+ */
+interface SphereApi {
+
+    /**
+     * The response body is read as a flat string-to-string map.
+     */
+    @POST("sphere/users/{userId}/action")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun performUserAction(
+        @Path("userId") userId: String,
+        @Body actionRequest: UserActionRequest
+    ): o_2<Map<String, String>>
+
+    @POST("shop/orders")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun createOrder(@Body sphereOrder: SphereOrder): o_2<SphereOrderConfirmation>
+
+    /**
+     * Uses version v3, as getLatestPassport does; home and products use v4.
+     */
+    @PUT("sphere/users/{userId}/passports/{passportId}/activate")
+    @Headers(
+        "VLI-Version: v3",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun activatePassport(
+        @Path("userId") userId: String,
+        @Path("passportId") passportId: String,
+        @Body request: ActivatePassportRequest
+    ): o_2<ActivatePassportResponse>
+
+    /**
+     * A leading slash makes Retrofit resolve the path from the host root, dropping any path in the
+     * base URL; paths without it stay relative to the base URL.
+     */
+    @GET("/sphere/users/{userId}/home")
+    @Headers(
+        "VLI-Version: v4",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun getHome(@Path("userId") userId: String): o_2<HomeResponse>
+
+    @PUT("/sphere/users/{id}/preferences")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun updatePreferences(
+        @Path("id") userId: String,
+        @Body userPrefs: SecurityDetails
+    ): o_2<PreferencesResponse>
+
+    @GET("shop/orders/{orderId}/status")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun getOrderStatus(@Path("orderId") orderId: String): o_2<SphereOrder>
+
+    @GET("sphere/users/{userId}/products")
+    @Headers(
+        "VLI-Version: v4",
+        "VLI-Localize: true"
+    )
+    /**
+     * productIds is sent as a single id query value; Retrofit does not split it.
+     */
+    @ErrorHandling
+    fun getProducts(
+        @Path("userId") userId: String,
+        @Query(value = "id") productIds: String
+    ): o_2<ProductsResponse>
+
+    @POST("sphere/users/{userId}/topups")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun createTopup(
+        @Path("userId") userId: String,
+        @Body topup: Topup
+    ): o_2<Topup>
+
+    @GET("/sphere/users/{userId}/cards/{cardId}/cvv")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun getCardCvv(
+        @Path("userId") userId: String,
+        @Path("cardId") cardId: String
+    ): o_2<Card.CardCvv>
+
+    @GET("sphere/users/{userId}/passports/latest")
+    @Headers(
+        "VLI-Version: v3",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun getLatestPassport(
+        @Path("userId") userId: String
+    ): o_2<Passport>
+
+
+    @POST("/sphere/users/{userId}/cards/{cardId}/pin")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun setCardPin(
+        @Path("userId") userId: String,
+        @Path("cardId") cardId: String,
+        @Body body: Card.CardPin
+    ): o_2<Card>
+
+    @GET("shop/countries")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun getCountries(): o_2<List<Country>>
+
+    @GET("/sphere/users/{userId}/countries")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun getUserCountries(@Path("userId") userId: String): o_2<UserCountries>
+
+
+    @PUT("/sphere/users/{userId}/cards/activate")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun activateCard(
+        @Path("userId") userId: String,
+        @Body body: Card.CardActivation
+    ): o_2<Card>
+
+    @GET("sphere/users/{userId}/topups/{topupId}")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun getTopup(
+        @Path("userId") userId: String,
+        @Path("topupId") topupId: String
+    ): o_2<Topup>
+
+    /**
+     * The list is sent as a JSON array body.
+     */
+    @POST("shop/checkout")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun checkout(@Body list: List<SphereCheckOutRequest>): o_2<SphereCheckOut>
+
+
+    @PUT("shop/orders/{orderId}/update")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun updateOrder(
+        @Path("orderId") orderId: String,
+        @Body sphereOrder: SphereOrder
+    ): o_2<SphereOrderConfirmation>
+
+    /**
+     * status is URL-encoded by Retrofit and placed as the last path segment, so it picks the
+     * endpoint.
+     */
+    @PUT("/sphere/users/{userId}/cards/{cardId}/{status}")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun updateCardStatus(
+        @Path("userId") userId: String,
+        @Path("cardId") cardId: String,
+        @Path("status") status: String
+    ): o_2<Card>
+
+    /**
+     * A null deliverySlotsNeed drops delivery_slots_needed from the query, since Retrofit skips
+     * null query values.
+     */
+    @GET("shop/orders/prehook")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun getOrderPrehook(
+        @Query(value = "order_ref") orderRef: String, @Query(value = "delivery_slots_needed") deliverySlotsNeed: Boolean?): o_2<SpherePreHook>
+
+    /**
+     * Each options entry becomes one query parameter; PagedResponse also accepts its list under a
+     * "transactions" key.
+     */
+    @GET("/sphere/users/{userId}/transactions")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun getTransactions(
+        @Path("userId") userId: String,
+        @QueryMap options: Map<String, String>
+    ): o_2<PagedResponse<Transaction>>
+}

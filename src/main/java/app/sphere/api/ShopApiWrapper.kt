@@ -1,0 +1,6 @@
+package app.sphere.api
+
+/**
+ * Holds one ShopApi and exposes it unchanged through api.
+ */
+class ShopApiWrapper(val api: ShopApi)

@@ -1,0 +1,46 @@
+package app.sphere.base
+
+import android.os.Bundle
+import android.view.View
+import app.callbacks5.FragmentCallbacks
+import app.databinding.FragmentSphereBaseSuccessBinding
+import app.dispatch2.ClickListener
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.v2.sphere.view.SphereArcedMVVMFragment
+
+abstract class SphereBaseSuccessFragment : SphereArcedMVVMFragment(), FragmentCallbacks {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_sphere_base_success
+    }
+
+    lateinit var binding: FragmentSphereBaseSuccessBinding
+
+    /**
+     * binding is lateinit, so reading it before this runs throws.
+     */
+    override fun onChildViewCreated(child: View, bundle: Bundle?) {
+        binding = FragmentSphereBaseSuccessBinding.bind(child)
+        binding.setViewModel(getViewModel())
+        binding.setLifecycleOwner(this)
+        // The view model is flagged loaded as soon as the success layout is bound.
+        getViewModel().isLoaded.value = true
+        setArcColor(SphereArcedMVVMFragment.ArcColor.BLUE)
+        // Page count comes from the subclass view model, so getViewModel must be ready here.
+        setPageCount(getViewModel().getPageCount())
+        setArcEnabled(true)
+
+        binding.actionButton.setOnClickListener(ClickListener(this, 11))
+    }
+
+    abstract fun setupViews()
+    /**
+     * Must return a usable view model by onChildViewCreated, which calls it several times.
+     */
+    abstract fun getViewModel(): SphereFragmentViewModel
+
+}

@@ -1,0 +1,13 @@
+package app.sphere.model
+
+import ew.SerializedName
+
+/**
+ * cartId is nullable, so callers must handle a response without a cart id.
+ */
+data class SphereCheckOut(
+    @SerializedName("cart_id")
+    val cartId: String?
+) {
+    override fun toString() = "SphereCheckOut(cartId=$cartId)"
+}

@@ -1,0 +1,17 @@
+package app.sphere.ui
+
+import androidx.lifecycle.MutableLiveData
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+
+class SphereDialogViewModel : BaseViewModel<Boolean>() {
+
+    val dialogVisible: MutableLiveData<Boolean> = MutableLiveData()
+
+    init {
+        // Reports false as the first data on creation, before any refresh.
+        onDataLoaded(false)
+    }
+
+    override fun getData2() = dialogVisible
+    override fun onRefreshData() {}
+}

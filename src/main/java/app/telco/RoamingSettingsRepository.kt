@@ -1,0 +1,126 @@
+package app.telco
+
+import app.api2.ApiMapper
+import app.api2.ApiPreferences
+import app.api2.SettingsApi
+import app.config.EnvironmentConfig
+import app.dashboard5.FlowableRetryTransformer
+import featureflags.FeatureFlagsProvider
+import app.insurance.data.CredentialsPreferences
+import app.insurance.data.UserPreferences
+import app.mapper.ModelMapper3
+import app.mapper.ResponseBodyMapper
+import app.mapper.TempTokenStore
+import app.payment.prefs.UserRepository
+import app.roaming.model.ProfileData
+import app.roaming.model.RoamingResponse
+import app.roaming.model.SettingsAddonRequest
+import app.roaming.model.TelcoSettingsResponse
+import app.rx.mappers.ResponseMapper
+import app.settings.item.AboutItem
+import app.settings.item.AnalyticsItem
+import app.settings.item.ResetItem
+import app.settings.item.SecurityItem
+import app.settings.item.SettingsItem
+import app.util3.AppUtils
+import filter.ResponseFilter
+import io.reactivex.internal.operators.single.SingleObserveOn
+import org.json.JSONObject
+import py.o_2
+import py.x_2
+
+class RoamingSettingsRepository(val api: TelcoSettingsApi,
+                                val preferences: ApiPreferences,
+                                val repository: SettingsApi,
+                                val mapper: ApiMapper,
+                                val featureFlags: EnvironmentConfig,
+                                val userRepository: UserRepository,
+                                val emailStore: UserPreferences,
+                                val vendorCache: CredentialsPreferences,
+                                val scheduler: TempTokenStore) {
+
+    /**
+     * Emits the analytics item only while the flag is on, otherwise completes without emitting;
+     * the status is read at call time.
+     */
+    fun observeStatus(): o_2<SettingsItem> {
+        return if(FeatureFlagsProvider.create().isGoogleAnalyticsItemEnabled()) {
+            o_2.just(AnalyticsItem(emailStore.gaStatus.get()))
+        } else {
+            o_2.empty()
+        }
+    }
+
+    /**
+     * accountNo and telco are sent as the request's accountNumber and contract.
+     */
+    open fun fetchRoamingSettings(accountNo: String, settingsKey: String, telco: String): x_2<TelcoSettingsResponse> {
+        val addonRequest = SettingsAddonRequest(
+                accountNumber   = accountNo,
+                contract        = telco,
+                key             = settingsKey)
+        return repository.fetchTelcoSettings(addonRequest)
+    }
+
+    /**
+     * Writes value under the ecosystem key, with key as column id and a fresh random id per call.
+     */
+    open fun fetchEcosystemSetting(value:Any, key: String): x_2<JSONObject> {
+        var req= ProfileData(
+                key       = "ecosystem",
+                column_id = key,
+                Item      = value,
+                random_id = AppUtils.randomId().toString())
+
+        // subscribe on the background scheduler, observe on the main thread, retry, then map the response
+        return io.reactivex.internal.operators.single.a_2(
+                SingleObserveOn(repository.setSettingsObject(req).v(lz.a_2.c), qy.a_2.a())
+                        .f(FlowableRetryTransformer(0L)),
+                ResponseMapper.jsonObjectMapper)
+    }
+
+    /**
+     * optionFilter runs before both mappers, so a rejected response ends the stream empty and
+     * nothing is mapped.
+     */
+    fun mapRoamingResponse(roamingResponse: RoamingResponse): o_2<SettingsItem> {
+        return o_2.just(roamingResponse)
+                .filter(ResponseFilter.optionFilter)
+                .map(ResponseBodyMapper.CASE_4)
+                .map(ModelMapper3.parentalParser)
+    }
+
+    fun createRoamingResetItem(): SettingsItem {
+        return AboutItem(3002)
+    }
+
+    /**
+     * Emits only when the user repository reports the security setting enabled.
+     */
+    fun observeSecuritySetting(): o_2<SettingsItem> {
+        return if(userRepository.isSecuritySettingEnabled()) {
+            o_2.just(SecurityItem(3010))
+        } else {
+            o_2.empty()
+        }
+    }
+
+    /**
+     * A new flags provider is created on each call, so the flag is read fresh every time.
+     */
+    fun observeResetItem(): o_2<SettingsItem> {
+        return if(FeatureFlagsProvider.create().hasResetItem()) {
+            o_2.just(ResetItem())
+        } else {
+            o_2.empty()
+        }
+    }
+
+    fun clearRoaming(): o_2<SettingsItem> {
+        return if(FeatureFlagsProvider.create().hasResetItem()) {
+            o_2.empty()
+        } else {
+            o_2.empty()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.text;
+
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextDirectionHeuristic;
+import android.text.TextDirectionHeuristics;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import app.bidi.TextDirection;
+import app.bidi.TextDirections;
+
+/**
+ * Builds a StaticLayout with an explicit text direction heuristic.
+ */
+public class TextLayoutCompat {
+    public static StaticLayout create(CharSequence charSequence, int start, int end, TextPaint textPaint, int width, Layout.Alignment alignment, float spacingMult, float spacingAdd, boolean includePad, TextUtils.TruncateAt truncateAt, int ellipsizedWidth, int maxLines, TextDirection textDirection) {
+        try {
+            return new StaticLayout(charSequence, start, end, textPaint, width, alignment, toHeuristic(textDirection), spacingMult, spacingAdd, includePad, truncateAt, ellipsizedWidth, maxLines);
+        } catch (IllegalArgumentException e) {
+            // Retry once when the platform fails with a "utext_close" error
+            if (e.getMessage().contains("utext_close")) {
+                // The retry uses identical arguments, and a second failure is thrown to the
+                // caller.
+                return new StaticLayout(charSequence, start, end, textPaint, width, alignment, toHeuristic(textDirection), spacingMult, spacingAdd, includePad, truncateAt, ellipsizedWidth, maxLines);
+            }
+            // Any other IllegalArgumentException is rethrown unchanged.
+            throw e;
+        }
+    }
+
+    /**
+     * Maps a TextDirection to the platform heuristic. Unlisted directions fall back to
+     * FIRSTSTRONG_LTR.
+     */
+    public static TextDirectionHeuristic toHeuristic(TextDirection textDirection) {
+        if (textDirection == TextDirections.LTR) {
+            return TextDirectionHeuristics.LTR;
+        }
+        if (textDirection == TextDirections.RTL) {
+            return TextDirectionHeuristics.RTL;
+        }
+        if (textDirection == TextDirections.FIRSTSTRONG_LTR) {
+            return TextDirectionHeuristics.FIRSTSTRONG_LTR;
+        }
+        if (textDirection == TextDirections.FIRSTSTRONG_RTL) {
+            return TextDirectionHeuristics.FIRSTSTRONG_RTL;
+        }
+        if (textDirection == TextDirections.ANYRTL_LTR) {
+            return TextDirectionHeuristics.ANYRTL_LTR;
+        }
+        TextDirection ltr = TextDirections.LTR;
+        // LocaleDirection follows the locale's layout direction.
+        return textDirection == TextDirections.LocaleDirection.INSTANCE ? TextDirectionHeuristics.LOCALE : TextDirectionHeuristics.FIRSTSTRONG_LTR;
+    }
+}

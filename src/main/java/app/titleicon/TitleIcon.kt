@@ -1,0 +1,11 @@
+package app.titleicon
+
+import ew.SerializedName
+
+/**
+ * Only the icon URL may be null; the title is always present.
+ */
+data class TitleIcon(
+    @SerializedName("title") val title: String,
+    @SerializedName("icon") val iconUrl: String?
+)

@@ -1,0 +1,11 @@
+package app.types.checker
+
+import types.KotlinType
+
+/**
+ * Singly linked list of types; a null next ends the chain.
+ */
+internal class TypeNode(
+    val type: KotlinType,
+    val next: TypeNode?
+)

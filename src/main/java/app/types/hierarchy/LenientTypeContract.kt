@@ -1,0 +1,6 @@
+package app.types.hierarchy
+
+/**
+ * Marker interface beside StrictTypeContract; it adds no members either.
+ */
+interface LenientTypeContract : ExtendedTypeContract

@@ -1,0 +1,22 @@
+package app.ui.banner
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.bumptech.glide.request.transition.Transition
+import y3.d
+
+class BannerImageTarget(view: View) : d<View, Drawable>(view) {
+  /**
+   * The placeholder is set as the view's background, so it fills the view bounds.
+   */
+  override fun f(placeholder: Drawable?) {
+    view.background = placeholder
+  }
+
+  /**
+   * The loaded drawable also replaces the background instead of going into an image view.
+   */
+  override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+    view.background = resource
+  }
+}

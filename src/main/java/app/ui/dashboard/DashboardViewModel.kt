@@ -1,0 +1,37 @@
+package app.ui.dashboard
+
+import app.asset.QuiltDataSource
+import app.quilt2.SanitizedQuiltResponse
+import app.rx.DisposableUtils
+import app.viewmodel.base.ActionViewModel
+
+/**
+ * QuiltDataSource calls not overridden here go straight to the repository.
+ */
+class DashboardViewModel(private val repository: QuiltDataSource) : ActionViewModel<State>(),
+    QuiltDataSource by repository {
+
+  sealed class State {
+    object Idle : State()
+  }
+
+  sealed class Result {
+    class Success(val quiltResponse: SanitizedQuiltResponse) : Result()
+  }
+
+  override fun performLoad(action: State) {
+    when (action) {
+      is State.Idle -> {
+        // Every Idle action starts a new fetch; the subscription is kept in disposables with the
+        // others.
+        val source = repository.fetchPage("5g-dashboard", true)
+        DisposableUtils.add(disposables, source.subscribe(consumeResults(), consumeError()))
+      }
+    }
+  }
+
+  override fun onCleared() {
+    // Lets the repository release what it holds when this view model is cleared.
+    repository.onCleared()
+  }
+}

@@ -1,0 +1,293 @@
+package app.ui.listeners2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.analytics.actions.ActionTracker;
+import app.callbacks3.ApiErrorConsumer;
+import app.callbacks3.ApiViewModel;
+import app.callbacks3.PurchaseResultConsumer;
+import app.common.ProfileViewModel;
+import app.dashboard6.TextSectionDelegate;
+import app.map.FragmentFactory;
+import app.plans.PlanAddonDialog;
+import app.profile.ProfileMenuAdapter;
+import app.referrals.ui.ReferralsAdapter;
+import app.settings.SettingsAdapter;
+import banners.FullScreenBannerDialog;
+import carouseldata.CarouselWidgetData;
+import app.discover.carousel.CarouselTileAdapter;
+import com.alsabex.api.model.common.Action;
+import com.alsabex.api.model.settings.PlanSettingAddon;
+import com.alsabex.commonui.views.LoadingTextView;
+import com.alsabex.instrumentation.UserAction;
+import com.alsabex.instrumentation.ViewIdentifierType;
+import com.alsabex.instrumentation.clevertap.ClevertapUtils;
+import com.alsabex.selfcare.help.ChatHelpFragment;
+import com.alsabex.selfcare.noncircles.ui.soltavia.ui.views.EventSeatOfferView;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.fragment.registration.CountryItemAdapter;
+import com.alsabex.selfcare.ui.referrals.ReferralsViewModel;
+import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import countries.CountryModel;
+import data.referral.ReferralSummary;
+import help.center.Department;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import java.util.Objects;
+
+import parentalcontrol.ParentalControlItem;
+import profile.items.ProfileInfoItem;
+import profile2.ProfileResponse;
+import evnoro.ProgressTileAdapter;
+import py.x_2;
+import seats.SeatOfferData;
+import tracking.AnalyticsTracker;
+
+/**
+ * Shared click listener; {@code kind} selects which screen action runs.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+
+    /**
+     * Selects the branch in onClick; 0 to 9 have cases and any other value runs the default
+     * branch.
+     */
+    public final int kind;
+    /**
+     * Source and payload change roles per kind; each branch casts them, and a mismatch throws
+     * ClassCastException on click.
+     */
+    public final Object source;
+    public final Object payload;
+
+    /**
+     * Argument order is source, payload, then kind.
+     */
+    public ClickActionListener(Object obj, Object obj2, int kind) {
+        this.kind = kind;
+        this.source = obj;
+        this.payload = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Department department = (Department) this.source;
+                ChatHelpFragment chatHelpFragment = (ChatHelpFragment) this.payload;
+                d0.d.j(department, "$item");
+                d0.d.j(chatHelpFragment, "this$0");
+                AnalyticsTracker.track("03b4580c-8179-4bb8-a3d9-668086a7f1a7", ViewIdentifierType.uuid, null, UserAction.click, a2.f_2.L("5763069c-09ed-418b-8b2d-e0b38cb772d0"));
+                Bundle bundle = new Bundle();
+                // Only the department name goes in the bundle; the chat opens from it rather than
+                // from a saved session.
+                bundle.putString("department", department.getName());
+                FragmentFactory fragmentFactory = chatHelpFragment.mContainer;
+                if (fragmentFactory != null) {
+                    fragmentFactory.createFragment(2001, false, bundle);
+                    return;
+                } else {
+                    d0.d.O("mContainer");
+                    throw null;
+                }
+            case 1:
+                CarouselWidgetData carouselWidgetData = (CarouselWidgetData) this.source;
+                CarouselTileAdapter carouselTileAdapter = (CarouselTileAdapter) this.payload;
+                int i2 = CarouselTileAdapter.Tile2ViewHolder.DEFAULT_VIEW_TYPE;
+                d0.d.j(carouselWidgetData, "$carouselWidgetData");
+                d0.d.j(carouselTileAdapter, "this$0");
+                String type = carouselWidgetData.getType();
+                // Movie clicks pass id, title and description, while event clicks pass only the
+                // id; types other than these two do nothing.
+                if (d0.d.e(type, "movie")) {
+                    carouselTileAdapter.listener.onMovieClick(carouselWidgetData.getId(), carouselWidgetData.getTitle(), carouselWidgetData.getDescription());
+                    return;
+                } else if (d0.d.e(type, "event")) {
+                    carouselTileAdapter.listener.onEventClick(carouselWidgetData.getId());
+                    return;
+                } else {
+                    return;
+                }
+            case 2:
+                EventSeatOfferView eventSeatOfferView = (EventSeatOfferView) this.source;
+                SeatOfferData.OfferedSet setOffered = (SeatOfferData.OfferedSet) this.payload;
+                int i3 = EventSeatOfferView.INIT_MARKER;
+                d0.d.j(eventSeatOfferView, "this$0");
+                d0.d.j(setOffered, "$setOffered");
+                // Reset every seat row before highlighting the clicked one
+                for (View next : eventSeatOfferView.seatViews) {
+                    ((MaterialRadioButton) next.findViewById(R.id.radioButton)).setChecked(false);
+                    ((TextView) next.findViewById(R.id.seatNumberSet)).setTextColor(i0.a_2.b(eventSeatOfferView.getContext(), R.color.black));
+                    ((LinearLayout) next.findViewById(R.id.parentContainerView)).setBackgroundColor(i0.a_2.b(eventSeatOfferView.getContext(), R.color.white));
+                }
+                // The clicked view must be one of the seat rows holding these child ids, or the
+                // lookups below return null and throw.
+                d0.d.i(view, "it");
+                ((MaterialRadioButton) view.findViewById(R.id.radioButton)).setChecked(true);
+                ((TextView) view.findViewById(R.id.seatNumberSet)).setTextColor(i0.a_2.b(eventSeatOfferView.getContext(), R.color.white));
+                ((LinearLayout) view.findViewById(R.id.parentContainerView)).setBackgroundColor(i0.a_2.b(eventSeatOfferView.getContext(), R.color.purple));
+                // The selection is stored before the listener fires, so the listener sees the new
+                // set.
+                eventSeatOfferView.selectedSet = setOffered;
+                EventSeatOfferView.Listener seatListener = eventSeatOfferView.listener;
+                if (seatListener != null) {
+                    seatListener.onSeatSelected();
+                    return;
+                }
+                return;
+            case 3:
+                CountryItemAdapter countryItemAdapter = (CountryItemAdapter) this.source;
+                CountryItemAdapter.CountryViewHolder countryViewHolder = (CountryItemAdapter.CountryViewHolder) this.payload;
+                int i4 = CountryItemAdapter.CountryViewHolder.CONTENT_TYPE;
+                d0.d.j(countryItemAdapter, "this$0");
+                d0.d.j(countryViewHolder, "this$1");
+                zz.p_2<CountryModel, Integer, pz.f_2> onCountryClick = countryItemAdapter.onCountryClick;
+                // The click callback is optional; the model is required and throws if it was never
+                // bound.
+                if (onCountryClick != null) {
+                    CountryModel countryModel = countryViewHolder.countryModel;
+                    if (countryModel != null) {
+                        // The adapter position is read at click time, so it follows any moves
+                        // since binding.
+                        onCountryClick.o(countryModel, Integer.valueOf(countryViewHolder.getAdapterPosition()));
+                        return;
+                    } else {
+                        d0.d.O("countryModel");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 4:
+                ProfileMenuAdapter profileMenuAdapter = (ProfileMenuAdapter) this.source;
+                ProfileInfoItem profileInfoItem = (ProfileInfoItem) this.payload;
+                int i5 = ProfileMenuAdapter.ProfileInfoViewHolder.viewType;
+                d0.d.j(profileMenuAdapter, "this$0");
+                d0.d.j(profileInfoItem, "$profileItem");
+                ProfileViewModel profileViewModel = profileMenuAdapter.controller;
+                ProfileResponse.PersonalData personalData = profileInfoItem.personalDetails.getPersonalData();
+                ProfileResponse.Esim esim;
+                // Any missing level of the link (personal data, eSIM, link) leaves it null, and
+                // the click then does nothing.
+                String redirectLink = (personalData == null || (esim = personalData.getEsim()) == null) ? null : esim.getRedirectLink();
+                Objects.requireNonNull(profileViewModel);
+                if (redirectLink != null) {
+                    profileViewModel.actionSubject.onNext(new ProfileViewModel.ProfileState.Navigation(redirectLink, null, 2));
+                    return;
+                }
+                return;
+            case 5:
+                FullScreenBannerDialog bannerDialog = (FullScreenBannerDialog) this.source;
+                Dialog dialog = (Dialog) this.payload;
+                int i6 = FullScreenBannerDialog.INIT_MARKER;
+                d0.d.j(bannerDialog, "this$0");
+                d0.d.j(dialog, "$_dialog");
+                ActionTracker actionTracker = bannerDialog.actionTracker;
+                // Tracking is optional, and a null banner is tracked with a null action; the
+                // dialog is dismissed either way.
+                if (actionTracker != null) {
+                    Action.FullScreenBanner fullScreenBanner = bannerDialog.banner;
+                    actionTracker.track(fullScreenBanner != null ? fullScreenBanner.getAction() : null, null);
+                }
+                dialog.dismiss();
+                return;
+            case 6:
+                PlanAddonDialog planAddonDialog = (PlanAddonDialog) this.source;
+                LoadingTextView loadingTextView = (LoadingTextView) this.payload;
+                int i7 = PlanAddonDialog.INIT_MARKER;
+                d0.d.j(planAddonDialog, "this$0");
+                d0.d.j(loadingTextView, "$this_apply");
+                PlanSettingAddon.PopupButton popupButton = planAddonDialog.addon.getPopupButton();
+                if (popupButton != null) {
+                    ClevertapUtils.INSTANCE.trackPopupButton(popupButton);
+                }
+                ApiViewModel apiViewModel = planAddonDialog.viewModel;
+                Objects.requireNonNull(planAddonDialog.addon);
+                PlanSettingAddon planSettingAddon = planAddonDialog.addon;
+                String settingType = planSettingAddon.getSettingType();
+                // Missing setting type, value or id are sent as empty strings; e.g. a null id
+                // becomes "".
+                String str = "";
+                if (settingType == null) {
+                    settingType = str;
+                }
+                String settingValue = planSettingAddon.getSettingValue();
+                if (settingValue == null) {
+                    settingValue = str;
+                }
+                String settingId = planSettingAddon.getSettingId();
+                if (settingId != null) {
+                    // The str variable is reused here as the setting id passed to the update call.
+                    str = settingId;
+                }
+                PlanSettingAddon.UpdateStatus updateStatus = planSettingAddon.getUpdateStatus();
+                Bundle arguments = planAddonDialog.args;
+                Objects.requireNonNull(apiViewModel);
+                ry.a_2 disposables = apiViewModel.disposables;
+                x_2 single = apiViewModel.repository.updateAddon(settingType, settingValue, str);
+                // The update status and dialog arguments go to both result and error handling.
+                PurchaseResultConsumer purchaseResultConsumer = new PurchaseResultConsumer(updateStatus, apiViewModel, arguments);
+                ApiErrorConsumer errorConsumer = new ApiErrorConsumer(apiViewModel, updateStatus, 0);
+                Objects.requireNonNull(single);
+                ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(purchaseResultConsumer, errorConsumer);
+                single.c(consumerSingleObserver);
+                // The subscription is added to the view model's disposables rather than to the
+                // dialog.
+                disposables.b(consumerSingleObserver);
+                // Once the request starts, the dialog cannot be cancelled and the button shows
+                // loading until a result arrives.
+                planAddonDialog.setCancelable(false);
+                Context context = loadingTextView.getContext();
+                d0.d.i(context, "context");
+                loadingTextView.setLoading(context, true);
+                return;
+            case 7:
+                TextSectionDelegate textSectionDelegate = (TextSectionDelegate) this.source;
+                Action action = (Action) this.payload;
+                d0.d.j(textSectionDelegate, "this$0");
+                d0.d.j(action, "$action");
+                textSectionDelegate.listener.handleAction(action);
+                return;
+            case 8:
+                ProgressTileAdapter progressTileAdapter = (ProgressTileAdapter) this.source;
+                Action action2 = (Action) this.payload;
+                int i8 = ProgressTileAdapter.TileViewHolder.VIEW_TYPE;
+                d0.d.j(progressTileAdapter, "this$0");
+                d0.d.j(action2, "$action");
+                progressTileAdapter.listener.handleAction(action2);
+                return;
+            case 9:
+                ReferralsAdapter referralsAdapter = (ReferralsAdapter) this.source;
+                ReferralSummary.ReferralCodeSummary referralCodeSummary = (ReferralSummary.ReferralCodeSummary) this.payload;
+                int i9 = ReferralsAdapter.ReferralSummaryViewHolder.viewType;
+                d0.d.j(referralsAdapter, "this$0");
+                d0.d.j(referralCodeSummary, "$referralCodeSummary");
+                ReferralsViewModel referralsViewModel = referralsAdapter.viewModel;
+                String referralCode = referralCodeSummary.getReferralCode();
+                Objects.requireNonNull(referralsViewModel);
+                d0.d.j(referralCode, "referralCode");
+                // The referral code is set before navigating, so the next screen can read it.
+                referralsViewModel.messageState.setValue(referralCode);
+                referralsViewModel.navigator.navigate();
+                return;
+            default:
+                // Reached for kind 10 and any value outside 0 to 9.
+                SettingsAdapter settingsAdapter = (SettingsAdapter) this.source;
+                ParentalControlItem parentalControlItem = (ParentalControlItem) this.payload;
+                int i10 = SettingsAdapter.ParentalControlViewHolder.VIEW_TYPE;
+                d0.d.j(settingsAdapter, "this$0");
+                d0.d.j(parentalControlItem, "$parentalControlSettings");
+                SettingsViewModel settingsViewModel = settingsAdapter.viewModel;
+                Objects.requireNonNull(settingsViewModel);
+                settingsViewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ShowDetail(parentalControlItem));
+                return;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.listeners2;
+
+import com.alsabex.selfcare.help.HelpViewModel;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.Serializable;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+import app.lock.AppLock;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.EmptyList;
+
+/**
+ * Loads the cached help sections. A missing or unreadable file yields an empty list instead of an
+ * error.
+ */
+public final class HelpFileLoader implements Callable {
+    public final HelpViewModel viewModel;
+
+    // Reads the cached help sections from the app's private storage
+    @Override
+    public final Object call() throws IOException {
+        HelpViewModel helpViewModel = this.viewModel;
+        AppLock appLock = helpViewModel.apiService.appLock;
+        Objects.requireNonNull(appLock);
+        boolean exists = false;
+        // The existence check uses the monitor of appLock, not the read-write lock taken below.
+        // The file can still change between this check and the open.
+        synchronized (appLock) {
+            String filePath = appLock.application.getFilesDir().getAbsolutePath() + "/" + "help.ser";
+            exists = new File(filePath).exists();
+        }
+
+        Serializable cached = null;
+        if (exists) {
+            // This side of appLock.lock excludes the side held while the cache is written, so a
+            // write cannot overlap this read.
+            appLock.lock.writeLock().lock();
+            FileInputStream inStream = null;
+            FileChannel lockChannel = null;
+            ObjectInputStream objectInputStream = null;
+            try {
+                inStream = appLock.application.openFileInput("help.ser");
+                lockChannel = inStream.getChannel();
+                // The lock must be shared because the channel is read-only, and an exclusive lock
+                // on it would throw NonWritableChannelException. The result is not checked, so
+                // reading goes ahead even if the lock is not granted.
+                lockChannel.tryLock(0L, Long.MAX_VALUE, true);
+                objectInputStream = new ObjectInputStream(inStream);
+                Object obj = objectInputStream.readObject();
+                if (obj instanceof Serializable) {
+                    cached = (Serializable) obj;
+                }
+            } catch (Exception e) {
+                String msg = "Exception while trying to serialize " + e;
+                Object[] args = new Object[0];
+                n30.a_2.c.c(msg, args);
+            } finally {
+                appLock.lock.writeLock().unlock();
+                if (inStream != null) {
+                    inStream.close();
+                }
+                if (lockChannel != null) {
+                    lockChannel.close();
+                }
+                if (objectInputStream != null) {
+                    objectInputStream.close();
+                }
+            }
+        }
+
+        // This cast runs outside the try, so a stored object that is not an ArrayList throws here.
+        ArrayList cachedList = (ArrayList) cached;
+        List finalCache = cachedList != null ? CollectionsKt___CollectionsKt.a1(cachedList) : null;
+        if (finalCache == null) {
+            finalCache = EmptyList.INSTANCE;
+        }
+
+        return py.o_2.just(finalCache);
+    }
+
+    public HelpFileLoader(HelpViewModel helpViewModel) {
+        this.viewModel = helpViewModel;
+    }
+}

@@ -1,0 +1,197 @@
+package app.ui.listeners2;
+
+import android.text.TextUtils;
+
+import com.alsabex.selfcare.help.HelpViewModel;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.response.handlers.ProfileService;
+
+import app.response.handlers.ResultHandler;
+
+import app.response.handlers.ValueMapper;
+
+import app.response.handlers.ValuePredicate;
+
+import app.flags.ResponseMapper;
+
+import app.help.HelpService;
+
+import app.mapper.DataMapper;
+
+import app.mapper.JsonFileMapper;
+
+import app.mapper.OtpMapper;
+
+import app.mapper.ValidityResultMapper;
+
+import app.data.db.CirclesFlagPredicates;
+
+import app.article.ui.ComponentFilter;
+
+import app.article.ui.CursorFilter;
+
+import app.article.ui.CursorLongMapper;
+
+import app.common.ProfileViewModel;
+
+import app.util2.DashboardUtils;
+
+import app.lock.AppLock;
+
+import app.requests.Request;
+
+import app.requests.RequestContinuation;
+
+import app.requests.RequestExecutor;
+
+import profile.items.ProfileItem;
+
+import profile.items.SettingsItem;
+
+import profile2.ProfileResponse;
+
+/**
+ * Maps a value in one of four ways, chosen by caseIndex.
+ */
+public final class ResultMapper implements ty.o_2 {
+    public final int caseIndex;
+    public final Object target;
+
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (caseIndex) {
+            case 0:
+
+                HelpViewModel helpViewModel = (HelpViewModel) target;
+                List list = (List) obj;
+                HelpService helpService = helpViewModel.apiService;
+                Objects.requireNonNull(helpService);
+                AppLock appLock = helpService.appLock;
+                // The list must be Serializable, or this cast throws ClassCastException.
+                Serializable ser = (Serializable) list;
+                Objects.requireNonNull(appLock);
+                // The loader takes the other side of this lock, so a write never overlaps a read.
+                appLock.lock.readLock().lock();
+                try {
+                    // Mode 0 is MODE_PRIVATE, which replaces any existing file.
+                    FileOutputStream outStream = appLock.application.openFileOutput("help.ser", 0);
+                    ObjectOutputStream objectOutput = new ObjectOutputStream(outStream);
+                    objectOutput.writeObject(ser);
+                    objectOutput.close();
+                    outStream.close();
+                } catch (IOException e) {
+                    // A failed write is only logged. The list still passes on, so caching is best
+                    // effort.
+                    n30.a_2.c.d(e);
+                } finally {
+                    appLock.lock.readLock().unlock();
+                }
+                return list;
+            case 1:
+
+                ProfileService profileService = (ProfileService) target;
+                ProfileResponse profileRes = (ProfileResponse) obj;
+                ArrayList streams = new ArrayList();
+
+                // Each section becomes its own single-value stream. The filter makes a section
+                // that is absent from the response add nothing.
+                py.o_2 profObs = py.o_2.just(profileRes)
+                        .filter(ValueMapper.INSTANCE_0)
+                        .map(OtpMapper.CASE_1);
+                streams.add(profObs);
+
+                py.o_2 profLinesObs = py.o_2.just(profileRes)
+                        .filter(ValuePredicate.INSTANCE)
+                        .map(JsonFileMapper.CASE_2);
+                streams.add(profLinesObs);
+
+                py.o_2 promoObs = py.o_2.just(profileRes)
+                        .filter(CirclesFlagPredicates.FOURTH_FLAG)
+                        .map(DataMapper.CASE_5);
+                streams.add(promoObs);
+
+                py.o_2 loyaltyObs = py.o_2.just(profileRes)
+                        .filter(CursorLongMapper.LABEL_CHECK)
+                        .map(ValidityResultMapper.CASE_3);
+                streams.add(loyaltyObs);
+
+                py.o_2 shippingObs = py.o_2.just(profileRes)
+                        .filter(CursorFilter.DETAIL_CHECK)
+                        .map(new ResultHandler(profileService, 0));
+                streams.add(shippingObs);
+
+                py.o_2 referralObs = py.o_2.just(profileRes)
+                        .filter(ComponentFilter.PRODUCT_CHECK)
+                        .map(ResponseMapper.CONTENT_CARD);
+                streams.add(referralObs);
+
+                // The promo code entry depends on the user's access, the market and the plan code
+                boolean showPromoCode = profileService.userPreferences.hasPromoCodeAccess() || d0.d.e("tw", "id");
+                if (!showPromoCode && d0.d.e("tw", "au")) {
+                    if (profileService.userPreferences.isPromoEligible()) {
+                        showPromoCode = true;
+                    } else {
+                        String planCode = profileService.userPreferences.getPlanCode();
+                        showPromoCode = !TextUtils.isEmpty(planCode) && planCode.equalsIgnoreCase("Circles100");
+                    }
+                }
+                if (showPromoCode) {
+                    py.o_2 promoItemObs = py.o_2.just(new SettingsItem(com.alsabex.selfcare.tw.R.string.settings_promocode_title,
+                            1017));
+                    streams.add(promoItemObs);
+                }
+
+                // The settings and logout items are always added. The tutorial item is added
+                // between them only when the flag is on.
+                py.o_2 settingsObs = py.o_2.just(profileService.getProfileSettingsItem());
+                streams.add(settingsObs);
+
+                if (profileService.featureFlags.isAppTutorialEnabled()) {
+                    py.o_2 tutorialObs = py.o_2.just(profileService.getAppTutorialSettingsItem());
+                    streams.add(tutorialObs);
+                }
+
+                py.o_2 logoutObs = py.o_2.just(profileService.getProfileLogoutItem());
+                streams.add(logoutObs);
+
+                return py.o_2.mergeDelayError(streams);
+            case 2:
+
+                ProfileViewModel profileViewModel = (ProfileViewModel) target;
+                Throwable err = (Throwable) obj;
+                // On error, the code logs and still returns a loaded menu. The tutorial item goes
+                // in at index 1, between settings and logout, which keeps the success path's
+                // order.
+                n30.a_2.c.d(err);
+                List items = DashboardUtils.mutableListOf(new ProfileItem[]{profileViewModel.profileService.getProfileSettingsItem(), profileViewModel.profileService.getProfileLogoutItem()});
+                if (profileViewModel.subscriptionChecker.isAppTutorialEnabled()) {
+                    items.add(1, profileViewModel.profileService.getAppTutorialSettingsItem());
+                }
+
+                return new ProfileViewModel.ProfileState.Loaded(items);
+            default:
+
+                RequestExecutor source = (RequestExecutor) target;
+                Request req = (Request) obj;
+                // The continuation receives both the executor and the original request.
+                return source.client.execute(req).then(new RequestContinuation(source, req, 1));
+        }
+    }
+
+    /**
+     * The target comes first and the branch index second.
+     */
+    public ResultMapper(Object object, int i2) {
+        this.caseIndex = i2;
+        this.target = object;
+    }
+}

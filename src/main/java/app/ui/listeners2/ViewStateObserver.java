@@ -1,0 +1,715 @@
+package app.ui.listeners2;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.alsabex.api.model.common.Action;
+import com.alsabex.selfcare.help.IntlHelpFragment;
+import com.alsabex.selfcare.sweetner.circlesinfinite.view.CirclesInfiniteDeactivateFragment;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.bills.IntlBillFragment;
+import com.alsabex.selfcare.ui.deeplink.DeeplinkManager;
+import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment;
+import com.alsabex.selfcare.v2.badges.BadgesFragment;
+import com.alsabex.selfcare.v2.campaignevents.CampaignEventsFragment;
+import com.alsabex.selfcare.v2.insurance.view.InsuranceHomeFragment;
+import com.alsabex.selfcare.v2.main.DashboardActionHandler;
+import com.alsabex.selfcare.v2.quiltV2.view.DashboardPagerFragment;
+import com.alsabex.selfcare.v2.reportnetworkissues.view.NetworkDiagnosisFragment;
+import com.alsabex.selfcare.v2.ralnenor.view.RalneNorHomeFragment;
+import com.alsabex.selfcare.v2.speedtest.view.SpeedTestFragment;
+import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderFragmentV2;
+import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereOrderConfirmationFragment;
+import com.alsabex.selfcare.v2.sphere.widget.SpinnerErrorView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.NetworkDiagnosisCompletionBinding;
+import app.databinding.SphereCardOrderBinding;
+import app.databinding.SpeedTestBinding;
+import app.databinding.MainScreenBaseBinding;
+import app.ui.common.AppUtils;
+import app.dashboard5.ErrorDialogs;
+import app.loyalty2.BadgesViewModel;
+import app.campaign.ui.CampaignPageAdapter;
+import app.insurance.InsuranceHomeResponse;
+import app.listeners5.PlanListAdapter;
+import app.listeners5.ManageListAdapter;
+import app.listeners5.FeaturesAdapter;
+import app.listeners5.UnknownFeaturesAdapter;
+import app.dispatch2.ViewClickHandler;
+import app.soltavia.views.ActionClickListener;
+import app.widget.LabelCardResponse;
+import app.sphere.model.MoneyAmount;
+import app.sphere.model.OrderConfirmation;
+import app.diagnosis.observer.CompletionLinkClickListener;
+import clicks.ActionLinkClickListener;
+import dashboard.DashboardEvent;
+import imageloading.ImageRequestManager;
+import ralnenor.RalneNorViewModel;
+import sharing.ShareUtils;
+import sphere.SphereDashboardFragment;
+import text.AnalyticsLogger;
+import viewmodel.ReportNetworkIssuesViewModel;
+
+/**
+ * Routes one LiveData-style value to one screen update, chosen by kind. The owner must be the
+ * object that kind's branch casts to, and each emitted value must be the type that branch casts it
+ * to. A mismatch fails with ClassCastException at the cast, not at construction.
+ */
+public final class ViewStateObserver implements Observer {
+    /**
+     * Kinds 0 to 12 each have their own branch. Any other value, negative or larger, runs the
+     * default branch, which expects an order confirmation.
+     */
+    public final int kind;
+    public final Object owner;
+
+    /**
+     * Nothing checks that owner and kind belong together here; a wrong pair only fails when the
+     * first value arrives.
+     */
+    public ViewStateObserver(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    /**
+     * Each branch returns or throws on its own, so no case falls through into the next.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        // Stays null unless the insurance branch finds an order-success text, so that bundle entry
+        // may hold null.
+        String str = null;
+        boolean z = false;
+        // 8 is View.GONE. Case 1 uses it when the emitted visibility is null, so a missing value
+        // hides the bar.
+        int i2 = 8;
+        switch (this.kind) {
+            // The emitted Integer is used directly as a visibility. It must be View.VISIBLE (0),
+            // INVISIBLE (4) or GONE (8).
+            case 0:
+                IntlHelpFragment intlHelpFragment = (IntlHelpFragment) this.owner;
+                Integer num = (Integer) obj;
+                int i3 = IntlHelpFragment.DEFAULT_INDEX;
+                d0.d.j(intlHelpFragment, "this$0");
+                ProgressBar progressBar = intlHelpFragment.progressBar;
+                // Without a progress bar this branch ends in throw null, so an unset bar is never
+                // silently skipped.
+                if (progressBar != null) {
+                    d0.d.i(num, "it");
+                    progressBar.setVisibility(num.intValue());
+                    return;
+                }
+                d0.d.O("pbProgress");
+                throw null;
+            // A null value hides the bar: null gives GONE (8), while 0 gives VISIBLE.
+            case 1:
+                ProgressBar progressBar2 = (ProgressBar) this.owner;
+                Integer num2 = (Integer) obj;
+                int i4 = CirclesInfiniteDeactivateFragment.DEFAULT_FLAGS;
+                d0.d.j(progressBar2, "$progressBar");
+                if (num2 != null) {
+                    i2 = num2.intValue();
+                }
+                progressBar2.setVisibility(i2);
+                return;
+            // A null result is ignored. 0 shows the success dialog, and every other value,
+            // negative ones included, shows the failure dialog.
+            case 2:
+                IntlBillFragment intlBillFragment = (IntlBillFragment) this.owner;
+                Integer num3 = (Integer) obj;
+                int i5 = IntlBillFragment.DEFAULT_FLAGS;
+                d0.d.j(intlBillFragment, "this$0");
+                if (num3 == null) {
+                    return;
+                }
+                int intValue = num3.intValue();
+                if (intValue == 0) {
+                    ErrorDialogs.dialogFromResources(intlBillFragment.requireActivity(), R.string.resnd_bill_dialog_title, R.string.resend_bill_success_message).show();
+                    return;
+                } else {
+                    ErrorDialogs.dialogFromResources(intlBillFragment.requireActivity(), R.string.resnd_bill_dialog_title, R.string.resend_bill_failed_message).show();
+                    return;
+                }
+            // The Integer is a string resource id, not text. TextView.setText(int) looks it up, so
+            // an id that is not a string resource throws Resources.NotFoundException.
+            case 3:
+                MainScreenBaseBinding mainScreenBaseBinding = (MainScreenBaseBinding) this.owner;
+                Integer num4 = (Integer) obj;
+                int i6 = MVVMBaseFragment.DEFAULT_FLAGS;
+                d0.d.j(mainScreenBaseBinding, "$this_with");
+                TextView textView = mainScreenBaseBinding.titleView;
+                d0.d.i(num4, "it");
+                textView.setText(num4.intValue());
+                return;
+            case 4:
+                BadgesFragment.renderState((BadgesFragment) this.owner, (BadgesViewModel.Result2) obj);
+                return;
+            // The adapter takes the emitted list itself, not a copy, and then redraws every row.
+            case 5:
+                CampaignEventsFragment campaignEventsFragment = (CampaignEventsFragment) this.owner;
+                List list = (List) obj;
+                int i7 = CampaignEventsFragment.DEFAULT_FLAGS;
+                d0.d.j(campaignEventsFragment, "this$0");
+                CampaignPageAdapter campaignPageAdapter = campaignEventsFragment.campaignAdapter;
+                if (campaignPageAdapter != null) {
+                    d0.d.i(list, "it");
+                    campaignPageAdapter.items = list;
+                    campaignPageAdapter.notifyDataSetChanged();
+                    return;
+                }
+                d0.d.O("campaignAdapter");
+                throw null;
+            // The account status picks the layout. A match with "unavailable" shows the
+            // unregistered home. Any other status, including a missing result, shows the
+            // registered home.
+            case 6:
+                InsuranceHomeFragment insuranceHomeFragment = (InsuranceHomeFragment) this.owner;
+                InsuranceHomeResponse insuranceHomeResponse = (InsuranceHomeResponse) obj;
+                int i8 = InsuranceHomeFragment.DEFAULT_FLAGS;
+                d0.d.j(insuranceHomeFragment, "this$0");
+                InsuranceHomeResponse.Result result5 = insuranceHomeResponse.getResult();
+                if (j20.i_2.j0(result5 != null ? result5.getAccountStatus() : null, "unavailable", false, 2)) {
+                    insuranceHomeFragment.getInsuranceRepository().onUnregisteredHome();
+                    // The two home views are toggled as a pair, so exactly one of them stays
+                    // visible after either branch.
+                    View view = insuranceHomeFragment.registeredHomeView;
+                    if (view != null) {
+                        view.setVisibility(8);
+                        View view2 = insuranceHomeFragment.unregisteredHomeView;
+                        if (view2 != null) {
+                            view2.setVisibility(0);
+                            InsuranceHomeResponse.Result result6 = insuranceHomeResponse.getResult();
+                            if (result6 != null) {
+                                InsuranceHomeResponse.Data data = result6.getData();
+                                InsuranceHomeResponse.PageTexts pageTexts;
+                                // If data or page texts are missing, the four texts keep whatever
+                                // they showed before; only the link and list below are still
+                                // updated.
+                                if (data != null && (pageTexts = data.getPageTexts()) != null) {
+                                    TextView textView2 = insuranceHomeFragment.featureTitleLabel;
+                                    if (textView2 != null) {
+                                        textView2.setText(pageTexts.getTitle());
+                                        TextView textView3 = insuranceHomeFragment.infoText;
+                                        if (textView3 != null) {
+                                            textView3.setText(pageTexts.getInfo());
+                                            TextView textView4 = insuranceHomeFragment.faqText;
+                                            if (textView4 != null) {
+                                                textView4.setText(pageTexts.getFaq());
+                                                Button button = insuranceHomeFragment.wantButton;
+                                                if (button != null) {
+                                                    button.setText(pageTexts.getAction());
+                                                } else {
+                                                    d0.d.O("wantButton");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                d0.d.O("faq");
+                                                throw null;
+                                            }
+                                        } else {
+                                            d0.d.O("info");
+                                            throw null;
+                                        }
+                                    } else {
+                                        d0.d.O("featureTitleLabel");
+                                        throw null;
+                                    }
+                                }
+                            }
+                            InsuranceHomeResponse.Result result7 = insuranceHomeResponse.getResult();
+                            if (result7 != null) {
+                                InsuranceHomeResponse.Data data2 = result7.getData();
+                                InsuranceHomeResponse.PageLinks pageLinks;
+                                Action.Button termsAndConditions;
+                                // The terms link is set only when data, page links and the terms
+                                // button all exist. Otherwise the earlier text and click listener
+                                // stay in place.
+                                if (data2 != null && (pageLinks = data2.getPageLinks()) != null && (termsAndConditions = pageLinks.getTermsAndConditions()) != null) {
+                                    TextView textView5 = insuranceHomeFragment.termsConditionText;
+                                    if (textView5 != null) {
+                                        textView5.setText(termsAndConditions.getTitle());
+                                        TextView textView6 = insuranceHomeFragment.termsConditionText;
+                                        if (textView6 != null) {
+                                            textView6.setOnClickListener(new ActionClickListener(insuranceHomeFragment, termsAndConditions, 4));
+                                        } else {
+                                            d0.d.O("termsConditionText");
+                                            throw null;
+                                        }
+                                    } else {
+                                        d0.d.O("termsConditionText");
+                                        throw null;
+                                    }
+                                }
+                            }
+                            // The list is cleared before it is refilled, so it holds only this
+                            // response's features and never a mix of old and new rows.
+                            UnknownFeaturesAdapter unknownFeaturesAdapter = insuranceHomeFragment.featuresAdapter;
+                            if (unknownFeaturesAdapter != null) {
+                                InsuranceHomeResponse.Result result8 = insuranceHomeResponse.getResult();
+                                InsuranceHomeResponse.Data featuresData;
+                                List<InsuranceHomeResponse.ProductFeaturesItem> productFeatures = (result8 == null || (featuresData = result8.getData()) == null) ? null : featuresData.getProductFeatures();
+                                unknownFeaturesAdapter.items.clear();
+                                List<InsuranceHomeResponse.ProductFeaturesItem> list3 = unknownFeaturesAdapter.items;
+                                d0.d.g(productFeatures);
+                                list3.addAll(productFeatures);
+                                unknownFeaturesAdapter.notifyDataSetChanged();
+                            }
+                            // The banner URL stays null when any step from result to banner item
+                            // is missing.
+                            ImageView imageView = insuranceHomeFragment.introImage;
+                            if (imageView != null) {
+                                ImageRequestManager requestManager = (ImageRequestManager) Glide.with(imageView);
+                                String bannerUrl = null;
+                                InsuranceHomeResponse.Result result9 = insuranceHomeResponse.getResult();
+                                if (result9 != null) {
+                                    InsuranceHomeResponse.Data data8 = result9.getData();
+                                    if (data8 != null) {
+                                        List<InsuranceHomeResponse.BannerImagesItem> bannerImages = data8.getBannerImages();
+                                        if (bannerImages != null) {
+                                            // Uses the third banner (index 2). List.get throws
+                                            // IndexOutOfBoundsException if the list has fewer than
+                                            // three entries.
+                                            InsuranceHomeResponse.BannerImagesItem bannerImagesItem = bannerImages.get(2);
+                                            if (bannerImagesItem != null) {
+                                                bannerUrl = bannerImagesItem.getUrl();
+                                            }
+                                        }
+                                    }
+                                }
+                                // Glide.with must return an ImageRequestManager for this cast to
+                                // hold. The placeholder shows until the banner loads.
+                                RequestBuilder requestBuilder = requestManager.load(bannerUrl).placeholder(R.drawable.refer_card_bg);
+                                ImageView imageView2 = insuranceHomeFragment.introImage;
+                                if (imageView2 != null) {
+                                    requestBuilder.into(imageView2);
+                                } else {
+                                    d0.d.O("introImage");
+                                    throw null;
+                                }
+                            } else {
+                                d0.d.O("introImage");
+                                throw null;
+                            }
+                        } else {
+                            d0.d.O("unregisteredHome");
+                            throw null;
+                        }
+                    } else {
+                        d0.d.O("registeredHome");
+                        throw null;
+                    }
+                } else {
+                    // Registered branch: the same view swap as above, in reverse.
+                    View view3 = insuranceHomeFragment.unregisteredHomeView;
+                    if (view3 != null) {
+                        view3.setVisibility(8);
+                        View view4 = insuranceHomeFragment.registeredHomeView;
+                        if (view4 != null) {
+                            view4.setVisibility(0);
+                            // The plan, manage and sum-insured lists are each cleared and refilled
+                            // from their own section of the response. An adapter that is not set
+                            // is skipped, not thrown on.
+                            PlanListAdapter planListAdapter = insuranceHomeFragment.planListAdapter;
+                            if (planListAdapter != null) {
+                                InsuranceHomeResponse.Result result10 = insuranceHomeResponse.getResult();
+                                InsuranceHomeResponse.Data planData;
+                                InsuranceHomeResponse.PlanDetails planDetails;
+                                List<InsuranceHomeResponse.DetailsItem> details = (result10 == null || (planData = result10.getData()) == null || (planDetails = planData.getPlanDetails()) == null) ? null : planDetails.getDetails();
+                                planListAdapter.items.clear();
+                                List<InsuranceHomeResponse.DetailsItem> list4 = planListAdapter.items;
+                                d0.d.g(details);
+                                list4.addAll(details);
+                                planListAdapter.notifyDataSetChanged();
+                            }
+                            ManageListAdapter manageListAdapter = insuranceHomeFragment.manageListAdapter;
+                            if (manageListAdapter != null) {
+                                InsuranceHomeResponse.Result result11 = insuranceHomeResponse.getResult();
+                                InsuranceHomeResponse.Data manageData;
+                                InsuranceHomeResponse.ManageSection manageSection;
+                                List<InsuranceHomeResponse.DetailsItem> details2 = (result11 == null || (manageData = result11.getData()) == null || (manageSection = manageData.getManageSection()) == null) ? null : manageSection.getDetails();
+                                manageListAdapter.items.clear();
+                                List<InsuranceHomeResponse.DetailsItem> list5 = manageListAdapter.items;
+                                d0.d.g(details2);
+                                list5.addAll(details2);
+                                manageListAdapter.notifyDataSetChanged();
+                            }
+                            FeaturesAdapter featuresAdapter = insuranceHomeFragment.productFeaturesAdapter;
+                            if (featuresAdapter != null) {
+                                InsuranceHomeResponse.Result result12 = insuranceHomeResponse.getResult();
+                                InsuranceHomeResponse.Data sumInsuredData;
+                                InsuranceHomeResponse.SumInsured sumInsured;
+                                List<InsuranceHomeResponse.DetailsItem> details3 = (result12 == null || (sumInsuredData = result12.getData()) == null || (sumInsured = sumInsuredData.getSumInsured()) == null) ? null : sumInsured.getDetails();
+                                featuresAdapter.items.clear();
+                                List<InsuranceHomeResponse.DetailsItem> list6 = featuresAdapter.items;
+                                d0.d.g(details3);
+                                list6.addAll(details3);
+                                featuresAdapter.notifyDataSetChanged();
+                            }
+                            // The header texts and the onRegisteredHome call run only when both
+                            // result and data exist. Otherwise the registered home shows the
+                            // refilled lists under the previous headers.
+                            InsuranceHomeResponse.Result result13 = insuranceHomeResponse.getResult();
+                            if (result13 != null) {
+                                InsuranceHomeResponse.Data data23 = result13.getData();
+                                if (data23 != null) {
+                                    insuranceHomeFragment.getInsuranceRepository().onRegisteredHome();
+                                    TextView textView7 = insuranceHomeFragment.registeredHomeTitle;
+                                    if (textView7 != null) {
+                                        InsuranceHomeResponse.PageTexts pageTexts2 = data23.getPageTexts();
+                                        textView7.setText(pageTexts2 != null ? pageTexts2.getTitle() : null);
+                                        TextView textView8 = insuranceHomeFragment.myPlanTitle;
+                                        if (textView8 != null) {
+                                            InsuranceHomeResponse.PlanDetails planDetails3 = data23.getPlanDetails();
+                                            textView8.setText(planDetails3 != null ? planDetails3.getTitle() : null);
+                                            TextView textView9 = insuranceHomeFragment.manageTitle;
+                                            if (textView9 != null) {
+                                                InsuranceHomeResponse.ManageSection manageSection2 = data23.getManageSection();
+                                                textView9.setText(manageSection2 != null ? manageSection2.getTitle() : null);
+                                                TextView textView10 = insuranceHomeFragment.sumInsuredTitle;
+                                                if (textView10 != null) {
+                                                    InsuranceHomeResponse.SumInsured sumInsured2 = data23.getSumInsured();
+                                                    textView10.setText(sumInsured2 != null ? sumInsured2.getTitle() : null);
+                                                    TextView textView11 = insuranceHomeFragment.learnMoreText;
+                                                    if (textView11 != null) {
+                                                        InsuranceHomeResponse.PageTexts pageTexts3 = data23.getPageTexts();
+                                                        textView11.setText(pageTexts3 != null ? pageTexts3.getFaq() : null);
+                                                        InsuranceHomeResponse.PageLinks pageLinks2 = data23.getPageLinks();
+                                                        Action.Button button2;
+                                                        // Learn More opens the terms-and-conditions action,
+                                                        // not an FAQ action. The action is null when any
+                                                        // link step is missing.
+                                                        Action action = (pageLinks2 == null || (button2 = pageLinks2.getTermsAndConditions()) == null) ? null : button2.getAction();
+                                                        TextView textView12 = insuranceHomeFragment.learnMoreText;
+                                                        if (textView12 != null) {
+                                                            textView12.setOnClickListener(new ActionLinkClickListener(insuranceHomeFragment, action, 5));
+                                                            // The restart card shows only when a
+                                                            // renew-subscription section exists. Its button text
+                                                            // and HTML title come from that section.
+                                                            InsuranceHomeResponse.RenewSubscription renewSubscription = data23.getRenewSubscription();
+                                                            if (renewSubscription == null) {
+                                                                renewSubscription = null;
+                                                            }
+                                                            if (renewSubscription == null) {
+                                                                insuranceHomeFragment.getRestartCard().setVisibility(8);
+                                                            } else {
+                                                                insuranceHomeFragment.getRestartCard().setVisibility(0);
+                                                                Button button3 = insuranceHomeFragment.restartSubsButton;
+                                                                if (button3 != null) {
+                                                                    InsuranceHomeResponse.RenewSubscription renewSubscription2 = data23.getRenewSubscription();
+                                                                    Action.Button button;
+                                                                    button3.setText((renewSubscription2 == null || (button = renewSubscription2.getButton()) == null) ? null : button.getTitle());
+                                                                    TextView textView13 = insuranceHomeFragment.restartSubsTitle;
+                                                                    if (textView13 != null) {
+                                                                        InsuranceHomeResponse.RenewSubscription renewSubscription3 = data23.getRenewSubscription();
+                                                                        String title;
+                                                                        // The title arrives as HTML markup and is converted
+                                                                        // before display, so tags are rendered, not shown as
+                                                                        // text.
+                                                                        textView13.setText((renewSubscription3 == null || (title = renewSubscription3.getTitle()) == null) ? null : AnalyticsLogger.fromHtml(title));
+                                                                        Button button4 = insuranceHomeFragment.restartSubsButton;
+                                                                        if (button4 != null) {
+                                                                            button4.setOnClickListener(new ViewClickHandler(insuranceHomeFragment, 9));
+                                                                        } else {
+                                                                            d0.d.O("restartSubsBtn");
+                                                                            throw null;
+                                                                        }
+                                                                    } else {
+                                                                        d0.d.O("restartSubsTitle");
+                                                                        throw null;
+                                                                    }
+                                                                } else {
+                                                                    d0.d.O("restartSubsBtn");
+                                                                    throw null;
+                                                                }
+                                                            }
+                                                            // This runs after the renew block, so the account
+                                                            // status alone decides the restart card's final
+                                                            // visibility. "unsubscribed" shows it; any other
+                                                            // status hides it, even when a renew section exists.
+                                                            InsuranceHomeResponse.Result result14 = insuranceHomeResponse.getResult();
+                                                            if (j20.i_2.j0(result14 != null ? result14.getAccountStatus() : null, "unsubscribed", false, 2)) {
+                                                                insuranceHomeFragment.getRestartCard().setVisibility(0);
+                                                            } else {
+                                                                insuranceHomeFragment.getRestartCard().setVisibility(8);
+                                                            }
+                                                        } else {
+                                                            d0.d.O("learnMore");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        d0.d.O("learnMore");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    d0.d.O("sumInsuredTitle");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                d0.d.O("manageTitle");
+                                                throw null;
+                                            }
+                                        } else {
+                                            d0.d.O("myPlanTitle");
+                                            throw null;
+                                        }
+                                    } else {
+                                        d0.d.O("registeredHomeTitle");
+                                        throw null;
+                                    }
+                                }
+                            }
+                        } else {
+                            d0.d.O("registeredHome");
+                            throw null;
+                        }
+                    } else {
+                        d0.d.O("unregisteredHome");
+                        throw null;
+                    }
+                }
+                // Runs for both layouts. A fresh bundle replaces the fragment's arguments, so any
+                // earlier keys are dropped. Each entry is null when its part of the response is
+                // missing.
+                Bundle bundle = new Bundle();
+                InsuranceHomeResponse.Result result15 = insuranceHomeResponse.getResult();
+                InsuranceHomeResponse.Products products;
+                InsuranceHomeResponse.Insurance insurance;
+                bundle.putString("insurance_product_id", (result15 == null || (products = result15.getProducts()) == null || (insurance = products.getInsurance()) == null) ? null : insurance.getId());
+                InsuranceHomeResponse.Result result16 = insuranceHomeResponse.getResult();
+                InsuranceHomeResponse.Products products2;
+                InsuranceHomeResponse.Insurance insurance2;
+                InsuranceHomeResponse.Price price;
+                MoneyAmount amount;
+                bundle.putString("insurance_value", (result16 == null || (products2 = result16.getProducts()) == null || (insurance2 = products2.getInsurance()) == null || (price = insurance2.getPrice()) == null || (amount = price.getAmount()) == null) ? null : amount.format(false));
+                InsuranceHomeResponse.Result result17 = insuranceHomeResponse.getResult();
+                InsuranceHomeResponse.Data labelData;
+                InsuranceHomeResponse.PageTexts pageTexts4;
+                if (!(result17 == null || (labelData = result17.getData()) == null || (pageTexts4 = labelData.getPageTexts()) == null)) {
+                    str = pageTexts4.getOrderSuccess();
+                }
+                bundle.putString("insurance_confirmation_label", str);
+                insuranceHomeFragment.setArguments(bundle);
+                return;
+            // A null URI is ignored. Sharing goes through the handler's activity, not a fragment
+            // context.
+            case 7:
+                DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.owner;
+                Uri uri = (Uri) obj;
+                d0.d.j(dashboardActionHandler, "this$0");
+                if (uri != null) {
+                    ShareUtils.shareToInstagramStory(dashboardActionHandler.activity, uri);
+                    return;
+                }
+                return;
+            case 8:
+                DashboardPagerFragment.showDashboardDialog((DashboardPagerFragment) this.owner, (DashboardEvent) obj);
+                return;
+            // A NavToSpeedTest state shows the error title with a tappable link. Every other state
+            // shows the plain success title.
+            case 9:
+                NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.owner;
+                ReportNetworkIssuesViewModel.NavigationState navigationState = (ReportNetworkIssuesViewModel.NavigationState) obj;
+                int i9 = NetworkDiagnosisFragment.DEFAULT_FLAGS;
+                d0.d.j(networkDiagnosisFragment, "this$0");
+                d0.d.i(navigationState, "state");
+                NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding = networkDiagnosisFragment.completionViewBinding;
+                if (networkDiagnosisCompletionBinding != null) {
+                    TextView textView14 = networkDiagnosisCompletionBinding.completionTitle;
+                    // Without LinkMovementMethod the link text is drawn but taps on it do nothing.
+                    // It is set before the text.
+                    textView14.setMovementMethod(LinkMovementMethod.getInstance());
+                    textView14.setText(navigationState instanceof ReportNetworkIssuesViewModel.NavigationState.NavToSpeedTest ? AnalyticsLogger.buildLinkText(textView14.getContext(), R.string.network_diagnosis_completion_title_error, R.string.network_diagnosis_completion_title_link, new CompletionLinkClickListener(networkDiagnosisFragment)) : networkDiagnosisFragment.getString(R.string.network_diagnosis_completion_title_success));
+                    return;
+                }
+                d0.d.O("completionViewBinding");
+                throw null;
+            // Only OpenDeeplink and ShowDashboard states act; any other state is ignored.
+            case 10:
+                RalneNorHomeFragment ralneNorHomeFragment = (RalneNorHomeFragment) this.owner;
+                RalneNorViewModel.State simState = (RalneNorViewModel.State) obj;
+                int i10 = RalneNorHomeFragment.DEFAULT_FLAGS;
+                d0.d.j(ralneNorHomeFragment, "this$0");
+                if (simState instanceof RalneNorViewModel.State.OpenDeeplink) {
+                    DeeplinkManager.DeeplinkContainer deeplinkContainer = ralneNorHomeFragment.deeplinkContainer;
+                    if (deeplinkContainer != null) {
+                        // The fragment passes its own arguments along with the deeplink.
+                        deeplinkContainer.handleDeeplink(1015, true, ralneNorHomeFragment.getArguments());
+                        return;
+                    }
+                    d0.d.O("mDeeplinkContainer");
+                    throw null;
+                } else if (simState instanceof RalneNorViewModel.State.ShowDashboard) {
+                    // A new dashboard fragment gets the label-card response under
+                    // "quilt_response". It is tagged "SphereDashboardFragment" and placed in
+                    // content_container of the child fragment manager.
+                    LabelCardResponse labelCardResponse = ((RalneNorViewModel.State.ShowDashboard) simState).response;
+                    FragmentManager childFragmentManager = ralneNorHomeFragment.getChildFragmentManager();
+                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putParcelable("quilt_response", labelCardResponse);
+                    Fragment sphereDashboardFragment = new SphereDashboardFragment();
+                    sphereDashboardFragment.setArguments(bundle2);
+                    transaction.m(R.id.content_container, sphereDashboardFragment, "SphereDashboardFragment");
+                    transaction.f();
+                    return;
+                } else {
+                    return;
+                }
+            // One visibility drives both the result image and the result view, so they always show
+            // or hide together. The value must be a View visibility constant.
+            case 11:
+                SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.owner;
+                Integer num5 = (Integer) obj;
+                int i11 = SpeedTestFragment.DEFAULT_FLAGS;
+                d0.d.j(speedTestFragment, "this$0");
+                SpeedTestBinding speedTestBinding = speedTestFragment.binding;
+                if (speedTestBinding != null) {
+                    ImageView imageView4 = speedTestBinding.resultImage;
+                    d0.d.i(num5, "it");
+                    imageView4.setVisibility(num5.intValue());
+                    SpeedTestBinding speedTestBinding2 = speedTestFragment.binding;
+                    if (speedTestBinding2 != null) {
+                        speedTestBinding2.resultView.setVisibility(num5.intValue());
+                        return;
+                    } else {
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                } else {
+                    d0.d.O("binding");
+                    throw null;
+                }
+            // true shows the full order form. false hides it but keeps the short name field if the
+            // view model marks it visible.
+            case 12:
+                SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2) this.owner;
+                Boolean bool = (Boolean) obj;
+                SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.Companion;
+                d0.d.j(sphereCardOrderFragmentV2, "this$0");
+                SphereCardOrderBinding sphereCardOrderBinding = sphereCardOrderFragmentV2.binding;
+                if (sphereCardOrderBinding != null) {
+                    TextInputLayout textInputLayout = sphereCardOrderBinding.nameEditTextLayout;
+                    d0.d.i(textInputLayout, "binding.nameEditTextLayout");
+                    d0.d.i(bool, "it");
+                    // The name field shows when the flag is true, or when nameFieldVisible holds
+                    // true. A null nameFieldVisible counts as false, so false with null hides it.
+                    if (!bool.booleanValue()) {
+                        Boolean value = sphereCardOrderFragmentV2.getViewModel().nameFieldVisible.getValue();
+                        if (value != null ? value.booleanValue() : false) {
+                            z = true;
+                        }
+                    } else {
+                        z = true;
+                    }
+                    AppUtils.setVisibleOrGone(textInputLayout, z);
+                    SphereCardOrderBinding sphereCardOrderBinding2 = sphereCardOrderFragmentV2.binding;
+                    if (sphereCardOrderBinding2 != null) {
+                        TextInputLayout textInputLayout2 = sphereCardOrderBinding2.fullNameEditTextLayout;
+                        d0.d.i(textInputLayout2, "binding.fullNameEditTextLayout");
+                        AppUtils.setVisibleOrGone(textInputLayout2, bool.booleanValue());
+                        SphereCardOrderBinding sphereCardOrderBinding3 = sphereCardOrderFragmentV2.binding;
+                        if (sphereCardOrderBinding3 != null) {
+                            CheckBox checkBox = sphereCardOrderBinding3.conformationCheckBox;
+                            d0.d.i(checkBox, "binding.conformationCheckBox");
+                            AppUtils.setVisibleOrGone(checkBox, bool.booleanValue());
+                            SphereCardOrderBinding sphereCardOrderBinding4 = sphereCardOrderFragmentV2.binding;
+                            if (sphereCardOrderBinding4 != null) {
+                                TextInputLayout textInputLayout3 = sphereCardOrderBinding4.emailEditTextLayout;
+                                d0.d.i(textInputLayout3, "binding.emailEditTextLayout");
+                                AppUtils.setVisibleOrGone(textInputLayout3, bool.booleanValue());
+                                SphereCardOrderBinding sphereCardOrderBinding5 = sphereCardOrderFragmentV2.binding;
+                                if (sphereCardOrderBinding5 != null) {
+                                    SpinnerErrorView spinnerErrorView = sphereCardOrderBinding5.genderSpinner;
+                                    d0.d.i(spinnerErrorView, "binding.genderSpinner");
+                                    AppUtils.setVisibleOrGone(spinnerErrorView, bool.booleanValue());
+                                    SphereCardOrderBinding sphereCardOrderBinding6 = sphereCardOrderFragmentV2.binding;
+                                    if (sphereCardOrderBinding6 != null) {
+                                        SpinnerErrorView spinnerErrorView2 = sphereCardOrderBinding6.nationalitySpinner;
+                                        d0.d.i(spinnerErrorView2, "binding.nationalitySpinner");
+                                        AppUtils.setVisibleOrGone(spinnerErrorView2, bool.booleanValue());
+                                        SphereCardOrderBinding sphereCardOrderBinding7 = sphereCardOrderFragmentV2.binding;
+                                        if (sphereCardOrderBinding7 != null) {
+                                            TextInputLayout textInputLayout4 = sphereCardOrderBinding7.dobEditTextLayout;
+                                            d0.d.i(textInputLayout4, "binding.dobEditTextLayout");
+                                            AppUtils.setVisibleOrGone(textInputLayout4, bool.booleanValue());
+                                            SphereCardOrderBinding sphereCardOrderBinding8 = sphereCardOrderFragmentV2.binding;
+                                            if (sphereCardOrderBinding8 != null) {
+                                                TextInputLayout textInputLayout5 = sphereCardOrderBinding8.nricEditTextLayout;
+                                                d0.d.i(textInputLayout5, "binding.nricEditTextLayout");
+                                                AppUtils.setVisibleOrGone(textInputLayout5, bool.booleanValue());
+                                                SphereCardOrderBinding sphereCardOrderBinding9 = sphereCardOrderFragmentV2.binding;
+                                                if (sphereCardOrderBinding9 != null) {
+                                                    TextInputLayout textInputLayout6 = sphereCardOrderBinding9.fullNameEditTextLayout;
+                                                    d0.d.i(textInputLayout6, "binding.fullNameEditTextLayout");
+                                                    AppUtils.setVisibleOrGone(textInputLayout6, bool.booleanValue());
+                                                    return;
+                                                }
+                                                d0.d.O("binding");
+                                                throw null;
+                                            }
+                                            d0.d.O("binding");
+                                            throw null;
+                                        }
+                                        d0.d.O("binding");
+                                        throw null;
+                                    }
+                                    d0.d.O("binding");
+                                    throw null;
+                                }
+                                d0.d.O("binding");
+                                throw null;
+                            }
+                            d0.d.O("binding");
+                            throw null;
+                        }
+                        d0.d.O("binding");
+                        throw null;
+                    }
+                    d0.d.O("binding");
+                    throw null;
+                }
+                d0.d.O("binding");
+                throw null;
+            // Runs for every kind outside 0 to 12. The adapter items are always replaced. Tutorial
+            // cards are stored only when they exist and the fragment already has arguments;
+            // otherwise they are dropped.
+            default:
+                SphereOrderConfirmationFragment sphereOrderConfirmationFragment = (SphereOrderConfirmationFragment) this.owner;
+                OrderConfirmation orderConfirmation = (OrderConfirmation) obj;
+                SphereOrderConfirmationFragment.Companion companion2 = SphereOrderConfirmationFragment.Companion;
+                d0.d.j(sphereOrderConfirmationFragment, "this$0");
+                sphereOrderConfirmationFragment.adapter.setItems(orderConfirmation.getItems());
+                List tutorialCards = orderConfirmation.getTutorialCards();
+                if (tutorialCards != null) {
+                    Bundle arguments = sphereOrderConfirmationFragment.getArguments();
+                    if (arguments != null) {
+                        // Bundle.putParcelableArrayList takes an ArrayList, so the cards are
+                        // copied into one. This writes into the existing arguments instead of
+                        // replacing them.
+                        arguments.putParcelableArrayList("tutorial_cards", new ArrayList<>(tutorialCards));
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

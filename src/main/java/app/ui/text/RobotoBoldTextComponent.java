@@ -1,0 +1,94 @@
+package app.ui.text;
+
+import android.graphics.Typeface;
+import android.text.Layout;
+
+import com.alsabex.selfcare.tw.R;
+import com.facebook.litho.Component;
+import com.facebook.litho.annotations.ResType;
+import com.facebook.litho.d0_2;
+
+import resources.FontCompat;
+
+import widgets.TextWidget;
+
+/**
+ * Bold variant of the Roboto text component, with no textAlignment prop; null props fall back to
+ * defaults.
+ */
+public final class RobotoBoldTextComponent extends d0_2 {
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public Integer color;
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public Float fontSize;
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public Layout.Alignment layoutAlignment;
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public String text;
+
+    public RobotoBoldTextComponent() {
+        super("CirclesNotoBold");
+    }
+
+    @Override
+    public Component K0(com.facebook.litho.ComponentContext componentContext) {
+        String text = this.text;
+        Layout.Alignment layoutAlignment = this.layoutAlignment;
+        Integer color = this.color;
+        Float textSize = this.fontSize;
+        TextWidget.Builder create = TextWidget.create(componentContext);
+        Typeface typeface = FontCompat.getFont(componentContext.r, R.font.roboto_bold);
+        TextWidget textWidget = create.component;
+        textWidget.typeface = typeface;
+        textWidget.text = text != null ? text : "";
+        // text is set on the component directly rather than through a setter, so bit 0 of required
+        // is marked by hand.
+        create.required.set(0);
+        create.textSizeSp(textSize != null ? textSize.floatValue() : 14.0F);
+        if (layoutAlignment == null) {
+            layoutAlignment = Layout.Alignment.ALIGN_NORMAL;
+        }
+        create.component.alignment = layoutAlignment;
+        create.textColorRes(color != null ? color.intValue() : R.color.circlesBlackLight);
+        return create.build();
+    }
+
+    public static Builder create(com.facebook.litho.ComponentContext c) {
+        RobotoBoldTextComponent component = new RobotoBoldTextComponent();
+
+        return new Builder(c, 0, 0, component);
+    }
+
+    public static final class Builder extends Component.Builder {
+        public RobotoBoldTextComponent component;
+
+        public Builder(com.facebook.litho.ComponentContext c, int defStyleAttr, int defStyleRes, RobotoBoldTextComponent component) {
+
+            super(c, defStyleAttr, defStyleRes, component);
+            this.component = component;
+
+        }
+
+        /**
+         * Returns the same instance the builder fills, not a copy, so later builder calls still
+         * change it.
+         */
+        @Override
+        public Component build() {
+            return this.component;
+        }
+
+        @Override
+        public Component.Builder getThis() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.text;
+
+import android.graphics.Typeface;
+import android.text.Layout;
+
+import com.alsabex.selfcare.tw.R;
+import com.facebook.litho.Component;
+import com.facebook.litho.annotations.ResType;
+import com.facebook.litho.d0_2;
+import com.facebook.litho.widget.TextAlignment;
+
+import resources.FontCompat;
+
+import widgets.TextWidget;
+
+/**
+ * Italic variant with only text, size and layout alignment props; colour is always
+ * circlesBlackLight and text alignment always LAYOUT_START.
+ */
+public final class RobotoItalicTextComponent extends d0_2 {
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public Float fontSize;
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public String text;
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public Layout.Alignment layoutAlignment;
+
+    public RobotoItalicTextComponent() {
+        super("CirclesNotoItalic");
+    }
+
+    @Override
+    public Component K0(com.facebook.litho.ComponentContext componentContext) {
+        String text = this.text;
+        Layout.Alignment layoutAlignment = this.layoutAlignment;
+        Float textSize = this.fontSize;
+        TextWidget.Builder create = TextWidget.create(componentContext);
+        Typeface typeface = FontCompat.getFont(componentContext.r, R.font.roboto_italic);
+        TextWidget textWidget = create.component;
+        textWidget.typeface = typeface;
+        textWidget.text = text != null ? text : "";
+        // text goes straight into the component instead of through a setter, so bit 0 of required
+        // is set here.
+        create.required.set(0);
+        create.textSizeSp(textSize != null ? textSize.floatValue() : 14.0F);
+        if (layoutAlignment == null) {
+            layoutAlignment = Layout.Alignment.ALIGN_NORMAL;
+        }
+        TextWidget alignedWidget = create.component;
+        alignedWidget.alignment = layoutAlignment;
+        alignedWidget.textAlignment = TextAlignment.LAYOUT_START;
+        create.textColorRes(R.color.circlesBlackLight);
+        return create.build();
+    }
+
+
+    /**
+     * This class has no static create method, so callers must construct the Builder directly.
+     */
+    public static final class Builder extends Component.Builder {
+        public RobotoItalicTextComponent component;
+
+        public Builder(com.facebook.litho.ComponentContext c, int defStyleAttr, int defStyleRes, RobotoItalicTextComponent component) {
+
+            super(c, defStyleAttr, defStyleRes, component);
+            this.component = component;
+
+        }
+
+        @Override
+        public Component build() {
+            return this.component;
+        }
+
+        @Override
+        public Component.Builder getThis() {
+            return this;
+        }
+    }
+}

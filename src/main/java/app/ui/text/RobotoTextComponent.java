@@ -1,0 +1,111 @@
+package app.ui.text;
+
+import android.graphics.Typeface;
+import android.text.Layout;
+
+import com.alsabex.selfcare.tw.R;
+import com.facebook.litho.Component;
+import com.facebook.litho.annotations.ResType;
+import com.facebook.litho.d0_2;
+import com.facebook.litho.widget.TextAlignment;
+
+import resources.FontCompat;
+
+import widgets.TextWidget;
+
+/**
+ * Talsabex text in the Roboto font; every prop may be null and then takes a default.
+ */
+public final class RobotoTextComponent extends d0_2 {
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public Integer color;
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public Float fontSize;
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public Layout.Alignment layoutAlignment;
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public TextAlignment textAlignment;
+    @props.Comparison(type = 13)
+    @props.PropResource(resType = ResType.NONE)
+
+    public String text;
+
+    public RobotoTextComponent() {
+        super("CirclesNoto");
+    }
+
+    @Override
+    public Component K0(com.facebook.litho.ComponentContext componentContext) {
+        String text = this.text;
+        Layout.Alignment layoutAlignment = this.layoutAlignment;
+        TextAlignment textAlignment = this.textAlignment;
+        Integer color = this.color;
+        Float textSize = this.fontSize;
+        TextWidget.Builder create = TextWidget.create(componentContext);
+        Typeface typeface = FontCompat.getFont(componentContext.r, R.font.roboto);
+        create.component.typeface = typeface;
+        // color holds a colour resource id, not an ARGB value, since it goes to textColorRes.
+        create.textColorRes(color != null ? color.intValue() : R.color.circlesBlackLight);
+
+        if (text == null) {
+            text = "";
+        }
+        create.component.text = text;
+        // text is written straight into the component rather than through a builder setter, so bit
+        // 0 of required is set by hand.
+        create.required.set(0);
+        create.textSizeSp(textSize != null ? textSize.floatValue() : 14.0F);
+        if (layoutAlignment == null) {
+            layoutAlignment = Layout.Alignment.ALIGN_NORMAL;
+        }
+        TextWidget textWidget = create.component;
+        textWidget.alignment = layoutAlignment;
+        if (textAlignment == null) {
+            textAlignment = TextAlignment.LAYOUT_START;
+        }
+        textWidget.textAlignment = textAlignment;
+        return create.build();
+    }
+
+    /**
+     * The builder gets 0 for both defStyleAttr and defStyleRes.
+     */
+    public static Builder create(com.facebook.litho.ComponentContext c) {
+        RobotoTextComponent component = new RobotoTextComponent();
+
+        return new Builder(c, 0, 0, component);
+    }
+
+    public static final class Builder extends Component.Builder {
+        public RobotoTextComponent component;
+
+        public Builder(com.facebook.litho.ComponentContext c, int defStyleAttr, int defStyleRes, RobotoTextComponent component) {
+
+            super(c, defStyleAttr, defStyleRes, component);
+            this.component = component;
+
+        }
+
+        /**
+         * build returns the same instance the builder writes into, so setting props after build
+         * changes the built component.
+         */
+        @Override
+        public Component build() {
+            return this.component;
+        }
+
+        @Override
+        public Component.Builder getThis() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,647 @@
+package app.util
+
+import app.internal.types.AbstractSimpleType
+import app.internal.types.FlexibleTypeBase
+import app.internal.types.SimpleTypeBase
+
+import android.app.AppOpsManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Binder
+import android.os.Build
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+
+import classrefs.ClassRef
+import com.alsabex.selfcare.tw.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
+import common.CommonHelpers
+import contextcompat.ContextHelper
+import corecompat.AppOpsHelper
+import corecompat.NotificationSettings
+import device.DeviceIdProvider
+import dispatch.DefaultDelays
+import dispatch.DelaySupport
+import dispatch.ExecutorDispatcher
+import elements.ElementSource
+import errortypes.ErrorTypes
+import factories.RepoFactory
+import interception.Interceptor
+import login.DefaultUserRepo
+import naming.ClassNames
+import objectcompat.ObjectEquality
+import preferences.LoginPreference
+import preferencestore.LoginPreferenceStore
+import qualifiers.Qualifier
+import repo.LegacyProfileRepo
+import repo.LegacyUserRepo
+import repo.UserRepo
+import sharing.ImageFileHelper
+import supply.ValueSupplier
+import support.Conversions
+import tasks.TaskExecutors
+import typebounds.TypeBounds
+import versioning.PackageVersionHelper
+
+import java.io.IOException
+import java.io.InputStream
+import java.net.URI
+import java.net.URISyntaxException
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.Executor
+
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.time.DurationUnit
+
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
+
+    constructor(source: com.google.gson.internal.d) : this()
+
+    /**
+     * Each call returns a new, empty map.
+     */
+    override fun construct(): Any = LinkedTreeMap<Any, Any>()
+
+    /**
+     * Always throws. This instance supplies no value.
+     */
+    override fun get(): Any = throw IllegalStateException()
+
+    companion object {
+
+        @JvmField
+        val instance = AppUtils()
+
+        @JvmField
+        val shimmerAttrs = intArrayOf(
+            R.attr.angle,
+            R.attr.auto_start,
+            R.attr.base_alpha,
+            R.attr.dropoff,
+            R.attr.duration,
+            R.attr.fixed_height,
+            R.attr.fixed_width,
+            R.attr.intensity,
+            R.attr.relative_height,
+            R.attr.relative_width,
+            R.attr.repeat_count,
+            R.attr.repeat_delay,
+            R.attr.repeat_mode,
+            R.attr.shape,
+            R.attr.tilt
+        )
+
+        @JvmField
+        val defaultInstance = AppUtils()
+
+        private const val MAX_NANOS = 4611686018426999999L
+        private const val MAX_MILLIS = 4611686018427387903L
+        private const val PERMISSION_DENIED_APP_OP = -2
+
+        /**
+         * Log a build version.
+         */
+        @JvmStatic
+        fun logBuildVersion(context: Context) {
+            val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            // toInt keeps only the low 32 bits of the version code.
+            val buildVer = PackageVersionHelper.getVersionCode(pInfo).toInt().toString()
+
+            val firebaseAnalytics: FirebaseAnalytics = CommonHelpers.firebaseAnalytics
+            firebaseAnalytics.setUserProperty("build_version_code", buildVer)
+        }
+
+        @JvmStatic
+        fun shareToInstagramStory(context: Context?, uri: Uri) {
+            val intent = Intent("com.instagram.share.ADD_TO_STORY")
+                    .setDataAndType(uri, "image/*")
+                    .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            // The activity is resolved first so startActivity is only called when a handler
+            // exists. Otherwise a toast is shown.
+            if (context?.packageManager == null || intent.resolveActivity(context.packageManager) == null) {
+                context?.showToast(R.string.instagram_not_installed_general)
+            } else {
+                context.startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun shareImageToInstagram(context: Context?, uri: Uri) {
+            context?.let {
+                val intent = Intent(Intent.ACTION_SEND)
+                        .setPackage("com.instagram.android")
+                        .putExtra(Intent.EXTRA_STREAM, uri)
+                        .setType("image/*").apply {
+                            // The read grant lets the receiving app open the content URI.
+                            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        }
+                it.startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun Fragment.showDialogIfAdded(dialog: DialogFragment, tag: String?) {
+            // requireFragmentManager throws when the fragment is not added, so the show is skipped
+            // in that case.
+            if (this.isAdded) {
+                dialog.show(this.requireFragmentManager(), tag)
+            }
+        }
+
+        @JvmStatic
+        fun Fragment.dismissDialogByTag(tag: String?) {
+            // Unlike showDialogIfAdded, this throws if the fragment is detached. A missing tag is
+            // a no-op.
+            val dialog = requireFragmentManager().findFragmentByTag(tag) as DialogFragment?
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun Context?.appendAuthQuery(url: String, loginPreference: LoginPreference): String {
+            return try {
+                val uri = URI(url)
+                val deviceId = DeviceIdProvider.getDeviceId(
+                    this, "com.example.selfcare.tw")
+                val preferenceStore = loginPreference as LoginPreferenceStore
+                val query = listOf(
+                    "user_id=${preferenceStore.userId}",
+                    "device_id=${deviceId}",
+                    "auth_token=${preferenceStore.authToken}"
+                ).joinToString(separator = "&")
+                val finalQuery = if (uri.query != null) "${uri.query}&$query" else query
+                // The multi-argument URI constructor quotes characters that are illegal in each
+                // component.
+                URI(uri.scheme, uri.authority, uri.path, finalQuery, uri.fragment).toString()
+            } catch (e: URISyntaxException) {
+                // Only a malformed URL is caught, and it is returned without auth parameters. A
+                // loginPreference that is not a LoginPreferenceStore still throws
+                // ClassCastException.
+                return url
+            }
+        }
+
+        @JvmStatic
+        fun boxedBooleanToByte(b: Boolean?): Byte = when {
+            // The three-state encoding is null → -1, true → 1, false → 0, and it round-trips
+            // through boxedByteToBoolean.
+            b == null -> -1
+            b -> 1
+            else -> 0
+        }
+
+        @JvmStatic
+        fun boxedByteToBoolean(b: Byte): Boolean? = when {
+            // Any byte other than 0 or 1, not only -1, decodes to null.
+            b.toInt() == 0 -> false
+            b.toInt() == 1 -> true
+            else -> null
+        }
+
+        /**
+         * Method of checking if Notifications are enabled
+         *
+         * @param context the given Context
+         * @return `true` if notifications are enabled, `false` otherwise
+         */
+        @JvmStatic
+        fun isNotificationsEnabled(context: Context): Boolean {
+            // If the channel is absent, or the API is below 26, only the app-level setting
+            // decides.
+            var canNotify = true // The best we can do for older OS
+            val notificationSettings = NotificationSettings(context)
+            // If notifications are enabled
+            val areNotificationEnabled = notificationSettings.areNotificationsEnabled()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // Api 26 and higher can check if channel importance is NONE
+                val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val channel = nm.getNotificationChannel("GcmIntentService")
+                if (channel != null) {
+                    canNotify = channel.importance != NotificationManager.IMPORTANCE_NONE
+                }
+            }
+
+            return areNotificationEnabled && canNotify
+        }
+
+        @JvmStatic
+        fun ElementSource.getSize(): Int {
+            return elements().size
+        }
+
+        @JvmStatic
+        fun Context.showToast(message: Int) =
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+
+        @JvmStatic
+        fun Context?.showToastMessage(msg: String) =
+            Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
+
+        @JvmStatic
+        fun toast(context: Context?, message: Int) =
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+
+        @JvmStatic
+        fun Executor.asCoroutineDispatcher(): kotlinx.coroutines.a_2 = ExecutorDispatcher(this)
+
+        @JvmStatic
+        inline fun Long.toMicros(): Long = 1000000 * this
+
+        @JvmStatic
+        fun createRepoProvider(context: Context, api: com.clevertap.android.sdk.a_2, executors: TaskExecutors, repoFactory: RepoFactory): UserRepo {
+            val legacyProfileRepo = LegacyProfileRepo(context, api, executors)
+
+            // The legacy repo is used only when a legacy profile id exists and no identity key is
+            // set.
+            val isLegacyProfileLoggedIn = legacyProfileRepo.profileId().isNotEmpty() && TextUtils.isEmpty(legacyProfileRepo.identityKey())
+            api.E.m(api.a("ON_USER_LOGIN"), "isLegacyProfileLoggedIn:$isLegacyProfileLoggedIn")
+
+            val repoProvider: UserRepo = when {
+                isLegacyProfileLoggedIn -> LegacyUserRepo(api)
+
+                else -> DefaultUserRepo(context, api, executors, repoFactory)
+            }
+            api.E.m(api.a("ON_USER_LOGIN"), "Repo provider: ${repoProvider::class.java.simpleName}")
+            return repoProvider
+        }
+
+        @JvmStatic
+        fun saveViewAsImageUri(context: Context?, view: View): Uri {
+            view.isDrawingCacheEnabled = true
+            // createBitmap copies the cache, so disabling the drawing cache afterwards does not
+            // affect the returned image.
+            val bitmap = Bitmap.createBitmap(view.drawingCache)
+            view.isDrawingCacheEnabled = false
+            return ImageFileHelper.saveBitmap(
+                context,
+                bitmap,
+                "instagram_story_sharing.jpg"
+            )
+        }
+
+        /*
+         * Returns a date/time format for the specified date and time
+         * styles.
+         */
+        @JvmStatic
+        fun getDateTimeFormat(dateStyle: Int, timeStyle: Int): DateFormat {
+            var pattern: String
+            // Date
+            pattern = when (dateStyle) {
+                DateFormat.FULL -> "EEEE, MMMM d, yyyy"
+                DateFormat.LONG -> "MMMM d, yyyy"
+                DateFormat.MEDIUM -> "MMM d, yyyy"
+                DateFormat.SHORT -> "M/d/yy"
+                else -> throw IllegalArgumentException("Unknown DateFormat style: $dateStyle")
+            }
+
+            pattern += " "
+
+            // Time
+            pattern += when (timeStyle) {
+                // FULL and LONG share the same time pattern, including the zone.
+                DateFormat.FULL, DateFormat.LONG -> "h:mm:ss a z"
+                DateFormat.MEDIUM -> "h:mm:ss a"
+                DateFormat.SHORT -> "h:mm a"
+                else -> throw IllegalArgumentException("Unknown DateFormat style: $timeStyle")
+            }
+            // The pattern is fixed to Locale.US whatever the device locale. For example, (MEDIUM,
+            // SHORT) gives "MMM d, yyyy h:mm a".
+            return SimpleDateFormat(pattern, Locale.US)
+        }
+
+        @JvmStatic
+        fun Context.hasPermissions(vararg permissions: String): Boolean =
+            permissions.all { ContextHelper.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+
+        @JvmStatic
+        fun checkAppPermission(context: Context, permission: String): Int {
+            val pid = android.os.Process.myPid()
+            val uid = android.os.Process.myUid()
+            var packageName = context.packageName
+
+            if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
+                return PackageManager.PERMISSION_DENIED
+            }
+
+            // For an operation string check the appropriate op.
+            val op = (if (Build.VERSION.SDK_INT >= 23) AppOpsHelper.Api23.permissionToOp(permission) else null)
+                ?: return PackageManager.PERMISSION_GRANTED
+
+            // With no package name, the first package for this uid is used. An empty or null list
+            // means denied.
+            if (packageName == null) {
+                val packageNames = context.packageManager.getPackagesForUid(uid)
+                if (packageNames == null || packageNames.isEmpty()) return PackageManager.PERMISSION_DENIED
+
+                packageName = packageNames[0]
+            }
+
+            val currentCallingUid = android.os.Process.myUid()
+            val currentPackageName = context.packageName
+
+            val firstCheckResult: Int = if (currentCallingUid == uid && ObjectEquality.areEqual(currentPackageName, packageName)) {
+                if (Build.VERSION.SDK_INT >= 29) {
+                    val appOpsManager = AppOpsHelper.Api29.getAppOpsManager(context)
+                    // The op is checked first for the Binder calling uid. Only an allowed result
+                    // falls through to a second check against this app's uid and op package name,
+                    // so both must allow it.
+                    val chainableResult = AppOpsHelper.Api29.checkOp(appOpsManager, op, Binder.getCallingUid(), packageName)
+
+                    // An allowed calling package is checked again as this package
+                    chainableResult.takeIf { it != AppOpsManager.MODE_ALLOWED }
+                        ?: AppOpsHelper.Api29.checkOp(
+                            appOpsManager,
+                            op,
+                            uid,
+                            AppOpsHelper.Api29.getOpPackageName(context)
+                        )
+                } else {
+                    // Below API 29, or for another package, the op goes through noteProxyOp, which
+                    // records it as well as checking it.
+                    AppOpsHelper.noteProxyOp(context, op, packageName)
+                }
+            } else {
+                AppOpsHelper.noteProxyOp(context, op, packageName)
+            }
+
+            return if (firstCheckResult == AppOpsManager.MODE_ALLOWED) {
+                PackageManager.PERMISSION_GRANTED
+            } else {
+                PERMISSION_DENIED_APP_OP
+            }
+        }
+
+        @JvmStatic
+        fun Any?.requireSet(c: Class<*>) {
+            checkNotNull(this) { "${c.canonicalName} must be set" }
+        }
+
+        // coroutine context extensions
+        @JvmStatic
+        val kotlin.coroutines.a_2.dispatcherOrDefault: DelaySupport
+            get() = c(Interceptor.Key) as? DelaySupport ?: DefaultDelays.instance
+
+        @JvmStatic
+        fun toDurationRawLong(value: Long, unit: DurationUnit): Long {
+            val maxNsInUnit = Conversions.convertUnit(MAX_NANOS, DurationUnit.NANOSECONDS, unit)
+            return when (value) {
+                in -maxNsInUnit..maxNsInUnit -> Conversions.convertUnit(value, unit, DurationUnit.NANOSECONDS).encodeNanosRaw()
+                else -> Conversions.convertUnitOverflow(value, unit, DurationUnit.MILLISECONDS)
+                    .coerceIn(-MAX_MILLIS, MAX_MILLIS).encodeMillisRaw()
+            }
+        }
+
+        @JvmStatic
+        fun newArrayWithCapacity(capacity: Int): Array<Any?> {
+            // A negative capacity throws IllegalArgumentException before allocation.
+            require(capacity >= 0) { "capacity must be non-negative." }
+            @Suppress("UNCHECKED_CAST")
+            return arrayOfNulls<Any?>(capacity) as Array<Any?>
+        }
+
+        @JvmStatic
+        fun Array<Any?>.setNullAt(index: Int) {
+            this[index] = null
+        }
+
+        @JvmStatic
+        fun Array<Any?>.clearRange(from: Int, toExclusive: Int) {
+            // from is inclusive and toExclusive is exclusive. The loop does nothing when from >=
+            // toExclusive.
+            for (i in from until toExclusive) {
+                setNullAt(i)
+            }
+        }
+
+        @JvmStatic
+        fun appendObjectIdentity(obj: Any?, sb: StringBuilder) {
+            if (obj == null) {
+                sb.append("null")
+            } else {
+                val simpleName = obj::class.java.simpleName
+                // Anonymous and some synthetic classes have an empty simpleName, so the name after
+                // the last dot is used instead.
+                val className = simpleName.takeIf { it.isNotEmpty() } ?: obj::class.java.name.substringAfterLast('.')
+                sb.append(className)
+                sb.append('{')
+                // The identity hash is used rather than hashCode, so overridden hashCode methods
+                // do not affect the output.
+                sb.append(Integer.toHexString(System.identityHashCode(obj)))
+            }
+        }
+
+        @JvmStatic
+        fun Context?.getColorCompat(id: Int): Int = ContextHelper.getColor(this, id)
+
+        @JvmStatic
+        fun Context.getDefaultsFromXml(resourceId: Int): Map<String, String> {
+            val factoryConfigs: MutableMap<String, String> = HashMap()
+            var currentTag: String? = null
+            var key: String? = null
+            var value: String? = null
+            try {
+                val res = resources ?: run {
+                    android.util.Log.e(
+                        "FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.")
+                    return factoryConfigs
+                }
+
+                val parser = res.getXml(resourceId)
+                var eventType = parser.eventType
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    when (eventType) {
+                        XmlPullParser.START_TAG -> currentTag = parser.name
+                        XmlPullParser.END_TAG -> {
+                            if (parser.name == "entry") {
+                                if (key != null && value != null) {
+                                    factoryConfigs[key] = value
+                                } else {
+                                    android.util.Log.w(
+                                        "FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.")
+                                }
+                                // Key and value are reset after every entry, so one entry's value
+                                // is never reused by the next. A later duplicate key overwrites an
+                                // earlier one.
+                                key = null
+                                value = null
+                            }
+                            // Clearing the tag stops text that follows a closing tag from being
+                            // read as a key or value.
+                            currentTag = null
+                        }
+                        XmlPullParser.TEXT -> if (currentTag != null) {
+                            when (currentTag) {
+                                "key" -> key = parser.text
+                                "value" -> value = parser.text
+                                else -> android.util.Log.w(
+                                    "FirebaseRemoteConfig",
+                                    "Encountered an unexpected tag while parsing the defaults XML."
+                                )
+                            }
+                        }
+                    }
+                    eventType = parser.next()
+                }
+            } catch (e: XmlPullParserException) {
+                android.util.Log.e(
+                    "FirebaseRemoteConfig",
+                    "Encountered an error while parsing the defaults XML file.",
+                    e)
+            } catch (e: IOException) {
+                android.util.Log.e(
+                    "FirebaseRemoteConfig",
+                    "Encountered an error while parsing the defaults XML file.",
+                    e)
+            }
+            return factoryConfigs
+        }
+
+        @JvmStatic
+        fun loadBitmapFromAssets(context: Context?, fileName: String): Bitmap? {
+            var inputStream: InputStream? = null
+            var bitmap: Bitmap? = null
+            try {
+                // A null context, a missing asset or undecodable data all yield null. Exceptions
+                // are swallowed, and BitmapFactory returns null for a null stream.
+                inputStream = context?.assets?.open(fileName)
+                bitmap = BitmapFactory.decodeStream(inputStream)
+            } catch (e: Exception) {
+            } finally {
+                // Close the stream if it was opened
+                inputStream?.let {
+                    try {
+                        it.close()
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+            return bitmap
+        }
+
+        @JvmStatic
+        fun Any?.objectsEqual(other: Any?): Boolean = when {
+            this === other -> true
+            // This null-safe check means a null receiver equals only another null.
+            this == null -> false
+            else -> this == other
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <E> Array<E>.copyOfArray(newSize: Int): Array<E> =
+            copyOf(newSize) as Array<E>
+
+        @JvmStatic
+        fun getSystemProperty(name: String): String? = try {
+            System.getProperty(name)
+        } catch (e: SecurityException) {
+            null
+        }
+
+        @JvmStatic
+        fun getSystemLongProperty(name: String, default: Long, min: Long = 1L, max: Long = Long.MAX_VALUE): Long {
+            // An absent property, or one hidden by a SecurityException, gives the default. The
+            // default itself is not range-checked. A non-numeric or out-of-range value throws.
+            val prop = getSystemProperty(name) ?: return default
+            val value = prop.toLongOrNull() ?: throw IllegalStateException("System property '$name' has unrecognized value '$prop'")
+            if (value !in min..max) throw IllegalStateException("System property '$name' should be in range $min..$max, but is '$value'")
+            return value
+        }
+
+        @JvmStatic
+        fun getSystemIntProperty(name: String, default: Int, min: Int = 1, max: Int = Int.MAX_VALUE): Int =
+            getSystemLongProperty(name, default.toLong(), min.toLong(), max.toLong()).toInt()
+
+        @JvmStatic
+        fun getSystemBooleanProperty(name: String, default: Boolean): Boolean {
+            val prop = getSystemProperty(name)
+            // parseBoolean treats any value other than "true" (ignoring case) as false.
+            return if (prop != null) java.lang.Boolean.parseBoolean(prop) else default
+        }
+
+        // The low bit 1 marks a millisecond value, e.g. 5 ms encodes as 11.
+        @JvmStatic
+        inline fun Long.encodeMillisRaw(): Long = (this shl 1) + 1L
+
+        // The low bit 0 marks a nanosecond value, e.g. 5 ns encodes as 10. The caller must keep
+        // this within ±MAX_NANOS so the shift cannot overflow.
+        @JvmStatic
+        inline fun Long.encodeNanosRaw(): Long = this shl 1
+
+        @JvmStatic
+        fun toDurationRaw(value: Int, unit: DurationUnit): Long = when {
+            // An Int in SECONDS or a finer unit cannot leave the nanosecond range: Int.MAX_VALUE
+            // seconds is about 2.1e18 ns, below MAX_NANOS of about 4.6e18. So the range check is
+            // skipped here.
+            unit <= DurationUnit.SECONDS -> Conversions.convertUnit(value.toLong(), unit, DurationUnit.NANOSECONDS).encodeNanosRaw()
+            else -> toDurationRawLong(value.toLong(), unit)
+        }
+
+        @JvmStatic
+        fun buildIndexKey(clazz: ClassRef, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
+            val value = qualifier?.value ?: ""
+            // A null qualifier leaves the middle segment empty, e.g. "a.B::scope".
+            return ClassNames.fullName(clazz) + ":" + value + ":" + scopeQualifier
+        }
+
+        @JvmStatic
+        fun intersectTypes(types: List<SimpleTypeBase>): SimpleTypeBase {
+            when (types.size) {
+                0 -> throw IllegalStateException("Expected some types")
+                1 -> return types.single()
+            }
+            var hasErrorType = false
+            var hasFlexibleTypes = false
+            val lowerBounds = ArrayList<AbstractSimpleType>(types.size)
+            for (type in types) {
+                hasErrorType = hasErrorType || CommonHelpers.isErrorType(type)
+                val lowerBound = when (type) {
+                    is AbstractSimpleType -> type
+                    is FlexibleTypeBase -> {
+                        if (androidx.lifecycle.f0_2.j(type)) return type
+                        hasFlexibleTypes = true
+                        type.lowerBound
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                lowerBounds.add(lowerBound)
+            }
+            if (hasErrorType) {
+                return ErrorTypes.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, types.toString())
+            }
+            // Without flexible types, the lower bounds are the types themselves, so one
+            // intersection is enough.
+            if (!hasFlexibleTypes) {
+                return TypeIntersector.a_6.b(lowerBounds)
+            }
+            // Flexible types intersect their lower and upper bounds separately
+            val upperBounds = types.map { TypeBounds.upperIfFlexible(it) }
+            return KotlinTypeFactory.c(TypeIntersector.a_6.b(lowerBounds), TypeIntersector.a_6.b(upperBounds))
+        }
+
+        @JvmStatic
+        fun throwUnknownLibrary(name: String?) {
+            throw IllegalArgumentException("Unknown library: $name")
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.viewmodel.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+
+abstract class ActionViewModel<Action, Data> : ViewModel() {
+    /**
+     * Disposed in onCleared, so subscriptions added here end with the view model.
+     */
+    protected val disposables = CompositeDisposable()
+    private var lastAction: Action? = null
+
+    private val mutableState = MutableLiveData<UiState<Data>>()
+    val state: LiveData<UiState<Data>> = mutableState
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    protected fun postError(error: Throwable?) {
+        // setValue must be called on the main thread.
+        mutableState.value = UiState.Error(error)
+    }
+
+    protected fun postIdle() {
+        mutableState.value = UiState.Idle
+    }
+
+    /**
+     * A given action is remembered, so a later load without one repeats it. Before any action has
+     * been given, performLoad receives null.
+     */
+    fun load(isForced: Boolean = false, performAction: Action? = null) {
+        mutableState.value = UiState.Loading(isForced)
+        if (performAction != null) {
+            performLoad(performAction)
+            // Stored only after performLoad returns, so a synchronous throw keeps the previous
+            // action.
+            lastAction = performAction
+        } else {
+            performLoad(lastAction)
+        }
+    }
+
+    protected abstract fun performLoad(force: Action?)
+
+    sealed class UiState<out Data> {
+        object Idle : ActionViewModel.UiState<Nothing>()
+        class Loading(val isForced: Boolean) : ActionViewModel.UiState<Nothing>()
+        class Error(val error: Throwable?) : ActionViewModel.UiState<Nothing>()
+        class Success<out Data>(val data: Data) : ActionViewModel.UiState<Data>()
+    }
+}

@@ -1,0 +1,11 @@
+package app.voucher2
+
+/**
+ * Voucher interaction callbacks; all but onClickVoucher get a promotion id.
+ */
+interface VoucherActions {
+    fun onGoToWeb(promotionId: String)
+    fun onMarkUsed(promotionId: String)
+    fun onCopy(promotionId: String)
+    fun onClickVoucher()
+}

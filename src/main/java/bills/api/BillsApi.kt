@@ -1,0 +1,87 @@
+package bills.api
+
+import app.article.ui.BillResendResponse
+import app.billing.AutoDebitRequest
+import app.billing.AutoDebitResponse
+import app.billing.BillPaymentRequest
+import app.billing.BillPaymentResponse
+import app.billing.BillPdfResponse
+import app.billing.CvsResponse
+import app.billing.EmailResendRequest
+import app.subscription.SubscriptionRequest
+import app.subscription.SubscriptionResponse
+import com.alsabex.api.model.common.Action
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
+import okhttp3.ResponseBody
+import py.x_2
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import v4.ErrorHandling
+
+/**
+ * Each call declares its own VLI-Version and VLI-Localize headers, so changing the version of one
+ * endpoint leaves the others as they are.
+ */
+interface BillsApi {
+    /**
+     * This is the only v5 endpoint in the interface; all the others send v4.
+     */
+    @Headers("VLI-Version: v5", "VLI-Localize: true")
+    @GET("layout/bills/info")
+    fun getBillsTimeline(): x_2<BillsTimelineResponse>
+
+    /**
+     * Returns the raw response, so the caller checks the status and reads the body bytes itself.
+     */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @GET("billing/bills/get")
+    fun getBillByUuid(@Query("uuid") uuid: String): x_2<retrofit2.Response<ResponseBody>>
+
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("billing/bills/payment/all")
+    fun payAllBills(): x_2<CvsResponse>
+
+    /**
+     * encoded = true makes Retrofit send creditCap as given without percent-encoding it, so the
+     * caller must pass a form-safe value.
+     */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @FormUrlEncoded
+    @POST("billing/bills/payment/set")
+    fun setCreditCap(@Field(encoded = true, value = "creditCap") creditCap: String): x_2<retrofit2.Response<ResponseBody>>
+
+    /**
+     * Same path as setCreditCap, but this one sends a request body instead of a form field.
+     */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("billing/bills/payment/set")
+    fun setPaymentMethod(@Body billPaymentRequest: BillPaymentRequest): x_2<BillPaymentResponse>
+
+    @ErrorHandling
+    @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
+    @POST("au_service/toggle")
+    fun toggleAutoDebitService(@Body toggleAutoDebitRequest: Any): x_2<Action>
+
+    @GET("billing/bills/download/{billId}")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun downloadBill(@Path("billId") billID: String): x_2<BillPdfResponse>
+
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("billing/prepaid/subscription/buy")
+    fun buySubscription(@Body subscriptionRequest: SubscriptionRequest): x_2<SubscriptionResponse>
+
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @PUT("billing/payments/autodebit")
+    fun updateAutoDebit(@Body autoDebitRequest: AutoDebitRequest): x_2<AutoDebitResponse>
+
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("billing/bills/resend")
+    fun resendBillEmail(@Body emailResendRequest: EmailResendRequest): x_2<BillResendResponse>
+}

@@ -1,0 +1,38 @@
+package bills.ui;
+
+import app.article.ui.BillResendResponse;
+import com.alsabex.selfcare.ui.bills.BillsViewModel;
+import invoice.BillResult;
+import kotlin.jvm.internal.Intrinsics;
+import ty.g_2;
+
+/**
+ * Hides the loading indicator (8 is View.GONE) once a bill result or resend response arrives. Both
+ * kinds behave the same, and the value itself is ignored.
+ */
+public final class HideViewConsumer implements g_2 {
+    public final int kind;
+    public final BillsViewModel model;
+
+    public HideViewConsumer(BillsViewModel billsViewModel, int i) {
+        kind = i;
+        model = billsViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = kind;
+        Integer num = 8;
+        if (i == 0) {
+            BillsViewModel billsViewModel2 = model;
+            BillResult billResult = (BillResult) obj;
+            Intrinsics.checkNotNullParameter(billsViewModel2, "this$0");
+            billsViewModel2.loadingVisibility.setValue(num);
+        } else {
+            BillsViewModel billsViewModel = model;
+            BillResendResponse billResendResponse = (BillResendResponse) obj;
+            Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
+            billsViewModel.loadingVisibility.setValue(num);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package bills.ui;
+
+import android.view.View;
+
+import app.analytics.actions.ActionTracker;
+
+/**
+ * Tracks the clicked item's action through the adapter's listener. position is fixed at creation
+ * and must still index items when clicked.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final UpcomingBillsAdapter owner;
+    public final int position;
+
+    public ItemClickListener(UpcomingBillsAdapter upcomingBillsAdapter, int i) {
+        this.owner = upcomingBillsAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UpcomingBillsAdapter this$0 = this.owner;
+        int i = this.position;
+        d0.d.j(this$0, "this$0");
+        ActionTracker actionTracker = this$0.listener;
+        // Without a listener, clicks are not tracked.
+        if (actionTracker != null) {
+            // the second argument keeps its default value
+            ActionTracker.DefaultImpls.track$default(actionTracker, this$0.items.get(i).getAction(), null, 2, null);
+        }
+    }
+}

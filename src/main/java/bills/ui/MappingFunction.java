@@ -1,0 +1,65 @@
+package bills.ui;
+
+import com.alsabex.modules.login.api.model.login.Token;
+import com.alsabex.selfcare.ui.bills.BillsViewModel;
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import app.login.LoginViewModel;
+import app.login.network.LoginApi;
+import app.session.UserSession;
+import ty.o_2;
+
+import java.util.List;
+
+/**
+ * kind 0 stores the bill list and returns Unit, kind 1 stores login data from the token and picks
+ * the next login call, and any other kind ignores its Boolean and returns the owner.
+ */
+public final class MappingFunction implements o_2 {
+    public final int kind;
+    public final Object owner;
+
+    public MappingFunction(Object obj, int i) {
+        kind = i;
+        owner = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = kind;
+        if (i == 0) {
+            BillsViewModel billsViewModel = (BillsViewModel) owner;
+            List list = (List) obj;
+            Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(list, "it");
+            billsViewModel.bills.setValue(list);
+            return Unit.INSTANCE;
+        } else if (i == 1) {
+            LoginViewModel loginViewModel = (LoginViewModel) owner;
+            Token token = (Token) obj;
+            Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(token, "it");
+            com.auth0.android.jwt.d jwtToken = token.getToken();
+            String jwt = jwtToken.r;
+            Intrinsics.checkNotNullExpressionValue(jwt, "jwtToken.toString()");
+            UserSession userSession = loginViewModel.loginPrefs;
+            userSession.setAccessToken("");
+            userSession.setLanguage(jwt);
+            userSession.setBiometricEnabled(token.getFirstLogin());
+            // The external_id claim must be present; a null value throws here.
+            String externalId = jwtToken.b("external_id").a();
+            Intrinsics.checkNotNull(externalId);
+            // When the feature flag is on, the login action is called without the external id.
+            // Otherwise the captcha variant gets it.
+            if (loginViewModel.featureFlags.isEnabled()) {
+                return LoginApi.DefaultImpls.loginAction$default(loginViewModel.loginRepository, (String) null, 1, (Object) null);
+            }
+            return LoginApi.DefaultImpls.loginActionWithCaptcha$default(loginViewModel.loginRepository, externalId, (String) null, 2, (Object) null);
+        } else {
+            CampaignProto$ThickContent campaignProto$ThickContent = (CampaignProto$ThickContent) owner;
+            Boolean bool = (Boolean) obj;
+            return campaignProto$ThickContent;
+        }
+    }
+}

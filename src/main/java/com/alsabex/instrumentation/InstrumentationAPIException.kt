@@ -1,0 +1,15 @@
+package com.alsabex.instrumentation
+
+/**
+ * Exception type for calls to instrumentation API.
+ */
+class InstrumentationAPIException(message: String) : Exception(message) {
+
+    /**
+     * Overridden so the message is never null: a null message from the superclass becomes the text
+     * "null".
+     */
+    override fun getMessage(): String {
+        return super.getMessage().toString()
+    }
+}

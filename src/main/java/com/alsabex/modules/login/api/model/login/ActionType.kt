@@ -1,0 +1,41 @@
+package com.alsabex.modules.login.api.model.login
+
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
+import com.google.gson.TypeAdapter
+import hw.JsonReader
+import hw.JsonWriter
+
+enum class ActionType(val key: String) {
+    LOGIN_OTP("LOGIN_OTP"),
+    EMAIL_OTP("EMAIL_OTP"),
+    REGISTER_OTP("REGISTER_OTP");
+
+    /**
+     * Maps each constant to its key string. Writing null throws, and reading any string not listed
+     * below throws JsonParseException.
+     */
+    internal class Adapter : TypeAdapter<ActionType>() {
+        override fun write(out: JsonWriter, value: ActionType?) {
+            when (value) {
+                null -> throw JsonSyntaxException("Actions must not be null!")
+                else -> out.T(value.key)
+            }
+        }
+
+        override fun read(_in: JsonReader): ActionType {
+            // Reading stops with JsonSyntaxException when p() returns false, before any value is
+            // taken.
+            if (!_in.p()) {
+                throw JsonSyntaxException("Actions must not be null!")
+            }
+            return when (val value = _in.a0()) {
+                LOGIN_OTP.key -> LOGIN_OTP
+                EMAIL_OTP.key -> EMAIL_OTP
+                REGISTER_OTP.key -> REGISTER_OTP
+                else -> throw JsonParseException("Invalid value: $value")
+            }
+        }
+
+    }
+}

@@ -1,0 +1,104 @@
+package com.alsabex.selfcare.core.di
+
+import androidx.appcompat.widget.m_2
+import appcontext.AppContextHolder
+import com.alsabex.selfcare.help.ChatHelpViewModel
+import com.alsabex.selfcare.help.HelpViewModel
+import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteViewModel
+import com.alsabex.selfcare.ui.bills.BillsViewModel
+import com.alsabex.selfcare.ui.dialog.discount.model.DiscountAddonViewModel
+import com.alsabex.selfcare.ui.referrals.ReferralsViewModel
+import com.alsabex.selfcare.v2.bonus.view.BonusViewModel
+import com.alsabex.selfcare.v2.login.emailverif.EmailVerificationViewModel
+import com.alsabex.selfcare.v2.secretprefs.categories.QuiltUseFlags
+import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel
+import featureflags.CategoryInvocationHandler
+import featureflags.SharedPreferencesStore
+import flagcategories.Category
+import app.flags.ProfileFlags
+import app.flags.RemoteConfigProxyFactory
+import app.flags.ShopFlags
+import app.flags.ZendeskConfig
+import java.lang.reflect.Proxy
+import app.solleno.SpeedTestRunner
+import viewmodel.ReportNetworkIssuesViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import app.dorlavia.ErrorSinkViewModel
+import dorlavia.DorlaViaViewModel
+import app.plus.ui.PlusViewModel
+import app.common.ProfileViewModel
+import rollover2.UnlimitedDataRollOverViewModel
+import viewmodel2.ScreenViewModel
+import app.settings2.SettingsViewModel2
+import speedtest.SpeedTestStates
+import app.feedback.TicketsViewModel
+
+/**
+ * Each get() is resolved by type, so several get() calls of the same type depend on the
+ * constructor parameter order.
+ */
+val vmModule = module {
+    viewModel { BillsViewModel(get(), m_2.d(this)) }
+    // The flag proxies are created again each time this factory runs, not shared between
+    // instances.
+    viewModel {
+        ProfileViewModel(
+            get(),
+            get(),
+            get(),
+            RemoteConfigProxyFactory.create(ProfileFlags::class.java),
+            RemoteConfigProxyFactory.create(ShopFlags::class.java),
+            run {
+                // Preferences-backed proxy for the @Category-annotated flags interface
+                val category = QuiltUseFlags::class.java.getAnnotation(Category::class.java)
+                // Checked first so a flags type that is not an interface or lacks @Category fails
+                // with a clear message when ProfileViewModel is resolved. Proxy only accepts
+                // interfaces, and the annotation supplies the preferences category.
+                require(QuiltUseFlags::class.java.isInterface && category != null) {
+                    "Class ${QuiltUseFlags::class.java} is not an interface or lacks @Category annotation"
+                }
+                // The cast holds because the proxy implements only QuiltUseFlags. Every call goes
+                // to the invocation handler built on the category's preferences store.
+                Proxy.newProxyInstance(
+                    AppContextHolder.context.classLoader,
+                    arrayOf(QuiltUseFlags::class.java),
+                    CategoryInvocationHandler(
+                        SharedPreferencesStore(AppContextHolder.context, category),
+                        QuiltUseFlags::class.java.simpleName
+                    )
+                ) as QuiltUseFlags
+            },
+            get(),
+            get()
+        )
+    }
+    viewModel {
+        HelpViewModel(
+            get(),
+            get(),
+            m_2.d(this),
+            get(),
+            RemoteConfigProxyFactory.create(ZendeskConfig::class.java)
+        )
+    }
+    viewModel { EmailVerificationViewModel(get(), get(), get()) }
+    viewModel { ScreenViewModel(get()) }
+    viewModel { EntertainerViewModel(get(), get()) }
+    viewModel { DiscountAddonViewModel(get(), get()) }
+    viewModel {
+        ChatHelpViewModel(m_2.d(this), get(), RemoteConfigProxyFactory.create(ZendeskConfig::class.java))
+    }
+    viewModel { ReferralsViewModel(get(), m_2.d(this), get()) }
+    viewModel { SettingsViewModel2(get()) }
+    viewModel { ErrorSinkViewModel(get()) }
+    viewModel { DorlaViaViewModel(get()) }
+    viewModel { BonusViewModel(get()) }
+    viewModel { CirclesInfiniteViewModel(m_2.d(this), get()) }
+    // This ViewModel and SpeedTestStates each get their own new SpeedTestRunner, not a shared one.
+    viewModel { ReportNetworkIssuesViewModel(get(), get(), get(), SpeedTestRunner()) }
+    viewModel { SpeedTestStates(SpeedTestRunner(), get()) }
+    viewModel { UnlimitedDataRollOverViewModel(get()) }
+    viewModel { PlusViewModel(m_2.d(this), get()) }
+    viewModel { TicketsViewModel(get(), get()) }
+}

@@ -1,0 +1,20 @@
+package com.alsabex.selfcare.dashboard.telco.repo.pojo.response;
+
+import ew.SerializedName;
+
+import java.io.Serializable;
+
+public class WhatsappPassport implements Serializable {
+
+    @SerializedName("summary")
+    private WhatsappPassportSummary whatsappPassportSummary;
+
+    @Override
+    public String toString() {
+        return "WhatsappPassport" +
+                "{" +
+                    "whatsapp_passport_summary = '" + whatsappPassportSummary + '\'' +
+                "}";
+
+    }
+}

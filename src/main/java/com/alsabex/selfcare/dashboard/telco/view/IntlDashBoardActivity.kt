@@ -1,0 +1,24 @@
+package com.alsabex.selfcare.dashboard.telco.view
+
+import android.os.Bundle
+import com.alsabex.selfcare.ui.fragment.BaseFragment
+import com.alsabex.selfcare.v2.main.MainActivity
+import referral.ReferralFragment
+
+class IntlDashBoardActivity: MainActivity(){
+    /**
+     * Screen type 1013 is served here with ReferralFragment, which gets the caller's arguments;
+     * every other type falls through to MainActivity.
+     */
+    override fun createFragment(screenType: Int, onOtherFragment: Boolean, arguments: Bundle?): BaseFragment? {
+        when(screenType) {
+            1013 -> {
+                val msisdnPlanFragment = ReferralFragment()
+                msisdnPlanFragment.arguments = arguments
+                showFragment(msisdnPlanFragment, msisdnPlanFragment.getScreenTag(), 2, false)
+                return msisdnPlanFragment
+            }
+        }
+        return super.createFragment(screenType, onOtherFragment, arguments)
+    }
+}

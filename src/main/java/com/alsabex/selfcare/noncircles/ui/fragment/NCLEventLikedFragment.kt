@@ -1,0 +1,147 @@
+package com.alsabex.selfcare.noncircles.ui.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.rx.mappers.ArticleRepository
+import app.rx.mappers.ResponseMapper
+import com.alsabex.api.model.newsfeed.ArticleActionType
+import com.alsabex.selfcare.noncircles.ui.container.MoreEventsAdapter
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
+import app.mapper.ResultConsumer
+import dashboard.DashboardFragment
+import app.map.FragmentFactory
+import keys.ArticleActionKeys
+import app.observer.ErrorLogConsumer2
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import rx.DisposableUtils
+import ry.a_2
+import app.util3.AppUtils
+import app.callbacks.LikedArticlesViewModel
+
+class NCLEventLikedFragment : DashboardFragment() {
+
+    lateinit var mViewHolder: ViewHolder
+    private var context: Context? = null
+    private var callback: FragmentFactory? = null
+
+    private val viewModel: LikedArticlesViewModel by sharedViewModel()
+    private val discoverInstrumentation: DiscoverInstrumentation by inject()
+
+    private var container: MoreEventsAdapter? = null
+    @ColorRes
+    private var backgroundColor: Int = R.color.white
+
+    private val disposables = a_2()
+    private val articleRepository: ArticleRepository by inject()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+        // callback stays null unless the host context implements FragmentFactory.
+        if(context is FragmentFactory) {
+            this.callback = context
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?,
+                              savedInstanceState: Bundle?): View
+        = inflater.inflate(R.layout.ncl_fragment_discover, parent, false).apply {
+        // mViewHolder is lateinit and is set only here, so reading it before onCreateView throws
+        // UninitializedPropertyAccessException.
+        mViewHolder = ViewHolder(this)
+        with(mViewHolder) {
+            closeButton.setOnClickListener {
+                // navigateUp runs only while the fragment is attached to an activity; after detach
+                // the click does nothing.
+                activity?.run {
+                    this@NCLEventLikedFragment.findNavController().navigateUp()
+                }
+            }
+            headerText.text = getString(R.string.ncl_likedposts_header_text)
+            // This screen only lists liked posts, so the filter controls and the no-results
+            // subtitle are hidden.
+            optionsContainer.visibility = View.GONE
+            selectFilterButton.visibility = View.GONE
+            noResultsSubtitle.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        const val ZERO = 0
+
+        /**
+         * configuration may be null, in which case the fragment has no arguments.
+         */
+        fun newInstance(configuration: Bundle?): NCLEventLikedFragment {
+            return NCLEventLikedFragment().apply {
+                arguments = configuration
+            }
+        }
+    }
+
+    /**
+     * Each view is looked up once per inflated layout. The fields are non-null, so a missing id
+     * throws a NullPointerException when the holder is built.
+     */
+    class ViewHolder(content: View) {
+        val root = content
+        val closeButton: View = content.findViewById(R.id.ncl_fragment_discover_close_button)
+        val progressLayout: View = content.findViewById(R.id.ncl_fragment_discover_progress_layout)
+        val recyclerView: RecyclerView = content.findViewById(R.id.ncl_fragment_discover_recyclerview)
+        val noResultsView: View = content.findViewById(R.id.ncl_fragment_discover_noresults)
+        val selectFilterButton: TextView = content.findViewById(R.id.ncl_fragment_discover_select_filter_button)
+        val headerText: TextView = content.findViewById(R.id.ncl_fragment_discover_header_text)
+        val optionsContainer: LinearLayout = content.findViewById(R.id.ncl_fragment_discover_options_container)
+        val noResultsSubtitle: TextView = content.findViewById(R.id.ncl_fragment_discover_noresults_subtitle)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    /**
+     * Runs on every stop. The disposables container is disposed only in onDestroy.
+     */
+    override fun onStop() {
+        super.onStop()
+        disposables.d()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        discoverInstrumentation.trackClose()
+        // The progress layout is shown before the request starts.
+        mViewHolder.progressLayout.visibility = View.VISIBLE
+        // The request is added to disposables so that onDestroy disposes it if it is still
+        // running.
+        DisposableUtils.add(
+                disposables,
+                articleRepository.api
+                        .getArticlesByAction(ArticleActionKeys.toKey(ArticleActionType.like))
+                        .o(ResponseMapper.responsePairMapper)
+                        .f(AppUtils.transformer(0, 1))
+                        .t(
+                                ResultConsumer(this, 2),
+                                ErrorLogConsumer2.LOG_LIKED_ARTICLES_FAILURE
+                        )
+        )
+    }
+
+    override fun getScreenName(): String {
+        return "NCLEventLikedFrag"
+    }
+    override fun getTitle(): String {
+        return "Liked Posts"
+    }
+}

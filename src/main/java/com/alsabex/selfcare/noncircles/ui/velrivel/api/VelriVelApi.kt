@@ -1,0 +1,144 @@
+package com.alsabex.selfcare.noncircles.ui.velrivel.api
+
+import com.alsabex.selfcare.noncircles.ui.velrivel.model.component.LoyaltyProgress
+import com.alsabex.selfcare.repo.network.RuntimeTypeAdapterFactory
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import components.ActionIconRightComponent
+import components.BottomStickyComponent
+import components.ButtonComponent
+import components.ButtonTextComponent
+import components.DropdownComponent
+import components.ElevatedCardDetailListComponent
+import components.ElevatedCardImageComponent
+import components.GridComponent
+import components.HeaderCenterComponent
+import components.HorizontalComponent
+import components.HtmlTextComponent
+import components.ImageCheckboxComponent
+import components.ImageComponent
+import components.ImageRadioComponent
+import components.OneLinerComponent
+import components.PaymentInfo
+import components.PromoCodeComponent
+import components.QuiltComponent
+import components.TextBadgeComponent
+import components.TextComponent
+import components.TextFieldComponent
+import components.TileHorizontalComponent
+import components.TitleSubtitleComponent
+import components.TutorialCardComponent
+import gw.TypeToken
+import okhttp3.ResponseBody
+import py.o_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import sections.BottomStickySectionModel
+import sections.CarouselSectionModel
+import sections.PageNavigationBarModel
+import sections.PageSectionModel
+import sections.TileDataModel
+import sections.TileSectionModel
+import sections.TileStateModel
+import sections.TileTripleModel
+import app.widget.LabelCardResponse
+
+/**
+ * Retrofit endpoints for quilt pages; every request carries the VLI version and prefix headers,
+ * and the result is wrapped in o_2.
+ */
+interface VelriVelApi {
+
+  @Headers("VLI-Version: v1", "VLI-Prefix: /api")
+  @GET("quilt/page/{page}")
+  fun fetchPage(@Path("page") page: String): o_2<Response<ResponseBody>>
+
+  @Headers("VLI-Version: v1", "VLI-Prefix: /api")
+  @GET("quilt/page/app-onboarding")
+  fun fetchOnboarding(): o_2<LabelCardResponse>
+
+  @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_Localize: true")
+  @GET("quilt/page/plan-renewal")
+  fun fetchPlanRenewal(@QueryMap params: Map<String, String>): o_2<LabelCardResponse>
+
+  @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_Localize: true")
+  @GET("quilt/page/order-summary-details")
+  fun fetchOrderSummary(@Query(value = "items", encoded = true) planIds: String): o_2<LabelCardResponse>
+
+  @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_App_Version: true")
+  @GET("quilt/page/app-loyalty-v2")
+  fun fetchLoyaltyPage(): o_2<LabelCardResponse>
+
+  /**
+   * Gson factory that resolves polymorphic models by their "type" JSON property. Returning null
+   * for any other type lets Gson fall back to its other adapters.
+   */
+  companion object : TypeAdapterFactory {
+
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? =
+      when (type.rawType == QuiltComponent::class.java) {
+        true -> {
+          @Suppress("UNCHECKED_CAST")
+          RuntimeTypeAdapterFactory(QuiltComponent::class.java, "type").apply {
+            registerSubtype(LoyaltyProgress::class.java, "tile-progress-tracker")
+            registerSubtype(TutorialCardComponent::class.java, "tutorial-card-animated")
+            registerSubtype(TextBadgeComponent::class.java, "tile-disclaimer")
+            registerSubtype(ImageRadioComponent::class.java, "tile-image-radio-expandable")
+            registerSubtype(ImageCheckboxComponent::class.java, "tile-image-text-checkboxed")
+            registerSubtype(TileHorizontalComponent::class.java, "tile-button-footer-deeplinked")
+            registerSubtype(HorizontalComponent::class.java, "tile-horizontal")
+            registerSubtype(PaymentInfo::class.java, "tile-vertical-title-subtitle")
+            registerSubtype(TitleSubtitleComponent::class.java, "tile-horizontal-title-subtitle")
+            registerSubtype(OneLinerComponent::class.java, "tile-one-liner")
+            registerSubtype(PromoCodeComponent::class.java, "tile-promo-code")
+            registerSubtype(ImageComponent::class.java, "tile-image")
+            registerSubtype(ElevatedCardImageComponent::class.java, "tile-elevated-card-image")
+            registerSubtype(
+              ElevatedCardDetailListComponent::class.java,
+              "tile-elevated-card-detail-list"
+            )
+            registerSubtype(ButtonTextComponent::class.java, "tile-button-text")
+            registerSubtype(ActionIconRightComponent::class.java, "tile-action-icon-right")
+            registerSubtype(ButtonComponent::class.java, "tile-button")
+            registerSubtype(BottomStickyComponent::class.java, "tile-bottom-sticky")
+            registerSubtype(HeaderCenterComponent::class.java, "tile-header-center")
+            registerSubtype(TextFieldComponent::class.java, "tile-text-field")
+            registerSubtype(DropdownComponent::class.java, "tile-dropdown")
+            registerSubtype(TextComponent::class.java, "tile-text")
+            registerSubtype(HtmlTextComponent::class.java, "tile-html-text")
+            registerSubtype(GridComponent::class.java, "tile-icon-grid")
+          }
+            .create(gson, type) as TypeAdapter<T>
+        }
+        // Section models are told apart by the same "type" field, with their own set of labels.
+        false -> when (type.rawType == TileSectionModel::class.java) {
+          true -> {
+            @Suppress("UNCHECKED_CAST")
+            RuntimeTypeAdapterFactory(TileSectionModel::class.java, "type").apply {
+              registerSubtype(TileStateModel::class.java, "bordered-list")
+              registerSubtype(CarouselSectionModel::class.java, "carousel")
+              registerSubtype(PageSectionModel::class.java, "page")
+              registerSubtype(TileDataModel::class.java, "list")
+              registerSubtype(BottomStickySectionModel::class.java, "bottom-sticky")
+              registerSubtype(TileTripleModel::class.java, "tile-bottom-horizontal-sticky")
+              registerSubtype(PageNavigationBarModel::class.java, "page-navigation-bar")
+            }
+              .create(gson, type) as TypeAdapter<T>
+          }
+          // The Status enum gets its own adapter instead of Gson's default enum handling.
+          false -> when (type.rawType == LoyaltyProgress.Status::class.java) {
+            true -> {
+              @Suppress("UNCHECKED_CAST")
+              LoyaltyProgress.Status.newTypeAdpter() as TypeAdapter<T>
+            }
+            false -> null
+          }
+        }
+      }
+  }
+}

@@ -1,0 +1,24 @@
+package com.alsabex.selfcare.repo.network
+
+import serialization.SerializedName
+
+/**
+ * code is a non-null Int, while status and result may be absent and then read as null.
+ */
+data class BaseResponse<T>(
+    @SerializedName("code")
+    private val code: Int,
+    @SerializedName("status")
+    private val status : String?,
+    @SerializedName("result")
+    private val result: T?
+) {
+
+    fun getCode(): Int {
+        return code
+    }
+
+    fun getResult(): T? {
+        return result
+    }
+}

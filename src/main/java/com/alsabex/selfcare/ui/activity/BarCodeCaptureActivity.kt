@@ -1,0 +1,212 @@
+package com.alsabex.selfcare.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.alsabex.selfcare.tw.R
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.newrelic.agent.android.api.v2.TraceFieldInterface
+import com.newrelic.agent.android.background.ApplicationStateMonitor
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
+import com.newrelic.agent.android.tracing.TraceMachine
+import dialog.DialogBuilder
+import app.splash.ActivityFinishListener
+import app.splash.CameraPermissionListener
+import java.util.Arrays
+
+@Instrumented
+class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
+
+    /**
+     * The camera prompt's request code. onRequestPermissionsResult uses it to tell the prompt's
+     * reply apart from other requests.
+     */
+    val cameraPermissionRequestCode = 10201
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var beepManager: pw.c_2
+    lateinit var barcodeView: DecoratedBarcodeView
+    var lastScannedText = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        TraceMachine.startTracing("BarCodeCaptureActivity")
+        // Retry entering the trace until it succeeds
+        while (true) {
+            try {
+                // Only NoSuchFieldError is swallowed and retried. Any other exception leaves
+                // onCreate.
+                TraceMachine.enterMethod(null, "BarCodeCaptureActivity#onCreate", null)
+                break
+            } catch (e: NoSuchFieldError) {
+            }
+        }
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.continuous_scan)
+        val view = findViewById<View>(R.id.barcode_scanner)
+        if (view == null) {
+            // The trace is exited before throwing so it is not left open.
+            TraceMachine.exitMethod()
+            throw NullPointerException("null cannot be cast to non-null type com.journeyapps.barcodescanner.DecoratedBarcodeView")
+        }
+        barcodeView = view as DecoratedBarcodeView
+        // The decoder is restricted to QR_CODE and CODE_39.
+        val formats: Collection<BarcodeFormat> = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39)
+        barcodeView.barcodeView?.decoderFactory = lx.i_2(formats)
+        barcodeView.c(intent)
+        barcodeView.a(resultCallback)
+        beepManager = pw.c_2(this)
+        // When camera access is missing, the prompt is raised here. The reply is handled in
+        // onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.CAMERA),
+                cameraPermissionRequestCode
+            )
+        }
+        TraceMachine.exitMethod()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        // The scanner view gets key events first. Only events it does not consume reach the
+        // activity.
+        return barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        barcodeView.r.e()
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        barcodeView.r.c()
+    }
+
+    fun pause(view: View) {
+        barcodeView.r.c()
+    }
+
+    fun resume(view: View) {
+        barcodeView.r.e()
+    }
+
+    fun triggerScan(view: View) {
+        barcodeView.b(resultCallback)
+    }
+
+    val resultCallback: lx.a_2 = object : lx.a_2 {
+        override fun b(result: lx.b_2) {
+            // A null text, or one equal to the last accepted text, is ignored. An accepted result
+            // finishes the activity.
+            if (result.a.a != null && !result.a.a.equals(lastScannedText)) {
+                lastScannedText = result.a.a
+                // The flag check and the call happen under one lock on beepManager.
+                synchronized(beepManager) {
+                    if (beepManager.b) {
+                        beepManager.a()
+                    }
+                }
+                val imageView = findViewById<View>(R.id.barcodePreview) as ImageView
+                var bitmap = result.b()
+                val points = result.a.c
+                // Draw the detected result points onto a copy of the scanned frame
+                if (points != null && points.size > 0 && bitmap != null) {
+                    // The marks go on a new ARGB_8888 bitmap of the same size. The frame returned
+                    // by result.b() is drawn into it and left unchanged.
+                    val annotated = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+                    val canvas = Canvas(annotated)
+                    canvas.drawBitmap(bitmap, 0.0f, 0.0f, null)
+                    val paint = Paint()
+                    paint.color = -0x100
+                    // Two points are joined by one line. Four points on UPC_A or EAN_13 become two
+                    // lines. Any other set is drawn as dots.
+                    if (points.size == 2) {
+                        paint.strokeWidth = 4.0f
+                        lx.b_2.a(canvas, paint, points[0], points[1], 2)
+                    } else if (points.size == 4 && (result.a.d === BarcodeFormat.UPC_A || result.a.d === BarcodeFormat.EAN_13)) {
+                        lx.b_2.a(canvas, paint, points[0], points[1], 2)
+                        lx.b_2.a(canvas, paint, points[2], points[3], 2)
+                    } else {
+                        paint.strokeWidth = 10.0f
+                        for (point in points) {
+                            if (point != null) {
+                                // Dot coordinates are halved. For example, a point at (400, 300)
+                                // is drawn at (200, 150).
+                                canvas.drawPoint(point.a_6 / 2.0f, point.b / 2.0f, paint)
+                            }
+                        }
+                    }
+                    bitmap = annotated
+                }
+                imageView.setImageBitmap(bitmap)
+                val intent = Intent()
+                // The caller receives the scanned text under "barcode_result", with RESULT_OK.
+                intent.putExtra("barcode_result", lastScannedText)
+                setResult(RESULT_OK, intent)
+                finish()
+            }
+        }
+
+        // Intermediate result points are ignored.
+        override fun a(resultPoints: List<mw.i_2>) {}
+
+
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        if (requestCode == cameraPermissionRequestCode) {
+            val cameraPermissionGranted =
+                grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+
+            if (cameraPermissionGranted) {
+                barcodeView.r.e()
+
+
+            } else {
+                DialogBuilder(this, 0)
+                    .setCancelable(true)
+                    .setMessage(R.string.read_camera_permission_disabled)
+                    .setPositiveButton(android.R.string.yes, CameraPermissionListener(this, this))
+                    .setNegativeButton(android.R.string.no, ActivityFinishListener(this))
+                    .create()
+                    .show()
+            }
+        } else {
+            // Other request codes go to the superclass.
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        ApplicationStateMonitor.getInstance().activityStarted()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ApplicationStateMonitor.getInstance().activityStopped()
+    }
+
+    override fun _nr_setTrace(trace: Trace?) {}
+}

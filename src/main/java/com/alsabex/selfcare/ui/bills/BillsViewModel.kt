@@ -1,0 +1,154 @@
+package com.alsabex.selfcare.ui.bills
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.e0_2
+import app.article.ui.BillItem
+import app.article.ui.BillRepository
+import app.article.ui.CurrentFooterItem
+import app.billing.EmailResendRequest
+import com.alsabex.api.model.account.BillFileModel
+import com.alsabex.api.model.account.BillHistoryModel
+import com.alsabex.api.model.common.Action
+import com.alsabex.selfcare.v2.sphere.service.mapper.CurrencyMappers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import app.sphere.model.MoneyAmount
+import rxdisposable.DisposableUtils
+import rxsingle.SingleWrapper
+import rxtransform.ResponseTransformer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+
+class BillsViewModel(private val repository: BillRepository, private val application: Application)
+    : ViewModel(), LifecycleObserver {
+
+    enum class BillStatus(private val status: String) {
+        PAID("PAID"),
+        OUTSTANDING("OUTSTANDING");
+
+        fun getStatus(): String {
+            return status
+        }
+    }
+
+    private val disposables = CompositeDisposable()
+
+    val bills: MutableLiveData<List<BillItem>> = MutableLiveData()
+    val loadingVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val error: MutableLiveData<Pair<Boolean, Throwable>> = MutableLiveData()
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val isEmpty: MutableLiveData<Boolean> = MutableLiveData()
+    val isRefreshing: MutableLiveData<Boolean> = MutableLiveData()
+    val popupAction: MutableLiveData<Action> = MutableLiveData()
+    val dialogAction: MutableLiveData<Action> = MutableLiveData()
+    val billId: MutableLiveData<String> = MutableLiveData()
+    val billDate: MutableLiveData<Pair<String, String?>> = MutableLiveData()
+    val billCount: MutableLiveData<Int> = MutableLiveData()
+    val billHistory = MutableLiveData<List<BillHistoryModel>>()
+    val billFile = MutableLiveData<BillFileModel>()
+    val downloadState = MutableLiveData<CurrentFooterItem.FooterDataHolder>()
+    val selectedBill = MutableLiveData<Pair<BillItem, Int>>()
+    val billUrl = MutableLiveData<String>()
+    val billTimestamp = MutableLiveData<Long>()
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    fun refreshBills() {
+        var result: Unit? = null
+        // result is only set when the fetch succeeds, so isEmpty becomes true on failure. A
+        // successful fetch with an empty list still sets it false.
+        DisposableUtils.add(disposables, fetchBills()
+                .doOnSuccess { result = it }
+                .doFinally { isEmpty.value = result == null }
+                .doOnError { error.value = Pair(true, it) }
+                .subscribe())
+    }
+
+    fun fetchBills(): Single<Unit> =
+        e0_2.d(0L, repository.api.getBills())
+            .flatMap { repository.toBillItems(it) }
+            .map {
+                bills.value = it
+                // The first item's date is taken as the latest timestamp. A null or empty list
+                // leaves billTimestamp at its previous value.
+                if (!it.isNullOrEmpty()) {
+                    val billItem = it.get(0)
+                    billTimestamp.value = billItem.date.time
+                }
+            }
+            .doOnSubscribe { isLoading.value = true }
+            .doFinally { isLoading.value = false }
+
+    fun fetchBillHistory() {
+        DisposableUtils.add(disposables, repository.getPaymentHistory()
+            .flatMapIterable { it }
+            .filter({it.type.equals(BillStatus.OUTSTANDING.getStatus())})
+            .toList()
+            .doOnSubscribe { isLoading.value = true }
+            .doFinally { isLoading.value = false }
+            .subscribe({ billHistory.value = it }, { error.value = Pair(true, it) }))
+    }
+
+    fun fetchBillFile() {
+        // Does nothing until billId has been set.
+        billId.value?.let { id ->
+            DisposableUtils.add(disposables, e0_2.d(0L, repository.api.getBillFile(id))
+                    .map { it.data }
+                    .doOnSubscribe { isLoading.value = true }
+                    .doFinally{ isLoading.value = false }
+                    .subscribe({ billFile.value = it }, { error.value = Pair(true, it) }))
+        }
+    }
+
+    fun downloadBillPdf() {
+        // Does nothing until billDate has been set. A null second value sends an empty date
+        // string.
+        billDate.value?.let { date ->
+            val formattedDate = if (date.second != null) convertTime(date.second!!.toLong()) else ""
+            DisposableUtils.add(disposables, SingleWrapper.wrap(0L,
+                    repository.api.resendBillPdf(EmailResendRequest(formattedDate, date.first))
+                            .compose(ResponseTransformer)
+                            .observeOn(AndroidSchedulers.mainThread()), "source is null")
+                    .doOnSuccess { downloadState.value = it }
+                    .doOnSubscribe { loadingVisibility.value = View.VISIBLE }
+                    .subscribe({ loadingVisibility.value = View.GONE },
+                            { loadingVisibility.value = View.GONE; error.value = Pair(true, it) }))
+        }
+    }
+
+    /**
+     * Epoch millis are formatted as yyyy-MM-dd in the device time zone, so the same instant can
+     * give different days on different devices. For example, 0 in UTC gives "1970-01-01". Any
+     * formatting exception yields "".
+     */
+    private fun convertTime(time: Long): String {
+        return try {
+            val tz = TimeZone.getDefault()
+            val format = SimpleDateFormat("yyyy-MM-dd")
+            format.timeZone = tz
+            format.format(Date(time))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    // Yen amounts carry the symbol in front, other currencies after the amount
+    fun formatAmount(currency: MoneyAmount): String {
+        return if (currency.currencyCode == "JPY") CurrencyMappers.SymbolMapper().apply(currency) + currency.amount
+        else currency.amount + CurrencyMappers.SymbolMapper().apply(currency)
+    }
+
+    fun showLoading() {
+        isLoading.value = true
+    }
+}

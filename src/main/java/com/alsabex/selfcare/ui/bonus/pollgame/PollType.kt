@@ -1,0 +1,39 @@
+package com.alsabex.selfcare.ui.bonus.pollgame
+
+import au.f_2
+import com.google.gson.TypeAdapter
+import hw.a_2
+import hw.b_2
+
+enum class PollType(private val type: String) {
+    GRID("grid"),
+    HYPE("hype"),
+    MARKETING("marketing"),
+    UNSUPPORTED("unsupported");
+
+    fun getValue() = type
+
+    class Adapter : TypeAdapter<PollType>() {
+        override fun read(reader: a_2): PollType = when(reader.p()) {
+            true -> {
+                val type = reader.a0()
+                when(type) {
+                   GRID.getValue() -> GRID
+                   HYPE.getValue() -> HYPE
+                   MARKETING.getValue() -> MARKETING
+                    else -> {
+                        f_2.a().c(IllegalArgumentException("Unsupported poll type: $type"))
+                        UNSUPPORTED
+                    }
+                }
+            }
+            false -> UNSUPPORTED
+        }
+
+        override fun write(writer: b_2, value: PollType?) {
+            // A null value is written as "unsupported", which reads back as UNSUPPORTED through
+            // the else branch.
+            writer.T(value?.getValue() ?: UNSUPPORTED.getValue())
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.alsabex.selfcare.ui.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import dialogs.DialogBuilder;
+import logging.AppLog;
+import app.util.AppUtils;
+import app.util2.DashboardUtils;
+
+import com.alsabex.selfcare.AmApplication;
+import com.alsabex.selfcare.tw.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Calendar;
+
+/**
+ * Base class for screens that take a document from the camera, the gallery or the file browser.
+ * Results go to the CaptureCallback stored by showCaptureDialog.
+ */
+public abstract class BaseCaptureDocsFragment extends BaseFragment {
+    public CaptureCallback captureCallback;
+    public String tempImagePath;
+    public Uri tempImageUri;
+
+    public interface CaptureCallback {
+        void onCaptureError(Exception exc);
+
+        void onFileCaptured(Uri uri, String str, FileInfo fileInfo);
+    }
+
+    /**
+     * size is -1 when the provider gives no size.
+     */
+    public class FileInfo {
+        public final String name;
+        public final int size;
+
+        public FileInfo(int i, String str) {
+            this.size = i;
+            this.name = str;
+        }
+    }
+
+    public final FileInfo getFileInfo(Uri uri) {
+        int i;
+        // The fallback name has the form file_<millis>.jpg.
+        String sb = "file_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
+        // The projection order fixes the column indexes: 0 is the display name and 1 is the size.
+        Cursor query = getActivity().getContentResolver().query(uri, new String[]{"_display_name", "_size"}, null, null, null);
+        if (query != null) {
+            try {
+                // An empty cursor gives size -1 and the fallback name. finally closes the cursor
+                // on the early return too.
+                if (query.moveToFirst()) {
+                    sb = query.getString(0);
+                    i = query.getInt(1);
+                    return new FileInfo(i, sb);
+                }
+            } finally {
+                query.close();
+            }
+        }
+        i = -1;
+        return new FileInfo(i, sb);
+    }
+
+    public final void deliverResult(Uri uri, String str, FileInfo fileInfo) {
+        // Files of 10,000,000 bytes or more are rejected. An unknown size (-1) passes. With no
+        // callback set, the result is dropped.
+        if (fileInfo.size < 10000000) {
+            CaptureCallback captureCallback2 = this.captureCallback;
+            if (captureCallback2 != null) {
+                captureCallback2.onFileCaptured(uri, str, fileInfo);
+                return;
+            }
+            return;
+        }
+        Exception exc = new Exception("File size is too large");
+        CaptureCallback captureCallback3 = this.captureCallback;
+        if (captureCallback3 != null) {
+            captureCallback3.onCaptureError(exc);
+        }
+    }
+
+    public void showCaptureDialog(final CaptureCallback captureCallback2) {
+        FragmentActivity activity = getActivity();
+        if (DashboardUtils.isActivityAndFragmentAlive(activity, this)) {
+            String[] strArr = {"android.permission.CAMERA"};
+            // Without camera permission it only requests it with code 123 and returns. No dialog
+            // is shown and the callback is not stored, so the caller has to call again once
+            // permission is granted.
+            if (!AppUtils.hasAllPermissions(activity, strArr)) {
+                ActivityCompat.requestPermissions(activity, strArr, 123);
+                return;
+            }
+            this.captureCallback = captureCallback2;
+            DialogBuilder dialogBuilder = new DialogBuilder(activity, 0);
+            AlertController.AlertParams params = dialogBuilder.params;
+            // The item order defines the onClick indices: 0 camera (402), 1 gallery (401), 2 files
+            // (403).
+            params.mItems = new String[]{getString(R.string.docs_camera_capture), getString(R.string.docs_gallery_capture), getString(R.string.docs_browse_file)};
+            params.mOnClickListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    if (i == 0) {
+                        try {
+                            // The temp file is created first so that tempImageUri is set before it
+                            // goes into "output". A failure here or in the launch goes to
+                            // onCaptureError.
+                            createTempFile();
+                            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                            intent.putExtra("android.intent.extras.CAMERA_FACING", 0);
+                            intent.putExtra("output", tempImageUri);
+                            // 2 is FLAG_GRANT_WRITE_URI_PERMISSION. It lets the camera app write
+                            // to the FileProvider URI.
+                            intent.addFlags(2);
+                            startActivityForResult(intent, 402);
+                            AppLog.tag("BaseCaptureDocsFragment").debug("captureImage: mImageTempUri=" + tempImageUri);
+                        } catch (Exception e) {
+                            AppLog.tag("BaseCaptureDocsFragment").error("captureImage: e=" + e);
+                            CaptureCallback captureCallback3 = captureCallback;
+                            if (captureCallback3 != null) {
+                                captureCallback3.onCaptureError(e);
+                            }
+                        }
+                    } else if (i == 1) {
+                        try {
+                            createTempFile();
+                            Intent intent = new Intent("android.intent.action.PICK");
+                            intent.setType("image/*");
+                            intent.putExtra("output", tempImageUri);
+                            startActivityForResult(intent, 401);
+                            AppLog.tag("BaseCaptureDocsFragment").debug("pickImage: mImageTempUri=" + tempImageUri + ", type=" + "image/*");
+                        } catch (Exception e) {
+                            AppLog.tag("BaseCaptureDocsFragment").error("pickImage: e=" + e);
+                            CaptureCallback captureCallback3 = captureCallback;
+                            if (captureCallback3 != null) {
+                                captureCallback3.onCaptureError(e);
+                            }
+                        }
+                    } else if (i == 2) {
+                        try {
+                            createTempFile();
+                            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                            intent.setType("*/*");
+                            intent.addCategory("android.intent.category.OPENABLE");
+                            intent.putExtra("output", tempImageUri);
+                            startActivityForResult(intent, 403);
+                            AppLog.tag("BaseCaptureDocsFragment").debug("browseFromFiles: mImageTempUri=" + tempImageUri);
+                        } catch (Exception e) {
+                            AppLog.tag("BaseCaptureDocsFragment").error("browseFromFiles: e=" + e);
+                            CaptureCallback captureCallback3 = captureCallback;
+                            if (captureCallback3 != null) {
+                                captureCallback3.onCaptureError(e);
+                            }
+                        }
+                    }
+                }
+            };
+            dialogBuilder.create().show();
+        }
+    }
+
+    public final void createTempFile() throws IOException {
+        File file = new File(AmApplication.getInstance().getFilesDir(), "/Appco/Images/.temp");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // Named "file<millis>.doc" whatever the content is. Two calls in the same millisecond give
+        // the same name.
+        File file2 = new File(file, "file" + Calendar.getInstance().getTimeInMillis() + ".doc");
+        // The authority must match a FileProvider declared for packageName +
+        // ".ui.profile.GenericFileProvider". Otherwise getUriForFile throws
+        // IllegalArgumentException.
+        this.tempImageUri = FileProvider.getUriForFile(getAppContext(), getAppContext().getPackageName() + ".ui.profile.GenericFileProvider", file2);
+        this.tempImagePath = file2.getAbsolutePath();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        int i3 = -1;
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK. Cancelled and failed results are ignored.
+        if (i2 == -1) {
+            // With no data URI in the result, as when the camera wrote to the output URI, it falls
+            // back to tempImageUri.
+            Uri uri = (intent == null || intent.getData() == null) ? this.tempImageUri : intent.getData();
+            if (i == 401 && uri != null) {
+                deliverResult(uri, this.tempImagePath, getFileInfo(uri));
+            } else if (i == 402 && uri != null) {
+                deliverResult(uri, this.tempImagePath, getFileInfo(uri));
+            } else if (i == 403 && uri != null) {
+                // For 403, the name and size are read with a full projection. The defaults are
+                // "unknown" and -1, and a null size column also gives -1.
+                String str = this.tempImagePath;
+                Cursor query = getActivity().getContentResolver().query(uri, null, null, null, null, null);
+                String str2 = "unknown";
+                if (query != null) {
+                    try {
+                        if (query.moveToFirst()) {
+                            str2 = query.getString(query.getColumnIndex("_display_name"));
+                            Log.i("BaseCaptureDocsFragment", "Display Name: " + str2);
+                            int columnIndex = query.getColumnIndex("_size");
+                            if (query.isNull(columnIndex)) {
+                                i3 = -1;
+                            } else {
+                                i3 = query.getInt(columnIndex);
+                            }
+                            Log.i("BaseCaptureDocsFragment", "Size: " + i3);
+                        }
+                    } catch (Throwable th) {
+                        query.close();
+                        throw th;
+                    }
+                }
+                if (query != null) {
+                    query.close();
+                }
+                deliverResult(uri, str, new FileInfo(i3, str2));
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (bundle != null) {
+            // Restores only tempImageUri from "path". That lets a camera result arriving after
+            // recreation fall back to it.
+            this.tempImageUri = (Uri) bundle.getParcelable("path");
+            AppLog.tag("BaseCaptureDocsFragment").debug("onCreate: restore, mImagePath=" + this.tempImageUri);
+        }
+    }
+
+    @Override
+    public String getScreenTag() {
+        return "BaseCaptureDocsFragment";
+    }
+}

@@ -1,0 +1,322 @@
+package com.alsabex.selfcare.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alsabex.api.model.account.UserProfileModel;
+import com.alsabex.instrumentation.UserAction;
+import com.alsabex.instrumentation.ViewIdentifierType;
+import com.alsabex.selfcare.AmApplication;
+import com.alsabex.selfcare.data.model.ProfileDataModel;
+import com.alsabex.selfcare.noncircles.ui.insurance.card.InsuranceDetailsCardView;
+import com.alsabex.selfcare.noncircles.ui.insurance.converter.InsuranceDataModelConverter;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.profile.PortNumberItem;
+import com.alsabex.selfcare.ui.profile.ProfileCardContainer;
+import com.alsabex.selfcare.util.webview.WebViewActivity;
+
+import java.util.ArrayList;
+
+import adapters.InsuranceCardAdapter;
+import app.callbacks5.FragmentCallbacks;
+import app.callbacks5.ProfileUpdateRunnable;
+import cards.BaseLayout;
+import cards.BaseProfileItem;
+import app.dashboard.callback2.DashboardCallbacks;
+import app.dashboard.callback2.DashboardView;
+import app.dispatch.CallbackDispatcher;
+import app.insurance.model.InsuranceItem;
+import images.ImageLoader;
+import insurance.InsurancePoliciesAndPartnersModel;
+import app.map.FragmentFactory;
+import network.NetworkUtils;
+import app.insurance.data.UserPreferences;
+import response.ResultConverter;
+import settings.LogoutCard;
+import app.profile.ProfileSettingsCard;
+import app.instrumentation.Instrumentation;
+
+/**
+ * Profile screen: a pull-to-refresh list of profile cards, refreshed on every start and on swipe,
+ * with insurance policies loaded separately.
+ */
+public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLayout.OnRefreshListener {
+    public static final String TAG = ProfileFragment.class.getSimpleName();
+
+    public ProfileCardContainer cardContainer;
+    public ry.a_2 disposables = new ry.a_2();
+
+    public FragmentFactory activityListener;
+
+    public PortNumberItem.FragmentLauncher profileHost;
+    public ProfileFragmentFactory fragmentHost;
+
+    public ProfileRefreshCallback refreshCallback = new CallbackDispatcher(this, 1);
+
+    public ProfileCardContainer.CardActionListener cardClickListener =
+            new ProfileCardContainer.CardActionListener() {
+                @Override
+                public void openUrl(String redirectionUrl) {
+                    startActivity(new Intent(getContext(), WebViewActivity.class)
+                            .putExtra("x-url", redirectionUrl));
+                }
+            };
+
+    public BaseLayout.ErrorActionListener cardListener = new FragmentCallbacks(this);
+
+    public DashboardCallbacks profileDataListener = new DashboardCallbacks.DashboardCallbacksAdapter() {
+        @Override
+        public void onProfileDataResult(ResultConverter result, ProfileDataModel model) {
+            if (result.success) {
+                // refreshProfile reads this flag, so after the first success the content stays
+                // visible during later refreshes.
+                dataReceived = true;
+                // Delay the update by whatever remains of refreshTimer, which refreshProfile
+                // starts, rather than applying it as soon as it arrives.
+                long mRefreshTimeout = refreshTimer.getRemainingDelay();
+
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        onProfileDataReceived(model);
+                    }
+                }, mRefreshTimeout);
+
+            } else {
+                baseLayout.showError(cardListener, true, result);
+
+                // Even when loading fails, the settings and logout cards are added so they can
+                // still be reached.
+                cardContainer.addCard(ProfileCardContainer.CardIds.SETTINGS.getId(),
+ new ProfileSettingsCard(cardContainer.context,
+                                cardContainer.actionListener), true);
+                cardContainer.addCard(ProfileCardContainer.CardIds.LOGOUT.getId(),
+ new LogoutCard(cardContainer.context,
+                                cardContainer.actionListener), true);
+
+
+                setRefreshing(false);
+                // 0 means no HTTP code is known. The offline banner in onProfileDataReceived also
+                // passes 0.
+                int errorCode = 0;
+                if (null != result.exception) {
+                    errorCode = result.exception.getHttpCode();
+                }
+                showNoConnectionBanner(baseLayout.swipeRefreshLayout, errorCode);
+                showErrorDialog(result.message, result.exception);
+            }
+        }
+    };
+
+    private void onProfileDataReceived(ProfileDataModel model) {
+        n30.a_2.d(TAG).a("onProfileDataReceived profileDataModel " + model);
+
+        if (NetworkUtils.isConnected(getAppContext())) {
+            hideNoConnectionBanner(baseLayout.swipeRefreshLayout, true);
+        } else {
+            showNoConnectionBanner(baseLayout.swipeRefreshLayout, 0);
+        }
+
+        new UserPreferences(AmApplication.getInstance())
+                .putBoolean("port_in", model.userProfileModel.isShowPortIn());
+
+        setRefreshing(false);
+
+        baseLayout.hideError();
+
+        // The cards are updated 200 ms later, after the spinner and the error view have been
+        // cleared.
+        handler.postDelayed(new ProfileUpdateRunnable(this, model), 200);
+    }
+
+    public DashboardView dashboardListener = new DashboardView.DashboardViewAdapter() {
+        @Override
+        public void showEmptyState() {
+            if (null != cardContainer) {
+                cardContainer.reload();
+            }
+        }
+
+    };
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Kept only when the host implements FragmentFactory. The onAttach(Activity) below casts
+        // without a check instead.
+        if (context instanceof FragmentFactory) {
+            activityListener = (FragmentFactory) context;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        baseLayout = new BaseLayout(
+                inflater.inflate(R.layout.fragment_base_layout, container, false), ImageLoader.with(this));
+        baseLayout.swipeRefreshLayout.setOnRefreshListener(this);
+        baseLayout.inflateContent(inflater);
+        baseLayout.initialize();
+
+        return baseLayout.root;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Dispose only if the container holds something and is not already disposed.
+        if (disposables != null && disposables.f() > 0 && !disposables.s) {
+            disposables.dispose();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // A swipe reloads both the profile and the insurance policies.
+        refreshProfile(true);
+        loadInsuranceData();
+    }
+
+    public final void loadInsuranceData() {
+        // Errors are only logged, so on failure the insurance card keeps its previous data.
+        accountDependency.getValue().insuranceService.getPolicies().v(lz.a_2.c).q(qy.a_2.a()).c(new py.z<InsurancePoliciesAndPartnersModel>() {
+            @Override
+            public void onSubscribe(ry.b_2 d) {
+
+            }
+
+            @Override
+            public void c(InsurancePoliciesAndPartnersModel model) {
+                n30.a_2.d(TAG).a("RequestInsuranceData onSuccess. InsurancePoliciesAndPartnersModel : " + String.valueOf(model != null ? model.toString() : "null"));
+                ProfileCardContainer container = cardContainer;
+                InsurancePoliciesAndPartnersModel.Data data = model.getData();
+                // Set before addCards so that cards created there can see the new data.
+                container.insuranceData = data;
+                BaseProfileItem card = container.getCard(ProfileCardContainer.CardIds.INSURANCE);
+                if (card == null) {
+                    container.addCards();
+                } else if (card instanceof InsuranceDetailsCardView) {
+                    InsuranceDetailsCardView view = (InsuranceDetailsCardView) card;
+                    view.data = data;
+                    InsuranceCardAdapter adapter = view.adapter;
+                    if (adapter != null) {
+                        ArrayList<InsuranceItem> items = new InsuranceDataModelConverter().convert(data);
+                        adapter.items.clear();
+                        adapter.items.addAll(items);
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e1) {
+                n30.a_2.d(TAG).a("RequestInsuranceData failed. Error : " + String.valueOf(e1 != null ? e1.getLocalizedMessage() : "null"));
+            }
+        });
+    }
+
+
+    public final void refreshProfile(boolean refreshUi) {
+        // Before the first successful result the content stays hidden while loading.
+        baseLayout.setContentVisible(dataReceived);
+        resetViews();
+        // The spinner shows only for a user swipe (true). A refresh on start passes false.
+        baseLayout.swipeRefreshLayout.setRefreshing(refreshUi);
+        refreshTimer.start();
+        // The result arrives through profileDataListener, not through this subscription.
+        disposables.b(getRepository().getAccountManager().refreshProfile().n());
+    }
+
+    public final void setRefreshing(boolean refreshing) {
+        baseLayout.swipeRefreshLayout.setRefreshing(refreshing);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Handler handler = this.handler;
+        // The listener runs on this fragment's handler. It is registered in onStart and removed in
+        // onStop, so results arrive only while the fragment is started.
+        getRepository().getControllers().getProfileController().addProfileListener(profileDataListener, handler);
+        getRepository().getControllers().getDashboardController().addDashboardListener(dashboardListener);
+        refreshProfile(false);
+        loadInsuranceData();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getRepository().getControllers().getProfileController().removeProfileListener(profileDataListener);
+        getRepository().getControllers().getDashboardController().removeDashboardListener(dashboardListener);
+        disposables.d();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // fragmentHost and profileHost come from onAttach(Activity), which runs before this
+        // method.
+        cardContainer = new ProfileCardContainer(getAppContext(),
+                profileDependency.getValue(), null, fragmentHost, profileHost, refreshCallback,
+                cardClickListener);
+        cardContainer.attach(baseLayout.listView);
+        baseLayout.listView.setAdapter(new ProfileAdapter(getAppContext()));
+
+        Instrumentation.track(
+                "b96b7b11-e340-432f-a009-3b7c2431746a",
+                ViewIdentifierType.uuid,
+                null,
+                UserAction.viewLoaded,
+                null);
+    }
+
+    @Override
+    public String getScreenTag() {
+        return TAG;
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        return getAppContext().getString(R.string.screen_user_profile);
+    }
+
+    public interface ProfileRefreshCallback {
+
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Both casts throw ClassCastException unless the activity implements
+        // ProfileFragmentFactory and PortNumberItem.FragmentLauncher. onViewCreated passes both to
+        // the card container.
+        fragmentHost = (ProfileFragmentFactory) activity;
+        profileHost = (PortNumberItem.FragmentLauncher) activity;
+    }
+
+    public interface ProfileFragmentFactory {
+        public BaseFragment createFragment(int id, UserProfileModel userProfileModel, boolean flag, Bundle bundle);
+    }
+
+    @Override
+    public String getInitialMessage() {
+        return "Profile";
+    }
+
+    public class ProfileAdapter extends cards.CardListAdapter {
+
+        public ProfileAdapter(Context context) {
+            super(context);
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.alsabex.selfcare.ui.fragment
+
+import core.CoreFragment
+import mapper.AccountRepository
+import org.koin.android.ext.android.inject
+import app.profile2.ProfileEditCallbacks
+
+/**
+ * Both dependencies are resolved from Koin on first access, not at construction.
+ */
+abstract class ProfileFragmentKt: CoreFragment() {
+    protected val profileDependency: ProfileEditCallbacks by inject()
+    protected val accountDependency: AccountRepository by inject()
+}

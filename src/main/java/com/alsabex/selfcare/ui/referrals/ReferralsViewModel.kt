@@ -1,0 +1,79 @@
+package com.alsabex.selfcare.ui.referrals
+
+import app.analytics.referral.ReferralEvents
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j_2
+import com.alsabex.api.model.common.Action
+import contacts.BroadcastContactResponse
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import app.referrals.ui.ReferralItem
+import app.mapper.ApiResponseMapper
+import referral3.ReferralRepository
+import data.referral.ReferralReward
+import data.referral.ReferralSummary
+
+class ReferralsViewModel(
+        private val referralsRepository: ReferralRepository,
+        private val application: Application,
+        private val navigator: ReferralEvents
+) : ViewModel(), j_2 {
+    private val disposables = CompositeDisposable()
+
+    val itemsState = MutableLiveData<List<ReferralItem>>()
+    val actionEvent = MutableLiveData<Action?>()
+    val dialogState = MutableLiveData<ReferralReward?>()
+    private val codeState = MutableLiveData<Int?>()
+    private var messageState = MutableLiveData<String>()
+    val screenState = MutableLiveData<ReferralSummary.ReferralCodeSummary?>()
+    var detailsState = MutableLiveData<ReferralSummary.Details>()
+
+    /**
+     * Disposing stops the loadReferrals subscription, so no LiveData is set after the ViewModel is
+     * cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    private val errorState = MutableLiveData<Boolean>()
+    private val subscriptions = CompositeDisposable()
+    private val loadingState = MutableLiveData<Boolean>(false)
+    private val refreshingState = MutableLiveData<Boolean>(false)
+    private val referralResponseState = MutableLiveData<BroadcastContactResponse>()
+
+    /**
+     * loadingState goes true on subscribe and false on success or error. doFinally clears
+     * refreshingState in every case, including dispose.
+     */
+    fun loadReferrals() {
+        referralsRepository
+            .getReferralResponse()
+            .map(ApiResponseMapper.Default)
+            .doOnSubscribe { loadingState.value = true }
+            .doFinally { refreshingState.value = false }
+            .subscribe({ items ->
+                loadingState.value = false
+                itemsState.value = items
+            }, {
+                loadingState.value = false
+            })
+            .addTo(disposables)
+    }
+
+    /**
+     * Only codes 15004 to 15007 are tracked. The action is emitted for every code, tracked or not.
+     */
+    fun handleAction(action: Action, errorCode: Int) {
+        when {
+            errorCode == 15004 -> navigator.trackError15004()
+            errorCode == 15005 -> navigator.trackError15005()
+            errorCode == 15006 -> navigator.trackError15006()
+            errorCode == 15007 -> navigator.trackError15007()
+        }
+        actionEvent.value = action
+    }
+}

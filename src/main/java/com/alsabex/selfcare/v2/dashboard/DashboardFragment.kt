@@ -1,0 +1,530 @@
+package com.alsabex.selfcare.v2.dashboard
+
+import actions.ActionConsumer
+import account.AccountError
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.f1_2
+import androidx.lifecycle.ViewModelProvider
+import basecard.BaseCard
+import bills.BillHistoryListener
+import bonus.BonusNotificationModel
+import cards.CardRefresher
+import cards.ReferralKeyListener
+import cards.ReferralShareListener
+import com.alsabex.api.model.account.BoostAddonModel
+import com.alsabex.api.model.account.PopupModel
+import com.alsabex.api.model.common.Action
+import com.alsabex.selfcare.dashboard.telco.view.BaseDashBoardFragment
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.ui.dashboard.DashboardCardContainerGraphApi
+import com.alsabex.selfcare.ui.referrals.IntlBottomSheetListener
+import consumers.ReferralConsumer
+import core.AppService
+import dialogs.ActionFullScreenDialogFragment
+import app.dashboard3.DashboardDismissProgressRunnable
+import app.callbacks.DashboardConsumer
+import events.PaymentResult
+import app.observer.DispatchingConsumer
+import handlers.StateObserver
+import helpers.AppUtils
+import home.HomeCardAdapter
+import home.HomeConsumer
+import home.HomeEventConsumer
+import home.HomeObserver
+import java.util.Calendar
+import java.util.Objects
+import app.dashboard.callback2.DashboardCallbacks
+import app.dashboard.callback2.DashboardView
+import app.dashboard.callback2.TickCallbacks
+import loading.PagedAdapter
+import logging.AppLog
+import observers.ReferralObserver
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import paging.AdapterLoadMoreListener
+import referralcode.ReferralListener
+import refresh.CardRefreshAction
+import reporting.ErrorReporter
+import roaming.RoamingCard
+import rx.DisposableUtils
+import session.SessionInfo
+import share.ShareData
+import sheets.ReferBottomSheet
+import tasks.DelayedFragmentTask
+import treasure.FloatingTreasureObserver
+import app.dashboard5.ErrorDialogs
+import util.ImageFiles
+import viewmodel.DashboardStateViewModel
+import viewmodel.ReferralViewModel
+
+/**
+ * Dashboard screen. It rebinds the card container, shows the referral sheet and bill history, and
+ * reacts to account and home events through a DashboardLifecycleObserver created in onViewCreated.
+ */
+class DashboardFragment : BaseDashBoardFragment() {
+
+    var dashboardViewModel2: DashboardStateViewModel? = null
+
+    var cardAdapter: HomeCardAdapter? = null
+    var cardContainer: DashboardCardContainerGraphApi? = null
+    var showTarget: String? = null
+    var bottomSheetDialog: com.google.android.material.bottomsheet.a_2? = null
+    var delightPending = false
+
+    val referralViewModelLazy: Lazy<ReferralViewModel> = sharedViewModel()
+
+    val serviceLazy: Lazy<AppService> = inject()
+
+    /**
+     * z only sets the pull-to-refresh spinner. The method does nothing until the item holder
+     * exists. The account repository is invalidated before the items are rebound.
+     */
+    override fun loadDashboardData(z: Boolean) {
+        if (mItemHolder == null) {
+            return
+        }
+        billingState.repositories().account().invalidate()
+        mItemHolder.bindItems(itemsList)
+        mItemHolder.swipeRefreshLayout.setRefreshing(z)
+        loadingTracker.reset()
+        dashboardViewModel2?.refresh()
+        // A full account refresh runs only if refreshHandler was set (non-zero) and more than
+        // 3600000 ms (one hour) have passed since it. For example, last at 10:00:00 and now
+        // 11:00:01 refreshes, while now 10:59:59 does not.
+        if (refreshHandler != 0L && Calendar.getInstance()
+                .getTimeInMillis() - refreshHandler > 3600000L
+        ) {
+            DisposableUtils.add(compositeDisposable,
+                billingState.repositories().account().refresh())
+        }
+        afterDashboardLoad()
+    }
+
+    override fun onDashboardRefreshed() {
+        val container = cardContainer
+        if (container != null) {
+            container.contentView.post(androidx.activity.d(container, 2))
+        }
+    }
+
+    /**
+     * Request code 0 checks location only while the activity is alive and the fragment is
+     * attached. 143 updates the game card and reposts the refresh. 144 starts the birthday-bonus
+     * share. Any other code is ignored.
+     */
+    override fun onPermissionResult(i1: Int) {
+        if (i1 != 0) {
+            if (i1 != 143) {
+                if (i1 == 144) {
+                    shareBirthdayBonus()
+                }
+                return
+            }
+            var cardContainer: DashboardCardContainerGraphApi? = this.cardContainer
+            if (cardContainer != null) {
+                cardContainer.updateCard(DashboardCardContainerGraphApi.CardIds.GAME)
+            }
+            onDashboardRefreshed()
+            return
+        }
+        val activity: Activity? = activity
+        if (activity != null && !activity.isFinishing && isAdded) {
+            checkLocationPermission(activity)
+        }
+    }
+
+    /**
+     * delightPending is set only when the Instagram share call returns without throwing. A missing
+     * target app gets its own dialog. Any other failure, including a null saved image uri, shows
+     * the generic error dialog.
+     */
+    fun shareBirthdayBonus() {
+        creditCapViewModel.onShareStarted()
+        val bitmap = BitmapFactory.decodeResource(resources, R.drawable.bday_bonus_insta_share)
+        val uri = ImageFiles.saveBitmap(safeContext(), bitmap, "bd_insta_share")
+        try {
+            AppUtils.shareToInstagram(activity, uri!!)
+            delightPending = true
+        } catch (e1: Exception) {
+            if (e1 is ActivityNotFoundException) {
+                ErrorDialogs.dialogFromResources(context,
+                    R.string.referal_code_platform_not_installed,
+                    R.string.referal_code_platform_not_installed_txt).show()
+                return
+            }
+            ErrorDialogs.dialogFromResources(context,
+                R.string.dialog_error_title_network,
+                R.string.dialog_error_message_unknown).show()
+        }
+    }
+
+    fun getReferralViewModel(): ReferralViewModel = referralViewModelLazy.value
+
+    /**
+     * Acts only when location permission is missing. The roaming card is rebound only when the
+     * response carries roaming details, but the container is notified either way.
+     */
+    fun checkLocationPermission(context: Context) {
+        AppUtils.hasPermissions(context,
+            "android.permission.ACCESS_COARSE_LOCATION",
+            "android.permission.ACCESS_FINE_LOCATION")
+        if (!AppUtils.hasPermissions(context,
+                "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION")
+        ) {
+            val cardContainer = cardContainer
+            if (cardContainer != null) {
+                val response = cardContainer.dashboardResponse
+                if (response != null && response.roamingInfo() != null
+                    && cardContainer.dashboardResponse?.roamingInfo()?.details() != null
+                ) {
+                    val card =
+                        cardContainer.getCard(DashboardCardContainerGraphApi.CardIds.ROAMING)
+                    if (card is RoamingCard) {
+                        card.bind(cardContainer.dashboardResponse)
+                    }
+                }
+                cardContainer.notifyCardsChanged()
+            }
+        }
+    }
+
+    /**
+     * "show" names a card to scroll to and is kept in showTarget. "action-fullscreen-dialog" must
+     * hold an Action.FullScreenBanner, which is passed to the dialog under "x-result".
+     */
+    override fun handleDashboardData(bundle: Bundle?) {
+        bundle?.let {
+            if (it.getString("show") != null && cardContainer != null) {
+                val show = safeArguments().getString("show")
+                showTarget = show
+                cardContainer?.let { container ->
+                    val index = container.indexOfCard(show)
+                    cardContainer?.scrollToPosition(index)
+                }
+            }
+            if (bundle.getString("product_id") != null &&
+                bundle.getString("link_type") != null &&
+                bundle.getString("utm_source") != null
+            ) {
+                safeArguments().getString("product_id")
+                safeArguments().getString("link_type")
+                safeArguments().getString("utm_source")
+            }
+
+            val action: Any? = it.get("action-fullscreen-dialog")
+            action?.let {
+                val childFragmentManager = childFragmentManager
+                val objResult: Action.FullScreenBanner = action as Action.FullScreenBanner
+                try {
+                    // The previous full-screen dialog is handled before being replaced, so only
+                    // the newest one is referenced.
+                    fullScreenDialog?.l0()
+                    val dialogFragment = ActionFullScreenDialogFragment()
+                    val bundleResult = Bundle().apply {
+                        putSerializable("x-result", objResult)
+                    }
+                    dialogFragment.arguments = bundleResult
+                    fullScreenDialog = dialogFragment
+                    dialogFragment.t0(childFragmentManager, "ActionFullScreenDialogFragment")
+                } catch (e: Exception) {
+                    AppLog.main.error(e.localizedMessage)
+                    ErrorReporter.instance().report(e)
+                }
+            }
+        }
+    }
+
+    val referralListener: ReferralListener = object : ReferralListener {
+        override fun onReferralError(referralErrorMessage: String?) {
+            referralCodeEditListener.onCodeChanged(null, referralErrorMessage)
+        }
+
+        // The sheet is built on the first load only. Later loads just show the existing sheet,
+        // which keeps the share data given on that first load.
+        override fun onReferralLoaded(
+            referralText: String,
+            refCode: String,
+            getReferralGiftText: String?,
+            amount: Double,
+            currencySymbol: String?,
+        ) {
+            // The root view takes focus so the key listener receives key events while the sheet is
+            // up.
+            view?.setFocusableInTouchMode(true)
+            view?.requestFocus()
+            view?.setOnKeyListener(ReferralKeyListener(this@DashboardFragment))
+            if (referBottomSheet == null) {
+                val coordinatorContainer =
+                    mItemHolder.rootLayout.findViewById<ViewGroup>(R.id.coordinator_container)
+                // Any earlier sheet root is removed before inflating, so the container never holds
+                // two.
+                coordinatorContainer.removeView(coordinatorContainer.findViewById(R.id.refer_bottom_sheet_root))
+                val rootView: View =
+                    layoutInflater.inflate(R.layout.refer_bottom_sheet, coordinatorContainer, false)
+                val bottomSheet = rootView.findViewById<View>(R.id.refer_bottom_sheet_root)
+                coordinatorContainer.addView(rootView)
+                val sheet = ReferBottomSheet(IntlBottomSheetListener(this@DashboardFragment,
+                    ReferralShareListener(this@DashboardFragment, referralText, refCode,
+                        getReferralGiftText, amount, currencySymbol)))
+                sheet.bind(bottomSheet, layoutInflater)
+                referBottomSheet = sheet
+            }
+            referBottomSheet?.show(ShareData.CREATOR.createDefault())
+        }
+    }
+
+    val networkListener: TickCallbacks = object : TickCallbacks.Adapter {
+        // Both every tick and the finish refresh the cards, so they show the final state.
+        override fun onTick(millis: Long) {
+            cardContainer?.refreshCards()
+        }
+
+        override fun onFinish() {
+            cardContainer?.refreshCards()
+        }
+    }
+
+    val billHistoryListener: BillHistoryListener = object : BillHistoryListener {
+        override fun onBillHistoryRequested(billHistoryContainer: String) {
+            // Nothing happens offline. The progress dialog is dismissed by
+            // DashboardDismissProgressRunnable in the chain, and the subscription joins
+            // compositeDisposable so it ends with the fragment's others.
+            if (isOnline()) {
+                val dialog = ErrorDialogs.progressDialog(activity, 0, R.string.progress_loading)
+                progressDialog = dialog
+                dialog.show()
+                DisposableUtils.add(compositeDisposable, billsApi.getBillHistory(SessionInfo.userId().toString())
+                    .v(lz.a_2.c)
+                    .q(qy.a_2.a())
+                    .h(DashboardDismissProgressRunnable(this@DashboardFragment))
+                    .t(DispatchingConsumer(this@DashboardFragment, 12),
+                        DashboardConsumer.DASHBOARD))
+            }
+        }
+    }
+
+    val adapterListener: PagedAdapter.LoadMoreListener = AdapterLoadMoreListener(this)
+
+    val popupListener: DashboardView = DashboardPopupListener()
+    val cardRefreshAction: CardRefresher.Listener = CardRefreshAction(this, 2)
+    val refreshRunnable: Runnable = androidx.activity.d(this, 3)
+    val dismissRunnable: Runnable = f1_2(this, 2)
+
+    val accountCallback: DashboardCallbacks = AccountUpdateListener()
+
+    override fun screenTag(): String {
+        return "DashboardFragment"
+    }
+
+    override fun screenName(): String {
+        return "Dashboard"
+    }
+
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
+        // Restores the flag written by onSaveInstanceState, so a share that finished while the
+        // fragment was recreated still gets its follow-up.
+        delightPending = bundle?.getBoolean("delight", false) ?: false
+    }
+
+    override fun onActivityResult(
+        i1: Int,
+        i2: Int,
+        intent: Intent?,
+    ) {
+        super.onActivityResult(i1, i2, intent)
+        // Only codes 123 and 124 with RESULT_OK (-1) and an "x_base_bundle" extra read the popup.
+        // Its deeplink opens for both codes, but the popup is recorded as shown only for 123. The
+        // pending action is cleared for any OK result carrying the bundle.
+        if (i1 == 123 || i1 == 124) {
+            if (i2 == -1 && intent!!.extras != null && intent.extras!!
+                    .containsKey("x_base_bundle")
+            ) {
+                val bundle: Bundle? = intent.extras!!
+                    .getBundle("x_base_bundle")
+                if (bundle != null) {
+                    val string = bundle.getString("unlimited_popup")
+                    if (string != null) {
+                        uiController.openDeeplink(string, "", null)
+                        if (i1 == 123) {
+                            creditCapViewModel.onUnlimitedPopupShown()
+                        }
+                    }
+                }
+                creditCapViewModel.setPendingAction("")
+            }
+            // The sphere dialog is dismissed for either code, whatever the result.
+            sphereDialogFragment?.dismiss()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("delight", delightPending)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        cardContainer?.refreshCards()
+        // The flag is cleared before posting, so the 200 ms delayed task runs once per pending
+        // share.
+        if (delightPending) {
+            delightPending = false
+            uiHandler.postDelayed(DelayedFragmentTask(this, 5), 200L)
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        bundle: Bundle?,
+    ) {
+        super.onViewCreated(view, bundle)
+
+        val factory = DashboardStateViewModel.Factory(
+            userModel
+        )
+
+        val provider = ViewModelProvider(
+            this.viewModelStore,
+            factory
+        )
+        // Scoped to this fragment's own store, not shared with the activity.
+        this.dashboardViewModel2 = provider.get(DashboardStateViewModel::class.java)
+
+        // LiveData observers use viewLifecycleOwner, while Rx subscriptions go into
+        // compositeDisposable.
+        dashboardViewModel2!!.state.observe(viewLifecycleOwner, HomeObserver(this, 5))
+
+        this.setUserVisibleHint(true)
+        getReferralViewModel().referralInfo.observe(
+            this.getViewLifecycleOwner(),
+            ReferralObserver(this, 2)
+        )
+        DisposableUtils.add(this.compositeDisposable,
+            getReferralViewModel().shareEvents.subscribe(
+                ReferralConsumer(
+                    this,
+                    4
+                )
+            ))
+        DisposableUtils.add(this.compositeDisposable,
+            getReferralViewModel().navigationEvents.subscribe(
+                ActionConsumer(
+                    this,
+                    4
+                )
+            ))
+        getReferralViewModel().rewardInfo.observe(
+            getViewLifecycleOwner(),
+            StateObserver(this, 6)
+        )
+        DisposableUtils.add(compositeDisposable,
+            getReferralViewModel().errorEvents.subscribe(
+                HomeConsumer(this, 8)
+            ))
+        getReferralViewModel().dialogEvents.subscribe(
+            HomeEventConsumer(
+                this,
+                8
+            )
+        )
+        val floatingTreasureContainer = mItemHolder.floatingTreasureContatiner
+        val floatingTreasure = mItemHolder.floatingTreasure
+        // Treasure state is observed and loaded only when the remote flag is on and the user is
+        // not a guest.
+        if (remoteFlagsConfig.treasureHunt().isEnabled() && !sessionManager().isGuest()) {
+            getPaymentViewModel().treasureState.observe(
+                viewLifecycleOwner, FloatingTreasureObserver(floatingTreasureContainer, floatingTreasure, this))
+            getPaymentViewModel().loadTreasure()
+        }
+
+        // The observer attaches itself to this fragment's lifecycle, so no reference is kept.
+        DashboardLifecycleObserver(
+            this,
+            billingState,
+            accountCallback,
+            iTemNotificationListener,
+            popupListener,
+            networkListener
+        )
+    }
+
+    inner class DashboardPopupListener : BaseDashBoardFragment.RefreshCallback() {
+        override fun onPopup(popupModel: PopupModel) {
+            // Reloads without the spinner before opening the popup's deeplink, if it has one.
+            loadDashboardData(false)
+            val deeplink = popupModel.deeplink
+            if (deeplink != null) {
+                uiController.openDeeplink(deeplink, "", null)
+            }
+        }
+
+        override fun onSpinnerVisibility(showSpinner: Boolean) {
+            val cardContainer = cardContainer
+            if (cardContainer != null) {
+                val card = cardContainer.getCard(DashboardCardContainerGraphApi.CardIds.BASE)
+                if (card is BaseCard) {
+                    Objects.requireNonNull(card)
+                }
+            }
+        }
+
+        override fun onBonusNotification(bonusNotificationModel: BonusNotificationModel) {
+            val cardContainer = cardContainer
+            if (cardContainer != null) {
+                val card = cardContainer.getCard(DashboardCardContainerGraphApi.CardIds.BASE)
+                if (card is BaseCard) {
+                    Objects.requireNonNull(card)
+                }
+            }
+            this@DashboardFragment.onBonusNotificationShown()
+        }
+
+        override fun onBaseCardChanged() {
+            val cardContainer = cardContainer
+            if (cardContainer != null) {
+                val card = cardContainer.getCard(DashboardCardContainerGraphApi.CardIds.BASE)
+                if (card is BaseCard) {
+                    Objects.requireNonNull(card)
+                }
+            }
+        }
+
+        override fun onBoostAddonUpdated(boostModel: BoostAddonModel?, walletBalanceUpdated: Boolean) {
+            // Reloads only when the wallet balance changed.
+            if (walletBalanceUpdated) {
+                loadDashboardData(false)
+            }
+        }
+    }
+
+    inner class AccountUpdateListener : BaseDashBoardFragment.PaymentResultCallback() {
+        override fun onPaymentResult(result: PaymentResult, error: AccountError?) {
+            // Only successful results update the cards. The error, possibly null, is stored on the
+            // container before it is notified.
+            if (result.success) {
+                AppLog.tag("DashboardFragment").debug((error?.message).toString())
+                val cardContainer = cardContainer
+                if (cardContainer != null) {
+                    cardContainer.accountError = error
+                    cardContainer.notifyCardsChanged()
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        var sDebugEnabled = true
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.alsabex.selfcare.v2.dashboard
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import events.InternalEventController
+import app.dashboard.callback2.DashboardCallbacks
+import app.dashboard.callback2.DashboardView
+import app.dashboard.callback2.ItemListener
+import app.dashboard.callback2.TickCallbacks
+import app.event.ServiceLocator
+
+/**
+ * Ties the given listeners to the owner's lifecycle. They are added at ON_START and removed at
+ * ON_STOP, so no events arrive while the owner is stopped.
+ */
+class DashboardLifecycleObserver(
+    lifecycleOwner: LifecycleOwner,
+    applicationController: ServiceLocator,
+    val accountListener: DashboardCallbacks,
+    val notificationListener: ItemListener,
+    val homeUIListener: DashboardView,
+    val extraListener: TickCallbacks?,
+) : LifecycleObserver {
+    val appServices: InternalEventController = applicationController.getAlternateService()
+
+    init {
+        // Self-registers on construction, so callers need not hold the instance.
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun register() {
+        appServices.accountEvents().addAccountListener(accountListener)
+        appServices.accountEvents().addNotificationListener(notificationListener)
+        // The same notification listener is registered with two event sources and must be removed
+        // from both.
+        appServices.notificationEvents().addListener(notificationListener)
+        appServices.homeEvents().addListener(homeUIListener)
+
+        // The tick listener is optional, and a null one is neither added nor removed.
+        extraListener?.let { appServices.accountEvents().addTickListener(it) }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun unregister() {
+        appServices.accountEvents().removeAccountListener(accountListener)
+        appServices.accountEvents().removeNotificationListener(notificationListener)
+        appServices.notificationEvents().removeListener(notificationListener)
+        appServices.homeEvents().removeListener(homeUIListener)
+
+        extraListener?.let { appServices.accountEvents().removeTickListener(it) }
+    }
+}

@@ -1,0 +1,112 @@
+package com.alsabex.selfcare.v2.familyplan.view
+
+import app.analytics.actions.ActionTracker
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.FamilyPlanDetailsListener
+import com.alsabex.instrumentation.clevertap.ClevertapUtils
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
+import app.util2.DashboardUtils
+import app.observer.ResultConsumer
+import app.observer.SwitchLiveDataObserver
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.adapter.DelegatingAdapter
+import rx.DisposableUtils
+import ry.a_2
+import shared.SharedActivityViewModel
+import app.plans.viewmodel.FamilyPlanViewModel
+
+class FamilyPlanDetailsFragment : MVVMBaseFragmentV2<FamilyPlanViewModel>() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        fun newInstance(args: Bundle?): FamilyPlanDetailsFragment {
+            return FamilyPlanDetailsFragment().also {
+                it.arguments = args
+            }
+        }
+    }
+
+    private val layoutId: Int = R.layout.fragment_quiltv2
+    private val familyPlanViewModel: FamilyPlanViewModel by viewModel()
+    private val disposables: a_2 = a_2()
+    private val sharedActivityViewModel: SharedActivityViewModel by sharedViewModel()
+    lateinit var childSIN: String
+    lateinit var rv: RecyclerView
+    lateinit var quiltAdapter: DelegatingAdapter
+
+    override fun getLayoutResId(): Int = layoutId
+
+    override fun onContentViewCreated(rootView: View, savedInstance: Bundle?) {
+        setRefreshEnabled(false)
+        setToolbarVisible(true)
+        navigationEnabled = true
+        setNavigationBackIcon()
+        setupToolbar()
+
+        // Both the arguments bundle and the "MEMBERS_SIN" entry are required; a missing one throws
+        // here.
+        childSIN = requireArguments().getString("MEMBERS_SIN")!!
+        rv = rootView.findViewById(R.id.rv)
+        quiltAdapter = DashboardUtils.createProfileSection(getViewModel())
+
+        rv.layoutManager = LinearLayoutManager(rv.context)
+        rv.adapter = quiltAdapter
+
+        // This subscription is held in disposables and ends in onStop, while the events observer
+        // below ends with the view lifecycle.
+        DisposableUtils.add(
+            disposables,
+            getViewModel()
+                .observeResults().subscribe(ResultConsumer(this, 12))
+        )
+
+        sharedActivityViewModel.events.observe(viewLifecycleOwner, SwitchLiveDataObserver(this, 8))
+        parentFragmentManager.b(FamilyPlanDetailsListener(this))
+    }
+
+    override fun getScreenTag(): String {
+        return "FamilyPlanDetailsFragment"
+    }
+
+    override fun getInitialMessage(): String {
+        return ""
+    }
+
+    override fun <T : Any?> handleData(data: T) {
+        when (data) {
+            is FamilyPlanViewModel.FamilyPlanResult.FamilyDetailsLoaded -> {
+                val detailsResponse = data.details
+                // Page widgets draw straight into the root view; a tracker is passed only when the
+                // context is an ActionTracker, otherwise null.
+                detailsResponse.pageWidgets.forEach { widget ->
+                    widget.renderView(requireView(), context as? ActionTracker)
+                }
+
+                val widgets = detailsResponse.widgetList
+                // The widget list replaces the adapter's items on each load.
+                quiltAdapter.setItems(widgets)
+                ClevertapUtils.trackFamilyPlanDetails(detailsResponse)
+            }
+        }
+    }
+
+    override fun getViewModel(): FamilyPlanViewModel = familyPlanViewModel
+
+    fun fetchMembers() {
+        // refresh = false lets the view model skip reloading data it already holds.
+        getViewModel().load(
+            refresh = false, event = FamilyPlanViewModel.FamilyPlanSummaryEvent.LoadFamilyPlanDetails(childSIN)
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        disposables.d()
+    }
+}

@@ -1,0 +1,183 @@
+package com.alsabex.selfcare.v2.faq.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ProgressBar
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.ui.fragment.BaseFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
+import app.ui.lists.CategoriesAdapter
+import help.center.Category
+import app.feedback.TicketsViewModel
+import app.map.FragmentFactory
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import app.insurance.data.CredentialsPreferences
+import rxutils.DisposableUtils
+import ry.a_2
+import app.help.tracking.HelpTracker
+import app.ui.common.AppUtils
+
+class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+
+    companion object {
+        const val INITIAL_STATE = 0
+
+        fun newInstance(bundle: Bundle?) = CategoriesFragment().apply { arguments = bundle }
+    }
+
+    var listener: FragmentFactory? = null
+
+    /**
+     * Shared with the host activity, so this fragment and its siblings use the same
+     * TicketsViewModel, which outlives view recreation.
+     */
+    private val viewModel: TicketsViewModel by sharedViewModel()
+
+    /**
+     * Logic workings for Adapter
+     */
+    private val disposables = a_2()
+    private lateinit var adapter: CategoriesAdapter
+
+    /**
+     * View Fields
+     */
+    private lateinit var list: RecyclerView
+    private lateinit var btnContactUs: Button
+    private lateinit var progressBar: ProgressBar
+    private lateinit var swipeContainer: SwipeRefreshLayout
+    private lateinit var searchBar: View
+
+    /**
+     * Error Support
+     */
+    private lateinit var localErrorDesc: String
+    private lateinit var localErrorTitle: String
+
+    /**
+     * Dependency Injection
+     */
+    private val config: CredentialsPreferences by inject()
+    private val analytics: HelpTracker by inject()
+
+    override fun getToolbarTitle(): String = getString(R.string.faq_contact_us_header)
+
+    override fun getScreenTag(): String = "CategoriesFragmentV2"
+
+    override val initialMessage: String
+        get() = "CategoriesFragmentV2"
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Stays null when the host does not implement FragmentFactory, and every click routed
+        // through it then does nothing.
+        listener = context as? FragmentFactory
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        inflater.inflate(R.layout.fragment_categories, container, false)
+
+    override fun onDestroyView() {
+        disposables.d()
+        super.onDestroyView()
+    }
+    override fun onResume() {
+        super.onResume()
+        // Tickets are refetched on every resume, not only on first creation.
+        viewModel.fetchTickets()
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        localErrorDesc = getString(R.string.dialog_error_message_unknown)
+        localErrorTitle = getString(R.string.error)
+        list = view.findViewById(R.id.faq_cat_list)
+        progressBar = view.findViewById(R.id.progress_bar)
+        swipeContainer = view.findViewById(R.id.swipe_container)
+        btnContactUs = view.findViewById(R.id.contact_us_button)
+
+        searchBar = view.findViewById<View>(R.id.search).apply {
+            // Guests and non-subscribers never see search; its click listener is still attached
+            // but unreachable while the view is GONE.
+            if (config.isGuest() || config.isNonSubscriber()) {
+                visibility = View.GONE
+            }
+        }
+
+        adapter = CategoriesAdapter(ArrayList<Category>(), viewModel)
+        list.adapter = adapter
+        list.layoutManager = LinearLayoutManager(list.context, RecyclerView.VERTICAL, false)
+        AppUtils.runFallDownLayoutAnimation(list)
+        swipeContainer.setOnRefreshListener(this)
+
+        btnContactUs.setOnClickListener { listener?.goToContactUsForm() }
+        searchBar.setOnClickListener { listener?.onSearch() }
+
+        /**
+         * Init listeners for data events
+         */
+        apply {
+            // Any non-null value shows the error dialog; the observer is tied to the view
+            // lifecycle, so it stops at onDestroyView.
+            viewModel.unreadCount.observe(viewLifecycleOwner, Observer { hasError ->
+                hasError?.let { showError(localErrorTitle, localErrorDesc) }
+            })
+
+            viewModel.actions.subscribe {
+                listener?.onTicketClick(it)
+            }
+
+            // Each onViewCreated adds these subscriptions again, so they are bound to the view's
+            // lifetime through disposables.
+            DisposableUtils.add(disposables, viewModel.timerEvents.subscribe { })
+
+            DisposableUtils.add(disposables, viewModel.refreshEvents.subscribe { isRefreshing ->
+                swipeContainer.isRefreshing = isRefreshing
+            })
+
+            DisposableUtils.add(disposables, viewModel.loadingEvents.subscribe { isLoading ->
+                progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+            })
+        }
+
+        analytics.trackCategoryViewed(isCategoryStart = true)
+    }
+
+    override fun onRefresh() {
+        // The pull spinner is cleared at once; refreshEvents may set it again while fetching.
+        swipeContainer.isRefreshing = false
+        viewModel.fetchTickets()
+    }
+
+    private fun showError(header: String, desc: String) {
+        // With no fragment manager, as when detached, the error is dropped without a dialog.
+        fragmentManager?.let { manager ->
+            val builder = DialogBuilder().apply {
+                title = header
+                message = desc
+                positiveButton = getString(R.string.close)
+            }
+            val dialog = SphereDialogFragment()
+            dialog.arguments = Bundle().apply {
+                // Keys are passed exactly as written; changing any, including the hyphen in
+                // "x-msg", changes what the dialog receives.
+                putString("x_title", builder.title)
+                putString("x_pos_btn", builder.positiveButton)
+                putString("x_neg_btn", builder.negativeButton)
+                putString("x-msg", builder.message)
+                // Added last, so builder extras replace any earlier entry with the same key.
+                putAll(builder.extras)
+            }
+            dialog.show(manager, "SphereDialogFragment")
+        }
+    }
+}

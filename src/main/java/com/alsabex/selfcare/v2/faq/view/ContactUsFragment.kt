@@ -1,0 +1,189 @@
+package com.alsabex.selfcare.v2.faq.view
+
+import app.analytics.contactus.ContactUsAnalytics
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.e0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.ui.fragment.BaseFragment
+import app.ui.lists.ContactUsAdapter
+import content.ContentKey
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
+import disposables.DisposableUtils
+import app.feedback.TicketsViewModel
+import app.map.FragmentFactory
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import app.analytics.actions.ActionTracker
+
+class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+
+    private var listener: FragmentFactory? = null
+    private var parentListener: ActionTracker? = null
+    private lateinit var rvList: RecyclerView
+    private lateinit var progressBar: ProgressBar
+    private lateinit var headerText: TextView
+    private lateinit var btnReturn: Button
+    private lateinit var contactUsAdapter: ContactUsAdapter
+    private lateinit var localErrorDesc: String
+    private lateinit var localErrorTitle: String
+    private lateinit var swipeContainer: SwipeRefreshLayout
+
+    // Shared with the hosting activity
+    private val viewModel: TicketsViewModel by sharedViewModel()
+
+    private val faqService: ContactUsAnalytics by inject()
+
+    private val disposables = ry.a_2()
+
+    companion object {
+        fun newInstance(arguments: Bundle?): ContactUsFragment {
+            val instance = ContactUsFragment()
+            instance.arguments = arguments
+            return instance
+        }
+    }
+
+    override fun getToolbarTitle(): String {
+        return getString(R.string.faq_contact_us_header)
+    }
+
+    override fun getScreenTag(): String {
+        return "ContactUsFragment"
+    }
+
+    override fun getInitialMessage(): String? {
+        return "ContactUsFragment"
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Both hosts are optional; without them, submit events are ignored and no tracker is held.
+        if (context is FragmentFactory) {
+            listener = context
+        }
+        if (context is ActionTracker) {
+            parentListener = context
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_contact_us, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        headerText = view.findViewById(R.id.header_text)
+        rvList = view.findViewById(R.id.contact_us_list)
+        progressBar = view.findViewById(R.id.progress_bar)
+        btnReturn = view.findViewById(R.id.btn_return)
+        swipeContainer = view.findViewById(R.id.swipe_container)
+        contactUsAdapter = ContactUsAdapter(viewModel)
+        // Both error strings must be set before the resolvedCount observer is registered, because
+        // showError reads these lateinit fields.
+        localErrorDesc = getString(R.string.dialog_error_message_unknown)
+        localErrorTitle = getString(R.string.error)
+        rvList.adapter = contactUsAdapter
+        rvList.layoutManager = LinearLayoutManager(rvList.context)
+
+        btnReturn.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
+
+        swipeContainer.setOnRefreshListener(this)
+
+        viewModel.apply {
+            uiState.observe(viewLifecycleOwner) { items ->
+                contactUsAdapter.submitList(items)
+            }
+            resolvedCount.observe(viewLifecycleOwner) {
+                if (it) {
+                    showError(localErrorTitle, localErrorDesc)
+                }
+            }
+            isLoading.observe(viewLifecycleOwner) {
+                progressBar.visibility = if (it) View.VISIBLE else View.GONE
+            }
+            // Held in this fragment's disposables, which are cleared only in onDestroy, not when
+            // the view is destroyed.
+            DisposableUtils.addTo(disposables, submitEvents.subscribe { event ->
+                listener?.onContactUsEvent(event)
+            })
+        }
+
+        faqService.trackContactUsPageView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the list reloads each time the screen comes back, not only on
+        // first show or swipe.
+        onRefresh()
+    }
+
+    override fun onDestroy() {
+        // Disposed before super.onDestroy so no submit event reaches listener after teardown.
+        disposables.d()
+        super.onDestroy()
+    }
+
+    override fun onRefresh() {
+        // The swipe spinner is cleared at once; loading progress is shown by progressBar through
+        // isLoading instead.
+        swipeContainer.isRefreshing = false
+        with(viewModel) {
+            // Loads the contact items, retrying up to two times
+            DisposableUtils.addTo(
+                compositeDisposable,
+                e0_2.d(2L, repository.api.fetch(ContentKey("contact_items")))
+                    .v(lz.a_2.c)
+                    .q(qy.a_2.a())
+                    .i { isLoading.postValue(true) }
+                    .t({ items ->
+                        isLoading.postValue(false)
+                        // postValue is used because it may be called from any thread, unlike
+                        // setValue.
+                        uiState.postValue(items)
+                    }, {
+                        isLoading.postValue(false)
+                        // Any load failure sets this flag, which the observer in onViewCreated
+                        // turns into the error dialog.
+                        resolvedCount.postValue(true)
+                    })
+            )
+        }
+    }
+
+    private fun showError(header: String, desc: String) {
+        val builder = DialogBuilder().apply {
+            title = header
+            message = desc
+            positiveButton = getString(R.string.close)
+        }
+        val dialog = SphereDialogFragment()
+        val bundle = Bundle()
+        // These keys are how SphereDialogFragment reads its title, buttons and message; the
+        // negative button is left unset here.
+        bundle.putString("x_title", builder.title)
+        bundle.putString("x_pos_btn", builder.positiveButton)
+        bundle.putString("x_neg_btn", builder.negativeButton)
+        bundle.putString("x-msg", builder.message)
+        bundle.putAll(builder.arguments)
+        dialog.arguments = bundle
+        a00.k_2.D(this, dialog, "SphereDialogFragment", null, 4)
+    }
+}

@@ -1,0 +1,115 @@
+package com.alsabex.selfcare.v2.insurance.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.b_2
+import androidx.fragment.app.p0_2
+import callbacks.OnBackPressedListener
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
+import com.alsabex.selfcare.v2.sphere.view.passport.rebuy.RebuyStatusFragment
+import app.dashboard.observers.FragmentStateObserver
+import app.sphere.order.SphereOrderViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
+
+    companion object {
+        const val NO_RESULT_CODE = 0
+
+        /**
+         * The bundle may be null, in which case the fragment has no arguments.
+         */
+        fun newInstance(bundle: Bundle?): InsuranceBuyFragment {
+            return InsuranceBuyFragment().apply {
+                arguments = bundle
+            }
+        }
+    }
+
+    override val screenName: String
+        get() = "InsuranceBuyHost"
+
+    private val orderViewModel by viewModel<SphereOrderViewModel>()
+
+    override fun getViewModel(): SphereOrderViewModel = orderViewModel
+
+    private fun showProcessingFragment() {
+
+        // The host's arguments are read here because inside apply, `arguments` would resolve to
+        // the new fragment's own arguments.
+        val arguments = arguments
+        val fragment: Fragment = InsuranceBuyProcessingFragment().apply {
+            this.arguments = arguments
+        }
+        val fragmentManager = childFragmentManager
+        val transaction: p0_2 = b_2(fragmentManager)
+        transaction.m(R.id.container, fragment, "InsuranceBuyProcessingFragment")
+        transaction.g()
+    }
+
+    override fun onBackPressed2(): Boolean {
+
+        // On back, the target always gets request code 100 with RESULT_OK and no data.
+        targetFragment?.onActivityResult(100, Activity.RESULT_OK, null)
+        return false
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The request code is matched against a hash code, so a request only lands here if it was
+        // started with that same hash code.
+        if (requestCode == OrderDetailsFragment.W.hashCode()) {
+            if (resultCode == Activity.RESULT_OK) {
+                showProcessingFragment()
+            }
+        } else if (requestCode == RebuyStatusFragment.U.hashCode()) {
+            // Only result code 16 reloads the order. Other results from this request are ignored.
+            if (resultCode == 16) {
+                orderViewModel.isLoaded.value = false
+                orderViewModel.requestRefresh()
+            }
+        } else if (requestCode == OrderConfirmFragment.E.hashCode()) {
+            // This forwards the data under the same request code 100 used on back press. The
+            // result code is not checked.
+            targetFragment?.onActivityResult(100, Activity.RESULT_OK, data)
+            activity?.supportFragmentManager?.a0()
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun getScreenTitle(): String {
+        return ""
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val rootView =
+            inflater.inflate(R.layout.fragment_sphere_passport_rebuy_host, container, false)
+        return createContentView(inflater, rootView, container, false, orderViewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These flags are reset before observing, so the first state the observer sees has them
+        // cleared.
+        orderViewModel.isFirstLoad.value = false
+        orderViewModel.isLoadingMore.value = false
+        orderViewModel.mutableState.observe(viewLifecycleOwner, FragmentStateObserver(this, 5))
+        // If the argument is missing, the view model keeps whatever orderId it already had.
+        arguments?.getString("insurance_product_id")?.let {
+            orderViewModel.orderId = it
+        }
+
+        // This must run after orderId is set, so the refresh uses the product from the arguments.
+        orderViewModel.requestRefresh()
+    }
+}

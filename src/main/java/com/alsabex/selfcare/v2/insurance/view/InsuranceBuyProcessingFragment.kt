@@ -1,0 +1,51 @@
+package com.alsabex.selfcare.v2.insurance.view
+
+import android.os.Bundle
+import android.view.View
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder
+import com.alsabex.selfcare.v2.sphere.view.base.BaseLoadingFragment
+import consumers.NextConsumer
+import disposables.DisposableUtils
+import functions.SwitchMapFunction
+import handlers.ErrorConsumer
+import app.sphere.order.SphereOrderViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import schedulers.UiSchedulers
+
+class InsuranceBuyProcessingFragment : BaseLoadingFragment() {
+
+    override fun getScreenTitle() = "InsuranceBuyProcessingFragment"
+
+    // The view model is shared with the hosting InsuranceBuyFragment.
+    private val viewModel by viewModel<SphereOrderViewModel>(ownerProducer = { requireParentFragment() })
+
+    override val titleResId = R.string.sphere_processing_title
+
+    override val screenName: String
+        get() = "InsuranceBuyProcessingFragment"
+
+    override fun getContentLayoutResId(): Int {
+        return 0
+    }
+
+    override fun onChildViewCreated(rootView: View, savedInstanceState: Bundle?) {
+        super.onChildViewCreated(rootView, savedInstanceState)
+
+        val value = viewModel
+        // Only orderItem from the shared view model goes into the order. The other fields are left
+        // null.
+        val order = SphereOrder(null, value.orderItem, null, null, null)
+        val orderObservable = value.orderRepository.createOrder(order)
+        // The subscription is held in the view model's disposables, so it outlives this fragment's
+        // view. Each call to onChildViewCreated starts another createOrder request.
+        DisposableUtils.add(
+            value.disposables,
+            orderObservable.switchMapDelayError(SwitchMapFunction(value, 1))
+                .observeOn(UiSchedulers.main())
+                .subscribe(NextConsumer(value, 6), ErrorConsumer(value, 13))
+        )
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package com.alsabex.selfcare.v2.login.emailverif
+
+import android.text.TextWatcher
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.alsabex.modules.login.api.model.login.AuthMode
+import com.alsabex.modules.login.api.model.login.RequestType
+import com.alsabex.modules.login.api.model.login.Token
+import disposableutil.addDisposable
+import app.login.network.LoginApi
+import login.model.OtpRequest
+import rxdisposables.CompositeDisposable
+import rxschedulers.AppSchedulers
+import app.session.DeviceIdProvider
+import app.session.UserSession
+import app.dashboard5.EmailTextWatcher
+
+class EmailVerificationViewModel(
+  private val authRepository: LoginApi,
+  private val sessionStore: UserSession,
+  private val deviceInfo: DeviceIdProvider
+) : ViewModel() {
+
+  sealed class UiState {
+    object Initial : UiState()
+    object Loading : UiState()
+    class Success(val value: String) : UiState()
+    class Error(val throwable: Throwable) : UiState()
+  }
+
+  private val disposables = CompositeDisposable()
+
+  val submitEnabled = MutableLiveData(true)
+  val loading = MutableLiveData(true)
+  val email = MutableLiveData("")
+  val _emailTextWatcher = MutableLiveData<TextWatcher>()
+  val progressVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+
+  /**
+   * The placeholder token is built once, with the device id read when the view model is
+   * constructed.
+   */
+  private var token: Token.Auth = Token.Auth("EMPTY", null, deviceInfo.getDeviceId())
+
+  val state = MutableLiveData<UiState>()
+
+  init {
+    _emailTextWatcher.value = EmailTextWatcher { submitEnabled.value = it }
+  }
+
+  override fun onCleared() {
+    // Disposing cancels pending requests, so their callbacks never run after the view model is
+    // cleared.
+    disposables.dispose()
+  }
+
+  fun submitVerification() {
+    // Submit is turned off before the request goes out, so repeated taps cannot send several OTP
+    // requests. Each later watcher callback overwrites this value.
+    submitEnabled.value = false
+    loading.value = false
+    // email.value!! throws if email has been set to null; it starts as "". Adding the request to
+    // disposables lets onCleared cancel it.
+    disposables.addDisposable(
+        authRepository.sendOtp("auth", OtpRequest(email = email.value!!,
+            deviceId = deviceInfo.getDeviceId(),
+            authMode = AuthMode.ENHANCED_EMAIL_OTP,
+            requestType = RequestType.VERIFY_EMAIL_OTP))
+            .observeOn(AppSchedulers.mainThread())
+            .doOnSubscribe {
+            }
+            .subscribe(
+                //Success
+                {
+                },
+
+                //Failure
+                {
+
+                })
+    )
+
+  }
+}

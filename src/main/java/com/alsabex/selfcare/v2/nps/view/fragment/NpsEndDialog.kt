@@ -1,0 +1,86 @@
+package com.alsabex.selfcare.v2.nps.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.click.BaseDialogFragment
+import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
+import app.databinding.NpsDialogBinding
+import image.ImageLoader
+import app.nps.model.NpsCard
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import rx.DisposableBag
+import rxutil.add
+import app.dashboard5.ViewUtils
+
+/**
+ * Non-cancelable pop-up that shows an NpsCard passed in the arguments and reports the chosen
+ * footer action to the shared view model.
+ */
+class NpsEndDialog : BaseDialogFragment() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    private lateinit var binding: NpsDialogBinding
+    private val viewModel: NpsViewModel by sharedViewModel()
+    private val disposables = DisposableBag()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = NpsDialogBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        // Back press and outside taps cannot close it; only the buttons or the view model's signal
+        // dismiss it.
+        isCancelable = false
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.run {
+            context?.let {
+                // Dialog takes 80% of the screen width, e.g. 1080 px gives 864 px.
+                val desiredWidth = (ViewUtils.screenWidth(it) * 0.8).toInt()
+                setLayout(desiredWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+                // Transparent window background lets the layout's own shape show.
+                setBackgroundDrawableResource(android.R.color.transparent)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing or absent "end_pop_up" card closes the dialog at once.
+        val npsCard = arguments?.getParcelable<NpsCard>("end_pop_up")
+
+        if (npsCard != null) {
+            binding.primaryButton.setOnClickListener {
+                // Action is reported before dismissing.
+                viewModel.onEndPopUpAction(npsCard.footer.primary.action)
+                this.dismiss()
+            }
+
+            binding.primaryButton.text = npsCard.footer.primary.label
+
+            binding.secondaryButton.setOnClickListener {
+                viewModel.onEndPopUpAction(npsCard.footer.secondary.action)
+                this.dismiss()
+            }
+            binding.secondaryButton.text = npsCard.footer.secondary.label
+            binding.titleText.text = npsCard.title
+            binding.descriptionText.text = npsCard.description
+            ImageLoader.with(binding.mediaImage)
+                .load(npsCard.media.url)
+                .into(binding.mediaImage)
+        } else {
+            dismiss()
+        }
+
+        // Closes whenever the view model emits true.
+        disposables add viewModel.endPopUpShownSubject.subscribe { shown ->
+            if (shown) dismiss()
+        }
+    }
+}

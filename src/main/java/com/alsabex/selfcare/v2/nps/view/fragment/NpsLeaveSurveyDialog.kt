@@ -1,0 +1,90 @@
+package com.alsabex.selfcare.v2.nps.view.fragment
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.click.BaseDialogFragment
+import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
+import com.facebook.talsabex.Column
+import com.facebook.talsabex.ComponentContext
+import com.facebook.talsabex.TalsabexView
+import image.ImageLoader
+import app.nps.model.NpsCard
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import nps.popup.NpsPopup
+import rx.DisposableBag
+import rxutil.add
+
+/**
+ * Talsabex pop-up shown when the user leaves the survey unfinished.
+ */
+class NpsLeaveSurveyDialog : BaseDialogFragment() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    private val viewModel: NpsViewModel by sharedViewModel()
+    private val disposables = DisposableBag()
+
+    private var componentTreeHolder: Column.Builder? = null
+    private var talsabexView: TalsabexView? = null
+
+    /**
+     * talsabexView stays null without a context or a "key_exit" card, and then onViewCreated is not
+     * called.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        formComponent()
+        return talsabexView
+    }
+
+    private fun formComponent() {
+        context?.run {
+            val componentContext = ComponentContext(this)
+            componentTreeHolder = Column.create(componentContext)
+
+            // Any other type under "key_exit" becomes null.
+            val exitAtSurveyModel = arguments?.get("key_exit") as? NpsCard
+
+            if (exitAtSurveyModel != null) {
+                componentTreeHolder?.run {
+                    // The host context must be an Activity or this cast throws.
+                    val component = NpsPopup.create(componentContext)
+                        .glide(ImageLoader.with((this@NpsLeaveSurveyDialog.context as Activity)))
+                        .viewModel(viewModel)
+                        .popup(exitAtSurveyModel)
+                        .build()
+
+                    child(component)
+
+                    talsabexView = TalsabexView.create(componentContext, build())
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+
+        disposables add viewModel.unfinishedPopUpShownSubject.subscribe {
+            if (it)
+                super.onStart()
+        }
+
+        // Emitting true closes the dialog.
+        disposables add viewModel.unfinishedPopUpDismissedSubject.subscribe {
+            if (it)
+                dismiss()
+        }
+    }
+
+    override fun onDestroyView() {
+        // Subscriptions are dropped before the view goes, so they don't outlive it.
+        disposables.clear()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,117 @@
+package com.alsabex.selfcare.v2.nps.viewmodel
+
+import a.DisposableUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.j_2
+import androidx.lifecycle.q_2
+import com.alsabex.selfcare.v2.nps.view.component.CardType
+import com.alsabex.selfcare.v2.nps.view.fragment.NpsStartDialog
+import io.reactivex.subjects.PublishSubject
+import qi.NpsState
+import ry.DisposableBag
+import ui.CardAnswer
+import ui.CardGroup
+import app.card.CardMapper
+import app.nps.model.NpsCard
+
+/**
+ * Backs the survey flow. Pop-up events go out on PublishSubjects, so a subscriber only sees events
+ * emitted after it subscribes.
+ */
+class NpsViewModel(private val surveyRepository: CardMapper) : ViewModel(), j_2 {
+
+    /** Container of all disposables */
+    private val disposables = DisposableBag()
+
+    val viewState = q_2<NpsState>()
+
+    private var surveyId: String? = null
+
+    private val cards = mutableMapOf<String, CardGroup>()
+
+    private val surveyResultSubject = PublishSubject.create<NpsCard>()
+
+    val unfinishedPopUpShownObservable = PublishSubject.create<Boolean>()
+    val unfinishedPopUpDismissedObservable = PublishSubject.create<Boolean>()
+    val startPopUpShownObservable = PublishSubject.create<Boolean>()
+    val pendingIndicatorObservable = PublishSubject.create<Boolean>()
+    val answerPairObservable = PublishSubject.create<Pair<Boolean, NpsCard>>()
+    val endPopUpShownObservable = PublishSubject.create<Boolean>()
+    val startSurveyStateObservable = PublishSubject.create<NpsStartDialog.StartSurveyState>()
+
+    /**
+     * Subjects are completed so subscribers receive onComplete, then the bag of subscriptions is
+     * disposed.
+     */
+    override fun onCleared() {
+        surveyResultSubject.onComplete()
+        unfinishedPopUpShownObservable.onComplete()
+        endPopUpShownObservable.onComplete()
+        unfinishedPopUpDismissedObservable.onComplete()
+        startPopUpShownObservable.onComplete()
+        pendingIndicatorObservable.onComplete()
+        answerPairObservable.onComplete()
+        endPopUpShownObservable.onComplete()
+        startSurveyStateObservable.onComplete()
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    fun loadSurvey(surveyId: String) {
+        // Stored before the request starts, so saveSurveyState can use the id while the load is
+        // still pending or after it fails.
+        this.surveyId = surveyId
+        // An error terminates surveyResultSubject through onError, and any later onNext on it is
+        // ignored.
+        DisposableUtils.addDisposable(
+            disposables,
+            e0_2.d(2L, surveyRepository.api.getSurvey(surveyId))
+                .m { response -> surveyRepository.mapCard(response) }
+                .subscribe({ card -> surveyResultSubject.onNext(card) }, { error -> surveyResultSubject.onError(error) })
+        )
+    }
+
+    /**
+     * Only the start and unfinished pop-ups emit on dismiss. Other card types do nothing here.
+     */
+    fun handleCardDismiss(type: CardType){
+        if (type == CardType.POP_UP_START) {
+            startSurveyStateObservable.onNext(NpsStartDialog.StartSurveyState.CANCELLED)
+        }
+
+        if (type == CardType.POP_UP_UNFINISHED) {
+            unfinishedPopUpDismissedObservable.onNext(true)
+        }
+    }
+
+    fun addCard(questionTitle: String, questionId: String, screenTracking: String) {
+        val cardAnswers = listOf(CardAnswer(questionTitle, screenTracking))
+        val card = CardGroup(cardAnswers, questionId)
+        // A repeated questionId replaces the card stored earlier.
+        cards[questionId] = card
+    }
+
+    fun onCardShown(type: CardType) {
+        if (type == CardType.POP_UP_START) { startPopUpShownObservable.onNext(true) }
+        if (type == CardType.POP_UP_UNFINISHED) { unfinishedPopUpShownObservable.onNext(true) }
+        // Showing the end pop-up also signals the unfinished pop-up as dismissed.
+        if (type == CardType.POP_UP_END) {
+            endPopUpShownObservable.onNext(true)
+            unfinishedPopUpDismissedObservable.onNext(true)
+        }
+    }
+
+    fun saveSurveyState(state: String) {
+        // The local copy lets the nullable property be smart-cast. Nothing is saved before
+        // loadSurvey has set an id, and both the result and any error are ignored.
+        val surveyId = surveyId
+        if (surveyId != null) {
+            DisposableUtils.addDisposable(
+                disposables,
+                e0_2.d(0L, surveyRepository.api.saveSurveyState(surveyId, state))
+                    .t({ }, { })
+            )
+        }
+    }
+}

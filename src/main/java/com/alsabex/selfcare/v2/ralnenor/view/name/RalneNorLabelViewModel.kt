@@ -1,0 +1,132 @@
+package com.alsabex.selfcare.v2.ralnenor.view.name
+
+import androidx.lifecycle.MutableLiveData
+import app.delivery.model.RalneNorNameData
+import app.ralnenor.RalneNorApi
+import app.session.UserSession
+import app.widget.LabelCardResponse
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+import disposables.DisposableUtils
+
+class RalneNorLabelViewModel(
+    private val repository: RalneNorApi,
+    private val userSession: UserSession
+) : BaseViewModel<RalneNorLabelViewModel.ViewState>() {
+
+    var subscriptionId: String? = null
+
+    /**
+     * Holds every subscription made in onRefreshData, and onCleared disposes them all.
+     */
+    private val disposables7 = ry.a_2()
+
+    val actionsLiveData = MutableLiveData<RalneNorLabelViewModel.ViewState>()
+
+    var maxNameLength = 0
+
+    var label: String? = null
+
+    var alias: String? = null
+
+    var sin: String = ""
+
+    override fun getData(): MutableLiveData<RalneNorLabelViewModel.ViewState> {
+        return actionsLiveData
+    }
+
+    override fun onCleared() {
+        disposables7.d()
+    }
+
+    init {
+        // Only a successful FORMV2 load sets this to true.
+        isLoaded.value = false
+    }
+
+    /**
+     * FORM is the default. The V2 fragment switches to FORMV2 before loading.
+     */
+    private var status = RalneNorLabelViewModel.ActionStatus.FORM
+
+    enum class ActionStatus {
+        FORM, SAVING, FORMV2
+    }
+
+    sealed class ViewState {
+        object Empty : RalneNorLabelViewModel.ViewState()
+
+        class Content(val labelCard: LabelCardResponse) : RalneNorLabelViewModel.ViewState()
+    }
+
+    override fun onRefreshData() {
+        when (status) {
+            RalneNorLabelViewModel.ActionStatus.FORM -> {
+                DisposableUtils.add(
+                    disposables7,
+                    repository.getRalneNorLabelCard()
+                        .observeOn(qy.a_2.a())
+                        .subscribe(
+                            { response -> actionsLiveData.value = RalneNorLabelViewModel.ViewState.Content(response) },
+                            { throwable -> handleThrowable(throwable) }
+                        )
+                )
+            }
+            RalneNorLabelViewModel.ActionStatus.FORMV2 -> {
+                DisposableUtils.add(
+                    disposables7,
+                    repository.getMultiSimLabelCard(sin = sin)
+                        .observeOn(qy.a_2.a())
+                        .subscribe(
+                            { result ->
+                                result.handler(
+                                    {
+                                        actionsLiveData.value = ViewState.Content(it)
+                                        isLoaded.value = true
+                                    },
+                                    this::handleThrowable
+                                )
+                            },
+                            { handleThrowable(it) }
+                        )
+                )
+            }
+            RalneNorLabelViewModel.ActionStatus.SAVING -> {
+                // Label and alias may still be null when this is built.
+                val data = RalneNorNameData(label, alias, sin)
+                val id = subscriptionId
+                // Without a subscription id the label is saved against the SIN only
+                val request = if (id.isNullOrEmpty()) {
+                    repository.extendRalneNorSchema(sin, data)
+                } else {
+                    repository.updateRalneNorSchema(
+                        userSession.getUserId(),
+                        id,
+                        data
+                    )
+                }
+                DisposableUtils.add(
+                    disposables7,
+                    request
+                        .observeOn(qy.a_2.a())
+                        .subscribe(
+                            { actionsLiveData.value = ViewState.Empty },
+                            { throwable -> handleThrowable(throwable) }
+                        )
+                )
+            }
+            else -> {
+            }
+        }
+    }
+
+    fun setActionStatus(status: RalneNorLabelViewModel.ActionStatus) {
+        this.status = status
+    }
+
+    /**
+     * The label and the alias must both be non-empty, and the label can be at most maxNameLength
+     * characters. For example, with maxNameLength 10, "Tablet" passes and "Living room tablet"
+     * fails. While maxNameLength stays 0, every non-empty label fails.
+     */
+    fun isSaveEnabled() = !label.isNullOrEmpty() && !alias.isNullOrEmpty() && ((label?.length ?: 0) <= maxNameLength)
+}

@@ -1,0 +1,242 @@
+package com.alsabex.selfcare.v2.referrals
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alsabex.selfcare.model.sync.Contact
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.ui.contacts.ContactSync
+import com.alsabex.selfcare.ui.fragment.BaseFragment
+import com.alsabex.selfcare.ui.fragment.BonusFragment.FragmentLauncher
+import com.alsabex.selfcare.ui.referrals.IntlBottomSheetListener
+import com.alsabex.selfcare.ui.referrals.ReferralsViewModel
+import contacts.ContactViewable
+import app.map.FragmentFactory
+import org.koin.android.ext.android.inject
+import app.analytics.referral.ReferralEvents
+import app.referral.ui.ReferralSheetBinder
+import app.referral.ui.ShareCallback
+import app.referrals.ui.ReferralsAdapter
+import app.analytics.actions.ActionTracker
+
+/**
+ * Shows the user's referrals with pull-to-refresh, a share bottom sheet and a contact picker fed
+ * by contact sync.
+ */
+class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+
+    var actionTracker: ActionTracker? = null
+
+    private lateinit var mContainer: FragmentFactory
+
+    private var fragmentLauncher: FragmentLauncher? = null
+
+    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    private lateinit var referralsList: RecyclerView
+
+    private var contactSync: ContactSync? = null
+
+    private var bottomSheetBinder: ReferralSheetBinder? = null
+    private val viewModelLazy = inject<ReferralsViewModel>()
+
+    private var progressBar: ProgressBar? = null
+
+    private val viewModel: ReferralsViewModel
+        get() = viewModelLazy.value
+
+    private var firstName: String = ""
+    private var inviteCode: String = ""
+    private var lastName: String = ""
+    private var countryIso: String = ""
+    private var rewardAmount = 32.55
+    private var shareUrl: String? = null
+
+    private val contactSyncLazy = inject<ReferralEvents>()
+
+    private var contactsBundle = Bundle()
+
+    /**
+     * The callback reads the fields each time it is called, so a share uses the latest invite code
+     * from codeState rather than the value at construction.
+     */
+    private val bottomSheetListener = IntlBottomSheetListener(this, object : ShareCallback {
+        override fun activity(): FragmentActivity? {
+            return this@ReferralsFragment.activity
+        }
+
+        override fun inviteCode(): String {
+            return inviteCode
+        }
+
+        override fun rewardAmount(): Double {
+            return rewardAmount
+        }
+
+        override fun countryIso(): String {
+            return countryIso
+        }
+
+        override fun fullName(): String {
+            return "$firstName $lastName"
+        }
+
+        override fun shareUrl(): String? {
+            return shareUrl
+        }
+    })
+
+    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+        super.onActivityResult(i, i2, intent)
+        // -1 is Activity.RESULT_OK. The list reloads only when the result explicitly reports the
+        // code as edited; a missing intent or extra leaves it unchanged.
+        if (i == 1001 && i2 == -1) {
+            val booleanExtra = intent?.getBooleanExtra("referral_code_edited", false)
+            if (booleanExtra != null && booleanExtra) {
+                viewModel.loadReferrals()
+            }
+        }
+    }
+
+    /**
+     * Each host role is optional. mContainer is lateinit, so the host must implement
+     * FragmentFactory before contacts load, or navigateTo throws.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is ActionTracker) {
+            actionTracker = context
+        }
+        if (context is FragmentFactory) {
+            mContainer = context
+        }
+        if (context is FragmentLauncher) {
+            fragmentLauncher = context
+        }
+    }
+
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
+        val inflate = layoutInflater.inflate(R.layout.layout_referrals_fragment, viewGroup, false)
+        swipeRefreshLayout = inflate.findViewById(R.id.swipe_container)
+        referralsList = inflate.findViewById<RecyclerView>(R.id.referrals_list)
+        progressBar = inflate.findViewById(R.id.progress_bar)
+        return inflate
+    }
+
+    override fun onRefresh() {
+        viewModel.loadReferrals()
+    }
+
+    /**
+     * Results arriving before onViewCreated creates contactSync are ignored. Only the first
+     * permission is checked, and 0 is PERMISSION_GRANTED. An empty result array, as from a
+     * cancelled request, counts as denied.
+     */
+    override fun onRequestPermissionsResult(i: Int, strArr: Array<String>, iArr: IntArray) {
+        super.onRequestPermissionsResult(i, strArr, iArr)
+        contactSync?.let {
+            n30.a_2.d("ContactSyncUtil").a(
+                    "someething started"
+            )
+            if (iArr.isNotEmpty() && iArr[0] == 0) {
+                n30.a_2.d("ContactSyncUtil")
+                        .a("onRequestPermissionsResult. Permission granted! Launching contact sync")
+                it.startSync()
+            } else {
+                n30.a_2.d("ContactSyncUtil")
+                        .a("onRequestPermissionsResult. contact sync not granted")
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // this.view is the view just returned by onCreateView, which holds the coordinator the
+        // bottom sheet is added to.
+        val coordinatorLayout = this.view?.findViewById<CoordinatorLayout>(R.id.ref_coordinator_container)
+        val inflate = layoutInflater.inflate(R.layout.refer_bottom_sheet, coordinatorLayout, false)
+        val findViewById = inflate.findViewById<View>(R.id.refer_bottom_sheet_root)
+        coordinatorLayout?.run { removeView(inflate) }
+        coordinatorLayout?.run { addView(inflate) }
+        bottomSheetBinder = ReferralSheetBinder(bottomSheetListener)
+        bottomSheetBinder?.bind(findViewById, layoutInflater)
+        swipeRefreshLayout.setOnRefreshListener(this)
+        // 1 is the vertical orientation; items are not reversed.
+        referralsList.layoutManager = LinearLayoutManager(activity?.applicationContext, 1, false)
+        // Loading starts before the observers are attached; LiveData hands its latest value to
+        // each observer on registration, so the first result is not lost.
+        viewModel.loadReferrals()
+        val requireActivity = requireActivity()
+        val referralsAdapter = ReferralsAdapter(requireActivity, viewModel)
+        referralsList.adapter = referralsAdapter
+        viewModel.itemsState.observe(viewLifecycleOwner, Observer { items -> referralsAdapter.setItems(items) })
+        // Any loading emission ends the pull-to-refresh spinner. The progress bar alone follows
+        // the flag.
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer<Boolean> { loading ->
+            progressBar?.visibility = if (loading) View.VISIBLE else View.GONE
+            swipeRefreshLayout.isRefreshing = false
+        })
+        // Observers are bound to the view lifecycle, so a recreated view does not receive
+        // duplicate callbacks.
+        viewModel.actionEvent.observe(viewLifecycleOwner, Observer { action ->
+            action.apply(fragmentManager)
+        })
+        viewModel.dialogState.observe(viewLifecycleOwner, Observer<DialogFragment?> { dialog ->
+            dialog?.show(childFragmentManager, null)
+        })
+        viewModel.codeState.observe(viewLifecycleOwner, Observer<String> { code ->
+            inviteCode = code
+        })
+        viewModel.messageState.observe(viewLifecycleOwner, Observer<String> { str ->
+            fragmentLauncher?.launchFragment(R.id.full_screen_fragment_launch_container, str, 0)
+        })
+        viewModel.screenState.observe(viewLifecycleOwner, Observer<String> { str -> fragmentLauncher?.launchFragment(R.id.full_screen_fragment_launch_container, str, 0) })
+        contactSync = ContactSync(activity, context, this, object : ContactSync.ContactsCallback {
+            override fun onContactsLoaded(contactsList: List<Contact>) {
+                val contacts = ArrayList<ContactViewable>()
+                // The first contact seen for a number wins. "555-1234" and "555 1234" both become
+                // "5551234" and produce one entry.
+                val seenNumbers = LinkedHashSet<String>()
+                for (contact in contactsList) {
+                    // Numbers are compared without spaces and dashes so each one is listed once
+                    val number = Regex("[ -]").replace(contact.phoneNumber(), "")
+                    if (!seenNumbers.contains(number)) {
+                        seenNumbers.add(number)
+                        contacts.add(ContactViewable("${contact.id()}$number", contact.name(), number, false))
+                    }
+                }
+                // The same bundle is reused, and each load replaces the previous list under this
+                // key.
+                contactsBundle.putParcelableArrayList("contacts_list_key", contacts)
+                mContainer.navigateTo(2041, false, contactsBundle)
+            }
+        })
+        contactSyncLazy.value.track()
+    }
+
+    override fun getToolbarTitle(): String {
+        return getString(R.string.refer_your_friends)
+    }
+
+    override val screenTag: String
+        get() = "ReferralsFragment"
+
+    override val initialMessage: String
+        get() = "ReferralsFragment"
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.alsabex.selfcare.v2.sphere.service.model
+
+import com.alsabex.api.gson.Exclude
+import ew.b_2
+
+/**
+ * active starts false. Passport.getComponents overwrites type on every call, whatever value was
+ * passed here.
+ */
+abstract class PassportComponent(
+
+    @b_2("active")
+    private var active: Boolean = false,
+
+    @field:Exclude
+    var type: ComponentType
+
+) {
+
+    fun isActive(): Boolean {
+        return active
+    }
+
+    fun setActive(value: Boolean) {
+        active = value
+    }
+
+    enum class ComponentType {
+        ROAMING,
+        INSURANCE,
+        ATM
+    }
+}

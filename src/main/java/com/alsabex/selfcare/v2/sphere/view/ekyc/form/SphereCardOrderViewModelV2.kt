@@ -1,0 +1,295 @@
+package com.alsabex.selfcare.v2.sphere.view.ekyc.form
+
+import androidx.lifecycle.MutableLiveData
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder
+import com.alsabex.selfcare.v2.sphere.service.model.User
+import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderFragmentV2.OrderType
+import app.session.UserSession
+import app.ekyc2.RxTransformers
+import app.dashboard5.ApiCallTransformer
+import rl.SphereCardOrderRepository
+import rl.SphereCardOrderUseCase
+import app.mapper.CheckoutResponseMapper
+import app.mapper.OrderResponseMapper
+import ul.AccountRepository
+import app.sphere.SphereOrderApi
+import app.sphere.model.CheckoutItem
+import app.sphere.model.DeliveryInfo
+import app.sphere.model.DeliveryReason
+import app.sphere.model.DeliverySlot
+import app.sphere.model.MoneyAmount
+import app.sphere.model.OrderState
+import app.sphere.model.ResidentialAddress
+
+/**
+ * Drives one card order as a small state machine. Each successful step sets the next ActionStatus
+ * and calls onRefreshData again. Any failure goes to onError.
+ */
+class SphereCardOrderViewModelV2(
+        private val repository: SphereCardOrderRepository,
+        private val useCase: SphereCardOrderUseCase,
+        private val api: SphereOrderApi,
+        private val session: UserSession,
+        private val accountRepository: AccountRepository
+) : BaseViewModel<SphereCardOrderViewModelV2.ViewState>() {
+
+    private val disposables = ry.a_2()
+
+    // Data for the UI
+    val userLiveData = MutableLiveData<User>()
+    val plansLiveData = MutableLiveData<List<DeliverySlot>>()
+
+    // Subcomponents
+    val contactLiveData = MutableLiveData<String>("")
+    val termsAcceptedLiveData = MutableLiveData<Boolean>(false)
+    val errorFlagLiveData = MutableLiveData<Boolean>(false)
+    val emailLiveData = MutableLiveData<String>("")
+    val selectedReasonLiveData = MutableLiveData<DeliveryReason>()
+    val addressesLiveData = MutableLiveData<List<DeliveryReason>>()
+    val slotsLiveData = MutableLiveData<List<OrderState>>()
+    val selectedSlotLiveData = MutableLiveData<OrderState>()
+
+    // States
+    val loadingLiveData = MutableLiveData<Boolean>(false)
+    val busyLiveData = MutableLiveData<Boolean>(false)
+    val validLiveData = MutableLiveData<Boolean>(false)
+    val successLiveData = MutableLiveData<Boolean>(false)
+    val submitEnabledLiveData = MutableLiveData<Boolean>(false)
+
+    // Internal
+    private val invalidCharRegex = "[^a-zA-z ]".toRegex()
+
+    /**
+     * The steps run in declared order: PREHOOK checks out, ORDERING creates or patches the order,
+     * and POLLING fetches its final status.
+     */
+    enum class ActionStatus {
+        PREHOOK,
+        ORDERING,
+        POLLING
+    }
+
+    sealed class ViewState {
+        object Idle : ViewState()
+        object Success : ViewState()
+        class Failure(
+                val error: Throwable
+        ) : ViewState()
+
+        object Retry : ViewState()
+        object Navigate : ViewState()
+        object Submitting : ViewState()
+    }
+
+    val viewStateLiveData = MutableLiveData<ViewState>()
+
+    var orderType: OrderType? = null
+    var homeAddress: ResidentialAddress? = null
+    var deliveryAddress: ResidentialAddress? = null
+
+    var actionStatus: ActionStatus = ActionStatus.PREHOOK
+    var selectedPlan: DeliverySlot? = null
+    var simNumber: String? = null
+    var productCode: String? = null
+    var unusedState: DeliveryInfo? = null
+
+    var orderId: String? = null
+    var gender: User.Gender? = null
+
+    /**
+     * Re-evaluates the submit flag whenever the selected reason changes.
+     */
+    private val nationalityObserver: (DeliveryReason) -> Unit = { updateSubmitEnabled() }
+
+    override fun getViewStateData(): MutableLiveData<ViewState> = viewStateLiveData
+
+    init {
+        isLoading.value = false
+        viewStateLiveData.value = ViewState.Idle
+
+        // observeForever needs no lifecycle owner, so the submit flag follows reason and terms
+        // changes even while no view is attached.
+        selectedReasonLiveData.observeForever(nationalityObserver)
+        termsAcceptedLiveData.observeForever { updateSubmitEnabled() }
+    }
+
+    override fun onCleared() {
+        disposables.d()
+    }
+
+    override fun onRefreshData() {
+
+        // With no product code, no order id in memory and no stored order id, there is nothing to
+        // check out or resume. The screen shows Retry and stops here.
+        if (productCode == null && orderId == null && accountRepository.sphereOrderId.isNullOrEmpty()) {
+            errorFlagLiveData.value = true
+            onDataLoaded(ViewState.Retry)
+            return
+        }
+
+        // A stored order id resumes that order from the start
+        if (accountRepository.sphereOrderId.isNotEmpty() && orderId.isNullOrEmpty()) {
+            orderId = accountRepository.sphereOrderId
+            actionStatus = ActionStatus.PREHOOK
+        }
+
+        // On success, each branch moves actionStatus forward and re-enters this method, so the
+        // statuses are handled one per call.
+        when (actionStatus) {
+
+            ActionStatus.PREHOOK -> {
+
+                // Without a product code a placeholder checkout result is used
+                val checkout: py.o_2<SphereCardOrderUseCase.Result> =
+                        productCode?.let {
+                            useCase.sphereService.shopCheckOut(listOf(CheckoutItem(it, 1), CheckoutItem(simNumber!!, 1)))
+                                    .compose(ApiCallTransformer(0L))
+                                    .map(CheckoutResponseMapper)
+                        }
+                                ?: py.o_2.just(SphereCardOrderUseCase.Result.Success(MoneyAmount("123")))
+
+                // actionStatus moves to ORDERING only after checkout emits. The checkout result
+                // itself passes through unused.
+                a.b_2.w(
+                        disposables,
+                        checkout.flatMap { result ->
+                            actionStatus = ActionStatus.ORDERING
+                            py.o_2.just(result)
+                        }
+                                .observeOn(qy.a_2.a())
+                                .subscribe({ onRefreshData() }, { onError(it) })
+                )
+            }
+            ActionStatus.ORDERING -> {
+                // Nothing is sent while no user is loaded, and actionStatus stays ORDERING.
+                userLiveData.value?.let { user ->
+                    user.nationality = if (user.nationality.isNullOrEmpty()) selectedReasonLiveData.value?.code else user.nationality
+                    user.gender = gender
+                    user.contactNumber = contactLiveData.value
+                    user.address = homeAddress
+
+                    // Metadata is sent only when creating an order. Patching an existing order id
+                    // sends null metadata.
+                    val metadata =
+                            if (orderId == null) {
+                                SphereOrder.OrderMetadata(
+                                        user.id,
+                                        session.locale,
+                                        termsAcceptedLiveData.value!!,
+                                        gender,
+                                        deliveryAddress ?: homeAddress
+                                )
+                            } else {
+                                null
+                            }
+
+                    val order =
+                            SphereOrder(
+                                    selectedPlan,
+                                    user,
+                                    metadata,
+                                    selectedSlotLiveData.value?.id
+                            )
+
+                    n30.a_2.c.g(order.toString())
+                    // Copied into a local so it can be smart-cast to non-null when choosing
+                    // patchOrder.
+                    val orderId = this.orderId
+                    a.b_2.w(
+                            disposables,
+                            (if (orderId == null) repository.sphereService.createOrder(order)
+                            else repository.sphereService.patchOrder(orderId, order))
+                                    .compose(ApiCallTransformer(0L))
+                                    .map(OrderResponseMapper)
+                                    .switchMapDelayError { result -> py.o_2.just(result) }
+                                    .subscribe(
+                                            {
+                                                // Polling starts only after the create or patch call
+                                                // succeeds.
+                                                actionStatus = ActionStatus.POLLING
+                                                onRefreshData()
+                                            },
+                                            { onError(it) }
+                                    )
+                    )
+                }
+            }
+            ActionStatus.POLLING -> {
+                // Polls only when an order id is known.
+                orderId?.let {
+                    a.b_2.w(
+                            compositeDisposable,
+                            api.getOrder(it)
+                                    .compose(RxTransformers.singleSchedulers)
+                                    .subscribe(
+                                            { order -> onOrderResult(order) },
+                                            { error -> onError(error) }
+                                    )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Clears the stored order id so the next refresh does not resume a failed order. Then it flags
+     * the error and shows Failure.
+     */
+    override fun onError(e: Throwable) {
+
+        accountRepository.sphereOrderId = ""
+
+        n30.a_2.c.d(e)
+        errorFlagLiveData.value = true
+        onDataLoaded(ViewState.Failure(e))
+    }
+
+    fun onOrderResult(order: SphereOrder) {
+        // The stored id is cleared on any result. A non-success status is routed through onError
+        // as a failure.
+        accountRepository.sphereOrderId = ""
+
+        if (order.status == SphereOrder.Status.SUCCESS) {
+            onDataLoaded(ViewState.Success)
+        } else {
+            onError(Throwable("Order Failed"))
+        }
+    }
+
+    /**
+     * Submit needs a complete home address (line, city, postal code, country) and a selected plan
+     * before any per-type rule applies.
+     */
+    fun updateSubmitEnabled() {
+        submitEnabledLiveData.value =
+                if (homeAddress?.addressLine.isNullOrEmpty() || homeAddress?.city.isNullOrEmpty() ||
+                        homeAddress?.postalCode.isNullOrEmpty() ||
+                        homeAddress?.country
+                                .isNullOrEmpty() ||
+                        selectedPlan == null
+                )
+                        false
+                else {
+                    // A null orderType throws, but only once the home address and plan checks have
+                    // passed.
+                    when (orderType) {
+                        // ORDER also needs a contact number, a reason other than the empty ("",
+                        // "") one, a gender other than EMPTY, and accepted terms.
+                        OrderType.ORDER ->
+                                !contactLiveData.value.isNullOrEmpty() && DeliveryReason("", "") != selectedReasonLiveData.value && User.Gender.EMPTY != gender && termsAcceptedLiveData.value!! &&
+                                        // A separate delivery address is optional, but must be complete when given
+                                        (deliveryAddress == null ||
+                                                !(deliveryAddress?.addressLine.isNullOrEmpty() ||
+                                                        deliveryAddress?.city.isNullOrEmpty() ||
+                                                        deliveryAddress?.postalCode.isNullOrEmpty() ||
+                                                        deliveryAddress?.country.isNullOrEmpty()))
+                        // Redelivery needs only a chosen slot.
+                        OrderType.REDELIVERY -> (selectedSlotLiveData.value != null)
+                        // A lost card needs only a contact number.
+                        OrderType.LOST_CARD -> !contactLiveData.value.isNullOrEmpty()
+                        else -> throw IllegalStateException("orderType must be set")
+                    }
+                }
+    }
+}

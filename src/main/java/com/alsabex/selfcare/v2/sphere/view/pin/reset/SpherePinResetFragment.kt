@@ -1,0 +1,65 @@
+package com.alsabex.selfcare.v2.sphere.view.pin.reset
+
+import android.os.Bundle
+import android.view.View
+import com.alsabex.selfcare.v2.sphere.view.SphereArcedMVVMFragment
+import com.alsabex.selfcare.v2.sphere.view.pin.acct.SpherePinUnlockViewModel
+import helpers.CallHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pinreset.NavParent
+import pinreset.SphereTransferViewModel
+
+class SpherePinResetFragment: SphereArcedMVVMFragment(), NavParent {
+
+	override val screenTag: String get() = "PinResetFragment"
+	override val initialMessage: String get() = ""
+	override val contentLayoutId: Int get() = 0
+
+	/**
+	 * Scoped to this fragment, so child screens that ask for the parent fragment's
+	 * SphereTransferViewModel get this same instance.
+	 */
+	override val viewModel: SphereTransferViewModel by viewModel(ownerProducer = { this })
+
+	private val unlockViewModel: SpherePinUnlockViewModel by viewModel()
+
+	override fun clearEmptyState() {
+		viewModel.setEmpty()
+	}
+
+	override fun bindContentView(child: View, savedInstanceState: Bundle?) {
+		applyArcColor(ArcColor.VIOLET)
+		// The secure-screen flag is applied only while attached to an activity.
+		activity?.let { CallHelper.setSecureScreenFlag(it, child) }
+
+		// Every state emission starts a PIN verification with the pin it carries.
+		viewModel.state.observe(this, { state ->
+			unlockViewModel.verifyPin(this, state.pin, false)
+		})
+
+		viewModel.notifyPinVerification.observe(this, { verifyState ->
+			if (verifyState.isSuccess.not()) {
+				// A failed verification resets the shared state to empty.
+				viewModel.setEmpty(true)
+			}
+		})
+	}
+
+	override fun setTitleRes(title: Int) {
+		setArcTitle(getString(title))
+	}
+
+	override fun dismiss() {
+		activity?.onBackPressed()
+	}
+
+	companion object {
+
+		const val DEFAULT_ID = 0
+
+		fun newInstance(args: Bundle?) : SpherePinResetFragment
+				= SpherePinResetFragment().apply {
+			arguments = args
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.facebook.talsabex;
+
+/**
+ * No constructor sets the public fields, so both stay null until assigned.
+ */
+public class ReThrownException extends RuntimeException {
+  public Exception original;
+  public po.j0_2<po.g0> lastHandler;
+}

@@ -1,0 +1,44 @@
+package contacts
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ContactViewable(
+    val id: String,
+    var name: String,
+    var phoneNumber: String,
+    var isSelected: Boolean
+): ContactItem, Parcelable {
+
+    companion object CREATOR : Parcelable.Creator<ContactViewable> {
+
+        fun empty() = ContactViewable("", "", "", false)
+
+        // the selection flag is not restored from the parcel
+        override fun createFromParcel(parcel: Parcel) = ContactViewable(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            false
+        )
+        override fun newArray(size: Int): Array<ContactViewable?> = arrayOfNulls(size)
+    }
+
+    /**
+     * Writes id, name and phone number in the order createFromParcel reads them, so changing the
+     * order swaps fields on restore.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.apply {
+            writeString(id)
+            writeString(name)
+            writeString(phoneNumber)
+            writeByte(if (isSelected) 1 else 0)
+        }
+    }
+
+    /**
+     * No file descriptors are written, so no content flags are set.
+     */
+    override fun describeContents() = 0
+}

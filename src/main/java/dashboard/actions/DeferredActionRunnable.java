@@ -1,0 +1,46 @@
+package dashboard.actions;
+
+import com.alsabex.selfcare.v2.main.LegacyDashboardActivity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerError;
+
+/**
+ * Two unrelated deferred actions share this class. The type decides how first and second are cast,
+ * so both must match it.
+ */
+public final class DeferredActionRunnable implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public DeferredActionRunnable(Object obj, Object obj2, int i4) {
+        this.type = i4;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                LegacyDashboardActivity legacyDashboardActivity = (LegacyDashboardActivity) this.first;
+                String str = (String) this.second;
+                d0.d.j(legacyDashboardActivity, "this$0");
+                d0.d.j(str, "$pollId");
+                n30.a_2.c.a("Bonus tab clicked!", new Object[0]);
+                // Type 0 keeps the poll id under "last_poll_id" in the account preferences.
+                legacyDashboardActivity.getAccountPrefs().saveString("last_poll_id", str, false);
+                return;
+            default:
+                ox.g_2 playerHolder = (ox.g_2) this.first;
+                PlayerConstants$PlayerError playerConstants$PlayerError = (PlayerConstants$PlayerError) this.second;
+                d0.d.j(playerHolder, "this$0");
+                d0.d.j(playerConstants$PlayerError, "$playerError");
+                // Every registered listener gets the same player instance and error, in the order
+                // getListeners returns them.
+                for (px.d youTubePlayerListener : playerHolder.a.getListeners()) {
+                    youTubePlayerListener.a(playerHolder.a.getInstance(), playerConstants$PlayerError);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package dashboard.actions;
+
+import com.alsabex.selfcare.v2.main.LegacyDashboardActivity;
+
+import analytics.AnalyticsManager;
+import app.dispatch.FullImageDialog;
+import app.model2.PlanInfo;
+import app.util2.DashboardUtils;
+
+import java.util.Objects;
+
+/**
+ * Link callback for the full-image notification dialog. It routes the chosen link as a deeplink
+ * and then logs the open.
+ */
+public final class NotificationLinkListener implements FullImageDialog.LinkCallback {
+    public final LegacyDashboardActivity activity;
+    public final PlanInfo notification;
+
+    public NotificationLinkListener(LegacyDashboardActivity legacyDashboardActivity, PlanInfo planInfo) {
+        this.activity = legacyDashboardActivity;
+        this.notification = planInfo;
+    }
+
+    @Override // app.dispatch.FullImageDialog.LinkCallback
+    public final void onLinkSelected(String str, String str2) {
+        LegacyDashboardActivity legacyDashboardActivity = this.activity;
+        PlanInfo planInfo = this.notification;
+        d0.d.j(legacyDashboardActivity, "this$0");
+        legacyDashboardActivity.handleDeeplink(str, str2, null);
+        AnalyticsManager.Tracker tracker = AnalyticsManager.ReferralEvents;
+        // This is read after the deeplink call, so a null notification fails only here, once
+        // navigation has already begun.
+        String str3 = planInfo.id;
+        Objects.requireNonNull(tracker.common);
+        n30.a_2.d("AnalyticsManagerCommon").a("trackNotificationLinkOpened");
+        DashboardUtils.logInstrumentationEvent("notificationLinkOpened", "Notification", "Notification Link Opened", str3, 0);
+    }
+}

@@ -1,0 +1,80 @@
+package dashboard.actions;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.insurance.data.CredentialsPreferences;
+import app.dashboard5.ErrorDialogs;
+import app.dashboard5.PriceFormatter;
+import app.payment.actions.ActivationAction;
+import com.alsabex.api.model.account.PaymentType;
+import com.alsabex.api.model.account.PriceModel;
+import com.alsabex.api.model.account.UnitType;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog;
+import com.alsabex.selfcare.v2.main.LegacyDashboardActivity;
+import mappers.AccountTypeMapper;
+
+/**
+ * Shows the top-up confirmation for an incoming intent, but only when the intent's phone number
+ * fits the signed-in number.
+ */
+public final class TopUpDialogRunnable implements Runnable {
+    public final Bundle args;
+    public final LegacyDashboardActivity activity;
+    public final Intent intent;
+
+    public TopUpDialogRunnable(LegacyDashboardActivity legacyDashboardActivity, Bundle bundle, Intent intent) {
+        this.activity = legacyDashboardActivity;
+        this.args = bundle;
+        this.intent = intent;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        LegacyDashboardActivity legacyDashboardActivity = this.activity;
+        Bundle bundle = this.args;
+        Intent intent = this.intent;
+        d0.d.j(legacyDashboardActivity, "this$0");
+        d0.d.j(intent, "$intent");
+        String normalizedPhoneNumber = new CredentialsPreferences(legacyDashboardActivity.getApplicationContext()).getNormalizedPhoneNumber();
+        String string = bundle.getString("phone_number");
+        // A null phone number on either side always leads to the credit error dialog. The top-up
+        // dialog opens only when the helper checks on both strings pass.
+        if (string == null || j20.i_2.l0(string) ? true : normalizedPhoneNumber == null || j20.i_2.l0(normalizedPhoneNumber) ? true : !j20.i_2.i0(string, normalizedPhoneNumber, true)) {
+            ErrorDialogs.createDialog(legacyDashboardActivity, legacyDashboardActivity.getString(R.string.circlestalk_credit_dialog_title), legacyDashboardActivity.getString(R.string.circlestalk_credit_dialog_message)).show();
+        } else {
+            String string2 = bundle.getString("addon_id");
+            // A missing is_recurrent reads as false, so the monthly postfix stays empty.
+            boolean z3 = bundle.getBoolean("is_recurrent");
+            double d4 = bundle.getDouble("value");
+            String string3 = bundle.getString("unit_type");
+            String string4 = bundle.getString("payment_type");
+            UnitType k4 = AccountTypeMapper.toUnitType(string3);
+            PaymentType g4 = AccountTypeMapper.toPaymentType(string4);
+            // The price is rebuilt from three separate extras. A missing price_value or value
+            // reads as 0.0, which is Bundle.getDouble's default.
+            PriceModel priceModel = new PriceModel(bundle.getString("price_prefix"), bundle.getDouble("price_value"), bundle.getString("price_postfix"));
+            d0.d.i(k4, "unitType");
+            d0.d.i(g4, "paymentType");
+            CommonActionDialog.ActionDialogBuilder actionDialogBuilder = new CommonActionDialog.ActionDialogBuilder();
+            String string5 = z3 ? legacyDashboardActivity.getString(R.string.monthly_postfix) : "";
+            d0.d.i(string5, "if (isRecurrent) getStri\u2026.monthly_postfix) else \"\"");
+            actionDialogBuilder.title = legacyDashboardActivity.getString(R.string.circlestalk_topup_dialog_title);
+            actionDialogBuilder.action = new ActivationAction(string2);
+            actionDialogBuilder.amount = PriceFormatter.formatAmount(d4, k4);
+            actionDialogBuilder.buttonTitle = legacyDashboardActivity.getString(R.string.circlestalk_topup_dialog_button_title);
+            actionDialogBuilder.paymentLabel = PriceFormatter.formatPaymentType(g4, true, false, false);
+            // The activity's delayedAction reference is handed to the dialog, so both share one
+            // instance.
+            actionDialogBuilder.delayedAction = legacyDashboardActivity.delayedAction;
+            actionDialogBuilder.postfix = string5;
+            actionDialogBuilder.buttonColor = R.color.yellow;
+            actionDialogBuilder.buttonDrawable = R.drawable.selector_button_yellow;
+            actionDialogBuilder.priceText = PriceFormatter.formatPrice(priceModel, true);
+            actionDialogBuilder.show(legacyDashboardActivity);
+        }
+        // This runs on both branches, so the intent carries no action after it has been handled.
+        intent.setAction(null);
+    }
+}

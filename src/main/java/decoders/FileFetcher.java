@@ -1,0 +1,41 @@
+package decoders;
+
+import i3.j_2;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Hands back the File it was built with.
+ */
+public class FileFetcher implements j_2 {
+
+  public final Object file;
+
+  public FileFetcher(final File file) {
+    // A null file is rejected here, so get() never returns null.
+    this.file = Objects.requireNonNull(file, "Argument must not be null");
+  }
+
+  @Override
+  public Class d() {
+    // Reports the runtime class of the held file.
+    return file.getClass();
+  }
+
+  @Override
+  public final Object get() {
+    return file;
+  }
+
+  @Override
+  public void b() {
+    // Do nothing.
+  }
+
+  @Override
+  public final int c() {
+    return 1;
+  }
+
+}

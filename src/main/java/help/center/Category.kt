@@ -1,0 +1,20 @@
+package help.center
+
+import json.SerializedName
+
+data class Category(
+    @SerializedName("id")
+    var id: Long,
+
+    @SerializedName("name")
+    var name: String,
+
+    @SerializedName("description")
+    var description: String
+) {
+    /**
+     * Outside the constructor, so it is excluded from equals and hashCode; reading it before
+     * assignment throws.
+     */
+    lateinit var sections: List<Section>
+}

@@ -1,0 +1,39 @@
+package help.center
+
+import json.SerializedName
+
+/**
+ * ticketID and count are Strings, not numbers. Every Comment field is nullable and defaults to
+ * null when absent.
+ */
+data class ZendeskTicketChatHistory(
+    @SerializedName("comments")
+    var comments: List<Comment>,
+    @SerializedName("ticket_id")
+    var ticketID: String,
+    @SerializedName("count")
+    var count: String
+) {
+    data class Comment(
+        @SerializedName("id")
+        var id: String? = null,
+
+        @SerializedName("type")
+        var type: String? = null,
+
+        @SerializedName("body")
+        var body: String? = null,
+
+        @SerializedName("name")
+        var name: String? = null,
+
+        @SerializedName("role")
+        var role: String? = null,
+
+        @SerializedName("channel")
+        var channel: String? = null,
+
+        @SerializedName("created_at")
+        var createdAt: String? = null
+    )
+}

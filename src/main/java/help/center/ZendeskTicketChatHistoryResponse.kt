@@ -1,0 +1,15 @@
+package help.center
+
+import json.SerializedName
+
+/**
+ * error is non-null, but code may be null.
+ */
+data class ZendeskTicketChatHistoryResponse(
+    @SerializedName("result")
+    var results: List<ZendeskTicketChatHistory>,
+    @SerializedName("error")
+    var error: String,
+    @SerializedName("code")
+    var code: Int?
+)

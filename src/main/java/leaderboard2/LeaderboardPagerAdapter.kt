@@ -1,0 +1,42 @@
+package leaderboard2
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import leaderboard.LeadersDetails
+
+class LeaderboardPagerAdapter(fm: FragmentManager, val leaders: List<LeadersDetails>) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    /**
+     * Fragments are cached in the order they are first created. A cached one is reused instead of
+     * being rebuilt.
+     */
+    private val fragmentList = ArrayList<Fragment>()
+
+    override fun getCount(): Int {
+        return leaders.size
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return leaders[position].title
+    }
+
+    override fun getItem(position: Int): Fragment {
+        // The index matches the position only when positions are first requested in ascending
+        // order.
+        if (fragmentList.size >= position + 1)
+            return fragmentList[position]
+
+        val leadersDetails = leaders[position]
+        val fragment = LeadersListFragment()
+
+        val args = Bundle()
+        // LeadersListFragment reads this same key, so the two must stay identical.
+        args.putParcelable("leaders_details", leadersDetails)
+        fragment.arguments = args
+        fragmentList.add(fragment)
+        return fragment
+    }
+
+}

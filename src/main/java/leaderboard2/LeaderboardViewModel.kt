@@ -1,0 +1,30 @@
+package leaderboard2
+
+import androidx.lifecycle.MutableLiveData
+import rx.DisposableUtils
+import app.mapper.ResultConsumer2
+import app.observer.CallbackDispatcher
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+import leaderboard.Leaderboard
+import referral2.ReferralApi
+
+class LeaderboardViewModel(private val repository: ReferralApi) : BaseViewModel<Leaderboard>() {
+
+    private val leaderboard = MutableLiveData<Leaderboard>()
+
+    /**
+     * The subscription goes into disposables so it is released with the others. Results and errors
+     * go to the two callbacks.
+     */
+    override fun onRefreshData() {
+        DisposableUtils.add(disposables, repository.getLeaderboardPage()
+                .subscribeOn(lz.a_2.c)
+                .observeOn(qy.a_2.a())
+                .subscribe(ResultConsumer2(this, 11),
+                        CallbackDispatcher(this, 16)))
+    }
+
+    override fun getData2(): MutableLiveData<Leaderboard> {
+        return leaderboard
+    }
+}

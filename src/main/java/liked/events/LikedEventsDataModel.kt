@@ -1,0 +1,11 @@
+package liked.events
+
+import app.discover.ItemModel
+
+/**
+ * Pairs a header title with the liked items shown under it.
+ */
+data class LikedEventsDataModel(
+    var headerTitle: String,
+    var likedEventsList: List<ItemModel>
+)

@@ -1,0 +1,17 @@
+package notification
+
+import a5.c_2
+import com.alsabex.selfcare.data.model.notification.NotificationDao
+import com.alsabex.selfcare.data.model.notification.NotificationDatabase
+import app.payment.prefs.TokenProvider
+
+class NotificationDataSource(
+    val database: NotificationDatabase,
+    val config: TokenProvider
+) : c_2() {
+
+    /**
+     * The DAO is fetched once at construction and reused for this object's lifetime.
+     */
+    val dao: NotificationDao = database.notificationDao()
+}

@@ -1,0 +1,11 @@
+package notification
+
+import api.NotificationService
+import com.alsabex.selfcare.data.model.notification.NotificationModel2
+
+/**
+ * Holds the service; the base class is typed to NotificationModel2.
+ */
+class NotificationPageSource(
+    val service: NotificationService
+) : a5.d.a_2<NotificationModel2>()

@@ -1,0 +1,11 @@
+package notification
+
+import com.alsabex.selfcare.data.model.notification.NotificationModel2
+
+/**
+ * Holds the service-backed page source alongside the database-backed data source.
+ */
+class NotificationPagingFactory(
+    val pageSource: NotificationPageSource,
+    val dataSource: NotificationDataSource
+) : a5.d.a_2<NotificationModel2>()

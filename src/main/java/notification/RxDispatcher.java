@@ -1,0 +1,367 @@
+package notification;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+
+import app.analytics.actions.ActionTracker;
+import articles.ArticleResponse;
+import checks.ResponseCheck;
+import com.alsabex.api.model.common.Action;
+import com.alsabex.api.retrofit.exception.GeneralServiceException;
+import com.alsabex.selfcare.noncircles.ui.soltavia.viewmodel.EventBookConfirmationViewModel;
+import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteViewModel;
+import com.alsabex.selfcare.ui.dialog.payoutstandingbill.CreditCapDialogFragment;
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel;
+import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment;
+import com.alsabex.selfcare.v2.faq.view.SectionsFragment;
+import com.alsabex.selfcare.v2.login.emailverif.EmailVerificationViewModel;
+import com.alsabex.selfcare.v2.main.DashboardActionHandler;
+import com.alsabex.selfcare.v2.quiltV2.repo.WidgetCacheLoader;
+import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2;
+import com.alsabex.selfcare.v2.quiltV2.view.QuiltV2Fragment;
+import com.alsabex.selfcare.v2.reportnetworkissues.view.NetworkDiagnosisFragment;
+import com.alsabex.selfcare.v2.shop.quiltshop.viewmodel.TelcoShopViewModel;
+import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel;
+import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+
+import com.alsabex.selfcare.tw.R;
+
+import conditions.ResponseCondition;
+import conditions.RoamingItemCondition;
+
+import app.shop.models.BuyEntertainerResponse;
+
+import errors.ErrorMapper;
+
+import eventbooking.EventBookingResponse;
+
+import features.FeatureManager;
+
+import app.feedback.TicketsViewModel;
+
+import filters.ResponseFilter;
+import filters.RoamingItemFilter;
+
+import functions.BoundFunction;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import items.RoamingSwitchItem;
+import items.SpacerItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.login.LoginViewModel;
+
+import mappers.BoundMapper;
+import mappers.ResponseItemMapper;
+import mappers.ResponseMapper;
+import mappers.ResponseSectionMapper;
+import mappers.RoamingItemMapper;
+
+import payment.PaymentViewModel;
+
+import app.planupgrade2.PlanUpgradeResult;
+
+import app.plans.viewmodel.PlanSelectionViewModel;
+
+import sphere.order.RebuyViewModel;
+
+import roaming.RoamingSettingsFilter;
+import app.telco.RoamingSettingsRepository;
+
+import app.roaming.model.RoamingResponse;
+
+import shop.ApiResponse;
+
+import app.sphere.order.SphereStatusViewModel;
+
+import app.util.AppUtils;
+
+import viewstate.StateViewModel;
+
+/**
+ * Shared Rx callback: the id picks which target and which handling is used.
+ */
+public final class RxDispatcher implements Function, Consumer {
+   /**
+    * The id picks the branch in both accept and apply, and target must be the type that branch
+    * casts to. A mismatch fails with ClassCastException only when the callback runs.
+    */
+   public final int id;
+   public final Object target;
+
+   /**
+    * accept treats any id above 16 as the usage-logs case, and apply treats any id above 1 as the
+    * roaming case. An unexpected id therefore never fails here.
+    */
+   public RxDispatcher(Object target, int id) {
+      this.id = id;
+      this.target = target;
+   }
+
+   @Override
+   public void accept(Object value) {
+      int id = this.id;
+      Unit unit = null;
+      switch(id) {
+         case 0: {
+            EventBookConfirmationViewModel viewModel = (EventBookConfirmationViewModel)this.target;
+            EventBookingResponse response = (EventBookingResponse)value;
+            MutableLiveData<EventBookConfirmationViewModel.State> state = viewModel.state;
+            state.setValue(new EventBookConfirmationViewModel.State.Booked(response));
+            return;
+         }
+         case 1:
+            ((CirclesInfiniteViewModel)this.target).progressVisibility.setValue(0);
+            return;
+         case 2:
+            CreditCapDialogFragment fragment = (CreditCapDialogFragment)this.target;
+            Throwable throwable = (Throwable)value;
+            id = CreditCapDialogFragment.REQUEST_CODE;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            // The dialog is dismissed on every error, before either the popup or the toast
+            // fallback.
+            fragment.dismiss();
+            Intrinsics.checkNotNullExpressionValue(throwable, "it");
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            GeneralServiceException exception = ErrorMapper.mapError(throwable, context);
+            ActionTracker listener = fragment.listener;
+            Object companion;
+            // unit stays null only when no listener is set, and that null is what triggers the
+            // toast below.
+            if(listener != null) {
+               companion = Action.Data.Companion;
+               String title = exception.getTitle();
+               String message = exception.getMessage();
+               Action quitAction = new Action("quit", null);
+               Action.Button button = new Action.Button(null, quitAction);
+               Action.Popup popup = new Action.Popup(button, null, null, title, message, 2);
+               Action.Data data = new Action.Data(null, null, null, popup, null, null, null, null, null, null,
+                     null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                     null, 33554423);
+               listener.track(new Action("popup", data), null);
+               unit = Unit.INSTANCE;
+            }
+
+            // With no listener there is nowhere to show the mapped error, so a generic message is
+            // shown instead.
+            if(unit == null) {
+               context = fragment.requireContext();
+               Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+               AppUtils.showToast(context, R.string.dialog_error_message_unknown);
+            }
+            break;
+         case 3:
+            ((Function1)this.target).invoke((Throwable)value);
+            return;
+         case 4: {
+            BaseViewModel viewModel = (PaymentViewModel)this.target;
+            PlanUpgradeResult result = (PlanUpgradeResult)value;
+            viewModel.postEvent(new PaymentViewModel.Event.PlanUpgraded(result));
+            return;
+         }
+         case 5: {
+            StateViewModel viewModel = (PlanSelectionViewModel)this.target;
+            Throwable error = (Throwable)value;
+            viewModel.state.setValue(new StateViewModel.State.Failure(error));
+            return;
+         }
+         case 6:
+            SectionsFragment sectionsFragment = (SectionsFragment)this.target;
+            ArticleResponse article = (ArticleResponse)value;
+            id = SectionsFragment.ZERO;
+            Intrinsics.checkNotNullParameter(sectionsFragment, "this$0");
+            // Navigation is skipped when there is no article or the host activity is gone or not
+            // alive, since the result can arrive after the screen has closed.
+            if(article == null || sectionsFragment.getActivity() == null || !sectionsFragment.isActivityAlive()) {
+               return;
+            }
+
+            Bundle bundle = new Bundle();
+            bundle.putLong("article_id", article.articleId);
+            bundle.putParcelable("article_detail_key", article.articleDetail);
+            ArticleHtmlFragment articleFragment = new ArticleHtmlFragment();
+            articleFragment.setArguments(bundle);
+            // The activity is read again rather than reused from the check above, so it is
+            // null-checked a second time.
+            FragmentActivity activity = sectionsFragment.getActivity();
+            if(activity == null) {
+               return;
+            }
+
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            if(supportFragmentManager == null) {
+               return;
+            }
+
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            // The article is added to the container and put on the back stack under the same tag,
+            // so back removes it again.
+            transaction.doAddOp(R.id.help_root_container, articleFragment, "ArticleHtmlFragment", 1);
+            transaction.addToBackStack("ArticleHtmlFragment");
+            transaction.g();
+            return;
+         case 7: {
+            TicketsViewModel viewModel = (TicketsViewModel)this.target;
+            TicketsViewModel.ViewEvent event = (TicketsViewModel.ViewEvent)value;
+            // The event is emitted before the progress indicator changes. postValue allows this to
+            // run off the main thread.
+            viewModel.viewEvents.onNext(event);
+            viewModel.progressVisibility.postValue(8);
+            return;
+         }
+         case 8: {
+            BaseViewModel viewModel = (SphereStatusViewModel)this.target;
+            Throwable error = (Throwable)value;
+            // Service errors become a dedicated event carrying the exception, and anything else
+            // goes to the generic handler.
+            if(error instanceof GeneralServiceException) {
+               GeneralServiceException serviceException = (GeneralServiceException)error;
+               viewModel.postEvent(new SphereStatusViewModel.Event.ServiceError(serviceException));
+            } else {
+               viewModel.handleError(error);
+            }
+            return;
+         }
+         case 9:
+            ((LoginViewModel)this.target).submitOtp((String)value);
+            return;
+         case 10:
+            ((EmailVerificationViewModel)this.target).loading.setValue(Boolean.TRUE);
+            return;
+         case 11: {
+            DashboardActionHandler handler = (DashboardActionHandler)this.target;
+            Boolean display = (Boolean)value;
+            // Progress is hidden for both values. A null Boolean would throw when unboxed in the
+            // check below.
+            handler.hideProgress();
+            if(display) {
+               handler.showSwitchSimDialog(null);
+            }
+            return;
+         }
+         case 12: {
+            QuiltV2Fragment quiltFragment = (QuiltV2Fragment)this.target;
+            Action action = (Action)value;
+            id = QuiltV2Fragment.REQUEST_CODE;
+            ActionTracker actionListener = quiltFragment.listener;
+            // Without a listener the action is dropped silently.
+            if(actionListener != null) {
+               actionListener.track(action, null);
+            }
+            return;
+         }
+         case 13:
+            NetworkDiagnosisFragment.showReturnToDashboardDialog((NetworkDiagnosisFragment)this.target, (Boolean)value);
+            return;
+         case 14: {
+            TelcoShopViewModel viewModel = (TelcoShopViewModel)this.target;
+            ApiResponse response = (ApiResponse)value;
+            viewModel.popUpSubject.onNext(response.popUp);
+            return;
+         }
+         case 15:
+            ((EntertainerViewModel)this.target).paymentResult.postValue((BuyEntertainerResponse)value);
+            return;
+         case 16: {
+            BaseViewModel viewModel = (RebuyViewModel)this.target;
+            Throwable error = (Throwable)value;
+            viewModel.handleError(error);
+            return;
+         }
+         default:
+            UsageLogsFragment.showConfirmationDialog((UsageLogsFragment)this.target, (Boolean)value);
+      }
+   }
+
+   @Override
+   public Object apply(Object value) {
+      switch(this.id) {
+         case 0: {
+            NotificationPagingFactory factory = (NotificationPagingFactory)this.target;
+            Integer rowsAffected = (Integer)value;
+            String message = "Marking notifs in db as read, rows affected: " + rowsAffected.intValue();
+            Object[] args = new Object[0];
+            n30.a_2.b_2 logger = n30.a_2.c;
+            logger.a(message, args);
+            Completable completable;
+            // The API is called only when at least one local row changed. For example, 0 rows
+            // affected returns without making a request.
+            if(rowsAffected.intValue() > 0) {
+               logger.a("Calling API to mark notifs as read");
+               completable = factory.remoteSource.api.markAllRead();
+            } else {
+               completable = yy.a_2.r;
+            }
+            return completable;
+         }
+         case 1: {
+            WidgetCacheLoader loader = (WidgetCacheLoader)this.target;
+            QuiltResponseV2 response = (QuiltResponseV2)value;
+            // Responses carrying errors are never cached. The exception becomes an error on the Rx
+            // stream instead of a stored value.
+            if(response.getErrors() != null) {
+               throw new IllegalStateException("Will not save responses with errors!");
+            }
+            Gson gson = loader.gson;
+            // Both branches serialize the response to JSON with the loader's Gson. The
+            // instrumented call is used when it is a Gson.
+            return !(gson instanceof Gson) ? gson.toJson(response) : GsonInstrumentation.toJson(gson, response);
+         }
+         default: {
+            RoamingSettingsRepository repository = (RoamingSettingsRepository)this.target;
+            RoamingResponse response = (RoamingResponse)value;
+            // Each Observable.just(response).filter(...) source emits at most one mapped value:
+            // one if the predicate accepts the response, none otherwise.
+            Observable roamingItems = Observable.just(response).filter(RoamingItemFilter.INSTANCE)
+                  .map(new BoundMapper(repository, 6));
+            Observable conditionalRoamingItems = Observable.just(response).filter(RoamingItemCondition.INSTANCE)
+                  .map(RoamingItemMapper.INSTANCE);
+            // mergeWith keeps the listed order only while every source emits synchronously on
+            // subscription. An asynchronous source can interleave its items with the rest.
+            Observable merged = roamingItems.mergeWith(conditionalRoamingItems);
+            Observable responseItems = Observable.just(response).filter(ResponseCondition.INSTANCE)
+                  .map(ResponseMapper.INSTANCE);
+            merged = merged.mergeWith(responseItems);
+            Observable checkedItems = Observable.just(response).filter(ResponseCheck.INSTANCE)
+                  .map(ResponseItemMapper.INSTANCE);
+            merged = merged.mergeWith(checkedItems);
+            Observable sectionItems = Observable.just(response).filter(ResponseFilter.INSTANCE)
+                  .map(ResponseSectionMapper.INSTANCE);
+            merged = merged.mergeWith(sectionItems);
+            Observable settingsItems = Observable.just(response).filter(RoamingSettingsFilter.INSTANCE)
+                  .map(new BoundFunction(repository, 1));
+            merged = merged.mergeWith(settingsItems);
+            // The switch row is only shown when the feature is on and the user is not restricted
+            Observable switchItem;
+            if(FeatureManager.Holder.INSTANCE.get().isRoamingSwitchEnabled() && !repository.userPreferences.isRestricted()) {
+               // The switch state is read once, when apply runs. Later toggles do not update this
+               // item.
+               switchItem = Observable.just(new RoamingSwitchItem(repository.holder.roamingSwitch.isChecked()));
+            } else {
+               switchItem = Observable.empty();
+            }
+            // All repository sources are created when apply runs. headerItem() yields a single
+            // item, so it is wrapped with just.
+            return merged.mergeWith(switchItem).mergeWith(Observable.just(new SpacerItem(3023)))
+                  .mergeWith(repository.statusItems(response)).mergeWith(repository.pricingItems())
+                  .mergeWith(repository.tipsItems()).mergeWith(Observable.just(repository.headerItem()))
+                  .mergeWith(repository.faqItems()).mergeWith(repository.contactItems());
+         }
+      }
+   }
+}

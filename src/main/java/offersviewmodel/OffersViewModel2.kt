@@ -1,0 +1,93 @@
+package offersviewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.e0_2
+import app.mapper.SingleRequestHelper
+import offermodels.OfferLinks
+import offermodels.OfferProducts
+import app.insurance.data.UserPreferences
+import ry.a_2
+import app.shop.models.ShopCategory
+import app.sphere.api.ShopApiWrapper
+import app.dashboard5.ObserveOnTransformer
+
+class OffersViewModel2(
+    val shopApi: ShopApiWrapper,
+    requestHelper: SingleRequestHelper
+) : ViewModel() {
+
+    private val message = MutableLiveData<String>()
+    val offers: MutableLiveData<ShopCategory> = MutableLiveData()
+    private val networkError: MutableLiveData<String> = MutableLiveData()
+    val disposables = a_2()
+    val selectedCount = MutableLiveData<Int>()
+    var isLoading = false
+    val loading = MutableLiveData<Boolean>()
+    private val emptyState = MutableLiveData<Boolean>()
+    private val errorState = MutableLiveData<Boolean>()
+    private val emptyViewVisibility = MutableLiveData(8)
+    val preferences = org.koin.java.a_2.e(UserPreferences::class.java, null, null, 6)
+    val productsLiveData = MutableLiveData<OfferProducts>()
+    val linkLiveData = MutableLiveData<OfferLinks>()
+
+    /**
+     * Disposing here stops pending requests from writing to LiveData after the ViewModel is gone.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    init {
+        // loadProducts resets this to 0 and its error handler restores 8.
+        selectedCount.value = 8
+    }
+
+    fun loadOffers() {
+        // Clears the previous links before the reload starts.
+        linkLiveData.postValue(null)
+        a.b_2.w(
+            disposables,
+            e0_2.d(0L, shopApi.api.getOfferLinks())
+                .t(
+                    { linkLiveData.value = it },
+                    { linkLiveData.value = null }
+                )
+        )
+    }
+
+
+    /**
+     * flatMapIterable makes productsLiveData receive each item of the returned list in turn, not
+     * the whole list.
+     */
+    fun loadProducts() {
+        selectedCount.value = 0
+        a.b_2.w(
+            disposables,
+            shopApi.api.getOffersProduct().compose(ObserveOnTransformer(0L))
+                .flatMapIterable { it }
+                .subscribe({ productsLiveData.value = it }, { selectedCount.value = 8 })
+        )
+    }
+
+
+    fun searchOffers(searchQuery: String?) {
+        // Drops the call while a search is running; the lambdas below set and clear isLoading.
+        if (isLoading) {
+            return
+        }
+        // On failure the previous offers stay, and only loading is set to false.
+        a.b_2.w(
+            disposables,
+            e0_2.d(0L, shopApi.api.searchOffers(searchQuery))
+                .i { isLoading = true }
+                .h { isLoading = false }
+                .t(
+                    { offers.value = it },
+                    { loading.value = false }
+                )
+        )
+    }
+}

@@ -1,0 +1,154 @@
+package plan.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import app.dashboard5.ObserveOnTransformer
+import app.insurance.data.CredentialsPreferences
+import app.subscription.SubscriptionRequest
+import com.alsabex.api.model.common.Action
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+import components.AddOnComponent
+import components.PaymentInfo
+import components.PlanComponent
+import components.SummaryItem
+import components.TileHorizontalComponent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
+import app.mapper.ResponseMapper2
+import models.TileDataModel
+import models.TileStateModel
+import velrivel.api.VelriVelRepository
+import rxutil.SingleHelper
+
+/**
+ * Loads plan renewal data, tracks the chosen plan and its selected add-ons, and publishes results
+ * through LiveData and observable fields.
+ */
+class PlanRenewalViewModel(val repository: VelriVelRepository,
+                           val tracker: CredentialsPreferences)
+    : BaseViewModel<PlanRenewalViewModel.PlanRenewalEvent>() {
+
+
+    sealed class PlanRenewalEvent {
+
+        class NavigateToAction(val action: Action?, val bundle: Bundle?) : PlanRenewalEvent()
+    }
+
+
+    var planItems: MutableList<AddOnComponent> = mutableListOf()
+    var selectedComponent: PlanComponent?= null
+    var hasRadioSelected = false
+    val planInfoData = MutableLiveData<Pair<String, List<AddOnComponent>>>()
+    val renewalPlansData = MutableLiveData<Pair<String, List<PlanComponent>>>()
+    val selectedPlan = ObservableField<TileHorizontalComponent>()
+    val selectedPlanDetails = ObservableField<PaymentInfo>()
+    var allComponents: MutableList<TileDataModel> = mutableListOf()
+    val addOnsData = MutableLiveData<Pair<String, List<SummaryItem>>>()
+    val planSelectionData = MutableLiveData<TileStateModel>()
+    val progressVisibility = ObservableField<Int>(View.GONE)
+    val showProgress = ObservableField<Boolean>(false)
+    val customerPlan = ObservableField<String>()
+    val navigationData = MutableLiveData<Pair<Int, Bundle>>()
+    override val data = MutableLiveData<PlanRenewalEvent>()
+
+
+    /**
+     * Both values are optional query parameters; a null or empty plan and a null flag are left out
+     * of the request.
+     */
+    fun loadPlanRenewal(customerPlan: String?, productPurchase: Boolean?) {
+
+        val queryMap = hashMapOf<String, String>()
+
+        if (!customerPlan.isNullOrEmpty()) {
+            queryMap["customer_plan"] = customerPlan
+        }
+
+        // Sent as the text "true" or "false".
+        productPurchase?.run {  queryMap["product_purchase"] = toString() }
+
+        // Loading state is set when the request is subscribed; the subscription is kept in
+        // disposables.
+        disposables += repository.velriVelApi.getPlanRenewal(queryMap)
+                .compose(ObserveOnTransformer(2L))
+                .map(ResponseMapper2.ROAMING_MAPPER)
+                .doFinally { state.value = stateLoaded(EmptyResult()) }
+                .doOnSubscribe { state.value = stateLoading(true) }
+                .subscribe({
+                    // The response supplies the action and bundle; observers of data carry out the
+                    // navigation.
+                    data.value = PlanRenewalEvent.NavigateToAction(it.action, it.bundle)
+
+                }, {
+                    state.value = stateError(it)
+                })
+    }
+
+
+    fun fetchPlans(request: SubscriptionRequest) {
+
+        // The fetch runs on the io scheduler and its result is delivered on the main thread.
+        disposables += SingleHelper.wrap(3L,
+                repository.service.fetch(request)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()),
+                "source is null")
+            .doFinally { state.value = stateLoaded(EmptyResult()) }
+            .doOnSubscribe { state.value = stateLoading(true) }
+            .subscribe({
+
+                planSelectionData.postValue(it)
+
+            }, { state.postValue(stateError(it)) })
+    }
+
+
+    /**
+     * Clears the add-on picks for the newly chosen plan, then publishes the add-ons of the widget
+     * that plan points to.
+     */
+    fun onRadioSelected(radioComponent: PlanComponent) {
+
+        selectedComponent = radioComponent
+        planItems = mutableListOf()
+
+        // The progress indicator is switched on only while hasRadioSelected is false.
+        if (!hasRadioSelected) {
+            showProgress.set(true)
+        }
+
+
+        val category = radioComponent.action()?.data()?.widgetVisibility()?.widgetId()
+        // Picks the first loaded widget whose id equals the plan's target widget id; a null target
+        // matches widgets with a null id.
+        val info = allComponents.filter { it.widgetId() == category }.firstOrNull()
+        val addOns = info?.components()?.filterIsInstance<AddOnComponent>()?.toList()
+
+        if (addOns == null) {
+
+            // If no widget matches or it has no add-ons, an empty title and list are published so
+            // the add-on view clears.
+            planInfoData.value = Pair("", mutableListOf())
+        } else {
+
+            // The title comes from the first loaded widget's header, not the matched one.
+            planInfoData.value = Pair(allComponents.firstOrNull()?.header()?.title() ?: "", addOns)
+        }
+
+
+        // Reads back the value just set: planItems starts as the add-ons already marked selected,
+        // and a missing selection counts as unselected.
+        planInfoData.value?.run {
+
+            planItems = second
+                    .filter { item -> item.content()?.selection()?.isSelected ?: false }
+                    .toMutableList()
+        }
+    }
+
+
+    override fun onRefreshData() { /* NO-OP */ }
+}

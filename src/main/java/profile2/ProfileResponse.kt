@@ -1,0 +1,141 @@
+package profile2
+
+import com.alsabex.api.model.account.AddressModel
+import com.alsabex.api.model.common.Action
+import com.google.gson.annotations.SerializedName
+import insurance3.InsuranceDetails
+
+/**
+ * Every field is nullable, so a missing JSON key simply leaves that section null.
+ */
+data class ProfileResponse(
+    @SerializedName("billing_address")
+    val billing_address: BillingAddress?,
+
+    @SerializedName("code")
+    val code: Int?,
+
+    @SerializedName("payment_details")
+    val payment_details: PaymentDetails?,
+
+    @SerializedName("personal_details")
+    val personal_details: PersonalDetails?,
+
+    @SerializedName("insurance_details")
+    val insurancePoliciesAndPartnersModel: InsuranceDetails?,
+
+    @SerializedName("purchase_device")
+    val purchaseDevice: PurchaseDevice?
+) {
+    /**
+     * The wire key redirect_link is exposed here as eSimUrl.
+     */
+    data class ESim(
+        @SerializedName("eligible")
+        val eligible: Boolean?,
+
+        @SerializedName("redirect_link")
+        val eSimUrl: String?
+    )
+
+    /**
+     * cardNumber is the only mutable field and holds the last_four_digits value, not a full card
+     * number.
+     */
+    data class PaymentData(
+        @SerializedName("icon_url")
+        val icon_url: String?,
+
+        @SerializedName("last_four_digits")
+        var cardNumber: String?,
+    )
+
+    data class PaymentDetails (
+        @SerializedName("data")
+        val paymentData: PaymentData?,
+
+        @SerializedName("header")
+        val header: String?,
+
+        @SerializedName("title")
+        val title: String?
+    )
+
+    data class PurchaseDevice (
+        @SerializedName("header")
+        val header: String?,
+
+        @SerializedName("title")
+        val title: String?,
+
+        @SerializedName("button")
+        val button: Button?
+    )
+
+    data class Button (
+        @SerializedName("title")
+        val title: String?,
+
+        @SerializedName("action")
+        val action: Action?
+    )
+
+    data class BillingAddress (
+        @SerializedName("data")
+        val billingData: AddressModel?,
+
+        @SerializedName("header")
+        val header: String?
+    )
+
+    data class PersonalDetails (
+        @SerializedName("data")
+        val personalData: PersonalData?,
+
+        @SerializedName("header")
+        val header: String?
+    )
+
+    /**
+     * directory_listing reads the directory_listing_active key; the two availability flags stay
+     * null when the server omits them.
+     */
+    data class PersonalData (
+        @SerializedName("app_picture")
+        val app_picture: String?,
+
+        @SerializedName("country_code")
+        val country_code: String?,
+
+        @SerializedName("email")
+        val email: String?,
+
+        @SerializedName("name")
+        val name: String?,
+
+        @SerializedName("nickname")
+        val nickname: String?,
+
+        @SerializedName("phone_number")
+        val phone_number: String?,
+
+        @SerializedName("directory_listing_active")
+        val directory_listing: Boolean?,
+
+        @SerializedName("number_change_available")
+        val isChangeNumberAvailable: Boolean?,
+
+        @SerializedName("portin_available")
+        val isPortInAvailable: Boolean?,
+
+        @SerializedName("esim")
+        val esim: ESim?
+    )
+
+    /**
+     * Returns the same PersonalDetails reference as personal_details; no copy is made.
+     */
+    val personalDetailsCopy get() = personal_details
+
+
+}

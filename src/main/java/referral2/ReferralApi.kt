@@ -1,0 +1,53 @@
+package referral2
+
+import app.marker.ReferMarker
+import com.google.gson.k_2
+import contacts.BroadcastContactResponse
+import contacts.ContactList
+import data.referral.ReferralSummary
+import leaderboard.Leaderboard
+import okhttp3.ResponseBody
+import py.o_2
+import py.x_2
+import referral.MyReferralsResponse
+import referralcode.ReferralCodeResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import v4.ErrorHandling
+
+/**
+ * Most calls send the VLI-Version v4 and VLI-Localize headers; referFriend sends neither.
+ */
+interface ReferralApi {
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @ErrorHandling
+    @GET("raas/pages/referral_n_ranking")
+    fun getReferralRankingPage(): o_2<ReferralSummary>
+
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @ErrorHandling
+    @GET("raas/pages/my_referrals")
+    fun getMyReferrals(): x_2<MyReferralsResponse>
+
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("account/referral/code/add")
+    fun addReferralCode(@Body jsonObject: k_2): x_2<ReferralCodeResponse>
+
+    /**
+     * Uses a v3 path and returns the raw Response, so the caller reads status and body.
+     */
+    @POST("api/v3/mobile/referral/refer")
+    fun referFriend(@Body referMarker: ReferMarker): x_2<Response<ResponseBody>>
+
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("raas/actions/broadcast/sms")
+    fun broadcastSms(@Body contactList: ContactList): x_2<BroadcastContactResponse>
+
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @ErrorHandling
+    @GET("raas/pages/leaderboard_n_ranking")
+    fun getLeaderboardPage(): o_2<Leaderboard>
+}

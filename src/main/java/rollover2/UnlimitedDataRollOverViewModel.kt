@@ -1,0 +1,47 @@
+package rollover2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.rollover.UnlimitedDataRollOverRepository
+import com.alsabex.api.model.account.PopupModel
+import com.alsabex.selfcare.unlimiteddata.rollover.model.pojo.UnlimitedDataRollOverResponse
+import featureflags.FeatureFlagsProvider
+
+class UnlimitedDataRollOverViewModel(val repository: UnlimitedDataRollOverRepository) :
+    ViewModel() {
+
+    val compositeDisposable = ry.a_2()
+
+    val rolloverCount: MutableLiveData<Int> = MutableLiveData()
+    var pendingRolloverCount: MutableLiveData<Int> = MutableLiveData()
+
+    val refreshTrigger: MutableLiveData<Any> = MutableLiveData()
+    val rolloverData: MutableLiveData<UnlimitedDataRollOverResponse> = MutableLiveData()
+    val popup: MutableLiveData<PopupModel> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
+
+    fun fetchRollover() {
+        // The flag is read on every fetch rather than cached, so a change takes effect on the next
+        // call.
+        val shouldIncludeState = FeatureFlagsProvider.Factory.create().isRollOverHeaderCarouselEnabled()
+        val observable =
+            repository.apiService.getData("rollover", shouldIncludeState)
+        a.b_2.w(
+            compositeDisposable,
+            androidx.lifecycle.e0_2.d(0L, observable)
+                .i {
+                    loading.postValue(true)
+                }
+                .t({ response ->
+                    rolloverData.postValue(response)
+                }, {
+                    // The throwable's message can be null, so observers may receive a null string.
+                    // postValue is used throughout so that results can be posted from a background
+                    // thread. If several values are posted before the main thread runs, only the
+                    // last one is delivered.
+                    errorMessage.postValue(it.message)
+                })
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package sim.plan
+
+import ew.SerializedName
+
+/**
+ * One entry of PlanPage.discountedPrice, pairing a simSeq value with its discount.
+ */
+data class DiscountedPrice(
+        @SerializedName("simSeq") var simSeq: Int,
+        @SerializedName("discount") var discount: Int
+)

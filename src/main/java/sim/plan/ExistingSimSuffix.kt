@@ -1,0 +1,11 @@
+package sim.plan
+
+import ew.SerializedName
+
+/**
+ * Used as SummaryInfo.existingSimSuffix; same fields as NewSimSuffix but a separate type.
+ */
+data class ExistingSimSuffix(
+        @SerializedName("oneSim") var oneSim: String,
+        @SerializedName("multipleSim") var multipleSim: String
+)

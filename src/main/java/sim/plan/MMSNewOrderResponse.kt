@@ -1,0 +1,9 @@
+package sim.plan
+
+import ew.SerializedName
+
+/**
+ * Elements are typed Any, so callers must check or cast each item.
+ */
+data class MMSNewOrderResponse(
+        @SerializedName("secondary_details") var secondaryDetails: List<Any>)

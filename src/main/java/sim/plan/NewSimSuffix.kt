@@ -1,0 +1,10 @@
+package sim.plan
+
+import ew.SerializedName
+
+/**
+ * Used as SummaryInfo.newSimSuffix; matches ExistingSimSuffix field for field.
+ */
+data class NewSimSuffix(
+    @SerializedName("oneSim") var oneSim: String,
+    @SerializedName("multipleSim") var multipleSim: String)

@@ -1,0 +1,14 @@
+package sim.plan
+
+import ew.SerializedName
+
+/**
+ * Held by PlanPage.simSelection, which may be null, though every field here is non-null.
+ */
+data class SimSelection(
+        @SerializedName("pickerHeader") var pickerHeader: String,
+        @SerializedName("leftSideIcon") var leftSideIcon: String,
+        @SerializedName("label") var label: String,
+        @SerializedName("rightSideIcon") var rightSideIcon: String,
+        @SerializedName("description") var description: String
+)

@@ -1,0 +1,25 @@
+package sphere.tracking
+
+import com.alsabex.selfcare.v2.sphere.instrumentation.CardType
+import java.math.BigDecimal
+
+interface TopUpTracker {
+
+    fun viewTopUp(cardType: CardType)
+    fun clickCurrencySelection(cardType: CardType)
+    fun viewCurrencySelection(cardType: CardType)
+    fun clickCurrencySelectionCountry(cardType: CardType, countryCode: String)
+    fun viewTopUpPending(cardType: CardType)
+    fun viewTopUpSuccess(cardType: CardType, amount: BigDecimal, currencyCode: String)
+    fun viewTopUpFailed(cardType: CardType, amount: BigDecimal, currencyCode: String)
+    fun clickConfirmTopUp(cardType: CardType, amount: BigDecimal, currencyCode: String)
+    fun clickDoItLater(cardType: CardType)
+    fun viewDashboard(cardType: CardType)
+    fun clickTopUp(cardType: CardType)
+    /**
+     * Unlike every other method here, this takes no card type. It shares its name, but not its
+     * resource id, with PhysicalCardTracker.clickActivatePhysical.
+     */
+    fun clickActivatePhysical()
+
+}

@@ -1,0 +1,65 @@
+package support
+
+import app.support2.ZendeskSupportResponse
+import com.alsabex.selfcare.help.data.HelpResponse
+import com.google.gson.JsonObject
+import helpdesk.HelpListResponse
+import helpdesk.ZendeskTicketRequest
+import helpdesk.ZendeskTicketResponse
+import help.center.DynamicFaqsResponse
+import helplist.HelpListRequest
+import okhttp3.ResponseBody
+import py.x_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+
+/**
+ * Every call sends VLI-Localize: true. The zendeskTickets endpoints use API version v4, and all
+ * other endpoints use v1.
+ */
+interface SupportApi {
+
+    // GetAllTickets
+    @GET("zendeskTickets")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getTickets(): x_2<Response<ResponseBody>>
+
+    // CreateZendeskTicket
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("zendeskTickets/ticket")
+    fun createTicket(@Body jsonObject: JsonObject): x_2<ZendeskSupportResponse>
+
+    /**
+     * This ticket endpoint is separate from createTicket and takes a typed request instead of a
+     * raw JsonObject.
+     */
+    @POST("customer-service/zendesk/ticket")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun createZendeskTicket(@Body request: ZendeskTicketRequest): x_2<ZendeskTicketResponse>
+
+    /**
+     * The four calls below all POST to layout/help/list and differ only in request body and in the
+     * type the reply is parsed into.
+     */
+    @POST("layout/help/list")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun getHelpListDefault(): x_2<HelpResponse>
+
+    /**
+     * Like getHelpListDefault, this sends no request body.
+     */
+    @POST("layout/help/list")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun getHelpListPlain(): x_2<DynamicFaqsResponse>
+
+    @POST("layout/help/list")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun getHelpList(@Body req: HelpListRequest): x_2<HelpResponse>
+
+    @POST("layout/help/list")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun getHelpListFiltered(@Body req: HelpListRequest): x_2<HelpListResponse>
+}

@@ -1,0 +1,44 @@
+package survey.api
+
+import okhttp3.ResponseBody
+import py.x_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
+import survey.model.SurveyModel
+import ui.SurveyActionRequest
+import v4.ErrorHandling
+
+/**
+ * All three calls send the same version and localize headers, so a new call on this path should
+ * copy both.
+ */
+internal interface SurveyApi {
+
+    /**
+     * Same path as submitSurveyAction but with no body; the caller gets the raw response.
+     */
+    @POST("formsvc/surveys/{surveyId}/actions/{actionType}")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun triggerSurveyAction(
+        @Path("surveyId") surveyId: String,
+        @Path("actionType") actionType: String,
+    ): x_2<Response<ResponseBody>>
+
+    @POST("formsvc/surveys/{surveyId}/actions/{actionType}")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun submitSurveyAction(
+        @Path("surveyId") surveyId: String,
+        @Path("actionType") actionType: String,
+        @Body params: SurveyActionRequest
+    ): x_2<Response<ResponseBody>>
+
+    @GET("formsvc/surveys/{surveyId}")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    @ErrorHandling
+    fun getSurvey(@Path("surveyId") surveyId: String): x_2<SurveyModel>
+
+}

@@ -1,0 +1,78 @@
+package veldavex
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.o_2
+import androidx.viewbinding.ViewBindings
+import com.alsabex.api.model.shop.DiscountAddon
+import com.alsabex.selfcare.tw.R
+import databinding.BottomSheetBoostBundleItemBinding
+
+class BundleAdapter(
+    val onItemClick: (DiscountAddon) -> Unit,
+    val bundles: List<DiscountAddon>
+) : RecyclerView.Adapter<BundleAdapter.BundleViewHolder>() {
+
+    var selectedAddon: DiscountAddon? = null
+
+    override fun getItemCount(): Int = bundles.size
+
+    override fun onBindViewHolder(holder: BundleViewHolder, position: Int) {
+        val bundle = bundles[position]
+
+        holder.binding.apply {
+            root.setOnClickListener {
+                onItemClick(bundle)
+            }
+            val bg = ContextCompat.getDrawable(
+                root.context,
+                if (selectedAddon == bundle) {
+                    R.color.circlesSeconday_01LightWhite
+                } else {
+                    R.color.white
+                }
+            )
+
+            root.background = bg
+        }
+
+        with(holder.binding) {
+            bundleTitle.text = bundle.getTitle()
+            bundleDescription.text = bundle.getDescription()
+            bundleProductValue.text = bundle.getProductValue()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BundleViewHolder {
+        val view = o_2.a(parent, R.layout.bottom_sheet_boost_bundle_item, parent, false)
+        // Id of the first child view that could not be found
+        var missingId = R.id.bundle_description
+        val bundleDescription = ViewBindings.findChildViewById<TextView>(view, R.id.bundle_description)
+        if (bundleDescription != null) {
+            missingId = R.id.bundle_product_value
+            val bundleProductValue = ViewBindings.findChildViewById<TextView>(view, R.id.bundle_product_value)
+            if (bundleProductValue != null) {
+                missingId = R.id.bundle_title
+                val bundleTitle = ViewBindings.findChildViewById<TextView>(view, R.id.bundle_title)
+                if (bundleTitle != null) {
+                    val binding = BottomSheetBoostBundleItemBinding(
+                        view as CardView,
+                        bundleDescription,
+                        bundleProductValue,
+                        bundleTitle
+                    )
+                    return BundleViewHolder(binding)
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    inner class BundleViewHolder(val binding: BottomSheetBoostBundleItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

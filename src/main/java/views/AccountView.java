@@ -1,0 +1,101 @@
+package views;
+
+import balance.BalanceData;
+
+import com.alsabex.api.model.account.BonusHistoryModel;
+import com.alsabex.api.model.account.BoostAddonModel;
+import com.alsabex.api.model.account.PlanUpgradeModel;
+import com.alsabex.api.model.account.PopupModel;
+import com.alsabex.api.model.account.ZendeskTicketModel;
+import com.alsabex.selfcare.data.model.BonusScreenDataModel;
+import com.alsabex.selfcare.data.model.CustomizeDataModel;
+import com.alsabex.selfcare.data.model.DashboardDataModel;
+import com.alsabex.selfcare.data.model.LeaderBoardScreenData;
+import com.alsabex.selfcare.data.model.PortInStatusModel;
+import com.alsabex.selfcare.data.model.ProfileDataModel;
+import com.alsabex.selfcare.data.model.RatesModel;
+
+import accountdata.AccountInfo;
+import accountdata.DataListItem;
+import accountdata.DataListSummary;
+import accountdata.OffersData;
+import accountdata.PlanOption;
+import accountdata.PromoResult;
+
+import results.ApiResult;
+
+import java.util.List;
+
+/**
+ * Screen callbacks for account data. Every method takes, as its first argument, the ApiResult of
+ * the call it answers, so one view can tell concurrent results apart. Show, progress and refresh
+ * callbacks are separate, and the order in which they are called is set by the caller.
+ */
+public interface AccountView {
+  void showProfile(ApiResult paramApiResult, ProfileDataModel paramProfileDataModel);
+  
+  void hideProgress(ApiResult paramApiResult);
+  
+  void showDashboard(ApiResult paramApiResult, DashboardDataModel paramDashboardDataModel);
+  
+  void showBalance(ApiResult paramApiResult, BalanceData paramBalanceData);
+  
+  void showUsage(ApiResult paramApiResult, PromoResult paramPromoResult);
+  
+  void onRefreshStarted(ApiResult paramApiResult);
+  
+  /**
+   * Items and their summary arrive together in a single call.
+   */
+  void showDataList(ApiResult paramApiResult, List<DataListItem> paramList, DataListSummary paramDataListSummary);
+  
+  void showLeaderboard(ApiResult paramApiResult, LeaderBoardScreenData paramLeaderBoardScreenData);
+  
+  void showBonusHistory(ApiResult paramApiResult, List<BonusHistoryModel> paramList);
+  
+  void showCustomize(ApiResult paramApiResult, CustomizeDataModel paramCustomizeDataModel);
+  
+  void showRates(ApiResult paramApiResult, RatesModel paramRatesModel);
+  
+  void showLoading(ApiResult paramApiResult, boolean paramBoolean);
+  
+  void showAccountInfo(ApiResult paramApiResult, AccountInfo paramAccountInfo);
+  
+  void setButtonsEnabled(ApiResult paramApiResult, boolean paramBoolean);
+  
+  void onRefreshFinished(ApiResult paramApiResult);
+  
+  void showPopup(ApiResult paramApiResult, PopupModel paramPopupModel);
+  
+  /**
+   * Two separate plan option lists, passed in the order the caller gives them.
+   */
+  void showPlanOptions(ApiResult paramApiResult, List<PlanOption> paramList1, List<PlanOption> paramList2);
+  
+  void showEmpty(ApiResult paramApiResult);
+  
+  void hideLoading(ApiResult paramApiResult);
+  
+  void showPlanUpgrade(ApiResult paramApiResult, PlanUpgradeModel paramPlanUpgradeModel);
+  
+  void showPromoPopup(ApiResult paramApiResult, PopupModel paramPopupModel);
+  
+  void showOffers(ApiResult paramApiResult, OffersData paramOffersData);
+  
+  void showPortInStatus(ApiResult paramApiResult, PortInStatusModel paramPortInStatusModel);
+  
+  /**
+   * Two strings are passed. Which one is the title is set by the caller's argument order.
+   */
+  void showTitledMessage(ApiResult paramApiResult, String paramString1, String paramString2);
+  
+  void showToast(ApiResult paramApiResult, String paramString);
+  
+  void clearData(ApiResult paramApiResult);
+  
+  void showBonusScreen(ApiResult paramApiResult, BonusScreenDataModel paramBonusScreenDataModel);
+  
+  void showBoostAddons(ApiResult paramApiResult, List<BoostAddonModel> paramList);
+  
+  void showTickets(ApiResult paramApiResult, List<ZendeskTicketModel> paramList);
+}

@@ -1,0 +1,12 @@
+package views;
+
+import accountdata.ConnectionInfo;
+
+import results.ApiResult;
+
+/**
+ * Shows connection info together with the ApiResult it came from.
+ */
+public interface ErrorView {
+  void showConnectionInfo(ApiResult paramApiResult, ConnectionInfo paramConnectionInfo);
+}

@@ -1,0 +1,22 @@
+package views;
+
+import com.alsabex.api.model.account.UserProfileModel;
+
+import results.ApiResult;
+
+import java.util.Map;
+
+/**
+ * Shows a user profile and carries extras and a status code that are set separately.
+ */
+public interface UserProfileView {
+  void showUserProfile(ApiResult paramApiResult, UserProfileModel paramUserProfileModel);
+  
+  void setExtras(Map<String, Object> paramMap);
+  
+  void putExtra(String paramString, Object paramObject);
+  
+  void setStatusCode(int paramInt);
+  
+  void reset();
+}

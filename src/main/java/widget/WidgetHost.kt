@@ -1,0 +1,21 @@
+package widget
+
+import android.content.Context
+import androidx.lifecycle.k_2
+import app.poll.actions.ActionEvent
+
+/**
+ * What a widget renderer gets from its screen: context, pause state, view-model owner, event
+ * dispatch and span count.
+ */
+interface WidgetHost {
+    fun requireContext(): Context
+
+    fun isPaused(): Boolean
+
+    fun getViewModelStoreOwner(): k_2
+
+    fun dispatchEvent(event: ActionEvent)
+
+    fun getSpanCount(): Int
+}
