@@ -2,7 +2,7 @@ package addons;
 
 import com.alsabex.api.model.account.GeneralAddonModel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-runs toggleAddon with both flags true, unlike the switch click path, which passes false for
@@ -31,10 +31,10 @@ public final class AddonRefresh implements Runnable {
         GeneralAddonModel generalAddonModel = this.generalAddonModel;
         boolean enabled = this.enabled;
         Runnable updateListener = this.updateListener;
-        NullChecks.checkParameter(addonsPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(addonsPresenter, "this$0");
         // The update listener is checked but the addon model is not. A null model is passed on to
         // toggleAddon.
-        NullChecks.checkParameter(updateListener, "$mUpdateListener");
+        Intrinsics.checkNotNullParameter(updateListener, "$mUpdateListener");
         addonsPresenter.toggleAddon(generalAddonModel, enabled, true, true, updateListener);
     }
 }

@@ -3,7 +3,7 @@ package addons;
 import com.alsabex.api.model.account.GeneralAddonModel;
 import com.alsabex.instrumentation.ViewIdentifierType;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.vas.VasTracker;
 
 /**
@@ -28,10 +28,10 @@ public final class AddonSetEnabled implements Runnable {
         AddonsPresenter addonsPresenter = this.addonsPresenter;
         GeneralAddonModel generalAddonModel = this.generalAddonModel;
         boolean enabled = this.enabled;
-        NullChecks.checkParameter(addonsPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(addonsPresenter, "this$0");
         VasTracker vasTracker = addonsPresenter.analytics.getVasTracker();
         String addonId = generalAddonModel.getId();
-        NullChecks.checkExpressionValue(addonId, "model.id");
+        Intrinsics.checkNotNullExpressionValue(addonId, "model.id");
         // The logged value is the inverse of the captured flag, so enabled true is sent as
         // "false".
         vasTracker.trackProductClose(addonId, ViewIdentifierType.addon.name(), String.valueOf(!enabled));

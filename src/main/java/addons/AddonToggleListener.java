@@ -13,7 +13,7 @@ import com.alsabex.instrumentation.ViewIdentifierType;
 
 import app.analytics.actions.ActionTracker;
 import addonitems.AddonUiModel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import feed.FeedCard;
 import app.analytics.vas.VasTracker;
 
@@ -51,8 +51,8 @@ public final class AddonToggleListener implements View.OnClickListener {
                 CompoundButton toggle = (SwitchCompat) this.first;
                 AddonsPresenter addonsPresenter = (AddonsDashboardPresenter) this.second;
                 AddonUiModel addonUiModel = (AddonUiModel) this.third;
-                NullChecks.checkParameter(addonsPresenter, "this$0");
-                NullChecks.checkParameter(addonUiModel, "$item");
+                Intrinsics.checkNotNullParameter(addonsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(addonUiModel, "$item");
                 // The checked state picks which event is logged: checked logs an unsubscribe,
                 // unchecked logs a subscribe.
                 if (toggle.isChecked()) {

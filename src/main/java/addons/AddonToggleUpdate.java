@@ -11,7 +11,7 @@ import java.util.Objects;
 import addonitems.AddonUiModel;
 import async.AsyncResultHelper;
 import async.ExecutorHolder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.db.CursorRowsMapper;
 import lookup.Lookup;
 import tasks.ResultRunnable;
@@ -44,9 +44,9 @@ public final class AddonToggleUpdate implements Runnable {
                 SwitchCompat toggle = (SwitchCompat) this.first;
                 AddonUiModel addonUiModel = (AddonUiModel) this.second;
                 AddonsDashboardPresenter addonsPresenter = (AddonsDashboardPresenter) this.third;
-                NullChecks.checkParameter(toggle, "$toggle");
-                NullChecks.checkParameter(addonUiModel, "$item");
-                NullChecks.checkParameter(addonsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(toggle, "$toggle");
+                Intrinsics.checkNotNullParameter(addonUiModel, "$item");
+                Intrinsics.checkNotNullParameter(addonsPresenter, "this$0");
                 // The switch is set from the old value before the model is flipped, so both end
                 // equal. For example, enabled false leaves the switch checked and enabled true.
                 toggle.setChecked(!addonUiModel.enabled);
@@ -62,8 +62,8 @@ public final class AddonToggleUpdate implements Runnable {
                 boolean enabled = addonUiModel.enabled;
                 BaseFragment baseDashBoardFragment = (BaseDashBoardFragment) cursorRowsMapper.target;
                 int requestCode = BaseDashBoardFragment.CONTACTS_PERMISSION_REQUEST;
-                NullChecks.checkParameter(baseDashBoardFragment, "this$0");
-                NullChecks.checkParameter(title, "title");
+                Intrinsics.checkNotNullParameter(baseDashBoardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(title, "title");
                 // Receives the new enabled value, read after the flip.
                 baseDashBoardFragment.showDelightDialogWithOptions(title, enabled, false);
                 return;

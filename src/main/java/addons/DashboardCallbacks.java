@@ -8,7 +8,7 @@ import com.alsabex.selfcare.ui.dashboard.DashboardCardContainerGraphApi;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import cards.CardContainerHolder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import encoding.PayloadEncoding;
 import app.event.EventDispatcher;
 import executors.BackgroundExecutors;
@@ -60,7 +60,7 @@ public final class DashboardCallbacks implements BaseDashboardCard.Listener, Loc
     @Override // com.alsabex.selfcare.ui.dashboard.BaseDashboardCard.Listener
     public void onItemChanged(BaseProfileItem item, boolean changed) {
         DashboardOwner dashboardOwner = (DashboardOwner) this.target;
-        NullChecks.checkParameter(dashboardOwner, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardOwner, "this$0");
         ((DashboardCardContainerGraphApi) ((CardContainerHolder) dashboardOwner.adapterHolder).mGraphAdapterApi).setAlternate((Object) dashboardOwner instanceof AlternateDashboardOwner);
         ViewGroup emptyView = dashboardOwner.emptyView;
         if (emptyView != null) {

@@ -1,6 +1,6 @@
 package analytics
 
-import com.google.gson.i_2
+import com.google.gson.JsonElement
 
 /**
  * Analytics events the app sends; each implementation picks the backend and payload keys.
@@ -13,7 +13,7 @@ interface AnalyticsTracker {
 
   fun trackRatingButtonClick(rating: String, btnName: String, buttonPosition: String?)
 
-  fun trackUuidClick(uuid: String, itemExtras: i_2?)
+  fun trackUuidClick(uuid: String, itemExtras: JsonElement?)
 
   fun trackRatingSubmit(rating: String, btnName: String, buttonPosition: String?)
 

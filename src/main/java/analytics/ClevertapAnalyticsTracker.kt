@@ -5,7 +5,7 @@ import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.instrumentation.clevertap.Item
 import com.alsabex.instrumentation.clevertap.Owner
-import com.google.gson.i_2
+import com.google.gson.JsonElement
 import app.instrumentation.Instrumentation
 import app.instrumentation.InstrumentationIdentifier
 
@@ -16,7 +16,7 @@ import app.instrumentation.InstrumentationIdentifier
 class ClevertapAnalyticsTracker : AnalyticsTracker {
 
   override fun trackButtonClick(itemName: String?, buttonPosition: String?) {
-    ClevertapUtils.trackEvent(
+    ClevertapUtils.trackClick(
       Item.Button,
       Owner.CX,
       mapOf(
@@ -27,7 +27,7 @@ class ClevertapAnalyticsTracker : AnalyticsTracker {
   }
 
   override fun trackAppRating() {
-    ClevertapUtils.trackItem(Item.AppRating, Owner.CX, null)
+    ClevertapUtils.trackScreenView(Item.AppRating, Owner.CX, null)
   }
 
   /**
@@ -35,7 +35,7 @@ class ClevertapAnalyticsTracker : AnalyticsTracker {
    * null map value.
    */
   override fun trackRatingButtonClick(rating: String, btnName: String, buttonPosition: String?) {
-    ClevertapUtils.trackEvent(
+    ClevertapUtils.trackClick(
       Item.Button,
       Owner.CX,
       mapOf(
@@ -46,7 +46,7 @@ class ClevertapAnalyticsTracker : AnalyticsTracker {
     )
   }
 
-  override fun trackUuidClick(uuid: String, itemExtras: i_2?) {
+  override fun trackUuidClick(uuid: String, itemExtras: JsonElement?) {
     // The two leading identifier fields are left empty; only itemExtras carries data.
     val identifier = InstrumentationIdentifier("", "", itemExtras)
     Instrumentation.trackUserAction(
@@ -63,7 +63,7 @@ class ClevertapAnalyticsTracker : AnalyticsTracker {
    * Sends exactly the same item, owner and keys as trackRatingButtonClick.
    */
   override fun trackRatingSubmit(rating: String, btnName: String, buttonPosition: String?) {
-    ClevertapUtils.trackEvent(
+    ClevertapUtils.trackClick(
       Item.Button,
       Owner.CX,
       mapOf(

@@ -16,50 +16,50 @@ import app.instrumentation.Instrumentation
 class RalneNorTrackerImpl : RalneNorTracker {
     override fun trackBuyNowClick(buttonTitle: String) {
         Instrumentation.trackResource(R.string.scdr_sim_buy_now_click, ViewIdentifierType.uuid, UserAction.click)
-        ClevertapUtils.trackEvent(Item.RalneNorDeliveryOrderNow, Owner.Growth, m_2.w("Button Name" to buttonTitle))
+        ClevertapUtils.trackClick(Item.RalneNorDeliveryOrderNow, Owner.Growth, m_2.w("Button Name" to buttonTitle))
     }
 
     override fun trackRalneNorViewed() {
-        ClevertapUtils.trackScreen(Item.RalneNor, Owner.Growth, null)
+        ClevertapUtils.trackScreenView(Item.RalneNor, Owner.Growth, null)
     }
 
     override fun trackConfirmClick(buttonName: String?) {
         Instrumentation.trackResource(R.string.scdr_sim_confirm_click, ViewIdentifierType.uuid, UserAction.click)
-        ClevertapUtils.trackEvent(Item.RalneNorDeliveryConfirmPopup, Owner.Growth, m_2.w("Button Name" to buttonName))
+        ClevertapUtils.trackClick(Item.RalneNorDeliveryConfirmPopup, Owner.Growth, m_2.w("Button Name" to buttonName))
     }
 
     override fun trackDeviceTypeLabel(text: String?) {
-        ClevertapUtils.trackEvent(Item.RalneNorLabelDeviceType, Owner.Growth, m_2.w("Text Content" to text))
+        ClevertapUtils.trackClick(Item.RalneNorLabelDeviceType, Owner.Growth, m_2.w("Text Content" to text))
     }
 
     override fun trackTimeSlotSelected(timeSlot: String?) {
         Instrumentation.trackResource(R.string.scdr_sim_pick_time_slot_click, ViewIdentifierType.uuid, UserAction.click)
-        ClevertapUtils.trackEvent(Item.RalneNorDeliveryTimeSlotSelected, Owner.Growth, m_2.w("Timeslot Selected" to timeSlot))
+        ClevertapUtils.trackClick(Item.RalneNorDeliveryTimeSlotSelected, Owner.Growth, m_2.w("Timeslot Selected" to timeSlot))
     }
 
     override fun trackMultiSimSelected(multiSimName: String?, multiSimDevice: String?) {
         // Writes profile properties rather than an event, and both values are passed even when
         // null.
-        ClevertapUtils.updateProfile(kotlin.collections.b_2.K("Multi SIM name" to multiSimName, "Multi SIM Device" to multiSimDevice))
+        ClevertapUtils.updateProfile(hashMapOf("Multi SIM name" to multiSimName, "Multi SIM Device" to multiSimDevice))
     }
 
     override fun trackDeliveryViewed() {
-        ClevertapUtils.trackScreen(Item.RalneNorDelivery, Owner.Growth, null)
+        ClevertapUtils.trackScreenView(Item.RalneNorDelivery, Owner.Growth, null)
     }
 
     override fun trackTimeSlotSectionViewed() {
         // The button name is a fixed string, not taken from the screen.
-        ClevertapUtils.trackEvent(Item.RalneNorDeliveryTimeSlotSection, Owner.Growth, m_2.w("Button Name" to "Timeslot Section"))
+        ClevertapUtils.trackClick(Item.RalneNorDeliveryTimeSlotSection, Owner.Growth, m_2.w("Button Name" to "Timeslot Section"))
     }
 
     override fun trackZipCodeEntered(zipCode: String?) {
         // Sends the fixed button name plus the entered postal code, which may be null.
-        ClevertapUtils.trackEvent(Item.RalneNorDeliveryZipCode, Owner.Growth, kotlin.collections.b_2.L("Button Name" to "Postal Code", "Postal Code entered" to zipCode))
+        ClevertapUtils.trackClick(Item.RalneNorDeliveryZipCode, Owner.Growth, mapOf("Button Name" to "Postal Code", "Postal Code entered" to zipCode))
     }
 
     override fun trackDeviceNameLabel(text: String?) {
         // Goes through logEvent, unlike trackDeviceTypeLabel, which uses trackEvent.
-        ClevertapUtils.logEvent(Item.RalneNorLabelDeviceName, Owner.Growth, m_2.w("Text Content" to text))
+        ClevertapUtils.trackClick(Item.RalneNorLabelDeviceName, Owner.Growth, m_2.w("Text Content" to text))
     }
 
     override fun trackDeliveryInfoClick() {

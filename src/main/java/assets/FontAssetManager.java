@@ -9,15 +9,15 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import t2.h_2;
+import com.airbnb.lottie.model.MutablePair;
 
-import z2.c_2;
+import com.airbnb.lottie.utils.Logger;
 
 public class FontAssetManager {
 
   public final AssetManager assetManager;
-  public final h_2<String> tempKey = new h_2<>();
-  public final Map<h_2<String>, Typeface> fontsByKey = new HashMap<>();
+  public final MutablePair<String> tempKey = new MutablePair<>();
+  public final Map<MutablePair<String>, Typeface> fontsByKey = new HashMap<>();
   public final Map<String, Typeface> fontsByName = new HashMap<>();
   /**
    * Suffix that defaults to ".ttf" and stays public so callers can change it.
@@ -30,7 +30,7 @@ public class FontAssetManager {
    */
   public FontAssetManager(Drawable.Callback callback) {
     if (!(callback instanceof View)) {
-      c_2.a(
+      Logger.a(
           "LottieDrawable must be inside of a view for images to work.");
       assetManager = null;
       return;

@@ -12,17 +12,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o2.b_2;
-import o2.j_2;
+import com.airbnb.lottie.LottieImageAsset;
 
 import textutil.Concat;
 
-import z2.c_2;
+import com.airbnb.lottie.utils.Logger;
 
 @Instrumented
 public class ImageAssetManager {
   public static final Object LOCK = new Object();
   public final Context context;
-  public final Map<String, j_2> imageAssets;
+  public final Map<String, LottieImageAsset> imageAssets;
   public String imagesFolder;
   public b_2 composition;
 
@@ -32,7 +32,7 @@ public class ImageAssetManager {
    */
   public ImageAssetManager(Drawable.Callback callback, String imagesFolder,
       b_2 composition,
-      Map<String, j_2> imageAssets) {
+      Map<String, LottieImageAsset> imageAssets) {
     this.imagesFolder = imagesFolder;
     // Adds a trailing slash so a file name can be appended directly, e.g. "images" becomes
     // "images/". Null, empty and already slashed folders are left unchanged.
@@ -42,7 +42,7 @@ public class ImageAssetManager {
     }
 
     if (!(callback instanceof View)) {
-      c_2.a(
+      Logger.a(
           "LottieDrawable must be inside of a view for images to work.");
       this.imageAssets = new HashMap<>();
       context = null;
@@ -62,7 +62,7 @@ public class ImageAssetManager {
    */
   public final Bitmap updateBitmap(String id, Bitmap bitmap) {
     synchronized (LOCK) {
-      j_2 asset = imageAssets.get(id);
+      LottieImageAsset asset = imageAssets.get(id);
       asset.e = bitmap;
       return bitmap;
     }

@@ -25,7 +25,7 @@ public class ActiveBonusTip implements Runnable {
             public void onDismiss() {
                 // The flag is written only on dismissal. The key must match the one
                 // BonusCard.updateViews reads, or the tip keeps being scheduled.
-                prefs.saveBoolean("bonus_active_bonuses_tip", true);
+                prefs.putBoolean("bonus_active_bonuses_tip", true);
             }
         };
 

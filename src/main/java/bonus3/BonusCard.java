@@ -27,7 +27,7 @@ import app.dashboard5.PriceFormatter;
 import app.dashboard5.ViewUtils;
 import app.image.ImageLoader;
 import app.image.ImageRequests;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.payment.prefs.PreferenceStore;
 import app.payment.prefs.TokenProvider;
 import app.profile.BaseProfileAdapter;

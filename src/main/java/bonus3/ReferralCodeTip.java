@@ -23,7 +23,7 @@ public class ReferralCodeTip implements Runnable {
         DismissListener dismissListener = new DismissListener() {
             @Override
             public void onDismiss() {
-                prefs.saveBoolean("bonus_referral_code_tip", true);
+                prefs.putBoolean("bonus_referral_code_tip", true);
             }
         };
 

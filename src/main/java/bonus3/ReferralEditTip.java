@@ -3,9 +3,9 @@ package bonus3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.logging.AppLog;
+import logging.AppLog;
 import app.tooltip.TooltipController;
 import com.alsabex.selfcare.tw.R;
 
@@ -23,7 +23,7 @@ public class ReferralEditTip implements Runnable {
     @Override
     public void run() {
         Context c = host.context.getApplicationContext();
-        new q_2<>();
+        new MutableLiveData<>();
         // Mode 0 is Context.MODE_PRIVATE. The flag lives in the "user_guide" preferences file.
         SharedPreferences.Editor editor = c.getSharedPreferences("user_guide", 0).edit();
         editor.putBoolean("referral_code_edit_available_tip", true);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.f0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.logging.AppLog;
+import logging.AppLog;
 import app.tooltip.DismissListener;
 import app.tooltip.TooltipController;
 import com.alsabex.selfcare.tw.R;
@@ -29,7 +29,7 @@ public class ReferralReminderTip implements Runnable {
             @Override
             public void onDismiss() {
                 Context c = host.context.getApplicationContext();
-                new q_2<>();
+                new MutableLiveData<>();
                 // Written directly to the "user_guide" preferences in private mode, with apply()
                 // committing asynchronously.
                 SharedPreferences.Editor editor = c.getSharedPreferences("user_guide", 0).edit();

@@ -9,7 +9,7 @@ import app.product.NewOrderRequest
 import app.product.NewOrderResponse
 import app.product.ProductDetailsResponse
 import app.product.ServiceInstanceNumber
-import py.o_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -27,11 +27,11 @@ interface CheckoutApi {
     fun getProductVariants(
         @Query("sku") skuParent: String,
         @Query("sku") skuChild: String
-    ): o_2<ProductDetailsResponse>
+    ): Observable<ProductDetailsResponse>
 
     @POST("api/1/bss/customer/loadcurrentfamilyusage/details")
     fun loadFamilyUsageDetails(@Body request: ExistingChildNumberRequest)
-            : o_2<ExistingChildResponse>
+            : Observable<ExistingChildResponse>
 
     /**
      * These endpoints share the same version and localization headers and the ErrorHandling
@@ -40,7 +40,7 @@ interface CheckoutApi {
     @Headers("VLI-Version: v1", "VLI-Localize: true")
     @POST("oms/orders/check_eligibility")
     @ErrorHandling
-    fun checkEligibility(@Body request: EligibilityCheckRequest): o_2<EligibilityDataResponse>
+    fun checkEligibility(@Body request: EligibilityCheckRequest): Observable<EligibilityDataResponse>
 
     /**
      * The leading slash here and in preHookOrderData resolves against the host root, dropping any
@@ -49,10 +49,10 @@ interface CheckoutApi {
     @Headers("VLI-Version: v1", "VLI-Localize: true")
     @POST("/oms/orders/create_order")
     @ErrorHandling
-    fun createOrder(@Body request: NewOrderRequest): o_2<NewOrderResponse>
+    fun createOrder(@Body request: NewOrderRequest): Observable<NewOrderResponse>
 
     @Headers("VLI-Version: v1", "VLI-Localize: true")
     @POST("/oms/secondary_sim/pre_hook_order_data")
     @ErrorHandling
-    fun preHookOrderData(@Body requestFamilyPlan: ServiceInstanceNumber): o_2<CheckoutState>
+    fun preHookOrderData(@Body requestFamilyPlan: ServiceInstanceNumber): Observable<CheckoutState>
 }

@@ -1,36 +1,36 @@
 package contacts
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only result may be null. The nested error code is an Int, while the top-level code is a String.
  */
 data class BroadcastContactResponse(
-    @b_2("success")
+    @SerializedName("success")
     var success: Boolean,
 
-    @b_2("error")
+    @SerializedName("error")
     var error: Error,
 
-    @b_2("result")
+    @SerializedName("result")
     var result: Result?,
 
-    @b_2("code")
+    @SerializedName("code")
     var code: String,
 ) {
     data class Result(
-        @b_2("reward_title")
+        @SerializedName("reward_title")
         val rewardTitle: String? = null
     )
 
     data class Error(
-        @b_2("code")
+        @SerializedName("code")
         var code: Int,
 
-        @b_2("title")
+        @SerializedName("title")
         var title:String?,
 
-        @b_2("message")
+        @SerializedName("message")
         var message: String?
     )
 }

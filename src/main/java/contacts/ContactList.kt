@@ -1,11 +1,11 @@
 package contacts
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as a single contacts array of plain strings.
  */
 data class ContactList(
-    @b_2("contacts")
+    @SerializedName("contacts")
     val contacts: List<String>
 )

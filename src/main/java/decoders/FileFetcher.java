@@ -1,6 +1,6 @@
 package decoders;
 
-import i3.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Hands back the File it was built with.
  */
-public class FileFetcher implements j_2 {
+public class FileFetcher implements Resource {
 
   public final Object file;
 

@@ -1,9 +1,9 @@
 package decoders;
 
-import g3.d;
-import g3.e_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import i3.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.IOException;
@@ -11,10 +11,10 @@ import java.io.IOException;
 /**
  * Accepts every model and wraps it in a FileFetcher without decoding.
  */
-public class FileResourceDecoder implements e_2 {
+public class FileResourceDecoder implements ResourceDecoder {
 
   @Override
-  public boolean b(Object model, d options) throws IOException {
+  public boolean b(Object model, Options options) throws IOException {
     File file = (File) model;
     return true;
   }
@@ -23,7 +23,7 @@ public class FileResourceDecoder implements e_2 {
    * The model must be a File or the cast fails. Width, height and options are ignored.
    */
   @Override
-  public j_2 a(Object model, int width, int height, d options)
+  public Resource a(Object model, int width, int height, Options options)
       throws IOException {
     File file = (File) model;
     return new FileFetcher(file);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.widget.WidgetData
 import app.widget.WidgetModel
 import com.alsabex.selfcare.tw.R
-import image.ImageLoader
+import app.image.ImageLoader
 
 /**
  * Null entries still get a row; their title becomes null and clicks pass null.
@@ -35,7 +35,7 @@ class ExploreWidgetAdapter(private val items: List<WidgetModel.WidgetComponentMo
     override fun onBindViewHolder(holder: ExploreWidgetViewHolder, position: Int) {
         val item = items[position]
         
-        ImageLoader.load(holder.icon)
+        ImageLoader.with(holder.icon)
                 .url(item?.data?.icon)
                 .placeholder(R.drawable.events_icon)
                 .into(holder.icon)

@@ -7,7 +7,7 @@ import app.flags3.LoginFlags
 import app.flags3.QuiltFlags
 import app.flags2.FeatureFlag
 import java.lang.reflect.Proxy
-import prefcategory.Category
+import featureflags.Category
 
 /**
  * create() requires this annotation; sharedPrefName selects the preference file and the key prefix

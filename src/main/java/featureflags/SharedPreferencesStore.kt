@@ -3,7 +3,7 @@ package featureflags
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceDataStore
-import prefcategory.Category
+import featureflags.Category
 
 /**
  * Backs one Category with the preference file named by its sharedPrefName and prefixes every key:

@@ -34,7 +34,7 @@ public final class ResponseFilter implements ItemPredicate {
             case 1: {
                 // Accept only responses that carry at least one parental control option.
                 RoamingResponse roamingResponse = (RoamingResponse) item;
-                ParentalControlOption parentalControlOption = roamingResponse.getParentalControl();
+                ParentalControlOption parentalControlOption = roamingResponse.getParentalControlOption();
                 Collection collection = null;
                 if (parentalControlOption != null) {
                     collection = parentalControlOption.getOptions();

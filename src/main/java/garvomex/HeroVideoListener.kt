@@ -3,16 +3,16 @@ package garvomex
 import com.alsabex.selfcare.noncircles.ui.velrivel.widget.GarvoMex
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 
-class HeroVideoListener(val widget: GarvoMex) : px.a_2() {
+class HeroVideoListener(val widget: GarvoMex) : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
     /**
      * A player error is only logged as text. Playback state and widget.subscription are left
      * unchanged.
      */
-    override fun a(youTubePlayer: ox.b_2, error: PlayerError) {
-        n30.a_2.c.c(error.toString())
+    override fun a(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, error: PlayerError) {
+        timber.log.Timber.e(error.toString())
     }
 
-    override fun e(youTubePlayer: ox.b_2) {
+    override fun e(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
         // This overwrites any player stored earlier, so the widget holds the most recent one.
         widget.subscription = youTubePlayer
     }

@@ -13,7 +13,7 @@ import app.util2.DashboardUtils
  * Each method sends one event through Instrumentation.trackResource. Only the root and device info
  * steps also send a CleverTap event.
  */
-class InsuranceTracker : EventSink {
+class InsuranceTracker : InsuranceEvents {
 
     override fun trackInsuranceLearnMoreClick() {
         // Click events pass the view they happen on as previousViews. This ties a click to its
@@ -32,7 +32,7 @@ class InsuranceTracker : EventSink {
         // Root and device info events use the uuid identifier type, and all others use
         // insurancePA. A new event in the same flow should follow this split.
         Instrumentation.trackResource(R.string.insrnc_root_view,  ViewIdentifierType.uuid, UserAction.viewLoaded)
-        ClevertapUtils.trackViewLoaded(Item.InsRoot, Owner.Growth,  null)
+        ClevertapUtils.trackScreenView(Item.InsRoot, Owner.Growth,  null)
     }
     override fun trackSubscriptionDetailConfirmClick() {
         Instrumentation.trackResource(R.string.insrnc_subscrptn_detail_confirm_click,  ViewIdentifierType.insurancePA, UserAction.click,
@@ -69,7 +69,7 @@ class InsuranceTracker : EventSink {
     }
     override fun trackDeviceInfoView() {
         Instrumentation.trackResource(R.string.insrnc_device_info_view,  ViewIdentifierType.uuid, UserAction.viewLoaded)
-        ClevertapUtils.trackViewLoaded(Item.InsDevInfo, Owner.Growth,  null)
+        ClevertapUtils.trackScreenView(Item.InsDevInfo, Owner.Growth,  null)
     }
     override fun trackEmailOtpView() {
         Instrumentation.trackResource(R.string.insrnc_email_otp_view,  ViewIdentifierType.insurancePA, UserAction.viewLoaded)

@@ -3,7 +3,7 @@ package insurance2
 import app.insurance.CancelInsuranceResponse
 import app.insurance.CancelOrderDetailsResponse
 import app.insurance.InsuranceHomeResponse
-import py.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.PUT
@@ -17,14 +17,14 @@ interface InsuranceApi {
 
   @Headers("VLI-Version: v1", "VLI-Localize: true")
   @GET("insurance/home")
-  fun getInsuranceHome(): x_2<InsuranceHomeResponse>
+  fun getInsuranceHome(): Single<InsuranceHomeResponse>
 
   @Headers("VLI-Version: v1", "VLI-Localize: true")
   @PUT("insurance/cancel/")
   @ErrorHandling
-  fun cancelInsurance(): x_2<CancelInsuranceResponse>
+  fun cancelInsurance(): Single<CancelInsuranceResponse>
 
   @Headers("VLI-Version: v1", "VLI-Localize: true")
   @GET("insurance/cancel/")
-  fun getCancellationInfo(): x_2<CancelOrderDetailsResponse>
+  fun getCancellationInfo(): Single<CancelOrderDetailsResponse>
 }

@@ -2,18 +2,18 @@ package leaderboard
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Leader(
-  @b_2("avatar_url")
+  @SerializedName("avatar_url")
   val avatarUrl: String?,
-  @b_2("name")
+  @SerializedName("name")
   val name: String?,
-  @b_2("description")
+  @SerializedName("description")
   val description: String?,
-  @b_2("referral_count")
+  @SerializedName("referral_count")
   val referralCount: Int?,
-  @b_2("rank")
+  @SerializedName("rank")
   val rank: Int?
 ) : Parcelable {
   companion object {

@@ -1,17 +1,17 @@
 package leaderboard
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an empty instance is valid.
  */
 data class Leaderboard(
 
-  @b_2("banner_image_url")
+  @SerializedName("banner_image_url")
   var bannerImageUrl: String? = null,
-  @b_2("user_rank")
+  @SerializedName("user_rank")
   var userRank: UserRank? = null,
-  @b_2("leaders_details")
+  @SerializedName("leaders_details")
   var leadersDetails: List<LeadersDetails>? = null
 
 )

@@ -1,16 +1,16 @@
 package leaderboard
 
 import com.alsabex.api.model.common.Action
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A title with its Action; both may be null.
  */
 data class TermsAndCondition(
 
-  @b_2("title")
+  @SerializedName("title")
   var title: String? = null,
-  @b_2("action")
+  @SerializedName("action")
   var action: Action? = null
 ){
   override fun toString(): String {

@@ -1,16 +1,16 @@
 package leaderboard
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rank title and subtitle with optional terms; every field may be null.
  */
 data class UserRank(
-  @b_2("title")
+  @SerializedName("title")
   var title: String? = null,
-  @b_2("subtitle")
+  @SerializedName("subtitle")
   var subtitle: String? = null,
-  @b_2("terms_and_condition")
+  @SerializedName("terms_and_condition")
   var termsAndCondition: TermsAndCondition? = null
 ) {
   override fun toString(): String {

@@ -21,9 +21,9 @@ class LeaderboardAdapter : BindingListAdapter() {
     /**
      * Typefaces and stroke width are fetched once per adapter, not once per row.
      */
-    private val boldTypeface = FileShareUtils.typeface(true)
-    private val regularTypeface = FileShareUtils.typeface(false)
-    private val strokeWidth = FileShareUtils.strokeWidth()
+    private val boldTypeface = FileShareUtils.getTypeface(true)
+    private val regularTypeface = FileShareUtils.getTypeface(false)
+    private val strokeWidth = FileShareUtils.getBorderWidth()
     /**
      * This is set in onCreateViewHolder, so bind can only run after at least one holder has been
      * created.
@@ -75,7 +75,7 @@ class LeaderboardAdapter : BindingListAdapter() {
                     shape.setColor(color!!)
                     b.rankBadge.background = shape
                     b.rankText.setTextColor(whiteColor!!)
-                    b.rankText.typeface = FileShareUtils.typeface(true)
+                    b.rankText.typeface = FileShareUtils.getTypeface(true)
                     b.rankText.textSize = 18f
                 } else {
                     // Every field set for the top three is restored here, so a recycled top-three

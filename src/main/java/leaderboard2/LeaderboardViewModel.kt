@@ -18,8 +18,8 @@ class LeaderboardViewModel(private val repository: ReferralApi) : BaseViewModel<
      */
     override fun onRefreshData() {
         DisposableUtils.add(disposables, repository.getLeaderboardPage()
-                .subscribeOn(lz.a_2.c)
-                .observeOn(qy.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ResultConsumer2(this, 11),
                         CallbackDispatcher(this, 16)))
     }

@@ -21,7 +21,7 @@ import com.alsabex.selfcare.data.model.PortInStatusModel
 import com.alsabex.selfcare.data.model.ProfileDataModel
 import com.alsabex.selfcare.data.model.RatesModel
 import events.InternalEventController
-import log.AppLog
+import logging.AppLog
 import models.BillHistoryContainer
 import models.ComboPlanModel
 import models.CountryModel

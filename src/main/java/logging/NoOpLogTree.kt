@@ -1,6 +1,6 @@
 package logging
 
-import app.log.AppLog
+import logging.AppLog
 
 // Tree that discards every log message.
 class NoOpLogTree : AppLog.Tree() {

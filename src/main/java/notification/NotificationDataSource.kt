@@ -1,6 +1,6 @@
 package notification
 
-import a5.c_2
+import androidx.paging.PageKeyedDataSource
 import com.alsabex.selfcare.data.model.notification.NotificationDao
 import com.alsabex.selfcare.data.model.notification.NotificationDatabase
 import app.payment.prefs.TokenProvider
@@ -8,7 +8,7 @@ import app.payment.prefs.TokenProvider
 class NotificationDataSource(
     val database: NotificationDatabase,
     val config: TokenProvider
-) : c_2() {
+) : PageKeyedDataSource() {
 
     /**
      * The DAO is fetched once at construction and reused for this object's lifetime.

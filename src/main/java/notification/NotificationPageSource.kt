@@ -8,4 +8,4 @@ import com.alsabex.selfcare.data.model.notification.NotificationModel2
  */
 class NotificationPageSource(
     val service: NotificationService
-) : a5.d.a_2<NotificationModel2>()
+) : androidx.paging.DataSource.a_2<NotificationModel2>()

@@ -138,7 +138,7 @@ public final class RxDispatcher implements Function, Consumer {
             Intrinsics.checkNotNullExpressionValue(throwable, "it");
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            GeneralServiceException exception = ErrorMapper.mapError(throwable, context);
+            GeneralServiceException exception = ErrorMapper.map(throwable, context);
             ActionTracker listener = fragment.listener;
             Object companion;
             // unit stays null only when no listener is set, and that null is what triggers the
@@ -149,10 +149,9 @@ public final class RxDispatcher implements Function, Consumer {
                String message = exception.getMessage();
                Action quitAction = new Action("quit", null);
                Action.Button button = new Action.Button(null, quitAction);
-               Action.Popup popup = new Action.Popup(button, null, null, title, message, 2);
+               Action.Popup popup = new Action.Popup(button, null, null, title, message);
                Action.Data data = new Action.Data(null, null, null, popup, null, null, null, null, null, null,
-                     null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                     null, 33554423);
+                     null, null, null, null, null, null, null);
                listener.track(new Action("popup", data), null);
                unit = Unit.INSTANCE;
             }
@@ -296,16 +295,16 @@ public final class RxDispatcher implements Function, Consumer {
             Integer rowsAffected = (Integer)value;
             String message = "Marking notifs in db as read, rows affected: " + rowsAffected.intValue();
             Object[] args = new Object[0];
-            n30.a_2.b_2 logger = n30.a_2.c;
-            logger.a(message, args);
+            timber.log.Timber.Tree logger = timber.log.Timber.asTree();
+            logger.d(message, args);
             Completable completable;
             // The API is called only when at least one local row changed. For example, 0 rows
             // affected returns without making a request.
             if(rowsAffected.intValue() > 0) {
-               logger.a("Calling API to mark notifs as read");
+               logger.d("Calling API to mark notifs as read");
                completable = factory.remoteSource.api.markAllRead();
             } else {
-               completable = yy.a_2.r;
+               completable = io.reactivex.internal.operators.completable.CompletableEmpty.r;
             }
             return completable;
          }

@@ -8,10 +8,10 @@ import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel;
 import com.facebook.litho.Component;
 import com.facebook.litho.annotations.ResType;
-import com.facebook.litho.d0_2;
+import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.yoga.YogaEdge;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorDispatcher;
 import fonts.FontLoader;
 import handlers.EventHandle;
@@ -23,7 +23,7 @@ import props.PropSpec;
 
 import java.util.BitSet;
 
-public final class NpsTextAreaComponent extends d0_2 {
+public final class NpsTextAreaComponent extends SpecGeneratedComponent {
     @CompareBy(type = 13)
     @PropSpec(resType = ResType.NONE)
     public InputFilter lengthFilter;
@@ -42,7 +42,7 @@ public final class NpsTextAreaComponent extends d0_2 {
         super("CirclesTextArea");
     }
 
-    public static final class Builder extends Component.a_2 {
+    public static final class Builder extends Component.Builder {
         /**
          * The four names and the BitSet size of 4 must match. d() checks exactly 4 bits against
          * this array.
@@ -51,33 +51,33 @@ public final class NpsTextAreaComponent extends d0_2 {
         public final BitSet mRequired = new BitSet(4);
         public NpsTextAreaComponent mNpsTextAreaComponent;
 
-        public Builder(com.facebook.litho.c_2 context, int styleAttr, int styleRes, NpsTextAreaComponent npsTextAreaComponent, Object marker) {
+        public Builder(com.facebook.litho.ComponentContext context, int styleAttr, int styleRes, NpsTextAreaComponent npsTextAreaComponent, Object marker) {
             super(context, styleAttr, styleRes, npsTextAreaComponent);
             this.mNpsTextAreaComponent = npsTextAreaComponent;
             this.mRequired.clear();
         }
 
-        @Override // com.facebook.litho.Component.a_2
+        @Override // com.facebook.litho.Component.Builder
         public Component d() {
-            Component.a_2.e(4, this.mRequired, this.REQUIRED_PROPS_NAMES);
+            Component.Builder.e(4, this.mRequired, this.REQUIRED_PROPS_NAMES);
             return this.mNpsTextAreaComponent;
         }
 
-        @Override // com.facebook.litho.Component.a_2
-        public Component.a_2 h() {
+        @Override // com.facebook.litho.Component.Builder
+        public Component.Builder h() {
             return this;
         }
     }
 
     @Override
-    public Component K0(com.facebook.litho.c_2 context) {
+    public Component K0(com.facebook.litho.ComponentContext context) {
         String textId = this.textId;
         InputFilter inputFilter = this.lengthFilter;
-        NullChecks.checkParameter(context, "c");
-        NullChecks.checkParameter(textId, "id");
+        Intrinsics.checkNotNullParameter(context, "c");
+        Intrinsics.checkNotNullParameter(textId, "id");
         // The field needs an id and a length filter. parentId and viewModel are only read when
         // text changes.
-        NullChecks.checkParameter(inputFilter, "lenFilter");
+        Intrinsics.checkNotNullParameter(inputFilter, "lenFilter");
         TextInputField component = new TextInputField();
         TextInputField.Builder keyedBuilder = (TextInputField.Builder) new TextInputField.Builder(context, 0, 0, component, null).i(textId);
         keyedBuilder.component.hint = "";
@@ -113,21 +113,21 @@ public final class NpsTextAreaComponent extends d0_2 {
         switch (eventHandle.id) {
             case -1048037474:
                 // Failure events are forwarded with the context stored in params[0].
-                ErrorDispatcher.dispatch((com.facebook.litho.c_2) eventHandle.params[0], (FailureEvent) event);
+                ErrorDispatcher.dispatch((com.facebook.litho.ComponentContext) eventHandle.params[0], (FailureEvent) event);
                 return null;
             case 1208653275:
                 TextChange textChange = (TextChange) event;
                 NpsTextAreaComponent npsTextAreaComponent = (NpsTextAreaComponent) eventHandle.dispatcher;
-                com.facebook.litho.c_2 context = (com.facebook.litho.c_2) eventHandle.params[0];
+                com.facebook.litho.ComponentContext context = (com.facebook.litho.ComponentContext) eventHandle.params[0];
                 String text = textChange.text;
                 String textId = npsTextAreaComponent.textId;
                 NpsViewModel npsViewModel = npsTextAreaComponent.viewModel;
                 String parentId = npsTextAreaComponent.parentId;
-                NullChecks.checkParameter(context, "c");
-                NullChecks.checkParameter(text, "text");
-                NullChecks.checkParameter(textId, "id");
-                NullChecks.checkParameter(npsViewModel, "viewModel");
-                NullChecks.checkParameter(parentId, "parentId");
+                Intrinsics.checkNotNullParameter(context, "c");
+                Intrinsics.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(textId, "id");
+                Intrinsics.checkNotNullParameter(npsViewModel, "viewModel");
+                Intrinsics.checkNotNullParameter(parentId, "parentId");
                 // Called on every text change, so the view model receives the full current text
                 // each time, not only the final value.
                 npsViewModel.addCard(textId, parentId, text);

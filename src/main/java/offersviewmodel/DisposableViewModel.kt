@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.mapper.SingleRequestHelper
 import app.insurance.data.UserPreferences
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.sphere.api.ShopApiWrapper
 
 /**
@@ -15,11 +15,11 @@ class DisposableViewModel(
     requestHelper: SingleRequestHelper
 ) : ViewModel() {
     private val message = MutableLiveData<String>()
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
     private val productsCount = MutableLiveData(8)
     private val errorMessage = MutableLiveData<String>()
     private val loading = MutableLiveData<Boolean>()
-    val api = org.koin.java.a_2.e(UserPreferences::class.java, null, null, 6)
+    val api = org.koin.java.KoinJavaComponent.get(UserPreferences::class.java)
 
     /**
      * Disposes before calling super, so anything added to disposables is released when the

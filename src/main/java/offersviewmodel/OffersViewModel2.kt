@@ -1,5 +1,6 @@
 package offersviewmodel
 
+import io.reactivex.rxkotlin.plusAssign
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
@@ -7,7 +8,7 @@ import app.mapper.SingleRequestHelper
 import offermodels.OfferLinks
 import offermodels.OfferProducts
 import app.insurance.data.UserPreferences
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.shop.models.ShopCategory
 import app.sphere.api.ShopApiWrapper
 import app.dashboard5.ObserveOnTransformer
@@ -20,14 +21,14 @@ class OffersViewModel2(
     private val message = MutableLiveData<String>()
     val offers: MutableLiveData<ShopCategory> = MutableLiveData()
     private val networkError: MutableLiveData<String> = MutableLiveData()
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
     val selectedCount = MutableLiveData<Int>()
     var isLoading = false
     val loading = MutableLiveData<Boolean>()
     private val emptyState = MutableLiveData<Boolean>()
     private val errorState = MutableLiveData<Boolean>()
     private val emptyViewVisibility = MutableLiveData(8)
-    val preferences = org.koin.java.a_2.e(UserPreferences::class.java, null, null, 6)
+    val preferences = org.koin.java.KoinJavaComponent.get(UserPreferences::class.java)
     val productsLiveData = MutableLiveData<OfferProducts>()
     val linkLiveData = MutableLiveData<OfferLinks>()
 
@@ -47,8 +48,7 @@ class OffersViewModel2(
     fun loadOffers() {
         // Clears the previous links before the reload starts.
         linkLiveData.postValue(null)
-        a.b_2.w(
-            disposables,
+        disposables.plusAssign(
             e0_2.d(0L, shopApi.api.getOfferLinks())
                 .t(
                     { linkLiveData.value = it },
@@ -64,8 +64,7 @@ class OffersViewModel2(
      */
     fun loadProducts() {
         selectedCount.value = 0
-        a.b_2.w(
-            disposables,
+        disposables.plusAssign(
             shopApi.api.getOffersProduct().compose(ObserveOnTransformer(0L))
                 .flatMapIterable { it }
                 .subscribe({ productsLiveData.value = it }, { selectedCount.value = 8 })
@@ -79,8 +78,7 @@ class OffersViewModel2(
             return
         }
         // On failure the previous offers stay, and only loading is set to false.
-        a.b_2.w(
-            disposables,
+        disposables.plusAssign(
             e0_2.d(0L, shopApi.api.searchOffers(searchQuery))
                 .i { isLoading = true }
                 .h { isLoading = false }

@@ -1,9 +1,9 @@
 package onboarding
 
 import android.content.Context
-import analytics.AnalyticsTracker
+import app.preferences.LocalSharedPreferences
 
 /**
  * An AnalyticsTracker bound to the "onboarding" name, with nothing added.
  */
-class OnboardingStorage(context:Context):AnalyticsTracker(context,"onboarding")
+class OnboardingStorage(context:Context):LocalSharedPreferences(context,"onboarding")

@@ -1,10 +1,10 @@
 package portin
 
-import py.o_2
+import io.reactivex.Observable
 import app.asset.QuiltDataSource
 import app.asset.QuiltDataSource.QuiltResult
 import app.quilt2.SanitizedQuiltResponse
-import rx.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.viewmodel.base.ActionViewModel
 
 class PortInStatusViewModel(
@@ -35,13 +35,13 @@ class PortInStatusViewModel(
     if((event as PortInEvent?) is PortInEvent.RefreshStatusEvent) {
       // Emits LoadingState first. Fetch errors also end in EmptyState, so there is no separate
       // error state.
-      disposables.addDisposable(
+      disposables.plusAssign(
         fetchPage(
           "port-in-status", true)
           .flatMap { result: QuiltResult ->
             val response = result.response
             // A missing response is shown as EmptyState.
-            o_2.just(if (response != null) PortInState2.LoadedState(response) else PortInState2.EmptyState)
+            Observable.just(if (response != null) PortInState2.LoadedState(response) else PortInState2.EmptyState)
           }
           .startWith(PortInState2.LoadingState)
           .onErrorReturn { PortInState2.EmptyState }

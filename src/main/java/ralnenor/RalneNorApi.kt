@@ -1,7 +1,7 @@
 package ralnenor
 
 import app.delivery.model.CheckoutState
-import py.o_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -20,7 +20,7 @@ interface RalneNorApi {
   @Headers("VLI-Version: v1", "VLI-Localize: true")
   @POST("/oms/secondary_sim/create_secondary_sim_order")
   @ErrorHandling
-  fun createRalneNorOrder(@Body request: MMSNewOrderRequest, @Header("DeviceId") deviceId: String): o_2<MMSNewOrderResponse>
+  fun createRalneNorOrder(@Body request: MMSNewOrderRequest, @Header("DeviceId") deviceId: String): Observable<MMSNewOrderResponse>
 
   /**
    * POST with no request body.
@@ -28,13 +28,13 @@ interface RalneNorApi {
   @Headers("VLI-Version: v1", "VLI-Localize: true")
   @POST("/oms/secondary_sim/pre_hook_order_data")
   @ErrorHandling
-  fun getPreHookOrderData(): o_2<CheckoutState>
+  fun getPreHookOrderData(): Observable<CheckoutState>
 
   /**
    * Unlike the order calls, no VLI headers are sent.
    */
   @GET("/api/v1/quilt/settings/multi-sim-eligibility-data")
   @ErrorHandling
-  fun getMultiSimEligibilityData(): o_2<PlanPage>
+  fun getMultiSimEligibilityData(): Observable<PlanPage>
 
 }

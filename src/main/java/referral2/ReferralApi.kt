@@ -1,14 +1,14 @@
 package referral2
 
 import app.marker.ReferMarker
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import contacts.BroadcastContactResponse
 import contacts.ContactList
 import data.referral.ReferralSummary
 import leaderboard.Leaderboard
 import okhttp3.ResponseBody
-import py.o_2
-import py.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import referral.MyReferralsResponse
 import referralcode.ReferralCodeResponse
 import retrofit2.Response
@@ -25,29 +25,29 @@ interface ReferralApi {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @ErrorHandling
     @GET("raas/pages/referral_n_ranking")
-    fun getReferralRankingPage(): o_2<ReferralSummary>
+    fun getReferralRankingPage(): Observable<ReferralSummary>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @ErrorHandling
     @GET("raas/pages/my_referrals")
-    fun getMyReferrals(): x_2<MyReferralsResponse>
+    fun getMyReferrals(): Single<MyReferralsResponse>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("account/referral/code/add")
-    fun addReferralCode(@Body jsonObject: k_2): x_2<ReferralCodeResponse>
+    fun addReferralCode(@Body jsonObject: JsonObject): Single<ReferralCodeResponse>
 
     /**
      * Uses a v3 path and returns the raw Response, so the caller reads status and body.
      */
     @POST("api/v3/mobile/referral/refer")
-    fun referFriend(@Body referMarker: ReferMarker): x_2<Response<ResponseBody>>
+    fun referFriend(@Body referMarker: ReferMarker): Single<Response<ResponseBody>>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("raas/actions/broadcast/sms")
-    fun broadcastSms(@Body contactList: ContactList): x_2<BroadcastContactResponse>
+    fun broadcastSms(@Body contactList: ContactList): Single<BroadcastContactResponse>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @ErrorHandling
     @GET("raas/pages/leaderboard_n_ranking")
-    fun getLeaderboardPage(): o_2<Leaderboard>
+    fun getLeaderboardPage(): Observable<Leaderboard>
 }

@@ -2,17 +2,17 @@ package referral4
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ReferralItem(
 
-        @field:b_2("image")
+        @field:SerializedName("image")
         private val image: String?,
 
-        @field:b_2("subtitle")
+        @field:SerializedName("subtitle")
         val subtitle: String?,
 
-        @field:b_2("title")
+        @field:SerializedName("title")
         val title: String?) : Parcelable {
 
 

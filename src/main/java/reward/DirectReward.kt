@@ -1,7 +1,7 @@
 package reward
 
 import benefits.Benefit
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DirectReward(
-        @b_2("benefit") val benefit: Benefit
+        @SerializedName("benefit") val benefit: Benefit
 ) : Reward(type = "DIRECT")

@@ -1,7 +1,7 @@
 package reward
 
 import benefits.Benefit
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class VariableReward(
-        @b_2("benefits") val benefits: List<Benefit>,
-        @b_2("allocated_benefit") val allocatedBenefit: Benefit
+        @SerializedName("benefits") val benefits: List<Benefit>,
+        @SerializedName("allocated_benefit") val allocatedBenefit: Benefit
 ) : Reward(type = "SPIN")

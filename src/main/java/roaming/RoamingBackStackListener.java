@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alsabex.selfcare.v2.main.roaming.view.RoamingFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import roamingstate.RoamingEvent;
 
 public final class RoamingBackStackListener implements FragmentManager.OnBackStackChangedListener {
@@ -19,7 +19,7 @@ public final class RoamingBackStackListener implements FragmentManager.OnBackSta
     public final void onBackStackChanged() {
         RoamingFragment roamingFragment = this.fragment;
         int defaultCode = RoamingFragment.DEFAULT_CODE;
-        NullChecks.checkParameter(roamingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(roamingFragment, "this$0");
         if (roamingFragment.isTopOfBackStack()) {
             roamingFragment.getViewModel().onEvent(false, RoamingEvent.Navigation.Back.INSTANCE);
         }

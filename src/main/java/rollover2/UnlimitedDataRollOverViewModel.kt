@@ -1,5 +1,6 @@
 package rollover2
 
+import io.reactivex.rxkotlin.plusAssign
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.rollover.UnlimitedDataRollOverRepository
@@ -10,7 +11,7 @@ import featureflags.FeatureFlagsProvider
 class UnlimitedDataRollOverViewModel(val repository: UnlimitedDataRollOverRepository) :
     ViewModel() {
 
-    val compositeDisposable = ry.a_2()
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     val rolloverCount: MutableLiveData<Int> = MutableLiveData()
     var pendingRolloverCount: MutableLiveData<Int> = MutableLiveData()
@@ -27,8 +28,7 @@ class UnlimitedDataRollOverViewModel(val repository: UnlimitedDataRollOverReposi
         val shouldIncludeState = FeatureFlagsProvider.Factory.create().isRollOverHeaderCarouselEnabled()
         val observable =
             repository.apiService.getData("rollover", shouldIncludeState)
-        a.b_2.w(
-            compositeDisposable,
+        compositeDisposable.plusAssign(
             androidx.lifecycle.e0_2.d(0L, observable)
                 .i {
                     loading.postValue(true)

@@ -9,7 +9,7 @@ import helpdesk.ZendeskTicketResponse
 import help.center.DynamicFaqsResponse
 import helplist.HelpListRequest
 import okhttp3.ResponseBody
-import py.x_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -25,12 +25,12 @@ interface SupportApi {
     // GetAllTickets
     @GET("zendeskTickets")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
-    fun getTickets(): x_2<Response<ResponseBody>>
+    fun getTickets(): Single<Response<ResponseBody>>
 
     // CreateZendeskTicket
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("zendeskTickets/ticket")
-    fun createTicket(@Body jsonObject: JsonObject): x_2<ZendeskSupportResponse>
+    fun createTicket(@Body jsonObject: JsonObject): Single<ZendeskSupportResponse>
 
     /**
      * This ticket endpoint is separate from createTicket and takes a typed request instead of a
@@ -38,7 +38,7 @@ interface SupportApi {
      */
     @POST("customer-service/zendesk/ticket")
     @Headers("VLI-Version: v1", "VLI-Localize: true")
-    fun createZendeskTicket(@Body request: ZendeskTicketRequest): x_2<ZendeskTicketResponse>
+    fun createZendeskTicket(@Body request: ZendeskTicketRequest): Single<ZendeskTicketResponse>
 
     /**
      * The four calls below all POST to layout/help/list and differ only in request body and in the
@@ -46,20 +46,20 @@ interface SupportApi {
      */
     @POST("layout/help/list")
     @Headers("VLI-Version: v1", "VLI-Localize: true")
-    fun getHelpListDefault(): x_2<HelpResponse>
+    fun getHelpListDefault(): Single<HelpResponse>
 
     /**
      * Like getHelpListDefault, this sends no request body.
      */
     @POST("layout/help/list")
     @Headers("VLI-Version: v1", "VLI-Localize: true")
-    fun getHelpListPlain(): x_2<DynamicFaqsResponse>
+    fun getHelpListPlain(): Single<DynamicFaqsResponse>
 
     @POST("layout/help/list")
     @Headers("VLI-Version: v1", "VLI-Localize: true")
-    fun getHelpList(@Body req: HelpListRequest): x_2<HelpResponse>
+    fun getHelpList(@Body req: HelpListRequest): Single<HelpResponse>
 
     @POST("layout/help/list")
     @Headers("VLI-Version: v1", "VLI-Localize: true")
-    fun getHelpListFiltered(@Body req: HelpListRequest): x_2<HelpListResponse>
+    fun getHelpListFiltered(@Body req: HelpListRequest): Single<HelpListResponse>
 }

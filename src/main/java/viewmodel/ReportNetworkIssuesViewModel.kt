@@ -1,17 +1,17 @@
 package viewmodel
 
-import app.quilt.AnalyticsTracker
+import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.reportnetworkissues.model.NetworkDiagnosisResults
 import data.NetworkDiagnosisRepository
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.solleno.NetworkDiagnosisSource
 import app.solleno.SpeedTestCallback
-import speedtest.SpeedTestEngine
+import app.speedtest.SpeedTestResponse
 
 class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, val tracker: AnalyticsTracker, val deviceInfoProvider: NetworkDiagnosisSource, val speedTestRunner: SpeedTestCallback) : ViewModel() {
     var autoDiagnosis: NetworkDiagnosisResults.AutoDiagnosis? = null
@@ -21,7 +21,7 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
     val connectionType: MutableLiveData<String> = MutableLiveData<String>("")
 
     val dataBalanceState: MutableLiveData<DataBalanceState> = MutableLiveData<DataBalanceState>(DataBalanceState.BalanceNone)
-    val disposables: DisposableGroup = DisposableGroup()
+    val disposables: CompositeDisposable = CompositeDisposable()
     var dismissSubject: PublishSubject<Boolean> = PublishSubject.create()
     val location: MutableLiveData<NetworkDiagnosisResults.SpeedTestLocation> = MutableLiveData<NetworkDiagnosisResults.SpeedTestLocation>(
         NetworkDiagnosisResults.SpeedTestLocation()
@@ -34,7 +34,7 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
     val rating: MutableLiveData<Float> = MutableLiveData()
     val retrySubject: PublishSubject<Boolean> = PublishSubject.create()
     val snackbarSubject: PublishSubject<Int> = PublishSubject.create()
-    var speedTestPhase: SpeedTestEngine.SpeedTestPhase? = null
+    var speedTestPhase: SpeedTestResponse.SpeedTestPhase? = null
     var speedTestResults: NetworkDiagnosisResults.SpeedTestResults? = null
     val speedTestStatus: MutableLiveData<SpeedTestStatus> = MutableLiveData<SpeedTestStatus>(SpeedTestStatus.SpeedTestIdle)
     val testMode: MutableLiveData<TestMode> = MutableLiveData<TestMode>(TestMode.TestModeFresh)

@@ -22,7 +22,7 @@ import accountdata.OffersData;
 import accountdata.PlanOption;
 import accountdata.PromoResult;
 
-import results.ApiResult;
+import api.ApiResult;
 
 import java.util.List;
 

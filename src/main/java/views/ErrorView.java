@@ -2,7 +2,7 @@ package views;
 
 import accountdata.ConnectionInfo;
 
-import results.ApiResult;
+import api.ApiResult;
 
 /**
  * Shows connection info together with the ApiResult it came from.

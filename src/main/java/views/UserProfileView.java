@@ -2,7 +2,7 @@ package views;
 
 import com.alsabex.api.model.account.UserProfileModel;
 
-import results.ApiResult;
+import api.ApiResult;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package widget
 
 import android.content.Context
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LifecycleOwner
 import app.poll.actions.ActionEvent
 
 /**
@@ -13,7 +13,7 @@ interface WidgetHost {
 
     fun isPaused(): Boolean
 
-    fun getViewModelStoreOwner(): k_2
+    fun getViewModelStoreOwner(): LifecycleOwner
 
     fun dispatchEvent(event: ActionEvent)
 

@@ -2,7 +2,7 @@ package account.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model whose parcel layout is its eight fields in declaration order, with isPorted

@@ -3,7 +3,7 @@ package account.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class NccAgreement(
     @SerializedName("signed") val signed: Boolean,

@@ -2,7 +2,7 @@ package account.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TelcoInfo(
     @SerializedName("service_instance_no") val svcInstanceNo: String,

@@ -2,7 +2,7 @@ package account.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 import login.model.DeviceMeta
 
 data class UserProfile(

@@ -18,7 +18,7 @@ class ClevertapQuestsTracker : QuestsTracker {
         // The page load is recorded twice, as an Instrumentation resource and as a Clevertap view
         // event.
         Instrumentation.trackResource(R.string.badge_load_page, ViewIdentifierType.uuid, UserAction.viewLoaded)
-        ClevertapUtils.trackViewLoaded(Item.Quests, Owner.CX, null)
+        ClevertapUtils.trackScreenView(Item.Quests, Owner.CX, null)
     }
 
     override fun trackRewardButton(isClaimReward: Boolean, title: String, reward: String) {
@@ -79,7 +79,7 @@ class ClevertapQuestsTracker : QuestsTracker {
     }
 
     override fun trackDescPopup(challengeName: String?) {
-        ClevertapUtils.trackPopupShown(Item.QuestsChallengeDescPopup, Owner.CX, mapOf("Quest Challenge Name" to challengeName))
+        ClevertapUtils.trackItemView(Item.QuestsChallengeDescPopup, Owner.CX, mapOf("Quest Challenge Name" to challengeName))
     }
 
     override fun trackSpinWinSecondaryButton(challengeName: String?) {
@@ -125,11 +125,11 @@ class ClevertapQuestsTracker : QuestsTracker {
     }
 
     override fun trackNonDirectRewardPopup(challengeName: String?) {
-        ClevertapUtils.trackViewLoaded(Item.QuestsNonDirectRewardPopup, Owner.CX, mapOf("Quest Challenge Name" to challengeName))
+        ClevertapUtils.trackScreenView(Item.QuestsNonDirectRewardPopup, Owner.CX, mapOf("Quest Challenge Name" to challengeName))
     }
 
     override fun trackDirectRewardPopup(challengeName: String?) {
-        ClevertapUtils.trackPopupShown(Item.QuestsDirectRewardPopup, Owner.CX, mapOf("Quest Challenge Name" to challengeName))
+        ClevertapUtils.trackItemView(Item.QuestsDirectRewardPopup, Owner.CX, mapOf("Quest Challenge Name" to challengeName))
     }
 
 

@@ -12,9 +12,9 @@ import app.eventbooking.TagFilterListener
 import app.eventbooking.TicketType
 import app.eventbooking.UserDetails
 import okhttp3.ResponseBody
-import py.a_2
-import py.o_2
-import py.x_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -36,7 +36,7 @@ interface TicketApi {
     @GET("products/{product_id}/tickettype")
     fun getTicketTypes(
             @Path("product_id") productId: String,
-            @Query("priceCatId") priceCatId: String?): x_2<List<TicketType?>?>
+            @Query("priceCatId") priceCatId: String?): Single<List<TicketType?>?>
 
     /**
      * Unlike getTicketTypes, every query value here is non-null, and quantity is sent as its
@@ -49,47 +49,47 @@ interface TicketApi {
             @Query("priceCatId") priceCatId: String,
             @Query("seatSectionId") seatSectionId: String,
             @Query("mode") mode: String,
-            @Query("quantity") quantity: Int): x_2<SeatOffer?>?
+            @Query("quantity") quantity: Int): Single<SeatOffer?>?
 
     @Headers("VLI-Localize: false", "VLI-Prefix: /api/v3/discover/soltavia")
     @GET("products/{product_id}/seatmap/overview")
     fun getSeatMapOverview(
-            @Path("product_id") productId: String): x_2<SeatMapOverview?>?
+            @Path("product_id") productId: String): Single<SeatMapOverview?>?
 
     @Headers("VLI-Localize: false", "VLI-Prefix: /api/v3/discover/soltavia")
     @GET("user/_details")
-    fun getUserDetails(): x_2<UserDetails?>?
+    fun getUserDetails(): Single<UserDetails?>?
 
     @Headers("VLI-Localize: false", "VLI-Prefix: /api/v3/discover/soltavia")
     @GET("event/{event_id}/timings")
     fun getEventTimings(
-            @Path("event_id") eventId: String): x_2<EventTimings?>?
+            @Path("event_id") eventId: String): Single<EventTimings?>?
 
     @Headers("VLI-Localize: false", "VLI-Prefix: /api/v3/discover/soltavia")
     @POST("promocode/{promoCode}/validate")
     fun validatePromoCode(
             @Path("promoCode") promoCode: String?,
             @Body promoCodeRequest: PromoCodeRequest?)
-    : o_2<PromoCodeResponse?>?
+    : Observable<PromoCodeResponse?>?
 
 
     @Headers("VLI-Localize: false", "VLI-Prefix: /api/v3/discover/soltavia")
     @POST("orders")
     fun createOrder(
             @Body eventBookOrderRequest: EventBookOrderRequest?
-    ): x_2<EventBookOrderResponse?>?
+    ): Single<EventBookOrderResponse?>?
 
     @Headers("VLI-Localize: false", "VLI-Prefix: /api/v3/discover/soltavia")
     @POST("products/{product_id}/seats/_release")
     fun releaseSeats(@Path("product_id") productId: String,
-                     @Body body: TagFilterListener?): x_2<Response<ResponseBody>?>?
+                     @Body body: TagFilterListener?): Single<Response<ResponseBody>?>?
 
     @Headers("VLI-Localize: false", "VLI-Prefix: /api/v3/discover/soltavia")
     @POST("orders/{order_id}/_confirm")
     fun confirmOrder(
-            @Path("order_id") orderId: String): x_2<ConfirmEventOrderResponse?>
+            @Path("order_id") orderId: String): Single<ConfirmEventOrderResponse?>
 
     @Headers("VLI-Localize: false", "VLI-Prefix: /api/v3/discover/soltavia")
     @POST("orders/{orderId}/promocode/unclaim")
-    fun unclaimPromoCode(@Path("orderId") orderId: String): a_2?
+    fun unclaimPromoCode(@Path("orderId") orderId: String): Completable?
 }

@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import k2.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

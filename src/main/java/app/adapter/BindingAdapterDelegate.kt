@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
-import k2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import s5.Instrumentable
 
 /**

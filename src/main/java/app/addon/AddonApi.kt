@@ -3,10 +3,10 @@ package app.addon
 import com.alsabex.selfcare.network.addon.data.PurchaseAddonApiRequest
 import purchase.BuyInfiniteResponse
 import subscription.SubscriptionPopups
-import subscription.UserSubscriptionsResponse
+import subscription.DialogState
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import py.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -22,12 +22,12 @@ interface AddonApi {
      */
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("account/general/update/set")
-    fun purchaseAddon(@Body purchaseAddonApiRequest: PurchaseAddonApiRequest): x_2<BuyInfiniteResponse>
+    fun purchaseAddon(@Body purchaseAddonApiRequest: PurchaseAddonApiRequest): Single<BuyInfiniteResponse>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @ErrorHandling
     @GET("raas/pages/sweetener")
-    fun getSweetenerPage(): x_2<SubscriptionPopups>
+    fun getSweetenerPage(): Single<SubscriptionPopups>
 
 
     /**
@@ -41,5 +41,5 @@ interface AddonApi {
     fun uploadUserSubscriptions(
         @PartMap requestMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part
-    ): x_2<UserSubscriptionsResponse>
+    ): Single<DialogState>
 }

@@ -3,16 +3,16 @@ package app.addon
 import com.alsabex.selfcare.network.addon.data.PurchaseAddonApiRequest
 import purchase.BuyInfiniteResponse
 import io.reactivex.internal.operators.single.SingleObserveOn
-import lz.a_2
+import io.reactivex.schedulers.Schedulers
 import app.dashboard5.FlowableRetryTransformer
-import py.x_2
-import qy.a_2 as SchedulerHolder
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerHolder
 
 class AddonRepository(val api: AddonApi) {
 
-    fun purchaseAddon(request: PurchaseAddonApiRequest): x_2<BuyInfiniteResponse> {
+    fun purchaseAddon(request: PurchaseAddonApiRequest): Single<BuyInfiniteResponse> {
         val subscribed = api.purchaseAddon(request)
-            .v(a_2.c)
+            .subscribeOn(Schedulers.io())
         // Delivery is switched to SchedulerHolder.a() before FlowableRetryTransformer, built with
         // 0L, is applied.
         return SingleObserveOn(subscribed, SchedulerHolder.a())

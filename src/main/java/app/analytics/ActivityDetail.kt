@@ -1,6 +1,6 @@
 package app.analytics
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents details specific to a particular user activity.
@@ -9,17 +9,17 @@ import ew.b_2
  */
 data class ActivityDetail(
     // Unique identifier for the activity
-    @b_2("identifier") val identifier: String?,
+    @SerializedName("identifier") val identifier: String?,
 
     // Type of the activity identifier
-    @b_2("identifierType") val identifierType: String?,
+    @SerializedName("identifierType") val identifierType: String?,
 
     // Position or order of the activity in the user flow
-    @b_2("position") val position: Int?,
+    @SerializedName("position") val position: Int?,
 
     // Specific action taken by the user
-    @b_2("action") val action: String?,
+    @SerializedName("action") val action: String?,
 
     // Associated tags or metadata for the activity
-    @b_2("tags") val tags: Any?
+    @SerializedName("tags") val tags: Any?
 )

@@ -1,15 +1,15 @@
 package app.analytics
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so AppDetails() can be built empty and filled in later.
  */
 data class AppDetails(
-    @b_2("appName")
+    @SerializedName("appName")
     var appName: String? = null,
-    @b_2("appVersion")
+    @SerializedName("appVersion")
     var appVersion: String? = null,
-    @b_2("appCountry")
+    @SerializedName("appCountry")
     var appCountry: String? = null
 )

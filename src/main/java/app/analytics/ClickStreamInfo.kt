@@ -1,14 +1,14 @@
 package app.analytics
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents information about a user's click stream at a specific point in time.
  */
 data class ClickStreamInfo(
     // Timestamp of the click stream event
-    @b_2("timestamp") var timestamp: Long,
+    @SerializedName("timestamp") var timestamp: Long,
 
     // Information about the user's activity at the click stream event
-    @b_2("activity") var activity: StreamActivity
+    @SerializedName("activity") var activity: StreamActivity
 )

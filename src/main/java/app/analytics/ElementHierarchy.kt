@@ -1,6 +1,6 @@
 package app.analytics
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the hierarchical structure of elements within a user interface. This data class is used to store
@@ -12,7 +12,7 @@ import ew.b_2
  * @property elementHierarchy The nested [ElementHierarchy] of this element, if applicable.
  */
 data class ElementHierarchy(
-    @b_2("uuid") var uuid: String? = "",
-    @b_2("position") val position: Int? = null,
-    @b_2("elementHierarchy") var elementHierarchy: ElementHierarchy? = null
+    @SerializedName("uuid") var uuid: String? = "",
+    @SerializedName("position") val position: Int? = null,
+    @SerializedName("elementHierarchy") var elementHierarchy: ElementHierarchy? = null
 )

@@ -1,6 +1,6 @@
 package app.analytics
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * messageDigest and messageId default to fixed literals, so every record built without setting
@@ -8,24 +8,24 @@ import ew.b_2
  * rest to null.
  */
 data class InstrumentationData(
-    @b_2("clickStreamInfo")
+    @SerializedName("clickStreamInfo")
     var clickStreamInfo: List<ClickStreamInfo>? = null,
-    @b_2("deviceDetails")
+    @SerializedName("deviceDetails")
     var deviceDetails: DeviceDetails? = null,
-    @b_2("userDetails")
+    @SerializedName("userDetails")
     var userDetails: UserDetails? = null,
-    @b_2("appDetails")
+    @SerializedName("appDetails")
     var appDetails: AppDetails? = null,
-    @b_2("messageDigest")
+    @SerializedName("messageDigest")
     var messageDigest: String? = "md",
-    @b_2("messageId")
+    @SerializedName("messageId")
     var messageId: String? = "msgid",
-    @b_2("organizationUnit")
+    @SerializedName("organizationUnit")
     var organizationUnit: String? = "Circles",
-    @b_2("businessUnit")
+    @SerializedName("businessUnit")
     var businessUnit: String? = null,
-    @b_2("functionalUnit")
+    @SerializedName("functionalUnit")
     var functionalUnit: String? = null,
-    @b_2("reportingUnit")
+    @SerializedName("reportingUnit")
     var reportingUnit: String? = "Metabase"
 )

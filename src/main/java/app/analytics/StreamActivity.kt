@@ -1,6 +1,6 @@
 package app.analytics
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a user's activity, consisting of details about the activity and the element hierarchy
@@ -8,8 +8,8 @@ import ew.b_2
  */
 data class StreamActivity(
     // Details about the user's activity
-    @b_2("activityDetail") val activityDetail: ActivityDetail?,
+    @SerializedName("activityDetail") val activityDetail: ActivityDetail?,
 
     // The element hierarchy associated with the user's activity
-    @b_2("elementHierarchy") val elementHierarchy: ElementHierarchy?
+    @SerializedName("elementHierarchy") val elementHierarchy: ElementHierarchy?
 )

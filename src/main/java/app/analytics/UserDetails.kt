@@ -1,20 +1,20 @@
 package app.analytics
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are val, so change one with copy(); sessionId and userType default to empty strings,
  * not null.
  */
 data class UserDetails(
-    @b_2("sessionId")
+    @SerializedName("sessionId")
     val sessionId: String? = "",
-    @b_2("userType")
+    @SerializedName("userType")
     val userType: String? = "",
-    @b_2("subscriberId")
+    @SerializedName("subscriberId")
     val subscriberId: String? = null,
-    @b_2("auth")
+    @SerializedName("auth")
     val auth: String? = null,
-    @b_2("userKey")
+    @SerializedName("userKey")
     val userKey: String? = null
 )

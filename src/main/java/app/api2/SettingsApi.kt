@@ -6,8 +6,8 @@ import app.roaming.model.SettingsAddonRequest
 import app.roaming.model.TelcoSettingsResponse
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import py.o_2
-import py.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
@@ -34,23 +34,23 @@ interface SettingsApi {
     @POST("settings/option/set")
     fun setSettingsOptions(
             @FieldMap(encoded = true) fields: Map<String, @JvmSuppressWildcards Any>
-    ): x_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @GET("settings/support/details/get")
-    fun getSupportDetails(): x_2<Response<ResponseBody>>
+    fun getSupportDetails(): Single<Response<ResponseBody>>
 
     /**
      * Same path as setSettingsOptions, but the body is sent as JSON instead of form fields.
      */
     @Headers("VLI-Version: v4", "VLI-Localize: true", "Content-Type: application/json")
     @POST("settings/option/set")
-    fun setSettingsObject(@Body data: ProfileData): x_2<Response<ResponseBody>>
+    fun setSettingsObject(@Body data: ProfileData): Single<Response<ResponseBody>>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @GET("settings/option/list/get")
-    fun listSettingOptions(@Query("option_id") id: String, @Query("app_type") appType: String): x_2<Response<ResponseBody>>
+    fun listSettingOptions(@Query("option_id") id: String, @Query("app_type") appType: String): Single<Response<ResponseBody>>
 
 
     /**
@@ -62,11 +62,11 @@ interface SettingsApi {
     @POST("telco_settings/settings")
     fun updateTelcoSettings(
         @Body settings: Map<String?, Any?>?
-    ): o_2<Any>
+    ): Observable<Any>
 
     @Headers("VLI-Version: v1", "VLI-Localize: true", "VLI-Tenant: circles")
     @POST("telco_settings/settings")
-    fun fetchTelcoSettings(@Body obj: SettingsAddonRequest): x_2<TelcoSettingsResponse>
+    fun fetchTelcoSettings(@Body obj: SettingsAddonRequest): Single<TelcoSettingsResponse>
 
 
 
@@ -78,13 +78,13 @@ interface SettingsApi {
     @ErrorHandling
     fun getMarketingConsent(
             @Path("userId") userId: String
-    ): x_2<MarketingSettings>
+    ): Single<MarketingSettings>
 
     @PUT("users/{userId}/marketing")
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
     fun setMarketingConsent(
             @Path("userId") userId: String,
             @Body request: HashMap<String, Boolean>
-    ): x_2<JSONObject>
+    ): Single<JSONObject>
 
 }

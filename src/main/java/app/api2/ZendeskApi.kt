@@ -5,7 +5,7 @@ import app.support2.ZendeskTicketsIsValidTime
 import com.google.gson.JsonObject
 import help.center.ZendeskTicketChatHistoryResponse
 import okhttp3.ResponseBody
-import py.x_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,18 +19,18 @@ import retrofit2.http.Query
 interface ZendeskApi {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("zendeskTickets/ticket")
-    fun createZendeskTicket(@Body jsonObject: JsonObject): x_2<ZendeskSupportResponse>
+    fun createZendeskTicket(@Body jsonObject: JsonObject): Single<ZendeskSupportResponse>
 
     /**
      * Returns the raw body, which the caller parses.
      */
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @GET("zendeskTickets")
-    fun getZendeskTickets(): x_2<Response<ResponseBody>>
+    fun getZendeskTickets(): Single<Response<ResponseBody>>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @GET("zendeskTickets/isValidTime")
-    fun isTicketTimeValid(): x_2<ZendeskTicketsIsValidTime>
+    fun isTicketTimeValid(): Single<ZendeskTicketsIsValidTime>
 
 
     /**
@@ -40,5 +40,5 @@ interface ZendeskApi {
     @GET("zendeskTickets/ticketDetails")
     fun getTicketDetails(
             @Query("ticketId") ticketId: String
-    ): x_2<ZendeskTicketChatHistoryResponse>
+    ): Single<ZendeskTicketChatHistoryResponse>
 }

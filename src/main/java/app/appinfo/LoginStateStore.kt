@@ -21,7 +21,7 @@ class LoginStateStore(
     /**
      * This stays false until setUserLoggedIn(true) has stored the flag.
      */
-    override fun isUserLoggedIn() = preferences.prefs().getBoolean("user_login_called", false)
+    override fun isUserLoggedIn() = preferences.getPreferences().getBoolean("user_login_called", false)
 
     override fun setUserLoggedIn(value: Boolean) = preferences.putBoolean("user_login_called", value)
 

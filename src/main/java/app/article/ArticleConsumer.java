@@ -1,8 +1,8 @@
 package app.article;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.articles.Article2;
 import app.stream.ItemEmitter;
@@ -17,8 +17,8 @@ public final class ArticleConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Article2 article = (Article2) obj;
-        d.j(this.emitter, "$emitter");
-        d.j(article, "article");
+        Intrinsics.checkNotNullParameter(this.emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(article, "article");
         this.emitter.emit(article);
     }
 

@@ -1,6 +1,6 @@
 package app.article
 
-import app.quilt.AnalyticsTracker
+import analytics.AnalyticsTracker
 import support.SupportApi
 import tracking.Tracker
 

@@ -16,9 +16,9 @@ import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.LinkedHashMap
 import java.util.Locale
 import org.koin.java.KoinJavaComponent.inject
-import py.f_2
-import py.w
-import py.x_2
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import support.SupportApi
 import zy.o_2
 
@@ -30,22 +30,22 @@ class FaqRepository(val session: SupportApi) {
      */
     val credPrefs: CredentialsPreferences by inject(CredentialsPreferences::class.java)
 
-    fun fetchCategories(): x_2<List<Category>> {
-        val ioScheduler: w = lz.a_2.c
+    fun fetchCategories(): Single<List<Category>> {
+        val ioScheduler: Scheduler = io.reactivex.schedulers.Schedulers.io()
         val categoryList = SingleObserveOn(
             faqApi
                 .getCategories()
                 .v(ioScheduler)
-                .v(lz.a_2.c),
-            qy.a_2.a()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).f(FlowableRetryTransformer(2L))
         // per_page=100 asks for up to 100 sections in a single response.
         val sections = SingleObserveOn(
             faqApi
                 .getSections(mapOf("per_page" to "100"))
                 .v(ioScheduler)
-                .v(lz.a_2.c),
-            qy.a_2.a()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).f(FlowableRetryTransformer(2L))
         // Only page 1 with 30 articles is requested, so articles past the first 30 are not loaded
         // here.
@@ -53,12 +53,12 @@ class FaqRepository(val session: SupportApi) {
         val articles = SingleObserveOn(
             o_2(FlowableFlattenIterable(faqArticleList, ResponseMapper.resultPayloadMapper, 2))
                 .v(ioScheduler)
-                .v(lz.a_2.c),
-            qy.a_2.a()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).f(FlowableRetryTransformer(2L))
         // Categories, sections and articles are requested separately and then brought together
         // into one result.
-        val fourthPlanCategories = x_2.y(
+        val fourthPlanCategories = Single.y(
             categoryList,
             sections,
             articles,
@@ -67,7 +67,7 @@ class FaqRepository(val session: SupportApi) {
         return SingleFlatMap(fourthPlanCategories, BillsMapper.HOLDER_MAPPER)
     }
 
-    fun fetchPage(page: Long, perPage: Long): f_2<GetArticlesResponse> {
+    fun fetchPage(page: Long, perPage: Long): Flowable<GetArticlesResponse> {
         val params = LinkedHashMap<String, String>()
         // Non-Circles and guest users get only articles labelled noncircles, while everyone else
         // is filtered by their user type.

@@ -4,7 +4,7 @@ import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import py.o_2;
+import io.reactivex.Observable;
 
 /**
  * Reads the JSON resource at apiPath and emits it as a QuiltResponseV2 after a one-second delay.
@@ -37,17 +37,17 @@ public final class AssetJsonLoader implements Callable {
         QuiltDataSourceImpl quiltDataSourceImpl = this.dataSource;
         String str = this.apiPath;
 
-        d.j(quiltDataSourceImpl, "this$0");
-        d.j(str, "$apiPath");
+        Intrinsics.checkNotNullParameter(quiltDataSourceImpl, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$apiPath");
 
         // parse the asset
         ClassLoader classLoader = QuiltDataSourceImpl.class.getClassLoader();
-        d.g(classLoader);
+        Intrinsics.checkNotNull(classLoader);
         // Returns null when no resource exists at apiPath.
         InputStream resourceAsStream = classLoader.getResourceAsStream(str);
         Gson gson = quiltDataSourceImpl.gson;
-        d.i(resourceAsStream, "assetStream");
-        Charset charset = j20.a_2.b;
+        Intrinsics.checkNotNullExpressionValue(resourceAsStream, "assetStream");
+        Charset charset = kotlin.text.Charsets.UTF_8;
         Reader inputStreamReader = new InputStreamReader(resourceAsStream, charset);
         // An InputStreamReader is never a BufferedReader, so the reader is always wrapped with an
         // 8192-char buffer.
@@ -61,7 +61,7 @@ public final class AssetJsonLoader implements Callable {
                 writer.write(buffer, 0, read);
             }
             str1 = writer.toString();
-            d.i(str1, "buffer.toString()");
+            Intrinsics.checkNotNullExpressionValue(str1, "buffer.toString()");
         } catch (Throwable e1) {
             try {
                 throw e1;
@@ -77,6 +77,6 @@ public final class AssetJsonLoader implements Callable {
 
         // The file is read and parsed on the thread calling call(), not on subscription. Only the
         // delay and the delivery use the schedulers.
-        return o_2.just((QuiltResponseV2) (!(gson instanceof Gson) ? gson.fromJson(str1, type) : GsonInstrumentation.fromJson(gson, str1, type))).delay(1L, TimeUnit.SECONDS).subscribeOn(lz.a_2.c).observeOn(qy.a_2.a());
+        return Observable.just((QuiltResponseV2) (!(gson instanceof Gson) ? gson.fromJson(str1, type) : GsonInstrumentation.fromJson(gson, str1, type))).delay(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

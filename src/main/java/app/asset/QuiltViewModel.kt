@@ -3,7 +3,7 @@ package app.asset
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.ActionConsumer
 import app.callbacks.DispatchingCallback
-import app.rx.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import app.quilt.DashboardSettings

@@ -1,11 +1,11 @@
 package app.billing
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * autoDebit defaults to null, so the request can be built without a value.
  */
 data class AutoDebitRequest(
-    @b_2("auto_debit")
+    @SerializedName("auto_debit")
     val autoDebit: Boolean? = null,
 )

@@ -1,19 +1,19 @@
 package app.billing
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * code defaults to -1 and every other field to null; auto_debit maps to enabledState.
  */
 data class AutoDebitResponse(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = -1,
-    @b_2("error")
+    @SerializedName("error")
     val error: String? = null,
-    @b_2("updated")
+    @SerializedName("updated")
     val updated: Boolean? = null,
-    @b_2("auto_debit")
+    @SerializedName("auto_debit")
     val enabledState: Boolean? = null,
-    @b_2("ban")
+    @SerializedName("ban")
     val ban: String? = null,
 )

@@ -1,17 +1,17 @@
 package app.billing
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable but none has a default, so each must be passed, even as null.
  */
 data class BillPaymentRequest(
-    @b_2("creditCap")
+    @SerializedName("creditCap")
     val creditCap: Boolean?,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String?,
-    @b_2("uuid")
+    @SerializedName("uuid")
     val uuid: Long?,
-    @b_2("invoiceId")
+    @SerializedName("invoiceId")
     val invoiceId: String?,
 )

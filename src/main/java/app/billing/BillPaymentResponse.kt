@@ -2,33 +2,33 @@ package app.billing
 
 import app.error.ErrorDetails
 import com.alsabex.api.model.common.Action
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are mutable and default to null; toQuitAction passes a null title or message into the
  * popup unchanged.
  */
 data class BillPaymentResponse(
-    @b_2("code")
+    @SerializedName("code")
     var code: Int? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b_2("error")
+    @SerializedName("error")
     var error: ErrorDetails? = null,
 ) {
     // Popup showing this response's title and message with a single "quit" button.
     fun toQuitAction(): Action.Data =
         Action.Data(
             popup = Action.Popup(
-                button = Action.Button(
+                primaryButton = Action.Button(
                     null,
                     action = Action("quit", null),
                 ),
-                image = null,
+                icon = null,
                 title = title,
-                description = message
+                message = message
             )
         )
 }

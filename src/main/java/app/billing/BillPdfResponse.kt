@@ -1,15 +1,15 @@
 package app.billing
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, including the nested billing file, defaults to null.
  */
 data class BillPdfResponse(
-    @b_2("billing_file")
+    @SerializedName("billing_file")
     val billing_file: BillingFile? = null,
-    @b_2("code")
+    @SerializedName("code")
     val code: Int? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 )

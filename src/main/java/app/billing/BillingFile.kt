@@ -1,15 +1,15 @@
 package app.billing
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; nothing ties file to file_format.
  */
 data class BillingFile(
-    @b_2("file")
+    @SerializedName("file")
     val file: String? = null,
-    @b_2("file_format")
+    @SerializedName("file_format")
     val file_format: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
 )

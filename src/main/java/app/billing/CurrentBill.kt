@@ -2,18 +2,18 @@ package app.billing
 
 import app.sphere.model.MoneyAmount
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; bills reuses the Bill type from BillsTimelineResponse.
  */
 data class CurrentBill(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: MoneyAmount? = null,
-    @b_2("footer")
+    @SerializedName("footer")
     val footer: Footer? = null,
-    @b_2("header")
+    @SerializedName("header")
     val header: String? = null,
-    @b_2("bills")
+    @SerializedName("bills")
     val bills: List<BillsTimelineResponse.Bill>? = null
 )

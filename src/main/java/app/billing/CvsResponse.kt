@@ -1,20 +1,20 @@
 package app.billing
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * error is nullable but has no default; html is non-nullable with no default.
  */
 data class CvsResponse(
-    @b_2("error")
+    @SerializedName("error")
     val error: Error?,
-    @b_2("html")
+    @SerializedName("html")
     val html: String
 ) {
     data class Error(
-        @b_2("message")
+        @SerializedName("message")
         val message: String? = null,
-        @b_2("title")
+        @SerializedName("title")
         val title: String? = null
     )
 }

@@ -1,13 +1,13 @@
 package app.billing
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both date and id are required non-null strings with no defaults.
  */
 data class EmailResendRequest(
-    @b_2("date")
+    @SerializedName("date")
     val date: String,
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
 )

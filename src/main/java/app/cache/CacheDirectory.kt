@@ -1,6 +1,6 @@
 package app.cache
 
-import n30.AppLog
+import logging.AppLog
 import java.io.File
 
 /**

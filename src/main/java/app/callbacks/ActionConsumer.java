@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.noncircles.ui.insurance.InsuranceDeviceInfoFragment;
@@ -27,7 +27,7 @@ import java.util.List;
 import app.analytics.actions.ActionTracker;
 import app.balance.viewmodel.BalanceViewModel;
 import bills.BillResponse;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import events.ApiEvent;
 import app.plans.viewmodel.FamilyPlanViewModel;
 import featureflags.FeatureFlags;
@@ -42,7 +42,7 @@ import dorlavia.DorlaViaViewModel;
 import plan.PlanViewModel;
 import app.asset.QuiltDataSource;
 import app.asset.QuiltViewModel;
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 import app.settings2.SettingsViewModel2;
 import app.sphere.model.DeliverySlot;
 import app.sphere.model.MoneyAmount;
@@ -56,7 +56,7 @@ import app.viewmodel.base.ActionViewModel;
  * branch acts on, cast to the class it expects. Any type not matched below falls to the default
  * branch, which casts target to SphereCardOrderViewModelV2.
  */
-public final class ActionConsumer implements Consumer2 {
+public final class ActionConsumer implements Consumer {
     public final int type;
     public final Object target;
 
@@ -72,14 +72,14 @@ public final class ActionConsumer implements Consumer2 {
             case 0:
                 LikedArticlesViewModel viewModel = (LikedArticlesViewModel) this.target;
                 List articles = (List) obj;
-                Preconditions.checkParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.items.setValue(articles);
                 return;
             case 1:
                 InsuranceDeviceInfoFragment insuranceFragment = (InsuranceDeviceInfoFragment) this.target;
                 InsuranceProductModel insuranceProductModel = (InsuranceProductModel) obj;
                 int insuranceConstant = InsuranceDeviceInfoFragment.EMPTY_INT;
-                Preconditions.checkParameter(insuranceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(insuranceFragment, "this$0");
                 View loadingView = insuranceFragment.getLoadingView();
                 if (loadingView != null) {
                     // 8 is View.GONE, so the loading view hides before either outcome is shown.
@@ -130,7 +130,7 @@ public final class ActionConsumer implements Consumer2 {
                 ProductAdapter productAdapter = insuranceFragment.adapter;
                 if (productAdapter == null) {
                     // adapter must be set before a result is delivered.
-                    Preconditions.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedProperty("adapter");
                     throw null;
                 }
                 // The adapter gets the deduplicated list, not products, and the whole list is
@@ -142,32 +142,32 @@ public final class ActionConsumer implements Consumer2 {
             case 2:
                 BalanceViewModel balanceViewModel = (BalanceViewModel) this.target;
                 Throwable balanceError = (Throwable) obj;
-                Preconditions.checkParameter(balanceViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(balanceViewModel, "this$0");
                 balanceViewModel.errorSubject.onNext(balanceError);
                 return;
             case 3:
                 CirclesInfiniteViewModel infiniteViewModel = (CirclesInfiniteViewModel) this.target;
                 Throwable infiniteError = (Throwable) obj;
-                Preconditions.checkParameter(infiniteViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(infiniteViewModel, "this$0");
                 infiniteViewModel.timerValue.setValue(8);
                 infiniteViewModel.messageEvent.setValue(infiniteError);
                 return;
             case 4:
                 BillsViewModel billsViewModel = (BillsViewModel) this.target;
                 List list = (List) obj;
-                Preconditions.checkParameter(billsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
                 // 8 is View.GONE. The list payload is not read.
                 billsViewModel.loadingVisibility.setValue(8);
                 return;
             case 5:
                 DorlaViaViewModel dorlaViaViewModel = (DorlaViaViewModel) this.target;
                 BillResponse billResponse = (BillResponse) obj;
-                Preconditions.checkParameter(dorlaViaViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(dorlaViaViewModel, "this$0");
                 dorlaViaViewModel.busySubject.onNext(Boolean.TRUE);
                 return;
             case 6:
                 UnaryFunction unaryFunction = (UnaryFunction) this.target;
-                Preconditions.checkParameter(unaryFunction, "$tmp0");
+                Intrinsics.checkNotNullParameter(unaryFunction, "$tmp0");
                 // The payload is passed on unchanged to the wrapped function.
                 unaryFunction.invoke(obj);
                 return;
@@ -175,7 +175,7 @@ public final class ActionConsumer implements Consumer2 {
                 PlanDetailsFragment planFragment = (PlanDetailsFragment) this.target;
                 Action action = (Action) obj;
                 int planConstant = PlanDetailsFragment.EMPTY_INT;
-                Preconditions.checkParameter(planFragment, "this$0");
+                Intrinsics.checkNotNullParameter(planFragment, "this$0");
                 Context context = planFragment.getContext();
                 // The action is tracked only when the host context implements ActionTracker. A
                 // context that is null or of another class drops it silently.
@@ -188,7 +188,7 @@ public final class ActionConsumer implements Consumer2 {
             case 8:
                 FamilyPlanViewModel familyPlanViewModel = (FamilyPlanViewModel) this.target;
                 QuiltDataSource.QuiltResult quiltResult = (QuiltDataSource.QuiltResult) obj;
-                Preconditions.checkParameter(familyPlanViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(familyPlanViewModel, "this$0");
                 // Any result other than Success becomes an Error whose message is the result's
                 // toString().
                 if (quiltResult instanceof QuiltDataSource.QuiltResult.Success) {
@@ -200,7 +200,7 @@ public final class ActionConsumer implements Consumer2 {
             case 9:
                 PlanViewModel planViewModel = (PlanViewModel) this.target;
                 QuiltDataSource.QuiltResult planQuiltResult = (QuiltDataSource.QuiltResult) obj;
-                Preconditions.checkParameter(planViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(planViewModel, "this$0");
                 // This follows the same Success or Error mapping as the family plan branch.
                 if (planQuiltResult instanceof QuiltDataSource.QuiltResult.Success) {
                     planViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new PlanViewModel.PlanResult.PlanLoaded(((QuiltDataSource.QuiltResult.Success) planQuiltResult).response)));
@@ -211,7 +211,7 @@ public final class ActionConsumer implements Consumer2 {
             case 10:
                 EmailVerificationViewModel emailViewModel = (EmailVerificationViewModel) this.target;
                 ApiEvent apiEvent = (ApiEvent) obj;
-                Preconditions.checkParameter(emailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(emailViewModel, "this$0");
                 emailViewModel.progressVisible.setValue(Boolean.TRUE);
                 return;
             case 11:
@@ -220,8 +220,8 @@ public final class ActionConsumer implements Consumer2 {
             case 12:
                 RalneNorLabelViewModel ralneNorViewModel = (RalneNorLabelViewModel) this.target;
                 Throwable ralneNorError = (Throwable) obj;
-                Preconditions.checkParameter(ralneNorViewModel, "this$0");
-                Preconditions.checkExpression(ralneNorError, "it");
+                Intrinsics.checkNotNullParameter(ralneNorViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(ralneNorError, "it");
                 ralneNorViewModel.onError(ralneNorError);
                 return;
             case 13:
@@ -232,20 +232,20 @@ public final class ActionConsumer implements Consumer2 {
             case 14:
                 SettingsViewModel2 settingsViewModel = (SettingsViewModel2) this.target;
                 Throwable settingsError = (Throwable) obj;
-                Preconditions.checkParameter(settingsViewModel, "this$0");
-                Preconditions.checkExpression(settingsError, "it");
+                Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(settingsError, "it");
                 settingsViewModel.onError(settingsError);
                 return;
             case 15:
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.target;
                 OnboardingViewModel.Loaded loaded = (OnboardingViewModel.Loaded) obj;
-                Preconditions.checkParameter(onboardingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(onboardingViewModel, "this$0");
                 onboardingViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(loaded));
                 return;
             case 16:
                 OffersViewModel2 offersViewModel = (OffersViewModel2) this.target;
                 Throwable offersError = (Throwable) obj;
-                Preconditions.checkParameter(offersViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(offersViewModel, "this$0");
                 // Any offers error resets the link to a LinkState built with null. The Throwable
                 // is not read.
                 offersViewModel.linkLiveData.postValue(new LinkState(null));
@@ -254,9 +254,9 @@ public final class ActionConsumer implements Consumer2 {
                 // This branch runs for every type not matched above.
                 SphereCardOrderViewModelV2 sphereViewModel = (SphereCardOrderViewModelV2) this.target;
                 SpherePreHook spherePreHook = (SpherePreHook) obj;
-                Preconditions.checkParameter(sphereViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(sphereViewModel, "this$0");
                 sphereViewModel.umtNumberToastViewVisibilityDependent.setValue(Boolean.FALSE);
-                q_2<String> contactLiveData = sphereViewModel.contactLiveData;
+                MutableLiveData<String> contactLiveData = sphereViewModel.contactLiveData;
                 User user = spherePreHook != null ? spherePreHook.getUser() : null;
                 String contactNumber = user != null ? user.getContactNumber() : null;
                 // invalidCharRegex matches are removed from the contact number. A missing user or
@@ -265,7 +265,7 @@ public final class ActionConsumer implements Consumer2 {
                 sphereViewModel.userLiveData.setValue(spherePreHook != null ? spherePreHook.getUser() : null);
                 User user2 = spherePreHook != null ? spherePreHook.getUser() : null;
                 ResidentialAddress address = user2 != null ? user2.getAddress() : null;
-                String primaryLine = address != null ? address.getPrimaryLine() : null;
+                String primaryLine = address != null ? address.getAddressLine1() : null;
                 // Move the second address line up when the first one is missing
                 if (primaryLine == null) {
                     User user3 = spherePreHook != null ? spherePreHook.getUser() : null;
@@ -274,7 +274,7 @@ public final class ActionConsumer implements Consumer2 {
                         User user4 = spherePreHook != null ? spherePreHook.getUser() : null;
                         ResidentialAddress address3 = user4 != null ? user4.getAddress() : null;
                         // If the secondary line is null too, the primary line stays null.
-                        address2.setPrimaryLine(address3 != null ? address3.getSecondaryLine() : null);
+                        address2.setAddressLine1(address3 != null ? address3.getAddressLine2() : null);
                     }
                 }
                 User user5 = spherePreHook != null ? spherePreHook.getUser() : null;
@@ -284,7 +284,7 @@ public final class ActionConsumer implements Consumer2 {
                     // never shown twice. Primary null with secondary "B" gives primary "B";
                     // primary "A" with secondary "B" gives primary "A"; both end with secondary
                     // null.
-                    address4.setSecondaryLine(null);
+                    address4.setAddressLine2(null);
                 }
                 User user6 = spherePreHook != null ? spherePreHook.getUser() : null;
                 // homeAddress gets the address after both line edits.

@@ -4,13 +4,13 @@ import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
 
 import campaigns.CampaignResponse;
 import logging.AppLog;
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only mode 0 logs. Mode 1 casts to Throwable and any other mode to CampaignResponse, and both
  * then discard it. A payload of another type still throws ClassCastException.
  */
-public final class DashboardConsumer implements Consumer2 {
+public final class DashboardConsumer implements Consumer {
 
     public static final DashboardConsumer LOG = new DashboardConsumer(0);
     public static final DashboardConsumer DASHBOARD = new DashboardConsumer(1);
@@ -23,7 +23,7 @@ public final class DashboardConsumer implements Consumer2 {
         switch (this.mode){
             case 0:
                 Throwable it = (Throwable) obj;
-                AppLog.DEFAULT.error(it);
+                AppLog.logger.error(it);
                 return;
             case 1:
                 Throwable error = (Throwable) obj;

@@ -3,13 +3,13 @@ package app.callbacks;
 import com.alsabex.selfcare.noncircles.ui.fragment.NCLEventDiscoverFragment;
 
 import logging.AppLog;
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 logs under the requestFilteredEvents message and any other mode under the
  * getFilteredEvents message. Both expect a Throwable payload.
  */
-public final class ErrorLogConsumer implements Consumer2 {
+public final class ErrorLogConsumer implements Consumer {
 
     public static final ErrorLogConsumer REQUEST_LOGGER = new ErrorLogConsumer(0);
     public static final ErrorLogConsumer FILTER_LOGGER = new ErrorLogConsumer(1);
@@ -20,12 +20,12 @@ public final class ErrorLogConsumer implements Consumer2 {
     public final void accept(Object obj) {
         switch (mode){
             case 0:
-                AppLog.error((Throwable) obj, "requestFilteredEvents() failed");
+                AppLog.e((Throwable) obj, "requestFilteredEvents() failed");
                 return;
             default:
                 Throwable error = (Throwable) obj;
                 int emptyInt = NCLEventDiscoverFragment.EMPTY_INT;
-                AppLog.error(error, "getFilteredEvents() failed");
+                AppLog.e(error, "getFilteredEvents() failed");
                 return;
         }
     }

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import reactive.VoidAction;
+import io.reactivex.functions.Action;
 
 /**
  * A shared stateless action whose run does nothing. Reuse INSTANCE.
  */
-public final class NoOpAction implements VoidAction {
+public final class NoOpAction implements Action {
     public static final NoOpAction INSTANCE;
 
     static {

@@ -9,18 +9,18 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import datascreen.ProductSpecs;
 import app.function.BinaryFunction;
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The callback is called only when the picked page entry is a DataScreenGroupModel with at least
  * one child. It receives the position and the flattened children. Every other case calls nothing.
  */
-public final class PageListConsumer implements Consumer2 {
+public final class PageListConsumer implements Consumer {
     public final BinaryFunction callback;
    
     public final int position;
@@ -30,16 +30,16 @@ public final class PageListConsumer implements Consumer2 {
         BinaryFunction binaryFunction = this.callback;
         int i = this.position;
         Pair pair = (Pair) obj;
-        Preconditions.checkParameter(binaryFunction, "$callback");
+        Intrinsics.checkNotNullParameter(binaryFunction, "$callback");
         // Only the second element of the pair is read, and a null page is ignored.
         DataScreenPageModel dataScreenPageModel = (DataScreenPageModel) pair.b();
         if (dataScreenPageModel != null) {
             Collection pageModels = dataScreenPageModel.mDataScreenModelList;
-            Preconditions.checkExpression(pageModels, "it.mDataScreenModelList");
+            Intrinsics.checkNotNullExpressionValue(pageModels, "it.mDataScreenModelList");
             if (!pageModels.isEmpty()) {
                 List<DataScreenModel> pageModelList = dataScreenPageModel.mDataScreenModelList;
-                Preconditions.checkExpression(pageModelList, "it.mDataScreenModelList");
-                DataScreenModel dataScreenModel = (DataScreenModel) CollectionsKt___CollectionsKt.B0(pageModelList);
+                Intrinsics.checkNotNullExpressionValue(pageModelList, "it.mDataScreenModelList");
+                DataScreenModel dataScreenModel = (DataScreenModel) CollectionsKt.firstOrNull(pageModelList);
                 if (dataScreenModel instanceof DataScreenGroupModel) {
                     DataScreenGroupModel groupModel = (DataScreenGroupModel) dataScreenModel;
                     List<DataScreenModel> groupModels = groupModel.mDataScreenModelList;
@@ -47,7 +47,7 @@ public final class PageListConsumer implements Consumer2 {
                     if ((groupModels != null ? groupModels.size() : 0) > 0) {
                         ArrayList arrayList = new ArrayList();
                         List<DataScreenModel> list = groupModel.mDataScreenModelList;
-                        Preconditions.checkExpression(list, "groupModel.mDataScreenModelList");
+                        Intrinsics.checkNotNullExpressionValue(list, "groupModel.mDataScreenModelList");
                         arrayList.addAll(ProductSpecs.flatten(list));
                         // A fresh ArrayList is built on every call, so the callback may keep or
                         // change it.

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import billing.SphereBillingViewModel;
 
@@ -31,7 +31,7 @@ import com.alsabex.selfcare.v2.shop.quiltshop.viewmodel.WfhViewModel;
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.DataViewModel;
 
@@ -51,7 +51,7 @@ import app.loyalty2.BadgesViewModel;
 
 import app.map.FragmentFactory;
 
-import n30.a_2;
+import timber.log.Timber;
 
 import app.handlers.ActivatePinViewModel;
 
@@ -59,7 +59,7 @@ import app.plans.viewmodel.PlanSelectionViewModel;
 
 import app.product.EligibilityDataResponse;
 
-import pz.f_2;
+import kotlin.Unit;
 
 import sphere.order.RebuyViewModel;
 
@@ -69,7 +69,7 @@ import app.settings2.SettingsViewModel2;
 
 import app.sphere.order.SphereStateStore;
 
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.viewmodel.base.ActionViewModel;
 
@@ -77,7 +77,7 @@ import app.function.l;
 import app.function.p_2;
 
 /** Subscriber callback whose behaviour is selected by {@code caseIndex}. */
-public final class CallbackConsumer implements g_2 {
+public final class CallbackConsumer implements Consumer {
     /**
      * Selects the branch in accept(). Values 0 to 21 have their own case and any other value falls
      * to the default, which expects a CampaignHolder target.
@@ -102,7 +102,7 @@ public final class CallbackConsumer implements g_2 {
             case 0: {
                 p_2 callback = (p_2) this.target;
                 SelectionResult result = (SelectionResult) value;
-                d.j(callback, "$callback");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 // Index 0 or higher counts as a selection, and anything below 0 is reported as
                 // FALSE. The result object is passed along in both cases.
                 if (result.getIndex() > -1) {
@@ -114,9 +114,9 @@ public final class CallbackConsumer implements g_2 {
             }
             case 1: {
                 CirclesZeroUpgradeFragment fragment = (CirclesZeroUpgradeFragment) this.target;
-                ry.b_2 event = (ry.b_2) value;
+                io.reactivex.disposables.Disposable event = (io.reactivex.disposables.Disposable) value;
                 CirclesZeroUpgradeFragment companion = CirclesZeroUpgradeFragment.Companion;
-                d.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The event itself is ignored, and only its arrival switches the screen to the
                 // upgrading state.
                 fragment.submitting = true;
@@ -124,7 +124,7 @@ public final class CallbackConsumer implements g_2 {
                 // A null holder ends this branch with an exception after the flag is already set,
                 // leaving the views unchanged.
                 if (holder == null) {
-                    d.O("mItemHolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                     throw null;
                 } else {
                     // 0 is View.VISIBLE and 8 is View.GONE. The progress layout is shown and the
@@ -132,7 +132,7 @@ public final class CallbackConsumer implements g_2 {
                     holder.upgradingLayout.setVisibility(0);
                     CirclesZeroUpgradeFragment.UpgradeViewHolder holder1 = fragment.itemHolder;
                     if (holder1 == null) {
-                        d.O("mItemHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                         throw null;
                     } else {
                         holder1.content.setVisibility(8);
@@ -143,7 +143,7 @@ public final class CallbackConsumer implements g_2 {
             case 2: {
                 BadgesViewModel viewModel = (BadgesViewModel) this.target;
                 Throwable throwable = (Throwable) value;
-                d.j(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The throwable is ignored, and an error is reported as Loading(true).
                 viewModel.uiEvents.setValue(new BadgesViewModel.Status2.Loading(true));
                 return;
@@ -151,7 +151,7 @@ public final class CallbackConsumer implements g_2 {
             case 3: {
                 FaqViewModel viewModel = (FaqViewModel) this.target;
                 Uri uri = (Uri) value;
-                d.j(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.uriLiveData.postValue(uri);
                 return;
             }
@@ -159,11 +159,11 @@ public final class CallbackConsumer implements g_2 {
                 DashboardFragment fragment = (DashboardFragment) this.target;
                 Action.Popup popup = (Action.Popup) value;
                 boolean debug = DashboardFragment.sDebugEnabled;
-                d.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // While a dialog is active it is shown again and this popup is dropped rather than
                 // queued. Otherwise 123 is passed on unchanged.
-                if (DialogHelper.isActive()) {
-                    DialogHelper.show(fragment.getContext());
+                if (DialogHelper.isRestricted()) {
+                    DialogHelper.showRestrictedDialog(fragment.getContext());
                     return;
                 }
                 fragment.showActionPopupDialog(popup, fragment, 123);
@@ -172,16 +172,16 @@ public final class CallbackConsumer implements g_2 {
             case 5: {
                 BaseViewModel viewModel = (DataViewModel) this.target;
                 DataEvent data = (DataEvent) value;
-                d.j(viewModel, "this$0");
-                d.i(data, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(data, "it");
                 viewModel.onDataLoaded(data);
                 return;
             }
             case 6: {
                 ActionViewModel viewModel = (PlanSelectionViewModel) this.target;
                 EligibilityDataResponse response = (EligibilityDataResponse) value;
-                d.j(viewModel, "this$0");
-                d.i(response, "response");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(response, "response");
                 PlanSelectionViewModel.PlanResult.SummaryLoaded summary = new PlanSelectionViewModel.PlanResult.SummaryLoaded(response);
                 viewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(summary));
                 return;
@@ -190,7 +190,7 @@ public final class CallbackConsumer implements g_2 {
                 ArticleHtmlFragment fragment = (ArticleHtmlFragment) this.target;
                 Boolean result = (Boolean) value;
                 int state = ArticleHtmlFragment.DEFAULT_STATE;
-                d.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only null is skipped, so TRUE and FALSE both open the contact screen.
                 if (result != null) {
                     result.booleanValue();
@@ -201,12 +201,12 @@ public final class CallbackConsumer implements g_2 {
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            transaction.k(R.id.help_root_container, contactFragment, "ContactUsFragment", 1);
+                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.add(R.id.help_root_container, contactFragment, "ContactUsFragment");
                             // The back stack entry lets Back return from the contact screen to
                             // this one.
-                            transaction.d("ContactUsFragment");
-                            transaction.g();
+                            transaction.addToBackStack("ContactUsFragment");
+                            transaction.commitAllowingStateLoss();
                         }
                     }
                 }
@@ -216,12 +216,12 @@ public final class CallbackConsumer implements g_2 {
                 SectionsFragment fragment = (SectionsFragment) this.target;
                 Integer destination = (Integer) value;
                 int section = SectionsFragment.DEFAULT_SECTION;
-                d.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentFactory factory = fragment.callback;
                 // Without a callback the destination is discarded, and it is not checked for null
                 // before that.
                 if (factory != null) {
-                    d.i(destination, "destination");
+                    Intrinsics.checkNotNullExpressionValue(destination, "destination");
                     factory.createFragmentForTab(destination, false);
                     return;
                 }
@@ -229,8 +229,8 @@ public final class CallbackConsumer implements g_2 {
             }
             case 9: {
                 TicketsViewModel viewModel = (TicketsViewModel) this.target;
-                ry.b_2 event = (ry.b_2) value;
-                d.j(viewModel, "this$0");
+                io.reactivex.disposables.Disposable event = (io.reactivex.disposables.Disposable) value;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Any event resets the count to 0, whatever its content.
                 viewModel.ticketCount.postValue(0);
                 return;
@@ -238,7 +238,7 @@ public final class CallbackConsumer implements g_2 {
             case 10: {
                 SphereStateStore store = (SphereStateStore) this.target;
                 InsuranceHomeResponse response = (InsuranceHomeResponse) value;
-                d.j(store, "this$0");
+                Intrinsics.checkNotNullParameter(store, "this$0");
                 store.orderState.postValue(response);
                 // The badge count is set to a fixed 8 whatever the response holds.
                 store.badgeCount.setValue(8);
@@ -247,8 +247,8 @@ public final class CallbackConsumer implements g_2 {
             case 11: {
                 LoginViewModel viewModel = (LoginViewModel) this.target;
                 Throwable throwable = (Throwable) value;
-                d.j(viewModel, "this$0");
-                d.i(throwable, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 // The error state is published first, then the stored login data is invalidated.
                 viewModel.mutableState.setValue(new ActionViewModel.UiState.Error(throwable));
                 viewModel.loginPrefs.invalidate();
@@ -257,13 +257,13 @@ public final class CallbackConsumer implements g_2 {
             case 12: {
                 DashboardActionHandler handler = (DashboardActionHandler) this.target;
                 PopupModel model = (PopupModel) value;
-                d.j(handler, "this$0");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
                 // The current dialog is dismissed in every path, including a null model.
                 handler.dismissCurrentDialog();
-                f_2 unit;
+                Unit unit;
                 if (model != null) {
                     handler.showPopupFromModel(model);
-                    unit = f_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -278,8 +278,8 @@ public final class CallbackConsumer implements g_2 {
             case 13: {
                 BaseViewModel viewModel = (RalneNorLabelViewModel) this.target;
                 Throwable throwable = (Throwable) value;
-                d.j(viewModel, "this$0");
-                d.i(throwable, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 viewModel.onError(throwable);
                 return;
             }
@@ -287,8 +287,8 @@ public final class CallbackConsumer implements g_2 {
                 MarketingSettingsFragment fragment = (MarketingSettingsFragment) this.target;
                 Boolean back = (Boolean) value;
                 int defaultCode = MarketingSettingsFragment.DEFAULT_CODE;
-                d.j(fragment, "this$0");
-                d.i(back, "back");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(back, "back");
                 // Only true leads to back navigation, and a detached fragment does nothing.
                 if (back) {
                     ComponentActivity activity = fragment.getActivity();
@@ -303,8 +303,8 @@ public final class CallbackConsumer implements g_2 {
             case 15: {
                 SettingsViewModel2 viewModel = (SettingsViewModel2) this.target;
                 Boolean flag = (Boolean) value;
-                d.j(viewModel, "this$0");
-                q_2<Boolean> liveData = viewModel.dismissLiveData;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                MutableLiveData<Boolean> liveData = viewModel.dismissLiveData;
                 Boolean falseValue = Boolean.FALSE;
                 // The flag is ignored. Every event closes nothing, enables save and hides
                 // progress.
@@ -316,8 +316,8 @@ public final class CallbackConsumer implements g_2 {
             case 16: {
                 WfhViewModel viewModel = (WfhViewModel) this.target;
                 Throwable throwable = (Throwable) value;
-                d.j(viewModel, "this$0");
-                a_2.c.d(throwable);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Timber.e(throwable);
                 // On error the loading subject receives TRUE.
                 viewModel.loadingSubject.onNext(Boolean.TRUE);
                 return;
@@ -325,7 +325,7 @@ public final class CallbackConsumer implements g_2 {
             case 17: {
                 BaseViewModel viewModel = (SphereBillingViewModel) this.target;
                 Throwable throwable = (Throwable) value;
-                d.j(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The stack trace is printed before the view model handles the error.
                 throwable.printStackTrace();
                 viewModel.onError(throwable);
@@ -334,21 +334,21 @@ public final class CallbackConsumer implements g_2 {
             case 18: {
                 l function = (l) this.target;
                 Throwable throwable = (Throwable) value;
-                d.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(throwable);
                 return;
             }
             case 19: {
                 RebuyViewModel viewModel = (RebuyViewModel) this.target;
                 SphereOrder order = (SphereOrder) value;
-                d.j(viewModel, "this$0");
-                d.i(order, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(order, "it");
                 // The pending state is cleared before either outcome is reported.
-                viewModel.pendingSubject.update(null);
+                viewModel.orderPreferences.setSpherePassportLastOrderId(null);
                 // Any status other than SUCCESS becomes the same generic "Order Failed" error, and
                 // the status itself is not passed on.
                 if (order.getStatus() == SphereOrder.Status.SUCCESS) {
-                    viewModel.onDataLoaded(new RebuyViewModel.RebuyState.Completed(true));
+                    viewModel.onDataLoaded(new RebuyViewModel.State.Status(true));
                     return;
                 }
                 viewModel.handleError(new Throwable("Order Failed"));
@@ -357,7 +357,7 @@ public final class CallbackConsumer implements g_2 {
             case 20: {
                 BaseViewModel viewModel = (ActivatePinViewModel) this.target;
                 Throwable throwable = (Throwable) value;
-                d.j(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 throwable.printStackTrace();
                 viewModel.onError(throwable);
                 return;
@@ -366,12 +366,12 @@ public final class CallbackConsumer implements g_2 {
                 UsageLogsFragment fragment = (UsageLogsFragment) this.target;
                 Throwable throwable = (Throwable) value;
                 int index = UsageLogsFragment.DEFAULT_INDEX;
-                d.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If mapping the error throws an Exception, an error dialog is still shown, with
                 // null content.
                 try {
-                    d.i(throwable, "it");
-                    fragment.showErrorDialog(ErrorMapper.map(throwable, 0, 1));
+                    Intrinsics.checkNotNullExpressionValue(throwable, "it");
+                    fragment.showErrorDialog(ErrorMapper.map(throwable));
                     return;
                 } catch (Exception exception) {
                     fragment.showErrorDialog(null);

@@ -2,15 +2,15 @@ package app.callbacks2;
 
 import com.alsabex.selfcare.v2.sphere.service.model.Topup;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import n30.a_2;
+import timber.log.Timber;
 
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.function.l;
 
-public final class ErrorOrTopupConsumer implements g_2 {
+public final class ErrorOrTopupConsumer implements Consumer {
     public final int caseIndex;
     public final l callback;
 
@@ -27,16 +27,16 @@ public final class ErrorOrTopupConsumer implements g_2 {
             case 0:
                 l errorHandler = this.callback;
                 Throwable throwable = (Throwable) value;
-                d.j(errorHandler, "$errorHandler");
+                Intrinsics.checkNotNullParameter(errorHandler, "$errorHandler");
                 // The localized message goes out with this prefix before the handler receives the
                 // throwable.
-                a_2.d("fetchScreenData_FAILED:").a(throwable.getLocalizedMessage());
+                Timber.tag("fetchScreenData_FAILED:").d(throwable.getLocalizedMessage());
                 errorHandler.invoke(throwable);
                 return;
             default:
                 l function = this.callback;
                 Topup topup = (Topup) value;
-                d.j(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(topup);
                 return;
         }

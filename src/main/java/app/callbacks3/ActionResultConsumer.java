@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import com.alsabex.api.model.account.PopupModel;
 import com.alsabex.api.model.common.Action;
 import com.alsabex.api.model.common.ActionStatusHolder;
@@ -9,7 +10,7 @@ import com.alsabex.instrumentation.UserAction;
 import com.alsabex.instrumentation.ViewIdentifierType;
 import com.alsabex.instrumentation.clevertap.ClevertapUtils;
 import com.alsabex.selfcare.tw.R;
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorMapper;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Pair;
@@ -25,7 +26,7 @@ import app.viewmodel.base.ActionViewModel;
  * accepted value must have the types that branch casts them to, or accept throws
  * ClassCastException.
  */
-public final class ActionResultConsumer implements ty.g_2 {
+public final class ActionResultConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -48,26 +49,26 @@ public final class ActionResultConsumer implements ty.g_2 {
             PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.first;
             PlanSettingAddon.UpdateStatus updateStatus = (PlanSettingAddon.UpdateStatus) this.second;
             Throwable error = (Throwable) obj;
-            d.j(purchaseViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(purchaseViewModel, "this$0");
             PublishSubject<PurchaseViewModel.ErrorEvent> errorEvents = purchaseViewModel.errorEvents;
-            d.i(error, "it");
-            errorEvents.onNext(new PurchaseViewModel.ErrorEvent(ErrorMapper.toServiceException(error, 0, 1)));
+            Intrinsics.checkNotNullExpressionValue(error, "it");
+            errorEvents.onNext(new PurchaseViewModel.ErrorEvent(ErrorMapper.map(error)));
             PlanSettingAddon.PurchaseSuccessFailure failure;
             if (updateStatus != null && (failure = updateStatus.getFailure()) != null) {
-                ClevertapUtils.INSTANCE.track(failure);
+                ClevertapUtils.INSTANCE.trackInstrumentable(failure);
             }
         } else if (kind == 1) {
             UnlimitedDataRollOverViewModel unlimitedDataRollOverViewModel = (UnlimitedDataRollOverViewModel) this.first;
             String sku = (String) this.second;
             DeactivateRollOverResponse deactivateRollOverResponse = (DeactivateRollOverResponse) obj;
-            d.j(unlimitedDataRollOverViewModel, "this$0");
-            d.j(sku, "$sku");
+            Intrinsics.checkNotNullParameter(unlimitedDataRollOverViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(sku, "$sku");
             // The count is set to 8 on every response this branch receives, before any popup field
             // is read.
             unlimitedDataRollOverViewModel.pendingRolloverCount.postValue(8);
             Instrumentation instrumentation = Instrumentation.instance;
             Instrumentation.trackResource(instrumentation, R.string.xp_add_on_activate_event_success, ViewIdentifierType.unlimitedDataRollover, UserAction.eventSuccess, null, null, androidx.appcompat.widget.m_2.w(new Pair<>("activation-product-id", sku)), 24);
-            androidx.lifecycle.q_2<PopupModel> popupLiveData = unlimitedDataRollOverViewModel.popup;
+            androidx.lifecycle.MutableLiveData<PopupModel> popupLiveData = unlimitedDataRollOverViewModel.popup;
             // Each popup field is read through its own null-checked chain. A missing result,
             // popup, button, action, data or deep link blanks only that field. The popup is still
             // posted when all four fields are null.
@@ -107,10 +108,10 @@ public final class ActionResultConsumer implements ty.g_2 {
             ActionStatusHolder actionStatusHolder = (ActionStatusHolder) this.first;
             PaymentErrorViewModel paymentErrorViewModel = (PaymentErrorViewModel) this.second;
             TelcoSettingsResponse telcoSettingsResponse = (TelcoSettingsResponse) obj;
-            d.j(paymentErrorViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(paymentErrorViewModel, "this$0");
             // isSuccess starts true and is cleared unless the success value passes the check
             // against Boolean.TRUE.
-            if (!d.e(telcoSettingsResponse.getSuccess(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(telcoSettingsResponse.getSuccess(), Boolean.TRUE)) {
                 isSuccess = false;
             }
             if (!isSuccess) {

@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -12,7 +13,7 @@ import actions.ActionHandler;
 
 import base.ResultViewModel;
 
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.alsabex.api.model.account.BillFileModel;
 import com.alsabex.api.model.common.Action;
@@ -46,7 +47,7 @@ import detailsmodel.DetailsData;
 
 import discovery.DiscoveryPresenter;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import errors.ServiceErrors;
 
@@ -87,7 +88,7 @@ import profile.ProfileLink;
 import profile.UserProfile;
 
 import reactive.SingleResult;
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
 
 import referraldata.ReferralData;
 
@@ -118,7 +119,7 @@ import units.UnitValue;
 import utils.ContextUtils;
 
 // One consumer class for many subscriptions; kind picks which handler runs on the target.
-public final class CaseDispatchConsumer implements ValueConsumer {
+public final class CaseDispatchConsumer implements Consumer {
     /**
      * Selects which case of accept runs; the target must be of the type that case casts to.
      */
@@ -150,13 +151,13 @@ public final class CaseDispatchConsumer implements ValueConsumer {
                     ProfileLink profileLink = userProfile.getLink();
                     // Only fetch a one-time token for links that are not handled yet.
                     if (profileLink != null && !profileLink.isHandled()) {
-                        DisposableBag disposableBag = purchaseViewModel.disposables;
+                        CompositeDisposable disposableBag = purchaseViewModel.disposables;
                         // The token request runs on the IO scheduler and is observed on the main
                         // scheduler before the result reaches OneTimeTokenConsumer kind 0.
                         SingleResult tokenRequest = purchaseViewModel.tokenApi
                                 .requestToken(androidx.appcompat.widget.m_2.w(new Pair<>("action_type", "UserDetails")))
                                 .subscribeOn(BackgroundSchedulers.IO);
-                        TaskScheduler mainScheduler = MainSchedulers.main();
+                        Scheduler mainScheduler = MainSchedulers.main();
                         SingleResult observedRequest = new SingleObserveOn<>(tokenRequest, mainScheduler);
                         // The profile is passed along so the consumer can write the token into
                         // this same profile's link before posting it.
@@ -223,10 +224,9 @@ public final class CaseDispatchConsumer implements ValueConsumer {
                     String message = serviceException.getMessage();
                     // The popup has a single "quit" button.
                     Action.Button button = new Action.Button(null, new Action("quit", null));
-                    Action.Popup popup = new Action.Popup(button, null, null, title, message, 2);
+                    Action.Popup popup = new Action.Popup(button, null, null, title, message);
                     Action.Data data2 = new Action.Data(null, null, null, popup, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, 33554423);
+                            null, null, null, null, null, null, null);
                     // The handler receives a "popup" action built from the service exception's
                     // title and message.
                     actionHandler.handle(new Action("popup", data2), null);
@@ -262,7 +262,7 @@ public final class CaseDispatchConsumer implements ValueConsumer {
             case 11:
                 StateViewModel stateViewModel = (StateViewModel) this.target;
                 Payload payload = (Payload) obj;
-                androidx.lifecycle.q_2<StateViewModel.State> stateLiveData = stateViewModel.state;
+                androidx.lifecycle.MutableLiveData<StateViewModel.State> stateLiveData = stateViewModel.state;
                 stateLiveData.setValue(new StateViewModel.State.Loaded(payload));
                 return;
             case 12:
@@ -292,12 +292,12 @@ public final class CaseDispatchConsumer implements ValueConsumer {
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            transaction.k(R.id.help_root_container, contactUsFragment, "ContactUsFragment", 1);
+                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.add(R.id.help_root_container, contactUsFragment, "ContactUsFragment");
                             // The transaction goes on the back stack under "ContactUsFragment", so
                             // back navigation returns to the categories screen.
-                            transaction.d("ContactUsFragment");
-                            transaction.g();
+                            transaction.addToBackStack("ContactUsFragment");
+                            transaction.commitAllowingStateLoss();
                             return;
                         }
                         return;
@@ -381,7 +381,7 @@ public final class CaseDispatchConsumer implements ValueConsumer {
                 orderDetailsViewModel.result.setValue(new ResultViewModel.Result.Success<>(orderLoaded));
                 return;
             case 18:
-                androidx.fragment.app.n_2 npsLeaveSurveyDialog = (NpsLeaveSurveyDialog) this.target;
+                androidx.fragment.app.DialogFragment npsLeaveSurveyDialog = (NpsLeaveSurveyDialog) this.target;
                 Boolean bool2 = (Boolean) obj;
                 // Only an explicit true triggers the call; null and false do nothing.
                 if (bool2 != null && bool2.booleanValue()) {

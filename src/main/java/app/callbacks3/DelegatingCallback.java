@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import com.alsabex.api.model.common.Action;
 import com.alsabex.api.retrofit.exception.GeneralServiceException;
 import com.alsabex.selfcare.help.ChatHelpViewModel;
@@ -41,7 +42,7 @@ import profile2.TempTokenValidationResponse;
 
 import io.reactivex.subjects.PublishSubject;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 import java.util.Objects;
@@ -52,7 +53,7 @@ import kotlin.Pair;
  * Shared consumer/function whose behaviour is selected by {@code kind}; {@code target} is the
  * object the selected callback works on.
  */
-public final class DelegatingCallback implements ty.g_2, ty.o_2 {
+public final class DelegatingCallback implements io.reactivex.functions.Consumer, io.reactivex.functions.Function {
 
     public final int kind;
     public final Object target;
@@ -112,17 +113,17 @@ public final class DelegatingCallback implements ty.g_2, ty.o_2 {
                 // FaqRepository and the input a FaqPageResponse.
                 FaqRepository faqRepository = (FaqRepository) target;
                 FaqPageResponse page = (FaqPageResponse) o;
-                py.f_2 result;
+                io.reactivex.Flowable result;
                 // Paging continues while the current page is below the total. For example, page 1
                 // of 3 emits page 1 and then fetches page 2, which fetches page 3. Page 3 equals
                 // the total, so it is emitted alone and the chain ends.
                 if (page.getPage() < page.getTotalPages()) {
-                    int bufferSize = py.f_2.r;
+                    int bufferSize = io.reactivex.Flowable.r;
                     // Emit this page, then continue with the next one
-                    result = new zy.j_2<>(page).c(faqRepository.fetchPage(page.getPage() + 1L, page.getQuery()));
+                    result = new io.reactivex.internal.operators.flowable.FlowableJust<>(page).c(faqRepository.fetchPage(page.getPage() + 1L, page.getQuery()));
                 } else {
-                    int bufferSize = py.f_2.r;
-                    result = new zy.j_2<>(page);
+                    int bufferSize = io.reactivex.Flowable.r;
+                    result = new io.reactivex.internal.operators.flowable.FlowableJust<>(page);
                 }
                 return result;
             }
@@ -164,12 +165,12 @@ public final class DelegatingCallback implements ty.g_2, ty.o_2 {
                 BaseViewModel planRenewalViewModel = (PlanRenewalViewModel) target;
                 Throwable throwable = (Throwable) o;
                 // The throwable is logged before it reaches the error subject.
-                n30.a_2.c.d(throwable);
+                timber.log.Timber.e(throwable);
                 planRenewalViewModel.errorSubject.onNext(throwable);
                 break;
             }
             case 6: {
-                androidx.lifecycle.q_2<PromoViewModel.State> stateLiveData = ((PromoViewModel) target).stateLiveData;
+                androidx.lifecycle.MutableLiveData<PromoViewModel.State> stateLiveData = ((PromoViewModel) target).stateLiveData;
                 stateLiveData.setValue(new PromoViewModel.State.Loaded((Pair) o));
                 break;
             }
@@ -216,7 +217,7 @@ public final class DelegatingCallback implements ty.g_2, ty.o_2 {
                 // instead of rethrowing.
                 String message = String.valueOf((Throwable) o);
                 Object[] args = new Object[0];
-                n30.a_2.c.c(message, args);
+                timber.log.Timber.e(message, args);
                 npsViewModel.startSurveyStateSubject.onNext(NpsStartDialog.StartSurveyState.FAILED);
                 break;
             }

@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +73,7 @@ import ui.list.ViewRenderer;
 /**
  * Consumer that routes each received value to one of several handlers, chosen by {@code kind}.
  */
-public final class DispatchingConsumer implements ty.g_2 {
+public final class DispatchingConsumer implements io.reactivex.functions.Consumer {
     /**
      * Selects the branch in accept. Values 0 to 23 each have their own case, and any other value
      * falls to the default branch. Target must have the type that branch casts to, or the first
@@ -145,7 +146,7 @@ public final class DispatchingConsumer implements ty.g_2 {
                     Throwable e = (Throwable) value;
                     String message = "Exception: " + e;
                     Object[] args = new Object[0];
-                    n30.a_2.c.c(message, args);
+                    timber.log.Timber.e(message, args);
                     // Subscribers get the localized generic error text, never the exception's own
                     // message, which only goes to the log call above.
                     viewModel.searchSubject.onNext(viewModel.application.getString(R.string.dialog_error_message_unknown));
@@ -193,7 +194,7 @@ public final class DispatchingConsumer implements ty.g_2 {
                 {
                     BillsViewModel viewModel = (BillsViewModel) this.target;
                     Throwable e = (Throwable) value;
-                    n30.a_2.c.d(e);
+                    timber.log.Timber.e(e);
                     viewModel.loadingVisibility.setValue(View.GONE);
                     MutableLiveData error = viewModel.error;
                     // The error LiveData holds a pair of TRUE and the throwable.
@@ -429,7 +430,7 @@ public final class DispatchingConsumer implements ty.g_2 {
                     SelectionItem item = (SelectionItem) value;
                     // A null item fails here, before the store's selection changes.
                     Objects.requireNonNull(item, "item is null");
-                    store.selection = new az.i_2<>(item);
+                    store.selection = new io.reactivex.internal.operators.maybe.MaybeJust<>(item);
                     return;
                 }
         }

@@ -1,14 +1,15 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import android.content.Context;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.subjects.PublishSubject;
 
 /**
  * Forwards a failure to the purchase view model's error stream.
  */
-public final class ErrorEventConsumer implements ty.g_2 {
+public final class ErrorEventConsumer implements io.reactivex.functions.Consumer {
     public final Context context;
     public final PurchaseViewModel purchaseViewModel;
 
@@ -22,10 +23,10 @@ public final class ErrorEventConsumer implements ty.g_2 {
         PurchaseViewModel purchaseViewModel = this.purchaseViewModel;
         Context context = this.context;
         Throwable error = (Throwable) obj;
-        d.j(purchaseViewModel, "this$0");
-        d.j(context, "$context");
+        Intrinsics.checkNotNullParameter(purchaseViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         PublishSubject<PurchaseViewModel.ErrorEvent> errorEvents = purchaseViewModel.errorEvents;
-        d.i(error, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         // The view model builds the event itself from the error and the captured context.
         errorEvents.onNext(purchaseViewModel.toErrorEvent(error, context));
     }

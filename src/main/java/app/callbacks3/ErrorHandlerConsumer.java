@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -9,7 +10,7 @@ import com.alsabex.selfcare.help.IntlHelpFragment;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorMapper;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Pair;
@@ -22,7 +23,7 @@ import java.util.Map;
  * Four callers share this class by kind. Kinds 0, 1 and 2 have their own branches, and every other
  * value, negatives included, lands in the settings branch.
  */
-public final class ErrorHandlerConsumer implements ty.g_2 {
+public final class ErrorHandlerConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -42,33 +43,33 @@ public final class ErrorHandlerConsumer implements ty.g_2 {
             PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.first;
             DiscountAddon.ProductPurchaseStatus productPurchaseStatus = (DiscountAddon.ProductPurchaseStatus) this.second;
             Throwable error = (Throwable) obj;
-            d.j(purchaseViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(purchaseViewModel, "this$0");
             PublishSubject<PurchaseViewModel.ErrorEvent> errorEvents = purchaseViewModel.errorEvents;
-            d.i(error, "it");
-            errorEvents.onNext(new PurchaseViewModel.ErrorEvent(ErrorMapper.toServiceException(error, 0, 1)));
+            Intrinsics.checkNotNullExpressionValue(error, "it");
+            errorEvents.onNext(new PurchaseViewModel.ErrorEvent(ErrorMapper.map(error)));
             DiscountAddon.PurchaseFailure failure;
             if (productPurchaseStatus != null && (failure = productPurchaseStatus.getFailure()) != null) {
-                ClevertapUtils.INSTANCE.track(failure);
+                ClevertapUtils.INSTANCE.trackInstrumentable(failure);
             }
         } else if (kind == 1) {
             IntlHelpFragment intlHelpFragment = (IntlHelpFragment) this.first;
             ProgressDialog progressDialog = (ProgressDialog) this.second;
             Throwable error = (Throwable) obj;
             int defaultIndex = IntlHelpFragment.DEFAULT_INDEX;
-            d.j(intlHelpFragment, "this$0");
+            Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
             // The error is logged, then the toast is shown, then the dialog is dismissed. If
             // showing the toast throws, the dialog stays open. Duration 1 is Toast.LENGTH_LONG.
-            n30.a_2.b(error, "Failed to create zendesk support ticket");
+            timber.log.Timber.e(error, "Failed to create zendesk support ticket");
             Toast.makeText(intlHelpFragment.getActivity(), intlHelpFragment.getString(R.string.support_callback_toast_fail_text), 1).show();
             progressDialog.dismiss();
         } else if (kind != 2) {
             SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
             Map map = (Map) this.second;
             Throwable error = (Throwable) obj;
-            d.j(settingsViewModel, "this$0");
-            d.j(map, "$request");
+            Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(map, "$request");
             PublishSubject<SettingsViewModel.ViewEvent> eventSubject = settingsViewModel.eventSubject;
-            d.i(error, "it");
+            Intrinsics.checkNotNullExpressionValue(error, "it");
             // The request map is carried in the error event alongside the throwable.
             eventSubject.onNext(new SettingsViewModel.ViewEvent.ErrorEvent(error, map));
         } else {
@@ -77,7 +78,7 @@ public final class ErrorHandlerConsumer implements ty.g_2 {
             NpsViewModel npsViewModel = (NpsViewModel) this.first;
             NpsCard npsCard = (NpsCard) this.second;
             Response response = (Response) obj;
-            d.j(npsViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(npsViewModel, "this$0");
             npsViewModel.pendingSubject.onNext(Boolean.FALSE);
             PublishSubject answerPairSubject = npsViewModel.answerPairSubject;
             answerPairSubject.onNext(new Pair<>(Boolean.TRUE, npsCard));

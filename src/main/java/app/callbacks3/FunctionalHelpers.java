@@ -4,7 +4,7 @@ import android.util.JsonReader;
 
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 import app.support2.CsButtonVisibility;
 import app.support2.UserBetaResponse;
 import app.support2.ZendeskTicketsIsValidTime;
@@ -16,7 +16,7 @@ import java.util.List;
  * One class implements several single-method interfaces. Only a(Object) looks at kind, so
  * PAIR_MAPPER's kind 5 falls to the Boolean branch there.
  */
-public final class FunctionalHelpers implements ty.q_2, ty.c_2, hq.r_2.b_2, hu.a_2.a_3 {
+public final class FunctionalHelpers implements io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.b_2, hu.a_2.a_3 {
     public static final FunctionalHelpers EMPTY_LIST_CHECK = new FunctionalHelpers(0);
     public static final FunctionalHelpers BILLS_RESPONSE_CHECK = new FunctionalHelpers(1);
     public static final FunctionalHelpers FILTER_BOOLEAN = new FunctionalHelpers(2);
@@ -32,11 +32,11 @@ public final class FunctionalHelpers implements ty.q_2, ty.c_2, hq.r_2.b_2, hu.a
         boolean empty;
         if (kind == 0) {
             Collection list = (List) obj;
-            d.j(list, "it");
+            Intrinsics.checkNotNullParameter(list, "it");
             empty = list.isEmpty();
         } else if (kind == 1) {
             BillsTimelineResponse billsTimelineResponse = (BillsTimelineResponse) obj;
-            d.j(billsTimelineResponse, "it");
+            Intrinsics.checkNotNullParameter(billsTimelineResponse, "it");
             return billsTimelineResponse.getTimeline() != null;
         } else {
             empty = (Boolean) obj;
@@ -49,7 +49,7 @@ public final class FunctionalHelpers implements ty.q_2, ty.c_2, hq.r_2.b_2, hu.a
         // Never returns normally. The incoming error always comes back wrapped as the cause of a
         // SynchronizationException.
         Throwable error = (Throwable) obj;
-        xp.b_2 encoding = hq.r_2.w;
+        com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.w;
         throw new SynchronizationException("Timed out while trying to acquire the lock.", error);
     }
 

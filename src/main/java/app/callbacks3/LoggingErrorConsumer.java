@@ -6,7 +6,7 @@ import android.util.Log;
  * Shared error loggers chosen by kind. Any kind other than 0 or 1 logs through Log.w under the
  * FIAM.Headless tag.
  */
-public final class LoggingErrorConsumer implements ty.g_2 {
+public final class LoggingErrorConsumer implements io.reactivex.functions.Consumer {
     public static final LoggingErrorConsumer ON_ERROR_LOG = new LoggingErrorConsumer(0);
     public static final LoggingErrorConsumer ON_ERROR_PRINT = new LoggingErrorConsumer(1);
     public static final LoggingErrorConsumer ON_ERROR_FIAM = new LoggingErrorConsumer(2);
@@ -21,9 +21,9 @@ public final class LoggingErrorConsumer implements ty.g_2 {
         if (kind == 0) {
             Throwable error = (Throwable) obj;
             // The whole throwable is appended, not just its message.
-            n30.a_2.d("OneTimeTokenAPI").a("API Error" + error);
+            timber.log.Timber.tag("OneTimeTokenAPI").d("API Error" + error);
         } else if (kind == 1) {
-            n30.a_2.c.c(((Throwable) obj).getMessage(), new Object[0]);
+            timber.log.Timber.e(((Throwable) obj).getMessage(), new Object[0]);
         } else {
             Log.w("FIAM.Headless", "Service fetch error: " + ((Throwable) obj).getMessage());
         }

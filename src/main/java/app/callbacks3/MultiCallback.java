@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsabex.selfcare.discover.landing.NCLDiscoverLandingFragment;
@@ -37,14 +37,14 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import mappers.ErrorMapper;
 import logging.AppLog;
 import events.ApiEvent;
 import app.loyalty2.BadgesViewModel;
 import app.plans.viewmodel.PlanSelectionViewModel;
 import app.planupgrade2.PlanUpgradeDetails;
-import purchase.PurchaseViewModel;
+import app.shop.PurchaseViewModel;
 import app.billing.CvsResponse;
 import app.error.ErrorDetails;
 import app.feedback.TicketsViewModel;
@@ -71,7 +71,7 @@ import ui.list.RenderStrategy;
  * to, or the call fails with ClassCastException. accept and onRefresh number their kinds
  * separately, so one kind value selects unrelated handlers in each.
  */
-public final class MultiCallback implements Consumer2, SwipeRefreshLayout.OnRefreshListener {
+public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefreshListener {
     /**
      * This is fixed at construction. accept sends any value outside 0 to 16 to the vouchers
      * handler, and onRefresh sends any value other than 0 or 1 to the ViewRenderer handler.
@@ -90,7 +90,7 @@ public final class MultiCallback implements Consumer2, SwipeRefreshLayout.OnRefr
      * before changing any state. IOException is declared because reading an HTTP error body can
      * throw it.
      */
-    @Override // functions.Consumer2
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object value) throws IOException {
         int kind = this.kind;
         // These equal View.GONE (8) and View.VISIBLE (0), so the visibility holders receive
@@ -103,14 +103,14 @@ public final class MultiCallback implements Consumer2, SwipeRefreshLayout.OnRefr
         boolean failed = false;
         Object result = null;
         if (kind == 0) {
-            ApiViewModel apiViewModel = (ApiViewModel) this.target;
+            PurchaseViewModel apiViewModel = (PurchaseViewModel) this.target;
             Throwable error = (Throwable) value;
             Intrinsics.checkNotNullParameter(apiViewModel, "this$0");
-            PublishSubject<ApiViewModel.ArticleState> publishSubject = apiViewModel.errorSubject;
+            PublishSubject<PurchaseViewModel.ArticleState> publishSubject = apiViewModel.errorSubject;
             Intrinsics.checkNotNullExpressionValue(error, "it");
             // The mapped exception is emitted on errorSubject instead of being thrown, so
             // subscribers receive errors as ArticleState values.
-            publishSubject.onNext(new ApiViewModel.ArticleState(ErrorMapper.map$default(error, 0, 1)));
+            publishSubject.onNext(new PurchaseViewModel.ArticleState(ErrorMapper.map$default(error, 0, 1)));
         } else if (kind == 1) {
             BillsViewModel billsViewModel = (BillsViewModel) this.target;
             ApiEvent apiEvent = (ApiEvent) value;
@@ -143,7 +143,7 @@ public final class MultiCallback implements Consumer2, SwipeRefreshLayout.OnRefr
                 // the null result is posted in place of an error.
                 String body = (response == null || (errorBody = response.errorBody()) == null) ? null : errorBody.string();
                 CvsResponse cvsResponse = GsonInstrumentation.fromJson(new Gson(), body, CvsResponse.class);
-                ((q_2) errorSinkViewModel.errorData).postValue(cvsResponse != null ? cvsResponse.getError() : result);
+                ((MutableLiveData) errorSinkViewModel.errorData).postValue(cvsResponse != null ? cvsResponse.getError() : result);
             }
             // This is posted for every error, HTTP or not.
             errorSinkViewModel.loadingLiveData.postValue(Boolean.TRUE);
@@ -178,7 +178,7 @@ public final class MultiCallback implements Consumer2, SwipeRefreshLayout.OnRefr
             ticketsViewModel.isLoading.setValue(Boolean.TRUE);
         } else if (kind == 9) {
             DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
-            ApiViewModel.ArticleState articleState = (ApiViewModel.ArticleState) value;
+            PurchaseViewModel.ArticleState articleState = (PurchaseViewModel.ArticleState) value;
             Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
             // The current dialog is dismissed before the activation error is shown.
             dashboardActionHandler.dismissCurrentDialog();
@@ -222,7 +222,7 @@ public final class MultiCallback implements Consumer2, SwipeRefreshLayout.OnRefr
             // Only the first section's tiles decide between Content and Empty. A response with no
             // sections at all is Empty.
             if (!labelCardResponse.getSections().isEmpty()) {
-                Collection tiles = labelCardResponse.getSections().get(0).getTiles();
+                Collection tiles = labelCardResponse.getSections().get(0).getItems();
                 // a missing tile list still counts as content; only an empty one does not
                 if (tiles == null || !tiles.isEmpty()) {
                     listViewModel.onDataLoaded(new ListViewModel.UiState.Content(labelCardResponse));
@@ -234,7 +234,7 @@ public final class MultiCallback implements Consumer2, SwipeRefreshLayout.OnRefr
             TelcoShopViewModel telcoShopViewModel = (TelcoShopViewModel) this.target;
             Iterable widgets = (List) value;
             Intrinsics.checkNotNullParameter(telcoShopViewModel, "this$0");
-            q_2 offers = telcoShopViewModel.offers;
+            MutableLiveData offers = telcoShopViewModel.offers;
             Intrinsics.checkNotNullExpressionValue(widgets, "it");
             // The list is presized to the input size, or to 10 when the input is not a Collection,
             // because each widget yields exactly one copy.

@@ -1,12 +1,13 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alsabex.api.model.common.Action;
 import com.alsabex.api.retrofit.exception.GeneralServiceException;
@@ -36,11 +37,11 @@ import java.util.List;
 
 import kotlin.Triple;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import movies.MovieDetailsViewModel;
+import app.observer.MovieDetailsViewModel;
 import app.faq.FaqRepository;
 import app.common.ProfileViewModel;
 import app.login.LoginViewModel;
@@ -55,7 +56,7 @@ import details.DetailsViewModel;
 import app.feedback.TicketsViewModel;
 import app.dorlavia.ErrorSinkViewModel;
 import plan.ui.PlanRenewalViewModel;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import mappers.ErrorMapper;
 import logging.AppLog;
 import events.ApiEvent;
@@ -65,7 +66,7 @@ import events.ApiEvent;
  * must match the type that kind casts to. Kinds 0 to 19 each have a handler, and any other value
  * goes to the vouchers handler.
  */
-public final class MultiResultCallback implements Consumer2 {
+public final class MultiResultCallback implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -74,7 +75,7 @@ public final class MultiResultCallback implements Consumer2 {
         this.target = target;
     }
 
-    @Override // functions.Consumer2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object value) {
         int kind = this.kind;
         // These equal View.GONE (8) and View.VISIBLE (0).
@@ -87,12 +88,12 @@ public final class MultiResultCallback implements Consumer2 {
         // Only the profile branch clears this, and only when fileId is empty.
         boolean hasFileId = true;
         if (kind == 0) {
-            ApiViewModel apiViewModel = (ApiViewModel) this.target;
+            PurchaseViewModel apiViewModel = (PurchaseViewModel) this.target;
             Throwable error = (Throwable) value;
             Intrinsics.checkNotNullParameter(apiViewModel, "this$0");
-            PublishSubject<ApiViewModel.ArticleState> publishSubject = apiViewModel.errorSubject;
+            PublishSubject<PurchaseViewModel.ArticleState> publishSubject = apiViewModel.errorSubject;
             Intrinsics.checkNotNullExpressionValue(error, "it");
-            publishSubject.onNext(new ApiViewModel.ArticleState(ErrorMapper.map$default(error, 0, 1)));
+            publishSubject.onNext(new PurchaseViewModel.ArticleState(ErrorMapper.map$default(error, 0, 1)));
         } else if (kind == 1) {
             MovieDetailsViewModel movieDetailsViewModel = (MovieDetailsViewModel) this.target;
             Throwable error = (Throwable) value;
@@ -120,7 +121,7 @@ public final class MultiResultCallback implements Consumer2 {
                 }
                 // Sections are changed in place, so even those dropped below keep the article list
                 // assigned here.
-                section.articles = CollectionsKt___CollectionsKt.c1(sectionArticles);
+                section.articles = CollectionsKt.toList(sectionArticles);
             }
             // A section with no matching articles is dropped here.
             ArrayList filledSections = new ArrayList();
@@ -138,7 +139,7 @@ public final class MultiResultCallback implements Consumer2 {
                         categorySections.add(section);
                     }
                 }
-                category.sections = CollectionsKt___CollectionsKt.c1(categorySections);
+                category.sections = CollectionsKt.toList(categorySections);
             }
             // Categories left with no sections are dropped, so a category whose sections were all
             // empty disappears as well.
@@ -151,7 +152,7 @@ public final class MultiResultCallback implements Consumer2 {
             }
             // The cache is written before the callback runs, so the callback already sees it. Only
             // the filled categories are cached and passed on.
-            FaqRepository.cachedArticles = CollectionsKt___CollectionsKt.c1(filledCategories);
+            FaqRepository.cachedArticles = CollectionsKt.toList(filledCategories);
             onSuccessCallback.invoke(filledCategories);
         } else if (kind == 3) {
             IntlHelpFragment intlHelpFragment = (IntlHelpFragment) this.target;
@@ -197,8 +198,8 @@ public final class MultiResultCallback implements Consumer2 {
             builder.cancelable = true;
             builder.title = insuranceSummaryScreen.getString(R.string.registration_auth_done);
             builder.message = insuranceSummaryScreen.getString(R.string.insurance_success_info);
-            builder.positiveButton = insuranceSummaryScreen.getString(R.string.ok);
-            builder.build(insuranceSummaryScreen.getContext());
+            builder.positiveText = insuranceSummaryScreen.getString(R.string.ok);
+            builder.show(insuranceSummaryScreen.getContext());
             builder.listener = insuranceSummaryScreen;
         } else if (kind == 6) {
             BillsViewModel billsViewModel = (BillsViewModel) this.target;
@@ -307,7 +308,7 @@ public final class MultiResultCallback implements Consumer2 {
                 // description, or its message when there is no description.
                 GeneralServiceException serviceException = ErrorMapper.map$default(error, 0, 1);
                 if (serviceException != null) {
-                    q_2<BuyEntertainerResponse> paymentState = entertainerViewModel.paymentState;
+                    MutableLiveData<BuyEntertainerResponse> paymentState = entertainerViewModel.paymentState;
                     String title = serviceException.getTitle();
                     String description = serviceException.getDescription();
                     String message = description == null ? serviceException.getMessage() : description;

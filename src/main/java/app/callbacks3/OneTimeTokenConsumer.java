@@ -1,6 +1,7 @@
 package app.callbacks3;
 
-import callbacks.ValueConsumer;
+import app.shop.PurchaseViewModel;
+import io.reactivex.functions.Consumer;
 
 import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
@@ -13,7 +14,7 @@ import profile.UserProfile;
 import token.OneTimeTokenResponse;
 
 // Handles a one-time token response (kind 0) or a failed settings update (other kinds).
-public final class OneTimeTokenConsumer implements ValueConsumer {
+public final class OneTimeTokenConsumer implements Consumer {
     public final int kind;
     /**
      * Kind 0 expects a UserProfile target and a PurchaseViewModel extra; other kinds expect a

@@ -1,12 +1,13 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import com.alsabex.api.model.account.PopupModel;
 import com.alsabex.api.model.shop.DiscountAddon;
 import com.alsabex.instrumentation.clevertap.ClevertapUtils;
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 import network.ApiResponse;
 
-public final class ProductPurchaseConsumer implements ty.g_2 {
+public final class ProductPurchaseConsumer implements io.reactivex.functions.Consumer {
     public final String itemId;
     public final PurchaseViewModel purchaseViewModel;
     public final DiscountAddon.ProductPurchaseStatus productPurchaseStatus;
@@ -23,8 +24,8 @@ public final class ProductPurchaseConsumer implements ty.g_2 {
         PurchaseViewModel purchaseViewModel = this.purchaseViewModel;
         DiscountAddon.ProductPurchaseStatus productPurchaseStatus = this.productPurchaseStatus;
         ApiResponse apiResponse = (ApiResponse) obj;
-        d.j(itemId, "$itemId");
-        d.j(purchaseViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(itemId, "$itemId");
+        Intrinsics.checkNotNullParameter(purchaseViewModel, "this$0");
         // The popup model from the response is modified in place before posting. A null popup
         // model throws here, before anything is posted or tracked.
         PopupModel popupModel = apiResponse.popupModel;
@@ -36,12 +37,12 @@ public final class ProductPurchaseConsumer implements ty.g_2 {
             if (apiResponse.resultCode == 0) {
                 DiscountAddon.PurchaseSuccess success = productPurchaseStatus.getSuccess();
                 if (success != null) {
-                    ClevertapUtils.INSTANCE.track(success);
+                    ClevertapUtils.INSTANCE.trackInstrumentable(success);
                 }
             } else {
                 DiscountAddon.PurchaseFailure failure = productPurchaseStatus.getFailure();
                 if (failure != null) {
-                    ClevertapUtils.INSTANCE.track(failure);
+                    ClevertapUtils.INSTANCE.trackInstrumentable(failure);
                 }
             }
         }

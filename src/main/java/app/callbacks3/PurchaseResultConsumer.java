@@ -1,11 +1,12 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import android.os.Bundle;
 
 import com.alsabex.api.model.common.Action;
 import com.alsabex.api.model.settings.PlanSettingAddon;
 import com.alsabex.instrumentation.clevertap.ClevertapUtils;
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import app.roaming.model.TelcoSettingsResponse;
 
@@ -13,7 +14,7 @@ import app.roaming.model.TelcoSettingsResponse;
  * Handles a settings response for a purchase. It posts the popup for the outcome together with the
  * bundle, then tracks that same outcome.
  */
-public final class PurchaseResultConsumer implements ty.g_2 {
+public final class PurchaseResultConsumer implements io.reactivex.functions.Consumer {
     public final Bundle bundle;
     public final PlanSettingAddon.UpdateStatus updateStatus;
     public final PurchaseViewModel purchaseViewModel;
@@ -31,10 +32,10 @@ public final class PurchaseResultConsumer implements ty.g_2 {
         Bundle bundle = this.bundle;
         TelcoSettingsResponse telcoSettingsResponse = (TelcoSettingsResponse) obj;
         Action.Popup popup = null;
-        d.j(purchaseViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(purchaseViewModel, "this$0");
         PlanSettingAddon.PurchaseSuccessFailure result;
         // Success branch. It returns early so the failure popup below is not posted as well.
-        if (d.e(telcoSettingsResponse.getSuccess(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(telcoSettingsResponse.getSuccess(), Boolean.TRUE)) {
             if (updateStatus == null) {
                 result = null;
             } else {
@@ -46,7 +47,7 @@ public final class PurchaseResultConsumer implements ty.g_2 {
             if (updateStatus != null) {
                 PlanSettingAddon.PurchaseSuccessFailure success = updateStatus.getSuccess();
                 if (success != null) {
-                    ClevertapUtils.INSTANCE.track(success);
+                    ClevertapUtils.INSTANCE.trackInstrumentable(success);
                 }
             }
             return;
@@ -62,7 +63,7 @@ public final class PurchaseResultConsumer implements ty.g_2 {
         if (updateStatus != null) {
             PlanSettingAddon.PurchaseSuccessFailure failure = updateStatus.getFailure();
             if (failure != null) {
-                ClevertapUtils.INSTANCE.track(failure);
+                ClevertapUtils.INSTANCE.trackInstrumentable(failure);
             }
         }
     }

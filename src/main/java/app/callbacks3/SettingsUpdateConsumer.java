@@ -1,18 +1,25 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import com.alsabex.api.model.account.PopupModel;
+import com.alsabex.api.model.settings.PlanSettingAddon;
+import com.alsabex.api.retrofit.exception.GeneralServiceException;
+import com.alsabex.instrumentation.clevertap.ClevertapUtils;
 import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
+import errors.ServiceErrors;
+import io.reactivex.subjects.PublishSubject;
+import org.json.JSONObject;
 import popups.PopupInfo;
 import profile2.BaseProfileResponse;
 import app.roaming.model.RoamingSetRequest;
 import app.roaming.model.SetRoamingStatusResponse;
-import settings.SettingsHost;
+import app.settings.SettingsHost;
 
 import java.util.Objects;
 
-public final class SettingsUpdateConsumer implements ty.g_2 {
+public final class SettingsUpdateConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -30,16 +37,34 @@ public final class SettingsUpdateConsumer implements ty.g_2 {
             PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.first;
             String itemId = (String) this.second;
             PopupInfo popupInfo = (PopupInfo) obj;
-            d.j(purchaseViewModel, "this$0");
-            d.j(itemId, "$itemId");
+            Intrinsics.checkNotNullParameter(purchaseViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(itemId, "$itemId");
             // The item id goes into the popup as its fifth field.
             purchaseViewModel.itemPopup.postValue(new PopupModel(popupInfo.getTitle(), popupInfo.getMessage(), popupInfo.getButtonTitle(), popupInfo.getDeepLink(), itemId));
+        } else if (kind == 3) {
+            // Kind 3: a purchase failed (a nullable UpdateStatus extra). The error is published
+            // before any tracking, so subscribers hear about it even when no failure entry is configured.
+            PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.first;
+            PlanSettingAddon.UpdateStatus updateStatus = (PlanSettingAddon.UpdateStatus) this.second;
+            PublishSubject<PurchaseViewModel.ErrorEvent> publishSubject = purchaseViewModel.errorEvents;
+            GeneralServiceException serviceException = ServiceErrors.fromThrowable((Throwable) obj, 1);
+            publishSubject.onNext(new PurchaseViewModel.ErrorEvent(serviceException));
+            PlanSettingAddon.PurchaseSuccessFailure failure;
+            if (updateStatus != null && (failure = updateStatus.getFailure()) != null) {
+                ClevertapUtils.INSTANCE.trackInstrumentable(failure);
+            }
+        } else if (kind == 4) {
+            // Kind 4: a settings toggle response; a non-negative code means the update was
+            // accepted. The toggle value goes back with the result.
+            SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
+            boolean accepted = ((JSONObject) obj).optInt("code", -1) > -1;
+            settingsViewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ToggleWithTag(accepted, this.second));
         } else if (kind != 1) {
             SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
             RoamingSetRequest roamingSetRequest = (RoamingSetRequest) this.second;
             SetRoamingStatusResponse setRoamingStatusResponse = (SetRoamingStatusResponse) obj;
-            d.j(settingsViewModel, "this$0");
-            d.j(roamingSetRequest, "$apiParams");
+            Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(roamingSetRequest, "$apiParams");
             if (setRoamingStatusResponse.getCode() > -1) {
                 settingsViewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ToggleWithReason(true, String.valueOf(roamingSetRequest.getValue())));
             } else {
@@ -51,7 +76,7 @@ public final class SettingsUpdateConsumer implements ty.g_2 {
             SettingsHost settingsHost = (SettingsHost) this.first;
             IntlSettingsFragment intlSettingsFragment = (IntlSettingsFragment) this.second;
             BaseProfileResponse baseProfileResponse = (BaseProfileResponse) obj;
-            d.j(intlSettingsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(intlSettingsFragment, "this$0");
             if (settingsHost != null) {
                 settingsHost.finish();
             }

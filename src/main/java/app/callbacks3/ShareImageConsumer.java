@@ -1,11 +1,12 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import android.app.Activity;
 import android.content.Intent;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ShareImageConsumer implements ty.g_2 {
+public final class ShareImageConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -24,8 +25,8 @@ public final class ShareImageConsumer implements ty.g_2 {
             PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.first;
             String shareUrl = (String) this.second;
             Boolean result = (Boolean) obj;
-            d.j(purchaseViewModel, "this$0");
-            d.j(shareUrl, "$shareUrl");
+            Intrinsics.checkNotNullParameter(purchaseViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(shareUrl, "$shareUrl");
             purchaseViewModel.shareUrl.postValue(shareUrl);
         } else {
             // Any other kind logs the download failure and then starts the intent anyway. The
@@ -33,8 +34,8 @@ public final class ShareImageConsumer implements ty.g_2 {
             Activity activity = (Activity) this.first;
             Intent intent = (Intent) this.second;
             Throwable error = (Throwable) obj;
-            d.j(intent, "$intent");
-            n30.a_2.c.c("error downloading image: e=" + error.getMessage(), new Object[0]);
+            Intrinsics.checkNotNullParameter(intent, "$intent");
+            timber.log.Timber.e("error downloading image: e=" + error.getMessage(), new Object[0]);
             activity.startActivity(intent);
         }
     }

@@ -1,11 +1,12 @@
 package app.callbacks3;
 
+import app.shop.PurchaseViewModel;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.alsabex.api.model.common.Action;
 import com.alsabex.api.model.settings.PlanSettingAddon;
@@ -18,7 +19,7 @@ import com.alsabex.selfcare.v2.bonus.view.BonusFragmentV2;
 import purchase.PurchaseResult;
 
 // Handles a purchase result (kind 0) or shows the poll result share sheet (other kinds).
-public final class ShareSheetConsumer implements ValueConsumer {
+public final class ShareSheetConsumer implements Consumer {
     public final int kind;
     /**
      * Kind 0 expects an UpdateStatus target and a PurchaseViewModel extra, the reverse of the
@@ -59,7 +60,7 @@ public final class ShareSheetConsumer implements ValueConsumer {
                     purchaseViewModel.resultPopup.postValue(popup);
                     // Tracking runs only when a success entry exists.
                     if (updateStatus != null && (trackedResult = updateStatus.getSuccess()) != null) {
-                        ClevertapUtils.INSTANCE.trackPurchaseResult(trackedResult);
+                        ClevertapUtils.INSTANCE.trackInstrumentable(trackedResult);
                         return;
                     }
                     return;
@@ -74,7 +75,7 @@ public final class ShareSheetConsumer implements ValueConsumer {
                 // Like the success path, this posts null when no failure popup is configured.
                 purchaseViewModel.resultPopup.postValue(failurePopup);
                 if (updateStatus != null && (trackedResult = updateStatus.getFailure()) != null) {
-                    ClevertapUtils.INSTANCE.trackPurchaseResult(trackedResult);
+                    ClevertapUtils.INSTANCE.trackInstrumentable(trackedResult);
                     return;
                 }
                 return;

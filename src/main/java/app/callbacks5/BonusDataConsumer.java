@@ -9,7 +9,7 @@ import com.alsabex.selfcare.ui.fragment.BonusFragmentKt;
 
 import contacts.ContactViewable;
 import app.referral.ui.ReferralSheetBinder;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Shows the referral bottom sheet when a referral payload arrives.

@@ -25,10 +25,10 @@ import ed.PlanCardItem;
 import app.tooltip.DismissListener;
 import app.ui.counter.EmptyStateView;
 import app.dashboard5.ViewUtils;
-import r7.ImageLoader;
-import ry.DisposableBag;
+import app.image.ImageLoader;
+import io.reactivex.disposables.CompositeDisposable;
 import v6.InternalEventController;
-import v6.ResultConverter;
+import results.ResultConverter;
 import x6.AppEvents;
 import app.dashboard.callback2.BalanceListener;
 import app.dashboard.callback2.DashboardCallbacks;
@@ -49,7 +49,7 @@ import zc.CardContainer;
 public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefreshLayout.OnRefreshListener, CommonActionDialog.ActionListener {
 
     public NullChecks analytics;
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public static final int REQUEST_CODE = 0;
     public CustomizeCardContainer cardContainer;
 
@@ -220,7 +220,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Objects.requireNonNull(analytics);
-        ClevertapUtils.a.f(Item.Customize, Owner.Growth, null);
+        ClevertapUtils.trackClick(Item.Customize, Owner.Growth, null);
     }
 
     @Override

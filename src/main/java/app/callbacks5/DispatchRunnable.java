@@ -10,10 +10,10 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import es.ErrorResultWrapper;
 import io.reactivex.internal.operators.single.SingleObserveOn;
-import lz.RxSchedulers;
-import n30.AppLog;
+import io.reactivex.schedulers.Schedulers;
+import logging.AppLog;
 import app.dashboard5.FlowableRetryTransformer;
-import qy.MainThread;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 // Runs one of several small tasks, chosen by kind.
 public final class DispatchRunnable implements Runnable {
@@ -57,9 +57,9 @@ public final class DispatchRunnable implements Runnable {
                         // the main thread. retryWhen with FlowableRetryTransformer(3L) decides
                         // whether to resubscribe after an error.
                         new SingleObserveOn<>(fragment.userService.getValue().api.executeConfirmation(patchedUrl)
-                                .subscribeOn(RxSchedulers.IO), MainThread.scheduler())
+                                .subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread())
                                 .retryWhen(new FlowableRetryTransformer(3L))
-                                .subscribeOn(RxSchedulers.IO)
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(observer);
                         // Adding the observer to the fragment's disposables lets the fragment
                         // cancel this call along with its other subscriptions.

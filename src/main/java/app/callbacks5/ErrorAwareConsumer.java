@@ -11,15 +11,15 @@ import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment;
 import app.dashboard5.ErrorDialogs;
 import app.loyalty2.BadgesViewModel;
 import app.loyalty.ClaimResponse;
-import functions.Consumer2;
-import hosts.SettingsHost;
-import j$.util.function.Consumer;
+
+import app.settings.SettingsHost;
+import java.util.function.Consumer;
 
 /**
  * kind 0 handles a bonus load error, 1 passes on a claim result, and any other value handles a
  * settings error.
  */
-public final class ErrorAwareConsumer implements Consumer2 {
+public final class ErrorAwareConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -14,9 +14,9 @@ import androidx.core.content.FileProvider;
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.tw.R;
 
-import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.Arrays;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.observer.MultiActionClickListener;
 import app.util.AppUtils;
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import logging.AppLog;
 
 /**
@@ -86,7 +86,7 @@ public abstract class ImageCaptureFragment extends ForwardingFragment {
             return;
         }
 
-        DialogBuilder builder = new DialogBuilder(activity, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
         List<CharSequence> items = new ArrayList<>();
         items.add(getString(R.string.gallery));
         items.add(getString(R.string.camera));
@@ -209,9 +209,9 @@ public abstract class ImageCaptureFragment extends ForwardingFragment {
                 // for.
                 showImageChooser(false);
             } else {
-                AppLog.root.warn("User did not grant the following permissions: %s",
-                        DesugarArrays.stream(permissions).collect(Collectors.joining(",")));
-                DialogBuilder builder = new DialogBuilder(requireContext(), 0);
+                AppLog.logger.warn("User did not grant the following permissions: %s",
+                        Arrays.stream(permissions).collect(Collectors.joining(",")));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), 0);
                 builder.setMessage(R.string.read_camera_permission_disabled);
                 builder.setPositiveButton(android.R.string.ok, new MultiActionClickListener(this, 1));
                 builder.show();

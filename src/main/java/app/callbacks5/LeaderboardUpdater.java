@@ -42,7 +42,7 @@ public class LeaderboardUpdater implements Runnable {
             return;
         }
         Context applicationContext = activity.getApplicationContext();
-        new androidx.lifecycle.q_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
         // The first time the cards are built, the leaderboard guide is marked as shown
         if (!applicationContext.getSharedPreferences("user_guide", 0)
                 .getBoolean("leaderboard_screen_shown", false)) {

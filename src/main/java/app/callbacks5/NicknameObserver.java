@@ -3,7 +3,7 @@ package app.callbacks5;
 import com.alsabex.selfcare.ui.fragment.ProfileEditFragment;
 
 import iz.ResultObserver;
-import n30.AppLog;
+import logging.AppLog;
 import profile2.ProfileResponse;
 
 public class NicknameObserver extends ResultObserver {
@@ -27,6 +27,6 @@ public class NicknameObserver extends ResultObserver {
     public void onError(Throwable e) {
         // Visibility is refreshed on error too, and the nickname stays unchanged.
         fragment.updateNicknameVisibility();
-        AppLog.DEFAULT.log("Error getting nickname, %s", e.toString());
+        AppLog.logger.log("Error getting nickname, %s", e.toString());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.fragment.SupportHelpFragment;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Each click shows a progress overlay dialog and starts a service request.
@@ -23,7 +23,7 @@ public class ProgressOverlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String str = SupportHelpFragment.TAG12;
 
-        DialogBuilder builder = new DialogBuilder(fragment.getContext(), 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.getContext(), 0);
 
         builder.setView(R.layout.progressbar_overlay);
 

@@ -6,13 +6,13 @@ import articles.ArticleModel;
 import collections.IterableSizes;
 import com.alsabex.selfcare.ui.fragment.SupportSearchFragment;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a list of search results: it hides progress, shows the results, and tracks their ids
@@ -45,7 +45,7 @@ public final class SearchResultsConsumer implements Consumer {
             while (iterator.hasNext()) {
                 arrayList.add(String.valueOf(((ArticleModel) iterator.next()).id));
             }
-            List ids = CollectionsKt___CollectionsKt.c1(arrayList);
+            List ids = CollectionsKt.toList(arrayList);
             ((HelpTracker) supportSearchFragment.searchService.getValue()).trackSearchResults(ids);
         }
     }

@@ -14,14 +14,14 @@ import com.alsabex.selfcare.ui.bonus.pollgame.PollGameResultShareSheetManager;
 import com.alsabex.selfcare.ui.fragment.BonusFragment;
 
 import app.viewmodel.base.ActionViewModel;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import payment.PaymentErrorViewModel;
 
 /**
  * kind 0 shows the poll result share sheet, 1 starts an image share intent, and any other value
  * publishes a payment failure.
  */
-public final class ShareResultConsumer implements Consumer2 {
+public final class ShareResultConsumer implements Consumer {
     public final int kind;
     public final Object first;
     public final Object second;

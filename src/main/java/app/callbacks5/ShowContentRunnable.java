@@ -3,13 +3,13 @@ package app.callbacks5;
 import com.alsabex.selfcare.ui.fragment.BillingAddressFragment;
 
 import app.profile.AddressFormController;
-import functions.VoidAction;
+import io.reactivex.functions.Action;
 
 /**
  * Switches the address form to its content state: input is set to 0 (VISIBLE), and progress and
  * error are set to 8 (GONE).
  */
-public final class ShowContentRunnable implements VoidAction {
+public final class ShowContentRunnable implements Action {
     public final BillingAddressFragment fragment;
 
     public ShowContentRunnable(BillingAddressFragment billingAddressFragment) {

@@ -20,8 +20,8 @@ import app.seats.ViewClickHandler;
 import app.voucher.detail.VoucherDetailDto;
 import bills.ui.ActionClickListener;
 import bills.ui.ClickDispatcher;
-import images.ImageLoader;
-import text.StringUtils;
+import app.image.ImageLoader;
+import kotlin.text.StringsKt;
 
 /**
  * One observer serves two screens. For each kind, target and extra must have the types cast below,
@@ -61,7 +61,7 @@ public final class ViewStateObserver implements Observer {
             // A null DTO leaves the voucher screen as it was.
             if (voucherDetailDto != null) {
                 // A blank title keeps the toolbar's current text.
-                if (!StringUtils.isBlank(voucherDetailDto.title)) {
+                if (!StringsKt.isBlank(voucherDetailDto.title)) {
                     TextView textView = voucherDetailFragment.toolbarTitleTextView;
                     textView.setText(voucherDetailDto.title);
                 }

@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     bundle.putString("movie_poster_url", movieImgUrl);
 
                     // The target screen reads its ids from the bundle stored under "arguments".
-                    Map args = kotlin.collections.b_2.L(
+                    Map args = kotlin.collections.MapsKt.mapOf(
                             new kotlin.Pair("screen_id", 10037),
                             new kotlin.Pair("arguments", bundle));
                     actionEvent = new ActionEvent(ActionType.OPEN_SCREEN, args);
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String itemID = item.getId();
                     Bundle bundle = new Bundle();
                     bundle.putString("feed_article_id", itemID);
-                    Map args = kotlin.collections.b_2.L(
+                    Map args = kotlin.collections.MapsKt.mapOf(
                             new kotlin.Pair("screen_id", 10009),
                             new kotlin.Pair("arguments", bundle));
                     actionEvent = new ActionEvent(ActionType.OPEN_SCREEN, args);

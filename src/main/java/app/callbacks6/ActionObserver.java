@@ -16,7 +16,7 @@ import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.main.MainActivity;
 import com.alsabex.selfcare.v2.nps.view.fragment.NpsStartDialog;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import dailypackdata.DailyPackChild;
 import dailypackdata.DailyPackPageData;
@@ -26,11 +26,10 @@ import dailypackdata.DiscoverItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import nps.NpsState;
 
-import qz.i_2;
+import kotlin.collections.CollectionsKt;
 
 import app.util2.DashboardUtils;
 
@@ -58,7 +57,7 @@ public final class ActionObserver implements Observer {
                 DailyPackHeaderLayout dailyPackHeaderLayout = (DailyPackHeaderLayout) this.extra;
                 DailyPackPageData dailyPackPageData = (DailyPackPageData) obj;
                 int i2 = DailyPackFragment.DEFAULT_INDEX;
-                d.j(dailyPackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dailyPackFragment, "this$0");
                 // Stops the spinner before the null check, so it also stops when no page data
                 // arrives.
                 dailyPackFragment.setRefreshing2(false);
@@ -71,11 +70,11 @@ public final class ActionObserver implements Observer {
                     // Each child is mapped to view data. Null children leave the section with a
                     // null list.
                     if (children != null) {
-                        ArrayList childViewData = new ArrayList(i_2.m0(children, 10));
+                        ArrayList childViewData = new ArrayList(CollectionsKt.collectionSizeOrDefault(children, 10));
                         for (DailyPackChild child : children) {
                             childViewData.add(new DailyPackChildViewData.Builder().apply(child));
                         }
-                        childViewDataList = CollectionsKt___CollectionsKt.c1(childViewData);
+                        childViewDataList = CollectionsKt.toList(childViewData);
                     } else {
                         childViewDataList = null;
                     }
@@ -83,7 +82,7 @@ public final class ActionObserver implements Observer {
                     // updated without it.
                     DailyPackAdapter dailyPackAdapter = dailyPackFragment.dailyPackAdapter;
                     if (dailyPackAdapter == null) {
-                        d.O("weeklyPackAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("weeklyPackAdapter");
                         throw null;
                     }
                     List sections = DashboardUtils.singletonListOf(new DailyPackSection(childViewDataList));
@@ -97,7 +96,7 @@ public final class ActionObserver implements Observer {
                     if (discoverItems != null) {
                         WeeklyPackDiscoverAdapter weeklyPackDiscoverAdapter = dailyPackFragment.discoverAdapter;
                         if (weeklyPackDiscoverAdapter == null) {
-                            d.O("weeklyPackDiscoverAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("weeklyPackDiscoverAdapter");
                             throw null;
                         }
                         weeklyPackDiscoverAdapter.items.clear();
@@ -111,7 +110,7 @@ public final class ActionObserver implements Observer {
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.extra;
                 Integer num = (Integer) obj;
                 int i3 = CirclesInfiniteManageFragment.REQUEST_CODE;
-                d.j(view, "$view");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 View findViewById = view.findViewById(R.id.progressBar);
                 // A null value hides the progress bar with View.GONE (8). Any other value is
                 // passed straight to setVisibility, so it must be VISIBLE, INVISIBLE or GONE.
@@ -132,8 +131,8 @@ public final class ActionObserver implements Observer {
                 String str = (String) this.extra;
                 NpsState npsState = (NpsState) obj;
                 int i4 = MainActivity.REQUEST_CODE;
-                d.j(mainActivity, "this$0");
-                d.j(str, "$surveyId");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$surveyId");
                 // The survey dialog is offered only while the count is 1 or less.
                 if (npsState.count <= 1) {
                     Bundle bundle = new Bundle();
@@ -147,9 +146,9 @@ public final class ActionObserver implements Observer {
                         FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                         Integer integer = null;
                         if (supportFragmentManager != null) {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            transaction.k(0, npsStartDialog, "NpsStartDialog", 1);
-                            integer = transaction.g();
+                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.add(0, npsStartDialog, "NpsStartDialog");
+                            integer = transaction.commitAllowingStateLoss();
                         }
                         integer.intValue();
                         return;

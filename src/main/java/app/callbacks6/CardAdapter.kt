@@ -8,8 +8,8 @@ import com.alsabex.selfcare.discover.common.NetflixChildViewHolder
 import com.alsabex.selfcare.discover.dailypack.model.CardGroup
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.widget.TopCropImageView
-import compat.ContextPermissions
-import image.ImageLoader
+import androidx.core.content.ContextCompat as ContextPermissions
+import app.image.ImageLoader
 
 class CardAdapter(
    val onItemClick: (String, Map<String, Any>) -> Unit,

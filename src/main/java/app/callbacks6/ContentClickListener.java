@@ -65,7 +65,7 @@ public final class ContentClickListener implements View.OnClickListener {
 
 
                 Map<String, ?> trackEventActionOptions =
-                        kotlin.collections.b_2.L(new Pair<String, Object>("sectionName", sectionName),
+                        kotlin.collections.MapsKt.mapOf(new Pair<String, Object>("sectionName", sectionName),
                                 new Pair<String, Object>("eventContentId", eventContentId),
                                 new Pair<String, Object>("eventDate", eventDate),
                                 new Pair<String, Object>("contentPosition", itemPosition + 1));

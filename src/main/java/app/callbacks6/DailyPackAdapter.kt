@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.dashboard5.ViewUtils
 import app.ui.cards.NetflixSeeAllHeaderViewHolder
 import com.alsabex.selfcare.discover.dailypack.DailyPackChildAdapter
@@ -40,7 +40,7 @@ class DailyPackAdapter(val onMoreClick: (() -> Unit)?, val onItemClick: ((DailyP
         // This clears any fling listener left by an earlier bind of this recycled holder before
         // y_2().a runs on its list.
         viewHolder.recyclerView.onFlingListener = null
-        y_2().a(viewHolder.recyclerView)
+        PagerSnapHelper().a(viewHolder.recyclerView)
         val layoutManager = viewHolder.recyclerView.layoutManager as LinearLayoutManager
         // Scroll so the selected child starts a fifth of the screen in, less a 16dp margin
         val offset = ViewUtils.getScreenWidth(viewHolder.itemView.context) * 0.19999999f

@@ -1,11 +1,11 @@
 package app.callbacks6;
 
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.alsabex.selfcare.ui.contacts.ContactSync;
 import com.alsabex.selfcare.ui.fragment.BillingAddressFragment;
 
-import app.log.AppLog;
+import logging.AppLog;
 import app.ui.cards.NetflixSeeAllHeaderViewHolder;
 
 /**
@@ -37,7 +37,7 @@ public final class DeferredActionRunnable implements Runnable {
                     // The previous fling listener is cleared before the new helper is attached to
                     // the same list.
                     netflixSeeAllHeaderViewHolder.childRecyclerView.setOnFlingListener(null);
-                    new y_2().a(netflixSeeAllHeaderViewHolder.childRecyclerView);
+                    new PagerSnapHelper().a(netflixSeeAllHeaderViewHolder.childRecyclerView);
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class DeferredActionRunnable implements Runnable {
                 contactSync.host.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 7005);
                 return;
             case 2:
-                ((androidx.appcompat.app.d) this.target).dismiss();
+                ((androidx.appcompat.app.AlertDialog) this.target).dismiss();
                 return;
             default:
                 BillingAddressFragment billingAddressFragment = (BillingAddressFragment)this.target;

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.discover.dailypack.model.DiscoverState
 class DiscoverViewModel(
         val repository: ArticleRepository
 ) : ViewModel() {
-    val disposables = ry.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val state: MutableLiveData<DiscoverState?> = MutableLiveData()
 
@@ -19,6 +19,6 @@ class DiscoverViewModel(
      * teardown.
      */
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 }

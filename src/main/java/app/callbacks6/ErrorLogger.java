@@ -5,7 +5,7 @@ import com.alsabex.selfcare.v2.settings.view.RoamingUpdateFragment;
 /**
  * Consumer that logs the received throwable.
  */
-public final class ErrorLogger implements ty.Consumer {
+public final class ErrorLogger implements io.reactivex.functions.Consumer {
     /**
      * Shared instances. ErrorLogger holds only caseIndex, so one object per case serves every
      * caller.
@@ -24,12 +24,12 @@ public final class ErrorLogger implements ty.Consumer {
         switch (caseIndex) {
             case 0:
                 final Throwable throwable = (Throwable) p;
-                n30.a_2.c.b(throwable);
+                timber.log.Timber.d(throwable);
                 break;
             default:
                 final Throwable throwable2 = (Throwable) p;
                 final int r_CONFIRM = RoamingUpdateFragment.REQUEST_CODE_CONFIRM;
-                n30.a_2.c.d(throwable2);
+                timber.log.Timber.e(throwable2);
                 break;
         }
     }

@@ -42,7 +42,7 @@ import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupStartFragm
 import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEmailVerificationFragment;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialoglisteners.DialogListener;
 
@@ -54,23 +54,22 @@ import discoversections.DiscoverSection;
 
 import app.eventbooking.EventBookOrderResponse;
 
-import g00.k_2;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import liked.events.LikedEventsDataModel;
 
-import m.o_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.map.FragmentFactory;
 
 import analytics.clevertap.QuestsTracker;
 
-import qz.i_2;
+import kotlin.collections.CollectionsKt;
 
 import app.sphere.order.SphereOrderViewModel;
 
@@ -99,31 +98,31 @@ public final class FragmentEventObserver implements Observer {
                 DailyPackFragment dailyPackFragment = (DailyPackFragment) this.target;
                 Throwable th2 = (Throwable) obj;
                 int i = DailyPackFragment.DEFAULT_INDEX;
-                d.j(dailyPackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dailyPackFragment, "this$0");
                 // Clears the refresh spinner before logging the error, so the screen never stays
                 // in a refreshing state after a failure.
                 dailyPackFragment.setRefreshing2(false);
-                n30.a_2.c.d(th2);
+                timber.log.Timber.e(th2);
                 return;
             case 1:
                 NCLDiscoverLandingFragment nCLDiscoverLandingFragment = (NCLDiscoverLandingFragment) this.target;
                 LikedEventsDataModel likedEventsDataModel = (LikedEventsDataModel) obj;
                 int i2 = NCLDiscoverLandingFragment.DEFAULT_INDEX;
-                d.j(nCLDiscoverLandingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nCLDiscoverLandingFragment, "this$0");
                 // A null model leaves the adapter and its liked flags untouched.
                 if (likedEventsDataModel != null) {
                     List<ItemModel> list = likedEventsDataModel.likedEventsList;
-                    d.j(list, "likedList");
+                    Intrinsics.checkNotNullParameter(list, "likedList");
                     DiscoverLandingAdapter discoverLandingAdapter = nCLDiscoverLandingFragment.adapter;
                     if (discoverLandingAdapter != null) {
                         discoverLandingAdapter.items = list;
-                        ArrayList arrayList = new ArrayList(i_2.m0(list, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (ItemModel itemModel : list) {
                             arrayList.add(itemModel.id);
                         }
                         // The liked-id set is rebuilt first because the section loop below reads
                         // it to set each item's flag.
-                        discoverLandingAdapter.likedIds = CollectionsKt___CollectionsKt.c1(arrayList);
+                        discoverLandingAdapter.likedIds = CollectionsKt.toList(arrayList);
                         for (DiscoverSection discoverSection : discoverLandingAdapter.sections) {
                             switch (discoverSection.componentType) {
                                 // Only these section types carry likeable items. Other sections
@@ -151,22 +150,22 @@ public final class FragmentEventObserver implements Observer {
                     }
                     // A null adapter ends in throw null, so a liked update never passes silently
                     // without an adapter.
-                    d.O("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 return;
             case 2:
                 EventBookConfirmationFragment eventBookConfirmationFragment = (EventBookConfirmationFragment) this.target;
                 EventBookOrderResponse eventBookOrderResponse = (EventBookOrderResponse) obj;
-                k_2<Object>[] properties = EventBookConfirmationFragment.delegatedProperties;
-                d.j(eventBookConfirmationFragment, "this$0");
-                d.i(eventBookOrderResponse, "it");
+                KProperty<Object>[] properties = EventBookConfirmationFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(eventBookConfirmationFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(eventBookOrderResponse, "it");
                 EventBookOrderResponse.PaymentDebitResponse.PaymentActionResult result = eventBookOrderResponse.getPaymentDebitResponse().getResult();
                 // The redirect branch reads the action object and opens the payment page in a web
                 // view. Any other action, or a missing result, shows the processing dialog.
-                if (d.e(result != null ? result.getAction() : null, "redirect")) {
+                if (Intrinsics.areEqual(result != null ? result.getAction() : null, "redirect")) {
                     EventBookOrderResponse.PaymentDebitResponse.PaymentActionResult.ActionObj actionObj = result.getActionObj();
-                    d.g(actionObj);
+                    Intrinsics.checkNotNull(actionObj);
                     String url = actionObj.getUrl();
                     String orderId = eventBookOrderResponse.getOrderId();
                     Intent intent = new Intent(eventBookConfirmationFragment.getActivity(), WebViewActivity.class);
@@ -188,12 +187,12 @@ public final class FragmentEventObserver implements Observer {
                 CirclesInfiniteManageFragment circlesInfiniteManageFragment = (CirclesInfiniteManageFragment) this.target;
                 PopupModel popupModel = (PopupModel) obj;
                 int i3 = CirclesInfiniteManageFragment.REQUEST_CODE;
-                d.j(circlesInfiniteManageFragment, "this$0");
-                o_2 alertDialog = circlesInfiniteManageFragment.alertDialog;
+                Intrinsics.checkNotNullParameter(circlesInfiniteManageFragment, "this$0");
+                AlertDialog alertDialog = circlesInfiniteManageFragment.alertDialog;
                 // Any dialog still on screen is dismissed before a new popup is shown, so two
                 // never stack.
                 if (alertDialog != null && alertDialog.isShowing()) {
-                    o_2 alertDialog2 = circlesInfiniteManageFragment.alertDialog;
+                    AlertDialog alertDialog2 = circlesInfiniteManageFragment.alertDialog;
                     if (alertDialog2 != null) {
                         alertDialog2.dismiss();
                     }
@@ -214,19 +213,19 @@ public final class FragmentEventObserver implements Observer {
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
                 String str5 = (String) obj;
                 int i4 = IntlBillFragment.REQUEST_CODE;
-                d.j(intlBillFragment, "this$0");
+                Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // Nothing is shown for a null amount or when the activity is no longer alive.
                 if (str5 != null && intlBillFragment.isActivityAlive()) {
                     CustomDialog.Builder builder = new CustomDialog.Builder();
                     Activity activity = intlBillFragment.getActivity();
                     String str6 = null;
                     builder.title = activity != null ? activity.getString(R.string.paynow_dashboard_credit_cap_title, str5) : null;
-                    builder.backgroundColor = R.color.ncl_toolbar_bg_color;
+                    builder.headerColor = R.color.ncl_toolbar_bg_color;
                     builder.titleColor = R.color.ncl_textColorPrimary;
-                    builder.closeIconRes = R.drawable.ic_close_dark;
+                    builder.closeIcon = R.drawable.ic_close_dark;
                     builder.cancelable = true;
                     String formattedCreditCardNumber = intlBillFragment.getAccountService().getFormattedCreditCardNumber();
-                    d.i(formattedCreditCardNumber, "userPrefs.formattedCreditCardNumber");
+                    Intrinsics.checkNotNullExpressionValue(formattedCreditCardNumber, "userPrefs.formattedCreditCardNumber");
                     // With no stored card number the dialog shows the generic immediate-payment
                     // text. Otherwise it shows the amount and the formatted card number. A missing
                     // Context leaves the message null.
@@ -250,11 +249,11 @@ public final class FragmentEventObserver implements Observer {
                     if (context3 != null) {
                         str6 = context3.getString(R.string.pay_now_confirmation_button_title);
                     }
-                    builder.buttonText = str6;
-                    builder.showButton = true;
+                    builder.positiveText = str6;
+                    builder.showClose = true;
                     // The confirm button is handled by DialogListener with mode 1 on this
                     // fragment.
-                    builder.buttonListener = new DialogListener(intlBillFragment, 1);
+                    builder.positiveListener = new DialogListener(intlBillFragment, 1);
                     builder.show(intlBillFragment.getContext());
                     return;
                 }
@@ -263,7 +262,7 @@ public final class FragmentEventObserver implements Observer {
                 DiscountAddonDialogFragment discountAddonDialogFragment = (DiscountAddonDialogFragment) this.target;
                 DiscountAddon discountAddon = (DiscountAddon) obj;
                 int i5 = DiscountAddonDialogFragment.REQUEST_CODE;
-                d.j(discountAddonDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discountAddonDialogFragment, "this$0");
                 // A null add-on leaves the button as it is.
                 if (discountAddon != null) {
                     if (discountAddon.isHidden()) {
@@ -282,7 +281,7 @@ public final class FragmentEventObserver implements Observer {
                 PlanRenewalFragment planRenewalFragment = (PlanRenewalFragment) this.target;
                 Pair pair = (Pair) obj;
                 int i6 = PlanRenewalFragment.DEFAULT_FLAG;
-                d.j(planRenewalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(planRenewalFragment, "this$0");
                 // For code 40002 no bundle is passed. The created fragment gets this fragment as
                 // target with request code 1000001 so its result comes back here.
                 if (((Number) pair.c()).intValue() == 40002) {
@@ -310,14 +309,14 @@ public final class FragmentEventObserver implements Observer {
                 QuestInfoDialogFragment questInfoDialogFragment = (QuestInfoDialogFragment) this.target;
                 BadgesViewModel.Status2 status2 = (BadgesViewModel.Status2) obj;
                 int i7 = QuestInfoDialogFragment.DEFAULT_FLAG;
-                d.j(questInfoDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(questInfoDialogFragment, "this$0");
                 // Loading, Idle and Dismissed each need ctaButton. A null button ends in throw
                 // null. Any other status is ignored.
                 if (status2 instanceof BadgesViewModel.Status2.Loading) {
                     LoadingTextView loadingTextView = questInfoDialogFragment.ctaButton;
                     if (loadingTextView != null) {
                         Context requireContext = questInfoDialogFragment.requireContext();
-                        d.i(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         loadingTextView.setLoading(requireContext, false);
                         // The try-again toast uses Toast.LENGTH_LONG (1).
                         if (((BadgesViewModel.Status2.Loading) status2).loading) {
@@ -326,23 +325,23 @@ public final class FragmentEventObserver implements Observer {
                         }
                         return;
                     }
-                    d.O("ctaBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("ctaBtn");
                     throw null;
                 } else if (status2 instanceof BadgesViewModel.Status2.Idle) {
                     LoadingTextView loadingTextView2 = questInfoDialogFragment.ctaButton;
                     if (loadingTextView2 != null) {
                         Context requireContext2 = questInfoDialogFragment.requireContext();
-                        d.i(requireContext2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         loadingTextView2.setLoading(requireContext2, true);
                         return;
                     }
-                    d.O("ctaBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("ctaBtn");
                     throw null;
                 } else if (status2 instanceof BadgesViewModel.Status2.Dismissed) {
                     LoadingTextView loadingTextView3 = questInfoDialogFragment.ctaButton;
                     if (loadingTextView3 != null) {
                         Context requireContext3 = questInfoDialogFragment.requireContext();
-                        d.i(requireContext3, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                         loadingTextView3.setLoading(requireContext3, false);
                         // Tracking uses an empty title when the popup button or its title is
                         // missing, because trackDescButton receives a non-null string.
@@ -374,7 +373,7 @@ public final class FragmentEventObserver implements Observer {
                             if (targetFragment != null) {
                                 // -1 is Activity.RESULT_OK.
                                 targetFragment.onActivityResult(questInfoDialogFragment.getTargetRequestCode(), -1, null);
-                                unit = pz.f_2.a;
+                                unit = kotlin.Unit.INSTANCE;
                             }
                         }
                         // The dialog dismisses itself only when no attached target received the
@@ -385,7 +384,7 @@ public final class FragmentEventObserver implements Observer {
                         }
                         return;
                     }
-                    d.O("ctaBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("ctaBtn");
                     throw null;
                 } else {
                     return;
@@ -394,7 +393,7 @@ public final class FragmentEventObserver implements Observer {
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
                 SphereOrderViewModel.OrderState orderState = (SphereOrderViewModel.OrderState) obj;
                 OrderDetailsFragment.Companion orderCompanion = OrderDetailsFragment.Companion;
-                d.j(orderDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
                 // Only a loaded order updates the views. Other states leave them unchanged.
                 if (orderState instanceof SphereOrderViewModel.OrderState.OrderLoaded) {
                     TextView textView = orderDetailsFragment.nameView;
@@ -424,21 +423,21 @@ public final class FragmentEventObserver implements Observer {
                 SphereTopupStartFragment sphereTopupStartFragment = (SphereTopupStartFragment) this.target;
                 String str7 = (String) obj;
                 int i8 = SphereTopupStartFragment.REQUEST_CODE;
-                d.j(sphereTopupStartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sphereTopupStartFragment, "this$0");
                 // The binding must exist by now. A null binding ends in throw null.
                 SphereTopupStartBinding sphereTopupStartBinding = sphereTopupStartFragment.binding;
                 if (sphereTopupStartBinding != null) {
-                    sphereTopupStartBinding.iconView.setIcon(str7);
+                    sphereTopupStartBinding.cPaymentCard.setIcon(str7);
                     return;
                 } else {
-                    d.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 10:
                 SphereEmailVerificationFragment sphereEmailVerificationFragment = (SphereEmailVerificationFragment) this.target;
                 EmailVerificationViewModel.UiState uiState = (EmailVerificationViewModel.UiState) obj;
                 SphereEmailVerificationFragment.Companion companion = SphereEmailVerificationFragment.Companion;
-                d.j(sphereEmailVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sphereEmailVerificationFragment, "this$0");
                 // Only the Initial state reports back. Other states do nothing here.
                 if (uiState instanceof EmailVerificationViewModel.UiState.Initial) {
                     Bundle bundle = new Bundle();
@@ -473,7 +472,7 @@ public final class FragmentEventObserver implements Observer {
                 UsageLogsFragment usageLogsFragment = (UsageLogsFragment) this.target;
                 Long l = (Long) obj;
                 int i9 = UsageLogsFragment.DEFAULT_INDEX;
-                d.j(usageLogsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(usageLogsFragment, "this$0");
                 UsageLogsBinding2 usageLogsBinding2 = usageLogsFragment.binding;
                 if (usageLogsBinding2 != null) {
                     // The time is shown before the pending value is cleared in the view model.
@@ -481,7 +480,7 @@ public final class FragmentEventObserver implements Observer {
                     usageLogsFragment.getViewModel().clearPending();
                     return;
                 }
-                d.O("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

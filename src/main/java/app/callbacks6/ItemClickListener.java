@@ -1,6 +1,6 @@
 package app.callbacks6;
 
-import a.DisposableUtils;
+import rx.DisposableUtils;
 
 import app.article.ui.PayNowItem;
 
@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import mj.DetailsAdapter;
 
@@ -46,11 +46,11 @@ import app.analytics.actions.ActionTracker;
 
 import app.dashboard6.NotificationTileDelegate;
 
-import py.Single;
+import io.reactivex.Single;
 
-import pz.Unit;
+import kotlin.Unit;
 
-import ry.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import bills.ui.BillsAdapter;
 import bills.ui.ErrorHideConsumer;
@@ -90,8 +90,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 final Function2 selectionListener = (Function2) owner;
                 final app.ui.cards.NetflixSeeAllHeaderViewHolder netflixSeeAllHeaderViewHolder = (app.ui.cards.NetflixSeeAllHeaderViewHolder) data;
-                d0.d.j(selectionListener, "$onActionItemClicked");
-                d0.d.j(netflixSeeAllHeaderViewHolder, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionListener, "$onActionItemClicked");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(netflixSeeAllHeaderViewHolder, "$this_with");
                 // getAdapterPosition returns RecyclerView.NO_POSITION (-1) when the holder is not
                 // bound, and that value is passed on unchanged.
                 selectionListener.invoke(netflixSeeAllHeaderViewHolder.getAdapterPosition(), 0);
@@ -99,10 +99,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 final WidgetContent byId = (WidgetContent) owner;
                 final BaseWidget baseWidget = (BaseWidget) data;
-                d0.d.j(baseWidget, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseWidget, "this$0");
                 // Only the first item's action is used. No items, or an item without an action,
                 // makes the click a no-op.
-                final WidgetContent.Item firstItem = CollectionsKt___CollectionsKt.E0(byId.getItems(), 0);
+                final WidgetContent.Item firstItem = CollectionsKt.getOrNull(byId.getItems(), 0);
                 if (firstItem != null) {
                     final WidgetAction action = firstItem.getAction();
                     if (action != null) {
@@ -122,8 +122,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 final BillsAdapter billsAdapter = (BillsAdapter) owner;
                 final PayNowItem payNowItem = (PayNowItem) data;
                 final int default_value = BillsAdapter.PayNowViewHolder.DEFAULT_VALUE;
-                d0.d.j(billsAdapter, "this$0");
-                d0.d.j(payNowItem, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payNowItem, "$data");
 
                 final BillsViewModel viewModel = billsAdapter.viewModel;
                 Objects.requireNonNull(viewModel);
@@ -138,10 +138,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     // ShowViewConsumer and HideViewConsumer wrap the repository single before any
                     // subscriber is attached.
                     final ShowViewConsumer showViewConsumer = new ShowViewConsumer(viewModel, 0);
-                    final cz.e_2 singleDoOnSuccess = new cz.e_2<>(paymentSingle, showViewConsumer);
+                    final io.reactivex.internal.operators.single.SingleDoOnSubscribe singleDoOnSuccess = new io.reactivex.internal.operators.single.SingleDoOnSubscribe<>(paymentSingle, showViewConsumer);
 
                     final HideViewConsumer hideViewConsumer = new HideViewConsumer(viewModel, 0);
-                    final Single singleDoOnError = new cz.f_2<>(singleDoOnSuccess, hideViewConsumer);
+                    final Single singleDoOnError = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(singleDoOnSuccess, hideViewConsumer);
 
                     final PriceConsumer priceConsumer = new PriceConsumer(viewModel, 0);
                     final ErrorHideConsumer errorHideConsumer = new ErrorHideConsumer(viewModel, 0);
@@ -153,29 +153,29 @@ public final class ItemClickListener implements View.OnClickListener {
 
                     // The observer is registered in the view model's disposables, so clearing them
                     // cancels a pending request.
-                    DisposableUtils.addDisposable(disposables, consumerSingleObserver);
+                    DisposableUtils.add(disposables, consumerSingleObserver);
                 }
                 break;
             case 3:
                 final DetailsAdapter detailsAdapter = (DetailsAdapter) owner;
                 final jb.DetailsModel.Detail detail = (jb.DetailsModel.Detail) data;
                 final int detailsholder_default_value = DetailsAdapter.DetailsHolder.DEFAULT_VALUE;
-                d0.d.j(detailsAdapter, "this$0");
-                d0.d.j(detail, "$detailData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "$detailData");
                 detailsAdapter.navigator.navigate(detail.getId(), null);
                 break;
             case 4:
                 final NotificationTileDelegate notificationTileDelegate = (NotificationTileDelegate) owner;
                 final ButtonsCard.ButtonsData buttonsData = (ButtonsCard.ButtonsData) data;
-                d0.d.j(notificationTileDelegate, "this$0");
-                d0.d.j(buttonsData, "$tile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationTileDelegate, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonsData, "$tile");
                 notificationTileDelegate.listener.sendAction(buttonsData.getButtonHelp().getAction());
                 break;
             case 5:
                 final LinearLayoutManager ref = (LinearLayoutManager) owner;
                 final NestedListAdapter.BindingViewHolder viewHolder = (NestedListAdapter.BindingViewHolder) data;
-                d0.d.j(ref, "$linearLayoutManager");
-                d0.d.j(viewHolder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ref, "$linearLayoutManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 // Steps one item back from the position h1 returns. For example, 3 passes 2 to q0,
                 // and 0 or below does nothing.
                 final int h1 = ref.h1();
@@ -198,16 +198,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 final SettingsAdapter settingsAdapter = (SettingsAdapter) owner;
                 final da.AboutItem aboutItem = (da.AboutItem) data;
                 final int aboutViewHolder_default_value = SettingsAdapter.AboutViewHolder.DEFAULT_VALUE;
-                d0.d.j(settingsAdapter, "this$0");
-                d0.d.j(aboutItem, "$aboutSettings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aboutItem, "$aboutSettings");
                 settingsAdapter.viewModel.navigateToSettings(aboutItem.settingsTarget);
                 break;
             case 8:
                 final TransactionAdapter transactionAdapter = (TransactionAdapter) owner;
                 final TransactionAdapter.TransactionViewHolder transactionHolder = (TransactionAdapter.TransactionViewHolder) data;
                 final int transactionHolder_view_type = TransactionAdapter.TransactionViewHolder.VIEW_TYPE;
-                d0.d.j(transactionAdapter, "this$0");
-                d0.d.j(transactionHolder, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionHolder, "this$1");
                 Function2<Transaction, Integer, Unit> onItemClick = transactionAdapter.onItemClick;
                 // Without an onItemClick callback, clicks are ignored. The position may be -1 if
                 // the holder is not bound.
@@ -221,8 +221,8 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 final VouchersAdapter vouchersAdapter = (VouchersAdapter) owner;
                 final VoucherListItemDto voucherListItemDto = (VoucherListItemDto) data;
-                d0.d.j(vouchersAdapter, "this$0");
-                d0.d.j(voucherListItemDto, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vouchersAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(voucherListItemDto, "$data");
                 final VouchersViewModel viewModel1 = vouchersAdapter.viewModel;
                 // Throws NullPointerException when the adapter has no view model.
                 Objects.requireNonNull(viewModel1);

@@ -52,7 +52,7 @@ import app.observer.MovieDetailsViewModel;
 /**
  * Consumer whose behaviour is selected by the case index given at construction.
  */
-public final class ResultConsumer implements ty.Consumer {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     /**
      * Selects the branch in accept. Any value outside 0 to 18 falls to the default branch, which
      * casts owner to CampaignHolder.
@@ -80,7 +80,7 @@ public final class ResultConsumer implements ty.Consumer {
             case 0: {
                 DiscoverViewModel this$0 = (DiscoverViewModel) owner;
                 Throwable throwable = (Throwable) p;
-                d0.d.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.errors.setValue(throwable);
                 break;
             }
@@ -90,7 +90,7 @@ public final class ResultConsumer implements ty.Consumer {
             case 2: {
                 MovieDetailsViewModel this0 = (MovieDetailsViewModel) owner;
                 Throwable throwable = (Throwable) p;
-                d0.d.j(this0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 // Of the GeneralServiceException errors, only code 200016 leads to any output.
                 // Every other code reaches neither cinemaPreferences nor error.
                 if (throwable instanceof GeneralServiceException) {
@@ -103,7 +103,7 @@ public final class ResultConsumer implements ty.Consumer {
                         // This uses postValue, so the value is delivered later on the main thread.
                         this0.cinemaPreferences.postValue(d);
                         Object[] newArray = new Object[0];
-                        n30.a_2.c.k("Cinema pref not found, ignoring", newArray);
+                        timber.log.Timber.w("Cinema pref not found, ignoring", newArray);
                     }
                 } else {
                     // This uses setValue, unlike the postValue above, so this path must already
@@ -114,29 +114,29 @@ public final class ResultConsumer implements ty.Consumer {
             }
             case 3: {
                 PlusViewModel this0 = (PlusViewModel) owner;
-                ry.b_2 disposable = (ry.b_2) p;
-                d0.d.j(this0, "this$0");
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 this0.loading.setValue(0);
                 break;
             }
             case 4: {
                 ScreenViewModel this0 = (ScreenViewModel) owner;
                 ZendeskTicketChatHistory apiEvent2 = (ZendeskTicketChatHistory) p;
-                d0.d.j(this0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 this0.result.setValue(apiEvent2);
                 break;
             }
             case 5: {
                 HelpViewModel this0 = (HelpViewModel) owner;
-                ry.b_2 disposable = (ry.b_2) p;
-                d0.d.j(this0, "this$0");
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 this0.visibilityLiveData.postValue(0);
                 break;
             }
             case 6: {
                 BillsViewModel this0 = (BillsViewModel) owner;
-                ry.b_2 disposable = (ry.b_2) p;
-                d0.d.j(this0, "this$0");
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 this0.loadingVisibility.setValue(0);
                 break;
             }
@@ -148,13 +148,13 @@ public final class ResultConsumer implements ty.Consumer {
             case 8: {
                 PlanUpgradePresenterImpl planUpgradePresenterImpl = (PlanUpgradePresenterImpl) owner;
                 BaseResponse<PlanUpgradeResult> apiEvent2 = (BaseResponse) p;
-                d0.d.j(planUpgradePresenterImpl, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(planUpgradePresenterImpl, "this$0");
                 // Only code 0 forwards the result to the view. Any other code ends the branch
                 // without telling the view.
                 if (apiEvent2.getCode() == 0) {
                     PlanUpgradePresenter view = planUpgradePresenterImpl.view;
                     PlanUpgradeResult planUpgradeResult = apiEvent2.getResult();
-                    d0.d.g(planUpgradeResult);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(planUpgradeResult);
                     view.onPlanSelected(planUpgradeResult);
                     break;
                 }
@@ -163,7 +163,7 @@ public final class ResultConsumer implements ty.Consumer {
             case 9: {
                 ProfileViewModel this0 = (ProfileViewModel) owner;
                 JSONObject jSONObject = (JSONObject) p;
-                d0.d.j(this0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 // A missing code makes optInt return -1, which sets loadingState. For example,
                 // {"code":0} refreshes the profile, while {} or {"code":-5} sets loadingState to
                 // true.
@@ -177,16 +177,16 @@ public final class ResultConsumer implements ty.Consumer {
             }
             case 10: {
                 ReferralsViewModel this0 = (ReferralsViewModel) owner;
-                ry.b_2 disposable = (ry.b_2) p;
-                d0.d.j(this0, "this$0");
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 this0.errorState.setValue(Boolean.TRUE);
                 break;
             }
             case 11: {
                 FamilyPlanViewModel this0 = (FamilyPlanViewModel) owner;
                 Throwable throwable = (Throwable) p;
-                d0.d.j(this0, "this$0");
-                d0.d.i(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 // The failure is wrapped as a UiState.Error, so observers of mutableState see it
                 // as a state rather than a separate error stream.
                 this0.mutableState.setValue(new ActionViewModel.UiState.Error(throwable));
@@ -198,8 +198,8 @@ public final class ResultConsumer implements ty.Consumer {
             case 13: {
                 ZendeskUploadViewModel this0 = (ZendeskUploadViewModel) owner;
                 Throwable throwable = (Throwable) p;
-                d0.d.j(this0, "this$0");
-                d0.d.i(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 this0.mutableState.setValue(new ActionViewModel.UiState.Error(throwable));
                 break;
             }
@@ -207,7 +207,7 @@ public final class ResultConsumer implements ty.Consumer {
                 NpsEndDialog this0 = (NpsEndDialog) owner;
                 Boolean bool = (Boolean) p;
                 int i = NpsEndDialog.DEFAULT_CODE;
-                d0.d.j(this0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 this0.l0();
                 break;
             }
@@ -215,11 +215,11 @@ public final class ResultConsumer implements ty.Consumer {
                 ManualDiagnosisFragment this0 = (ManualDiagnosisFragment) owner;
                 Integer num = (Integer) p;
                 int i = ManualDiagnosisFragment.DEFAULT_FLAG;
-                d0.d.j(this0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 FragmentFactory fragmentFactory = this0.fragmentFactory;
                 // Without a fragmentFactory, the destination is dropped.
                 if (fragmentFactory != null) {
-                    d0.d.i(num, "destination");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "destination");
                     fragmentFactory.createFragmentForTab(num, true);
                     break;
                 }
@@ -228,7 +228,7 @@ public final class ResultConsumer implements ty.Consumer {
             case 16: {
                 SettingsViewModel this0 = (SettingsViewModel) owner;
                 SettingsViewModel.ViewEvent viewEvent = (SettingsViewModel.ViewEvent) p;
-                d0.d.j(this0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 // Events are re-emitted through eventSubject in the order accept receives them.
                 this0.eventSubject.onNext(viewEvent);
                 break;
@@ -236,7 +236,7 @@ public final class ResultConsumer implements ty.Consumer {
             case 17: {
                 ShopViewModel this0 = (ShopViewModel) owner;
                 ShopViewModel.ShopState shopState = (ShopViewModel.ShopState) p;
-                d0.d.j(this0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 this0.mutableState.setValue(new ActionViewModel.UiState.Success<>(shopState));
                 break;
             }
@@ -247,7 +247,7 @@ public final class ResultConsumer implements ty.Consumer {
                 CampaignHolder this0 = (CampaignHolder) owner;
                 Throwable throwable = (Throwable) p;
                 // Any error, whatever its type, resets campaigns to az.b_2.r.
-                this0.campaigns = (py.j_2<CampaignItem>) (py.j_2) az.b_2.r;
+                this0.campaigns = (io.reactivex.Maybe<CampaignItem>) (io.reactivex.Maybe) io.reactivex.internal.operators.maybe.MaybeEmpty.r;
                 break;
             }
         }

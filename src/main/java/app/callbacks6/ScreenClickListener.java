@@ -100,7 +100,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 1:
                 final NCLEventLikedFragment this$0 = (NCLEventLikedFragment) owner;
                 int i_ZERO = NCLEventLikedFragment.ZERO;
-                d0.d.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Back is pressed only when DashboardUtils does not report the activity finished
                 // and the fragment still has an activity.
                 if (!DashboardUtils.isActivityFinished(this$0.getActivity())) {
@@ -115,14 +115,14 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 2:
                 final EventOrderConfirmationFragment this0 = (EventOrderConfirmationFragment) owner;
                 final int default_value = EventOrderConfirmationFragment.DEFAULT_VALUE;
-                d0.d.j(this0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 FileShareUtils.shareFile(view.getContext(), this0.eTicketUrl);
                 ((DiscoverTracker)this0.analytics.getValue()).trackClick();
                 break;
             case 3:
                 final SoltaviaAllEventsFragment this_ScreenClickListener = (SoltaviaAllEventsFragment) owner;
                 final int default_value2 = SoltaviaAllEventsFragment.DEFAULT_VALUE;
-                d0.d.j(this_ScreenClickListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_ScreenClickListener, "this$0");
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached.
                 this_ScreenClickListener.requireActivity().onBackPressed();
@@ -130,7 +130,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 4:
                 final InvoiceDateDialogFragment invoiceDateDialogFragment1 = (InvoiceDateDialogFragment) owner;
                 final int default_value3 = InvoiceDateDialogFragment.DEFAULT_VALUE;
-                d0.d.j(invoiceDateDialogFragment1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(invoiceDateDialogFragment1, "this$0");
                 final DatePicker datePicker1 = invoiceDateDialogFragment1.datePicker;
                 Integer year;
                 // A null datePicker leaves year, month and dayOfMonth all null.
@@ -153,11 +153,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                     dayOfMonth = datePicker3.getDayOfMonth();
                 }
                 final Calendar instance = Calendar.getInstance();
-                d0.d.g(year);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(year);
                 final int intValue = year;
-                d0.d.g(month);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(month);
                 final int intValue2 = month;
-                d0.d.g(dayOfMonth);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dayOfMonth);
                 // The month is zero-based, matching DatePicker.getMonth, so month 0 is January.
                 // Hour, minute and second keep the current time of day from getInstance.
                 instance.set(intValue, intValue2, dayOfMonth);
@@ -177,12 +177,12 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 5:
                 final BillsAdapter this0_BillsAdapter = (BillsAdapter) owner;
                 final int default_value4 = BillsAdapter.PayNowViewHolder.DEFAULT_VALUE;
-                d0.d.j(this0_BillsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0_BillsAdapter, "this$0");
                 this0_BillsAdapter.viewModel.showLoading();
                 break;
             case 6:
                 final BonusFragment bonusFragment = (BonusFragment) owner;
-                d0.d.j(bonusFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bonusFragment, "this$0");
                 DeeplinkManager.DeeplinkContainer mDeeplinkContainer = bonusFragment.deeplinkContainer;
                 // An unset container leads to the throw below, so the click fails instead of doing
                 // nothing.
@@ -190,18 +190,18 @@ public final class ScreenClickListener implements View.OnClickListener {
                     mDeeplinkContainer.openFragmentById(2038, false);
                     break;
                 }
-                d0.d.O("mDeeplinkContainer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDeeplinkContainer");
                 throw null;
             case 7:
                 final DorlaViaDialogFragment dialogFragment = (DorlaViaDialogFragment) owner;
                 int requestCode = DorlaViaDialogFragment.REQUEST_CODE;
-                d0.d.j(dialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 break;
             case 8:
                 final MVVMBaseFragment mvvmBaseFragment = (MVVMBaseFragment) owner;
                 int default_value5 = MVVMBaseFragment.DEFAULT_VALUE;
-                d0.d.j(mvvmBaseFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mvvmBaseFragment, "this$0");
                 // Mask 1 marks the first argument as defaulted, so the declared default is used
                 // and the passed false is ignored.
                 BaseViewModel.requestRefresh$default(mvvmBaseFragment.getViewModel(), false, 1, null);
@@ -209,21 +209,21 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 9:
                 ProfileMenuAdapter profileMenuAdapter = (ProfileMenuAdapter) owner;
                 int viewType = ProfileMenuAdapter.PaymentViewHolder.viewType;
-                d0.d.j(profileMenuAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileMenuAdapter, "this$0");
                 profileMenuAdapter.controller.navigationEvent.setValue(2004);
                 break;
             case 10:
                 PGView pgView = (PGView) owner;
-                d0.d.j(pgView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pgView, "this$0");
                 pgView.getAnalytics().trackPollResultsClick();
                 pgView.widgetHost.dispatch(new ActionEvent(ActionType.POLL_RESULTS, null));
                 break;
             case 11:
                 LoginSignupMVVMFragment loginSignupMVVMFragment = (LoginSignupMVVMFragment) owner;
                 int default_v = LoginSignupMVVMFragment.DEFAULT_VALUE;
-                d0.d.j(loginSignupMVVMFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginSignupMVVMFragment, "this$0");
                 String string5 = loginSignupMVVMFragment.getString(R.string.skip_for_now_button_uuid);
-                d0.d.i(string5, "getString(R.string.skip_for_now_button_uuid)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.skip_for_now_button_uuid)");
                 // The skip click is tracked before any login request starts.
                 Instrumentation.track(string5, ViewIdentifierType.registration, null, UserAction.click,
                         DashboardUtils.singletonListOf("291edbeb-c6a4-421c-86b8-f5dd6993c484"));
@@ -236,7 +236,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 12:
                 GuestOnboardingDialog guestOnboardingDialog = (GuestOnboardingDialog) owner;
                 int default_t = GuestOnboardingDialog.DEFAULT_VALUE;
-                d0.d.j(guestOnboardingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guestOnboardingDialog, "this$0");
                 Dialog dialog = guestOnboardingDialog.C;
                 // If the dialog is not created yet, there is nothing to dismiss.
                 if (dialog != null) {
@@ -246,7 +246,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 13:
                 final ManualDiagnosisFragment manualDiagnosisFragment = (ManualDiagnosisFragment) owner;
                 final int default_v_dd2 = ManualDiagnosisFragment.DEFAULT_FLAG;
-                d0.d.j(manualDiagnosisFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manualDiagnosisFragment, "this$0");
                 ReportNetworkIssuesViewModel viewModel = manualDiagnosisFragment.getViewModel();
                 // The snackbar text is emitted before the title subject receives the wireless
                 // settings action string.
@@ -256,7 +256,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 14:
                 ShopRoamingDialog shopRoamingDialog = (ShopRoamingDialog) owner;
                 int default_vasfds3 = ShopRoamingDialog.DEFAULT_VALUE;
-                d0.d.j(shopRoamingDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopRoamingDialog, "this$0");
                 Calendar calendar2 = shopRoamingDialog.createSingaporeCalendar();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and they seed the
                 // dialog.
@@ -296,36 +296,36 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 16:
                 SpherePinResetLinkSentFragment spherePinResetLinkSentFragment = (SpherePinResetLinkSentFragment) owner;
                 int default_una = SpherePinResetLinkSentFragment.DEFAULT_VALUE;
-                d0.d.j(spherePinResetLinkSentFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spherePinResetLinkSentFragment, "this$0");
                 NavParent navParent = spherePinResetLinkSentFragment.navParent;
                 if (navParent != null) {
                     navParent.closeFlow();
                 } else {
-                    d0.d.O("navParent");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navParent");
                     throw null;
                 }
                 break;
             default:
                 final RatingChatFragment ratingChatFragment = (RatingChatFragment) owner;
                 final int default_values_una = RatingChatFragment.DEFAULT_VALUE;
-                d0.d.j(ratingChatFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingChatFragment, "this$0");
                 // Each of the three views is required. A null one throws, and any view changed
                 // earlier in this branch keeps its new state.
                 TextView textView = ratingChatFragment.goodButtonView;
                 if (textView == null) {
-                    d0.d.O("goodBtnView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("goodBtnView");
                     throw null;
                 }
                 textView.setSelected(true);
                 View view3 = ratingChatFragment.badButtonView;
                 if (view3 == null) {
-                    d0.d.O("badBtnView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("badBtnView");
                     throw null;
                 }
                 view3.setSelected(false);
                 View view4 = ratingChatFragment.sendButtonView;
                 if (view4 == null) {
-                    d0.d.O("sendBtnView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sendBtnView");
                     throw null;
                 }
                 view4.setEnabled(true);

@@ -28,7 +28,7 @@ class BonusBannerCard (context: Context
         desc?.text=mContext.getString(R.string.bonus_banner_cardview_label1,formattedDate)
 
         // Amount and unit are formatted together into the title label.
-        val bonusEarned=PriceFormatter.format(bannerModel.earnedData.amount()
+        val bonusEarned=PriceFormatter.formatData(bannerModel.earnedData.amount()
                 ,bannerModel.earnedData.unit())
         view.findViewById<TextView>(R.id.bonus_cardview_layout_title)
                 .text=mContext.getString(R.string.bonus_banner_cardview_label2,bonusEarned)

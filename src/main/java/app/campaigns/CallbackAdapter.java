@@ -19,7 +19,7 @@ import app.loyalty2.BadgesViewModel;
 
 import cards.BaseDashboardCard;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.alsabex.api.model.common.Action;
 import com.alsabex.instrumentation.UserAction;
@@ -93,10 +93,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.text.Regex;
 
 import app.function.UnaryFunction;
@@ -119,7 +118,7 @@ import payment.PaymentViewModel;
 
 import app.plans.viewmodel.PlanSelectionViewModel;
 
-import prefs.PaymentPreferences;
+import app.payment.prefs.PaymentPreferences;
 import app.insurance.data.SecurePrefs;
 import app.insurance.data.UserPreferences;
 
@@ -134,8 +133,8 @@ import quilt.ScrollToPositionRunnable;
 import receivers.BufferedEventLogger;
 import receivers.EventReceiver;
 
-import rx.Consumer2;
-import rx.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.ekyc2.SchedulerTransformer;
 
@@ -151,7 +150,7 @@ import app.sphere.SphereApi;
 
 import state.StatefulViewModel;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.feedback.TicketsViewModel;
 
@@ -167,7 +166,7 @@ import utils.AppUtils;
  * ClassCastException only when the callback fires.
  */
 public final class CallbackAdapter implements DashboardCardsAdapter.CardListener, PromoCodeDialog.PromoCodeListener,
-        DeferredProvider.Listener, Consumer2, Function {
+        DeferredProvider.Listener, Consumer, Function {
     // Selects which callback body runs for the shared target.
     public final int switchId;
     public final Object target;
@@ -203,7 +202,7 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
         Integer gone = 8;
         switch (i) {
             case 0: {
-                ApiViewModel apiViewModel = (ApiViewModel) obj2;
+                PurchaseViewModel apiViewModel = (PurchaseViewModel) obj2;
                 apiViewModel.refreshEvents.onNext("!refresh_juice_subscriptions");
                 break;
             }
@@ -225,9 +224,9 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
                                 list.add(item);
                             }
                         }
-                        List filtered = CollectionsKt___CollectionsKt.z0(list);
+                        List filtered = CollectionsKt.filterNotNull(list);
                         // At most three items are handed on.
-                        List shown = ((ArrayList) filtered).size() > 3 ? CollectionsKt___CollectionsKt.W0(filtered, 3)
+                        List shown = ((ArrayList) filtered).size() > 3 ? CollectionsKt.take(filtered, 3)
                                 : filtered;
                         String title = page.getTitle();
                         callback.invoke(new Pair<>(shown, title));
@@ -343,12 +342,10 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
                 if (actionTracker != null) {
                     String title = creditCapDialogFragment.getString(com.alsabex.selfcare.tw.R.string.paynow_dashboard_current_dialog_title);
                     String message = creditCapDialogFragment.getString(com.alsabex.selfcare.tw.R.string.pay_now_success_message);
-                    Action.Popup popup = new Action.Popup(null, null, null, title, message, 2);
+                    Action.Popup popup = new Action.Popup(null, null, null, title, message);
                     Action.Data data = new Action.Data(null, null, null, popup,
                             null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null,
-                            33554423);
+                            null, null, null, null, null, null);
                     actionTracker.perform(new Action("popup", data), null);
                 }
                 break;
@@ -553,7 +550,7 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
                 ProfileResponse profileResponse = (ProfileResponse) obj;
                 UserSession userSession = loginViewModel.userSession;
                 // Only user ids starting with "JP" take the split-name path.
-                if (StringUtils.startsWith(userSession.getUserId(), "JP", false, 2)) {
+                if (StringsKt.startsWith(userSession.getUserId(), "JP", false)) {
                     String fullName = profileResponse.getFirstName();
                     // On this path the whole name is read from the first-name field and the
                     // last-name field is ignored. A null name leaves both stored names unchanged.
@@ -563,8 +560,8 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
                         // "Yamada Taro" gives last name "Yamada" and first name "Taro". A single
                         // token gives an empty first name, and tokens after the second are
                         // dropped.
-                        Object lastName = CollectionUtils.lastIndex(list) >= 0 ? list.get(0) : "";
-                        String firstName = (String) (1 <= CollectionUtils.lastIndex(list) ? list.get(1) : "");
+                        Object lastName = CollectionsKt.getLastIndex(list) >= 0 ? list.get(0) : "";
+                        String firstName = (String) (1 <= CollectionsKt.getLastIndex(list) ? list.get(1) : "");
                         loginViewModel.securePrefs.setLastName((String) lastName);
                         loginViewModel.securePrefs.setFirstName(firstName);
                     }
@@ -634,7 +631,7 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
                 // returned, so the stream continues instead of erroring.
                 Logger.INSTANCE.error(th);
                 return new SettingsViewModel.State.Loaded(
-                        CollectionUtils.listOf(settingsViewModel.itemsRepository.getDefaultItem()));
+                        CollectionsKt.listOf(settingsViewModel.itemsRepository.getDefaultItem()));
             }
             case 2: {
                 StatefulViewModel shopViewModel = (ShopViewModel) obj2;

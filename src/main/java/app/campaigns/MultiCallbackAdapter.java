@@ -32,7 +32,7 @@ import inappmessaging.ValueHolder;
 import inject.DeferredValue;
 import inject.ResultFuture;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,8 +85,8 @@ public final class MultiCallbackAdapter implements CampaignCache.CacheCheck, Dis
         SpherePreHook spherePreHook = (SpherePreHook) object;
         Iterable countriesList = (List) other;
         // An empty entry goes in front of the countries.
-        viewModel.addressesLiveData.postValue(CollectionsKt___CollectionsKt.plus(
-                CollectionsKt___CollectionsKt.plus(EmptyList.INSTANCE, new CountryItem("", "")), countriesList));
+        viewModel.addressesLiveData.postValue(CollectionsKt.plus(
+                CollectionsKt.plus(EmptyList.INSTANCE, new CountryItem("", "")), countriesList));
         User user = spherePreHook.getUser();
         boolean hasCountry = false;
         if (user != null) {
@@ -132,7 +132,7 @@ public final class MultiCallbackAdapter implements CampaignCache.CacheCheck, Dis
     @Override
     public void onDismiss() {
         Context applicationContext = ((BoostCard) this.receiver).context.getApplicationContext();
-        new androidx.lifecycle.q_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
         SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", 0).edit();
         editor.putBoolean("free_boost_tip", true);
         editor.apply();

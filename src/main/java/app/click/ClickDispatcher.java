@@ -37,14 +37,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.dashboard5.ErrorDialogs;
 import app.dashboard5.FlowableRetryTransformer;
 
-import py.a0_2;
-import py.w;
-import py.x_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import app.instrumentation.Instrumentation;
 
@@ -63,7 +63,7 @@ import referral3.ReferralRepository;
 
 import app.loyalty.ClaimRequest;
 
-import app.rewards.Benefit;
+import benefits.Benefit;
 
 import app.callbacks5.OfflineRoamingMenuFragment;
 
@@ -91,7 +91,7 @@ import app.orderhistory.OrderHistory;
 
 import app.order.OrderContract;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. The mode picks both the branch and the type that
@@ -116,35 +116,35 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
                 int onboardingInit = OnboardingFragment.ZERO_INDEX;
-                Intrinsics.j(onboardingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
                 onboardingFragment.handleAction(view.getTag());
                 return;
             case 1:
                 SectionFragment sectionFragment = (SectionFragment) this.target;
                 int sectionInit = SectionFragment.CLASS_INIT;
-                Intrinsics.j(sectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sectionFragment, "this$0");
                 HelpBaseBinding helpBaseBinding = sectionFragment.binding;
                 // A null binding ends in throw null, so this branch never returns normally without
                 // a binding.
                 if (helpBaseBinding != null) {
                     // Fades the content back in over 400 ms, hides the overlay (8 is View.GONE),
                     // and only then refreshes.
-                    helpBaseBinding.contentView.animate().alpha(1.0f).setDuration(400).start();
+                    helpBaseBinding.recyclerView.animate().alpha(1.0f).setDuration(400).start();
                     HelpBaseBinding helpBaseBinding2 = sectionFragment.binding;
                     if (helpBaseBinding2 != null) {
-                        helpBaseBinding2.overlayView.setVisibility(8);
+                        helpBaseBinding2.networkErrorLayout.setVisibility(8);
                         sectionFragment.refresh();
                         return;
                     }
-                    Intrinsics.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.O("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 InsuranceDeviceInfoFragment insuranceDeviceInfoFragment = (InsuranceDeviceInfoFragment) this.target;
                 int insuranceInit = InsuranceDeviceInfoFragment.CLASS_INIT;
-                Intrinsics.j(insuranceDeviceInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(insuranceDeviceInfoFragment, "this$0");
                 // Any failure to launch the picker is printed and swallowed, so the click then
                 // does nothing visible.
                 try {
@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 ContactBroadcastFragment contactBroadcastFragment = (ContactBroadcastFragment) this.target;
                 ContactBroadcastFragment contactBroadcastInstance = ContactBroadcastFragment.INSTANCE;
-                Intrinsics.j(contactBroadcastFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactBroadcastFragment, "this$0");
                 // While a send is in flight, further clicks do nothing. The flag is cleared here
                 // only on the empty-selection path.
                 if (!contactBroadcastFragment.sendInProgress) {
@@ -197,11 +197,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(viewModel);
                         ReferralRepository referralRepository = viewModel.referralsRepository;
                         Objects.requireNonNull(referralRepository);
-                        x_2 single = referralRepository.api.sendContacts(contactList).v(lz.a_2.c);
-                        w scheduler = qy.a_2.a();
+                        Single single = referralRepository.api.sendContacts(contactList).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                        Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                         // Results are delivered on the scheduler from qy.a_2.a(), after the retry
                         // transformer built with 0L is applied.
-                        a0_2 source = new SingleObserveOn<>(single, scheduler).f(new FlowableRetryTransformer(0L));
+                        SingleSource source = new SingleObserveOn<>(single, scheduler).f(new FlowableRetryTransformer(0L));
                         Objects.requireNonNull(source, "source is null");
                         ModelMapper2 subscribeHook = ModelMapper2.INSTANCE;
                         ResultConsumer resultConsumer = new ResultConsumer(viewModel, 10);
@@ -210,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
-                            cz.e_2.a_2 innerObserver = new cz.e_2.a_2<>(observer, resultConsumer);
+                            io.reactivex.internal.operators.single.SingleDoOnSubscribe.a_2 innerObserver = new io.reactivex.internal.operators.single.SingleDoOnSubscribe.a_2<>(observer, resultConsumer);
                             Objects.requireNonNull(innerObserver, "observer is null");
                             try {
                                 // A NullPointerException is rethrown unchanged. Any other
@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 OfflineRoamingMenuFragment offlineRoamingMenuFragment = (OfflineRoamingMenuFragment) this.target;
                 int offlineRoamingInit = OfflineRoamingMenuFragment.DEFAULT_INDEX;
-                Intrinsics.j(offlineRoamingMenuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(offlineRoamingMenuFragment, "this$0");
                 FragmentFactory fragmentFactory = offlineRoamingMenuFragment.container;
                 if (fragmentFactory != null) {
                     // Does nothing while the fragment has no container.
@@ -264,7 +264,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 RouletteFragment rouletteFragment = (RouletteFragment) this.target;
                 int rouletteInit = RouletteFragment.CLASS_INIT;
-                Intrinsics.j(rouletteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rouletteFragment, "this$0");
                 Button button = rouletteFragment.btnPrimary;
                 if (button != null) {
                     // Disabled before the action is sent, so a second tap cannot submit the claim
@@ -278,26 +278,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // claimRequest stays null and SelectAction receives null.
                             claimRequest = new ClaimRequest(benefit.getId(), str);
                         } else {
-                            Intrinsics.O("challengeId");
+                            Intrinsics.throwUninitializedPropertyAccessException("challengeId");
                             throw null;
                         }
                     }
                     rouletteFragment.getViewModel().onAction(new RouletteContract.Action2.SelectAction(claimRequest));
                     return;
                 }
-                Intrinsics.O("btnPrimary");
+                Intrinsics.throwUninitializedPropertyAccessException("btnPrimary");
                 throw null;
             case 6:
                 OrderHistoryChildFragment orderHistoryChildFragment = (OrderHistoryChildFragment) this.target;
                 int orderHistoryInit = OrderHistoryChildFragment.CLASS_INIT;
-                Intrinsics.j(orderHistoryChildFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderHistoryChildFragment, "this$0");
                 OrderHistory.Order order = orderHistoryChildFragment.selectedOrder;
                 // Opens a URL only when there is a selected order, it has an invoice list, and D0
                 // returns a non-null entry from it. Otherwise the click does nothing.
                 if (order != null) {
                     List<String> invoiceUrls = order.getInvoiceUrls();
                     if (invoiceUrls != null) {
-                        String firstUrl = CollectionsKt___CollectionsKt.D0(invoiceUrls);
+                        String firstUrl = CollectionsKt.firstOrNull(invoiceUrls);
                         if (firstUrl != null) {
                             ChuckerIntents.INSTANCE.openUrl(orderHistoryChildFragment.requireContext(), firstUrl, null);
                             return;
@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 SendEmailTicketFragment sendEmailTicketFragment = (SendEmailTicketFragment) this.target;
                 int sendEmailInit = SendEmailTicketFragment.CLASS_INIT;
-                Intrinsics.j(sendEmailTicketFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sendEmailTicketFragment, "this$0");
                 // Only the first attachment is uploaded. When attachments exist, zendeskUrl and
                 // bearerToken must both be set or the branch throws.
                 if (!sendEmailTicketFragment.attachmentList.isEmpty()) {
@@ -316,23 +316,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String str2 = sendEmailTicketFragment.zendeskUrl;
                     if (str2 != null) {
                         Object obj = sendEmailTicketFragment.attachmentList.get(0);
-                        Intrinsics.i(obj, "attachmentList[0]");
+                        Intrinsics.checkNotNullExpressionValue(obj, "attachmentList[0]");
                         String str3 = sendEmailTicketFragment.bearerToken;
                         if (str3 != null) {
                             ticketViewModel.load(false, new ZendeskUploadViewModel.Command.AuthorizedUpload(str2, (String) obj, str3));
                             return;
                         }
-                        Intrinsics.O("bearerToken");
+                        Intrinsics.throwUninitializedPropertyAccessException("bearerToken");
                         throw null;
                     }
-                    Intrinsics.O("zendeskUrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("zendeskUrl");
                     throw null;
                 }
                 return;
             case 8:
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
                 OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
-                Intrinsics.j(orderDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
                 ((EventSink) orderDetailsFragment.eventSink.getValue()).reset();
                 orderDetailsFragment.getViewModel().postState(OrderContract.OrderState.OrderIdle.instance);
                 return;
@@ -342,19 +342,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10:
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
                 int networkDiagnosisInit = NetworkDiagnosisFragment.CLASS_INIT;
-                Intrinsics.j(networkDiagnosisFragment, "this$0");
+                Intrinsics.checkNotNullParameter(networkDiagnosisFragment, "this$0");
                 networkDiagnosisFragment.getViewModel().runDiagnosis();
                 return;
             case 11:
                 ReportDiagnosisFragment reportDiagnosisFragment = (ReportDiagnosisFragment) this.target;
                 int reportDiagnosisInit = ReportDiagnosisFragment.CLASS_INIT;
-                Intrinsics.j(reportDiagnosisFragment, "this$0");
+                Intrinsics.checkNotNullParameter(reportDiagnosisFragment, "this$0");
                 reportDiagnosisFragment.getViewModel().runDiagnosis();
                 return;
             case 12:
                 SphereDashboardFragment sphereDashboardFragment = (SphereDashboardFragment) this.target;
                 int sphereDashboardInit = SphereDashboardFragment.CLASS_INIT;
-                Intrinsics.j(sphereDashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sphereDashboardFragment, "this$0");
                 FragmentFactory fragmentFactory2 = sphereDashboardFragment.container;
                 if (fragmentFactory2 != null) {
                     // Does nothing while the fragment has no container.
@@ -365,7 +365,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 SphereDeleteAcctSuccessDialog sphereDeleteAcctSuccessDialog = (SphereDeleteAcctSuccessDialog) this.target;
                 int dialogInit = SphereDeleteAcctSuccessDialog.CLASS_INIT;
-                Intrinsics.j(sphereDeleteAcctSuccessDialog, "this$0");
+                Intrinsics.checkNotNullParameter(sphereDeleteAcctSuccessDialog, "this$0");
                 Fragment targetFragment = sphereDeleteAcctSuccessDialog.getTargetFragment();
                 if (targetFragment != null) {
                     // -1 is Activity.RESULT_OK with no data. The result reaches the target

@@ -37,11 +37,11 @@ import com.alsabex.selfcare.v2.sphere.view.dashboard.SphereDashboardFragment;
 import app.dashboard5.FileShareUtils;
 import app.dashboard5.ObserveOnTransformer;
 
-import disposables.DisposableUtils;
+import rx.DisposableUtils;
 
 import eventbooking.PromoCodeRequest;
 
-import g00.k_2;
+import kotlin.reflect.KProperty;
 
 import app.instrumentation.Instrumentation;
 
@@ -89,14 +89,14 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TagClickHolder tagClickHolder = (TagClickHolder) target;
-                d0.d.j(tagClickHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagClickHolder, "this$0");
                 tagClickHolder.callback.invoke(view.getTag());
                 return;
             case 1:
                 DailyPackHeaderLayout dailyPackHeaderLayout = (DailyPackHeaderLayout) target;
                 int defaultPosition = DailyPackHeaderLayout.DEFAULT_POSITION;
-                d0.d.j(dailyPackHeaderLayout, "this$0");
-                zz.a_2<pz.f_2> nullaryFunction = dailyPackHeaderLayout.headerCloseListener;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyPackHeaderLayout, "this$0");
+                kotlin.jvm.functions.Function0<kotlin.Unit> nullaryFunction = dailyPackHeaderLayout.headerCloseListener;
                 if (nullaryFunction != null) {
                     nullaryFunction.invoke();
                     return;
@@ -105,7 +105,7 @@ public final class ClickListener implements View.OnClickListener {
             case 2:
                 NCLDiscoverLandingFragment nCLDiscoverLandingFragment = (NCLDiscoverLandingFragment) target;
                 int initialValue = NCLDiscoverLandingFragment.initialValue;
-                d0.d.j(nCLDiscoverLandingFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nCLDiscoverLandingFragment, "this$0");
                 ((DiscoverInstrumentation) nCLDiscoverLandingFragment.instrumentation.getValue()).trackReset();
                 // trackReset runs even when no host is set and the navigation is skipped.
                 FragmentFactory fragmentFactory = nCLDiscoverLandingFragment.host;
@@ -117,7 +117,7 @@ public final class ClickListener implements View.OnClickListener {
             case 3:
                 MoviesOnboardingFragment moviesOnboardingFragment = (MoviesOnboardingFragment) target;
                 int initialPosition = MoviesOnboardingFragment.INITIAL_POSITION;
-                d0.d.j(moviesOnboardingFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesOnboardingFragment, "this$0");
                 Instrumentation.track("4a3e8d95-fd67-489e-b85a-7cd913c6b5e2", ViewIdentifierType.movies, (String) null, UserAction.click, DashboardUtils.arrayListOf(new String[]{"84f60a36-c03e-4036-9bde-62173f56d2cf"}));
                 // Once spinnerCount is above 3, for example 4, the add-cinema text is hidden with
                 // View.GONE (8); at 3 or less it stays visible.
@@ -130,7 +130,7 @@ public final class ClickListener implements View.OnClickListener {
                     } else {
                         // throw null raises NullPointerException if the call above returns, so a
                         // missing view ends the click here.
-                        d0.d.O("tvAddCinema");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvAddCinema");
                         throw null;
                     }
                 } else {
@@ -139,7 +139,7 @@ public final class ClickListener implements View.OnClickListener {
             case 4:
                 NCLEventDiscoverFragment nCLEventDiscoverFragment = (NCLEventDiscoverFragment) target;
                 int requestCode = NCLEventDiscoverFragment.REQUEST_CODE;
-                d0.d.j(nCLEventDiscoverFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nCLEventDiscoverFragment, "this$0");
                 FragmentFactory fragmentFactory2 = nCLEventDiscoverFragment.fragmentFactory;
                 if (fragmentFactory2 != null) {
                     fragmentFactory2.createFragmentForTab(10011, false);
@@ -148,8 +148,8 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 5:
                 EventBookConfirmationFragment eventBookConfirmationFragment = (EventBookConfirmationFragment) target;
-                k_2<Object>[] delegatedProperties = EventBookConfirmationFragment.delegatedProperties;
-                d0.d.j(eventBookConfirmationFragment, "this$0");
+                KProperty<Object>[] delegatedProperties = EventBookConfirmationFragment.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBookConfirmationFragment, "this$0");
                 // The button toggles. With a promo applied it removes it; otherwise it submits the
                 // typed code for validation.
                 if (eventBookConfirmationFragment.appliedPromo != null) {
@@ -170,19 +170,19 @@ public final class ClickListener implements View.OnClickListener {
                                 if (editText2 != null) {
                                     editText2.setText("");
                                 } else {
-                                    d0.d.O("etPromoCode");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etPromoCode");
                                     throw null;
                                 }
                             } else {
-                                d0.d.O("etPromoCode");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etPromoCode");
                                 throw null;
                             }
                         } else {
-                            d0.d.O("tvPromoStatus");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPromoStatus");
                             throw null;
                         }
                     } else {
-                        d0.d.O("btnApplyCode");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btnApplyCode");
                         throw null;
                     }
                 } else {
@@ -191,25 +191,25 @@ public final class ClickListener implements View.OnClickListener {
                         String promoCode = editText3.getText().toString();
                         EventBookConfirmationViewModel eventBookViewModel = eventBookConfirmationFragment.getEventBookViewModel();
                         String reference = eventBookConfirmationFragment.bookingReference;
-                        d0.d.g(reference);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(reference);
                         // The amount sent is the value updatePriceSummary returns at the time of
                         // the click.
                         BigDecimal updatePriceSummary = eventBookConfirmationFragment.updatePriceSummary();
                         Objects.requireNonNull(eventBookViewModel);
-                        d0.d.j(promoCode, "promoCode");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promoCode, "promoCode");
                         DisposableUtils.add(eventBookViewModel.disposables, eventBookViewModel.repository.validatePromoCode(promoCode, new PromoCodeRequest(updatePriceSummary, reference, null, 4)).compose(new ObserveOnTransformer(0L)).subscribe(new RxDispatcher(eventBookViewModel, 0), new CallbackAdapter(eventBookViewModel, 3)));
                         // Tracked as soon as the request is made, whatever the validation result
                         // turns out to be.
                         eventBookConfirmationFragment.getAnalyticsTracker().trackPromoCodeApplied(promoCode);
                         return;
                     }
-                    d0.d.O("etPromoCode");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("etPromoCode");
                     throw null;
                 }
                 return;
             case 6:
                 TextMenuItem textMenuItem = (TextMenuItem) target;
-                d0.d.j(textMenuItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textMenuItem, "this$0");
                 if (textMenuItem.listener != null) {
                     Bundle bundle = new Bundle();
                     // Only item id 5001 gets IS_FROM_SETTINGS; every other item gets an empty
@@ -218,7 +218,7 @@ public final class ClickListener implements View.OnClickListener {
                         bundle.putBoolean("IS_FROM_SETTINGS", true);
                     }
                     MenuItem2.MenuListener menuListener = textMenuItem.listener;
-                    d0.d.g(menuListener);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(menuListener);
                     // No text is passed; the listener gets the id, the clicked view and the
                     // bundle.
                     menuListener.onItemClick(textMenuItem.id, (String) null, view, bundle);
@@ -228,7 +228,7 @@ public final class ClickListener implements View.OnClickListener {
             case 7:
                 TroubleshootingHelpFragment troubleshootingHelpFragment = (TroubleshootingHelpFragment) target;
                 TroubleshootingHelpFragment instance = TroubleshootingHelpFragment.INSTANCE;
-                d0.d.j(troubleshootingHelpFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootingHelpFragment, "this$0");
                 FragmentFactory fragmentFactory3 = troubleshootingHelpFragment.listener;
                 if (fragmentFactory3 != null) {
                     fragmentFactory3.createFragmentForTab(2058, false);
@@ -238,14 +238,14 @@ public final class ClickListener implements View.OnClickListener {
             case 8:
                 DiscountAddonItem discountAddonItem = (DiscountAddonItem) target;
                 int viewType = DiscountAddonItem.viewType;
-                d0.d.j(discountAddonItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountAddonItem, "this$0");
                 ((VasAnalytics) discountAddonItem.instrumentation).getTracker().trackAddonClick(((BoostAddonItem) discountAddonItem.item).id, ViewIdentifierType.boost.name(), (String) null);
                 discountAddonItem.dismiss();
                 return;
             case 9:
                 OrderHistoryChildFragment orderHistoryChildFragment = (OrderHistoryChildFragment) target;
                 int defaultPage = OrderHistoryChildFragment.DEFAULT_PAGE;
-                d0.d.j(orderHistoryChildFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderHistoryChildFragment, "this$0");
                 OrderHistory.OrderItem selectedItem = orderHistoryChildFragment.selectedItem;
                 if (selectedItem != null) {
                     // Nothing is shared until an item is selected. createdAt becomes a Date
@@ -257,12 +257,12 @@ public final class ClickListener implements View.OnClickListener {
             case 10:
                 SendEmailTicketFragment sendEmailTicketFragment = (SendEmailTicketFragment) target;
                 int requestCode2 = SendEmailTicketFragment.REQUEST_CODE;
-                d0.d.j(sendEmailTicketFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendEmailTicketFragment, "this$0");
                 // API 33 and later use the separate image and video read permissions; older
                 // versions use READ_EXTERNAL_STORAGE.
                 if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0) {
-                    int imagesPermission = i0.a_2.a(sendEmailTicketFragment.requireActivity(), "android.permission.READ_MEDIA_IMAGES");
-                    int videoPermission = i0.a_2.a(sendEmailTicketFragment.requireActivity(), "android.permission.READ_MEDIA_VIDEO");
+                    int imagesPermission = androidx.core.content.ContextCompat.checkSelfPermission(sendEmailTicketFragment.requireActivity(), "android.permission.READ_MEDIA_IMAGES");
+                    int videoPermission = androidx.core.content.ContextCompat.checkSelfPermission(sendEmailTicketFragment.requireActivity(), "android.permission.READ_MEDIA_VIDEO");
                     // A result of 0 for either permission is enough to open the picker; both are
                     // requested only when neither has it.
                     if (imagesPermission == 0 || videoPermission == 0) {
@@ -276,8 +276,8 @@ public final class ClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (i0.a_2.a(sendEmailTicketFragment.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    h0.a_2.d(sendEmailTicketFragment.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10000);
+                } else if (androidx.core.content.ContextCompat.checkSelfPermission(sendEmailTicketFragment.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    androidx.core.app.ActivityCompat.requestPermissions(sendEmailTicketFragment.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10000);
                     return;
                 } else {
                     sendEmailTicketFragment.openFilePicker();
@@ -286,25 +286,25 @@ public final class ClickListener implements View.OnClickListener {
             case 11:
                 MultiSimNewOrderSummaryFragment multiSimNewOrderSummaryFragment = (MultiSimNewOrderSummaryFragment) target;
                 int zero = MultiSimNewOrderSummaryFragment.ZERO;
-                d0.d.j(multiSimNewOrderSummaryFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiSimNewOrderSummaryFragment, "this$0");
                 multiSimNewOrderSummaryFragment.getViewModel().handleAction(true, OrderSummaryAction.Navigation.Next.INSTANCE);
                 return;
             case 12:
                 l function1 = (l) target;
-                d0.d.j(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(view);
                 return;
             case 13:
                 DiscountAddonItem discountAddonItem2 = (DiscountAddonItem) target;
                 int viewType2 = DiscountAddonItem.viewType;
-                d0.d.j(discountAddonItem2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountAddonItem2, "this$0");
                 // Unlike type 8, this dismisses without tracking.
                 discountAddonItem2.dismiss();
                 return;
             default:
                 SphereDashboardFragment sphereDashboardFragment = (SphereDashboardFragment) target;
                 int stateNone = SphereDashboardFragment.STATE_NONE;
-                d0.d.j(sphereDashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereDashboardFragment, "this$0");
                 // PHYSICAL is tracked as PHYSICAL and any other type as VIRTUAL. With no selected
                 // type nothing is tracked, yet the navigation below still runs.
                 Card.Type selectedCardType = sphereDashboardFragment.getSelectedCardType();

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.loyalty2.RewardsDashboardCard;
 
@@ -56,15 +56,15 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TagClickHolder tagClickHolder = (TagClickHolder) target;
-                d0.d.j(tagClickHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagClickHolder, "this$0");
                 // The callback receives whatever tag is on the clicked view, which may be null.
                 tagClickHolder.callback.invoke(view.getTag());
                 return;
             case 1:
                 DailyPackHeaderLayout dailyPackHeaderLayout = (DailyPackHeaderLayout) target;
                 int defaultPosition = DailyPackHeaderLayout.DEFAULT_POSITION;
-                d0.d.j(dailyPackHeaderLayout, "this$0");
-                zz.a_2<pz.f_2> nullaryFunction = dailyPackHeaderLayout.headerCloseListener;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyPackHeaderLayout, "this$0");
+                kotlin.jvm.functions.Function0<kotlin.Unit> nullaryFunction = dailyPackHeaderLayout.headerCloseListener;
                 // With no close listener set, the click does nothing.
                 if (nullaryFunction != null) {
                     nullaryFunction.invoke();
@@ -74,10 +74,10 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 MoviesOnboardingFragment moviesOnboardingFragment = (MoviesOnboardingFragment) target;
                 int initialPosition = MoviesOnboardingFragment.INITIAL_POSITION;
-                d0.d.j(moviesOnboardingFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesOnboardingFragment, "this$0");
                 Map<String, Object> bundle = new LinkedHashMap<>();
                 Map selectedCinemas = moviesOnboardingFragment.selectedCinemas;
-                d0.d.j(selectedCinemas, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedCinemas, "<this>");
                 // Cinemas are numbered from 1 in the order of their keys.
                 int position = 1;
                 // The TreeMap copy orders cinemas by key, so keys must be mutually comparable and
@@ -94,28 +94,28 @@ public final class ViewClickListener implements View.OnClickListener {
                 Instrumentation.trackWithProperties("61d4e398-a94f-4c2a-97e1-9c1ee60dfab2", ViewIdentifierType.movies, (String) null, UserAction.click, DashboardUtils.arrayListOf(new String[]{"84f60a36-c03e-4036-9bde-62173f56d2cf"}), bundle);
                 // The payload uses the map's own value order, not the sorted copy used for
                 // tracking.
-                moviesOnboardingFragment.getViewModel().submit(new MovieDetailsResponse.MovieDetailsPayload(new MovieDetailsResponse.MovieDetailsPayload.MovieDetailsCast(CollectionsKt___CollectionsKt.a1(moviesOnboardingFragment.selectedCinemas.values()))));
+                moviesOnboardingFragment.getViewModel().submit(new MovieDetailsResponse.MovieDetailsPayload(new MovieDetailsResponse.MovieDetailsPayload.MovieDetailsCast(CollectionsKt.toMutableList(moviesOnboardingFragment.selectedCinemas.values()))));
                 return;
             case 3:
                 NCLEventDiscoverFragment nCLEventDiscoverFragment = (NCLEventDiscoverFragment) target;
                 int requestCode = NCLEventDiscoverFragment.REQUEST_CODE;
-                d0.d.j(nCLEventDiscoverFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nCLEventDiscoverFragment, "this$0");
                 nCLEventDiscoverFragment.handleClick();
                 return;
             case 5:
                 RewardsDashboardCard rewardsDashboardCard = (RewardsDashboardCard) target;
-                d0.d.j(rewardsDashboardCard, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardsDashboardCard, "this$0");
                 rewardsDashboardCard.uiController.createFragmentForTab(30002, false);
                 return;
             case 6:
                 l function1 = (l) target;
-                d0.d.j(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(view);
                 return;
             case 7:
                 SphereDashboardFragment sphereDashboardFragment = (SphereDashboardFragment) target;
                 int stateNone = SphereDashboardFragment.STATE_NONE;
-                d0.d.j(sphereDashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereDashboardFragment, "this$0");
                 FragmentFactory fragmentFactory = sphereDashboardFragment.callback;
                 if (fragmentFactory != null) {
                     fragmentFactory.createFragmentWithBundle(12003, false, new Bundle());
@@ -125,7 +125,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 8:
                 SphereDelAcctDialogFragment sphereDelAcctDialogFragment = (SphereDelAcctDialogFragment) target;
                 int defaultCode = SphereDelAcctDialogFragment.DEFAULT_CODE;
-                d0.d.j(sphereDelAcctDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereDelAcctDialogFragment, "this$0");
                 Fragment targetFragment = sphereDelAcctDialogFragment.getTargetFragment();
                 // The target fragment gets RESULT_OK (-1) with no data before the dialog is
                 // dismissed, and is told even when C holds no dialog.
@@ -141,7 +141,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 SphereActivatePassportResultFragment sphereActivatePassportResultFragment = (SphereActivatePassportResultFragment) target;
                 int requestCode2 = SphereActivatePassportResultFragment.REQUEST_CODE;
-                d0.d.j(sphereActivatePassportResultFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereActivatePassportResultFragment, "this$0");
                 // Each call is one back step, so two steps back are taken.
                 sphereActivatePassportResultFragment.requireActivity().onBackPressed();
                 sphereActivatePassportResultFragment.requireActivity().onBackPressed();

@@ -38,7 +38,7 @@ import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereOrderConfirmationFragment;
 import com.google.gson.JsonObject;
 
-import core.Unit;
+import kotlin.Unit;
 
 import helpers.CallHelper;
 
@@ -48,9 +48,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.b_2;
+import kotlin.collections.MapsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.ReportNetworkIssuesViewModel;
 
@@ -200,7 +200,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Bitmap drawBitMap = itemView.getDrawingCache();
                 if (drawBitMap != null) {
                     Poll poll = pollViewHolder.getPoll();
-                    Map params = b_2.M(
+                    Map params = MapsKt.mutableMapOf(
                             new Pair("poll", poll),
                             new Pair("bitmap", drawBitMap));
                     ActionEvent sharePoll =

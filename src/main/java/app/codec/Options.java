@@ -9,7 +9,7 @@ public final class Options implements CacheKey {
   /**
    * The value of each option, stored by the option it belongs to.
    */
-  public final y.a_2<Option<?>, Object> values = new b4.b_2<>();
+  public final androidx.collection.ArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
   /**
    * Returns the value set for the given option, or its default value if none is set.

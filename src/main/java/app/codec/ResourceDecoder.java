@@ -1,6 +1,6 @@
 package app.codec;
 
-import i3.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -16,6 +16,6 @@ public interface ResourceDecoder<T, Z> {
    */
   boolean handles(T source, Options options) throws IOException;
 
-  j_2<Z> decode(T source, int width, int height, Options options)
+  Resource<Z> decode(T source, int width, int height, Options options)
       throws IOException;
 }

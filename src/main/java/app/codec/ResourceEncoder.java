@@ -2,14 +2,14 @@ package app.codec;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import i3.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Writes the data of a resource to a file.
  *
  * @param <T> The type of the data contained by the resource.
  */
-public interface ResourceEncoder<T> extends FileEncoder<j_2<T>> {
+public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
 
   /**
    * Returns the strategy to use for encoding with the given options.

@@ -8,7 +8,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 import yt.e_2;
 
@@ -16,7 +16,7 @@ import yt.e_2;
  * Both constants are instances of the same stateless class. The name only shows which interface a
  * caller reaches it through.
  */
-public final class CommonFunctions implements g_2, e_2
+public final class CommonFunctions implements Consumer, e_2
 {
     public static final CommonFunctions ERROR_CONSUMER = new CommonFunctions();
     public static final CommonFunctions EXECUTOR_PROVIDER = new CommonFunctions();
@@ -25,7 +25,7 @@ public final class CommonFunctions implements g_2, e_2
     public void accept(Object obj)
     {
         // The argument must be a Throwable. Any other type fails with ClassCastException.
-        n30.a_2.c.d((Throwable) obj);
+        timber.log.Timber.e((Throwable) obj);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class CommonFunctions implements g_2, e_2
     }
 
     @Override
-    public Object c(yt.c_2 container)
+    public Object c(com.google.firebase.components.ComponentContainer container)
     {
         return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
     }

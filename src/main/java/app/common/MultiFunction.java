@@ -4,13 +4,13 @@ import app.util2.f_2;
 
 import android.graphics.Bitmap;
 
-import az.i_2;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 
 import profile.items.ProfileItem;
 
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.mixed.MaybeFlatMapObservable;
@@ -33,16 +33,16 @@ import app.mapper.ModelMapper2;
 import kv.j0_2;
 import kv.z;
 
-import py.j_2;
-import py.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
-import ty.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * The type of target must match id: 0 needs a ProfileViewModel, 1 needs a File, and any other id
  * needs a j0_2.
  */
-public final class MultiFunction implements o_2
+public final class MultiFunction implements Function
 {
     public final int id;
     public final Object target;
@@ -55,11 +55,11 @@ public final class MultiFunction implements o_2
             case 0:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
                 Throwable th2 = (Throwable) th;
-                d.j(profileViewModel, "this$0");
-                d.j(th2, "it");
+                Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(th2, "it");
                 // The error is logged and then replaced by a fallback state, so the stream does
                 // not fail.
-                n30.a_2.c.d(th2);
+                timber.log.Timber.e(th2);
                 List<ProfileItem> listOfItems = f_2.R(new ProfileItem[]{
                     profileViewModel.profileService.getFirstItem(), profileViewModel.profileService.getLastItem()});
                 if (profileViewModel.subscription.isSubscribed())
@@ -72,8 +72,8 @@ public final class MultiFunction implements o_2
             case 1:
                 File file = (File) this.target;
                 Bitmap bitmap = (Bitmap) th;
-                d.j(file, "$file");
-                d.j(bitmap, "it");
+                Intrinsics.checkNotNullParameter(file, "$file");
+                Intrinsics.checkNotNullParameter(bitmap, "it");
                 // An existing file is overwritten, not appended to.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 // PNG is lossless, so Bitmap.compress ignores the quality value 80.
@@ -82,14 +82,14 @@ public final class MultiFunction implements o_2
                 fileOutputStream.close();
                 return file;
             default:
-                j_2 ofThickContent;
+                Maybe ofThickContent;
                 j0_2 manager = (j0_2) this.target;
                 CampaignProto$ThickContent thickContent = (CampaignProto$ThickContent) th;
                 Objects.requireNonNull(manager);
                 // When F() holds, the content is emitted as is and the stored-impression lookup is
                 // skipped.
                 if (thickContent.F()) {
-                    ofThickContent = new i_2<>(thickContent);
+                    ofThickContent = new MaybeJust<>(thickContent);
                 } else {
                     z storage = manager.g;
                     Objects.requireNonNull(storage);
@@ -97,24 +97,24 @@ public final class MultiFunction implements o_2
                     // case reads it from E().
                     String contentId = thickContent.G().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD)
                             ? thickContent.J().D() : thickContent.E().D();
-                    j_2 impressions = storage.a();
+                    Maybe impressions = storage.a();
                     MappingFunction defaultMapper = MappingFunction.defaultMapper;
                     io.reactivex.internal.operators.maybe.a_2 mapped = new io.reactivex.internal.operators.maybe.a_2<>(impressions,
                             defaultMapper);
                     ApiResponseMapper caseMapper = ApiResponseMapper.CASE_8;
-                    x_2 contains = new MaybeFlatMapObservable<>(mapped, caseMapper).map(ModelMapper2.resultUnwrapper).contains(contentId);
+                    Single contains = new MaybeFlatMapObservable<>(mapped, caseMapper).map(ModelMapper2.resultUnwrapper).contains(contentId);
                     LoggingConsumer impressionLogger = LoggingConsumer.impressionLogger;
                     Objects.requireNonNull(contains);
-                    cz.d logged = new cz.d<>(contains, impressionLogger);
+                    io.reactivex.internal.operators.single.SingleDoOnError logged = new io.reactivex.internal.operators.single.SingleDoOnError<>(contains, impressionLogger);
                     // A failing lookup resumes with false, so a storage error is treated as the id
                     // not being found.
-                    x_2 fallback = x_2.n(Boolean.FALSE);
+                    Single fallback = Single.n(Boolean.FALSE);
                     Functions.u_2 resume = new Functions.u_2<>(fallback);
                     SingleResumeNext next = new SingleResumeNext<>(logged, resume);
                     ResultConsumer resultConsumer = new ResultConsumer(thickContent, 19);
-                    cz.f_2 checked = new cz.f_2<>(next, resultConsumer);
+                    io.reactivex.internal.operators.single.SingleDoOnSuccess checked = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(next, resultConsumer);
                     FunctionalHelpers filter = FunctionalHelpers.TIMEOUT_MAPPER;
-                    az.d filtered = new az.d<>(checked, filter);
+                    io.reactivex.internal.operators.maybe.MaybeFilterSingle filtered = new io.reactivex.internal.operators.maybe.MaybeFilterSingle<>(checked, filter);
                     DispatchingCallback callback = new DispatchingCallback(thickContent, 1);
                     // These operators are lazy. Storage is read only when the returned Maybe is
                     // subscribed.

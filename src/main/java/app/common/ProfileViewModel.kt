@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.asset.QuiltDataSource
 import app.asset.QuiltDataSource.QuiltResult
 import app.flags.ProfileFlags
@@ -25,7 +25,7 @@ import app.webview.BasicAuthParam
 import com.alsabex.api.model.common.Action
 import io.reactivex.subjects.PublishSubject
 import profile.items.ProfileItem
-import py.o_2
+import io.reactivex.Observable
 import rx.DisposableUtils
 
 /**
@@ -70,28 +70,28 @@ class ProfileViewModel(
      * replayed.
      */
     val actionSubject: PublishSubject<ProfileState> = PublishSubject.create()
-    val profileStates: o_2<ProfileState> = actionSubject
-    val disposables: ry.a_2 = ry.a_2()
-    val loadingState = q_2<Boolean>()
-    val errorState = q_2<Boolean>()
-    val pageIndexState = q_2<Int>()
-    val titleText = q_2<String>()
-    val messageText = q_2<String>()
+    val profileStates: Observable<ProfileState> = actionSubject
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    val loadingState = MutableLiveData<Boolean>()
+    val errorState = MutableLiveData<Boolean>()
+    val pageIndexState = MutableLiveData<Int>()
+    val titleText = MutableLiveData<String>()
+    val messageText = MutableLiveData<String>()
     val profileFields = ObservableField<Boolean>()
 
     override fun fetchPageWithParams(apiPath: String,
                                      fallback: Boolean,
                                      headersMap: Map<String, String>,
                                      paramsMap: Map<String, String>)
-            : o_2<QuiltResult> {
+            : Observable<QuiltResult> {
         return profileRepository.fetchPageWithParams(apiPath, fallback, headersMap, paramsMap)
     }
 
-    override fun fetchPage(apiPath: String, includeErrors: Boolean): o_2<QuiltResult> {
+    override fun fetchPage(apiPath: String, includeErrors: Boolean): Observable<QuiltResult> {
         return profileRepository.fetchPage(apiPath, includeErrors)
     }
 
-    override fun getActions(): o_2<Action> {
+    override fun getActions(): Observable<Action> {
         return profileRepository.getActions()
     }
 
@@ -107,7 +107,7 @@ class ProfileViewModel(
         profileRepository.sendPageIndex(index)
     }
 
-    override fun getPageIndex(): o_2<Int> {
+    override fun getPageIndex(): Observable<Int> {
         return profileRepository.getPageIndex()
     }
 

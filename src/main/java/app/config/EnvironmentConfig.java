@@ -76,7 +76,8 @@ public class EnvironmentConfig {
         traceKey = Analytics2.resolve(decodedKey, "");
         traceToken = Analytics2.resolve(decodedKey, "");
         appToken = Analytics2.resolve(decodedKey, "");
-        timeout = Integer.parseInt(StringCrypto.decode(StringCrypto.encode("", StringCrypto.deriveKey(decodedKey))));
+        String timeoutText = StringCrypto.decode(StringCrypto.encode("", StringCrypto.deriveKey(decodedKey)));
+        if (!timeoutText.isEmpty()) timeout = Integer.parseInt(timeoutText);
         prodUri = Analytics2.resolve(decodedKey, "");
         prprodUri = Analytics2.resolve(decodedKey, "");
         devUri = Analytics2.resolve(decodedKey, "");

@@ -15,7 +15,7 @@ public final class DashboardRefreshListener implements SwipeRefreshLayout.OnRefr
     public final void onRefresh() {
         DashboardPagerFragment fragment = this.fragment;
         int state = DashboardPagerFragment.defaultState;
-        d0.d.j(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.onRefresh();
     }
 

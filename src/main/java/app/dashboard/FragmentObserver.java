@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import py.o_2;
+import io.reactivex.Observable;
 
 /**
  * Shared observer for two screens. The kind decides the casts, so target, adapter and value must
@@ -66,8 +66,8 @@ public final class FragmentObserver implements Observer {
                 DelegatingAdapter delegatingAdapter = (DelegatingAdapter) this.adapter;
                 QuiltDataSource.QuiltResult quiltResult = (QuiltDataSource.QuiltResult) value;
                 int quiltState = QuiltV2Fragment.defaultState;
-                d0.d.j(quiltV2Fragment, "this$0");
-                d0.d.j(delegatingAdapter, "$adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quiltV2Fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegatingAdapter, "$adapter");
                 // Only Success and Maintenance results do anything; any other result leaves the
                 // screen as it is.
                 if (quiltResult instanceof QuiltDataSource.QuiltResult.Success) {
@@ -80,7 +80,7 @@ public final class FragmentObserver implements Observer {
                         if (survey != null) {
                             SurveyEvents surveyEvents = SurveyEvents.INSTANCE;
                             String surveyId = survey.getId();
-                            d0.d.j(surveyId, "surveyId");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyId, "surveyId");
                             SurveyEvents.surveyIds.onNext(surveyId);
                         }
                     }
@@ -89,7 +89,7 @@ public final class FragmentObserver implements Observer {
                     // The sticky views must be bound before a result arrives; a null field never
                     // lets the update go on.
                     if (view == null) {
-                        d0.d.O("btmSticky");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btmSticky");
                         throw null;
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE. Both views are hidden when pageWidgets
@@ -97,7 +97,7 @@ public final class FragmentObserver implements Observer {
                     view.setVisibility(list.isEmpty() ? 8 : 0);
                     View view2 = quiltV2Fragment.treasureView;
                     if (view2 == null) {
-                        d0.d.O("treasureView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("treasureView");
                         throw null;
                     }
                     view2.setVisibility(list.isEmpty() ? 8 : visible);
@@ -105,7 +105,7 @@ public final class FragmentObserver implements Observer {
                     // through the adapter. requireView throws if the view is gone.
                     for (BaseComponent renderComponent : list) {
                         View requireView = quiltV2Fragment.requireView();
-                        d0.d.i(requireView, "requireView()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
                         renderComponent.renderComponent(requireView, quiltV2Fragment.callback, null);
                     }
                     List<BaseComponent> list2 = sanitizedQuiltResponse.widgetList;
@@ -114,7 +114,7 @@ public final class FragmentObserver implements Observer {
                     for (BaseComponent next : list2) {
                         ComponentTag tag = next.getTag();
                         String title = tag != null ? tag.getTitle() : null;
-                        if (d0.d.e(title, quiltV2Fragment.pendingTitle)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(title, quiltV2Fragment.pendingTitle)) {
                             arrayList.add(next);
                         }
                     }
@@ -151,7 +151,7 @@ public final class FragmentObserver implements Observer {
                         // When "arg_pos" is absent, Bundle.getInt gives 0.
                         quiltV2Fragment.getSharedViewModel().positionLiveData.postValue(Integer.valueOf(arguments.getInt("arg_pos")));
                     }
-                    ClevertapUtils.INSTANCE.trackQuiltResponse(sanitizedQuiltResponse);
+                    ClevertapUtils.INSTANCE.trackInstrumentable(sanitizedQuiltResponse);
                     return;
                 } else if (quiltResult instanceof QuiltDataSource.QuiltResult.Maintenance) {
                     QuiltDataSource.QuiltResult.Maintenance maintenance = (QuiltDataSource.QuiltResult.Maintenance) quiltResult;
@@ -193,9 +193,9 @@ public final class FragmentObserver implements Observer {
                                     if (activity != null) {
                                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                                         if (supportFragmentManager != null) {
-                                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                                            transaction.k(0, dashboardErrorDialog2, "DashboardErrorDialog", 1);
-                                            transaction.g();
+                                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                            transaction.add(0, dashboardErrorDialog2, "DashboardErrorDialog");
+                                            transaction.commitAllowingStateLoss();
                                         }
                                     }
                                 }
@@ -216,17 +216,17 @@ public final class FragmentObserver implements Observer {
                 ReferralsAdapter referralsAdapter = (ReferralsAdapter) this.adapter;
                 List referrals = (List) value;
                 int referralsState = ReferralsFragment.DEFAULT_FLAG;
-                d0.d.j(referralsFragment, "this$0");
-                d0.d.j(referralsAdapter, "$referralListAdapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralsAdapter, "$referralListAdapter");
                 // The refresh indicator is stopped before the list is handed on. The layout must
                 // already be bound, or the update never continues.
                 SwipeRefreshLayout swipeRefreshLayout = referralsFragment.swipeRefreshLayout;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
-                    o_2.just(referrals).compose(new PromoterComposer(referralsAdapter)).doOnSubscribe(new ConsumerDispatcher(referralsFragment, 15)).subscribe();
+                    Observable.just(referrals).compose(new PromoterComposer(referralsAdapter)).doOnSubscribe(new ConsumerDispatcher(referralsFragment, 15)).subscribe();
                     return;
                 }
-                d0.d.O("swipeRefreshLayout");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
                 throw null;
         }
     }

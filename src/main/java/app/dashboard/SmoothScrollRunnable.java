@@ -22,14 +22,14 @@ public final class SmoothScrollRunnable implements Runnable {
     public final void run() {
         QuiltV2Fragment fragment = this.fragment;
         int position = this.position;
-        d0.d.j(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext throws if the fragment is no longer attached.
         Context context = fragment.requireContext();
         RecyclerView.SmoothScroller smoothScroller = new QuiltSmoothScroller(context);
         smoothScroller.setTargetPosition(position);
         RecyclerView recyclerView = fragment.recyclerView;
         if (recyclerView == null) {
-            d0.d.O("rv");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

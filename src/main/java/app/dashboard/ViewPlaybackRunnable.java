@@ -35,21 +35,21 @@ public final class ViewPlaybackRunnable implements Runnable {
                 // A null Integer throws on unboxing.
                 Integer num = (Integer) this.value;
                 int state = QuiltV2Fragment.defaultState;
-                d0.d.j(quiltV2Fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quiltV2Fragment, "this$0");
                 RecyclerView recyclerView = quiltV2Fragment.recyclerView;
                 if (recyclerView != null) {
-                    d0.d.i(num, "y");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "y");
                     recyclerView.p0(0, num.intValue(), new AccelerateDecelerateInterpolator(), 200, false);
                     return;
                 }
-                d0.d.O("rv");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rv");
                 throw null;
             default:
-                WebView webView = (sx.h_2) this.target;
+                WebView webView = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer) this.target;
                 PlayerConstants.PlaybackRate playbackRate = (PlayerConstants.PlaybackRate) this.value;
-                int playerState = sx.h_2.v;
-                d0.d.j(webView, "this$0");
-                d0.d.j(playbackRate, "$playbackRate");
+                int playerState = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer.v;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackRate, "$playbackRate");
                 StringBuilder builder = new StringBuilder();
                 builder.append("javascript:setPlaybackRate(");
                 // UNKNOWN falls back to normal speed 1.0. For example, RATE_1_5 builds

@@ -22,8 +22,8 @@ import app.dispatch2.DashboardErrorDialog;
 import app.dashboard.callback.ActionRunnable;
 import app.events.EventBus;
 import app.errors.AppContextHolder;
-import app.imaging.ImageLoader;
-import app.logging.AppLog;
+import app.image.ImageLoader;
+import logging.AppLog;
 
 /**
  * Applies a dashboard response: handles the error dialog, location updates and the survey trigger,
@@ -83,9 +83,9 @@ public final class DashboardDataReceivedRunnable implements Runnable {
                             // No transaction is committed on a finishing activity.
                             if (fragment.getActivity() != null && !fragment.requireActivity().isFinishing()) {
                                 // Adds the dialog under its tag and commits the transaction
-                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragment.requireFragmentManager());
-                                transaction.k(0, fragment.errorDialog, "DashboardErrorDialog", 1);
-                                transaction.g();
+                                androidx.fragment.app.FragmentTransaction transaction = fragment.requireFragmentManager().beginTransaction();
+                                transaction.add(0, fragment.errorDialog, "DashboardErrorDialog");
+                                transaction.commitAllowingStateLoss();
                             }
                         }
                     } else if (dialogShowing) {

@@ -8,11 +8,11 @@ import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
 /**
  * Dismisses the fragment's progress dialog if one exists; a null dialog is ignored.
  */
-public final class DashboardDismissProgressRunnable implements ty.a_2 {
+public final class DashboardDismissProgressRunnable implements io.reactivex.functions.Action {
 
     public final DashboardFragment fragment;
 
-    @Override // ty.a_2
+    @Override // io.reactivex.functions.Action
     public final void run() {
         BaseDashBoardFragment baseFragment = fragment;
         ProgressDialog progressDialog = baseFragment.progressDialog;

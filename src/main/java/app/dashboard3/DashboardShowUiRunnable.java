@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
 
-import app.rx.DisposableUtils;
+import rx.DisposableUtils;
 
 /**
  * Deferred start of location updates and a dashboard repository refresh.

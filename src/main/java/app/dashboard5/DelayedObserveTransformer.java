@@ -1,13 +1,13 @@
 package app.dashboard5;
 
-public final class DelayedObserveTransformer implements py.u_2 {
+public final class DelayedObserveTransformer implements io.reactivex.ObservableTransformer {
     public final long windowStart;
     @Override
-    public final py.t_2 a(py.o_2 observable) {
+    public final io.reactivex.ObservableSource a(io.reactivex.Observable observable) {
         long windowStart = this.windowStart;
         // The only difference from ObserveOnTransformer is the true flag passed to observeOn.
         // Retry is still composed last.
-        return observable.subscribeOn(lz.a_2.c).observeOn(qy.a_2.a(), true).compose(new RetryWhenTransformer(windowStart));
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true).compose(new RetryWhenTransformer(windowStart));
     }
     public DelayedObserveTransformer(long windowStart) {
         this.windowStart = windowStart;

@@ -2,24 +2,24 @@ package app.dashboard5;
 
 import app.feedback.TicketsViewModel;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
-import py.Completable;
-import py.Flowable;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import retrofit2.HttpException;
 
-import ty.Function;
+import io.reactivex.functions.Function;
 
-import wy.FuseToFlowable;
+import io.reactivex.internal.fuseable.FuseToFlowable;
 
-import yy.CompletableToFlowable;
+import io.reactivex.internal.operators.completable.CompletableToFlowable;
 
-import zy.FlowableError;
+import io.reactivex.internal.operators.flowable.FlowableError;
 
 /**
  * Two behaviours share this class, chosen by kind. Kind 0 decides whether an error ends the
@@ -48,8 +48,8 @@ public final class ErrorFallbackFunction implements Function {
                 long modifiedCount2 = this.value;
                 Completable completable = (Completable) this.target;
                 Throwable error = (Throwable) obj;
-                Intrinsics.j(completable, "$c");
-                Intrinsics.j(error, "it");
+                Intrinsics.checkNotNullParameter(completable, "$c");
+                Intrinsics.checkNotNullParameter(error, "it");
                 Flowable result;
                 // A 403 or an exhausted retry count ends the retries with the original error
                 if ((error instanceof HttpException) && ((HttpException) error).code() == 403 || modifiedCount2 == 0) {
@@ -67,8 +67,8 @@ public final class ErrorFallbackFunction implements Function {
                 TicketsViewModel ticketsViewModel = (TicketsViewModel) this.target;
                 long id = this.value;
                 List list = (List) obj;
-                Intrinsics.j(ticketsViewModel, "this$0");
-                Intrinsics.j(list, "it");
+                Intrinsics.checkNotNullParameter(ticketsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return ticketsViewModel.getItemsById(list, id);
         }
     }

@@ -16,7 +16,7 @@ public class ExpandHeightUpdateListener implements ValueAnimator.AnimatorUpdateL
         // Divides out the factor 50 used in toggleExpand, so value 6000 gives height 120. Change
         // both factors together.
         layoutParams.height = value / 50;
-        n30.a_2.d("AnimationUtils").a("animateViewExpand : " + value);
+        timber.log.Timber.tag("AnimationUtils").d("animateViewExpand : " + value);
         view.setLayoutParams(layoutParams);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Objects;
  * Every constant is an equal, stateless instance. Which method runs depends only on the interface
  * the caller uses.
  */
-public final class FileContentsAdapter implements ty.c_2, ty.q_2, hq.r_2.b_2, hu.a_2.a_3, es.f_2 {
+public final class FileContentsAdapter implements io.reactivex.functions.BiFunction, io.reactivex.functions.Predicate, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.b_2, hu.a_2.a_3, com.google.android.gms.tasks.SuccessContinuation {
     public static final FileContentsAdapter PREDICATE = new FileContentsAdapter();
     public static final FileContentsAdapter COMBINER = new FileContentsAdapter();
     public static final FileContentsAdapter JSON_PARSER = new FileContentsAdapter();
@@ -55,7 +55,7 @@ public final class FileContentsAdapter implements ty.c_2, ty.q_2, hq.r_2.b_2, hu
     @Override
     public Object b(JsonReader jsonReader) throws IOException {
         // static field read; the value is not used
-        ru.a_2 ignored = hu.a_2.a;
+        com.google.firebase.encoders.DataEncoder ignored = hu.a_2.a;
         jsonReader.beginObject();
         String filename = null;
         byte[] contents = null;
@@ -93,8 +93,8 @@ public final class FileContentsAdapter implements ty.c_2, ty.q_2, hq.r_2.b_2, hu
     }
 
     @Override
-    public es.g_2 e(Object obj) {
-        return es.j_2.e(null);
+    public com.google.android.gms.tasks.Task e(Object obj) {
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class FileContentsAdapter implements ty.c_2, ty.q_2, hq.r_2.b_2, hu
     public Object apply(Object obj) {
         Throwable error = (Throwable) obj;
         // static field read; the value is not used
-        xp.b_2 ignored = hq.r_2.w;
+        com.google.android.datatransport.Encoding ignored = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.w;
         throw new SynchronizationException("Timed out while trying to open db.", error);
     }
 }

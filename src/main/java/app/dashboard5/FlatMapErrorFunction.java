@@ -1,10 +1,10 @@
 package app.dashboard5;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import py.Observable;
+import io.reactivex.Observable;
 
-import ty.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Observable counterpart of RetryOnErrorFunction. Each item of the error stream is flat-mapped
@@ -26,8 +26,8 @@ public final class FlatMapErrorFunction implements Function {
         long retries = this.retries;
         Observable observable = this.observable;
         Observable observable2 = (Observable) obj;
-        Intrinsics.j(observable, "$o");
-        Intrinsics.j(observable2, "error");
+        Intrinsics.checkNotNullParameter(observable, "$o");
+        Intrinsics.checkNotNullParameter(observable2, "error");
         return observable2.flatMap(new RangeRetryFunction(retries, observable));
     }
 }

@@ -3,9 +3,9 @@ package app.dashboard5;
 import android.animation.Animator;
 import android.view.View;
 
-import map.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
-public class HideOnEndListener extends SimpleAnimatorListener {
+public class HideOnEndListener extends AnimatorListenerAdapter {
     public final View view;
     public HideOnEndListener(View view) {
         this.view = view;

@@ -4,14 +4,14 @@ package app.dashboard5;
  * Moves subscription and delivery onto fixed schedulers, then applies the windowStart retry
  * policy.
  */
-public final class ObserveOnTransformer implements py.u_2 {
+public final class ObserveOnTransformer implements io.reactivex.ObservableTransformer {
     public final long windowStart;
     @Override
-    public final py.t_2 a(py.o_2 observable) {
+    public final io.reactivex.ObservableSource a(io.reactivex.Observable observable) {
         long windowStart = this.windowStart;
         // Retry sits below observeOn, so each retry resubscribes the whole chain, including both
         // scheduler switches.
-        return observable.subscribeOn(lz.a_2.c).observeOn(qy.a_2.a()).compose(new RetryWhenTransformer(windowStart));
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(new RetryWhenTransformer(windowStart));
     }
     public ObserveOnTransformer(long windowStart) {
         this.windowStart = windowStart;

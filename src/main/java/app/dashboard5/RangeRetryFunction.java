@@ -1,14 +1,14 @@
 package app.dashboard5;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import py.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.HttpException;
 
 import retry.ObservableRetryZipper;
 
-import ty.Function;
+import io.reactivex.functions.Function;
 
 public final class RangeRetryFunction implements Function {
 
@@ -27,8 +27,8 @@ public final class RangeRetryFunction implements Function {
         long retries = this.retries;
         Observable observable = this.observable;
         Throwable error = (Throwable) obj;
-        Intrinsics.j(observable, "$o");
-        Intrinsics.j(error, "it");
+        Intrinsics.checkNotNullParameter(observable, "$o");
+        Intrinsics.checkNotNullParameter(error, "it");
         // && binds before ||, so a 403 response, or any error when the count is zero, ends with
         // the error itself.
         if ((error instanceof HttpException) && ((HttpException) error).code() == 403 || retries == 0) {

@@ -27,7 +27,7 @@ public final class ReferralShareListener implements ErrorDialogs.ItemPickedListe
             this.activity.getString(R.string.circles_webpage_url);
             ShareTarget shareTarget = (ShareTarget) shareTargetO;
             // For this package only an analytics event is logged; no share intent is started here.
-            if (d0.d.e(shareTarget.packageName, "com.twitter.android")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(shareTarget.packageName, "com.twitter.android")) {
                 Analytics2.logEvent(ReferralEvents.instance, 0, "referralCodeShared", "Referral Code", "Referral Code Shared", "Twitter share pressed");
             } else {
                 // Only packages starting with this prefix get their own label; every other target

@@ -2,18 +2,18 @@ package app.dashboard5;
 
 import io.reactivex.internal.functions.Functions;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import py.Flowable;
-import py.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import retrofit2.HttpException;
 
 import retry.SingleRetryZipper;
 
-import ty.Function;
+import io.reactivex.functions.Function;
 
-import zy.FlowableError;
+import io.reactivex.internal.operators.flowable.FlowableError;
 
 public final class ResumeFallbackFunction implements Function {
 
@@ -31,8 +31,8 @@ public final class ResumeFallbackFunction implements Function {
         long retries = this.retries;
         Single single = this.single;
         Throwable error = (Throwable) obj;
-        Intrinsics.j(single, "$s");
-        Intrinsics.j(error, "it");
+        Intrinsics.checkNotNullParameter(single, "$s");
+        Intrinsics.checkNotNullParameter(error, "it");
         Flowable result;
         // A 403 response, or any error when the count is zero, gives a Flowable that fails with
         // this same error, so no retry happens.

@@ -1,11 +1,11 @@
 package app.dashboard5;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import py.Flowable;
-import py.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
-import ty.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Single counterpart of RetryOnErrorFunction. Every error is handed to ResumeFallbackFunction with
@@ -27,8 +27,8 @@ public final class ResumeRetryFunction implements Function {
         long retries = this.retries;
         Single single = this.single;
         Flowable flowable = (Flowable) obj;
-        Intrinsics.j(single, "$s");
-        Intrinsics.j(flowable, "error");
+        Intrinsics.checkNotNullParameter(single, "$s");
+        Intrinsics.checkNotNullParameter(flowable, "error");
         ResumeFallbackFunction resumeFallbackFunction = new ResumeFallbackFunction(retries, single);
         int bufferSize = Flowable.r;
         return flowable.d(resumeFallbackFunction, false, bufferSize, bufferSize);

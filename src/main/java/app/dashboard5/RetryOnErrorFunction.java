@@ -1,11 +1,11 @@
 package app.dashboard5;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import py.Completable;
-import py.Flowable;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
-import ty.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the error stream of a retried Completable to one decision per error. Each decision is made
@@ -27,8 +27,8 @@ public final class RetryOnErrorFunction implements Function {
         long retries = this.retries;
         Completable completable = this.completable;
         Flowable flowable = (Flowable) obj;
-        Intrinsics.j(completable, "$c");
-        Intrinsics.j(flowable, "error");
+        Intrinsics.checkNotNullParameter(completable, "$c");
+        Intrinsics.checkNotNullParameter(flowable, "error");
         ErrorFallbackFunction errorFallbackFunction = new ErrorFallbackFunction(retries, completable);
         int bufferSize = Flowable.r;
         return flowable.d(errorFallbackFunction, false, bufferSize, bufferSize);

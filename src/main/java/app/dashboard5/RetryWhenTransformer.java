@@ -1,9 +1,9 @@
 package app.dashboard5;
 
-public final class RetryWhenTransformer implements py.u_2 {
+public final class RetryWhenTransformer implements io.reactivex.ObservableTransformer {
     public final long windowStart;
     @Override
-    public final py.t_2 a(py.o_2 observable) {
+    public final io.reactivex.ObservableSource a(io.reactivex.Observable observable) {
         long windowStart = this.windowStart;
         // FlatMapErrorFunction gets the same windowStart and the source observable to decide each
         // retry.

@@ -3,9 +3,9 @@ package app.dashboard5;
 import android.animation.Animator;
 import android.view.View;
 
-import map.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
-public class ShowOnStartListener extends SimpleAnimatorListener {
+public class ShowOnStartListener extends AnimatorListenerAdapter {
     public final View view;
     public ShowOnStartListener(View view) {
         this.view = view;

@@ -63,7 +63,7 @@ public class ViewAnimations {
             int endHeight = view.getMeasuredHeight();
             int startHeight = 0;
             int animationMultiplier = 50;
-            n30.a_2.d("AnimationUtils").a("animateViewExpand : startHeight : " + startHeight + " endHeight : " + endHeight);
+            timber.log.Timber.tag("AnimationUtils").d("animateViewExpand : startHeight : " + startHeight + " endHeight : " + endHeight);
             // The range is scaled by 50 and ExpandHeightUpdateListener divides by 50. For example,
             // endHeight 120 animates from 0 to 6000.
             ValueAnimator valueAnimator = ValueAnimator.ofInt(startHeight, endHeight * animationMultiplier);

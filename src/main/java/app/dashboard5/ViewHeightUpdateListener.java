@@ -17,7 +17,7 @@ public class ViewHeightUpdateListener implements ValueAnimator.AnimatorUpdateLis
         // The value is used directly as the pixel height. A view without layout params throws
         // here.
         layoutParams.height = value;
-        n30.a_2.d("AnimationUtils").a("animateViewExpand : " + value);
+        timber.log.Timber.tag("AnimationUtils").d("animateViewExpand : " + value);
         view.setLayoutParams(layoutParams);
     }
 }

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import app.log.AppLog;
+import logging.AppLog;
 
 import java.util.HashMap;
 
@@ -139,9 +139,9 @@ public class ViewUtils {
             if (!AnimationLock.initialized) {
                 AnimationLock.initialized = true;
                 needStopAnimation = true;
-                AppLog.getLogger("OperationLocker").info("startUIAnimation: sLoadersLocked=" + AnimationLock.initialized);
+                AppLog.tag("OperationLocker").info("startUIAnimation: sLoadersLocked=" + AnimationLock.initialized);
             } else {
-                AppLog.getLogger("OperationLocker").info("startUIAnimation: already locked sLoadersLocked=" + AnimationLock.initialized);
+                AppLog.tag("OperationLocker").info("startUIAnimation: already locked sLoadersLocked=" + AnimationLock.initialized);
             }
         }
         if (needStopAnimation) {
@@ -162,9 +162,9 @@ public class ViewUtils {
                     if (AnimationLock.initialized) {
                         AnimationLock.initialized = false;
                         AnimationLock.lock.notifyAll();
-                        AppLog.getLogger("OperationLocker").info("stopUIAnimation: sLoadersLocked=" + AnimationLock.initialized);
+                        AppLog.tag("OperationLocker").info("stopUIAnimation: sLoadersLocked=" + AnimationLock.initialized);
                     } else {
-                        AppLog.getLogger("OperationLocker").info("startUIAnimation: was not locked sLoadersLocked=" + AnimationLock.initialized);
+                        AppLog.tag("OperationLocker").info("startUIAnimation: was not locked sLoadersLocked=" + AnimationLock.initialized);
                     }
                 }
             }

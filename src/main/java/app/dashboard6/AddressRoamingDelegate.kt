@@ -14,7 +14,7 @@ import bills.ui.ActionClickListener2
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.tw.databinding.QuiltCompTileAddressBinding
 import com.alsabex.selfcare.tw.databinding.QuiltCompUserRoamingCardDefaultBinding
-import images.ImageLoader
+import app.image.ImageLoader
 
 /**
  * Type 0 binds a HelpIconCard to the address tile, and any other type binds an ImageTextCard to
@@ -25,16 +25,16 @@ class AddressRoamingDelegate(
     val type: Int
 ) : BindingAdapterDelegate() {
 
-    override fun createBinding(view: View): k2.a_2 = when (type) {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding = when (type) {
         0 -> {
             // Id reported when a required view is missing from the layout.
             var missingId = R.id.ivNavArrow
             // missingId tracks the view being looked up, so the exception names the first absent
             // view: ivNavArrow first, then tvAddress.
-            val arrow = dr.d.d<ImageView>(view, R.id.ivNavArrow)
+            val arrow = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.ivNavArrow)
             if (arrow != null) {
                 missingId = R.id.tvAddress
-                val address = dr.d.d<TextView>(view, R.id.tvAddress)
+                val address = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.tvAddress)
                 if (address != null) {
                     return QuiltCompTileAddressBinding(view as ConstraintLayout, arrow, address)
                 }
@@ -46,13 +46,13 @@ class AddressRoamingDelegate(
             // Id reported when a required view is missing from the layout.
             var missingId = R.id.description
             // The same pattern applies here: description, then image, then title.
-            val description = dr.d.d<TextView>(view, R.id.description)
+            val description = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.description)
             if (description != null) {
                 missingId = zendesk.chat.R.id.image
-                val image = dr.d.d<ImageView>(view, zendesk.chat.R.id.image)
+                val image = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, zendesk.chat.R.id.image)
                 if (image != null) {
                     missingId = zendesk.chat.R.id.title
-                    val title = dr.d.d<TextView>(view, zendesk.chat.R.id.title)
+                    val title = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, zendesk.chat.R.id.title)
                     if (title != null) {
                         return QuiltCompUserRoamingCardDefaultBinding(view as ConstraintLayout, description, image, title)
                     }
@@ -78,7 +78,7 @@ class AddressRoamingDelegate(
                 binding.address.text = item.data?.title
                 // ic_arrow_right_24dp is passed as the error image, so the arrow has a fallback
                 // when the help icon does not load.
-                ImageLoader.load(holder.context).load(item.data?.helpIcon?.iconUrl)
+                ImageLoader.with(holder.context).load(item.data?.helpIcon?.iconUrl)
                         .error(R.drawable.ic_arrow_right_24dp).into(binding.arrow)
                 // The whole item, not just its action, goes to the listener.
                 binding.arrow.setOnClickListener(ActionClickListener2(item, callback))
@@ -90,7 +90,7 @@ class AddressRoamingDelegate(
                 // With null data, the title, image and description keep their previous contents.
                 item.data?.let {
                     binding.title.text = it.title
-                    ImageLoader.load(binding.image).load(it.imageUrl).into(binding.image)
+                    ImageLoader.with(binding.image).load(it.imageUrl).into(binding.image)
                     binding.description.text = it.description
                 }
             }

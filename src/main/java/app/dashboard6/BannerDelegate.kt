@@ -11,7 +11,7 @@ import app.tracking.TrackingCallbacks
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.tw.databinding.QuiltCompTileBannerBinding
 import com.google.android.material.card.MaterialCardView
-import images.ImageLoader
+import app.image.ImageLoader
 import org.koin.java.KoinJavaComponent
 
 class BannerDelegate(
@@ -23,9 +23,9 @@ class BannerDelegate(
      */
     val tracker: Lazy<TrackingCallbacks> = KoinJavaComponent.inject(TrackingCallbacks::class.java)
 
-    override fun createBinding(view: View): k2.a_2 {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
         val card = view as MaterialCardView
-        val image = dr.d.d<ImageView>(view, R.id.bannerImage)
+        val image = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.bannerImage)
         if (image == null) {
             val resourceName = view.resources.getResourceName(R.id.bannerImage)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -41,7 +41,7 @@ class BannerDelegate(
         item as ImageCard2
         val binding = holder.binding as QuiltCompTileBannerBinding
         binding.image.run {
-            ImageLoader.load(this).load(item.data?.image).circleCrop().into(this)
+            ImageLoader.with(this).load(item.data?.image).circleCrop().into(this)
         }
         // No listener is set when the item has no action. The adapter position is passed along
         // with the item.

@@ -35,12 +35,12 @@ class BannerTileDelegate(
             else -> R.layout.quilt_wgt_grid_max_two
          }
 
-    override fun createBinding(view: View): k2.a_2 {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
         return when(viewType) {
             0 -> {
                 // Only the description is looked up, because the banner's root view also serves as
                 // its card.
-                val description = dr.d.d<TextView>(view, R.id.description)
+                val description = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.description)
                 if (description == null) {
                     val resourceName = view.resources.getResourceName(R.id.description)
                     throw NullPointerException("Missing required view with ID: $resourceName")
@@ -53,13 +53,13 @@ class BannerTileDelegate(
             else -> {
                 // Tracks the id of the first view that could not be found
                 var missingId = R.id.card
-                val card = dr.d.d<MaterialCardView>(view, R.id.card)
+                val card = androidx.viewbinding.ViewBindings.findChildViewById<MaterialCardView>(view, R.id.card)
                 if (card != null) {
                     missingId = R.id.recycler
-                    val recycler = dr.d.d<RecyclerView>(view, R.id.recycler)
+                    val recycler = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
                     if (recycler != null) {
                         missingId = zendesk.chat.R.id.title
-                        val title = dr.d.d<TextView>(view, zendesk.chat.R.id.title)
+                        val title = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, zendesk.chat.R.id.title)
                         if (title != null) {
                             return QuiltWgtGridMaxTwoBinding(view as ConstraintLayout, card, recycler, title)
                         }
@@ -80,7 +80,7 @@ class BannerTileDelegate(
         }
     }
 
-    override fun bindItem(viewHolder: BaseViewHolder<k2.a_2, Any?>, item: Any?, position: Int) {
+    override fun bindItem(viewHolder: BaseViewHolder<androidx.viewbinding.ViewBinding, Any?>, item: Any?, position: Int) {
         when(viewType) {
             0 -> {
                 val binding =

@@ -10,7 +10,7 @@ import app.adapter.BaseViewHolder
 import app.adapter.BaseViewHolder.BindingViewHolder
 import app.adapter.BindingAdapterDelegate
 import app.asset.QuiltDataSource
-import app.databinding.ButtonBinding
+import com.alsabex.selfcare.tw.databinding.LayoutQuiltComponentTileButtonSecondaryBinding
 import app.databinding.CarouselBinding
 import app.feed.cards.ButtonCard
 import app.navigation3.ImageComponent
@@ -60,7 +60,7 @@ class ButtonCarouselDelegate(
                     val resourceName = view.resources.getResourceName(R.id.button)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
-                ButtonBinding(view as FrameLayout, button)
+                LayoutQuiltComponentTileButtonSecondaryBinding(view as FrameLayout, button)
             }
             else -> {
                 CarouselBinding.bind(view)
@@ -76,11 +76,11 @@ class ButtonCarouselDelegate(
                 holder as BindingViewHolder
                 (item as ButtonCard).also { card ->
                     val action = card.action ?: card.data?.action
-                    (holder.binding as ButtonBinding).button.setOnClickListener(
+                    (holder.binding as LayoutQuiltComponentTileButtonSecondaryBinding).button.setOnClickListener(
                         ClickHandler(callbacks, action)
                     )
                     card.data?.let {
-                        (holder.binding as ButtonBinding).button.text = it.text
+                        (holder.binding as LayoutQuiltComponentTileButtonSecondaryBinding).button.text = it.text
                     }
                 }
             }

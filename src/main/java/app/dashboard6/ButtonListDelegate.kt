@@ -30,9 +30,9 @@ class ButtonListDelegate(
     val callback: QuiltDataSource, val type: Int
 ) : BindingAdapterDelegate() {
 
-    override fun createBinding(view: View): k2.a_2 = when (type) {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding = when (type) {
         0 -> {
-            val button = dr.d.d<Button>(view, R.id.button)
+            val button = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, R.id.button)
             if (button == null) {
                 val resourceName = view.resources.getResourceName(R.id.button)
                 throw NullPointerException("Missing required view with ID: $resourceName")
@@ -42,13 +42,13 @@ class ButtonListDelegate(
         else -> {
             // Id reported when a required view is missing from the layout.
             var missingId = R.id.divider
-            val divider = dr.d.d<View>(view, R.id.divider)
+            val divider = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.divider)
             if (divider != null) {
                 missingId = R.id.rv
-                val rv = dr.d.d<RecyclerView>(view, R.id.rv)
+                val rv = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv)
                 if (rv != null) {
                     missingId = zendesk.chat.R.id.title
-                    val title = dr.d.d<TextView>(view, zendesk.chat.R.id.title)
+                    val title = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, zendesk.chat.R.id.title)
                     if (title != null) {
                         return QuiltWgtListBinding(view as ConstraintLayout, divider, rv, title)
                     }

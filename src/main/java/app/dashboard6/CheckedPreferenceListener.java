@@ -2,7 +2,7 @@ package app.dashboard6;
 
 import android.widget.CompoundButton;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedPreferenceListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -19,8 +19,8 @@ public final class CheckedPreferenceListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         LocalToggleViewHolder holder = this.holder;
         String localDataKey = this.localDataKey;
-        Intrinsics.j(holder, "this$0");
-        Intrinsics.j(localDataKey, "$localDataKey");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(localDataKey, "$localDataKey");
         // isPressed filters out changes made from code, such as setChecked during binding. Only a
         // user's tap is stored under localDataKey.
         if (compoundButton.isPressed()) {

@@ -7,7 +7,7 @@ import com.alsabex.api.model.common.Action;
 import app.feed.cards.ImageCard2;
 import app.tracking.TrackingCallbacks;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the tap first, then runs the action; both happen on every click.
@@ -35,9 +35,9 @@ public final class ClickTrackingListener implements View.OnClickListener {
         Action action = this.action;
         ImageCard2 imageCard2 = this.item;
         int position = this.position;
-        Intrinsics.j(holder, "this$0");
-        Intrinsics.j(action, "$action");
-        Intrinsics.j(imageCard2, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(action, "$action");
+        Intrinsics.checkNotNullParameter(imageCard2, "$item");
         TrackingCallbacks value = (TrackingCallbacks) holder.tracker.getValue();
         Action.Data data = action.getData();
         String label = "";

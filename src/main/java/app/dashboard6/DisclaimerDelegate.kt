@@ -16,7 +16,7 @@ class DisclaimerDelegate() : BindingAdapterDelegate() {
     override val layoutId: Int
         get() = R.layout.layout_quilt_component_addon_disclaimer
 
-    override fun createBinding(view: View): k2.a_2 {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
         val textView = view as TextView
         // The same TextView is passed as both the binding root and its disclaimer field.
         return AddonDisclaimerBinding(textView, textView)
@@ -27,7 +27,7 @@ class DisclaimerDelegate() : BindingAdapterDelegate() {
     }
 
     override fun bindItem(
-        viewHolder: BaseViewHolder<k2.a_2, Any?>,
+        viewHolder: BaseViewHolder<androidx.viewbinding.ViewBinding, Any?>,
         item: Any?,
         position: Int
     ) {

@@ -59,7 +59,7 @@ class ElevatedCardImageDelegate(private val callbacks: QuiltDataSource) : Bindin
         val imageUrl = elevatedCardImage.data?.imageUrl
         // The loader is scoped to the image view rather than holder.context. A null URL is passed
         // through when data is missing.
-        ImageLoader.forView((holder.binding as ElevatedImageBinding).image)
+        ImageLoader.with((holder.binding as ElevatedImageBinding).image)
             .load(imageUrl)
             .into((holder.binding as ElevatedImageBinding).image)
     }

@@ -22,7 +22,7 @@ import com.alsabex.selfcare.tw.databinding.QuiltComponentImageActionRightBinding
 import com.alsabex.selfcare.tw.databinding.QuiltCompTileUserGridBinding
 import com.alsabex.selfcare.v2.quiltV2.repo.model.components.TileUserGrid
 import icons.QuiltIcons
-import images.ImageLoader
+import app.image.ImageLoader
 import evnoro.ProgressTileAdapter
 
 /**
@@ -35,10 +35,10 @@ class ImageActionUserGridDelegate(
     val type: Int
 ) : BindingAdapterDelegate() {
 
-    override fun createBinding(view: View): k2.a_2 {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
         return when (type) {
             0 -> {
-                val icon = dr.d.d<ImageView>(view, R.id.image_view)
+                val icon = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.image_view)
                 if (icon == null) {
                     val resourceName = view.resources.getResourceName(R.id.image_view)
                     throw NullPointerException("Missing required view with ID: $resourceName")
@@ -50,21 +50,21 @@ class ImageActionUserGridDelegate(
                 var missingId = R.id.image_view
                 // missingId starts at image_view, which covers a failed image lookup. A failed
                 // button lookup sets R.id.button in the else branch below.
-                val button = dr.d.d<Button>(view, R.id.button)
+                val button = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, R.id.button)
                 if (button != null) {
-                    val image = dr.d.d<CircleImageView>(view, R.id.image_view)
+                    val image = androidx.viewbinding.ViewBindings.findChildViewById<CircleImageView>(view, R.id.image_view)
                     if (image != null) {
                         missingId = R.id.recycler
-                        val recycler = dr.d.d<RecyclerView>(view, R.id.recycler)
+                        val recycler = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
                         if (recycler != null) {
                             missingId = R.id.root
-                            val card = dr.d.d<InterceptTouchMaterialCardView>(view, R.id.root)
+                            val card = androidx.viewbinding.ViewBindings.findChildViewById<InterceptTouchMaterialCardView>(view, R.id.root)
                             if (card != null) {
                                 missingId = R.id.sub_title
-                                val subTitle = dr.d.d<TextView>(view, R.id.sub_title)
+                                val subTitle = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.sub_title)
                                 if (subTitle != null) {
                                     missingId = zendesk.chat.R.id.title
-                                    val title = dr.d.d<TextView>(view, zendesk.chat.R.id.title)
+                                    val title = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, zendesk.chat.R.id.title)
                                     if (title != null) {
                                         return QuiltCompTileUserGridBinding(
                                             view as FrameLayout, button, image, recycler, card, subTitle, title
@@ -125,7 +125,7 @@ class ImageActionUserGridDelegate(
                     binding.subTitle.text = data.infoText
                     // An empty imgUrl is turned into null before loading, so empty and null URLs
                     // are treated alike.
-                    ImageLoader.load(binding.image)
+                    ImageLoader.with(binding.image)
                         .load(data.imgUrl.takeIf { !it.isNullOrEmpty() })
                         .placeholder(R.drawable.ic_profile_placeholder).into(binding.image)
                     // Visibility is set on every bind, so a recycled holder does not keep a button

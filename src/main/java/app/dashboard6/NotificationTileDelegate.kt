@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapter.BaseViewHolder
 import app.adapter.BaseViewHolder.BindingViewHolder
 import app.adapter.BindingAdapterDelegate
@@ -43,39 +43,39 @@ class NotificationTileDelegate(
                 else -> R.layout.layout_quilt_widget_notification_banner
             }
 
-    override fun createBinding(view: View): k2.a_2 {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
         return when(viewType) {
             0 -> {
                 // Tracks the id of the first view that could not be found
                 var missingId = R.id.description
-                val description = dr.d.d<TextView>(view, R.id.description)
+                val description = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.description)
                 if (description != null) {
                     missingId = R.id.helpButtonIcon
-                    val helpButtonIcon = dr.d.d<ImageView>(view, R.id.helpButtonIcon)
+                    val helpButtonIcon = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.helpButtonIcon)
                     if (helpButtonIcon != null) {
                         missingId = R.id.primaryButton
-                        val primaryButton = dr.d.d<MaterialCardView>(view, R.id.primaryButton)
+                        val primaryButton = androidx.viewbinding.ViewBindings.findChildViewById<MaterialCardView>(view, R.id.primaryButton)
                         if (primaryButton != null) {
                             missingId = R.id.primaryButtonIcon
-                            val primaryButtonIcon = dr.d.d<ImageView>(view, R.id.primaryButtonIcon)
+                            val primaryButtonIcon = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.primaryButtonIcon)
                             if (primaryButtonIcon != null) {
                                 missingId = R.id.primaryButtonText
-                                val primaryButtonText = dr.d.d<TextView>(view, R.id.primaryButtonText)
+                                val primaryButtonText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.primaryButtonText)
                                 if (primaryButtonText != null) {
                                     // The root must be a MaterialCardView. It is passed both as
                                     // the binding root and as its card.
                                     val card = view as MaterialCardView
                                     missingId = R.id.secondaryButton
-                                    val secondaryButton = dr.d.d<MaterialCardView>(view, R.id.secondaryButton)
+                                    val secondaryButton = androidx.viewbinding.ViewBindings.findChildViewById<MaterialCardView>(view, R.id.secondaryButton)
                                     if (secondaryButton != null) {
                                         missingId = R.id.secondaryButtonIcon
-                                        val secondaryButtonIcon = dr.d.d<ImageView>(view, R.id.secondaryButtonIcon)
+                                        val secondaryButtonIcon = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.secondaryButtonIcon)
                                         if (secondaryButtonIcon != null) {
                                             missingId = R.id.secondaryButtonText
-                                            val secondaryButtonText = dr.d.d<TextView>(view, R.id.secondaryButtonText)
+                                            val secondaryButtonText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.secondaryButtonText)
                                             if (secondaryButtonText != null) {
                                                 missingId = zendesk.chat.R.id.title
-                                                val title = dr.d.d<TextView>(view, zendesk.chat.R.id.title)
+                                                val title = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, zendesk.chat.R.id.title)
                                                 if (title != null) {
                                                     // The argument order must match the binding's
                                                     // constructor, and card appears twice.
@@ -101,13 +101,13 @@ class NotificationTileDelegate(
             else -> {
                 // Tracks the id of the first view that could not be found
                 var missingId = R.id.nextButton
-                val nextButton = dr.d.d<MaterialCardView>(view, R.id.nextButton)
+                val nextButton = androidx.viewbinding.ViewBindings.findChildViewById<MaterialCardView>(view, R.id.nextButton)
                 if (nextButton != null) {
                     missingId = R.id.prevButton
-                    val prevButton = dr.d.d<MaterialCardView>(view, R.id.prevButton)
+                    val prevButton = androidx.viewbinding.ViewBindings.findChildViewById<MaterialCardView>(view, R.id.prevButton)
                     if (prevButton != null) {
                         missingId = R.id.recycler
-                        val recycler = dr.d.d<RecyclerView>(view, R.id.recycler)
+                        val recycler = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
                         if (recycler != null) {
                             // The root must be a MaterialCardView.
                             return WidgetNotificationBannerBinding(view as MaterialCardView, nextButton, prevButton, recycler)
@@ -127,7 +127,7 @@ class NotificationTileDelegate(
         }
     }
 
-    override fun bindItem(viewHolder: BaseViewHolder<k2.a_2, Any?>, item: Any?, position: Int) {
+    override fun bindItem(viewHolder: BaseViewHolder<androidx.viewbinding.ViewBinding, Any?>, item: Any?, position: Int) {
         when(viewType) {
             0 -> {
                 val binding =
@@ -195,7 +195,7 @@ class NotificationTileDelegate(
                     // The recycler is reused across binds and the next line runs again each time,
                     // so the fling listener is cleared first.
                     onFlingListener = null
-                    y_2().a(binding.component.recycler)
+                    PagerSnapHelper().a(binding.component.recycler)
                     // Existing decorations are removed on every bind so the divider added below
                     // does not stack up on a reused recycler.
                     AppUtils.removeAllItemDecorations(binding.component.recycler)

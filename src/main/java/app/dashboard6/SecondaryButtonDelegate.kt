@@ -19,8 +19,8 @@ class SecondaryButtonDelegate(
     val callback: QuiltDataSource
 ) : BindingAdapterDelegate() {
 
-    override fun createBinding(view: View): k2.a_2 {
-        val button = dr.d.d<Button>(view, R.id.button)
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
+        val button = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, R.id.button)
         if (button == null) {
             val resourceName = view.resources.getResourceName(R.id.button)
             throw NullPointerException("Missing required view with ID: $resourceName")

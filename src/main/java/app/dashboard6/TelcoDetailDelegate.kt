@@ -12,7 +12,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.tw.databinding.LayoutQuiltComponentTelcoDetailBinding
 import com.alsabex.selfcare.v2.quiltV2.repo.model.components.TelcoDetail
 import com.google.android.material.card.MaterialCardView
-import images.ImageLoader
+import app.image.ImageLoader
 
 /**
  * Binds a TelcoDetail item to the telco detail card and shows an alert strip whose colour follows
@@ -22,30 +22,30 @@ class TelcoDetailDelegate(
     val callback: QuiltDataSource
 ) : BindingAdapterDelegate() {
 
-    override fun createBinding(view: View): k2.a_2 {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
         // Id reported when a required view is missing from the layout.
         var missingId = R.id.alert
         // Each lookup runs only if the previous view was found. missingId is updated just before
         // each lookup, so the exception names the first view that is absent.
-        val alert = dr.d.d<MaterialCardView>(view, R.id.alert)
+        val alert = androidx.viewbinding.ViewBindings.findChildViewById<MaterialCardView>(view, R.id.alert)
         if (alert != null) {
             missingId = R.id.description
-            val description = dr.d.d<TextView>(view, R.id.description)
+            val description = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.description)
             if (description != null) {
                 missingId = zendesk.chat.R.id.icon
-                val icon = dr.d.d<ImageView>(view, zendesk.chat.R.id.icon)
+                val icon = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, zendesk.chat.R.id.icon)
                 if (icon != null) {
                     missingId = R.id.imageTitle
-                    val imageTitle = dr.d.d<ImageView>(view, R.id.imageTitle)
+                    val imageTitle = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.imageTitle)
                     if (imageTitle != null) {
                         missingId = R.id.subtitle
-                        val subtitle = dr.d.d<TextView>(view, R.id.subtitle)
+                        val subtitle = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.subtitle)
                         if (subtitle != null) {
                             // The root is cast only after the child views resolve. A root that is
                             // not a MaterialCardView throws ClassCastException here.
                             val card = view as MaterialCardView
                             missingId = zendesk.chat.R.id.title
-                            val title = dr.d.d<TextView>(view, zendesk.chat.R.id.title)
+                            val title = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, zendesk.chat.R.id.title)
                             if (title != null) {
                                 return LayoutQuiltComponentTelcoDetailBinding(
                                     card, alert, description, icon, imageTitle, subtitle, card, title
@@ -93,14 +93,14 @@ class TelcoDetailDelegate(
 
             binding.imageTitle.run {
                 visibility = it.imageTitleUrl?.let { imageTitleUrl ->
-                    ImageLoader.load(this).centerCrop().load(imageTitleUrl).into(this)
+                    ImageLoader.with(this).centerCrop().load(imageTitleUrl).into(this)
                     View.VISIBLE
                 } ?: View.INVISIBLE
             }
 
             // The icon is loaded even when iconUrl is null, and its visibility is never changed
             // here.
-            ImageLoader.load(binding.icon).load(it.iconUrl).into(binding.icon)
+            ImageLoader.with(binding.icon).load(it.iconUrl).into(binding.icon)
 
             // Warning UI
             when (it.alertType) {
@@ -109,16 +109,16 @@ class TelcoDetailDelegate(
                 TelcoDetail.Data.AlertType.HIGH -> {
                     binding.alert.run {
                         visibility = View.VISIBLE
-                        setCardBackgroundColor(i0.a_2.b(binding.icon.context, R.color.uiErr))
+                        setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.icon.context, R.color.uiErr))
                     }
                     binding.title.run {
-                        setTextColor(i0.a_2.b(context, it.alertType?.textColorRes ?: R.color.circlesBlack))
+                        setTextColor(androidx.core.content.ContextCompat.getColor(context, it.alertType?.textColorRes ?: R.color.circlesBlack))
                     }
                 }
                 TelcoDetail.Data.AlertType.MEDIUM -> {
                     binding.alert.run {
                         visibility = View.VISIBLE
-                        setCardBackgroundColor(i0.a_2.b(binding.icon.context, R.color.uiWarn))
+                        setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.icon.context, R.color.uiWarn))
                     }
                 }
                 else -> {

@@ -21,7 +21,7 @@ import app.feed.cards.ActionLinkCard
 import app.feed.cards.EvnoRoCard
 import app.feed.cards.SectionCard
 import app.feed.cards.TitleCard
-import app.logging.AppLog
+import logging.AppLog
 import app.ui.listeners2.ClickActionListener
 import app.util2.DashboardUtils
 import evnoro.ProgressTileAdapter
@@ -43,23 +43,23 @@ class TextSectionDelegate(
             else -> com.alsabex.selfcare.tw.R.layout.quilt_component_tile_text_center
         }
 
-    override fun createBinding(view: View): k2.a_2 {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
         return when(viewType){
             0 -> {
                 // Tracks the id of the first view that could not be found
                 var missingId = R.id.title
                 // Unlike the other delegates, missingId is assigned in the else branches. If only
                 // the title is absent, it keeps its initial value.
-                val disclaimer = dr.d.d<TextView>(view, com.alsabex.selfcare.tw.R.id.disclaimer)
+                val disclaimer = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, com.alsabex.selfcare.tw.R.id.disclaimer)
                 if (disclaimer != null) {
-                    val legend = dr.d.d<RecyclerView>(view, com.alsabex.selfcare.tw.R.id.legend)
+                    val legend = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(view, com.alsabex.selfcare.tw.R.id.legend)
                     if (legend != null) {
-                        val recycler = dr.d.d<RecyclerView>(view, com.alsabex.selfcare.tw.R.id.recycler)
+                        val recycler = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(view, com.alsabex.selfcare.tw.R.id.recycler)
                         if (recycler != null) {
                             // The root must be a LinearLayout, and it fills two slots of the
                             // binding.
                             val layout = view as LinearLayout
-                            val title = dr.d.d<TextView>(view, R.id.title)
+                            val title = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.title)
                             if (title != null) {
                                 return AddonSectionBinding(layout, disclaimer, legend, recycler, layout, title)
                             }
@@ -82,9 +82,9 @@ class TextSectionDelegate(
                 // Tracks the id of the first view that could not be found
                 var missingId = R.id.title
                 val layout = view as LinearLayout
-                val subtitle = dr.d.d<TextView>(view, com.alsabex.selfcare.tw.R.id.subtitle)
+                val subtitle = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, com.alsabex.selfcare.tw.R.id.subtitle)
                 if (subtitle != null) {
-                    val title = dr.d.d<TextView>(view, R.id.title)
+                    val title = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     if (title != null) {
                         return TileTextCenterBinding(layout, layout, subtitle, title)
                     }
@@ -106,7 +106,7 @@ class TextSectionDelegate(
     }
 
     override fun bindItem(
-        viewHolder: BaseViewHolder<k2.a_2, Any?>,
+        viewHolder: BaseViewHolder<androidx.viewbinding.ViewBinding, Any?>,
         item: Any?,
         position: Int
     ) {

@@ -11,7 +11,7 @@ import app.adapter.BaseViewHolder.BindingViewHolder
 import app.adapter.BindingAdapterDelegate
 import app.asset.QuiltDataSource
 import app.databinding.ElevatedCardTextBinding
-import app.databinding.TextTileBinding
+import app.databinding.TileTextBinding
 import app.feed.cards.ElevatedTextCard
 import app.feed.cards.HeaderCard
 import com.alsabex.selfcare.tw.R
@@ -69,7 +69,7 @@ class TileTextDelegate(
             }
             else -> {
                 // TextTileBinding.bind performs its own lookups for the header layout.
-                TextTileBinding.bind(view)
+                TileTextBinding.bind(view)
             }
         }
     }
@@ -102,14 +102,14 @@ class TileTextDelegate(
                 val headerCard = item as HeaderCard
 
                 headerCard.data?.title?.let { title ->
-                    with(holder.binding as TextTileBinding) {
+                    with(holder.binding as TileTextBinding) {
                         this.title.isVisible = true
                         this.title.text = title
                     }
                 }
 
                 headerCard.data?.subtitle?.let { subtitle ->
-                    with(holder.binding as TextTileBinding) {
+                    with(holder.binding as TileTextBinding) {
                         // Here a non-null subtitle is always shown, even when empty, unlike the
                         // elevated variant above.
                         this.subtitle.isVisible = true

@@ -7,7 +7,7 @@ import com.alsabex.api.model.common.Action;
 
 import app.feed.cards.HelpToggleCard;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchActionListener implements View.OnTouchListener {
 
@@ -24,8 +24,8 @@ public final class TouchActionListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         HelpToggleViewHolder holder = this.holder;
         HelpToggleCard helpToggleCard = this.item;
-        Intrinsics.j(holder, "this$0");
-        Intrinsics.j(helpToggleCard, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(helpToggleCard, "$item");
         // 1 is MotionEvent.ACTION_UP
         if (motionEvent.getAction() == 1) {
             HelpToggleCard.Data data = helpToggleCard.getData();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.feed.cards.LocalToggleCard;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the card's action once per gesture, when the finger is lifted.
@@ -25,8 +25,8 @@ public final class TouchItemListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         LocalToggleViewHolder holder = this.holder;
         LocalToggleCard localToggleCard = this.item;
-        Intrinsics.j(holder, "this$0");
-        Intrinsics.j(localToggleCard, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(localToggleCard, "$item");
         // 1 is MotionEvent.ACTION_UP
         if (motionEvent.getAction() == 1) {
             holder.actionHandler.sendAction(localToggleCard.getAction());

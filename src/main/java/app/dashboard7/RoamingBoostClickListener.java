@@ -15,7 +15,7 @@ import com.alsabex.selfcare.ui.dashboard.base.data.CardAction;
 import com.alsabex.selfcare.ui.dashboard.other.OtherRoamingCardViewGraphApi;
 import com.alsabex.selfcare.ui.dialog.DialogHelper;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import dashboard.roaming.BuyRoamingPack;
 
@@ -42,14 +42,14 @@ public final class RoamingBoostClickListener implements View.OnClickListener {
         boolean isBoostAvailable = this.isBoostAvailable;
         OtherRoamingCardViewGraphApi cardView = this.cardView;
         BuyRoamingPack cardModel = this.cardModel;
-        d.j(textView, "$this_apply");
-        d.j(cardView, "this$0");
-        d.j(cardModel, "$this_apply$1");
+        Intrinsics.checkNotNullParameter(textView, "$this_apply");
+        Intrinsics.checkNotNullParameter(cardView, "this$0");
+        Intrinsics.checkNotNullParameter(cardModel, "$this_apply$1");
         // While a dialog is showing, the click only calls showDialog with the text view's context.
         // It is not tracked and does not navigate. If no boost is available, the click does
         // nothing.
-        if (DialogHelper.isShowing()) {
-            DialogHelper.showDialog(textView.getContext());
+        if (DialogHelper.isRestricted()) {
+            DialogHelper.showRestrictedDialog(textView.getContext());
         } else if (isBoostAvailable) {
             // The click is tracked before the deep link is opened.
             Instrumentation.trackResourceAndFlush(R.string.roaming_dashboard_buy_boost, ViewIdentifierType.uuid, UserAction.click, null, DashboardUtils.singletonListOf(R.string.dashboard_uuid), null, 40);
@@ -57,7 +57,7 @@ public final class RoamingBoostClickListener implements View.OnClickListener {
             CardAction.Link link = cardModel.button.cardAction.link;
             // A missing link still calls the opener, passing a null URL rather than skipping the
             // call.
-            DeepLinkCallback.Companion.open$default(fragmentFactory, link != null ? link.url : null, "", null, 4, null);
+            fragmentFactory.handleDeeplink(link != null ? link.url : null, "", null);
         }
     }
 }

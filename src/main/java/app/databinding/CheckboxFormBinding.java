@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.alsabex.selfcare.tw.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
@@ -45,5 +48,9 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;
         this.quaternaryButton = quaternaryButton;
+    }
+
+    public static CheckboxFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_manual_diagnosis, root, attachToRoot, null);
     }
 }

@@ -47,18 +47,18 @@ public class FeatureDetailBinding extends FeatureItemBinding {
         constraintLayout = (ConstraintLayout) objs[0];
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,11 +68,11 @@ public class FeatureDetailBinding extends FeatureItemBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import zendesk.chat.R;
 
-public class IntroBinding extends ArticleBindingBase {
+public class IntroBinding extends IntroBaseBinding {
 
     /**
      * The unqualified R here is zendesk.chat.R, so slot 1's id comes from that class. The other
@@ -55,24 +55,24 @@ public class IntroBinding extends ArticleBindingBase {
                 (NestedScrollView) objs[1],
                 (Button) objs[6]
         );
-        // All bits are set until q() below resets them to 1.
+        // All bits are set until invalidateAll() below resets them to 1.
         this.dirtyFlags = -1L;
         LinearLayout linearLayout;
         linearLayout = (LinearLayout) objs[0];
         linearLayout.setTag(null);
         view.setTag(com.alsabex.selfcare.tw.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,11 +82,11 @@ public class IntroBinding extends ArticleBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     @Override

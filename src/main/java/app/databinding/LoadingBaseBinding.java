@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.alsabex.selfcare.tw.R;
 
 /**
  * Holds the loading layout's error view, image and label; each is final and set once by the
@@ -19,5 +21,9 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
         this.loadingError = view2;
         this.loadingImage = imageView;
         this.loadingLabel = textView;
+    }
+
+    public static LoadingBaseBinding bind(View view) {
+        return (LoadingBaseBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_sphere_base_loading);
     }
 }

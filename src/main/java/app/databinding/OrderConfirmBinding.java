@@ -15,7 +15,7 @@ import com.alsabex.selfcare.tw.R;
  * Holds the order confirmation's status, item, date and amount rows, disclaimer, button and four
  * guidelines.
  */
-public class OrderConfirmBinding extends FaqListBaseBinding {
+public class OrderConfirmBinding extends OrderConfirmBaseBinding {
     public static final SparseIntArray viewIdMap;
     public long mDirtyFlags;
 

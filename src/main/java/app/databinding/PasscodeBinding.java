@@ -10,6 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.alsabex.selfcare.ui.widget.PasscodeInputView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alsabex.selfcare.tw.R;
 
 /**
  * Base class for the passcode entry screen.
@@ -44,5 +48,9 @@ public abstract class PasscodeBinding extends ViewDataBinding {
         this.passcodeInput = passcodeInputView;
         this.submitButton = btnSubmit;
         this.messageView = tvCvmErrorTv;
+    }
+
+    public static PasscodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_sphere_email_confirmation, root, attachToRoot);
     }
 }

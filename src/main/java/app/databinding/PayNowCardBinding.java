@@ -58,18 +58,18 @@ public class PayNowCardBinding extends PayNowBinding {
         linearLayout.setTag(null);
         // Lets the binding be looked up from its root view.
         view.setTag(com.alsabex.selfcare.tw.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,11 +79,11 @@ public class PayNowCardBinding extends PayNowBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     @Override

@@ -9,6 +9,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 import com.alsabex.selfcare.v2.sphere.widget.PaymentMethodView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.alsabex.selfcare.tw.R;
 
 /**
  * Base for bindings that expose the payment-method views as final fields. Subclasses pass views in
@@ -40,5 +44,9 @@ abstract public class PaymentMethodBinding extends ViewDataBinding {
         this.value = value;
         this.note = note;
         this.detail = detail;
+    }
+
+    public static PaymentMethodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_sphere_topup_status, root, attachToRoot);
     }
 }

@@ -21,7 +21,7 @@ abstract public class PaymentTypeBinding extends ViewDataBinding {
     public final ImageView paymentIcon;
     public final RelativeLayout autoDebitRow;
     public final TextView typeButtonTitle;
-    public final Button actionButton;
+    public final Button changeButton;
 
     public static final int defaultId = 0;
 
@@ -42,6 +42,6 @@ abstract public class PaymentTypeBinding extends ViewDataBinding {
         this.paymentIcon = paymentIcon;
         this.autoDebitRow = autoDebitLayout;
         this.typeButtonTitle = typeButtonTitle;
-        this.actionButton = button;
+        this.changeButton = button;
     }
 }

@@ -67,18 +67,18 @@ public class PaymentTypeCardBinding extends PaymentTypeBinding {
         linearLayout = (LinearLayout) objs[0];
         linearLayout.setTag(null);
         view.setTag(com.alsabex.selfcare.tw.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,11 +88,11 @@ public class PaymentTypeCardBinding extends PaymentTypeBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     @Override

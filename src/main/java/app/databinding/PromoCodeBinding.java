@@ -149,7 +149,7 @@ public class PromoCodeBinding extends PromoCodeBindingBase implements app.listen
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // Receives null when there is no view model or no customerPlan.
-            b1.a_2.a(this.promoCodeInput, viewModelCustomerPlanGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promoCodeInput, viewModelCustomerPlanGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.applyButton.setOnClickListener(mCallback9);

@@ -102,7 +102,7 @@ public class ReportFormBinding extends ReportDiagnosisBinding {
         androidx.databinding.ViewDataBinding includedBinding = this.speedTestStep;
         // Guards the link only. invalidateAll below dereferences speedTestStep without a check.
         if (includedBinding != null) {
-            includedBinding.B = this;
+            setContainedBinding(includedBinding);
         }
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
@@ -172,7 +172,7 @@ public class ReportFormBinding extends ReportDiagnosisBinding {
             mDirtyFlags = 0;
         }
         // Called after this binding's own flags are cleared.
-        speedTestStep.i();
+        executeBindingsOn(speedTestStep);
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -7,7 +7,7 @@ import com.alsabex.selfcare.tw.R;
 /**
  * Binds a section header with a title, a subtitle and an arrow.
  */
-public class SectionHeaderBinding extends SectionHeaderBindingBase {
+public class SectionHeaderBinding extends ResetBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -33,7 +33,7 @@ public class SectionHeaderBinding extends SectionHeaderBindingBase {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the tag used while mapping, once the root has been placed in its slot.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so that hasPendingBindings is true until the first
         // executeBindings runs.

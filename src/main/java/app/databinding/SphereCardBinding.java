@@ -89,7 +89,7 @@ public class SphereCardBinding extends SphereCardBaseBinding {
                 (TextView) objs[6],
                 (View) objs[19]
         );
-        // All bits are set until q() below resets them.
+        // All bits are set until invalidateAll() below resets them.
         this.dirtyFlags = -1L;
         CoordinatorLayout coordinatorLayout;
         coordinatorLayout = (CoordinatorLayout) objs[0];
@@ -97,18 +97,18 @@ public class SphereCardBinding extends SphereCardBaseBinding {
         // Tags the view so the binding can be found from it again.
         view.setTag(com.alsabex.selfcare.tw.R.id.dataBinding, this);
         // Runs last, after every field is assigned.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -118,11 +118,11 @@ public class SphereCardBinding extends SphereCardBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     @Override

@@ -54,18 +54,18 @@ public class VoucherItemBinding extends VoucherItemBaseBinding {
         this.voucherCard.setTag(null);
         view.setTag(com.alsabex.selfcare.tw.R.id.dataBinding, this);
         // Called once all fields are set.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,11 +75,11 @@ public class VoucherItemBinding extends VoucherItemBaseBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        W();
+        requestRebind();
     }
 
     @Override

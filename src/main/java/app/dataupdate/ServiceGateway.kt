@@ -9,12 +9,12 @@ import app.dashboard.callback2.DashboardCallbacks
 import app.dashboard5.FileSaver
 import app.dashboard5.FileShareUtils
 import app.events.InternalEventController
-import app.events.ResultConverter
+import results.ResultConverter
 import app.format.DateFormatter
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.SecurePrefs
 import app.insurance.data.UserPreferences
-import app.logging.AppLog
+import logging.AppLog
 import app.model.BillHistoryModel
 import app.model.ComboPlanModel
 import app.model.CountryModel
@@ -132,9 +132,9 @@ class ServiceGateway(
             }
             // A null result from the saver throws at this log line. That exception is caught by
             // the same handler, so the upload again receives null.
-            AppLog.getLogger("OtherUsageManagerCommon").info("doUploadDocument : file name : " + savedFile!!.name + ",  Path :" + savedFile.path)
+            AppLog.tag("OtherUsageManagerCommon").info("doUploadDocument : file name : " + savedFile!!.name + ",  Path :" + savedFile.path)
         } catch (e: Exception) {
-            AppLog.getLogger("OtherUsageManagerCommon").error(e)
+            AppLog.tag("OtherUsageManagerCommon").error(e)
         }
         return transportManager.uploadFile(key, savedFile)
     }

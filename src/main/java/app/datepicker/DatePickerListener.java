@@ -3,7 +3,7 @@ package app.datepicker;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -21,7 +21,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         ShopRoamingDialog shopRoamingDialog = this.dialog;
-        d.j(shopRoamingDialog, "this$0");
+        Intrinsics.checkNotNullParameter(shopRoamingDialog, "this$0");
         Calendar createSingaporeCalendar = shopRoamingDialog.createSingaporeCalendar();
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. Both APIs use 0-based
         // months, so 0 is January and needs no shift.

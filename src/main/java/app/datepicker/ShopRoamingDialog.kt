@@ -47,7 +47,7 @@ class ShopRoamingDialog(context: Context, val viewModel: TelcoShopViewModel, lis
             bindItem(selectedVariant)
             // The date row is only bound when the variant has a() data, which also supplies the
             // change-date title.
-            selectedVariant.a()?.let {
+            selectedVariant.changeDateButton?.let {
                 bindDate(selectedDate)
             }
             binding.calendarLayout.setOnClickListener(ClickHandler(this, 11))
@@ -58,7 +58,7 @@ class ShopRoamingDialog(context: Context, val viewModel: TelcoShopViewModel, lis
             // subscription is held in disposables until dismiss.
             if (list.size > 1) {
                 viewSelector.setList(list)
-                DisposableUtils.addDisposable(disposables, ProductUnitCounterView.SelectionBus.publishState.ofType(ProductVariantsItem::class.java).subscribe(ResultConsumer2(this, 13)))
+                DisposableUtils.add(disposables, ProductUnitCounterView.SelectionBus.publishState.ofType(ProductVariantsItem::class.java).subscribe(ResultConsumer2(this, 13)))
             } else
                 viewSelector.visibility = View.GONE
         }
@@ -99,23 +99,23 @@ class ShopRoamingDialog(context: Context, val viewModel: TelcoShopViewModel, lis
 
     fun bindItem(item: ProductVariantsItem) {
         // A null b() is logged as an empty identifier rather than skipping the event.
-        val properties = mapOf("identifier" to (item.b() ?: ""), "identifierType" to "boost")
+        val properties = mapOf("identifier" to (item.id ?: ""), "identifierType" to "boost")
         Instrumentation.logEvent(R.string.shop_roaming_popup, ViewIdentifierType.uuid, UserAction.click,
             label = DashboardUtils.getString(R.string.shop_roaming_popup), properties = properties)
-        binding.title.text = item.h()
-        binding.info.text = item.e()
-        binding.note.text = item.i()
-        binding.tncUrl.text = item.g()
-        binding.changeDate.text = item.a()?.title
-        binding.submitButton.text = item.d()?.title
+        binding.title.text = item.title
+        binding.info.text = item.info
+        binding.note.text = item.note
+        binding.tncUrl.text = item.tncUrl
+        binding.changeDate.text = item.changeDateButton?.title
+        binding.submitButton.text = item.submitButton?.title
         // The price is only made visible here, never hidden.
-        if (!item.f().isNullOrEmpty()) {
-            binding.price.text = item.f()
+        if (!item.price.isNullOrEmpty()) {
+            binding.price.text = item.price
             binding.price.visibility = View.VISIBLE
         }
         // A null c() leaves the button rows as they are; above 0 shows them, 0 or below hides
         // them.
-        item.c()?.let {
+        item.quantity?.let {
             if (it.toInt() > 0) {
                 setButtonsVisibility(View.VISIBLE)
             } else setButtonsVisibility(View.GONE)

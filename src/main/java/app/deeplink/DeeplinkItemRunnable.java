@@ -2,7 +2,7 @@ package app.deeplink;
 
 import com.alsabex.selfcare.ui.deeplink.DeeplinkManager;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that opens the fragment at one position of the params' fragment id list, passing the
@@ -24,8 +24,8 @@ public final class DeeplinkItemRunnable implements Runnable {
         DeeplinkManager.DeeplinkContainer deeplinkContainer = this.container;
         DeeplinkParams deeplinkParams = this.params;
         int index = this.index;
-        NullChecks.checkNotNullParameter(deeplinkContainer, "$container");
-        NullChecks.checkNotNullParameter(deeplinkParams, "$params");
+        Intrinsics.checkNotNullParameter(deeplinkContainer, "$container");
+        Intrinsics.checkNotNullParameter(deeplinkParams, "$params");
         // index must lie within fragmentIds or this throws ArrayIndexOutOfBoundsException; the
         // false flag goes unchanged to openFragmentWithArgs.
         deeplinkContainer.openFragmentWithArgs(deeplinkParams.fragmentIds[index], false, deeplinkParams.bundle);

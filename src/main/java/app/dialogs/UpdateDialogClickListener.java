@@ -26,7 +26,7 @@ import accountoptions.AccountOptionsAdapter;
 import appconfig.AppUpdateConfig;
 import boost.BoostAddonItem;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for three buttons, picked by action: 0 is the update-dialog button, 1 a boost
@@ -83,9 +83,9 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             AccountOption accountOption = (AccountOption) this.secondArg;
             RecyclerView.ViewHolder viewHolder = (AccountOptionsAdapter.OptionViewHolder) this.thirdArg;
             int stability = AccountOptionsAdapter.OptionViewHolder.STABILITY;
-            d.j(ternaryFunction, "$callback");
-            d.j(accountOption, "$accountOption");
-            d.j(viewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(ternaryFunction, "$callback");
+            Intrinsics.checkNotNullParameter(accountOption, "$accountOption");
+            Intrinsics.checkNotNullParameter(viewHolder, "this$0");
             // getAdapterPosition() is read at click time, so it follows moves in the list and can
             // be RecyclerView.NO_POSITION (-1), for instance after the item was removed.
             ternaryFunction.apply(((AccountOptionsAdapter) accountOption).value, null, viewHolder.getAdapterPosition());

@@ -42,7 +42,7 @@ public class UpdateDialogHelper {
             textView.setText(context.getString(R.string.update_dialog_negative));
         } else {
             // Without the later button, the update button is stretched across the whole width
-            androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
+            androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
             constraintSet.d(constraintLayout);
             constraintSet.e(updateButton.getId(), 1, 0, 1, 0);
             constraintSet.e(updateButton.getId(), 2, 0, 2, 0);

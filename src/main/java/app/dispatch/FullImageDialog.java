@@ -18,7 +18,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import app.dashboard5.ViewUtils;
 import imaging.ImageRequests;
 import reporting.ErrorReporter;
-import request.LoadCallback;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Shows one image in a screen-sized dialog, with retry on failure and an optional link on tap.
@@ -51,7 +51,7 @@ public class FullImageDialog {
     /**
      * A null view skips the load. An empty URL is passed to Glide as null.
      */
-    public final void loadImage(ImageView imageView, LoadCallback<Drawable> listener) {
+    public final void loadImage(ImageView imageView, RequestListener<Drawable> listener) {
         if (imageView == null) {
             return;
         }
@@ -107,7 +107,7 @@ public class FullImageDialog {
 
         dialog.getWindow().setLayout(widthPad, heightPad);
 
-        LoadCallback<Drawable> loadListener = new ImageLoadListener(this, progressLayout, errorLayout, notificationImageView);
+        RequestListener<Drawable> loadListener = new ImageLoadListener(this, progressLayout, errorLayout, notificationImageView);
         View.OnClickListener retryClickListener =
                 new RetryClickListener(this, notificationImageView,
                         progressLayout, errorLayout, loadListener);

@@ -8,10 +8,10 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.alsabex.selfcare.ui.widget.CustomImageView;
 
 import anim.ViewAnimations;
-import request.LoadCallback;
-import target.LoadTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageLoadListener implements LoadCallback {
+public class ImageLoadListener implements RequestListener {
     public final View progressLayout;
 
     public final FullImageDialog holder;
@@ -26,7 +26,7 @@ public class ImageLoadListener implements LoadCallback {
     }
 
     @Override
-    public boolean onResourceReady(Object drawable, Object model, LoadTarget target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource = (Drawable) drawable;
         imageView.setAlpha(1.0f);
         imageView.setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ public class ImageLoadListener implements LoadCallback {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException exception, Object model, LoadTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // show() sets the dialog before starting any load, so it is non-null here.
         if (holder.dismissOnLoad) {
             holder.dialog.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alsabex.selfcare.ui.widget.CustomImageView;
 
-import request.LoadCallback;
+import com.bumptech.glide.request.RequestListener;
 
 public class RetryClickListener implements View.OnClickListener {
     public final FullImageDialog holder;
@@ -12,9 +12,9 @@ public class RetryClickListener implements View.OnClickListener {
 
     public final View errorLayout;
     public final CustomImageView imageView;
-    public final LoadCallback listener;
+    public final RequestListener listener;
 
-    public RetryClickListener(FullImageDialog fullImageDialog, CustomImageView customImageView, View progressLayout, View errorLayout, LoadCallback listener) {
+    public RetryClickListener(FullImageDialog fullImageDialog, CustomImageView customImageView, View progressLayout, View errorLayout, RequestListener listener) {
         this.holder = fullImageDialog;
         this.imageView = customImageView;
         this.progressLayout = progressLayout;

@@ -3,9 +3,9 @@ package app.dispatch;
 import com.alsabex.selfcare.ui.dialog.WhitePagesListingDialog;
 
 import logging.AppLog;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class WhitePagesErrorConsumer implements ValueConsumer {
+public final class WhitePagesErrorConsumer implements Consumer {
     public final WhitePagesListingDialog dialog;
     public final boolean subscribe;
 
@@ -22,7 +22,7 @@ public final class WhitePagesErrorConsumer implements ValueConsumer {
         int index = WhitePagesListingDialog.DEFAULT_INDEX;
         String message = "WhitePagesListingDialog API Exception: " + error;
         Object[] args = new Object[0];
-        AppLog.DEFAULT.log(message, args);
+        AppLog.logger.log(message, args);
         // Any error is reported as result 1203 with the requested flag unchanged, the same as a
         // response without a non-negative code.
         dialog.postResult(1203, subscribe);

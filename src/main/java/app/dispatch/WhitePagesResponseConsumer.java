@@ -3,11 +3,11 @@ package app.dispatch;
 import com.alsabex.selfcare.ui.dialog.WhitePagesListingDialog;
 
 import logging.AppLog;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
-public final class WhitePagesResponseConsumer implements ValueConsumer {
+public final class WhitePagesResponseConsumer implements Consumer {
     public final WhitePagesListingDialog dialog;
     public final boolean subscribe;
 
@@ -24,7 +24,7 @@ public final class WhitePagesResponseConsumer implements ValueConsumer {
         int index = WhitePagesListingDialog.DEFAULT_INDEX;
         String message = "WhitePagesListingDialog API response: " + response;
         Object[] args = new Object[0];
-        AppLog.DEFAULT.log(message, args);
+        AppLog.logger.log(message, args);
         // A missing or negative "code" counts as failure (1203, flag unchanged). Any code of 0 or
         // more gives 1202 with the flag inverted. Example: {"code":0} yields 1202.
         if (response.optInt("code", -1) > -1) {

@@ -136,12 +136,12 @@ public final class ClickListener implements View.OnClickListener {
                 final Fragment fragment = new MultiSimDeliveryDetailsFragment();
                 fragment.setArguments(bundle);
                 final FragmentManager childFragmentManager = addMultiSimFragment.getChildFragmentManager();
-                final androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
+                final androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 // The same string is used as the fragment tag and in the next call; change both
                 // together.
-                transaction.m(R.id.content_container, fragment, "MultiSimsDeliveryDetailsFragment");
-                transaction.d("MultiSimsDeliveryDetailsFragment");
-                transaction.f();
+                transaction.replace(R.id.content_container, fragment, "MultiSimsDeliveryDetailsFragment");
+                transaction.addToBackStack("MultiSimsDeliveryDetailsFragment");
+                transaction.commit();
                 return;
             }
             case 9: {

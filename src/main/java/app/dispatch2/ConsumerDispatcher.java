@@ -19,7 +19,7 @@ import app.asset.QuiltDataSource;
 import app.balance.viewmodel.BalanceViewModel;
 import app.boost.BoostAddonItem;
 import app.callbacks.LikedArticlesViewModel;
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 import app.common.ErrorHandlingViewModel;
 import app.content.ContentViewModel;
 import ui.faq.FaqViewModel;
@@ -69,7 +69,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import liked.events.LikedEventsDataModel;
 
@@ -86,7 +86,7 @@ import sphere.billing.SphereBillingViewModel;
 import sphere.order.RebuyViewModel;
 
 /* Shared consumer for many screens; "kind" selects which callback runs against "target". */
-public final class ConsumerDispatcher implements ty.g_2 {
+public final class ConsumerDispatcher implements io.reactivex.functions.Consumer {
     /**
      * Chooses the branch in accept(). Values 0 to 22 have their own case and every other value
      * falls to the default branch.
@@ -116,16 +116,16 @@ public final class ConsumerDispatcher implements ty.g_2 {
                     OptInSuccessDialog optInSuccessDialog = (OptInSuccessDialog) this.target;
                     Uri uri = (Uri) obj;
                     int i4 = OptInSuccessDialog.DEFAULT_FLAG;
-                    d0.d.j(optInSuccessDialog, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optInSuccessDialog, "this$0");
                     Context context = optInSuccessDialog.requireContext();
-                    d0.d.i(uri, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "it");
                     AppUtils.shareImageToInstagram(context, uri);
                     optInSuccessDialog.closeDialog();
                     return;
                 case 1:
                     LikedArticlesViewModel likedArticlesViewModel = (LikedArticlesViewModel) this.target;
                     DataScreenGroupModel dataScreenGroupModel = (DataScreenGroupModel) obj;
-                    d0.d.j(likedArticlesViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likedArticlesViewModel, "this$0");
                     MutableLiveData<LikedEventsDataModel> searchResultsData = likedArticlesViewModel.searchResults;
                     String str6 = dataScreenGroupModel.title;
                     // A missing title becomes "" and a missing list becomes an empty list, so
@@ -139,35 +139,35 @@ public final class ConsumerDispatcher implements ty.g_2 {
                 case 2:
                     ErrorHandlingViewModel errorHandlingViewModel = (ErrorHandlingViewModel) this.target;
                     Throwable th = (Throwable) obj;
-                    d0.d.j(errorHandlingViewModel, "this$0");
-                    d0.d.i(th, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorHandlingViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
                     errorHandlingViewModel.onError(th);
                     return;
                 case 3:
                     BalanceViewModel balanceViewModel = (BalanceViewModel) this.target;
                     // The disposable is not used; the call only serves as a signal.
-                    ry.b_2 disposable = (ry.b_2) obj;
-                    d0.d.j(balanceViewModel, "this$0");
+                    io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(balanceViewModel, "this$0");
                     balanceViewModel.visibility.g(0);
                     return;
                 case 4:
                     CirclesInfiniteViewModel circlesInfiniteViewModel = (CirclesInfiniteViewModel) this.target;
-                    ry.b_2 disposable2 = (ry.b_2) obj;
-                    d0.d.j(circlesInfiniteViewModel, "this$0");
+                    io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circlesInfiniteViewModel, "this$0");
                     circlesInfiniteViewModel.timerValue.setValue(0);
                     return;
                 case 5:
                     ContentViewModel contentViewModel = (ContentViewModel) this.target;
                     j4.f_2 data = (j4.f_2) obj;
-                    d0.d.j(contentViewModel, "this$0");
-                    d0.d.i(data, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "it");
                     contentViewModel.onDataLoaded(data);
                     return;
                 case 6:
                     CirclesZeroUpgradeFragment circlesZeroUpgradeFragment = (CirclesZeroUpgradeFragment) this.target;
                     Throwable th2 = (Throwable) obj;
                     CirclesZeroUpgradeFragment circlesZeroUpgradeFragment2 = CirclesZeroUpgradeFragment.Companion;
-                    d0.d.j(circlesZeroUpgradeFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circlesZeroUpgradeFragment, "this$0");
                     // Clears the submitting flag and swaps the progress layout back to the content
                     // before the error is examined. This way the screen is restored for every
                     // failure, HTTP or not.
@@ -175,13 +175,13 @@ public final class ConsumerDispatcher implements ty.g_2 {
                     CirclesZeroUpgradeFragment.UpgradeViewHolder upgradeViewHolder = circlesZeroUpgradeFragment.itemHolder;
                     if (upgradeViewHolder == null) {
                         // A missing holder ends in an exception rather than a skipped UI reset.
-                        d0.d.O("mItemHolder");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                         throw null;
                     }
                     upgradeViewHolder.upgradingLayout.setVisibility(8);
                     CirclesZeroUpgradeFragment.UpgradeViewHolder upgradeViewHolder2 = circlesZeroUpgradeFragment.itemHolder;
                     if (upgradeViewHolder2 == null) {
-                        d0.d.O("mItemHolder");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                         throw null;
                     }
                     upgradeViewHolder2.content.setVisibility(0);
@@ -221,7 +221,7 @@ public final class ConsumerDispatcher implements ty.g_2 {
                 case 7:
                     FaqViewModel faqViewModel = (FaqViewModel) this.target;
                     FaqQuiltResponse quiltResponse = (FaqQuiltResponse) obj;
-                    d0.d.j(faqViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(faqViewModel, "this$0");
                     // The raw response is posted before the null checks, so observers also receive
                     // a null response.
                     faqViewModel.quiltResponse.postValue(quiltResponse);
@@ -231,34 +231,34 @@ public final class ConsumerDispatcher implements ty.g_2 {
                     if (quiltResponse == null || (widgets = quiltResponse.getWidgets()) == null) {
                         return;
                     }
-                    ArrayList arrayList = new ArrayList(qz.i_2.m0(widgets, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(widgets, 10));
                     // Widgets whose type matches none of the three values are skipped. A later
                     // widget of the same type posts over an earlier one, and postValue may deliver
                     // only the last value.
                     for (FaqQuiltResponse.Widget widget : (Iterable<FaqQuiltResponse.Widget>) widgets) {
                         String type = widget.getType();
-                        if (d0.d.e(type, QuiltWidgets.PAGE_TOOL_BAR.getValue())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(type, QuiltWidgets.PAGE_TOOL_BAR.getValue())) {
                             faqViewModel.toolbar.postValue(widget.getToolbar());
-                        } else if (d0.d.e(type, QuiltWidgets.LIST.getValue())) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(type, QuiltWidgets.LIST.getValue())) {
                             faqViewModel.listItems.postValue(widget.getItems());
-                        } else if (d0.d.e(type, QuiltWidgets.BOTTOM_STICKY.getValue())) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(type, QuiltWidgets.BOTTOM_STICKY.getValue())) {
                             MutableLiveData<FaqQuiltResponse.Item> bottomSticky = faqViewModel.bottomSticky;
                             List<FaqQuiltResponse.Item> items = widget.getItems();
                             // A widget without items posts null to bottomSticky.
-                            bottomSticky.postValue(items != null ? CollectionsKt___CollectionsKt.D0(items) : null);
+                            bottomSticky.postValue(items != null ? CollectionsKt.firstOrNull(items) : null);
                         }
-                        arrayList.add(pz.f_2.a);
+                        arrayList.add(kotlin.Unit.INSTANCE);
                     }
                     return;
                 case 8:
                     DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                     BoostAddonItem boostAddonItem = (BoostAddonItem) obj;
                     boolean z2 = DashboardFragment.sDebugEnabled;
-                    d0.d.j(dashboardFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                     Context requireContext = dashboardFragment.requireContext();
-                    d0.d.i(requireContext, "requireContext()");
-                    d0.d.g(boostAddonItem);
-                    ApiViewModel apiViewModel = dashboardFragment.getReferralViewModel();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(boostAddonItem);
+                    PurchaseViewModel apiViewModel = dashboardFragment.getReferralViewModel();
                     VasAnalytics vasAnalytics = dashboardFragment.getBillsViewModel();
                     DiscountAddonItem discountAddonItem = new DiscountAddonItem(requireContext, boostAddonItem, apiViewModel, vasAnalytics);
                     // The dialog is stored on the fragment before show() so the fragment keeps a
@@ -269,7 +269,7 @@ public final class ConsumerDispatcher implements ty.g_2 {
                 case 9:
                     FamilyPlanOrderViewModel familyPlanOrderViewModel = (FamilyPlanOrderViewModel) this.target;
                     QuiltDataSource.QuiltResult quiltResult = (QuiltDataSource.QuiltResult) obj;
-                    d0.d.j(familyPlanOrderViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyPlanOrderViewModel, "this$0");
                     // Any result other than Success becomes an Error whose message is the result's
                     // toString().
                     if (quiltResult instanceof QuiltDataSource.QuiltResult.Success) {
@@ -284,7 +284,7 @@ public final class ConsumerDispatcher implements ty.g_2 {
                     SectionsFragment sectionsFragment = (SectionsFragment) this.target;
                     Boolean valueOf = (Boolean) obj;
                     int i5 = SectionsFragment.DEFAULT_FLAG;
-                    d0.d.j(sectionsFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionsFragment, "this$0");
                     // Any non-null Boolean opens the contact screen, whether true or false; null
                     // does nothing.
                     if (valueOf != null) {
@@ -312,16 +312,16 @@ public final class ConsumerDispatcher implements ty.g_2 {
                     TicketsViewModel ticketsViewModel = (TicketsViewModel) this.target;
                     // The error is ignored; every failure pushes TRUE to retryEvents.
                     Throwable th3 = (Throwable) obj;
-                    d0.d.j(ticketsViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketsViewModel, "this$0");
                     ticketsViewModel.retryEvents.onNext(Boolean.TRUE);
                     return;
                 case 12:
                     InsuranceV2Fragment insuranceV2Fragment = (InsuranceV2Fragment) this.target;
                     Action action = (Action) obj;
                     int i6 = InsuranceV2Fragment.DEFAULT_VALUE;
-                    d0.d.j(insuranceV2Fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insuranceV2Fragment, "this$0");
                     Context requireContext2 = insuranceV2Fragment.requireContext();
-                    d0.d.i(requireContext2, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     Intent intent = WebViewActivity.createIntent(requireContext2, action);
                     if (intent != null) {
                         // Extras are overwritten before being read back below. As a result, the
@@ -341,7 +341,7 @@ public final class ConsumerDispatcher implements ty.g_2 {
                         bundle.putParcelable("x-config", webViewConfig);
                         webViewFragment.setArguments(bundle);
                         FragmentManager parentFragmentManager = insuranceV2Fragment.getParentFragmentManager();
-                        d0.d.i(parentFragmentManager, "parentFragmentManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                         BackStackRecord backStackRecord2 = new BackStackRecord(parentFragmentManager);
                         // The enter, exit and pop-exit animations are set; pop-enter is 0, meaning
                         // none.
@@ -365,11 +365,11 @@ public final class ConsumerDispatcher implements ty.g_2 {
                     return;
                 case 13:
                     LoginViewModel loginViewModel = (LoginViewModel) this.target;
-                    lz.b_2 timedResp = (lz.b_2) obj;
-                    d0.d.j(loginViewModel, "this$0");
+                    io.reactivex.schedulers.Timed timedResp = (io.reactivex.schedulers.Timed) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                     // The value must be a Token.Auth, or the cast below fails.
                     Object value = timedResp.a_6;
-                    d0.d.i(value, "timedResp.value()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "timedResp.value()");
                     Token.Auth auth = (Token.Auth) value;
                     // currentIndex must be a valid index into authTokens. The auth id is stored
                     // before the state turns Idle and the session starts.
@@ -381,32 +381,32 @@ public final class ConsumerDispatcher implements ty.g_2 {
                 case 14:
                     EmailVerificationViewModel emailVerificationViewModel = (EmailVerificationViewModel) this.target;
                     String str7 = (String) obj;
-                    d0.d.j(emailVerificationViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailVerificationViewModel, "this$0");
                     // The progress indicator is hidden before the Success state is set.
                     emailVerificationViewModel.progressVisible.setValue(Boolean.FALSE);
                     MutableLiveData<EmailVerificationViewModel.UiState> stateData = emailVerificationViewModel.state;
-                    d0.d.i(str7, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str7, "it");
                     stateData.setValue(new EmailVerificationViewModel.UiState.Success(str7));
                     return;
                 case 15:
                     ReferralsFragment referralsFragment = (ReferralsFragment) this.target;
-                    ry.b_2 disposable3 = (ry.b_2) obj;
+                    io.reactivex.disposables.Disposable disposable3 = (io.reactivex.disposables.Disposable) obj;
                     int i7 = ReferralsFragment.DEFAULT_FLAG;
-                    d0.d.j(referralsFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralsFragment, "this$0");
                     ViewGroup viewGroup = referralsFragment.referralsList;
                     if (viewGroup != null) {
                         viewGroup.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(viewGroup.getContext(), R.anim.layout_animation_rise_up));
                         viewGroup.scheduleLayoutAnimation();
                         return;
                     } else {
-                        d0.d.O("referralsList");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("referralsList");
                         throw null;
                     }
                 case 16:
                     ReportDiagnosisFragment reportDiagnosisFragment = (ReportDiagnosisFragment) this.target;
                     NetworkDiagnosisResults networkDiagnosisResults = (NetworkDiagnosisResults) obj;
                     int i8 = ReportDiagnosisFragment.DEFAULT_FLAG;
-                    d0.d.j(reportDiagnosisFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportDiagnosisFragment, "this$0");
                     // The tracking data includes the normalized phone number read from preferences
                     // at the moment of the call.
                     Instrumentation.trackResource$default(Instrumentation.instance, R.string.speed_test_results, ViewIdentifierType.uuid, UserAction.speedTest, null, null, networkDiagnosisResults.toTrackingData(((CredentialsPreferences) reportDiagnosisFragment.preferences.getValue()).getNormalizedPhoneNumber()), 24);
@@ -414,34 +414,34 @@ public final class ConsumerDispatcher implements ty.g_2 {
                 case 17:
                     RalneNorLabelViewModel ralneNorLabelViewModel = (RalneNorLabelViewModel) this.target;
                     Throwable th4 = (Throwable) obj;
-                    d0.d.j(ralneNorLabelViewModel, "this$0");
-                    d0.d.i(th4, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ralneNorLabelViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th4, "it");
                     ralneNorLabelViewModel.onError(th4);
                     return;
                 case 18:
                     SettingsViewModel2 settingsViewModel2 = (SettingsViewModel2) this.target;
                     // The disposable is unused; subscription alone sets loading to false.
-                    ry.b_2 disposable4 = (ry.b_2) obj;
-                    d0.d.j(settingsViewModel2, "this$0");
+                    io.reactivex.disposables.Disposable disposable4 = (io.reactivex.disposables.Disposable) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsViewModel2, "this$0");
                     settingsViewModel2.setLoadingState(false);
                     return;
                 case 19:
                     OffersViewModel2 offersViewModel2 = (OffersViewModel2) this.target;
                     Throwable th5 = (Throwable) obj;
-                    d0.d.j(offersViewModel2, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offersViewModel2, "this$0");
                     offersViewModel2.loading.postValue(Boolean.TRUE);
                     return;
                 case 20:
                     SphereBillingViewModel sphereBillingViewModel = (SphereBillingViewModel) this.target;
                     Throwable th6 = (Throwable) obj;
-                    d0.d.j(sphereBillingViewModel, "this$0");
-                    d0.d.i(th6, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereBillingViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th6, "it");
                     sphereBillingViewModel.onError(th6);
                     return;
                 case 21:
                     RebuyViewModel rebuyViewModel = (RebuyViewModel) this.target;
                     ProfileResponse profileResponse = (ProfileResponse) obj;
-                    d0.d.j(rebuyViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rebuyViewModel, "this$0");
                     // With no payment details, paymentState is left unchanged.
                     ProfileResponse.PaymentDetails paymentDetails = profileResponse.getPaymentDetails();
                     if (paymentDetails != null) {
@@ -450,7 +450,7 @@ public final class ConsumerDispatcher implements ty.g_2 {
                         // A missing icon URL leaves paymentForm's icon untouched and reports "" in
                         // the state.
                         if (paymentData != null && (str2 = paymentData.getIconUrl()) != null) {
-                            rebuyViewModel.paymentForm.setIconUrl(str2);
+                            rebuyViewModel.paymentForm.setRefreshToken(str2);
                         } else {
                             str2 = "";
                         }
@@ -463,7 +463,7 @@ public final class ConsumerDispatcher implements ty.g_2 {
                                 // "1234" becomes "xxxx xxxx xxxx 1234". Without them the form's
                                 // card number is kept and the state gets "".
                                 String maskedNumber = "xxxx xxxx xxxx " + lastFourDigits;
-                                rebuyViewModel.paymentForm.setCardNumber(maskedNumber);
+                                rebuyViewModel.paymentForm.setAccessToken(maskedNumber);
                                 str3 = maskedNumber;
                             }
                         }
@@ -474,8 +474,8 @@ public final class ConsumerDispatcher implements ty.g_2 {
                 case 22:
                     ChangePinViewModel changePinViewModel = (ChangePinViewModel) this.target;
                     Card card = (Card) obj;
-                    d0.d.j(changePinViewModel, "this$0");
-                    d0.d.i(card, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changePinViewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(card, "it");
                     changePinViewModel.onDataLoaded(new ChangePinViewModel.PinState.CardReady(card));
                     return;
                 default:

@@ -68,8 +68,8 @@ class DashboardErrorDialog : BaseDialogFragment() {
       .d(this)
       .C(errorData?.cardAction?.overlay?.imageUrl)
       .i0(
-        x3.g_2()
-          .h(i3.d.a),
+        com.bumptech.glide.request.RequestOptions()
+          .h(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL),
       )
       .S(imageView)
     imageView.setOnClickListener(object : SingleViewClickListener() {

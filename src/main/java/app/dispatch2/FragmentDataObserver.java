@@ -63,8 +63,8 @@ public final class FragmentDataObserver implements Observer {
                 OptInDialog optInDialog = (OptInDialog) target;
                 Boolean bool = (Boolean) obj;
                 int i = OptInDialog.DEFAULT_FLAG;
-                d0.d.j(optInDialog, "this$0");
-                if (d0.d.e(bool, Boolean.TRUE)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optInDialog, "this$0");
+                if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     Context context = optInDialog.getContext();
                     // The toast is shown only while the dialog still has a context. Without one,
                     // the error is dropped silently.
@@ -81,9 +81,9 @@ public final class FragmentDataObserver implements Observer {
                 MainScreenBaseBinding mainScreenBaseBinding = (MainScreenBaseBinding) target;
                 Boolean bool = (Boolean) obj;
                 int i = MVVMBaseFragment.DEFAULT_VALUE;
-                d0.d.j(mainScreenBaseBinding, "$this_with");
-                SwipeRefreshLayout swipeRefreshLayout = mainScreenBaseBinding.swipeRefreshLayout;
-                d0.d.i(bool, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainScreenBaseBinding, "$this_with");
+                SwipeRefreshLayout swipeRefreshLayout = mainScreenBaseBinding.refreshLayout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
                 swipeRefreshLayout.setEnabled(bool);
                 return;
             }
@@ -91,12 +91,12 @@ public final class FragmentDataObserver implements Observer {
                 CampaignEventsFragment campaignEventsFragment = (CampaignEventsFragment) target;
                 CampaignEventsState.Content content = (CampaignEventsState.Content) obj;
                 int i = CampaignEventsFragment.EMPTY_INT;
-                d0.d.j(campaignEventsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(campaignEventsFragment, "this$0");
                 CampaignEventsBinding campaignEventsBinding = campaignEventsFragment.binding;
                 // The binding is read again before each of the three uses. If it is null, the
                 // throw happens before the button is changed at all.
                 if (campaignEventsBinding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button button = campaignEventsBinding.actionButton;
@@ -106,13 +106,13 @@ public final class FragmentDataObserver implements Observer {
                 button.setText(buttonAction != null ? buttonAction.getLabel() : null);
                 CampaignEventsBinding campaignEventsBinding2 = campaignEventsFragment.binding;
                 if (campaignEventsBinding2 == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 campaignEventsBinding2.actionButton.setVisibility(0);
                 CampaignEventsBinding campaignEventsBinding3 = campaignEventsFragment.binding;
                 if (campaignEventsBinding3 == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Each update sets a new click listener, which replaces the previous one.
@@ -123,11 +123,11 @@ public final class FragmentDataObserver implements Observer {
                 View view = (View) target;
                 Boolean bool2 = (Boolean) obj;
                 int i4 = PlanUsageBottomSheetFragment.defaultState;
-                d0.d.j(view, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
                 // The layout given as target must contain R.id.loading, or setVisibility fails on
                 // a null view.
                 ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.loading);
-                d0.d.i(bool2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // 0 is View.VISIBLE and 8 is View.GONE, so hiding the bar frees its layout space.
                 progressBar.setVisibility((bool2.booleanValue() ? 0 : 8));
                 return;
@@ -136,11 +136,11 @@ public final class FragmentDataObserver implements Observer {
                 SettingsAdapter.RoamingDisplayViewHolder roamingDisplayViewHolder = (SettingsAdapter.RoamingDisplayViewHolder) target;
                 Boolean bool3 = (Boolean) obj;
                 int i5 = SettingsAdapter.RoamingDisplayViewHolder.DEFAULT_INDEX;
-                d0.d.j(roamingDisplayViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roamingDisplayViewHolder, "this$0");
                 // The holder's binding is cast, so this holder must have been built from the
                 // toggle settings layout.
                 SwitchCompat switchCompat = ((ToggleSettingsBaseBinding) roamingDisplayViewHolder.binding).toggle;
-                d0.d.i(bool3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool3, "it");
                 // Setting the toggle from code still fires any checked-change listener attached to
                 // the switch.
                 switchCompat.setChecked(bool3);
@@ -150,15 +150,15 @@ public final class FragmentDataObserver implements Observer {
                 SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2) target;
                 Boolean bool4 = (Boolean) obj;
                 SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.Companion;
-                d0.d.j(sphereCardOrderFragmentV2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereCardOrderFragmentV2, "this$0");
                 SphereCardOrderBinding sphereCardOrderBinding = sphereCardOrderFragmentV2.binding;
                 if (sphereCardOrderBinding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = sphereCardOrderBinding.loadingError;
-                d0.d.i(view, "binding.loadingError");
-                d0.d.i(bool4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.loadingError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool4, "it");
                 ViewExtensions.setVisibleOrGone(view, bool4.booleanValue());
                 return;
             }
@@ -166,10 +166,10 @@ public final class FragmentDataObserver implements Observer {
                 SphereOrderLoadingFragment sphereOrderLoadingFragment = (SphereOrderLoadingFragment) target;
                 SphereCardOrderViewModelV2.ViewState viewState = (SphereCardOrderViewModelV2.ViewState) obj;
                 SphereOrderLoadingFragment.Companion companion = SphereOrderLoadingFragment.Companion;
-                d0.d.j(sphereOrderLoadingFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereOrderLoadingFragment, "this$0");
                 // Done is matched against its single instance and Error by type. Any other state
                 // leaves the screen unchanged.
-                if (d0.d.e(viewState, SphereCardOrderViewModelV2.ViewState.Done.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(viewState, SphereCardOrderViewModelV2.ViewState.Done.INSTANCE)) {
                     Intent intent = new Intent();
                     Bundle arguments = sphereOrderLoadingFragment.getArguments();
                     // The amount is null when the fragment has no arguments or no "amount" entry.

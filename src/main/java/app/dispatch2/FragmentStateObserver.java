@@ -79,7 +79,7 @@ public final class FragmentStateObserver implements Observer {
                 OptInDialog optInDialog = (OptInDialog) target;
                 OptInResult optInResult = (OptInResult) obj;
                 int i = OptInDialog.DEFAULT_FLAG;
-                d0.d.j(optInDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optInDialog, "this$0");
                 // The OptInResult value is never read, so any emission closes the dialog. The
                 // listener is called with onCancelled first and then onDismissed. It is read again
                 // before the second call and skipped while it is null.
@@ -98,28 +98,28 @@ public final class FragmentStateObserver implements Observer {
                 IntlHelpFragment intlHelpFragment = (IntlHelpFragment) target;
                 List list = (List) obj;
                 int i2 = IntlHelpFragment.DEFAULT_VALUE;
-                d0.d.j(intlHelpFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
                 // A null list is ignored. A non-null list is pushed through the adapter's
                 // composer. The resulting subscription goes into the fragment's disposables
                 // instead of being held here.
                 if (list != null) {
-                    ry.a_2 compositeDisposable = intlHelpFragment.disposables;
-                    py.o_2 observable = py.o_2.just(list);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = intlHelpFragment.disposables;
+                    io.reactivex.Observable observable = io.reactivex.Observable.just(list);
                     HelpSectionAdapter helpSectionAdapter = intlHelpFragment.twHelpAdapter;
                     if (helpSectionAdapter == null) {
-                        d0.d.O("twHelpAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("twHelpAdapter");
                         throw null;
                     }
                     // ActionRunnable2 runs only after the stream completes, that is, after the
                     // list has been delivered to the adapter.
-                    DisposableUtils.addTo(compositeDisposable, observable.compose(new PromoterComposer(helpSectionAdapter)).doOnComplete(new ActionRunnable2(intlHelpFragment, 0)).subscribe());
+                    DisposableUtils.add(compositeDisposable, observable.compose(new PromoterComposer(helpSectionAdapter)).doOnComplete(new ActionRunnable2(intlHelpFragment, 0)).subscribe());
                 }
                 return;
             }
             case 2: {
                 CirclesInfiniteDeactivateFragment circlesInfiniteDeactivateFragment = (CirclesInfiniteDeactivateFragment) target;
                 int i3 = CirclesInfiniteDeactivateFragment.DEFAULT_VALUE;
-                d0.d.j(circlesInfiniteDeactivateFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circlesInfiniteDeactivateFragment, "this$0");
                 // A null value means there is no error to show. A GeneralServiceException gets a
                 // toast plus a dialog built from its own title and message. Any other value gets
                 // only the generic toast, and only while a context exists.
@@ -135,7 +135,7 @@ public final class FragmentStateObserver implements Observer {
                         Context context2 = circlesInfiniteDeactivateFragment.getContext();
                         if (context2 != null) {
                             String string = circlesInfiniteDeactivateFragment.getString(R.string.dialog_error_message_unknown);
-                            d0.d.i(string, "getString(R.string.dialog_error_message_unknown)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_error_message_unknown)");
                             AppUtils.showToastMessage(context2, string);
                         }
                     }
@@ -146,9 +146,9 @@ public final class FragmentStateObserver implements Observer {
                 MainScreenBaseBinding mainScreenBaseBinding = (MainScreenBaseBinding) target;
                 Boolean bool = (Boolean) obj;
                 int i5 = MVVMBaseFragment.DEFAULT_VALUE;
-                d0.d.j(mainScreenBaseBinding, "$this_with");
-                RelativeLayout relativeLayout = mainScreenBaseBinding.progressLayout;
-                d0.d.i(relativeLayout, "progressLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainScreenBaseBinding, "$this_with");
+                RelativeLayout relativeLayout = mainScreenBaseBinding.secondaryLayout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressLayout");
                 ViewVisibility.setVisible(relativeLayout, bool);
                 return;
             }
@@ -156,7 +156,7 @@ public final class FragmentStateObserver implements Observer {
                 CampaignEventsFragment campaignEventsFragment = (CampaignEventsFragment) target;
                 CampaignEventsState.CampaignEvent campaignEvent = (CampaignEventsState.CampaignEvent) obj;
                 int i4 = CampaignEventsFragment.EMPTY_INT;
-                d0.d.j(campaignEventsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(campaignEventsFragment, "this$0");
                 // Tracking and the toolbar change both require a non-null event with a non-null
                 // title. Otherwise nothing happens.
                 if (campaignEvent != null) {
@@ -177,12 +177,12 @@ public final class FragmentStateObserver implements Observer {
                 DashboardFragment dashboardFragment = (DashboardFragment) target;
                 Result result = (Result) obj;
                 boolean debugEnabled = DashboardFragment.sDebugEnabled;
-                d0.d.j(dashboardFragment, "this$0");
-                n30.a_2.d("DashboardFragment").a("MVVM DashboardData : LiveData updated");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                timber.log.Timber.tag("DashboardFragment").d("MVVM DashboardData : LiveData updated");
                 // A null result is only logged. The refresh indicator and layout are left as they
                 // are.
                 if (result == null) {
-                    n30.a_2.d("DashboardFragment").a("MVVM DashboardData : LiveData resource is null");
+                    timber.log.Timber.tag("DashboardFragment").d("MVVM DashboardData : LiveData resource is null");
                 } else {
                     Result.Status status = result.status;
                     switch (status) {
@@ -194,7 +194,7 @@ public final class FragmentStateObserver implements Observer {
                             // dataAvailable records whether the latest SUCCESS had a body. The
                             // same value is passed to showFallback below.
                             dashboardFragment.dataAvailable = dashboardResponse != null;
-                            n30.a_2.d("onDashBoardDataDone").a(" mDataAvailable" + dashboardFragment.dataAvailable);
+                            timber.log.Timber.tag("onDashBoardDataDone").d(" mDataAvailable" + dashboardFragment.dataAvailable);
                             if (dashboardResponse != null) {
                                 dashboardFragment.dashboardLayout.showContent();
                                 SessionTracker.Session session = SessionTracker.SESSION;
@@ -209,7 +209,7 @@ public final class FragmentStateObserver implements Observer {
                             dashboardFragment.dashboardLayout.showFallback(dashboardFragment.cardRefreshAction, dashboardFragment.dataAvailable, (String) null);
                             SessionTracker.Session session2 = SessionTracker.SESSION;
                             SessionTracker.instance.provider.getPrefs().setFlag(false);
-                            n30.a_2.d("onDashBoardDataDone").a("onDashboardScreenDataFailed");
+                            timber.log.Timber.tag("onDashBoardDataDone").d("onDashboardScreenDataFailed");
                             break;
                         }
                         case ERROR:
@@ -234,7 +234,7 @@ public final class FragmentStateObserver implements Observer {
                                 }
                                 if (response.code() == 401) {
                                     Object[] objArr = {response.code()};
-                                    n30.a_2.c.k("Suppressing error code: %s", objArr);
+                                    timber.log.Timber.w("Suppressing error code: %s", objArr);
                                     break;
                                 }
                                 dashboardFragment.showHttpError(code, response);
@@ -254,12 +254,12 @@ public final class FragmentStateObserver implements Observer {
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) target;
                 ReportNetworkIssuesViewModel.NavigationState navigationState = (ReportNetworkIssuesViewModel.NavigationState) obj;
                 int i6 = NetworkDiagnosisFragment.DEFAULT_STATE;
-                d0.d.j(networkDiagnosisFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkDiagnosisFragment, "this$0");
                 // The completion binding is checked again before each access. A null binding
                 // throws before any view changes.
                 NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding = networkDiagnosisFragment.completionViewBinding;
                 if (networkDiagnosisCompletionBinding == null) {
-                    d0.d.O("completionViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                     throw null;
                 }
                 // Only NavNone hides the container; every other state shows it.
@@ -269,38 +269,38 @@ public final class FragmentStateObserver implements Observer {
                 if (navigationState instanceof ReportNetworkIssuesViewModel.NavigationState.NavToDashboard) {
                     NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding2 = networkDiagnosisFragment.completionViewBinding;
                     if (networkDiagnosisCompletionBinding2 == null) {
-                        d0.d.O("completionViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                         throw null;
                     }
                     networkDiagnosisCompletionBinding2.celebrationView.setVisibility(0);
                     NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding3 = networkDiagnosisFragment.completionViewBinding;
                     if (networkDiagnosisCompletionBinding3 == null) {
-                        d0.d.O("completionViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                         throw null;
                     }
                     networkDiagnosisCompletionBinding3.exitButton.setVisibility(0);
                     NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding4 = networkDiagnosisFragment.completionViewBinding;
                     if (networkDiagnosisCompletionBinding4 == null) {
-                        d0.d.O("completionViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                         throw null;
                     }
                     networkDiagnosisCompletionBinding4.messageView.setText(networkDiagnosisFragment.getString(R.string.network_diagnosis_completion_awesome));
                 } else {
                     NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding5 = networkDiagnosisFragment.completionViewBinding;
                     if (networkDiagnosisCompletionBinding5 == null) {
-                        d0.d.O("completionViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                         throw null;
                     }
                     networkDiagnosisCompletionBinding5.celebrationView.setVisibility(8);
                     NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding6 = networkDiagnosisFragment.completionViewBinding;
                     if (networkDiagnosisCompletionBinding6 == null) {
-                        d0.d.O("completionViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                         throw null;
                     }
                     networkDiagnosisCompletionBinding6.exitButton.setVisibility(8);
                     NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding7 = networkDiagnosisFragment.completionViewBinding;
                     if (networkDiagnosisCompletionBinding7 == null) {
-                        d0.d.O("completionViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                         throw null;
                     }
                     networkDiagnosisCompletionBinding7.messageView.setText(networkDiagnosisFragment.getString(R.string.network_diagnosis_completion_exit));
@@ -311,14 +311,14 @@ public final class FragmentStateObserver implements Observer {
                 SpeedTestFragment speedTestFragment = (SpeedTestFragment) target;
                 Integer num = (Integer) obj;
                 int i7 = SpeedTestFragment.DEFAULT_VALUE;
-                d0.d.j(speedTestFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
                 SpeedTestBinding speedTestBinding = speedTestFragment.binding;
                 if (speedTestBinding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button button = speedTestBinding.actionButton;
-                d0.d.i(num, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "it");
                 // The value is passed straight to setVisibility, so it must be one of View's
                 // visibility constants. A null value throws when unboxed.
                 button.setVisibility(num);
@@ -328,7 +328,7 @@ public final class FragmentStateObserver implements Observer {
                 SphereActivatePhysicalCardFragment sphereActivatePhysicalCardFragment = (SphereActivatePhysicalCardFragment) target;
                 PrintingErrorViewModel.ViewState viewState = (PrintingErrorViewModel.ViewState) obj;
                 int i8 = SphereActivatePhysicalCardFragment.DEFAULT_VALUE;
-                d0.d.j(sphereActivatePhysicalCardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereActivatePhysicalCardFragment, "this$0");
                 PrintingErrorViewModel.ViewState.ShowCard showCard = null;
                 // Only ShowCard opens the next screen. Any other view state is ignored.
                 if (viewState instanceof PrintingErrorViewModel.ViewState.ShowCard) {
@@ -357,15 +357,15 @@ public final class FragmentStateObserver implements Observer {
                 SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2) target;
                 Boolean bool2 = (Boolean) obj;
                 SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.Companion;
-                d0.d.j(sphereCardOrderFragmentV2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereCardOrderFragmentV2, "this$0");
                 SphereCardOrderBinding sphereCardOrderBinding = sphereCardOrderFragmentV2.binding;
                 if (sphereCardOrderBinding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout textInputLayout = sphereCardOrderBinding.nameEditTextLayout;
-                d0.d.i(textInputLayout, "binding.nameEditTextLayout");
-                d0.d.i(bool2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameEditTextLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // Visible when the observed flag or the view model's name-field flag is true
                 boolean visible = true;
                 if (!bool2) {

@@ -25,7 +25,7 @@ import com.alsabex.selfcare.v2.nps.view.component.CardType;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import survey.ActionButtonModel;
 import survey.DismissButtonModel;
@@ -39,7 +39,7 @@ import views.AccountView;
 import views.UserProfileView;
 
 /* Shared function, listener and critical-section implementation; "kind" selects the behaviour. */
-public final class FunctionDispatcher implements ty.o_2, EventDispatcher.Listener, iq.a_2.a_3 {
+public final class FunctionDispatcher implements io.reactivex.functions.Function, EventDispatcher.Listener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -62,36 +62,36 @@ public final class FunctionDispatcher implements ty.o_2, EventDispatcher.Listene
                 OptInSuccessDialog optInSuccessDialog = (OptInSuccessDialog) this.second;
                 Bitmap bitmap = (Bitmap) obj;
                 int i = OptInSuccessDialog.DEFAULT_FLAG;
-                d0.d.j(optInResponse, "$optInRespose");
-                d0.d.j(optInSuccessDialog, "this$0");
-                d0.d.j(bitmap, "bgBmp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optInResponse, "$optInRespose");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optInSuccessDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "bgBmp");
                 // The title is drawn onto the background first. The subtitle is then drawn onto
                 // that result, so both end up on one bitmap.
                 String title = optInResponse.getShareImage().getTitle();
                 Context context = optInSuccessDialog.requireContext();
-                d0.d.i(context, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Bitmap textBitmap = d0.d.w(bitmap, title, context, 0.75f, 30, -1);
                 String subtitle = optInResponse.getShareImage().getSubtitle();
                 Context context2 = optInSuccessDialog.requireContext();
-                d0.d.i(context2, "requireContext()");
-                Bitmap sharedBitmap = d0.d.w(textBitmap, subtitle, context2, 0.8f, 30, i0.a_2.b(optInSuccessDialog.requireContext(), R.color.cyan));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+                Bitmap sharedBitmap = d0.d.w(textBitmap, subtitle, context2, 0.8f, 30, androidx.core.content.ContextCompat.getColor(optInSuccessDialog.requireContext(), R.color.cyan));
                 // Saved under the same fixed file name on every call.
                 Uri uri = BitmapFiles.saveToCache(optInSuccessDialog.requireContext(), sharedBitmap, "ig_share_opt_in.png");
-                d0.d.g(uri);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
                 return uri;
             default:
                 CardMapper cardMapper = (CardMapper) this.first;
                 SurveyModel surveyModel = (SurveyModel) this.second;
                 TagFilterListener tagFilterListener = (TagFilterListener) obj;
-                d0.d.j(cardMapper, "this$0");
-                d0.d.j(surveyModel, "$recipe");
-                d0.d.j(tagFilterListener, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardMapper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyModel, "$recipe");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagFilterListener, "it");
                 // Card order is one header, then one card per question, then one footer with both
                 // buttons.
                 SurveyCard[] cards = new SurveyCard[1];
                 SurveyHeader header = tagFilterListener.getHeader();
                 CardType cardType = CardType.HEADER;
-                d0.d.j(cardType, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardType, "type");
                 String str5 = "";
                 String headerTitle;
                 // A missing header or header title yields an empty title rather than null.
@@ -99,7 +99,7 @@ public final class FunctionDispatcher implements ty.o_2, EventDispatcher.Listene
                     headerTitle = "";
                 }
                 cards[0] = new TextCard(cardType, headerTitle);
-                ArrayList arrayListOf = a2.f_2.e(cards);
+                ArrayList arrayListOf = kotlin.collections.CollectionsKt.arrayListOf(cards);
                 Iterable questions = tagFilterListener.getQuestions();
                 ArrayList arrayList = new ArrayList();
                 if (questions != null) {
@@ -110,13 +110,13 @@ public final class FunctionDispatcher implements ty.o_2, EventDispatcher.Listene
                             arrayList.add(new QuestionCardFactory().create(question != null ? question.getType() : null, question));
                         }
                     } catch (Exception e) {
-                        n30.a_2.c.d(e);
+                        timber.log.Timber.e(e);
                     }
                 }
-                arrayListOf.addAll(CollectionsKt___CollectionsKt.z0(arrayList));
+                arrayListOf.addAll(CollectionsKt.filterNotNull(arrayList));
                 SurveyFooter footer = tagFilterListener.getFooter();
                 CardType cardType2 = CardType.FOOTER;
-                d0.d.j(cardType2, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardType2, "type");
                 DismissButtonModel dismissButtonModel;
                 String dismissText;
                 // Missing footer, button or text each fall back to "", and the same holds for the

@@ -8,13 +8,13 @@ import android.view.View;
 import actions.ActionHandler;
 import app.balance.viewmodel.BalanceViewModel;
 import balancemodel.BalanceError;
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 import app.handlers.ChangePinViewModel;
 import common.CommonUtils;
 import app.plans.viewmodel.FamilyPlanOrderViewModel;
 import ui.faq.FaqViewModel;
 import helpers.DialogHelper;
-import infinite.DialogState;
+import subscription.DialogState;
 import insurance.InsuranceRequest;
 import app.login.LoginViewModel;
 import app.roaming.model.MarketingSettings;
@@ -51,7 +51,7 @@ import kotlin.Unit;
  * caseId above 18 uses the default branch, which expects a CampaignProto$ThickContent target and a
  * Boolean value.
  */
-public final class ResultConsumer implements ty.g_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final int caseId;
     public final Object target;
 
@@ -121,9 +121,9 @@ public final class ResultConsumer implements ty.g_2 {
             }
             case 8: {
                 final DashboardFragment dashboardFragment = (DashboardFragment) this.target;
-                final ApiViewModel.ArticleState articleState = (ApiViewModel.ArticleState) ex;
+                final PurchaseViewModel.ArticleState articleState = (PurchaseViewModel.ArticleState) ex;
                 // The bottom sheet is dismissed whether or not an error is present.
-                final m.o_2 bottomSheetDialog = dashboardFragment.bottomSheetDialog;
+                final androidx.appcompat.app.AlertDialog bottomSheetDialog = dashboardFragment.bottomSheetDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                 }
@@ -157,7 +157,7 @@ public final class ResultConsumer implements ty.g_2 {
                 final Throwable t = (Throwable) ex;
                 // The throwable is handed to n30.a_2.c.d before it is published as the error
                 // state.
-                n30.a_2.c.d(t);
+                timber.log.Timber.e(t);
                 loginViewModel.state.setValue(new StateViewModel.State.Error(t));
                 return;
             }

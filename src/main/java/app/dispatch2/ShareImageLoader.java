@@ -29,7 +29,7 @@ public final class ShareImageLoader implements Callable {
         final Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(open, null, options);
         // An undecodable asset yields null and throws here instead of being wrapped.
         Objects.requireNonNull(bitmap);
-        return py.o_2.just(bitmap);
+        return io.reactivex.Observable.just(bitmap);
     }
 
     public ShareImageLoader(final OptInSuccessDialog dialog) {

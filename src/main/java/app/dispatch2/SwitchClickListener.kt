@@ -69,10 +69,10 @@ class SwitchClickListener(val target: Any, val classId: Int) :
                 if (shareContent != null) {
                     DisposableUtils.add(
                         optInSuccessDialog.disposables,
-                        py.o_2.defer(ShareImageLoader(optInSuccessDialog))
+                        io.reactivex.Observable.defer(ShareImageLoader(optInSuccessDialog))
                             .map(ShareIntentMapper(shareContent, optInSuccessDialog, 0))
-                            .subscribeOn(lz.a_2.c)
-                            .observeOn(qy.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(
                                 ShareSuccessConsumer(optInSuccessDialog, 0),
                                 ShareErrorConsumer(optInSuccessDialog, 0)
@@ -103,7 +103,7 @@ class SwitchClickListener(val target: Any, val classId: Int) :
 
                     // Only the fine permission is checked, but both are requested. 1001 is the
                     // request code handed back with the permission result.
-                    val hasPermission = i0.a_2.a(context2, permissionFine) == PackageManager.PERMISSION_GRANTED
+                    val hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(context2, permissionFine) == PackageManager.PERMISSION_GRANTED
 
                     // While permission is missing, this click only asks for it. The provider check
                     // waits for a later click.
@@ -191,7 +191,7 @@ class SwitchClickListener(val target: Any, val classId: Int) :
                     try {
                         delightRatingDialog.activity?.startActivity(createStoreIntent)
                     } catch (e: ActivityNotFoundException) {
-                        n30.a_2.d("DelightRatingDialog").a("Silent death Market not found")
+                        timber.log.Timber.tag("DelightRatingDialog").d("Silent death Market not found")
                     }
                 }
             }
@@ -227,11 +227,11 @@ class SwitchClickListener(val target: Any, val classId: Int) :
                 val cancelRequest = viewModel.repository.service.cancelOrder()
                 val errorMapper = ResponseMapper5.INSTANCE
                 Objects.requireNonNull(cancelRequest)
-                val withFallback = cz.k_2(cancelRequest, errorMapper, null).v(lz.a_2.c)
-                val mainScheduler = qy.a_2.a()
+                val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(cancelRequest, errorMapper, null).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 val transformed = SingleObserveOn(withFallback, mainScheduler).f(FlowableRetryTransformer(0L))
                 Objects.requireNonNull(transformed, "source is null")
-                val observeScheduler = qy.a_2.a()
+                val observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 val observed = SingleObserveOn(transformed, observeScheduler)
                 val onSuccess = SuccessDispatcher(viewModel, 6)
                 val onError = ErrorDispatcher(viewModel, 8)

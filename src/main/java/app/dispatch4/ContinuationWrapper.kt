@@ -3,7 +3,7 @@ package app.dispatch4
 import app.util3.AppUtils
 import coroutines.CoroutineBase
 import dispatch.resumeCancellableWith
-import frames.StackFrame
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import intrinsics.CallHelper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -14,9 +14,9 @@ import kotlin.coroutines.CoroutineContext
 open class ContinuationWrapper<T>(
     context: CoroutineContext,
     @JvmField val continuation: Continuation<T>
-) : CoroutineBase<T>(context, true, true), StackFrame {
-    final override val callerFrame: StackFrame?
-        get() = continuation as? StackFrame
+) : CoroutineBase<T>(context, true, true), CoroutineStackFrame {
+    final override val callerFrame: CoroutineStackFrame?
+        get() = continuation as? CoroutineStackFrame
 
     final override fun isScoped(): Boolean = true
 

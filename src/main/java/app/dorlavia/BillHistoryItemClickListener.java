@@ -36,7 +36,7 @@ public final class BillHistoryItemClickListener implements AdapterView.OnItemCli
         // Only a positive remainder is posted, so a fully paid or overpaid bill leaves the
         // previous unpaid text unchanged.
         if (unpaidAmount > 0.0) {
-            viewModel.unpaidPriceText.postValue(PriceFormatter.getPrice(unpaidPrice, true));
+            viewModel.unpaidPriceText.postValue(PriceFormatter.format(unpaidPrice, true));
         }
     }
 

@@ -6,7 +6,7 @@ import com.alsabex.commonui.views.SectionProgressView;
 import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEkycFragment;
 import com.alsabex.selfcare.v2.sphere.widget.SphereSectionProgressView;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the section progress view whenever the child fragment back stack changes.
@@ -23,7 +23,7 @@ public final class EkycBackStackListener implements FragmentManager.OnBackStackC
     public final void onBackStackChanged() {
         SphereEkycFragment sphereEkycFragment = this.fragment;
         int defaultCode = SphereEkycFragment.DEFAULT_CODE;
-        d.j(sphereEkycFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sphereEkycFragment, "this$0");
         SphereSectionProgressView sectionProgressView = sphereEkycFragment.sectionProgressView;
         // Nothing is updated while the progress view is null.
         if (sectionProgressView != null) {

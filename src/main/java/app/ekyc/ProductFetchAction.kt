@@ -31,7 +31,7 @@ class ProductFetchAction(val userSession: UserSession,
             }
             // The request runs on the io scheduler and results arrive on the main thread. It is
             // kept in disposables so it can be cancelled.
-            DisposableUtils.addDisposable(disposables,
+            DisposableUtils.add(disposables,
                 callObservable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereDeliveryReasonsBottom
 
 import app.sphere.model.OrderState;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a tap on one delivery reason to the adapter's onItemClick with that item and its
@@ -34,8 +34,8 @@ public final class DeliveryReasonClickListener implements View.OnClickListener {
         SphereDeliveryReasonsBottomSheet.ReasonAdapter reasonAdapter = this.adapter;
         OrderState orderState = this.item;
         int position = this.position;
-        d.j(reasonAdapter, "this$0");
-        d.j(orderState, "$item");
+        Intrinsics.checkNotNullParameter(reasonAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(orderState, "$item");
         reasonAdapter.onItemClick.o(orderState, Integer.valueOf(position));
     }
 }

@@ -6,7 +6,7 @@ import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereDeliverySlotBottomShe
 
 import app.sphere.model.DeliverySlot;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a tap on one delivery slot to the adapter's onItemClick with that slot and its position.
@@ -33,8 +33,8 @@ public final class DeliverySlotClickListener implements View.OnClickListener {
         SphereDeliverySlotBottomSheet.SlotAdapter slotAdapter = this.adapter;
         DeliverySlot deliverySlot = this.item;
         int position = this.position;
-        d.j(slotAdapter, "this$0");
-        d.j(deliverySlot, "$item");
+        Intrinsics.checkNotNullParameter(slotAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(deliverySlot, "$item");
         slotAdapter.onItemClick.o(deliverySlot, Integer.valueOf(position));
     }
 }

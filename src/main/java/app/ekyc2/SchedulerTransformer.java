@@ -4,16 +4,16 @@ import java.util.List;
 
 import app.rx.mappers.OrderMapper;
 import app.article.ui.BillsMapper;
-import py.o_2;
-import py.t_2;
-import py.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-public final class SchedulerTransformer implements u_2 {
+public final class SchedulerTransformer implements ObservableTransformer {
     public static final SchedulerTransformer INSTANCE = new SchedulerTransformer();
 
     @Override
-    public t_2 a(o_2 observable) {
-        return observable.flatMap(OrderMapper.sphereOrderMapper).retryWhen(BillsMapper.FALLBACK_MAPPER).subscribeOn(lz.a_2.c).observeOn(qy.a_2.a());
+    public ObservableSource a(Observable observable) {
+        return observable.flatMap(OrderMapper.sphereOrderMapper).retryWhen(BillsMapper.FALLBACK_MAPPER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

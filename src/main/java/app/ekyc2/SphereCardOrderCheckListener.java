@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderFragmentV2;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the checkbox state into the form view model's checked value.
@@ -21,7 +21,7 @@ public final class SphereCardOrderCheckListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = this.fragment;
         SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.Companion;
-        d.j(sphereCardOrderFragmentV2, "this$0");
+        Intrinsics.checkNotNullParameter(sphereCardOrderFragmentV2, "this$0");
         // Only changes made by the user are pushed to the view model
         if (compoundButton.isPressed()) {
             // A change made by setChecked() in code leaves isPressed() false and is dropped, so

@@ -1,11 +1,11 @@
 package app.error
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ErrorDetails (
-        @b_2("message") val message: String?,
-        @b_2("subtitle") val subtitle: String?,
-        @b_2("title") val title: String?
+        @SerializedName("message") val message: String?,
+        @SerializedName("subtitle") val subtitle: String?,
+        @SerializedName("title") val title: String?
 ) {
     /**
      * All three fields are nullable, and a missing one prints as null.

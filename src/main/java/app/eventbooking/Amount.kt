@@ -2,16 +2,16 @@ package app.eventbooking
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * Amount
  */
 data class Amount(
-    @b_2("amount")
+    @SerializedName("amount")
     private val amount: BigDecimal,
-    @b_2("currency")
+    @SerializedName("currency")
     private val currency: String) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

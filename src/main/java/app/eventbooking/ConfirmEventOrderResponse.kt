@@ -1,12 +1,12 @@
 package app.eventbooking
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ConfirmEventOrderResponse
  */
 data class ConfirmEventOrderResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("eticket_url")
+    @SerializedName("eticket_url")
     val eTicketUrl: List<String>?)

@@ -1,14 +1,14 @@
 package app.eventbooking
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * EventBookOrderResponse
  */
 data class EventBookOrderResponse(
-    @b_2("order_id")
+    @SerializedName("order_id")
     val orderId: String,
-    @b_2("payment_debit_response")
+    @SerializedName("payment_debit_response")
     val paymentDebitResponse: PaymentDebitResponse
 ) {
 
@@ -16,15 +16,15 @@ data class EventBookOrderResponse(
      * result may be null, so callers must use safe calls to reach the action or its url.
      */
     data class PaymentDebitResponse(
-        @b_2("success")
+        @SerializedName("success")
         private val success: Boolean,
-        @b_2("result")
+        @SerializedName("result")
         val result: Result?) {
 
         data class Result(
-            @b_2("action")
+            @SerializedName("action")
             val action: String?,
-            @b_2("action_obj")
+            @SerializedName("action_obj")
             val actionObj: ActionObj?
         ) {
 
@@ -32,13 +32,13 @@ data class EventBookOrderResponse(
              * Only url is public. type, body and header are parsed but cannot be read from Kotlin.
              */
             data class ActionObj(
-                @b_2("type")
+                @SerializedName("type")
                 private val type: String,
-                @b_2("url")
+                @SerializedName("url")
                 val url: String,
-                @b_2("body")
+                @SerializedName("body")
                 private val body: String,
-                @b_2("header")
+                @SerializedName("header")
                 private val header: Map<String, String>
             )
         }

@@ -39,15 +39,15 @@ import planrepo.PlanRepository;
 
 import app.roaming.model.PlanSwitchRequest;
 
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 import plansettings.PlanSwitchErrorConsumer;
 import plansettings.PlanSwitchSuccessConsumer;
 
 import app.plans.PlanUpdateDialog;
 
-import rxdisposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import rxsingle.SingleRequest;
+import io.reactivex.Single;
 
 import tickets.EventShowTimings;
 
@@ -114,12 +114,12 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 2:
          PlanUpdateDialog planUpdateDialog = (PlanUpdateDialog)this.target;
          LoadingTextView loadingTextView = (LoadingTextView)this.data;
-         PlanSettingAddon.PopupButton popupButton = planUpdateDialog.popup.getPopupButton();
+         PlanSettingAddon.PopupButton popupButton = planUpdateDialog.popup.getButton();
          if(popupButton != null) {
-            ClevertapUtils.INSTANCE.trackPopupButtonClick(popupButton);
+            ClevertapUtils.INSTANCE.trackInstrumentable(popupButton);
          }
 
-         ApiViewModel apiViewModel = planUpdateDialog.viewModel;
+         PurchaseViewModel apiViewModel = planUpdateDialog.viewModel;
          String serviceInstanceNumber = planUpdateDialog.userPreferences.getServiceInstanceNumber();
          String addonId = planUpdateDialog.popup.getAddonId();
          String requestAddonId = addonId;
@@ -130,9 +130,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
          PlanSwitchRequest switchRequest = new PlanSwitchRequest(null, serviceInstanceNumber, null, requestAddonId, null, null, null, 117);
          PlanSettingAddon.UpdateStatus updateStatus = planUpdateDialog.popup.getUpdateStatus();
-         DisposableBag disposables = apiViewModel.disposables;
+         CompositeDisposable disposables = apiViewModel.disposables;
          PlanRepository repository = apiViewModel.repository;
-         SingleRequest switchCall = repository.api.updatePlan("switch", switchRequest);
+         Single switchCall = repository.api.updatePlan("switch", switchRequest);
          PlanSwitchSuccessConsumer onSuccess = new PlanSwitchSuccessConsumer(updateStatus, apiViewModel, 0);
          PlanSwitchErrorConsumer onError = new PlanSwitchErrorConsumer(apiViewModel, updateStatus, 0);
          ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);

@@ -19,13 +19,13 @@ public final class ConfirmationCheckListener implements CompoundButton.OnChecked
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         EventBookConfirmationFragment eventBookConfirmationFragment = this.fragment;
-        d0.d.j(eventBookConfirmationFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBookConfirmationFragment, "this$0");
         // If nextBtn is not set yet, this throws instead of dropping the change.
         Button button = eventBookConfirmationFragment.nextBtn;
         if (button != null) {
             button.setEnabled(z);
         } else {
-            d0.d.O("nextBtn");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nextBtn");
             throw null;
         }
     }

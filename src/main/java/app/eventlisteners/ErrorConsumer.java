@@ -8,9 +8,9 @@ import com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventSeatFragment;
 
 import errors.ErrorMapper;
 
-import rxfunctions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements Consumer2 {
+public final class ErrorConsumer implements Consumer {
     public final DialogInterface dialog;
     public final SelectEventSeatFragment fragment;
     public final SelectEventSeatFragment.ReservationCallback callback;
@@ -34,7 +34,7 @@ public final class ErrorConsumer implements Consumer2 {
         // The error dialog needs an attached fragment; the dismiss and callback still run without
         // one.
         if (context != null) {
-            GeneralServiceException serviceException = ErrorMapper.toServiceException(error, context);
+            GeneralServiceException serviceException = ErrorMapper.map(error, context);
             fragment.showErrorDialog(serviceException.getMessage(), serviceException.getTitle());
         }
         if (dialog != null) {

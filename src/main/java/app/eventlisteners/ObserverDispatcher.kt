@@ -62,16 +62,16 @@ class ObserverDispatcher(
                 if (isActivityAlive()) {
                     CustomDialog.Builder().apply {
                         title = context?.getString(R.string.resnd_bill_dialog_title)
-                        description = context?.getString(R.string.resnd_bill_dialog_message)
-                        color = R.color.ncl_toolbar_bg_color
-                        textColor = R.color.ncl_textColorPrimary
-                        imageResId = R.drawable.ic_close_dark
+                        message = context?.getString(R.string.resnd_bill_dialog_message)
+                        headerColor = R.color.ncl_toolbar_bg_color
+                        titleColor = R.color.ncl_textColorPrimary
+                        closeIcon = R.drawable.ic_close_dark
                         positiveText = context?.getString(R.string.yes)
                         negativeText = context?.getString(R.string.no)
                         // Not cancelable, so the user must pick; only yes resends the bill.
                         cancelable = false
-                        positiveCallback = { resendBill() }
-                        negativeCallback = { }
+                        positiveListener = { resendBill() }
+                        negativeListener = { }
                         show(context)
                     }
                 }

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import messages.MessageUtils;
 
@@ -148,7 +148,7 @@ public final class ObserverDispatcher2 implements Observer {
                         textView3.setText(ticketType.getPrice().getFormatted());
                         String qtyString = ticketType.getQuantities();
                         // Allowed quantities come comma separated; 0 is always offered first
-                        ArrayList array = new ArrayList<>(kotlin.text.a_2.Q0(qtyString, new String[]{","}, false, 0, 6));
+                        ArrayList array = new ArrayList<>(kotlin.text.StringsKt.split(qtyString, new String[]{","}, false, 0));
                         // The shared list starts with "0", so every row starts at zero and both
                         // listeners step through the same options.
                         array.add(0, "0");
@@ -251,7 +251,7 @@ public final class ObserverDispatcher2 implements Observer {
                     }
                     SphereCountriesAdapter sphereCountriesAdapter = sphereSelectCountryFragment.adapter;
                     // The filtered list starts as every country in the map, not the ordered list.
-                    List allCountries = CollectionsKt___CollectionsKt.c1(countries.values());
+                    List allCountries = CollectionsKt.toList(countries.values());
                     MoneyAmount baseCurrency = ((SphereBillingViewModel.ViewState.Loaded) viewState).data.getCurrencyRates().getBaseCurrency();
                     Map<String, MoneyAmount> currencies = ((SphereBillingViewModel.ViewState.Loaded) viewState).data.getCurrencyRates().getCurrencies();
                     sphereCountriesAdapter.countries = arrayList;
@@ -331,7 +331,7 @@ public final class ObserverDispatcher2 implements Observer {
                         }
                         return;
                     } else if (viewState2 instanceof SphereCardOrderViewModelV2.ViewState.Ordered) {
-                        ((SphereSessionCache) sphereCardOrderFragmentV2.trackerLazy.getValue()).clear();
+                        ((SphereSessionCache) sphereCardOrderFragmentV2.trackerLazy.getValue()).viewOrderSuccess();
                         return;
                     } else {
                         boolean idle = viewState2 instanceof SphereCardOrderViewModelV2.ViewState.Idle;

@@ -7,9 +7,9 @@ import com.alsabex.selfcare.noncircles.ui.soltavia.ui.views.EventSeatOfferView;
 
 import retrofit2.Response;
 
-import rxfunctions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-public final class ResponseConsumer implements Consumer2 {
+public final class ResponseConsumer implements Consumer {
     public final DialogInterface dialog;
     public final SelectEventSeatFragment fragment;
     public final SelectEventSeatFragment.ReservationCallback callback;

@@ -22,7 +22,7 @@ public final class SeatBackStackListener implements FragmentManager.OnBackStackC
     public final void onBackStackChanged() {
         Fragment fragment2;
         SelectEventSeatFragment selectEventSeatFragment = this.fragment;
-        d0.d.j(selectEventSeatFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectEventSeatFragment, "this$0");
         FragmentManager fragmentManager = null;
         FragmentActivity currentActivity = selectEventSeatFragment.getActivity();
         // The manager is fetched twice. If the activity is detached at either point, nothing is

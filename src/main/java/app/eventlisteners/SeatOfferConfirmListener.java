@@ -23,7 +23,7 @@ public final class SeatOfferConfirmListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i2) {
         SelectEventSeatFragment selectEventSeatFragment = this.fragment;
         SelectEventSeatFragment.SeatOfferCallback callback = this.listener;
-        d0.d.j(selectEventSeatFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectEventSeatFragment, "this$0");
         SelectEventSeatViewModel viewModel = selectEventSeatFragment.getViewModel();
         // productId and seatOfferView must both be set before the click. Otherwise this throws and
         // no request is sent.
@@ -33,11 +33,11 @@ public final class SeatOfferConfirmListener implements DialogInterface.OnClickLi
             if (eventSeatOfferView != null) {
                 viewModel.offerSeats(str, eventSeatOfferView.getSeatsOffered()).t(new ResponseConsumer(selectEventSeatFragment, callback, dialogInterface), new ErrorConsumer(selectEventSeatFragment, dialogInterface, callback));
             } else {
-                d0.d.O("seatOfferView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("seatOfferView");
                 throw null;
             }
         } else {
-            d0.d.O("productId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("productId");
             throw null;
         }
     }

@@ -60,7 +60,7 @@ import app.eventbooking.EventBookOrderResponse;
 import app.insurance.InsuranceHomeResponse;
 import insuranceui.ButtonLinkSpan;
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import listeners.FragmentDialogListener;
 import app.map.FragmentFactory;
 import netutil.NetworkUtils;
@@ -100,8 +100,8 @@ public final class SwitchingObserver implements Observer {
             case 0: {
                 EventBookConfirmationFragment fragment = (EventBookConfirmationFragment) target;
                 EventBookConfirmationViewModel.PaymentStatus status = (EventBookConfirmationViewModel.PaymentStatus) obj;
-                d0.d.j(fragment, "this$0");
-                d0.d.i(status, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(status, "it");
                 // The order id is read once, before the status switch. If there is no order
                 // response yet, payment tracking is skipped for both success and failure.
                 EventBookOrderResponse orderResponse = fragment.getViewModel().orderResponse.getValue();
@@ -149,7 +149,7 @@ public final class SwitchingObserver implements Observer {
                                     // Only the first e-ticket URL goes forward. With no confirm
                                     // response or no list, a null eTicketUrl is put into the
                                     // bundle.
-                                    eTicketUrl = CollectionsKt___CollectionsKt.E0(urls, 0);
+                                    eTicketUrl = CollectionsKt.getOrNull(urls, 0);
                                 }
                             }
                             bundle.putString("eTicketUrl", eTicketUrl);
@@ -192,7 +192,7 @@ public final class SwitchingObserver implements Observer {
             }
             case 1: {
                 CirclesInfiniteManageFragment fragment = (CirclesInfiniteManageFragment) target;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null value means no error, so no dialog appears and the progress dialog is
                 // left as it is.
                 if (obj != null) {
@@ -207,7 +207,7 @@ public final class SwitchingObserver implements Observer {
                         CirclesInfiniteManageFragment.showErrorDialog(fragment, exception.getTitle(),
                                 exception.getMessage(), null, null, 12);
                     } else if (obj instanceof HttpException) {
-                        GeneralServiceException exception = ErrorMapper.toServiceException((Throwable) obj, 0, 1);
+                        GeneralServiceException exception = ErrorMapper.map((Throwable) obj);
                         CirclesInfiniteManageFragment.showErrorDialog(fragment,
                                 exception != null ? exception.getTitle() : null,
                                 exception != null ? exception.getMessage() : null, null, null, 12);
@@ -217,7 +217,7 @@ public final class SwitchingObserver implements Observer {
                         Context context = fragment.getContext();
                         if (context != null) {
                             String message = fragment.getString(R.string.dialog_error_message_unknown);
-                            d0.d.i(message, "getString(R.string.dialog_error_message_unknown)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.dialog_error_message_unknown)");
                             AppUtils.showToastMessage(context, message);
                         }
                     }
@@ -236,7 +236,7 @@ public final class SwitchingObserver implements Observer {
             case 2: {
                 Fragment fragment = (IntlBillFragment) target;
                 List list = (List) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any non-null list, even an empty one, opens the dialog activity. The list's
                 // contents are not used here.
                 if (list != null) {
@@ -270,7 +270,7 @@ public final class SwitchingObserver implements Observer {
             case 3: {
                 Fragment fragment = (DiscountAddonDialogFragment) target;
                 Boolean showError = (Boolean) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only true shows the error dialog. False and null are ignored, and a detached
                 // fragment shows nothing.
                 if (showError != null) {
@@ -280,7 +280,7 @@ public final class SwitchingObserver implements Observer {
                         FragmentDialogListener listener = new FragmentDialogListener(fragment, 0);
                         if (context != null) {
                             CustomDialog.Builder builder = new CustomDialog.Builder();
-                            builder.clickListener = listener;
+                            builder.positiveListener = listener;
                             builder.title = context.getString(R.string.dialog_transport_error_title);
                             builder.message = message;
                             builder.show(context);
@@ -292,15 +292,15 @@ public final class SwitchingObserver implements Observer {
             case 4: {
                 PlanRenewalFragment fragment = (PlanRenewalFragment) target;
                 Pair pair = (Pair) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The pair must be non-null: first is the header, second the add-on list. If the
                 // adapter is unset, the update is dropped.
                 AddOnListAdapter adapter = fragment.secondaryAdapter;
                 if (adapter != null) {
                     String header = (String) pair.c();
                     List list = (List) pair.d();
-                    d0.d.j(header, "header");
-                    d0.d.j(list, "list");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(header, "header");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
                     adapter.addOns = list;
                     adapter.title = header;
                     adapter.notifyDataSetChanged();
@@ -310,28 +310,28 @@ public final class SwitchingObserver implements Observer {
             case 5: {
                 OrderHistoryChildFragment fragment = (OrderHistoryChildFragment) target;
                 OrderHistory history = (OrderHistory) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The upcoming flag decides which list is shown. The adapter's items are replaced
                 // as a whole, not merged, and an unset adapter throws.
                 if (fragment.upcoming) {
                     OrderHistoryAdapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        d0.d.O("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     List<OrderHistory.Item> items = history.getUpcomingOrders();
-                    d0.d.j(items, "items");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
                     adapter.items.clear();
                     adapter.items.addAll(items);
                     adapter.notifyDataSetChanged();
                 } else {
                     OrderHistoryAdapter adapter = fragment.adapter;
                     if (adapter == null) {
-                        d0.d.O("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     List<OrderHistory.Item> items = history.getPastOrders();
-                    d0.d.j(items, "items");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
                     adapter.items.clear();
                     adapter.items.addAll(items);
                     adapter.notifyDataSetChanged();
@@ -343,12 +343,12 @@ public final class SwitchingObserver implements Observer {
                 // The value goes straight to setVisibility, so it must be one of the View
                 // visibility constants. Null is ignored.
                 Number visibility = (Integer) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (visibility != null) {
                     int intValue = visibility.intValue();
                     ProgressBar progressBar = fragment.progressBar;
                     if (progressBar == null) {
-                        d0.d.O("progressBar");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     progressBar.setVisibility(intValue);
@@ -358,7 +358,7 @@ public final class SwitchingObserver implements Observer {
             case 7: {
                 OrderDetailsFragment fragment = (OrderDetailsFragment) target;
                 InsuranceHomeResponse response = (InsuranceHomeResponse) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The response must be non-null. Only the unsubscribed and unavailable statuses
                 // touch the views; any other status, or no result, leaves them unchanged.
                 InsuranceHomeResponse.Result result = response.getResult();
@@ -368,7 +368,7 @@ public final class SwitchingObserver implements Observer {
                 } else {
                     status = null;
                 }
-                if (d0.d.e(status, "unsubscribed") || d0.d.e(status, "unavailable")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(status, "unsubscribed") || kotlin.jvm.internal.Intrinsics.areEqual(status, "unavailable")) {
                     TextView linksView = fragment.linksText;
                     // Slot 0 is the primary link and slot 1 the secondary. Either is null when any
                     // level above it is missing.
@@ -407,7 +407,7 @@ public final class SwitchingObserver implements Observer {
                             if (button != null) {
                                 String title = button.getTitle();
                                 if (title != null) {
-                                    int start = kotlin.text.a_2.E0(linksView.getText().toString(), title, 0, false, 6);
+                                    int start = kotlin.text.StringsKt.indexOf(linksView.getText().toString(), title, 0, false);
                                     if (start != -1) {
                                         spannable.setSpan(span, start, title.length() + start, 33);
                                     }
@@ -442,10 +442,10 @@ public final class SwitchingObserver implements Observer {
             case 8: {
                 NetworkDiagnosisFragment fragment = (NetworkDiagnosisFragment) target;
                 ReportNetworkIssuesViewModel.PlanState planState = (ReportNetworkIssuesViewModel.PlanState) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DataBalanceViewBinding binding = fragment.dataBalViewBinding;
                 if (binding == null) {
-                    d0.d.O("dataBalViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBalViewBinding");
                     throw null;
                 }
                 // Only PlanBase gets the base title. Every other state, null included, gets the
@@ -458,11 +458,11 @@ public final class SwitchingObserver implements Observer {
             case 9: {
                 ReportDiagnosisFragment fragment = (ReportDiagnosisFragment) target;
                 ReportNetworkIssuesViewModel.SpeedTestStatus state = (ReportNetworkIssuesViewModel.SpeedTestStatus) obj;
-                d0.d.j(fragment, "this$0");
-                d0.d.i(state, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(state, "state");
                 SpeedTestViewBinding binding = fragment.speedTestViewBinding;
                 if (binding == null) {
-                    d0.d.O("speedTestViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                     throw null;
                 }
                 LottieAnimationView animationView = binding.speedTestAnimation;
@@ -474,18 +474,18 @@ public final class SwitchingObserver implements Observer {
                 }
                 if (running) {
                     Context context = fragment.requireContext();
-                    d0.d.i(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     // Location is fetched only while the test runs and coarse location permission
                     // is held. Otherwise the field shows not available.
                     if (AppUtils.hasAllPermissions(context, "android.permission.ACCESS_COARSE_LOCATION")) {
                         ReportNetworkIssuesViewModel viewModel = fragment.getViewModel();
                         Context locationContext = fragment.requireContext();
-                        d0.d.i(locationContext, "requireContext()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locationContext, "requireContext()");
                         new AsyncLocationManager(locationContext).requestLocation(new LocationResultCallback(fragment, viewModel));
                     } else {
                         SpeedTestViewBinding currentBinding = fragment.speedTestViewBinding;
                         if (currentBinding == null) {
-                            d0.d.O("speedTestViewBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
                         }
                         currentBinding.locationValue.setText(fragment.requireContext().getString(R.string.not_available));
@@ -504,23 +504,23 @@ public final class SwitchingObserver implements Observer {
             case 10: {
                 SphereTopupStartFragment fragment = (SphereTopupStartFragment) target;
                 String number = (String) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SphereTopupStartBinding binding = fragment.binding;
                 if (binding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The binding must exist before the number arrives, or this throws.
-                binding.numberView.setNumber(number);
+                binding.cPaymentCard.setNumber(number);
                 return;
             }
             case 11: {
                 SphereEmailVerificationFragment fragment = (SphereEmailVerificationFragment) target;
                 String email = (String) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SphereEmailVerificationBinding binding = fragment.binding;
                 if (binding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.emailText.setText(email);
@@ -529,7 +529,7 @@ public final class SwitchingObserver implements Observer {
             case 12: {
                 SpherePinUnlockCardFragment fragment = (SpherePinUnlockCardFragment) target;
                 Card card = (Card) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null card is ignored. The new fragment gets this one as target with code 100,
                 // so its result comes back here. With no factory, nothing opens.
                 if (card != null) {
@@ -547,15 +547,15 @@ public final class SwitchingObserver implements Observer {
             default: {
                 UsageLogsFragment fragment = (UsageLogsFragment) target;
                 Boolean enabled = (Boolean) obj;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 UsageLogsBinding2 binding = fragment.binding;
                 if (binding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button button = binding.submitButton;
                 // A null Boolean fails when it is unboxed for setEnabled.
-                d0.d.i(enabled, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enabled, "it");
                 button.setEnabled(enabled);
                 return;
             }

@@ -18,7 +18,7 @@ public final class UserDetailsCheckListener implements CompoundButton.OnCheckedC
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         EventBookUserDetailsFragment eventBookUserDetailsFragment = this.fragment;
-        d0.d.j(eventBookUserDetailsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBookUserDetailsFragment, "this$0");
         eventBookUserDetailsFragment.updateNextButtonState();
     }
 }

@@ -3,7 +3,7 @@ package app.faq
 import help.center.GetArticlesResponse
 import help.center.GetCategoriesResponse
 import help.center.GetSectionsResponse
-import py.Single
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 

@@ -9,11 +9,11 @@ import help.center.GetArticlesResponse
 import help.center.GetCategoriesResponse
 import help.center.GetSectionsResponse
 import java.util.Locale
-import lz.AppSchedulers
-import py.Flowable
-import py.Single
-import qy.UiSchedulers
-import ry.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 object FaqRepository {
     /**
@@ -28,16 +28,16 @@ object FaqRepository {
         onError: (Throwable) -> Unit
     ): Disposable {
         val categories = FAQApiProvider.zendeskApi.getCategories()
-            .subscribeOn(AppSchedulers.requestScheduler)
+            .subscribeOn(Schedulers.io())
 
         val sections = FAQApiProvider.zendeskApi.getSections(mapOf("per_page" to "100"))
-            .subscribeOn(AppSchedulers.requestScheduler)
+            .subscribeOn(Schedulers.io())
 
         // All article pages flattened into a single list
         val allArticles = fetchArticlePage(1, 30)
             .flatMapIterable({ response: GetArticlesResponse -> response.articles }, 2)
             .toList()
-            .subscribeOn(AppSchedulers.requestScheduler)
+            .subscribeOn(Schedulers.io())
 
         var startTime = 0L
 
@@ -74,8 +74,8 @@ object FaqRepository {
             .doOnError {
                 Log.w("FaqRepository", "FAQ failed after ${System.currentTimeMillis() - startTime} ms", it)
             }
-            .subscribeOn(AppSchedulers.processingScheduler)
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onSuccess(it) }, { onError(it) })
     }
 

@@ -1,7 +1,7 @@
 package app.feedback
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.article.FaqRepository
 import app.help.tracking.HelpTracker
 import app.mapper.ResultHandler
@@ -10,8 +10,8 @@ import app.observer.ResultConsumer2
 import app.rx.mappers.ResponseMapper
 import app.data.db.AppPredicates
 import articles.Article2
-import cz.j_2
-import disposables.DisposableUtils
+import io.reactivex.internal.operators.single.SingleJust
+import rx.DisposableUtils
 import help.center.Category
 import help.center.Section
 import io.reactivex.internal.functions.Functions
@@ -20,37 +20,37 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import lz.a_2 as SchedulerSource
-import py.x_2
-import qy.a_2 as MainScheduler
+import io.reactivex.schedulers.Schedulers as SchedulerSource
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import support.AttachmentPick
 import support.FeedbackDraft
 import support.NamedCallbackItem
 import support.UiState
 import zy.d
-import zy.n_2
+import io.reactivex.internal.operators.flowable.FlowableFilter
 
 class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker) : ViewModel() {
 
-    val disposables = ry.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var state: ViewState? = null
 
     /**
      * Starts as false, so observers see "not loading" before any fetch runs.
      */
-    val isLoading = q_2<Boolean>(false)
+    val isLoading = MutableLiveData<Boolean>(false)
     /**
      * PublishSubjects replay nothing, so subscribers get only the items emitted after they
      * subscribe.
      */
     val actions: PublishSubject<ViewState> = PublishSubject.create()
-    val uiState = q_2<UiState>()
+    val uiState = MutableLiveData<UiState>()
     val navigationEvents: PublishSubject<ViewEvent> = PublishSubject.create()
-    val unreadCount = q_2<Int>()
-    val ticketCount = q_2<Int>()
-    val pendingCount = q_2<Int>()
-    val resolvedCount = q_2<Int>()
+    val unreadCount = MutableLiveData<Int>()
+    val ticketCount = MutableLiveData<Int>()
+    val pendingCount = MutableLiveData<Int>()
+    val resolvedCount = MutableLiveData<Int>()
     val refreshEvents = PublishSubject.create<Boolean>()
     val retryEvents: PublishSubject<Boolean> = PublishSubject.create()
     val dismissEvents: PublishSubject<Boolean> = PublishSubject.create()
@@ -69,7 +69,7 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
     override fun onCleared() {
         refreshEvents.onComplete()
         timerEvents.onComplete()
-        disposables.d()
+        disposables.dispose()
         itemSelections.onComplete()
         submitEvents.onComplete()
         retryEvents.onComplete()
@@ -84,15 +84,15 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
         super.onCleared()
     }
     fun fetchTickets() {
-        val local = j_2(ViewState.Loading).g(7, TimeUnit.SECONDS)
+        val local = SingleJust(ViewState.Loading).g(7, TimeUnit.SECONDS)
         val remote = io.reactivex.internal.operators.single.a_2(repository.fetchCategories(), ResponseMapper.listWrapper)
-        val mapped = n_2(x_2.p(remote, local), AppPredicates.FIFTH_PLAN)
+        val mapped = FlowableFilter(Single.p(remote, local), AppPredicates.FIFTH_PLAN)
         // Requests are only scheduled on the worker for FlowableCreate sources
         val observed = FlowableSubscribeOn(mapped, SchedulerSource.c, (mapped as Any) !is FlowableCreate<*>)
             .i(MainScheduler.a())
         // The subscription joins disposables, so disposables.d() in onCleared releases it along
         // with the others. RequestMax asks upstream for an unbounded number of items.
-        DisposableUtils.addAll(disposables,
+        DisposableUtils.add(disposables,
             d(observed, CallbackDispatcher(this, 12), Functions.f, Functions.c)
                 .m(ResultHandler(this, 11), ResultConsumer2(this, 13), Functions.c, FlowableInternalHelper.RequestMax.INSTANCE))
     }

@@ -12,11 +12,11 @@ import app.observer.ResultConsumer as ObserverResultConsumer
 import app.observer.StateConsumer
 import app.viewmodel.base.ActionViewModel
 import com.newrelic.agent.android.instrumentation.Instrumented
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import qy.a_2 as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import app.util2.DefinitionRegistry
 import retrofit2.Response
 import support.FeedbackPayload
@@ -31,13 +31,13 @@ import zendesk.AggregateData
 class ZendeskUploadViewModel(
     val repository: FaqDependencies
 ) : ActionViewModel<ZendeskUploadViewModel.Command>() {
-    val disposables6: ry.a_2 = ry.a_2()
+    val disposables6: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Releases every subscription that performLoad added to disposables6.
      */
     override fun onCleared() {
-        disposables6.d()
+        disposables6.dispose()
     }
 
     /**
@@ -53,7 +53,7 @@ class ZendeskUploadViewModel(
                         StateConsumer(this, 8),
                         ObserverResultConsumer(this, 13)
                     )
-                DisposableUtils.addAll(disposables6, disposable)
+                DisposableUtils.add(disposables6, disposable)
             }
 
             is Command.SubmitRequest -> {
@@ -63,7 +63,7 @@ class ZendeskUploadViewModel(
                         CaseDispatchConsumer(this, 14),
                         ObserverDispatchingConsumer(this, 14)
                     )
-                DisposableUtils.addAll(disposables6, disposable)
+                DisposableUtils.add(disposables6, disposable)
             }
 
             is Command.UploadFile -> {
@@ -87,7 +87,7 @@ class ZendeskUploadViewModel(
                         ResultConsumer(this, 13)
                     )
 
-                DisposableUtils.addAll(disposables6, disposable)
+                DisposableUtils.add(disposables6, disposable)
             }
 
             is Command.AuthorizedUpload -> {
@@ -101,7 +101,7 @@ class ZendeskUploadViewModel(
                         MapperResultConsumer(this, 7),
                         MapperResultConsumer2(this, 5)
                     )
-                DisposableUtils.addAll(disposables6, disposable)
+                DisposableUtils.add(disposables6, disposable)
             }
         }
     }

@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 public class ConfigProxyHandler implements InvocationHandler {
   public final Object[] EMPTY_ARGS;
   
-  public ConfigProxyHandler(ty.o_2<Method, CallAdapter> paramFunction) {
+  public ConfigProxyHandler(io.reactivex.functions.Function<Method, CallAdapter> paramFunction) {
     this.EMPTY_ARGS = new Object[0];
   }
   

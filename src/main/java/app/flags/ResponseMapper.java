@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import app.article.ui.UpComingBillItem;
 import dateutil.DateUtils;
-import flags2.Config;
+import app.flags2.AccessCheck;
 import parsers.JsonParser;
 import profile2.ProfileResponse;
-import profile.items.BillingInfoItem;
+import profile.items.ProfileBillingInfoItem;
 
 import com.alsabex.api.model.account.BasicDataModel;
 import com.alsabex.api.model.account.BonusHistoryModel;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * One mapping function per kind, chosen by which shared constant is used. Kind 4, and any value
  * outside 0 to 3, maps a ProfileResponse to a billing item.
  */
-public final class ResponseMapper implements ty.o_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function {
   public static final ResponseMapper CONFIG_METHOD = new ResponseMapper(0);
   
   public static final ResponseMapper BONUS_HISTORY = new ResponseMapper(1);
@@ -52,7 +52,7 @@ public final class ResponseMapper implements ty.o_2 {
       case 0: {
         Method method = (Method)paramObject;
         RemoteConfigProxyFactory remoteConfigProxyFactory = RemoteConfigProxyFactory.instance;
-        d0.d.j(method, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "it");
         Map map = RemoteConfigProxyFactory.adapters;
         // The cache is read outside the lock, so an adapter that already exists is returned
         // without synchronizing.
@@ -72,18 +72,18 @@ public final class ResponseMapper implements ty.o_2 {
               String str1 = "Check failed.".toString();
               throw new IllegalStateException(str1);
             } 
-            Config config;
+            AccessCheck config;
             // A NullPointerException here is reported as the method lacking a Config annotation.
             try {
-              Annotation annotation = method.getAnnotation(Config.class);
-              d0.d.i(annotation, "method.getAnnotation(Config::class.java)");
-              config = (Config)annotation;
+              Annotation annotation = method.getAnnotation(AccessCheck.class);
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(annotation, "method.getAnnotation(Config::class.java)");
+              config = (AccessCheck)annotation;
             } catch (NullPointerException nullPointerException) {
               throw new IllegalStateException("Method not annotated with Config");
             } 
             Gson gson = RemoteConfigProxyFactory.gson;
             Class<?> returnType = method.getReturnType();
-            d0.d.i(returnType, "method.returnType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(returnType, "method.returnType");
             // The adapter is built for this method's declared return type and stored before the
             // lock is released.
             callAdapter = new FirebaseRemoteConfigMethod<>(remoteStringSource, jsonParser, gson, config, returnType, null);
@@ -95,7 +95,7 @@ public final class ResponseMapper implements ty.o_2 {
       // never null.
       case 1: {
         JSONObject json = (JSONObject)paramObject;
-        d0.d.j(json, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "it");
         JSONObject history = json.optJSONObject("history");
         JSONArray jSONArray;
         if (history != null) {
@@ -194,25 +194,25 @@ public final class ResponseMapper implements ty.o_2 {
       case 2: {
         // Returns only the result payload of the response.
         BaseResponse baseResponse = (BaseResponse)paramObject;
-        d0.d.j(baseResponse, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseResponse, "it");
         return baseResponse.getResult();
       }
       case 3: {
         BillsTimelineResponse billsTimelineResponse = (BillsTimelineResponse)paramObject;
-        d0.d.j(billsTimelineResponse, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billsTimelineResponse, "it");
         // Only the upcoming bill of the timeline is kept, wrapped as a list item.
         BillsTimelineResponse.UpcomingBill upcomingBill = billsTimelineResponse.getUpcomingBill();
-        d0.d.g(upcomingBill);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(upcomingBill);
         return new UpComingBillItem(upcomingBill);
       }
       default: {
         // Only the billing address of the profile is kept, and the item is built with the flag set
         // to true.
         ProfileResponse profileResponse = (ProfileResponse)paramObject;
-        d0.d.j(profileResponse, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileResponse, "it");
         ProfileResponse.BillingAddress billingAddress = profileResponse.getBillingAddress();
-        d0.d.g(billingAddress);
-        return new BillingInfoItem(billingAddress, true);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(billingAddress);
+        return new ProfileBillingInfoItem(billingAddress, true);
       }
     } 
   }

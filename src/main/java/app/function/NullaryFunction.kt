@@ -1,10 +1,10 @@
 package app.function
 
-import pz.a_2
+import kotlin.Function
 
 /**
  * Zero-argument call as fn(); its result type is R, not R?.
  */
-interface NullaryFunction<R : Any?> : a_2<R?> {
+interface NullaryFunction<R : Any?> : Function<R?> {
     operator fun invoke(): R
 }

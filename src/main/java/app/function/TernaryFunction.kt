@@ -1,10 +1,10 @@
 package app.function
 
-import pz.a_2
+import kotlin.Function
 
 /**
  * Three arguments; called through apply, so fn(a, b, c) won't compile.
  */
-interface TernaryFunction<P1 : Any?, P2 : Any?, P3 : Any?, R : Any?> : a_2<R?> {
+interface TernaryFunction<P1 : Any?, P2 : Any?, P3 : Any?, R : Any?> : Function<R?> {
     fun apply(param1: P1, param2: P2, param3: P3): R
 }

@@ -2,7 +2,7 @@ package app.handlers
 
 import androidx.lifecycle.MutableLiveData
 import app.callbacks2.CallbackConsumer
-import app.common.DisposableUtils
+import rx.DisposableUtils
 import app.config.EnvironmentConfig
 import app.flags.SphereFlags
 import app.session.UserSession
@@ -11,7 +11,7 @@ import app.sphere.usecase.PinUseCase
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.service.model.Card
 import formviewmodel.FormViewModel
-import py.o_2
+import io.reactivex.Observable
 
 class ActivatePinViewModel(config: EnvironmentConfig, api: SphereApi, session: UserSession, val repository: SphereFlags) : FormViewModel<ActivatePinViewModel.PinState>() {
 
@@ -64,18 +64,18 @@ class ActivatePinViewModel(config: EnvironmentConfig, api: SphereApi, session: U
                 onDataLoaded(PinState.PinEntered(pin))
             }
             is PinState.PinEntered -> {
-                val disposable = o_2.just(
+                val disposable = Observable.just(
 
                     errorMessage.value
                 )
-                    .flatMap(MultiActionHandler(this, 0)).subscribeOn(lz.a_2.c)
-                    .observeOn(qy.a_2.a())
+                    .flatMap(MultiActionHandler(this, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         MultiActionHandler(this, 18),
                         CallbackConsumer(this, 20)
                     )
                 // Tracked in disposables with the view model's other subscriptions.
-                DisposableUtils.addTo(disposables, disposable)
+                DisposableUtils.add(disposables, disposable)
             }
             else -> {}
         }

@@ -1,7 +1,7 @@
 package app.handlers
 
 import androidx.lifecycle.MutableLiveData
-import app.common.DisposableUtils
+import rx.DisposableUtils
 import app.config.EnvironmentConfig
 import app.dispatch2.ConsumerDispatcher
 import app.dispatch2.ResultConsumer
@@ -77,14 +77,14 @@ class ChangePinViewModel(config: EnvironmentConfig,
                 mCard.displayNumber = crypted
                 val disposable =
 
-                        pinUseCase.submitPin(mCard).subscribeOn(lz.a_2.c)
-                            .observeOn(qy.a_2.a())
+                        pinUseCase.submitPin(mCard).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(
                                 ConsumerDispatcher(this, 22),
                                 ResultConsumer(this, 18)
                             )
                 // Tracked in disposables with the view model's other subscriptions.
-                DisposableUtils.addTo(disposables, disposable)
+                DisposableUtils.add(disposables, disposable)
             }
             else -> {}
         }

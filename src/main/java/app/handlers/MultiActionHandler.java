@@ -24,7 +24,7 @@ import app.viewmodel.base.ActionViewModel;
 import app.widget.LabelCardResponse;
 import app.instrumentation.Instrumentation;
 
-import az.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
 
 import billing.SphereBillingViewModel;
 
@@ -51,13 +51,13 @@ import com.alsabex.selfcare.v2.sphere.service.model.Card;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
 import com.alsabex.selfcare.v2.vouchers.view.VoucherDetailFragment;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMapper;
 
 import glide.GlideRequests;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -65,14 +65,14 @@ import kotlin.Pair;
 
 import offersviewmodel.OffersViewModel2;
 
-import x3.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import py.Maybe;
+import io.reactivex.Maybe;
 
-import ry.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ty.Consumer;
-import ty.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One instance per callback site: kind selects the branch and target holds the object it acts on.
@@ -102,8 +102,8 @@ public final class MultiActionHandler implements Function, Consumer {
                 NCLCuratedEventsFragment nCLCuratedEventsFragment = (NCLCuratedEventsFragment) this.target;
                 GroupModel groupModel = (GroupModel) obj;
                 int requestCode = NCLCuratedEventsFragment.requestCode;
-                Intrinsics.j(nCLCuratedEventsFragment, "this$0");
-                Intrinsics.i(groupModel, "it");
+                Intrinsics.checkNotNullParameter(nCLCuratedEventsFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(groupModel, "it");
                 Context context = nCLCuratedEventsFragment.mContext;
                 // The header and texts are filled only when mContext is set. Without it the branch
                 // ends in throw null, a NullPointerException.
@@ -116,11 +116,11 @@ public final class MultiActionHandler implements Function, Consumer {
                     // curatedAdapter must be assigned before the first value arrives, or this
                     // branch throws.
                     if (curatedEventsAdapter == null) {
-                        Intrinsics.O("eventsCuratedAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("eventsCuratedAdapter");
                         throw null;
                     }
                     List<ItemModel> events = groupModel.events;
-                    Intrinsics.j(events, "data");
+                    Intrinsics.checkNotNullParameter(events, "data");
                     // The adapter list is replaced, not merged: it is cleared, refilled with all
                     // events, then fully redrawn.
                     curatedEventsAdapter.items.clear();
@@ -128,28 +128,28 @@ public final class MultiActionHandler implements Function, Consumer {
                     curatedEventsAdapter.notifyDataSetChanged();
                     return;
                 }
-                Intrinsics.O("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             case 1:
                 InsuranceCoverageInfoScreen insuranceCoverageInfoScreen = (InsuranceCoverageInfoScreen) this.target;
                 Throwable insuranceError = (Throwable) obj;
                 int infoRequestCode = InsuranceCoverageInfoScreen.REQUEST_CODE;
-                Intrinsics.j(insuranceCoverageInfoScreen, "this$0");
+                Intrinsics.checkNotNullParameter(insuranceCoverageInfoScreen, "this$0");
                 // Every error shows the same generic message; the throwable itself is not shown.
-                DialogHelper.showError(insuranceCoverageInfoScreen.getHostActivity(), insuranceCoverageInfoScreen.getString(R.string.dialog_error_message_unknown));
+                DialogHelper.showErrorDialog(insuranceCoverageInfoScreen.getHostActivity(), insuranceCoverageInfoScreen.getString(R.string.dialog_error_message_unknown));
                 return;
             case 2:
                 CirclesInfiniteViewModel circlesInfiniteViewModel = (CirclesInfiniteViewModel) this.target;
                 Throwable infiniteError = (Throwable) obj;
-                Intrinsics.j(circlesInfiniteViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(circlesInfiniteViewModel, "this$0");
                 circlesInfiniteViewModel.messageEvent.setValue(Boolean.TRUE);
                 circlesInfiniteViewModel.timerValue.setValue(8);
                 return;
             case 3:
                 BadgesViewModel badgesViewModel = (BadgesViewModel) this.target;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.j(badgesViewModel, "this$0");
-                Intrinsics.i(bool, "it");
+                Intrinsics.checkNotNullParameter(badgesViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     badgesViewModel.uiEvents.setValue(BadgesViewModel.Status2.Dismissed.INSTANCE);
                     return;
@@ -161,10 +161,10 @@ public final class MultiActionHandler implements Function, Consumer {
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                 AddonUiModel addonUiModel = (AddonUiModel) obj;
                 boolean firstLaunch = DashboardFragment.isFirstLaunch;
-                Intrinsics.j(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 Context dashboardContext = dashboardFragment.requireContext();
-                Intrinsics.i(dashboardContext, "requireContext()");
-                Intrinsics.g(addonUiModel);
+                Intrinsics.checkNotNullExpressionValue(dashboardContext, "requireContext()");
+                Intrinsics.checkNotNull(addonUiModel);
                 // The new sheet is stored in bottomSheetDialog before show(), so the fragment
                 // references the sheet being displayed.
                 dashboardFragment.bottomSheetDialog = new PlanAddonItem(dashboardContext, addonUiModel, dashboardFragment.getReferralViewModel(), dashboardFragment.getAddonCallback());
@@ -173,8 +173,8 @@ public final class MultiActionHandler implements Function, Consumer {
             case 5:
                 PlanSelectionViewModel planSelectionViewModel = (PlanSelectionViewModel) this.target;
                 Throwable planError = (Throwable) obj;
-                Intrinsics.j(planSelectionViewModel, "this$0");
-                Intrinsics.i(planError, "it");
+                Intrinsics.checkNotNullParameter(planSelectionViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(planError, "it");
                 planSelectionViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(planError));
                 return;
             case 6:
@@ -186,13 +186,13 @@ public final class MultiActionHandler implements Function, Consumer {
             case 8:
                 SphereOrderFetchViewModel sphereOrderFetchViewModel = (SphereOrderFetchViewModel) this.target;
                 Throwable orderError = (Throwable) obj;
-                Intrinsics.j(sphereOrderFetchViewModel, "this$0");
-                Intrinsics.i(orderError, "it");
+                Intrinsics.checkNotNullParameter(sphereOrderFetchViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(orderError, "it");
                 sphereOrderFetchViewModel.onError(orderError);
                 return;
             case 9:
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
-                Intrinsics.j(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 // The screen name and the OTP-received time in epoch milliseconds are recorded
                 // before branching. A verified login goes straight to Done; otherwise the state
                 // goes idle.
@@ -208,27 +208,27 @@ public final class MultiActionHandler implements Function, Consumer {
             case 10:
                 EmailVerificationViewModel emailVerificationViewModel = (EmailVerificationViewModel) this.target;
                 Throwable emailError = (Throwable) obj;
-                Intrinsics.j(emailVerificationViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(emailVerificationViewModel, "this$0");
                 emailVerificationViewModel.progressVisible.setValue(Boolean.FALSE);
                 MutableLiveData<EmailVerificationViewModel.UiState> stateLiveData = emailVerificationViewModel.state;
-                Intrinsics.i(emailError, "it");
+                Intrinsics.checkNotNullExpressionValue(emailError, "it");
                 stateLiveData.setValue(new EmailVerificationViewModel.UiState.Error(emailError));
                 return;
             case 11:
                 DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
                 Throwable actionError = (Throwable) obj;
-                Intrinsics.j(dashboardActionHandler, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
                 // The current dialog is closed before the mapped activation error is shown.
                 dashboardActionHandler.dismissCurrentDialog();
-                Intrinsics.i(actionError, "it");
-                dashboardActionHandler.showActivationError(ErrorMapper.map(actionError, 0, 1));
+                Intrinsics.checkNotNullExpressionValue(actionError, "it");
+                dashboardActionHandler.showActivationError(ErrorMapper.map(actionError));
                 return;
             case 12:
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
                 Integer num = (Integer) obj;
                 int defaultState = NetworkDiagnosisFragment.DEFAULT_STATE;
-                Intrinsics.j(networkDiagnosisFragment, "this$0");
-                Intrinsics.i(num, "id");
+                Intrinsics.checkNotNullParameter(networkDiagnosisFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(num, "id");
                 // The emitted Integer is tracked as a click on that resource id, tagged with the
                 // network-diagnosis page id.
                 Instrumentation.trackResource(Instrumentation.instance, num.intValue(), ViewIdentifierType.uuid, UserAction.click, null, DashboardUtils.singletonListOf(Integer.valueOf(R.string.network_diagnosis_page_id)), null, 40);
@@ -236,21 +236,21 @@ public final class MultiActionHandler implements Function, Consumer {
             case 13:
                 RalneNorLabelViewModel ralneNorLabelViewModel = (RalneNorLabelViewModel) this.target;
                 LabelCardResponse labelCardResponse = (LabelCardResponse) obj;
-                Intrinsics.j(ralneNorLabelViewModel, "this$0");
-                Intrinsics.i(labelCardResponse, "quiltResponse");
+                Intrinsics.checkNotNullParameter(ralneNorLabelViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(labelCardResponse, "quiltResponse");
                 ralneNorLabelViewModel.onDataLoaded(new RalneNorLabelViewModel.ViewEvent.Content(labelCardResponse));
                 return;
             case 14:
                 SettingsViewModel2 settingsViewModel2 = (SettingsViewModel2) this.target;
                 Disposable settingsDisposable = (Disposable) obj;
-                Intrinsics.j(settingsViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsViewModel2, "this$0");
                 // The Disposable itself is unused; its arrival alone turns loading off.
                 settingsViewModel2.setLoadingState(false);
                 return;
             case 15:
                 WfhViewModel wfhViewModel = (WfhViewModel) this.target;
                 List list = (List) obj;
-                Intrinsics.j(wfhViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(wfhViewModel, "this$0");
                 // Unlike setValue, postValue may be called off the main thread, and the list
                 // reaches observers later.
                 wfhViewModel.offers.postValue(list);
@@ -258,22 +258,22 @@ public final class MultiActionHandler implements Function, Consumer {
             case 16:
                 OffersViewModel2 offersViewModel2 = (OffersViewModel2) this.target;
                 Disposable offersDisposable = (Disposable) obj;
-                Intrinsics.j(offersViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(offersViewModel2, "this$0");
                 // isLoading is a plain field, so setting it notifies no observer.
                 offersViewModel2.isLoading = true;
                 return;
             case 17:
                 SphereBillingViewModel sphereBillingViewModel = (SphereBillingViewModel) this.target;
                 SphereBillingModel sphereBillingModel = (SphereBillingModel) obj;
-                Intrinsics.j(sphereBillingViewModel, "this$0");
-                Intrinsics.i(sphereBillingModel, "it");
+                Intrinsics.checkNotNullParameter(sphereBillingViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(sphereBillingModel, "it");
                 sphereBillingViewModel.onDataLoaded(new SphereBillingViewModel.UiEvent.Loaded(sphereBillingModel));
                 return;
             case 18:
                 ActivatePinViewModel activatePinViewModel = (ActivatePinViewModel) this.target;
                 Card card = (Card) obj;
-                Intrinsics.j(activatePinViewModel, "this$0");
-                Intrinsics.i(card, "it");
+                Intrinsics.checkNotNullParameter(activatePinViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(card, "it");
                 activatePinViewModel.onDataLoaded(new ActivatePinViewModel.PinState.CardReady(card));
                 return;
             case 19:
@@ -283,7 +283,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 VoucherDetailFragment voucherDetailFragment = (VoucherDetailFragment) this.target;
                 Pair pair = (Pair) obj;
                 int defaultCode = VoucherDetailFragment.DEFAULT_CODE;
-                Intrinsics.j(voucherDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(voucherDetailFragment, "this$0");
                 // A null pair is ignored and shows nothing.
                 if (pair != null) {
                     voucherDetailFragment.showError((String) pair.c(), (String) pair.d());
@@ -306,8 +306,8 @@ public final class MultiActionHandler implements Function, Consumer {
             case 0:
                 ActivatePinViewModel activatePinViewModel = (ActivatePinViewModel) this.target;
                 String pin = (String) obj;
-                Intrinsics.j(activatePinViewModel, "this$0");
-                Intrinsics.j(pin, "it");
+                Intrinsics.checkNotNullParameter(activatePinViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pin, "it");
                 Card card = activatePinViewModel.card;
                 // card must be set before a PIN arrives; otherwise this branch throws null.
                 if (card != null) {
@@ -324,18 +324,18 @@ public final class MultiActionHandler implements Function, Consumer {
                     card.displayNumber = SphereCrypt.encryptPinBlock(pin, cardKey, accountId);
                     Card updatedCard = activatePinViewModel.card;
                     if (updatedCard == null) {
-                        Intrinsics.O("mCard");
+                        Intrinsics.throwUninitializedPropertyAccessException("mCard");
                         throw null;
                     }
                     return activatePinViewModel.pinUseCase.updateCard(updatedCard);
                 }
-                Intrinsics.O("mCard");
+                Intrinsics.throwUninitializedPropertyAccessException("mCard");
                 throw null;
             default:
                 List list = (List) this.target;
-                androidx.recyclerview.widget.j_2.d diffResult = (androidx.recyclerview.widget.j_2.d) obj;
-                Intrinsics.j(list, "$newList");
-                Intrinsics.j(diffResult, "it");
+                androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = (androidx.recyclerview.widget.DiffUtil.DiffResult) obj;
+                Intrinsics.checkNotNullParameter(list, "$newList");
+                Intrinsics.checkNotNullParameter(diffResult, "it");
                 // The diff result is ignored, and the new list captured as target is returned
                 // unchanged.
                 return list;

@@ -3,7 +3,7 @@ package app.handlers
 import androidx.lifecycle.MutableLiveData
 import app.callbacks.CallbackDispatcher
 import app.callbacks3.DispatchingConsumer
-import app.common.DisposableUtils
+import rx.DisposableUtils
 import app.mapper.MappingFunction
 import app.session.UserSession
 import app.sphere.SphereApi
@@ -63,10 +63,10 @@ class UnlockPinViewModel(val cardStatus: SphereAccountRepository,
             .lockCard(cardLockUseCase.session.userId, mCard.cardId, "unlock")
             .map(MappingFunction.CARD_LOCK_MAPPER)
         // Kept in disposables alongside the view model's other subscriptions.
-        DisposableUtils.addTo(
+        DisposableUtils.add(
             disposables,
-            unlockRequest.subscribeOn(lz.a_2.c)
-                .observeOn(qy.a_2.a())
+            unlockRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     CallbackDispatcher(this, 19),
                     DispatchingConsumer(this, 22)

@@ -14,7 +14,7 @@ import app.events.InternalEventController
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.SecurePrefs
 import app.insurance.data.UserGuidePreferences
-import app.log.AppLog
+import logging.AppLog
 import app.model.ConnectionInfo
 import app.model.IdentityInfo
 import app.payment.prefs.ContactPreferences
@@ -587,7 +587,7 @@ class AppSettingsManager(context: Context, val avatarController: AvatarControlle
             val planNameType = profileModel.planName
             sessionStore.putString("plan_name_type", planNameType, false)
             sessionStore.putString("plan_name",
-                FileShareUtils.toPlanName(planNameType), false)
+                FileShareUtils.formatPlanName(planNameType), false)
             // The plan name is compared case-insensitively, so "circlesswitch" also counts.
             sessionStore.putBoolean(
                 "is_circles_switch_user",
@@ -598,7 +598,7 @@ class AppSettingsManager(context: Context, val avatarController: AvatarControlle
             val userEmail = profileModel.email.value
             // Profile properties are sent only when enabledCheck returns true. Name and email are
             // added only when non-empty.
-            if (ClevertapUtils.enabledCheck.invoke()) {
+            if (ClevertapUtils.isEnabled.invoke()) {
                 val userProps: HashMap<String, Any?> = HashMap<String, Any?>()
                 if (!userName.isNullOrEmpty()) userProps[ClevertapUtils.KEY_NAME] = userName
                 if (!userEmail.isNullOrEmpty()) userProps[ClevertapUtils.KEY_EMAIL] = userEmail
@@ -622,7 +622,7 @@ class AppSettingsManager(context: Context, val avatarController: AvatarControlle
                 // User type and status are always sent, even when they are null.
                 userProps[ClevertapUtils.KEY_USER_TYPE] = profile.userType
                 userProps[ClevertapUtils.KEY_USER_STATUS] = profile.userStatus
-                ClevertapUtils.profileApi.updateProfile(userProps)
+                ClevertapUtils.updateProfile(userProps)
             }
     }
 }

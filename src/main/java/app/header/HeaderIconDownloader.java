@@ -27,14 +27,14 @@ public final class HeaderIconDownloader implements Runnable {
         String url = this.imageUrl;
         File iconFile = this.headerImageIcon;
         UserPreferences prefs = this.preferences;
-        d0.d.j(settings, "this$0");
-        d0.d.j(url, "$imageUrl");
-        d0.d.j(iconFile, "$headerImageIcon");
-        d0.d.j(prefs, "$preferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "$imageUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconFile, "$headerImageIcon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefs, "$preferences");
         try {
             // The memory cache is skipped and the call waits for the bitmap. A failed load throws
             // here, so no file is written.
-            Bitmap bitmap = (Bitmap) ((ImageRequestBuilder) ImageLoader.with(settings.appContext).asBitmap().diskCacheStrategy(i3.d.b).skipMemoryCache(true).load(url)).submit().get();
+            Bitmap bitmap = (Bitmap) ((ImageRequestBuilder) ImageLoader.with(settings.appContext).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).load(url)).submit().get();
             FileOutputStream out = new FileOutputStream(iconFile);
             // 0x50 is 80, but PNG is lossless, and Bitmap.compress ignores the quality value for
             // PNG.
@@ -44,7 +44,7 @@ public final class HeaderIconDownloader implements Runnable {
             // The path is stored only after the file is written and closed.
             prefs.putString("theme_header_icon_file_path", Uri.fromFile(iconFile).getPath(), false);
         } catch (Exception e) {
-            n30.a_2.b(e, "downloadAndSetHeaderIcon failed!");
+            timber.log.Timber.e(e, "downloadAndSetHeaderIcon failed!");
         }
     }
 

@@ -19,7 +19,7 @@ class ClickStreamInfoConverter : ClickStreamQueue.Converter {
             String(source, Charsets.UTF_8).trim(), ClickStreamInfoTypeToken().type
         )
     } catch (e: Exception) {
-        AppLog.logMessage("MA-577:ClickStreamInfoConverter:${String(source, Charsets.UTF_8)}")
+        AppLog.d("MA-577:ClickStreamInfoConverter:${String(source, Charsets.UTF_8)}")
         GsonInstrumentation.fromJson<ClickStreamInfo>(
             Gson(),
             String(source, Charsets.UTF_8), ClickStreamInfoFallbackTypeToken().type

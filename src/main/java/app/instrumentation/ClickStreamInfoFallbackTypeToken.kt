@@ -1,9 +1,9 @@
 package app.instrumentation
 
 import app.analytics.ClickStreamInfo
-import gw.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the ClickStreamInfo type for read's second parse, after the first throws.
  */
-class ClickStreamInfoFallbackTypeToken : a_2<ClickStreamInfo>()
+class ClickStreamInfoFallbackTypeToken : TypeToken<ClickStreamInfo>()

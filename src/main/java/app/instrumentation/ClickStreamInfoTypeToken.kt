@@ -1,9 +1,9 @@
 package app.instrumentation
 
 import app.analytics.ClickStreamInfo
-import gw.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the ClickStreamInfo type for read's first, trimmed parse.
  */
-class ClickStreamInfoTypeToken : a_2<ClickStreamInfo>()
+class ClickStreamInfoTypeToken : TypeToken<ClickStreamInfo>()

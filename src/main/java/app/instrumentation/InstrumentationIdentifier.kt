@@ -1,16 +1,16 @@
 package app.instrumentation
 
-import com.google.gson.i_2
-import ew.b_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identifier of an instrumented element with its type and optional extras.
  * */
 data class InstrumentationIdentifier(
-    @b_2("identifierId")
+    @SerializedName("identifierId")
     val identifierId: String?,
-    @b_2("identifierType")
+    @SerializedName("identifierType")
     val identifierType: String?,
-    @b_2("extras")
-    val extras: i_2?
+    @SerializedName("extras")
+    val extras: JsonElement?
 )

@@ -1,10 +1,10 @@
 package app.io
 
-import i20.h_2
+import kotlin.sequences.Sequence
 import java.io.BufferedReader
 import java.util.NoSuchElementException
 
-class LineSequence(val reader: BufferedReader) : h_2<String> {
+class LineSequence(val reader: BufferedReader) : Sequence<String> {
     override fun iterator(): Iterator<String> = LineIterator()
 
     private inner class LineIterator : Iterator<String> {

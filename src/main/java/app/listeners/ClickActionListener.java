@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.alsabex.instrumentation.UserAction;
 import com.alsabex.instrumentation.ViewIdentifierType;
@@ -248,7 +248,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DeepLinkCallback deepLinkCallback = activity instanceof ScreenNavigator ? (ScreenNavigator) activity : null;
                 if (deepLinkCallback != null) {
                     Bundle arguments2 = buttonActionDialog.getArguments();
-                    deepLinkCallback.openDeepLink(arguments2 != null ? arguments2.getString("x-btn1-act") : null, null, null);
+                    deepLinkCallback.handleDeeplink(arguments2 != null ? arguments2.getString("x-btn1-act") : null, null, null);
                 }
                 buttonActionDialog.m0(false, false, false);
                 return;
@@ -401,7 +401,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 EmailSNSRegisterFragment.onRegisterClick((EmailSNSRegisterFragment) this.target, view);
                 return;
             case 10:
-                n_2 referralDialog = (ReferralBroadcastDialog) this.target;
+                DialogFragment referralDialog = (ReferralBroadcastDialog) this.target;
                 int referralFlags = ReferralBroadcastDialog.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(referralDialog, "this$0");
                 referralDialog.l0();

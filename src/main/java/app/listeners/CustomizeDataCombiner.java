@@ -50,7 +50,7 @@ public final class CustomizeDataCombiner implements SingleStreamTransformer, Com
         // The preference is written only when a data plan is present. Otherwise the value already
         // stored stays in place.
         if (userPlanModel.getDataPlan() != null) {
-            PreferenceStore.getInstance().putValue("is_unlimited_data", userPlanModel.getDataPlan().isUnlimited());
+            PreferenceStore.getInstance().putBoolean("is_unlimited_data", userPlanModel.getDataPlan().isUnlimited());
         }
         return new CustomizeDataModel(userPlanModel, dataOptions, list);
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.alsabex.selfcare.noncircles.ui.insurance.InsuredDetailsFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 

@@ -1,13 +1,13 @@
 package app.listeners;
 
 import articles.Article2;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 import com.alsabex.selfcare.noncircles.ui.insurance.InsuranceSummaryScreen;
-import functions.Function;
+import io.reactivex.functions.Function;
 import help.center.Category;
 import help.center.Section;
 import insurance.PolicyRequest;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.insurance.model.InsuranceSummary;
 import app.roaming.model.RoamingStatus;
 import services.ProductService;
@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 /**
  * Shared mapping function. kind picks the behavior, and source and arg hold the captured values
@@ -75,7 +74,7 @@ public final class ResultMapper implements Function {
                         arrayList.add(candidate);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(Iterables.collectionSizeOrDefault(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     Section section = (Section) it.next();
@@ -85,7 +84,7 @@ public final class ResultMapper implements Function {
                             arrayList3.add(article);
                         }
                     }
-                    section.articles = CollectionsKt___CollectionsKt.c1(arrayList3);
+                    section.articles = CollectionsKt.toList(arrayList3);
                     arrayList2.add(section);
                 }
                 ArrayList arrayList4 = new ArrayList();
@@ -99,7 +98,7 @@ public final class ResultMapper implements Function {
                         arrayList4.add(next2);
                     }
                 }
-                category.sections = CollectionsKt___CollectionsKt.c1(arrayList4);
+                category.sections = CollectionsKt.toList(arrayList4);
                 return category;
             default:
                 String str2 = (String) this.source;

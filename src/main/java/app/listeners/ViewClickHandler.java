@@ -4,27 +4,27 @@ import app.article.ui.DispatchingCallback;
 import bills.ui.BillsAdapter;
 import browser.BrowserUtils;
 import app.callbacks3.MultiResultCallback;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 import app.observer.ResultConsumer2;
 import viewmodel.ReportNetworkIssuesViewModel;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import eventbooking.EventBooking;
 import insurance.PolicyRequest;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.login.LoginBackClickListener;
 import app.insurance.model.InsuranceSummary;
 import app.map.FragmentFactory;
 import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
-import reactive.Scheduler;
-import reactive.Single;
-import reactive.SingleSource;
-import reactiveandroid.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rollover.RolloverHost;
 import app.splash.ResultFinishRunnable;
 import app.soltavia.views.CategorySelectListener;
 import support.CallHelper;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.instrumentation.Instrumentation;
 
 import android.app.Activity;
@@ -121,7 +121,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // the Single exists.
                     Single encoded = Single.just(Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2));
                     ResultMapper resultMapper = new ResultMapper(policyHolder, insuranceSummaryScreen, 0);
-                    Single mapped = new SingleFlatMap<>(encoded, resultMapper).v(lz.a_2.c);
+                    Single mapped = new SingleFlatMap<>(encoded, resultMapper).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     // Results are observed on the main thread so the callbacks can update views.
                     SingleSource observed = new SingleObserveOn<>(mapped, scheduler);
@@ -132,7 +132,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(consumerSingleObserver, "observer is null");
                     // Subscribes with the same failure handling as Single.subscribe.
                     try {
-                        observed.subscribe(new cz.e_2.a_2<>(consumerSingleObserver, resultConsumer));
+                        observed.subscribe(new io.reactivex.internal.operators.single.SingleDoOnSubscribe.a_2<>(consumerSingleObserver, resultConsumer));
                         return;
                     } catch (NullPointerException e) {
                         throw e;
@@ -153,7 +153,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // When no categories are loaded the click does nothing.
                     if (categories != null) {
                         Iterable<EventBooking.Categories.Category> iterable = categories.getItems();
-                        ArrayList<EventCategorySectionView.CategoryItem> items = new ArrayList<>(Iterables.collectionSizeOrDefault(iterable, 10));
+                        ArrayList<EventCategorySectionView.CategoryItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (EventBooking.Categories.Category category : iterable) {
                             items.add(new EventCategorySectionView.CategoryItem(category.getName(), category.getId()));
                         }
@@ -261,11 +261,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.circl…te_sim_url_webview_param)");
                         // The webview parameter is removed from the URL before it is given to a
                         // browser.
-                        if (!BrowserUtils.openUrl(activity2, StringUtils.replace(string2, string3, "", false, 4))) {
+                        if (!BrowserUtils.openUrl(activity2, StringsKt.replace(string2, string3, "", false))) {
                             // If no browser opens the URL, a dialog that cannot be cancelled
                             // leaves OK as the only way out, and OK goes to
                             // LoginBackClickListener.
-                            DialogBuilder dialogBuilder2 = new DialogBuilder(activity2, 0);
+                            MaterialAlertDialogBuilder dialogBuilder2 = new MaterialAlertDialogBuilder(activity2, 0);
                             String message = loginSignupMVVMFragment.getString(R.string.circles_webpage_no_browser_installed);
                             AlertController.AlertParams params = dialogBuilder2.params;
                             params.mMessage = message;

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.alsabex.selfcare.noncircles.ui.insurance.InsuranceWebViewScreen;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back-key handling for the insurance web view.

@@ -11,7 +11,7 @@ import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import com.alsabex.selfcare.ui.referrals.SocialItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -92,7 +92,7 @@ public final class ClickHandler
                 Intrinsics.checkNotNullParameter((Object) socialItem, (String) "$si");
                 ContactViewable contactViewable = referralSheetBinder.selectedContact;
                 if (contactViewable != null) {
-                    referralSheetBinder.shareHandler.share(socialItem, contactViewable);
+                    referralSheetBinder.listener.onSocialItemSelected(socialItem, contactViewable);
                 }
                 // The selection is cleared even when no contact was chosen and nothing was shared.
                 referralSheetBinder.selectedContact = null;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.RequestOptions
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.widget.CustomImageView
-import imaging.ImageLoader
+import app.image.ImageLoader
 import movies.MovieSearch.MovieSearchItem
 import movies.SearchResultEvent
 

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel;
  * Runnable whose kind sets the type of arg1. Kind 0 needs the fragment, and any other kind needs
  * an EntertainerViewModel. A mismatch throws ClassCastException.
  */
-public final class ActionRunnable implements ty.a_2 {
+public final class ActionRunnable implements io.reactivex.functions.Action {
     public final int kind;
     public final Object arg1;
 

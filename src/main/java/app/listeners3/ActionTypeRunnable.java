@@ -6,7 +6,7 @@ import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
 /**
  * Tracks one fixed action type on the fragment when run. Both values are captured at construction.
  */
-public final class ActionTypeRunnable implements ty.a_2 {
+public final class ActionTypeRunnable implements io.reactivex.functions.Action {
     public final NCLEventArticleFragment fragment;
     public final ArticleActionType actionType;
 

@@ -75,7 +75,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             bundle.putBoolean("clear_all_fragments_from_stack", false);
                             DeepLinkCallback deepLinkCallback = articleFragment.listener;
                             if (deepLinkCallback != null) {
-                                deepLinkCallback.openDeepLink(url, (String) null, bundle);
+                                deepLinkCallback.handleDeeplink(url, (String) null, bundle);
                                 return;
                             }
                         }
@@ -143,7 +143,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     link = "";
                 }
                 pairArr[1] = new Pair("deactivation-link", link);
-                Instrumentation.trackResource(instrumentation, R.string.xp_downgrade_click, viewIdentifierType, userAction, null, null, kotlin.collections.b_2.L(pairArr), 24);
+                Instrumentation.trackResource(instrumentation, R.string.xp_downgrade_click, viewIdentifierType, userAction, null, null, kotlin.collections.MapsKt.mapOf(pairArr), 24);
                 Context context = sweetenerAdapter.context;
                 // The host context must implement ActionTracker, or this cast throws.
                 if (context != null) {

@@ -68,9 +68,9 @@ public final class ClickHandler implements View.OnClickListener {
       // Any type not listed, including values above 13, is treated as having a RatingChatFragment
       // target.
       default: {
-        androidx.fragment.app.n_2 this$01 = (RatingChatFragment)this.target;
+        androidx.fragment.app.DialogFragment this$01 = (RatingChatFragment)this.target;
         int initFlag = RatingChatFragment.INIT_FLAG;
-        d0.d.j(this$01, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$01, "this$0");
         this$01.l0();
         return;
       }
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 12: {
         SphereLostCardDialog this$0 = (SphereLostCardDialog)this.target;
         int defaultCode = SphereLostCardDialog.DEFAULT_CODE;
-        d0.d.j(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         Fragment fragment = this$0.getTargetFragment();
         // The target fragment gets the request code with RESULT_OK and no data before the dialog
         // closes.
@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 11: {
         ShopRoamingDialog this$02 = (ShopRoamingDialog)this.target;
         int defaultValue = ShopRoamingDialog.DEFAULT_VALUE;
-        d0.d.j(this$02, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
         // The dialog is dismissed before tracking. A missing product id is tracked as an empty
         // string.
         this$02.dismiss();
@@ -109,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 10: {
         ManualDiagnosisFragment this$03 = (ManualDiagnosisFragment)this.target;
         int defaultFlag = ManualDiagnosisFragment.DEFAULT_FLAG;
-        d0.d.j(this$03, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
         ReportNetworkIssuesViewModel reportNetworkIssuesViewModel = this$03.getViewModel();
         // Both subjects get a value: the snackbar message and the wireless settings action string.
         reportNetworkIssuesViewModel.snackbarSubject.onNext(Integer.valueOf(R.string.manual_diagnosis_network_settings));
@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 9: {
         LeaderboardFragment this$04 = (LeaderboardFragment)this.target;
         int defaultValue2 = LeaderboardFragment.DEFAULT_VALUE2;
-        d0.d.j(this$04, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
         ActionTracker actionTracker = this$04.listener6;
         if (actionTracker != null) {
           Leaderboard leaderboard = this$04.getViewModel().leaderboard.getValue();
@@ -139,9 +139,9 @@ public final class ClickHandler implements View.OnClickListener {
       case 8: {
         LoginSignupMVVMFragment this$05 = (LoginSignupMVVMFragment)this.target;
         int initFlag = LoginSignupMVVMFragment.INIT_FLAG;
-        d0.d.j(this$05, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
         String closeLabel = this$05.getString(R.string.common_close_button);
-        d0.d.i(closeLabel, "getString(R.string.common_close_button)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeLabel, "getString(R.string.common_close_button)");
         Instrumentation.track(closeLabel, ViewIdentifierType.registration, null, UserAction.click, DashboardUtils.singletonListOf("291edbeb-c6a4-421c-86b8-f5dd6993c484"));
         // The activity may already be detached, so back is pressed only when it exists.
         ComponentActivity componentActivity = this$05.getActivity();
@@ -152,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 7: {
         ContactUsFragment this$08 = (ContactUsFragment)this.target;
         ContactUsFragment.Companion companion = ContactUsFragment.Companion;
-        d0.d.j(this$08, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
         ContactUsContent contactUsContent = this$08.getViewModel().contactContent.getValue();
         if (contactUsContent != null) {
           CallToAction callToAction = contactUsContent.getCallToAction();
@@ -172,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 6: {
         PGView this$09 = (PGView)this.target;
-        d0.d.j(this$09, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
         this$09.getAnalytics().trackSuggestQuestion();
         this$09.widgetHost.dispatchEvent(new ActionEvent(ActionType.SUGGEST_QUESTION, null));
         return;
@@ -180,14 +180,14 @@ public final class ClickHandler implements View.OnClickListener {
       case 5: {
         ProfileMenuAdapter this$010 = (ProfileMenuAdapter)this.target;
         int viewType = ProfileMenuAdapter.BillingViewHolder.viewType;
-        d0.d.j(this$010, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
         this$010.controller.selectedAction.setValue(Integer.valueOf(2005));
         return;
       }
       case 4: {
         ReferralCodeView referralCodeView = (ReferralCodeView)this.target;
         referralCodeView.tracker.trackClick(R.string.referral_edit_click, null);
-        n30.a_2.d("ReferralCodeView").a("updateCardviewDisplayMode");
+        timber.log.Timber.tag("ReferralCodeView").d("updateCardviewDisplayMode");
         // The entered code is trimmed. Blank input or no listener leaves only the tracking and the
         // log line.
         String string = referralCodeView.binding.codeInput.getText().toString().trim();
@@ -201,12 +201,12 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 3: {
         SwitchMenuItem this$011 = (SwitchMenuItem)this.target;
-        d0.d.j(this$011, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$011, "this$0");
         MenuItem2.ToggleListener toggleListener = this$011.toggleListener;
         if (toggleListener != null) {
           int itemId = this$011.itemId;
           CompoundButton switchView = this$011.switchView;
-          d0.d.g(switchView);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(switchView);
           // A rejected toggle is reverted after the click is handled.
           if (!toggleListener.onToggle(itemId, null, switchView.isChecked(), this$011.switchView)) {
             CompoundButton pendingSwitch = this$011.switchView;
@@ -217,7 +217,7 @@ public final class ClickHandler implements View.OnClickListener {
           } 
         } 
         CompoundButton switchView = this$011.switchView;
-        d0.d.g(switchView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(switchView);
         // The checked state is read only after the listener has accepted the toggle.
         boolean checked = switchView.isChecked();
         MenuItem2.CheckedCallback checkedCallback = this$011.checkedCallback;
@@ -227,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
         // runs 300 ms later.
         this$011.showProgress();
         View contentView = this$011.contentView;
-        d0.d.g(contentView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(contentView);
         contentView.setEnabled(false);
         CompoundButton disabledSwitch = this$011.switchView;
         if (disabledSwitch != null)
@@ -238,16 +238,16 @@ public final class ClickHandler implements View.OnClickListener {
         return;
       }
       case 2: {
-        zz.a_2 placeholderCallback = (zz.a_2)this.target;
+        kotlin.jvm.functions.Function0 placeholderCallback = (kotlin.jvm.functions.Function0)this.target;
         PlaceholderViews placeholderViews = PlaceholderViews.INSTANCE;
-        d0.d.j(placeholderCallback, "$placeholderCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeholderCallback, "$placeholderCallback");
         placeholderCallback.invoke();
         return;
       }
       case 1: {
         MoviesOnboardingFragment this$06 = (MoviesOnboardingFragment)this.target;
         int initialPosition = MoviesOnboardingFragment.INITIAL_POSITION;
-        d0.d.j(this$06, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
         // The loading state is shown before the reload so the screen changes at once.
         this$06.showState(ScreenState.LOADING);
         this$06.getViewModel().reload();
@@ -259,7 +259,7 @@ public final class ClickHandler implements View.OnClickListener {
     // Type 0 ends here. The article is closed only while its activity is not finishing.
     NCLEventArticleFragment this$07 = (NCLEventArticleFragment)this.target;
     int instanceCounter = NCLEventArticleFragment.instanceCounter;
-    d0.d.j(this$07, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
     if (!DashboardUtils.isActivityFinished(this$07.getActivity())) {
       ComponentActivity componentActivity = this$07.getActivity();
       if (componentActivity != null)

@@ -2,7 +2,7 @@ package app.listeners3;
 
 import android.view.View;
 
-import disposable.DisposableUtils;
+import rx.DisposableUtils;
 import eventbooking.ShowTimingModel;
 import newsfeed.EventDetail;
 import newsfeed.TicketInfo;

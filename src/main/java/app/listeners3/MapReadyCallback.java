@@ -5,12 +5,12 @@ import android.os.RemoteException;
 import com.alsabex.selfcare.data.map.MapViewImpl;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import ln.f0_2;
+import com.google.android.gms.maps.UiSettings;
 
 /**
  * Stores the ready map on the view and switches off one UI setting.
  */
-public final class MapReadyCallback implements ur.c_2 {
+public final class MapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
   public final MapViewImpl mapView;
   
   public MapReadyCallback(MapViewImpl mapView) {
@@ -18,18 +18,18 @@ public final class MapReadyCallback implements ur.c_2 {
   }
   
   @Override
-  public final void a(ur.a_2 map) {
+  public final void a(com.google.android.gms.maps.GoogleMap map) {
     MapViewImpl this$0 = this.mapView;
     int initFlag = MapViewImpl.INIT_FLAG;
-    d0.d.j(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     // The map is stored before the settings change, so the view holds it even if that change
     // throws.
     this$0.googleMap = map;
     // The UI settings are created lazily on first access.
-    f0_2 uiSettings;
+    UiSettings uiSettings;
     try {
       if (map.b == null)
-        map.b = new f0_2(map.a.P()); 
+        map.b = new UiSettings(map.a.P()); 
       uiSettings = map.b;
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);

@@ -18,7 +18,7 @@ import com.alsabex.selfcare.v2.dialogs.ProductPopupBottomSheetDialog;
 import com.alsabex.selfcare.v2.quilt.widgets.QuiltBottomStickyView;
 
 import app.analytics.actions.ActionTracker;
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 import app.callbacks3.ErrorConsumer;
 import app.callbacks3.ErrorEventConsumer;
 import app.consumers.SuccessConsumer;
@@ -36,7 +36,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn;
 
 import java.util.List;
 
-import py.x_2;
+import io.reactivex.Single;
 
 /**
  * Click handler whose behaviour is chosen by kind: 0 opens an article deep link, 1 toggles a
@@ -66,7 +66,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 final String deepLink = (String) arg2;
                 // The deep link runs as a doFinally action, so it opens once the view action
                 // completes, fails or is disposed. A failed view action does not block navigation.
-                a.b_2.w(fragment.disposables, new CompletableDoFinally(fragment.createArticleAction(fragment.articleId, ArticleActionType.view), new DeepLinkAction(fragment, deepLink)).i());
+                io.reactivex.rxkotlin.DisposableKt.plusAssign(fragment.disposables, new CompletableDoFinally(fragment.createArticleAction(fragment.articleId, ArticleActionType.view), new DeepLinkAction(fragment, deepLink)).i());
                 return;
             case 1:
                 ContactViewable contact = (ContactViewable) arg1;
@@ -99,7 +99,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 DiscountAddon.Button button = product.getButton();
                 if (button != null) {
                     ClevertapUtils clevertapUtils = ClevertapUtils.INSTANCE;
-                    clevertapUtils.trackButtonClick(button);
+                    clevertapUtils.trackInstrumentable(button);
                 }
                 ProductCategory category = product.getCategory();
                 // The switch map turns the category ordinal into these case numbers, so the labels
@@ -107,7 +107,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // request.
                 switch (category == null ? -1 : ProductPopupBottomSheetDialog.CategorySwitchMap.$SwitchMap$com$circles$api$model$shop$ProductCategory[category.ordinal()]) {
                     case 1:
-                        ApiViewModel apiViewModel = dialog.viewModel;
+                        PurchaseViewModel apiViewModel = dialog.viewModel;
                         String productId = product.getId();
                         if (productId == null) {
                             productId = "";
@@ -120,42 +120,42 @@ public final class MultiClickListener implements View.OnClickListener {
                         apiViewModel.changeSubscription(productId, actionName, productCode);
                         break;
                     case 2:
-                        ApiViewModel productViewModel = dialog.viewModel;
+                        PurchaseViewModel productViewModel = dialog.viewModel;
                         String addonId = product.getId();
                         productViewModel.selectProduct(addonId != null ? addonId : "");
                         break;
                     case 3:
-                        ApiViewModel subscriptionViewModel = dialog.viewModel;
+                        PurchaseViewModel subscriptionViewModel = dialog.viewModel;
                         String requestedAction = product.getAction();
                         if (requestedAction == null) {
                             requestedAction = "";
                         }
-                        x_2 subscriptionSingle;
+                        Single subscriptionSingle;
                         // One request goes out per click. The API call is chosen by the product's
                         // action, and null is treated as "".
-                        if (d0.d.e(requestedAction, "subscribe")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(requestedAction, "subscribe")) {
                             subscriptionSingle = subscriptionViewModel.repository.api.subscribe(new Object());
                         } else {
                             subscriptionSingle = subscriptionViewModel.repository.api.unsubscribe(new Object());
                         }
-                        x_2 observedSingle = new SingleObserveOn<>(subscriptionSingle, qy.a_2.a());
+                        Single observedSingle = new SingleObserveOn<>(subscriptionSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         // Success and error are both handled by the view model. The observer is
                         // registered in its disposables after subscribing.
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SuccessConsumer(subscriptionViewModel, 0), new ErrorConsumer(subscriptionViewModel, 0));
                         observedSingle.c(observer);
-                        subscriptionViewModel.disposables.b(observer);
+                        subscriptionViewModel.disposables.add(observer);
                         break;
                     case 4:
                     case 5:
                     case 6:
                         // Cases 4 to 6 share this handling, keyed only on the product action, not
                         // on the category.
-                        if (d0.d.e(product.getAction(), "subscribe")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(product.getAction(), "subscribe")) {
                             String subscribeId = product.getId();
                             dialog.shopViewModel.subscribe(subscribeId != null ? subscribeId : "");
                             break;
-                        } else if (d0.d.e(product.getAction(), "unsubscribe")) {
-                            ApiViewModel unsubscribeViewModel = dialog.viewModel;
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(product.getAction(), "unsubscribe")) {
+                            PurchaseViewModel unsubscribeViewModel = dialog.viewModel;
                             Context unsubscribeContext = loadingView.getContext();
                             String userId = dialog.loginPreference.getUserId();
                             String serviceInstanceNumber = dialog.userPreferences.getServiceInstanceNumber();
@@ -166,12 +166,12 @@ public final class MultiClickListener implements View.OnClickListener {
                             // null id becomes "".
                             String mobileListNumber = serviceInstanceId == null ? "" : serviceInstanceId;
                             // 13 is the bitmask of constructor arguments left at their defaults
-                            List mobileListArray = a2.f_2.L(new SubscriptionItem(false, mobileListNumber, null, null, 13));
+                            List mobileListArray = kotlin.collections.CollectionsKt.listOf(new SubscriptionItem(false, mobileListNumber, null, null, 13));
                             SubscriptionRequest request = new SubscriptionRequest(userId, serviceInstanceNumber, mobileListArray);
 
-                            a.b_2.w(unsubscribeViewModel.disposables,
-                                    (!d0.d.e(action, "subscribe") ? unsubscribeViewModel.service.unsubscribe(request) : unsubscribeViewModel.service.subscribe(request))
-                                            .observeOn(qy.a_2.a())
+                            io.reactivex.rxkotlin.DisposableKt.plusAssign(unsubscribeViewModel.disposables,
+                                    (!kotlin.jvm.internal.Intrinsics.areEqual(action, "subscribe") ? unsubscribeViewModel.service.unsubscribe(request) : unsubscribeViewModel.service.subscribe(request))
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                             .subscribe(new ResponseConsumer(unsubscribeViewModel, 0), new ErrorEventConsumer(unsubscribeViewModel, unsubscribeContext)));
 
                         } else {

@@ -9,7 +9,7 @@ import com.alsabex.selfcare.util.webview.WebViewActivity;
 /**
  * Records a view action, then opens the URL in the in-app web view.
  */
-public final class OpenUrlRunnable implements ty.a_2 {
+public final class OpenUrlRunnable implements io.reactivex.functions.Action {
   public final NCLEventArticleFragment fragment;
   
   public final String url;
@@ -24,7 +24,7 @@ public final class OpenUrlRunnable implements ty.a_2 {
     NCLEventArticleFragment this$0 = this.fragment;
     String str = this.url;
     int instanceCounter = NCLEventArticleFragment.instanceCounter;
-    d0.d.j(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.trackArticleAction(ArticleActionType.view);
     // The view is tracked even when there is no URL to open.
     if (str != null) {

@@ -3,7 +3,7 @@ package app.listeners3;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.map.FragmentFactory;
 
@@ -15,7 +15,7 @@ import com.alsabex.selfcare.util.webview.WebViewActivity;
 /**
  * Records a purchase, then opens the in-app event screen or, failing that, the fallback web page.
  */
-public final class PurchaseRunnable implements ty.a_2 {
+public final class PurchaseRunnable implements io.reactivex.functions.Action {
   public final NCLEventArticleFragment fragment;
   
   public final String eventId;
@@ -33,12 +33,12 @@ public final class PurchaseRunnable implements ty.a_2 {
     NCLEventArticleFragment this$0 = this.fragment;
     String str1 = this.eventId, str2 = this.fallbackUrl;
     int instanceCounter = NCLEventArticleFragment.instanceCounter;
-    d0.d.j(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.trackArticleAction(ArticleActionType.purchase);
     // The in-app event screen is preferred; the web page is the fallback.
     if (str1 != null) {
       FragmentFactory fragmentFactory;
-      s_2 activity = this$0.getActivity();
+      FragmentActivity activity = this$0.getActivity();
       BaseFragment baseFragment = null;
       // Only an activity that is a FragmentFactory can build the event screen. Any other activity
       // goes straight to the fallback.

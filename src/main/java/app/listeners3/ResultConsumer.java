@@ -2,8 +2,8 @@ package app.listeners3;
 
 import analytics.AnalyticsLogger;
 import campaign.CampaignResponse;
-import consumer.Consumer2;
-import log.AppLog;
+import io.reactivex.functions.Consumer;
+import logging.AppLog;
 
 import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
 
@@ -13,7 +13,7 @@ import java.util.Locale;
  * A single Consumer2 whose behaviour is chosen by kind. The value passed to accept must have the
  * type that kind casts it to, or accept throws ClassCastException.
  */
-public final class ResultConsumer implements Consumer2 {
+public final class ResultConsumer implements Consumer {
    public static final ResultConsumer articleErrorLogger = new ResultConsumer(0);
    public static final ResultConsumer errorReporter = new ResultConsumer(1);
    public static final ResultConsumer networkErrorReporter = new ResultConsumer(2);
@@ -33,7 +33,7 @@ public final class ResultConsumer implements Consumer2 {
          case 0:
             Throwable articleError = (Throwable) value;
             int i = NCLEventArticleFragment.instanceCounter;
-            AppLog.error(articleError, "requestEventArticle() failed");
+            AppLog.e(articleError, "requestEventArticle() failed");
             return;
          case 1:
             Throwable error = (Throwable) value;

@@ -6,7 +6,7 @@ import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
 /**
  * When run, it records a share action for the article and does nothing else.
  */
-public final class ShareRunnable implements ty.a_2 {
+public final class ShareRunnable implements io.reactivex.functions.Action {
   public final NCLEventArticleFragment fragment;
   
   public ShareRunnable(NCLEventArticleFragment fragment) {
@@ -17,7 +17,7 @@ public final class ShareRunnable implements ty.a_2 {
   public final void run() {
     NCLEventArticleFragment this$0 = this.fragment;
     int instanceCounter = NCLEventArticleFragment.instanceCounter;
-    d0.d.j(this$0, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.trackArticleAction(ArticleActionType.share);
   }
 }

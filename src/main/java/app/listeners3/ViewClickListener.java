@@ -23,7 +23,7 @@ import app.dashboard5.FileShareUtils;
 import app.support.ZendeskChatHelper;
 import app.support.ZendeskNotifier;
 import app.instrumentation.Instrumentation;
-import video.VideoPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import com.alsabex.api.model.common.Action;
 import com.alsabex.instrumentation.UserAction;
@@ -103,11 +103,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3:
                 GarvoMex garvoMex = (GarvoMex) this.target;
                 Intrinsics.checkNotNullParameter(garvoMex, "this$0");
-                VideoPlayer videoPlayer = garvoMex.subscription;
+                YouTubePlayer videoPlayer = garvoMex.subscription;
                 // The player is stopped first. If youtubeVideoView is unbound, the throw below
                 // comes after the stop, and closeButton stays visible.
                 if (videoPlayer != null) {
-                    videoPlayer.stop();
+                    videoPlayer.pause();
                 }
                 FrameLayout frameLayout = garvoMex.youtubeVideoView;
                 if (frameLayout == null) {

@@ -37,7 +37,7 @@ import dashboard.banner.BannerViewHolder;
 import bills.ui.BillsAdapter;
 import app.article.ui.CurrentFooterItem;
 import app.callbacks.ActionConsumer;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.ConsumerDispatcher;
 import app.dispatch2.ResultConsumer;
 import app.databinding.SubscriptionBillBinding;
@@ -47,14 +47,14 @@ import media.ImageFiles;
 import app.nps.model.NpsCard;
 import observers.SingleObserverBridge;
 import quiltdata.QuiltBanner;
-import reactive.AsyncCall;
+import io.reactivex.Single;
 import reactive.AsyncSource;
-import reactive.WorkScheduler;
+import io.reactivex.Scheduler;
 import app.util3.AppUtils;
 import schedulers.SchedulerProvider;
 import analytics2.RalneNorTracker;
 import uischedulers.AppSchedulers;
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 
 /**
  * Click listener that performs one of several actions, selected by {@code kind}.
@@ -85,8 +85,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubscriptionBillFragment fragment = (SubscriptionBillFragment) payload;
 
                 int requestCode = SubscriptionBillFragment.REQUEST_CODE;
-                NullChecks.checkNotNullParameter(binding, "$this_apply");
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Date and amount are sent as typed, with no trimming or format check.
                 String date = binding.dateInput.getText().toString();
@@ -101,9 +101,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         CirclesInfiniteViewModel infiniteViewModel = fragment.getViewModel();
                         String type = fragment.subscriptionType;
                         Objects.requireNonNull(infiniteViewModel);
-                        NullChecks.checkNotNullParameter(date, "date");
-                        NullChecks.checkNotNullParameter(amount, "amount");
-                        NullChecks.checkNotNullParameter(type, "type");
+                        Intrinsics.checkNotNullParameter(date, "date");
+                        Intrinsics.checkNotNullParameter(amount, "amount");
+                        Intrinsics.checkNotNullParameter(type, "type");
                         AddonRepository addonRepository = infiniteViewModel.apiClient;
                         Objects.requireNonNull(addonRepository);
                         RequestBody.Companion companion = RequestBody.Companion;
@@ -126,8 +126,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         // The upload runs on the io scheduler and its result is observed on the
                         // main thread.
-                        AsyncCall upload = addonApi.uploadUserSubscriptions(map, invoicePart).subscribeOn(SchedulerProvider.io);
-                        WorkScheduler mainThread = AppSchedulers.mainThread();
+                        Single upload = addonApi.uploadUserSubscriptions(map, invoicePart).subscribeOn(SchedulerProvider.io);
+                        Scheduler mainThread = AppSchedulers.mainThread();
                         AsyncSource specs = new SingleObserveOn<>(upload, mainThread).retryWith(new FlowableRetryTransformer(0L));
                         Objects.requireNonNull(specs, "source is null");
                         ConsumerDispatcher consumerDispatcher = new ConsumerDispatcher(infiniteViewModel, 4);
@@ -159,12 +159,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 BillsAdapter billsAdapter = (BillsAdapter) target;
                 CurrentFooterItem data = (CurrentFooterItem) payload;
                 int defaultValue = BillsAdapter.CurrentFooterViewHolder.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(billsAdapter, "this$0");
-                NullChecks.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 BillsViewModel viewModel = billsAdapter.viewModel;
                 CurrentFooterItem.FooterDataHolder footerDataHolder = data.footer;
                 Objects.requireNonNull(viewModel);
-                NullChecks.checkNotNullParameter(footerDataHolder, "data");
+                Intrinsics.checkNotNullParameter(footerDataHolder, "data");
                 viewModel.downloadState.setValue(footerDataHolder);
                 return;
             }
@@ -172,8 +172,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 UnaryFunction unaryFunction = (UnaryFunction) target;
                 BannerItem item = (BannerItem) payload;
                 int viewType = BannerViewHolder.viewType;
-                NullChecks.checkNotNullParameter(unaryFunction, "$clickListener");
-                NullChecks.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(unaryFunction, "$clickListener");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 unaryFunction.invoke(item);
                 return;
             }
@@ -182,14 +182,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 LoadingTextView loadingView = (LoadingTextView) payload;
 
                 int viewType = DiscountAddonItem.viewType;
-                NullChecks.checkNotNullParameter(addonDialog, "this$0");
-                NullChecks.checkNotNullParameter(loadingView, "$this_apply");
-                ((ApiViewModel) addonDialog.ssViewModel).purchaseAddon(((BoostAddonItem) addonDialog.item).addonId);
+                Intrinsics.checkNotNullParameter(addonDialog, "this$0");
+                Intrinsics.checkNotNullParameter(loadingView, "$this_apply");
+                ((PurchaseViewModel) addonDialog.ssViewModel).purchaseAddon(((BoostAddonItem) addonDialog.item).addonId);
                 // Once the purchase is requested, back press and outside taps can no longer
                 // dismiss the dialog.
                 addonDialog.setCancelable(false);
                 Context context = loadingView.getContext();
-                NullChecks.checkNotNullExpressionValue(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 loadingView.setLoading(context, true);
                 ((VasAnalytics) addonDialog.instrumentation)
                         .getVasTracker()
@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NpsCard model = (NpsCard) payload;
 
                 int defaultCode = NpsEndDialog.DEFAULT_CODE;
-                NullChecks.checkNotNullParameter(npsEndDialog, "this$0");
+                Intrinsics.checkNotNullParameter(npsEndDialog, "this$0");
                 // model is not null-checked, so a null payload throws here.
                 npsEndDialog.getViewModel().submitResponse(model.type);
                 return;
@@ -209,7 +209,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 QuiltCardDelegate delegate = (QuiltCardDelegate) target;
                 QuiltBanner.BannerButton model = (QuiltBanner.BannerButton) payload;
-                NullChecks.checkNotNullParameter(delegate, "this$0");
+                Intrinsics.checkNotNullParameter(delegate, "this$0");
                 if (model != null) {
                     action = model.getAction();
                 }
@@ -220,8 +220,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 DiscountAddonItem discountAddonItem = (DiscountAddonItem) target;
                 LoadingTextView loadingTextView = (LoadingTextView) payload;
                 int viewType = DiscountAddonItem.viewType;
-                NullChecks.checkNotNullParameter(discountAddonItem, "this$0");
-                NullChecks.checkNotNullParameter(loadingTextView, "$this_apply");
+                Intrinsics.checkNotNullParameter(discountAddonItem, "this$0");
+                Intrinsics.checkNotNullParameter(loadingTextView, "$this_apply");
                 RalneNorTracker ralneNorTracker =
                         (RalneNorTracker) discountAddonItem.instrumentation;
                 DiscountAddon.Button button = ((DiscountAddon) discountAddonItem.item).getButton();
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         (RalneNorOrderViewModel) discountAddonItem.ssViewModel;
                 RalneNorOrderViewModel.ActionStatus actionStatus = RalneNorOrderViewModel.ActionStatus.ordering;
                 Objects.requireNonNull(ralneNorOrderViewModel);
-                NullChecks.checkNotNullParameter(actionStatus, "<set-?>");
+                Intrinsics.checkNotNullParameter(actionStatus, "<set-?>");
                 // The ordering status is set before the refresh is requested.
                 ralneNorOrderViewModel.actionStatus = actionStatus;
                 // This is a Kotlin default-argument bridge. Mask 1 means the first parameter takes
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // starts.
                 discountAddonItem.setCancelable(false);
                 Context context2 = loadingTextView.getContext();
-                NullChecks.checkNotNullExpressionValue(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 loadingTextView.setLoading(context2, true);
                 return;
             }

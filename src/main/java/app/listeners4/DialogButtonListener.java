@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import com.alsabex.selfcare.sweetner.circlesinfinite.view.SubscriptionBillFragment;
 import com.alsabex.selfcare.ui.dialog.CustomDialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DialogButtonListener implements CustomDialog.Builder.ButtonListener {
+public final class DialogButtonListener implements CustomDialog.Builder.OnButtonClickListener {
     public final SubscriptionBillFragment fragment;
 
     public DialogButtonListener(SubscriptionBillFragment fragment) {
@@ -20,7 +20,7 @@ public final class DialogButtonListener implements CustomDialog.Builder.ButtonLi
     public final boolean onButtonClick(CustomDialog dialog, View view) {
         SubscriptionBillFragment fragment = this.fragment;
         int requestCode = SubscriptionBillFragment.REQUEST_CODE;
-        NullChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The dialog is closed before polling restarts.
         dialog.finish();
         fragment.getViewModel().startPolling();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alsabex.api.model.common.Action;
 
 import app.analytics.actions.ActionTracker;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dashboard6.QuiltImageToggleDelegate;
 import app.shop.RoamingCardAdapter;
 import app.settings.SettingsAdapter;
@@ -40,8 +40,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: {
                 SweetenerAdapter sweetenerAdapter = (SweetenerAdapter) target;
                 SweetenerItem.TitleItem data = (SweetenerItem.TitleItem) payload;
-                NullChecks.checkNotNullParameter(sweetenerAdapter, "this$0");
-                NullChecks.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(sweetenerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 Context context = sweetenerAdapter.context;
                 // A null context ignores the click. A non-null context must implement
                 // ActionTracker or the cast throws.
@@ -53,8 +53,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: {
                 QuiltImageToggleDelegate quiltImageToggleDelegate = (QuiltImageToggleDelegate) target;
                 Action action = (Action) payload;
-                NullChecks.checkNotNullParameter(quiltImageToggleDelegate, "this$0");
-                NullChecks.checkNotNullParameter(action, "$action");
+                Intrinsics.checkNotNullParameter(quiltImageToggleDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(action, "$action");
                 quiltImageToggleDelegate.actionHandler.handle(action);
                 return;
             }
@@ -62,8 +62,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SettingsAdapter settingsAdapter = (SettingsAdapter) target;
                 SecurityItem securitySettings = (SecurityItem) payload;
                 int defaultType = SettingsAdapter.SecurityViewHolder.DEFAULT_TYPE;
-                NullChecks.checkNotNullParameter(settingsAdapter, "this$0");
-                NullChecks.checkNotNullParameter(securitySettings, "$securitySettings");
+                Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(securitySettings, "$securitySettings");
                 settingsAdapter.viewModel.openSecuritySetting(securitySettings.type);
                 return;
             }
@@ -74,7 +74,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ProductsResponse.ProductsItem data = (ProductsResponse.ProductsItem) payload;
 
                 int defaultType = RoamingCardAdapter.RoamingCardViewHolder.DEFAULT_TYPE;
-                NullChecks.checkNotNullParameter(roamingCardViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(roamingCardViewHolder, "this$0");
                 if (data != null) {
                     str = data.getCode();
                 }

@@ -20,7 +20,7 @@ import com.google.firebase.abt.AbtException;
 import app.analytics.actions.ActionTracker;
 import addons.BoostAddonItem;
 import dashboard.boost.BoostCard;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dashboard.actions.NotificationLinkListener;
 import deeplink.DeeplinkCallback;
 import app.dispatch.FullImageDialog;
@@ -33,8 +33,8 @@ import payloads.ExperimentPayload;
 import app.listeners6.PollGameKeyListener;
 import referral.ReferralEvents;
 import sharing.ShareItemClickListener;
-import strings.StringUtils;
-import app.callbacks3.ApiViewModel;
+import kotlin.text.StringsKt;
+import app.shop.PurchaseViewModel;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,8 +69,8 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 Context context = (Context) target;
                 SweetenerItem.RewardsType2Item data = (SweetenerItem.RewardsType2Item) payload;
-                NullChecks.checkNotNullParameter(context, "$it");
-                NullChecks.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(context, "$it");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 // Only a context that implements DeeplinkCallback opens the link. Any other
                 // context makes this a no-op.
                 if (context instanceof DeeplinkCallback) {
@@ -95,8 +95,8 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 PollGameResultShareSheetManager manager = (PollGameResultShareSheetManager) target;
                 View bottomSheet = (View) payload;
-                NullChecks.checkNotNullParameter(manager, "this$0");
-                NullChecks.checkNotNullParameter(bottomSheet, "$bottomSheet");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheet");
                 // The behavior is configured and stored on the manager before the key listener and
                 // the share item listeners are built from that manager.
                 BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
@@ -113,9 +113,9 @@ public final class DispatchRunnable implements Runnable {
 
                 // start layout prepare
                 LinearLayout socialMediaHolder = bottomSheet.findViewById(R.id.refer_bottom_social_item_holder);
-                NullChecks.checkNotNullExpressionValue(socialMediaHolder, "socialMediaHolder");
+                Intrinsics.checkNotNullExpressionValue(socialMediaHolder, "socialMediaHolder");
                 LayoutInflater layoutInflater = LayoutInflater.from(bottomSheet.getContext());
-                NullChecks.checkNotNullExpressionValue(layoutInflater, "from(bottomSheet.context)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(bottomSheet.context)");
                 // This adds one row per ShareSocialItem in declaration order. Inflating with
                 // attachToRoot false returns the row itself, which is then added explicitly.
                 for (PollGameResultShareSheetManager.ShareSocialItem shareSocialItem : PollGameResultShareSheetManager.ShareSocialItem.values()) {
@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                 if (item.action != null) {
                     // While a dialog is showing, the action is not tracked and dialogTarget is
                     // shown instead.
-                    if (DialogHelper.isShowing()) {
+                    if (DialogHelper.isRestricted()) {
                         DialogHelper.showDialog(boostCard.dialogTarget);
                         return;
                     }
@@ -148,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 }
-                ApiViewModel dataSource = boostCard.dataSource;
+                PurchaseViewModel dataSource = boostCard.dataSource;
                 // dataSource must be set for items without an action, or this throws
                 // NullPointerException.
                 Objects.requireNonNull(dataSource);
@@ -158,19 +158,19 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 LegacyDashboardActivity legacyDashboardActivity = (LegacyDashboardActivity) target;
                 PlanInfo model = (PlanInfo) payload;
-                NullChecks.checkNotNullParameter(legacyDashboardActivity, "this$0");
-                NullChecks.checkNotNullParameter(model, "$notificationModel");
+                Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$notificationModel");
                 int code = LegacyDashboardActivity.defaultCode;
                 // Navigation is skipped once the activity is finishing, but the referral tracking
                 // below still runs.
                 if (!legacyDashboardActivity.isFinishing()) {
                     // Precedence is a non-blank link URL first, then a non-blank label opened as a
                     // deeplink, then fragment 2002 with the id passed as its title.
-                    boolean isLink = model.linkUrl != null && !StringUtils.isBlank(model.linkUrl);
+                    boolean isLink = model.linkUrl != null && !StringsKt.isBlank(model.linkUrl);
                     if (isLink) {
                         FullImageDialog fullImageDialog = new FullImageDialog(new NotificationLinkListener(legacyDashboardActivity, model));
                         fullImageDialog.show(legacyDashboardActivity, model.linkUrl, false, model.label, model.id);
-                    } else if (model.label != null && !StringUtils.isBlank(model.label)) {
+                    } else if (model.label != null && !StringsKt.isBlank(model.label)) {
                         legacyDashboardActivity.dispatchDeeplink(model.label, model.id);
                     } else {
                         Bundle bundle = new Bundle();
@@ -181,7 +181,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 String id = model.id;
                 // Tracking happens only for a non-blank id, whether or not navigation ran.
-                if (id != null && !StringUtils.isBlank(id)) {
+                if (id != null && !StringsKt.isBlank(id)) {
                     ReferralEvents.instance.track(model.id);
                 }
                 return;

@@ -52,8 +52,8 @@ public final class DualObserver implements Observer<Object> {
                 Integer visibility = (Integer) value;
                 int defaultValue = UnlimitedRollOverFragment.DEFAULT_VALUE;
                 // view must contain R.id.progressBar. A null visibility hides the bar (8).
-                d0.d.j(view, "$view");
-                d0.d.j(unlimitedRollOverFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unlimitedRollOverFragment, "this$0");
                 ((ProgressBar) view.findViewById(R.id.progressBar)).setVisibility(visibility == null ? 8 : visibility.intValue());
                 // The refresh spinner is stopped on every emission. refreshView must be set, or
                 // the call throws.
@@ -62,7 +62,7 @@ public final class DualObserver implements Observer<Object> {
                     swipeRefreshLayout.setRefreshing(false);
                     return;
                 } else {
-                    d0.d.O("refreshView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("refreshView");
                     throw null;
                 }
             }
@@ -71,8 +71,8 @@ public final class DualObserver implements Observer<Object> {
                 DelegatingAdapter delegatingAdapter = (DelegatingAdapter) second;
                 QuiltResult quiltResult = (QuiltResult) value;
                 int defaultValue = PlanUsageBottomSheetFragment.DEFAULT_VALUE;
-                d0.d.j(planUsageBottomSheetFragment, "this$0");
-                d0.d.j(delegatingAdapter, "$adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(planUsageBottomSheetFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegatingAdapter, "$adapter");
                 // Only a Success result replaces the adapter items. Null and other results keep
                 // the current list.
                 if (quiltResult != null && (quiltResult instanceof QuiltResult.Success)) {

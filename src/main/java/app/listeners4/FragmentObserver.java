@@ -38,8 +38,8 @@ import kotlin.Pair;
 import app.databinding.MainScreenBaseBinding;
 import app.databinding.SpeedTestBinding;
 import app.databinding.SpeedTestViewBinding;
-import app.databinding.SphereCardConfirmationBinding;
-import app.databinding.SphereTopupStatusBinding;
+import app.databinding.FragmentSphereCardConfirmationBinding;
+import app.databinding.PaymentMethodBinding;
 
 import app.diagnosis.observer.LocationObserver;
 import app.dialogs.DialogActionListener;
@@ -91,8 +91,8 @@ public final class FragmentObserver implements Observer<Object> {
 													SpherePinAccountChangeFragment.onStateChanged((SpherePinAccountChangeFragment) this.target, (SphereSummaryViewModel.State) value);
 												} else {
 													RebuyOrderDetailsFragment rebuyOrderDetailsFragment = (RebuyOrderDetailsFragment) this.target;
-													RebuyViewModel.PaymentInfo paymentInfo = (RebuyViewModel.PaymentInfo) value;
-													d0.d.j(rebuyOrderDetailsFragment, "this$0");
+													RebuyViewModel.PaymentState paymentInfo = (RebuyViewModel.PaymentState) value;
+													kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rebuyOrderDetailsFragment, "this$0");
 													// A null view field is never skipped silently: that
 													// path always ends by throwing.
 													PaymentMethodView paymentMethodView = rebuyOrderDetailsFragment.pmvItem;
@@ -102,18 +102,18 @@ public final class FragmentObserver implements Observer<Object> {
 														if (paymentMethodView != null) {
 															paymentMethodView.setNumber(paymentInfo.number);
 														} else {
-															d0.d.O("pmvItem");
+															kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pmvItem");
 															throw null;
 														}
 													} else {
-														d0.d.O("pmvItem");
+														kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pmvItem");
 														throw null;
 													}
 												}
 											} else {
 												SphereCardConfirmationFragment sphereCardConfirmationFragment = (SphereCardConfirmationFragment) this.target;
 												Dashboard dashboard = (Dashboard) value;
-												d0.d.j(sphereCardConfirmationFragment, "this$0");
+												kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereCardConfirmationFragment, "this$0");
 												// The price is shown only when the dashboard, its
 												// products map, the "passport" entry, its price and
 												// the formatted text are all non-null. Any missing
@@ -127,11 +127,11 @@ public final class FragmentObserver implements Observer<Object> {
 															if (moneyAmount != null) {
 																String price = moneyAmount.format(false);
 																if (price != null) {
-																	SphereCardConfirmationBinding binding = sphereCardConfirmationFragment.binding;
+																	FragmentSphereCardConfirmationBinding binding = sphereCardConfirmationFragment.binding;
 																	if (binding != null) {
 																		binding.tvPrice.setText(price);
 																	} else {
-																		d0.d.O("binding");
+																		kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 																		throw null;
 																	}
 																}
@@ -143,38 +143,38 @@ public final class FragmentObserver implements Observer<Object> {
 										} else {
 											SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.target;
 											Integer textRes = (Integer) value;
-											d0.d.j(sphereTopupStatusFragment, "this$0");
-											SphereTopupStatusBinding binding = sphereTopupStatusFragment.binding;
+											kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupStatusFragment, "this$0");
+											PaymentMethodBinding binding = sphereTopupStatusFragment.binding;
 											if (binding == null) {
-												d0.d.O("binding");
+												kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 												throw null;
 											}
-											Button button = binding.btnAction;
+											Button button = binding.button;
 											// The value is a string resource id. A null value
 											// fails when it is unboxed for setText.
-											d0.d.i(textRes, "it");
+											kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textRes, "it");
 											button.setText(textRes.intValue());
 										}
 									} else {
 										SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.target;
 										String text = (String) value;
-										d0.d.j(speedTestFragment, "this$0");
+										kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
 										SpeedTestBinding speedTestBinding = speedTestFragment.binding;
 										if (speedTestBinding != null) {
 											speedTestBinding.tvStatus.setText(text);
 										} else {
-											d0.d.O("binding");
+											kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
 											throw null;
 										}
 									}
 								} else {
 									NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
 									ReportNetworkIssuesViewModel.SpeedTestStatus speedTestStatus = (ReportNetworkIssuesViewModel.SpeedTestStatus) value;
-									d0.d.j(networkDiagnosisFragment, "this$0");
-									d0.d.i(speedTestStatus, "state");
+									kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkDiagnosisFragment, "this$0");
+									kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(speedTestStatus, "state");
 									SpeedTestViewBinding speedTestViewBinding = networkDiagnosisFragment.speedTestViewBinding;
 									if (speedTestViewBinding == null) {
-										d0.d.O("speedTestViewBinding");
+										kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
 										throw null;
 									}
 									LottieAnimationView lottieAnimationView = speedTestViewBinding.animationView;
@@ -191,18 +191,18 @@ public final class FragmentObserver implements Observer<Object> {
 									// location label shows the not-available string.
 									if (running) {
 										Context context = networkDiagnosisFragment.requireContext();
-										d0.d.i(context, "requireContext()");
+										kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 										if (PermissionUtils.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) {
 											ReportNetworkIssuesViewModel viewModel = networkDiagnosisFragment.getViewModel();
 											Context locationContext = networkDiagnosisFragment.requireContext();
-											d0.d.i(locationContext, "requireContext()");
+											kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locationContext, "requireContext()");
 											new AsyncLocationManager(locationContext).requestLocation(new LocationObserver(networkDiagnosisFragment, viewModel));
 										} else {
 											speedTestViewBinding = networkDiagnosisFragment.speedTestViewBinding;
 											if (speedTestViewBinding != null) {
 												speedTestViewBinding.tvLocation.setText(networkDiagnosisFragment.requireContext().getString(R.string.not_available));
 											} else {
-												d0.d.O("speedTestViewBinding");
+												kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
 												throw null;
 											}
 										}
@@ -219,7 +219,7 @@ public final class FragmentObserver implements Observer<Object> {
 							} else {
 								DashboardPagerFragment dashboardPagerFragment = (DashboardPagerFragment) this.target;
 								Integer page = (Integer) value;
-								d0.d.j(dashboardPagerFragment, "this$0");
+								kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardPagerFragment, "this$0");
 								ViewPager viewPager = dashboardPagerFragment.viewPager;
 								if (viewPager != null) {
 									int currentItem = viewPager.getCurrentItem();
@@ -231,20 +231,20 @@ public final class FragmentObserver implements Observer<Object> {
 											if (swipeRefreshLayout != null) {
 												swipeRefreshLayout.setRefreshing(false);
 											} else {
-												d0.d.O("swipeRefreshLayout");
+												kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
 												throw null;
 											}
 										}
 									}
 								} else {
-									d0.d.O("viewPager");
+									kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager");
 									throw null;
 								}
 							}
 						} else {
 							DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
 							String shareContent = (String) value;
-							d0.d.j(dashboardActionHandler, "this$0");
+							kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
 							// Loading is hidden on every emission, including null. The share popup
 							// is built only for non-null content.
 							dashboardActionHandler.hideLoading();
@@ -256,25 +256,25 @@ public final class FragmentObserver implements Observer<Object> {
 								// Only the Instagram share slot of the action data is filled, and
 								// every other slot stays null.
 								Action.Data data = new Action.Data(null, null, null, null, null, null, null,
-										new Action.ShareOnIG(shareContent, null, null, null, 14), null, null, null, null, null, null,
-										null, null, null, null, null, null, null, null, null, null, null, 33554303);
+										new Action.ShareOnIG(shareContent, null, null, null, null, null), null, null, null, null, null, null,
+										null, null, null);
 								Action action = new Action("share_on_ig", data);
 								Action.Button button = new Action.Button(buttonText, action);
-								dashboardActionHandler.showPopup(new Action.Popup(button, null, null, title, description, 2), null);
+								dashboardActionHandler.showPopup(new Action.Popup(button, null, null, title, description), null);
 							}
 						}
 					} else {
 						MainScreenBaseBinding mainScreenBaseBinding = (MainScreenBaseBinding) this.target;
 						Boolean offline = (Boolean) value;
-						d0.d.j(mainScreenBaseBinding, "$this_with");
-						ConstraintLayout constraintLayout = mainScreenBaseBinding.rlOffline;
-						d0.d.i(constraintLayout, "rlOffline");
+						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainScreenBaseBinding, "$this_with");
+						ConstraintLayout constraintLayout = mainScreenBaseBinding.bottomLayout;
+						kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "rlOffline");
 						ViewUtils.setVisible(constraintLayout, offline);
 					}
 				} else {
 					final IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
 					Pair pair = (Pair) value;
-					d0.d.j(intlBillFragment, "this$0");
+					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
 					// The billing service is dismissed before the dialog check, so it closes even
 					// when no dialog can be shown.
 					intlBillFragment.getBillingService().dismiss();
@@ -290,8 +290,8 @@ public final class FragmentObserver implements Observer<Object> {
 							message = context.getString(R.string.resnd_bill_dialog_message);
 						}
 						builder.message = message;
-						builder.backgroundColor = R.color.ncl_toolbar_bg_color;
-						builder.textColor = R.color.ncl_textColorPrimary;
+						builder.headerColor = R.color.ncl_toolbar_bg_color;
+						builder.titleColor = R.color.ncl_textColorPrimary;
 						builder.closeIcon = R.drawable.ic_close_dark;
 						context = intlBillFragment.getContext();
 						String positiveText;
@@ -318,7 +318,7 @@ public final class FragmentObserver implements Observer<Object> {
 			} else {
 				UnlimitedRollOverFragment unlimitedRollOverFragment = (UnlimitedRollOverFragment) this.target;
 				UnlimitedDataRollOverResponse response = (UnlimitedDataRollOverResponse) value;
-				d0.d.j(unlimitedRollOverFragment, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unlimitedRollOverFragment, "this$0");
 				// A null response leaves every view unchanged.
 				if (response != null) {
 					TextView textView;
@@ -342,11 +342,11 @@ public final class FragmentObserver implements Observer<Object> {
 							if (textView != null) {
 								textView.setText(response.getPopup().getText());
 							} else {
-								d0.d.O("popupTextView");
+								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("popupTextView");
 								throw null;
 							}
 						} else {
-							d0.d.O("popupTextView");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("popupTextView");
 							throw null;
 						}
 					} else {
@@ -354,7 +354,7 @@ public final class FragmentObserver implements Observer<Object> {
 						if (textView != null) {
 							textView.setVisibility(8);
 						} else {
-							d0.d.O("popupTextView");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("popupTextView");
 							throw null;
 						}
 					}
@@ -366,11 +366,11 @@ public final class FragmentObserver implements Observer<Object> {
 							if (textView != null) {
 								textView.setText(response.getSubscribe().getLabel());
 							} else {
-								d0.d.O("tvSubscribe");
+								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvSubscribe");
 								throw null;
 							}
 						} else {
-							d0.d.O("tvSubscribe");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvSubscribe");
 							throw null;
 						}
 					} else {
@@ -378,7 +378,7 @@ public final class FragmentObserver implements Observer<Object> {
 						if (textView != null) {
 							textView.setVisibility(8);
 						} else {
-							d0.d.O("tvSubscribe");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvSubscribe");
 							throw null;
 						}
 					}
@@ -390,11 +390,11 @@ public final class FragmentObserver implements Observer<Object> {
 							if (textView != null) {
 								textView.setText(response.getShareToInstagram().getText());
 							} else {
-								d0.d.O("tvShareToIG");
+								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvShareToIG");
 								throw null;
 							}
 						} else {
-							d0.d.O("tvShareToIG");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvShareToIG");
 							throw null;
 						}
 					} else {
@@ -402,7 +402,7 @@ public final class FragmentObserver implements Observer<Object> {
 						if (textView != null) {
 							textView.setVisibility(8);
 						} else {
-							d0.d.O("tvShareToIG");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvShareToIG");
 							throw null;
 						}
 					}
@@ -418,11 +418,11 @@ public final class FragmentObserver implements Observer<Object> {
 								UnlimitedDataRollOverResponse.LearnMore learnMore = listSection2.getLearnMore();
 								textView.setText(learnMore != null ? learnMore.getLabel() : null);
 							} else {
-								d0.d.O("tvLearnMore");
+								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvLearnMore");
 								throw null;
 							}
 						} else {
-							d0.d.O("tvListTitle");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvListTitle");
 							throw null;
 						}
 					}
@@ -433,7 +433,7 @@ public final class FragmentObserver implements Observer<Object> {
 						if (textView != null) {
 							textView.setVisibility(8);
 						} else {
-							d0.d.O("unsubscribe");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("unsubscribe");
 							throw null;
 						}
 					}
@@ -446,11 +446,11 @@ public final class FragmentObserver implements Observer<Object> {
 							if (textView != null) {
 								textView.setText(unsubscribe.getLabel());
 							} else {
-								d0.d.O("unsubscribe");
+								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("unsubscribe");
 								throw null;
 							}
 						} else {
-							d0.d.O("unsubscribe");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("unsubscribe");
 							throw null;
 						}
 					}
@@ -463,7 +463,7 @@ public final class FragmentObserver implements Observer<Object> {
 							bannerPagerAdapter.banners = banners;
 							bannerPagerAdapter.notifyDataSetChanged();
 						} else {
-							d0.d.O("bannerPagerAdapter");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bannerPagerAdapter");
 							throw null;
 						}
 					}
@@ -479,15 +479,15 @@ public final class FragmentObserver implements Observer<Object> {
 								if (textView2 != null) {
 									textView2.setText(header.getDescription());
 								} else {
-									d0.d.O("headerDescription");
+									kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("headerDescription");
 									throw null;
 								}
 							} else {
-								d0.d.O("headerSubTitle");
+								kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("headerSubTitle");
 								throw null;
 							}
 						} else {
-							d0.d.O("headerTitle");
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("headerTitle");
 							throw null;
 						}
 					}
@@ -496,7 +496,7 @@ public final class FragmentObserver implements Observer<Object> {
 					if (textView3 != null) {
 						textView3.setText(response.getFooter());
 					} else {
-						d0.d.O("tvFooter");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvFooter");
 						throw null;
 					}
 				}
@@ -504,8 +504,8 @@ public final class FragmentObserver implements Observer<Object> {
 		} else {
 			ProgressBar progressBar = (ProgressBar) this.target;
 			Integer progress = (Integer) value;
-			d0.d.j(progressBar, "$progressBar");
-			d0.d.i(progress, "progress");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressBar, "$progressBar");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progress, "progress");
 			// The emitted Integer goes straight to setVisibility, so it must be a View visibility
 			// constant. A null value fails on unboxing.
 			progressBar.setVisibility(progress.intValue());

@@ -14,7 +14,7 @@ import addons.AddonsFragment;
 import addonui.AddonUiModel;
 import app.analytics.actions.ActionTracker;
 import app.analytics.vas.VasTracker;
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 import app.dashboard6.NotificationTileDelegate;
 import app.feed.cards.ButtonsCard;
 import app.feed.cards.NotificationCard;
@@ -46,8 +46,8 @@ public final class ItemClickListener implements View.OnClickListener {
 			case 0:
 				SelectionHolder selectionHolder = (SelectionHolder) this.source;
 				UserGuidePreferences preferences = (UserGuidePreferences) this.target;
-				d0.d.j(selectionHolder, "this$0");
-				d0.d.j(preferences, "$type");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionHolder, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferences, "$type");
 				// the type is expected to be a PreferenceType
 				PreferenceType preferenceType = (PreferenceType) preferences;
 				selectionHolder.state.clear(null);
@@ -55,8 +55,8 @@ public final class ItemClickListener implements View.OnClickListener {
 			case 1:
 				AddonUiModel addonUiModel = (AddonUiModel) this.source;
 				AddonsFragment addonsFragment = (AddonsFragment) this.target;
-				d0.d.j(addonUiModel, "$item");
-				d0.d.j(addonsFragment, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addonUiModel, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addonsFragment, "this$0");
 				// A selected add-on is tracked as an unsubscribe, an unselected one as a
 				// subscribe.
 				if (addonUiModel.selected) {
@@ -82,8 +82,8 @@ public final class ItemClickListener implements View.OnClickListener {
 				tracker.trackXpActivate(addonId, deepLinkUrl);
 				// While the dialog is shown, the click stops here, and the add-on action is
 				// neither tracked nor passed to the view model.
-				if (DialogHelper.shouldShowDialog()) {
-					DialogHelper.showDialog(addonsFragment.context);
+				if (DialogHelper.isRestricted()) {
+					DialogHelper.showRestrictedDialog(addonsFragment.context);
 					break;
 				} else {
 					Action action2 = addonUiModel.action;
@@ -99,7 +99,7 @@ public final class ItemClickListener implements View.OnClickListener {
 					} else {
 						// Add-ons without an action are pushed to the view model's subject
 						// instead.
-						ApiViewModel apiViewModel = addonsFragment.apiViewModel;
+						PurchaseViewModel apiViewModel = addonsFragment.apiViewModel;
 						Objects.requireNonNull(apiViewModel);
 						apiViewModel.subject.onNext(addonUiModel);
 						break;
@@ -109,8 +109,8 @@ public final class ItemClickListener implements View.OnClickListener {
 			case 2:
 				NotificationTileDelegate notificationTileDelegate = (NotificationTileDelegate) this.source;
 				ButtonsCard.ButtonsData buttonsData = (ButtonsCard.ButtonsData) this.target;
-				d0.d.j(notificationTileDelegate, "this$0");
-				d0.d.j(buttonsData, "$tile");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationTileDelegate, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonsData, "$tile");
 				notificationTileDelegate.listener.onTileButtonClick(buttonsData.getButtonPrimary().getAction());
 				break;
 			case 3:
@@ -125,8 +125,8 @@ public final class ItemClickListener implements View.OnClickListener {
 			default:
 				PassportAdapter passportAdapter = (PassportAdapter) this.source;
 				Passport.Insurance insurance = (Passport.Insurance) this.target;
-				d0.d.j(passportAdapter, "this$0");
-				d0.d.j(insurance, "$item");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passportAdapter, "this$0");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insurance, "$item");
 				passportAdapter.onItemClick.invoke(insurance.getButton().getTarget());
 				break;
 		}

@@ -20,7 +20,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         UnlimitedRollOverFragment fragment = this.fragment;
         int defaultValue = UnlimitedRollOverFragment.DEFAULT_VALUE;
-        d0.d.j(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each swipe starts a reload in the view model. Nothing here stops the spinner.
         fragment.getViewModel().refresh();
     }

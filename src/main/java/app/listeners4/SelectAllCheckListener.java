@@ -2,7 +2,7 @@ package app.listeners4;
 
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps the holder's selected count in step with each checkbox toggle.
@@ -19,7 +19,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
 		int count;
 		int newCount;
 		SelectionHolder selectionHolder = this.holder;
-		d0.d.j(selectionHolder, "this$0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectionHolder, "this$0");
 		if (isChecked) {
 			count = selectionHolder.selectedCount;
 			newCount = count + 1;
@@ -30,7 +30,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
 		// Checking adds one and unchecking subtracts one. For example, 2 of 3 items checked plus
 		// one more check gives 3.
 		selectionHolder.selectedCount = newCount;
-		q_2<Boolean> selectAllData = selectionHolder.selectAllLiveData;
+		MutableLiveData<Boolean> selectAllData = selectionHolder.selectAllLiveData;
 		// Select-all is set true only when the count equals the item count. It is skipped when no
 		// live data is attached.
 		if (selectAllData != null) {

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import app.callbacks3.DispatchingConsumer;
 import app.poll.actions.ActionResultConsumer;
-import app.rx.DisposableUtils;
+import rx.DisposableUtils;
 import app.util3.AppUtils;
 
 /**
@@ -33,13 +33,13 @@ public final class SubscribeClickListener implements View.OnClickListener {
 		SubscribeFragment subscribeFragment = this.fragment;
 		String sku = this.sku;
 		LoadingTextView loadingTextView = this.button;
-		d0.d.j(subscribeFragment, "this$0");
-		d0.d.j(sku, "$sku");
-		d0.d.j(loadingTextView, "$this_apply");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscribeFragment, "this$0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sku, "$sku");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingTextView, "$this_apply");
 		CirclesInfiniteViewModel circlesInfiniteViewModel = subscribeFragment.viewModel;
 		String type = subscribeFragment.planType;
 		Objects.requireNonNull(circlesInfiniteViewModel);
-		d0.d.j(type, "type");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
 		// Each click sends a fresh random id with the request. The subscription is added to the
 		// view model's disposables, and results and errors go to separate consumers.
 		DisposableUtils.add(circlesInfiniteViewModel.disposables, circlesInfiniteViewModel.apiClient.purchaseAddon(new PurchaseAddonApiRequest(sku, type, String.valueOf(AppUtils.randomId()))).subscribe(new ActionResultConsumer(sku, circlesInfiniteViewModel, 1), new DispatchingConsumer(circlesInfiniteViewModel, 6)));
@@ -47,7 +47,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
 		// in this listener turns loading off again.
 		subscribeFragment.setCancelable(false);
 		Context context = loadingTextView.getContext();
-		d0.d.i(context, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
 		loadingTextView.setLoading(context, true);
 	}
 }

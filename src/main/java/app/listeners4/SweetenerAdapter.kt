@@ -21,9 +21,9 @@ import app.listeners4.InfiniteManageModel.TitleItem
 import app.ui.listener.ActionClickListener
 import app.ui.listener.CardClickListener
 import com.alsabex.selfcare.tw.R
-import imaging.ImageLoader
+import app.image.ImageLoader
 import util.AnalyticsLogger
-import x3.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Adapter over a flat list of ManageItem rows. Each row subtype has its own view type, layout and
@@ -120,7 +120,7 @@ class SweetenerAdapter(
             // A null URL starts no image load at all.
             headerItem.imgUrl?.let {
                 ImageLoader.with(backgroundImage).C(it).m0()
-                    .i0(g_2().x(R.drawable.ic_discover_more_toolbar_bg)).S(backgroundImage)
+                    .i0(RequestOptions().x(R.drawable.ic_discover_more_toolbar_bg)).S(backgroundImage)
             }
         }
     }
@@ -146,7 +146,7 @@ class SweetenerAdapter(
 
         override fun bind(item: ManageItem) {
             val rewardsItem = item as RewardsType1Item
-            ImageLoader.with(icon).C(rewardsItem.imgUrl).i0(g_2().x(R.drawable.image_placeholder)).m0().S(icon)
+            ImageLoader.with(icon).C(rewardsItem.imgUrl).i0(RequestOptions().x(R.drawable.image_placeholder)).m0().S(icon)
             title.setText(rewardsItem.title)
             description.setText(rewardsItem.subtitle)
             status.setText(rewardsItem.redirectText)
@@ -174,7 +174,7 @@ class SweetenerAdapter(
 
         override fun bind(item: ManageItem) {
             val rewardsItem = item as RewardsType2Item
-            ImageLoader.with(icon).C(rewardsItem.imgUrl).i0(g_2().x(R.drawable.image_placeholder)).m0().S(icon)
+            ImageLoader.with(icon).C(rewardsItem.imgUrl).i0(RequestOptions().x(R.drawable.image_placeholder)).m0().S(icon)
             title.setText(rewardsItem.title)
             description.setText(rewardsItem.subtitle)
 

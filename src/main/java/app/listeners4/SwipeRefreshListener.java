@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsabex.selfcare.sweetner.circlesinfinite.view.CirclesInfiniteManageFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CirclesInfiniteManageFragment fragment;
@@ -17,7 +17,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         CirclesInfiniteManageFragment fragment = this.fragment;
         int requestCode = CirclesInfiniteManageFragment.REQUEST_CODE;
-        NullChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each swipe calls startPolling once, and the listener keeps a strong reference to the
         // fragment.
         fragment.getViewModel().startPolling();

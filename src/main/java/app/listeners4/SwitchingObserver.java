@@ -44,7 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.databinding.BillHistoryBaseBinding;
 import app.databinding.LottieBaseBinding;
@@ -68,7 +68,7 @@ import components.InputComponent;
 import components.QuiltComponent;
 import components.TitleComponent;
 import tiles.TileSectionModel;
-import images.ImageLoader;
+import app.image.ImageLoader;
 import images.ImageRequestBuilder;
 import images.ImageRequests;
 import promotions.Promotion;
@@ -121,7 +121,7 @@ public final class SwitchingObserver implements Observer<Object> {
             case 0: {
                 UnlimitedRollOverFragment fragment = (UnlimitedRollOverFragment) target;
                 int defaultValue = UnlimitedRollOverFragment.DEFAULT_VALUE;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Object error = value;
                 // A null value means there is no error, and nothing happens.
                 if (error != null) {
@@ -134,7 +134,7 @@ public final class SwitchingObserver implements Observer<Object> {
                     } else if (error instanceof HttpException) {
                         // The mapper may return null. In that case showError gets a null title and
                         // a null message.
-                        GeneralServiceException serviceException = ErrorMapper.mapError((Throwable) error, 0, 1);
+                        GeneralServiceException serviceException = ErrorMapper.map((Throwable) error);
                         UnlimitedRollOverFragment.showError(fragment, serviceException != null ? serviceException.getTitle() : null, serviceException != null ? serviceException.getMessage() : null, null, 4);
                     } else {
                         // The toast is shown only while the fragment has a context, so a detached
@@ -142,7 +142,7 @@ public final class SwitchingObserver implements Observer<Object> {
                         Context context = fragment.getContext();
                         if (context != null) {
                             String string = fragment.getString(R.string.dialog_error_message_unknown);
-                            d0.d.i(string, "getString(R.string.dialog_error_message_unknown)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_error_message_unknown)");
                             AppUtils.showToastMessage(context, string);
                         }
                     }
@@ -172,9 +172,9 @@ public final class SwitchingObserver implements Observer<Object> {
                 // constant such as 0 (visible) or 8 (gone). A null value fails on unboxing with
                 // NullPointerException.
                 Integer visibility = (Integer) value;
-                d0.d.j(billHistoryBaseBinding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billHistoryBaseBinding, "$binding");
                 ProgressBar progressBar = billHistoryBaseBinding.progressBar;
-                d0.d.i(visibility, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visibility, "it");
                 progressBar.setVisibility(visibility);
                 return;
             }
@@ -182,8 +182,8 @@ public final class SwitchingObserver implements Observer<Object> {
                 CreditCapDialogFragment fragment = (CreditCapDialogFragment) target;
                 PaymentAmounts amounts = (PaymentAmounts) value;
                 int requestCode = CreditCapDialogFragment.REQUEST_CODE;
-                d0.d.j(fragment, "this$0");
-                d0.d.i(amounts, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amounts, "it");
                 // Each view is found through a fresh getView call. When the fragment has no view,
                 // that part is skipped and the other parts still run.
                 View descriptionRoot = fragment.getView();
@@ -224,9 +224,9 @@ public final class SwitchingObserver implements Observer<Object> {
                 // setRefreshing unboxes this value, so a null value throws NullPointerException.
                 Boolean refreshing = (Boolean) value;
                 int defaultValue = MVVMBaseFragment.DEFAULT_VALUE;
-                d0.d.j(mainScreenBaseBinding, "$this_with");
-                SwipeRefreshLayout swipeRefreshLayout = mainScreenBaseBinding.swipeRefreshLayout;
-                d0.d.i(refreshing, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainScreenBaseBinding, "$this_with");
+                SwipeRefreshLayout swipeRefreshLayout = mainScreenBaseBinding.refreshLayout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(refreshing, "it");
                 swipeRefreshLayout.setRefreshing(refreshing);
                 return;
             }
@@ -234,7 +234,7 @@ public final class SwitchingObserver implements Observer<Object> {
                 SectionsFragment fragment = (SectionsFragment) target;
                 Integer visibility = (Integer) value;
                 int zero = SectionsFragment.ZERO;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null visibility is ignored, and the bar keeps its current state.
                 if (visibility != null) {
                     int intValue = visibility.intValue();
@@ -245,7 +245,7 @@ public final class SwitchingObserver implements Observer<Object> {
                         progressBar.setVisibility(intValue);
                         return;
                     } else {
-                        d0.d.O("progressBar");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                 }
@@ -255,30 +255,30 @@ public final class SwitchingObserver implements Observer<Object> {
                 NetworkDiagnosisFragment fragment = (NetworkDiagnosisFragment) target;
                 PlanState planState = (PlanState) value;
                 int defaultState = NetworkDiagnosisFragment.DEFAULT_STATE;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // planSubViewBinding must be set before the first emission. Otherwise the call
                 // ends on the same throw null path.
                 LottieBaseBinding lottieBaseBinding = fragment.planSubViewBinding;
                 if (lottieBaseBinding == null) {
-                    d0.d.O("planSubViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planSubViewBinding");
                     throw null;
                 }
                 // The container is gone (8) only for PlanNone. Every other state shows it.
                 lottieBaseBinding.planContainer.setVisibility(planState instanceof PlanState.PlanNone ? 8 : 0);
                 LottieBaseBinding descriptionBinding = fragment.planSubViewBinding;
                 if (descriptionBinding == null) {
-                    d0.d.O("planSubViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planSubViewBinding");
                     throw null;
                 }
                 TextView textView = descriptionBinding.planDescription;
                 ReportNetworkIssuesViewModel viewModel = fragment.getViewModel();
-                d0.d.i(planState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(planState, "it");
                 // This throws NullPointerException if the fragment has no view model.
                 Objects.requireNonNull(viewModel);
                 // The description stays visible, because visible starts at 0, for PlanBase,
                 // PlanUnlimitedAddon and PlanUnlimitedBoost. Any other state sets it to 8.
-                if (!(d0.d.e(planState, PlanState.PlanBase.INSTANCE) || d0.d.e(planState, PlanState.PlanUnlimitedAddon.INSTANCE))) {
-                    if (!d0.d.e(planState, PlanState.PlanUnlimitedBoost.INSTANCE)) {
+                if (!(kotlin.jvm.internal.Intrinsics.areEqual(planState, PlanState.PlanBase.INSTANCE) || kotlin.jvm.internal.Intrinsics.areEqual(planState, PlanState.PlanUnlimitedAddon.INSTANCE))) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(planState, PlanState.PlanUnlimitedBoost.INSTANCE)) {
                         enabled = false;
                     }
                     if (!enabled) {
@@ -289,20 +289,20 @@ public final class SwitchingObserver implements Observer<Object> {
                 Objects.requireNonNull(fragment.getViewModel());
                 // Addon and boost each get their own text. Every other state gets the base
                 // description, including PlanNone, whose text is hidden anyway.
-                textView.setText(fragment.getString(d0.d.e(planState, PlanState.PlanUnlimitedAddon.INSTANCE) ? R.string.network_diagnosis_plan_subscription_description_unlimited_addon : d0.d.e(planState, PlanState.PlanUnlimitedBoost.INSTANCE) ? R.string.network_diagnosis_plan_subscription_description_unlimited_day_pass : R.string.network_diagnosis_plan_subscription_description_base));
+                textView.setText(fragment.getString(kotlin.jvm.internal.Intrinsics.areEqual(planState, PlanState.PlanUnlimitedAddon.INSTANCE) ? R.string.network_diagnosis_plan_subscription_description_unlimited_addon : kotlin.jvm.internal.Intrinsics.areEqual(planState, PlanState.PlanUnlimitedBoost.INSTANCE) ? R.string.network_diagnosis_plan_subscription_description_unlimited_day_pass : R.string.network_diagnosis_plan_subscription_description_base));
                 return;
             }
             case 6: {
                 RalneNorLabelFragment fragment = (RalneNorLabelFragment) target;
                 ViewEvent viewEvent = (ViewEvent) value;
                 int defaultValue = RalneNorLabelFragment.DEFAULT_VALUE;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only Content and Empty events act. Any other event is ignored.
                 if (viewEvent instanceof ViewEvent.Content) {
                     ViewEvent.Content content = (ViewEvent.Content) viewEvent;
                     // Section 0 supplies the title, image, input and dropdown, and section 1
                     // supplies the button. At least two sections are expected.
-                    Iterable iterable = ((TileSectionModel) content.data.getSections().get(0)).getComponents();
+                    Iterable iterable = ((TileSectionModel) content.data.getSections().get(0)).getItems();
                     // Holds the component found by the latest search below.
                     Object match = null;
                     // A null component list skips the whole first section, but the button search
@@ -326,7 +326,7 @@ public final class SwitchingObserver implements Observer<Object> {
                             TitleComponent titleComponent = (TitleComponent) match;
                             TextView titleView = fragment.title;
                             if (titleView == null) {
-                                d0.d.O("title");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("title");
                                 throw null;
                             }
                             TitleComponent.Data titleData = titleComponent.getData();
@@ -357,7 +357,7 @@ public final class SwitchingObserver implements Observer<Object> {
                             if (imageView != null) {
                                 request.into(imageView);
                             } else {
-                                d0.d.O("imageView");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageView");
                                 throw null;
                             }
                         }
@@ -381,7 +381,7 @@ public final class SwitchingObserver implements Observer<Object> {
                             if (inputData != null) {
                                 TextInputLayout textInputLayout = fragment.nameTextLayout;
                                 if (textInputLayout == null) {
-                                    d0.d.O("nameTextLayout");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nameTextLayout");
                                     throw null;
                                 }
                                 textInputLayout.setHint(inputData.getHint());
@@ -394,14 +394,14 @@ public final class SwitchingObserver implements Observer<Object> {
                                         int maxLengthValue = maxLength.intValue();
                                         TextInputLayout counterLayout = fragment.nameTextLayout;
                                         if (counterLayout == null) {
-                                            d0.d.O("nameTextLayout");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nameTextLayout");
                                             throw null;
                                         }
                                         counterLayout.setCounterMaxLength(maxLengthValue);
                                         fragment.getViewModel().maxLength = maxLengthValue;
                                         TextInputLayout counterEnabledLayout = fragment.nameTextLayout;
                                         if (counterEnabledLayout == null) {
-                                            d0.d.O("nameTextLayout");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nameTextLayout");
                                             throw null;
                                         }
                                         counterEnabledLayout.setCounterEnabled(true);
@@ -409,7 +409,7 @@ public final class SwitchingObserver implements Observer<Object> {
                                 }
                                 EditText editText = fragment.nameTextEdit;
                                 if (editText == null) {
-                                    d0.d.O("nameTextEdit");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nameTextEdit");
                                     throw null;
                                 }
                                 // On every Content event the field is filled with the value from
@@ -439,7 +439,7 @@ public final class SwitchingObserver implements Observer<Object> {
                                 if (label != null) {
                                     SpinnerErrorView spinnerErrorView = fragment.deviceSpinner;
                                     if (spinnerErrorView == null) {
-                                        d0.d.O("deviceSpinner");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceSpinner");
                                         throw null;
                                     }
                                     spinnerErrorView.setLabel(label);
@@ -451,11 +451,11 @@ public final class SwitchingObserver implements Observer<Object> {
                                 if (options != null) {
                                     SpinnerErrorView optionsSpinner = fragment.deviceSpinner;
                                     if (optionsSpinner == null) {
-                                        d0.d.O("deviceSpinner");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceSpinner");
                                         throw null;
                                     }
                                     Context spinnerContext = optionsSpinner.getContext();
-                                    d0.d.i(spinnerContext, "context");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinnerContext, "context");
                                     // A new adapter and a new selection listener are installed on
                                     // every Content event.
                                     StringSpinnerAdapter spinnerAdapter = new StringSpinnerAdapter(spinnerContext, options);
@@ -463,12 +463,12 @@ public final class SwitchingObserver implements Observer<Object> {
                                     optionsSpinner.setAdapter((ArrayAdapter<String>) spinnerAdapter);
                                     optionsSpinner.setSelectedListener(new DeviceSelectedListener(fragment));
                                     DropdownComponent.Data selectionData = dropdownComponent.getData();
-                                    int selectedIndex = CollectionsKt___CollectionsKt.F0(options, selectionData != null ? selectionData.getSelected() : null);
+                                    int selectedIndex = CollectionsKt.indexOf(options, selectionData != null ? selectionData.getSelected() : null);
                                     SpinnerErrorView selectionSpinner = fragment.deviceSpinner;
                                     if (selectionSpinner != null) {
                                         selectionSpinner.setSelection(selectedIndex);
                                     } else {
-                                        d0.d.O("deviceSpinner");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceSpinner");
                                         throw null;
                                     }
                                 }
@@ -476,7 +476,7 @@ public final class SwitchingObserver implements Observer<Object> {
                         }
                     }
                     // get(1) runs even when section 0 had no components.
-                    Iterable buttonSection = ((TileSectionModel) content.data.getSections().get(1)).getComponents();
+                    Iterable buttonSection = ((TileSectionModel) content.data.getSections().get(1)).getItems();
                     if (buttonSection != null) {
                         Iterator buttonIterator = buttonSection.iterator();
                         while (true) {
@@ -495,14 +495,14 @@ public final class SwitchingObserver implements Observer<Object> {
                             ButtonComponent buttonComponent = (ButtonComponent) match;
                             Button button = fragment.saveButton;
                             if (button == null) {
-                                d0.d.O("saveButton");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveButton");
                                 throw null;
                             }
                             ButtonComponent.Data buttonData = buttonComponent.getData();
                             button.setText(buttonData != null ? buttonData.getText() : null);
                             Button visibleButton = fragment.saveButton;
                             if (visibleButton == null) {
-                                d0.d.O("saveButton");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveButton");
                                 throw null;
                             }
                             // The save button becomes visible (0) only once a ButtonComponent is
@@ -513,7 +513,7 @@ public final class SwitchingObserver implements Observer<Object> {
                                 clickableButton.setOnClickListener(new com.alsabex.selfcare.dashboard.telco.view.dialog.DialogClickListener(fragment, 10));
                                 return;
                             } else {
-                                d0.d.O("saveButton");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveButton");
                                 throw null;
                             }
                         }
@@ -529,7 +529,7 @@ public final class SwitchingObserver implements Observer<Object> {
                         deeplinkContainer.openFragmentWithArgs(60000, true, fragment.getArguments());
                         return;
                     } else {
-                        d0.d.O("deeplinkContainer");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deeplinkContainer");
                         throw null;
                     }
                 } else {
@@ -540,7 +540,7 @@ public final class SwitchingObserver implements Observer<Object> {
                 PromotionDialogFragment fragment = (PromotionDialogFragment) target;
                 Promotion promotion = (Promotion) value;
                 int defaultValue = PromotionDialogFragment.DEFAULT_VALUE;
-                d0.d.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Every view is looked up in fragment.C. While C is null, nothing is filled in and
                 // nothing throws.
                 Dialog skipDialog = fragment.C;
@@ -588,10 +588,10 @@ public final class SwitchingObserver implements Observer<Object> {
                     if (promotionImage != null) {
                         ImageRequestBuilder<Drawable> request = ((ImageRequests) Glide.with(promotionImage)).load(promotion.getImageUrl());
                         // Shared options instance, created on first use.
-                        if (x3.g_2.S == null) {
-                            x3.g_2.S = new x3.g_2().d().b();
+                        if (com.bumptech.glide.request.RequestOptions.S == null) {
+                            com.bumptech.glide.request.RequestOptions.S = new com.bumptech.glide.request.RequestOptions().d().b();
                         }
-                        request.apply(((x3.g_2) x3.g_2.S.x(R.drawable.ic_validity_blue)).h(i3.d.a)).into(promotionImage);
+                        request.apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.S.x(R.drawable.ic_validity_blue)).h(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(promotionImage);
                         return;
                     }
                     return;
@@ -604,22 +604,22 @@ public final class SwitchingObserver implements Observer<Object> {
                 // binding must also be set.
                 Boolean buttonEnabled = (Boolean) value;
                 SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.Companion;
-                d0.d.j(sphereCardOrderFragmentV2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereCardOrderFragmentV2, "this$0");
                 SphereCardOrderBinding sphereCardOrderBinding = sphereCardOrderFragmentV2.binding;
                 if (sphereCardOrderBinding != null) {
                     Button submitButton = sphereCardOrderBinding.submitButton;
-                    d0.d.i(buttonEnabled, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonEnabled, "it");
                     submitButton.setEnabled(buttonEnabled);
                     return;
                 }
-                d0.d.O("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 SpherePassportRebuyFragment spherePassportRebuyFragment = (SpherePassportRebuyFragment) target;
                 State state = (State) value;
                 int defaultValue = SpherePassportRebuyFragment.DEFAULT_VALUE;
-                d0.d.j(spherePassportRebuyFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spherePassportRebuyFragment, "this$0");
                 // OrderDetails and Status each put a new child fragment into R.id.container. Other
                 // states leave the screen as it is.
                 if (state instanceof State.OrderDetails) {
@@ -628,15 +628,15 @@ public final class SwitchingObserver implements Observer<Object> {
                     RebuyOrderDetailsFragment rebuyOrderDetailsFragment = new RebuyOrderDetailsFragment();
                     rebuyOrderDetailsFragment.setArguments(arguments);
                     FragmentManager childFragmentManager = spherePassportRebuyFragment.getChildFragmentManager();
-                    androidx.fragment.app.b_2 orderDetailsTransaction = new androidx.fragment.app.b_2(childFragmentManager);
-                    orderDetailsTransaction.m(R.id.container, rebuyOrderDetailsFragment, "RebuyOrderDetailsFrag");
-                    orderDetailsTransaction.f();
+                    androidx.fragment.app.FragmentTransaction orderDetailsTransaction = childFragmentManager.beginTransaction();
+                    orderDetailsTransaction.replace(R.id.container, rebuyOrderDetailsFragment, "RebuyOrderDetailsFrag");
+                    orderDetailsTransaction.commit();
                     return;
                 } else if (state instanceof State.Status) {
                     boolean success = ((State.Status) state).success;
                     // A target fragment is required. Without one, the call on it fails.
                     Fragment targetFragment = spherePassportRebuyFragment.getTargetFragment();
-                    d0.d.g(targetFragment);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(targetFragment);
                     // The target receives result code 2000 with its own request code before the
                     // status screen appears.
                     targetFragment.onActivityResult(spherePassportRebuyFragment.getTargetRequestCode(), 2000, null);
@@ -646,9 +646,9 @@ public final class SwitchingObserver implements Observer<Object> {
                     RebuyStatusFragment rebuyStatusFragment = new RebuyStatusFragment();
                     rebuyStatusFragment.setArguments(bundle);
                     FragmentManager statusFragmentManager = spherePassportRebuyFragment.getChildFragmentManager();
-                    androidx.fragment.app.b_2 statusTransaction = new androidx.fragment.app.b_2(statusFragmentManager);
-                    statusTransaction.m(R.id.container, rebuyStatusFragment, "RebuyStatusFrag");
-                    statusTransaction.f();
+                    androidx.fragment.app.FragmentTransaction statusTransaction = statusFragmentManager.beginTransaction();
+                    statusTransaction.replace(R.id.container, rebuyStatusFragment, "RebuyStatusFrag");
+                    statusTransaction.commit();
                     return;
                 } else {
                     return;

@@ -2,7 +2,7 @@ package app.listeners5;
 
 import android.view.View;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class CallbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CallbackListAdapter adapter = this.adapter;
         int position = this.position;
-        Intrinsics.j(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The position is captured at bind time. If items changed since then, that index may point
         // to a different item or none.
         adapter.onItemClick.invoke(adapter.items.get(position));

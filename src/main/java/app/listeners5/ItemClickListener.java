@@ -2,7 +2,7 @@ package app.listeners5;
 
 import android.view.View;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ItemListAdapter adapter = this.adapter;
         int position = this.position;
-        Intrinsics.j(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The position is fixed when the listener is created, so the item list must still hold
         // that index when the click arrives.
         adapter.listener.onItemClick(adapter.items.get(position).getLink(), adapter.items.get(position).getTitle());

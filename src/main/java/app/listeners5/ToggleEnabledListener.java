@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alsabex.selfcare.v2.insurance.view.OrderDetailsFragment;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the checkbox onto the confirm button: checking enables it and unchecking disables it.
@@ -22,7 +22,7 @@ public final class ToggleEnabledListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         OrderDetailsFragment orderDetailsFragment = this.fragment;
         OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
-        Intrinsics.j(orderDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
         TextView textView = orderDetailsFragment.confirmButton;
         // When confirmButton is null the change is dropped, and this listener does not apply it
         // later.

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2;
 
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The constructor's kind picks the behaviour: 0 hands the throwable to the "RollingLogShipper"
  * logger, 1 logs its message, 2 logs a network hit, any other kind writes an Android warning. The
  * argument must match the type its kind casts to.
  */
-public final class LoggingConsumer implements g_2 {
+public final class LoggingConsumer implements Consumer {
     public static final LoggingConsumer errorLogger      = new LoggingConsumer( 0 );
     public static final LoggingConsumer messageLogger    = new LoggingConsumer( 1 );
     public static final LoggingConsumer networkLogger    = new LoggingConsumer( 2 );
@@ -26,17 +26,17 @@ public final class LoggingConsumer implements g_2 {
         switch ( kind ) {
             case 0:
 
-                n30.a_2.d( "RollingLogShipper" ).d( ( Throwable ) throwable );
+                timber.log.Timber.tag( "RollingLogShipper" ).e( ( Throwable ) throwable );
                 return;
             case 1:
 
-                n30.a_2.c.c( ( ( Throwable ) throwable ).getMessage(), new Object[0] );
+                timber.log.Timber.e( ( ( Throwable ) throwable ).getMessage(), new Object[0] );
                 return;
             case 2:
 
                 QuiltResponseV2 response = ( QuiltResponseV2 ) throwable;
 
-                n30.a_2.c.g( "Response from network!", new Object[0] );
+                timber.log.Timber.i( "Response from network!", new Object[0] );
                 return;
             default:
 

@@ -4,11 +4,11 @@ import com.google.firebase.heartbeatinfo.a_2;
 
 import login.model.DeviceMeta;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
-import py.o_2;
+import io.reactivex.Observable;
 
 /**
  * Kind 0 emits the device metadata; any other kind records a heartbeat.
@@ -28,12 +28,12 @@ public final class CallableTask implements Callable {
         switch (kind) {
             case 0:
                 LoginViewModel viewModel = (LoginViewModel) this.owner;
-                d.j(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 String deviceToken = viewModel.deviceIdProvider.getDeviceToken();
                 String deviceId = viewModel.deviceIdProvider.getDeviceId();
-                d.j(deviceId, "deviceId");
+                Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                 // Only the device ID and token are set. The other fields are passed as null.
-                return o_2.just(new DeviceMeta(null, deviceId, deviceToken, null, null, null, null, 121));
+                return Observable.just(new DeviceMeta(null, deviceId, deviceToken, null, null, null, null, 121));
             default:
                 a_2 controller = (a_2) this.owner;
                 // Locking on the controller serializes this write with any other code that locks

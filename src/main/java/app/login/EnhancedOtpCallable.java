@@ -2,7 +2,7 @@ package app.login;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -16,7 +16,7 @@ public final class EnhancedOtpCallable implements Callable {
     @Override
     public final Object call() throws NumberParseException {
         LoginViewModel viewModel = this.gateway;
-        d.j(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The phone number and country code are read from the view model when call() runs, not
         // when this callable is built. A parse failure surfaces as NumberParseException.
         return viewModel.getNationalNumber(viewModel.phoneNumber, viewModel.getCountryCode());

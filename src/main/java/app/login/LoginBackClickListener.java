@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alsabex.selfcare.v2.login.LoginSignupMVVMFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginBackClickListener implements DialogInterface.OnClickListener {
     public final LoginSignupMVVMFragment fragment;
@@ -20,7 +20,7 @@ public final class LoginBackClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment fragment = this.fragment;
         int requestCode = LoginSignupMVVMFragment.REQUEST_CODE;
-        d.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // getActivity() returns null once the fragment is detached. A click after that does
         // nothing instead of throwing.
         ComponentActivity activity = fragment.getActivity();

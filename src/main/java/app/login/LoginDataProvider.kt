@@ -7,7 +7,7 @@ import app.dashboard.card.CardMapperUtils
 import app.util.ToStringBuilder
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
-import app.log.AppLog
+import logging.AppLog
 
 class LoginDataProvider(
     val context: Context,

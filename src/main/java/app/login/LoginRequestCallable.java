@@ -6,7 +6,7 @@ import com.alsabex.modules.login.api.model.login.LoginResponse;
 import com.alsabex.modules.login.api.model.login.RequestType;
 import com.google.i18n.phonenumbers.NumberParseException;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import login.model.OtpRequest;
 
@@ -37,9 +37,9 @@ public final class LoginRequestCallable implements Callable {
         LoginViewModel viewModel = this.gateway;
         String phoneNumber = this.phoneNumber;
         String isoCountryCode = this.isoCountryCode;
-        d.j(loginAction, "$loginAction");
-        d.j(viewModel, "this$0");
-        d.j(isoCountryCode, "$isoCountryCode");
+        Intrinsics.checkNotNullParameter(loginAction, "$loginAction");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(isoCountryCode, "$isoCountryCode");
         ActionType type = loginAction.getType();
         OtpRequest otpRequest;
         // A type other than the three handled here throws NoWhenBranchMatchedException. Adding an
@@ -51,8 +51,8 @@ public final class LoginRequestCallable implements Callable {
                 String nationalNumber = viewModel.getNationalNumber(phoneNumber, isoCountryCode);
                 String isdCode = viewModel.isdCode;
                 String deviceId = viewModel.deviceIdProvider.getDeviceId();
-                d.j(isdCode, "isdCode");
-                d.j(deviceId, "deviceId");
+                Intrinsics.checkNotNullParameter(isdCode, "isdCode");
+                Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                 // Login and registration share everything except the request type: ENHANCED_SMS
                 // with the ISD code and national number.
                 otpRequest = new OtpRequest(null, deviceId, null, isdCode, 15, nationalNumber, null, AuthMode.ENHANCED_SMS, RequestType.LOGIN_MOBILE_OTP, null, 581);
@@ -61,8 +61,8 @@ public final class LoginRequestCallable implements Callable {
                 String nationalNumber2 = viewModel.getNationalNumber(phoneNumber, isoCountryCode);
                 String isdCode2 = viewModel.isdCode;
                 String deviceId2 = viewModel.deviceIdProvider.getDeviceId();
-                d.j(isdCode2, "isdCode");
-                d.j(deviceId2, "deviceId");
+                Intrinsics.checkNotNullParameter(isdCode2, "isdCode");
+                Intrinsics.checkNotNullParameter(deviceId2, "deviceId");
                 otpRequest = new OtpRequest(null, deviceId2, null, isdCode2, 15, nationalNumber2, null, AuthMode.ENHANCED_SMS, RequestType.REGISTER_WITH_OTP, null, 581);
                 break;
             case EMAIL_OTP:
@@ -70,15 +70,15 @@ public final class LoginRequestCallable implements Callable {
                 // null. No parsing happens, so this branch cannot throw NumberParseException.
                 if (viewModel.pendingEmail == null) {
                     String deviceId3 = viewModel.deviceIdProvider.getDeviceId();
-                    d.j(deviceId3, "deviceId");
+                    Intrinsics.checkNotNullParameter(deviceId3, "deviceId");
                     otpRequest = new OtpRequest(null, deviceId3, phoneNumber == null ? "" : phoneNumber, null, 15, null, null, AuthMode.ENHANCED_EMAIL_OTP, RequestType.LOGIN_EMAIL_OTP, null, 617);
                     break;
                 } else {
                     String nationalNumber3 = viewModel.getNationalNumber(phoneNumber, isoCountryCode);
                     String isdCode3 = viewModel.isdCode;
                     String deviceId4 = viewModel.deviceIdProvider.getDeviceId();
-                    d.j(isdCode3, "isdCode");
-                    d.j(deviceId4, "deviceId");
+                    Intrinsics.checkNotNullParameter(isdCode3, "isdCode");
+                    Intrinsics.checkNotNullParameter(deviceId4, "deviceId");
                     // With a pending email, the request verifies it. It carries the parsed phone
                     // number parts plus the literal strings "email" and "verification".
                     otpRequest = new OtpRequest(null, deviceId4, null, isdCode3, 15, nationalNumber3, "email", AuthMode.ENHANCED_EMAIL_OTP, RequestType.VERIFY_EMAIL_OTP, "verification", 5);

@@ -1,6 +1,6 @@
 package app.login
 
-import app.util.DisposableUtils
+import rx.DisposableUtils
 import app.article.ui.BillsTimelineMapper
 import app.article.ui.ErrorConsumer
 import app.callbacks.DispatchingCallback
@@ -41,7 +41,7 @@ import app.auth.LoginSubmitRequest
 import login.model.DeviceMeta
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.log.AppLog
+import logging.AppLog
 import notification.RxDispatcher
 import app.analytics.AnalyticsTracker
 import app.config.SphereConfig
@@ -188,7 +188,7 @@ class LoginViewModel(
                 LoginRequestCallable(loginAction, this, phone, countryCode)
             )
 
-            DisposableUtils.addTo(
+            DisposableUtils.add(
                 disposables,
                 request
                     .flatMap { result -> OtpResponseMapper(this).apply(result) }
@@ -208,7 +208,7 @@ class LoginViewModel(
             } else {
                 loginRepository.getOtpAuth(authToken.authId)
             }
-            DisposableUtils.addTo(
+            DisposableUtils.add(
                 disposables,
                 request
                     .map(ValidityResultMapper.VALIDITY_RESULT_MAPPER)
@@ -218,7 +218,7 @@ class LoginViewModel(
             )
         } else if (action is LoginAction.SessionLogin) {
             val request = Observable.defer(CallableTask(this, 0))
-            DisposableUtils.addTo(
+            DisposableUtils.add(
                 disposables,
                 request
                     .flatMap(CallbackDispatcher(this, 3))
@@ -232,7 +232,7 @@ class LoginViewModel(
         } else if (action is LoginAction.CompleteLogin) {
             val request =
                 Observable.just(Token(JWT(loginPrefs.sessionKey), true))
-            DisposableUtils.addTo(
+            DisposableUtils.add(
                 disposables,
                 applyRequestPipeline(request).subscribe(MultiActionHandler(this, 9), CallbackConsumer(this, 11))
             )
@@ -289,7 +289,7 @@ class LoginViewModel(
 
         }
 
-        DisposableUtils.addTo(
+        DisposableUtils.add(
             disposables,
             request
                 .map(ModelMapper4.TO_LOGIN_TOKEN)
@@ -305,7 +305,7 @@ class LoginViewModel(
     fun submitLogin() {
         var hasRegistrationOtp: LoginResponse.Action? = null
         for (action in loginActions) {
-            if (action.type() == ActionType.REGISTER_OTP) {
+            if (action.type == ActionType.REGISTER_OTP) {
                 hasRegistrationOtp = action
                 break
             }
@@ -314,7 +314,7 @@ class LoginViewModel(
 
         // Enrolled registration OTP
         if (hasRegistrationOtp != null) {
-            AppLog.shared.debug("Register")
+            AppLog.logger.debug("Register")
             request = Observable
                 .fromCallable(EnhancedOtpCallable(this))
                 .flatMap { boo -> BillsTimelineMapper(this, 2).apply(boo) }
@@ -330,7 +330,7 @@ class LoginViewModel(
                 throw IllegalArgumentException("authTokens.size != loginActions.size")
             }
             for (i in loginActions.indices) {
-                when (loginActions[i].type()) {
+                when (loginActions[i].type) {
                     ActionType.EMAIL_OTP -> loginInfo.addEmailOtp(loginAttempts[i])
                     ActionType.LOGIN_OTP -> loginInfo.addLoginOtp(loginAttempts[i])
                     else -> throw IllegalArgumentException("Not a login request")
@@ -341,7 +341,7 @@ class LoginViewModel(
             }
 
 
-            AppLog.shared.debug("Login")
+            AppLog.logger.debug("Login")
             request = if (featureFlags.isLoginV4Enabled) {
                 loginRepository.authenticateUsers(loginRequest = loginInfo)
             } else {
@@ -349,7 +349,7 @@ class LoginViewModel(
             }
 
         }
-        DisposableUtils.addTo(
+        DisposableUtils.add(
             disposables,
             applyRequestPipeline(request)
                 .subscribe(LoginResultConsumer(this, 8),

@@ -6,7 +6,7 @@ import app.base.BaseViewModel;
 
 import com.alsabex.selfcare.v2.login.OTPFragmentV2;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpDialogClickListener implements DialogInterface.OnClickListener {
     public final OTPFragmentV2 fragment;
@@ -19,7 +19,7 @@ public final class OtpDialogClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         OTPFragmentV2 fragment = this.fragment;
         int requestCode = OTPFragmentV2.REQUEST_CODE;
-        d.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any button dispatches LoginAction.Cancel to the fragment's view model. which is ignored.
         BaseViewModel.load$default(fragment.getViewModel(), false, LoginViewModel.LoginAction.Cancel.INSTANCE, 1, null);
     }

@@ -1,15 +1,15 @@
 package app.login;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import login.model.OtpRequest;
 
-import ty.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Sends the OTP request through the enhanced or the path-based endpoint.
  */
-public final class OtpResponseMapper implements o_2 {
+public final class OtpResponseMapper implements Function {
     public final LoginViewModel gateway;
 
     public OtpResponseMapper(LoginViewModel gateway) {
@@ -20,8 +20,8 @@ public final class OtpResponseMapper implements o_2 {
     public final Object apply(Object o) {
         LoginViewModel viewModel = this.gateway;
         OtpRequest it = (OtpRequest) o;
-        d.j(viewModel, "this$0");
-        d.j(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The feature flag is checked per request, so a toggle affects the next OTP. The
         // path-based endpoint takes its path from the request itself.
         return viewModel.featureFlags.isEnabled() ? viewModel.loginRepository.requestEnhancedOtp(it) : viewModel.loginRepository.requestOtp(it.path, it);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alsabex.selfcare.v2.login.WebSignUpFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -26,8 +26,8 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         Context context = this.context;
         Fragment fragment = this.fragment;
         int requestCode = WebSignUpFragment.REQUEST_CODE;
-        d.j(context, "$ctx");
-        d.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$ctx");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Opens the system Settings details page for this app. The package URI is built from the
         // context's package name, and it decides which app is shown. Any button does this.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

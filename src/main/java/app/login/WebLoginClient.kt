@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.log.AppLog
+import logging.AppLog
 import app.login.LoginViewModel.LoginAction
 import app.session.UserSession
 
@@ -29,7 +29,7 @@ class WebLoginClient(
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
         if (!host.isActive()) {
-            AppLog.shared.warn("JS async call! Ignoring URL override")
+            AppLog.logger.warn("JS async call! Ignoring URL override")
             return true
         }
         val uri = Uri.parse(url)
@@ -75,7 +75,7 @@ class WebLoginClient(
     // Upon each page load, collect identifiers for authentication upon finishing login
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         if (!host.isActive()) {
-            AppLog.shared.warn("JS async call! Ignoring URL override")
+            AppLog.logger.warn("JS async call! Ignoring URL override")
             return
         }
         val uri = Uri.parse(url)

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsabex.selfcare.v2.login.WebSignUpFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WebSignUpFragment fragment;
@@ -19,14 +19,14 @@ public final class WebRefreshListener implements SwipeRefreshLayout.OnRefreshLis
     public final void onRefresh() {
         WebSignUpFragment fragment = this.fragment;
         int requestCode = WebSignUpFragment.REQUEST_CODE;
-        d.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         WebView webView = fragment.wvContent;
         // A null wvContent does not fail silently. The refresh ends in an exception, and throw
         // null raises NullPointerException unless d.O throws first.
         if (webView != null) {
             webView.reload();
         } else {
-            d.O("wvContent");
+            Intrinsics.throwUninitializedPropertyAccessException("wvContent");
             throw null;
         }
     }

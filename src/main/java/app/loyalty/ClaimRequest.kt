@@ -1,9 +1,9 @@
 package app.loyalty
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are sent under the snake_case keys named in the annotations.
  */
-data class ClaimRequest (@b_2("benefit_id") val benefitId: String,
-                         @b_2("challenge_id") val challengeId: String)
+data class ClaimRequest (@SerializedName("benefit_id") val benefitId: String,
+                         @SerializedName("challenge_id") val challengeId: String)

@@ -1,9 +1,9 @@
 package app.loyalty
 
 import benefits.Benefit
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The benefit is read from the claimed_benefit key.
  */
-data class ClaimResponse (@b_2("claimed_benefit") var benefit: Benefit)
+data class ClaimResponse (@SerializedName("claimed_benefit") var benefit: Benefit)

@@ -1,8 +1,8 @@
 package app.loyalty
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id travels under the loyalty_challenge_id key.
  */
-data class VerifyRequest(@b_2("loyalty_challenge_id") val id: String)
+data class VerifyRequest(@SerializedName("loyalty_challenge_id") val id: String)

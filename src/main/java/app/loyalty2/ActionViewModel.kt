@@ -9,7 +9,7 @@ import app.loyalty.ClaimResponse
 import app.observer.DispatchingConsumer
 import claims.ActionRepository
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
-import rxutils.DisposableUtils
+import rx.DisposableUtils
 
 /**
  * Holds the claim flow state. Actions come in through onAction, and the UI observes data2.
@@ -51,7 +51,7 @@ class ActionViewModel(
                 if (selection != null) {
                     // The claim subscription is added to disposables, so it is tracked with this
                     // view model's other subscriptions.
-                    DisposableUtils.addTo(
+                    DisposableUtils.add(
                         disposables,
                         repository.claim(selection)
                             .compose(ObserveOnTransformer(0L))

@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.dashboard5.FlowableRetryTransformer
 import app.dashboard5.ObserveOnTransformer
 import com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi
@@ -17,7 +17,7 @@ import app.loyalty.VerifyRequest
 import repository.ChallengeRepository
 import repository.EventLogRepository
 import retrofit2.Response
-import rx.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import telemetry.payload.AppDetails
 import telemetry.payload.ClickstreamV2Info
 import telemetry.payload.DeviceDetails
@@ -42,8 +42,8 @@ class BadgesViewModel(
     private val profileInfo: SphereConfig
 ) : BaseViewModel<BadgesViewModel.Result>() {
 
-    override val data: q_2<Result> = q_2()
-    val uiState = q_2<Status>()
+    override val data: MutableLiveData<Result> = MutableLiveData()
+    val uiState = MutableLiveData<Status>()
 
     override fun onRefreshData() {
         handleIntent(Intent.Refresh)
@@ -57,7 +57,7 @@ class BadgesViewModel(
             is Intent.Refresh -> {
                 // Success and failure each post a Result, so every refresh ends in WidgetsLoaded
                 // or LoadFailed.
-                disposables.addDisposable(api.fetchLoyaltyPage()
+                disposables.plusAssign(api.fetchLoyaltyPage()
                     .compose(ObserveOnTransformer(0L))
                     .subscribe({ data.value = Result.WidgetsLoaded(it) },
                         {
@@ -70,7 +70,7 @@ class BadgesViewModel(
                 // The claim request pairs the given benefit id with the challenge id of the tapped
                 // badge.
                 val request = ClaimRequest(intent.benefitId, intent.benefit.challengeId)
-                disposables.addDisposable(challengeRepository.claim(request)
+                disposables.plusAssign(challengeRepository.claim(request)
                     .compose(ObserveOnTransformer(0L))
                     .subscribe({ detail ->
                         data.value = Result.ChallengeLoaded(intent.benefit, detail)
@@ -127,7 +127,7 @@ class BadgesViewModel(
                     .retryWhen(FlowableRetryTransformer(2L))
 
                 // Verify the challenge and send the tap event together
-                disposables.addDisposable(Single.zip(verifyCall, logCall,
+                disposables.plusAssign(Single.zip(verifyCall, logCall,
                         BiFunction { _: Response<ResponseBody>,
                                      _: Any -> })
                     .doOnSubscribe { uiState.value = Status.Loading(true) }

@@ -15,7 +15,7 @@ import click.DebouncedClickListener
 import com.alsabex.commonui.views.HeartBeatImageView
 import com.alsabex.selfcare.noncircles.ui.velrivel.model.component.LoyaltyProgress
 import com.alsabex.selfcare.tw.R
-import image.ImageLoader
+import com.bumptech.glide.RequestManager as ImageLoader
 import image.Images
 import interpolation.EaseInterpolator
 import quilt.GridComponent

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.noncircles.ui.velrivel.model.component.LoyaltyProgre
 
 import quilt.QuiltComponent;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a loyalty badge row. It forwards the component's data and the row's position
@@ -30,9 +30,9 @@ public final class LoyaltyItemClickListener implements View.OnClickListener {
         LoyaltyAdapter loyaltyAdapter = this.loyaltyAdapter;
         QuiltComponent quiltComponent = this.quiltComponent;
         RecyclerView.ViewHolder badgeViewHolder = this.badgeViewHolder;
-        NullChecks.checkNotNullParameter(loyaltyAdapter, "this$0");
-        NullChecks.checkNotNullParameter(quiltComponent, "$component");
-        NullChecks.checkNotNullParameter(badgeViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(loyaltyAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(quiltComponent, "$component");
+        Intrinsics.checkNotNullParameter(badgeViewHolder, "this$1");
         // The position is read at click time, so it follows item moves, but it is
         // RecyclerView.NO_POSITION (-1) if the holder is unbound. The component must be a
         // LoyaltyProgress or the cast throws.

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.noncircles.ui.velrivel.model.component.LoyaltyProgre
 
 import quilt.QuiltComponent;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as LoyaltyItemClickListener except the tap is recorded as a secondary tap. Both send the
@@ -30,9 +30,9 @@ public final class LoyaltyItemSecondaryClickListener implements View.OnClickList
         LoyaltyAdapter loyaltyAdapter = this.loyaltyAdapter;
         QuiltComponent quiltComponent = this.quiltComponent;
         RecyclerView.ViewHolder badgeViewHolder = this.badgeViewHolder;
-        NullChecks.checkNotNullParameter(loyaltyAdapter, "this$0");
-        NullChecks.checkNotNullParameter(quiltComponent, "$component");
-        NullChecks.checkNotNullParameter(badgeViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(loyaltyAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(quiltComponent, "$component");
+        Intrinsics.checkNotNullParameter(badgeViewHolder, "this$1");
         // The position is read at click time and may be NO_POSITION (-1). The component must be a
         // LoyaltyProgress or the cast throws.
         loyaltyAdapter.onWidgetClick.apply(((LoyaltyProgress) quiltComponent).getData(), Integer.valueOf(badgeViewHolder.getAdapterPosition()));

@@ -226,13 +226,13 @@ class BillMapper(@JvmField val mode: Int) : Function<Any, Any> {
                         // An empty success is turned into an error, so ScreenEvent.Result.Loaded
                         // only ever carries items.
                         if (response.data.items.isNotEmpty()) {
-                            py.o_2.just(ScreenEvent.Result.Loaded(response.data))
+                            io.reactivex.Observable.just(ScreenEvent.Result.Loaded(response.data))
                         } else {
-                            py.o_2.error<Any>(Throwable())
+                            io.reactivex.Observable.error<Any>(Throwable())
                         }
                     }
 
-                    else -> py.o_2.error<Any>(Throwable())
+                    else -> io.reactivex.Observable.error<Any>(Throwable())
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.mapper;
 
 import app.roaming.model.MarketingSettings;
-import d0.Intrinsics;
-import ty.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * The flag is fixed per instance and applied to every settings object mapped.

@@ -3,8 +3,8 @@ package app.mapper;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import app.article.ui.BillItem;
 import app.article.ui.EmailItem;
-import d0.Intrinsics;
-import ty.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
 

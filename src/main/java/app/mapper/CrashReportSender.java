@@ -4,7 +4,6 @@ import android.util.Log;
 import app.payment.prefs.PreferenceStore;
 import app.text.ToStringBuilder;
 import app.tooltip.DismissListener;
-import app.userguide.UserGuidePreferences;
 import java.io.File;
 import java.util.Objects;
 
@@ -12,7 +11,7 @@ import java.util.Objects;
  * The receiver's type depends on the callback: onDismiss expects UserGuidePreferences, and f
  * expects eu.c0_2.
  */
-public final class CrashReportSender implements ty.j_2, DismissListener, es.a_2 {
+public final class CrashReportSender implements ty.j_2, DismissListener, com.google.android.gms.tasks.Continuation {
 
     public final Object receiver;
 
@@ -22,12 +21,12 @@ public final class CrashReportSender implements ty.j_2, DismissListener, es.a_2 
 
     @Override
     public void onDismiss() {
-        PreferenceStore preferences = (UserGuidePreferences) this.receiver;
+        PreferenceStore preferences = (PreferenceStore) this.receiver;
         preferences.putBoolean("tooltip_autoboost_settings", true);
     }
 
     @Override
-    public Object f(es.g_2 task) {
+    public Object f(com.google.android.gms.tasks.Task task) {
         boolean success;
 
         Objects.requireNonNull((eu.c0_2) this.receiver);

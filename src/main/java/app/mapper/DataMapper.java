@@ -6,17 +6,17 @@ import app.article.ui.FirstBillItem;
 import app.result.OutstandingBills;
 import app.voucher.VoucherDetailResponse;
 import app.voucher.detail.VoucherDetailDto;
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import help.center.GetArticlesResponse;
 import help.center.ZendeskTicketChatHistory;
 import help.center.ZendeskTicketChatHistoryResponse;
 import insurance3.InsuranceDetails;
-import profile.items.InsuranceItem;
+import profile.items.ProfileInsuranceItem;
 import profile2.ProfileResponse;
-import py.Observable;
-import ty.Function;
-import yy.CompletableEmpty;
-import yy.CompletableError;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableError;
 
 import org.json.JSONObject;
 
@@ -79,7 +79,7 @@ public final class DataMapper implements Function {
                 Intrinsics.checkNotNullParameter(profile, "it");
                 InsuranceDetails insuranceDetails = profile.getInsuranceDetails();
                 Intrinsics.checkNotNull(insuranceDetails);
-                return new InsuranceItem(insuranceDetails);
+                return new ProfileInsuranceItem(insuranceDetails);
             case 6:
                 OutstandingBills outstandingBills = (OutstandingBills) obj;
                 int dialogValue = PayOutstandingBillsDialog.I;

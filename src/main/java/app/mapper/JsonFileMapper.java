@@ -5,10 +5,10 @@ import app.parsing.RateList;
 import app.rates.RoamingRatesItem;
 import app.roaming.model.RoamingResponse;
 import com.alsabex.selfcare.v2.quiltV2.repo.WidgetCacheLoader;
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import profile.items.DirectoryListingItem;
 import profile2.ProfileResponse;
-import ty.Function;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 

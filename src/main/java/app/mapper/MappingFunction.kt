@@ -18,7 +18,7 @@ import org.json.JSONArray
 import kotlin.collections.emptyList
 
 // Each instance applies the mapping selected by its type code.
-class MappingFunction(@JvmField val _type: Int) : ty.o_2<Any, Any> {
+class MappingFunction(@JvmField val _type: Int) : io.reactivex.functions.Function<Any, Any> {
 
     /**
      * The input must match the branch for _type, or the cast throws ClassCastException; codes
@@ -29,7 +29,7 @@ class MappingFunction(@JvmField val _type: Int) : ty.o_2<Any, Any> {
         // Result is fileId when set; a null fileId becomes an empty string.
         1 -> (t as SetProfileImageResponse).fileId?.takeIf { it.isNotEmpty() }
             ?: t.fileId ?: ""
-        2 -> py.o_2.just(HelpFeaturedItems(t as HelpResponse.Featured))
+        2 -> io.reactivex.Observable.just(HelpFeaturedItems(t as HelpResponse.Featured))
         3 -> { val r = t as QuiltResponseV2
             SanitizedQuiltResponse(r.id, CallHelper.sanitize(r.sections), CallHelper.sanitize(r.items), r.title, r.style, r.metadata) }
         4 -> { val r = t as RoamingResponse
@@ -48,8 +48,8 @@ class MappingFunction(@JvmField val _type: Int) : ty.o_2<Any, Any> {
             ) }
         5 -> { val r = t as QuiltDataSource.QuiltResult
             // Every non-Success result becomes an error carrying a Throwable with no message.
-            if (r is QuiltDataSource.QuiltResult.Success) py.o_2.just(Loaded(r.response))
-            else py.o_2.error(Throwable()) }
+            if (r is QuiltDataSource.QuiltResult.Success) io.reactivex.Observable.just(Loaded(r.response))
+            else io.reactivex.Observable.error(Throwable()) }
         6 -> CardListItem(t as Card)
         else -> (t as DashboardSource).fetchDashboard()
     }

@@ -8,7 +8,7 @@ import app.session.UserSession;
 import app.settings.model.RoamingInfo;
 import java.util.List;
 import java.util.Objects;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import profile2.ValidationResponse;
 
@@ -17,7 +17,7 @@ import profile2.ValidationResponse;
  * session logged in, and any other value builds a RoamingInfo. The source passed in must match the
  * kind, or the cast in apply throws ClassCastException.
  */
-public final class MappingFunction2 implements ty.o_2 {
+public final class MappingFunction2 implements io.reactivex.functions.Function {
 
     public final int kind;
 
@@ -59,7 +59,7 @@ public final class MappingFunction2 implements ty.o_2 {
             // already been set.
             Objects.requireNonNull(userId);
             session.setUserId(userId);
-            return pz.f_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // For every kind other than 0 and 1, source is the key string.
         String realKey = (String) this.source;
@@ -71,7 +71,7 @@ public final class MappingFunction2 implements ty.o_2 {
         List<RoamingOption> options = status.getOptions();
         // A missing options list maps to an empty list, so RoamingInfo never receives null
         // options.
-        List optionList = options != null ? CollectionsKt___CollectionsKt.z0(options) : EmptyList.r;
+        List optionList = options != null ? CollectionsKt.filterNotNull(options) : EmptyList.r;
         return new RoamingInfo(realKey, name, stringValue, optionList);
     }
 }

@@ -4,8 +4,8 @@ import com.alsabex.selfcare.repo.network.BaseResponse;
 import app.movies.MoviesState;
 import app.voucher.VoucherDetailResponse;
 import app.voucher.detail.VoucherDetailDto;
-import d0.Intrinsics;
-import ty.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public final class MiscResponseMapper implements Function {
                 Intrinsics.checkNotNullParameter(fileIdJson, "it");
                 // A missing file_id is not an error here; optString still returns a string.
                 String fileId = fileIdJson.optString("file_id");
-                n30.a_2.d("ProfileDocSetApi").a("fileId : " + fileId);
+                timber.log.Timber.tag("ProfileDocSetApi").d("fileId : " + fileId);
                 return fileId;
             case 1:
                 BaseResponse response = (BaseResponse) obj;

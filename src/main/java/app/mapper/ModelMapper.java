@@ -15,11 +15,11 @@ import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
 import com.alsabex.selfcare.v2.sphere.service.model.Dashboard;
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
 import com.alsabex.selfcare.v2.sphere.view.base.exception.RetryException;
-import d0.Intrinsics;
-import j$.time.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
+import java.time.ZonedDateTime;
 import sphere.order.RebuyViewModel;
-import ty.Function;
-import py.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;

@@ -10,13 +10,13 @@ import items.JsonItem
 import org.json.JSONObject
 import results.ResultWrapper
 import roaming.RoamingInfoItem
-import ty.o_2
+import io.reactivex.functions.Function
 
 /**
  * Stateless mapper chosen by kind. Each kind has one shared instance in the companion. Any kind
  * outside 0 to 5 unwraps a ResultWrapper.
  */
-class ModelMapper2(@JvmField val kind: Int) : o_2<Any?, Any?> {
+class ModelMapper2(@JvmField val kind: Int) : Function<Any?, Any?> {
 
     override fun apply(it: Any?): Any? {
         return when (kind) {

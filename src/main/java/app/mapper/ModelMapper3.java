@@ -8,7 +8,7 @@ import app.leaderboard.LeaderBoardParser;
 import app.settings.model.ParentalControlItem;
 import app.sphere.data.SphereCardOrderRepository;
 import app.sphere.model.SphereOrderConfirmation;
-import app.util.JsonUtils;
+import util.JsonUtils;
 import newsfeed.FilterChoice;
 import newsfeed.FilterData;
 import newsfeed.FilterOption;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ import retrofit2.Response;
 /**
  * Shared instances, one per kind. The kind fixes which input type apply casts to.
  */
-public final class ModelMapper3 implements ty.o_2 {
+public final class ModelMapper3 implements io.reactivex.functions.Function {
 
     public static final ModelMapper3 billsParser = new ModelMapper3(2);
 
@@ -134,7 +134,7 @@ public final class ModelMapper3 implements ty.o_2 {
                 if (currentBill != null) {
                     List<BillsTimelineResponse.Bill> list = currentBill.getBills();
                     if (list != null) {
-                        bill = CollectionsKt___CollectionsKt.B0(list);
+                        bill = CollectionsKt.firstOrNull(list);
                     }
                 }
                 // Throws NullPointerException when there is no current bill, no bill list, or no
@@ -156,16 +156,16 @@ public final class ModelMapper3 implements ty.o_2 {
             }
             case 3: {
                 Response response = (Response) obj;
-                py.x_2 single;
+                io.reactivex.Single single;
                 // Only 204 counts as success. Any other code, including 200, yields an error
                 // carrying "Attachment not found".
                 if (response.code() == 204) {
-                    single = new cz.j_2<>(response);
+                    single = new io.reactivex.internal.operators.single.SingleJust<>(response);
                 }
                 else {
                     Throwable th = new Throwable("Attachment not found");
                     Functions.u_2 errorSupplier = new Functions.u_2<>(th);
-                    single = new cz.g_2<>(errorSupplier);
+                    single = new io.reactivex.internal.operators.single.SingleError<>(errorSupplier);
                 }
                 return single;
             }

@@ -152,7 +152,7 @@ public final class ModelMapper4 implements Function {
                     // A missing bill or amount becomes zero in SGD with the S$ symbol, so the
                     // header always has an amount.
                     BigDecimal zero = BigDecimal.valueOf(0.0d);
-                    amount = new MoneyAmount("SGD", zero, "S$", null, null, 24);
+                    amount = new MoneyAmount("SGD", zero, "S$");
                 }
                 return new CurrentHeaderItem(logo, amount);
             case 4:
@@ -209,7 +209,7 @@ public final class ModelMapper4 implements Function {
                     retry = new ObservableJust<>(error)
                             .zipWith(Observable.rangeLong(1L, 10L), ValueMapper.INSTANCE_1).flatMap(new ResultMapper(counter, 3));
                 } else {
-                    n30.a_2.c.d(error);
+                    timber.log.Timber.e(error);
                     retry = Observable.error(error);
                 }
                 return retry;

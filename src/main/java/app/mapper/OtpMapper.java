@@ -2,11 +2,11 @@ package app.mapper;
 
 import app.sphere.action.Action;
 import com.alsabex.selfcare.v2.sphere.service.model.Card;
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import profile.items.ProfileInfoItem;
 import profile2.ProfileResponse;
-import py.Observable;
-import ty.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -55,7 +55,7 @@ public final class OtpMapper implements Function {
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(error, "t");
                 // The error is swallowed: the stream completes with no items instead of failing.
-                n30.a_2.c.k("cache error: " + error, new Object[0]);
+                timber.log.Timber.w("cache error: " + error, new Object[0]);
                 return Observable.empty();
             default:
                 Card card = (Card) obj;

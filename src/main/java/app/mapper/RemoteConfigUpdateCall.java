@@ -16,7 +16,7 @@ import profile2.UpdateProfileResponseDto;
  * ProfileImageUpload; f expects the remote config client and a connection task. A mismatch fails
  * at the cast.
  */
-public final class RemoteConfigUpdateCall implements ty.h_2, es.a_2 {
+public final class RemoteConfigUpdateCall implements io.reactivex.functions.Function3, com.google.android.gms.tasks.Continuation {
 
     public final Object owner;
 
@@ -34,11 +34,11 @@ public final class RemoteConfigUpdateCall implements ty.h_2, es.a_2 {
         String updatedEmail = (String) obj;
         String updatedNickname = (String) obj2;
         String updatedFileId = (String) obj3;
-        d0.d.j(servicePair, "this$0");
-        d0.d.j(profileImageUpload, "$requestDto");
-        d0.d.j(updatedEmail, "updatedEmail");
-        d0.d.j(updatedNickname, "updatedNickname");
-        d0.d.j(updatedFileId, "updatedFileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(servicePair, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileImageUpload, "$requestDto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatedEmail, "updatedEmail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatedNickname, "updatedNickname");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatedFileId, "updatedFileId");
         // Every field that was meant to change must have come back non-empty.
         boolean emailUpdated = profileImageUpload.emailUpdated;
         boolean success;
@@ -64,9 +64,9 @@ public final class RemoteConfigUpdateCall implements ty.h_2, es.a_2 {
     }
 
     @Override
-    public final Object f(es.g_2 task) throws Exception {
+    public final Object f(com.google.android.gms.tasks.Task task) throws Exception {
         com.google.firebase.remoteconfig.internal.d client = (com.google.firebase.remoteconfig.internal.d) this.owner;
-        es.g_2 connectionTask = (es.g_2) this.argument;
+        com.google.android.gms.tasks.Task connectionTask = (com.google.android.gms.tasks.Task) this.argument;
         int[] table = com.google.firebase.remoteconfig.internal.d.p;
         Objects.requireNonNull(client);
         HttpURLConnection httpURLConnection = null;
@@ -115,6 +115,6 @@ public final class RemoteConfigUpdateCall implements ty.h_2, es.a_2 {
         }
         // Always returns a task completed with null. Errors are reported through client.h, not
         // through this task.
-        return es.j_2.e(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 }

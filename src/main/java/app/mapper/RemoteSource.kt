@@ -16,9 +16,9 @@ class RemoteSource(val api: RemoteApi, val store: LocalStore) {
      * DelayTransformer(0L), then JSON_MAPPER. Each requireNonNull throws "source is null" if a
      * step returns null.
      */
-    fun fetchLatest(request: RoamingRequest): py.x_2<JSONObject> {
-        val source = api.fetch(request).v(lz.a_2.c)
-        val mainScheduler = qy.a_2.a()
+    fun fetchLatest(request: RoamingRequest): io.reactivex.Single<JSONObject> {
+        val source = api.fetch(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         val observed = SingleObserveOn(source, mainScheduler).f(DelayTransformer(0L))
         Objects.requireNonNull(observed, "source is null")
         val mapped = io.reactivex.internal.operators.single.a_2(observed, JsonMapper.JSON_MAPPER)

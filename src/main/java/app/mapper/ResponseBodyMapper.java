@@ -11,14 +11,14 @@ import app.sphere.model.SphereCheckOut;
 import com.alsabex.api.model.account.BillFileModel;
 import com.alsabex.api.model.account.DataScreenPageModel;
 import com.alsabex.api.model.settings.ParentalControlOption;
-import d0.Intrinsics;
-import ty.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.ResponseBody;
 
@@ -93,11 +93,11 @@ public final class ResponseBodyMapper implements Function {
                 Intrinsics.checkNotNullParameter(roaming, "it");
                 // This stays null when parental control or its option list is absent.
                 ParentalControlOption.Option firstOption = null;
-                ParentalControlOption parentalControl = roaming.getParentalControl();
+                ParentalControlOption parentalControl = roaming.getParentalControlOption();
                 if (parentalControl != null) {
                     List<ParentalControlOption.Option> options = parentalControl.getOptions();
                     if (options != null) {
-                        firstOption = (ParentalControlOption.Option) CollectionsKt___CollectionsKt.B0(options);
+                        firstOption = (ParentalControlOption.Option) CollectionsKt.firstOrNull(options);
                     }
                 }
                 return firstOption;

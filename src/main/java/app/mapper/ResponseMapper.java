@@ -14,7 +14,7 @@ import app.state.ViewState;
  * One class serves as three mappers, chosen by type: 0 parses port-in JSON, 1 passes a ViewState
  * through, and any other value passes a List through. Use the static instances.
  */
-public final class ResponseMapper implements ty.o_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function {
     public static final ResponseMapper portInStatusMapper = new ResponseMapper(0);
     public static final ResponseMapper identityMapper = new ResponseMapper(1);
     public static final ResponseMapper listMapper = new ResponseMapper(2);
@@ -29,17 +29,17 @@ public final class ResponseMapper implements ty.o_2 {
         switch (this.type) {
             case 0:
                 JSONObject jsonObject = (JSONObject) obj;
-                d0.d.j(jsonObject, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonObject, "it");
                 PortInState portInState = new PortInStatusParser(jsonObject).portInState;
                 return new PortInStatusModel(portInState);
             case 1:
                 ViewState viewState = (ViewState) obj;
-                d0.d.j(viewState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewState, "it");
                 return viewState;
             // Any type other than 0 or 1 ends up here, so the input is cast to List.
             default:
                 List list = (List) obj;
-                d0.d.j(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 return list;
         }
     }

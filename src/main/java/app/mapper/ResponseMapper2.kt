@@ -8,7 +8,6 @@ import component.PaidComponent
 import component.UpdateComponent
 import content.ContentResponse
 import io.reactivex.functions.Function
-import kotlin.collections.CollectionsKt___CollectionsKt
 import loader.DataLoader
 import org.json.JSONArray
 import org.json.JSONObject
@@ -97,7 +96,7 @@ class ResponseMapper2(@JvmField val mode: Int) : Function<Any, Any> {
                 val optionBundle = t as ContentResponse
                 // An empty list is returned when data or sections is null, or when the selected
                 // section's items are null.
-                optionBundle.data?.sections?.let { CollectionsKt___CollectionsKt.D0(it) }?.items
+                optionBundle.data?.sections?.let { it.firstOrNull() }?.items
                     ?: emptyList<Any>()
             }
 
@@ -109,27 +108,27 @@ class ResponseMapper2(@JvmField val mode: Int) : Function<Any, Any> {
             4 -> {
                 val data = t as ScreenResponse
                 // Only ListSection components are considered for the free and paid groupings.
-                val filteredItems = qz.l.s0(data.components, ListSection::class.java)
+                val filteredItems = data.components.filterIsInstance(ListSection::class.java)
 
                 // A section counts as free only when its items are non-empty and B0 of them is a
                 // FreeComponent.
                 val freeItems = filteredItems.filter {
                     val items = it.items
-                    items != null && items.isNotEmpty() && CollectionsKt___CollectionsKt.B0(items) is FreeComponent
+                    items != null && items.isNotEmpty() && items.firstOrNull() is FreeComponent
                 }
 
                 val paidItems = filteredItems.filter {
                     val items = it.items
-                    items != null && items.isNotEmpty() && CollectionsKt___CollectionsKt.B0(items) is PaidComponent
+                    items != null && items.isNotEmpty() && items.firstOrNull() is PaidComponent
                 }
-                val firstFreeComponent = CollectionsKt___CollectionsKt.B0(freeItems)
-                val paidItemList = CollectionsKt___CollectionsKt.a1(paidItems)
+                val firstFreeComponent = freeItems.firstOrNull()
+                val paidItemList = paidItems.toMutableList()
 
 
                 // items!! throws NullPointerException when the selected text section has null
                 // items.
-                val allTexts = CollectionsKt___CollectionsKt.B0(qz.l.s0(data.components, TextSection::class.java)).items!!
-                val updateItem = CollectionsKt___CollectionsKt.B0(allTexts.filterIsInstance<UpdateComponent>())
+                val allTexts = data.components.filterIsInstance(TextSection::class.java).first().items!!
+                val updateItem = allTexts.filterIsInstance<UpdateComponent>().firstOrNull()
 
                 // The order is fixed, and consumers destructure by position: free component, paid
                 // list, update item.
@@ -143,13 +142,13 @@ class ResponseMapper2(@JvmField val mode: Int) : Function<Any, Any> {
                         // A successful load with no items is emitted as an error, the same as a
                         // failed load, so only non-empty data reaches ViewAction.Data.Loaded.
                         if (response.data.items.isNotEmpty()) {
-                            py.o_2.just(ViewAction.Data.Loaded(response.data))
+                            io.reactivex.Observable.just(ViewAction.Data.Loaded(response.data))
                         } else {
-                            py.o_2.error<Any>(Throwable())
+                            io.reactivex.Observable.error<Any>(Throwable())
                         }
                     }
 
-                    else -> py.o_2.error<Any>(Throwable())
+                    else -> io.reactivex.Observable.error<Any>(Throwable())
                 }
             }
 
@@ -163,7 +162,7 @@ class ResponseMapper2(@JvmField val mode: Int) : Function<Any, Any> {
                 // cast can succeed, so for "true" the flag is set and identification becomes "".
                 val isReplenishmentEnabled = data.alert?.value as? Boolean
                 val replenishmentMsisdn = data.alert?.msisdn
-                val alertThresholds = data.alert?.thresholds?.let { CollectionsKt___CollectionsKt.z0(it) } ?: emptyList()
+                val alertThresholds = data.alert?.thresholds?.let { it.filterNotNull() } ?: emptyList()
                 val replenishmentReference =
                     data.alert?.reference
                 val identificationRequired = data.alert?.value as? String
@@ -190,7 +189,7 @@ class ResponseMapper2(@JvmField val mode: Int) : Function<Any, Any> {
             else -> {
                 // This is an unchecked cast, so a wrong input type only fails later inside
                 // RxUtils.wrap.
-                val parserResponse = t as py.o_2<Any>
+                val parserResponse = t as io.reactivex.Observable<Any>
                 RxUtils.wrap(parserResponse)
             }
         }

@@ -24,7 +24,7 @@ import retrofit2.Response;
 /**
  * Shared instances, one per kind. The kind fixes which input type apply casts to.
  */
-public final class ResponseMapper4 implements ty.o_2 {
+public final class ResponseMapper4 implements io.reactivex.functions.Function {
 
     public static final ResponseMapper4 bodyParser = new ResponseMapper4(2);
 
@@ -79,11 +79,11 @@ public final class ResponseMapper4 implements ty.o_2 {
                     QuiltDataSource.QuiltResult.Success success = (QuiltDataSource.QuiltResult.Success) result;
                     // A success that contains no items is treated like a failure.
                     if (!success.quiltInfo.items.isEmpty()) {
-                        return py.o_2.just(new PurchaseViewModel.Event.PurchaseSuccess(success.quiltInfo));
+                        return io.reactivex.Observable.just(new PurchaseViewModel.Event.PurchaseSuccess(success.quiltInfo));
                     }
                 }
                 // Every failure surfaces as a Throwable with no message.
-                return py.o_2.error(new Throwable());
+                return io.reactivex.Observable.error(new Throwable());
             }
         }
     }

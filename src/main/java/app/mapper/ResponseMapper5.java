@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Picks its mapping by kind. Kinds 0 to 4 have their own case, and every other kind, including
@@ -49,7 +49,7 @@ public final class ResponseMapper5 implements Function {
             switch (this.kind) {
                 case 0:
                     List list = (List) obj;
-                    List copy = CollectionsKt___CollectionsKt.c1(list);
+                    List copy = CollectionsKt.toList(list);
                     return new BonusPollingItem(copy);
                 case 1:
                     Integer value = (Integer) obj;
@@ -142,7 +142,7 @@ public final class ResponseMapper5 implements Function {
                                                 && priceData.getPrice().getAmount() > 0.0d) {
                                             DiscoverEventModel.Price price = priceData.getPrice();
                                             PriceModel priceModel = new PriceModel(price.getCurrency(), price.getAmount(), price.getSymbol());
-                                            formattedPrice = PriceFormatter.getPrice(priceModel, false);
+                                            formattedPrice = PriceFormatter.format(priceModel, false);
                                         } else {
                                             formattedPrice = "ABCD";
                                         }

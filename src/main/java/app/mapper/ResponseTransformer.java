@@ -41,7 +41,7 @@ import sphere.order.RebuyViewModel;
  * HelpSectionsRepository, 2 a BillsTimelineResponse, 3 a ShareImageHelper, 4 a WidgetCacheLoader,
  * and any other value a RebuyViewModel. A wrong pairing fails with ClassCastException.
  */
-public final class ResponseTransformer implements ty.o_2 {
+public final class ResponseTransformer implements io.reactivex.functions.Function {
     public final Object captured;
     public final int type;
 
@@ -57,8 +57,8 @@ public final class ResponseTransformer implements ty.o_2 {
             case 0: {
                 String nickname = (String) this.captured;
                 BaseProfileResponse baseProfileResponse = (BaseProfileResponse) obj;
-                d0.d.j(nickname, "$nickname");
-                d0.d.j(baseProfileResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nickname, "$nickname");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseProfileResponse, "it");
                 // The profile response is only checked for null. The result is the nickname
                 // captured when this transformer was built.
                 return nickname;
@@ -66,19 +66,19 @@ public final class ResponseTransformer implements ty.o_2 {
             case 1: {
                 HelpSectionsRepository repository = (HelpSectionsRepository) this.captured;
                 HelpResponse helpResponse = (HelpResponse) obj;
-                d0.d.j(repository, "this$0");
-                d0.d.j(helpResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helpResponse, "it");
                 // Builds the help screen as a list of sources in display order: search, optional
                 // port-in status, top FAQ header and items, FAQ header and items, show-all header,
                 // contact us, then settings items.
                 ArrayList arrayList = new ArrayList();
-                py.o_2 searchItem = py.o_2.just(new HelpSearchItem());
-                d0.d.g(searchItem);
+                io.reactivex.Observable searchItem = io.reactivex.Observable.just(new HelpSearchItem());
+                kotlin.jvm.internal.Intrinsics.checkNotNull(searchItem);
                 arrayList.add(searchItem);
                 HelpResponse.PortInStatus portInStatus = helpResponse.getPortInStatus();
                 if (portInStatus != null) {
-                    py.o_2 portInItem = py.o_2.just(new HelpPortinStatusItem(portInStatus));
-                    d0.d.i(portInItem, "just(HelpPortinStatusIte\u2026tus) as HelpSectionItems)");
+                    io.reactivex.Observable portInItem = io.reactivex.Observable.just(new HelpPortinStatusItem(portInStatus));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(portInItem, "just(HelpPortinStatusIte\u2026tus) as HelpSectionItems)");
                     arrayList.add(portInItem);
                 }
                 HelpResponse.TopFaqs topFaqs = helpResponse.getTopFaqs();
@@ -90,8 +90,8 @@ public final class ResponseTransformer implements ty.o_2 {
                 }
                 // The filter drops the response when it has no top FAQs. This source may then emit
                 // nothing, but it is still added to the list.
-                py.o_2 topFaqItems = py.o_2.just(helpResponse).filter(TopFaqsFilter.INSTANCE).map(ModelMapper2.helpFaqs);
-                d0.d.i(topFaqItems, "just(helpResponse)\n     \u2026.topFaqs!!)\n            }");
+                io.reactivex.Observable topFaqItems = io.reactivex.Observable.just(helpResponse).filter(TopFaqsFilter.INSTANCE).map(ModelMapper2.helpFaqs);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(topFaqItems, "just(helpResponse)\n     \u2026.topFaqs!!)\n            }");
                 arrayList.add(topFaqItems);
                 HelpResponse.FaqItems faqItems = helpResponse.getFaqItems();
                 if (faqItems != null) {
@@ -102,8 +102,8 @@ public final class ResponseTransformer implements ty.o_2 {
                 }
                 // blockingGet collects the items on the calling thread. Each collected element is
                 // then added to the list separately.
-                Object faqItemList = py.o_2.just(helpResponse).filter(FaqItemsFilter.INSTANCE).flatMapIterable(ResponseMapper3.faqItemsExtractor).map(MappingFunction.featuredMapper).toList().e();
-                d0.d.i(faqItemList, "just(helpResponse)\n     \u2026           .blockingGet()");
+                Object faqItemList = io.reactivex.Observable.just(helpResponse).filter(FaqItemsFilter.INSTANCE).flatMapIterable(ResponseMapper3.faqItemsExtractor).map(MappingFunction.featuredMapper).toList().e();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(faqItemList, "just(helpResponse)\n     \u2026           .blockingGet()");
                 arrayList.addAll((List) faqItemList);
                 HelpResponse.FaqItems faqItems2 = helpResponse.getFaqItems();
                 if (faqItems2 != null) {
@@ -130,8 +130,8 @@ public final class ResponseTransformer implements ty.o_2 {
                             String subtitle2 = contactUs.getSubtitle();
                             String subtitleText = subtitle2 == null ? "" : subtitle2;
                             Action action = contactUs.getAction();
-                            py.o_2 contactUsItem = py.o_2.just(new HelpContactUsItem(titleText, subtitleText, action));
-                            d0.d.g(contactUsItem);
+                            io.reactivex.Observable contactUsItem = io.reactivex.Observable.just(new HelpContactUsItem(titleText, subtitleText, action));
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(contactUsItem);
                             arrayList.add(contactUsItem);
                         }
                     }
@@ -161,18 +161,18 @@ public final class ResponseTransformer implements ty.o_2 {
                 } else {
                     repository.preferences.putString("zendesk_label", "", false);
                 }
-                Object settingsItemList = py.o_2.just(helpResponse).filter(SettingsItemsFilter.INSTANCE).flatMapIterable(ResponseMapper2.HELP_MAPPER).map(ScreenDataMapper.helpItemToSettings).toList().e();
-                d0.d.i(settingsItemList, "just(helpResponse)\n     \u2026           .blockingGet()");
+                Object settingsItemList = io.reactivex.Observable.just(helpResponse).filter(SettingsItemsFilter.INSTANCE).flatMapIterable(ResponseMapper2.HELP_MAPPER).map(ScreenDataMapper.helpItemToSettings).toList().e();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settingsItemList, "just(helpResponse)\n     \u2026           .blockingGet()");
                 arrayList.addAll((List) settingsItemList);
                 // mergeDelayError holds back any error until every section has finished, so one
                 // failing section does not cut off the others.
-                return py.o_2.mergeDelayError(arrayList);
+                return io.reactivex.Observable.mergeDelayError(arrayList);
             }
             case 2: {
                 // The mapped response is only checked for null. Every field is read from the
                 // captured timeline, which may itself be null.
                 BillsTimelineResponse bTimeline = (BillsTimelineResponse) this.captured;
-                d0.d.j((BillsTimelineResponse) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BillsTimelineResponse) obj, "it");
                 BillsTimelineResponse.Summary summary;
                 BillsTimelineResponse.AmountDue amountDue;
                 String label;
@@ -248,22 +248,22 @@ public final class ResponseTransformer implements ty.o_2 {
             case 3: {
                 ShareImageHelper shareImageHelper = (ShareImageHelper) this.captured;
                 Bitmap bitmap = (Bitmap) obj;
-                d0.d.j(shareImageHelper, "this$0");
-                d0.d.j(bitmap, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareImageHelper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "it");
                 // The same file name is used on every call.
                 Uri uri = ImageFileUtils.saveBitmap(shareImageHelper.context, bitmap, "ig_template.png");
-                d0.d.g(uri);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
                 return uri;
             }
             case 4: {
                 WidgetCacheLoader widgetCacheLoader = (WidgetCacheLoader) this.captured;
                 CacheEntry cacheEntry = (CacheEntry) obj;
-                d0.d.j(widgetCacheLoader, "this$0");
-                d0.d.j(cacheEntry, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widgetCacheLoader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheEntry, "it");
                 Gson gson = widgetCacheLoader.gson;
                 // The cached bytes pass through the entry's codec before being parsed as JSON.
                 byte[] bytes = cacheEntry.codec.decode(cacheEntry.data);
-                d0.d.i(bytes, "it.decodedData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "it.decodedData");
                 ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
                 // With no charset given, the reader decodes with the platform default charset.
                 InputStreamReader reader = new InputStreamReader(stream);
@@ -272,7 +272,7 @@ public final class ResponseTransformer implements ty.o_2 {
                 // gson is declared as Gson, so the else branch is taken whenever gson is non-null.
                 // Both branches parse through GsonInstrumentation.
                 if (!(gson instanceof Gson)) {
-                    hw.a_2 jsonReader = gson.k(reader);
+                    com.google.gson.stream.JsonReader jsonReader = gson.k(reader);
                     result = GsonInstrumentation.fromJson(gson, jsonReader, responseType);
                     Gson.a(result, jsonReader);
                 } else {
@@ -283,13 +283,13 @@ public final class ResponseTransformer implements ty.o_2 {
             default: {
                 RebuyViewModel rebuyViewModel = (RebuyViewModel) this.captured;
                 SphereOrderConfirmation sphereOrderConfirmation = (SphereOrderConfirmation) obj;
-                d0.d.j(rebuyViewModel, "this$0");
-                d0.d.j(sphereOrderConfirmation, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rebuyViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereOrderConfirmation, "it");
                 // The first stored order reference is kept. A confirmation fills it in only when
                 // none, or an empty one, is saved.
-                String savedReference = rebuyViewModel.orderPreferences.getOrderReference();
+                String savedReference = rebuyViewModel.orderPreferences.getSpherePassportLastOrderId();
                 if (savedReference == null || savedReference.length() == 0) {
-                    rebuyViewModel.orderPreferences.setOrderReference(sphereOrderConfirmation.getOrderReference());
+                    rebuyViewModel.orderPreferences.setSpherePassportLastOrderId(sphereOrderConfirmation.getOrderReference());
                 }
                 // The status is always fetched for the confirmation's own reference, not the saved
                 // one.

@@ -65,7 +65,7 @@ import retrofit2.Response
  * the type that branch casts to, or the cast throws ClassCastException. Any kind outside 0 to 19,
  * negative ones included, runs the campaign branch.
  */
-class ResultConsumer(val target: Any, val kind: Int) : ty.g_2<Any?> {
+class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Consumer<Any?> {
 
     override fun accept(pResult: Any?) {
         when (kind) {

@@ -88,7 +88,7 @@ public final class ResultConsumer2 implements Consumer {
             case 2:
                 PlanRenewalViewModel planRenewalViewModel = (PlanRenewalViewModel) this.target;
                 Throwable th3 = (Throwable) object;
-                n30.a_2.c.d(th3);
+                timber.log.Timber.e(th3);
                 planRenewalViewModel.errorSubject.onNext(th3);
                 return;
             case 3:
@@ -124,7 +124,7 @@ public final class ResultConsumer2 implements Consumer {
                     sphereOrderViewModel.onDataLoaded(new SphereOrderViewModel.OrderState.OrderProgress(true));
                     return;
                 } else {
-                    n30.a_2.c.c(new Throwable("Order Failed").getMessage(), new Object[0]);
+                    timber.log.Timber.e(new Throwable("Order Failed").getMessage(), new Object[0]);
                     sphereOrderViewModel.onDataLoaded(new SphereOrderViewModel.OrderState.OrderProgress(false));
                     return;
                 }
@@ -251,7 +251,7 @@ public final class ResultConsumer2 implements Consumer {
             case 20:
                 VouchersViewModel vouchersViewModel = (VouchersViewModel) this.target;
                 Throwable th6 = (Throwable) object;
-                n30.a_2.c.c("getVouchers " + th6, new Object[0]);
+                timber.log.Timber.e("getVouchers " + th6, new Object[0]);
                 PublishSubject<Pair<String, String>> errorSubject = vouchersViewModel.errorSubject;
                 // read title, subtitle and message from the HTTP error body
                 try {
@@ -278,7 +278,7 @@ public final class ResultConsumer2 implements Consumer {
                         error = new ErrorContent(detail, subtitle, errorTitle);
                     }
                 } catch (Exception e) {
-                    n30.a_2.c.d(e);
+                    timber.log.Timber.e(e);
                 }
                 errorSubject.onNext(vouchersViewModel.errorMessages(error));
                 // Progress is hidden whether or not the body was parsed.

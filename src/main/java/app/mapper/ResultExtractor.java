@@ -16,7 +16,7 @@ import rates.RateItem;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public final class ResultExtractor implements Function {
                 if (result != null) {
                     List<DiscoverEventModel.Component2> components = result.getComponents();
                     if (components != null) {
-                        DiscoverEventModel.Component2 first = CollectionsKt___CollectionsKt.D0(components);
+                        DiscoverEventModel.Component2 first = CollectionsKt.firstOrNull(components);
                         // A null first element gives EmptyList, the same as a missing result,
                         // component list or items list.
                         if (first != null) {

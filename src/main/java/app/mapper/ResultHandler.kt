@@ -36,17 +36,17 @@ import kotlin.jvm.internal.Ref
 import paging.PagedSnapshot
 import payment.PaymentResponse
 import plan.ui.PlanRenewalViewModel
-import speedtest.SpeedTestRunner
+import app.speedtest.SpeedTestResponse
 import state.ErrorState
 import status.StatusViewModel
-import ty.g_2
-import ty.o_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import viewmodel.ReportNetworkIssuesViewModel
 
 /**
  * Shared Rx callback: [kind] selects which handler runs against [target].
  */
-class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : g_2<Any?>, o_2<Any?, Any?> {
+class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consumer<Any?>, Function<Any?, Any?> {
 
     /**
      * Each cast throws ClassCastException if target or the item does not match what this kind
@@ -87,7 +87,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : g_2<An
                 // startTime.element is read when the result arrives, not when this handler is
                 // built. With element 1000 and a current time of 1350 this logs "Finished: 350
                 // ms".
-                n30.a_2.d("Articles").a("Finished: " + (System.currentTimeMillis() - startTime.element) + " ms")
+                timber.log.Timber.tag("Articles").d("Finished: " + (System.currentTimeMillis() - startTime.element) + " ms")
             }
 
             4 -> {
@@ -106,7 +106,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : g_2<An
                 val fragment: BaseFragment = target as CirclesFirstFragment
                 val error = it as Throwable
                 fragment.setLoadingMessage(null)
-                n30.a_2.d("Gcircle").a("Err batch call: $error")
+                timber.log.Timber.tag("Gcircle").d("Err batch call: $error")
             }
 
             6 -> {
@@ -117,7 +117,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : g_2<An
 
             7 -> {
                 val viewModel = target as PlanRenewalViewModel
-                it as ry.b_2
+                it as io.reactivex.disposables.Disposable
                 viewModel.progress.update(0)
             }
 
@@ -144,7 +144,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : g_2<An
 
             10 -> {
                 val viewModel: BaseViewModel = target as BonusViewModel
-                it as ry.b_2
+                it as io.reactivex.disposables.Disposable
                 viewModel.setLoadingState(false)
             }
 
@@ -215,7 +215,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : g_2<An
 
             15 -> {
                 val viewModel = target as ReportNetworkIssuesViewModel
-                val phase = it as SpeedTestRunner.SpeedTestPhase
+                val phase = it as SpeedTestResponse.SpeedTestPhase
                 // The phase is stored first, so it is already set when connectionState observers
                 // run.
                 viewModel.speedTestPhase = phase
@@ -282,7 +282,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : g_2<An
             0 -> {
                 val data = target as QuiltResponseV2
                 val error = it as Throwable
-                n30.a_2.c.k("Unable to save cache: " + error.message)
+                timber.log.Timber.w("Unable to save cache: " + error.message)
                 return data
             }
 

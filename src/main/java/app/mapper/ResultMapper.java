@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.callbacks3.StateViewModel;
 import app.card.CardMapper;
@@ -31,7 +31,7 @@ import profile2.BaseProfileResponse;
  * StateViewModel, 2 a FeedRepository, 3 an AtomicLong, 4 a RollingLogShipper, 5 a CardMapper, and
  * any other value a RoamingSettingsRepository.
  */
-public final class ResultMapper implements ty.o_2 {
+public final class ResultMapper implements io.reactivex.functions.Function {
     public final Object captured;
     public final int type;
 
@@ -46,8 +46,8 @@ public final class ResultMapper implements ty.o_2 {
             case 0: {
                 String emailAddress = (String) this.captured;
                 BaseProfileResponse baseProfileResponse = (BaseProfileResponse) obj;
-                d0.d.j(emailAddress, "$emailAddress");
-                d0.d.j(baseProfileResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailAddress, "$emailAddress");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseProfileResponse, "it");
                 // The profile response is only checked for null. The result is the email address
                 // captured at construction.
                 return emailAddress;
@@ -55,17 +55,17 @@ public final class ResultMapper implements ty.o_2 {
             case 1: {
                 StateViewModel stateViewModel = (StateViewModel) this.captured;
                 ViewState viewState = (ViewState) obj;
-                d0.d.j(stateViewModel, "this$0");
-                d0.d.j(viewState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewState, "it");
                 // The state goes out through stateData. The mapper itself returns the unit value.
                 stateViewModel.stateData.postValue(viewState);
-                return pz.f_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 FeedRepository feedRepository = (FeedRepository) this.captured;
                 DiscoverEventModel.Item2 item2 = (DiscoverEventModel.Item2) obj;
-                d0.d.j(feedRepository, "this$0");
-                d0.d.j(item2, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "item");
                 DiscoverEventModel.Metadata metadata = item2.getMetadata();
                 String title;
                 // Every missing text field falls back to the same "ABCD" string. Missing counts
@@ -168,49 +168,49 @@ public final class ResultMapper implements ty.o_2 {
             case 3: {
                 AtomicLong atomicLong = (AtomicLong) this.captured;
                 Long retryCount = (Long) obj;
-                d0.d.j(atomicLong, "$counter");
-                d0.d.j(retryCount, "i");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(atomicLong, "$counter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retryCount, "i");
                 long current = atomicLong.get();
                 long step = 5;
                 // The log shows the delay before the counter is incremented, while the timer waits
                 // for the value after it. For example, with the counter at 2 it logs 10s and waits
                 // 15s.
                 String message = "Current delay: " + current * step + "s; retry count: " + retryCount.longValue();
-                n30.a_2.c.k(message, new Object[0]);
+                timber.log.Timber.w(message, new Object[0]);
                 // Each retry waits five seconds longer than the one before.
-                return py.o_2.timer(atomicLong.incrementAndGet() * step, TimeUnit.SECONDS);
+                return io.reactivex.Observable.timer(atomicLong.incrementAndGet() * step, TimeUnit.SECONDS);
             }
             case 4: {
                 RollingLogShipper rollingLogShipper = (RollingLogShipper) this.captured;
                 File file = (File) obj;
-                d0.d.j(rollingLogShipper, "this$0");
-                d0.d.j(file, "file");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rollingLogShipper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
                 // One upload source is created per file, and it does nothing until it is
                 // subscribed.
-                py.o_2 observable = py.o_2.create(new LogUploadOnSubscribe(file, rollingLogShipper));
-                d0.d.i(observable, "create<Response> { emitt\u2026}\n            }\n        }");
+                io.reactivex.Observable observable = io.reactivex.Observable.create(new LogUploadOnSubscribe(file, rollingLogShipper));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "create<Response> { emitt\u2026}\n            }\n        }");
                 return observable;
             }
             case 5: {
                 CardMapper cardMapper = (CardMapper) this.captured;
                 SurveyModel surveyModel = (SurveyModel) obj;
-                d0.d.j(cardMapper, "this$0");
-                d0.d.j(surveyModel, "recipe");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardMapper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyModel, "recipe");
                 List<SurveyItem> items = surveyModel.getItems();
                 // Each survey item is mapped by FunctionDispatcher mode 1, with the card mapper
                 // and the whole survey.
-                return py.o_2.fromIterable(items != null ? CollectionsKt___CollectionsKt.z0(items) : null)
+                return io.reactivex.Observable.fromIterable(items != null ? CollectionsKt.filterNotNull(items) : null)
                         .map(new FunctionDispatcher(cardMapper, surveyModel, 1));
             }
             default: {
                 RoamingSettingsRepository roamingSettingsRepository = (RoamingSettingsRepository) this.captured;
                 RoamingResponse roamingResponse = (RoamingResponse) obj;
-                d0.d.j(roamingSettingsRepository, "this$0");
-                d0.d.j(roamingResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roamingSettingsRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roamingResponse, "it");
                 // The roaming response is only checked for null. The header text comes from a
                 // string resource.
                 String string = roamingSettingsRepository.userPreferences.context.getString(com.alsabex.selfcare.tw.R.string.settings_category_roaming_idd);
-                d0.d.i(string, "userPreferences.context.\u2026idd\n                    )");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "userPreferences.context.\u2026idd\n                    )");
                 return new HeaderItem(string);
             }
         }

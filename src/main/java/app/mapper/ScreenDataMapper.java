@@ -17,7 +17,7 @@ import com.alsabex.selfcare.v2.main.onboarding.OnboardingViewModel;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
@@ -72,7 +72,7 @@ public final class ScreenDataMapper implements Function {
             case 5:
                 TileFeed it5 = (TileFeed) object;
                 // first data tile whose first component is a filter
-                List datas = qz.l.s0(it5.getTiles(), TileDataModel.class);
+                List datas = kotlin.collections.CollectionsKt.filterIsInstance(it5.getTiles(), TileDataModel.class);
                 ArrayList list = new ArrayList();
                 for (Object t : (ArrayList) datas) {
                     TileDataModel tileDataModel = (TileDataModel) t;
@@ -82,14 +82,14 @@ public final class ScreenDataMapper implements Function {
                     if ((components == null || components.isEmpty() ? 1 : 0) == 0) {
                         List<TileComponent> componentList = tileDataModel.getComponents();
                         Intrinsics.checkNotNull(componentList);
-                        if (CollectionsKt___CollectionsKt.B0(componentList) instanceof FilterComponent) {
+                        if (CollectionsKt.firstOrNull(componentList) instanceof FilterComponent) {
                             list.add(t);
                         }
                     }
                 }
-                TileDataModel tileDataModel2 = (TileDataModel) CollectionsKt___CollectionsKt.D0(list);
+                TileDataModel tileDataModel2 = (TileDataModel) CollectionsKt.firstOrNull(list);
                 // first state tile whose first component is an action
-                List states = qz.l.s0(it5.getTiles(), TileStateModel.class);
+                List states = kotlin.collections.CollectionsKt.filterIsInstance(it5.getTiles(), TileStateModel.class);
                 ArrayList matchingStates = new ArrayList();
                 for (Object t2 : (ArrayList) states) {
                     TileStateModel tileStateModel = (TileStateModel) t2;
@@ -101,14 +101,14 @@ public final class ScreenDataMapper implements Function {
                     if (!empty) {
                         List<TileComponent> stateComponentList = tileStateModel.getComponents();
                         Intrinsics.checkNotNull(stateComponentList);
-                        if (CollectionsKt___CollectionsKt.B0(stateComponentList) instanceof ActionComponent) {
+                        if (CollectionsKt.firstOrNull(stateComponentList) instanceof ActionComponent) {
                             matchingStates.add(t2);
                         }
                     }
                 }
                 // Unlike the first two elements, the third is taken from TileTripleModel tiles
                 // without any component check.
-                return new Triple<>(tileDataModel2, (TileStateModel) CollectionsKt___CollectionsKt.D0(matchingStates), CollectionsKt___CollectionsKt.D0(qz.l.s0(it5.getTiles(), TileTripleModel.class)));
+                return new Triple<>(tileDataModel2, (TileStateModel) CollectionsKt.firstOrNull(matchingStates), CollectionsKt.firstOrNull(kotlin.collections.CollectionsKt.filterIsInstance(it5.getTiles(), TileTripleModel.class)));
             default:
                 OnboardingViewModel.OnboardingData it6 = (OnboardingViewModel.OnboardingData) object;
                 // An empty item list becomes an error emission, so subscribers reach their error

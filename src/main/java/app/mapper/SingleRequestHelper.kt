@@ -11,7 +11,7 @@ class SingleRequestHelper(val api: ApiHelper) {
      * Maps the request result twice, finally through ResponseConverter. If the intermediate source
      * is null, this throws NullPointerException with the message "source is null".
      */
-    fun fetchData(userAgent: String, copyright: String): py.x_2<ApiResponse> {
+    fun fetchData(userAgent: String, copyright: String): io.reactivex.Single<ApiResponse> {
         val source = api.request(userAgent, copyright)
         val resultMapper = ResponseMapper.listWrapper
         val mapped = a_2(source, resultMapper)

@@ -4,10 +4,10 @@ import app.article.ui.HistoryListItem;
 import app.movies.MovieSearch;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.alsabex.selfcare.repo.network.BaseResponse;
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import profile.items.PurchaseItem;
 import profile2.ProfileResponse;
-import ty.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;

@@ -12,13 +12,13 @@ import app.ui.listeners2.ResultMapper;
 import com.alsabex.selfcare.v2.quiltV2.repo.WidgetCacheLoader;
 import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import ty.o_2;
+import io.reactivex.functions.Function;
 
-public final class ChainedMapper implements o_2 {
+public final class ChainedMapper implements Function {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -40,17 +40,17 @@ public final class ChainedMapper implements o_2 {
                 QuiltDataSource dataSource = (QuiltDataSource) this.first;
                 String path = (String) this.second;
                 QuiltResponseV2 response = (QuiltResponseV2) obj;
-                d.j(dataSource, "this$0");
-                d.j(path, "$path");
-                d.j(response, "it");
+                Intrinsics.checkNotNullParameter(dataSource, "this$0");
+                Intrinsics.checkNotNullParameter(path, "$path");
+                Intrinsics.checkNotNullParameter(response, "it");
                 WidgetCacheLoader widgetCacheLoader = dataSource.widgetCacheLoader;
                 // Fails now with NullPointerException if no cache loader is set, instead of later
                 // inside the store task.
                 Objects.requireNonNull(widgetCacheLoader);
                 // The response, the loader and the path all go to the store task, so the stored
                 // widgets are tied to this path.
-                py.o_2 deferred = py.o_2.defer(new QuiltStoreTask(response, widgetCacheLoader, path));
-                d.i(deferred, "defer {\n            Obse…              }\n        }");
+                io.reactivex.Observable deferred = io.reactivex.Observable.defer(new QuiltStoreTask(response, widgetCacheLoader, path));
+                Intrinsics.checkNotNullExpressionValue(deferred, "defer {\n            Obse…              }\n        }");
                 return deferred;
             default:
                 StateReducer reducer = (StateReducer) this.first;
@@ -61,7 +61,7 @@ public final class ChainedMapper implements o_2 {
                 // Writes the reducer's current state into the screen state for this component,
                 // then filters it. When the filter drops it, switchIfEmpty substitutes the
                 // reducer's current state, so the transition always gets exactly one value.
-                return py.o_2.just(state.update(component.getId(), reducer.getCurrentState())).filter(new ActionCallbacks(reducer, component)).switchIfEmpty(py.o_2.just(reducer.getCurrentState())).map(new StateTransition(state, component)).flatMapCompletable(new ResultMapper(reducer, 3));
+                return io.reactivex.Observable.just(state.update(component.getId(), reducer.getCurrentState())).filter(new ActionCallbacks(reducer, component)).switchIfEmpty(io.reactivex.Observable.just(reducer.getCurrentState())).map(new StateTransition(state, component)).flatMapCompletable(new ResultMapper(reducer, 3));
         }
     }
 }

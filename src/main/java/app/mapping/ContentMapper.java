@@ -10,7 +10,7 @@ import app.viewmodel.base.ActionViewModel;
 import com.alsabex.selfcare.v2.sphere.service.model.Topup;
 import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupViewModel;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import help.articles.Article2;
 import help.center.Section;
@@ -24,13 +24,13 @@ import kotlin.collections.EmptyList;
 
 import portin.PortInStatusViewModel;
 
-import ty.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Holds several mappers in one class. kind picks the branch, and target and the input must have
  * that branch's types.
  */
-public final class ContentMapper implements o_2 {
+public final class ContentMapper implements Function {
     public final int kind;
     public final Object target;
 
@@ -57,8 +57,8 @@ public final class ContentMapper implements o_2 {
             case 1:
                 TicketsViewModel ticketsViewModel = (TicketsViewModel) this.target;
                 Section section = (Section) obj;
-                d.j(ticketsViewModel, "this$0");
-                d.j(section, "it");
+                Intrinsics.checkNotNullParameter(ticketsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(section, "it");
                 long sectionId = section.getId();
                 String sectionName = section.getName();
                 ArrayList<NamedCallbackItem> items = new ArrayList<>();
@@ -68,7 +68,7 @@ public final class ContentMapper implements o_2 {
                     for (Article2 article : articles) {
                         // Each article becomes a child row flagged true that carries the article
                         // itself and an empty child list.
-                        items.add(new NamedCallbackItem(article.getId(), article.getName(), true, article, EmptyList.INSTANCE, com.alsabex.selfcare.tw.R.layout.row_nested_articles_layout));
+                        items.add(new NamedCallbackItem(article.getId(), article.getTitle(), true, article, EmptyList.INSTANCE, com.alsabex.selfcare.tw.R.layout.row_nested_articles_layout));
                     }
                 }
                 // The section row is flagged false, has no payload, and holds the article rows in
@@ -77,8 +77,8 @@ public final class ContentMapper implements o_2 {
             case 2:
                 PortInStatusViewModel portInViewModel = (PortInStatusViewModel) this.target;
                 Throwable error = (Throwable) obj;
-                d.j(portInViewModel, "this$0");
-                d.j(error, "it");
+                Intrinsics.checkNotNullParameter(portInViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(error, "it");
                 // The error is published as UI state first. The returned EmptyState then replaces
                 // it as this step's value.
                 portInViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(error));
@@ -86,12 +86,12 @@ public final class ContentMapper implements o_2 {
             default:
                 SphereTopupViewModel topupViewModel = (SphereTopupViewModel) this.target;
                 Topup topup = (Topup) obj;
-                d.j(topupViewModel, "this$0");
-                d.j(topup, "t");
+                Intrinsics.checkNotNullParameter(topupViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(topup, "t");
                 SphereApi sphereApi = topupViewModel.sphereApi;
                 String userId = topupViewModel.userProvider.getUserId();
                 String topupId = topup.getId();
-                d.g(topupId);
+                Intrinsics.checkNotNull(topupId);
                 // Loads the topup again by its id for the current user and runs it through
                 // TopupTransformer. This returns a new stream per topup, not the topup itself.
                 return sphereApi.getTopup(userId, topupId).compose(new TopupTransformer(topupViewModel));

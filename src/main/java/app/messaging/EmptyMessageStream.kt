@@ -1,11 +1,11 @@
 package app.messaging
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * EmptyMessageStream is a [MessageStream] with no value: a subscriber is called with null at once
  */
-class EmptyMessageStream(host: e_2, topic: String) : MessageStream {
+class EmptyMessageStream(host: AppCompatActivity, topic: String) : MessageStream {
 
     /**
      * The callback runs synchronously, before subscribe returns.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.actions.ActionTracker
 import app.feed.cards.CardItem
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import logging.AppLog
 import tags.ComponentTag
 
@@ -14,16 +14,16 @@ import tags.ComponentTag
  */
 abstract class BaseComponent{
 
-    @JsonKey("type")
+    @SerializedName("type")
     private var type: String? = null
 
-    @JsonKey("header")
+    @SerializedName("header")
     private var header: ComponentHeader? = null
 
-    @JsonKey("tag")
+    @SerializedName("tag")
     private var tag: ComponentTag? = null
 
-    @JsonKey("components")
+    @SerializedName("components")
     private var components: List<CardItem?>? = emptyList()
 
 
@@ -59,10 +59,10 @@ abstract class BaseComponent{
     }
 
     class ComponentHeader {
-        @JsonKey("title")
+        @SerializedName("title")
         private var title: String? = null
 
-        @JsonKey("components")
+        @SerializedName("components")
         private var components: List<CardItem?>? = null
 
         fun getTitle(): String? {

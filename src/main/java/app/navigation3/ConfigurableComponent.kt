@@ -1,13 +1,13 @@
 package app.navigation3
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds the "configurations" object from JSON on top of the base fields.
  */
 class ConfigurableComponent : BaseComponent() {
 
-    @JsonKey("configurations")
+    @SerializedName("configurations")
     private var configurations: ComponentConfigurations? = null
 
     fun getConfigurations(): ComponentConfigurations? {
@@ -17,5 +17,5 @@ class ConfigurableComponent : BaseComponent() {
     /**
      * backgroundDisabled is null when the key is absent from the JSON.
      */
-    data class ComponentConfigurations(@JsonKey("backgroundDisabled") val backgroundDisabled: Boolean? = null)
+    data class ComponentConfigurations(@SerializedName("backgroundDisabled") val backgroundDisabled: Boolean? = null)
 }

@@ -14,7 +14,7 @@ import app.feed.cards.NotificationCard
 import com.bumptech.glide.Glide
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import compat.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 import imageloading.ImageRequests
 
 class TreasureButtonComponent : BaseComponent() {

@@ -15,7 +15,7 @@ import app.listeners4.ItemClickListener
 import com.bumptech.glide.Glide
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import compat.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 import imageloading.ImageRequests
 
 class TreasureComponent : BaseComponent() {

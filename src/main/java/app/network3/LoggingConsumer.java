@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 import app.functions.Consumer2;
-import app.logging.AppLog;
+import logging.AppLog;
 
 public final class LoggingConsumer implements Consumer2 {
     /**
@@ -31,10 +31,10 @@ public final class LoggingConsumer implements Consumer2 {
                 // missing body logs null.
                 String str = responseBody != null ? responseBody.string() : null;
                 Object[] objArr = new Object[0];
-                AppLog.global.debug(str, objArr);
+                AppLog.logger.debug(str, objArr);
                 return;
             default:
-                AppLog.global.error((Throwable) obj);
+                AppLog.logger.error((Throwable) obj);
                 return;
         }
     }

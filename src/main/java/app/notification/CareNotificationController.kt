@@ -25,7 +25,7 @@ import app.common.NotificationTypeResolver
 import app.dashboard.callback2.ItemListener
 import app.event.EventBus
 import app.event.InternalEventController
-import app.log.AppLog
+import logging.AppLog
 import app.model2.PlanInfo
 import app.toggle.BooleanToggle
 import app.tooltip.TooltipQueue
@@ -231,11 +231,11 @@ class CareNotificationController(
             val btnColor = CommonActionDialog.ActionDialogBuilder()
             btnColor.id = notificationModel.id
             btnColor.title = notificationModel.title
-            btnColor.description = notificationModel.subtitle
+            btnColor.subtitle = notificationModel.subtitle
             btnColor.footer = ""
-            btnColor.codec = XorByteCodec()
+            btnColor.action = XorByteCodec()
             btnColor.showClose = false
-            btnColor.backgroundRes = colorId
+            btnColor.buttonBackground = colorId
             btnColor.tintRes = color
             // Uppercased in the device locale, so locale casing rules apply, e.g. Turkish "i"
             // becomes "İ".
@@ -244,12 +244,12 @@ class CareNotificationController(
                     Locale.getDefault()
                 )
             btnColor.showButton = true
-            btnColor.primaryAction = positiveAction
+            btnColor.confirmAction = positiveAction
             btnColor.onClose = closeListener
             btnColor.closeAction = closeAction
             btnColor.showIcon = true
             btnColor.iconUrl = notificationModel.iconUrl
-            btnColor.buttonColor = tint
+            btnColor.buttonTextColor = tint
             btnColor.show(this.appContext)
         }
     }

@@ -11,7 +11,7 @@ import com.alsabex.selfcare.data.model.notification.NotificationModel2;
 
 import app.analytics.vas.VasAnalytics;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two click sites, chosen by kind. holder, item and callback change type
@@ -38,9 +38,9 @@ public final class NotificationClickListener implements View.OnClickListener {
                 NotificationAdapter adapter = (NotificationAdapter) this.holder;
                 NotificationModel2 notification = (NotificationModel2) this.item;
                 RecyclerView.ViewHolder viewHolder = (NotificationAdapter.ViewHolder) this.callback;
-                d.j(adapter, "this$0");
-                d.j(notification, "$item");
-                d.j(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(notification, "$item");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // The position is read at click time, not at bind time. It can be
                 // RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
                 adapter.listener.onItemClick(notification, viewHolder.getAdapterPosition());

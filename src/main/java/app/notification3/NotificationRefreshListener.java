@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsabex.selfcare.ui.notification.NotificationFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final NotificationFragment fragment;
@@ -17,7 +17,7 @@ public final class NotificationRefreshListener implements SwipeRefreshLayout.OnR
     public final void onRefresh() {
         NotificationFragment fragment = this.fragment;
         int defaultPosition = NotificationFragment.DEFAULT_POSITION;
-        d.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each swipe calls refresh() on the fragment's view model. The view model is fetched at
         // swipe time.
         fragment.getViewModel().refresh();

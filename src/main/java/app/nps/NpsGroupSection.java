@@ -8,7 +8,7 @@ import com.alsabex.selfcare.v2.nps.view.component.CardType;
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel;
 import com.facebook.litho.Component;
 import com.facebook.litho.annotations.ResType;
-import com.facebook.litho.d0_2;
+import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.yoga.YogaEdge;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import events.ActionEvent;
@@ -31,11 +30,10 @@ import events.EventDispatcherOwner;
 import events.EventHandle;
 import events.FailureEvent;
 
-import rxcore.SingleStream;
-import rxcore.SubscribableSingle;
-import rxcore.TaskScheduler;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.nps.cards.ErrorCard;
 import app.nps.cards.NpsCard;
@@ -43,11 +41,10 @@ import app.nps.cards.RadioCard;
 import app.nps.cards.TextInputCard;
 import app.nps.events.SurveyEvent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.DisposableUtils;
+import rx.DisposableUtils;
 import util.EventHelpers;
-import util.ToStringBuilder;
 import app.callbacks3.ErrorHandlerConsumer;
 import app.campaigns.CallbackAdapter;
 import app.ui.listeners2.ActionConsumer;
@@ -56,7 +53,7 @@ import builders.ContextBuilder;
 import diff.DiffSection;
 import diff.RenderItemEvent;
 import diff.SameItemEvent;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import observers.ActionSingle;
 import operators.SingleOperators;
 import props.CompareType;
@@ -68,7 +65,7 @@ import state.NpsState;
 import survey.AnswerValue;
 import survey.SurveyActionRequest;
 import survey.SurveyAnswer;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import uischeduler.UiSchedulers;
 import values.UnitValue;
 import workers.WorkerSchedulers;
@@ -77,7 +74,7 @@ import workers.WorkerSchedulers;
  * Talsabex section showing the survey cards; x routes render, same-item, submit, refresh and error
  * events by handler id.
  */
-public final class NpsGroupSection extends d0_2 {
+public final class NpsGroupSection extends SpecGeneratedComponent {
 	public static final int SPAN_COUNT = 0;
 
 	@PropResource(resType = ResType.NONE)
@@ -100,7 +97,7 @@ public final class NpsGroupSection extends d0_2 {
 		super("NpsGroupSection");
 	}
 
-	public static final class Builder extends Component.a_2 {
+	public static final class Builder extends Component.Builder {
 		public NpsGroupSection section;
 		/**
 		 * propsSet has one bit per entry in propNames, index for index.
@@ -109,11 +106,11 @@ public final class NpsGroupSection extends d0_2 {
 		public final BitSet propsSet = new BitSet(2);
 
 		@Override
-		public Component.a_2 h() {
+		public Component.Builder h() {
 			return this;
 		}
 
-		public Builder(com.facebook.litho.c_2 context, int defStyleAttr, int defStyleRes, NpsGroupSection npsGroupSection) {
+		public Builder(com.facebook.litho.ComponentContext context, int defStyleAttr, int defStyleRes, NpsGroupSection npsGroupSection) {
 			super(context, defStyleAttr, defStyleRes, npsGroupSection);
 			this.section = npsGroupSection;
 			this.propsSet.clear();
@@ -121,13 +118,13 @@ public final class NpsGroupSection extends d0_2 {
 
 		@Override
 		public NpsGroupSection d() {
-			Component.a_2.e(2, this.propsSet, this.propNames);
+			Component.Builder.e(2, this.propsSet, this.propNames);
 			return this.section;
 		}
 	}
 
 	@Override
-	public Component K0(com.facebook.litho.c_2 context) {
+	public Component K0(com.facebook.litho.ComponentContext context) {
 		List<? extends NpsCard> models = this.items;
 		Intrinsics.checkNotNullParameter((Object) context, (String) "c");
 		Intrinsics.checkNotNullParameter((Object) models, (String) "model");
@@ -153,7 +150,7 @@ public final class NpsGroupSection extends d0_2 {
 					missingProps.add(requiredProps[i]);
 				}
 			}
-			throw new IllegalStateException(ToStringBuilder.start("The following props are not marked as optional and were not supplied: ")
+			throw new IllegalStateException(new StringBuilder("The following props are not marked as optional and were not supplied: ")
 					.append(Arrays.toString(missingProps.toArray())).toString());
 		}
 		builder.d.R = diffSection;
@@ -172,13 +169,13 @@ public final class NpsGroupSection extends d0_2 {
 		EventDispatcherOwner dispatcher = eventHandle.dispatcher;
 		switch (eventHandle.id) {
 			case -1048037474:
-				EventHelpers.dispatchErrorEvent((com.facebook.litho.c_2) eventHandle.params[0], (FailureEvent) obj);
+				EventHelpers.dispatchErrorEvent((com.facebook.litho.ComponentContext) eventHandle.params[0], (FailureEvent) obj);
 				return null;
 			case -1009980143:
 				// Submit rebuilds error cards for unanswered required questions and sends answers
 				// only when none remain.
 				ActionEvent submitAction = (ActionEvent) obj;
-				com.facebook.litho.c_2 submitContext = (com.facebook.litho.c_2) eventHandle.params[0];
+				com.facebook.litho.ComponentContext submitContext = (com.facebook.litho.ComponentContext) eventHandle.params[0];
 				NpsGroupSection section = (NpsGroupSection) dispatcher;
 				NpsViewModel npsViewModel = section.viewModel;
 				SurveyEvent surveyEvent = section.submitEvent;
@@ -208,7 +205,7 @@ public final class NpsGroupSection extends d0_2 {
 						arrayList3.add(next2);
 					}
 				}
-				ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList3, 10));
+				ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
 				Iterator it2 = arrayList3.iterator();
 				while (it2.hasNext()) {
 					NpsCard npsCard3 = (NpsCard) it2.next();
@@ -239,7 +236,7 @@ public final class NpsGroupSection extends d0_2 {
 							Iterator<AnswerValue> it4 = answer.getValues().iterator();
 							answered = 1;
 							while (it4.hasNext()) {
-								if (StringUtils.isBlank(it4.next().getText())) {
+								if (StringsKt.isBlank(it4.next().getText())) {
 									answered = 0;
 								}
 							}
@@ -265,7 +262,7 @@ public final class NpsGroupSection extends d0_2 {
 								}
 							}
 							// The error card goes right after the card it belongs to, or first when none matches.
-							arrayList2.add(CollectionsKt___CollectionsKt.F0(arrayList2, matchingCard) + 1, errorCard);
+							arrayList2.add(CollectionsKt.indexOf(arrayList2, matchingCard) + 1, errorCard);
 						}
 					}
 				}
@@ -304,14 +301,14 @@ public final class NpsGroupSection extends d0_2 {
 					String surveyId = npsViewModel.surveyId;
 					// Without a survey id, nothing is sent and no error is raised.
 					if (surveyId != null) {
-						DisposableBag disposables = npsViewModel.disposables;
+						CompositeDisposable disposables = npsViewModel.disposables;
 						SurveyRepository surveyRepository = npsViewModel.surveyRepository;
 						Objects.requireNonNull(surveyRepository);
 						// The request runs on the io scheduler and its result is observed on the
 						// main scheduler.
-						SingleStream request = surveyRepository.source.submit(surveyId, SurveyState.SUBMIT.getValue(), surveyActionRequest).subscribeOn(WorkerSchedulers.io);
-						TaskScheduler mainScheduler = UiSchedulers.main();
-						SubscribableSingle single = SingleOperators.create(2L, new SingleObserveOn<>(request, mainScheduler), "source is null");
+						Single request = surveyRepository.source.submit(surveyId, SurveyState.SUBMIT.getValue(), surveyActionRequest).subscribeOn(WorkerSchedulers.io);
+						Scheduler mainScheduler = UiSchedulers.main();
+						Single single = SingleOperators.create(2L, new SingleObserveOn<>(request, mainScheduler), "source is null");
 						ActionConsumer actionConsumer = new ActionConsumer(npsViewModel, 8);
 						CallbackAdapter callbackAdapter = new CallbackAdapter(npsViewModel, surveyEvent, 2);
 						ErrorHandlerConsumer errorHandlerConsumer = new ErrorHandlerConsumer(npsViewModel, 16);
@@ -336,7 +333,7 @@ public final class NpsGroupSection extends d0_2 {
 				return null;
 			case -791001710:
 				ActionEvent refreshAction = (ActionEvent) obj;
-				com.facebook.litho.c_2 refreshContext = (com.facebook.litho.c_2) eventHandle.params[0];
+				com.facebook.litho.ComponentContext refreshContext = (com.facebook.litho.ComponentContext) eventHandle.params[0];
 				NpsGroupSection section2 = (NpsGroupSection) dispatcher;
 				NpsViewModel npsViewModel2 = section2.viewModel;
 				SurveyEvent surveyEvent2 = section2.refreshEvent;
@@ -349,7 +346,7 @@ public final class NpsGroupSection extends d0_2 {
 				return null;
 			case 1171108835:
 				SameItemEvent sameItemEvent = (SameItemEvent) obj;
-				com.facebook.litho.c_2 sameItemContext = (com.facebook.litho.c_2) eventHandle.params[0];
+				com.facebook.litho.ComponentContext sameItemContext = (com.facebook.litho.ComponentContext) eventHandle.params[0];
 				NpsCard npsCard6 = (NpsCard) sameItemEvent.previousItem;
 				NpsCard npsCard7 = (NpsCard) sameItemEvent.nextItem;
 				NpsGroupSection npsGroupSection = (NpsGroupSection) dispatcher;
@@ -359,7 +356,7 @@ public final class NpsGroupSection extends d0_2 {
 				return Boolean.FALSE;
 			case 1463818325:
 				RenderItemEvent renderItemEvent = (RenderItemEvent) obj;
-				com.facebook.litho.c_2 renderContext = (com.facebook.litho.c_2) eventHandle.params[0];
+				com.facebook.litho.ComponentContext renderContext = (com.facebook.litho.ComponentContext) eventHandle.params[0];
 				NpsCard npsCard8 = (NpsCard) renderItemEvent.model;
 				NpsViewModel npsViewModel3 = ((NpsGroupSection) dispatcher).viewModel;
 				Intrinsics.checkNotNullParameter((Object) renderContext, (String) "c");

@@ -35,7 +35,7 @@ import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
 import app.instrumentation.Instrumentation;
 import common.CommonUtils;
 import dialogs.DismissibleDialog;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import navigation.BackNavigationFragment;
 import order.OrderPresenter;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import plan.ui.PlanRenewalViewModel;
 
 // Runs the action selected by id against the captured target.
-public final class ActionRunnable implements ty.a_2 {
+public final class ActionRunnable implements io.reactivex.functions.Action {
     public final int id;
 
     public final Object target;
@@ -23,7 +23,7 @@ public final class ActionRunnable implements ty.a_2 {
         // PlanRenewalViewModel. A target of the wrong type fails the cast with ClassCastException.
         int id = this.id;
         if (id == 0) {
-            zz.a_2 nullaryFunction = (zz.a_2) this.target;
+            kotlin.jvm.functions.Function0 nullaryFunction = (kotlin.jvm.functions.Function0) this.target;
             Intrinsics.checkNotNullParameter(nullaryFunction, "$callback");
             nullaryFunction.invoke();
         } else if (id != 1) {

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.alsabex.selfcare.discover.movies.MoviesNearbyFragment;
 import com.alsabex.selfcare.ui.widget.ServerOptionView;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 import devtools.ChuckerIntents;
 import featureflags.SharedPreferencesStore;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -41,8 +41,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 MoviesNearbyFragment fragment = (MoviesNearbyFragment) this.source;
 
                 int flag = MoviesNearbyFragment.defaultFlag;
-                d.j(it, "$it");
-                d.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // After opening location settings, the fragment's activity backs out, but only if
                 // the fragment is still attached.
                 it.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.alsabex.selfcare.discover.movies.MoviesNearbyFragment;
 import com.alsabex.selfcare.ui.widget.ServerOptionView;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 

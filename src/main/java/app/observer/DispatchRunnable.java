@@ -5,7 +5,7 @@ import com.alsabex.selfcare.ui.dialog.discount.model.DiscountAddonViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 // Runs the action selected by id against the captured target.
-public final class DispatchRunnable implements ty.a_2 {
+public final class DispatchRunnable implements io.reactivex.functions.Action {
     public final int id;
 
     public final Object target;
@@ -21,7 +21,7 @@ public final class DispatchRunnable implements ty.a_2 {
         // DiscountAddonViewModel, or the cast throws ClassCastException.
         int id = this.id;
         if (id == 0) {
-            zz.a_2 nullaryFunction = (zz.a_2) this.target;
+            kotlin.jvm.functions.Function0 nullaryFunction = (kotlin.jvm.functions.Function0) this.target;
             Intrinsics.checkNotNullParameter(nullaryFunction, "$callback");
             nullaryFunction.invoke();
         } else {

@@ -90,7 +90,7 @@ import app.zendesk.DisposableUtils;
 /**
  * Consumer that runs one of several callbacks, chosen by {@code kind}, against {@code target}.
  */
-public final class DispatchingConsumer implements ty.g_2 {
+public final class DispatchingConsumer implements io.reactivex.functions.Consumer {
     /**
      * Selects the branch accept runs. Values 0 to 23 have their own case; any other value falls to
      * the default branch, which casts target to kv.j0_2.
@@ -119,21 +119,21 @@ public final class DispatchingConsumer implements ty.g_2 {
             case 0: {
                 final MovieDetailsViewModel target = (MovieDetailsViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 target.error.setValue(throwable);
                 return;
             }
             case 1: {
                 final LikedArticlesViewModel target = (LikedArticlesViewModel) this.target;
                 final FilterData filterData = (FilterData) o;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 target.state.setValue(filterData);
                 return;
             }
             case 2: {
                 final PlusViewModel target = (PlusViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 target.showError.setValue(Boolean.TRUE);
                 // 8 is View.GONE, so the content is removed from layout while the error flag is
                 // shown.
@@ -143,7 +143,7 @@ public final class DispatchingConsumer implements ty.g_2 {
             case 3: {
                 final HelpViewModel target = (HelpViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // Unlike the setValue calls in the other branches, postValue may be called off the
                 // main thread. Observers then receive the value on a later main-thread pass.
                 target.visibility.postValue(8);
@@ -151,9 +151,9 @@ public final class DispatchingConsumer implements ty.g_2 {
             }
             case 4: {
                 final InsuranceProductFragment target = (InsuranceProductFragment) this.target;
-                final ry.b_2 event = (ry.b_2) o;
+                final io.reactivex.disposables.Disposable event = (io.reactivex.disposables.Disposable) o;
                 final int defaultCode = InsuranceProductFragment.DEFAULT_CODE;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 View progressView = target.getProgressView();
                 // The progress view is absent when the fragment has no view, and the event is then
                 // dropped.
@@ -167,7 +167,7 @@ public final class DispatchingConsumer implements ty.g_2 {
             case 5: {
                 final BillsViewModel target = (BillsViewModel) this.target;
                 final BillFileModel model = (BillFileModel) o;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 target.billFile.setValue(model);
                 return;
             }
@@ -175,7 +175,7 @@ public final class DispatchingConsumer implements ty.g_2 {
                 final DorlaViaDialogFragment target = (DorlaViaDialogFragment) this.target;
                 final BillPaymentResponse billPaymentResponse = (BillPaymentResponse) o;
                 final int requestCode = DorlaViaDialogFragment.REQUEST_CODE;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // The dialog is dismissed before the listener check, so it closes even when
                 // nothing tracks the result.
                 target.dismiss();
@@ -192,13 +192,13 @@ public final class DispatchingConsumer implements ty.g_2 {
             case 7: {
                 final PlanUpgradePresenterImpl target = (PlanUpgradePresenterImpl) this.target;
                 final BaseResponse baseResponse = (BaseResponse) o;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // Only response code 0 reaches the view, and its result must be a non-null
                 // PlanUpgradeResult. Every other code is dropped without notice.
                 if (baseResponse.getCode() == 0) {
                     final PlanContainerListener view = target.view;
                     final Object result = baseResponse.getResult();
-                    d0.d.g(result);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                     view.onPlanSelected((PlanUpgradeResult) result);
                     return;
                 }
@@ -208,24 +208,24 @@ public final class DispatchingConsumer implements ty.g_2 {
                 final SupportSearchFragment target = (SupportSearchFragment) this.target;
                 final String text = (String) o;
                 final int noFlags = SupportSearchFragment.NO_FLAGS;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 final ZendeskSupportHelper supportHelper = ZendeskNotifier.zendeskSupport;
                 // Zendesk support must be set up before a search text arrives; otherwise this
                 // branch ends in an exception.
                 if (supportHelper == null) {
-                    d0.d.O("zendeskSupport");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("zendeskSupport");
                     throw null;
                 }
-                d0.d.i(text, "text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "text");
                 final String userType = ((CredentialsPreferences) target.credentialsPreferences.getValue()).getUserType();
-                d0.d.i(userType, "credentialsPreferences.userType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userType, "credentialsPreferences.userType");
                 final SearchResultsConsumer consumer = new SearchResultsConsumer(target);
                 final MultiActionRunnable runnable = new MultiActionRunnable(target, 5);
                 // The Zendesk Support SDK needs an identity before its providers are used, so this
                 // comes before the provider lookup.
                 supportHelper.configureIdentity();
                 final ProviderStore store = DisposableUtils.getSupport().provider();
-                d0.d.g(store);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(store);
                 final HelpCenterProvider provider = store.helpCenterProvider();
                 // The search uses the raw text as the query and is limited to articles labelled
                 // with the user's type.
@@ -238,20 +238,20 @@ public final class DispatchingConsumer implements ty.g_2 {
             case 9: {
                 final ReferralsViewModel target = (ReferralsViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 target.errorState.setValue(Boolean.FALSE);
                 target.refreshingState.setValue(Boolean.FALSE);
                 // The failure is shown to the user as a generic message through the application
                 // context, not kept in view-model state.
                 final String string = target.application.getString(R.string.dialog_error_message_unknown);
-                d0.d.i(string, "application.getString(R.\u2026og_error_message_unknown)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "application.getString(R.\u2026og_error_message_unknown)");
                 DialogHelper.showMessage(target.application, string);
                 return;
             }
             case 10: {
                 final LoyaltyViewModel target = (LoyaltyViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // The throwable is kept inside the error state so observers can inspect it.
                 target.state.setValue(new LoyaltyViewModel.UiState.ErrorState(throwable));
                 return;
@@ -259,8 +259,8 @@ public final class DispatchingConsumer implements ty.g_2 {
             case 11: {
                 final PlanUpgradeViewModel target = (PlanUpgradeViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(target, "this$0");
-                d0.d.i(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 target.mutableState.setValue(new app.viewmodel.base.ActionViewModel.UiState.Error(throwable));
                 return;
             }
@@ -268,7 +268,7 @@ public final class DispatchingConsumer implements ty.g_2 {
                 final DashboardFragment target = (DashboardFragment) this.target;
                 final Response response = (Response) o;
                 final boolean defaultState = DashboardFragment.DEFAULT_STATE;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 JSONObject activeBill;
                 CreditCap creditCap = null;
 
@@ -276,7 +276,7 @@ public final class DispatchingConsumer implements ty.g_2 {
                 // activeBill null.
                 try {
                     final ResponseBody body = (ResponseBody) response.body();
-                    d0.d.g(body);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(body);
                     final String bodyText = body.string();
                     final JSONObject jsonObject = new JSONObject(bodyText);
                     activeBill = jsonObject;
@@ -415,21 +415,21 @@ public final class DispatchingConsumer implements ty.g_2 {
                 final CreditCap cap = creditCap;
                 // The formatted amount fills the placeholder in the confirmation message.
                 final String amount = PriceFormatter.format(cap.paymentAmount, true, 2);
-                d0.d.i(amount, "amount");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amount, "amount");
                 // The dialog is shown only while the fragment is attached to an activity that is
                 // not finishing. A window opened on a finishing activity would fail or leak.
                 if (target.getActivity() != null && !target.requireActivity().isFinishing()) {
                     final CustomDialog.Builder builder = new CustomDialog.Builder();
                     builder.title = target.getString(R.string.paynow_dashboard_current_dialog_title);
-                    builder.toolbarColor = R.color.ncl_toolbar_bg_color;
+                    builder.headerColor = R.color.ncl_toolbar_bg_color;
                     builder.titleColor = R.color.ncl_textColorPrimary;
                     builder.closeIcon = R.drawable.ic_close_dark;
                     builder.showClose = true;
                     builder.message = target.getString(R.string.pay_now_confirmation_message, amount);
-                    builder.buttonText = target.getString(R.string.pay_now_confirmation_button_title);
-                    builder.dismissible = true;
+                    builder.positiveText = target.getString(R.string.pay_now_confirmation_button_title);
+                    builder.cancelable = true;
                     // Tapping the button runs DelayedAction kind 5 on the fragment.
-                    builder.buttonListener = new DelayedAction(target, 5);
+                    builder.positiveListener = new DelayedAction(target, 5);
                     builder.show(target.getContext());
                 }
                 return;
@@ -438,20 +438,20 @@ public final class DispatchingConsumer implements ty.g_2 {
                 final SendEmailTicketFragment target = (SendEmailTicketFragment) this.target;
                 final File file = (File) o;
                 final int defaultIndex = SendEmailTicketFragment.defaultIndex;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 final ActionViewModel viewModel = target.getViewModel();
                 final String zendeskUrl = target.zendeskUrl;
                 // The URL and the bearer token must both be set before a file arrives; otherwise
                 // this branch ends in an exception.
                 if (zendeskUrl == null) {
-                    d0.d.O("zendeskUrl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("zendeskUrl");
                     throw null;
                 }
                 final String name = file.getName();
-                d0.d.i(name, "file.name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
                 final String bearerToken = target.bearerToken;
                 if (bearerToken == null) {
-                    d0.d.O("bearerToken");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bearerToken");
                     throw null;
                 }
                 // The file's own name is sent as the upload name, together with the file and the
@@ -462,8 +462,8 @@ public final class DispatchingConsumer implements ty.g_2 {
             case 14: {
                 final ZendeskUploadViewModel target = (ZendeskUploadViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(target, "this$0");
-                d0.d.i(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
 
                 Throwable httpThrowable;
                 // Only an HttpException can carry a response body. Any other throwable goes
@@ -503,8 +503,8 @@ public final class DispatchingConsumer implements ty.g_2 {
                 if (errorBody != null) {
                     try {
                         final TicketDetailsResponse ticketDetailsResponse = GsonInstrumentation.fromJson(new Gson(), errorBody, TicketDetailsResponse.class);
-                        n30.a_2.c.c(" Inside ERROR_VERIFICATION_FAILED", new Object[0]);
-                        d0.d.i(ticketDetailsResponse, "ticketDetailsResponse");
+                        timber.log.Timber.e(" Inside ERROR_VERIFICATION_FAILED", new Object[0]);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ticketDetailsResponse, "ticketDetailsResponse");
                         final ZendeskUploadViewModel.Outcome.RequestOutcome requestOutcome = new ZendeskUploadViewModel.Outcome.RequestOutcome(ticketDetailsResponse);
                         target.mutableState.setValue(new ActionViewModel.UiState.Success<>(requestOutcome));
                     }
@@ -520,24 +520,24 @@ public final class DispatchingConsumer implements ty.g_2 {
             case 15: {
                 final SphereOrderViewModel target = (SphereOrderViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(target, "this$0");
-                d0.d.i(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 target.onError(throwable);
                 return;
             }
             case 16: {
                 final OnboardingViewModel target = (OnboardingViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(target, "this$0");
-                d0.d.i(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 target.onError(throwable);
                 return;
             }
             case 17: {
                 final DetailsViewModel target = (DetailsViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(target, "this$0");
-                d0.d.i(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 target.mutableState.setValue(new ActionViewModel.UiState.Error(throwable));
                 return;
             }
@@ -545,7 +545,7 @@ public final class DispatchingConsumer implements ty.g_2 {
                 final NpsLeaveSurveyDialog target = ((NpsLeaveSurveyDialog) this.target);
                 final Boolean quit = (Boolean) o;
                 final int defaultCode = NpsLeaveSurveyDialog.DEFAULT_CODE;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // Null or false does nothing. Only true records QUIT, and it does so before the
                 // dialog closes.
                 if (quit != null && quit) {
@@ -559,10 +559,10 @@ public final class DispatchingConsumer implements ty.g_2 {
                 final ManualDiagnosisFragment target = (ManualDiagnosisFragment) this.target;
                 final Integer viewId = (Integer) o;
                 final int defaultFlag = ManualDiagnosisFragment.DEFAULT_FLAG;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // The emitted value is the view id that is tracked as a click on the manual
                 // diagnosis page.
-                d0.d.i(viewId, "id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewId, "id");
                 final int intValue = viewId;
                 Instrumentation.trackResource(Instrumentation.instance, intValue, ViewIdentifierType.uuid, UserAction.click, null, DashboardUtils.singletonListOf(R.string.manual_diagnosis_page_id), null, 40);
                 return;
@@ -570,7 +570,7 @@ public final class DispatchingConsumer implements ty.g_2 {
             case 20: {
                 final SettingsViewModel target = (SettingsViewModel) this.target;
                 final SettingsViewModel.ViewEvent event = (SettingsViewModel.ViewEvent) o;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // Events are forwarded unchanged to the subject's subscribers.
                 target.eventSubject.onNext(event);
                 return;
@@ -582,7 +582,7 @@ public final class DispatchingConsumer implements ty.g_2 {
             case 22: {
                 final ErrorHandler errorHandler = (ErrorHandler) this.target;
                 final Throwable throwable = (Throwable) o;
-                d0.d.j(errorHandler, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorHandler, "this$0");
                 // Every throwable is forwarded unchanged to the handler's subject.
                 errorHandler.errorSubject.onNext(throwable);
                 return;
@@ -591,7 +591,7 @@ public final class DispatchingConsumer implements ty.g_2 {
                 final VouchersFragment target = (VouchersFragment) this.target;
                 final Integer visibility = (Integer) o;
                 final int defaultValue = VouchersFragment.defaultValue;
-                d0.d.j(target, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // A null value is ignored. Any other value must be a View visibility constant such
                 // as 0, 4 or 8.
                 if (visibility == null) {
@@ -602,7 +602,7 @@ public final class DispatchingConsumer implements ty.g_2 {
                 // The text view must be bound before a value arrives; otherwise this branch ends
                 // in an exception.
                 if (noVoucherTextView == null) {
-                    d0.d.O("noVoucherTextView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("noVoucherTextView");
                     throw null;
                 }
                 noVoucherTextView.setVisibility(intValue);

@@ -3,7 +3,7 @@ package app.observer;
 /**
  * Logs every received throwable.
  */
-public final class ErrorLogConsumer implements ty.g_2 {
+public final class ErrorLogConsumer implements io.reactivex.functions.Consumer {
     /**
      * Both instances log in the same way and differ only in kind.
      */
@@ -21,12 +21,12 @@ public final class ErrorLogConsumer implements ty.g_2 {
         switch (this.kind) {
             case 0: {
                 Throwable throwable = (Throwable) o;
-                n30.a_2.c.d(throwable);
+                timber.log.Timber.e(throwable);
                 return;
             }
             default: {
                 Throwable throwable = (Throwable) o;
-                n30.a_2.c.d(throwable);
+                timber.log.Timber.e(throwable);
                 return;
             }
         }

@@ -1,11 +1,11 @@
 package app.observer;
 
 import analytics.AnalyticsLogger;
-import log.AppLog;
-import reactive.Consumer2;
+import logging.AppLog;
+import io.reactivex.functions.Consumer;
 
 // caseId selects which log message the consumer writes.
-public final class ErrorLogConsumer2 implements Consumer2 {
+public final class ErrorLogConsumer2 implements Consumer {
 
     /**
      * Ids 0 and 2 write the same log entry. The constants below fix the ids in use.
@@ -25,13 +25,13 @@ public final class ErrorLogConsumer2 implements Consumer2 {
     public final void accept(Object obj) {
         switch (this.caseId) {
             case 0:
-                AppLog.tree.error((Throwable) obj);
+                AppLog.logger.error((Throwable) obj);
                 return;
             case 1:
-                AppLog.error((Throwable) obj, "getLikedEventArticles() failed");
+                AppLog.e((Throwable) obj, "getLikedEventArticles() failed");
                 return;
             case 2:
-                AppLog.tree.error((Throwable) obj);
+                AppLog.logger.error((Throwable) obj);
                 return;
             // Id 3 and any unlisted id end here. obj is cast to Boolean, and a null value is
             // logged as "null".

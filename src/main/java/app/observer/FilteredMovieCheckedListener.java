@@ -41,8 +41,8 @@ public final class FilteredMovieCheckedListener implements CompoundButton.OnChec
         pairs[1] = new Pair<>("contentPosition", position);
         pairs[2] = new Pair<>("sectionName", sectionAdapter.sectionName);
         pairs[3] = new Pair<>("movie_name", movieItem.getName());
-        Map map = kotlin.collections.b_2.L(pairs);
-        zz.l<MovieActionEvent, pz.f_2> actionListener = sectionAdapter.actionListener;
+        Map map = kotlin.collections.MapsKt.mapOf(pairs);
+        kotlin.jvm.functions.Function1<MovieActionEvent, kotlin.Unit> actionListener = sectionAdapter.actionListener;
         // With no listener on the adapter the toggle is not reported at all.
         if (actionListener != null) {
             // z is the new checked state: checked sends SAVED and unchecked sends UNSAVED.

@@ -81,13 +81,13 @@ public final class FragmentObserver implements Observer {
                 MoviesDiscoverFragment moviesDiscoverFragment = (MoviesDiscoverFragment) this.target;
                 Throwable loadError = (Throwable) obj;
                 int moviesPosition = MoviesDiscoverFragment.DEFAULT_POSITION;
-                d0.d.j(moviesDiscoverFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesDiscoverFragment, "this$0");
                 // An UnknownHostException keeps whatever error texts are already shown. Any other
                 // error replaces them with the generic loading-error title and body.
                 if (!(loadError instanceof UnknownHostException)) {
                     TextView errorTitleView = moviesDiscoverFragment.errorTitle;
                     if (errorTitleView == null) {
-                        d0.d.O("error_text_view");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("error_text_view");
                         // If the call above returns, throw null raises a NullPointerException, so
                         // setText is never reached with an unbound view.
                         throw null;
@@ -95,7 +95,7 @@ public final class FragmentObserver implements Observer {
                     errorTitleView.setText(moviesDiscoverFragment.getResources().getString(R.string.data_loading_error_message_title));
                     TextView errorBodyView = moviesDiscoverFragment.errorBody;
                     if (errorBodyView == null) {
-                        d0.d.O("error_text_view_body");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("error_text_view_body");
                         throw null;
                     }
                     errorBodyView.setText(moviesDiscoverFragment.getResources().getString(R.string.data_loading_error_message_body));
@@ -104,30 +104,30 @@ public final class FragmentObserver implements Observer {
                 // indicator stops even when the texts were left unchanged.
                 moviesDiscoverFragment.updateErrorState(ScreenState.ERROR);
                 moviesDiscoverFragment.setRefreshIndicator(false);
-                n30.a_2.c.d(loadError);
+                timber.log.Timber.e(loadError);
                 return;
             case 1:
                 DiscoverSearchFragment discoverSearchFragment = (DiscoverSearchFragment) this.target;
                 Throwable searchError = (Throwable) obj;
                 int searchState = DiscoverSearchFragment.DEFAULT_STATE;
-                d0.d.j(discoverSearchFragment, "this$0");
-                n30.a_2.c.d(searchError);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverSearchFragment, "this$0");
+                timber.log.Timber.e(searchError);
                 discoverSearchFragment.showLoading(false);
                 return;
             case 2:
                 VelriVelFragment velriVelFragment = (VelriVelFragment) this.target;
                 Boolean show = (Boolean) obj;
                 int widgetState = VelriVelFragment.DEFAULT_STATE;
-                d0.d.j(velriVelFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(velriVelFragment, "this$0");
                 View view = velriVelFragment.errorLayout;
                 if (view != null) {
-                    d0.d.i(show, "show");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(show, "show");
                     // A null value fails on unboxing. true shows the layout (VISIBLE, 0) and false
                     // removes it (GONE, 8).
                     view.setVisibility(!show.booleanValue() ? 8 : 0);
                     return;
                 }
-                d0.d.O("errorLayout");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorLayout");
                 throw null;
             case 3:
                 EventBookConfirmationFragment.renderState((EventBookConfirmationFragment) this.target, (EventBookConfirmationViewModel.UiState) obj);
@@ -139,7 +139,7 @@ public final class FragmentObserver implements Observer {
                 IntlBillHistory intlBillHistory = (IntlBillHistory) this.target;
                 List bills = (List) obj;
                 IntlBillHistory companion = IntlBillHistory.Companion;
-                d0.d.j(intlBillHistory, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillHistory, "this$0");
                 // The list contents are not read. Any non-null value, including an empty list,
                 // opens the outstanding-bills dialog. A null value does nothing.
                 if (bills != null) {
@@ -169,17 +169,17 @@ public final class FragmentObserver implements Observer {
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                 PopupModel popupModel = (PopupModel) obj;
                 boolean debugEnabled = DashboardFragment.sDebugEnabled;
-                d0.d.j(dashboardFragment, "this$0");
-                m.o_2 dialog = dashboardFragment.bottomSheetDialog;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                androidx.appcompat.app.AlertDialog dialog = dashboardFragment.bottomSheetDialog;
                 // A bottom sheet that is still showing is dismissed before the popup appears. A
                 // sheet that is already closed, or was never created, is left alone.
                 if (dialog != null && dialog.isShowing()) {
-                    m.o_2 shownDialog = dashboardFragment.bottomSheetDialog;
-                    d0.d.g(shownDialog);
+                    androidx.appcompat.app.AlertDialog shownDialog = dashboardFragment.bottomSheetDialog;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(shownDialog);
                     shownDialog.dismiss();
                 }
                 dashboardFragment.hideLoading();
-                d0.d.g(popupModel);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(popupModel);
                 dashboardFragment.updateTitle(popupModel.title, false);
                 dashboardFragment.showPopup(popupModel, dashboardFragment, 124);
                 return;
@@ -187,7 +187,7 @@ public final class FragmentObserver implements Observer {
                 ReferralsFragment referralsFragment = (ReferralsFragment) this.target;
                 ReferralSummary.ReferralCodeSummary referralCodeSummary = (ReferralSummary.ReferralCodeSummary) obj;
                 int referralState = ReferralsFragment.DEFAULT_STATE;
-                d0.d.j(referralsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralsFragment, "this$0");
                 // firstName receives the referral text, inviteCode the code, and lastName the
                 // referral link.
                 referralsFragment.firstName = referralCodeSummary.getReferralText();
@@ -237,7 +237,7 @@ public final class FragmentObserver implements Observer {
                 // The sheet is bound only if a binder already exists. Without one, only the fields
                 // above are updated.
                 if (referralSheetBinder != null) {
-                    referralSheetBinder.bind(ContactViewable.CREATOR.create());
+                    referralSheetBinder.show(ContactViewable.CREATOR.create());
                     return;
                 }
                 return;
@@ -245,11 +245,11 @@ public final class FragmentObserver implements Observer {
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
                 ReportNetworkIssuesViewModel.DataBalanceState dataBalanceState = (ReportNetworkIssuesViewModel.DataBalanceState) obj;
                 int diagnosisState = NetworkDiagnosisFragment.DEFAULT_STATE;
-                d0.d.j(networkDiagnosisFragment, "this$0");
-                d0.d.i(dataBalanceState, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkDiagnosisFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dataBalanceState, "state");
                 DataBalanceViewBinding dataBalanceBinding = networkDiagnosisFragment.dataBalViewBinding;
                 if (dataBalanceBinding == null) {
-                    d0.d.O("dataBalViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBalViewBinding");
                     throw null;
                 }
                 TextView balanceView = dataBalanceBinding.balanceText;
@@ -258,7 +258,7 @@ public final class FragmentObserver implements Observer {
                 boolean loading = dataBalanceState instanceof ReportNetworkIssuesViewModel.DataBalanceState.BalanceUnknown;
                 balanceView.setVisibility(!loading ? 0 : 8);
                 String fallback = balanceView.getContext().getString(R.string.network_diagnosis_data_balance_fallback);
-                d0.d.i(fallback, "context.getString(R.stri…is_data_balance_fallback)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fallback, "context.getString(R.stri…is_data_balance_fallback)");
                 String balanceText;
                 if (dataBalanceState instanceof ReportNetworkIssuesViewModel.DataBalanceState.BalanceThrottled) {
                     balanceText = balanceView.getContext().getString(R.string.network_diagnosis_data_balance_throttled_unlimited);
@@ -276,7 +276,7 @@ public final class FragmentObserver implements Observer {
                 balanceView.setText(balanceText);
                 DataBalanceViewBinding animationBinding = networkDiagnosisFragment.dataBalViewBinding;
                 if (animationBinding == null) {
-                    d0.d.O("dataBalViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBalViewBinding");
                     throw null;
                 }
                 LottieAnimationView lottieAnimationView = animationBinding.balanceAnimation;
@@ -305,7 +305,7 @@ public final class FragmentObserver implements Observer {
                 ObveNexFragment obveNexFragment = (ObveNexFragment) this.target;
                 Boolean failed = (Boolean) obj;
                 int offersState = ObveNexFragment.defaultValue;
-                d0.d.j(obveNexFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obveNexFragment, "this$0");
                 // Only an explicit true shows the toast. A null or false value is ignored, and so
                 // is a fragment with no app context.
                 if (failed != null && failed.booleanValue()) {
@@ -321,7 +321,7 @@ public final class FragmentObserver implements Observer {
                 SphereDashboardFragment sphereDashboardFragment = (SphereDashboardFragment) this.target;
                 Card card = (Card) obj;
                 int sphereState = SphereDashboardFragment.DEFAULT_STATE;
-                d0.d.j(sphereDashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereDashboardFragment, "this$0");
                 SphereCardBaseBinding cardBinding = sphereDashboardFragment.binding;
                 if (cardBinding != null) {
                     cardBinding.cardView.setCard(card);
@@ -374,12 +374,12 @@ public final class FragmentObserver implements Observer {
                                         long seconds = totalSeconds % secondsPerMinute;
                                         String countdown = sphereDashboardFragment.getString(R.string.countdown_mins_seconds,
                                                 Integer.valueOf((int) (totalSeconds % 3600 / secondsPerMinute)), Integer.valueOf((int) seconds));
-                                        d0.d.i(countdown, "getString(\n             \u2026nds.toInt()\n            )");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countdown, "getString(\n             \u2026nds.toInt()\n            )");
                                         SphereCardBaseBinding countdownTextBinding = sphereDashboardFragment.binding;
                                         if (countdownTextBinding != null) {
                                             countdownTextBinding.cvvAction.setText(countdown);
                                         } else {
-                                            d0.d.O("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -387,11 +387,11 @@ public final class FragmentObserver implements Observer {
                                     if (lockedBinding != null) {
                                         lockedBinding.cvvAction.setClickable(false);
                                     } else {
-                                        d0.d.O("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    d0.d.O("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -403,17 +403,17 @@ public final class FragmentObserver implements Observer {
                                 if (cvvBinding != null) {
                                     CardActionView cvvActionView = cvvBinding.cvvAction;
                                     String cvvLabel = sphereDashboardFragment.getString(R.string.sphere_card_action_cvv);
-                                    d0.d.i(cvvLabel, "getString(R.string.sphere_card_action_cvv)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cvvLabel, "getString(R.string.sphere_card_action_cvv)");
                                     cvvActionView.setText(cvvLabel);
                                     SphereCardBaseBinding clickableBinding = sphereDashboardFragment.binding;
                                     if (clickableBinding != null) {
                                         clickableBinding.cvvAction.setClickable(true);
                                     } else {
-                                        d0.d.O("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    d0.d.O("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -430,36 +430,36 @@ public final class FragmentObserver implements Observer {
                                 sphereDashboardFragment.getViewModel().setCardType(CardType.VIRTUAL);
                                 return;
                             }
-                            d0.d.O("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                d0.d.O("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 11:
                 SphereTopupStartFragment sphereTopupStartFragment = (SphereTopupStartFragment) this.target;
                 Integer textRes = (Integer) obj;
                 int topupState = SphereTopupStartFragment.DEFAULT_STATE;
-                d0.d.j(sphereTopupStartFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupStartFragment, "this$0");
                 SphereTopupStartBinding sphereTopupStartBinding = sphereTopupStartFragment.binding;
                 if (sphereTopupStartBinding != null) {
                     TextView titleView = sphereTopupStartBinding.titleText;
-                    d0.d.i(textRes, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textRes, "it");
                     // The value is used as a string resource id. A null value fails on unboxing.
                     titleView.setText(textRes.intValue());
                     return;
                 }
-                d0.d.O("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 12:
-                zz.l callback = (zz.l) this.target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
                 SphereState sphereStateValue = (SphereState) obj;
-                d0.d.j(callback, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // Forwards the state unchanged to the wrapped function. This branch touches no
                 // view.
                 callback.invoke(sphereStateValue);
@@ -472,11 +472,11 @@ public final class FragmentObserver implements Observer {
                 UsageLogsFragment usageLogsFragment = (UsageLogsFragment) this.target;
                 Integer visibility = (Integer) obj;
                 int usageState = UsageLogsFragment.DEFAULT_STATE;
-                d0.d.j(usageLogsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(usageLogsFragment, "this$0");
                 UsageLogsBinding2 usageLogsBinding2 = usageLogsFragment.binding;
                 if (usageLogsBinding2 != null) {
                     ProgressBar progressBar = usageLogsBinding2.progressBar;
-                    d0.d.i(visibility, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visibility, "it");
                     // The value goes straight to setVisibility, so it must be one of View's
                     // visibility constants.
                     progressBar.setVisibility(visibility.intValue());
@@ -485,7 +485,7 @@ public final class FragmentObserver implements Observer {
                     usageLogsFragment.getViewModel().retryDataFetch();
                     return;
                 }
-                d0.d.O("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

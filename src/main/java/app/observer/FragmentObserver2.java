@@ -44,7 +44,7 @@ import app.databinding.BroadcastBindingBase;
 import app.databinding.PaymentMethodBinding;
 import app.databinding.SubscriptionBillBinding;
 import kotlin.Pair;
-import navigation.ScreenNavigator;
+import app.map.FragmentFactory;
 import pinreset.PinResetLockFragment;
 import pinreset.SphereTransferViewModel;
 import plan.ui.PlanPriceAdapter;
@@ -85,7 +85,7 @@ public final void onChanged(Object obj2) {
       MoviesOnboardingFragment moviesOnboardingFragment = (MoviesOnboardingFragment) this.fragment;
       CinemaUpdateState cinemaUpdateState = (CinemaUpdateState) obj2;
       int i2 = MoviesOnboardingFragment.INITIAL_POSITION;
-      d0.d.j(moviesOnboardingFragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesOnboardingFragment, "this$0");
       // Only a non-null state confirms the update; null leaves the onboarding screen open.
       if (cinemaUpdateState != null) {
         Toast.makeText(moviesOnboardingFragment.getContext(), moviesOnboardingFragment.getString(R.string.cinema_preferences_updated_successfully), 0).show();
@@ -98,16 +98,16 @@ public final void onChanged(Object obj2) {
       EventCategorySectionFragment eventCategorySectionFragment = (EventCategorySectionFragment) this.fragment;
       Boolean bool = (Boolean) obj2;
       int i = EventCategorySectionFragment.DEFAULT_VALUE;
-      d0.d.j(eventCategorySectionFragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventCategorySectionFragment, "this$0");
       ProgressBar progressBar = eventCategorySectionFragment.progressBar;
       if (progressBar != null) {
-        d0.d.i(bool, "show");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "show");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space. The Boolean
         // is unboxed, so this kind needs a non-null value.
         progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
         return;
       }
-      d0.d.O("progressBar");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
       throw null;
     case 2:
       SelectEventTimingsFragment.showErrorDialog((SelectEventTimingsFragment) this.fragment, (EventTimingViewModel.ErrorEvent) obj2);
@@ -116,7 +116,7 @@ public final void onChanged(Object obj2) {
       SubscriptionBillFragment subscriptionBillFragment = (SubscriptionBillFragment) this.fragment;
       Integer num = (Integer) obj2;
       int i3 = SubscriptionBillFragment.DEFAULT_VALUE;
-      d0.d.j(subscriptionBillFragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionBillFragment, "this$0");
       if (num != null) {
         int intValue = num.intValue();
         SubscriptionBillBinding subscriptionBillBinding = subscriptionBillFragment.binding;
@@ -127,7 +127,7 @@ public final void onChanged(Object obj2) {
           subscriptionBillBinding.billContainer.setVisibility(intValue);
           return;
         } else {
-          d0.d.O("binding");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       }
@@ -136,12 +136,12 @@ public final void onChanged(Object obj2) {
       IntlBillFragment intlBillFragment = (IntlBillFragment) this.fragment;
       Pair pair = (Pair) obj2;
       int i4 = IntlBillFragment.DEFAULT_VALUE;
-      d0.d.j(intlBillFragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
       RecyclerView.Adapter adapter = intlBillFragment.adapter;
       if (adapter != null) {
         BillItem billItem = (BillItem) pair.c();
         int intValue2 = ((Number) pair.d()).intValue();
-        d0.d.j(billItem, "billsTimelineItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billItem, "billsTimelineItem");
         // The first element of the pair is the item and the second its adapter position; passing
         // the item as payload asks for a partial rebind of that one row. With no adapter the
         // update is dropped.
@@ -153,28 +153,28 @@ public final void onChanged(Object obj2) {
       ContactBroadcastFragment contactBroadcastFragment = (ContactBroadcastFragment) this.fragment;
       Boolean bool2 = (Boolean) obj2;
       ContactBroadcastFragment unused = ContactBroadcastFragment.INSTANCE;
-      d0.d.j(contactBroadcastFragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactBroadcastFragment, "this$0");
       // The loading flag is cleared before the binding is checked, so it is reset even when the
       // missing-binding path throws.
       contactBroadcastFragment.loading = false;
       BroadcastBindingBase broadcastBindingBase = contactBroadcastFragment.binding;
       if (broadcastBindingBase != null) {
         RelativeLayout relativeLayout = broadcastBindingBase.progressLayout;
-        d0.d.i(bool2, "progress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "progress");
         // Same mapping as the progress bar: true shows the layout (0), false removes it (8).
         relativeLayout.setVisibility(bool2.booleanValue() ? 0 : 8);
         return;
       }
-      d0.d.O("binding");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     case 6:
       PlanRenewalOrderFragment planRenewalOrderFragment = (PlanRenewalOrderFragment) this.fragment;
       TileStateModel tileStateModel = (TileStateModel) obj2;
       int i5 = PlanRenewalOrderFragment.DEFAULT_FLAG;
-      d0.d.j(planRenewalOrderFragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(planRenewalOrderFragment, "this$0");
       PlanPriceAdapter planPriceAdapter = planRenewalOrderFragment.footerAdapter;
       if (planPriceAdapter != null) {
-        d0.d.i(tileStateModel, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tileStateModel, "it");
         // The whole summary is replaced, so the full data set is refreshed rather than single
         // items.
         planPriceAdapter.planSummary = tileStateModel;
@@ -186,7 +186,7 @@ public final void onChanged(Object obj2) {
       IntlProfileFragment intlProfileFragment = (IntlProfileFragment) this.fragment;
       Integer num2 = (Integer) obj2;
       int i6 = IntlProfileFragment.DEFAULT_CODE;
-      d0.d.j(intlProfileFragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlProfileFragment, "this$0");
       if (num2 != null) {
         int intValue3 = num2.intValue();
         if (intValue3 == 1007) {
@@ -221,9 +221,9 @@ public final void onChanged(Object obj2) {
         // These codes take their arguments from the view model instead of the profile details
         if (num2.intValue() == 2009 || num2.intValue() == 2043 || num2.intValue() == 2048) {
           bundle = intlProfileFragment.getViewModel().navigationBundle;
-          d0.d.g(bundle);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(bundle);
         }
-        ScreenNavigator screenNavigator = intlProfileFragment.activityListener;
+        FragmentFactory screenNavigator = intlProfileFragment.activityListener;
         if (screenNavigator != null) {
           Fragment createFragment = screenNavigator.createFragment(num2.intValue(), false, bundle);
           if (createFragment != null) {
@@ -242,8 +242,8 @@ public final void onChanged(Object obj2) {
       BaseEntertainerFragment baseEntertainerFragment = (BaseEntertainerFragment) this.fragment;
       Boolean bool3 = (Boolean) obj2;
       int i7 = BaseEntertainerFragment.initialPosition;
-      d0.d.j(baseEntertainerFragment, "this$0");
-      if (d0.d.e(bool3, Boolean.TRUE)) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseEntertainerFragment, "this$0");
+      if (kotlin.jvm.internal.Intrinsics.areEqual(bool3, Boolean.TRUE)) {
         String string = baseEntertainerFragment.getString(R.string.error);
         String string2 = baseEntertainerFragment.getString(R.string.dialog_error_message_unknown);
         CustomDialog.Builder builder = new CustomDialog.Builder();
@@ -251,7 +251,7 @@ public final void onChanged(Object obj2) {
         builder.title = string;
         builder.message = string2;
         String string3 = baseEntertainerFragment.getString(R.string.okay);
-        builder.positiveButtonText = string3;
+        builder.positiveText = string3;
         builder.show(baseEntertainerFragment.getContext());
         return;
       }
@@ -260,7 +260,7 @@ public final void onChanged(Object obj2) {
       SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.fragment;
       SphereTopupViewModel.UiState uiState = (SphereTopupViewModel.UiState) obj2;
       int i8 = SphereTopupStatusFragment.DEFAULT_VALUE;
-      d0.d.j(sphereTopupStatusFragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupStatusFragment, "this$0");
       if (uiState instanceof SphereTopupViewModel.UiState.Failure) {
         NavigationParent navigationParent = sphereTopupStatusFragment.navParent;
         if (navigationParent != null) {
@@ -272,7 +272,7 @@ public final void onChanged(Object obj2) {
             if (navigationParent2 != null) {
               navigationParent2.getTopupTracker().trackTopupFailure(cardType, sphereTopupStatusFragment.getViewModel().getAmount(), "SGD");
             } else {
-              d0.d.O("navParent");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navParent");
               throw null;
             }
           }
@@ -295,7 +295,7 @@ public final void onChanged(Object obj2) {
               if (paymentMethodBinding2 != null) {
                 paymentMethodBinding2.button.setOnClickListener(new MovieFragmentClickListener(sphereTopupStatusFragment, 12));
               } else {
-                d0.d.O("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
             } else {
@@ -303,16 +303,16 @@ public final void onChanged(Object obj2) {
               if (paymentMethodBinding3 != null) {
                 paymentMethodBinding3.button.setOnClickListener(new FragmentActionClickListener(sphereTopupStatusFragment, 13));
               } else {
-                d0.d.O("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
             }
           } else {
-            d0.d.O("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         } else {
-          d0.d.O("navParent");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navParent");
           throw null;
         }
       } else if (uiState instanceof SphereTopupViewModel.UiState.Success) {
@@ -324,7 +324,7 @@ public final void onChanged(Object obj2) {
             if (navigationParent4 != null) {
               navigationParent4.getTopupTracker().trackTopupSuccess(cardType2, sphereTopupStatusFragment.getViewModel().getAmount(), "SGD");
             } else {
-              d0.d.O("navParent");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navParent");
               throw null;
             }
           }
@@ -335,15 +335,15 @@ public final void onChanged(Object obj2) {
             if (paymentMethodBinding5 != null) {
               paymentMethodBinding5.button.setOnClickListener(new ClickDispatcher(sphereTopupStatusFragment, 11));
             } else {
-              d0.d.O("binding");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
           } else {
-            d0.d.O("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         } else {
-          d0.d.O("navParent");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navParent");
           throw null;
         }
       }
@@ -353,7 +353,7 @@ public final void onChanged(Object obj2) {
       SpherePinResetFragment spherePinResetFragment = (SpherePinResetFragment) this.fragment;
       SphereTransferViewModel.State state = (SphereTransferViewModel.State) obj2;
       int i9 = SpherePinResetFragment.DEFAULT_VALUE;
-      d0.d.j(spherePinResetFragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spherePinResetFragment, "this$0");
       // Each state puts a new child fragment into flContainer with no arguments; any other state
       // leaves the container as it is.
       if (state instanceof SphereTransferViewModel.State.Reset) {
@@ -389,15 +389,15 @@ public final void onChanged(Object obj2) {
       VouchersFragment vouchersFragment = (VouchersFragment) this.fragment;
       VoucherListItemDto voucherListItemDto = (VoucherListItemDto) obj2;
       int i10 = VouchersFragment.defaultValue;
-      d0.d.j(vouchersFragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vouchersFragment, "this$0");
       // A null voucher is ignored.
       if (voucherListItemDto != null) {
         // When this check on the id returns true, the voucher is not opened and the stored local
         // error title and description are shown instead.
-        if (!j20.i_2.l0(voucherListItemDto.id)) {
+        if (!kotlin.text.StringsKt.isBlank(voucherListItemDto.id)) {
           Bundle bundle2 = new Bundle();
           bundle2.putString("promo_id", voucherListItemDto.id);
-          ScreenNavigator screenNavigator2 = vouchersFragment.activityListener;
+          FragmentFactory screenNavigator2 = vouchersFragment.activityListener;
           if (screenNavigator2 != null) {
             screenNavigator2.createFragment(19001, false, bundle2);
           }
@@ -413,11 +413,11 @@ public final void onChanged(Object obj2) {
             vouchersFragment.showError(str, str2);
             return;
           } else {
-            d0.d.O("localErrorDesc");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("localErrorDesc");
             throw null;
           }
         } else {
-          d0.d.O("localErrorTitle");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("localErrorTitle");
           throw null;
         }
       } else {

@@ -19,7 +19,7 @@ import app.analytics.actions.ActionTracker;
 import app.databinding.IntlBillBinding;
 import app.databinding.SphereCardOrderBinding;
 import app.databinding.SphereDeleteAcctBinding;
-import app.databinding.SphereTopupStatusBinding;
+import app.databinding.PaymentMethodBinding;
 import app.databinding.SpeedTestBinding;
 import app.dashboard5.EditTextExtensions;
 import app.dashboard5.ErrorDialogs;
@@ -28,7 +28,7 @@ import app.eventbooking.EventSectionData;
 import app.glide.GlideRequests;
 import app.listeners.ViewClickHandler;
 import app.listeners3.ClickHandler;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.passport.PassportAdapter;
 import app.passport.PassportViewModel;
 import app.referral.dialog.ReferralBroadcastDialog;
@@ -281,7 +281,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                         builder.cancelable = true;
                         builder.title = title;
                         builder.message = message;
-                        builder.positiveButtonText = string4;
+                        builder.positiveText = string4;
                         // The dialog is still built and shown when getContext() returns null; only
                         // the toast is guarded.
                         builder.show(fragment.getContext());
@@ -437,7 +437,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                 Integer num3 = (Integer) value;
                 int arg = SphereTopupStatusFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupStatusFragment, "this$0");
-                SphereTopupStatusBinding sphereTopupStatusBinding = sphereTopupStatusFragment.binding;
+                PaymentMethodBinding sphereTopupStatusBinding = sphereTopupStatusFragment.binding;
                 if (sphereTopupStatusBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -529,7 +529,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString, "resources.getQuantityStr\u2026LeftInt\n                )");
                                 // The count is passed both as the plural selector and as the
                                 // format argument, so it appears as text inside quantityString.
-                                int E0 = kotlin.text.a_2.E0(quantityString, String.valueOf(daysToInactiveExpiry), 0, false, 6);
+                                int E0 = kotlin.text.StringsKt.indexOf(quantityString, String.valueOf(daysToInactiveExpiry), 0, false);
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(quantityString);
                                 // Bolds only the count, starting at the offset E0 returns and
                                 // running for the number's decimal length. For 120 days the span

@@ -33,7 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.dashboard5.ViewUtils;
 import app.databinding.ChatHelpBinding;
@@ -42,7 +42,7 @@ import app.databinding.PaymentMethodBinding;
 import app.databinding.SphereCardOrderBinding;
 import app.databinding.TransactionsBinding;
 import app.extensions.ViewExtensions;
-import app.glide.ImageLoader;
+import app.image.ImageLoader;
 import app.instrumentation.Instrumentation;
 import app.listeners2.MovieSearchAdapter;
 import app.map.FragmentFactory;
@@ -80,7 +80,7 @@ public final class LiveDataObserver implements Observer {
                 MovieDetailsFragment movieDetailsFragment = (MovieDetailsFragment) target;
                 MovieDetailsResponse movieDetails = (MovieDetailsResponse) value;
                 int detailsDefault = MovieDetailsFragment.DEFAULT_VALUE;
-                d0.d.j(movieDetailsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(movieDetailsFragment, "this$0");
                 List<String> list = null;
                 // Any missing link from response to cast ids leaves savedCinemaIds null.
                 // loadMovieDetails is still called after the field is set.
@@ -91,7 +91,7 @@ public final class LiveDataObserver implements Observer {
                         if (cast != null) {
                             list = cast.getIds();
                             if (list != null) {
-                                list = CollectionsKt___CollectionsKt.a1(list);
+                                list = CollectionsKt.toMutableList(list);
                             }
                         }
                     }
@@ -103,7 +103,7 @@ public final class LiveDataObserver implements Observer {
                 MoviesSearchFragment moviesSearchFragment = (MoviesSearchFragment) target;
                 MovieSearch movieSearch = (MovieSearch) value;
                 int searchDefault = MoviesSearchFragment.DEFAULT_INDEX;
-                d0.d.j(moviesSearchFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesSearchFragment, "this$0");
                 List<MovieSearch.MovieSearchItem> resultList = movieSearch.getResults();
                 // An empty result list puts the screen in ERROR state. Any results switch it to
                 // SHOWING.
@@ -130,7 +130,7 @@ public final class LiveDataObserver implements Observer {
                     // The index only goes negative after int overflow, past Integer.MAX_VALUE
                     // results.
                     if (index < 0) {
-                        a2.f_2.e0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Results are keyed in pairs: index 0 gives "movieContentId-1-1", 1 gives
@@ -143,33 +143,33 @@ public final class LiveDataObserver implements Observer {
                 eventParams.put("numberOfMovieResults", Integer.valueOf(resultList.size()));
                 EditText editText = moviesSearchFragment.searchEditText;
                 if (editText != null) {
-                    Instrumentation.logEvent(editText.getText().toString(), ViewIdentifierType.movies, null, UserAction.searchResponse, a2.f_2.e(new String[]{"0d8a9832-9671-11e9-bc42-526af7764f64"}), eventParams);
+                    Instrumentation.logEvent(editText.getText().toString(), ViewIdentifierType.movies, null, UserAction.searchResponse, kotlin.collections.CollectionsKt.arrayListOf(new String[]{"0d8a9832-9671-11e9-bc42-526af7764f64"}), eventParams);
                     return;
                 } else {
-                    d0.d.O("movieSearchET");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("movieSearchET");
                     throw null;
                 }
             case 2:
                 ChatHelpFragment chatHelpFragment = (ChatHelpFragment) target;
                 Integer num = (Integer) value;
                 int chatDefault = ChatHelpFragment.INITIAL_STATE;
-                d0.d.j(chatHelpFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatHelpFragment, "this$0");
                 ChatHelpBinding chatHelpBinding = chatHelpFragment.binding;
                 if (chatHelpBinding != null) {
                     ProgressBar progressBar = chatHelpBinding.progressBar;
-                    d0.d.i(num, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "it");
                     // The emitted Integer goes straight to setVisibility, so it must be one of the
                     // View visibility constants: 0, 4 or 8.
                     progressBar.setVisibility(num.intValue());
                     return;
                 }
-                d0.d.O("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 IntlBillFragment intlBillFragment = (IntlBillFragment) target;
                 Boolean shouldOpen = (Boolean) value;
                 int billDefault = IntlBillFragment.DEFAULT_VALUE;
-                d0.d.j(intlBillFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // Only an explicit true opens tab 30003. Null or false does nothing, as does a
                 // missing listener.
                 if (shouldOpen != null && shouldOpen.booleanValue()) {
@@ -184,13 +184,13 @@ public final class LiveDataObserver implements Observer {
                 LeaderboardFragment leaderBoardFragment = (LeaderboardFragment) target;
                 Leaderboard leaderBoard = (Leaderboard) value;
                 int leaderboardDefault = LeaderboardFragment.DEFAULT_VALUE2;
-                d0.d.j(leaderBoardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leaderBoardFragment, "this$0");
                 // A null leaderboard is ignored and the views keep their previous content.
                 if (leaderBoard != null) {
                     List<LeadersDetails> leadersDetails = leaderBoard.getLeadersDetails();
                     if (leadersDetails != null) {
                         FragmentManager childFragmentManager = leaderBoardFragment.getChildFragmentManager();
-                        d0.d.i(childFragmentManager, "childFragmentManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         // dataSource is replaced only when the response carries a page list.
                         // Otherwise the adapter set below is whatever dataSource already held.
                         leaderBoardFragment.dataSource = new LeaderboardPagerAdapter(childFragmentManager, leadersDetails);
@@ -228,7 +228,7 @@ public final class LiveDataObserver implements Observer {
                                             layoutParams.width = (int) TypedValue.applyDimension(2, (float) scaledWidth, context.getResources().getDisplayMetrics());
                                             pageCount = leadersDetails.size();
                                         } else {
-                                            d0.d.O("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
@@ -271,39 +271,39 @@ public final class LiveDataObserver implements Observer {
                                                         request.S(binding10.bannerImage);
                                                         return;
                                                     } else {
-                                                        d0.d.O("binding");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    d0.d.O("binding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                             } else {
-                                                d0.d.O("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            d0.d.O("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
-                                        d0.d.O("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    d0.d.O("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                d0.d.O("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            d0.d.O("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -321,25 +321,25 @@ public final class LiveDataObserver implements Observer {
                 SphereTopupStatusFragment topupStatusFragment = (SphereTopupStatusFragment) target;
                 String tokenValue = (String) value;
                 int topupDefault = SphereTopupStatusFragment.DEFAULT_VALUE;
-                d0.d.j(topupStatusFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topupStatusFragment, "this$0");
                 PaymentMethodBinding paymentMethodBinding = topupStatusFragment.binding;
                 if (paymentMethodBinding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     // A null token clears the text.
-                    paymentMethodBinding.tokenText.setText(tokenValue);
+                    paymentMethodBinding.detail.setText(tokenValue);
                     return;
                 }
             case 7:
                 SphereTransactionsFragment transactionsFragment = (SphereTransactionsFragment) target;
-                u1.h_2 pagedList = (u1.h_2) value;
+                androidx.paging.PagedList pagedList = (androidx.paging.PagedList) value;
                 int transactionsDefault = SphereTransactionsFragment.DEFAULT_VALUE;
-                d0.d.j(transactionsFragment, "this$0");
-                u1.i_2 transactionsAdapter = transactionsFragment._adapter;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionsFragment, "this$0");
+                androidx.paging.PagedListAdapter transactionsAdapter = transactionsFragment._adapter;
                 if (transactionsAdapter != null) {
                     // Hands the new paged list to the adapter's differ.
-                    u1.a_2 differ = transactionsAdapter.a;
+                    androidx.paging.AsyncPagedListDiffer differ = transactionsAdapter.a;
                     if (pagedList != null) {
                         // The first list given to a differ that holds no list (both e and f null)
                         // fixes d from its o(). Any later list whose o() differs is rejected with
@@ -354,17 +354,17 @@ public final class LiveDataObserver implements Observer {
                     // Every submission bumps g, including null and a repeat of the list already
                     // shown. The new value goes to u1.b_2 together with both snapshots.
                     int generation = ++differ.g;
-                    u1.h_2 shownList = differ.e;
+                    androidx.paging.PagedList shownList = differ.e;
                     // Submitting the list that is already in e changes nothing but the counter.
                     if (pagedList != shownList) {
-                        u1.h_2 snapshotList = differ.f;
-                        u1.h_2 previousList = snapshotList != null ? snapshotList : shownList;
+                        androidx.paging.PagedList snapshotList = differ.f;
+                        androidx.paging.PagedList previousList = snapshotList != null ? snapshotList : shownList;
                         if (pagedList == null) {
                             // differ.a() is read before e or f is cleared. That value becomes the
                             // removal count, so all rows present before the clear are reported as
                             // removed from position 0.
                             int itemCount = differ.a();
-                            u1.h_2 removedList = differ.e;
+                            androidx.paging.PagedList removedList = differ.e;
                             if (removedList != null) {
                                 removedList.y(differ.h);
                                 differ.e = null;
@@ -384,22 +384,22 @@ public final class LiveDataObserver implements Observer {
                             // which the check below enforces.
                             if (shownList != null) {
                                 shownList.y(differ.h);
-                                u1.h_2 detachedList = differ.e;
+                                androidx.paging.PagedList detachedList = differ.e;
                                 differ.f = !detachedList.s() ? new u1.o_2<>(detachedList) : detachedList;
                                 differ.e = null;
                             }
-                            u1.h_2 oldSnapshot = differ.f;
+                            androidx.paging.PagedList oldSnapshot = differ.f;
                             if (oldSnapshot == null || differ.e != null) {
                                 throw new IllegalStateException("must be in snapshot state to diff");
                             }
                             // The incoming list is wrapped the same way. The diff work is handed
                             // to differ.b.a, so its result may not be applied by the time this
                             // method returns.
-                            u1.h_2 newSnapshot = pagedList.s() ? pagedList : new u1.o_2<>(pagedList);
+                            androidx.paging.PagedList newSnapshot = pagedList.s() ? pagedList : new u1.o_2<>(pagedList);
                             differ.b.a.execute(new u1.b_2(differ, oldSnapshot, newSnapshot, generation, pagedList, null));
                         }
                     }
-                    u1.i_2 currentAdapter = transactionsFragment._adapter;
+                    androidx.paging.PagedListAdapter currentAdapter = transactionsFragment._adapter;
                     if (currentAdapter != null) {
                         // The empty view follows the adapter's count at this moment: 0 (VISIBLE)
                         // when there are no rows, 8 (GONE) otherwise.
@@ -408,7 +408,7 @@ public final class LiveDataObserver implements Observer {
                             if (transactionsBinding != null) {
                                 transactionsBinding.emptyView.setVisibility(0);
                             } else {
-                                d0.d.O("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
@@ -416,29 +416,29 @@ public final class LiveDataObserver implements Observer {
                             if (transactionsBinding2 != null) {
                                 transactionsBinding2.emptyView.setVisibility(8);
                             } else {
-                                d0.d.O("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                         return;
                     }
-                    d0.d.O("_adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                     throw null;
                 }
-                d0.d.O("_adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                 throw null;
             case 8:
                 SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2) target;
                 Boolean checked = (Boolean) value;
                 SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.Companion;
-                d0.d.j(sphereCardOrderFragmentV2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereCardOrderFragmentV2, "this$0");
                 SphereCardOrderBinding sphereCardOrderBinding = sphereCardOrderFragmentV2.binding;
                 if (sphereCardOrderBinding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     CheckBox checkBox = sphereCardOrderBinding.checkBox;
-                    d0.d.i(checked, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checked, "it");
                     // The checkbox mirrors the emitted value. The value must not be null.
                     checkBox.setChecked(checked.booleanValue());
                     return;
@@ -449,10 +449,10 @@ public final class LiveDataObserver implements Observer {
                 SpherePinBaseFragment spherePinBaseFragment = (SpherePinBaseFragment) target;
                 Boolean visible = (Boolean) value;
                 int pinDefault = SpherePinBaseFragment.DEFAULT_VALUE;
-                d0.d.j(spherePinBaseFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spherePinBaseFragment, "this$0");
                 Button button = spherePinBaseFragment.getBinding().btnResetPin;
-                d0.d.i(button, "binding.btnResetPin");
-                d0.d.i(visible, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "binding.btnResetPin");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // The reset button's visibility follows the emitted Boolean, which must not be
                 // null.
                 ViewExtensions.setVisible(button, visible);

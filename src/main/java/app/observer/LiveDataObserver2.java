@@ -27,13 +27,13 @@ import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
 
 import app.ui.DayFilterAdapter;
 import common.AnalyticsLogger;
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 import datetime.DateTimeUtils;
 import discover.tracking.MovieDetailsTracker;
 import moviedata.MovieShowtimesState;
-import qz.k_2;
+import kotlin.collections.CollectionsKt;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +44,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 /**
  * Observer shared by the movie details screen (kind 0) and the Circles Infinite
@@ -89,36 +88,36 @@ public final class LiveDataObserver2 implements Observer {
                 // state and its movie info must be non-null.
                 MovieShowtimesState movieShowtimesState = (MovieShowtimesState) newValue;
                 int flag = MovieDetailsFragment.defaultFlag;
-                d.j(fragment, "this$0");
-                d.j(view, "$view");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.movieData = movieShowtimesState;
                 fragment.setScreenState(ScreenState.SHOWDATA);
                 fragment.loadPoster(movieShowtimesState.getMovieInfo().getPosterUrl());
                 fragment.markSelectedCinemas();
                 TextView movieHeader = fragment.movieHeaderTextView;
                 if (movieHeader == null) {
-                    d.O("movieHeader");
+                    Intrinsics.throwUninitializedPropertyAccessException("movieHeader");
                     throw null;
                 }
                 movieHeader.setText(movieShowtimesState.getMovieInfo().getTitle());
                 LinearLayout saveButton = fragment.saveButton;
                 if (saveButton == null) {
-                    d.O("save_button");
+                    Intrinsics.throwUninitializedPropertyAccessException("save_button");
                     throw null;
                 }
                 saveButton.setOnClickListener(new FragmentActionClickListener(fragment, 0));
                 LinearLayout unsaveButton = fragment.unsaveButton;
                 if (unsaveButton == null) {
-                    d.O("unsave_button");
+                    Intrinsics.throwUninitializedPropertyAccessException("unsave_button");
                     throw null;
                 }
                 unsaveButton.setOnClickListener(new MovieFragmentClickListener(fragment, 0));
                 // An upcoming status drives the panel, the release date and the save buttons. Any
                 // other status hides the panel and leaves save and unsave visibility as they were.
-                if (d.e(movieShowtimesState.getMovieInfo().getStatus(), "upcoming")) {
+                if (Intrinsics.areEqual(movieShowtimesState.getMovieInfo().getStatus(), "upcoming")) {
                     ViewGroup upcomingLayout = fragment.upcomingMovieLayout;
                     if (upcomingLayout == null) {
-                        d.O("upcoming_movie_layout");
+                        Intrinsics.throwUninitializedPropertyAccessException("upcoming_movie_layout");
                         throw null;
                     }
                     upcomingLayout.setVisibility(0);
@@ -128,7 +127,7 @@ public final class LiveDataObserver2 implements Observer {
                     if (rootView != null) {
                         View animatedLayout = fragment.upcomingMovieLayout;
                         if (animatedLayout == null) {
-                            d.O("upcoming_movie_layout");
+                            Intrinsics.throwUninitializedPropertyAccessException("upcoming_movie_layout");
                             throw null;
                         }
                         // Slide the upcoming-movie panel up from the bottom of the screen
@@ -154,7 +153,7 @@ public final class LiveDataObserver2 implements Observer {
 
                     TextView releaseDateView = fragment.releaseDateTextView;
                     if (releaseDateView == null) {
-                        d.O("releaseDateTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("releaseDateTV");
                         throw null;
                     }
                     String releaseText = fragment.getString(R.string.upcoming_movie_date, releaseDate);
@@ -165,26 +164,26 @@ public final class LiveDataObserver2 implements Observer {
                     if (movieShowtimesState.getMovieInfo().isSaved()) {
                         LinearLayout savedUnsaveButton = fragment.unsaveButton;
                         if (savedUnsaveButton == null) {
-                            d.O("unsave_button");
+                            Intrinsics.throwUninitializedPropertyAccessException("unsave_button");
                             throw null;
                         }
                         savedUnsaveButton.setVisibility(0);
                         LinearLayout savedSaveButton = fragment.saveButton;
                         if (savedSaveButton == null) {
-                            d.O("save_button");
+                            Intrinsics.throwUninitializedPropertyAccessException("save_button");
                             throw null;
                         }
                         savedSaveButton.setVisibility(8);
                     } else {
                         LinearLayout unsavedSaveButton = fragment.saveButton;
                         if (unsavedSaveButton == null) {
-                            d.O("save_button");
+                            Intrinsics.throwUninitializedPropertyAccessException("save_button");
                             throw null;
                         }
                         unsavedSaveButton.setVisibility(0);
                         LinearLayout unsavedUnsaveButton = fragment.unsaveButton;
                         if (unsavedUnsaveButton == null) {
-                            d.O("unsave_button");
+                            Intrinsics.throwUninitializedPropertyAccessException("unsave_button");
                             throw null;
                         }
                         unsavedUnsaveButton.setVisibility(8);
@@ -192,7 +191,7 @@ public final class LiveDataObserver2 implements Observer {
                 } else {
                     ViewGroup hiddenUpcomingLayout = fragment.upcomingMovieLayout;
                     if (hiddenUpcomingLayout == null) {
-                        d.O("upcoming_movie_layout");
+                        Intrinsics.throwUninitializedPropertyAccessException("upcoming_movie_layout");
                         throw null;
                     }
                     hiddenUpcomingLayout.setVisibility(8);
@@ -204,22 +203,22 @@ public final class LiveDataObserver2 implements Observer {
                 if (movieInfo != null) {
                     MovieInfoCardLayout movieInfoCardLayout = fragment.movieDetailsLayout;
                     if (movieInfoCardLayout == null) {
-                        d.O("movieDetailsLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("movieDetailsLayout");
                         throw null;
                     }
                     Lifecycle lifecycle = fragment.getLifecycle();
 
-                    d.i(lifecycle, "lifecycle");
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                     movieInfoCardLayout.setLifeCycleOwner(lifecycle);
                     MovieInfoCardLayout listenerCardLayout = fragment.movieDetailsLayout;
                     if (listenerCardLayout == null) {
-                        d.O("movieDetailsLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("movieDetailsLayout");
                         throw null;
                     }
                     listenerCardLayout.setMovieCardListener(fragment);
                     MovieInfoCardLayout infoCardLayout = fragment.movieDetailsLayout;
                     if (infoCardLayout == null) {
-                        d.O("movieDetailsLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("movieDetailsLayout");
                         throw null;
                     }
                     infoCardLayout.setMovieInfo(movieInfo);
@@ -242,7 +241,7 @@ public final class LiveDataObserver2 implements Observer {
                             int nextIndex = index + 1;
                             // index goes negative only after int overflow.
                             if (index < 0) {
-                                a2.f_2.e0();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 
@@ -271,27 +270,27 @@ public final class LiveDataObserver2 implements Observer {
                 if (dayFilters.isEmpty()) {
                     ViewGroup emptyDayFilters = fragment.dayFiltersRecyclerView;
                     if (emptyDayFilters == null) {
-                        d.O("rv_day_filters");
+                        Intrinsics.throwUninitializedPropertyAccessException("rv_day_filters");
                         throw null;
                     }
                     emptyDayFilters.setVisibility(8);
                 } else {
                     ViewGroup shownDayFilters = fragment.dayFiltersRecyclerView;
                     if (shownDayFilters == null) {
-                        d.O("rv_day_filters");
+                        Intrinsics.throwUninitializedPropertyAccessException("rv_day_filters");
                         throw null;
                     }
                     shownDayFilters.setVisibility(0);
                     RecyclerView recyclerView = fragment.dayFiltersRecyclerView;
                     if (recyclerView == null) {
-                        d.O("rv_day_filters");
+                        Intrinsics.throwUninitializedPropertyAccessException("rv_day_filters");
                         throw null;
                     }
                     // Orientation 0 is horizontal, and the layout is not reversed.
                     recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), 0, false));
                     RecyclerView adapterRecyclerView = fragment.dayFiltersRecyclerView;
                     if (adapterRecyclerView == null) {
-                        d.O("rv_day_filters");
+                        Intrinsics.throwUninitializedPropertyAccessException("rv_day_filters");
                         throw null;
                     }
                     adapterRecyclerView.setAdapter(new DayFilterAdapter(dayFilters, selectedIndex, fragment));
@@ -301,12 +300,12 @@ public final class LiveDataObserver2 implements Observer {
                     if (!animationShown && (!dayFilters.isEmpty())) {
                         // Scroll to the last day and back once to hint that the list scrolls
                         Message obtainMessage = fragment.handler2.obtainMessage(1, Integer.valueOf(dayFilters.size() - 1));
-                        d.i(obtainMessage, "uiThreadHandler.obtainMe\u2026 filterSize - 1\n        )");
+                        Intrinsics.checkNotNullExpressionValue(obtainMessage, "uiThreadHandler.obtainMe\u2026 filterSize - 1\n        )");
                         // Both messages use what 1, with the target index as obj. With five days,
                         // index 4 is sent after 2 s and index 0 after 4 s.
                         fragment.handler2.sendMessageDelayed(obtainMessage, 2000L);
                         Message resetMessage = fragment.handler2.obtainMessage(1, Integer.valueOf(0));
-                        d.i(resetMessage, "uiThreadHandler.obtainMe\u2026,\n            0\n        )");
+                        Intrinsics.checkNotNullExpressionValue(resetMessage, "uiThreadHandler.obtainMe\u2026,\n            0\n        )");
                         fragment.handler2.sendMessageDelayed(resetMessage, 4000L);
                     }
                 }
@@ -340,11 +339,11 @@ public final class LiveDataObserver2 implements Observer {
                                     showTimeTags.add(tag);
                                 }
                             }
-                            k_2.p0(cinemaTags, showTimeTags);
+                            CollectionsKt.addAll(cinemaTags, showTimeTags);
                         }
-                        k_2.p0(dayTags, CollectionsKt___CollectionsKt.v0(cinemaTags));
+                        CollectionsKt.addAll(dayTags, CollectionsKt.distinct(cinemaTags));
                     }
-                    tags = CollectionsKt___CollectionsKt.v0(dayTags);
+                    tags = CollectionsKt.distinct(dayTags);
                 } else {
                     tags = null;
                 }
@@ -355,45 +354,45 @@ public final class LiveDataObserver2 implements Observer {
                     list = null;
                 } else {
                     // "ALL" is always the first entry, so a shown tag list has at least two items.
-                    list = CollectionsKt___CollectionsKt.c1(tags);
+                    list = CollectionsKt.toList(tags);
                     ((ArrayList) list).add(0, "ALL");
                 }
 
                 if (list == null || list.isEmpty()) {
                     ViewGroup hiddenTagFilters = fragment.tagFiltersView;
                     if (hiddenTagFilters == null) {
-                        d.O("tagFiltersRV");
+                        Intrinsics.throwUninitializedPropertyAccessException("tagFiltersRV");
                         throw null;
                     }
                     hiddenTagFilters.setVisibility(8);
                     TextView hiddenSeatTypeHeader = fragment.seatTypeHeaderTextView;
                     if (hiddenSeatTypeHeader == null) {
-                        d.O("seatTypeHeaderTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("seatTypeHeaderTV");
                         throw null;
                     }
                     hiddenSeatTypeHeader.setVisibility(8);
                 } else {
                     TextView seatTypeHeader = fragment.seatTypeHeaderTextView;
                     if (seatTypeHeader == null) {
-                        d.O("seatTypeHeaderTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("seatTypeHeaderTV");
                         throw null;
                     }
                     seatTypeHeader.setVisibility(0);
                     ViewGroup shownTagFilters = fragment.tagFiltersView;
                     if (shownTagFilters == null) {
-                        d.O("tagFiltersRV");
+                        Intrinsics.throwUninitializedPropertyAccessException("tagFiltersRV");
                         throw null;
                     }
                     shownTagFilters.setVisibility(0);
                     FilterRadioGroup filterRadioGroup = fragment.tagFiltersView;
                     if (filterRadioGroup == null) {
-                        d.O("tagFiltersRV");
+                        Intrinsics.throwUninitializedPropertyAccessException("tagFiltersRV");
                         throw null;
                     }
                     filterRadioGroup.setFilters(list, 0, MoviesScreen.TAGS_FILTER);
                     FilterRadioGroup listenerRadioGroup = fragment.tagFiltersView;
                     if (listenerRadioGroup == null) {
-                        d.O("tagFiltersRV");
+                        Intrinsics.throwUninitializedPropertyAccessException("tagFiltersRV");
                         throw null;
                     }
                     TagFilterListener tagFilterListener = new TagFilterListener(fragment);
@@ -401,17 +400,17 @@ public final class LiveDataObserver2 implements Observer {
                 }
 
                 MovieShowtimesState.ShowDay selectedDay = fragment.getViewModel().getSelectedShowDay();
-                pz.f_2 result;
+                kotlin.Unit result;
                 if (selectedDay != null) {
                     LinearLayout noShowsLayout = fragment.noShowsLayout;
                     if (noShowsLayout == null) {
-                        d.O("no_shows_layout");
+                        Intrinsics.throwUninitializedPropertyAccessException("no_shows_layout");
                         throw null;
                     }
                     noShowsLayout.setVisibility(8);
                     CinemaShowsLayout cinemaShowsLayout = fragment.cinemaListLayout;
                     if (cinemaShowsLayout == null) {
-                        d.O("cinemaListLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("cinemaListLayout");
                         throw null;
                     }
                     List<MovieShowtimesState.ShowDay.CinemaShow> selectedCinemas = selectedDay.getCinemas();
@@ -420,48 +419,48 @@ public final class LiveDataObserver2 implements Observer {
                     cinemaShowsLayout.setCinemaShows(selectedCinemas, false);
                     CinemaShowsLayout bookingLayout = fragment.cinemaListLayout;
                     if (bookingLayout == null) {
-                        d.O("cinemaListLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("cinemaListLayout");
                         throw null;
                     }
                     bookingLayout.setCinemaBookingListener(fragment);
                     CinemaShowsLayout expandLayout = fragment.cinemaListLayout;
                     if (expandLayout == null) {
-                        d.O("cinemaListLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("cinemaListLayout");
                         throw null;
                     }
                     expandLayout.setCinemaExpandListener(fragment);
                     CinemaShowsLayout favouriteLayout = fragment.cinemaListLayout;
                     if (favouriteLayout == null) {
-                        d.O("cinemaListLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("cinemaListLayout");
                         throw null;
                     }
                     favouriteLayout.setFavouriteCinemaListener(fragment);
                     CinemaShowsLayout shareLayout = fragment.cinemaListLayout;
                     if (shareLayout == null) {
-                        d.O("cinemaListLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("cinemaListLayout");
                         throw null;
                     }
                     shareLayout.setShareCinemaListener(fragment);
                     // result is non-null only when a day is selected. The check below relies on
                     // this.
-                    result = pz.f_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } else {
                     result = null;
                 }
                 // With no selected day, the no-shows layout appears only for movies that are not
                 // upcoming.
                 if (result == null) {
-                    if (!d.e(movieShowtimesState.getMovieInfo().getStatus(), "upcoming")) {
+                    if (!Intrinsics.areEqual(movieShowtimesState.getMovieInfo().getStatus(), "upcoming")) {
                         LinearLayout shownNoShowsLayout = fragment.noShowsLayout;
                         if (shownNoShowsLayout == null) {
-                            d.O("no_shows_layout");
+                            Intrinsics.throwUninitializedPropertyAccessException("no_shows_layout");
                             throw null;
                         }
                         shownNoShowsLayout.setVisibility(0);
                     } else {
                         LinearLayout hiddenNoShowsLayout = fragment.noShowsLayout;
                         if (hiddenNoShowsLayout == null) {
-                            d.O("no_shows_layout");
+                            Intrinsics.throwUninitializedPropertyAccessException("no_shows_layout");
                             throw null;
                         }
                         hiddenNoShowsLayout.setVisibility(8);
@@ -516,7 +515,7 @@ public final class LiveDataObserver2 implements Observer {
                 HashMap hashMap = new HashMap();
                 hashMap.put("movie_id", movieShowtimesState.getMovieInfo().getContentId());
                 hashMap.put("movie_name", movieShowtimesState.getMovieInfo().getTitle());
-                ClevertapUtils.recordEvent(R.string.ct_movies_viewed, hashMap);
+                ClevertapUtils.trackEvent(R.string.ct_movies_viewed, hashMap);
                 return;
             }
             default: {
@@ -526,9 +525,9 @@ public final class LiveDataObserver2 implements Observer {
                 // setEnabled unboxes this Boolean, so a null value throws NullPointerException.
                 Boolean allTermsAccepted = (Boolean) newValue;
                 int flag = CirclesInfiniteDeactivateFragment.defaultFlag;
-                d.j(btnDeactivate, "$btnDeactivate");
-                d.j(btnDowngrade, "$btnDowngrade");
-                d.i(allTermsAccepted, "allTermsAccepted");
+                Intrinsics.checkNotNullParameter(btnDeactivate, "$btnDeactivate");
+                Intrinsics.checkNotNullParameter(btnDowngrade, "$btnDowngrade");
+                Intrinsics.checkNotNullExpressionValue(allTermsAccepted, "allTermsAccepted");
                 // Both buttons are enabled together, and only while all terms are accepted.
                 btnDeactivate.setEnabled(allTermsAccepted);
                 btnDowngrade.setEnabled(allTermsAccepted);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import billing.DialogInfo;
+import subscription.DialogState;
 import app.article.ui.CurrentFooterItem;
 import app.callbacks3.MultiResultCallback;
 import com.alsabex.instrumentation.UserAction;
@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 // Shared LiveData observer; caseId selects which screen's handler runs.
 public final class LiveDataObserver3 implements Observer {
@@ -101,13 +101,13 @@ public final class LiveDataObserver3 implements Observer {
                 return;
             case 2:
                 SubscriptionBillFragment subscriptionBillFragment = (SubscriptionBillFragment) this.target;
-                DialogInfo dialogInfo = (DialogInfo) obj;
+                DialogState dialogInfo = (DialogState) obj;
                 DialogButtonListener dialogButtonListener = new DialogButtonListener(subscriptionBillFragment);
                 CustomDialog.Builder builder = new CustomDialog.Builder();
                 builder.title = dialogInfo.getTitle();
                 builder.message = dialogInfo.getMessage();
-                builder.buttonText = dialogInfo.getButtonText();
-                builder.listener = dialogButtonListener;
+                builder.positiveText = dialogInfo.getButtonText();
+                builder.positiveListener = dialogButtonListener;
                 // The dialog is not cancelable, so it closes only through its button.
                 builder.cancelable = false;
                 builder.show(subscriptionBillFragment.getContext());
@@ -155,7 +155,7 @@ public final class LiveDataObserver3 implements Observer {
                     return;
                 }
                 String str = (String) pair.c();
-                List items = CollectionsKt___CollectionsKt.c1((Collection) pair.d());
+                List items = CollectionsKt.toList((Collection) pair.d());
                 // Header and items are both replaced before a single full refresh.
                 orderAdapter.header = str;
                 orderAdapter.items = items;

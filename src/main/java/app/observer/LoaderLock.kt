@@ -17,7 +17,7 @@ import app.feedback.TicketsViewModel
 import app.instrumentation.Instrumentation
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.userPreferences
-import app.logging.AppLog
+import logging.AppLog
 import app.quilt.QuiltRepository
 import app.speedtest2.SpeedTestInstrumentationData
 import app.sphere.card.CardRepository
@@ -32,7 +32,7 @@ import app.util3.logDepartmentEvent
 import app.viewmodel.base.StateViewModel
 import chat.ChatRevampFeature
 import leaderboard2.LeaderboardViewModel
-import reactive.Consumer2
+import io.reactivex.functions.Consumer
 import com.alsabex.api.model.account.GeneralAddonModel
 import com.alsabex.api.model.common.Action
 import com.alsabex.api.model.shop.DiscountAddon
@@ -59,7 +59,7 @@ import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel
 import kotlin.jvm.internal.Ref
 
 /** Shared consumer; [kind] selects which callback runs against [target]. */
-class LoaderLock(val target: Any, val kind: Int) : Consumer2 {
+class LoaderLock(val target: Any, val kind: Int) : Consumer {
     /**
      * Casts are unchecked, so each kind must be built with the target type its branch expects. A
      * mismatched pair throws ClassCastException when a value arrives, not when the consumer is

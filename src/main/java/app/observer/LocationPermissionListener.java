@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alsabex.selfcare.discover.movies.MoviesNearbyFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationPermissionListener implements DialogInterface.OnClickListener {
     public final MoviesNearbyFragment fragment;
@@ -19,7 +19,7 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         Fragment fragment = this.fragment;
         int flag = MoviesNearbyFragment.defaultFlag;
-        d.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Asks for both fine and coarse location in one request.
         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
         // The result arrives in the fragment's onRequestPermissionsResult with request code 1001.

@@ -22,10 +22,10 @@ public final class MovieDetailsScrollListener implements NestedScrollView.OnScro
     @Override public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         MovieDetailsFragment movieDetailsFragment = this.fragment;
         int defaultCode = MovieDetailsFragment.DEFAULT_CODE;
-        d0.d.j(movieDetailsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(movieDetailsFragment, "this$0");
         MovieInfoCardLayout movieInfoCardLayout = movieDetailsFragment.movieDetailsLayout;
         if (movieInfoCardLayout == null) {
-            d0.d.O("movieDetailsLayout");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("movieDetailsLayout");
             throw null;
         }
         int[] headerPosition = movieInfoCardLayout.getHeaderPosition();
@@ -33,7 +33,7 @@ public final class MovieDetailsScrollListener implements NestedScrollView.OnScro
             if (headerPosition[1] > 0) {
                 TextView textView = movieDetailsFragment.movieHeader;
                 if (textView == null) {
-                    d0.d.O("movieHeader");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("movieHeader");
                     throw null;
                 }
                 // Returning when the header is already invisible stops repeated scroll events from
@@ -42,7 +42,7 @@ public final class MovieDetailsScrollListener implements NestedScrollView.OnScro
                 if (textView.getVisibility() == 4) return;
                 TextView hiddenHeader = movieDetailsFragment.movieHeader;
                 if (hiddenHeader == null) {
-                    d0.d.O("movieHeader");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("movieHeader");
                     throw null;
                 }
                 hiddenHeader.setVisibility(4);
@@ -51,20 +51,20 @@ public final class MovieDetailsScrollListener implements NestedScrollView.OnScro
                     // The bar turns clear while the card header is still below.
                     linearLayout.setBackgroundResource(R.color.transparent);
                 } else {
-                    d0.d.O("headerLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("headerLayout");
                     throw null;
                 }
             } else {
                 TextView textView = movieDetailsFragment.movieHeader;
                 if (textView == null) {
-                    d0.d.O("movieHeader");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("movieHeader");
                     throw null;
                 }
                 // 0 is View.VISIBLE. This check likewise makes repeated scroll events no-ops.
                 if (textView.getVisibility() == 0) return;
                 TextView shownHeader = movieDetailsFragment.movieHeader;
                 if (shownHeader == null) {
-                    d0.d.O("movieHeader");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("movieHeader");
                     throw null;
                 }
                 shownHeader.setVisibility(0);
@@ -73,7 +73,7 @@ public final class MovieDetailsScrollListener implements NestedScrollView.OnScro
                     // A dimmed background keeps the title readable over scrolled content.
                     headerBackground.setBackgroundResource(R.color.black_transparent);
                 } else {
-                    d0.d.O("headerLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("headerLayout");
                     throw null;
                 }
             }

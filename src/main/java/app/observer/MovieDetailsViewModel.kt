@@ -52,14 +52,14 @@ class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : Vi
      * The response body is dropped. The callback runs only on success, and errors are only logged.
      */
     fun addMovieToFavorites(movieId: String, callback: () -> Unit) {
-        DisposableUtils.addTo(disposables, movieRepository.feedApi.addMovieToFavorites(movieId)
+        DisposableUtils.add(disposables, movieRepository.feedApi.addMovieToFavorites(movieId)
                 .flatMapCompletable { Completable.complete() }
                 .compose(AppUtils.applyCompletableSchedulers())
                 .subscribe(Action { callback() }, Consumer { th -> Timber.e(th) }))
     }
 
     fun removeMovieFromFavorites(movieId: String, callback: () -> Unit) {
-        DisposableUtils.addTo(disposables, movieRepository.feedApi.removeMovieFromFavorites(movieId)
+        DisposableUtils.add(disposables, movieRepository.feedApi.removeMovieFromFavorites(movieId)
                 .flatMapCompletable { Completable.complete() }
                 .compose(AppUtils.applyCompletableSchedulers())
                 .subscribe(Action { callback() }, Consumer { th -> Timber.e(th) }))
@@ -70,7 +70,7 @@ class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : Vi
      * whatever the response holds.
      */
     fun addCinemaPreference(movieDetailsPayload: MovieDetailsPayload?) {
-        DisposableUtils.addTo(disposables, movieRepository.userService.addCinemaPreference(movieRepository.store.userId, movieDetailsPayload)
+        DisposableUtils.add(disposables, movieRepository.userService.addCinemaPreference(movieRepository.store.userId, movieDetailsPayload)
                 .applyObservableSchedulersRetry(3)
                 .subscribe(Consumer { preferenceResult.value = PreferenceResult(PreferenceResult.Status.ADD_SUCCESS) }, Consumer { error -> saveError.value = error }))
     }
@@ -80,7 +80,7 @@ class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : Vi
      * failures post to discoverError.
      */
     fun loadDiscoverMovies(date: String? = "", cinemaId: String? = "", genre: String? = "", language: String? = "") {
-        DisposableUtils.addTo(disposables, movieRepository.feedApi.getDiscoverMovie(date = date, cinemaId = cinemaId, genre = genre, language = language)
+        DisposableUtils.add(disposables, movieRepository.feedApi.getDiscoverMovie(date = date, cinemaId = cinemaId, genre = genre, language = language)
                 .map(ResponseMapper.SELFCARE_RESPONSE)
                 .applyObservableSchedulersRetry(3)
                 .subscribe(Consumer { data -> error.value = null}, Consumer(this.discoverError::postValue)))
@@ -97,7 +97,7 @@ class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : Vi
     }
 
     fun loadCinemaPreferences() {
-        DisposableUtils.addTo(disposables, movieRepository.userService.getCinemaPreferences(movieRepository.store.userId)
+        DisposableUtils.add(disposables, movieRepository.userService.getCinemaPreferences(movieRepository.store.userId)
                 .applyObservableSchedulersRetry(3)
                 .subscribe(Consumer { response -> cinemaPreferences.value = response }, Consumer { th -> error.value = th }))
     }

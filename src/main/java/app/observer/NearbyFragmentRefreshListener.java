@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.alsabex.selfcare.discover.movies.MoviesNearbyFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NearbyFragmentRefreshListener implements DialogInterface.OnClickListener {
     public final MoviesNearbyFragment fragment;
@@ -17,7 +17,7 @@ public final class NearbyFragmentRefreshListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         MoviesNearbyFragment fragment = this.fragment;
         int flag = MoviesNearbyFragment.defaultFlag;
-        d.j(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Opens the movies sub-page for any clicked button, whatever the value of which.
         fragment.openMoviesSubPage();
     }

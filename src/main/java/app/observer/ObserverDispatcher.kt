@@ -15,7 +15,7 @@ import app.dashboard5.ErrorDialogs
 import app.dashboard5.ViewUtils
 import app.eventbooking.SeatOfferData
 import app.movies.CinemaSectionsResponse
-import app.subscription.SubscriptionPopups
+import subscription.SubscriptionPopups
 import app.types.checker.HeaderModelMapper
 import app.viewmodel.base.ActionViewModel
 import com.alsabex.selfcare.discover.movies.MoviesDiscoverAdapter

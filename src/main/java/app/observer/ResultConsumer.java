@@ -57,7 +57,7 @@ import app.planupgrade.PlanUpgradeViewModel;
 import app.viewmodel.base.ActionViewModel;
 
 // Consumes a stream value with the handler selected by id against the captured target.
-public final class ResultConsumer implements ty.g_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final int id;
 
     public final Object target;
@@ -92,7 +92,7 @@ public final class ResultConsumer implements ty.g_2 {
                 // published.
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 notificationsViewModel.updateUnreadCount(list);
-                ((androidx.lifecycle.q_2) notificationsViewModel.notifications).setValue(list);
+                ((androidx.lifecycle.MutableLiveData) notificationsViewModel.notifications).setValue(list);
                 return;
             case 2:
                 PlusViewModel plusViewModel = (PlusViewModel) this.target;
@@ -104,7 +104,7 @@ public final class ResultConsumer implements ty.g_2 {
                 HelpViewModel helpViewModel = (HelpViewModel) this.target;
                 // Cases 3, 5, 6, 7, 10 and 20 receive an ry.b_2 and never read it. Only its
                 // arrival triggers the state change.
-                ry.b_2 helpSubscription = (ry.b_2) obj;
+                io.reactivex.disposables.Disposable helpSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(helpViewModel, "this$0");
                 // 0 is the value of View.VISIBLE.
                 helpViewModel.visibilityLiveData.postValue(0);
@@ -130,19 +130,19 @@ public final class ResultConsumer implements ty.g_2 {
                 return;
             case 5:
                 BillsViewModel billsViewModel = (BillsViewModel) this.target;
-                ry.b_2 billsSubscription = (ry.b_2) obj;
+                io.reactivex.disposables.Disposable billsSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
                 billsViewModel.loadingVisibility.setValue(0);
                 return;
             case 6:
                 DiscountAddonViewModel discountAddonViewModel = (DiscountAddonViewModel) this.target;
-                ry.b_2 discountSubscription = (ry.b_2) obj;
+                io.reactivex.disposables.Disposable discountSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(discountAddonViewModel, "this$0");
                 discountAddonViewModel.progressVisibility.setValue(0);
                 return;
             case 7:
                 PlanRenewalViewModel planRenewalViewModel = (PlanRenewalViewModel) this.target;
-                ry.b_2 renewalSubscription = (ry.b_2) obj;
+                io.reactivex.disposables.Disposable renewalSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(planRenewalViewModel, "this$0");
                 planRenewalViewModel.progressVisibility.setValue(0);
                 return;
@@ -163,7 +163,7 @@ public final class ResultConsumer implements ty.g_2 {
                 return;
             case 10:
                 UnlimitedDataRollOverViewModel unlimitedDataRollOverViewModel = (UnlimitedDataRollOverViewModel) this.target;
-                ry.b_2 rolloverSubscription = (ry.b_2) obj;
+                io.reactivex.disposables.Disposable rolloverSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(unlimitedDataRollOverViewModel, "this$0");
                 // The rollover count is reset to 0 as soon as the subscription handle arrives.
                 unlimitedDataRollOverViewModel.rolloverCount.setValue(0);
@@ -262,7 +262,7 @@ public final class ResultConsumer implements ty.g_2 {
                 return;
             case 20:
                 VouchersViewModel vouchersViewModel = (VouchersViewModel) this.target;
-                ry.b_2 vouchersSubscription = (ry.b_2) obj;
+                io.reactivex.disposables.Disposable vouchersSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(vouchersViewModel, "this$0");
                 // num is 0 here, so progress visibility is posted as 0, the value of View.VISIBLE.
                 vouchersViewModel.progressVisibility.postValue(num);

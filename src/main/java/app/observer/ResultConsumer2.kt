@@ -37,7 +37,7 @@ import movies.MoviesState
 import newsfeed.FilterData
 import org.json.JSONObject
 import plan.ui.PlanRenewalViewModel
-import reactive.Consumer2
+import io.reactivex.functions.Consumer
 import reporting.ErrorReporter
 import retrofit2.HttpException
 import sim.plan.MMSNewOrderResponse
@@ -51,7 +51,7 @@ import viewmodel.ReportNetworkIssuesViewModel
  * ClassCastException is thrown. Any code outside 0 to 20 falls through to the voucher error
  * branch.
  */
-class ResultConsumer2(private val target: Any, private val type: Int) : Consumer2<Any?> {
+class ResultConsumer2(private val target: Any, private val type: Int) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
         when (type) {
@@ -171,7 +171,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
             11 -> {
                 val profileViewModel = target as ProfileViewModel
                 (t as Throwable)
-                AppLog.tree.error(t)
+                AppLog.logger.error(t)
                 profileViewModel.loadingState.value = true
             }
 
@@ -207,7 +207,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
                 } catch (e: Exception) {
                     // Failures while opening the fragment or dismissing are logged, and reported
                     // only when the exception has a message.
-                    AppLog.tree.warn(e)
+                    AppLog.logger.warn(e)
                     e.message?.let { ErrorReporter.getInstance().log(it) }
                 }
             }
@@ -226,7 +226,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
             17 -> {
                 val viewModel3 = target as OffersViewModel
                 (t as Throwable)
-                AppLog.tree.warn(t)
+                AppLog.logger.warn(t)
                 viewModel3.loadingSubject.onNext(true)
             }
 
@@ -254,7 +254,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
             else -> {
                 val voucherViewModel = target as VouchersViewModel
                 (t as Throwable)
-                AppLog.tree.info("markVoucherAsUsed $t")
+                AppLog.logger.info("markVoucherAsUsed $t")
                 voucherViewModel.emptyVisibility.postValue(8)
                 val publishSubject = voucherViewModel.retrySubject
                 // Details come only from an HttpException body; any other error, or a body that
@@ -276,7 +276,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
                         ErrorDetails(optString2, optString, optString3)
                     } else null
                 } catch (e2: Exception) {
-                    AppLog.tree.warn(e2)
+                    AppLog.logger.warn(e2)
                     null
                 }
                 // retrySubject always gets a value, including when errorDetails is null.

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import adapter.CoverageAdapter;
@@ -89,7 +89,7 @@ import app.viewmodel.base.ActionViewModel;
 import zendesk.ZendeskResponse;
 
 // Consumes a stream value with the handler selected by id against the captured target.
-public final class StateConsumer implements ty.g_2 {
+public final class StateConsumer implements io.reactivex.functions.Consumer {
     public final int id;
 
     public final Object target;
@@ -118,7 +118,7 @@ public final class StateConsumer implements ty.g_2 {
                 Intrinsics.checkNotNullParameter(plusViewModel, "this$0");
                 // 8 is the value of View.GONE. Progress is hidden before the popup is posted.
                 plusViewModel.progressVisibility.postValue(8);
-                androidx.lifecycle.q_2<PopupModel> popupLiveData = plusViewModel.popup;
+                androidx.lifecycle.MutableLiveData<PopupModel> popupLiveData = plusViewModel.popup;
                 // Each popup field is read through its own null-safe chain. A missing result,
                 // popup or button nulls only that field, and a PopupModel is still posted. For
                 // example, a popup without a button gives a title and message with a null button
@@ -250,7 +250,7 @@ public final class StateConsumer implements ty.g_2 {
                 return;
             case 5:
                 ReferralsViewModel referralsViewModel = (ReferralsViewModel) this.target;
-                ry.b_2 referralsSubscription = (ry.b_2) obj;
+                io.reactivex.disposables.Disposable referralsSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(referralsViewModel, "this$0");
                 // Loading is set to true as soon as the subscription handle arrives.
                 referralsViewModel.loadingState.setValue(Boolean.TRUE);
@@ -316,7 +316,7 @@ public final class StateConsumer implements ty.g_2 {
                 return;
             case 11:
                 EntertainerViewModel entertainerViewModel = (EntertainerViewModel) this.target;
-                ry.b_2 entertainerSubscription = (ry.b_2) obj;
+                io.reactivex.disposables.Disposable entertainerSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(entertainerViewModel, "this$0");
                 entertainerViewModel.progressVisibility.postValue(0);
                 return;
@@ -329,7 +329,7 @@ public final class StateConsumer implements ty.g_2 {
                 // ResultConsumer2 id 16 and its errors to LoaderLock id 21, and the subscription
                 // is added to disposables.
                 if (!dashboard.isAvailable()) {
-                    DisposableUtils.addTo(dashboardViewModel.disposables, dashboardViewModel.sphereRepository.fetchSphere(dashboardViewModel.userProvider.getUserId(), "SPH001").compose(new ObserveOnTransformer(0L)).subscribe(new ResultConsumer2(dashboardViewModel, 16), new LoaderLock(dashboardViewModel, 21)));
+                    DisposableUtils.add(dashboardViewModel.disposables, dashboardViewModel.sphereRepository.fetchSphere(dashboardViewModel.userProvider.getUserId(), "SPH001").compose(new ObserveOnTransformer(0L)).subscribe(new ResultConsumer2(dashboardViewModel, 16), new LoaderLock(dashboardViewModel, 21)));
                 }
                 Map<String, ShopProduct> products = dashboard.getProducts();
                 if (products != null) {
@@ -338,7 +338,7 @@ public final class StateConsumer implements ty.g_2 {
                 }
                 List<Card> cards = dashboard.getCards();
                 if (cards != null) {
-                    Card card = CollectionsKt___CollectionsKt.D0(cards);
+                    Card card = CollectionsKt.firstOrNull(cards);
                     // A null card from D0 leaves cardLiveData unchanged.
                     if (card != null) {
                         dashboardViewModel.cardLiveData.setValue(card);

@@ -129,7 +129,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 int cnt = (Integer) value;
                 View notificationBadge = ((BaseFragmentActivity) this.target).findViewById(R.id.ncl_fragment_dashboard_notification_red_dot);
                 if (notificationBadge == null) {
-                    n30.a_2.c.k("Warning: notification badge not found", new Object[0]);
+                    timber.log.Timber.w("Warning: notification badge not found", new Object[0]);
                 } else {
                     // A count above zero shows the badge (0 is View.VISIBLE). Zero or a negative
                     // count hides it with GONE.
@@ -157,8 +157,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 // set.
                 fragment.getViewModel().load(false, DashboardState.Refresh.Idle.INSTANCE);
                 Action.Data actionData = new Action.Data(null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        33554431);
+                        null, null, null, null, null, null);
                 Action refreshAction = new Action("!refresh_dashboard", actionData);
                 ActionTracker tracker = fragment.actionTracker;
                 if (tracker != null) {
@@ -173,7 +172,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 // Only a Loaded state refills the list and replays the rise-up animation. Every
                 // other state leaves the list as it is.
                 if (uiState instanceof BonusViewModel.UiState.Loaded) {
-                    py.o_2.just(((BonusViewModel.UiState.Loaded) uiState).items).compose(new PromoterComposer(fragment2.bonusAdapter)).subscribe();
+                    io.reactivex.Observable.just(((BonusViewModel.UiState.Loaded) uiState).items).compose(new PromoterComposer(fragment2.bonusAdapter)).subscribe();
                     ViewGroup bonusListView = fragment2.bonusList;
                     bonusListView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(bonusListView.getContext(),
                             R.anim.layout_animation_rise_up));
@@ -203,20 +202,20 @@ public final class SwitchLiveDataObserver implements Observer {
                         votedChoices = votedList;
                         for (Object obj2 : pollOptions) {
                             Poll.PollChoice.ChoiceResult result = ((Poll.PollChoice) obj2).getResult();
-                            if ((result != null ? d0.d.e(result.getVoted(), Boolean.TRUE) : false)) {
+                            if ((result != null ? kotlin.jvm.internal.Intrinsics.areEqual(result.getVoted(), Boolean.TRUE) : false)) {
                                 votedList.add(obj2);
                             }
                         }
                     } else {
                         votedChoices = EmptyList.INSTANCE;
                     }
-                    qz.k_2.p0(arrayList2, votedChoices);
+                    kotlin.collections.CollectionsKt.addAll(arrayList2, votedChoices);
                 }
                 // The total of voted choices is logged and then written under
                 // "polling_game_vote_count". That key is read back by the scroll check at the end
                 // of this case, so the write has to come first.
                 long l = (long) arrayList2.size();
-                n30.a_2.c.a("Voted count: %d", new Object[]{l});
+                timber.log.Timber.d("Voted count: %d", new Object[]{l});
                 pGView.getPollRepository().putLong("polling_game_vote_count", l);
                 PollGameRecyclerViewAdapter pollGameRecyclerViewAdapter = pGView.adapter;
                 pollGameRecyclerViewAdapter.items.clear();
@@ -269,14 +268,14 @@ public final class SwitchLiveDataObserver implements Observer {
                         votedChoices1 = votedList1;
                         for (Object obj5 : pollOptions1) {
                             Poll.PollChoice.ChoiceResult result2 = ((Poll.PollChoice) obj5).getResult();
-                            if ((result2 != null ? d0.d.e(result2.getVoted(), Boolean.TRUE) : false)) {
+                            if ((result2 != null ? kotlin.jvm.internal.Intrinsics.areEqual(result2.getVoted(), Boolean.TRUE) : false)) {
                                 votedList1.add(obj5);
                             }
                         }
                     } else {
                         votedChoices1 = EmptyList.INSTANCE;
                     }
-                    qz.k_2.p0(arrayList7, votedChoices1);
+                    kotlin.collections.CollectionsKt.addAll(arrayList7, votedChoices1);
                 }
                 // total comes from voted choices and progress from the number of grid/hype polls.
                 // For example, 3 grid/hype polls with one voted choice in each of two of them give
@@ -419,19 +418,19 @@ public final class SwitchLiveDataObserver implements Observer {
                     // transactions and replaces networkState with a new MediatorLiveData.
                     // Observers on the old networkState therefore no longer see updates.
                     TransactionDataSourceFactory factory = new TransactionDataSourceFactory(repository, transactionsData);
-                    androidx.lifecycle.q_2 sourceLiveData = factory.sourceLiveData;
+                    androidx.lifecycle.MutableLiveData sourceLiveData = factory.sourceLiveData;
                     LiveDataFunctions networkStateFunction = LiveDataFunctions.NETWORK_STATE;
                     MediatorLiveData<NetworkState> localNetworkState = new MediatorLiveData<>();
                     localNetworkState.addSource(sourceLiveData, new androidx.lifecycle.b0_2(networkStateFunction, localNetworkState));
                     transactionViewModel.networkState = localNetworkState;
-                    u1.h_2.b_2 config = new u1.h_2.b_2(10, 10, true, 10, Integer.MAX_VALUE);
-                    Executor notifyExecutor = s.a_2.t;
-                    py.w notifyScheduler = lz.a_2.a(notifyExecutor);
-                    Executor fetchExecutor = s.a_2.u;
-                    py.w fetchScheduler = lz.a_2.a(fetchExecutor);
-                    py.o_2 observable = py.o_2.create(new u1.n_2<>(null, config, factory, notifyExecutor, fetchExecutor))
+                    androidx.paging.PagedList.Config config = new androidx.paging.PagedList.b_2(10, 10, true, 10, Integer.MAX_VALUE);
+                    Executor notifyExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
+                    io.reactivex.Scheduler notifyScheduler = io.reactivex.schedulers.Schedulers.from(notifyExecutor);
+                    Executor fetchExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
+                    io.reactivex.Scheduler fetchScheduler = io.reactivex.schedulers.Schedulers.from(fetchExecutor);
+                    io.reactivex.Observable observable = io.reactivex.Observable.create(new u1.n_2<>(null, config, factory, notifyExecutor, fetchExecutor))
                             .observeOn(notifyScheduler).subscribeOn(fetchScheduler);
-                    a.b_2.w(transactionViewModel.disposables, observable.subscribe(new ResultHandler(transactionViewModel, 20)));
+                    io.reactivex.rxkotlin.DisposableKt.plusAssign(transactionViewModel.disposables, observable.subscribe(new ResultHandler(transactionViewModel, 20)));
                     LiveData<NetworkState> currentState = sphereTransFrag.getTransactionViewModel().networkState;
                     if (currentState != null && currentState.hasObservers()) {
                         LiveData<NetworkState> observedState = sphereTransFrag.getTransactionViewModel().networkState;

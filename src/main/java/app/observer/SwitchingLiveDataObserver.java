@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class serves many unrelated screens. Each case casts target and the emitted value
@@ -86,7 +86,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
             case 1:
                 ChatHelpFragment chatHelpFragment = (ChatHelpFragment) this.target;
                 List list = (List) obj;
-                pz.f_2 unit = null;
+                kotlin.Unit unit = null;
                 // A null list hides the whole FAQ container below. An empty list keeps the
                 // container visible but makes the header INVISIBLE (4), so the header still takes
                 // layout space. Each non-null emission builds a new adapter and layout manager.
@@ -104,7 +104,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                     RecyclerView recyclerView = chatHelpBinding4.faqList;
                     Context context = chatHelpFragment.getContext();
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    unit = pz.f_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 }
                 // unit stays null only when the emitted list was null, and then the container
                 // becomes GONE (8).
@@ -206,7 +206,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                         Poll.PollChoice firstChoice;
                         // result is null when the choices list is null or the picked choice is
                         // null or carries no result.
-                        Poll.PollChoice.ChoiceResult result = (choices == null || (firstChoice = CollectionsKt___CollectionsKt.D0(choices)) == null) ? null : firstChoice.getResult();
+                        Poll.PollChoice.ChoiceResult result = (choices == null || (firstChoice = CollectionsKt.firstOrNull(choices)) == null) ? null : firstChoice.getResult();
                         if (result == null) {
                             scrollPosition = index;
                             break;
@@ -297,7 +297,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                     if (hasNationality) {
                         List value2 = sphereCardOrderFragmentV2.getCardOrderViewModel().nationalities.getValue();
                         if (value2 != null) {
-                            int selectedIndex = CollectionsKt___CollectionsKt.F0(value2, sphereCardOrderFragmentV2.getCardOrderViewModel().selectedNationality.getValue());
+                            int selectedIndex = CollectionsKt.indexOf(value2, sphereCardOrderFragmentV2.getCardOrderViewModel().selectedNationality.getValue());
                             SphereCardOrderBinding sphereCardOrderBinding5 = sphereCardOrderFragmentV2.binding;
                             sphereCardOrderBinding5.nationalitySpinner.setSelection(selectedIndex);
                             SphereCardOrderBinding sphereCardOrderBinding6 = sphereCardOrderFragmentV2.binding;

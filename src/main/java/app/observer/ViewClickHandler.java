@@ -16,7 +16,7 @@ import app.map.FragmentFactory;
 import app.mapper.OtpMapper;
 import app.notification2.ForegroundNotificationDialog;
 import app.response.handlers.ResultHandler;
-import app.rx.DisposableUtils;
+import rx.DisposableUtils;
 import app.sphere.topup.SphereNavParent;
 import app.ui.counter.CounterView;
 
@@ -38,7 +38,7 @@ import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupStartFragm
 import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEmailConfirmationFragment;
 import com.alsabex.selfcare.v2.sphere.view.passport.SphereActivatePassportFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. kind picks the branch, and target must be the
@@ -61,12 +61,12 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0:
                 MoviesDiscoverFragment discoverFragment = (MoviesDiscoverFragment) this.target;
                 int discoverPosition = MoviesDiscoverFragment.DEFAULT_POSITION;
-                d.j(discoverFragment, "this$0");
+                Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
                 View dotView = discoverFragment.cinemaPrefDot;
                 // Without the dot view this branch throws here, so the click is never tracked and
                 // nothing opens.
                 if (dotView == null) {
-                    d.O("viewCinemaPrefVisitedDot");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewCinemaPrefVisitedDot");
                     throw null;
                 }
                 // 8 is View.GONE, so the dot leaves the layout instead of just turning invisible.
@@ -83,17 +83,17 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 1:
                 MoviesNearbyFragment nearbyFragment = (MoviesNearbyFragment) this.target;
                 int nearbyFlag = MoviesNearbyFragment.defaultFlag;
-                d.j(nearbyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nearbyFragment, "this$0");
                 nearbyFragment.trackAction("bfe9b001-03ef-4b95-9043-947996ec1413", null);
                 nearbyFragment.openMoviesSubPage();
                 return;
             case 2:
                 CategoryFragment categoryFragment = (CategoryFragment) this.target;
                 int categoryDefault = CategoryFragment.defaultValue;
-                d.j(categoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
                 Intent emailIntent = new Intent("android.intent.action.SENDTO");
                 String string = categoryFragment.getString(R.string.ncl_feedback_email_uri);
-                d.i(string, "getString(R.string.ncl_feedback_email_uri)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ncl_feedback_email_uri)");
                 emailIntent.setData(Uri.parse(string));
                 Context context = categoryFragment.getContext();
                 // A detached fragment has no context, so the click does nothing.
@@ -112,19 +112,19 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 3:
                 UpdateRoamingSettingsDialog roamingDialog = (UpdateRoamingSettingsDialog) this.target;
                 int roamingIndex = UpdateRoamingSettingsDialog.DEFAULT_INDEX;
-                d.j(roamingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(roamingDialog, "this$0");
                 roamingDialog.startActivity(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
                 return;
             case 4:
                 DelightRatingDialog ratingDialog = (DelightRatingDialog) this.target;
                 int ratingArg = DelightRatingDialog.DEFAULT_ARG;
-                d.j(ratingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 ratingDialog.onCloseClicked();
                 return;
             case 5:
                 CancelTerminationFragment terminationFragment = (CancelTerminationFragment) this.target;
                 int terminationDefault = CancelTerminationFragment.DEFAULT_VALUE;
-                d.j(terminationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(terminationFragment, "this$0");
                 // The flag only chooses which activity opens. Both get the same extras and request
                 // code.
                 if (terminationFragment.isRedirected) {
@@ -146,15 +146,15 @@ public final class ViewClickHandler implements View.OnClickListener {
                         terminationFragment.logInstrumentation(InstrumentationMapper.LOGGING_FOR_CANCEL_BUTTON);
                         return;
                     }
-                    d.O("selectedPerkTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedPerkTitle");
                     throw null;
                 }
-                d.O("selectedPerk");
+                Intrinsics.throwUninitializedPropertyAccessException("selectedPerk");
                 throw null;
             case 6:
                 CounterView counterView = (CounterView) this.target;
                 int initialValue = CounterView.INITIAL_VALUE;
-                d.j(counterView, "this$0");
+                Intrinsics.checkNotNullParameter(counterView, "this$0");
                 // Pre-increment: the stored index is raised first and the new value is passed on.
                 // For example, 2 becomes 3 and updateButtonStates(3) runs. No upper bound is
                 // applied here.
@@ -163,7 +163,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 7:
                 ForegroundNotificationDialog notificationDialog = (ForegroundNotificationDialog) this.target;
                 int notificationPosition = ForegroundNotificationDialog.DEFAULT_POSITION;
-                d.j(notificationDialog, "this$0");
+                Intrinsics.checkNotNullParameter(notificationDialog, "this$0");
                 Dialog dialog = notificationDialog.C;
                 // A click before the dialog exists, or after the field is cleared, does nothing.
                 if (dialog != null) {
@@ -174,7 +174,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 8:
                 SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.target;
                 int speedTestDefault = SpeedTestFragment.DEFAULT_VALUE;
-                d.j(speedTestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
                 // Pushes 2023 onto the view model's subject. What that does is up to its
                 // subscribers.
                 speedTestFragment.getViewModel().eventSubject.onNext(2023);
@@ -182,7 +182,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 9:
                 SphereCountriesAdapter countriesAdapter = (SphereCountriesAdapter) this.target;
                 int footerViewType = SphereCountriesAdapter.FooterViewHolder.viewType;
-                d.j(countriesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(countriesAdapter, "this$0");
                 // Only sets the adapter's filtered flag. The click itself does not change the item
                 // list.
                 countriesAdapter.setFiltered(true);
@@ -190,7 +190,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 10:
                 SphereTopupStartFragment topupFragment = (SphereTopupStartFragment) this.target;
                 int topupDefault = SphereTopupStartFragment.DEFAULT_VALUE;
-                d.j(topupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(topupFragment, "this$0");
                 SphereNavParent navParent = topupFragment.navParent;
                 // navParent must be set. Otherwise the branch throws, and back navigation never
                 // runs.
@@ -203,7 +203,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         if (navParent2 != null) {
                             navParent2.getTracker().trackCardType(cardType);
                         } else {
-                            d.O("navParent");
+                            Intrinsics.throwUninitializedPropertyAccessException("navParent");
                             throw null;
                         }
                     }
@@ -215,25 +215,25 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                     return;
                 }
-                d.O("navParent");
+                Intrinsics.throwUninitializedPropertyAccessException("navParent");
                 throw null;
             case 11:
                 SphereEmailConfirmationFragment emailFragment = (SphereEmailConfirmationFragment) this.target;
                 SphereEmailConfirmationFragment.Companion companion = SphereEmailConfirmationFragment.Companion;
-                d.j(emailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(emailFragment, "this$0");
                 EmailVerificationViewModel model = emailFragment.getEmailViewModel();
                 // Every click starts a new resend request. Its subscription goes into the model's
                 // disposables, and results and errors go to the model's own handlers.
                 DisposableUtils.add(model.disposables,
                         model.verificationRepository.resendVerificationEmail(model.profileProvider.getEmail())
-                                .map(OtpMapper.INSTANCE).observeOn(qy.a_2.a())
+                                .map(OtpMapper.INSTANCE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .doOnSubscribe(new ResultHandler(model, 11))
                                 .subscribe(new ResultConsumer(model, 14), new ConsumerDispatcher(model, 12)));
                 return;
             default:
                 SphereActivatePassportFragment passportFragment = (SphereActivatePassportFragment) this.target;
                 int passportDefault = SphereActivatePassportFragment.DEFAULT_VALUE;
-                d.j(passportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(passportFragment, "this$0");
                 // requireActivity throws IllegalStateException when the fragment is no longer
                 // attached.
                 passportFragment.requireActivity().onBackPressed();

@@ -8,12 +8,12 @@ import app.response.handlers.ResultHandler
 import app.util2.DashboardUtils
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.shop.quiltshopV2.view.QBaseShopFragment
-import rxutils.DisposableUtils
+import rx.DisposableUtils
 import shopload.LoadRequest
 
 class ObveNexFragment2 : QBaseShopFragment() {
 
-    val disposables = ry.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var rvList: RecyclerView
 
     companion object {
@@ -21,7 +21,7 @@ class ObveNexFragment2 : QBaseShopFragment() {
     }
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.dispose()
     }
 
 
@@ -38,7 +38,7 @@ class ObveNexFragment2 : QBaseShopFragment() {
         rvList.adapter = quiltAdapter
         // The actions subscription is made before the initial load, so page-change actions emitted
         // during that load reach changePage.
-        DisposableUtils.addTo(
+        DisposableUtils.add(
             disposables,
             viewModel.actions.subscribe(
                 ResultHandler(

@@ -9,27 +9,25 @@ import java.util.Iterator;
 
 import app.pricing.Price;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import app.tiles.PrimaryTileSectionModel;
 import app.tiles.SecondaryTileSectionModel;
-import app.tiles.TileSectionModel;
+import tiles.TileSectionModel;
 
 import app.viewdata.LabeledProductCellViewData;
 
-import qz.i_2;
-import qz.l;
+import kotlin.collections.CollectionsKt;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import ty.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Prices from the first primary section become the main list. Prices from the secondary section
  * become a second list marked secondary.
  */
-public final class OnboardingMapper implements o_2 {
+public final class OnboardingMapper implements Function {
     public final OnboardingViewModel viewModel;
     public final boolean flag;
 
@@ -43,12 +41,12 @@ public final class OnboardingMapper implements o_2 {
         OnboardingViewModel viewModel = this.viewModel;
         boolean flag = this.flag;
         LabelCardResponse response = (LabelCardResponse) obj;
-        d.j(viewModel, "this$0");
-        d.j(response, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(response, "it");
         // The primary section and its items are used with no fallback. A missing secondary
         // section, by contrast, gives an empty list.
-        Iterable items = ((PrimaryTileSectionModel) CollectionsKt___CollectionsKt.B0(l.s0(response.getSections(), PrimaryTileSectionModel.class))).getItems();
-        d.g(items);
+        Iterable items = ((PrimaryTileSectionModel) CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(response.getSections(), PrimaryTileSectionModel.class))).getItems();
+        Intrinsics.checkNotNull(items);
         ArrayList listOfType = new ArrayList<>();
         for (Object item : items) {
             // Only Price entries are kept, in their original order. All other item types are
@@ -57,13 +55,13 @@ public final class OnboardingMapper implements o_2 {
                 listOfType.add(item);
             }
         }
-        zz.l unaryFunction = viewModel.transformer;
-        ArrayList arrayList = new ArrayList<>(i_2.m0(listOfType, 10));
+        kotlin.jvm.functions.Function1 unaryFunction = viewModel.transformer;
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listOfType, 10));
         Iterator it2 = listOfType.iterator();
         while (it2.hasNext()) {
             arrayList.add(unaryFunction.invoke(it2.next()));
         }
-        TileSectionModel tileSectionModel = (SecondaryTileSectionModel) CollectionsKt___CollectionsKt.D0(l.s0(response.getSections(), SecondaryTileSectionModel.class));
+        TileSectionModel tileSectionModel = (SecondaryTileSectionModel) CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(response.getSections(), SecondaryTileSectionModel.class));
         Iterable extraItems;
         Iterable extraPrices;
         if (tileSectionModel != null && (extraItems = tileSectionModel.getItems()) != null) {
@@ -79,8 +77,8 @@ public final class OnboardingMapper implements o_2 {
             // rather than an error.
             extraPrices = EmptyList.INSTANCE;
         }
-        zz.l unaryFunction2 = viewModel.transformer;
-        ArrayList arrayList2 = new ArrayList<>(i_2.m0(extraPrices, 10));
+        kotlin.jvm.functions.Function1 unaryFunction2 = viewModel.transformer;
+        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extraPrices, 10));
         Iterator it3 = extraPrices.iterator();
         while (it3.hasNext()) {
             arrayList2.add(unaryFunction2.invoke(it3.next()));

@@ -6,8 +6,8 @@ import app.quilt2.SanitizedQuiltResponse
 import app.viewmodel.base.ActionViewModel
 import com.alsabex.api.model.common.Action
 import mappers.Transformers
-import py.o_2
-import rxutils.DisposableUtils
+import io.reactivex.Observable
+import rx.DisposableUtils
 
 /**
  * Every QuiltDataSource call is forwarded to delegate, so callers of this view model get the
@@ -37,7 +37,7 @@ class OrderHistoryViewModel(val delegate: QuiltDataSource) : ActionViewModel(), 
             is Event.Refresh ->  {
                 // Loading is emitted before the fetch result. Any error ends the stream with Empty
                 // instead of reaching subscribe, which has no error handler.
-                DisposableUtils.addTo(
+                DisposableUtils.add(
                     disposables,
                     delegate.fetchPage("order-history", true)
                         .flatMap(Transformers.toTripleResponse)
@@ -53,7 +53,7 @@ class OrderHistoryViewModel(val delegate: QuiltDataSource) : ActionViewModel(), 
         processLocalizedCms: Boolean,
         headersMap: Map<String, String>,
         paramsMap: Map<String, String>
-    ): o_2<QuiltDataSource.QuiltResult> {
+    ): Observable<QuiltDataSource.QuiltResult> {
         return delegate.fetchPageWithParams(
             apiPath,
             processLocalizedCms,
@@ -63,11 +63,11 @@ class OrderHistoryViewModel(val delegate: QuiltDataSource) : ActionViewModel(), 
     }
 
     override fun fetchPage(apiPath: String, processLocalizedCms: Boolean)
-            : o_2<QuiltDataSource.QuiltResult> {
+            : Observable<QuiltDataSource.QuiltResult> {
         return delegate.fetchPage(apiPath, processLocalizedCms)
     }
 
-    override fun getActions(): o_2<Action>{
+    override fun getActions(): Observable<Action>{
         return delegate.getActions()
     }
 
@@ -82,7 +82,7 @@ class OrderHistoryViewModel(val delegate: QuiltDataSource) : ActionViewModel(), 
     override fun sendPageIndex(pageIndex: Int){
         delegate.sendPageIndex(pageIndex)
     }
-    override fun getPageIndex(): o_2<Int>{
+    override fun getPageIndex(): Observable<Int>{
         return delegate.getPageIndex()
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import bindings.AddonItemBinding
 import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.tw.R
-import app.callbacks3.ApiViewModel
+import app.shop.PurchaseViewModel as ApiViewModel
 
 /**
  * Row built from an Action.BonusPopup. It has no price, so the cost section is always hidden.

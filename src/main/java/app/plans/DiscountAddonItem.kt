@@ -15,7 +15,7 @@ import com.alsabex.selfcare.v2.ralnenor.view.productdescription.RalneNorOrderVie
 import handlers.PressHandler
 import app.instrumentation.Instrumentation
 import analytics2.RalneNorTracker
-import app.callbacks3.ApiViewModel
+import app.shop.PurchaseViewModel as ApiViewModel
 
 /**
  * One row type for two sources. mode records which constructor ran. The fields are typed Any so

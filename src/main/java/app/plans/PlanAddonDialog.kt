@@ -11,7 +11,7 @@ import com.alsabex.selfcare.tw.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import events.ClickActionListener
 import observers.ActionClickListener
-import app.callbacks3.ApiViewModel
+import app.shop.PurchaseViewModel as ApiViewModel
 
 /**
  * Bottom sheet for a PlanSettingAddon, using the boost layout plus a product value view. Views are
@@ -47,7 +47,7 @@ class PlanAddonDialog(
         productValueView = view.findViewById(R.id.dialog_product_value)
         setContentView(view)
         // Recorded when the dialog is constructed, not on each show.
-        ClevertapUtils.trackAddonPopupShown(addon)
+        ClevertapUtils.trackPopup(addon)
     }
 
     /**

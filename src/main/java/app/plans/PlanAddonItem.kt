@@ -9,7 +9,7 @@ import clicks.ClickHandler
 import com.alsabex.selfcare.tw.R
 import listeners.ActionClickListener
 import models.AddonUiModel
-import app.callbacks3.ApiViewModel
+import app.shop.PurchaseViewModel as ApiViewModel
 
 /**
  * Addon row for a plan. Whether the item is subscribed decides both the button label and whether a

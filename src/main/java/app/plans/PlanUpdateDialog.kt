@@ -11,7 +11,7 @@ import com.alsabex.selfcare.tw.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dispatchers.ClickDispatcher
 import app.insurance.data.UserPreferences
-import app.callbacks3.ApiViewModel
+import app.shop.PurchaseViewModel as ApiViewModel
 
 /**
  * Bottom sheet for a plan update popup. Views are looked up once in init and filled in onStart.
@@ -48,7 +48,7 @@ class PlanUpdateDialog(
         ctaButton = view.findViewById(R.id.dialog_cta)
         setContentView(view)
         // Recorded when the dialog is constructed, not each time it is shown.
-        ClevertapUtils.trackUpdatePopupShown(popup)
+        ClevertapUtils.trackPopup(popup)
 
     }
 

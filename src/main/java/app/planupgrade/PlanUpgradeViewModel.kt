@@ -2,7 +2,7 @@ package app.planupgrade
 
 import app.asset.QuiltDataSource
 import app.quilt2.SanitizedQuiltResponse
-import app.rx.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.viewmodel.base.ActionViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.planupgrade2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash cover both serialized fields.

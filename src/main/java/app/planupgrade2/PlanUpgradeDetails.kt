@@ -3,7 +3,7 @@ package app.planupgrade2
 import app.titleicon.TitleIcon
 import com.alsabex.api.model.account.PlanUpgradeModel
 import com.alsabex.api.model.account.UpgradePlanDetailsModel
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The customerMeta field takes part in equals, hashCode and toString but is not passed on by

@@ -1,6 +1,6 @@
 package app.planupgrade2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class PlanUpgradeError {
     @SerializedName("code")

@@ -1,6 +1,6 @@
 package app.planupgrade2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The title, message and action may each be null, and null fields hash as 0.

@@ -1,13 +1,13 @@
 package app.poll
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-nullable and have no defaults.
  */
 data class PollNotification(
-    @b_2("notification")
+    @SerializedName("notification")
     val shouldNotify: Boolean,
-    @b_2("poll_id")
+    @SerializedName("poll_id")
     val pollId: String,
 )

@@ -8,14 +8,14 @@ import com.alsabex.selfcare.discover.polls.model.Poll;
 
 import kotlin.Pair;
 
-import reactive.ItemConsumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the poll returned for a vote and publishes the (vote, poll) pair on pollResult.
  */
-public final class PollVoteConsumer implements ItemConsumer {
+public final class PollVoteConsumer implements Consumer {
     public final PollsViewModel pollsViewModel;
     public final PollChoiceAdapter.Vote vote;
 
@@ -30,10 +30,10 @@ public final class PollVoteConsumer implements ItemConsumer {
         PollChoiceAdapter.Vote vote = this.vote;
         // obj must be a Poll; any other type throws ClassCastException.
         Poll poll = (Poll) obj;
-        NullChecks.checkNotNullParameter(pollsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(pollsViewModel, "this$0");
         // MutableLiveData.setValue below only works on the main thread, so this consumer has to
         // run there.
-        NullChecks.checkNotNullParameter(vote, "$vote");
+        Intrinsics.checkNotNullParameter(vote, "$vote");
         ((MutableLiveData) pollsViewModel.pollResult).setValue(new Pair(vote, poll));
     }
 }

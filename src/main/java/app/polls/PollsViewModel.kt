@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import app.polls.ui.PollChoiceAdapter
 import com.alsabex.selfcare.discover.polls.model.Poll
 import pollsdata.PollsRepository
-import reactive.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Exposes polls and vote results as read-only LiveData.
  */
 class PollsViewModel(val repository: PollsRepository) :
     ViewModel() {
-    val disposables = DisposableContainer()
+    val disposables = CompositeDisposable()
 
     /**
      * Declared as LiveData but created as MutableLiveData. Observers cannot write to it through

@@ -1,11 +1,11 @@
 package app.product
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty string, though null is still accepted.
  */
 data class AddonInformation(
-        @b_2("data_share_addon")
+        @SerializedName("data_share_addon")
         var dataShareAddon: String? = ""
 )

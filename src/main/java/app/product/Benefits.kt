@@ -1,14 +1,14 @@
 package app.product
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only imageUrl is non-null; every other field may be null.
  */
 data class Benefits(
-        @b_2("display_text") var displayText: List<String>? = emptyList(),
-        @b_2("image_url") var imageUrl: ImageUrl = ImageUrl(),
-        @b_2("popup_failure") var popupFailure: PopupFailure? = PopupFailure(),
-        @b_2("popup_success") var popupSuccess: Placeholder? = Placeholder(),
-        @b_2("text_desc") var textDesc: TextDesc? = TextDesc()
+        @SerializedName("display_text") var displayText: List<String>? = emptyList(),
+        @SerializedName("image_url") var imageUrl: ImageUrl = ImageUrl(),
+        @SerializedName("popup_failure") var popupFailure: PopupFailure? = PopupFailure(),
+        @SerializedName("popup_success") var popupSuccess: Placeholder? = Placeholder(),
+        @SerializedName("text_desc") var textDesc: TextDesc? = TextDesc()
 )

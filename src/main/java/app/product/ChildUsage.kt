@@ -2,10 +2,10 @@ package app.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ChildUsage(
-        @b_2("code") var code: Int? = 0
+        @SerializedName("code") var code: Int? = 0
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

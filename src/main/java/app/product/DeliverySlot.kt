@@ -1,15 +1,15 @@
 package app.product
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here, so every field must be supplied when constructed.
  */
 data class DeliverySlot(
-        @b_2("delivery_method") val deliveryMethod: String,
-        @b_2("slot_id") val slot_id: Int,
-        @b_2("delivery_date") val deliveryDate: String,
-        @b_2("delivery_slot") val deliverySlot: String,
-        @b_2("delivery_slot_fee") val deliverySlotFee: Int,
-        @b_2("date_time") val dateTime: String
+        @SerializedName("delivery_method") val deliveryMethod: String,
+        @SerializedName("slot_id") val slot_id: Int,
+        @SerializedName("delivery_date") val deliveryDate: String,
+        @SerializedName("delivery_slot") val deliverySlot: String,
+        @SerializedName("delivery_slot_fee") val deliverySlotFee: Int,
+        @SerializedName("date_time") val dateTime: String
 )

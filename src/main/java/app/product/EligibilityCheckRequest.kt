@@ -1,11 +1,11 @@
 package app.product
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings but may still be null.
  */
 data class EligibilityCheckRequest(
-        @b_2("serviceInstanceNumber") val serviceInstanceNumber: String? = "",
-        @b_2("plan") val plan: String? = "",
+        @SerializedName("serviceInstanceNumber") val serviceInstanceNumber: String? = "",
+        @SerializedName("plan") val plan: String? = "",
 )

@@ -2,12 +2,12 @@ package app.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EligibilityDataResponse (
-        @b_2("eligible") var eligible: Eligible? = Eligible(),
-        @b_2("pending_sims") var pendingSims: List<PendingSim> = emptyList(),
-        @b_2("total_sim_allowed") var totalSimAllowed: Int = 0
+        @SerializedName("eligible") var eligible: Eligible? = Eligible(),
+        @SerializedName("pending_sims") var pendingSims: List<PendingSim> = emptyList(),
+        @SerializedName("total_sim_allowed") var totalSimAllowed: Int = 0
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

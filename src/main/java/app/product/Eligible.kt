@@ -2,11 +2,11 @@ package app.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Eligible(
-        @b_2("message") var message: String? = "",
-        @b_2("value") var value: Boolean? = false
+        @SerializedName("message") var message: String? = "",
+        @SerializedName("value") var value: Boolean? = false
 
 ) : Parcelable {
 

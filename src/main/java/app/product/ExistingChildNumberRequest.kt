@@ -1,11 +1,11 @@
 package app.product
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings but may still be null.
  */
 data class ExistingChildNumberRequest(
-        @b_2("serviceInstanceNumber") val serviceInstanceNumber: String? = "",
-        @b_2("serviceType") val serviceType: String? = "",
+        @SerializedName("serviceInstanceNumber") val serviceInstanceNumber: String? = "",
+        @SerializedName("serviceType") val serviceType: String? = "",
         )

@@ -1,6 +1,6 @@
 package app.product
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Termination settings.
@@ -8,6 +8,6 @@ import ew.b_2
  * @param enabled Specifies whether termination is enabled.
  */
 data class Termination(
-        @b_2("enabled") var enabled: Boolean? = false
+        @SerializedName("enabled") var enabled: Boolean? = false
 
 )

@@ -1,14 +1,14 @@
 package app.product
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five texts default to empty strings but may be null.
  */
 data class TextDesc(
-        @b_2("disclaimer_text_1") var disclaimerText1: String? = "",
-        @b_2("disclaimer_text_2") var disclaimerText2: String? = "",
-        @b_2("highlighted_text") var highlightedText: String? = "",
-        @b_2("landing_page_desc") var landingPageDesc: String? = "",
-        @b_2("landing_page_header") var landingPageHeader: String? = ""
+        @SerializedName("disclaimer_text_1") var disclaimerText1: String? = "",
+        @SerializedName("disclaimer_text_2") var disclaimerText2: String? = "",
+        @SerializedName("highlighted_text") var highlightedText: String? = "",
+        @SerializedName("landing_page_desc") var landingPageDesc: String? = "",
+        @SerializedName("landing_page_header") var landingPageHeader: String? = ""
 )

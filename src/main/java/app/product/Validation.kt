@@ -1,11 +1,11 @@
 package app.product
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * These default to false and 0, yet either may still be null.
  */
 data class Validation(
-        @b_2("disable_update_credit_card") var disableUpdateCreditCard: Boolean? = false,
-        @b_2("max_sim_limit") var maxSimLimit: Int? = 0
+        @SerializedName("disable_update_credit_card") var disableUpdateCreditCard: Boolean? = false,
+        @SerializedName("max_sim_limit") var maxSimLimit: Int? = 0
 )

@@ -1,6 +1,6 @@
 package app.product
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Win-back settings.
@@ -8,6 +8,6 @@ import ew.b_2
  * @param enabled Specifies whether win-back is enabled.
  */
 data class Winback(
-        @b_2("enabled") var enabled: Boolean? = false
+        @SerializedName("enabled") var enabled: Boolean? = false
 
 )

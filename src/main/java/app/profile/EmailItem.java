@@ -16,7 +16,7 @@ import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.data.model.BaseDataModel;
 import com.alsabex.selfcare.tw.R;
 
-import items.BaseProfileItem;
+import profile.BaseProfileItem;
 
 /**
  * Profile row showing the email address, its verification state and a resend button.

@@ -19,7 +19,7 @@ import app.common.ProfileViewModel
 import app.callbacks6.ScreenClickListener
 import app.dashboard.ui.DashboardClickHandler
 import app.images.AvatarLoader
-import app.images.ImageLoader
+import app.image.ImageLoader
 import app.databinding.ProfileBaseBinding
 import app.databinding.PaymentItemBinding
 import app.databinding.SettingsItemBinding
@@ -38,9 +38,9 @@ import profile.items.ProfileInfoItem
 import profile.items.DirectoryListingItem
 import profile.items.PurchaseItem
 import profile.items.PaymentInfoItem
-import profile.items.BillingInfoItem
+import profile.items.ProfileBillingInfoItem
 import profile.items.SettingsItem
-import profile.items.InsuranceItem
+import profile.items.ProfileInsuranceItem
 
 class ProfileMenuAdapter(val context: Context, val controller: ProfileViewModel): RecyclerView.Adapter<BaseViewHolder<*, ProfileItem>>() {
 
@@ -162,7 +162,7 @@ class ProfileMenuAdapter(val context: Context, val controller: ProfileViewModel)
     inner class BillingViewHolder(binding: BillingItemBinding): BaseViewHolder<BillingItemBinding, ProfileItem>(binding) {
 
         override fun bind(item: ProfileItem, position: Int) {
-            val billingItem = item as BillingInfoItem
+            val billingItem = item as ProfileBillingInfoItem
 
             binding.headerTextField.text = billingItem.billingAddress.header
             val addressModel = billingItem.billingAddress.billingData
@@ -197,7 +197,7 @@ class ProfileMenuAdapter(val context: Context, val controller: ProfileViewModel)
     inner class InsuranceViewHolder(binding: InsuranceItemBinding): BaseViewHolder<InsuranceItemBinding, ProfileItem>(binding) {
 
         override fun bind(item: ProfileItem, position: Int) {
-            val insuranceItem = item as InsuranceItem
+            val insuranceItem = item as ProfileInsuranceItem
 
             binding.title.text = insuranceItem.insurance.getTitle()
             insuranceItem.insurance.getDetails()?.getPartners()?.let {

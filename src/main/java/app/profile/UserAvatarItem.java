@@ -12,7 +12,7 @@ import com.alsabex.api.model.account.UserProfileModel;
 import com.alsabex.selfcare.data.model.BaseDataModel;
 import com.alsabex.selfcare.tw.R;
 
-import items.BaseProfileItem;
+import profile.BaseProfileItem;
 import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
 import app.dashboard5.FileShareUtils;

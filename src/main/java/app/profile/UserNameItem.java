@@ -11,7 +11,7 @@ import com.alsabex.api.model.account.UserProfileModel;
 import com.alsabex.selfcare.data.model.BaseDataModel;
 import com.alsabex.selfcare.tw.R;
 
-import items.BaseProfileItem;
+import profile.BaseProfileItem;
 
 /**
  * Profile row showing the user's nickname.

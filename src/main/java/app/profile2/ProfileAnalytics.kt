@@ -22,7 +22,7 @@ class ProfileAnalytics : ProfileEditCallbacks {
             UserAction.viewLoaded
         )
 
-        ClevertapUtils.trackView(Item.Profile, Owner.Growth, null)
+        ClevertapUtils.trackScreenView(Item.Profile, Owner.Growth, null)
     }
 
     override fun onBuyDeviceClick() {
@@ -94,6 +94,6 @@ class ProfileAnalytics : ProfileEditCallbacks {
         ClevertapUtils.trackClick(Item.Button, Owner.Growth, mapOf("Button Name" to "Save"))
         // The click is tracked before the profile update. The email may be null and is put into
         // the map as it is.
-        ClevertapUtils.updateUserProfile(mapOf("Nickname" to nickname, "Email" to email))
+        ClevertapUtils.updateProfile(mapOf("Nickname" to nickname, "Email" to email))
     }
 }

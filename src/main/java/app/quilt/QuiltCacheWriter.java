@@ -7,7 +7,7 @@ import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2;
 
 import java.util.Date;
 
-import ty.o_2;
+import io.reactivex.functions.Function;
 
 import app.analytics.codec.XorByteCodec;
 import app.cache.CacheEntry;
@@ -16,7 +16,7 @@ import app.cache.CacheEntry;
  * Map step that writes its String input to the cache under path and returns data unchanged,
  * whatever the input was.
  */
-public final class QuiltCacheWriter implements o_2 {
+public final class QuiltCacheWriter implements Function {
     public final String path;
     public final QuiltResponseV2 data;
 

@@ -5,7 +5,7 @@ import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2;
 
 import java.util.concurrent.Callable;
 
-import py.o_2;
+import io.reactivex.Observable;
 
 import app.functions.RepositoryFunction;
 import app.mapper.ResultHandler;
@@ -14,12 +14,12 @@ import app.mapper.ResultHandler;
  * Deferred store: when subscribed, it converts data through the repository and writes it under
  * path. Any failure emits a fallback built from data instead of an error.
  */
-public final class QuiltStoreTask implements Callable < o_2 > {
+public final class QuiltStoreTask implements Callable < Observable > {
     public final QuiltResponseV2 data;
     public final WidgetCacheLoader repository;
     public final String path;
 
-    public o_2 call() {
+    public Observable call() {
 
         QuiltResponseV2 data = this . data;
         WidgetCacheLoader repository = this . repository;
@@ -27,7 +27,7 @@ public final class QuiltStoreTask implements Callable < o_2 > {
 
         // onErrorReturn comes after both maps, so it covers conversion and write failures.
         // doOnNext comes last, so it sees stored and fallback results alike.
-        return o_2.just( data )
+        return Observable.just( data )
                 .map( new RepositoryFunction( repository, 1 ) )
                 .map( new QuiltCacheWriter( path, data ) )
                 .onErrorReturn( new ResultHandler( data, 0 ) )

@@ -5,7 +5,7 @@ import app.delivery.model.OrderRequest
 import app.delivery.model.RalneNorNameData
 import app.widget.LabelCardResponse
 import com.alsabex.selfcare.v2.ralnenor.services.model.RalneNorDetails
-import py.Observable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -14,7 +14,7 @@ import com.alsabex.selfcare.tw.R;
 import app.base.BaseProfileItem;
 import app.dashboard5.FileShareUtils;
 import app.dashboard5.ViewUtils;
-import app.log.AppLog;
+import logging.AppLog;
 import app.ui.listeners.TextColorUtils;
 
 /**

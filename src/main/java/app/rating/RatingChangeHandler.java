@@ -14,9 +14,9 @@ import logging.AppLog;
 import ratings.RatingText;
 import ratings.RatingTextSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import transitions.TransitionHelper;
+import androidx.transition.TransitionManager;
 
 /**
  * Reacts to a rating change. It switches between the feedback views and the store views, then
@@ -44,7 +44,7 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
         // transition starts before they are applied so the switch animates.
         ConstraintSet constraints = new ConstraintSet();
         constraints.clone($root);
-        TransitionHelper.beginDelayedTransition($root, null);
+        TransitionManager.beginDelayedTransition($root, null);
         // 4.0 and below show the feedback path. Anything above 4.0, such as 4.5, shows the store
         // path. The two conditions never both hold.
         if (f <= 4.0f) {

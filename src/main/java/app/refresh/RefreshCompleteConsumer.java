@@ -10,15 +10,15 @@ import com.alsabex.selfcare.tw.R;
 
 import java.util.List;
 
-import reactive.ItemConsumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when refreshed settings items arrive. It stops the pull-to-refresh spinner and replays the
  * rise-up entry animation on the list.
  */
-public final class RefreshCompleteConsumer implements ItemConsumer {
+public final class RefreshCompleteConsumer implements Consumer {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final SettingsRecyclerBinder settingsRecyclerBinder;
     public final RecyclerView recyclerView;
@@ -35,9 +35,9 @@ public final class RefreshCompleteConsumer implements ItemConsumer {
         SettingsRecyclerBinder settingsRecyclerBinder = this.settingsRecyclerBinder;
         RecyclerView recyclerView = this.recyclerView;
         List list = (List) obj;
-        NullChecks.checkNotNullParameter(swipeRefreshLayout, "$swipeRefreshLayout");
-        NullChecks.checkNotNullParameter(settingsRecyclerBinder, "this$0");
-        NullChecks.checkNotNullParameter(recyclerView, "$recyclerView");
+        Intrinsics.checkNotNullParameter(swipeRefreshLayout, "$swipeRefreshLayout");
+        Intrinsics.checkNotNullParameter(settingsRecyclerBinder, "this$0");
+        Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
         // The indicator ends for any result, including an empty list.
         swipeRefreshLayout.setRefreshing(false);
         // The animation controller is loaded from resources on every refresh.

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import presenter.BasePresenter;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-refresh callback that asks the presenter's view to reload.
@@ -19,7 +19,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         BasePresenter presenter = this.presenter;
-        NullChecks.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // view may be null, in which case the swipe does nothing. A non-null view must be a
         // SettingsBinder or the cast throws.
         SettingsBinder settingsBinder = (SettingsBinder) presenter.view;

@@ -1,17 +1,17 @@
 package app.refresh
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.common.DisposableUtils
+import rx.DisposableUtils
 import app.settings.SettingsAdapter
 import app.transform.PromoterComposer
 import app.util3.AppUtils
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
-import py.o_2
-import ry.a_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
-class SettingsRecyclerBinder(val viewModel: SettingsViewModel, val disposable: a_2) : SettingsBinder<SettingsViewModel.ViewEvent> {
+class SettingsRecyclerBinder(val viewModel: SettingsViewModel, val disposable: CompositeDisposable) : SettingsBinder<SettingsViewModel.ViewEvent> {
 
     val adapter = SettingsAdapter(viewModel)
 
@@ -24,7 +24,7 @@ class SettingsRecyclerBinder(val viewModel: SettingsViewModel, val disposable: a
         view.adapter = adapter
         // Old decorations are cleared first so only the one added next remains.
         AppUtils.removeAllItemDecorations(view)
-        view.i(k_2(view.context, 1))
+        view.i(DividerItemDecoration(view.context, 1))
     }
 
     override fun refresh() {
@@ -35,7 +35,7 @@ class SettingsRecyclerBinder(val viewModel: SettingsViewModel, val disposable: a
         // Only RoamingItems is accepted; any other event throws ClassCastException here.
         val data = (viewEvent as SettingsViewModel.ViewEvent.RoamingItems).items
 
-        DisposableUtils.addDisposable(disposable, o_2.just(data)
+        DisposableUtils.add(disposable, Observable.just(data)
                 .compose(PromoterComposer(adapter))
                 .subscribe(RefreshCompleteConsumer(layout, this, view)))
     }

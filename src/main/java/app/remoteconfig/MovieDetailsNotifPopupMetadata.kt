@@ -1,11 +1,11 @@
 package app.remoteconfig
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * triggerCount defaults to null, so callers must handle a missing count.
  */
 data class MovieDetailsNotifPopupMetadata(
-    @b_2("trigger_count")
+    @SerializedName("trigger_count")
     val triggerCount: Int? = null,
 )

@@ -1,11 +1,11 @@
 package app.remoteconfig
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With metadata defaulting to null, an all-default payload carries no metadata.
  */
 data class MovieDetailsNotifPopupPayload(
-    @b_2("metadata")
+    @SerializedName("metadata")
     val metadata: MovieDetailsNotifPopupMetadata? = null,
 )

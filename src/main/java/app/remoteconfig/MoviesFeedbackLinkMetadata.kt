@@ -1,11 +1,11 @@
 package app.remoteconfig
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property name feedbackLinkUrl differs from its key page_url; defaults to null.
  */
 data class MoviesFeedbackLinkMetadata(
-        @b_2("page_url")
+        @SerializedName("page_url")
         val feedbackLinkUrl: String? = null,
 )

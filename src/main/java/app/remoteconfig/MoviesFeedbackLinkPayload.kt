@@ -1,11 +1,11 @@
 package app.remoteconfig
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * metadata defaults to null, so the payload may carry nothing.
  */
 data class MoviesFeedbackLinkPayload(
-    @b_2("metadata")
+    @SerializedName("metadata")
     val metadata: MoviesFeedbackLinkMetadata? = null,
 )

@@ -1,11 +1,11 @@
 package app.remoteconfig
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * url defaults to null, so every argument may be omitted.
  */
 data class ProfileChangeNumberCardLink(
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
 )

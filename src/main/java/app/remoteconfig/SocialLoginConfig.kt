@@ -1,15 +1,15 @@
 package app.remoteconfig
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each provider flag is a non-null Boolean; only auidUrl may be null.
  */
 class SocialLoginConfig(
-        @b_2("facebook_enabled") private val facebookEnabled:Boolean,
-        @b_2("line_enabled") private val lineEnabled:Boolean,
-        @b_2("google_enabled") private val googleEnabled:Boolean,
-        @b_2("yahoo_enabled") private val yahooEnabled:Boolean,
-        @b_2("auid_enabled") private val auidEnabled:Boolean,
-        @b_2("auid_url") val auidUrl: AuidUrlSettings.AuidUrlValue?
+        @SerializedName("facebook_enabled") private val facebookEnabled:Boolean,
+        @SerializedName("line_enabled") private val lineEnabled:Boolean,
+        @SerializedName("google_enabled") private val googleEnabled:Boolean,
+        @SerializedName("yahoo_enabled") private val yahooEnabled:Boolean,
+        @SerializedName("auid_enabled") private val auidEnabled:Boolean,
+        @SerializedName("auid_url") val auidUrl: AuidUrlSettings.AuidUrlValue?
 )

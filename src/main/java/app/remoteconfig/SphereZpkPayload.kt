@@ -1,11 +1,11 @@
 package app.remoteconfig
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * zpk defaults to null, so the payload may be built empty.
  */
 data class SphereZpkPayload(
-    @b_2("zpk")
+    @SerializedName("zpk")
     val zpk: String? = null,
 )

@@ -1,31 +1,31 @@
 package app.remoteconfig
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level fields are nullable; list may be null as well as empty.
  */
 class SurveyPayload(
-		@b_2("button_title") val buttonTitle:String?,
-		@b_2("footer") val footer:String?,
-		@b_2("header") val header:String?,
-		@b_2("list") val list:List<Item>?,
-		@b_2("upload_form") val uploadForm:UploadForm?
+		@SerializedName("button_title") val buttonTitle:String?,
+		@SerializedName("footer") val footer:String?,
+		@SerializedName("header") val header:String?,
+		@SerializedName("list") val list:List<Item>?,
+		@SerializedName("upload_form") val uploadForm:UploadForm?
 ) {
 	/**
 	 * Every Item field is non-null without default, so each must be supplied.
 	 */
 	data class Item(
-			@b_2("associated_item") val associatedItem:List<String>,
-			@b_2("drop_down") private val drop_down:Boolean,
-			@b_2("help") val help:String,
-			@b_2("mandatory") private val mandatory:Boolean,
-			@b_2("order") private val order:Int,
-			@b_2("placeholder") val placeholder:String,
-			@b_2("prefilled") val prefilled:String,
-			@b_2("title") val title:String,
-			@b_2("type") val type:String
+			@SerializedName("associated_item") val associatedItem:List<String>,
+			@SerializedName("drop_down") private val drop_down:Boolean,
+			@SerializedName("help") val help:String,
+			@SerializedName("mandatory") private val mandatory:Boolean,
+			@SerializedName("order") private val order:Int,
+			@SerializedName("placeholder") val placeholder:String,
+			@SerializedName("prefilled") val prefilled:String,
+			@SerializedName("title") val title:String,
+			@SerializedName("type") val type:String
 	)
 
-	data class UploadForm(@b_2("help") val help:String)
+	data class UploadForm(@SerializedName("help") val help:String)
 }

@@ -1,11 +1,11 @@
 package app.remoteconfig
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * minSupportedVersion defaults to null; check for null before comparing versions.
  */
 data class SurveyServiceVersionPayload(
-    @b_2("min_supported_version")
+    @SerializedName("min_supported_version")
     val minSupportedVersion: Int? = null,
 )

@@ -1,23 +1,23 @@
 package app.remoteconfig2
 
 import android.util.Log
-import aw.i_2
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import app.flags.RemoteStringSource
 import dashboard.boost.a_2
 import org.json.JSONException
-import zv.f_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Resolves string keys from the activated values, then the defaults; the result is never null.
  */
-class RemoteConfigStringSource(private val remoteConfig: f_2): RemoteStringSource {
+class RemoteConfigStringSource(private val remoteConfig: FirebaseRemoteConfig): RemoteStringSource {
 
     /**
      * Reads the activated value first (notifying the listeners), then falls back to the defaults.
      */
     override fun resolve(key: String): String {
         val handler = remoteConfig.g
-        val activatedConfigs = i_2.a(handler.c)
+        val activatedConfigs = ConfigGetParameterHandler.a(handler.c)
         val value: String? = if (activatedConfigs != null) {
             try {
                 // A JSONException from the lookup counts as no activated value, and the defaults
@@ -32,7 +32,7 @@ class RemoteConfigStringSource(private val remoteConfig: f_2): RemoteStringSourc
         if (value != null) {
             // The configs are read again for the listeners; if that read gives null, nobody is
             // notified but the value is still returned.
-            val configs = i_2.a(handler.c)
+            val configs = ConfigGetParameterHandler.a(handler.c)
             if (configs != null) {
                 // Each listener gets its own task on handler.b, queued while the lock on handler.a
                 // is held.
@@ -46,7 +46,7 @@ class RemoteConfigStringSource(private val remoteConfig: f_2): RemoteStringSourc
         }
 
         var defaultValue: String? = null
-        val defaultConfigs = i_2.a(handler.d)
+        val defaultConfigs = ConfigGetParameterHandler.a(handler.d)
         if (defaultConfigs != null) {
             try {
                 defaultValue = defaultConfigs.b.getString(key)

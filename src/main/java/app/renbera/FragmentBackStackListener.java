@@ -11,7 +11,7 @@ import app.analytics.actions.ActionTracker;
 import changeplan.ChangePlanContract;
 import multisim.MultiSimContract;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a PlanListFragment; any other kind expects a MultiSimOrderSummaryFragment. The
@@ -33,7 +33,7 @@ public final class FragmentBackStackListener implements FragmentManager.OnBackSt
             case 0:
                 PlanListFragment planListFragment = (PlanListFragment) this.fragment;
                 int stability = PlanListFragment.STABILITY;
-                d.j(planListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(planListFragment, "this$0");
                 if (planListFragment.z0()) {
                     planListFragment.getViewModel().processAction(false, ChangePlanContract.Action2.Load.INSTANCE);
                     return;
@@ -42,14 +42,14 @@ public final class FragmentBackStackListener implements FragmentManager.OnBackSt
             default:
                 MultiSimOrderSummaryFragment multiSimOrderSummaryFragment = (MultiSimOrderSummaryFragment) this.fragment;
                 int zero = MultiSimOrderSummaryFragment.ZERO;
-                d.j(multiSimOrderSummaryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(multiSimOrderSummaryFragment, "this$0");
                 if (multiSimOrderSummaryFragment.z0()) {
                     multiSimOrderSummaryFragment.getViewModel().processAction(false, MultiSimContract.MultiSimAction.Reload.INSTANCE);
                     return;
                 }
                 // When z0() is false the dashboard refresh action is tracked instead, and only
                 // when a listener is set; with none, nothing happens.
-                Action action = new Action("!refresh_dashboard", new Action.Data(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 33554431));
+                Action action = new Action("!refresh_dashboard", new Action.Data(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
                 ActionTracker actionTracker = multiSimOrderSummaryFragment.listener;
                 if (actionTracker != null) {
                     actionTracker.track(action, null);

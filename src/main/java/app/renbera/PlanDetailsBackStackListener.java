@@ -7,7 +7,7 @@ import com.alsabex.selfcare.v2.changeplan.view.PlanDetailsFragment;
 import app.viewmodel.base.ActionViewModel;
 import changeplan.ChangePlanContract;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads plan details for the fragment's plan and promotion when the back stack changes and z0()
@@ -25,7 +25,7 @@ public final class PlanDetailsBackStackListener implements FragmentManager.OnBac
     public final void onBackStackChanged() {
         PlanDetailsFragment planDetailsFragment = this.fragment;
         int stability = PlanDetailsFragment.STABILITY;
-        d.j(planDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(planDetailsFragment, "this$0");
         if (planDetailsFragment.z0()) {
             ActionViewModel viewModel = planDetailsFragment.getViewModel();
             String planId = planDetailsFragment.planId;
@@ -36,11 +36,11 @@ public final class PlanDetailsBackStackListener implements FragmentManager.OnBac
                 if (promotionId != null) {
                     viewModel.processAction(false, new ChangePlanContract.Action2.Details(planId, promotionId));
                 } else {
-                    d.O("promotionId");
+                    Intrinsics.throwUninitializedPropertyAccessException("promotionId");
                     throw null;
                 }
             } else {
-                d.O("planId");
+                Intrinsics.throwUninitializedPropertyAccessException("planId");
                 throw null;
             }
         }

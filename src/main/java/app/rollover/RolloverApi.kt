@@ -2,7 +2,7 @@ package app.rollover
 
 import com.alsabex.selfcare.network.addon.data.PurchaseAddonApiRequest
 import com.alsabex.selfcare.unlimiteddata.rollover.model.pojo.UnlimitedDataRollOverResponse
-import py.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -16,12 +16,12 @@ interface RolloverApi {
      */
     @Headers("VLI-Version: v4" , "VLI-Localize: true")
     @POST("account/general/update/set")
-    fun purchaseAddon(@Body purchaseAddonApiRequest: PurchaseAddonApiRequest): x_2<DeactivateRollOverResponse>
+    fun purchaseAddon(@Body purchaseAddonApiRequest: PurchaseAddonApiRequest): Single<DeactivateRollOverResponse>
 
     /**
      * Both values go in the query string, and the Boolean is written as true or false.
      */
     @Headers("VLI-Version: v4" , "VLI-Localize: true")
     @GET("account/usage/data/details/get")
-    fun getRolloverDetails(@Query(value = "type") rollover: String, @Query(value = "header_carousel") show: Boolean): x_2<UnlimitedDataRollOverResponse>
+    fun getRolloverDetails(@Query(value = "type") rollover: String, @Query(value = "header_carousel") show: Boolean): Single<UnlimitedDataRollOverResponse>
 }

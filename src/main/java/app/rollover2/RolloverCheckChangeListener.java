@@ -2,7 +2,7 @@ package app.rollover2;
 
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps a rollover list's selected count and all-selected flag in step with one row's checkbox.
@@ -18,7 +18,7 @@ public final class RolloverCheckChangeListener implements CompoundButton.OnCheck
             // The count moves by one per callback, so it stays right only if each real toggle
             // fires exactly one change.
             adapter.selectedCount++;
-            q_2 selectedItem = adapter.selectedItem;
+            MutableLiveData selectedItem = adapter.selectedItem;
             if (selectedItem != null) {
                 // Only checking publishes an item; unchecking leaves the last published item in
                 // place.
@@ -27,7 +27,7 @@ public final class RolloverCheckChangeListener implements CompoundButton.OnCheck
         } else {
             adapter.selectedCount--;
         }
-        q_2<Boolean> allSelected = adapter.allSelected;
+        MutableLiveData<Boolean> allSelected = adapter.allSelected;
         if (allSelected != null) {
             allSelected.setValue(adapter.selectedCount == adapter.items.size());
         }

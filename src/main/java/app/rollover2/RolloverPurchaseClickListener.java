@@ -19,7 +19,7 @@ import app.mapper.ResultHandler;
 import app.callbacks3.ActionResultConsumer;
 import rollover2.UnlimitedDataRollOverViewModel;
 import app.collections.MapUtils;
-import app.rx.DisposableUtils;
+import rx.DisposableUtils;
 
 /**
  * Starts the add-on purchase for the popup's SKU, then blocks dialog dismissal and puts the apply

@@ -1,11 +1,11 @@
 package app.rx;
 
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import logging.AppLog;
 
 public final class ErrorConsumer
-        implements Consumer2 {
+        implements Consumer {
 
     public static final ErrorConsumer LOG_INSTANCE = new ErrorConsumer(0);
 

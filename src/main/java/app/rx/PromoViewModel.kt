@@ -2,14 +2,14 @@ package app.rx
 
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.callbacks3.DelegatingCallback
 import app.dispatch.CallbackDispatcher
 import app.ui.listeners2.ActionRunnable
 import com.alsabex.selfcare.model.promo.PromoAvailInfo
 import com.alsabex.selfcare.model.promo.PromoUsedInfo
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
-import cz.j_2
+import io.reactivex.internal.operators.single.SingleJust
 import promos.PromoRepository
 
 class PromoViewModel(private val repository: PromoRepository) : BaseViewModel<PromoViewModel.State>() {
@@ -18,11 +18,11 @@ class PromoViewModel(private val repository: PromoRepository) : BaseViewModel<Pr
     }
 
     val visibility = ObservableField<Int>(View.GONE)
-    val messageLiveData: q_2<String> = q_2()
+    val messageLiveData: MutableLiveData<String> = MutableLiveData()
     /**
      * Private so only this class posts states; observers read it through viewState.
      */
-    private val stateLiveData: q_2<State> = q_2()
+    private val stateLiveData: MutableLiveData<State> = MutableLiveData()
 
     /**
      * Emits one fixed pair of a default PromoAvailInfo and a default PromoUsedInfo. The
@@ -30,13 +30,13 @@ class PromoViewModel(private val repository: PromoRepository) : BaseViewModel<Pr
      */
     override fun onRefreshData() {
         disposables.add(
-            j_2(Pair(listOf(PromoAvailInfo()), listOf(PromoUsedInfo())))
+            SingleJust(Pair(listOf(PromoAvailInfo()), listOf(PromoUsedInfo())))
                 .h(ActionRunnable(this, 2))
                 .i(CallbackDispatcher(this, 5))
                 .t(DelegatingCallback(this, 6), PromoErrorHandler)
         )
     }
 
-    override val viewState: q_2<State>
+    override val viewState: MutableLiveData<State>
         get() = stateLiveData
 }

@@ -33,7 +33,7 @@ import app.databinding.ToggleSettingsBaseBinding
 import app.databinding.SwitchCompatBinding
 import app.databinding.RoamingRatesBinding
 import app.databinding.MarketingBinding
-import app.databinding.AboutBinding
+import app.databinding.SectionRowBaseBinding
 import app.databinding.SecurityBinding
 import app.databinding.AnalyticsBinding
 import app.databinding.ResetBinding
@@ -96,7 +96,7 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
                 holder = MarketingViewHolder(binding)
             }
             SettingsEnum.ABOUT_INFO.ordinal -> {
-                val binding: AboutBinding = DataBindingUtil.inflate(inflater, R.layout.intl_settings_about_card, parent, false)
+                val binding: SectionRowBaseBinding = DataBindingUtil.inflate(inflater, R.layout.intl_settings_about_card, parent, false)
                 holder = AboutViewHolder(binding)
             }
             SettingsEnum.PARENTAL_CONTROL_ITEM.ordinal -> {
@@ -212,10 +212,10 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
         }
     }
 
-    inner class AboutViewHolder(binding: AboutBinding) : BaseViewHolder(binding) {
+    inner class AboutViewHolder(binding: SectionRowBaseBinding) : BaseViewHolder(binding) {
         override fun bind(item: Any, position: Int) {
             var aboutItem = item as AboutItem
-            (binding as AboutBinding).container.setOnClickListener(ItemClickListener(this@SettingsAdapter,aboutItem, 7))
+            (binding as SectionRowBaseBinding).container.setOnClickListener(ItemClickListener(this@SettingsAdapter,aboutItem, 7))
         }
 
     }

@@ -21,8 +21,8 @@ public final class SettingsItemToggleListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ItemController owner = this.owner;
         MarketingSettings.MarketingSettingsItem.MarketingSettingsOption item = this.item;
-        d0.d.j(owner, "this$0");
-        d0.d.j(item, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
         owner.settingsListener.onSettingChanged(item.getKey(), isChecked);
     }
 }

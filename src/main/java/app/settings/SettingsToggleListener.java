@@ -19,8 +19,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsController owner = this.owner;
         String key = this.key;
-        d0.d.j(owner, "this$0");
-        d0.d.j(key, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "$it");
         owner.settingsListener.onSettingChanged(key, isChecked);
     }
 }

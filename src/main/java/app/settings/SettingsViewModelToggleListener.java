@@ -14,7 +14,7 @@ public final class SettingsViewModelToggleListener implements CompoundButton.OnC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsAdapter owner = this.owner;
-        d0.d.j(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         SettingsViewModel viewModel = owner.viewModel;
         // The value is saved first, then ToggleChanged is emitted with the same value. The button
         // argument is ignored.

@@ -79,7 +79,7 @@ public class SettingCategoryItem extends BaseProfileItem {
     }
 
     @Override
-    public void bind(BaseDataModel model) {
+    public void onDataChanged(BaseDataModel model) {
     }
 
 

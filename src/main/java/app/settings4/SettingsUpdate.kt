@@ -1,9 +1,9 @@
 package app.settings4
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 class SettingsUpdate {
-    @b_2("body")
+    @SerializedName("body")
     val body: Map<String, String>? = null
 
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.shop.models.EntertainerResponse
 import com.alsabex.selfcare.tw.R
-import r7.ImageLoader
+import app.image.ImageLoader
 
 /**
  * One row per attachment: a thumbnail, plus an inline player when the item has a video URL.
@@ -25,7 +25,7 @@ class AttachmentAdapter(private val attachments: List<EntertainerResponse.Attach
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         (viewHolder as AttachmentViewHolder).apply {
             val item = attachments.get(position)
-            ImageLoader.c(image)
+            ImageLoader.with(image)
                     .C(item.getThumbnailUrl())
                     .x(R.drawable.ic_event_placeholder)
                     .S(image)

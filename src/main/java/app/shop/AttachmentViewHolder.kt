@@ -14,7 +14,7 @@ class AttachmentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val image: ImageView
     val playButton: View
     val playerView: YouTubePlayerView
-    var youTubePlayer: ox.b? = null
+    var youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer? = null
 
     init {
         // Views are looked up once here, not on every bind.

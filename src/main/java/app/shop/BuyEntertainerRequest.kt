@@ -3,5 +3,5 @@ package app.shop
 /**
  * Request body carrying a single SKU string.
  */
-data class BuyEntertainerRequest(@ew.b("sku")
+data class BuyEntertainerRequest(@com.google.gson.annotations.SerializedName("sku")
                                  private val sku: String)

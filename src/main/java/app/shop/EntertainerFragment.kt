@@ -11,7 +11,7 @@ import com.alsabex.selfcare.v2.shop.view.BaseEntertainerFragment
 import com.alsabex.selfcare.v2.shop.view.EntertainerConfirmDialogFragment
 
 class EntertainerFragment: BaseEntertainerFragment(),
-    CustomDialog.Listeners.ConfirmListener {
+    CustomDialog.Builder.OnButtonClickListener {
 
     companion object {
         const val RESULT_NONE = 0
@@ -30,7 +30,7 @@ class EntertainerFragment: BaseEntertainerFragment(),
     /**
      * Returns true every time, after showing the delight dialog.
      */
-    override fun onDialogConfirm(dialog: CustomDialog, confirmButton: View): Boolean {
+    override fun onButtonClick(dialog: CustomDialog, confirmButton: View): Boolean {
         showDelightDialogWithOptions("EntertainerFragment", true, false)
         return true
     }

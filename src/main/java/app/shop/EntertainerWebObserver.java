@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.shop.models.EntertainerResponse;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 /**
  * Renders an EntertainerResponse into the fragment: page HTML, primary button, toolbar title,
@@ -52,7 +52,7 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
                 html = "";
             }
             // The page is handed to the WebView as base64 to avoid escaping issues.
-            byte[] bytes = html.getBytes(TextCharsets.PAGE_CHARSET);
+            byte[] bytes = html.getBytes(Charsets.UTF_8);
             // Flag 2 is Base64.NO_WRAP, so the data has no line breaks. The bytes must be in the
             // charset the MIME type declares, or non-ASCII text shows garbled.
             webView.loadData(Base64.encodeToString(bytes, 2), "text/html; charset=utf-8", "base64");

@@ -1,13 +1,24 @@
 package app.shop
 
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.asset.QuiltDataSource
+import com.alsabex.api.model.account.PopupModel
+import com.alsabex.api.model.common.Action
+import com.alsabex.api.retrofit.exception.GeneralServiceException
+import errors.ErrorMapper
+import io.reactivex.subjects.PublishSubject
+import profile.ProfileLink
 import app.quilt2.SanitizedQuiltResponse
 import app.viewmodel.base.ActionViewModel
 
 /**
  * View model that forwards every [QuiltDataSource] call to [delegate].
  */
-class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel(), QuiltDataSource by delegate {
+class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel<PurchaseViewModel.PurchaseParams, PurchaseViewModel.PurchaseState>(), QuiltDataSource by delegate {
 
     sealed class PurchaseState {
         object PurchaseIdle : PurchaseState()
@@ -28,5 +39,63 @@ class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel
     override fun setParams(params: Any) {
         // Throws ClassCastException for anything that is not a PurchaseParams.
         val params = params as PurchaseParams
+    }
+
+    /** A backend error as the dashboard's error popup shows it. */
+    class ErrorEvent(e: GeneralServiceException) :
+        GeneralServiceException(e.errorCode, e.title, e.description, e.message, e.actionText, e.imageUrl)
+
+    /** A failed plan or share request; its error reaches the screen through [errorLiveData]. */
+    class ArticleState(@JvmField val error: GeneralServiceException)
+
+    @JvmField val errorEvents: PublishSubject<ErrorEvent> = PublishSubject.create()
+    @JvmField val errorSubject: PublishSubject<ArticleState> = PublishSubject.create()
+    @JvmField val refreshEvents: PublishSubject<String> = PublishSubject.create()
+    @JvmField val dismissEvents: PublishSubject<Unit> = PublishSubject.create()
+    @JvmField val popupModelEvents: PublishSubject<PopupModel> = PublishSubject.create()
+    /** Popups of tapped dashboard actions; they are shown through [popupLiveData]. */
+    @JvmField val popups: PublishSubject<Action.Popup> = PublishSubject.create()
+
+    @JvmField val settingsPopup = MutableLiveData<Pair<Action.Popup?, Bundle?>>()
+    @JvmField val resultPopup = MutableLiveData<Action.Popup?>()
+    @JvmField val itemPopup = MutableLiveData<PopupModel>()
+    @JvmField val purchasePopup = MutableLiveData<PopupModel>()
+    @JvmField val shareUrl = MutableLiveData<String>()
+    @JvmField val profileLink = MutableLiveData<ProfileLink>()
+    private val errors = MutableLiveData<GeneralServiceException>()
+    private val dismiss = MutableLiveData<Unit>()
+    private val refresh = MutableLiveData<Unit>()
+
+    /** Settings and result popups with their extras; a null popup shows nothing. */
+    val popupLiveData: LiveData<Pair<Action.Popup, Bundle?>> = MediatorLiveData<Pair<Action.Popup, Bundle?>>().apply {
+        addSource(settingsPopup) { pair -> pair.first?.let { value = Pair(it, pair.second) } }
+        addSource(resultPopup) { popup -> popup?.let { value = Pair(it, null) } }
+    }
+
+    /** Popups from item updates and product purchases. */
+    val popupModelLiveData: LiveData<PopupModel> = MediatorLiveData<PopupModel>().apply {
+        addSource(itemPopup) { value = it }
+        addSource(purchasePopup) { value = it }
+    }
+
+    val errorLiveData: LiveData<GeneralServiceException> = errors
+    val dismissLiveData: LiveData<Unit> = dismiss
+    val refreshLiveData: LiveData<Unit> = refresh
+
+    init {
+        disposables.add(errorSubject.subscribe { errors.postValue(it.error) })
+        disposables.add(popups.subscribe { settingsPopup.postValue(Pair(it, null)) })
+    }
+
+    /** Ends the loading of the open dialog by dismissing it. */
+    fun hideLoading() {
+        dismiss.postValue(Unit)
+    }
+
+    fun toErrorEvent(error: Throwable, context: Context): ErrorEvent = ErrorEvent(ErrorMapper.map(error, context))
+
+    /** Nothing is loaded through [load]: this model is driven by its dialogs' requests and streams. */
+    override fun performLoad(force: PurchaseParams?) {
+        postIdle()
     }
 }

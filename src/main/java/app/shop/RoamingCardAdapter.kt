@@ -8,9 +8,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.shop.models.ShopCategory
 import com.alsabex.selfcare.tw.R
-import p3.u
-import r7.ImageLoader
-import x3.g
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.image.ImageLoader
+import com.bumptech.glide.request.RequestOptions
 
 class RoamingCardAdapter(private var items: ShopCategory?, private val listener: UrlSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -29,11 +29,11 @@ class RoamingCardAdapter(private var items: ShopCategory?, private val listener:
             val imageUrl = data?.getAttachments()?.getUrl()?.let { Uri.parse(it) } ?: Uri.EMPTY
             // itemView has the id roaming_card, so this lookup returns itemView itself.
             itemView.findViewById<ImageView>(R.id.roaming_card).apply {
-                ImageLoader.c(this)
+                ImageLoader.with(this)
                         .o()
                         .W(imageUrl)
                         .x(R.drawable.refer_card_bg)
-                        .i0(g().H(u(28), true)).S(this)
+                        .i0(RequestOptions().H(RoundedCorners(28), true)).S(this)
             }
 
             itemView.findViewById<ImageView>(R.id.roaming_card).setOnClickListener {

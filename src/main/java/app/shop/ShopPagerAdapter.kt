@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.insurance.data.CredentialsPreferences
 import com.alsabex.selfcare.v2.shop.view.ShopPageHolder
 import com.alsabex.selfcare.v2.shop.view.ShopPageManagerSpecialRemoteConfig
@@ -12,7 +12,7 @@ import com.alsabex.selfcare.v2.shop.view.ShopPageManagerSpecialRemoteConfig
 class ShopPagerAdapter(fm: FragmentManager,
                        private var context: Context?,
                        private var arguments: Bundle?,
-                       credentialsPreferences: CredentialsPreferences) : l0(fm) {
+                       credentialsPreferences: CredentialsPreferences) : FragmentStatePagerAdapter(fm) {
 
     private val pages: List<PageDataHolder>
 

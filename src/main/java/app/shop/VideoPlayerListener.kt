@@ -5,14 +5,14 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 /**
  * Receives the player callbacks for one attachment row.
  */
-class VideoPlayerListener(private val holder: AttachmentViewHolder) : px.a() {
+class VideoPlayerListener(private val holder: AttachmentViewHolder) : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
 
-    override fun a(youTubePlayer: ox.b, error: PlayerError) {
+    override fun a(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, error: PlayerError) {
         // Player errors are only passed on as their string form.
-        n30.a.c.c(error.toString())
+        timber.log.Timber.e(error.toString())
     }
 
-    override fun e(youTubePlayer: ox.b) {
+    override fun e(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
 
         // Stores the player on the holder this listener was built for.
         holder.youTubePlayer = youTubePlayer

@@ -49,10 +49,10 @@ class SpeedTestRunner : SpeedTestCallback {
 
         override fun onProgress(percentage: Float) {
             // Progress arriving after a stop is dropped so it cannot overwrite StoppedState.
-            if (viewModel.state.value is SpeedTestStates.SpeedTestState.StoppedState) {
+            if (viewModel.state.value is SpeedTestStates.State.Stopped) {
                 return
             }
-            viewModel.state.postValue(SpeedTestStates.SpeedTestState.DownloadingState(percentage))
+            viewModel.state.postValue(SpeedTestStates.State.Testing(percentage))
             viewModel.instrumentation.onNext(SpeedTestInstrumentationData(percentage, viewModel.location))
         }
 
@@ -61,7 +61,7 @@ class SpeedTestRunner : SpeedTestCallback {
         }
 
         override fun onError(timeInSeconds: Float, errorMessage: String) {
-            viewModel.state.postValue(SpeedTestStates.SpeedTestState.ErrorState(R.string.network_speed_test_unknown_error))
+            viewModel.state.postValue(SpeedTestStates.State.Error(R.string.network_speed_test_unknown_error))
             viewModel.status.postValue(4)
         }
     }

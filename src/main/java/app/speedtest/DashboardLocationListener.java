@@ -36,7 +36,7 @@ public final class DashboardLocationListener implements es.d, BaseDashboardCard.
     @Override
     public final void onDashboardCardUpdated(BaseProfileItem baseProfileItem, boolean changed) {
         DashboardCard card = (DashboardCard) this.receiver;
-        d0.d.j(card, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(card, "this$0");
         DashboardCard.Host host = card.host;
         // The container learns whether this card is a GraphCard before the content and placeholder
         // visibility is switched.
@@ -57,7 +57,7 @@ public final class DashboardLocationListener implements es.d, BaseDashboardCard.
     @Override
     public final void d(Exception exc) {
         AsyncLocationManager asyncLocationManager = (AsyncLocationManager) this.receiver;
-        d0.d.j(asyncLocationManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncLocationManager, "this$0");
         // Only resolvable failures prompt the user. Request code 1 identifies the result in the
         // activity's onActivityResult.
         if (exc instanceof ResolvableApiException) {
@@ -78,6 +78,6 @@ public final class DashboardLocationListener implements es.d, BaseDashboardCard.
         // Failure handling runs for every exception, including one whose resolution dialog was
         // just started. A failed IntentSender launch is ignored.
         asyncLocationManager.handleLocationFailure();
-        n30.a_2.d("AsyncLocationManager").c(e0_2.b(exc, new StringBuilder("error ")), new Object[0]);
+        timber.log.Timber.tag("AsyncLocationManager").e(e0_2.b(exc, new StringBuilder("error ")), new Object[0]);
     }
 }

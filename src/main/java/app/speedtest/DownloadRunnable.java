@@ -58,7 +58,7 @@ public final class DownloadRunnable implements Runnable {
 		// same stats, so bytes and time keep accumulating.
 		while (manager.running && !manager.cancelled) {
 			params = new DownloadParams(manager, stats, listener);
-			n30.a_2.d("NetworkManager").a("Download started", new Object[0]);
+			timber.log.Timber.tag("NetworkManager").d("Download started", new Object[0]);
 
 			String pathSegments = "https";
 			HttpUrl url = new HttpUrl.Builder()
@@ -70,7 +70,7 @@ public final class DownloadRunnable implements Runnable {
 			String url1 = url.toString();
 			DownloadStats downStat = params.stats;
 			try {
-				n30.a_2.c.a("Generated URL: " + url1, new Object[0]);
+				timber.log.Timber.d("Generated URL: " + url1, new Object[0]);
 				HttpURLConnection con = (HttpURLConnection) URLConnectionInstrumentation.openConnection(new URL(url1).openConnection());
 
 				con.setRequestMethod("GET");
@@ -97,7 +97,7 @@ public final class DownloadRunnable implements Runnable {
 				output.close();
 				input.close();
 			} catch (Exception e) {
-				n30.a_2.c.d(e);
+				timber.log.Timber.e(e);
 				String msg = e.getMessage();
 
 				final SpeedTestManager thisManager = params.manager;

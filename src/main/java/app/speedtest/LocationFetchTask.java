@@ -26,7 +26,7 @@ import xq.t1;
 import xq.u1_2;
 import xq.v1_2;
 
-import yq.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * The meaning of receiver and argument depends on the role. For onDataLoaded they are an ApiResult
@@ -51,8 +51,8 @@ public final class LocationFetchTask implements es.e_2, EventDispatcher.Listener
     public final void c(Object obj) {
         AsyncLocationManager asyncLocationManager = (AsyncLocationManager) this.receiver;
         s_2 delayedJob = (s_2) this.argument;
-        d0.d.j(asyncLocationManager, "this$0");
-        d0.d.j(delayedJob, "$delayedJob");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncLocationManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delayedJob, "$delayedJob");
         AsyncLocationManager$fetchCurrentLocation$3$1 callback = new AsyncLocationManager$fetchCurrentLocation$3$1(delayedJob, asyncLocationManager);
         // The callback is stored before the client check, so it stays set even when the method
         // throws below.
@@ -60,18 +60,18 @@ public final class LocationFetchTask implements es.e_2, EventDispatcher.Listener
         tr.a_2 client = asyncLocationManager.fusedLocationClient;
         // A null client ends the call with an exception, and no location updates are registered.
         if (client == null) {
-            d0.d.O("fusedLocationClient");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
             throw null;
         }
         LocationRequest locationRequest = asyncLocationManager.locationRequest;
         t_2 request = new t_2(locationRequest, t_2.C, null, false, false, false, null, false, false, null, Long.MAX_VALUE);
         // This must run on a thread with a Looper. The listener holder is bound to this thread's
         // Looper, so location callbacks arrive on it.
-        p_2.m(Looper.myLooper() != null, "Can't create handler inside thread that has not called Looper.prepare()");
+        Preconditions.checkState(Looper.myLooper() != null, "Can't create handler inside thread that has not called Looper.prepare()");
         Looper looper = Looper.myLooper();
-        String simpleName = tr.b_2.class.getSimpleName();
-        p_2.k(looper, "Looper must not be null");
-        xq.h_2<tr.b_2> listenerHolder = new xq.h_2<>(looper, callback, simpleName);
+        String simpleName = com.google.android.gms.location.LocationCallback.class.getSimpleName();
+        Preconditions.checkNotNull(looper, "Looper must not be null");
+        com.google.android.gms.common.api.internal.ListenerHolder<com.google.android.gms.location.LocationCallback> listenerHolder = new com.google.android.gms.common.api.internal.ListenerHolder<>(looper, callback, simpleName);
         tr.j_2 unregisterMethod = new tr.j_2(client, listenerHolder);
         tr.i_2 registerMethod = new tr.i_2(client, unregisterMethod, callback, null, request, listenerHolder);
         m_2 registration = new m_2<>();
@@ -79,17 +79,17 @@ public final class LocationFetchTask implements es.e_2, EventDispatcher.Listener
         registration.b = unregisterMethod;
         registration.c = listenerHolder;
         registration.d = 2436;
-        xq.h_2.a_2 listenerKey = listenerHolder.c;
-        p_2.k(listenerKey, "Key must not be null");
-        xq.h_2<tr.b_2> holder = registration.c;
+        com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey listenerKey = listenerHolder.c;
+        Preconditions.checkNotNull(listenerKey, "Key must not be null");
+        com.google.android.gms.common.api.internal.ListenerHolder<com.google.android.gms.location.LocationCallback> holder = registration.c;
         int methodKey = registration.d;
         u1_2 registerCall = new u1_2(registration, holder, null, true, methodKey);
         v1_2 unregisterCall = new v1_2(registration, listenerKey);
         t1 noOp = t1.r;
-        p_2.k(holder.c, "Listener has already been released.");
-        xq.e_2 apiManager = client.i;
+        Preconditions.checkNotNull(holder.c, "Listener has already been released.");
+        com.google.android.gms.common.api.internal.GoogleApiManager apiManager = client.i;
         Objects.requireNonNull(apiManager);
-        es.h_2 taskSource = new es.h_2<>();
+        com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
         apiManager.f(taskSource, methodKey, client);
         i2_2 apiCall = new i2_2(new s1_2(registerCall, unregisterCall, noOp), taskSource);
         Handler handler = apiManager.E;

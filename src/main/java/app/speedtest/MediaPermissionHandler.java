@@ -8,7 +8,6 @@ import com.alsabex.selfcare.v2.faq.view.SendEmailTicketFragment;
 import app.payment.prefs.PreferenceStore;
 import profile.ProfileDialog;
 import app.tooltip.DismissListener;
-import userguide.UserGuidePreferences;
 
 import java.util.Map;
 
@@ -55,8 +54,8 @@ public final class MediaPermissionHandler implements SpeedTestManager.Completion
 
     @Override
     public final void onDismiss() {
-        PreferenceStore preferenceStore = (UserGuidePreferences) this.receiver;
-        d0.d.j(preferenceStore, "$userGuidePreferences");
+        PreferenceStore preferenceStore = (PreferenceStore) this.receiver;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceStore, "$userGuidePreferences");
         // Every dismissal writes true, so repeated dismissals leave the same stored state.
         preferenceStore.putBoolean("reminder_porting_app", true);
     }

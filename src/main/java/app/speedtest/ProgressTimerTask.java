@@ -34,7 +34,7 @@ public class ProgressTimerTask extends TimerTask {
 
         session.tickCount += 1;
         if (session.tickCount % 5 == 0) {
-            n30.a_2.d("NotifyScheduler").a("update progress : Counter : " + session.tickCount + "progress : " + progress + " networkSpeed : " + netSpeed, new Object[0]);
+            timber.log.Timber.tag("NotifyScheduler").d("update progress : Counter : " + session.tickCount + "progress : " + progress + " networkSpeed : " + netSpeed, new Object[0]);
         }
         // The first 8 ticks are withheld from the listener. Tick 9 fires at about 45 + 8 × 15 =
         // 165 ms.

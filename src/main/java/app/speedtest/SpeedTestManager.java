@@ -21,7 +21,7 @@ public class SpeedTestManager {
     public boolean running;
     public SpeedTestSession session;
 
-    public static pz.c_2<EnvironmentConfig> configLazy = org.koin.java.KoinJavaComponent.d(EnvironmentConfig.class);
+    public static kotlin.Lazy<EnvironmentConfig> configLazy = org.koin.java.KoinJavaComponent.inject(EnvironmentConfig.class);
     /**
      * The host is resolved through Koin once, when the class is first loaded. Later config changes
      * are not seen, and a failure here fails class initialisation.

@@ -3,9 +3,9 @@ package app.speedtest3
 import android.animation.Animator
 import android.view.View
 import app.map.AnimatorEndAdapter
-import app.speedtest.model.SpeedTestViewModel.SpeedTestState
-import app.speedtest.model.SpeedTestViewModel.SpeedTestState.CompletedState
-import app.speedtest.model.SpeedTestViewModel.SpeedTestState.DownloadingState
+import speedtest.SpeedTestStates.State as SpeedTestState
+import speedtest.SpeedTestStates.State.Completed as CompletedState
+import speedtest.SpeedTestStates.State.Testing as DownloadingState
 import com.airbnb.lottie.LottieAnimationView
 import com.alsabex.selfcare.v2.speedtest.model.SpeedTestResult
 import com.alsabex.selfcare.v2.speedtest.view.SpeedTestFragment
@@ -18,7 +18,7 @@ class SpeedTestAnimationListener(private val fragment: SpeedTestFragment, privat
         // here.
         val animationState = state as DownloadingState
         val mbps = animationState.mbps
-        val result = SpeedTestResult.fromSpeed(mbps)
+        val result = SpeedTestResult.fromMbps(mbps)
         // LESS_THAN_1 and LESS_THAN_3 share one set of views, all other results the other
         viewModel.slowSpeedVisibility.postValue(
                 if (result != SpeedTestResult.LESS_THAN_1 && result != SpeedTestResult.LESS_THAN_3) View.GONE else View.VISIBLE)
@@ -30,7 +30,7 @@ class SpeedTestAnimationListener(private val fragment: SpeedTestFragment, privat
         viewModel.moreThan25Visibility.postValue(if (result == SpeedTestResult.MORE_THAN_25) View.VISIBLE else View.GONE)
         // setValue takes effect at once and needs the main thread. The postValue calls above are
         // applied later, so observers see CompletedState before the visibility changes.
-        viewModel.speedTestState.value = CompletedState(SpeedTestResult.fromSpeed(mbps), mbps)
+        viewModel.state.value = CompletedState(SpeedTestResult.fromMbps(mbps), mbps)
         lottieView.h()
     }
 }

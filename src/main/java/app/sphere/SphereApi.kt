@@ -17,9 +17,9 @@ import com.alsabex.selfcare.v2.sphere.service.model.Passport
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder
 import com.alsabex.selfcare.v2.sphere.service.model.Topup
 import com.alsabex.selfcare.v2.sphere.service.model.Transaction
-import network.ErrorHandling
+import v4.ErrorHandling
 import passport.ActivatePassportResponse
-import py.o_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -47,7 +47,7 @@ interface SphereApi {
     fun performUserAction(
         @Path("userId") userId: String,
         @Body actionRequest: UserActionRequest
-    ): o_2<Map<String, String>>
+    ): Observable<Map<String, String>>
 
     @POST("shop/orders")
     @Headers(
@@ -55,7 +55,7 @@ interface SphereApi {
         "VLI-Localize: true"
     )
     @ErrorHandling
-    fun createOrder(@Body sphereOrder: SphereOrder): o_2<SphereOrderConfirmation>
+    fun createOrder(@Body sphereOrder: SphereOrder): Observable<SphereOrderConfirmation>
 
     /**
      * Uses version v3, as getLatestPassport does; home and products use v4.
@@ -70,7 +70,7 @@ interface SphereApi {
         @Path("userId") userId: String,
         @Path("passportId") passportId: String,
         @Body request: ActivatePassportRequest
-    ): o_2<ActivatePassportResponse>
+    ): Observable<ActivatePassportResponse>
 
     /**
      * A leading slash makes Retrofit resolve the path from the host root, dropping any path in the
@@ -82,7 +82,7 @@ interface SphereApi {
         "VLI-Localize: true"
     )
     @ErrorHandling
-    fun getHome(@Path("userId") userId: String): o_2<HomeResponse>
+    fun getHome(@Path("userId") userId: String): Observable<HomeResponse>
 
     @PUT("/sphere/users/{id}/preferences")
     @Headers(
@@ -93,7 +93,7 @@ interface SphereApi {
     fun updatePreferences(
         @Path("id") userId: String,
         @Body userPrefs: SecurityDetails
-    ): o_2<PreferencesResponse>
+    ): Observable<PreferencesResponse>
 
     @GET("shop/orders/{orderId}/status")
     @Headers(
@@ -101,7 +101,7 @@ interface SphereApi {
         "VLI-Localize: true"
     )
     @ErrorHandling
-    fun getOrderStatus(@Path("orderId") orderId: String): o_2<SphereOrder>
+    fun getOrderStatus(@Path("orderId") orderId: String): Observable<SphereOrder>
 
     @GET("sphere/users/{userId}/products")
     @Headers(
@@ -115,7 +115,7 @@ interface SphereApi {
     fun getProducts(
         @Path("userId") userId: String,
         @Query(value = "id") productIds: String
-    ): o_2<ProductsResponse>
+    ): Observable<ProductsResponse>
 
     @POST("sphere/users/{userId}/topups")
     @Headers(
@@ -126,7 +126,7 @@ interface SphereApi {
     fun createTopup(
         @Path("userId") userId: String,
         @Body topup: Topup
-    ): o_2<Topup>
+    ): Observable<Topup>
 
     @GET("/sphere/users/{userId}/cards/{cardId}/cvv")
     @Headers(
@@ -137,7 +137,7 @@ interface SphereApi {
     fun getCardCvv(
         @Path("userId") userId: String,
         @Path("cardId") cardId: String
-    ): o_2<Card.CardCvv>
+    ): Observable<Card.CardCvv>
 
     @GET("sphere/users/{userId}/passports/latest")
     @Headers(
@@ -147,7 +147,7 @@ interface SphereApi {
     @ErrorHandling
     fun getLatestPassport(
         @Path("userId") userId: String
-    ): o_2<Passport>
+    ): Observable<Passport>
 
 
     @POST("/sphere/users/{userId}/cards/{cardId}/pin")
@@ -160,7 +160,7 @@ interface SphereApi {
         @Path("userId") userId: String,
         @Path("cardId") cardId: String,
         @Body body: Card.CardPin
-    ): o_2<Card>
+    ): Observable<Card>
 
     @GET("shop/countries")
     @Headers(
@@ -168,7 +168,7 @@ interface SphereApi {
         "VLI-Localize: true"
     )
     @ErrorHandling
-    fun getCountries(): o_2<List<Country>>
+    fun getCountries(): Observable<List<Country>>
 
     @GET("/sphere/users/{userId}/countries")
     @Headers(
@@ -176,7 +176,7 @@ interface SphereApi {
         "VLI-Localize: true"
     )
     @ErrorHandling
-    fun getUserCountries(@Path("userId") userId: String): o_2<UserCountries>
+    fun getUserCountries(@Path("userId") userId: String): Observable<UserCountries>
 
 
     @PUT("/sphere/users/{userId}/cards/activate")
@@ -188,7 +188,7 @@ interface SphereApi {
     fun activateCard(
         @Path("userId") userId: String,
         @Body body: Card.CardActivation
-    ): o_2<Card>
+    ): Observable<Card>
 
     @GET("sphere/users/{userId}/topups/{topupId}")
     @Headers(
@@ -199,7 +199,7 @@ interface SphereApi {
     fun getTopup(
         @Path("userId") userId: String,
         @Path("topupId") topupId: String
-    ): o_2<Topup>
+    ): Observable<Topup>
 
     /**
      * The list is sent as a JSON array body.
@@ -210,7 +210,7 @@ interface SphereApi {
         "VLI-Localize: true"
     )
     @ErrorHandling
-    fun checkout(@Body list: List<SphereCheckOutRequest>): o_2<SphereCheckOut>
+    fun checkout(@Body list: List<SphereCheckOutRequest>): Observable<SphereCheckOut>
 
 
     @PUT("shop/orders/{orderId}/update")
@@ -222,7 +222,7 @@ interface SphereApi {
     fun updateOrder(
         @Path("orderId") orderId: String,
         @Body sphereOrder: SphereOrder
-    ): o_2<SphereOrderConfirmation>
+    ): Observable<SphereOrderConfirmation>
 
     /**
      * status is URL-encoded by Retrofit and placed as the last path segment, so it picks the
@@ -238,7 +238,7 @@ interface SphereApi {
         @Path("userId") userId: String,
         @Path("cardId") cardId: String,
         @Path("status") status: String
-    ): o_2<Card>
+    ): Observable<Card>
 
     /**
      * A null deliverySlotsNeed drops delivery_slots_needed from the query, since Retrofit skips
@@ -251,7 +251,7 @@ interface SphereApi {
     )
     @ErrorHandling
     fun getOrderPrehook(
-        @Query(value = "order_ref") orderRef: String, @Query(value = "delivery_slots_needed") deliverySlotsNeed: Boolean?): o_2<SpherePreHook>
+        @Query(value = "order_ref") orderRef: String, @Query(value = "delivery_slots_needed") deliverySlotsNeed: Boolean?): Observable<SpherePreHook>
 
     /**
      * Each options entry becomes one query parameter; PagedResponse also accepts its list under a
@@ -266,5 +266,5 @@ interface SphereApi {
     fun getTransactions(
         @Path("userId") userId: String,
         @QueryMap options: Map<String, String>
-    ): o_2<PagedResponse<Transaction>>
+    ): Observable<PagedResponse<Transaction>>
 }

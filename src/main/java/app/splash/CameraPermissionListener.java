@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.alsabex.selfcare.ui.activity.BarCodeCaptureActivity;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public final class CameraPermissionListener implements DialogInterface.OnClickListener {
 
@@ -22,11 +22,11 @@ public final class CameraPermissionListener implements DialogInterface.OnClickLi
         BarCodeCaptureActivity barCodeActivity = this.barCodeActivity;
         Activity activity = this.activity;
         int i = BarCodeCaptureActivity.DEFAULT_VALUE;
-        if (!PermissionHelper.shouldShowRationale(barCodeActivity, "android.permission.CAMERA")) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(barCodeActivity, "android.permission.CAMERA")) {
             activity.finish();
             return;
         }
         String[] strArr = {"android.permission.CAMERA"};
-        PermissionHelper.requestPermissions(activity, strArr, barCodeActivity.cameraPermissionRequestCode);
+        ActivityCompat.requestPermissions(activity, strArr, barCodeActivity.cameraPermissionRequestCode);
     }
 }

@@ -9,7 +9,7 @@ public final class ResultFinishRunnable implements Runnable {
 
     public final int action;
 
-    public ResultFinishRunnable(androidx.appcompat.app.e_2 target, int action) {
+    public ResultFinishRunnable(androidx.appcompat.app.AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }

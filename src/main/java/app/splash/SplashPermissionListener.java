@@ -9,7 +9,7 @@ import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEmailConfirmationFragment;
 
 import app.util2.DashboardUtils;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public final class SplashPermissionListener implements DialogInterface.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class SplashPermissionListener implements DialogInterface.OnClickLi
                 int i = SplashAnimationActivity.DEFAULT_FLAG;
                 if (!DashboardUtils.isActivityFinished(splashAnimationActivity)) {
                     String[] strArr = {"android.permission.READ_PHONE_STATE"};
-                    PermissionHelper.requestPermissions(splashAnimationActivity, strArr, 0);
+                    ActivityCompat.requestPermissions(splashAnimationActivity, strArr, 0);
                     return;
                 }
                 return;

@@ -1,28 +1,28 @@
 package app.subscription
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * SubscriptionRequest
  */
 data class SubscriptionRequest(
-    @b_2("segmentation_id")
+    @SerializedName("segmentation_id")
     private val segmentationId: String,
-    @b_2("billingAccountNumber")
+    @SerializedName("billingAccountNumber")
     private val billingAccountNumber: String,
-    @b_2("subscription_items")
+    @SerializedName("subscription_items")
     private val items: List<Items>,
-    @b_2("subscription_amt")
+    @SerializedName("subscription_amt")
     private val amount: BigDecimal) {
 
     /**
      * The fields are private, so Kotlin callers cannot read them back. The class only carries
      * values out in the request.
      */
-    data class Items(@b_2("product_id")
+    data class Items(@SerializedName("product_id")
                                    private val productId: String,
-                                @b_2("product_name")
+                                @SerializedName("product_name")
                                    private val productName: String
     )
 }

@@ -1,20 +1,20 @@
 package app.subscription
 
 import com.alsabex.api.model.common.Action
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * SubscriptionResponse
  */
 data class SubscriptionResponse(
-    @b_2("code")
+    @SerializedName("code")
     private val code: Int,
-    @b_2("result")
+    @SerializedName("result")
     val result: Result) {
 
     /**
      * action is nullable, so callers must handle a result that has no action.
      */
-    data class Result(@b_2("action")
+    data class Result(@SerializedName("action")
                                         val action: Action?)
 }

@@ -1,6 +1,6 @@
 package app.support2
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * result is nullable, so check it before reading isBeta or grpActive; toString prints code as

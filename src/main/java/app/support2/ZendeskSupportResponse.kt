@@ -1,6 +1,6 @@
 package app.support2
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other responses here, result is declared non-null; toString prints code as

@@ -1,6 +1,6 @@
 package app.support2
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are two separate codes: the outer Int and the String inside result. The result itself may

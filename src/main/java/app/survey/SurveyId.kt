@@ -1,10 +1,10 @@
 package app.survey
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 class SurveyId {
     /**
      * Nullable; a survey may carry no id at all.
      */
-    @b_2("id") val id: String? = null
+    @SerializedName("id") val id: String? = null
 }

@@ -1,10 +1,10 @@
 package app.survey
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 class SurveyInfo {
     /**
      * Stays null when no survey is set; callers must handle its absence.
      */
-    @b_2("survey") val survey: SurveyId? = null
+    @SerializedName("survey") val survey: SurveyId? = null
 }

@@ -26,8 +26,8 @@ import app.util3.AppUtils
 import filter.ResponseFilter
 import io.reactivex.internal.operators.single.SingleObserveOn
 import org.json.JSONObject
-import py.o_2
-import py.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class RoamingSettingsRepository(val api: TelcoSettingsApi,
                                 val preferences: ApiPreferences,
@@ -43,18 +43,18 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
      * Emits the analytics item only while the flag is on, otherwise completes without emitting;
      * the status is read at call time.
      */
-    fun observeStatus(): o_2<SettingsItem> {
+    fun observeStatus(): Observable<SettingsItem> {
         return if(FeatureFlagsProvider.create().isGoogleAnalyticsItemEnabled()) {
-            o_2.just(AnalyticsItem(emailStore.gaStatus.get()))
+            Observable.just(AnalyticsItem(emailStore.gaStatus.get()))
         } else {
-            o_2.empty()
+            Observable.empty()
         }
     }
 
     /**
      * accountNo and telco are sent as the request's accountNumber and contract.
      */
-    open fun fetchRoamingSettings(accountNo: String, settingsKey: String, telco: String): x_2<TelcoSettingsResponse> {
+    open fun fetchRoamingSettings(accountNo: String, settingsKey: String, telco: String): Single<TelcoSettingsResponse> {
         val addonRequest = SettingsAddonRequest(
                 accountNumber   = accountNo,
                 contract        = telco,
@@ -65,7 +65,7 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
     /**
      * Writes value under the ecosystem key, with key as column id and a fresh random id per call.
      */
-    open fun fetchEcosystemSetting(value:Any, key: String): x_2<JSONObject> {
+    open fun fetchEcosystemSetting(value:Any, key: String): Single<JSONObject> {
         var req= ProfileData(
                 key       = "ecosystem",
                 column_id = key,
@@ -74,7 +74,7 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
 
         // subscribe on the background scheduler, observe on the main thread, retry, then map the response
         return io.reactivex.internal.operators.single.a_2(
-                SingleObserveOn(repository.setSettingsObject(req).v(lz.a_2.c), qy.a_2.a())
+                SingleObserveOn(repository.setSettingsObject(req).subscribeOn(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .f(FlowableRetryTransformer(0L)),
                 ResponseMapper.jsonObjectMapper)
     }
@@ -83,8 +83,8 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
      * optionFilter runs before both mappers, so a rejected response ends the stream empty and
      * nothing is mapped.
      */
-    fun mapRoamingResponse(roamingResponse: RoamingResponse): o_2<SettingsItem> {
-        return o_2.just(roamingResponse)
+    fun mapRoamingResponse(roamingResponse: RoamingResponse): Observable<SettingsItem> {
+        return Observable.just(roamingResponse)
                 .filter(ResponseFilter.optionFilter)
                 .map(ResponseBodyMapper.CASE_4)
                 .map(ModelMapper3.parentalParser)
@@ -97,30 +97,30 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
     /**
      * Emits only when the user repository reports the security setting enabled.
      */
-    fun observeSecuritySetting(): o_2<SettingsItem> {
+    fun observeSecuritySetting(): Observable<SettingsItem> {
         return if(userRepository.isSecuritySettingEnabled()) {
-            o_2.just(SecurityItem(3010))
+            Observable.just(SecurityItem(3010))
         } else {
-            o_2.empty()
+            Observable.empty()
         }
     }
 
     /**
      * A new flags provider is created on each call, so the flag is read fresh every time.
      */
-    fun observeResetItem(): o_2<SettingsItem> {
+    fun observeResetItem(): Observable<SettingsItem> {
         return if(FeatureFlagsProvider.create().hasResetItem()) {
-            o_2.just(ResetItem())
+            Observable.just(ResetItem())
         } else {
-            o_2.empty()
+            Observable.empty()
         }
     }
 
-    fun clearRoaming(): o_2<SettingsItem> {
+    fun clearRoaming(): Observable<SettingsItem> {
         return if(FeatureFlagsProvider.create().hasResetItem()) {
-            o_2.empty()
+            Observable.empty()
         } else {
-            o_2.empty()
+            Observable.empty()
         }
     }
 }

@@ -2,12 +2,12 @@ package app.title
 
 import android.os.Parcel
 import android.os.Parcelable
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 class TitleInfo : Parcelable {
 
-    @b_2("title") var title : String = ""
-    @b_2("htmlTitle") private var htmlTitle : String = ""
+    @SerializedName("title") var title : String = ""
+    @SerializedName("htmlTitle") private var htmlTitle : String = ""
 
     override fun describeContents(): Int {
         return 0

@@ -1,6 +1,6 @@
 package app.titleicon
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the icon URL may be null; the title is always present.

@@ -23,7 +23,7 @@ import app.activity.ActivityUtils;
 import app.api3.Dispatcher;
 import app.display.ScreenUtils;
 import app.insurance.data.CredentialsPreferences;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.model2.PlanInfo;
 
 /**

@@ -10,7 +10,7 @@ import app.mapper.CrashReportSender;
 import app.payment.prefs.PreferenceStore;
 import app.tooltips.AppTooltips;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -39,7 +39,7 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 View target = (View) this.target;
                 PreferenceStore payload = (PreferenceStore) this.payload;
-                d.j(payload, "$userGuidePreferences");
+                Intrinsics.checkNotNullParameter(payload, "$userGuidePreferences");
                 CrashReportSender crashReportSender = new CrashReportSender(payload);
                 AppTooltips.Companion companion = AppTooltips.Companion;
                 // The title and message are looked up from application string resources when run()

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.StringRes
-import analytics.AnalyticsTracker
+import app.preferences.LocalSharedPreferences
 import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.adapter.menu.MenuEnum
@@ -102,7 +102,7 @@ class SwitchMenuItem : MenuItem2 {
         // tooltip flag unset, the autoboost limit unchecked and boost_history_count 0. It is
         // posted 500 ms after bind.
         if (id == 3012) {
-            val prefs: AnalyticsTracker = PreferenceStore(AmApplication.getApplication())
+            val prefs: LocalSharedPreferences = PreferenceStore(AmApplication.getApplication())
             val loginCount: Int = prefs.getSharedPreferences().getInt("launch_count", 0)
             val isTooltipEnabled = !prefs.getSharedPreferences().getBoolean("tooltip_autoboost_settings", false)
             val pref = UserPreferences(AmApplication.getContext())

@@ -9,7 +9,7 @@ import app.sphere.SphereApi
 import app.sphere.repository.TransactionRepository
 import com.alsabex.selfcare.v2.sphere.service.model.Transaction
 import com.alsabex.selfcare.v2.sphere.view.dashboard.transaction.NetworkState
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class TransactionViewModel(sphereApi: SphereApi, userSession: UserSession) : ViewModel() {
 
@@ -22,12 +22,12 @@ class TransactionViewModel(sphereApi: SphereApi, userSession: UserSession) : Vie
 
     var repository = TransactionRepository(sphereApi, userSession)
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     /**
      * Runs once when the owning scope is finished; disposables.d() is called there.
      */
     public override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -2,7 +2,6 @@ package app.transport;
 
 import androidx.appcompat.widget.StringBuilderOutline;
 
-import strings.ToStringBuilder;
 
 /**
  * Immutable holder for device and app fields. Any field may be null, and equality treats two nulls
@@ -201,7 +200,7 @@ public final class AndroidClientInfo extends ClientInfo {
      */
     @Override
     public String toString() {
-        StringBuilder builder = ToStringBuilder.start("AndroidClientInfo{sdkVersion=");
+        StringBuilder builder = new StringBuilder("AndroidClientInfo{sdkVersion=");
         builder.append(this.sdkVersion);
         builder.append(", model=");
         builder.append(this.model);

@@ -2,7 +2,6 @@ package app.transport;
 
 import java.util.List;
 
-import strings.ToStringBuilder;
 
 /**
  * Value holder for a list of log requests; the list reference is stored as passed.
@@ -48,7 +47,7 @@ public final class BatchedLogRequest extends LogRequestBatch {
 
     @Override
     public String toString() {
-        StringBuilder builder = ToStringBuilder.start("BatchedLogRequest{logRequests=");
+        StringBuilder builder = new StringBuilder("BatchedLogRequest{logRequests=");
         builder.append(this.logRequests);
         builder.append("}");
         return builder.toString();

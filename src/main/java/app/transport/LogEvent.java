@@ -4,7 +4,6 @@ import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
 
 import java.util.Arrays;
 
-import strings.ToStringBuilder;
 
 /**
  * Immutable log event. Equality covers all seven fields, and sourceExtension is compared by
@@ -134,7 +133,7 @@ public final class LogEvent extends LogEventBase {
 
     @Override
     public String toString() {
-        StringBuilder builder = ToStringBuilder.start("LogEvent{eventTimeMs=");
+        StringBuilder builder = new StringBuilder("LogEvent{eventTimeMs=");
         builder.append(this.eventTimeMs);
         builder.append(", eventCode=");
         builder.append(this.eventCode);

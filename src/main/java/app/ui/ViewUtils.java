@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import app.dispatch3.AndroidExceptionHandler;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -39,7 +38,7 @@ public final class ViewUtils {
     }
 
     public static IntStream codePoints(CharSequence sequence) {
-        IntStream intStream = IntStream$VivifiedWrapper.convert(sequence.codePoints());
+        IntStream intStream = sequence.codePoints();
         return intStream;
     }
 }

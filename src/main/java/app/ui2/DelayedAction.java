@@ -7,10 +7,10 @@ import com.alsabex.selfcare.ui.fragment.BaseFragmentKt;
 import com.alsabex.selfcare.ui.fragment.PortInFragment;
 import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dashboard5.ErrorDialogs;
-import util.DisposableUtils;
+import rx.DisposableUtils;
 import app.api3.AccountApi;
 import app.function.NullaryFunction;
 
@@ -46,7 +46,7 @@ public final class DelayedAction
                 return;
             }
             case 2: {
-                androidx.appcompat.app.d dialog = (androidx.appcompat.app.d) this.target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 dialog.dismiss();
                 return;
             }

@@ -1,7 +1,7 @@
 package app.urls
 
 import android.database.Cursor
-import app.appinfo.AppLog
+import logging.AppLog
 import app.config.EnvironmentConfig
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences

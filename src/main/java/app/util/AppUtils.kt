@@ -27,8 +27,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import common.CommonHelpers
-import contextcompat.ContextHelper
-import corecompat.AppOpsHelper
+import androidx.core.content.ContextCompat
+import androidx.core.app.AppOpsManagerCompat
 import corecompat.NotificationSettings
 import device.DeviceIdProvider
 import dispatch.DefaultDelays
@@ -37,13 +37,13 @@ import dispatch.ExecutorDispatcher
 import elements.ElementSource
 import errortypes.ErrorTypes
 import factories.RepoFactory
-import interception.Interceptor
+import kotlin.coroutines.ContinuationInterceptor
 import login.DefaultUserRepo
 import naming.ClassNames
 import objectcompat.ObjectEquality
 import preferences.LoginPreference
 import preferencestore.LoginPreferenceStore
-import qualifiers.Qualifier
+import org.koin.core.qualifier.Qualifier
 import repo.LegacyProfileRepo
 import repo.LegacyUserRepo
 import repo.UserRepo
@@ -329,7 +329,7 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
 
         @JvmStatic
         fun Context.hasPermissions(vararg permissions: String): Boolean =
-            permissions.all { ContextHelper.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+            permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
 
         @JvmStatic
         fun checkAppPermission(context: Context, permission: String): Int {
@@ -342,7 +342,7 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
             }
 
             // For an operation string check the appropriate op.
-            val op = (if (Build.VERSION.SDK_INT >= 23) AppOpsHelper.Api23.permissionToOp(permission) else null)
+            val op = (if (Build.VERSION.SDK_INT >= 23) AppOpsManagerCompat.Api23.permissionToOp(permission) else null)
                 ?: return PackageManager.PERMISSION_GRANTED
 
             // With no package name, the first package for this uid is used. An empty or null list
@@ -359,27 +359,27 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
 
             val firstCheckResult: Int = if (currentCallingUid == uid && ObjectEquality.areEqual(currentPackageName, packageName)) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    val appOpsManager = AppOpsHelper.Api29.getAppOpsManager(context)
+                    val appOpsManager = AppOpsManagerCompat.Api29.getAppOpsManager(context)
                     // The op is checked first for the Binder calling uid. Only an allowed result
                     // falls through to a second check against this app's uid and op package name,
                     // so both must allow it.
-                    val chainableResult = AppOpsHelper.Api29.checkOp(appOpsManager, op, Binder.getCallingUid(), packageName)
+                    val chainableResult = AppOpsManagerCompat.Api29.checkOp(appOpsManager, op, Binder.getCallingUid(), packageName)
 
                     // An allowed calling package is checked again as this package
                     chainableResult.takeIf { it != AppOpsManager.MODE_ALLOWED }
-                        ?: AppOpsHelper.Api29.checkOp(
+                        ?: AppOpsManagerCompat.Api29.checkOp(
                             appOpsManager,
                             op,
                             uid,
-                            AppOpsHelper.Api29.getOpPackageName(context)
+                            AppOpsManagerCompat.Api29.getOpPackageName(context)
                         )
                 } else {
                     // Below API 29, or for another package, the op goes through noteProxyOp, which
                     // records it as well as checking it.
-                    AppOpsHelper.noteProxyOp(context, op, packageName)
+                    AppOpsManagerCompat.noteProxyOp(context, op, packageName)
                 }
             } else {
-                AppOpsHelper.noteProxyOp(context, op, packageName)
+                AppOpsManagerCompat.noteProxyOp(context, op, packageName)
             }
 
             return if (firstCheckResult == AppOpsManager.MODE_ALLOWED) {
@@ -397,7 +397,7 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
         // coroutine context extensions
         @JvmStatic
         val kotlin.coroutines.a_2.dispatcherOrDefault: DelaySupport
-            get() = c(Interceptor.Key) as? DelaySupport ?: DefaultDelays.instance
+            get() = c(ContinuationInterceptor.Key) as? DelaySupport ?: DefaultDelays.instance
 
         @JvmStatic
         fun toDurationRawLong(value: Long, unit: DurationUnit): Long {
@@ -449,7 +449,7 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
         }
 
         @JvmStatic
-        fun Context?.getColorCompat(id: Int): Int = ContextHelper.getColor(this, id)
+        fun Context?.getColorCompat(id: Int): Int = ContextCompat.getColor(this, id)
 
         @JvmStatic
         fun Context.getDefaultsFromXml(resourceId: Int): Map<String, String> {

@@ -99,7 +99,7 @@ import app.sectioncards.ProfileHeaderAdapter
 import app.threading.ThreadPolicy
 import app.util3.AppUtils
 
-public class DashboardUtils() : cu.a_2, es.a_2, zr.a2_2 {
+public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuation, zr.a2_2 {
 
     /**
      * Both values must be positive, otherwise IllegalArgumentException is thrown. Neither value is
@@ -115,7 +115,7 @@ public class DashboardUtils() : cu.a_2, es.a_2, zr.a2_2 {
     }
 
     @Throws(IOException::class)
-    override fun f(task: es.g_2): Any? {
+    override fun f(task: com.google.android.gms.tasks.Task): Any? {
         if (task.o()) {
             // A successful task's result is cast to Bundle, so a result of any other type throws
             // ClassCastException.
@@ -369,13 +369,13 @@ public class DashboardUtils() : cu.a_2, es.a_2, zr.a2_2 {
 
         @JvmStatic
         fun createViewModel(
-            vmClass: g00.d,
+            vmClass: kotlin.reflect.KClass,
             viewModelStore: ViewModelStore,
             key: String?,
             extras: CreationExtras,
-            qualifier: i30.a_2?,
+            qualifier: org.koin.core.qualifier.Qualifier?,
             scope: Scope,
-            parameters: zz.a_2?,
+            parameters: kotlin.jvm.functions.Function0?,
             mask: Int
         ): ViewModel {
             var resolvedQualifier = qualifier
@@ -384,7 +384,7 @@ public class DashboardUtils() : cu.a_2, es.a_2, zr.a2_2 {
             }
             val resolvedParameters = if (mask and 0x40 != 0) null else parameters
             @Suppress("UNCHECKED_CAST")
-            val modelClass = dr.d.g(vmClass) as Class<ViewModel>
+            val modelClass = vmClass.java as Class<ViewModel>
             // Bits 0x10 and 0x40 of mask drop the qualifier and the parameters respectively,
             // whatever values were passed in.
             val factory = KoinViewModelFactory(vmClass, scope, resolvedQualifier, resolvedParameters)
@@ -574,7 +574,7 @@ public class DashboardUtils() : cu.a_2, es.a_2, zr.a2_2 {
             factory: e10.f_2,
             mode: e10.p_2,
             configuration: e10.n_2,
-            writeGenericType: zz.q_2
+            writeGenericType: kotlin.jvm.functions.Function3
         ): Any? {
             // A replacement from the configuration takes precedence over every rule below, and the
             // replacement is itself mapped recursively.
@@ -970,7 +970,7 @@ public class DashboardUtils() : cu.a_2, es.a_2, zr.a2_2 {
             for (annotation in annotations) {
                 // The first annotation whose class name equals fqName is returned. Later
                 // duplicates are ignored.
-                if (ReflectClassUtilKt.a(dr.d.g(dr.d.e(annotation))).b() == fqName) {
+                if (ReflectClassUtilKt.a(annotation.annotationClass.java).b() == fqName) {
                     return t00.d(annotation)
                 }
             }
@@ -1030,7 +1030,7 @@ public class DashboardUtils() : cu.a_2, es.a_2, zr.a2_2 {
 
         @JvmStatic
         fun hasPermission(context: Context, mPermission: String): Boolean {
-            return i0.a_2.a(context, mPermission) ==
+            return androidx.core.content.ContextCompat.checkSelfPermission(context, mPermission) ==
                     PackageManager.PERMISSION_GRANTED
         }
 
@@ -1088,7 +1088,7 @@ public class DashboardUtils() : cu.a_2, es.a_2, zr.a2_2 {
             // A failed task resumes the delegate with the exception wrapped by d0.e_2.f, and a
             // successful one resumes it with task.e(state). Either way the delegate is resumed
             // exactly once.
-            val result: Any? = if (exception != null) d0.e_2.f(exception) else task.e(state)
+            val result: Any? = if (exception != null) Result.failure<Any?>(exception) else task.e(state)
             // In the undispatched path, the continuation's thread context is installed on the
             // current thread before resuming. It is restored in finally, so a throwing resume
             // still cleans up.
@@ -1228,7 +1228,7 @@ public class DashboardUtils() : cu.a_2, es.a_2, zr.a2_2 {
             lbl = $label;
             val = $value;
             """.trimIndent()
-            n30.a_2.c.g(message)
+            timber.log.Timber.i(message)
             firebaseAnalytics.a.c(null, event, bundle, false, true, null)
         }
 
@@ -1346,9 +1346,9 @@ public class DashboardUtils() : cu.a_2, es.a_2, zr.a2_2 {
 
         @JvmStatic
         @Throws(FileNotFoundException::class)
-        fun forEachLine(file: File, charset: Charset?, action: zz.l, mask: Int) {
+        fun forEachLine(file: File, charset: Charset?, action: kotlin.jvm.functions.Function1, mask: Int) {
             // Bit 1 of mask replaces the charset argument with j20.a_2.b.
-            val resolvedCharset = if (mask and 1 != 0) j20.a_2.b else charset
+            val resolvedCharset = if (mask and 1 != 0) Charsets.UTF_8 else charset
             // use closes the reader even if action throws. A missing file fails in FileInputStream
             // before any line is read.
             BufferedReader(InputStreamReader(FileInputStream(file), resolvedCharset)).use { reader ->

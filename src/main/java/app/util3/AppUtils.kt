@@ -58,7 +58,7 @@ import java.util.UUID
 import java.util.logging.Level
 import java.util.logging.Logger
 
-class AppUtils() : g3.f_2, q_2, n_2, px.c_2, a2_2 {
+class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2_2 {
 
     constructor(source: ml.b_2, value: String) : this()
 
@@ -68,15 +68,15 @@ class AppUtils() : g3.f_2, q_2, n_2, px.c_2, a2_2 {
      */
     override fun a(): Duration = SystemClock.elapsedRealtime().milliseconds
 
-    override fun b(data: Any?, file: File, options: g3.d): Boolean {
-        val drawable = (data as i3.j_2<*>).get() as t3.c_2
+    override fun b(data: Any?, file: File, options: com.bumptech.glide.load.Options): Boolean {
+        val drawable = (data as com.bumptech.glide.load.engine.Resource<*>).get() as com.bumptech.glide.load.resource.gif.GifDrawable
         var success: Boolean
         try {
             // asReadOnlyBuffer gives a view with its own position and limit. Writing it to the
             // file therefore leaves the drawable's buffer position untouched, and the bytes are
             // not copied.
             val buffer = drawable.r.a.a.a().asReadOnlyBuffer()
-            b4.a_2.d(buffer, file)
+            com.bumptech.glide.util.ByteBufferUtil.toFile(buffer, file)
             success = true
         } catch (e: IOException) {
             // Failures are logged only when the GifEncoder tag allows WARN. The method then
@@ -92,7 +92,7 @@ class AppUtils() : g3.f_2, q_2, n_2, px.c_2, a2_2 {
     /**
      * SOURCE tells Glide to cache the original source data for this resource.
      */
-    override fun c(options: g3.d): EncodeStrategy = EncodeStrategy.SOURCE
+    override fun c(options: com.bumptech.glide.load.Options): EncodeStrategy = EncodeStrategy.SOURCE
 
     /**
      * Converts wall-clock milliseconds to microseconds, so 1 ms becomes 1000. Current epoch values

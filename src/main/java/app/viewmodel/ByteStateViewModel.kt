@@ -1,14 +1,14 @@
 package app.viewmodel
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 
 class ByteStateViewModel : BaseViewModel<Byte>() {
-    val state = q_2<Byte>()
+    val state = MutableLiveData<Byte>()
     /**
      * Returns the same holder each time, so all observers see one state.
      */
-    override fun getData2(): q_2<Byte> {
+    override fun getData2(): MutableLiveData<Byte> {
         return state
     }
 

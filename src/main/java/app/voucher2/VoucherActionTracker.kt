@@ -15,12 +15,12 @@ class VoucherActionTracker : VoucherActions {
     override fun onGoToWeb(promotionId: String) {
         trackVoucherAction(R.string.vch_go_to_web, promotionId)
         // Only go-to-web and mark-used also send a Clevertap event; copy and click do not.
-        ClevertapUtils.trackEvent(Item.VoucherGotoWeb, Owner.Growth)
+        ClevertapUtils.trackClick(Item.VoucherGotoWeb, Owner.Growth)
     }
 
     override fun onMarkUsed(promotionId: String) {
         trackVoucherAction(R.string.vch_mark_used, promotionId)
-        ClevertapUtils.trackEvent(Item.VoucherMarkUsed, Owner.Growth)
+        ClevertapUtils.trackClick(Item.VoucherMarkUsed, Owner.Growth)
     }
 
     override fun onCopy(promotionId: String) {

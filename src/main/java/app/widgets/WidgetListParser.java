@@ -2,7 +2,7 @@ package app.widgets;
 
 import com.alsabex.selfcare.noncircles.ui.velrivel.data.WidgetType;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import display.RoamingDisplayItem;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import velrivel.VelriVelItem;
 
-import n30.a_2;
+import timber.log.Timber;
 
 import okhttp3.ResponseBody;
 
@@ -29,13 +29,13 @@ import app.roaming.model.RoamingResponse;
 
 import app.telco.RoamingSettingsRepository;
 
-import ty.o_2;
+import io.reactivex.functions.Function;
 
 import widget.WidgetMapper;
 
 import app.widget.WidgetModel;
 
-public final class WidgetListParser implements o_2 {
+public final class WidgetListParser implements Function {
     public final int caseIndex;
     public final Object owner;
 
@@ -56,8 +56,8 @@ public final class WidgetListParser implements o_2 {
             case 0: {
                 WidgetRepository repository = (WidgetRepository) this.owner;
                 Response response = (Response) value;
-                d.j(repository, "this$0");
-                d.j(response, "it");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(response, "it");
                 ResponseBody body = (ResponseBody) response.body();
                 ArrayList result = null;
                 if (body != null) {
@@ -77,7 +77,7 @@ public final class WidgetListParser implements o_2 {
                                 // A widget without "type" aborts the whole list, because this read
                                 // sits outside the try.
                                 String widgetType = jsonObject.getString("type");
-                                d.i(widgetType, "widgetJson.getString(TYPE)");
+                                Intrinsics.checkNotNullExpressionValue(widgetType, "widgetJson.getString(TYPE)");
                                 Objects.requireNonNull(companion);
                                 WidgetType type = WidgetType.getMapping().get(widgetType);
                                 // Unknown types are kept as UNHANDLED_WIDGET rather than dropped.
@@ -87,7 +87,7 @@ public final class WidgetListParser implements o_2 {
                                 try {
                                     WidgetMapper mapper = repository.mapper;
                                     Objects.requireNonNull(mapper);
-                                    d.j(type, "type");
+                                    Intrinsics.checkNotNullParameter(type, "type");
                                     WidgetParser parser = mapper.parsers.get(type);
                                     // A type with no registered parser falls back to
                                     // PollingGameParser.
@@ -99,7 +99,7 @@ public final class WidgetListParser implements o_2 {
                                 } catch (JSONException e) {
                                     // Only the failing widget is skipped, and the rest keep their
                                     // order.
-                                    a_2.c.d(e);
+                                    Timber.e(e);
                                 }
                             }
                             result = widgets;
@@ -111,8 +111,8 @@ public final class WidgetListParser implements o_2 {
             default: {
                 RoamingSettingsRepository repository = (RoamingSettingsRepository) this.owner;
                 RoamingResponse response = (RoamingResponse) value;
-                d.j(repository, "this$0");
-                d.j(response, "it");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(response, "it");
                 // The response is not read, and the item is built from stored settings alone.
                 return new RoamingDisplayItem(repository.emailStore.settingStore.load(), false, 2);
             }

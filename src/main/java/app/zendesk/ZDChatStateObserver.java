@@ -6,9 +6,9 @@ import com.alsabex.selfcare.zendesk.lifecycle.ZDAppLifecycleObserver;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import zendesk.chat.ChatLog;
 import zendesk.chat.ChatParticipant;
@@ -31,7 +31,7 @@ public final class ZDChatStateObserver implements Observer {
     public final void update(Object obj) {
         ZDAppLifecycleObserver zDAppLifecycleObserver = this.observer;
         ChatState chatState = (ChatState) obj;
-        d.j(zDAppLifecycleObserver, "this$0");
+        Intrinsics.checkNotNullParameter(zDAppLifecycleObserver, "this$0");
         Log.i("STATE", "state: " + chatState.getChatSessionStatus().name());
         // Starts false on every update, so any status other than STARTED, a null chat log, or a
         // last participant that is not AGENT resets the flag.
@@ -39,8 +39,8 @@ public final class ZDChatStateObserver implements Observer {
         // Remember whether the latest message of a running chat came from an agent
         if (chatState.getChatSessionStatus() == ChatSessionStatus.STARTED) {
             List<ChatLog> chatLogs = chatState.getChatLogs();
-            d.i(chatLogs, "state.chatLogs");
-            ChatLog chatLog = (ChatLog) CollectionsKt___CollectionsKt.L0(chatLogs);
+            Intrinsics.checkNotNullExpressionValue(chatLogs, "state.chatLogs");
+            ChatLog chatLog = (ChatLog) CollectionsKt.lastOrNull(chatLogs);
             if (chatLog != null && chatLog.getChatParticipant() == ChatParticipant.AGENT) {
                 lastFromAgent = true;
             }

@@ -13,7 +13,7 @@ import app.subscription.SubscriptionResponse
 import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import okhttp3.ResponseBody
-import py.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -35,18 +35,18 @@ interface BillsApi {
      */
     @Headers("VLI-Version: v5", "VLI-Localize: true")
     @GET("layout/bills/info")
-    fun getBillsTimeline(): x_2<BillsTimelineResponse>
+    fun getBillsTimeline(): Single<BillsTimelineResponse>
 
     /**
      * Returns the raw response, so the caller checks the status and reads the body bytes itself.
      */
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @GET("billing/bills/get")
-    fun getBillByUuid(@Query("uuid") uuid: String): x_2<retrofit2.Response<ResponseBody>>
+    fun getBillByUuid(@Query("uuid") uuid: String): Single<retrofit2.Response<ResponseBody>>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("billing/bills/payment/all")
-    fun payAllBills(): x_2<CvsResponse>
+    fun payAllBills(): Single<CvsResponse>
 
     /**
      * encoded = true makes Retrofit send creditCap as given without percent-encoding it, so the
@@ -55,33 +55,33 @@ interface BillsApi {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @FormUrlEncoded
     @POST("billing/bills/payment/set")
-    fun setCreditCap(@Field(encoded = true, value = "creditCap") creditCap: String): x_2<retrofit2.Response<ResponseBody>>
+    fun setCreditCap(@Field(encoded = true, value = "creditCap") creditCap: String): Single<retrofit2.Response<ResponseBody>>
 
     /**
      * Same path as setCreditCap, but this one sends a request body instead of a form field.
      */
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("billing/bills/payment/set")
-    fun setPaymentMethod(@Body billPaymentRequest: BillPaymentRequest): x_2<BillPaymentResponse>
+    fun setPaymentMethod(@Body billPaymentRequest: BillPaymentRequest): Single<BillPaymentResponse>
 
     @ErrorHandling
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
     @POST("au_service/toggle")
-    fun toggleAutoDebitService(@Body toggleAutoDebitRequest: Any): x_2<Action>
+    fun toggleAutoDebitService(@Body toggleAutoDebitRequest: Any): Single<Action>
 
     @GET("billing/bills/download/{billId}")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
-    fun downloadBill(@Path("billId") billID: String): x_2<BillPdfResponse>
+    fun downloadBill(@Path("billId") billID: String): Single<BillPdfResponse>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("billing/prepaid/subscription/buy")
-    fun buySubscription(@Body subscriptionRequest: SubscriptionRequest): x_2<SubscriptionResponse>
+    fun buySubscription(@Body subscriptionRequest: SubscriptionRequest): Single<SubscriptionResponse>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @PUT("billing/payments/autodebit")
-    fun updateAutoDebit(@Body autoDebitRequest: AutoDebitRequest): x_2<AutoDebitResponse>
+    fun updateAutoDebit(@Body autoDebitRequest: AutoDebitRequest): Single<AutoDebitResponse>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("billing/bills/resend")
-    fun resendBillEmail(@Body emailResendRequest: EmailResendRequest): x_2<BillResendResponse>
+    fun resendBillEmail(@Body emailResendRequest: EmailResendRequest): Single<BillResendResponse>
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.tw.R
-import core.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter as SimpleAnimatorListener
 
 class ArrowToggleAnimatorListener(val content: RecyclerView, val arrow: ImageView) :
     SimpleAnimatorListener() {

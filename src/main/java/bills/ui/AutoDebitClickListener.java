@@ -11,7 +11,7 @@ import callbacks.SubscribeConsumer;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import utils.DisposableUtils;
+import rx.DisposableUtils;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class AutoDebitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(paymentItem, "$data");
         BillsViewModel billsViewModel = billsAdapter.viewModel;
         Objects.requireNonNull(billsViewModel);
-        ry.a_2 compositeDisposable = billsViewModel.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = billsViewModel.disposables;
         BillRepository billRepository = billsViewModel.repository;
         BillsTimelineResponse.AutoDebit autoDebit = paymentItem.paymentType.getAutoDebit();
         Boolean enabled = autoDebit != null ? autoDebit.getEnabled() : null;

@@ -7,12 +7,12 @@ import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the auto-debit update response. A code of 0 or more counts as success.
  */
-public final class AutoDebitUpdateConsumer implements g_2 {
+public final class AutoDebitUpdateConsumer implements Consumer {
     public final PaymentItem data;
     public final BillsViewModel viewModel;
     public final int position;
@@ -42,7 +42,7 @@ public final class AutoDebitUpdateConsumer implements g_2 {
         }
         // A negative code is logged and then published as a GeneralServiceException that carries
         // the same code.
-        n30.a_2.c.c("Error on update AutoDebit " + autoDebitResponse.getCode(), new Object[0]);
-        billsViewModel.error.setValue(new Pair<>(Boolean.TRUE, new GeneralServiceException(autoDebitResponse.getCode(), null, null, "Error on update AutoDebit", null, null, 48)));
+        timber.log.Timber.e("Error on update AutoDebit " + autoDebitResponse.getCode(), new Object[0]);
+        billsViewModel.error.setValue(new Pair<>(Boolean.TRUE, new GeneralServiceException(autoDebitResponse.getCode(), null, null, "Error on update AutoDebit", null, null)));
     }
 }

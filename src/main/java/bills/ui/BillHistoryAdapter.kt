@@ -10,7 +10,7 @@ import com.alsabex.selfcare.discover.movies.MovieFragmentClickListener
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.bills.BillsViewModel
-import compat.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 import app.map.FragmentFactory
 import databinding.BillHistoryItemBinding
 import databinding.ViewMoreBinding

@@ -18,7 +18,7 @@ import java.util.Objects;
  * Only the method matching the object given to the constructor may be called; the others throw
  * ClassCastException.
  */
-public final class BillHistoryHelper implements ty.q_2, OtherRoamingCardViewGraphApi.Callback, Toolbar.OnMenuItemClickListener, xp.d {
+public final class BillHistoryHelper implements io.reactivex.functions.Predicate, OtherRoamingCardViewGraphApi.Callback, Toolbar.OnMenuItemClickListener, xp.d {
     public final Object owner;
 
     public BillHistoryHelper(Object obj) {
@@ -56,7 +56,7 @@ public final class BillHistoryHelper implements ty.q_2, OtherRoamingCardViewGrap
         // The event is encoded to a string first and then turned into bytes with a fixed charset.
         String encode = ((tu.d) bw.n_2.b).a(sessionEvent);
         Intrinsics.checkNotNullExpressionValue(encode, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
-        byte[] bytes = encode.getBytes(j20.a_2.b);
+        byte[] bytes = encode.getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }

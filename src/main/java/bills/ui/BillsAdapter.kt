@@ -50,7 +50,7 @@ import expand.UpcomingItemClickListener
 import app.observer.FlowClickListener
 import handlers.ButtonClickHandler
 import app.listeners.ClickActionListener
-import image.ImageLoader
+import app.image.ImageLoader
 import info.InfoClickHandler
 import app.article.ui.AuServiceItem
 import items.BannerItem
@@ -351,8 +351,8 @@ class BillsAdapter(
             // Width and height are set on every bind, so the container always fills the parent's
             // width and wraps its content, whatever the inflated layout declared.
             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            binding.historyContainer.layoutParams = layoutParams
-            binding.progressView.visibility = View.GONE
+            binding.rootLayout.layoutParams = layoutParams
+            binding.progressBar.visibility = View.GONE
             // The root view's context is cast to LifecycleOwner, so this holder only works when
             // the list is hosted in a context that is one; any other context throws here. The
             // progress view is hidden first, and the observer switches it from then on.
@@ -362,12 +362,12 @@ class BillsAdapter(
 
             // Each bind builds a fresh nested adapter from this item's history, handing it the
             // value held in analytics.
-            val historyAdapter = BillHistoryAdapter(holderItem.getHistory(), binding.historyList.context, viewModel, analytics,false)
+            val historyAdapter = BillHistoryAdapter(holderItem.getHistory(), binding.recyclerView.context, viewModel, analytics,false)
             // The nested lists lay out vertically with the application context rather than the
             // view's context.
-            binding.historyList.layoutManager = LinearLayoutManager(context.applicationContext, RecyclerView.VERTICAL, false)
-            binding.historyList.addItemDecoration(DividerItemDecoration(binding.historyList.context, RecyclerView.VERTICAL))
-            binding.historyList.adapter = historyAdapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(context.applicationContext, RecyclerView.VERTICAL, false)
+            binding.recyclerView.addItemDecoration(DividerItemDecoration(binding.recyclerView.context, RecyclerView.VERTICAL))
+            binding.recyclerView.adapter = historyAdapter
         }
     }
     inner class InstantChargeViewHolder constructor(holderBinding: InstantChargesBinding) : BaseViewHolder<BillItem>(holderBinding) {

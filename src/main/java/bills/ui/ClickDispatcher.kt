@@ -57,7 +57,7 @@ class ClickDispatcher(val receiver: Any?, val payload: Any?, val type: Int) : Vi
                     ViewIdentifierType.telleLin,
                     UserAction.click
                 )
-                DeepLinkCallback.open(telleLinCardWidget.deepLinkCallback, "$insuranceCoverage", extras = null)
+                telleLinCardWidget.deepLinkCallback.handleDeeplink("$insuranceCoverage", args = null)
             }
             2 -> {
                 val whitePagesDialog = receiver as WhitePagesListingDialog
@@ -71,7 +71,7 @@ class ClickDispatcher(val receiver: Any?, val payload: Any?, val type: Int) : Vi
                 whitePagesDialog.submitButton.alpha = 0.5f
                 whitePagesDialog.submitButton.isEnabled = false
                 // Making API call
-                AppLog.tree.debug("WhitePagesListingDialog Calling API... with status: ${value.element}")
+                AppLog.logger.debug("WhitePagesListingDialog Calling API... with status: ${value.element}")
                 val single = (whitePagesDialog.injectedService.value as RemoteSource).fetchLatest(
                     ProfileData(
                         "ecosystem",

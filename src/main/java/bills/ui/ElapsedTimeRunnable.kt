@@ -2,7 +2,7 @@ package bills.ui
 
 import android.view.View
 import com.alsabex.selfcare.ui.bills.BillsViewModel
-import functions.VoidAction
+import io.reactivex.functions.Action
 import kotlin.jvm.internal.Ref
 import java.time.Duration
 import java.time.Instant
@@ -10,7 +10,7 @@ import java.time.Instant
 class ElapsedTimeRunnable(
     val viewModel: BillsViewModel,
     val startTime: Ref.ObjectRef<Instant?>
-) : VoidAction {
+) : Action {
 
     /**
      * The loader is hidden even when no start time was recorded. Elapsed milliseconds are posted

@@ -3,13 +3,13 @@ package bills.ui;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes the error and hides the loading indicator. The two kinds differ only in order: kind 0
  * sets the error first, and the other kind hides first.
  */
-public final class ErrorHideConsumer implements g_2 {
+public final class ErrorHideConsumer implements Consumer {
     public final int kind;
     public final BillsViewModel model;
 

@@ -4,13 +4,13 @@ import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 handles a failure: it publishes the error and then hides the loading indicator. Any other
  * kind takes a Unit success and only hides the indicator.
  */
-public final class ErrorOrHideConsumer implements g_2 {
+public final class ErrorOrHideConsumer implements Consumer {
     public final int kind;
     public final BillsViewModel model;
 

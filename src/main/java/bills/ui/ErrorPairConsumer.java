@@ -3,13 +3,13 @@ package bills.ui;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes a received throwable as an error pair with TRUE. Both kinds do the same and leave the
  * loading indicator as it is.
  */
-public final class ErrorPairConsumer implements g_2 {
+public final class ErrorPairConsumer implements Consumer {
     public final int kind;
     public final BillsViewModel model;
 

@@ -4,13 +4,13 @@ import app.article.ui.BillResendResponse;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import invoice.BillResult;
 import kotlin.jvm.internal.Intrinsics;
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hides the loading indicator (8 is View.GONE) once a bill result or resend response arrives. Both
  * kinds behave the same, and the value itself is ignored.
  */
-public final class HideViewConsumer implements g_2 {
+public final class HideViewConsumer implements Consumer {
     public final int kind;
     public final BillsViewModel model;
 

@@ -2,13 +2,13 @@ package bills.ui;
 
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import ty.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Hides the loading indicator by setting its visibility to 8, the value of View.GONE, whatever the
  * outcome.
  */
-public final class HideViewRunnable implements a_2 {
+public final class HideViewRunnable implements Action {
     public final BillsViewModel owner;
 
     public HideViewRunnable(BillsViewModel billsViewModel) {

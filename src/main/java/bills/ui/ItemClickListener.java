@@ -21,7 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UpcomingBillsAdapter this$0 = this.owner;
         int i = this.position;
-        d0.d.j(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActionTracker actionTracker = this$0.listener;
         // Without a listener, clicks are not tracked.
         if (actionTracker != null) {

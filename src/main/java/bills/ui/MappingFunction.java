@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.login.LoginViewModel;
 import app.login.network.LoginApi;
 import app.session.UserSession;
-import ty.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * kind 0 stores the bill list and returns Unit, kind 1 stores login data from the token and picks
  * the next login call, and any other kind ignores its Boolean and returns the owner.
  */
-public final class MappingFunction implements o_2 {
+public final class MappingFunction implements Function {
     public final int kind;
     public final Object owner;
 

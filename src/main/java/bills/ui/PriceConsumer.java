@@ -5,13 +5,13 @@ import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import invoice.BillResult;
 import kotlin.jvm.internal.Intrinsics;
 import app.dashboard5.PriceFormatter;
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 publishes the formatted price of a bill result to billUrl, and any other kind publishes a
  * resend response's code to billCount.
  */
-public final class PriceConsumer implements g_2 {
+public final class PriceConsumer implements Consumer {
     public final int kind;
     public final BillsViewModel model;
 

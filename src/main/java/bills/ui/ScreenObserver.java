@@ -39,7 +39,7 @@ import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEmailConfirmationFragment;
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderFragmentV2;
 import com.alsabex.selfcare.v2.sphere.widget.SelectorErrorView;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import errors.ErrorMapper;
 
@@ -86,11 +86,11 @@ public final class ScreenObserver implements Observer {
                 final IntlBillHistory intlBillHistory = (IntlBillHistory)fragment;
                 final Integer n = (Integer)state;
                 final IntlBillHistory companion = IntlBillHistory.Companion;
-                d0.d.j(intlBillHistory, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillHistory, "this$0");
                 final BillHistoryBaseBinding binding = intlBillHistory.binding;
                 // A null binding means no view, and the update is dropped.
                 if (binding != null) {
-                    d0.d.i(n, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(n, "it");
                     // The Integer is used directly as a visibility, so the source must emit View
                     // constants (0, 4 or 8). A null value fails on unboxing here.
                     binding.progressBar.setVisibility((int)n);
@@ -101,7 +101,7 @@ public final class ScreenObserver implements Observer {
                 final CreditCapDialogFragment creditCapDialogFragment = (CreditCapDialogFragment)fragment;
                 final Boolean b = (Boolean)state;
                 final int requestCode = CreditCapDialogFragment.REQUEST_CODE;
-                d0.d.j(creditCapDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(creditCapDialogFragment, "this$0");
                 final View view = creditCapDialogFragment.getView();
                 ProgressBar progressBar;
                 // getView is null before the view exists or after it is destroyed. Each view is
@@ -113,7 +113,7 @@ public final class ScreenObserver implements Observer {
                     progressBar = null;
                 }
                 if (progressBar != null) {
-                    d0.d.i(b, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(b, "it");
                     boolean booleanValue = b;
                     int visibility;
                     if (booleanValue) {
@@ -135,7 +135,7 @@ public final class ScreenObserver implements Observer {
                     constraintLayout = null;
                 }
                 if (constraintLayout != null) {
-                    d0.d.i(b, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(b, "it");
                     // true hides the content (8) while the progress bar shows. false leaves 0, so
                     // the two views always show opposite states.
                     visibleOrGone = (b ? 8 : visibleOrGone);
@@ -147,13 +147,13 @@ public final class ScreenObserver implements Observer {
                 final NotificationFragment notificationFragment = (NotificationFragment)fragment;
                 final NotificationsViewModel.UiState uiState = (NotificationsViewModel.UiState)state;
                 final int defaultPosition = NotificationFragment.DEFAULT_POSITION;
-                d0.d.j(notificationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                 if (uiState instanceof NotificationsViewModel.UiState.Loading) {
                     final SwipeRefreshLayout refreshLayout = notificationFragment.srlRefresh;
                     // An unset refresh layout throws instead of skipping the update, so this
                     // observer must only be active after the layout is bound.
                     if (refreshLayout == null) {
-                        d0.d.O("srlRefresh");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                         throw null;
                     }
                     refreshLayout.setRefreshing(true);
@@ -161,7 +161,7 @@ public final class ScreenObserver implements Observer {
                 else if (uiState instanceof NotificationsViewModel.UiState.Error) {
                     final SwipeRefreshLayout refreshLayout2 = notificationFragment.srlRefresh;
                     if (refreshLayout2 == null) {
-                        d0.d.O("srlRefresh");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                         throw null;
                     }
                     // Refreshing stops before the error is inspected, so it also stops for a null
@@ -172,7 +172,7 @@ public final class ScreenObserver implements Observer {
                         if (error instanceof HttpException) {
                             final SwipeRefreshLayout refreshLayout3 = notificationFragment.srlRefresh;
                             if (refreshLayout3 == null) {
-                                d0.d.O("srlRefresh");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                                 throw null;
                             }
                             notificationFragment.showNoConnectionBanner(refreshLayout3, ((HttpException)error).code());
@@ -180,7 +180,7 @@ public final class ScreenObserver implements Observer {
                         else if (error instanceof UnknownHostException) {
                             final SwipeRefreshLayout refreshLayout4 = notificationFragment.srlRefresh;
                             if (refreshLayout4 == null) {
-                                d0.d.O("srlRefresh");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                                 throw null;
                             }
                             notificationFragment.showNoConnectionBanner(refreshLayout4, -2);
@@ -188,7 +188,7 @@ public final class ScreenObserver implements Observer {
                         else {
                             final String errorMessage = error.getMessage();
                             final Object[] args = new Object[0];
-                            AppLog.DEFAULT_TREE.error(errorMessage, args);
+                            AppLog.logger.error(errorMessage, args);
                         }
                         break;
                     }
@@ -199,7 +199,7 @@ public final class ScreenObserver implements Observer {
                 final QuiltV2Fragment quiltV2Fragment = (QuiltV2Fragment)fragment;
                 final Boolean b3 = (Boolean)state;
                 final int defaultState = QuiltV2Fragment.defaultState;
-                d0.d.j(quiltV2Fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quiltV2Fragment, "this$0");
                 // A null state is ignored. isActive is posted first, and position only when
                 // arguments exist, with getInt giving 0 if arg_pos is absent.
                 if (b3 != null) {
@@ -216,12 +216,12 @@ public final class ScreenObserver implements Observer {
             case 4:
                 final ReferralsFragment referralsFragment = (ReferralsFragment)fragment;
                 final int defaultFlag = ReferralsFragment.DEFAULT_FLAG;
-                d0.d.j(referralsFragment, "this$0");
-                d0.d.i(state, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(state, "it");
                 if ((boolean)state) {
                     final ProgressBar progressBar2 = referralsFragment.progressBar;
                     if (progressBar2 == null) {
-                        d0.d.O("progressBar");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     progressBar2.setVisibility(visibleOrGone);
@@ -230,7 +230,7 @@ public final class ScreenObserver implements Observer {
                 else {
                     final ProgressBar progressBar3 = referralsFragment.progressBar;
                     if (progressBar3 == null) {
-                        d0.d.O("progressBar");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     // false uses INVISIBLE (4), not GONE, so the bar keeps its layout space.
@@ -241,7 +241,7 @@ public final class ScreenObserver implements Observer {
                 final PromotionDialogFragment promotionDialogFragment = (PromotionDialogFragment)fragment;
                 final Bitmap bitmap = (Bitmap)state;
                 final int initialPosition = PromotionDialogFragment.initialPosition;
-                d0.d.j(promotionDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promotionDialogFragment, "this$0");
                 try {
                     // The bitmap is saved under a fixed name before sharing. A null URI or a
                     // detached activity ends the branch silently.
@@ -268,34 +268,34 @@ public final class ScreenObserver implements Observer {
                 final SphereTopupFragment sphereTopupFragment = (SphereTopupFragment)fragment;
                 final SphereTopupViewModel.TopupState topupState = (SphereTopupViewModel.TopupState)state;
                 final int topupRequestCode = SphereTopupFragment.REQUEST_CODE;
-                d0.d.j(sphereTopupFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupFragment, "this$0");
                 if (topupState instanceof SphereTopupViewModel.TopupState.Start) {
                     sphereTopupFragment.setTitleText(R.string.sphere_topup_enter_title);
                     sphereTopupFragment.setCompleted(false);
                     final FragmentManager childFragmentManager = sphereTopupFragment.getChildFragmentManager();
-                    final androidx.fragment.app.b_2 transaction1 = new androidx.fragment.app.b_2(childFragmentManager);
-                    transaction1.m(R.id.flContainer, new SphereTopupStartFragment(), "SphTopupStartFrag");
-                    transaction1.f();
+                    final androidx.fragment.app.FragmentTransaction transaction1 = childFragmentManager.beginTransaction();
+                    transaction1.replace(R.id.flContainer, new SphereTopupStartFragment(), "SphTopupStartFrag");
+                    transaction1.commit();
                     break;
                 }
                 if (topupState instanceof SphereTopupViewModel.TopupState.Loading) {
                     sphereTopupFragment.setTitleText(R.string.sphere_topup_loading_title);
                     sphereTopupFragment.setCompleted(false);
                     final FragmentManager childFragmentManager2 = sphereTopupFragment.getChildFragmentManager();
-                    final androidx.fragment.app.b_2 transaction2 = new androidx.fragment.app.b_2(childFragmentManager2);
-                    transaction2.m(R.id.flContainer, new LoadingFragment(), "SphTopupLoading");
-                    transaction2.f();
+                    final androidx.fragment.app.FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
+                    transaction2.replace(R.id.flContainer, new LoadingFragment(), "SphTopupLoading");
+                    transaction2.commit();
                     break;
                 }
                 if (topupState instanceof SphereTopupViewModel.TopupState.Failed) {
                     sphereTopupFragment.setTitleText(R.string.sphere_topup_fail_title);
                     sphereTopupFragment.setCompleted(false);
                     final FragmentManager childFragmentManager3 = sphereTopupFragment.getChildFragmentManager();
-                    final androidx.fragment.app.b_2 transaction3 = new androidx.fragment.app.b_2(childFragmentManager3);
+                    final androidx.fragment.app.FragmentTransaction transaction3 = childFragmentManager3.beginTransaction();
                     // Failed and Success share the status fragment and its tag and differ only in
                     // title and completed flag. States other than these four are ignored.
-                    transaction3.m(R.id.flContainer, new SphereTopupStatusFragment(), "SphTopupStatus");
-                    transaction3.f();
+                    transaction3.replace(R.id.flContainer, new SphereTopupStatusFragment(), "SphTopupStatus");
+                    transaction3.commit();
                     break;
                 }
                 if (topupState instanceof SphereTopupViewModel.TopupState.Success) {
@@ -309,9 +309,9 @@ public final class ScreenObserver implements Observer {
                     sphereTopupFragment.setTitleText(R.string.sphere_topup_success_title);
                     sphereTopupFragment.setCompleted(true);
                     final FragmentManager childFragmentManager4 = sphereTopupFragment.getChildFragmentManager();
-                    final androidx.fragment.app.b_2 transaction4 = new androidx.fragment.app.b_2(childFragmentManager4);
-                    transaction4.m(R.id.flContainer, new SphereTopupStatusFragment(), "SphTopupStatus");
-                    transaction4.f();
+                    final androidx.fragment.app.FragmentTransaction transaction4 = childFragmentManager4.beginTransaction();
+                    transaction4.replace(R.id.flContainer, new SphereTopupStatusFragment(), "SphTopupStatus");
+                    transaction4.commit();
                     break;
                 }
                 break;
@@ -319,9 +319,9 @@ public final class ScreenObserver implements Observer {
                 final SphereEmailConfirmationFragment sphereEmailConfirmationFragment = (SphereEmailConfirmationFragment)fragment;
                 final EmailVerificationViewModel.UiState verificationState = (EmailVerificationViewModel.UiState)state;
                 final SphereEmailConfirmationFragment.Companion companion2 = SphereEmailConfirmationFragment.Companion;
-                d0.d.j(sphereEmailConfirmationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereEmailConfirmationFragment, "this$0");
                 if (verificationState instanceof EmailVerificationViewModel.UiState.Verified) {
-                    ((SphereSessionCache)sphereEmailConfirmationFragment.emailVerifier.getValue()).invalidate();
+                    ((SphereSessionCache)sphereEmailConfirmationFragment.emailVerifier.getValue()).clickEmailVerify();
                     final Fragment parentFragment = sphereEmailConfirmationFragment.getParentFragment();
                     if (parentFragment != null) {
                         // The request code is the companion's hashCode, so the parent must compare
@@ -337,7 +337,7 @@ public final class ScreenObserver implements Observer {
                 else if (verificationState instanceof EmailVerificationViewModel.UiState.Error) {
                     final PasscodeBinding passcodeBinding = sphereEmailConfirmationFragment.binding;
                     if (passcodeBinding == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The input is reset even when the fragment is detached and no dialog can be
@@ -350,9 +350,9 @@ public final class ScreenObserver implements Observer {
                         final String title = serviceException.getTitle();
                         final String message = serviceException.getMessage();
                         final String string2 = sphereEmailConfirmationFragment.getString(R.string.retry);
-                        d0.d.i(string2, "getString(R.string.retry)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.retry)");
                         // visibleOrGone is still 0 at this point.
-                        final androidx.appcompat.app.d.a_2 builder = new DialogBuilder(sphereEmailConfirmationFragment.requireContext(), visibleOrGone);
+                        final androidx.appcompat.app.AlertDialog.Builder builder = new MaterialAlertDialogBuilder(sphereEmailConfirmationFragment.requireContext(), visibleOrGone);
                         final AlertController.b_2 params = builder.a;
                         params.f = message;
                         params.m = false;
@@ -390,16 +390,16 @@ public final class ScreenObserver implements Observer {
                 final SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2)fragment;
                 final Boolean b4 = (Boolean)state;
                 final SphereCardOrderFragmentV2.Companion companion3 = SphereCardOrderFragmentV2.Companion;
-                d0.d.j(sphereCardOrderFragmentV2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereCardOrderFragmentV2, "this$0");
                 final SphereCardOrderBinding cardOrderBinding = sphereCardOrderFragmentV2.binding;
                 // Unlike case 0, a missing binding throws here instead of being skipped.
                 if (cardOrderBinding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final SelectorErrorView deliveryReasonSelector = cardOrderBinding.deliveryReasonSelector;
-                d0.d.i(deliveryReasonSelector, "binding.deliveryReasonSelector");
-                d0.d.i(b4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deliveryReasonSelector, "binding.deliveryReasonSelector");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(b4, "it");
                 // true shows the delivery-reason selector, false removes it from the layout.
                 ViewUtils.setVisibleOrGone(deliveryReasonSelector, b4);
                 break;

@@ -28,7 +28,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         switch (this.type) {
             case 0:
                 FragmentActivity fragmentActivity = (LegacyDashboardActivity) this.target;
-                d0.d.j(fragmentActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
                 FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                 Fragment fragment = supportFragmentManager.findFragmentByTag("fragment_dashboard_tag");
                 if (fragment != null && (fragment instanceof DashboardFragment)) {
@@ -52,7 +52,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             default:
                 PortInStatusFragment portInStatusFragment = (PortInStatusFragment) this.target;
                 int i4 = PortInStatusFragment.DEFAULT_INDEX;
-                d0.d.j(portInStatusFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portInStatusFragment, "this$0");
                 // The port-in status is refreshed only while this fragment is on top, so entries
                 // pushed above it don't trigger a reload.
                 if (portInStatusFragment.isTopOfBackStack()) {

@@ -23,9 +23,9 @@ public final class CreditCardDialogRunnable implements Runnable {
         String str = this.lastFour;
         String str2 = this.cardType;
         Activity activity2 = this.activity;
-        d0.d.j(str, "$lastFour");
-        d0.d.j(str2, "$cardType");
-        d0.d.j(activity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$lastFour");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$cardType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
         CreditCardUpdateDialog.Params params = new CreditCardUpdateDialog.Params();
         params.lastFour = str;
         params.cardType = str2;

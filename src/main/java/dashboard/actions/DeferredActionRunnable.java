@@ -24,20 +24,20 @@ public final class DeferredActionRunnable implements Runnable {
             case 0:
                 LegacyDashboardActivity legacyDashboardActivity = (LegacyDashboardActivity) this.first;
                 String str = (String) this.second;
-                d0.d.j(legacyDashboardActivity, "this$0");
-                d0.d.j(str, "$pollId");
-                n30.a_2.c.a("Bonus tab clicked!", new Object[0]);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$pollId");
+                timber.log.Timber.d("Bonus tab clicked!", new Object[0]);
                 // Type 0 keeps the poll id under "last_poll_id" in the account preferences.
                 legacyDashboardActivity.getAccountPrefs().saveString("last_poll_id", str, false);
                 return;
             default:
                 ox.g_2 playerHolder = (ox.g_2) this.first;
                 PlayerConstants$PlayerError playerConstants$PlayerError = (PlayerConstants$PlayerError) this.second;
-                d0.d.j(playerHolder, "this$0");
-                d0.d.j(playerConstants$PlayerError, "$playerError");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerConstants$PlayerError, "$playerError");
                 // Every registered listener gets the same player instance and error, in the order
                 // getListeners returns them.
-                for (px.d youTubePlayerListener : playerHolder.a.getListeners()) {
+                for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener youTubePlayerListener : playerHolder.a.getListeners()) {
                     youTubePlayerListener.a(playerHolder.a.getInstance(), playerConstants$PlayerError);
                 }
                 return;

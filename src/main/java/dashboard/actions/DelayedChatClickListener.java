@@ -23,7 +23,7 @@ public final class DelayedChatClickListener implements DialogInterface.OnClickLi
         String str = this.chatTitle;
         String str2 = this.chatSubject;
         LegacyDashboardActivity legacyDashboardActivity = this.activity;
-        d0.d.j(legacyDashboardActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
         // The chat starts 400 ms after the click on the activity's main handler, not inside the
         // click callback.
         legacyDashboardActivity.mainHandler.postDelayed(new ZendeskChatRunnable(str, str2, legacyDashboardActivity), 400L);

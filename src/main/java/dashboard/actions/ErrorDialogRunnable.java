@@ -24,9 +24,9 @@ public final class ErrorDialogRunnable implements Runnable {
         LegacyDashboardActivity legacyDashboardActivity = this.activity;
         String str = this.errorTitle;
         String str2 = this.errorMessage;
-        d0.d.j(legacyDashboardActivity, "this$0");
-        d0.d.j(str, "$errorTitle");
-        d0.d.j(str2, "$errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$errorTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$errorMessage");
         Dialog dialogWithoutButtons = ErrorDialogs.dialogWithoutButtons(legacyDashboardActivity, str, str2);
         dialogWithoutButtons.show();
         // Back presses and outside taps can't dismiss it: with no buttons and cancel disabled, it

@@ -21,7 +21,7 @@ public final class MainBackStackListener implements FragmentManager.OnBackStackC
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
     public final void onBackStackChanged() {
         FragmentActivity mainActivity = this.activity;
-        d0.d.j(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
         String str = BonusFragment.TAG8;
         Fragment fragment = supportFragmentManager.findFragmentByTag(str);

@@ -26,14 +26,14 @@ public final class NotificationLinkListener implements FullImageDialog.LinkCallb
     public final void onLinkSelected(String str, String str2) {
         LegacyDashboardActivity legacyDashboardActivity = this.activity;
         PlanInfo planInfo = this.notification;
-        d0.d.j(legacyDashboardActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
         legacyDashboardActivity.handleDeeplink(str, str2, null);
         AnalyticsManager.Tracker tracker = AnalyticsManager.ReferralEvents;
         // This is read after the deeplink call, so a null notification fails only here, once
         // navigation has already begun.
         String str3 = planInfo.id;
         Objects.requireNonNull(tracker.common);
-        n30.a_2.d("AnalyticsManagerCommon").a("trackNotificationLinkOpened");
+        timber.log.Timber.tag("AnalyticsManagerCommon").d("trackNotificationLinkOpened");
         DashboardUtils.logInstrumentationEvent("notificationLinkOpened", "Notification", "Notification Link Opened", str3, 0);
     }
 }

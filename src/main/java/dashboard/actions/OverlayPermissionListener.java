@@ -25,7 +25,7 @@ public final class OverlayPermissionListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i4) {
         String packageName2 = this.packageName;
         ComponentActivity componentActivity = this.activity;
-        d0.d.j(componentActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         // The result returns to the activity's onActivityResult under request code 713. The
         // "package:" URI opens that package's own entry.
         componentActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", CustomizeDataCombiner.buildUri("package:", packageName2)), 713);

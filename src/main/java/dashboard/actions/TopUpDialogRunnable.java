@@ -35,13 +35,13 @@ public final class TopUpDialogRunnable implements Runnable {
         LegacyDashboardActivity legacyDashboardActivity = this.activity;
         Bundle bundle = this.args;
         Intent intent = this.intent;
-        d0.d.j(legacyDashboardActivity, "this$0");
-        d0.d.j(intent, "$intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$intent");
         String normalizedPhoneNumber = new CredentialsPreferences(legacyDashboardActivity.getApplicationContext()).getNormalizedPhoneNumber();
         String string = bundle.getString("phone_number");
         // A null phone number on either side always leads to the credit error dialog. The top-up
         // dialog opens only when the helper checks on both strings pass.
-        if (string == null || j20.i_2.l0(string) ? true : normalizedPhoneNumber == null || j20.i_2.l0(normalizedPhoneNumber) ? true : !j20.i_2.i0(string, normalizedPhoneNumber, true)) {
+        if (string == null || kotlin.text.StringsKt.isBlank(string) ? true : normalizedPhoneNumber == null || kotlin.text.StringsKt.isBlank(normalizedPhoneNumber) ? true : !kotlin.text.StringsKt.equals(string, normalizedPhoneNumber, true)) {
             ErrorDialogs.createDialog(legacyDashboardActivity, legacyDashboardActivity.getString(R.string.circlestalk_credit_dialog_title), legacyDashboardActivity.getString(R.string.circlestalk_credit_dialog_message)).show();
         } else {
             String string2 = bundle.getString("addon_id");
@@ -55,23 +55,23 @@ public final class TopUpDialogRunnable implements Runnable {
             // The price is rebuilt from three separate extras. A missing price_value or value
             // reads as 0.0, which is Bundle.getDouble's default.
             PriceModel priceModel = new PriceModel(bundle.getString("price_prefix"), bundle.getDouble("price_value"), bundle.getString("price_postfix"));
-            d0.d.i(k4, "unitType");
-            d0.d.i(g4, "paymentType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(k4, "unitType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(g4, "paymentType");
             CommonActionDialog.ActionDialogBuilder actionDialogBuilder = new CommonActionDialog.ActionDialogBuilder();
             String string5 = z3 ? legacyDashboardActivity.getString(R.string.monthly_postfix) : "";
-            d0.d.i(string5, "if (isRecurrent) getStri\u2026.monthly_postfix) else \"\"");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "if (isRecurrent) getStri\u2026.monthly_postfix) else \"\"");
             actionDialogBuilder.title = legacyDashboardActivity.getString(R.string.circlestalk_topup_dialog_title);
             actionDialogBuilder.action = new ActivationAction(string2);
-            actionDialogBuilder.amount = PriceFormatter.formatAmount(d4, k4);
-            actionDialogBuilder.buttonTitle = legacyDashboardActivity.getString(R.string.circlestalk_topup_dialog_button_title);
+            actionDialogBuilder.subtitle = PriceFormatter.formatData(d4, k4);
+            actionDialogBuilder.buttonText = legacyDashboardActivity.getString(R.string.circlestalk_topup_dialog_button_title);
             actionDialogBuilder.paymentLabel = PriceFormatter.formatPaymentType(g4, true, false, false);
             // The activity's delayedAction reference is handed to the dialog, so both share one
             // instance.
-            actionDialogBuilder.delayedAction = legacyDashboardActivity.delayedAction;
-            actionDialogBuilder.postfix = string5;
-            actionDialogBuilder.buttonColor = R.color.yellow;
-            actionDialogBuilder.buttonDrawable = R.drawable.selector_button_yellow;
-            actionDialogBuilder.priceText = PriceFormatter.formatPrice(priceModel, true);
+            actionDialogBuilder.onCompleteAction = legacyDashboardActivity.delayedAction;
+            actionDialogBuilder.pricePostfix = string5;
+            actionDialogBuilder.buttonTextColor = R.color.yellow;
+            actionDialogBuilder.buttonBackground = R.drawable.selector_button_yellow;
+            actionDialogBuilder.priceText = PriceFormatter.format(priceModel, true);
             actionDialogBuilder.show(legacyDashboardActivity);
         }
         // This runs on both branches, so the intent carries no action after it has been handled.

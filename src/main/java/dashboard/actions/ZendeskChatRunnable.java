@@ -20,14 +20,14 @@ public final class ZendeskChatRunnable implements Runnable {
         String str = this.chatTitle;
         String str2 = this.chatSubject;
         LegacyDashboardActivity legacyDashboardActivity = this.activity;
-        d0.d.j(legacyDashboardActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
         // The chat helper is a static that must be set before this runs. If it is still null, the
         // else branch ends by throwing and no chat starts.
         ZendeskChatHelper zendeskChatHelper = ZendeskNotifier.chatHelper;
         if (zendeskChatHelper != null) {
             zendeskChatHelper.startChat(str, str2, legacyDashboardActivity);
         } else {
-            d0.d.O("zendeskChat");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("zendeskChat");
             throw null;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o_2;
@@ -30,7 +30,7 @@ import app.analytics.vas.VasAnalytics;
 import app.boost.BoostAddonItem;
 import app.boost.BoostCardModel;
 import app.boost.BoostHistoryEntry;
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 import app.clicks.TrackedClickListener;
 import app.compat.ContextPermissions;
 import app.dashboard5.FileShareUtils;
@@ -38,7 +38,7 @@ import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
 import app.listeners4.DispatchRunnable;
 import app.listitems.ItemListAdapter;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.util2.DashboardUtils;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class BoostCard extends BaseDashboardCard {
     public final SessionInfo accountInfo;
     public String backgroundColor;
     public List<BoostAddonItem> boostItems;
-    public ApiViewModel dataSource;
+    public PurchaseViewModel dataSource;
     public String textColor;
     public List<BoostHistoryEntry> historyItems;
     public VasAnalytics imageLoader;
@@ -133,7 +133,7 @@ public class BoostCard extends BaseDashboardCard {
         }
     }
 
-    public BoostCard(Context context, VasAnalytics imageLoader, BoostCardModel model, SessionInfo accountInfo, ActionTracker actionListener, ApiViewModel dataSource) {
+    public BoostCard(Context context, VasAnalytics imageLoader, BoostCardModel model, SessionInfo accountInfo, ActionTracker actionListener, PurchaseViewModel dataSource) {
         super(context);
         this.imageLoader = imageLoader;
         this.model = model;
@@ -148,7 +148,7 @@ public class BoostCard extends BaseDashboardCard {
         // value. apply writes asynchronously.
         if (!FileShareUtils.isEmpty(this.historyItems)) {
             Context applicationContext = AmApplication.getInstance().getApplicationContext();
-            new q_2();
+            new MutableLiveData();
             int size = model.history.size();
             SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", 0).edit();
             editor.putInt("boost_history_count", size);
@@ -324,7 +324,7 @@ public class BoostCard extends BaseDashboardCard {
     public final void populateBoostList(boolean collapsed) {
         View anchor = null;
         Context applicationContext = this.context.getApplicationContext();
-        new q_2();
+        new MutableLiveData();
         boolean showTip;
         // A true "free_boost_tip" means the tip was already handled. Inverting it makes a false or
         // missing value show the tip.

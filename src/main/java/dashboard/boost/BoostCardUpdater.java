@@ -2,7 +2,7 @@ package dashboard.boost;
 
 import android.view.View;
 
-import app.analytics.AnalyticsTracker;
+import app.preferences.LocalSharedPreferences;
 import app.dashboard5.ViewUtils;
 
 import app.insurance.data.CredentialsPreferences;
@@ -70,7 +70,7 @@ public class BoostCardUpdater implements Runnable {
         if (CredentialsPreferences.getInstance().isCirclesZero()) {
             boostCard = this.owner;
             anchor = boostCard.smallCard.list;
-            AnalyticsTracker prefsWrapper;
+            LocalSharedPreferences prefsWrapper;
             prefsWrapper = new PreferenceStore(boostCard.context);
             int launchCount;
             launchCount = prefsWrapper.getPreferences().getInt("launch_count", 0);

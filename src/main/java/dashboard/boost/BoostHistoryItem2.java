@@ -15,7 +15,7 @@ import java.util.Date;
 import app.boost.BoostHistoryEntry;
 import app.dashboard5.FileShareUtils;
 import app.listitems.BaseProfileItem;
-import app.logging.AppLog;
+import logging.AppLog;
 
 import app.ui.listeners.TextColorUtils;
 
@@ -77,7 +77,7 @@ public class BoostHistoryItem2 extends BaseProfileItem {
         }
 
         this.holder.price.setText(text);
-        TextColorUtils.applyTextColor(this.context, colorResId, this.holder.price);
+        TextColorUtils.setTextColor(this.context, colorResId, this.holder.price);
     }
 
     @Override

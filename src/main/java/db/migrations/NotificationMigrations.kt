@@ -15,7 +15,7 @@ object NotificationMigrations {
          */
         object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                AppLog.log("Migrating SQLite from $startVersion -> $endVersion")
+                AppLog.d("Migrating SQLite from $startVersion -> $endVersion")
 
                 // The table is rebuilt through a copy instead of altering columns in place; a
                 // leftover tmp table makes this CREATE fail.
@@ -37,7 +37,7 @@ object NotificationMigrations {
          */
         object : Migration(4, 5) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                AppLog.log("Migrating SQLite from $startVersion -> $endVersion")
+                AppLog.d("Migrating SQLite from $startVersion -> $endVersion")
 
                 // Same rebuild as 3 to 4, leaving out anchor so its values are discarded.
                 database.execSQL(

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alsabex.selfcare.data.model.BaseDataModel;
 import com.alsabex.selfcare.tw.R;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import models.DevicePlan;
 
@@ -105,7 +105,7 @@ public class DevicePlanItem extends BaseProfileItem {
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.device_plan_item;
   }
 
@@ -113,7 +113,7 @@ public class DevicePlanItem extends BaseProfileItem {
    * All binding happens in getView; this does nothing.
    */
   @Override
-  public void bindData(BaseDataModel model) {
+  public void onDataChanged(BaseDataModel model) {
 
   }
 

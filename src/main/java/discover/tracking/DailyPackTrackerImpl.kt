@@ -33,7 +33,7 @@ class DailyPackTrackerImpl(private val context: Context) : DailyPackTracker {
         // Article name is sent only to CleverTap; the Instrumentation payload comes from toMap,
         // which leaves it out.
         sendTrackingEvent(R.string.daily_pack_unlocked, ViewIdentifierType.giveAways, giveaway.toMap())
-        ClevertapUtils.sendItemEvent(
+        ClevertapUtils.trackClick(
             Item.DiscoverDailyPackOpen,
             Owner.Ecosystem,
             mapOf(
@@ -61,7 +61,7 @@ class DailyPackTrackerImpl(private val context: Context) : DailyPackTracker {
             null,
         )
 
-        ClevertapUtils.sendItemView(
+        ClevertapUtils.trackItemView(
             Item.DiscoverDailyPack,
             Owner.Ecosystem,
             null
@@ -71,7 +71,7 @@ class DailyPackTrackerImpl(private val context: Context) : DailyPackTracker {
     override fun trackUnlock(giveaway: DailyPackTracker.GiveawayMeta) {
         sendTrackingEvent(R.string.daily_pack_unlock_giveaway, ViewIdentifierType.giveAways, giveaway.toMap())
 
-        ClevertapUtils.sendItemEvent(
+        ClevertapUtils.trackClick(
             Item.DiscoverDailyPackUnlock,
             Owner.Ecosystem,
             mapOf(
@@ -85,7 +85,7 @@ class DailyPackTrackerImpl(private val context: Context) : DailyPackTracker {
         // Instrumentation gets the key "sectionName", while CleverTap gets "Section Name"; each
         // sink keeps its own key style.
         sendTrackingEvent(R.string.daily_pack_see_all_events, ViewIdentifierType.event, mapOf("sectionName" to sectionName))
-        ClevertapUtils.sendItemEvent(
+        ClevertapUtils.trackClick(
             Item.DiscoverDailyPackSeeAll,
             Owner.Ecosystem,
             mapOf("Section Name" to sectionName)
@@ -100,7 +100,7 @@ class DailyPackTrackerImpl(private val context: Context) : DailyPackTracker {
         // The caller's tags are passed through unchanged, while CleverTap gets no properties for
         // this event.
         sendTrackingEvent(R.string.daily_pack_see_all_events, ViewIdentifierType.event, eventLegacyTags)
-        ClevertapUtils.sendItemEvent(
+        ClevertapUtils.trackClick(
             Item.DiscoverDailyPackClick,
             Owner.Ecosystem
         )
@@ -108,7 +108,7 @@ class DailyPackTrackerImpl(private val context: Context) : DailyPackTracker {
 
     override fun trackGiveawayLink() {
         sendTrackingEvent(R.string.daily_pack_giveaway_link, ViewIdentifierType.giveAways, null)
-        ClevertapUtils.sendItemEvent(
+        ClevertapUtils.trackClick(
             Item.DiscoverDailyPackGiveaway,
             Owner.Ecosystem
         )

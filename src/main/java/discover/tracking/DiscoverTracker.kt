@@ -36,8 +36,8 @@ class DiscoverTracker(
         ClevertapUtils.sendEvent(
             Event.Scroll,
             mapOf(
-                Keys.SectionName.key(ClevertapUtils.context) to sectionName,
-                owner.toPair(ClevertapUtils.context)
+                Keys.SectionName.getLocalizedString(ClevertapUtils.context) to sectionName,
+                owner.getKeyValuePair(ClevertapUtils.context)
             )
         )
     }
@@ -55,7 +55,7 @@ class DiscoverTracker(
             mapOf("title" to "explore-$what")
         )
 
-        ClevertapUtils.sendItemEvent(
+        ClevertapUtils.trackClick(
             Item.DiscoverExplore,
             Owner.Ecosystem,
             mapOf("Event Name" to what)
@@ -71,7 +71,7 @@ class DiscoverTracker(
             listOf(R.string.view_dashboard_ncl),
             null
         )
-        ClevertapUtils.sendItemEvent(
+        ClevertapUtils.trackClick(
             Item.DiscoverArticleClick,
             Owner.Ecosystem,
             mapOf(
@@ -103,7 +103,7 @@ class DiscoverTracker(
      * This goes only to the legacy CleverTap event path, with no Instrumentation call.
      */
     override fun trackSelection(tag: String, title: String) {
-        ClevertapUtils.sendLegacyEvent(
+        ClevertapUtils.trackEvent(
             R.string.ct_events_checkout,
             mapOf("EVENT_TITLE" to title, "EVENT_ID" to tag)
         )
@@ -126,7 +126,7 @@ class DiscoverTracker(
                 "source" to gravity
             )
         )
-        ClevertapUtils.sendItemEvent(
+        ClevertapUtils.trackClick(
             action.event,
             Owner.Ecosystem,
             mapOf(
@@ -146,7 +146,7 @@ class DiscoverTracker(
             null
         )
 
-        ClevertapUtils.sendItemEvent(
+        ClevertapUtils.trackClick(
             Item.DiscoverSearchHome,
             Owner.Ecosystem
         )
@@ -173,7 +173,7 @@ class DiscoverTracker(
             mapOf("identifierId" to eventId, "identifierType" to ViewIdentifierType.event.name)
         )
 
-        ClevertapUtils.sendItemView(
+        ClevertapUtils.trackItemView(
             Item.DiscoverArticle,
             Owner.Ecosystem,
             mapOf("Article Name" to articleName, "Article Category" to articleCategory)
@@ -196,7 +196,7 @@ class DiscoverTracker(
                 "source" to gravity
             )
         )
-        ClevertapUtils.sendItemEvent(
+        ClevertapUtils.trackClick(
             Item.DiscoverArticleLike,
             Owner.Ecosystem,
             mapOf(
@@ -219,7 +219,7 @@ class DiscoverTracker(
             null
         )
 
-        ClevertapUtils.sendItemView(
+        ClevertapUtils.trackItemView(
             Item.DiscoverEventsSaved,
             Owner.Ecosystem,
             null

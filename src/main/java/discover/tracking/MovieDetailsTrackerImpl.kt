@@ -23,7 +23,7 @@ class MovieDetailsTrackerImpl(private val context: Context) : MovieDetailsTracke
             legacyTags
         )
 
-        ClevertapUtils.sendItemView(
+        ClevertapUtils.trackItemView(
             Item.DiscoverMovieDetails,
             Owner.Ecosystem,
             mapOf(

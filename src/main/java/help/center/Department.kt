@@ -1,6 +1,6 @@
 package help.center
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so every field must be given when constructing.

@@ -1,6 +1,6 @@
 package help.center
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so absent keys stay null. Reaching an article id

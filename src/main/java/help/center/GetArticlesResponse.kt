@@ -1,7 +1,7 @@
 package help.center
 
-import articles.Article
-import json.SerializedName
+import articles.Article2 as Article
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging fields default to 0; ZDArticles maps to the "articles" key.

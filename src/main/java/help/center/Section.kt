@@ -2,8 +2,8 @@ package help.center
 
 import android.os.Parcel
 import android.os.Parcelable
-import articles.Article
-import json.SerializedName
+import articles.Article2 as Article
+import com.google.gson.annotations.SerializedName
 
 data class Section(
     @SerializedName("id")

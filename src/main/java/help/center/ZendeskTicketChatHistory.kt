@@ -1,6 +1,6 @@
 package help.center
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ticketID and count are Strings, not numbers. Every Comment field is nullable and defaults to

@@ -1,6 +1,6 @@
 package help.center
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * error is non-null, but code may be null.

@@ -2,16 +2,16 @@ package nps.popup;
 
 import android.text.Layout;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.nps.view.component.CardType;
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.annotations.ResType;
-import com.facebook.litho.d0_2;
+import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.litho.widget.TextAlignment;
-import com.facebook.litho.widget.f_2;
+import com.facebook.litho.widget.VerticalScroll;
 import com.facebook.yoga.YogaAlign;
 import com.facebook.yoga.YogaEdge;
 import com.facebook.yoga.YogaJustify;
@@ -44,10 +44,10 @@ import specs.PropDef;
  * The card holds a scroll, and the scroll holds a column with the title, image, description,
  * primary button and secondary text in that order.
  */
-public final class NpsPopup extends d0_2 {
+public final class NpsPopup extends SpecGeneratedComponent {
   @CompareType(type = 13)
   @PropDef(resType = ResType.NONE)
-  public j_2 glide;
+  public RequestManager glide;
   @CompareType(type = 13)
   @PropDef(resType = ResType.NONE)
   public NpsCard popup;
@@ -62,24 +62,24 @@ public final class NpsPopup extends d0_2 {
   @Override
   public Component K0(ComponentContext c) {
     NpsCard popup = this.popup;
-    j_2 glide = this.glide;
+    RequestManager glide = this.glide;
     CardContainer container = new CardContainer();
     CardContainer.Builder cardBuilder = new CardContainer.Builder(c, 0, 0, container);
     cardBuilder.component.paddingHorizontal = cardBuilder.a_6.c(R.dimen.mp_standard);
     cardBuilder.component.paddingVertical = cardBuilder.a_6.c(R.dimen.mp_half);
-    f_2 scrollComponent = new f_2();
-    f_2.b_2 scrollBuilder = new f_2.b_2(c, 0, 0, scrollComponent);
+    VerticalScroll scrollComponent = new VerticalScroll();
+    VerticalScroll.Builder scrollBuilder = new VerticalScroll.b_2(c, 0, 0, scrollComponent);
     scrollBuilder.d.F = true;
-    f_2.b_2 grownScroll = (f_2.b_2) scrollBuilder.g(1.0F);
-    com.facebook.litho.a_2.a_3 columnBuilder = (com.facebook.litho.a_2.a_3) com.facebook.litho.a_2.J0(c)
+    VerticalScroll.Builder grownScroll = (VerticalScroll.Builder) scrollBuilder.g(1.0F);
+    com.facebook.litho.Column.Builder columnBuilder = (com.facebook.litho.Column.Builder) com.facebook.litho.Column.create(c)
         .m(YogaEdge.ALL, R.dimen.mp_double);
     YogaJustify justify = YogaJustify.SPACE_BETWEEN;
-    com.facebook.litho.a_2 column = columnBuilder.d;
+    com.facebook.litho.Column column = columnBuilder.d;
     // The column's children are spread with SPACE_BETWEEN and aligned CENTER, and the inner column
     // wraps.
     column.F = justify;
     column.E = YogaAlign.CENTER;
-    com.facebook.litho.a_2.a_3 contentBuilder = (com.facebook.litho.a_2.a_3) columnBuilder.g(1.0F);
+    com.facebook.litho.Column.Builder contentBuilder = (com.facebook.litho.Column.Builder) columnBuilder.g(1.0F);
     YogaWrap wrap = YogaWrap.WRAP;
     contentBuilder.d.G = wrap;
 
@@ -148,7 +148,7 @@ public final class NpsPopup extends d0_2 {
     grownScroll.d.D = content == null ? null : content.a0();
     grownScroll.f.set(0);
     Component.Builder.checkArgs(1, grownScroll.f, grownScroll.e);
-    f_2 scroll = grownScroll.d;
+    VerticalScroll scroll = grownScroll.d;
     cardBuilder.component.content = scroll != null ? scroll.a0() : null;
     cardBuilder.requiredProps.set(0);
     Component.Builder.checkArgs(1, cardBuilder.requiredProps, cardBuilder.argNames);

@@ -13,7 +13,7 @@ import app.databinding.ConstraintTextBinding
 import app.databinding.LayoutHeaderBinding
 import com.alsabex.selfcare.tw.R
 import component.TileHorizontalTileComponent
-import log.AppLog
+import logging.AppLog
 import model.TileStateModel
 import util.DensityUtils
 

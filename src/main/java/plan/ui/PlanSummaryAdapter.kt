@@ -9,7 +9,7 @@ import app.databinding.LayoutHeaderBinding
 import app.databinding.LayoutPlanSummaryBannerBinding
 import com.alsabex.selfcare.tw.R
 import components.SummaryItem
-import image.ImageLoader
+import app.image.ImageLoader
 
 /**
  * Position 0 is a title header, followed by one image banner per summary item.

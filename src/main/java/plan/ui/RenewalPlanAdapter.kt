@@ -12,7 +12,7 @@ import app.databinding.LayoutHeaderBinding
 import app.databinding.LayoutRenewalPlanBinding
 import com.alsabex.selfcare.tw.R
 import components.PlanComponent
-import image.ImageLoader
+import app.image.ImageLoader
 import app.ui.listeners2.TileClickListener
 
 /**

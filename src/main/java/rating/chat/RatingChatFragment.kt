@@ -50,7 +50,7 @@ class RatingChatFragment : BaseDialogFragment() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.dialog_rating_chat
     }
 

@@ -1,7 +1,7 @@
 package shop.api
 
 import com.alsabex.api.model.shop.QShopTelcoResponse
-import py.x_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -12,5 +12,5 @@ interface ShopPageApi {
      */
     @GET("quilt/page/{page}")
     @Headers("VLI-Version: v1", "VLI-Prefix: /api")
-    fun fetchPage(@Path("page")page: String): x_2<QShopTelcoResponse>
+    fun fetchPage(@Path("page")page: String): Single<QShopTelcoResponse>
 }

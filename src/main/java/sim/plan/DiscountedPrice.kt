@@ -1,6 +1,6 @@
 package sim.plan
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of PlanPage.discountedPrice, pairing a simSeq value with its discount.

@@ -1,6 +1,6 @@
 package sim.plan
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used as SummaryInfo.existingSimSuffix; same fields as NewSimSuffix but a separate type.

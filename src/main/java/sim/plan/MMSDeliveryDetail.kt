@@ -1,6 +1,6 @@
 package sim.plan
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used as MMSOrder.deliverDetail; every field, including unit and block, is non-null.

@@ -1,6 +1,6 @@
 package sim.plan
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used as MMSOrder.deliverySlot; slot_id and deliverySlotFee are Int, all other fields are

@@ -1,6 +1,6 @@
 package sim.plan
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outer request body that nests one MMSOrder under the key order.

@@ -1,6 +1,6 @@
 package sim.plan
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Elements are typed Any, so callers must check or cast each item.

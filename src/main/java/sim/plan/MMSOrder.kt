@@ -1,6 +1,6 @@
 package sim.plan
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property numberOfSims is sent under the key sim_count; search by key when tracing payloads.

@@ -1,6 +1,6 @@
 package sim.plan
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used as SummaryInfo.newSimSuffix; matches ExistingSimSuffix field for field.

@@ -1,6 +1,6 @@
 package sim.plan
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Object fields and text fields default to null, but the Int fields default to 0, so a missing

@@ -1,6 +1,6 @@
 package sim.plan
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
  /**
   * Held by PlanPage.summaryInfo, which may be null; every field here is non-null, and currency is

@@ -1,6 +1,6 @@
 package sphere.actions
 
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.actions.ActionTracker
 import app.analytics.actions.BaseActionTracker
 import com.alsabex.api.model.common.Action
@@ -12,6 +12,6 @@ interface ActionHandler2 {
      */
     fun handleAction(action: Action, tracker: ActionTracker? = null): ActionTracker
 
-    fun observe(tracker: BaseActionTracker, lifecycleOwner: k_2)
+    fun observe(tracker: BaseActionTracker, lifecycleOwner: LifecycleOwner)
 
 }

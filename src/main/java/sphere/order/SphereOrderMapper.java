@@ -24,6 +24,6 @@ public final class SphereOrderMapper implements ItemMapper {
         // The state switches to PlacingOrder before the request starts, so it is set even if
         // placeOrder then throws.
         rebuyViewModel.setState(RebuyViewModel.State.PlacingOrder.INSTANCE);
-        return rebuyViewModel.orderRepository.placeOrder(sphereOrder);
+        return rebuyViewModel.orderRepository.createOrder(sphereOrder);
     }
 }

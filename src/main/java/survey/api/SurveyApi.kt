@@ -1,7 +1,7 @@
 package survey.api
 
 import okhttp3.ResponseBody
-import py.x_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ internal interface SurveyApi {
     fun triggerSurveyAction(
         @Path("surveyId") surveyId: String,
         @Path("actionType") actionType: String,
-    ): x_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @POST("formsvc/surveys/{surveyId}/actions/{actionType}")
     @Headers("VLI-Version: v1", "VLI-Localize: true")
@@ -34,11 +34,11 @@ internal interface SurveyApi {
         @Path("surveyId") surveyId: String,
         @Path("actionType") actionType: String,
         @Body params: SurveyActionRequest
-    ): x_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("formsvc/surveys/{surveyId}")
     @Headers("VLI-Version: v1", "VLI-Localize: true")
     @ErrorHandling
-    fun getSurvey(@Path("surveyId") surveyId: String): x_2<SurveyModel>
+    fun getSurvey(@Path("surveyId") surveyId: String): Single<SurveyModel>
 
 }

@@ -2,19 +2,19 @@ package ui.faq
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import faq.domain.FaqInteractor
 import faq.model.FaqItem
 import io.reactivex.subjects.PublishSubject
 
 class FaqViewModel(val faqInteractor: FaqInteractor) : ViewModel() {
 
-    val disposable = ry.a_2()
-    val supportLink = q_2<Uri>()
-    val messageLink = q_2<FaqItem>()
-    val section = q_2<FaqItem.Section>()
-    val article = q_2<FaqItem.Article>()
-    val articles = q_2<List<FaqItem.Article>>()
+    val disposable = io.reactivex.disposables.CompositeDisposable()
+    val supportLink = MutableLiveData<Uri>()
+    val messageLink = MutableLiveData<FaqItem>()
+    val section = MutableLiveData<FaqItem.Section>()
+    val article = MutableLiveData<FaqItem.Article>()
+    val articles = MutableLiveData<List<FaqItem.Article>>()
     val errorPublisher = PublishSubject.create<Boolean>()
 
     /**
@@ -23,7 +23,7 @@ class FaqViewModel(val faqInteractor: FaqInteractor) : ViewModel() {
      */
     public override fun onCleared() {
         errorPublisher.onComplete()
-        disposable.d()
+        disposable.dispose()
         super.onCleared()
     }
 }

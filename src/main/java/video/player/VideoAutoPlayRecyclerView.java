@@ -24,7 +24,7 @@ import inbox.MediaMessageViewHolder;
 
 import java.util.ArrayList;
 
-import res.DrawableResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * A list that keeps one shared, muted player and moves its view to the most visible video item
@@ -96,8 +96,8 @@ extends RecyclerView {
         }
         this.playerView.setUseArtwork(true);
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> typedValueCache = DrawableResources.typedValueCache;
-        Drawable drawable = DrawableResources.Loader.getDrawable(resources, com.alsabex.selfcare.tw.R.drawable.ct_audio, null);
+        ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
+        Drawable drawable = ResourcesCompat.getDrawable(resources, com.alsabex.selfcare.tw.R.drawable.ct_audio, null);
         this.playerView.setDefaultArtwork(drawable);
         AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.context, factory);

@@ -3,8 +3,8 @@ package app.analytics.codec
 import app.payment.actions.PaymentAction
 import com.google.android.gms.internal.measurement.m_2
 import java.nio.ByteBuffer
-import disposables.CompositeDisposable
-import settings.SettingsHost
+import io.reactivex.disposables.CompositeDisposable
+import app.settings.SettingsHost
 import identity.InstanceIdSource
 import tracking.AnalyticsListener
 import tracking.LoggerHandle

@@ -44,6 +44,6 @@ class NewRelicCreditCardAnalytics : CreditCardAnalytics {
             UserAction.click,
             pageName = DashboardUtils.getString(R.string.bills_change_cc_page)
         )
-        ClevertapUtils.trackEvent(Item.BillsChangeCCCancel, Owner.CX)
+        ClevertapUtils.trackClick(Item.BillsChangeCCCancel, Owner.CX)
     }
 }

@@ -18,7 +18,7 @@ class ReferralTracker : ReferralEvents {
      */
     override fun trackRewardsClick() {
         sendClick(R.string.referral_rewards_click, null)
-        ClevertapUtils.trackEvent(Item.ReferralRewardsClick, Owner.Referral)
+        ClevertapUtils.trackClick(Item.ReferralRewardsClick, Owner.Referral)
     }
 
     override fun trackShareClick() {
@@ -27,10 +27,10 @@ class ReferralTracker : ReferralEvents {
         // Owner.Referral.
         if (RegionConfig.Companion.current().isSingapore()) {
             sendClick(R.string.referral_share_click, null)
-            ClevertapUtils.trackEvent(Item.ReferralShareSg, Owner.CX)
+            ClevertapUtils.trackClick(Item.ReferralShareSg, Owner.CX)
         } else {
             sendClick(R.string.referral_share_click_twau, R.string.view_dashboard)
-            ClevertapUtils.trackEvent(Item.ReferralShareTwAu, Owner.Referral)
+            ClevertapUtils.trackClick(Item.ReferralShareTwAu, Owner.Referral)
         }
     }
 

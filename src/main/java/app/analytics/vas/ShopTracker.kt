@@ -28,7 +28,7 @@ class ShopTracker(override val vasTracker: VasTracker, override val eventSink: E
      * Sent to ClevertapUtils only. A null itemName is passed through as a null map value.
      */
     override fun trackShopNavItemClick(itemName: String?) {
-        ClevertapUtils.trackInteraction(
+        ClevertapUtils.trackClick(
                 Item.Button, Owner.Growth, null, mapOf(
                 "Item Location" to "Shop Nav bar",
                 "Item Name" to itemName
@@ -42,7 +42,7 @@ class ShopTracker(override val vasTracker: VasTracker, override val eventSink: E
     override fun trackShopPurchaseConfirm(productName: String?, productId: String?, price: String?) {
         Instrumentation.trackResource(R.string.kkbox_dialog_confirm, ViewIdentifierType.shop,
                 UserAction.click)
-        ClevertapUtils.trackInteraction(
+        ClevertapUtils.trackClick(
                 Item.Button, Owner.Growth, Item.ShopConfirmPurchase, mapOf(
                 "Item Location" to "Shop Purchase Popup",
                 "Product Name" to productName,
@@ -64,7 +64,7 @@ class ShopTracker(override val vasTracker: VasTracker, override val eventSink: E
     override fun trackPaygClose() {
         Instrumentation.trackResource(R.string.shop_payg_close, ViewIdentifierType.uuid,
                 UserAction.click, viewIds = listOf(R.string.shop_roam_dialog_view))
-        ClevertapUtils.trackEvent(Item.ShopPayGClose, Owner.Growth)
+        ClevertapUtils.trackClick(Item.ShopPayGClose, Owner.Growth)
     }
 
     /**
@@ -74,13 +74,13 @@ class ShopTracker(override val vasTracker: VasTracker, override val eventSink: E
     override fun trackPurchasePopupOpen(productName: String?) {
         Instrumentation.trackResource(R.string.kkbox_open_dialog, ViewIdentifierType.shop,
                 UserAction.click, identifier = mapOf("identifier" to productName))
-        ClevertapUtils.trackPopupView(Item.ShopPurchasePopup, Owner.Growth, mapOf("Product Name" to productName))
+        ClevertapUtils.trackItemView(Item.ShopPurchasePopup, Owner.Growth, mapOf("Product Name" to productName))
     }
 
     override fun trackPurchasePopupClose() {
         Instrumentation.trackResource(R.string.kkbox_dialog_close_btn, ViewIdentifierType.shop,
                 UserAction.click)
-        ClevertapUtils.trackInteraction(
+        ClevertapUtils.trackClick(
                 Item.Button, Owner.Growth, Item.Close, mapOf(
                 "Item Location" to "Shop Purchase Popup"
         )
@@ -91,7 +91,7 @@ class ShopTracker(override val vasTracker: VasTracker, override val eventSink: E
      * Only ClevertapUtils is notified. btnName is the one value here that is never null.
      */
     override fun trackShopButtonClick(productName: String?, itemLocation: String?, btnName: String, buttonPosition: String?) {
-        ClevertapUtils.trackInteraction(
+        ClevertapUtils.trackClick(
                 Item.Button, Owner.Growth, null,
                 mapOf("Item Name" to btnName, "Item Location" to itemLocation,
                         "Button Position" to buttonPosition, "Product Name" to productName)
@@ -107,7 +107,7 @@ class ShopTracker(override val vasTracker: VasTracker, override val eventSink: E
     override fun trackBannerClick(productName: String?, buttonPosition: String?) {
         Instrumentation.trackResource(R.string.kkbox_banner_click, ViewIdentifierType.shop,
                 UserAction.click)
-        ClevertapUtils.trackEvent(
+        ClevertapUtils.trackClick(
                 Item.Tile,
                 Owner.Growth,
                 mapOf(
@@ -121,6 +121,6 @@ class ShopTracker(override val vasTracker: VasTracker, override val eventSink: E
     override fun trackPaygSettingsView() {
         Instrumentation.trackResource(R.string.shop_payg_settings, ViewIdentifierType.uuid,
                 UserAction.click, viewIds = listOf(R.string.shop_roam_dialog_view))
-        ClevertapUtils.trackEvent(Item.ShopPayGSettings, Owner.Growth)
+        ClevertapUtils.trackClick(Item.ShopPayGSettings, Owner.Growth)
     }
 }

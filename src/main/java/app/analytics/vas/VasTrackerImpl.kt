@@ -19,7 +19,7 @@ class VasTrackerImpl : VasTracker {
             Instrumentation.trackResource(R.string.revamp_addon_see_more, ViewIdentifierType.uuid,
                     UserAction.click, viewIds = listOf(R.string.view_dashboard),
                     identifier = mapOf("ab_test" to "dashboardRevamp"))
-            ClevertapUtils.trackEvent(Item.VasRevampAddonSeeMore, Owner.CX)
+            ClevertapUtils.trackClick(Item.VasRevampAddonSeeMore, Owner.CX)
         }
     }
 
@@ -36,7 +36,7 @@ class VasTrackerImpl : VasTracker {
             identifier = mapOf("identifierId" to id, "identifierType" to identifierType)
         )
 
-        ClevertapUtils.trackEvent(
+        ClevertapUtils.trackClick(
             Item.VasAddonUnsub,
             Owner.Growth,
             mapOf("Product Id" to id, "Product Name" to title)
@@ -69,7 +69,7 @@ class VasTrackerImpl : VasTracker {
             identifier = mapOf("identifierId" to id, "identifierType" to ViewIdentifierType.boost.name)
         )
 
-        ClevertapUtils.trackEvent(
+        ClevertapUtils.trackClick(
             Item.VasBoostClick,
             Owner.Growth,
             mapOf("Product Id" to id, "Product Name" to name)
@@ -88,7 +88,7 @@ class VasTrackerImpl : VasTracker {
             identifier = mapOf("identifierId" to id, "identifierType" to identifierType)
         )
 
-        ClevertapUtils.trackEvent(
+        ClevertapUtils.trackClick(
             Item.VasAddonSub,
             Owner.Growth,
             mapOf("Product Id" to id, "Product Name" to title)
@@ -106,7 +106,7 @@ class VasTrackerImpl : VasTracker {
         }
         Instrumentation.trackResource(R.string.shop_close_item, ViewIdentifierType.uuid,
                 UserAction.click, viewIds = listOf(R.string.view_dashboard), identifier = map)
-        ClevertapUtils.trackEvent(Item.VasProductClose, Owner.Growth)
+        ClevertapUtils.trackClick(Item.VasProductClose, Owner.Growth)
     }
 
     /**
@@ -121,7 +121,7 @@ class VasTrackerImpl : VasTracker {
         Instrumentation.trackResource(R.string.shop_roamboost_buy_click, ViewIdentifierType.uuid,
                 UserAction.click, viewIds = listOf(R.string.view_dashboard), identifier = map)
 
-        ClevertapUtils.trackEvent(
+        ClevertapUtils.trackClick(
             Item.VasBoostBuy, Owner.Growth,
             mapOf("Product Id" to id, "Product Name" to name)
         )

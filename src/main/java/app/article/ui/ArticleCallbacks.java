@@ -54,14 +54,14 @@ import app.mapper.ValidityResultMapper;
 import app.rx.mappers.ArticleRepository;
 import app.ui.promoters.PromotersAdapter;
 import app.util2.DashboardUtils;
-import app.callbacks3.ApiViewModel;
-import caching.CacheStrategy;
-import checks.NullChecks;
-import disposables.CompositeDisposable;
+import app.shop.PurchaseViewModel;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
 import formatting.AnalyticsLogger;
-import functions.Consumer2;
-import functions.Function;
-import imageloading.ImageLoader;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import app.image.ImageLoader;
 import imageloading.ImageRequestBuilder;
 import imageloading.ImageRequests;
 import logging.AppLog;
@@ -73,13 +73,13 @@ import newsfeed.TicketInfo;
 import app.dashboard5.PriceFormatter;
 import promo.FooterModel;
 import promo.GiveawayModel;
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import schedule.EventTime;
 import social.AppContextHolder;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import transformers.PromoterComposer;
-import units.Unit;
+import kotlin.Unit;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -92,7 +92,7 @@ import java.util.concurrent.ExecutionException;
  * are the values captured when it was built, and their runtime types depend on kind. Any kind
  * other than 0 takes the default branch in both accept and apply.
  */
-public final class ArticleCallbacks implements Function, Consumer2 {
+public final class ArticleCallbacks implements Function, Consumer {
   public final int kind;
   public final Object target;
   public final Object arg;
@@ -115,13 +115,13 @@ public final class ArticleCallbacks implements Function, Consumer2 {
   public void accept(Object obj) {
     switch (this.kind) {
     case 0: {
-      ApiViewModel viewModel = (ApiViewModel)this.target;
+      PurchaseViewModel viewModel = (PurchaseViewModel)this.target;
       Context context = (Context)this.arg;
       Throwable it = (Throwable)obj;
-      NullChecks.checkNotNullParameter(viewModel, "this$0");
-      NullChecks.checkNotNullParameter(context, "$context");
-      PublishSubject<ApiViewModel.ArticleState> subject = viewModel.subject;
-      NullChecks.checkNotNullExpressionValue(it, "it");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(context, "$context");
+      PublishSubject<PurchaseViewModel.ArticleState> subject = viewModel.subject;
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       // The state is built from the error and the captured context, so subscribers to subject
       // receive it like any other state.
       subject.onNext(viewModel.createState(it, context));
@@ -134,8 +134,8 @@ public final class ArticleCallbacks implements Function, Consumer2 {
       // decides between binding the screen and showing an error.
       ArticleRepository.EventArticleRequestData data = (ArticleRepository.EventArticleRequestData)obj;
       int counter = NCLEventArticleFragment.instanceCounter;
-      NullChecks.checkNotNullParameter(fragment, "this$0");
-      NullChecks.checkNotNullParameter(articleId, "$it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(articleId, "$it");
       int code = data.code;
       EventDetail nfm = data.model;
       DataScreenPageModel similarPageModel = data.similarPageModel;
@@ -165,7 +165,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (collapsingToolbarLayout == null) {
           // The helper throws, so the throw null after it is never reached; it only ends the
           // branch. The same pattern guards every view field below.
-          NullChecks.throwUninitializedPropertyAccessException("collapsingToolbarLayout");
+          Intrinsics.throwUninitializedPropertyAccessException("collapsingToolbarLayout");
           throw null;
         }
         String toolbarTitle = nfm.articleTitle;
@@ -185,7 +185,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (appCompatActivity != null) {
           Toolbar toolbar = fragment._toolbar;
           if (toolbar == null) {
-            NullChecks.throwUninitializedPropertyAccessException("_toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("_toolbar");
             throw null;
           }
           appCompatActivity.setSupportActionBar(toolbar);
@@ -196,7 +196,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         }
         Toolbar toolbar = fragment._toolbar;
         if (toolbar == null) {
-          NullChecks.throwUninitializedPropertyAccessException("_toolbar");
+          Intrinsics.throwUninitializedPropertyAccessException("_toolbar");
           throw null;
         }
         // Set after setSupportActionBar, which installs its own navigation click handling on the
@@ -216,19 +216,19 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         LikeCounter likeCounter = LikeCounter.INSTANCE;
         View likeContainer = fragment.likeContainer;
         if (likeContainer == null) {
-          NullChecks.throwUninitializedPropertyAccessException("likeContainer");
+          Intrinsics.throwUninitializedPropertyAccessException("likeContainer");
           throw null;
         }
         TextView likeCount = fragment.likeCount;
         if (likeCount == null) {
-          NullChecks.throwUninitializedPropertyAccessException("likeCount");
+          Intrinsics.throwUninitializedPropertyAccessException("likeCount");
           throw null;
         }
         likeCounter.update(likes, likeContainer, likeCount);
         Context context = fragment.getContext();
         TextView likeFriends = fragment.likeFriends;
         if (likeFriends == null) {
-          NullChecks.throwUninitializedPropertyAccessException("likeFriends");
+          Intrinsics.throwUninitializedPropertyAccessException("likeFriends");
           throw null;
         }
         AppContextHolder.setFriendLikes(context, likeFriends, metadata != null ? metadata.friendLikes : null);
@@ -236,7 +236,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         EventDescription description = nfm.description;
         CheckBox checkBox = fragment.likeActionButton;
         if (checkBox == null) {
-          NullChecks.throwUninitializedPropertyAccessException("likeActionButton");
+          Intrinsics.throwUninitializedPropertyAccessException("likeActionButton");
           throw null;
         }
         // Set before the LikeCheckedListener below is attached, so restoring the saved state does
@@ -245,13 +245,13 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         checkBox.setChecked(metadata != null && metadata.isLiked);
         CheckBox checkBox2 = fragment.likeActionButton;
         if (checkBox2 == null) {
-          NullChecks.throwUninitializedPropertyAccessException("likeActionButton");
+          Intrinsics.throwUninitializedPropertyAccessException("likeActionButton");
           throw null;
         }
         checkBox2.setOnCheckedChangeListener(new LikeCheckedListener(fragment, articleTitle, eventTime, giveawayModel));
         ImageView imageView = fragment.rewardAvailableIndicator;
         if (imageView == null) {
-          NullChecks.throwUninitializedPropertyAccessException("rewardAvailableIndicator");
+          Intrinsics.throwUninitializedPropertyAccessException("rewardAvailableIndicator");
           throw null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE throughout. The reward indicator shows only while
@@ -259,13 +259,13 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         imageView.setVisibility(fragment.canCheckIn && !fragment.hasCheckedIn ? 0 : 8);
         View inviteButton = fragment.inviteActionButton;
         if (inviteButton == null) {
-          NullChecks.throwUninitializedPropertyAccessException("inviteActionButton");
+          Intrinsics.throwUninitializedPropertyAccessException("inviteActionButton");
           throw null;
         }
         inviteButton.setOnClickListener(new ShareEventClickListener(fragment, articleTitle, eventTime, description));
         TextView descriptionView = fragment.description;
         if (descriptionView == null) {
-          NullChecks.throwUninitializedPropertyAccessException("description");
+          Intrinsics.throwUninitializedPropertyAccessException("description");
           throw null;
         }
         String summary;
@@ -278,7 +278,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         descriptionView.setText(summarySpanned);
         TextView detailsView = fragment.descriptionDetails;
         if (detailsView == null) {
-          NullChecks.throwUninitializedPropertyAccessException("descriptionDetails");
+          Intrinsics.throwUninitializedPropertyAccessException("descriptionDetails");
           throw null;
         }
         String details;
@@ -291,7 +291,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         detailsView.setText(detailsSpanned);
         TextView detailsView2 = fragment.descriptionDetails;
         if (detailsView2 == null) {
-          NullChecks.throwUninitializedPropertyAccessException("descriptionDetails");
+          Intrinsics.throwUninitializedPropertyAccessException("descriptionDetails");
           throw null;
         }
         // The details text and the full-description link share one test, so both hide together
@@ -299,13 +299,13 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         detailsView2.setVisibility(TextUtils.isEmpty(description != null ? description.details : null) ? 8 : 0);
         TextView fullLink = fragment.descriptionFullLink;
         if (fullLink == null) {
-          NullChecks.throwUninitializedPropertyAccessException("descriptionFullLink");
+          Intrinsics.throwUninitializedPropertyAccessException("descriptionFullLink");
           throw null;
         }
         fullLink.setVisibility(TextUtils.isEmpty(description != null ? description.details : null) ? 8 : 0);
         TextView fullLink2 = fragment.descriptionFullLink;
         if (fullLink2 == null) {
-          NullChecks.throwUninitializedPropertyAccessException("descriptionFullLink");
+          Intrinsics.throwUninitializedPropertyAccessException("descriptionFullLink");
           throw null;
         }
         fullLink2.setOnClickListener(new DescriptionLinkClickListener(fragment, 0));
@@ -319,7 +319,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           if (title == null || title.length() == 0) {
             TextView giveawayTitle = fragment.giveawayTitle;
             if (giveawayTitle == null) {
-              NullChecks.throwUninitializedPropertyAccessException("giveawayTitle");
+              Intrinsics.throwUninitializedPropertyAccessException("giveawayTitle");
               throw null;
             }
             // An empty field is hidden but never made visible again here. A later bind with text
@@ -329,7 +329,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           } else {
             TextView giveawayTitle = fragment.giveawayTitle;
             if (giveawayTitle == null) {
-              NullChecks.throwUninitializedPropertyAccessException("giveawayTitle");
+              Intrinsics.throwUninitializedPropertyAccessException("giveawayTitle");
               throw null;
             }
             giveawayTitle.setText(title);
@@ -339,14 +339,14 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           if (subtitle == null || subtitle.length() == 0) {
             TextView giveawaySubtitle = fragment.giveawaySubtitle;
             if (giveawaySubtitle == null) {
-              NullChecks.throwUninitializedPropertyAccessException("giveawaySubtitle");
+              Intrinsics.throwUninitializedPropertyAccessException("giveawaySubtitle");
               throw null;
             }
             giveawaySubtitle.setVisibility(8);
           } else {
             TextView giveawaySubtitle = fragment.giveawaySubtitle;
             if (giveawaySubtitle == null) {
-              NullChecks.throwUninitializedPropertyAccessException("giveawaySubtitle");
+              Intrinsics.throwUninitializedPropertyAccessException("giveawaySubtitle");
               throw null;
             }
             giveawaySubtitle.setText(subtitle);
@@ -356,14 +356,14 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           if (giveawayText == null || giveawayText.length() == 0) {
             TextView giveawayDescription = fragment.giveawayDescription;
             if (giveawayDescription == null) {
-              NullChecks.throwUninitializedPropertyAccessException("giveawayDescription");
+              Intrinsics.throwUninitializedPropertyAccessException("giveawayDescription");
               throw null;
             }
             giveawayDescription.setVisibility(8);
           } else {
             TextView giveawayDescription = fragment.giveawayDescription;
             if (giveawayDescription == null) {
-              NullChecks.throwUninitializedPropertyAccessException("giveawayDescription");
+              Intrinsics.throwUninitializedPropertyAccessException("giveawayDescription");
               throw null;
             }
             giveawayDescription.setText(giveawayText);
@@ -371,7 +371,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           }
           Button button = fragment.giveawayClaimBtn;
           if (button == null) {
-            NullChecks.throwUninitializedPropertyAccessException("giveawayClaimBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("giveawayClaimBtn");
             throw null;
           }
           String buttonText;
@@ -385,7 +385,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
             buttonText = giveawayModel.getButtonText();
             if (buttonText == null) {
               buttonText = fragment.getString(R.string.btn_giveaway_save);
-              NullChecks.checkNotNullExpressionValue(buttonText, "getString(R.string.btn_giveaway_save)");
+              Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.btn_giveaway_save)");
             }
           }
           button.setText(buttonText);
@@ -393,21 +393,21 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           button.setOnClickListener(new ViewClickListener(fragment, 0));
           View giveawayDetailsView = fragment.giveawayDetailsView;
           if (giveawayDetailsView == null) {
-            NullChecks.throwUninitializedPropertyAccessException("giveawayDetailsView");
+            Intrinsics.throwUninitializedPropertyAccessException("giveawayDetailsView");
             throw null;
           }
           // Reached when a giveaway object exists but all three texts are empty; the block is
           // hidden and a log line is written.
           if (shownCount <= 0) {
             Object[] array = new Object[0];
-            AppLog.instance.log("\"giveaway_detail\" key is not null but {}!!!", array);
+            AppLog.logger.log("\"giveaway_detail\" key is not null but {}!!!", array);
             giveawayVisibility = 8;
           }
           giveawayDetailsView.setVisibility(giveawayVisibility);
         } else {
           View giveawayDetailsView = fragment.giveawayDetailsView;
           if (giveawayDetailsView == null) {
-            NullChecks.throwUninitializedPropertyAccessException("giveawayDetailsView");
+            Intrinsics.throwUninitializedPropertyAccessException("giveawayDetailsView");
             throw null;
           }
           giveawayDetailsView.setVisibility(8);
@@ -417,20 +417,20 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (eventTime != null) {
           TextView eventDateText = fragment.eventDateText;
           if (eventDateText == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventDateText");
+            Intrinsics.throwUninitializedPropertyAccessException("eventDateText");
             throw null;
           }
           eventDateText.setVisibility(0);
           TextView eventDateText2 = fragment.eventDateText;
           if (eventDateText2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventDateText");
+            Intrinsics.throwUninitializedPropertyAccessException("eventDateText");
             throw null;
           }
           eventDateText2.setText(eventTime.text);
         } else {
           TextView eventDateText = fragment.eventDateText;
           if (eventDateText == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventDateText");
+            Intrinsics.throwUninitializedPropertyAccessException("eventDateText");
             throw null;
           }
           eventDateText.setVisibility(8);
@@ -438,20 +438,20 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (!TextUtils.isEmpty(nfm.daysOfWeek)) {
           TextView eventDayText = fragment.eventDayText;
           if (eventDayText == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventDayText");
+            Intrinsics.throwUninitializedPropertyAccessException("eventDayText");
             throw null;
           }
           eventDayText.setVisibility(0);
           TextView eventDayText2 = fragment.eventDayText;
           if (eventDayText2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventDayText");
+            Intrinsics.throwUninitializedPropertyAccessException("eventDayText");
             throw null;
           }
           eventDayText2.setText(nfm.daysOfWeek);
         } else {
           TextView eventDayText = fragment.eventDayText;
           if (eventDayText == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventDayText");
+            Intrinsics.throwUninitializedPropertyAccessException("eventDayText");
             throw null;
           }
           eventDayText.setVisibility(8);
@@ -459,23 +459,23 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         EventTime timeRange = nfm.timeRange;
         String timeText = timeRange != null ? timeRange.text : null;
         // A blank time-range text counts as absent, the same as a null one.
-        if (timeText != null && !StringUtils.isBlank(timeText)) {
+        if (timeText != null && !StringsKt.isBlank(timeText)) {
           TextView eventTimeText = fragment.eventTimeText;
           if (eventTimeText == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventTimeText");
+            Intrinsics.throwUninitializedPropertyAccessException("eventTimeText");
             throw null;
           }
           eventTimeText.setVisibility(0);
           TextView eventTimeText2 = fragment.eventTimeText;
           if (eventTimeText2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventTimeText");
+            Intrinsics.throwUninitializedPropertyAccessException("eventTimeText");
             throw null;
           }
           eventTimeText2.setText(timeRange.text);
         } else {
           TextView eventTimeText = fragment.eventTimeText;
           if (eventTimeText == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventTimeText");
+            Intrinsics.throwUninitializedPropertyAccessException("eventTimeText");
             throw null;
           }
           eventTimeText.setVisibility(8);
@@ -486,26 +486,26 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (eventTime == null && timeRange == null && TextUtils.isEmpty(nfm.daysOfWeek)) {
           TextView eventHeader = fragment.eventHeader;
           if (eventHeader == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("eventHeader");
             throw null;
           }
           eventHeader.setVisibility(8);
           ViewGroup eventCard = fragment.eventCard;
           if (eventCard == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventCard");
+            Intrinsics.throwUninitializedPropertyAccessException("eventCard");
             throw null;
           }
           eventCard.setVisibility(8);
         } else {
           TextView eventHeader = fragment.eventHeader;
           if (eventHeader == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventHeader");
+            Intrinsics.throwUninitializedPropertyAccessException("eventHeader");
             throw null;
           }
           eventHeader.setVisibility(0);
           ViewGroup eventCard = fragment.eventCard;
           if (eventCard == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventCard");
+            Intrinsics.throwUninitializedPropertyAccessException("eventCard");
             throw null;
           }
           eventCard.setVisibility(0);
@@ -514,23 +514,23 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         String ticketUrl = ticketInfo != null ? ticketInfo.url : null;
         // The purchase button appears when there is an event id or a non-blank ticket URL. Either
         // one is enough.
-        if (nfm.eventId == null && (ticketUrl == null || StringUtils.isBlank(ticketUrl))) {
+        if (nfm.eventId == null && (ticketUrl == null || StringsKt.isBlank(ticketUrl))) {
           TextView purchaseButton = fragment.eventPurchaseButton;
           if (purchaseButton == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseButton");
+            Intrinsics.throwUninitializedPropertyAccessException("eventPurchaseButton");
             throw null;
           }
           purchaseButton.setVisibility(8);
         } else {
           TextView purchaseButton = fragment.eventPurchaseButton;
           if (purchaseButton == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseButton");
+            Intrinsics.throwUninitializedPropertyAccessException("eventPurchaseButton");
             throw null;
           }
           purchaseButton.setVisibility(0);
           TextView purchaseButton2 = fragment.eventPurchaseButton;
           if (purchaseButton2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseButton");
+            Intrinsics.throwUninitializedPropertyAccessException("eventPurchaseButton");
             throw null;
           }
           String purchaseText;
@@ -541,7 +541,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           purchaseButton2.setText(purchaseText);
           TextView purchaseButton3 = fragment.eventPurchaseButton;
           if (purchaseButton3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseButton");
+            Intrinsics.throwUninitializedPropertyAccessException("eventPurchaseButton");
             throw null;
           }
           purchaseButton3.setOnClickListener(new EventClickListener(nfm, fragment, ticketInfo, 0));
@@ -558,18 +558,18 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (amount > 0.0) {
           TextView purchaseTitle = fragment.eventPurchaseTitle;
           if (purchaseTitle == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("eventPurchaseTitle");
             throw null;
           }
           // ticketInfo and its price are non-null here, because a positive amount can only come
           // from them. Example: title "Standard" gives "Standard " plus the formatted price; a
           // blank title gives the formatted price alone.
           String ticketTitle = ticketInfo.title;
-          purchaseTitle.setText(ticketTitle == null || StringUtils.isBlank(ticketTitle) ? PriceFormatter.format(ticketInfo.price, true) : ticketInfo.title + " " + PriceFormatter.format(ticketInfo.price, true));
+          purchaseTitle.setText(ticketTitle == null || StringsKt.isBlank(ticketTitle) ? PriceFormatter.format(ticketInfo.price, true) : ticketInfo.title + " " + PriceFormatter.format(ticketInfo.price, true));
         } else {
           TextView purchaseTitle = fragment.eventPurchaseTitle;
           if (purchaseTitle == null) {
-            NullChecks.throwUninitializedPropertyAccessException("eventPurchaseTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("eventPurchaseTitle");
             throw null;
           }
           purchaseTitle.setVisibility(8);
@@ -582,7 +582,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           fragment.setLocationVisible(false);
           View detailsContainer = fragment.detailsContainer;
           if (detailsContainer == null) {
-            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
           ((LinearLayout)detailsContainer.findViewById(R.id.location_layout)).setVisibility(location.mapVisible ? 0 : 8);
@@ -590,36 +590,36 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           String addressLine1 = location.addressLine1;
           if (addressLine1 != null && addressLine1.length() != 0) {
             String addressLine12 = location.addressLine1;
-            NullChecks.checkNotNullExpressionValue(addressLine12, "location.address_line_1");
-            eventAddress.append(" " + kotlin.text.a_2.c1(addressLine12).toString());
+            Intrinsics.checkNotNullExpressionValue(addressLine12, "location.address_line_1");
+            eventAddress.append(" " + kotlin.text.StringsKt.trim(addressLine12).toString());
           }
           String addressLine2 = location.addressLine2;
           if (addressLine2 != null && addressLine2.length() != 0) {
             String addressLine22 = location.addressLine2;
-            NullChecks.checkNotNullExpressionValue(addressLine22, "location.address_line_2");
-            eventAddress.append(" " + kotlin.text.a_2.c1(addressLine22).toString());
+            Intrinsics.checkNotNullExpressionValue(addressLine22, "location.address_line_2");
+            eventAddress.append(" " + kotlin.text.StringsKt.trim(addressLine22).toString());
           }
           String addressLine3 = location.addressLine3;
           if (addressLine3 != null && addressLine3.length() != 0) {
             String addressLine32 = location.addressLine3;
-            NullChecks.checkNotNullExpressionValue(addressLine32, "location.address_line_3");
-            eventAddress.append(" " + kotlin.text.a_2.c1(addressLine32).toString());
+            Intrinsics.checkNotNullExpressionValue(addressLine32, "location.address_line_3");
+            eventAddress.append(" " + kotlin.text.StringsKt.trim(addressLine32).toString());
           }
           String zipcode = location.zipcode;
           if (zipcode != null && zipcode.length() != 0) {
             String zipcode2 = location.zipcode;
-            NullChecks.checkNotNullExpressionValue(zipcode2, "location.zipcode");
-            eventAddress.append(" " + kotlin.text.a_2.c1(zipcode2).toString());
+            Intrinsics.checkNotNullExpressionValue(zipcode2, "location.zipcode");
+            eventAddress.append(" " + kotlin.text.StringsKt.trim(zipcode2).toString());
           }
           TextView locationAddress = fragment.locationAddress;
           if (locationAddress == null) {
-            NullChecks.throwUninitializedPropertyAccessException("locationAddress");
+            Intrinsics.throwUninitializedPropertyAccessException("locationAddress");
             throw null;
           }
           locationAddress.setText(eventAddress.toString());
           TextView locationType = fragment.locationType;
           if (locationType == null) {
-            NullChecks.throwUninitializedPropertyAccessException("locationType");
+            Intrinsics.throwUninitializedPropertyAccessException("locationType");
             throw null;
           }
           locationType.setText(location.type);
@@ -627,7 +627,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           double longitude = location.longitude;
           MapView mapView = fragment.locationMap;
           if (mapView == null) {
-            NullChecks.throwUninitializedPropertyAccessException("locationMap");
+            Intrinsics.throwUninitializedPropertyAccessException("locationMap");
             throw null;
           }
           // The camera move and the direction listener are set before the zero check, so they are
@@ -635,7 +635,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           mapView.moveCamera(latitude, longitude);
           TextView directionButton = fragment.locationDirectionButton;
           if (directionButton == null) {
-            NullChecks.throwUninitializedPropertyAccessException("locationDirectionButton");
+            Intrinsics.throwUninitializedPropertyAccessException("locationDirectionButton");
             throw null;
           }
           directionButton.setOnClickListener(new MapNavigationClickListener(fragment, eventAddress, latitude, longitude));
@@ -644,29 +644,29 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           if (latitude == 0.0 && longitude == 0.0) {
             MapView mapView2 = fragment.locationMap;
             if (mapView2 == null) {
-              NullChecks.throwUninitializedPropertyAccessException("locationMap");
+              Intrinsics.throwUninitializedPropertyAccessException("locationMap");
               throw null;
             }
             mapView2.setMapVisibility(8);
             TextView directionButton2 = fragment.locationDirectionButton;
             if (directionButton2 == null) {
-              NullChecks.throwUninitializedPropertyAccessException("locationDirectionButton");
+              Intrinsics.throwUninitializedPropertyAccessException("locationDirectionButton");
               throw null;
             }
             directionButton2.setVisibility(8);
           } else {
             MapView mapView2 = fragment.locationMap;
             if (mapView2 == null) {
-              NullChecks.throwUninitializedPropertyAccessException("locationMap");
+              Intrinsics.throwUninitializedPropertyAccessException("locationMap");
               throw null;
             }
             String addressText = eventAddress.toString();
-            NullChecks.checkNotNullExpressionValue(addressText, "eventAddress.toString()");
+            Intrinsics.checkNotNullExpressionValue(addressText, "eventAddress.toString()");
             mapView2.addMarker(addressText, latitude, longitude);
           }
           View reminderButton = fragment.setReminderButton;
           if (reminderButton == null) {
-            NullChecks.throwUninitializedPropertyAccessException("setReminderButton");
+            Intrinsics.throwUninitializedPropertyAccessException("setReminderButton");
             throw null;
           }
           // The reminder uses the same composed address string shown on screen.
@@ -687,13 +687,13 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (link != null) {
           View gotoButton = fragment.gotoEventPageButton;
           if (gotoButton == null) {
-            NullChecks.throwUninitializedPropertyAccessException("gotoEventPageButton");
+            Intrinsics.throwUninitializedPropertyAccessException("gotoEventPageButton");
             throw null;
           }
           gotoButton.setVisibility(0);
           View gotoButton2 = fragment.gotoEventPageButton;
           if (gotoButton2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("gotoEventPageButton");
+            Intrinsics.throwUninitializedPropertyAccessException("gotoEventPageButton");
             throw null;
           }
           gotoButton2.setOnClickListener(new MultiClickListener(fragment, link, articleTitle, 0));
@@ -704,7 +704,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (linkUnit == null) {
           View gotoButton = fragment.gotoEventPageButton;
           if (gotoButton == null) {
-            NullChecks.throwUninitializedPropertyAccessException("gotoEventPageButton");
+            Intrinsics.throwUninitializedPropertyAccessException("gotoEventPageButton");
             throw null;
           }
           gotoButton.setVisibility(8);
@@ -716,7 +716,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           if (mDataScreenModelList != null && mDataScreenModelList.size() > 0) {
             RecyclerView recyclerView = fragment.moreEventsListView;
             if (recyclerView == null) {
-              NullChecks.throwUninitializedPropertyAccessException("moreEventsListView");
+              Intrinsics.throwUninitializedPropertyAccessException("moreEventsListView");
               throw null;
             }
             recyclerView.setNestedScrollingEnabled(false);
@@ -727,7 +727,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
               Context adapterContext = fragment.getContext();
               RecyclerView listView = fragment.moreEventsListView;
               if (listView == null) {
-                NullChecks.throwUninitializedPropertyAccessException("moreEventsListView");
+                Intrinsics.throwUninitializedPropertyAccessException("moreEventsListView");
                 throw null;
               }
               FragmentFactory listenerFactory = fragment.listener;
@@ -737,14 +737,14 @@ public final class ArticleCallbacks implements Function, Consumer2 {
             }
             RecyclerView recyclerView2 = fragment.moreEventsListView;
             if (recyclerView2 == null) {
-              NullChecks.throwUninitializedPropertyAccessException("moreEventsListView");
+              Intrinsics.throwUninitializedPropertyAccessException("moreEventsListView");
               throw null;
             }
             recyclerView2.setVisibility(0);
           } else {
             RecyclerView recyclerView = fragment.moreEventsListView;
             if (recyclerView == null) {
-              NullChecks.throwUninitializedPropertyAccessException("moreEventsListView");
+              Intrinsics.throwUninitializedPropertyAccessException("moreEventsListView");
               throw null;
             }
             recyclerView.setVisibility(8);
@@ -755,13 +755,13 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           fragment.setFooterVisible(false);
           View detailsContainer = fragment.detailsContainer;
           if (detailsContainer == null) {
-            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
           ((TextView)detailsContainer.findViewById(R.id.footerTV)).setText(footerModel.text);
           View detailsContainer2 = fragment.detailsContainer;
           if (detailsContainer2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
           TextView footerButtonText = (TextView)detailsContainer2.findViewById(R.id.footerButtonText);
@@ -778,7 +778,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
                 RequestBuilder requestBuilder = (ImageRequestBuilder)((ImageRequestBuilder)((ImageRequests)Glide.with(iconContext)).o()).d0(iconUrl);
                 View detailsContainer3 = fragment.detailsContainer;
                 if (detailsContainer3 == null) {
-                  NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+                  Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
                   throw null;
                 }
                 requestBuilder.into((ImageView)detailsContainer3.findViewById(R.id.footerButtonIcon));
@@ -787,7 +787,7 @@ public final class ArticleCallbacks implements Function, Consumer2 {
           }
           View detailsContainer4 = fragment.detailsContainer;
           if (detailsContainer4 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
           ((LinearLayout)detailsContainer4.findViewById(R.id.footerButtonLayout)).setOnClickListener(new ButtonClickListener(footerModel, fragment, 0));
@@ -804,26 +804,26 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (promoters != null && !promoters.isEmpty()) {
           View detailsContainer = fragment.detailsContainer;
           if (detailsContainer == null) {
-            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
           RecyclerView promotersList = (RecyclerView)detailsContainer.findViewById(R.id.promoters_list);
           // requireContext throws if the fragment is detached, unlike the getContext calls above,
           // which tolerate null.
           Context requireContext = fragment.requireContext();
-          NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
           PromotersAdapter promotersAdapter = new PromotersAdapter(requireContext);
           promotersList.setLayoutManager(new LinearLayoutManager(fragment.requireContext().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
           promotersList.setAdapter(promotersAdapter);
           // getPromoters is read a second time here; checkNotNull throws if this call returns null
           // even though the first one did not.
           List<String> promoterNames = soltavia.getPromoters();
-          NullChecks.checkNotNull(promoterNames);
+          Intrinsics.checkNotNull(promoterNames);
           Observable.just(promoterNames).compose(new PromoterComposer(promotersAdapter)).subscribe();
         } else {
           View detailsContainer = fragment.detailsContainer;
           if (detailsContainer == null) {
-            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
           detailsContainer.findViewById(R.id.promoters_layout).setVisibility(8);
@@ -834,18 +834,18 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (duration != null && duration.length() != 0) {
           View detailsContainer = fragment.detailsContainer;
           if (detailsContainer == null) {
-            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
           TextView durationInfo = (TextView)detailsContainer.findViewById(R.id.duration_info);
           String durationText = soltavia.getDuration();
-          durationInfo.setText(durationText != null ? AnalyticsLogger.toSpanned(StringUtils.replace(durationText, "\n", "", false, 4)) : null);
+          durationInfo.setText(durationText != null ? AnalyticsLogger.toSpanned(StringsKt.replace(durationText, "\n", "", false)) : null);
           // LinkMovementMethod makes links inside the converted text respond to taps.
           durationInfo.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
           View detailsContainer = fragment.detailsContainer;
           if (detailsContainer == null) {
-            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
           detailsContainer.findViewById(R.id.duration_layout).setVisibility(8);
@@ -854,17 +854,17 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         if (admissionRules != null && admissionRules.length() != 0) {
           View detailsContainer = fragment.detailsContainer;
           if (detailsContainer == null) {
-            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
           TextView admissionInfo = (TextView)detailsContainer.findViewById(R.id.admission_info);
           String admissionText = soltavia.getAdmissionRules();
-          admissionInfo.setText(admissionText != null ? AnalyticsLogger.toSpanned(StringUtils.replace(admissionText, "\n", "", false, 4)) : null);
+          admissionInfo.setText(admissionText != null ? AnalyticsLogger.toSpanned(StringsKt.replace(admissionText, "\n", "", false)) : null);
           admissionInfo.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
           View detailsContainer = fragment.detailsContainer;
           if (detailsContainer == null) {
-            NullChecks.throwUninitializedPropertyAccessException("detailsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
           detailsContainer.findViewById(R.id.admission_layout).setVisibility(8);
@@ -873,15 +873,15 @@ public final class ArticleCallbacks implements Function, Consumer2 {
         // when the article title or category is null, which the toolbar title above tolerates.
         DiscoverInstrumentation instrumentation = fragment.getInstrumentation();
         String screenTitle = nfm.articleTitle;
-        NullChecks.checkNotNullExpressionValue(screenTitle, "nfm.articleTitle");
+        Intrinsics.checkNotNullExpressionValue(screenTitle, "nfm.articleTitle");
         String screenCategory = nfm.category;
-        NullChecks.checkNotNullExpressionValue(screenCategory, "nfm.category");
+        Intrinsics.checkNotNullExpressionValue(screenCategory, "nfm.category");
         instrumentation.trackScreen(screenTitle, screenCategory);
         DiscoverInstrumentation instrumentation2 = fragment.getInstrumentation();
         String viewTitle = nfm.articleTitle;
-        NullChecks.checkNotNullExpressionValue(viewTitle, "nfm.articleTitle");
+        Intrinsics.checkNotNullExpressionValue(viewTitle, "nfm.articleTitle");
         String viewCategory = nfm.category;
-        NullChecks.checkNotNullExpressionValue(viewCategory, "nfm.category");
+        Intrinsics.checkNotNullExpressionValue(viewCategory, "nfm.category");
         // The captured article id is sent with the title and category; the earlier track call
         // sends only title and category.
         instrumentation2.trackTriple(articleId, viewTitle, viewCategory);
@@ -900,13 +900,13 @@ public final class ArticleCallbacks implements Function, Consumer2 {
       BillRepository billRepository = (BillRepository)this.target;
       BillsTimelineResponse billsTimelineResponse = (BillsTimelineResponse)this.arg;
       List billTransactionItems = (List)obj;
-      NullChecks.checkNotNullParameter(billRepository, "this$0");
-      NullChecks.checkNotNullParameter(billsTimelineResponse, "$billsTimelineResponse");
-      NullChecks.checkNotNullParameter(billTransactionItems, "it");
+      Intrinsics.checkNotNullParameter(billRepository, "this$0");
+      Intrinsics.checkNotNullParameter(billsTimelineResponse, "$billsTimelineResponse");
+      Intrinsics.checkNotNullParameter(billTransactionItems, "it");
       // The single captured response is filtered by CURSOR_CHECK and mapped twice, then collected.
       // If the filter rejects it, the list is empty rather than an error.
       Single list = Observable.just(billsTimelineResponse).filter(CursorLongMapper.CURSOR_CHECK).map(ValidityResultMapper.CASE_2).map(CodeBillMapper.CASE_2).toList();
-      NullChecks.checkNotNullExpressionValue(list, "just(billsTimelineRespon\u2026  }\n            .toList()");
+      Intrinsics.checkNotNullExpressionValue(list, "just(billsTimelineRespon\u2026  }\n            .toList()");
       // The resulting Single is wrapped together with a DispatchingCallback that holds the
       // incoming transaction items.
       return new io.reactivex.internal.operators.single.a_2<>(list, new DispatchingCallback(billTransactionItems, 0));
@@ -917,11 +917,11 @@ public final class ArticleCallbacks implements Function, Consumer2 {
       String it = (String)obj;
       // The incoming value is only null-checked; the image source is the captured arg, not this
       // value.
-      NullChecks.checkNotNullParameter(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // get blocks the calling thread until the load finishes and rethrows load failures as
       // ExecutionException, so this must run off the main thread. The request uses
       // CacheStrategy.NONE.
-      return (Bitmap)((ImageRequestBuilder)ImageLoader.with(activity).n().q0(CacheStrategy.NONE).A0(true).d0(str)).g0().get();
+      return (Bitmap)((ImageRequestBuilder)ImageLoader.with(activity).n().q0(DiskCacheStrategy.NONE).A0(true).d0(str)).g0().get();
     }
     }
   }

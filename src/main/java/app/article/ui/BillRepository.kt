@@ -14,7 +14,7 @@ import java.util.Objects
 
 class BillRepository(val api: BillsApi) {
 
-    fun getBill(msisdn: String): py.x_2<Bill> {
+    fun getBill(msisdn: String): io.reactivex.Single<Bill> {
         // errorBodyToJsonMapper is passed first, and jsonSessionMapper is applied to that result.
         val mapped = io.reactivex.internal.operators.single.a_2(
             api.setCreditCap(msisdn), ResponseMapper.errorBodyToJsonMapper)
@@ -23,7 +23,7 @@ class BillRepository(val api: BillsApi) {
         return io.reactivex.internal.operators.single.a_2(mapped, OrderMapper.jsonSessionMapper)
     }
 
-    fun createPayment(amount: String, invoiceId: String): py.x_2<BillPaymentResponse> {
+    fun createPayment(amount: String, invoiceId: String): io.reactivex.Single<BillPaymentResponse> {
         // A new random id is generated on every call, so two calls never share one request id.
         val paymentRequest = BillPaymentRequest(
             false,
@@ -35,7 +35,7 @@ class BillRepository(val api: BillsApi) {
             .f(SingleRetryTransformer(0L))
     }
 
-    fun getPaymentHistory(): py.x_2<PaymentHistory> {
+    fun getPaymentHistory(): io.reactivex.Single<PaymentHistory> {
         // The id sent is freshly random on each call, not tied to any stored bill.
         return api.getBillByUuid(AppUtils.randomId().toString())
             .f(SingleRetryTransformer(0L))

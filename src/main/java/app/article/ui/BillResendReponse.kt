@@ -4,6 +4,6 @@ package app.article.ui
  * Carries only the numeric code; no message or payload is kept.
  */
 data class BillResendReponse(
-    @ew.b_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     val code: Int
 )

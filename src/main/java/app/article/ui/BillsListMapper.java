@@ -17,7 +17,7 @@ import notification.NotificationPagingFactory;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,10 +67,10 @@ public final class BillsListMapper implements Function {
                         anchor = Instant.parse(dataSource.config.getPreferences().getString("last_id", ""));
                         String message = "Last notif anchor: " + anchor;
                         Object[] args = new Object[0];
-                        n30.a_2.c.k(message, args);
+                        timber.log.Timber.w(message, args);
                     } catch (Exception e) {
                         Object[] args = new Object[0];
-                        n30.a_2.c.a("No anchor defined", args);
+                        timber.log.Timber.d("No anchor defined", args);
                         anchor = null;
                     }
                     // Only notifications newer than the stored anchor are saved.
@@ -79,7 +79,7 @@ public final class BillsListMapper implements Function {
                         NotificationModel2 model = (NotificationModel2) item;
                         // With an anchor, only strictly newer timestamps pass; one equal to the
                         // anchor is skipped.
-                        if (anchor != null ? model.timestamp.isAfter(anchor) : true) {
+                        if (anchor != null ? model.time.isAfter(anchor) : true) {
                             filtered.add(item);
                         }
                     }
@@ -102,7 +102,7 @@ public final class BillsListMapper implements Function {
                         }
                     }
                     Object[] args = {count};
-                    n30.a_2.c.a("New notifications: %d", args);
+                    timber.log.Timber.d("New notifications: %d", args);
                     Observable result;
                     // When at least one row was inserted, the whole input list is emitted, not
                     // just the filtered items; otherwise an empty list is emitted.
@@ -129,10 +129,10 @@ public final class BillsListMapper implements Function {
                     // Either way, the adapter update runs in doOnNext on one scheduler, and the
                     // stream then continues on another.
                     return diff == null
-                            ? Observable.just(newList).observeOn(qy.a_2.a()).doOnNext(new CallbackConsumer(adapter, newList, 1))
-                            .observeOn(lz.a_2.c)
-                            : Observable.just(diff).observeOn(qy.a_2.a()).doOnNext(new DiffResultConsumer(adapter, diff, newList))
-                            .observeOn(lz.a_2.c).map(new MultiActionHandler(newList, 1));
+                            ? Observable.just(newList).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new CallbackConsumer(adapter, newList, 1))
+                            .observeOn(io.reactivex.schedulers.Schedulers.io())
+                            : Observable.just(diff).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new DiffResultConsumer(adapter, diff, newList))
+                            .observeOn(io.reactivex.schedulers.Schedulers.io()).map(new MultiActionHandler(newList, 1));
                 }
         }
     }

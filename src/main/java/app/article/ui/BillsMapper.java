@@ -25,7 +25,7 @@ import io.reactivex.internal.functions.Functions;
 import java.math.BigDecimal;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.ResponseBody;
 
@@ -120,7 +120,7 @@ public final class BillsMapper implements Function {
                     // Title, description and due date all come from the item taken from
                     // getItems(); a null list or no item gives "".
                     if (itemTitleBill == null || (titleItems = itemTitleBill.getItems()) == null
-                            || (titleItem = CollectionsKt___CollectionsKt.B0(titleItems)) == null
+                            || (titleItem = CollectionsKt.firstOrNull(titleItems)) == null
                             || (itemTitle = titleItem.getTitle()) == null) {
                         itemTitle = "";
                     }
@@ -129,7 +129,7 @@ public final class BillsMapper implements Function {
                     BillsTimelineResponse.BillItem descriptionItem;
                     String itemDescription;
                     if (itemDescriptionBill == null || (descriptionItems = itemDescriptionBill.getItems()) == null
-                            || (descriptionItem = CollectionsKt___CollectionsKt.B0(descriptionItems)) == null
+                            || (descriptionItem = CollectionsKt.firstOrNull(descriptionItems)) == null
                             || (itemDescription = descriptionItem.getDescription()) == null) {
                         itemDescription = "";
                     }
@@ -144,7 +144,7 @@ public final class BillsMapper implements Function {
                     BillsTimelineResponse.BillItem dueDateItem;
                     String itemDueDate;
                     if (itemDueDateBill == null || (dueDateItems = itemDueDateBill.getItems()) == null
-                            || (dueDateItem = CollectionsKt___CollectionsKt.B0(dueDateItems)) == null
+                            || (dueDateItem = CollectionsKt.firstOrNull(dueDateItems)) == null
                             || (itemDueDate = dueDateItem.getDueDate()) == null) {
                         itemDueDate = "";
                     }
@@ -155,7 +155,7 @@ public final class BillsMapper implements Function {
                         BigDecimal zero = BigDecimal.valueOf(0.0);
                         // A missing total becomes a zero amount in "SGD" with symbol "S$", so the
                         // card never receives a null total.
-                        total = new MoneyAmount("SGD", zero, "S$", null, null, 24);
+                        total = new MoneyAmount("SGD", zero, "S$");
                     }
                     CurrentBill noteBill = response.getCurrentBill();
                     PaymentOptions noteOptions;
@@ -182,7 +182,7 @@ public final class BillsMapper implements Function {
                     // HttpStatusDetailedException carrying the status code and the message parsed
                     // from the error body.
                     Throwable error = (Throwable) input;
-                    cz.g_2 result;
+                    io.reactivex.internal.operators.single.SingleError result;
                     if (error instanceof HttpException) {
                         HttpException httpException = (HttpException) error;
                         String body = null;
@@ -202,10 +202,10 @@ public final class BillsMapper implements Function {
                         String message = apiError.message;
                         HttpStatusDetailedException detailedException = new HttpStatusDetailedException(code, message, apiError);
                         Functions.u_2 value = new Functions.u_2<>(detailedException);
-                        result = new cz.g_2<>(value);
+                        result = new io.reactivex.internal.operators.single.SingleError<>(value);
                     } else {
                         Functions.u_2 value = new Functions.u_2<>(error);
-                        result = new cz.g_2<>(value);
+                        result = new io.reactivex.internal.operators.single.SingleError<>(value);
                     }
                     return result;
                 }

@@ -42,7 +42,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function whose behaviour depends on variant. captured must match the type that variant casts
@@ -117,7 +117,7 @@ public final class BillsTimelineMapper implements Function {
                     // Only the device id is filled in the device metadata; the other arguments are
                     // passed as shown.
                     DeviceMeta deviceMeta = new DeviceMeta(null, deviceId, null, null, null, null, null, 125);
-                    Token.Auth authToken = CollectionsKt___CollectionsKt.B0(authTokens);
+                    Token.Auth authToken = CollectionsKt.firstOrNull(authTokens);
                     Boolean active;
                     // Registration requests are always sent with active set to TRUE.
                     RegistrationRequest request = new RegistrationRequest(isdCode, number, active = Boolean.TRUE, authToken, null, deviceMeta, null, 80);
@@ -126,7 +126,7 @@ public final class BillsTimelineMapper implements Function {
                     request.setActive(active);
                     request.setIsdCode(isdCode);
                     request.setNumber(number);
-                    request.setAuthToken(CollectionsKt___CollectionsKt.B0(authTokens));
+                    request.setAuthToken(CollectionsKt.firstOrNull(authTokens));
                     return repository.registerUser(key, request);
                 }
         }

@@ -13,7 +13,7 @@ import java.util.List;
  * Predicate chosen by variant: 0 tests a bills timeline response, and every other variant tests a
  * Profile.
  */
-public final class ComponentFilter implements Predicate, yt.f_2 {
+public final class ComponentFilter implements Predicate, com.google.firebase.components.ComponentRegistrarProcessor {
     public static final ComponentFilter NOTE_CHECK = new ComponentFilter(0);
     public static final ComponentFilter PRODUCT_CHECK = new ComponentFilter(1);
     public static final ComponentFilter COMPONENT_CHECK = new ComponentFilter(2);

@@ -12,7 +12,7 @@ import io.reactivex.functions.Predicate;
  * Predicate chosen by variant, 0 for a timeline response and others for a Profile, plus cursor
  * helpers.
  */
-public final class CursorFilter implements Predicate, hq.r_2.b_2, es.a_2 {
+public final class CursorFilter implements Predicate, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.b_2, com.google.android.gms.tasks.Continuation {
     public static final CursorFilter RESPONSE_CHECK = new CursorFilter(0);
     public static final CursorFilter DETAIL_CHECK = new CursorFilter(1);
     public static final CursorFilter ITEM_CHECK = new CursorFilter(2);
@@ -43,7 +43,7 @@ public final class CursorFilter implements Predicate, hq.r_2.b_2, es.a_2 {
     }
 
     @Override
-    public Object f(es.g_2 executor) {
+    public Object f(com.google.android.gms.tasks.Task executor) {
         Object marker = vv.o_2.b;
         // Always returns -1, whatever executor is given.
         return -1;

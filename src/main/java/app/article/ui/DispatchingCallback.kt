@@ -3,7 +3,7 @@ package app.article.ui
 import android.view.View
 import app.base.BaseViewModel
 import app.billing.CvsResponse
-import app.callbacks3.ApiViewModel
+import app.shop.PurchaseViewModel as ApiViewModel
 import app.dorlavia.ErrorSinkViewModel
 import app.dashboard5.ErrorDialogs
 import app.events.ApiEvent
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref
  * kind picks both the cast of target and the action; a target that does not match its kind throws
  * ClassCastException when called.
  */
-class DispatchingCallback(val target: Any, val kind: Int): ty.o_2<Any?, Any?>, ty.g_2<Any?> {
+class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
 
       override fun accept(it: Any?) {
         // Any kind not listed, including negative values, falls to the vouchers branch.
@@ -53,8 +53,8 @@ class DispatchingCallback(val target: Any, val kind: Int): ty.o_2<Any?, Any?>, t
                     DialogHelper.showMessage(vm.appContext,
                             vm.getString(R.string.dialog_error_message_unknown))
                     vm.progressView?.apply { visibility = View.GONE }
-                    n30.a_2.d("InsuranceSummaryScreen")
-                            .c((it as Throwable).message)
+                    timber.log.Timber.tag("InsuranceSummaryScreen")
+                            .e((it as Throwable).message)
                 }
         // The argument is ignored; only the current time is written into the ref.
         4 -> {
@@ -93,7 +93,7 @@ class DispatchingCallback(val target: Any, val kind: Int): ty.o_2<Any?, Any?>, t
         12 -> (target as QInsuranceViewModel)
                 .also { vm ->
                     vm.loadingSubject.onNext(true)
-                    n30.a_2.c.d(it as Throwable)
+                    timber.log.Timber.e(it as Throwable)
                 }
         // State is updated before the order id is saved; a null orderId skips the save.
         13 -> {

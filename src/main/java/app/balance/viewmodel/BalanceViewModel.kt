@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.e0_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.callbacks.ActionConsumer
 import app.dispatch2.ConsumerDispatcher
 import app.dispatch2.ResultConsumer
@@ -23,9 +23,9 @@ class BalanceViewModel(
     private val tracker: TransactionIdStore
 ) : BaseViewModel<Any>() {
 
-    val resultLiveData = q_2<Any>()
+    val resultLiveData = MutableLiveData<Any>()
     val visibility = ObservableField(View.GONE)
-    val errorLiveData = q_2<ServiceResult>()
+    val errorLiveData = MutableLiveData<ServiceResult>()
 
     override fun onRefreshData() {
         // A fresh id per refresh; it is stored before being sent in the request.
@@ -55,7 +55,7 @@ class BalanceViewModel(
     /**
      * Returns the same instance as resultLiveData, so both share one set of observers.
      */
-    override fun getData2(): q_2<Any> {
+    override fun getData2(): MutableLiveData<Any> {
         return resultLiveData
     }
 }

@@ -1,13 +1,13 @@
 package app.balance.viewmodel;
 
-import reactive.VoidAction;
+import io.reactivex.functions.Action;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HideViewAction implements VoidAction {
+public final class HideViewAction implements Action {
     public final BalanceViewModel owner;
 
-    @Override // reactive.VoidAction
+    @Override // io.reactivex.functions.Action
     public final void run() {
         BalanceViewModel balanceViewModel = this.owner;
         Intrinsics.checkNotNullParameter(balanceViewModel, "this$0");

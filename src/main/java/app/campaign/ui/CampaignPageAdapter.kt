@@ -59,7 +59,7 @@ class CampaignPageAdapter(private var campaignPageComponentsList: List<CampaignC
         private var imageView: ImageView = view.findViewById(R.id.iv_header)
 
         override fun bind(item: CampaignComponents.Component) {
-            ImageLoader.request(imageView)
+            ImageLoader.with(imageView)
                 .load(item.content()?.imageUrl())
                 .into(imageView)
         }

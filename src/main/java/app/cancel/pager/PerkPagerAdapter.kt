@@ -2,18 +2,18 @@ package app.cancel.pager
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g0
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.alsabex.selfcare.ui.dialog.canceltermination.pager.fragments.CancelTerminationSuccessFragment
 
 /**
  * The pager holds a single page showing the perk and its title.
  */
 class PerkPagerAdapter(
-    fm: g0,
+    fm: FragmentManager,
     private val perk: String,
     private val perkTitle: String
-) : l0_2(fm) {
+) : FragmentPagerAdapter(fm) {
 
     /**
      * Exactly one page.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebView download hook that opens the URL with an ACTION_VIEW intent instead of downloading it in
@@ -22,11 +22,11 @@ public final class ConsentDownloadListener implements DownloadListener {
     public final void onDownloadStart(String str, String userAgent, String contentDisposition,
                                       String mimetype, long contentLength) {
         Context context = this.context;
-        d.j(context, "$context");
-        d.j(str, "url");
-        d.j(userAgent, "userAgent");
-        d.j(contentDisposition, "contentDisposition");
-        d.j(mimetype, "mimetype");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        Intrinsics.checkNotNullParameter(contentDisposition, "contentDisposition");
+        Intrinsics.checkNotNullParameter(mimetype, "mimetype");
         Uri parse = Uri.parse(str);
         // Only the URL is used; the user agent, content disposition, MIME type and length are not
         // passed on.

@@ -28,9 +28,9 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import org.koin.java.a_2;
+import org.koin.java.KoinJavaComponent;
 
-import pz.c_2;
+import kotlin.Lazy;
 
 /**
  * Dashboard card for the birthday bonus. Until a DashboardResponse supplies a bonus, it shows only
@@ -44,7 +44,7 @@ public class BirthdayCard extends BaseDashboardCard {
     /**
      * getTitle reads the first name through this holder each time the title is built.
      */
-    public c_2<SecurePrefs> userModel = a_2.d(SecurePrefs.class);
+    public Lazy<SecurePrefs> userModel = KoinJavaComponent.inject(SecurePrefs.class);
 
     public BirthdayCard(Context context, DashboardResponse response,CommonActionDialog.ActionListener actionListener, Listener listener) {
         super(context);
@@ -116,7 +116,7 @@ public class BirthdayCard extends BaseDashboardCard {
         String data = context.getString(R.string.bonus_data_default);
         if (this.bonus != null) {
             // The bonus amount is formatted as kilobytes.
-            data = PriceFormatter.formatSize(this.bonus.getBirthdayBonusSummary().getAmount(), UnitType.kilobyte);
+            data = PriceFormatter.formatData(this.bonus.getBirthdayBonusSummary().getAmount(), UnitType.kilobyte);
 
             String dateString = SimpleDateFormat.getDateInstance(DateFormat.LONG,
                     Locale.getDefault()).format(this.bonus.getBirthdayBonusSummary().getDate());

@@ -1,13 +1,13 @@
 package app.dashboard.callback;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.alsabex.selfcare.ui.dashboard.DashboardCardContainerGraphApi;
 import com.alsabex.selfcare.ui.dialog.discount.DiscountAddonDialogFragment;
 import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
 import com.alsabex.selfcare.v2.main.LegacyDashboardActivity;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serves three targets. kind picks the branch and the cast applied to target, so a
@@ -24,22 +24,22 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                n_2 fragment =
+                DialogFragment fragment =
                         (DiscountAddonDialogFragment) target;
-                d.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.l0();
                 return;
             }
             case 1: {
                 DashboardFragment this_ = (DashboardFragment) target;
-                d.j(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 DashboardCardContainerGraphApi dashboardCardContainerGraphApi = this_.cardContainer;
-                d.g(dashboardCardContainerGraphApi);
+                Intrinsics.checkNotNull(dashboardCardContainerGraphApi);
                 // Looks up the position of showTarget in the container, then shows the card at
                 // that position.
                 int position = dashboardCardContainerGraphApi.getPositionOf(this_.showTarget);
                 DashboardCardContainerGraphApi dashboardCardContainerGraphApi2 = this_.cardContainer;
-                d.g(dashboardCardContainerGraphApi2);
+                Intrinsics.checkNotNull(dashboardCardContainerGraphApi2);
                 dashboardCardContainerGraphApi2.showCardAt(position);
                 return;
             }
@@ -47,7 +47,7 @@ public final class ActionRunnable implements Runnable {
             // LegacyDashboardActivity.
             default: {
                 LegacyDashboardActivity legacyDashboardActivity = (LegacyDashboardActivity) target;
-                d.j(legacyDashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
                 legacyDashboardActivity.createFragmentForTab(2014, true);
             }
         }

@@ -5,7 +5,7 @@ import com.alsabex.selfcare.ui.dialog.discount.DiscountAddonDialogFragment;
 
 import java.util.Objects;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.TaskQueue;
 
@@ -28,7 +28,7 @@ public final class PopupRunnable implements Runnable {
                 DiscountAddonDialogFragment fragment =
                         (DiscountAddonDialogFragment) target;
                 PopupModel popupModel = (PopupModel) obj;
-                d.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DiscountAddonDialogFragment.PopupListener popupListener = fragment.popupListener;
                 // With no listener attached, the popup is dropped without any other effect.
                 if (popupListener != null) {

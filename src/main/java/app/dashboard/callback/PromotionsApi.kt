@@ -1,7 +1,7 @@
 package app.dashboard.callback
 
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.DiscountAddonResponse
-import py.x_2
+import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
@@ -16,6 +16,6 @@ interface PromotionsApi {
     @FormUrlEncoded
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("promotions/details")
-    fun getPromotionDetails(@Field(value = "request_meta", encoded = true) requestMeta: String): x_2<DiscountAddonResponse>
+    fun getPromotionDetails(@Field(value = "request_meta", encoded = true) requestMeta: String): Single<DiscountAddonResponse>
 
 }

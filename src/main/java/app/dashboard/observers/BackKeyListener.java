@@ -14,7 +14,7 @@ public final class BackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         CvsWebViewFragment webFragment = this.fragment;
         int DEFAULT_FLAG = CvsWebViewFragment.DEFAULT_FLAG;
-        d0.d.j(webFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webFragment, "this$0");
         // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK. Because the up event is ignored,
         // each press moves back one page.
         if (event.getAction() == 0 && keyCode == 4) {
@@ -23,7 +23,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             if (currentView != null) {
                 canGoBack = currentView.canGoBack();
             }
-            d0.d.g(canGoBack);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(canGoBack);
             if (canGoBack) {
                 WebView webView = webFragment.getWebView();
                 if (webView != null) {

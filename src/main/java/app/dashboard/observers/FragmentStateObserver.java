@@ -82,7 +82,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                     CvsWebViewFragment fragment = (CvsWebViewFragment) this.target;
                     CvsResponse.CvsError err = (CvsResponse.CvsError) value;
                     int DEFAULT_FLAG = CvsWebViewFragment.DEFAULT_FLAG;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     TextView errorTitle = (TextView) fragment.errorTitleLazy.getValue();
                     if (errorTitle != null) {
                         errorTitle.setText(err.getTitle());
@@ -106,7 +106,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                     CirclesInfiniteDeactivateFragment fragment = (CirclesInfiniteDeactivateFragment) this.target;
                     PopupResult popupResult = (PopupResult) value;
                     int DEFAULT_FLAG = CirclesInfiniteDeactivateFragment.DEFAULT_FLAG;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PopupInfo titleInfo = popupResult.getInfo();
                     String title = titleInfo != null ? titleInfo.getTitle() : null;
                     PopupInfo descInfo = popupResult.getInfo();
@@ -122,7 +122,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                     IntlBillFragment fragment = (IntlBillFragment) this.target;
                     String zFormData = (String) value;
                     int DEFAULT_FLAG = IntlBillFragment.DEFAULT_FLAG;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.getBillingService().stopLoading();
                     boolean isEmpty = true;
                     if (zFormData != null) {
@@ -141,9 +141,9 @@ public final class FragmentStateObserver implements Observer<Object> {
                     MainScreenBaseBinding this_with = (MainScreenBaseBinding) this.target;
                     Boolean it = (Boolean) value;
                     int i2 = MVVMBaseFragment.DEFAULT_FLAG;
-                    d0.d.j(this_with, "$this_with");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
                     FrameLayout contentContainer = this_with.frameLayout;
-                    d0.d.i(contentContainer, "contentContainer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentContainer, "contentContainer");
                     ViewUtils.setVisible(contentContainer, it);
                     return;
                 }
@@ -158,15 +158,15 @@ public final class FragmentStateObserver implements Observer<Object> {
                     InsuranceBuyFragment fragment = (InsuranceBuyFragment) this.target;
                     SphereOrderViewModel.OrderState it = (SphereOrderViewModel.OrderState) value;
                     int NO_RESULT_CODE = InsuranceBuyFragment.NO_RESULT_CODE;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (it instanceof SphereOrderViewModel.OrderState.OrderLoaded) {
                         Bundle args = fragment.getArguments();
                         Fragment orderDetailsFragment = new OrderDetailsFragment();
                         orderDetailsFragment.setArguments(args);
                         FragmentManager fm = fragment.getChildFragmentManager();
-                        androidx.fragment.app.b_2 trx = new androidx.fragment.app.b_2(fm);
-                        trx.m(R.id.container, orderDetailsFragment, "OrderDetailsFragment");
-                        trx.g();
+                        androidx.fragment.app.FragmentTransaction trx = fm.beginTransaction();
+                        trx.replace(R.id.container, orderDetailsFragment, "OrderDetailsFragment");
+                        trx.commitAllowingStateLoss();
                         return;
                     }
                     if (it instanceof SphereOrderViewModel.OrderState.OrderProgress) {
@@ -187,11 +187,11 @@ public final class FragmentStateObserver implements Observer<Object> {
                             paymentFragment = orderFragment;
                         }
                         FragmentManager fm2 = fragment.getChildFragmentManager();
-                        androidx.fragment.app.b_2 trx2 = new androidx.fragment.app.b_2(fm2);
+                        androidx.fragment.app.FragmentTransaction trx2 = fm2.beginTransaction();
                         // The transaction tag comes from the chosen fragment's own screen tag, so
                         // each screen can be found under its own tag.
-                        trx2.m(R.id.container, paymentFragment, paymentFragment.getScreenTag());
-                        trx2.g();
+                        trx2.replace(R.id.container, paymentFragment, paymentFragment.getScreenTag());
+                        trx2.commitAllowingStateLoss();
                         return;
                     }
                     if (it instanceof SphereOrderViewModel.OrderState.OrderIdle) {
@@ -207,7 +207,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                 {
                     DashboardActionHandler this_with = (DashboardActionHandler) this.target;
                     PopupModel popupModel = (PopupModel) value;
-                    d0.d.j(this_with, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "this$0");
                     this_with.dismissCurrentDialog();
                     if (popupModel != null) {
                         RalneNorHomeFragment fragment2 = (RalneNorHomeFragment) this_with.activity.getSupportFragmentManager().findFragmentByTag("RalneNorHomeFragment");
@@ -226,12 +226,12 @@ public final class FragmentStateObserver implements Observer<Object> {
                     DashboardPagerFragment this_with = (DashboardPagerFragment) this.target;
                     Boolean it = (Boolean) value;
                     int i3 = DashboardPagerFragment.DEFAULT_POSITION;
-                    d0.d.j(this_with, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "this$0");
                     if (it != null) {
                         boolean booleanValue = it;
                         View view = this_with.offlineLayout;
                         if (view == null) {
-                            d0.d.O("rlOffline");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rlOffline");
                             throw null;
                         } else {
                             int i4 = hiddenVisibility;
@@ -252,11 +252,11 @@ public final class FragmentStateObserver implements Observer<Object> {
                     NetworkDiagnosisFragment diagnosisFragment = (NetworkDiagnosisFragment) this.target;
                     ReportNetworkIssuesViewModel.ConnectionState state = (ReportNetworkIssuesViewModel.ConnectionState) value;
                     int DEFAULT_STATE = NetworkDiagnosisFragment.DEFAULT_STATE;
-                    d0.d.j(diagnosisFragment, "this$0");
-                    d0.d.i(state, "state");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diagnosisFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(state, "state");
                     InternetConnBinding internetConnBinding = diagnosisFragment.internetConnViewBinding;
                     if (internetConnBinding == null) {
-                        d0.d.O("internetConnViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
                         throw null;
                     } else {
                         LottieAnimationView lottieAnimationView = internetConnBinding.animationView;
@@ -268,7 +268,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                                 LoadingAnimationListener animationListener = new LoadingAnimationListener(diagnosisFragment, lottieAnimationView);
                                 lottieAnimationView.v.t.s.add(animationListener);
                             } else {
-                                d0.d.O("startPageViewBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("startPageViewBinding");
                                 throw null;
                             }
                         } else if (state instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionOnline) {
@@ -291,15 +291,15 @@ public final class FragmentStateObserver implements Observer<Object> {
                     Float speed = (Float) value;
                     SpeedTestFragment this_with = (SpeedTestFragment) this.target;
                     int i5 = SpeedTestFragment.DEFAULT_VALUE;
-                    d0.d.j(this_with, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "this$0");
                     SpeedTestBinding speedTestBinding = this_with.binding;
                     if (speedTestBinding == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         TextView textView = speedTestBinding.speedText;
                         String stringPlus = String.format("%.2f", Arrays.copyOf(new Object[]{speed}, 1));
-                        d0.d.i(stringPlus, "format(format, *args)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringPlus, "format(format, *args)");
                         textView.setText(stringPlus);
                         return;
                     }
@@ -310,15 +310,15 @@ public final class FragmentStateObserver implements Observer<Object> {
                     Boolean it = (Boolean) value;
                     SphereTopupStatusFragment this_with = (SphereTopupStatusFragment) this.target;
                     int i6 = SphereTopupStatusFragment.DEFAULT_FLAG;
-                    d0.d.j(this_with, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "this$0");
                     PaymentMethodBinding paymentMethodBinding = this_with.binding;
                     if (paymentMethodBinding != null) {
                         Button button = paymentMethodBinding.button;
-                        d0.d.i(it, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                         button.setEnabled(it);
                         return;
                     } else {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -330,18 +330,18 @@ public final class FragmentStateObserver implements Observer<Object> {
                     RebuyViewModel.State state = (RebuyViewModel.State) value;
                     RebuyOrderDetailsFragment this_with = (RebuyOrderDetailsFragment) this.target;
                     RebuyOrderDetailsFragment.Companion companion = RebuyOrderDetailsFragment.Companion;
-                    d0.d.j(this_with, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "this$0");
                     if (state instanceof RebuyViewModel.State.Loaded) {
                         this_with.adapter.setItems(((RebuyViewModel.State.Loaded) state).data.getFeatures());
                         RecyclerView recyclerView = this_with.featuresList;
                         if (recyclerView == null) {
-                            d0.d.O("rvFeatures");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvFeatures");
                             throw null;
                         } else {
                             recyclerView.setAdapter(this_with.adapter);
                             RecyclerView recyclerView2 = this_with.featuresList;
                             if (recyclerView2 == null) {
-                                d0.d.O("rvFeatures");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvFeatures");
                                 throw null;
                             } else {
                                 recyclerView2.setLayoutManager(new LinearLayoutManager(this_with.requireContext()));
@@ -350,7 +350,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                                     AppUtils.addPaddingDecoration(recyclerView3, 8.0f, 4.0f, 8.0f, 4.0f);
                                     return;
                                 }
-                                d0.d.O("rvFeatures");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvFeatures");
                                 throw null;
                             }
                         }

@@ -60,7 +60,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     CvsWebViewFragment fragment = (CvsWebViewFragment) this.target;
                     CvsResponse response = (CvsResponse) value;
                     int DEFAULT_FLAG = CvsWebViewFragment.DEFAULT_FLAG;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     WebView webView = fragment.getWebView();
                     if (webView != null) {
                         // The MIME type carries the charset as well as the encoding argument, so
@@ -74,7 +74,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     MovieDetailsFragment fragment = (MovieDetailsFragment) this.target;
                     Throwable err = (Throwable) value;
                     int DEFAULT_FLAG = MovieDetailsFragment.DEFAULT_FLAG;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.showError(err);
                     return;
                 }
@@ -83,7 +83,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     ChatHelpFragment fragment = (ChatHelpFragment) this.target;
                     Integer zdKey = (Integer) value;
                     int INITIAL_STATE = ChatHelpFragment.INITIAL_STATE;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Only the value 2056 shows the resume-or-start-new-chat dialog. Every other
                     // value is passed to createFragment with the view model's chat parameters.
                     if (zdKey != null && zdKey.intValue() == 2056) {
@@ -101,10 +101,10 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     } else {
                         CallbackHandler callBack = fragment.callbacks;
                         if (callBack != null) {
-                            d0.d.i(zdKey, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(zdKey, "it");
                             callBack.createFragment(zdKey, false, fragment.getViewModel().chatParams);
                         } else {
-                            d0.d.O("mContainer");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                             throw null;
                         }
                     }
@@ -115,7 +115,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     IntlBillFragment fragment = (IntlBillFragment) this.target;
                     Action action = (Action) value;
                     int DEFAULT_FLAG = IntlBillFragment.DEFAULT_FLAG;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Action.Data data;
                     Action.WebView webView;
                     String url;
@@ -128,7 +128,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     }
                     if (url != null) {
                         Context requireContext = fragment.requireContext();
-                        d0.d.i(requireContext, "requireContext()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         Intent intent = WebViewActivity.createIntent(requireContext, action);
                         if (intent != null) {
                             // The result comes back with request code 2000. If no intent is
@@ -149,7 +149,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     ZendeskTicketChatHistoryFragment fragment = (ZendeskTicketChatHistoryFragment) this.target;
                     ZendeskTicketChatHistory history = (ZendeskTicketChatHistory) value;
                     ZendeskTicketChatHistoryFragment instance = ZendeskTicketChatHistoryFragment.INSTANCE;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A null history is ignored. Otherwise the progress bar is hidden, the ticket
                     // id is shown and the comments are listed.
                     if (history != null) {
@@ -163,7 +163,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                                 TicketHistoryAdapter chatAdapter = new TicketHistoryAdapter(chats, callBack2, fragment.getContext());
                                 RecyclerView recyclerView = fragment.chatHistoryList;
                                 if (recyclerView == null) {
-                                    d0.d.O("rvTicketChatHistory");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvTicketChatHistory");
                                     throw null;
                                 } else {
                                     recyclerView.setAdapter(chatAdapter);
@@ -173,16 +173,16 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                                         recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext2));
                                         return;
                                     } else {
-                                        d0.d.O("rvTicketChatHistory");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvTicketChatHistory");
                                         throw null;
                                     }
                                 }
                             } else {
-                                d0.d.O("mContainer");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                                 throw null;
                             }
                         } else {
-                            d0.d.O("progressBar");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
                         }
                     } else {
@@ -193,7 +193,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                 {
                     DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
                     Action.Popup popUp = (Action.Popup) value;
-                    d0.d.j(dashboardActionHandler, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
                     // Dismissed even when the popup is null, so a null value only closes the
                     // dialog.
                     dashboardActionHandler.dismissCurrentDialog();
@@ -207,7 +207,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     EntertainerFragment fragment = (EntertainerFragment) this.target;
                     EntertainerPaymentResponse poll = (EntertainerPaymentResponse) value;
                     int DEFAULT_FLAG = EntertainerFragment.DEFAULT_FLAG;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (poll != null) {
                         CustomDialog.Builder builder = new CustomDialog.Builder();
                         builder.cancelable = true;
@@ -218,7 +218,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                         // Falls back to the "okay" string when the button or its title is missing.
                         if (button == null || (buttonTitle = button.getTitle()) == null) {
                             buttonTitle = fragment.getString(R.string.okay);
-                            d0.d.i(buttonTitle, "getString(R.string.okay)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonTitle, "getString(R.string.okay)");
                         }
                         builder.positiveText = buttonTitle;
                         String status = poll.getStatus();
@@ -227,11 +227,11 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                             // Upper-casing makes the check case-insensitive, so "success" and
                             // "Success" both match.
                             upperStatus = status.toUpperCase();
-                            d0.d.i(upperStatus, "this as java.lang.String).toUpperCase()");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperStatus, "this as java.lang.String).toUpperCase()");
                         } else {
                             upperStatus = null;
                         }
-                        if (d0.d.e(upperStatus, "SUCCESS")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(upperStatus, "SUCCESS")) {
                             // Only a successful status makes the fragment the positive-button
                             // listener. In all other cases the dialog has no listener.
                             builder.positiveListener = fragment;
@@ -248,13 +248,13 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     String number = (String) value;
                     SphereTopupStatusFragment fragment = (SphereTopupStatusFragment) this.target;
                     int DEFAULT_FLAG = SphereTopupStatusFragment.DEFAULT_FLAG;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PaymentMethodBinding paymentMethodBinding = fragment.binding;
                     if (paymentMethodBinding != null) {
                         paymentMethodBinding.paymentMethod.setNumber(number);
                         return;
                     } else {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -263,25 +263,25 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     String text = (String) value;
                     SphereCardOrderFragmentV2 fragment = (SphereCardOrderFragmentV2) this.target;
                     SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.Companion;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     SphereCardOrderBinding sphereCardOrderBinding = fragment.binding;
                     if (sphereCardOrderBinding != null) {
                         // setText runs only when the text differs, because setting the same text
                         // would still fire text-change listeners on the field.
-                        if (!d0.d.e(text, String.valueOf(sphereCardOrderBinding.inputField.getText()))) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(text, String.valueOf(sphereCardOrderBinding.inputField.getText()))) {
                             SphereCardOrderBinding sphereCardOrderBinding2 = fragment.binding;
                             if (sphereCardOrderBinding2 != null) {
                                 sphereCardOrderBinding2.inputField.setText(text);
                                 return;
                             } else {
-                                d0.d.O("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
                             return;
                         }
                     } else {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -291,10 +291,10 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     String text = (String) value;
                     SpherePinBaseFragment fragment = (SpherePinBaseFragment) this.target;
                     int DEFAULT_FLAG = SpherePinBaseFragment.DEFAULT_FLAG;
-                    d0.d.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Like case 8, the PIN field is written only when its text differs, so
                     // text-change listeners do not fire for an unchanged value.
-                    if (!d0.d.e(String.valueOf(fragment.getBinding().pinInput.getText()), text)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(fragment.getBinding().pinInput.getText()), text)) {
                         fragment.getBinding().pinInput.setText(text);
                         return;
                     } else {

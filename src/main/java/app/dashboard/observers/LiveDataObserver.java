@@ -32,7 +32,7 @@ import kotlin.random.Random;
 
 import app.soltavia.views.ActionClickListener;
 import app.dashboard5.ErrorDialogs;
-import app.databinding.FragmentSpeedtestBinding;
+import app.databinding.SpeedTestBinding;
 import app.databinding.InternetConnBinding;
 import app.databinding.MainScreenBaseBinding;
 import app.databinding.NpsDialogBinding;
@@ -44,7 +44,7 @@ import app.nps.viewmodel.NpsState;
 import app.shop.EntertainerFragment;
 import app.shop.models.BuyEntertainerResponse;
 import app.speedtest3.SpeedTestAnimationListener;
-import app.speedtest.state.SpeedTestStates;
+import speedtest.SpeedTestStates;
 import app.ui.common.AppUtils;
 import viewmodel.ReportNetworkIssuesViewModel;
 
@@ -75,10 +75,10 @@ public final class LiveDataObserver implements Observer {
                 CvsWebViewFragment cvsWebViewFragment = (CvsWebViewFragment) this.target;
                 Boolean bool = (Boolean) obj;
                 int i2 = CvsWebViewFragment.DEFAULT_FLAG;
-                d0.d.j(cvsWebViewFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cvsWebViewFragment, "this$0");
                 // Only TRUE shows the error layout. False or null leaves it unchanged, so this
                 // observer never hides it again.
-                if (d0.d.e(bool, Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     View view = (View) cvsWebViewFragment.errorLayoutLazy.getValue();
                     if (view != null) {
                         view.setVisibility(0);
@@ -91,14 +91,14 @@ public final class LiveDataObserver implements Observer {
                 CirclesInfiniteDeactivateFragment circlesInfiniteDeactivateFragment = (CirclesInfiniteDeactivateFragment) this.target;
                 PopupModel popupModel = (PopupModel) obj;
                 int i3 = CirclesInfiniteDeactivateFragment.DEFAULT_FLAG;
-                d0.d.j(circlesInfiniteDeactivateFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circlesInfiniteDeactivateFragment, "this$0");
                 circlesInfiniteDeactivateFragment.showPopup(popupModel.title, popupModel.message, popupModel.buttonTitle);
                 return;
             case 2:
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
                 Pair pair = (Pair) obj;
                 int i4 = IntlBillFragment.DEFAULT_FLAG;
-                d0.d.j(intlBillFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // Only the pair's second component is used, cast to Throwable for the log. The
                 // user always sees the generic unknown-error message, whatever the pair holds.
                 if (pair != null) {
@@ -111,24 +111,24 @@ public final class LiveDataObserver implements Observer {
                 MainScreenBaseBinding mainScreenBaseBinding = (MainScreenBaseBinding) this.target;
                 Boolean bool2 = (Boolean) obj;
                 int i5 = MVVMBaseFragment.DEFAULT_FLAG;
-                d0.d.j(mainScreenBaseBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainScreenBaseBinding, "$this_with");
                 View toolbar = mainScreenBaseBinding.toolbar;
-                d0.d.i(toolbar, "toolbar");
-                d0.d.i(bool2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 AppUtils.setVisibleOrGone(toolbar, bool2);
                 return;
             case 4:
                 ZendeskTicketChatHistoryFragment zendeskTicketChatHistoryFragment = (ZendeskTicketChatHistoryFragment) this.target;
                 Boolean bool3 = (Boolean) obj;
                 ZendeskTicketChatHistoryFragment instance = ZendeskTicketChatHistoryFragment.INSTANCE;
-                d0.d.j(zendeskTicketChatHistoryFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zendeskTicketChatHistoryFragment, "this$0");
                 // A null value leaves the progress bar unchanged. Any non-null value hides it, and
                 // only true also opens the error dialog.
                 if (bool3 != null) {
                     boolean booleanValue = bool3;
                     ProgressBar progressBar = zendeskTicketChatHistoryFragment.progressBar;
                     if (progressBar == null) {
-                        d0.d.O("progressBar");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
                     progressBar.setVisibility(8);
@@ -142,7 +142,7 @@ public final class LiveDataObserver implements Observer {
             case 5:
                 DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
                 PopupModel popupModel2 = (PopupModel) obj;
-                d0.d.j(dashboardActionHandler, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
                 // The current dialog is dismissed before the null check, so a null model clears it
                 // without showing a new one.
                 dashboardActionHandler.dismissCurrentDialog();
@@ -155,7 +155,7 @@ public final class LiveDataObserver implements Observer {
                 NpsStartDialog npsStartDialog = (NpsStartDialog) this.target;
                 NpsState npsState = (NpsState) obj;
                 int i6 = NpsStartDialog.DEFAULT_FLAG;
-                d0.d.j(npsStartDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npsStartDialog, "this$0");
                 // Attempts and card are handled independently, so a state may trigger one without
                 // the other. l0 runs only when attempts is 2 or more.
                 if (npsState != null) {
@@ -172,7 +172,7 @@ public final class LiveDataObserver implements Observer {
                     if (npsCard != null) {
                         NpsDialogBinding npsDialogBinding = npsStartDialog.binding;
                         if (npsDialogBinding == null) {
-                            d0.d.O("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         npsDialogBinding.primaryButton.setOnClickListener(new LeaderboardClickListener(npsStartDialog, npsCard, 5));
@@ -194,10 +194,10 @@ public final class LiveDataObserver implements Observer {
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
                 ReportNetworkIssuesViewModel.ConnectionState connectionState = (ReportNetworkIssuesViewModel.ConnectionState) obj;
                 int i7 = NetworkDiagnosisFragment.DEFAULT_FLAG;
-                d0.d.j(networkDiagnosisFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkDiagnosisFragment, "this$0");
                 InternetConnBinding internetConnBinding = networkDiagnosisFragment.internetConnViewBinding;
                 if (internetConnBinding == null) {
-                    d0.d.O("internetConnViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
                     throw null;
                 }
                 // The status icon is GONE only for ConnectionNone, and the description is GONE
@@ -205,14 +205,14 @@ public final class LiveDataObserver implements Observer {
                 internetConnBinding.statusIcon.setVisibility(connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionNone ? 8 : 0);
                 InternetConnBinding internetConnBinding2 = networkDiagnosisFragment.internetConnViewBinding;
                 if (internetConnBinding2 == null) {
-                    d0.d.O("internetConnViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
                     throw null;
                 }
                 internetConnBinding2.descriptionView.setVisibility(connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionLoading ? 8 : 0);
                 if (connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionOffline) {
                     InternetConnBinding internetConnBinding3 = networkDiagnosisFragment.internetConnViewBinding;
                     if (internetConnBinding3 == null) {
-                        d0.d.O("internetConnViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
                         throw null;
                     }
                     internetConnBinding3.descriptionView.setText(networkDiagnosisFragment.getString(R.string.network_diagnosis_internet_connectivity_description_error));
@@ -221,7 +221,7 @@ public final class LiveDataObserver implements Observer {
                         internetConnBinding4.retryButton.setVisibility(0);
                         return;
                     } else {
-                        d0.d.O("internetConnViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
                         throw null;
                     }
                 } else {
@@ -229,7 +229,7 @@ public final class LiveDataObserver implements Observer {
                     // success text and has the retry button hidden.
                     InternetConnBinding internetConnBinding5 = networkDiagnosisFragment.internetConnViewBinding;
                     if (internetConnBinding5 == null) {
-                        d0.d.O("internetConnViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
                         throw null;
                     }
                     internetConnBinding5.descriptionView.setText(networkDiagnosisFragment.getString(R.string.network_diagnosis_internet_connectivity_description_success));
@@ -238,7 +238,7 @@ public final class LiveDataObserver implements Observer {
                         internetConnBinding6.retryButton.setVisibility(8);
                         return;
                     } else {
-                        d0.d.O("internetConnViewBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
                         throw null;
                     }
                 }
@@ -246,7 +246,7 @@ public final class LiveDataObserver implements Observer {
                 Fragment entertainerFragment = (EntertainerFragment) this.target;
                 BuyEntertainerResponse buyEntertainerResponse = (BuyEntertainerResponse) obj;
                 int i8 = EntertainerFragment.RESULT_NONE;
-                d0.d.j(entertainerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entertainerFragment, "this$0");
                 // A null response shows nothing. Otherwise a cancelable dialog opens with the
                 // response's title and message and a single OK button.
                 if (buyEntertainerResponse != null) {
@@ -257,7 +257,7 @@ public final class LiveDataObserver implements Observer {
                     builder.title = title;
                     builder.message = message;
                     String string = entertainerFragment.getString(R.string.okay);
-                    builder.positiveButtonText = string;
+                    builder.positiveText = string;
                     builder.show(entertainerFragment.getContext());
                     return;
                 }
@@ -266,121 +266,121 @@ public final class LiveDataObserver implements Observer {
                 SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.target;
                 SpeedTestStates.State speedTestState = (SpeedTestStates.State) obj;
                 int i9 = SpeedTestFragment.DEFAULT_FLAG;
-                d0.d.j(speedTestFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
                 boolean z = speedTestState instanceof SpeedTestStates.State.Error;
                 if (z) {
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentSpeedtestBinding.errorText.setVisibility(0);
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding2 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding2 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding2 != null) {
                         fragmentSpeedtestBinding2.errorText.setText(speedTestFragment.getString(((SpeedTestStates.State.Error) speedTestState).messageRes));
                     } else {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding3 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding3 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding3 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // INVISIBLE rather than GONE keeps the layout from shifting, and clearing the
                     // text leaves no earlier message in the view.
                     fragmentSpeedtestBinding3.errorText.setVisibility(4);
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding4 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding4 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding4 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentSpeedtestBinding4.errorText.setText("");
                 }
                 if (speedTestState instanceof SpeedTestStates.State.Loading) {
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding5 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding5 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding5 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentSpeedtestBinding5.runningIndicator.setVisibility(0);
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding6 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding6 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding6 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentSpeedtestBinding6.runningLabel.setVisibility(0);
                 } else {
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding7 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding7 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding7 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentSpeedtestBinding7.runningIndicator.setVisibility(4);
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding8 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding8 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding8 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentSpeedtestBinding8.runningLabel.setVisibility(4);
                 }
-                FragmentSpeedtestBinding fragmentSpeedtestBinding9 = speedTestFragment.binding;
+                SpeedTestBinding fragmentSpeedtestBinding9 = speedTestFragment.binding;
                 if (fragmentSpeedtestBinding9 == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boolean isCompleted = speedTestState instanceof SpeedTestStates.State.Completed;
                 // The download icon is visible only in Completed, Stopped and Error. In every
                 // other state it is INVISIBLE, so it keeps its space in the layout.
                 fragmentSpeedtestBinding9.downloadIcon.setVisibility(!isCompleted && !(speedTestState instanceof SpeedTestStates.State.Stopped) && !z ? 4 : 0);
-                FragmentSpeedtestBinding fragmentSpeedtestBinding10 = speedTestFragment.binding;
+                SpeedTestBinding fragmentSpeedtestBinding10 = speedTestFragment.binding;
                 if (fragmentSpeedtestBinding10 == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boolean isIdle = speedTestState instanceof SpeedTestStates.State.Idle;
                 // The upload icon is visible only in Idle and Testing.
                 fragmentSpeedtestBinding10.uploadIcon.setVisibility(!isIdle && !(speedTestState instanceof SpeedTestStates.State.Testing) ? 4 : 0);
                 if (isCompleted) {
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding11 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding11 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding11 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentSpeedtestBinding11.downloadLabel.setVisibility(0);
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding12 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding12 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding12 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentSpeedtestBinding12.uploadLabel.setVisibility(0);
                 } else {
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding13 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding13 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding13 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentSpeedtestBinding13.downloadLabel.setVisibility(4);
-                    FragmentSpeedtestBinding fragmentSpeedtestBinding14 = speedTestFragment.binding;
+                    SpeedTestBinding fragmentSpeedtestBinding14 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding14 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentSpeedtestBinding14.uploadLabel.setVisibility(4);
                 }
-                FragmentSpeedtestBinding fragmentSpeedtestBinding15 = speedTestFragment.binding;
+                SpeedTestBinding fragmentSpeedtestBinding15 = speedTestFragment.binding;
                 if (fragmentSpeedtestBinding15 == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The upload icon accepts clicks only in Idle, even though it is also shown during
                 // Testing.
                 fragmentSpeedtestBinding15.uploadIcon.setEnabled(isIdle);
-                d0.d.i(speedTestState, "speedTestState");
-                FragmentSpeedtestBinding fragmentSpeedtestBinding16 = speedTestFragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(speedTestState, "speedTestState");
+                SpeedTestBinding fragmentSpeedtestBinding16 = speedTestFragment.binding;
                 if (fragmentSpeedtestBinding16 == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LottieAnimationView lottieAnimationView = fragmentSpeedtestBinding16.animationView;
@@ -414,7 +414,7 @@ public final class LiveDataObserver implements Observer {
                     if (speedTestResult != null) {
                         int arrayResId = speedTestResult.getArrayResId();
                         TypedArray obtainTypedArray = speedTestFragment.getResources().obtainTypedArray(arrayResId);
-                        d0.d.i(obtainTypedArray, "resources.obtainTypedArray(id)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obtainTypedArray, "resources.obtainTypedArray(id)");
                         // Picks one entry of the typed array at random, so the same result can
                         // show a different comparison text on each completion. An empty array
                         // makes nextInt(0) throw IllegalArgumentException. An entry that is not a
@@ -473,9 +473,9 @@ public final class LiveDataObserver implements Observer {
                         obtainTypedArray.recycle();
                     }
                 }
-                FragmentSpeedtestBinding fragmentSpeedtestBinding17 = speedTestFragment.binding;
+                SpeedTestBinding fragmentSpeedtestBinding17 = speedTestFragment.binding;
                 if (fragmentSpeedtestBinding17 == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = fragmentSpeedtestBinding17.speedValueView;
@@ -488,14 +488,14 @@ public final class LiveDataObserver implements Observer {
                     if (context != null) {
                         textView.setVisibility(0);
                         textView.setText(context.getString(c2 ? R.string.network_speed_test_not_on_mobile_data : R.string.network_speed_test_download_speed_title));
-                        textView.setTextColor(i0.a_2.b(context, c2 ? R.color.uiErr : R.color.circlesBlackLight));
+                        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, c2 ? R.color.uiErr : R.color.circlesBlackLight));
                     }
                 } else if (textView != null) {
                     textView.setVisibility(4);
                 }
-                FragmentSpeedtestBinding fragmentSpeedtestBinding18 = speedTestFragment.binding;
+                SpeedTestBinding fragmentSpeedtestBinding18 = speedTestFragment.binding;
                 if (fragmentSpeedtestBinding18 == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = fragmentSpeedtestBinding18.speedLabelView;
@@ -513,7 +513,7 @@ public final class LiveDataObserver implements Observer {
                     } else {
                         colorResId = R.color.circlesBlackLight_t60;
                     }
-                    textView2.setTextColor(i0.a_2.b(context2, colorResId));
+                    textView2.setTextColor(androidx.core.content.ContextCompat.getColor(context2, colorResId));
                     return;
                 }
                 return;
@@ -521,15 +521,15 @@ public final class LiveDataObserver implements Observer {
                 SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.target;
                 Boolean bool4 = (Boolean) obj;
                 int i10 = SphereTopupStatusFragment.DEFAULT_FLAG;
-                d0.d.j(sphereTopupStatusFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupStatusFragment, "this$0");
                 PaymentMethodBinding paymentMethodBinding = sphereTopupStatusFragment.binding;
                 if (paymentMethodBinding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Group group = paymentMethodBinding.grpPayment;
-                d0.d.i(group, "binding.grpPayment");
-                d0.d.i(bool4, "it");
+                Group group = paymentMethodBinding.group;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "binding.grpPayment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool4, "it");
                 AppUtils.setVisibleOrGone(group, bool4);
                 return;
         }

@@ -7,7 +7,7 @@ import app.actions.ActionHost;
 import app.analytics.actions.ActionTracker;
 import app.article.ui.BillRepository;
 import app.article.ui.PendingBillItem;
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 import app.callbacks3.DelegatingCallback;
 import app.common.ProfileViewModel;
 import app.dashboard6.TileRewardHost;
@@ -85,7 +85,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(actionData);
                 BaseAction.DeepLinkInfo deepLinkInfo = actionData.getDeepLinkInfo();
                 Intrinsics.checkNotNull(deepLinkInfo);
-                uiController.openDeepLink(deepLinkInfo.getDeepLink(), "", null);
+                uiController.handleDeeplink(deepLinkInfo.getDeepLink(), "", null);
                 return;
             case 1:
                 BillsAdapter this_with = (BillsAdapter) this.viewHolder1;
@@ -106,7 +106,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 // Otherwise the action is only tracked, and nothing happens when there is no
                 // tracker.
                 if ((popupData != null ? popupData.getPopup() : null) != null) {
-                    ApiViewModel apiViewModel = actionHost.viewModel;
+                    PurchaseViewModel apiViewModel = actionHost.viewModel;
                     Action.Data popupData2 = action.getData();
                     if (popupData2 != null) {
                         popup = popupData2.getPopup();
@@ -171,7 +171,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                     ProfileViewModel profileViewModel = profileMenuAdapter.controller;
                     boolean booleanValue = checked.booleanValue();
                     profileViewModel.errorState.setValue(booleanValue);
-                    ((DirectoryItemBinding) directoryHolder.binding).toggleSwitch.setChecked(!checked.booleanValue());
+                    ((DirectoryItemBinding) directoryHolder.binding).directoryListing.setChecked(!checked.booleanValue());
                     return;
                 }
                 return;

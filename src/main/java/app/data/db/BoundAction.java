@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
  * Each method casts target to a different type. An instance only supports the method matching what
  * it was built with, and the others throw ClassCastException.
  */
-public final class BoundAction implements u.a_2, u6.b_2.b_3, zc.j_2.g_2, ty.q_2, iq.a_2.a_3, es.a_2 {
+public final class BoundAction implements androidx.arch.core.util.Function, u6.b_2.b_3, zc.j_2.g_2, io.reactivex.functions.Predicate, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.Continuation {
     public final Object target;
     public BoundAction(final Object target) {
         this.target = target;
@@ -21,8 +21,8 @@ public final class BoundAction implements u.a_2, u6.b_2.b_3, zc.j_2.g_2, ty.q_2,
     public boolean a(Object billHistoryModel) { // BillHistoryModel
         final ErrorSinkViewModel viewModel = (ErrorSinkViewModel) target;
         final BillHistoryModel billHistoryModel2 = (BillHistoryModel) billHistoryModel;
-        d0.d.j(viewModel, "this$0");
-        d0.d.j(billHistoryModel2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billHistoryModel2, "it");
         // Passes when the unpaid part is positive. For example, 50.0 total minus 20.0 paid gives
         // 30.0, which is true; a fully paid bill gives false.
         return viewModel.parseAmount(billHistoryModel2.getTotalAmount()) - viewModel.parseAmount(billHistoryModel2.getPaidAmount()) > 0.0;
@@ -31,7 +31,7 @@ public final class BoundAction implements u.a_2, u6.b_2.b_3, zc.j_2.g_2, ty.q_2,
     @Override
     public Object apply(Object database) {
         final String str = (String) target;
-        ((b2.b_2) database).B(str);
+        ((androidx.sqlite.db.SupportSQLiteDatabase) database).B(str);
         return null;
     }
 
@@ -45,7 +45,7 @@ public final class BoundAction implements u.a_2, u6.b_2.b_3, zc.j_2.g_2, ty.q_2,
     public void c() {
         final NCLFilterFragment fragment = (NCLFilterFragment) target;
         int requestCode = NCLFilterFragment.REQUEST_CODE;
-        d0.d.j(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.Q0(false);
     }
 
@@ -56,8 +56,8 @@ public final class BoundAction implements u.a_2, u6.b_2.b_3, zc.j_2.g_2, ty.q_2,
     }
 
     @Override
-    public Object f(es.g_2 result) {
-        final es.h_2 source = (es.h_2) target;
+    public Object f(com.google.android.gms.tasks.Task result) {
+        final com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) target;
         final ExecutorService executor = eu.e0_2.a;
 
         // When o() holds, k() goes to b. Otherwise a non-null j() goes to a, and if neither

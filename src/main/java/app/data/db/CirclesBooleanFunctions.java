@@ -5,7 +5,7 @@ import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 /**
  * FIFTH_BOOL is kind 5 and FOURTH_BOOL is kind 3, so no shared instance has kind 4.
  */
-public final class CirclesBooleanFunctions implements u.a_2, u6.b_2.b_3, ty.q_2 {
+public final class CirclesBooleanFunctions implements androidx.arch.core.util.Function, u6.b_2.b_3, io.reactivex.functions.Predicate {
     public static final CirclesBooleanFunctions FIFTH_BOOL = new CirclesBooleanFunctions(5);
     public static final CirclesBooleanFunctions FIRST_BOOL = new CirclesBooleanFunctions(0);
     public static final CirclesBooleanFunctions FOURTH_BOOL = new CirclesBooleanFunctions(3);
@@ -25,7 +25,7 @@ public final class CirclesBooleanFunctions implements u.a_2, u6.b_2.b_3, ty.q_2 
         switch (this.kind) {
             case 2: {
                 BillsTimelineResponse response = (BillsTimelineResponse) swich;
-                d0.d.j(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 if (response.getStatement() != null) {
                     String value = response.getStatement().getValue();
                     // Passes only when a statement exists and its value is non-empty.
@@ -52,7 +52,7 @@ public final class CirclesBooleanFunctions implements u.a_2, u6.b_2.b_3, ty.q_2 
         // Kind 0 calls O0, and every other kind reads field h.
         switch (this.kind) {
             case 0:
-                return ((b2.b_2) swich).O0();
+                return ((androidx.sqlite.db.SupportSQLiteDatabase) swich).O0();
             default:
                 return ((rl.i_2) swich).h;
         }

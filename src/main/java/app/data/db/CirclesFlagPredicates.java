@@ -8,7 +8,7 @@ import help.center.ZendeskTicketChatHistoryResponse;
 /**
  * Kind numbers start at 0, so FIRST_FLAG is kind 0 and FIFTH_FLAG is kind 4.
  */
-public final class CirclesFlagPredicates implements u.a_2, ty.q_2, es.a_2 {
+public final class CirclesFlagPredicates implements androidx.arch.core.util.Function, io.reactivex.functions.Predicate, com.google.android.gms.tasks.Continuation {
 
     public static final CirclesFlagPredicates FIFTH_FLAG = new CirclesFlagPredicates(4);
     public static final CirclesFlagPredicates FIRST_FLAG = new CirclesFlagPredicates(0);
@@ -30,7 +30,7 @@ public final class CirclesFlagPredicates implements u.a_2, ty.q_2, es.a_2 {
         switch (this.kind) {
             case 1: {
                 ZendeskTicketChatHistoryResponse response = (ZendeskTicketChatHistoryResponse) swich;
-                d0.d.j(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 // A non-empty result passes. The result list is read without a null check.
                 if (response.getResult().size() > 0) {
                     returnValue = true;
@@ -40,7 +40,7 @@ public final class CirclesFlagPredicates implements u.a_2, ty.q_2, es.a_2 {
             }
             case 2: {
                 BillsTimelineResponse response = (BillsTimelineResponse) swich;
-                d0.d.j(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 if (response.getCurrentBill() != null) {
                     String value = response.getCurrentBill().getValue();
                     boolean hasValue = true;
@@ -59,7 +59,7 @@ public final class CirclesFlagPredicates implements u.a_2, ty.q_2, es.a_2 {
             }
             default: {
                 ProfileResponse response = (ProfileResponse) swich;
-                d0.d.j(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 if (response.getInsuranceDetails() != null) {
                     String value = response.getInsuranceDetails().getValue();
                     boolean hasValue = true;
@@ -82,11 +82,11 @@ public final class CirclesFlagPredicates implements u.a_2, ty.q_2, es.a_2 {
 
     @Override
     public Object apply(final Object swich) {
-        return ((b2.b_2) swich).T0();
+        return ((androidx.sqlite.db.SupportSQLiteDatabase) swich).T0();
     }
 
     @Override
-    public Object f(es.g_2 status) {
+    public Object f(com.google.android.gms.tasks.Task status) {
         Object marker = vv.o_2.b;
         return 403;
     }

@@ -3,7 +3,7 @@ package app.data.db;
 import com.alsabex.selfcare.data.model.notification.NotificationModel2;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import notifications.NotificationsResponse;
 /**
  * Kind numbers start at 0, so FIRST_MAPPER is kind 0 and FOURTH_MAPPER is kind 3.
  */
-public final class CirclesMappers implements u.a_2, ty.q_2, ty.c_2 {
+public final class CirclesMappers implements androidx.arch.core.util.Function, io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction {
     public static final CirclesMappers FIRST_MAPPER = new CirclesMappers(0);
     public static final CirclesMappers FOURTH_MAPPER = new CirclesMappers(3);
     public static final CirclesMappers SECOND_MAPPER = new CirclesMappers(1);
@@ -29,13 +29,13 @@ public final class CirclesMappers implements u.a_2, ty.q_2, ty.c_2 {
     @Override
     public boolean a(Object swich) {
         BillsTimelineResponse response = (BillsTimelineResponse) swich;
-        d0.d.j(response, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
         return response.getSummary() != null;
     }
 
     @Override
     public Object apply(Object swich) {
-        return ((b2.b_2) swich).o();
+        return ((androidx.sqlite.db.SupportSQLiteDatabase) swich).o();
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class CirclesMappers implements u.a_2, ty.q_2, ty.c_2 {
             case 2: {
                 List list = (List) swich;
                 NotificationsResponse response = (NotificationsResponse) swich2;
-                d0.d.j(list, "list");
-                d0.d.j(response, "resp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "resp");
                 NotificationModel2.Converter converter = new NotificationModel2.Converter();
 
                 // Items are added in response order.
@@ -60,7 +60,7 @@ public final class CirclesMappers implements u.a_2, ty.q_2, ty.c_2 {
                     // the whole merge.
                     model.time = Instant.ofEpochMilli(Long.parseLong(notificationResponse.getTime()));
                     // getData() is read for every field, so each item has to carry data.
-                    model.status = converter.convert(notificationResponse.getData().getStatus());
+                    model.type = converter.convert(notificationResponse.getData().getStatus());
                     model.message = notificationResponse.getData().getMessage();
                     model.action = notificationResponse.getData().getAction();
                     model.link = notificationResponse.getData().getLink();

@@ -20,7 +20,7 @@ import kotlin.Triple;
  * The kind fixed at construction picks the branch in every method. A shared instance given the
  * wrong input type fails with ClassCastException.
  */
-public final class CirclesPredicates implements u.a_2, ty.h_2, ty.q_2 {
+public final class CirclesPredicates implements androidx.arch.core.util.Function, io.reactivex.functions.Function3, io.reactivex.functions.Predicate {
     public static final CirclesPredicates FIFTH_PLAN = new CirclesPredicates(5);
     public static final CirclesPredicates FIRST_PLAN = new CirclesPredicates(1);
     public static final CirclesPredicates FOURTH_PLAN = new CirclesPredicates(4);
@@ -39,7 +39,7 @@ public final class CirclesPredicates implements u.a_2, ty.h_2, ty.q_2 {
         switch (this.kind) {
             case 2: {
                 BillsTimelineResponse response = (BillsTimelineResponse) swich;
-                d0.d.j(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 BillSummary summary = response.getSummary();
                 // A missing summary gives false instead of failing. Only a present summary with a
                 // present footer passes.
@@ -47,7 +47,7 @@ public final class CirclesPredicates implements u.a_2, ty.h_2, ty.q_2 {
             }
             default: {
                 TicketsViewModel.State state = (TicketsViewModel.State) swich;
-                d0.d.j(state, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
                 // Only the items state passes, and every other state is filtered out.
                 return state instanceof TicketsViewModel.State.ItemsState;
             }
@@ -56,7 +56,7 @@ public final class CirclesPredicates implements u.a_2, ty.h_2, ty.q_2 {
 
     @Override
     public Object apply(Object swich) {
-        b2.b_2 database = (b2.b_2) swich;
+        androidx.sqlite.db.SupportSQLiteDatabase database = (androidx.sqlite.db.SupportSQLiteDatabase) swich;
         return null;
     }
 
@@ -70,9 +70,9 @@ public final class CirclesPredicates implements u.a_2, ty.h_2, ty.q_2 {
                 GetSectionsResponse sections = (GetSectionsResponse) swich2;
                 List list = (List) swich3;
                 FaqRepository faqRepository = FaqRepository.instance;
-                d0.d.j(categories, "t1");
-                d0.d.j(sections, "t2");
-                d0.d.j(list, "t3");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categories, "t1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sections, "t2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "t3");
                 return new Triple<>(categories.getCategories(), sections.getSections(), list);
             }
             case 3: {
@@ -80,9 +80,9 @@ public final class CirclesPredicates implements u.a_2, ty.h_2, ty.q_2 {
                 UserPlanModel userPlanModel2 = (UserPlanModel) swich2;
                 List plans = (List) swich3;
                 CirclesFirstFragment fragment = CirclesFirstFragment.instance;
-                d0.d.j(response, "t1");
-                d0.d.j(userPlanModel2, "t2");
-                d0.d.j(plans, "t3");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "t1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userPlanModel2, "t2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plans, "t3");
                 // Kind 3 returns its three inputs unchanged, grouped in a Triple.
                 return new Triple<>(response, userPlanModel2, plans);
             }
@@ -90,9 +90,9 @@ public final class CirclesPredicates implements u.a_2, ty.h_2, ty.q_2 {
                 GetCategoriesResponse categories = (GetCategoriesResponse) swich;
                 GetSectionsResponse sections = (GetSectionsResponse) swich2;
                 List list = (List) swich3;
-                d0.d.j(categories, "rzh1");
-                d0.d.j(sections, "rzh2");
-                d0.d.j(list, "rzh3");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categories, "rzh1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sections, "rzh2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "rzh3");
                 return new HelpContent(categories.getCategories(), sections.getSections(), list);
             }
         }

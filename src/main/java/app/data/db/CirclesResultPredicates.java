@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Kind numbers start at 0, so FIRST_RESULT is kind 0 and SIXTH_RESULT is kind 5.
  */
-public final class CirclesResultPredicates implements u.a_2, ty.q_2, hq.r_2.b_2 {
+public final class CirclesResultPredicates implements androidx.arch.core.util.Function, io.reactivex.functions.Predicate, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.b_2 {
     public static final CirclesResultPredicates FIFTH_RESULT = new CirclesResultPredicates(4);
     public static final CirclesResultPredicates FIRST_RESULT = new CirclesResultPredicates(0);
     public static final CirclesResultPredicates FOURTH_RESULT = new CirclesResultPredicates(3);
@@ -32,7 +32,7 @@ public final class CirclesResultPredicates implements u.a_2, ty.q_2, hq.r_2.b_2 
         switch (this.kind) {
             case 1: {
                 BillsTimelineResponse response = (BillsTimelineResponse) swich;
-                d0.d.j(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 BillsTimelineResponse.Timeline timeline = response.getTimeline();
                 // Needs a timeline with a non-null, non-empty item list. Any missing level gives
                 // false.
@@ -40,18 +40,18 @@ public final class CirclesResultPredicates implements u.a_2, ty.q_2, hq.r_2.b_2 
             }
             case 2:
                 // Kind 2 passes every input.
-                d0.d.j((f4.k_2) swich, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((f4.k_2) swich, "it");
                 return true;
             case 3: {
                 Response response = (Response) swich;
-                d0.d.j(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 // Needs a 2xx response with a body, so a successful response without a body is
                 // rejected.
                 return response.isSuccessful() && response.body() != null;
             }
             default: {
                 Category category = (Category) swich;
-                d0.d.j(category, "category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
                 Collection sections = category.sections;
                 // Null sections and empty sections are treated the same.
                 return !(sections == null || sections.isEmpty());
@@ -65,10 +65,10 @@ public final class CirclesResultPredicates implements u.a_2, ty.q_2, hq.r_2.b_2 
         // one row.
         switch (this.kind) {
             case 0:
-                return ((b2.b_2) swich).y();
+                return ((androidx.sqlite.db.SupportSQLiteDatabase) swich).y();
             default: {
                 Cursor cursor = (Cursor) swich;
-                xp.b_2 encoding = hq.r_2.w;
+                com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.w;
                 return cursor.getCount() > 0;
             }
         }

@@ -3,11 +3,11 @@ package app.data.db;
 /**
  * Ignores its argument and always returns the value fixed at construction.
  */
-public class ConstantSupplier implements ty.o_2 {
+public class ConstantSupplier implements io.reactivex.functions.Function {
 
-    public final py.j_2 value;
+    public final io.reactivex.Maybe value;
 
-    public ConstantSupplier(final py.j_2 value) {
+    public ConstantSupplier(final io.reactivex.Maybe value) {
         this.value = value;
     }
 

@@ -3,13 +3,13 @@ package app.data.db;
 import java.io.IOException;
 import java.util.Objects;
 
-public final class DelegatingOpenHelper implements b2.c_2, k_2 {
+public final class DelegatingOpenHelper implements androidx.sqlite.db.SupportSQLiteOpenHelper, k_2 {
 
-    public b2.c_2 openHelper;
+    public androidx.sqlite.db.SupportSQLiteOpenHelper openHelper;
     public HelperCallback callback;
 
     @Override
-    public b2.b_2 p0() {
+    public androidx.sqlite.db.SupportSQLiteDatabase p0() {
         // Always ends in a NullPointerException.
         Objects.requireNonNull(this.callback);
         throw null;
@@ -48,7 +48,7 @@ public final class DelegatingOpenHelper implements b2.c_2, k_2 {
      * before they are called.
      */
     @Override
-    public b2.c_2 getDelegate() {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate() {
         return this.openHelper;
     }
 
@@ -62,6 +62,6 @@ public final class DelegatingOpenHelper implements b2.c_2, k_2 {
         this.openHelper.setWriteAheadLoggingEnabled(b);
     }
 
-    public final static class HelperCallback implements b2.b_2 {
+    public final static class HelperCallback implements androidx.sqlite.db.SupportSQLiteDatabase {
     }
 }

@@ -21,7 +21,7 @@ import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.fragment.CallbackRequestFragment;
 import com.alsabex.selfcare.ui.fragment.CallbackRequestObserver;
 import com.alsabex.selfcare.ui.fragment.NavigationHostFragment;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.internal.operators.single.SingleObserveOn;
 
@@ -67,7 +67,7 @@ public final class ReminderTaskRunnable implements Runnable {
                 // the result.
                 dialog.show();
                 CallbackRepository repository = (CallbackRepository) fragment.callbackRepository.getValue();
-                k_2 body = new k_2();
+                JsonObject body = new JsonObject();
                 // Throws NullPointerException before any request is built if the repository value
                 // is null.
                 Objects.requireNonNull(repository);

@@ -12,7 +12,7 @@ public abstract class SharedStatementHolder {
 
     public final RoomDatabase database;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
-    public volatile b2.f_2 cachedStatement;
+    public volatile androidx.sqlite.db.SupportSQLiteStatement cachedStatement;
 
     public SharedStatementHolder(final RoomDatabase database) {
         this.database = database;
@@ -21,9 +21,9 @@ public abstract class SharedStatementHolder {
     public abstract String createSql();
 
     // Hands out the cached statement unless it is already in use; then a fresh one is compiled.
-    public b2.f_2 acquire() {
+    public androidx.sqlite.db.SupportSQLiteStatement acquire() {
         this.database.a();
-        b2.f_2 result;
+        androidx.sqlite.db.SupportSQLiteStatement result;
         // compareAndSet lets only one caller hold the cached statement at a time.
         if (this.inUse.compareAndSet(false, true)) {
             if (this.cachedStatement == null) {
@@ -36,14 +36,14 @@ public abstract class SharedStatementHolder {
         return result;
     }
 
-    public final b2.f_2 createStatement() {
+    public final androidx.sqlite.db.SupportSQLiteStatement createStatement() {
         final String createSql = this.createSql();
         this.database.a();
         this.database.b();
         return this.database.d_3.p0().J(createSql);
     }
 
-    public void release(final b2.f_2 statement) {
+    public void release(final androidx.sqlite.db.SupportSQLiteStatement statement) {
         // Only returning the cached statement clears the flag. Releasing any other statement
         // leaves it unchanged.
         if (statement == this.cachedStatement) {

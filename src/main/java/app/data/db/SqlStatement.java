@@ -8,7 +8,7 @@ import java.util.TreeMap;
  * Records bound arguments in per-index slots so they can be replayed onto another program later.
  * Instances are reused through a shared pool keyed by capacity.
  */
-public class SqlStatement implements b2.e_2, b2.d {
+public class SqlStatement implements androidx.sqlite.db.SupportSQLiteQuery, androidx.sqlite.db.SupportSQLiteProgram {
 
     /**
      * Keyed by capacity and guarded by locking on the map itself. It holds one entry per key, so
@@ -90,7 +90,7 @@ public class SqlStatement implements b2.e_2, b2.d {
     }
 
     @Override
-    public void c(final b2.d program) {
+    public void c(final androidx.sqlite.db.SupportSQLiteProgram program) {
         // Kind codes are 1 for K0, 2 for long, 3 for double, 4 for string and 5 for blob. Only
         // indices 1 to bindCount are replayed, and a slot with any other kind is skipped.
         int i = 1;

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.Set;
 
-public class TableChangeFlowable implements py.h_2<Object> {
+public class TableChangeFlowable implements io.reactivex.FlowableOnSubscribe<Object> {
 
     public final String[] tableNames;
     public final RoomDatabase database;
@@ -16,7 +16,7 @@ public class TableChangeFlowable implements py.h_2<Object> {
 
     // Emits once on subscription and again whenever one of the observed tables changes.
     @Override
-    public void a(final py.g_2<Object> emitter) throws Exception {
+    public void a(final io.reactivex.FlowableEmitter<Object> emitter) throws Exception {
         final p_2.c_2 observer = new p_2.c_2(this.tableNames) {
             @Override
             public void a(final Set<String> set) {
@@ -31,7 +31,7 @@ public class TableChangeFlowable implements py.h_2<Object> {
         // on cancel so the database stops holding it.
         if (!emitter.isCancelled()) {
             this.database.e.a(observer);
-            emitter.a(io.reactivex.disposables.a_2.b(new ty.a_2() {
+            emitter.a(io.reactivex.disposables.Disposables.b(new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     TableChangeFlowable.this.database.e.c(observer);

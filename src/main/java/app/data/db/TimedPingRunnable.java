@@ -9,8 +9,8 @@ import app.solleno.SpeedTestConfig;
 import com.alsabex.selfcare.ui.bills.IntlBillHistory;
 import com.alsabex.selfcare.v2.main.LegacyDashboardActivity;
 
-import j$.time.Duration;
-import j$.time.Instant;
+import java.time.Duration;
+import java.time.Instant;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.v2.reportnetworkissues.view.ReportDiagnosisFragment;
 
 import app.databinding.SpeedTestViewBinding;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.ReportNetworkIssuesViewModel;
 
@@ -39,8 +39,8 @@ public final class NetworkDiagnosisObserver implements Observer {
                         viewModel;
                 ReportNetworkIssuesViewModel.TestMode testMode =
                         (ReportNetworkIssuesViewModel.TestMode) obj;
-                d.j(this_, "this$0");
-                d.j(reportNetworkIssuesViewModel, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(reportNetworkIssuesViewModel, "$this_apply");
                 // Done hides the title and shows the completed view; every other mode does the
                 // reverse, so the two views are never shown together.
                 if (testMode instanceof ReportNetworkIssuesViewModel.TestMode.TestModeDone) {
@@ -54,11 +54,11 @@ public final class NetworkDiagnosisObserver implements Observer {
                         if (speedTestViewBinding2 != null) {
                             speedTestViewBinding2.completedView.setVisibility(0);
                         } else {
-                            d.O("speedTestViewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
                         }
                     } else {
-                        d.O("speedTestViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                         throw null;
                     }
                 } else {
@@ -69,11 +69,11 @@ public final class NetworkDiagnosisObserver implements Observer {
                         if (speedTestViewBinding4 != null) {
                             speedTestViewBinding4.completedView.setVisibility(8);
                         } else {
-                            d.O("speedTestViewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
                         }
                     } else {
-                        d.O("speedTestViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                         throw null;
                     }
                 }
@@ -99,7 +99,7 @@ public final class NetworkDiagnosisObserver implements Observer {
                         return;
                     }
                 }
-                d.O("speedTestViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                 throw null;
             }
             default: {
@@ -109,8 +109,8 @@ public final class NetworkDiagnosisObserver implements Observer {
                         viewModel;
                 ReportNetworkIssuesViewModel.TestMode testMode =
                         (ReportNetworkIssuesViewModel.TestMode) obj;
-                d.j(this_, "this$0");
-                d.j(reportNetworkIssuesViewModel, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(reportNetworkIssuesViewModel, "$this_apply");
                 // Same rules as kind 0, applied to ReportDiagnosisFragment's binding; a change
                 // here needs the same change in the other branch.
                 if (testMode instanceof ReportNetworkIssuesViewModel.TestMode.TestModeDone) {
@@ -121,11 +121,11 @@ public final class NetworkDiagnosisObserver implements Observer {
                         if (speedTestViewBinding2 != null) {
                             speedTestViewBinding2.completedView.setVisibility(0);
                         } else {
-                            d.O("speedTestViewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
                         }
                     } else {
-                        d.O("speedTestViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                         throw null;
                     }
                 } else {
@@ -136,11 +136,11 @@ public final class NetworkDiagnosisObserver implements Observer {
                         if (speedTestViewBinding4 != null) {
                             speedTestViewBinding4.completedView.setVisibility(8);
                         } else {
-                            d.O("speedTestViewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
                         }
                     } else {
-                        d.O("speedTestViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                         throw null;
                     }
                 }
@@ -158,11 +158,11 @@ public final class NetworkDiagnosisObserver implements Observer {
                         speedTestViewBinding6.freshResultView.setVisibility(i3);
                         return;
                     } else {
-                        d.O("speedTestViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                         throw null;
                     }
                 } else {
-                    d.O("speedTestViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                     throw null;
                 }
             }

@@ -10,7 +10,7 @@ import com.alsabex.selfcare.v2.reportnetworkissues.view.ReportDiagnosisFragment;
 
 import app.databinding.SpeedTestViewBinding;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.ReportNetworkIssuesViewModel;
 
@@ -41,8 +41,8 @@ public final class SpeedTestStateObserver implements Observer {
                         viewModel;
                 ReportNetworkIssuesViewModel.SpeedTestStatus speedTestStatus =
                         (ReportNetworkIssuesViewModel.SpeedTestStatus) obj;
-                d.j(this_, "this$0");
-                d.j(reportNetworkIssuesViewModel, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(reportNetworkIssuesViewModel, "$this_apply");
                 SpeedTestViewBinding speedTestViewBinding = this_.speedTestViewBinding;
                 if (speedTestViewBinding != null) {
                     // The status row is hidden only while Idle.
@@ -53,7 +53,7 @@ public final class SpeedTestStateObserver implements Observer {
                         // The title is resolved through the fragment's getViewModel(); the
                         // remaining visibility rules use the captured viewModel.
                         ReportNetworkIssuesViewModel viewModel = this_.getViewModel();
-                        d.i(speedTestStatus, "it");
+                        Intrinsics.checkNotNullExpressionValue(speedTestStatus, "it");
                         textView.setText(this_.getString(viewModel.getSpeedTestTitle(speedTestStatus)));
                         SpeedTestViewBinding speedTestViewBinding3 = this_.speedTestViewBinding;
                         if (speedTestViewBinding3 != null) {
@@ -90,30 +90,30 @@ public final class SpeedTestStateObserver implements Observer {
                                                                 reportNetworkIssuesViewModel.testMode.getValue()) instanceof ReportNetworkIssuesViewModel.TestMode.TestModeFresh) ? 0 : 8);
                                                 return;
                                             }
-                                            d.O("speedTestViewBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                                             throw null;
                                         }
-                                        d.O("speedTestViewBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                                         throw null;
                                     }
-                                    d.O("speedTestViewBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                                     throw null;
                                 }
-                                d.O("speedTestViewBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                                 throw null;
                             }
-                            d.O("speedTestViewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
                         }
-                        d.O("speedTestViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                         throw null;
                     }
-                    d.O("speedTestViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                     throw null;
                 }
                 // A null binding at any step throws NullPointerException, and the visibility
                 // changes already made stay applied.
-                d.O("speedTestViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                 throw null;
             }
             // Same rules as kind 0 for ReportDiagnosisFragment; keep this branch, kind 0 and
@@ -125,8 +125,8 @@ public final class SpeedTestStateObserver implements Observer {
                         viewModel;
                 ReportNetworkIssuesViewModel.SpeedTestStatus speedTestStatus =
                         (ReportNetworkIssuesViewModel.SpeedTestStatus) obj;
-                d.j(this_, "this$0");
-                d.j(reportNetworkIssuesViewModel, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(reportNetworkIssuesViewModel, "$this_apply");
                 SpeedTestViewBinding speedTestViewBinding = this_.speedTestViewBinding;
                 if (speedTestViewBinding != null) {
                     // The status row is hidden only while Idle.
@@ -135,7 +135,7 @@ public final class SpeedTestStateObserver implements Observer {
                     if (speedTestViewBinding2 != null) {
                         TextView textView = speedTestViewBinding2.titleView;
                         ReportNetworkIssuesViewModel viewModel = this_.getViewModel();
-                        d.i(speedTestStatus, "it");
+                        Intrinsics.checkNotNullExpressionValue(speedTestStatus, "it");
                         textView.setText(this_.getString(viewModel.getSpeedTestTitle(speedTestStatus)));
                         SpeedTestViewBinding speedTestViewBinding3 = this_.speedTestViewBinding;
                         if (speedTestViewBinding3 != null) {
@@ -167,30 +167,30 @@ public final class SpeedTestStateObserver implements Observer {
                                                                 reportNetworkIssuesViewModel.testMode.getValue()) instanceof ReportNetworkIssuesViewModel.TestMode.TestModeFresh) ? 0 : 8);
                                                 return;
                                             }
-                                            d.O("speedTestViewBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                                             throw null;
                                         }
-                                        d.O("speedTestViewBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                                         throw null;
                                     }
-                                    d.O("speedTestViewBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                                     throw null;
                                 }
-                                d.O("speedTestViewBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                                 throw null;
                             }
-                            d.O("speedTestViewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
                         }
-                        d.O("speedTestViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                         throw null;
                     }
-                    d.O("speedTestViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                     throw null;
                 }
                 // A null binding at any step throws NullPointerException after the earlier changes
                 // have been applied.
-                d.O("speedTestViewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                 throw null;
             }
         }

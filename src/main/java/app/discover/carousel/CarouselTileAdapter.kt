@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.discover.widgets.TagsView
 import com.alsabex.selfcare.tw.R
-import images.ImageLoader
+import app.image.ImageLoader
 import velrivel.Tile1CarouselComponentData
 import velrivel.Tile2CarouselComponentData
 import velrivel.TileHorizontalComponentData

@@ -100,8 +100,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(circlesFirstFragment);
                 // While DialogHelper reports busy, only the busy dialog is shown and no
                 // subscription dialog is built.
-                if (DialogHelper.isBusy()) {
-                    DialogHelper.showBusyDialog(circlesFirstFragment.getContext());
+                if (DialogHelper.isRestricted()) {
+                    DialogHelper.showRestrictedDialog(circlesFirstFragment.getContext());
                     return;
                 }
                 SubscribeAction subscribeAction = SubscribeAction.subscribe;
@@ -136,18 +136,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String disclaimer = builder.toString();
                 CommonActionDialog.ActionDialogBuilder actionDialogBuilder = new CommonActionDialog.ActionDialogBuilder();
                 actionDialogBuilder.title = circlesFirstFragment.getString(R.string.golden_circle_payment_title);
-                actionDialogBuilder.description = generalAddonModel.getName();
-                actionDialogBuilder.confirmText = confirmText;
+                actionDialogBuilder.subtitle = generalAddonModel.getName();
+                actionDialogBuilder.buttonText = confirmText;
                 actionDialogBuilder.confirmListener = subscribeOptionListener;
                 actionDialogBuilder.message = circlesFirstFragment.getString(R.string.golden_circle_payment_message);
                 actionDialogBuilder.cancelable = false;
-                actionDialogBuilder.disclaimer = disclaimer;
+                actionDialogBuilder.footer = disclaimer;
                 // The subscribe action targets the add-on's own msisdn.
-                actionDialogBuilder.actionHandler = new SubscribeAddonAction(subscribeAction, generalAddonModel.getMsisdn());
+                actionDialogBuilder.action = new SubscribeAddonAction(subscribeAction, generalAddonModel.getMsisdn());
                 actionDialogBuilder.layoutType = 0;
                 actionDialogBuilder.style = 0;
-                actionDialogBuilder.price = formatPrice;
-                actionDialogBuilder.period = period;
+                actionDialogBuilder.priceText = formatPrice;
+                actionDialogBuilder.pricePostfix = period;
                 actionDialogBuilder.show(circlesFirstFragment.getContext());
                 return;
             case 3:

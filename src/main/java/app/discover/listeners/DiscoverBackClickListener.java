@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alsabex.selfcare.discover.search.DiscoverSearchFragment;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dashboard5.ViewUtils;
 
@@ -27,8 +27,8 @@ public final class DiscoverBackClickListener implements View.OnClickListener {
         View rootView = this.view;
         Fragment searchFragment = this.fragment;
         int initValue = DiscoverSearchFragment.initialValue;
-        Intrinsics.j(rootView, "$view");
-        Intrinsics.j(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(rootView, "$view");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         ViewUtils.hideKeyboard(rootView);
         ComponentActivity activity = searchFragment.getActivity();
         if (activity != null) {

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.discover.search.DiscoverSearchFragment;
 
 import java.util.Map;
 
-import d0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dashboard5.ViewUtils;
 
@@ -32,7 +32,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 0:
                 View view = (View) this.owner;
                 int initValue = DiscoverSearchFragment.initialValue;
-                Intrinsics.j(view, "$view");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 // 3 is EditorInfo.IME_ACTION_SEARCH. It only hides the keyboard; other actions
                 // return false and keep their default handling.
                 if (actionId != 3) {

@@ -20,20 +20,20 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
 
     override fun trackHelpPageViewed() {
         Instrumentation.logEvent(R.string.help_page_id, ViewIdentifierType.uuid, UserAction.viewLoaded)
-        ClevertapUtils.trackViewed(Item.HelpTelco, Owner.CX, null)
+        ClevertapUtils.trackScreenView(Item.HelpTelco, Owner.CX, null)
     }
 
     override fun trackEmailClick() {
         Instrumentation.logEvent(R.string.help_email_item, ViewIdentifierType.uuid, UserAction.click,
                 parentIds = listOf(R.string.help_page_id))
-        ClevertapUtils.trackClicked(Item.HelpEmail, Owner.CX)
+        ClevertapUtils.trackClick(Item.HelpEmail, Owner.CX)
     }
 
     /**
      * Goes only to Clevertap. A null name is sent as a null map value.
      */
     override fun trackButtonClick(name: String?) {
-        ClevertapUtils.trackEvent(Item.Button, Owner.CX, null, mapOf(
+        ClevertapUtils.trackClick(Item.Button, Owner.CX, null, mapOf(
             "Item Location" to "Help Page",
             "Item Name" to name
         ))
@@ -59,13 +59,13 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
     override fun trackLiveChatClick() {
         Instrumentation.logEvent(R.string.help_livechat_item, ViewIdentifierType.uuid, UserAction.click,
                 parentIds = listOf(R.string.help_page_id))
-        ClevertapUtils.trackClicked(Item.HelpLiveChat, Owner.CX)
+        ClevertapUtils.trackClick(Item.HelpLiveChat, Owner.CX)
     }
 
     override fun trackVoicemailClick() {
         Instrumentation.logEvent(R.string.help_voicemail_item, ViewIdentifierType.uuid, UserAction.click,
                 parentIds = listOf(R.string.help_page_id))
-        ClevertapUtils.trackClicked(Item.HelpVoicemail, Owner.CX)
+        ClevertapUtils.trackClick(Item.HelpVoicemail, Owner.CX)
     }
 
     /**
@@ -78,7 +78,7 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
                 "identifier" to id.toString(),
                 "identifierType" to "zendesk$idType"
         ))
-        ClevertapUtils.trackClicked(Item.HelpDynamicFaq, Owner.CX)
+        ClevertapUtils.trackClick(Item.HelpDynamicFaq, Owner.CX)
     }
 
     /**
@@ -90,7 +90,7 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
             "identifierId" to query,
             "identifierType" to ViewIdentifierType.helpSearch.name
         ))
-        ClevertapUtils.trackClicked(Item.SearchSubmit, Owner.CX)
+        ClevertapUtils.trackClick(Item.SearchSubmit, Owner.CX)
     }
 
     /**
@@ -108,7 +108,7 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
                     )
                 }.toTypedArray()
         )
-        ClevertapUtils.trackClicked(Item.SearchResult, Owner.CX)
+        ClevertapUtils.trackClick(Item.SearchResult, Owner.CX)
     }
 
     /**
@@ -122,14 +122,14 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
                         "articleId" to id.toString(),
                         "articleName" to title
                 ), abTest))
-        ClevertapUtils.trackClicked(Item.HelpNeedMore, Owner.CX)
+        ClevertapUtils.trackClick(Item.HelpNeedMore, Owner.CX)
     }
 
     override fun trackContactUsClick(abTest: Boolean) {
         Instrumentation.logEvent(R.string.help_contact_us, ViewIdentifierType.uuid, UserAction.click,
                 parentIds = listOf(R.string.help_page_id),
                 params = addAbTestParam(mutableMapOf(), abTest))
-        ClevertapUtils.trackClicked(Item.HelpContactUs, Owner.CX)
+        ClevertapUtils.trackClick(Item.HelpContactUs, Owner.CX)
     }
 
     /**
@@ -142,13 +142,13 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
                         "subcategoryId" to id.toString(),
                         "subcategoryName" to title
                 ), abTest))
-        ClevertapUtils.trackClicked(Item.SearchCantFind, Owner.CX)
+        ClevertapUtils.trackClick(Item.SearchCantFind, Owner.CX)
     }
 
     override fun trackSearchClick() {
         Instrumentation.logEvent(R.string.help_search_click, ViewIdentifierType.uuid, UserAction.click,
                 parentIds = listOf(R.string.help_page_id))
-        ClevertapUtils.trackClicked(Item.SearchClick, Owner.CX)
+        ClevertapUtils.trackClick(Item.SearchClick, Owner.CX)
     }
 
     /**
@@ -161,7 +161,7 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
                         "categoryId" to id.toString(),
                         "categoryName" to name
                 ), abTest))
-        ClevertapUtils.trackClicked(Item.HelpCategoryClick, Owner.CX)
+        ClevertapUtils.trackClick(Item.HelpCategoryClick, Owner.CX)
     }
 
     override fun trackArticleClick(id: Long, name: String, abTest: Boolean) {
@@ -171,7 +171,7 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
                         "articleId" to id.toString(),
                         "articleName" to name
                 ), abTest))
-        ClevertapUtils.trackClicked(Item.HelpArticleClick, Owner.CX)
+        ClevertapUtils.trackClick(Item.HelpArticleClick, Owner.CX)
     }
 
     override fun trackSectionClick(id: Long, name: String, abTest: Boolean) {
@@ -181,7 +181,7 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
                         "subcategoryId" to id.toString(),
                         "subcategoryName" to name
                 ), abTest))
-        ClevertapUtils.trackClicked(Item.HelpSectionClick, Owner.CX)
+        ClevertapUtils.trackClick(Item.HelpSectionClick, Owner.CX)
     }
 
     /**

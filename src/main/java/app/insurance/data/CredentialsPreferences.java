@@ -18,7 +18,7 @@ import logging.AppLog;
 
 import org.koin.java.KoinJavaComponent;
 
-import prefs.AnalyticsTracker;
+import app.preferences.LocalSharedPreferences;
 import app.session.UserSession;
 
 import java.util.Arrays;
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Credential and session values kept in the "credentials" preference file. The decrypted session
  * is cached in static fields that every instance shares, guarded by sessionLock.
  */
-public class CredentialsPreferences extends AnalyticsTracker implements UserSession {
+public class CredentialsPreferences extends LocalSharedPreferences implements UserSession {
 
     public static final Object sessionLock = new Object();
     /**
@@ -147,7 +147,7 @@ public class CredentialsPreferences extends AnalyticsTracker implements UserSess
                 cachedSession = ret;
                 return ret;
             } else {
-                AppLog.defaultTree.info("Unable to decrypt session");
+                AppLog.logger.info("Unable to decrypt session");
                 return "";
             }
         }
@@ -218,7 +218,7 @@ public class CredentialsPreferences extends AnalyticsTracker implements UserSess
             String email = jwt.getClaim("external_id").asString();
             return (email != null) ? email : "";
         } catch (Exception e) {
-            AppLog.defaultTree.error("Unable to extract userId from JWT");
+            AppLog.logger.error("Unable to extract userId from JWT");
             if (context instanceof SessionErrorHandler) {
                 ((SessionErrorHandler) context).onSessionError();
             }

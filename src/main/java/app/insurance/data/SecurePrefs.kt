@@ -146,8 +146,8 @@ class SecurePrefs(context: Context) :
                         val editor = prefs.getPreferences().edit()
                         editor.remove(it.key)
                         prefs.save(editor, false)
-                        n30.a_2.d("LocalSharedPreferences")
-                            .a("removeValue: mPrefName=${prefs.prefName}, key=${it.key}")
+                        timber.log.Timber.tag("LocalSharedPreferences")
+                            .d("removeValue: mPrefName=${prefs.prefName}, key=${it.key}")
                     }
                 // The flag is set even if no key had a value, so the migration runs at most once
                 // after it completes.

@@ -39,14 +39,14 @@ import app.tooltip2.MenuItem2;
 
 import org.koin.java.KoinJavaComponent;
 
-import prefs.AnalyticsTracker;
+import app.preferences.LocalSharedPreferences;
 import prefs.BooleanPreference;
 
 import reporting.ErrorReporter;
 
 import app.data.db.TokenRunnable;
 
-import sphere.SphereAccountRepository;
+import account.SphereAccountRepository;
 
 import storage.CacheFileListHandler;
 
@@ -57,7 +57,7 @@ import app.payment.prefs.PreferenceStore;
 import tasks.TaskHelper;
 import tasks.TaskSource;
 
-import text.CharsetHolder;
+import kotlin.text.Charsets;
 
 import threads.LabeledThreadFactory;
 
@@ -65,7 +65,7 @@ import threads.LabeledThreadFactory;
  * Per-user settings in the "user" preference file. clearAll wipes this file together with the
  * other stores used at logout.
  */
-public class UserPreferences extends AnalyticsTracker implements SphereAccountRepository, SessionStore
+public class UserPreferences extends LocalSharedPreferences implements SphereAccountRepository, SessionStore
 {
     public final BooleanPreference gaStatus = new BooleanPreference(this, "ga_status", false);
     public final BooleanPreference roamingInfoStatus = new BooleanPreference(this, "roaming_info_status", false);
@@ -297,7 +297,7 @@ public class UserPreferences extends AnalyticsTracker implements SphereAccountRe
         new UserPreferences(rootContext).clear();
 
         Context context1 = rootContext.getApplicationContext();
-        byte[] deviceuuid = DeviceIdentity.getDeviceUuid(context1, "com.alsabex.selfcare.tw").getBytes(CharsetHolder.CHARSET);
+        byte[] deviceuuid = DeviceIdentity.getDeviceUuid(context1, "com.alsabex.selfcare.tw").getBytes(Charsets.UTF_8);
         KeyHelper.deriveKey(deviceuuid);
 
         context1.getSharedPreferences("secure_prefs", Context.MODE_PRIVATE).edit().clear().apply();
@@ -313,7 +313,7 @@ public class UserPreferences extends AnalyticsTracker implements SphereAccountRe
         rootContext.getApplicationContext().getSharedPreferences("notification_preference", Context.MODE_PRIVATE).edit().clear().apply();
 
         //clear preference store settings
-        AnalyticsTracker pref = new PreferenceStore(rootContext);
+        LocalSharedPreferences pref = new PreferenceStore(rootContext);
         pref.putInt("bill_resend_tip", 0);
         pref.putBoolean("referral_code_edit_available_tip", false);
         // Both plus-phone values are stored as null.

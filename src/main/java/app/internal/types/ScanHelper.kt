@@ -5,7 +5,7 @@ import android.view.View
 import com.alsabex.selfcare.tw.R
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.d
-import es.f_2
+import com.google.android.gms.tasks.SuccessContinuation
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
@@ -18,7 +18,7 @@ import zr.c2_2
 /**
  *  The helper class to use for pattern matching
  */
-class ScanHelper() : ObjectConstructor<Any>, j0_2, f_2<Bundle?, Bundle?>, a2_2<Any> {
+class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, Bundle?>, a2_2<Any> {
 
     override fun a(view: View?) = Unit
 
@@ -221,7 +221,7 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, f_2<Bundle?, Bundle?>, a2_2<A
          */
         @JvmStatic
         fun scanRunPattern(
-            matrix: sw.b_2,
+            matrix: com.google.zxing.common.BitMatrix,
             start: Int,
             line: Int,
             end: Int,
@@ -312,16 +312,16 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, f_2<Bundle?, Bundle?>, a2_2<A
          */
         @JvmStatic
         fun findPatternPair(
-            matrix: sw.b_2,
+            matrix: com.google.zxing.common.BitMatrix,
             minValue: Int,
             maxValue: Int,
             coordinate1: Int,
             steadyCoordinate: Int,
             pattern: IntArray
-        ): Array<mw.i_2?> {
+        ): Array<com.google.zxing.ResultPoint?> {
             // Slots 0 and 1 hold start and end on the first matching row, slots 2 and 3 on the
             // last.
-            val corner = arrayOfNulls<mw.i_2>(4)
+            val corner = arrayOfNulls<com.google.zxing.ResultPoint>(4)
             val window = IntArray(pattern.size)
             var r1toFind = false
             var i: Int = coordinate1
@@ -349,8 +349,8 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, f_2<Bundle?, Bundle?>, a2_2<A
                         }
                         hs2 = h1
                     }
-                    corner[0] = mw.i_2(hs2[0].toFloat(), i.toFloat())
-                    corner[1] = mw.i_2(hs2[1].toFloat(), i.toFloat())
+                    corner[0] = com.google.zxing.ResultPoint(hs2[0].toFloat(), i.toFloat())
+                    corner[1] = com.google.zxing.ResultPoint(hs2[1].toFloat(), i.toFloat())
                     break
                 }
                 i += 5
@@ -380,8 +380,8 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, f_2<Bundle?, Bundle?>, a2_2<A
                 // Removes the trailing misses and the final increment, leaving the last accepted
                 // row.
                 stopRow -= errors + 1
-                corner[2] = mw.i_2(hs[0].toFloat(), stopRow.toFloat())
-                corner[3] = mw.i_2(hs[1].toFloat(), stopRow.toFloat())
+                corner[2] = com.google.zxing.ResultPoint(hs[0].toFloat(), stopRow.toFloat())
+                corner[3] = com.google.zxing.ResultPoint(hs[1].toFloat(), stopRow.toFloat())
             }
             // Patterns spanning fewer than 10 rows are discarded; a search with no match also ends
             // here, since then the span is 1.
@@ -401,9 +401,9 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, f_2<Bundle?, Bundle?>, a2_2<A
         @JvmStatic
         fun findPatterns(
             tryHarder: Boolean,
-            image: sw.b_2
-        ): MutableList<Array<mw.i_2?>> {
-            val cornersWithPattern: MutableList<Array<mw.i_2?>> = ArrayList()
+            image: com.google.zxing.common.BitMatrix
+        ): MutableList<Array<com.google.zxing.ResultPoint?>> {
+            val cornersWithPattern: MutableList<Array<com.google.zxing.ResultPoint?>> = ArrayList()
             var topLine = 0
 
             while (true) {
@@ -417,7 +417,7 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, f_2<Bundle?, Bundle?>, a2_2<A
                     }
                     val rightLine = image.r
 
-                    val corner: Array<mw.i_2?> = arrayOfNulls(8)
+                    val corner: Array<com.google.zxing.ResultPoint?> = arrayOfNulls(8)
                     val topCorners = findPatternPair(
                         image, height, rightLine, topLine, skippedWidth,
                         TOP_PATTERN_WIDTHS
@@ -487,14 +487,14 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, f_2<Bundle?, Bundle?>, a2_2<A
         }
     }
 
-    override fun e(bundle: Bundle?): es.g_2<Bundle?> {
+    override fun e(bundle: Bundle?): com.google.android.gms.tasks.Task<Bundle?> {
         uq.c_2.h
         // A bundle holding "google.messenger" yields null; any other bundle, including null,
         // passes through.
         return if (bundle != null && bundle.containsKey("google.messenger")) {
-            es.j_2.e(null)
+            com.google.android.gms.tasks.Tasks.forResult(null)
         } else {
-            es.j_2.e(bundle)
+            com.google.android.gms.tasks.Tasks.forResult(bundle)
         }
     }
 

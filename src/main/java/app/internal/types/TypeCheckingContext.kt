@@ -111,7 +111,7 @@ open class TypeCheckingContext() : b20.a_2, WhatsNewStore, ConfigSource, a2_2 {
 
             // The values passed are absolute XYZ with Y in 0-100. For L = 50 they are (17.51,
             // 18.42, 20.06).
-            return l0.a_2.a(kx * d65WhitePoint[0], ky * d65WhitePoint[1], kz2 * d65WhitePoint[2])
+            return androidx.core.graphics.ColorUtils.XYZToColor(kx * d65WhitePoint[0], ky * d65WhitePoint[1], kz2 * d65WhitePoint[2])
         }
 
         // Strict structural equality of two types

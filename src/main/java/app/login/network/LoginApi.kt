@@ -10,9 +10,9 @@ import login.model.DeviceMeta
 import login.model.OtpRequest
 import movies.MovieDetailsResponse
 import movies.MovieUpdateResponse
-import py.a_2
-import py.o_2
-import py.x_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -37,12 +37,12 @@ interface LoginApi {
     @POST("users/login/action")
     @ErrorHandling
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun loginAction(@Body loginActionRequest: LoginActionRequest): o_2<LoginResponse?>?
+    fun loginAction(@Body loginActionRequest: LoginActionRequest): Observable<LoginResponse?>?
 
     @POST("users/auth")
     @ErrorHandling
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun authenticateUsers(@Body request: CredentialsRequest): o_2<Token>
+    fun authenticateUsers(@Body request: CredentialsRequest): Observable<Token>
 
     /**
      * A leading slash makes Retrofit resolve the path from the host root and drop any path in the
@@ -51,18 +51,18 @@ interface LoginApi {
     @POST("/users")
     @ErrorHandling
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun createUser(@Body request: DeviceMeta): o_2<Token>
+    fun createUser(@Body request: DeviceMeta): Observable<Token>
 
     @POST("users/login/action")
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
     @ErrorHandling
     fun loginActionWithCaptcha(@Header("X-Captcha") captchaPayload: String,
-                               @Body loginActionRequest: LoginActionRequest): o_2<LoginResponse?>?
+                               @Body loginActionRequest: LoginActionRequest): Observable<LoginResponse?>?
 
     @GET("users?include_telco=true")
     @ErrorHandling
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun getUsers(@QueryMap params: Map<String, String?>? = emptyMap()): o_2<UserResponse>
+    fun getUsers(@QueryMap params: Map<String, String?>? = emptyMap()): Observable<UserResponse>
 
     /**
      * include_telco=true is always sent; entries in params are appended to it, and Retrofit
@@ -72,7 +72,7 @@ interface LoginApi {
     @ErrorHandling
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
     fun getUserProfile(@Path("userId") userId: String,
-                       @QueryMap params: Map<String, String?>? = emptyMap()): o_2<UserResponse>
+                       @QueryMap params: Map<String, String?>? = emptyMap()): Observable<UserResponse>
 
     /**
      * Shares its path with getMoviePreferences; PUT replaces the preferences with the given
@@ -84,24 +84,24 @@ interface LoginApi {
     fun updateMoviePreferences(
             @Path("userId") userId: String,
             @Body payload: MovieDetailsResponse.Payload
-    ): o_2<MovieUpdateResponse?>?
+    ): Observable<MovieUpdateResponse?>?
 
     @POST("devices/{deviceId}/update")
     @ErrorHandling
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
     fun updateDevice(@Path("deviceId") deviceId: String,
-                     @Body deviceMeta: DeviceMeta?): o_2<Any?>?
+                     @Body deviceMeta: DeviceMeta?): Observable<Any?>?
 
     @ErrorHandling
     @PUT("users/devices")
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun updateDevices(@Body deviceMeta: DeviceMeta?): o_2<Any?>?
+    fun updateDevices(@Body deviceMeta: DeviceMeta?): Observable<Any?>?
 
     @POST("users/register/{isd_phone}")
     @ErrorHandling
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
     fun registerUser(@Path("isd_phone") isdPlusPhoneNumber: String,
-                     @Body request: CredentialsRequest): o_2<Token>
+                     @Body request: CredentialsRequest): Observable<Token>
 
     /**
      * Version 4 posts to "otp" with no user path, while sendOtp uses v3 under
@@ -110,53 +110,53 @@ interface LoginApi {
     @POST("otp")
     @ErrorHandling
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun sendOtpV4(@Body sendOtpRequest: OtpRequest): o_2<Token.Auth?>?
+    fun sendOtpV4(@Body sendOtpRequest: OtpRequest): Observable<Token.Auth?>?
 
     @POST("users/{path}/otp/send")
     @ErrorHandling
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
     fun sendOtp(@Path("path") path: String,
-                @Body sendOtpRequest: OtpRequest): o_2<Token.Auth?>?
+                @Body sendOtpRequest: OtpRequest): Observable<Token.Auth?>?
 
     @GET("/otp/{authId}")
     @ErrorHandling
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun getOtp(@Path("authId") authId: String): o_2<Map<String?, String?>?>?
+    fun getOtp(@Path("authId") authId: String): Observable<Map<String?, String?>?>?
 
     @GET("/users/auth/otp/{authId}")
     @ErrorHandling
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun getOtpAuth(@Path("authId") authId: String): o_2<Map<String?, String?>?>?
+    fun getOtpAuth(@Path("authId") authId: String): Observable<Map<String?, String?>?>?
 
     @POST("users/login")
     @ErrorHandling
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun login(@Body request: CredentialsRequest): o_2<Token>
+    fun login(@Body request: CredentialsRequest): Observable<Token>
 
     @GET("movies/users/{userId}/preferences")
     @ErrorHandling
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun getMoviePreferences(@Path("userId") userId: String): o_2<MovieDetailsResponse?>?
+    fun getMoviePreferences(@Path("userId") userId: String): Observable<MovieDetailsResponse?>?
 
     @GET("users/token")
     @ErrorHandling
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun getToken(): o_2<Token>
+    fun getToken(): Observable<Token>
 
     @POST("ott")
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun postOtt(@Body body: Map<String, String>): x_2<OttResponse>
+    fun postOtt(@Body body: Map<String, String>): Single<OttResponse>
 
     @POST("users/{userId}/verify/email")
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
     @ErrorHandling
-    fun verifyEmail(@Path("userId") userId: String, @Body base64pin: Token.Auth): o_2<Any?>?
+    fun verifyEmail(@Path("userId") userId: String, @Body base64pin: Token.Auth): Observable<Any?>?
 
     @POST("users/logout")
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun logout(@Body request: LogoutRequest): a_2?
+    fun logout(@Body request: LogoutRequest): Completable?
 
     @POST("users/logout")
     @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
-    fun logoutV4(@Body request: LogoutRequest): a_2?
+    fun logoutV4(@Body request: LogoutRequest): Completable?
 }

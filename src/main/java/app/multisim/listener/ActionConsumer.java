@@ -6,20 +6,20 @@ import com.alsabex.selfcare.ui.fragment.BaseFragment;
 import com.alsabex.selfcare.v2.multisim.view.AddMultiSimFragment;
 import com.alsabex.selfcare.v2.vouchers.view.VoucherDetailFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.actions.ActionTracker;
 
 import sim.plan.PlanPage;
 
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer shared by two fragments. kind 0 expects AddMultiSimFragment and an Integer SIM count;
  * any other kind expects VoucherDetailFragment and an Action. The field obj holds the captured
  * value, and the accept parameter holds the emitted one.
  */
-public final class ActionConsumer implements g_2 {
+public final class ActionConsumer implements Consumer {
     public final int kind;
 
     public ActionConsumer(BaseFragment target, Object obj, int kind) { this.kind = kind; this.target = target; this.obj = obj; }
@@ -37,8 +37,8 @@ public final class ActionConsumer implements g_2 {
                 // emitted value.
                 PlanPage planPage = (PlanPage) this.obj;
                 Integer num = (Integer) obj;
-                d.j(addMultiSimFragment, "this$0");
-                d.j(planPage, "$it");
+                Intrinsics.checkNotNullParameter(addMultiSimFragment, "this$0");
+                Intrinsics.checkNotNullParameter(planPage, "$it");
                 // The count is stored first because the label, price and subtitle below all read
                 // simNumber.
                 addMultiSimFragment.simNumber = num;
@@ -48,7 +48,7 @@ public final class ActionConsumer implements g_2 {
                             + addMultiSimFragment.pickLabel(
                             addMultiSimFragment.simNumber,
                             planPage.getPlan().getUnitLabel());
-                    d.j(str, "countText");
+                    Intrinsics.checkNotNullParameter(str, "countText");
                     // Slot 1 of the summary list receives the count text, so the list must already
                     // hold at least two items.
                     planSummaryView.summaryAdapter.items.set(1, str);
@@ -60,26 +60,26 @@ public final class ActionConsumer implements g_2 {
                         String formatPlanPrice = addMultiSimFragment.formatPlanPrice(
                                 addMultiSimFragment.simNumber
                                         + addMultiSimFragment.simCount);
-                        d.j(formatPlanPrice, "price");
+                        Intrinsics.checkNotNullParameter(formatPlanPrice, "price");
                         planSummaryView2.priceView.setText(formatPlanPrice);
                         PlanSummaryView planSummaryView3 = addMultiSimFragment.planSummaryView;
                         if (planSummaryView3 != null) {
                             String formatPlanSubtitle = addMultiSimFragment.formatPlanSubtitle(
                                     addMultiSimFragment.simNumber
                                             + addMultiSimFragment.simCount);
-                            d.j(formatPlanSubtitle, "thereafterPriceText");
+                            Intrinsics.checkNotNullParameter(formatPlanSubtitle, "thereafterPriceText");
                             planSummaryView3.thereafterPriceView.setText(formatPlanSubtitle);
                             return;
                         }
-                        d.O("planSummary");
+                        Intrinsics.throwUninitializedPropertyAccessException("planSummary");
                         throw null;
                     }
-                    d.O("planSummary");
+                    Intrinsics.throwUninitializedPropertyAccessException("planSummary");
                     throw null;
                 }
                 // If planSummaryView is null at any of the three reads, a NullPointerException
                 // from throw null ends the call, and earlier updates stay applied.
-                d.O("planSummary");
+                Intrinsics.throwUninitializedPropertyAccessException("planSummary");
                 throw null;
             }
             default: {
@@ -87,8 +87,8 @@ public final class ActionConsumer implements g_2 {
                         (VoucherDetailFragment) target;
                 String str = (String) this.obj;
                 Action action = (Action) obj;
-                d.j(voucherDetailFragment, "this$0");
-                d.j(str, "$promoId");
+                Intrinsics.checkNotNullParameter(voucherDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$promoId");
                 // A null action does nothing: neither tracking nor the promo dialog runs.
                 if (action != null) {
                     ActionTracker actionTracker = voucherDetailFragment.host;

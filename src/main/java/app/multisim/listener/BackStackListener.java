@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alsabex.selfcare.v2.multisim.view.MultiSimDetailsFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import details.DetailsViewModel;
 
@@ -20,7 +20,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     @Override
     public final void onBackStackChanged() {
         MultiSimDetailsFragment multiSimDetailsFragment = this.fragment;
-        d.j(multiSimDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(multiSimDetailsFragment, "this$0");
         if (multiSimDetailsFragment.isTopOfBackStack()) {
             ActionViewModel viewModel = multiSimDetailsFragment.getViewModel();
             String str = multiSimDetailsFragment.sin;
@@ -28,7 +28,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             if (str != null) {
                 viewModel.load(false, new DetailsViewModel.Event.Refresh(str));
             } else {
-                d.O("sin");
+                Intrinsics.throwUninitializedPropertyAccessException("sin");
                 throw null;
             }
         }

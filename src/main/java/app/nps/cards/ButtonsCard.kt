@@ -13,7 +13,7 @@ import com.alsabex.selfcare.v2.nps.view.component.CardType
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
-import com.facebook.litho.a_2
+import com.facebook.litho.Column
 import com.facebook.litho.widget.TextAlignment
 import com.facebook.yoga.YogaAlign
 import com.facebook.yoga.YogaEdge
@@ -30,7 +30,7 @@ class ButtonsCard(override val cardType: CardType, val dismissButton: DismissBut
     override fun buildComponent(context: ComponentContext, model: NpsViewModel): ListItem {
         val item = ComponentItem.Builder()
 
-        val colBuilder = a_2.J0(context)
+        val colBuilder = Column.create(context)
         colBuilder.c.I().D(1.0f)
         /**
          * Children wrap and are centred in both directions.

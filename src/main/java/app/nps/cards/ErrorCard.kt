@@ -7,7 +7,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.nps.view.component.CardType
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
 import com.facebook.litho.ComponentContext
-import com.facebook.litho.a_2
+import com.facebook.litho.Column
 import com.facebook.yoga.YogaEdge
 
 /**
@@ -20,7 +20,7 @@ class ErrorCard(val text: String) : NpsCard {
     override fun buildComponent(context: ComponentContext, model: NpsViewModel): ListItem {
         val item = ComponentItem.Builder()
 
-        val col = a_2.J0(context)
+        val col = Column.create(context)
 
         val textBuilder = RobotoTextComponent.create2(context)
         textBuilder.component.text = text

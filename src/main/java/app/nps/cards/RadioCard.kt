@@ -9,7 +9,7 @@ import com.alsabex.selfcare.v2.nps.view.component.CardType
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
-import com.facebook.litho.a_2
+import com.facebook.litho.Column
 
 /**
  * Question card: a header with title, subtitle and hint, followed by a radio group. selectedId and
@@ -22,7 +22,7 @@ class RadioCard(override val cardType: CardType, val title: String?, val subtitl
     override fun buildComponent(context: ComponentContext, model: NpsViewModel): ListItem {
         val item = ComponentItem.Builder()
 
-        val col = a_2.J0(context)
+        val col = Column.create(context)
 
         // each required bit marks the matching prop as set
         val titleBuilder = TextInputComponent.Builder(context, 0, 0, TextInputComponent(), null)

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.v2.nps.view.component.CardType
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
-import com.facebook.litho.a_2
+import com.facebook.litho.Column
 import nps.NpsTextAreaComponent
 
 /**
@@ -26,7 +26,7 @@ class TextInputCard(override val cardType: CardType, val title: String?, val sub
     override fun buildComponent(context: ComponentContext, model: NpsViewModel): ListItem {
         val item = ComponentItem.Builder()
 
-        val col = a_2.J0(context)
+        val col = Column.create(context)
 
         // each required bit marks the matching prop as set
         val titleBuilder = TextInputComponent.Builder(context, 0, 0, TextInputComponent(), null)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import options.Option;
 
-import pz.f_2;
+import kotlin.Unit;
 
 import app.function.p_2;
 
@@ -30,7 +30,7 @@ public final class OptionClickListener implements View.OnClickListener {
         Option option = this.option;
         // Store the selection before the refresh below, so rebinding draws the new highlight.
         group.selectedPosition = holder.getAdapterPosition();
-        p_2<String, String, f_2> listener = holder.onOptionSelected;
+        p_2<String, String, Unit> listener = holder.onOptionSelected;
         String key = option.getKey();
         // A null key or value is passed on as an empty string, so the listener never receives
         // null.

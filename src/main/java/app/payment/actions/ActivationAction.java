@@ -16,9 +16,9 @@ public class ActivationAction implements PaymentAction {
     }
 
     @Override
-    public boolean execute(ry.a_2 compositeDisposable, SettingsHost host) {
+    public boolean execute(io.reactivex.disposables.CompositeDisposable compositeDisposable, SettingsHost host) {
 
-        compositeDisposable.b(AmApplication.getAppComponent()
+        compositeDisposable.add(AmApplication.getAppComponent()
                 .getDataComponent().getRepositoryProvider().getAccountRepository().activate(msisdn));
 
         return true;

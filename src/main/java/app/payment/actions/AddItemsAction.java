@@ -20,9 +20,9 @@ public class AddItemsAction implements PaymentAction {
     }
 
     @Override
-    public boolean execute(ry.a_2 compositeDisposable, SettingsHost host) {
+    public boolean execute(io.reactivex.disposables.CompositeDisposable compositeDisposable, SettingsHost host) {
 
-        compositeDisposable.b(AmApplication.getAppComponent()
+        compositeDisposable.add(AmApplication.getAppComponent()
                 .getDataComponent().getRepositoryProvider().getAccountRepository().addItems(items));
 
         return true;

@@ -29,12 +29,12 @@ public class BoostCardPurchaseAction implements PaymentAction {
     }
 
     @Override
-    public boolean execute(ry.a_2 compositeDisposable, SettingsHost host) {
+    public boolean execute(io.reactivex.disposables.CompositeDisposable compositeDisposable, SettingsHost host) {
 
         // Tracking comes before the purchase request, so the event is recorded whatever the
         // request's outcome.
         analytics.trackBoostBuy(boostId, ViewIdentifierType.boost.name(), null);
-        compositeDisposable.b(AmApplication.getAppComponent()
+        compositeDisposable.add(AmApplication.getAppComponent()
                 .getDataComponent().getRepositoryProvider().getAccountRepository()
                 .purchaseBoost(boostId, planCode, paymentType, promoEnabled));
 

@@ -18,9 +18,9 @@ public class BoostRewardsPurchaseAction implements PaymentAction {
     }
 
     @Override
-    public boolean execute(ry.a_2 compositeDisposable, SettingsHost host) {
+    public boolean execute(io.reactivex.disposables.CompositeDisposable compositeDisposable, SettingsHost host) {
 
-        compositeDisposable.b(AmApplication.getAppComponent()
+        compositeDisposable.add(AmApplication.getAppComponent()
                 .getDataComponent().getRepositoryProvider().getAccountRepository().purchaseBoostWithRewards(boostId));
         // Unlike the card purchase, this event is logged on every execute, with no promo flag
         // check.

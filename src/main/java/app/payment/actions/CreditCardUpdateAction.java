@@ -25,7 +25,7 @@ public class CreditCardUpdateAction implements PaymentAction {
     }
 
     @Override
-    public boolean execute(ry.a_2 compositeDisposable, SettingsHost host) {
+    public boolean execute(io.reactivex.disposables.CompositeDisposable compositeDisposable, SettingsHost host) {
 
         CreditCardUpdateActivity.CallbackHolder holder = new CreditCardUpdateActivity.CallbackHolder();
         holder.callback = callback;

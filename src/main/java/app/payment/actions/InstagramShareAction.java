@@ -28,7 +28,7 @@ public class InstagramShareAction implements PaymentAction {
     }
 
     @Override
-    public boolean execute(ry.a_2 compositeDisposable, SettingsHost host) {
+    public boolean execute(io.reactivex.disposables.CompositeDisposable compositeDisposable, SettingsHost host) {
 
         String pageID = "1bb1ed5e-6488-463c-b578-02dc38a9f237";
         String target = "8142451b-9efc-4507-880f-e598917dde29";

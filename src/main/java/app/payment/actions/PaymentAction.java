@@ -7,7 +7,7 @@ import app.settings.SettingsHost;
  */
 public interface PaymentAction {
 
-    public abstract boolean execute(ry.a_2 compositeDisposable, SettingsHost host);
+    public abstract boolean execute(io.reactivex.disposables.CompositeDisposable compositeDisposable, SettingsHost host);
 
     boolean isVisible();
 }

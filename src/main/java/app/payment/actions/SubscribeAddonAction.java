@@ -21,7 +21,7 @@ public class SubscribeAddonAction implements PaymentAction {
     }
 
     @Override
-    public boolean execute(ry.a_2 compositeDisposable, SettingsHost host) {
+    public boolean execute(io.reactivex.disposables.CompositeDisposable compositeDisposable, SettingsHost host) {
 
         // Only a toString of exactly "subscribe" gives true. The flag reaches tracking as "true"
         // or "false".
@@ -30,7 +30,7 @@ public class SubscribeAddonAction implements PaymentAction {
         // boostId.
         analytics.trackBoostBuy(msisdn, ViewIdentifierType.addon.name(), String.valueOf(preloved));
 
-        compositeDisposable.b(AmApplication.getAppComponent()
+        compositeDisposable.add(AmApplication.getAppComponent()
                 .getDataComponent().getRepositoryProvider().getAccountRepository().subscribeAddon(subscribeAction, msisdn));
 
         return true;

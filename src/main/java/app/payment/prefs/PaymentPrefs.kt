@@ -1,9 +1,9 @@
 package app.payment.prefs
 
 import android.content.Context
-import storage.AnalyticsTracker
+import app.preferences.LocalSharedPreferences
 
-class PaymentPrefs(context: Context?) : AnalyticsTracker(context, "payment_pref"), TransactionIdStore {
+class PaymentPrefs(context: Context?) : LocalSharedPreferences(context, "payment_pref"), TransactionIdStore {
 
     override fun setTransactionId(value: String) {
         // Stored under the key "txn_id" in the "payment_pref" store.

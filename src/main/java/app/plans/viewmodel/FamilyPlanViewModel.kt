@@ -2,7 +2,7 @@ package app.plans.viewmodel
 
 import app.asset.QuiltDataSource
 import app.quilt2.SanitizedQuiltResponse
-import app.util.DisposableUtils
+import rx.DisposableUtils
 import app.viewmodel.base.ActionViewModel
 
 /**

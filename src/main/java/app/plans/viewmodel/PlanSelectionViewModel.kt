@@ -17,7 +17,7 @@ import app.product.ProductDetailsResponse
 import app.product.ServiceInstanceNumber
 import app.sphere.model.DeliveryOption
 import app.sphere.model.ResidentialAddress
-import app.util.DisposableUtils
+import rx.DisposableUtils
 import app.viewmodel.base.ActionViewModel
 import checkout.CheckoutApi
 
@@ -47,7 +47,7 @@ class PlanSelectionViewModel(
         class ErrorResult(val errorResponse: NewOrderResponse?): PlanResult()
     }
 
-    private val compositeDisposable = ry.a_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * selectedPlan, customerDetails and parentSin must be set before SubmitReferral. If any is
@@ -68,23 +68,23 @@ class PlanSelectionViewModel(
         when (action) {
             is PlanSelectionEvent.LoadLocalPlans -> DisposableUtils.add(compositeDisposable, repository.loadFamilyUsageDetails(
                 ExistingChildNumberRequest(userPreferences.getServiceInstanceNumber(), "local")
-            ).observeOn(qy.a_2.a()).subscribe({ }, { }))
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
 
             is PlanSelectionEvent.ChildSelection -> DisposableUtils.add(compositeDisposable, repository.getProductVariants(
                 action.parentSin,
                 action.childSin
-            ).observeOn(qy.a_2.a()).subscribe({ }, { }))
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
 
             is PlanSelectionEvent.SelectPlan -> DisposableUtils.add(compositeDisposable, repository.checkEligibility(
                 EligibilityCheckRequest(
                     serviceInstanceNumber = userPreferences.getServiceInstanceNumber(),
                     planId = action.planId
                 )
-            ).observeOn(qy.a_2.a()).subscribe({ }, { }))
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
 
             is PlanSelectionEvent.LoadSimInfo -> DisposableUtils.add(compositeDisposable, repository.preHookOrderData(
                 ServiceInstanceNumber(userPreferences.getServiceInstanceNumber())
-            ).observeOn(qy.a_2.a()).subscribe({ }, { }))
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
 
             is PlanSelectionEvent.SubmitReferral -> {
                 // This local uiState shadows the property. It holds the selected DeliveryOption,
@@ -96,13 +96,13 @@ class PlanSelectionViewModel(
                 // Absent address fields are sent as empty strings, and block is always empty.
                 val deliveryDetail = customerDetails.let {
                     DeliveryDetail(
-                        address = it.recipientName() ?: "",
-                        city = it.country() ?: "",
-                        floor = it.unit() ?: "",
-                        postalCode = it.postalCode() ?: "",
+                        address = it.recipientName ?: "",
+                        city = it.country ?: "",
+                        floor = it.unitNumber ?: "",
+                        postalCode = it.postalCode ?: "",
                         block = "",
-                        street = it.addressLine1() ?: "",
-                        country = it.addressLine2() ?: ""
+                        street = it.addressLine1 ?: "",
+                        country = it.addressLine2 ?: ""
                     )
                 }
 
@@ -130,12 +130,12 @@ class PlanSelectionViewModel(
                 // order.
                 DisposableUtils.add(compositeDisposable, repository.createOrder(
                     NewOrderRequest(order = order)
-                ).observeOn(qy.a_2.a()).subscribe({ }, { }))
+                ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
             }
         }
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 }

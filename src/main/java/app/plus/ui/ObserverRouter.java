@@ -10,7 +10,7 @@ import app.databinding.UsageLogsBinding2;
 import app.sphere.order.SphereOrderViewModel;
 import app.ui.common.AppUtils;
 import bills.ui.BillsAdapter;
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 import tellelin.TelleLinResponse;
 import plan.ui.PlanRenewalViewModel;
 import widget.WidgetAdapter;
@@ -42,9 +42,9 @@ import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
 import com.alsabex.selfcare.v2.sphere.widget.PaymentMethodView;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
 
-import g00.k_2;
+import kotlin.reflect.KProperty;
 
-import j20.i_2;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.util.Iterator;
@@ -80,7 +80,7 @@ public final class ObserverRouter implements Observer {
                 TelleLinFragment telleLinFragment = (TelleLinFragment) this.owner;
                 TelleLinResponse response = (TelleLinResponse) obj;
                 int i = TelleLinFragment.$r8$clinit;
-                d.j(telleLinFragment, "this$0");
+                Intrinsics.checkNotNullParameter(telleLinFragment, "this$0");
                 if (response != null) {
                     TelleLinResponse.Data data = response.getData();
                     if (data != null) {
@@ -99,7 +99,7 @@ public final class ObserverRouter implements Observer {
                         TextView textView = telleLinFragment.tvHeaderTitle;
                         String str = null;
                         if (textView == null) {
-                            d.O("tvHeaderTitle");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvHeaderTitle");
                             throw null;
                         }
                         TelleLinResponse.OfferDetails offerDetails = data.getOfferDetails();
@@ -115,7 +115,7 @@ public final class ObserverRouter implements Observer {
                                 name = name.length() < 8 ? name + "'s plan" : "Your plan";
                                 TextView textView2 = telleLinFragment.tvCardHeader;
                                 if (textView2 == null) {
-                                    d.O("tvCardHeader");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvCardHeader");
                                     throw null;
                                 }
                                 textView2.setText(name);
@@ -123,7 +123,7 @@ public final class ObserverRouter implements Observer {
                         }
                         TextView textView3 = telleLinFragment.tvCardTitle;
                         if (textView3 == null) {
-                            d.O("tvCardTitle");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvCardTitle");
                             throw null;
                         }
                         TelleLinResponse.OfferDetails offerDetails2 = data.getOfferDetails();
@@ -146,20 +146,20 @@ public final class ObserverRouter implements Observer {
                                     if ((subtitle.length() != 0 ? 0 : 1) != 0) {
                                         TextView textView4 = telleLinFragment.tvCardDesc;
                                         if (textView4 == null) {
-                                            d.O("tvCardDesc");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tvCardDesc");
                                             throw null;
                                         }
                                         textView4.setVisibility(8);
                                     } else {
                                         TextView textView5 = telleLinFragment.tvCardDesc;
                                         if (textView5 == null) {
-                                            d.O("tvCardDesc");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tvCardDesc");
                                             throw null;
                                         }
                                         textView5.setText(subtitle);
                                         TextView textView6 = telleLinFragment.tvCardDesc;
                                         if (textView6 == null) {
-                                            d.O("tvCardDesc");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tvCardDesc");
                                             throw null;
                                         }
                                         textView6.setVisibility(0);
@@ -169,14 +169,14 @@ public final class ObserverRouter implements Observer {
                         }
                         RecyclerView recyclerView = telleLinFragment.planDetails;
                         if (recyclerView == null) {
-                            d.O("planDetails");
+                            Intrinsics.throwUninitializedPropertyAccessException("planDetails");
                             throw null;
                         }
                         // The adapter is attached again on every emission.
                         recyclerView.setAdapter(telleLinFragment.getViewAdapter());
                         TextView textView7 = telleLinFragment.planRate;
                         if (textView7 == null) {
-                            d.O("planRate");
+                            Intrinsics.throwUninitializedPropertyAccessException("planRate");
                             throw null;
                         }
                         textView7.setVisibility(0);
@@ -186,19 +186,19 @@ public final class ObserverRouter implements Observer {
                         String rateTemplate = telleLinFragment.getRemoteConfig().getTelleLinConfig().getPlanRate();
                         TelleLinResponse.OfferDetails offerDetails4 = data.getOfferDetails();
                         String priceText = decimalFormat.format(offerDetails4 != null ? offerDetails4.getPrice() : null);
-                        d.i(priceText, "df.format(it.offerDetails?.price)");
+                        Intrinsics.checkNotNullExpressionValue(priceText, "df.format(it.offerDetails?.price)");
                         // The rate text takes two passes over the remote-config template. The
                         // price goes with "<price_value>" and the total price with
                         // "<original_price_value>". The second pass works on the first pass's
                         // result.
-                        String rateWithPrice = i_2.q0(rateTemplate, "<price_value>", priceText, false, 4);
+                        String rateWithPrice = StringsKt.replace(rateTemplate, "<price_value>", priceText, false);
                         TelleLinResponse.OfferDetails offerDetails5 = data.getOfferDetails();
                         String totalPriceText = decimalFormat.format(offerDetails5 != null ? offerDetails5.getTotalPrice() : null);
-                        d.i(totalPriceText, "df.format(it.offerDetails?.totalPrice)");
-                        String rateText = i_2.q0(rateWithPrice, "<original_price_value>", totalPriceText, false, 4);
+                        Intrinsics.checkNotNullExpressionValue(totalPriceText, "df.format(it.offerDetails?.totalPrice)");
+                        String rateText = StringsKt.replace(rateWithPrice, "<original_price_value>", totalPriceText, false);
                         TextView textView8 = telleLinFragment.planRate;
                         if (textView8 == null) {
-                            d.O("planRate");
+                            Intrinsics.throwUninitializedPropertyAccessException("planRate");
                             throw null;
                         }
                         textView8.setText(rateText);
@@ -208,28 +208,28 @@ public final class ObserverRouter implements Observer {
                         if (Build.VERSION.SDK_INT >= 24) {
                             TextView textView9 = telleLinFragment.planRate;
                             if (textView9 == null) {
-                                d.O("planRate");
+                                Intrinsics.throwUninitializedPropertyAccessException("planRate");
                                 throw null;
                             }
                             textView9.setText(Html.fromHtml(rateText, 63));
                         } else {
                             TextView textView10 = telleLinFragment.planRate;
                             if (textView10 == null) {
-                                d.O("planRate");
+                                Intrinsics.throwUninitializedPropertyAccessException("planRate");
                                 throw null;
                             }
                             textView10.setText(Html.fromHtml(rateText));
                         }
                         TextView textView11 = telleLinFragment.cardFootNote;
                         if (textView11 == null) {
-                            d.O("cardFootNote");
+                            Intrinsics.throwUninitializedPropertyAccessException("cardFootNote");
                             throw null;
                         }
                         // The foot note is hidden whenever data arrives.
                         textView11.setVisibility(8);
                         TextView textView12 = telleLinFragment.terms;
                         if (textView12 == null) {
-                            d.O("terms");
+                            Intrinsics.throwUninitializedPropertyAccessException("terms");
                             throw null;
                         }
                         textView12.setText(telleLinFragment.getRemoteConfig().getTelleLinConfig().getTerms().getText());
@@ -240,26 +240,26 @@ public final class ObserverRouter implements Observer {
                         if (enabled != null ? !enabled.booleanValue() : true) {
                             TextView textView13 = telleLinFragment.tvShareToIG;
                             if (textView13 == null) {
-                                d.O("tvShareToIG");
+                                Intrinsics.throwUninitializedPropertyAccessException("tvShareToIG");
                                 throw null;
                             }
                             textView13.setVisibility(8);
                             TextView textView14 = telleLinFragment.tvUpgradeBtn;
                             if (textView14 == null) {
-                                d.O("tvUpgradeBtn");
+                                Intrinsics.throwUninitializedPropertyAccessException("tvUpgradeBtn");
                                 throw null;
                             }
                             textView14.setVisibility(0);
                             TextView textView15 = telleLinFragment.tvUpgradeBtn;
                             if (textView15 == null) {
-                                d.O("tvUpgradeBtn");
+                                Intrinsics.throwUninitializedPropertyAccessException("tvUpgradeBtn");
                                 throw null;
                             }
                             String upgradeTemplate = telleLinFragment.getRemoteConfig().getTelleLinConfig().getUpgradeText();
                             TelleLinResponse.OfferDetails offerDetails6 = data.getOfferDetails();
                             String upgradePriceText = decimalFormat.format(offerDetails6 != null ? offerDetails6.getPrice() : null);
-                            d.i(upgradePriceText, "df.format(it.offerDetails?.price)");
-                            textView15.setText(i_2.q0(upgradeTemplate, "<price_value>", upgradePriceText, false, 4));
+                            Intrinsics.checkNotNullExpressionValue(upgradePriceText, "df.format(it.offerDetails?.price)");
+                            textView15.setText(StringsKt.replace(upgradeTemplate, "<price_value>", upgradePriceText, false));
                             return;
                         }
                         return;
@@ -273,33 +273,33 @@ public final class ObserverRouter implements Observer {
                 VelriVelFragment velriVelFragment = (VelriVelFragment) this.owner;
                 List widgets = (List) obj;
                 int i4 = VelriVelFragment.$r8$clinit;
-                d.j(velriVelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(velriVelFragment, "this$0");
                 velriVelFragment.widgetList.clear();
                 List list2 = velriVelFragment.widgetList;
-                d.i(widgets, "widgets");
+                Intrinsics.checkNotNullExpressionValue(widgets, "widgets");
                 list2.addAll(widgets);
                 WidgetAdapter widgetAdapter = velriVelFragment.velriVelAdapter;
                 if (widgetAdapter != null) {
                     List newWidgets = velriVelFragment.widgetList;
-                    d.j(newWidgets, "newWidgets");
+                    Intrinsics.checkNotNullParameter(newWidgets, "newWidgets");
                     widgetAdapter.items.clear();
                     widgetAdapter.items.addAll(newWidgets);
                     widgetAdapter.notifyDataSetChanged();
                     return;
                 }
-                d.O("velriVelAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("velriVelAdapter");
                 throw null;
             case 2:
                 EventBookConfirmationFragment eventFragment = (EventBookConfirmationFragment) this.owner;
                 Boolean show = (Boolean) obj;
-                k_2<Object>[] kPropertyArr = EventBookConfirmationFragment.delegatedProperties;
-                d.j(eventFragment, "this$0");
+                KProperty<Object>[] kPropertyArr = EventBookConfirmationFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(eventFragment, "this$0");
                 ProgressBar progressBar = eventFragment.progressBar;
                 if (progressBar == null) {
-                    d.O("progressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
-                d.i(show, "show");
+                Intrinsics.checkNotNullExpressionValue(show, "show");
                 // true shows the spinner, false removes it from layout (GONE rather than
                 // INVISIBLE).
                 progressBar.setVisibility(show.booleanValue() ? 0 : 8);
@@ -308,11 +308,11 @@ public final class ObserverRouter implements Observer {
                 IntlBillFragment billFragment = (IntlBillFragment) this.owner;
                 List<BillItem> list3 = (List) obj;
                 int i5 = IntlBillFragment.$r8$clinit;
-                d.j(billFragment, "this$0");
+                Intrinsics.checkNotNullParameter(billFragment, "this$0");
                 // A null or empty bill list leaves the screen and the stored card number
                 // untouched.
                 if (!(list3 == null || list3.isEmpty())) {
-                    d.i(list3, "it");
+                    Intrinsics.checkNotNullExpressionValue(list3, "it");
                     // Only the first PaymentItem counts. Later ones are ignored, and with none,
                     // nothing is stored.
                     Iterator<BillItem> iterator = list3.iterator();
@@ -345,13 +345,13 @@ public final class ObserverRouter implements Observer {
                     // If the binding is gone, the animation is skipped without error.
                     LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(billFragment.getContext(), R.anim.layout_animation_rise_up);
                     IntlBillBinding intlBillBinding = billFragment.binding;
-                    RecyclerView recyclerView2 = intlBillBinding != null ? intlBillBinding.recyclerView : null;
+                    RecyclerView recyclerView2 = intlBillBinding != null ? intlBillBinding.billsList : null;
                     if (recyclerView2 != null) {
                         recyclerView2.setLayoutAnimation(loadLayoutAnimation);
                     }
                     IntlBillBinding intlBillBinding2 = billFragment.binding;
                     ViewGroup group;
-                    if (intlBillBinding2 == null || (group = intlBillBinding2.recyclerView) == null) {
+                    if (intlBillBinding2 == null || (group = intlBillBinding2.billsList) == null) {
                         return;
                     }
                     group.scheduleLayoutAnimation();
@@ -362,7 +362,7 @@ public final class ObserverRouter implements Observer {
                 Fragment historyFragment = (IntlBillHistory) this.owner;
                 BillFileModel billFileModel = (BillFileModel) obj;
                 IntlBillHistory history = IntlBillHistory.Companion;
-                d.j(historyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 if (billFileModel != null) {
                     // A null model opens nothing. Otherwise the file is opened under the name
                     // "bill_file.pdf".
@@ -374,10 +374,10 @@ public final class ObserverRouter implements Observer {
                 PlanRenewalFragment renewalFragment = (PlanRenewalFragment) this.owner;
                 PlanRenewalViewModel.PlanRenewalEvent planRenewalEvent = (PlanRenewalViewModel.PlanRenewalEvent) obj;
                 int i7 = PlanRenewalFragment.$r8$clinit;
-                d.j(renewalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(renewalFragment, "this$0");
                 SwipeRefreshLayout swipeRefreshLayout = renewalFragment.swipe_container;
                 if (swipeRefreshLayout == null) {
-                    d.O("swipe_container");
+                    Intrinsics.throwUninitializedPropertyAccessException("swipe_container");
                     throw null;
                 }
                 // The pull-to-refresh spinner stops on every event, before the event type is
@@ -397,7 +397,7 @@ public final class ObserverRouter implements Observer {
                 OrderDetailsFragment orderFragment = (OrderDetailsFragment) this.owner;
                 SphereOrderViewModel.PaymentCard paymentCard = (SphereOrderViewModel.PaymentCard) obj;
                 OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
-                d.j(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 // Icon and number are set separately, each skipped if the view is absent.
                 PaymentMethodView paymentMethodView = orderFragment.paymentMethodView;
                 if (paymentMethodView != null) {
@@ -413,31 +413,31 @@ public final class ObserverRouter implements Observer {
                 SphereTopupStartFragment topupFragment = (SphereTopupStartFragment) this.owner;
                 Boolean visible = (Boolean) obj;
                 int i8 = SphereTopupStartFragment.$r8$clinit;
-                d.j(topupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(topupFragment, "this$0");
                 SphereTopupStartBinding sphereTopupStartBinding = topupFragment.binding;
                 if (sphereTopupStartBinding == null) {
-                    d.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView16 = sphereTopupStartBinding.tVPaymentLabel;
-                d.i(textView16, "binding.tVPaymentLabel");
-                d.i(visible, "it");
+                Intrinsics.checkNotNullExpressionValue(textView16, "binding.tVPaymentLabel");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // One flag drives both the payment label and the card view, so they always show or
                 // hide together.
                 AppUtils.setVisible(textView16, visible);
                 SphereTopupStartBinding sphereTopupStartBinding2 = topupFragment.binding;
                 if (sphereTopupStartBinding2 == null) {
-                    d.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PaymentMethodView paymentMethodView3 = sphereTopupStartBinding2.cPaymentCard;
-                d.i(paymentMethodView3, "binding.cPaymentCard");
+                Intrinsics.checkNotNullExpressionValue(paymentMethodView3, "binding.cPaymentCard");
                 AppUtils.setVisible(paymentMethodView3, visible);
                 return;
             case 8:
                 SphereCardOrderViewModelV2 orderViewModel = (SphereCardOrderViewModelV2) this.owner;
                 Boolean changed = (Boolean) obj;
-                d.j(orderViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(orderViewModel, "this$0");
                 // Every emission re-runs form validation, whatever value arrived.
                 orderViewModel.validateForm();
                 return;
@@ -446,10 +446,10 @@ public final class ObserverRouter implements Observer {
                 UsageLogsFragment usageFragment = (UsageLogsFragment) this.owner;
                 Long timestamp = (Long) obj;
                 int i9 = UsageLogsFragment.$r8$clinit;
-                d.j(usageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(usageFragment, "this$0");
                 UsageLogsBinding2 usageLogsBinding2 = usageFragment.binding;
                 if (usageLogsBinding2 == null) {
-                    d.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView17 = usageLogsBinding2.tvDate;

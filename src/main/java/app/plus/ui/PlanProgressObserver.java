@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsabex.selfcare.tellelin.TelleLinFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the Dream Plan progress bar from a visibility value and ends any pull-to-refresh in
@@ -28,7 +28,7 @@ public final class PlanProgressObserver implements Observer {
         TelleLinFragment telleLinFragment = this.fragment;
         Integer visibility = (Integer) obj;
         int i = TelleLinFragment.$r8$clinit;
-        d.j(telleLinFragment, "this$0");
+        Intrinsics.checkNotNullParameter(telleLinFragment, "this$0");
         // A null value hides the bar (8, View.GONE).
         if (visibility == null) {
             visibility = 8;
@@ -40,7 +40,7 @@ public final class PlanProgressObserver implements Observer {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
-            d.O("refreshView");
+            Intrinsics.throwUninitializedPropertyAccessException("refreshView");
             throw null;
         }
     }

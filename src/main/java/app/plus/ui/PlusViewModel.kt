@@ -1,9 +1,9 @@
 package app.plus.ui
 
 import android.content.Context
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.callbacks3.CaseDispatchConsumer
 import app.callbacks6.ResultConsumer
 import app.observer.DispatchingConsumer
@@ -11,23 +11,23 @@ import com.alsabex.api.model.account.PopupModel
 import data.PlusRepository
 import tellelin.TelleLinResponse
 import rx.DisposableUtils
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 
-class PlusViewModel(context: Context?, val repository: PlusRepository) : c0_2() {
+class PlusViewModel(context: Context?, val repository: PlusRepository) : ViewModel() {
 
     /**
      * Holds the subscriptions started by this model, so they can be disposed together.
      */
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
-    val counter = q_2<Int>()
-    var lastCounter = q_2<Int>()
+    val counter = MutableLiveData<Int>()
+    var lastCounter = MutableLiveData<Int>()
 
-    val errorMessage = q_2<Any>()
-    val loadingState = q_2<Boolean>()
-    val progressState = q_2<Boolean>()
-    val planState = q_2<TelleLinResponse>()
-    val popup = q_2<PopupModel>()
+    val errorMessage = MutableLiveData<Any>()
+    val loadingState = MutableLiveData<Boolean>()
+    val progressState = MutableLiveData<Boolean>()
+    val planState = MutableLiveData<TelleLinResponse>()
+    val popup = MutableLiveData<PopupModel>()
 
     /**
      * Each call adds a new subscription to disposables; calling it twice runs two chains side by

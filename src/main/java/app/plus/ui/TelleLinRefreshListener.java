@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alsabex.selfcare.tellelin.TelleLinFragment;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh on the Dream Plan screen asks the fragment's view model to load data again.
@@ -20,7 +20,7 @@ public final class TelleLinRefreshListener implements SwipeRefreshLayout.OnRefre
     public final void onRefresh() {
         TelleLinFragment telleLinFragment = this.fragment;
         int i = TelleLinFragment.$r8$clinit;
-        d.j(telleLinFragment, "this$0");
+        Intrinsics.checkNotNullParameter(telleLinFragment, "this$0");
         // The spinner is not stopped here. PlanProgressObserver turns it off when progress
         // updates.
         telleLinFragment.getViewModel().getData();

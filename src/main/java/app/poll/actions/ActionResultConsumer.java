@@ -17,7 +17,7 @@ import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteVi
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.bonus.pollgame.PollGameResultShareSheetManager;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.shop.models.BuyCirclesInfiniteResponse;
 
@@ -27,12 +27,12 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer shared by several callbacks; {@link #kind} selects which one runs.
  */
-public final class ActionResultConsumer implements g_2 {
+public final class ActionResultConsumer implements Consumer {
 	/**
 	 * Selects the branch in accept: 0 opens the poll share sheet, and any other value handles a
 	 * purchase response. owner and argument must have the types that the chosen branch casts to.
@@ -61,9 +61,9 @@ public final class ActionResultConsumer implements g_2 {
 				WidgetActionHandler handler = (WidgetActionHandler) this.owner;
 				Map params = (Map) this.argument;
 				Uri uri = (Uri) value;
-				d.j(handler, "this$0");
-				d.j(params, "$params");
-				d.i(uri, "it");
+				Intrinsics.checkNotNullParameter(handler, "this$0");
+				Intrinsics.checkNotNullParameter(params, "$params");
+				Intrinsics.checkNotNullExpressionValue(uri, "it");
 				// The sheet opens only when the map holds a Poll under "poll", a sheet manager
 				// under "btm_sheet_mgr" and a View with a context under "btm_sheet_view". Any
 				// absent or wrongly typed entry makes this branch do nothing.
@@ -91,12 +91,12 @@ public final class ActionResultConsumer implements g_2 {
 							Context context = view.getContext();
 							if (context != null) {
 								String branchScheme = context.getString(R.string.branch_scheme);
-								d.i(branchScheme, "ctx.getString(R.string.branch_scheme)");
+								Intrinsics.checkNotNullExpressionValue(branchScheme, "ctx.getString(R.string.branch_scheme)");
 								// Arguments go in the order title, scheme, id, which must match
 								// the placeholders of polling_game_share_text.
 								String shareText = view.getContext()
 										.getString(R.string.polling_game_share_text, poll.getTitle(), branchScheme, poll.getId());
-								d.i(shareText, "btmSheet.context.getStri\u2026    poll.id\n            )");
+								Intrinsics.checkNotNullExpressionValue(shareText, "btmSheet.context.getStri\u2026    poll.id\n            )");
 								manager.setBottomSheet(view, new PollGameResultShareSheetManager.Payload(poll, uri, shareText));
 								manager.showSheet();
 							}
@@ -109,8 +109,8 @@ public final class ActionResultConsumer implements g_2 {
 				String sku = (String) this.owner;
 				CirclesInfiniteViewModel viewModel = (CirclesInfiniteViewModel) this.argument;
 				BuyCirclesInfiniteResponse response = (BuyCirclesInfiniteResponse) value;
-				d.j(sku, "$sku");
-				d.j(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(sku, "$sku");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				// Success is tracked before the popup is posted, tagged with the SKU as
 				// activation-product-id.
 				InstrumentationHelper.trackResource(InstrumentationHelper.INSTANCE, R.string.xp_add_on_activate_event_success,

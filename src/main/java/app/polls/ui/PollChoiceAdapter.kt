@@ -16,7 +16,7 @@ import com.alsabex.selfcare.tw.R
 
 import app.graphics.ColorMath
 
-import app.image.ImageLoader
+import com.bumptech.glide.RequestManager as ImageLoader
 
 class PollChoiceAdapter(
     private val imageLoader: () -> ImageLoader,
@@ -82,7 +82,7 @@ class PollChoiceAdapter(
         pollHolder.choiceTitle.setBackgroundColor(bgColor)
         if (parentPoll.showResults && result != null) {
             pollHolder.votePercent.visibility = View.VISIBLE
-            pollHolder.votePercent.text = result.percent
+            pollHolder.votePercent.text = result.percentage
             // Winning results are tinted with the choice colour; all others are tinted with black.
             if (result.winnerLabel != null) {
                 pollHolder.votePercent.setBackgroundColor(ColorMath.withAlpha(bgColor, 190))

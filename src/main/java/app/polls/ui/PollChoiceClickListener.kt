@@ -5,7 +5,7 @@ import android.view.View
 import com.alsabex.selfcare.discover.polls.model.Poll
 import com.alsabex.selfcare.discover.polls.model.State
 
-import app.logging.AppLog
+import logging.AppLog
 
 import app.ui.DebouncedClickListener
 
@@ -32,7 +32,7 @@ class PollChoiceClickListener(
                 )
             )
         } else {
-            AppLog.log("Poll inactive or callback is null")
+            AppLog.d("Poll inactive or callback is null")
         }
     }
 }

@@ -7,7 +7,7 @@ import profile2.SetBillingAddressRequest
 import profile2.SetNicknameRequest
 import profile2.SetProfileEmailRequest
 import profile2.SetProfileImageResponse
-import py.x_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -20,7 +20,7 @@ import retrofit2.http.Part
  */
 interface ProfileApi {
     @GET("v4/tw/en/mobile/layout/profile/info")
-    fun getProfileInfo(): x_2<ProfileResponse>
+    fun getProfileInfo(): Single<ProfileResponse>
 
     /**
      * The file part is nullable; Retrofit leaves out a null part, so the request goes without a
@@ -28,17 +28,17 @@ interface ProfileApi {
      */
     @Multipart
     @POST("v4/tw/en/mobile/profile/image/set/")
-    fun uploadProfileImage(@Part file: MultipartBody.Part?): x_2<SetProfileImageResponse>
+    fun uploadProfileImage(@Part file: MultipartBody.Part?): Single<SetProfileImageResponse>
 
     @POST("v4/tw/en/mobile/profile/image/del/")
-    fun deleteProfileImage(): x_2<BaseProfileResponse>
+    fun deleteProfileImage(): Single<BaseProfileResponse>
 
     @POST("v4/tw/en/mobile/profile/details/set")
-    fun updateNickname(@Body nicknameModel: SetNicknameRequest): x_2<BaseProfileResponse>
+    fun updateNickname(@Body nicknameModel: SetNicknameRequest): Single<BaseProfileResponse>
 
     @POST("v5/tw/en/mobile/profile/address/billing/set")
-    fun updateBillingAddress(@Body setBillingAddressRequest: SetBillingAddressRequest): x_2<BaseProfileResponse>
+    fun updateBillingAddress(@Body setBillingAddressRequest: SetBillingAddressRequest): Single<BaseProfileResponse>
 
     @POST("v4/tw/en/mobile/profile/email/set")
-    fun updateEmail(@Body emailModel: SetProfileEmailRequest): x_2<BaseProfileResponse>
+    fun updateEmail(@Body emailModel: SetProfileEmailRequest): Single<BaseProfileResponse>
 }

@@ -4,19 +4,19 @@ import android.text.Layout;
 
 import com.alsabex.selfcare.tw.R;
 import com.facebook.litho.Component;
-import com.facebook.litho.a_2;
+import com.facebook.litho.Column;
 import com.facebook.litho.annotations.ResType;
-import com.facebook.litho.c_2;
-import com.facebook.litho.d0_2;
+import com.facebook.litho.ComponentContext;
+import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.litho.widget.TextAlignment;
 import com.facebook.yoga.YogaAlign;
 import com.facebook.yoga.YogaEdge;
 
 import app.ui.text.RobotoTextComponent;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import ep.o_2;
+import com.facebook.litho.widget.Image;
 
 import java.util.BitSet;
 
@@ -24,7 +24,7 @@ import java.util.BitSet;
  * Draws one radio: a fixed-size column holding the filled or empty radio image, with the centred
  * value text below it.
  */
-public final class RadioComponent extends d0_2 {
+public final class RadioComponent extends SpecGeneratedComponent {
     @ro.b_2(resType = ResType.NONE)
     @ro.a_2(type = 3)
     public boolean checked;
@@ -35,7 +35,7 @@ public final class RadioComponent extends d0_2 {
     @ro.a_2(type = 13)
     public String value;
 
-    public static final class RadioComponentBuilder extends Component.a_2 {
+    public static final class RadioComponentBuilder extends Component.Builder {
         /**
          * Bit i of sRequiredPropsTracker stands for the name at index i: 0 is id, 1 is isChecked,
          * 2 is value. Whoever sets a prop also sets its bit, as RadioGroupComponent does.
@@ -45,7 +45,7 @@ public final class RadioComponent extends d0_2 {
         public RadioComponent component;
         public final BitSet sRequiredPropsTracker;
 
-        public RadioComponentBuilder(c_2 context, int defStyleAttr, int defStyleRes, RadioComponent radioComponent) {
+        public RadioComponentBuilder(ComponentContext context, int defStyleAttr, int defStyleRes, RadioComponent radioComponent) {
             super(context, defStyleAttr, defStyleRes, radioComponent);
             this.sRequiredPropsTracker = new BitSet(this.REQUIRED_PROPS_COUNT);
             this.component = radioComponent;
@@ -54,13 +54,13 @@ public final class RadioComponent extends d0_2 {
         }
 
         @Override
-        public Component.a_2 h() {
+        public Component.Builder h() {
             return this;
         }
 
         @Override
         public Component d() {
-            Component.a_2.e(this.REQUIRED_PROPS_COUNT, this.sRequiredPropsTracker, this.REQUIRED_PROPS_NAMES);
+            Component.Builder.e(this.REQUIRED_PROPS_COUNT, this.sRequiredPropsTracker, this.REQUIRED_PROPS_NAMES);
             return this.component;
         }
     }
@@ -70,29 +70,29 @@ public final class RadioComponent extends d0_2 {
     }
 
     @Override
-    public Component K0(c_2 context) {
+    public Component K0(ComponentContext context) {
         String value = this.value;
         String itemId = this.itemId;
         boolean checked = this.checked;
-        d.j(context, "c");
-        d.j(value, "value");
-        d.j(itemId, "id");
-        Component.a_2 column = a_2.J0(context);
+        Intrinsics.checkNotNullParameter(context, "c");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(itemId, "id");
+        Component.Builder column = Column.create(context);
         // All four size calls below use the same 65 value. Changing only one of them makes the
         // bounds disagree.
         int size = column.a_6.a(65.0f);
         column.c.I().M(size);
-        Component.a_2 sizedColumn = (a_2.a_3) column.l(column.a_6.a(65.0f));
+        Component.Builder sizedColumn = (Column.Builder) column.l(column.a_6.a(65.0f));
         int minSize = sizedColumn.a_6.a(65.0f);
         sizedColumn.c.I().A(minSize);
         int maxSize = sizedColumn.a_6.a(65.0f);
         sizedColumn.c.I().q(maxSize);
-        a_2.a_3 keyedColumn = (a_2.a_3) sizedColumn.i(itemId);
-        o_2 image = new o_2();
-        o_2.b_2 imageBuilder = new o_2.b_2(context, 0, 0, image, null);
+        Column.Builder keyedColumn = (Column.Builder) sizedColumn.i(itemId);
+        Image image = new Image();
+        Image.Builder imageBuilder = new Image.b_2(context, 0, 0, image, null);
         // The checked flag alone chooses the image, so the parent's state decides what is drawn.
         imageBuilder.p(checked ? R.drawable.ic_nps_radio_filled : R.drawable.ic_nps_radio_empty);
-        a_2.a_3 columnWithImage = keyedColumn.p(imageBuilder);
+        Column.Builder columnWithImage = keyedColumn.p(imageBuilder);
         RobotoTextComponent.Builder textBuilder = (RobotoTextComponent.Builder) RobotoTextComponent.create(context).k(YogaEdge.ALL, R.dimen.mp_half);
         TextAlignment alignment = TextAlignment.CENTER;
         RobotoTextComponent text = textBuilder.component;

@@ -15,9 +15,9 @@ import app.ui.click.BaseDialogFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.alsabex.selfcare.tw.R
-import i3.d
-import images.ImageLoader
-import x3.g_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.image.ImageLoader
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows a referral broadcast outcome. broadcastResult picks the background image and whether
@@ -25,7 +25,7 @@ import x3.g_2
  */
 class ReferralBroadcastDialog constructor(private val broadcastResult:String
                                           ,private val rewardText:String?
-                                          ,private val loadingDialog: androidx.appcompat.app.d
+                                          ,private val loadingDialog: androidx.appcompat.app.AlertDialog
                                , private val dismissListener:DismissListener) : BaseDialogFragment() {
 
 
@@ -68,7 +68,7 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
         // A placeholder image shows until onStart loads the background for the result.
         ImageLoader.with(this)
                 .load(R.drawable.ic_event_placeholder)
-                .apply(g_2().h(d.a))
+                .apply(RequestOptions().h(DiskCacheStrategy.ALL))
                 .into(imageView)
         // dismissAllowingStateLoss lets the close button work even after the state has been saved.
         closeBtn.setOnClickListener { dismissAllowingStateLoss() }
@@ -108,7 +108,7 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
                     }
                     ImageLoader.with(this)
                             .load(R.drawable.referral_won_bg)
-                            .apply(g_2().h(d.a))
+                            .apply(RequestOptions().h(DiskCacheStrategy.ALL))
                             .into(imageView)
                     wonAnimationView?.let {
                         it.visibility=View.VISIBLE
@@ -125,7 +125,7 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
                 "REWARD_NOT_APPLICABLE" -> {
                         ImageLoader.with(this)
                                 .load(R.drawable.referral_won_again_bg)
-                                .apply(g_2().h(d.a))
+                                .apply(RequestOptions().h(DiskCacheStrategy.ALL))
                                 .into(imageView)
 
                     }
@@ -133,7 +133,7 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
 
                     ImageLoader.with(this)
                             .load(R.drawable.referral_won_already_bg)
-                            .apply(g_2().h(d.a))
+                            .apply(RequestOptions().h(DiskCacheStrategy.ALL))
                             .into(imageView)
 
                 }

@@ -2,7 +2,7 @@ package app.referral.ui;
 
 import com.alsabex.selfcare.ui.referrals.ReferralsViewModel;
 
-public final class ReferralFlagReset implements ty.a_2 {
+public final class ReferralFlagReset implements io.reactivex.functions.Action {
     public final ReferralsViewModel viewModel;
 
     public ReferralFlagReset(ReferralsViewModel referralsViewModel) {

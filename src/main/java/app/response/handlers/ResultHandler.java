@@ -53,7 +53,7 @@ import com.alsabex.selfcare.v2.vouchers.view.VoucherDetailFragment;
 
 import content.ContentViewModel;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.CustomDialogFragment;
 
@@ -75,8 +75,8 @@ import app.settings2.SettingsViewModel2;
 
 import status.StatusViewModel;
 
-import ty.g_2;
-import ty.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import views.ViewUtils;
 
@@ -85,7 +85,7 @@ import app.function.l;
 /**
  * Consumer and function shared by several callbacks; {@link #kind} selects which one runs.
  */
-public final class ResultHandler implements o_2, g_2 {
+public final class ResultHandler implements Function, Consumer {
 	/**
 	 * Selects the branch. accept and apply number their kinds separately, so the same value picks
 	 * unrelated handlers in each. accept handles 0 to 20 and sends any other value to the voucher
@@ -112,25 +112,25 @@ public final class ResultHandler implements o_2, g_2 {
 			case 0: {
 				l errorHandler = (l) this.target;
 				Throwable error = (Throwable) value;
-				d.j(errorHandler, "$errorHandler");
+				Intrinsics.checkNotNullParameter(errorHandler, "$errorHandler");
 				// Logs under the "Cancelterminate_FAILED" tag before handing the error to the
 				// caller's handler.
-				n30.a_2.d("Cancelterminate_FAILED").a(error.getLocalizedMessage());
+				timber.log.Timber.tag("Cancelterminate_FAILED").d(error.getLocalizedMessage());
 				errorHandler.invoke(error);
 				return;
 			}
 			case 1: {
 				BaseViewModel viewModel = (ItemsViewModel) this.target;
 				List list = (List) value;
-				d.j(viewModel, "this$0");
-				d.i(list, "it");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullExpressionValue(list, "it");
 				viewModel.onDataLoaded(list);
 				return;
 			}
 			case 2: {
 				CirclesInfiniteViewModel viewModel = (CirclesInfiniteViewModel) this.target;
 				Throwable error = (Throwable) value;
-				d.j(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				// The error itself is not shown; the user sees a fixed error popup with no deep
 				// link.
 				viewModel.feedbackStatus.postValue(4);
@@ -145,13 +145,13 @@ public final class ResultHandler implements o_2, g_2 {
 				CirclesZeroUpgradeFragment fragment = (CirclesZeroUpgradeFragment) this.target;
 				BaseResponse response = (BaseResponse) value;
 				CirclesZeroUpgradeFragment instance = CirclesZeroUpgradeFragment.INSTANCE;
-				d.j(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Cleared first, so the in-progress flag stored below is written as false whatever
 				// the response code.
 				fragment.submitting = false;
 				CirclesZeroUpgradeFragment.ItemHolder upgradingHolder = fragment.mItemHolder;
 				if (upgradingHolder == null) {
-					d.O("mItemHolder");
+					Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
 					throw null;
 				}
 				// 8 is View.GONE and 0 is View.VISIBLE. The progress layout is hidden and the
@@ -160,7 +160,7 @@ public final class ResultHandler implements o_2, g_2 {
 				upgradingHolder.upgradingLayout.setVisibility(8);
 				CirclesZeroUpgradeFragment.ItemHolder contentHolder = fragment.mItemHolder;
 				if (contentHolder == null) {
-					d.O("mItemHolder");
+					Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
 					throw null;
 				}
 				contentHolder.content.setVisibility(0);
@@ -173,7 +173,7 @@ public final class ResultHandler implements o_2, g_2 {
 						PlanUpgradeResult result = (PlanUpgradeResult) response.getResult();
 						// The result's title, when present, replaces the default success title.
 						String title = fragment.getString(com.alsabex.selfcare.tw.R.string.title_upgrade_success);
-						d.i(title, "getString(R.string.title_upgrade_success)");
+						Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_upgrade_success)");
 						String resultTitle = result.getTitle();
 						if (resultTitle != null) {
 							title = resultTitle;
@@ -232,34 +232,34 @@ public final class ResultHandler implements o_2, g_2 {
 			case 4: {
 				StatusViewModel viewModel = (StatusViewModel) this.target;
 				Throwable error = (Throwable) value;
-				d.j(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				viewModel.errorSubject.onNext(Boolean.TRUE);
 				return;
 			}
 			case 5: {
 				BaseViewModel viewModel = (ContentViewModel) this.target;
 				Throwable error = (Throwable) value;
-				d.j(viewModel, "this$0");
-				d.i(error, "it");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullExpressionValue(error, "it");
 				viewModel.onError(error);
 				return;
 			}
 			case 6: {
 				PollsViewModel viewModel = (PollsViewModel) this.target;
 				List list = (List) value;
-				d.j(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				// The exposed LiveData is cast back to MutableLiveData to write it. setValue,
 				// unlike postValue, must run on the main thread.
 				LiveData<List<Poll>> polls = viewModel.polls;
-				d.i(list, "it");
+				Intrinsics.checkNotNullExpressionValue(list, "it");
 				((MutableLiveData) polls).setValue(list);
 				return;
 			}
 			case 7: {
 				ActionViewModel viewModel = (PlanSelectionViewModel) this.target;
 				Throwable error = (Throwable) value;
-				d.j(viewModel, "this$0");
-				d.i(error, "it");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullExpressionValue(error, "it");
 				viewModel.mutableState.setValue(new ActionViewModel.UiState.Error(error));
 				return;
 			}
@@ -267,38 +267,38 @@ public final class ResultHandler implements o_2, g_2 {
 				SectionsFragment fragment = (SectionsFragment) this.target;
 				TicketsViewModel.ViewEvent event = (TicketsViewModel.ViewEvent) value;
 				int zero = SectionsFragment.ZERO;
-				d.j(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Events that arrive while the fragment is not resumed are dropped, not queued.
 				if (fragment.isResumed()) {
 					if (event instanceof TicketsViewModel.ViewEvent.ItemsLoaded) {
 						Button button = fragment.btnContactUs;
 						if (button == null) {
-							d.O("btnContactUs");
+							Intrinsics.throwUninitializedPropertyAccessException("btnContactUs");
 							throw null;
 						}
 						ViewUtils.setVisible(button, Boolean.FALSE);
 						View footer = fragment.flFooter;
 						if (footer == null) {
-							d.O("flFooter");
+							Intrinsics.throwUninitializedPropertyAccessException("flFooter");
 							throw null;
 						}
 						ViewUtils.setVisible(footer, Boolean.TRUE);
 						SectionsAdapter adapter = fragment.sectionsAdapter;
 						if (adapter == null) {
-							d.O("sectionsAdapter");
+							Intrinsics.throwUninitializedPropertyAccessException("sectionsAdapter");
 							throw null;
 						}
 						// Replaces the adapter list wholesale and redraws all of it, after hiding
 						// the contact button and showing the footer.
 						List<NamedCallbackItem> items = ((TicketsViewModel.ViewEvent.ItemsLoaded) event).items;
-						d.j(items, "list");
+						Intrinsics.checkNotNullParameter(items, "list");
 						adapter.items.clear();
 						adapter.items.addAll(items);
 						adapter.notifyDataSetChanged();
 					} else if (event instanceof TicketsViewModel.ViewEvent.ItemsChanged) {
 						SectionsAdapter adapter = fragment.sectionsAdapter;
 						if (adapter == null) {
-							d.O("sectionsAdapter");
+							Intrinsics.throwUninitializedPropertyAccessException("sectionsAdapter");
 							throw null;
 						}
 						// The contact button comes back only when the list is empty; otherwise a
@@ -306,19 +306,19 @@ public final class ResultHandler implements o_2, g_2 {
 						if (adapter.getItemCount() == 0) {
 							Button button = fragment.btnContactUs;
 							if (button == null) {
-								d.O("btnContactUs");
+								Intrinsics.throwUninitializedPropertyAccessException("btnContactUs");
 								throw null;
 							}
 							ViewUtils.setVisible(button, Boolean.TRUE);
 							View footer = fragment.flFooter;
 							if (footer == null) {
-								d.O("flFooter");
+								Intrinsics.throwUninitializedPropertyAccessException("flFooter");
 								throw null;
 							}
 							ViewUtils.setVisible(footer, Boolean.FALSE);
 						} else {
 							Object[] args = new Object[0];
-							n30.a_2.c.g("Not showing button, data populated", args);
+							timber.log.Timber.i("Not showing button, data populated", args);
 						}
 					}
 				}
@@ -327,14 +327,14 @@ public final class ResultHandler implements o_2, g_2 {
 			case 9: {
 				TicketsViewModel viewModel = (TicketsViewModel) this.target;
 				Article2 article = (Article2) value;
-				d.j(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				viewModel.messageEvents.onNext(article);
 				return;
 			}
 			case 10: {
 				SphereStateStore store = (SphereStateStore) this.target;
 				Throwable error = (Throwable) value;
-				d.j(store, "this$0");
+				Intrinsics.checkNotNullParameter(store, "this$0");
 				store.badgeCount.setValue(8);
 				store.pendingAction.postValue(error);
 				return;
@@ -343,8 +343,8 @@ public final class ResultHandler implements o_2, g_2 {
 				EmailVerificationViewModel viewModel = (EmailVerificationViewModel) this.target;
 				// value is the subscription handle and is unused; this branch only turns the
 				// progress indicator on at subscribe time.
-				ry.b_2 disposable = (ry.b_2) value;
-				d.j(viewModel, "this$0");
+				io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) value;
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				viewModel.progressVisible.setValue(Boolean.TRUE);
 				return;
 			}
@@ -352,7 +352,7 @@ public final class ResultHandler implements o_2, g_2 {
 				MainActivity activity = (MainActivity) this.target;
 				String surveyId = (String) value;
 				int defaultIndex = MainActivity.DEFAULT_INDEX;
-				d.j(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// A null survey id does nothing.
 				if (surveyId != null) {
 					Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(Screen.HOME.getTag());
@@ -371,7 +371,7 @@ public final class ResultHandler implements o_2, g_2 {
 				PortInStatusFragment fragment = (PortInStatusFragment) this.target;
 				Action action = (Action) value;
 				int defaultIndex = PortInStatusFragment.DEFAULT_INDEX;
-				d.j(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				ActionTracker listener = fragment.listener;
 				// Tracking is skipped when no listener is attached.
 				if (listener != null) {
@@ -385,23 +385,23 @@ public final class ResultHandler implements o_2, g_2 {
 			case 15: {
 				BaseViewModel viewModel = (RalneNorLabelViewModel) this.target;
 				QuiltResponse quiltResponse = (QuiltResponse) value;
-				d.j(viewModel, "this$0");
-				d.i(quiltResponse, "quiltResponse");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullExpressionValue(quiltResponse, "quiltResponse");
 				viewModel.onDataLoaded(new RalneNorLabelViewModel.ViewEvent.Content(quiltResponse));
 				return;
 			}
 			case 16: {
 				BaseViewModel viewModel = (SettingsViewModel2) this.target;
 				Throwable error = (Throwable) value;
-				d.j(viewModel, "this$0");
-				d.i(error, "it");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullExpressionValue(error, "it");
 				viewModel.onError(error);
 				return;
 			}
 			case 17: {
 				SettingsViewModel viewModel = (SettingsViewModel) this.target;
 				Throwable error = (Throwable) value;
-				d.j(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				viewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ShowAmount(
 						com.alsabex.selfcare.tw.R.string.setting_auto_boost_update_failed_message));
 				return;
@@ -410,7 +410,7 @@ public final class ResultHandler implements o_2, g_2 {
 				QBaseShopFragment fragment = (ObveNexFragment2) this.target;
 				Action action = (Action) value;
 				int defaultPosition = ObveNexFragment2.DEFAULT_POSITION;
-				d.j(fragment, "this$0");
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				ActionTracker listener = fragment.listener;
 				if (listener != null) {
 					listener.track(action, null);
@@ -420,15 +420,15 @@ public final class ResultHandler implements o_2, g_2 {
 			case 19: {
 				OffersViewModel2 viewModel = (OffersViewModel2) this.target;
 				OffersResult result = (OffersResult) value;
-				d.j(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				viewModel.productsLiveData.postValue(result);
 				return;
 			}
 			case 20: {
 				RebuyViewModel viewModel = (RebuyViewModel) this.target;
 				Throwable error = (Throwable) value;
-				d.j(viewModel, "this$0");
-				d.i(error, "it");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullExpressionValue(error, "it");
 				viewModel.handleError(error);
 				return;
 			}
@@ -448,8 +448,8 @@ public final class ResultHandler implements o_2, g_2 {
 			case 0: {
 				SessionStore store = (SessionStore) this.target;
 				ProfileResponse response = (ProfileResponse) value;
-				d.j(store, "this$0");
-				d.j(response, "it");
+				Intrinsics.checkNotNullParameter(store, "this$0");
+				Intrinsics.checkNotNullParameter(response, "it");
 				ProfileResponse.PaymentDetails numberDetails = response.getPaymentDetails();
 				String storedNumber = null;
 				ProfileResponse.Card numberCard;
@@ -493,22 +493,22 @@ public final class ResultHandler implements o_2, g_2 {
 				}
 				numberPreferences.setCardNumber(storedNumber);
 				ProfileResponse.PaymentDetails paymentDetails = response.getPaymentDetails();
-				d.g(paymentDetails);
+				Intrinsics.checkNotNull(paymentDetails);
 				return new PaymentInfoItem(paymentDetails, true);
 			}
 			case 1: {
 				BillsViewModel viewModel = (BillsViewModel) this.target;
 				BillPaymentResponse response = (BillPaymentResponse) value;
-				d.j(viewModel, "this$0");
-				d.j(response, "it");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(response, "it");
 				// The payment response itself is ignored; it only triggers a reload of the bills.
 				return viewModel.fetchBills();
 			}
 			default: {
 				ActionViewModel viewModel = (PurchaseViewModel) this.target;
 				Throwable error = (Throwable) value;
-				d.j(viewModel, "this$0");
-				d.j(error, "it");
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(error, "it");
 				// Records the error in UI state and returns the idle state, so the stream emits a
 				// value instead of failing.
 				viewModel.mutableState.setValue(new ActionViewModel.UiState.Error(error));

@@ -5,9 +5,9 @@ import android.util.JsonReader;
 
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import hq.r_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,12 +18,12 @@ import app.roaming.model.RoamingResponse;
 import app.roaming.model.RoamingStatus;
 import profile2.ProfileResponse;
 
-import ty.q_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Predicate, function and JSON parser shared by several callers; {@link #kind} selects the predicate.
  */
-public final class ValueMapper implements q_2, ty.c_2, r_2.b_2, hu.a_2.a_3 {
+public final class ValueMapper implements Predicate, io.reactivex.functions.BiFunction, SQLiteEventStore.b_2, hu.a_2.a_3 {
 
 	public static final ValueMapper INSTANCE_0 = new ValueMapper(0);
 
@@ -52,23 +52,23 @@ public final class ValueMapper implements q_2, ty.c_2, r_2.b_2, hu.a_2.a_3 {
 		switch (kind) {
 			case 0: {
 				ProfileResponse response = (ProfileResponse) value;
-				d.j(response, "it");
+				Intrinsics.checkNotNullParameter(response, "it");
 				ProfileResponse.PersonalDetails details = response.getPersonalDetails();
 				return (details != null ? details.getName() : missing) == null ? false : matches;
 			}
 			case 2: {
 				File file = (File) value;
-				d.j(file, "file");
+				Intrinsics.checkNotNullParameter(file, "file");
 				return file.exists();
 			}
 			default: {
 				RoamingResponse response = (RoamingResponse) value;
-				d.j(response, "it");
+				Intrinsics.checkNotNullParameter(response, "it");
 				RoamingStatus status = response.getStatus();
 				// Besides a message, the status must have a non-null state.
 				if ((status != null ? status.getState() : missing) != null) {
 					RoamingStatus checkedStatus = response.getStatus();
-					d.g(checkedStatus);
+					Intrinsics.checkNotNull(checkedStatus);
 					String message = checkedStatus.getMessage();
 					// Matches only when the status carries a non-empty message
 					if ((message != null && message.length() != 0 ? 0 : 1) == 0) {
@@ -87,8 +87,8 @@ public final class ValueMapper implements q_2, ty.c_2, r_2.b_2, hu.a_2.a_3 {
 	public Object apply(Object first, Object second) {
 		Throwable error = (Throwable) first;
 		Long count = (Long) second;
-		d.j(error, "<anonymous parameter 0>");
-		d.j(count, "i");
+		Intrinsics.checkNotNullParameter(error, "<anonymous parameter 0>");
+		Intrinsics.checkNotNullParameter(count, "i");
 		return count;
 	}
 
@@ -98,7 +98,7 @@ public final class ValueMapper implements q_2, ty.c_2, r_2.b_2, hu.a_2.a_3 {
 	 */
 	@Override
 	public Object b(JsonReader reader) throws IOException {
-		ru.a_2 encoder = hu.a_2.a;
+		com.google.firebase.encoders.DataEncoder encoder = hu.a_2.a;
 		reader.beginObject();
 		String arch = null;
 		String libraryName = null;
@@ -150,10 +150,10 @@ public final class ValueMapper implements q_2, ty.c_2, r_2.b_2, hu.a_2.a_3 {
 	@Override
 	public Object apply(Object value) {
 		SQLiteDatabase database = (SQLiteDatabase) value;
-		xp.b_2 encoding = r_2.w;
+		com.google.android.datatransport.Encoding encoding = SQLiteEventStore.w;
 		String[] selectionArgs = new String[0];
 		// Selects each transport context that has at least one event, listing each context once.
-		return (List) r_2.p(!(database instanceof SQLiteDatabase)
+		return (List) SQLiteEventStore.p(!(database instanceof SQLiteDatabase)
 				? database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
 				selectionArgs)
 				: SQLiteInstrumentation.rawQuery(database,

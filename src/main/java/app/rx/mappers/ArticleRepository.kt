@@ -19,11 +19,11 @@ import mappers.ScreenModelParser
 import newsfeed.EventDetail
 import newsfeed.FilterData
 import newsfeed.NewsFeed
-import py.x_2
+import io.reactivex.Single
 
 class ArticleRepository(val api: ArticleApi, val cache: LoginApi, val store: UserSession, val gson: Gson) {
 
-    fun fetchArticleList(): x_2<FilterData> =
+    fun fetchArticleList(): Single<FilterData> =
             api.fetchFilters()
                     .f(CustomizeDataCombiner)
                     .o(FeedParser)
@@ -32,27 +32,27 @@ class ArticleRepository(val api: ArticleApi, val cache: LoginApi, val store: Use
     /**
      * A null params map becomes an empty LinkedHashMap, so fetchScreen never receives null.
      */
-    fun fetchScreenPage(screenId: String?, params: Map<String, String>?): x_2<Pair<Int, DataScreenPageModel>> =
+    fun fetchScreenPage(screenId: String?, params: Map<String, String>?): Single<Pair<Int, DataScreenPageModel>> =
             SingleObserveOn(
                     io.reactivex.internal.operators.single.a_2(
                             api.fetchScreen(screenId, params ?: LinkedHashMap()),
                             ScreenModelParser
-                    ).v(lz.a_2.c),
-                    qy.a_2.a()
+                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             ).f(FlowableRetryTransformer(0L))
 
     /**
      * Both senders convert the type with ArticleActionMapper.toKey, so each path sends the same
      * key.
      */
-    fun sendArticleAction(articleId: String, articleActionType: ArticleActionType): py.a_2 =
+    fun sendArticleAction(articleId: String, articleActionType: ArticleActionType): io.reactivex.Completable =
             api.sendAction(articleId, ArticleActionMapper.toKey(articleActionType))
                     .d(AppUtils.createDelayTransformer())
 
     /**
      * articleKey may be null and is passed to the API unchanged.
      */
-    fun sendArticleActionByKey(articleKey: String?, articleActionType: ArticleActionType): py.a_2 =
+    fun sendArticleActionByKey(articleKey: String?, articleActionType: ArticleActionType): io.reactivex.Completable =
             api.sendActionByKey(articleKey, ArticleActionMapper.toKey(articleActionType))
                     .d(AppUtils.createDelayTransformer())
 

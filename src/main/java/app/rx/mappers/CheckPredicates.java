@@ -7,13 +7,13 @@ import com.alsabex.api.model.account.DataScreenPageModel;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
-import platforminfo.LibraryVersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 tests data screens, and kinds 1 and 2 both run the bill-summary test. extract ignores the
@@ -35,7 +35,7 @@ public final class CheckPredicates implements Predicate, LibraryVersionComponent
         this.kind = i;
     }
 
-    @Override // functions.Predicate
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0: {
@@ -56,7 +56,7 @@ public final class CheckPredicates implements Predicate, LibraryVersionComponent
         }
     }
 
-    @Override // platforminfo.LibraryVersionComponent.VersionExtractor
+    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
     public final String extract(Object obj) {
         String str;
         Context context = (Context) obj;

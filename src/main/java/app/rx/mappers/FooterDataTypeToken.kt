@@ -1,7 +1,7 @@
 package app.rx.mappers
 
 import event.FooterModel
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Binds the nested FooterModel.FooterIcon type, not FooterModel, despite the name.

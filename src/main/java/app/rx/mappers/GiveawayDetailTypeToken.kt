@@ -1,7 +1,7 @@
 package app.rx.mappers
 
 import event.GiveawayModel
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes the GiveawayModel type argument in the class declaration.

@@ -6,7 +6,7 @@ import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
 import com.alsabex.selfcare.v2.sphere.view.base.exception.RetryException;
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
 
@@ -14,9 +14,9 @@ import parsers.EmptyResponse;
 
 import profile2.SetProfileImageResponse;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are shared stateless instances. The kind picks the mapping, and every kind from 4 upward
@@ -43,7 +43,7 @@ public final class OrderMapper implements Function {
         this.kind = i;
     }
 
-    @Override // functions.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:

@@ -9,7 +9,7 @@ import app.faq.FaqRepository;
 
 import app.feedback.TicketsViewModel;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import help.center.GetArticlesResponse;
 
@@ -25,15 +25,15 @@ import parsers.RateParser;
 
 import profile2.BaseProfileResponse;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sphere.PagedResponse;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * These are shared stateless instances. identityMapper and any kind above 6 take the default
@@ -65,7 +65,7 @@ public final class ResponseMapper implements Function {
         this.kind = i;
     }
 
-    @Override // functions.Function
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         // The try lets IOException from reading bodies and JSONException from parsing leave apply
         // without a throws clause.

@@ -1,7 +1,7 @@
 package app.rx.mappers
 
 import newsfeed.NewsFeed
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes the NewsFeed type argument in the class declaration.

@@ -3,14 +3,14 @@ package app.shop.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.model.common.Action
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EntertainerResponse(
 
-	@b_2("result")
+	@SerializedName("result")
 	val result: Result? = null,
 
-	@b_2("success")
+	@SerializedName("success")
 	val success: Boolean? = false
 ) {
 
@@ -19,8 +19,8 @@ data class EntertainerResponse(
 	 * must stay Serializable for this to compile.
 	 */
 	data class ActionButton(
-		@b_2("title") val title: String?,
-		@b_2("action") val action: Action?
+		@SerializedName("title") val title: String?,
+		@SerializedName("action") val action: Action?
 	) : Parcelable {
 		override fun writeToParcel(parcel: Parcel, flags: Int) {
 			parcel.writeString(title)
@@ -48,16 +48,16 @@ data class EntertainerResponse(
 	}
 
 	data class VariantsItem(
-		@b_2("price")
+		@SerializedName("price")
 		val price: String? = "",
 
-		@b_2("name")
+		@SerializedName("name")
 		val name: String? = "",
 
-		@b_2("id")
+		@SerializedName("id")
 		val id: String? = "",
 
-		@b_2("sku")
+		@SerializedName("sku")
 		val sku: String? = ""
 	) : Parcelable {
 		override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -89,46 +89,46 @@ data class EntertainerResponse(
 
 	data class Result(
 
-		@b_2("selection_type")
+		@SerializedName("selection_type")
 		val selectionType: String? = "",
 
-		@b_2("short_description")
+		@SerializedName("short_description")
 		val shortDescription: String? = "",
 
-		@b_2("action_button")
+		@SerializedName("action_button")
 		val actionButton: ActionButton? = null,
 
-		@b_2("footer")
+		@SerializedName("footer")
 		val footer: String? = "",
 
-		@b_2("name")
+		@SerializedName("name")
 		val name: String? = "",
 
-		@b_2("description")
+		@SerializedName("description")
 		val description: String? = "",
 
-		@b_2("id")
+		@SerializedName("id")
 		val id: String? = "",
 
-		@b_2("long_description")
+		@SerializedName("long_description")
 		val longDescription: String? = "",
 
-		@b_2("variants")
+		@SerializedName("variants")
 		val variants: List<VariantsItem?>? = null,
 
-		@b_2("purchase_button_title")
+		@SerializedName("purchase_button_title")
 		val purchaseButtonTitle: String? = "",
 
-		@b_2("price")
+		@SerializedName("price")
 		val price: String? = "",
 
-		@b_2("media")
+		@SerializedName("media")
 		val media: Media? = null,
 
-		@b_2("secondary_button")
+		@SerializedName("secondary_button")
 		val secondaryButton: ActionButton? = null,
 
-		@b_2("tertiary_button")
+		@SerializedName("tertiary_button")
 		val tertiaryButton: ActionButton? = null
 	): Parcelable{
 		/**
@@ -233,9 +233,9 @@ data class EntertainerResponse(
 	}
 
 	data class Attachment(
-		@b_2("content_type") val contentType: String? = null,
-		@b_2("thumbnail_url") val imageUrl: String? = null,
-		@b_2("video_url") val videoUrl: String? = null
+		@SerializedName("content_type") val contentType: String? = null,
+		@SerializedName("thumbnail_url") val imageUrl: String? = null,
+		@SerializedName("video_url") val videoUrl: String? = null
 	) : Parcelable {
 		override fun writeToParcel(parcel: Parcel, flags: Int) {
 			parcel.writeString(contentType)
@@ -266,7 +266,7 @@ data class EntertainerResponse(
 	}
 
 	data class Media(
-		@b_2("carousel") val carousel: List<Attachment>? = null
+		@SerializedName("carousel") val carousel: List<Attachment>? = null
 	) : Parcelable {
 		/**
 		 * Carousel items are non-null, so unlike variants they get no per-item flag; only the list

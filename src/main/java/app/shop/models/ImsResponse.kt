@@ -1,9 +1,9 @@
 package app.shop.models
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ImsResponse(
-    @b_2("specs")
+    @SerializedName("specs")
     var specs: Specs?
 ) {
     /**
@@ -12,7 +12,7 @@ data class ImsResponse(
     val productDetails get() = specs?.productDetails
 
     data class Specs(
-        @b_2("product_details")
+        @SerializedName("product_details")
         var productDetails: EntertainerResponse.Result?
     )
 }

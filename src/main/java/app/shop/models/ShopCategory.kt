@@ -1,6 +1,6 @@
 package app.shop.models
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * products is the only field without a default and is non-null, so every construction must supply
@@ -8,40 +8,40 @@ import ew.b_2
  */
 data class ShopCategory(
 
-	@b_2("code")
+	@SerializedName("code")
 	var code: String? = null,
 
-	@b_2("name")
+	@SerializedName("name")
 	var name: String? = null,
 
-	@b_2("products")
+	@SerializedName("products")
 	var products: List<ProductsItem>
 ) {
 
     data class ProductsItem(
 
-        @b_2("code")
+        @SerializedName("code")
         val code: String? = null,
 
-        @b_2("attachments")
+        @SerializedName("attachments")
         val attachments: Attachments? = null,
 
-        @b_2("name")
+        @SerializedName("name")
         val name: String? = null,
 
-        @b_2("id")
+        @SerializedName("id")
         val id: String? = null
 
     ) {
         data class Attachments(
 
-            @b_2("content_type")
+            @SerializedName("content_type")
             val contentType: String? = null,
 
-            @b_2("url")
+            @SerializedName("url")
             val imageUrl: String? = null,
 
-            @b_2("identifier_type")
+            @SerializedName("identifier_type")
             val identifierType: String? = null
         )
     }

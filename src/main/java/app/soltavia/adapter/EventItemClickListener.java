@@ -24,8 +24,8 @@ public final class EventItemClickListener implements View.OnClickListener {
         EventAdapter eventAdapter = this.adapter;
         ItemModel itemModel = this.event;
         int i = this.position;
-        d0.d.j(eventAdapter, "this$0");
-        d0.d.j(itemModel, "$event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemModel, "$event");
         eventAdapter.listener.onItemEvent(itemModel.eventId, itemModel.title, eventAdapter.getSource(), i);
     }
 }

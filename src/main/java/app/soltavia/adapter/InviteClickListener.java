@@ -33,9 +33,9 @@ public final class InviteClickListener implements View.OnClickListener {
         ItemModel itemModel = this.event;
         EventAdapter eventAdapter = this.adapter;
         int i = this.position;
-        d0.d.j(viewHolder, "$eventHolder");
-        d0.d.j(itemModel, "$event");
-        d0.d.j(eventAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$eventHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemModel, "$event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventAdapter, "this$0");
         // The row view is saved as an image and attached to the share. The row's context must be
         // an Activity, or the cast throws.
         ShareHelper.instance.share((Activity) ((EventAdapter.EventViewHolder) viewHolder).view.getContext(), ((EventAdapter.EventViewHolder) viewHolder).view.getContext().getString(R.string.invite_text), itemModel.title, itemModel.subtitle, itemModel.shareLink, itemModel.imageUrl, AppUtils.saveViewAsImageUri(((EventAdapter.EventViewHolder) viewHolder).view.getContext(), ((EventAdapter.EventViewHolder) viewHolder).view));

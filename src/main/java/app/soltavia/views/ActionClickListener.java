@@ -22,7 +22,7 @@ import com.alsabex.selfcare.ui.referrals.ReferralsViewModel;
 import com.alsabex.selfcare.v2.insurance.view.InsuranceHomeFragment;
 import com.alsabex.selfcare.v2.nps.view.fragment.NpsStartDialog;
 import data.referral.ReferralSummary;
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import profile.items.SettingsItem;
 import app.profile.ProfileMenuAdapter;
 
@@ -54,14 +54,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventSeatOfferView offerView = (EventSeatOfferView) this.first;
                 List availableQty = (List) this.second;
                 int id = EventSeatOfferView.DEFAULT_ID;
-                d0.d.j(offerView, "this$0");
-                d0.d.j(availableQty, "$availableQty");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(availableQty, "$availableQty");
                 // Every element must be a String, or toArray throws ArrayStoreException. The
                 // dialog shows the list in order, and QuantityDialogListener gets the same list,
                 // so tapped indices match entries.
                 String[] items = (String[]) availableQty.toArray(new String[0]);
                 QuantityDialogListener listener = new QuantityDialogListener(availableQty, offerView);
-                androidx.appcompat.app.d.a_2 builder = new DialogBuilder(offerView.getContext(), 0);
+                androidx.appcompat.app.AlertDialog.Builder builder = new MaterialAlertDialogBuilder(offerView.getContext(), 0);
                 AlertController.b_2 params = builder.a;
                 params.o = items;
                 params.q = listener;
@@ -74,8 +74,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProfileMenuAdapter adapter = (ProfileMenuAdapter) this.first;
                 SettingsItem data = (SettingsItem) this.second;
                 int viewType = ProfileMenuAdapter.SettingsViewHolder.viewType;
-                d0.d.j(adapter, "this$0");
-                d0.d.j(data, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 ProfileViewModel controller = adapter.controller;
                 int settingValue = data.settingValue;
                 // The setting's value becomes the page index as is.
@@ -101,10 +101,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 BundleAdapter adapter = (BundleAdapter) this.first;
                 DiscountAddon bundleProduct = (DiscountAddon) this.second;
                 int viewType = BundleAdapter.BundleViewHolder.VIEW_TYPE;
-                d0.d.j(adapter, "this$0");
-                d0.d.j(bundleProduct, "$bundleProduct");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundleProduct, "$bundleProduct");
                 // Tapping the selected bundle again clears the selection
-                if (!d0.d.e(adapter.selectedAddon, bundleProduct)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(adapter.selectedAddon, bundleProduct)) {
                     addon = bundleProduct;
                 }
                 // Null here means nothing is selected. onItemClick then receives null too.
@@ -118,8 +118,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 InsuranceHomeFragment fragment = (InsuranceHomeFragment) this.first;
                 Action.Button button = (Action.Button) this.second;
                 int index = InsuranceHomeFragment.DEFAULT_INDEX;
-                d0.d.j(fragment, "this$0");
-                d0.d.j(button, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "$action");
                 ActionTracker navigator = fragment.insuranceNavigator;
                 // No navigator means the click does nothing.
                 if (navigator != null) {
@@ -131,16 +131,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 NpsStartDialog startDialog = (NpsStartDialog) this.first;
                 NpsCard popup = (NpsCard) this.second;
                 int code = NpsStartDialog.UNSET_CODE;
-                d0.d.j(startDialog, "this$0");
-                d0.d.j(popup, "$popup");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "$popup");
                 startDialog.getViewModel().selectType(popup.type);
                 return;
             }
             case 6: {
                 CreditCardTileViewHolder holder = (CreditCardTileViewHolder) this.first;
                 Action itemAction = (Action) this.second;
-                d0.d.j(holder, "this$0");
-                d0.d.j(itemAction, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemAction, "$action");
                 // Forwards the captured action unchanged. The clicked view is ignored.
                 holder.callbacks.onAction(itemAction);
                 return;
@@ -149,8 +149,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReferralsAdapter adapter = (ReferralsAdapter) this.first;
                 ReferralSummary.ReferralReward referralReward = (ReferralSummary.ReferralReward) this.second;
                 int viewType = ReferralsAdapter.RewardViewHolder.viewType;
-                d0.d.j(adapter, "this$0");
-                d0.d.j(referralReward, "$referralReward");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralReward, "$referralReward");
                 ReferralsViewModel viewModel = adapter.viewModel;
                 // The reward is set before onClose, so it is already stored when the close runs.
                 Objects.requireNonNull(viewModel);

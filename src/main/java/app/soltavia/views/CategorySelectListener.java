@@ -23,8 +23,8 @@ public final class CategorySelectListener implements DialogInterface.OnClickList
         EventCategorySectionView eventCategorySectionView = this.sectionView;
         EventSeatMap.Category category = this.category;
         int i2 = EventCategorySectionView.DEFAULT_ID;
-        d0.d.j(eventCategorySectionView, "this$0");
-        d0.d.j(category, "$category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventCategorySectionView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
         // A null dialog skips the dismiss. The selection is still applied.
         if (dialogInterface != null) {
             dialogInterface.dismiss();
@@ -37,7 +37,7 @@ public final class CategorySelectListener implements DialogInterface.OnClickList
         // The section is stored before this check. If the button is missing, the method throws
         // with that state already changed, and the listener is never told.
         if (textView != null) {
-            d0.d.g(section);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(section);
             textView.setText(section.getName());
             EventCategorySectionView.Listener listener = eventCategorySectionView.listener;
             if (listener != null) {
@@ -46,7 +46,7 @@ public final class CategorySelectListener implements DialogInterface.OnClickList
             }
             return;
         }
-        d0.d.O("selectSectionBtn");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectSectionBtn");
         throw null;
     }
 }

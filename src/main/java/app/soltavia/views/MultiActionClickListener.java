@@ -29,9 +29,8 @@ import app.profile.ProfileMenuAdapter;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import qz.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler shared by unrelated screens. action picks the branch and fixes the types of first
@@ -57,15 +56,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EventSeatMap eventSeatMap = (EventSeatMap) this.first;
                 EventCategorySectionView sectionView = (EventCategorySectionView) this.second;
                 int id = EventCategorySectionView.DEFAULT_ID;
-                d0.d.j(eventSeatMap, "$eventSeatMap");
-                d0.d.j(sectionView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventSeatMap, "$eventSeatMap");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionView, "this$0");
                 Iterable categories = eventSeatMap.getCategories();
-                ArrayList<EventCategorySectionView.SelectOption> options = new ArrayList<>(i_2.m0(categories, 10));
+                ArrayList<EventCategorySectionView.SelectOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
                 for (EventSeatMap.Category category : (Iterable<EventSeatMap.Category>) categories) {
                     // Option title is category name and venue name, e.g. "Cat 1" and "Hall A" give
                     // "Cat 1 - Hall A".
                     String title = category.getName() + " - " + category.getVenue().getName();
-                    EventSeatMap.Category.Section firstSection = CollectionsKt___CollectionsKt.E0(category.getSections(), 0);
+                    EventSeatMap.Category.Section firstSection = CollectionsKt.getOrNull(category.getSections(), 0);
                     // A category with no first section gets an option with a null label.
                     String label = firstSection != null ? firstSection.getLabel() : null;
                     options.add(new EventCategorySectionView.SelectOption(title, label));
@@ -79,8 +78,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CirclesInfiniteDeactivateFragment fragment = (CirclesInfiniteDeactivateFragment) this.first;
                 View rootView = (View) this.second;
                 int requestId = CirclesInfiniteDeactivateFragment.REQUEST_ID;
-                d0.d.j(fragment, "this$0");
-                d0.d.j(rootView, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rootView, "$view");
                 // The click is tracked before the feedback call, so it is recorded even if comboId
                 // is unset below.
                 Instrumentation.trackResource$default(Instrumentation.instance, R.string.xp_downgrade_base_plan_click, ViewIdentifierType.unlimitedXP,
@@ -91,7 +90,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String comboId = fragment.comboId;
                 // An unset comboId throws, and no feedback is submitted.
                 if (comboId == null) {
-                    d0.d.O("comboId");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("comboId");
                     throw null;
                 }
                 viewModel.submitFeedback(reason, comboId, PurchaseAddonApiRequest.AddonAction.UNSUBSCRIBE.getValue());
@@ -101,8 +100,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ProfileMenuAdapter adapter = (ProfileMenuAdapter) this.first;
                 ProfileInfoItem profileItem = (ProfileInfoItem) this.second;
                 int viewType = ProfileMenuAdapter.ProfileInfoViewHolder.viewType;
-                d0.d.j(adapter, "this$0");
-                d0.d.j(profileItem, "$profileItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileItem, "$profileItem");
                 ProfileViewModel controller = adapter.controller;
                 // The billing address is read twice. A null address leaves both picture and
                 // nickname null.
@@ -121,7 +120,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ActionTracker tracker = (ActionTracker) this.first;
                 ButtonModel buttonText = (ButtonModel) this.second;
                 int id = QuiltBottomStickyView.DEFAULT_ID;
-                d0.d.j(buttonText, "$buttonText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
                 // With no tracker the click does nothing. Only buttonText is required to be
                 // non-null.
                 if (tracker != null) {
@@ -132,8 +131,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4: {
                 CreditCardTileDelegate delegate = (CreditCardTileDelegate) this.first;
                 FeedCardItem item = (FeedCardItem) this.second;
-                d0.d.j(delegate, "this$0");
-                d0.d.j(item, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
                 delegate.callbacks.onAction(item.getAction());
                 return;
             }
@@ -141,11 +140,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EntertainerConfirmDialogFragment fragment = (EntertainerConfirmDialogFragment) this.first;
                 EntertainerResponse.Result resResult = (EntertainerResponse.Result) this.second;
                 int position = EntertainerConfirmDialogFragment.initialPosition;
-                d0.d.j(fragment, "this$0");
-                d0.d.j(resResult, "$resResult");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resResult, "$resResult");
                 // isSg picks buyProducts over buyProductsMonthly. In both paths a product with
                 // variants buys the selected variant's sku. Otherwise it buys the product id.
-                boolean isSg = j20.i_2.i0("tw", "sg", true);
+                boolean isSg = kotlin.text.StringsKt.equals("tw", "sg", true);
                 String fallback = "";
                 if (isSg) {
                     if (fragment.hasVariants) {

@@ -24,10 +24,10 @@ public final class QuantityDialogListener implements DialogInterface.OnClickList
         List list = this.availableQty;
         EventSeatOfferView eventSeatOfferView = this.offerView;
         int i2 = EventSeatOfferView.DEFAULT_ID;
-        d0.d.j(list, "$availableQty");
-        d0.d.j(eventSeatOfferView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$availableQty");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventSeatOfferView, "this$0");
         dialogInterface.dismiss();
-        Integer intOrNull = j20.h_2.e0((String) list.get(i));
+        Integer intOrNull = kotlin.text.StringsKt.toIntOrNull((String) list.get(i));
         QuantitySegues quantitySegues = null;
         // An entry that yields no integer falls back to a quantity of 1.
         int intValue = intOrNull != null ? intOrNull.intValue() : 1;

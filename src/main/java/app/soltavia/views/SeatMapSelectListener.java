@@ -24,8 +24,8 @@ public final class SeatMapSelectListener implements DialogInterface.OnClickListe
         EventCategorySectionView eventCategorySectionView = this.sectionView;
         EventSeatMap eventSeatMap = this.eventSeatMap;
         int i2 = EventCategorySectionView.DEFAULT_ID;
-        d0.d.j(eventCategorySectionView, "this$0");
-        d0.d.j(eventSeatMap, "$eventSeatMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventCategorySectionView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventSeatMap, "$eventSeatMap");
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
@@ -40,7 +40,7 @@ public final class SeatMapSelectListener implements DialogInterface.OnClickListe
         // Category and section state change before the button checks. A missing button throws
         // after that, and the listener is not called.
         if (textView != null) {
-            d0.d.g(category);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(category);
             textView.setText(category.getName());
             TextView textView2 = eventCategorySectionView.selectSectionBtn;
             if (textView2 != null) {
@@ -53,19 +53,19 @@ public final class SeatMapSelectListener implements DialogInterface.OnClickListe
                         // Reads the category back from the view. It is the same object stored
                         // above.
                         EventSeatMap.Category category2 = eventCategorySectionView.selectedCategory;
-                        d0.d.g(category2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(category2);
                         listener.onCategorySelected(category2);
                         return;
                     }
                     return;
                 }
-                d0.d.O("selectSectionBtn");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectSectionBtn");
                 throw null;
             }
-            d0.d.O("selectSectionBtn");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectSectionBtn");
             throw null;
         }
-        d0.d.O("selectCategoryBtn");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectCategoryBtn");
         throw null;
     }
 }

@@ -32,10 +32,10 @@ public final class TicketIncrementListener implements View.OnClickListener {
         List list = this.quantityArray;
         TextView textView = this.ticketQty;
         int i = EventTicketTypesView.DEFAULT_ID;
-        d0.d.j(eventTicketTypesView, "this$0");
-        d0.d.j(ticketPrice, "$ticketPrice");
-        d0.d.j(list, "$quantityArray");
-        d0.d.j(textView, "$ticketQty");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTicketTypesView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketPrice, "$ticketPrice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$quantityArray");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$ticketQty");
         Integer num = eventTicketTypesView.quantities.get(ticketPrice);
         // A price with no entry starts at index 0.
         int intValue = num != null ? num.intValue() : 0;

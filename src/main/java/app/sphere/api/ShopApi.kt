@@ -9,8 +9,8 @@ import app.shop.models.EntertainerPaymentResponse
 import app.shop.models.EntertainerResponse
 import app.shop.models.ImsResponse
 import app.shop.models.ShopCategory
-import py.o_2
-import py.x_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -30,14 +30,14 @@ interface ShopApi {
 
     @ErrorHandling
     @GET("v1/sg/en/mobile/shop/catalogs/subcategories?category_code=offers")
-    fun getCatalogSubcategories(): o_2<List<ShopCategory>>
+    fun getCatalogSubcategories(): Observable<List<ShopCategory>>
 
     /**
      * Gets product information from catalog.
      */
     @Headers("VLI-Version: v1", "VLI-Localize: true")
     @GET("shop/catalogs/products/{code}")
-    fun getProduct(@Path("code") code: String): o_2<EntertainerResponse?>
+    fun getProduct(@Path("code") code: String): Observable<EntertainerResponse?>
 
     /**
      * Creates an order.
@@ -45,7 +45,7 @@ interface ShopApi {
     @ErrorHandling
     @Headers("VLI-Version: v1", "VLI-Localize: true")
     @POST("shop/orders")
-    fun placeOrder(@Body buyEntertainerRequest: BuyEntertainerRequest): o_2<BuyEntertainerResponse>
+    fun placeOrder(@Body buyEntertainerRequest: BuyEntertainerRequest): Observable<BuyEntertainerResponse>
 
     /**
      * Creates a new order for purchase.
@@ -53,14 +53,14 @@ interface ShopApi {
     @ErrorHandling
     @Headers("VLI-Version: v2", "VLI-Localize: true")
     @POST("shop/orders")
-    fun createOrder(@Body buyEntertainerRequest: BuyEntertainerRequest): o_2<OrderResponse.Data>
+    fun createOrder(@Body buyEntertainerRequest: BuyEntertainerRequest): Observable<OrderResponse.Data>
 
     /**
      * Creates an order with billing.
      */
     @Headers("VLI-Version: v1", "VLI-Localize: true")
     @POST("shop/order_with_billing")
-    fun createOrderWithBilling(@Body buyEntertainerRequest: BuyEntertainerRequest): o_2<BuyEntertainerResponse>
+    fun createOrderWithBilling(@Body buyEntertainerRequest: BuyEntertainerRequest): Observable<BuyEntertainerResponse>
 
     /**
      * Polls the payment status of an order.
@@ -71,7 +71,7 @@ interface ShopApi {
     @ErrorHandling
     @GET("shop/orders/{order_ref}/payment_status")
     @Headers("VLI-Version: v1", "VLI-Localize: true")
-    fun getPaymentStatus(@Path("order_ref") orderReference: String): o_2<EntertainerPaymentResponse>
+    fun getPaymentStatus(@Path("order_ref") orderReference: String): Observable<EntertainerPaymentResponse>
 
     /**
      * Gets the mobile product variant by its code
@@ -79,7 +79,7 @@ interface ShopApi {
     @ErrorHandling
     @GET("mobile/product_variants/{code}")
     @Headers("VLI-Version: v1")
-    fun getMobileProductVariant(@Path("code") code: String): o_2<ImsResponse>
+    fun getMobileProductVariant(@Path("code") code: String): Observable<ImsResponse>
 
     /**
      * Gets the opt-in banner.
@@ -87,7 +87,7 @@ interface ShopApi {
     @ErrorHandling
     @GET("raas/components/banner/opt-in")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
-    fun getOptInBanner(): x_2<OptInBannerResponse>
+    fun getOptInBanner(): Single<OptInBannerResponse>
 
     /**
      * @param promotionId id to claim
@@ -95,5 +95,5 @@ interface ShopApi {
     @ErrorHandling
     @POST("raas/actions/claim/system_wide_promotion/{promotion_id}")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
-    fun claimPromotion(@Path("promotion_id") promotionId: String): x_2<ClaimPromotionResponse>
+    fun claimPromotion(@Path("promotion_id") promotionId: String): Single<ClaimPromotionResponse>
 }

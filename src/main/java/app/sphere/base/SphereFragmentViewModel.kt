@@ -2,15 +2,15 @@ package app.sphere.base
 
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 
 abstract class SphereFragmentViewModel : BaseViewModel<Byte>() {
-    val stateLiveData = q_2<Byte>()
+    val stateLiveData = MutableLiveData<Byte>()
     /**
      * Always returns the same stateLiveData instance, so every caller shares one holder.
      */
-    override fun getData2(): q_2<Byte> {
+    override fun getData2(): MutableLiveData<Byte> {
         return stateLiveData
     }
 

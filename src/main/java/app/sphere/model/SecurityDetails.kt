@@ -1,6 +1,6 @@
 package app.sphere.model
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class rather than data class, so there is no generated equals, hashCode or toString.

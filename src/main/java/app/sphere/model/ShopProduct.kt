@@ -1,7 +1,7 @@
 package app.sphere.model
 
 import android.os.Parcelable
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**

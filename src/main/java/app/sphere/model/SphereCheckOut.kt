@@ -1,6 +1,6 @@
 package app.sphere.model
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cartId is nullable, so callers must handle a response without a cart id.

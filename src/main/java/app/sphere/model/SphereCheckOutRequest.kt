@@ -1,6 +1,6 @@
 package app.sphere.model
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body sent as product_code and quantity; neither field accepts null.

@@ -1,6 +1,6 @@
 package app.sphere.model
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only code is required; every other field may be null, and all but orderReference default to

@@ -1,7 +1,7 @@
 package app.sphere.model
 
 import com.alsabex.selfcare.v2.sphere.service.model.User
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so an empty pre-hook can be built without arguments.

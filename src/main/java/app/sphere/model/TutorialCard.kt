@@ -3,7 +3,7 @@ package app.sphere.model
 import android.os.Parcelable
 import app.model.ImageRef
 import com.alsabex.selfcare.v2.sphere.service.model.TutorialButton
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -6,7 +6,7 @@ import app.handlers.MultiActionHandler
 import app.insurance.InsuranceHomeResponse
 import app.insurance.repo.InsuranceRepository
 import app.rx.RxSources
-import app.util.DisposableUtils
+import rx.DisposableUtils
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -18,7 +18,7 @@ class SphereOrderFetchViewModel(private val repository: InsuranceRepository) :
 
     override fun onRefreshData() {
         val disposables = this.disposables
-        val source = repository.api.getHome().v(lz.a_2.c)
+        val source = repository.api.getHome().subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val checkedSource = RxSources.requireSource(
             0L,
             SingleObserveOn(source, AndroidSchedulers.mainThread()),
@@ -30,7 +30,7 @@ class SphereOrderFetchViewModel(private val repository: InsuranceRepository) :
         // Subscribes before the observer is registered; a disposal in between would miss this
         // request.
         observedSource.c(observer)
-        DisposableUtils.addDisposable(disposables, observer)
+        DisposableUtils.add(disposables, observer)
     }
 
     override fun getViewState(): MutableLiveData<InsuranceHomeResponse> {

@@ -12,7 +12,7 @@ import app.session.UserSession
 import app.sphere.SphereApi
 import app.sphere.model.SphereCheckOutRequest
 import app.sphere.model.SpherePreHook
-import app.util.DisposableUtils
+import rx.DisposableUtils
 import com.alsabex.selfcare.dashboard.telco.repo.network.DashboardResponseMapper
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import com.alsabex.selfcare.v2.sphere.service.model.User
@@ -42,7 +42,7 @@ class SphereOrderViewModel(
         val localOrderId = orderId ?: return
         setLoadingState(false)
         // Kept in the shared disposables so the request can be disposed along with the others.
-        DisposableUtils.addDisposable(disposables, orderService
+        DisposableUtils.add(disposables, orderService
             .checkout(listOf(SphereCheckOutRequest(localOrderId, 1)))
             .flatMap(DashboardResponseMapper(this, 1))
             .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import app.callbacks3.DelegatingCallback
 import app.dispatch.CallbackDispatcher
 import app.insurance.CancelOrderDetailsResponse
 import app.insurance.repo.InsuranceRepository
-import app.util.DisposableUtils
+import rx.DisposableUtils
 import com.alsabex.api.retrofit.exception.GeneralServiceException
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -25,10 +25,10 @@ class SphereStatusViewModel(private val repository: InsuranceRepository) :
     override fun onRefreshData() {
         // The result is observed on the main thread, so both callbacks can set LiveData values
         // directly.
-        DisposableUtils.addDisposable(disposables, e0_2
+        DisposableUtils.add(disposables, e0_2
             .d(0L, repository.api.getCancelOrderDetails())
-            .q(AndroidSchedulers.mainThread())
-            .t(CallbackDispatcher(this, 10), DelegatingCallback(this, 10))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackDispatcher(this, 10), DelegatingCallback(this, 10))
         )
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.mapper.MappingFunction
 import app.mapper.ResultHandler
 import app.observer.CallbackDispatcher
-import app.rx.DisposableUtils
+import rx.DisposableUtils
 import app.session.UserSession
 import app.sphere.SphereApi
 import app.sphere.repository.SphereRepository
@@ -34,8 +34,8 @@ class SphereLockCardViewModel (sphereApi: SphereApi, userSession: UserSession) :
         DisposableUtils.add(
             disposables,
             lockCard
-                .subscribeOn(lz.a_2.c)
-                .observeOn(qy.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(this, 22), ResultHandler(this, 19))
         )
     }

@@ -1,8 +1,8 @@
 package app.sphere.vouchers
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * voucherItems defaults to null, so callers must handle a missing list.
  */
-data class Vouchers(@b_2("vouchers") val voucherItems: List<VouchersItem>? = null)
+data class Vouchers(@SerializedName("vouchers") val voucherItems: List<VouchersItem>? = null)

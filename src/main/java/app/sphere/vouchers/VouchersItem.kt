@@ -1,15 +1,15 @@
 package app.sphere.vouchers
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so any of them may be absent.
  */
 data class VouchersItem(
-        @b_2("image_url") val imageUrl: String? = null,
-        @b_2("create_ts") val createTs: Long? = null,
-        @b_2("description") val description: String? = null,
-        @b_2("id") val id: String? = null,
-        @b_2("validity") val validity: String? = null,
-        @b_2("status") val status: String? = null,
-        @b_2("title") val title: String? = null)
+        @SerializedName("image_url") val imageUrl: String? = null,
+        @SerializedName("create_ts") val createTs: Long? = null,
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("id") val id: String? = null,
+        @SerializedName("validity") val validity: String? = null,
+        @SerializedName("status") val status: String? = null,
+        @SerializedName("title") val title: String? = null)

@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import app.listeners6.ValueHolder;
 import app.nps.model.NpsCard;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.facebook.litho.Component;
 import com.facebook.litho.annotations.ResType;
 import com.facebook.litho.b0_2;
-import com.facebook.litho.d0_2;
+import com.facebook.litho.SpecGeneratedComponent;
 
-import d0.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 import java.util.Objects;
 
-import po.d2_2;
-import po.m_2;
+import com.facebook.litho.Size;
+import com.facebook.litho.ComponentLayout;
 import po.t0_2;
 import po.w1;
 
@@ -26,13 +26,13 @@ import po.w1;
  * Mounts an ImageView and loads imageData.high into it through glide. The measure scale is kept in
  * ScaleState.
  */
-public final class CirclesImageView extends d0_2 {
+public final class CirclesImageView extends SpecGeneratedComponent {
     /**
      * Both glide and imageData are required. Builder.d() checks that both were set.
      */
     @ro.a_2(type = 13)
     @ro.b_2(resType = ResType.NONE)
-    public j_2 glide;
+    public RequestManager glide;
     @ro.a_2(type = 13)
     @ro.b_2(resType = ResType.NONE)
     public NpsCard.ImageDataHolder imageData;
@@ -58,7 +58,7 @@ public final class CirclesImageView extends d0_2 {
             Class componentClass = component.getClass();
             if (CirclesImageView.class == componentClass) {
                 CirclesImageView other = (CirclesImageView) component;
-                j_2 glide = this.glide;
+                RequestManager glide = this.glide;
                 if (glide != null ? !glide.equals(other.glide) : other.glide != null) {
                     return false;
                 }
@@ -75,7 +75,7 @@ public final class CirclesImageView extends d0_2 {
 
     @Override
     public Object i0(Context context) {
-        d.j(context, "c");
+        Intrinsics.checkNotNullParameter(context, "c");
         ImageView view = new ImageView(context);
         view.setAdjustViewBounds(true);
         // -1 is the color int 0xFFFFFFFF, opaque white.
@@ -85,11 +85,11 @@ public final class CirclesImageView extends d0_2 {
     }
 
     @Override
-    public void p0(com.facebook.litho.c_2 context, m_2 layout, int widthSpec, int heightSpec, d2_2 size, t0_2 props) {
+    public void p0(com.facebook.litho.ComponentContext context, ComponentLayout layout, int widthSpec, int heightSpec, Size size, t0_2 props) {
         b0_2 state = context.E;
         Objects.requireNonNull(state);
         // Measurement reads scale from state, so u0 must have stored it before this runs.
-        cp.a_2.b(widthSpec, heightSpec, ((ScaleState) state.u).scale, size);
+        com.facebook.litho.utils.MeasureUtils.measureWithAspectRatio(widthSpec, heightSpec, ((ScaleState) state.u).scale, size);
     }
 
     @Override
@@ -98,23 +98,23 @@ public final class CirclesImageView extends d0_2 {
     }
 
     @Override
-    public void q0(com.facebook.litho.c_2 context, Object content, t0_2 props) {
+    public void q0(com.facebook.litho.ComponentContext context, Object content, t0_2 props) {
         ImageView view = (ImageView) content;
-        j_2 glide = this.glide;
+        RequestManager glide = this.glide;
         NpsCard.ImageDataHolder imageData = this.imageData;
-        d.j(context, "c");
-        d.j(view, "view");
-        d.j(glide, "glide");
-        d.j(imageData, "imageData");
+        Intrinsics.checkNotNullParameter(context, "c");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(imageData, "imageData");
         // Every mount starts a new load of imageData.high. Both props were checked non-null just
         // above.
         glide.t(imageData.high).S(view);
     }
 
     @Override
-    public void u0(com.facebook.litho.c_2 context) {
+    public void u0(com.facebook.litho.ComponentContext context) {
         ValueHolder holder = new ValueHolder(1);
-        d.j(context, "c");
+        Intrinsics.checkNotNullParameter(context, "c");
         // The initial scale is always 1.0.
         holder.value = 1.0F;
         b0_2 state = context.E;
@@ -128,7 +128,7 @@ public final class CirclesImageView extends d0_2 {
     }
 
     @Override
-    public void w0(com.facebook.litho.c_2 context, Object content, t0_2 props) {
+    public void w0(com.facebook.litho.ComponentContext context, Object content, t0_2 props) {
         ImageView view = (ImageView) content;
     }
 
@@ -137,7 +137,7 @@ public final class CirclesImageView extends d0_2 {
         return 3;
     }
 
-    public static final class Builder extends Component.a_2 {
+    public static final class Builder extends Component.Builder {
         public final String[] requiredPropNames = {"glide", "imageData"};
         /**
          * One bit per entry of requiredPropNames. d() checks all 2 before returning the component.
@@ -145,7 +145,7 @@ public final class CirclesImageView extends d0_2 {
         public final BitSet requiredProps = new BitSet(2);
         public CirclesImageView component;
 
-        public Builder(com.facebook.litho.c_2 context, int defStyleAttr, int defStyleRes, CirclesImageView component) {
+        public Builder(com.facebook.litho.ComponentContext context, int defStyleAttr, int defStyleRes, CirclesImageView component) {
             super(context, defStyleAttr, defStyleRes, component);
             this.component = component;
             // Starts with no required prop recorded.
@@ -154,12 +154,12 @@ public final class CirclesImageView extends d0_2 {
 
         @Override
         public Component d() {
-            Component.a_2.e(2, requiredProps, requiredPropNames);
+            Component.Builder.e(2, requiredProps, requiredPropNames);
             return component;
         }
 
         @Override
-        public Component.a_2 h() {
+        public Component.Builder h() {
             return this;
         }
     }

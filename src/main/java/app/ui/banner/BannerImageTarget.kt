@@ -3,9 +3,9 @@ package app.ui.banner
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.request.transition.Transition
-import y3.d
+import com.bumptech.glide.request.target.CustomViewTarget
 
-class BannerImageTarget(view: View) : d<View, Drawable>(view) {
+class BannerImageTarget(view: View) : CustomViewTarget<View, Drawable>(view) {
   /**
    * The placeholder is set as the view's background, so it fills the view bounds.
    */

@@ -13,9 +13,9 @@ import java.util.BitSet;
 
 import talsabex.Prop;
 
-import resources.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import textwidget.TextComponent;
 
@@ -64,8 +64,8 @@ public final class BlueRoundButtonComponent extends SpecGeneratedComponent {
     public Component onCreateLayout(ComponentContext c) {
         // text is a required prop; a null value fails the check below.
         String str = text;
-        NullChecks.checkNotNullParameter(c, "c");
-        NullChecks.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(str, "text");
         TextComponent.Builder builder = TextComponent.create(c);
         // 10dp is converted to pixels for the current density; for example, 30px at 3x.
         builder.mText.textSize = builder.mResourceResolver.dipsToPixels(10.0F);
@@ -79,7 +79,7 @@ public final class BlueRoundButtonComponent extends SpecGeneratedComponent {
         colored.maxLines = 1;
         // The height is fixed at 48dp, for example 144px at 3x density.
         TextComponent.Builder sizedBuilder = (TextComponent.Builder) builder.heightPx(builder.mResourceResolver.dipsToPixels(48.0F));
-        Typeface typeface = FontResources.getFont(c.mContext, R.font.roboto_bold);
+        Typeface typeface = ResourcesCompat.getFont(c.mContext, R.font.roboto_bold);
         TextComponent styled = sizedBuilder.mText;
         styled.typeface = typeface;
         // Style 1 is Typeface.BOLD, matching the bold font set above.
@@ -93,7 +93,7 @@ public final class BlueRoundButtonComponent extends SpecGeneratedComponent {
         backgroundBuilder.mRequired.set(0);
         // build() checks required props, so the bit must be set before this call or it throws.
         TextComponent button = backgroundBuilder.build();
-        NullChecks.checkNotNullExpressionValue(button, "create(c)\n            .s\u2026ext)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(button, "create(c)\n            .s\u2026ext)\n            .build()");
         return button;
     }
 }

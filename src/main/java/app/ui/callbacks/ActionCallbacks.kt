@@ -25,8 +25,8 @@ import java.util.Objects
 class ActionCallbacks(
     @JvmField val primaryObj: Any?,
     @JvmField val secondaryObj: Any?
-) : ListenerSet.Event, py.r_2, ty.q_2,
-    Preference.d, FirebaseInAppMessagingDisplay, es.a_2 {
+) : ListenerSet.Event, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Predicate,
+    Preference.d, FirebaseInAppMessagingDisplay, com.google.android.gms.tasks.Continuation {
 
     /**
      * Each override casts primaryObj and secondaryObj to its own types, so calling a method this
@@ -85,7 +85,7 @@ class ActionCallbacks(
     /**
      * The captured headers are forwarded unchanged together with the task.
      */
-    override fun f(task: es.g_2): Any? {
+    override fun f(task: com.google.android.gms.tasks.Task): Any? {
         val handler = primaryObj as ConfigFetchHandler
         @Suppress("UNCHECKED_CAST")
         val headers = secondaryObj as Map<String, String>
@@ -98,7 +98,7 @@ class ActionCallbacks(
     /**
      * This only forwards the captured field and fragment together with the emitter.
      */
-    override fun c(emitter: py.q_2) {
+    override fun c(emitter: io.reactivex.ObservableEmitter) {
         SupportSearchFragment.emitQueryChanges(
             primaryObj as EditText,
             secondaryObj as SupportSearchFragment,

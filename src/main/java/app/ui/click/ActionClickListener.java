@@ -65,12 +65,12 @@ import parsing.ResultParser;
 
 import repository.AddonRepository;
 
-import rxcore.MaybeStream;
-import rxcore.SingleStream;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
-import rxdisposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import rxfunctions.CompletionAction;
+import io.reactivex.functions.Action;
 
 import rxhelpers.RxExtensions;
 
@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // view model's mapper sees it.
                 DiscountAddonViewModel discountAddonViewModel = dialogFragment.getDiscountAddonViewModel();
 
-                DisposableContainer disposables = discountAddonViewModel.disposables;
+                CompositeDisposable disposables = discountAddonViewModel.disposables;
                 AddonRepository addonRepository = discountAddonViewModel.repository;
                 // The addon value may be unset; its id is then null and is sent in the request
                 // unchanged.
@@ -174,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AddonService addonService = addonRepository.addonService;
 
                 // Kotlin default-argument bridge: mask 8 leaves the fourth optional argument at its default
-                SingleStream purchase = AddonService.DefaultImpls.purchaseAddon(addonService, id, mAction,
+                Single purchase = AddonService.DefaultImpls.purchaseAddon(addonService, id, mAction,
                         requestMeta, null, 8, null);
                 ResponseMapper responseMapper = ResponseMapper.INSTANCE;
                 io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2<>(
@@ -184,15 +184,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 io.reactivex.internal.operators.single.a_2 parsed = new io.reactivex.internal.operators.single.a_2<>(
                         mapped, resultParser);
                 ResultFilter resultFilter = ResultFilter.INSTANCE;
-                MaybeStream filtered = new FilteredMaybe<>(parsed, resultFilter)
+                Maybe filtered = new FilteredMaybe<>(parsed, resultFilter)
                         .mapResult(new ModelResultMapper(discountAddonViewModel, 7));
                 ModelFinallyAction finallyAction = new ModelFinallyAction(discountAddonViewModel, 1);
                 // The view model's finally action runs once the stream ends, whether by success,
                 // error or empty completion.
-                MaybeStream subscription = new MaybeDoFinally<>(filtered, finallyAction);
+                Maybe subscription = new MaybeDoFinally<>(filtered, finallyAction);
                 ModelResultConsumer onSuccess = new ModelResultConsumer(discountAddonViewModel, 2);
                 ModelErrorConsumer onError = new ModelErrorConsumer(discountAddonViewModel, 1);
-                CompletionAction onComplete = Functions.c;
+                Action onComplete = Functions.c;
                 // Success and error are both routed back to the view model.
                 MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError, onComplete);
                 subscription.subscribe(observer);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 import app.callbacks3.MultiResultCallback;
 import app.callbacks3.ShareImageConsumer;
 import app.campaigns.GoldenCircleBannerCard;
@@ -31,7 +31,7 @@ import com.alsabex.selfcare.v2.sphere.view.dashboard.SphereDashboardFragment;
 import com.alsabex.selfcare.v2.sphere.view.dashboard.manage.SphereDelAcctDialogFragment;
 import com.alsabex.selfcare.v2.sphere.view.passport.SphereActivatePassportResultFragment;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import featureflags.FeatureFlags;
 
@@ -50,13 +50,13 @@ import mapping.ResultMapper;
 
 import app.plans.BonusPopupItem;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import rollover.RolloverDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxutil.DisposableUtils;
+import rx.DisposableUtils;
 
 import ticket.DobDateSetListener;
 
@@ -98,7 +98,7 @@ public final class ClickDispatcher implements View.OnClickListener {
           int marker = MoviesOnboardingFragment.INIT_MARKER;
           Intrinsics.checkNotNullParameter(moviesOnboardingFragment, "this$0");
           Instrumentation.track("bfe9b001-03ef-4b95-9043-947996ec1413", ViewIdentifierType.movies, null,
-              UserAction.click, a2.f_2.e(new String[]{"84f60a36-c03e-4036-9bde-62173f56d2cf"}), null);
+              UserAction.click, kotlin.collections.CollectionsKt.arrayListOf(new String[]{"84f60a36-c03e-4036-9bde-62173f56d2cf"}), null);
           moviesOnboardingFragment.completeOnboarding(false);
           return;
         }
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
           // The popup stays non-cancelable from here on, because nothing in this branch turns it
           // back.
           bonusPopupItem.setCancelable(false);
-          ApiViewModel apiViewModel = bonusPopupItem.viewModel;
+          PurchaseViewModel apiViewModel = bonusPopupItem.viewModel;
           String title = bonusPopupItem.bonusPopup.getTitle();
           // A null title or subtitle becomes an empty string, so neither the fetch nor the success
           // consumer receives null.

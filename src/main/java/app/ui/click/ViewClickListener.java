@@ -126,10 +126,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 CustomDialog.Builder builder = new CustomDialog.Builder();
                 builder.title = controller.context.getString(R.string.roaming_card_dialog_title);
                 builder.message = message;
-                builder.positiveButtonText = controller.context.getString(R.string.roaming_card_dialog_action);
+                builder.positiveText = controller.context.getString(R.string.roaming_card_dialog_action);
                 // The dialog may be dismissed without pressing the action button.
                 builder.cancelable = true;
-                builder.listener = callback;
+                builder.positiveListener = callback;
                 builder.show(controller.context);
                 break;
             }

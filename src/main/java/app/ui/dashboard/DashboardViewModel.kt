@@ -2,7 +2,7 @@ package app.ui.dashboard
 
 import app.asset.QuiltDataSource
 import app.quilt2.SanitizedQuiltResponse
-import app.rx.DisposableUtils
+import rx.DisposableUtils
 import app.viewmodel.base.ActionViewModel
 
 /**

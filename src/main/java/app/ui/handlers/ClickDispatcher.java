@@ -29,7 +29,7 @@ import com.alsabex.selfcare.v2.sphere.onboarding.TutorialDialogFragment;
 import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupStatusFragment;
 import com.alsabex.selfcare.v2.sphere.view.passport.rebuy.RebuyStatusFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import callbacks.ActionCallback;
 import viewmodel.ReportNetworkIssuesViewModel;
 import discover.tracking.EventsTracker;
@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pollsPresenter.setLoading(true);
                 EventsTracker eventsTracker = pollsPresenter.eventsTracker;
                 String pollId = pollsPresenter.getPoll().getId();
-                Poll.PollChoice2 selectedChoice = pollsPresenter.getPoll().getSelectedChoice();
+                Poll.PollChoice selectedChoice = pollsPresenter.getPoll().getSelectedChoice();
                 // With no selected choice, choiceId stays null and the tracker receives null.
                 if (selectedChoice != null) {
                     choiceId = selectedChoice.getId();

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.alsabex.api.model.account.ReferralDataModel;
 import com.alsabex.instrumentation.UserAction;
@@ -65,7 +65,7 @@ import app.referral.dialog.ReferralBroadcastDialog;
 import app.referralcard.ReferralCodeCard;
 import app.routing.RouteUtils;
 import app.util.AppUtils;
-import pz.f_2;
+import kotlin.Unit;
 import app.function.p_2;
 
 /**
@@ -89,12 +89,12 @@ public final class ClickHandler implements View.OnClickListener {
         case 0:
             NCLEventDiscoverFragment nCLEventDiscoverFragment = (NCLEventDiscoverFragment) target;
             int i = NCLEventDiscoverFragment.requestCode;
-            d0.d.j(nCLEventDiscoverFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nCLEventDiscoverFragment, "this$0");
             NCLEventDiscoverFragment.ViewHolder holder = nCLEventDiscoverFragment.viewHolder;
             // The field is re-read before every use. Each read reports a missing viewHolder by
             // name and then throws, so this branch needs the fragment's view to exist.
             if (holder == null) {
-                d0.d.O("viewHolder");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                 throw null;
             }
             // This is a two-step onboarding. A click while the second hint is visible records the
@@ -109,13 +109,13 @@ public final class ClickHandler implements View.OnClickListener {
                     holder2.onboardingView.setVisibility(8);
                     return;
                 } else {
-                    d0.d.O("viewHolder");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                     throw null;
                 }
             }
             NCLEventDiscoverFragment.ViewHolder holder3 = nCLEventDiscoverFragment.viewHolder;
             if (holder3 == null) {
-                d0.d.O("viewHolder");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                 throw null;
             }
             holder3.firstHintView.setVisibility(8);
@@ -124,18 +124,18 @@ public final class ClickHandler implements View.OnClickListener {
                 holder4.secondHintView.setVisibility(0);
                 return;
             } else {
-                d0.d.O("viewHolder");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                 throw null;
             }
         case 1:
             InfoDialog infoDialog = (InfoDialog) target;
             int i2 = InfoDialog.requestCode;
-            d0.d.j(infoDialog, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoDialog, "this$0");
             infoDialog.dismiss();
             break;
         case 2:
             SwitchMenuItem switchMenuItem = (SwitchMenuItem) target;
-            d0.d.j(switchMenuItem, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchMenuItem, "this$0");
             // When the item itself is not clickable, the click goes to the switch so that it
             // toggles. Otherwise the menu listener gets the item id. If either of these is null,
             // the click does nothing.
@@ -156,14 +156,14 @@ public final class ClickHandler implements View.OnClickListener {
             ReferralCodeCard referralCodeCard = (ReferralCodeCard) target;
             Instrumentation.track(referralCodeCard.trackingId, ViewIdentifierType.referral, null, UserAction.click, Arrays.asList(new String[]{referralCodeCard.trackingLabel}), null);
             Context applicationContext = AmApplication.getInstance().getApplicationContext();
-            new q_2<>();
+            new MutableLiveData<>();
             // Mode 0 is private preferences. apply() writes asynchronously, so the value is
             // visible in memory at once but may reach disk later.
             SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", 0).edit();
             editor.putBoolean("reminder_referral_code_has_tapped_share", true);
             editor.apply();
-            n30.a_2.d("LocalSharedPreferences")
-                    .a("saveString: mPrefName=user_guide, key=reminder_referral_code_has_tapped_share, value=true");
+            timber.log.Timber.tag("LocalSharedPreferences")
+                    .d("saveString: mPrefName=user_guide, key=reminder_referral_code_has_tapped_share, value=true");
             String trim = referralCodeCard.viewHolder.codeText.getText().toString().trim();
             // Sharing starts only when there is a listener, the trimmed code is not empty, and the
             // account has share details. A blank or whitespace-only code does nothing.
@@ -179,7 +179,7 @@ public final class ClickHandler implements View.OnClickListener {
                     BonusFragmentKt bonusFragmentKt = shareHandler.this$0;
                     ShareCodeCallback shareCodeCallback = new ShareCodeCallback(shareHandler);
                     Objects.requireNonNull(bonusFragmentKt);
-                    a.b_2.w(bonusFragmentKt.disposables,
+                    io.reactivex.rxkotlin.DisposableKt.plusAssign(bonusFragmentKt.disposables,
                             ((ReferralsViewModel) bonusFragmentKt.viewModelLazy.getValue()).referralRepository.getReferralData().map(ReferralMappers.SHARE_DETAILS)
                             .subscribe(new ShareResultConsumer(shareCodeCallback, 3), new ShareErrorConsumer(shareCodeCallback, bonusFragmentKt, 0)));
                 }
@@ -187,7 +187,7 @@ public final class ClickHandler implements View.OnClickListener {
             break;
         case 4:
             OtherRoamingCardViewGraphApi otherRoamingCardViewGraphApi = (OtherRoamingCardViewGraphApi) target;
-            d0.d.j(otherRoamingCardViewGraphApi, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherRoamingCardViewGraphApi, "this$0");
             ActionTracker actionTracker = otherRoamingCardViewGraphApi.actionTracker;
             if (actionTracker != null) {
                 BaseCardModel.ToolTip toolTip = otherRoamingCardViewGraphApi.cardModel.toolTip;
@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
         case 6:
             EarlyUpgradeFragment earlyUpgradeFragment = (EarlyUpgradeFragment) target;
             EarlyUpgradeFragment.Factory factory = EarlyUpgradeFragment.FACTORY;
-            d0.d.j(earlyUpgradeFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(earlyUpgradeFragment, "this$0");
             PortInStatusModel portInStatusModel = earlyUpgradeFragment.portInStatus;
             // While portInStatus is null the click shows no dialog.
             if (portInStatusModel != null) {
@@ -212,16 +212,16 @@ public final class ClickHandler implements View.OnClickListener {
             break;
         case 7:
             WebViewFragment.ClickBinding clickBinding = (WebViewFragment.ClickBinding) target;
-            d0.d.j(clickBinding, "this$0");
-            p_2<View, Integer, f_2> onClick = clickBinding.onClick;
-            d0.d.i(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickBinding, "this$0");
+            p_2<View, Integer, Unit> onClick = clickBinding.onClick;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             // The bound callback always receives 0 as its integer argument, with the clicked view.
             onClick.o(view, 0);
             break;
         case 8:
             FamilyPlanDeliveryDetailsFragment familyPlanDeliveryDetailsFragment = (FamilyPlanDeliveryDetailsFragment) target;
             int i4 = FamilyPlanDeliveryDetailsFragment.requestCode;
-            d0.d.j(familyPlanDeliveryDetailsFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyPlanDeliveryDetailsFragment, "this$0");
             List value = familyPlanDeliveryDetailsFragment.getViewModel().deliverySlots;
             // The slot picker opens only when deliverySlots is non-null. The slots are copied into
             // an ArrayList because Bundle.putParcelableArrayList accepts only that type.
@@ -240,7 +240,7 @@ public final class ClickHandler implements View.OnClickListener {
             Activity activity;
             ReferralBroadcastDialog referralBroadcastDialog = (ReferralBroadcastDialog) target;
             int i5 = ReferralBroadcastDialog.requestCode;
-            d0.d.j(referralBroadcastDialog, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralBroadcastDialog, "this$0");
             String str2 = referralBroadcastDialog.shareText;
             // A missing share text becomes an empty string, so the measuring and drawing below
             // never receive null.
@@ -255,7 +255,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = referralBroadcastDialog.getContext();
                 Resources resources = context != null ? context.getResources() : null;
                 Bitmap bitmap = BitmapFactoryInstrumentation.decodeResource(resources, R.drawable.broadcastreferralwon);
-                d0.d.i(bitmap, "bitmap");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                 // Draw the share text onto a copy of the bitmap; on failure the plain bitmap is shared
                 try {
                     float f = activity2.getResources().getDisplayMetrics().density;
@@ -300,13 +300,13 @@ public final class ClickHandler implements View.OnClickListener {
         case 10:
             SphereDashboardFragment sphereDashboardFragment = (SphereDashboardFragment) target;
             int i7 = SphereDashboardFragment.requestCode;
-            d0.d.j(sphereDashboardFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereDashboardFragment, "this$0");
             sphereDashboardFragment.getViewModel().reload();
             break;
         case 11:
             SphereTransactionDetailFragment sphereTransactionDetailFragment = (SphereTransactionDetailFragment) target;
             int i8 = SphereTransactionDetailFragment.requestCode;
-            d0.d.j(sphereTransactionDetailFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTransactionDetailFragment, "this$0");
             FragmentActivity activity3 = sphereTransactionDetailFragment.getActivity();
             // Navigation happens only when the host activity implements FragmentFactory. Otherwise
             // the click does nothing.
@@ -319,7 +319,7 @@ public final class ClickHandler implements View.OnClickListener {
         default:
             SpherePinBaseFragment spherePinBaseFragment = (SpherePinBaseFragment) target;
             int i9 = SpherePinBaseFragment.requestCode;
-            d0.d.j(spherePinBaseFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spherePinBaseFragment, "this$0");
             FragmentActivity activity4 = spherePinBaseFragment.getActivity();
             // Same rule as above: a host that does not implement FragmentFactory makes the click a
             // no-op.

@@ -7,7 +7,7 @@ import app.youtube.listener.YouTubePlayerListener;
 import com.alsabex.selfcare.noncircles.ui.fragment.NCLFilterFragment;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlaybackRate;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import newsfeed.FilterData;
 import newsfeed.FilterOption;
 import player.PlayerHolder;

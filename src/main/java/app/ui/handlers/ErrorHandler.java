@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.alsabex.selfcare.noncircles.ui.fragment.NCLCuratedEventsFragment;
 
-import ty.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer whose behaviour is selected by {@link #kind}.
  */
-public final class ErrorHandler implements g_2 {
+public final class ErrorHandler implements Consumer {
     public static final ErrorHandler CURATED_EVENTS = new ErrorHandler(0);
     public static final ErrorHandler ANALYTICS = new ErrorHandler(1);
     public static final ErrorHandler CACHE_WRITE = new ErrorHandler(2);
@@ -24,11 +24,11 @@ public final class ErrorHandler implements g_2 {
         case 0:
             Throwable throwable = (Throwable) value;
             int i = NCLCuratedEventsFragment.requestCode;
-            n30.a_2.b(throwable, "getCuratedEvents failed");
+            timber.log.Timber.e(throwable, "getCuratedEvents failed");
             break;
         case 1:
             Throwable ex = (Throwable) value;
-            n30.a_2.c.d(ex);
+            timber.log.Timber.e(ex);
             break;
         default:
             Log.w("FIAM.Headless", "Cache write error: " + ((Throwable) value).getMessage());

@@ -8,7 +8,7 @@ import com.alsabex.instrumentation.UserAction;
 import com.alsabex.instrumentation.ViewIdentifierType;
 import com.alsabex.selfcare.noncircles.ui.fragment.NCLFilterFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

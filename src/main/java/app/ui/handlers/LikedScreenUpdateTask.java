@@ -6,7 +6,7 @@ import android.database.SQLException;
 import androidx.recyclerview.widget.RecyclerView;
 
 import aq.s_2;
-import aq.u_2;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 import com.alsabex.api.model.account.DataScreenModel;
 import com.alsabex.api.model.account.DataScreenPageModel;
@@ -24,9 +24,9 @@ import java.util.concurrent.CountDownLatch;
 
 import app.map.FragmentFactory;
 import app.rx.mappers.ArticleRepository;
-import eq.a_2;
+import com.google.android.datatransport.runtime.logging.Logging;
 import ku.d;
-import xp.e_2;
+import com.google.android.datatransport.Transport;
 
 /**
  * Runnable whose behaviour is selected by {@link #kind}.
@@ -49,7 +49,7 @@ public final class LikedScreenUpdateTask implements Runnable {
             NCLEventLikedFragment nCLEventLikedFragment = (NCLEventLikedFragment) target;
             DataScreenPageModel dataScreenPageModel = (DataScreenPageModel) payload;
             int i = NCLEventLikedFragment.requestCode;
-            d0.d.j(nCLEventLikedFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nCLEventLikedFragment, "this$0");
             // A null page leaves both views as they were. A null or empty list shows the empty
             // view, and a non-empty list shows the events.
             if (dataScreenPageModel != null) {
@@ -71,7 +71,7 @@ public final class LikedScreenUpdateTask implements Runnable {
                         RecyclerView recyclerView = nCLEventLikedFragment.getBinding().eventsList;
                         FragmentFactory fragmentFactory = nCLEventLikedFragment.fragmentFactory;
                         int i2 = nCLEventLikedFragment.spanCount;
-                        ry.a_2 compositeDisposable = nCLEventLikedFragment.compositeDisposable;
+                        io.reactivex.disposables.CompositeDisposable compositeDisposable = nCLEventLikedFragment.compositeDisposable;
                         ArticleRepository articleRepository = (ArticleRepository) nCLEventLikedFragment.articleRepositoryLazy.getValue();
                         LikedCurationCallback callback = new LikedCurationCallback(nCLEventLikedFragment);
                         nCLEventLikedFragment.eventsAdapter = new MoreEventsAdapter(context, dataScreenDashBoardModel, recyclerView, fragmentFactory, false, 0, i2, i2, null, null, compositeDisposable, callback, articleRepository, 816);
@@ -92,14 +92,14 @@ public final class LikedScreenUpdateTask implements Runnable {
             // Only SQLException is caught. The latch is counted down after the catch, so a thread
             // waiting on it is released after a send or a SQL failure alike.
             try {
-                e_2<b0_2> transport = sender.h;
+                Transport<b0_2> transport = sender.h;
                 Priority priority = Priority.HIGHEST;
                 // Only an s_2 transport is sent at HIGHEST priority. Any other transport type is
                 // logged and nothing is sent.
                 if (transport instanceof s_2) {
-                    u_2.a().d.a(((s_2) transport).a.e(priority), 1);
+                    TransportRuntime.getInstance().d.a(((s_2) transport).a.e(priority), 1);
                 } else {
-                    a_2.f("ForcedSender", "Expected instance of `TransportImpl`, got `%s`.", transport);
+                    Logging.f("ForcedSender", "Expected instance of `TransportImpl`, got `%s`.", transport);
                 }
             } catch (SQLException e) {
             }
@@ -108,11 +108,11 @@ public final class LikedScreenUpdateTask implements Runnable {
         default:
             ox.g_2 player = (ox.g_2) target;
             PlayerConstants$PlaybackQuality playbackQuality = (PlayerConstants$PlaybackQuality) payload;
-            d0.d.j(player, "this$0");
-            d0.d.j(playbackQuality, "$playbackQuality");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackQuality, "$playbackQuality");
             // Every listener returned by getListeners is told the new playback quality, in that
             // order, along with the player instance.
-            for (px.d listener : player.a.getListeners()) {
+            for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener listener : player.a.getListeners()) {
                 listener.j(player.a.getInstance(), playbackQuality);
             }
             break;

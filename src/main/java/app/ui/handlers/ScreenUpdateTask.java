@@ -37,7 +37,7 @@ public final class ScreenUpdateTask implements Runnable {
             NCLEventDiscoverFragment nCLEventDiscoverFragment = (NCLEventDiscoverFragment) target;
             DataScreenPageModel dataScreenPageModel = (DataScreenPageModel) payload;
             int i = NCLEventDiscoverFragment.requestCode;
-            d0.d.j(nCLEventDiscoverFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nCLEventDiscoverFragment, "this$0");
             // An empty list shows the empty view. The list is read without a null check, so the
             // payload and its list must be non-null here.
             if (dataScreenPageModel.mDataScreenModelList.size() > 0) {
@@ -57,13 +57,13 @@ public final class ScreenUpdateTask implements Runnable {
                     Context context = nCLEventDiscoverFragment.getContext();
                     NCLEventDiscoverFragment.ViewHolder holder = nCLEventDiscoverFragment.viewHolder;
                     if (holder == null) {
-                        d0.d.O("viewHolder");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                         throw null;
                     }
                     RecyclerView recyclerView = holder.eventsList;
                     FragmentFactory fragmentFactory = nCLEventDiscoverFragment.fragmentFactory;
                     int i2 = nCLEventDiscoverFragment.spanCount;
-                    ry.a_2 compositeDisposable = nCLEventDiscoverFragment.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = nCLEventDiscoverFragment.compositeDisposable;
                     ArticleRepository articleRepository = (ArticleRepository) nCLEventDiscoverFragment.articleRepositoryLazy.getValue();
                     DiscoverCurationCallback curationCallback = new DiscoverCurationCallback(nCLEventDiscoverFragment);
                     // The new adapter is stored on the fragment, so the next page takes the refill
@@ -72,13 +72,13 @@ public final class ScreenUpdateTask implements Runnable {
                 }
                 NCLEventDiscoverFragment.ViewHolder holder2 = nCLEventDiscoverFragment.viewHolder;
                 if (holder2 == null) {
-                    d0.d.O("viewHolder");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                     throw null;
                 }
                 holder2.eventsList.setVisibility(0);
                 NCLEventDiscoverFragment.ViewHolder holder3 = nCLEventDiscoverFragment.viewHolder;
                 if (holder3 == null) {
-                    d0.d.O("viewHolder");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                     throw null;
                 }
                 holder3.emptyView.setVisibility(8);
@@ -89,13 +89,13 @@ public final class ScreenUpdateTask implements Runnable {
                 if (z2) {
                     NCLEventDiscoverFragment.ViewHolder holder4 = nCLEventDiscoverFragment.viewHolder;
                     if (holder4 == null) {
-                        d0.d.O("viewHolder");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                         throw null;
                     }
                     holder4.onboardingView.animate().alpha(0.0f);
                     NCLEventDiscoverFragment.ViewHolder holder5 = nCLEventDiscoverFragment.viewHolder;
                     if (holder5 == null) {
-                        d0.d.O("viewHolder");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                         throw null;
                     }
                     holder5.onboardingView.setVisibility(0);
@@ -106,7 +106,7 @@ public final class ScreenUpdateTask implements Runnable {
                         holder6.onboardingView.animate().alpha(1.0f).setDuration(1000L).setListener(new OnboardingAnimatorListener(nCLEventDiscoverFragment));
                         return;
                     } else {
-                        d0.d.O("viewHolder");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                         throw null;
                     }
                 }
@@ -114,7 +114,7 @@ public final class ScreenUpdateTask implements Runnable {
             }
             NCLEventDiscoverFragment.ViewHolder holder7 = nCLEventDiscoverFragment.viewHolder;
             if (holder7 == null) {
-                d0.d.O("viewHolder");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                 throw null;
             }
             // The empty case is the reverse of the populated case: the list is hidden and the
@@ -125,7 +125,7 @@ public final class ScreenUpdateTask implements Runnable {
                 holder8.emptyView.setVisibility(0);
                 return;
             } else {
-                d0.d.O("viewHolder");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                 throw null;
             }
         case 1:

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventTimingsFragment
 import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog;
 import com.alsabex.selfcare.ui.fragment.PortInFragment;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.eventbooking.ShowTimingsModel;
 
@@ -29,7 +29,7 @@ public final class ViewUpdateTask implements Runnable {
         switch (kind) {
         case 0:
             NCLEventDiscoverFragment nCLEventDiscoverFragment = (NCLEventDiscoverFragment) target;
-            d0.d.j(nCLEventDiscoverFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nCLEventDiscoverFragment, "this$0");
             // Shows the first hint and arms the overlay. After this, clicks step through the hints
             // in ClickHandler kind 0, which then hides the overlay.
             NCLEventDiscoverFragment.ViewHolder holder = nCLEventDiscoverFragment.viewHolder;
@@ -40,25 +40,25 @@ public final class ViewUpdateTask implements Runnable {
                     holder2.onboardingView.setOnClickListener(new ClickHandler(nCLEventDiscoverFragment, 0));
                     return;
                 } else {
-                    d0.d.O("viewHolder");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                     throw null;
                 }
             }
-            d0.d.O("viewHolder");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
             throw null;
         case 1:
             RecyclerView recyclerView = (RecyclerView) target;
             int i2 = SelectEventTimingsFragment.requestCode;
-            d0.d.j(recyclerView, "$this_apply");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // Nothing happens unless the list's current adapter is an EventShowTimingsAdapter.
             EventShowTimingsAdapter eventShowTimingsAdapter = adapter instanceof EventShowTimingsAdapter ? (EventShowTimingsAdapter) adapter : null;
             if (eventShowTimingsAdapter != null) {
-                ShowTimingsModel.ShowTiming firstTiming = (ShowTimingsModel.ShowTiming) CollectionsKt___CollectionsKt.E0(eventShowTimingsAdapter.showTimings, 0);
+                ShowTimingsModel.ShowTiming firstTiming = (ShowTimingsModel.ShowTiming) CollectionsKt.getOrNull(eventShowTimingsAdapter.showTimings, 0);
                 // A timing is auto-selected only when one exists at index 0 and its availability
                 // string equals the AVAILABLE constant's name. Otherwise nothing is selected and
                 // the listener is not called.
-                if (firstTiming != null && d0.d.e(firstTiming.getAvailability(), EventShowTimingsAdapter.AvailabilityStatus.AVAILABLE.name())) {
+                if (firstTiming != null && kotlin.jvm.internal.Intrinsics.areEqual(firstTiming.getAvailability(), EventShowTimingsAdapter.AvailabilityStatus.AVAILABLE.name())) {
                     eventShowTimingsAdapter.selectedPosition = 1;
                     // The listener is told before the row is redrawn.
                     eventShowTimingsAdapter.listener.onTimingSelected(firstTiming);

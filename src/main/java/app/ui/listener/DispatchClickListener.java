@@ -32,9 +32,9 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.popups.SubscriptionPopups;
+import subscription.SubscriptionPopups;
 
 import app.quilt.ActionHandler;
 
@@ -114,7 +114,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             } else {
                                 link = null;
                             }
-                            deepLinkCallback.openDeepLink(link, null, null);
+                            deepLinkCallback.handleDeeplink(link, null, null);
                             return;
                         }
                         return;
@@ -163,7 +163,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     viewModel.eventSubject.onNext(SettingsViewModel.ViewEvent.Close.INSTANCE);
                     return;
                 }
-                RoamingInfo roamingInfo = new RoamingInfo(roamingInfoItem.title, roamingInfoItem.subtitle, roamingInfoItem.status, CollectionsKt___CollectionsKt.c1(roamingInfoItem.items));
+                RoamingInfo roamingInfo = new RoamingInfo(roamingInfoItem.title, roamingInfoItem.subtitle, roamingInfoItem.status, CollectionsKt.toList(roamingInfoItem.items));
                 PublishSubject<SettingsViewModel.ViewEvent> publishSubject = viewModel.eventSubject;
                 Bundle bundle = new Bundle();
                 // The receiving screen must read the RoamingInfo under this same key.

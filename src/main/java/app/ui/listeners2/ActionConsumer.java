@@ -28,7 +28,7 @@ import sphere.order.RebuyViewModel;
  * Dispatches one of several unrelated callbacks. caseIndex picks the branch and fixes which types
  * target and value must have, so a mismatched pair fails with ClassCastException.
  */
-public final class ActionConsumer implements ty.g_2 {
+public final class ActionConsumer implements io.reactivex.functions.Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -48,7 +48,7 @@ public final class ActionConsumer implements ty.g_2 {
                 return;
             case 1:
 
-                zz.l function = (zz.l) target;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
                 // The value is passed through unchanged.
                 function.invoke(value);
                 return;
@@ -118,7 +118,7 @@ public final class ActionConsumer implements ty.g_2 {
             case 8:
 
                 NpsViewModel viewModel3 = (NpsViewModel) target;
-                ry.b_2 event = (ry.b_2) value;
+                io.reactivex.disposables.Disposable event = (io.reactivex.disposables.Disposable) value;
                 // The event's contents are ignored. Every event pushes true.
                 viewModel3.pendingSubject.onNext(true);
                 return;

@@ -11,7 +11,7 @@ import tasks.CompletableTask;
 /**
  * Shared completion action; {@code kind} selects which target is updated.
  */
-public final class ActionRunnable implements ty.a_2 {
+public final class ActionRunnable implements io.reactivex.functions.Action {
 
     /**
      * 0, 1 and 2 have their own branches; 3 and any other value mark the task complete.
@@ -32,7 +32,7 @@ public final class ActionRunnable implements ty.a_2 {
         Integer num = 8;
         if (kind == 0) {
             ChatHelpViewModel chatHelpViewModel = (ChatHelpViewModel) this.target;
-            d0.d.j(chatHelpViewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatHelpViewModel, "this$0");
             // postValue is used, so this may run off the main thread.
             chatHelpViewModel.visibilityLiveData.postValue(num);
         } else if (kind == 1) {
@@ -45,7 +45,7 @@ public final class ActionRunnable implements ty.a_2 {
             ((CompletableTask) this.target).completed = true;
         } else {
             PromoViewModel promoViewModel = (PromoViewModel) this.target;
-            d0.d.j(promoViewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promoViewModel, "this$0");
             promoViewModel.visibility.update(num);
         }
     }

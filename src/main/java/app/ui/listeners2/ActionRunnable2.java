@@ -7,13 +7,13 @@ import com.alsabex.selfcare.help.IntlHelpFragment;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel;
 
-import callbacks.VoidAction;
+import io.reactivex.functions.Action;
 
 /**
  * A runnable callback chosen by kind: 0 replays the help list's entry animation, and any other
  * kind hides the Entertainer progress indicator.
  */
-public final class ActionRunnable2 implements VoidAction {
+public final class ActionRunnable2 implements Action {
     public final int kind;
     public final Object owner;
 
@@ -28,7 +28,7 @@ public final class ActionRunnable2 implements VoidAction {
             case 0:
                 IntlHelpFragment intlHelpFragment = (IntlHelpFragment) this.owner;
                 int i = IntlHelpFragment.DEFAULT_INDEX;
-                d0.d.j(intlHelpFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
                 ViewGroup viewGroup = intlHelpFragment.helpSettingsList;
                 if (viewGroup != null) {
                     // The animation must be attached before scheduling. scheduleLayoutAnimation
@@ -37,11 +37,11 @@ public final class ActionRunnable2 implements VoidAction {
                     viewGroup.scheduleLayoutAnimation();
                     return;
                 }
-                d0.d.O("rvHelpSettingsList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rvHelpSettingsList");
                 throw null;
             default:
                 EntertainerViewModel entertainerViewModel = (EntertainerViewModel) this.owner;
-                d0.d.j(entertainerViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entertainerViewModel, "this$0");
                 // postValue may be called from any thread, and the value reaches observers later
                 // on the main thread. 8 is View.GONE.
                 entertainerViewModel.progressVisibility.postValue(8);

@@ -8,8 +8,8 @@ import com.alsabex.selfcare.help.IntlHelpFragment;
 import com.alsabex.selfcare.tw.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.support2.ZendeskSupportResponse;
-import tracking.AnalyticsTracker;
-import ty.g_2;
+import app.payment.prefs.PaymentPrefsHelper;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.List;
  * Runs one of two callbacks picked by kind: 0 shows the support-callback toast and closes the
  * dialog, and any other value replaces an adapter's list.
  */
-public final class CallbackConsumer implements g_2 {
+public final class CallbackConsumer implements Consumer {
     public final int kind;
     public final Object target, payload;
 
@@ -41,7 +41,7 @@ public final class CallbackConsumer implements g_2 {
             // Toast length 1 is Toast.LENGTH_LONG. The response object is not read; getting a
             // value at all is what triggers the toast.
             Toast.makeText(intlHelpFragment.getActivity(), intlHelpFragment.getString(R.string.support_callback_toast_text), 1).show();
-            AnalyticsTracker analyticsTracker = intlHelpFragment.helper;
+            PaymentPrefsHelper analyticsTracker = intlHelpFragment.helper;
             // The timestamp is only recorded when the fragment has a helper; the toast and the
             // dismiss happen either way.
             if (analyticsTracker != null) {

@@ -21,7 +21,7 @@ public final class ChatHelpClearListener implements CustomDialog.Builder.OnButto
     public final boolean onButtonClick(CustomDialog customDialog, View view) {
         ChatHelpFragment chatHelpFragment = this.fragment;
         int i = ChatHelpFragment.INITIAL_STATE;
-        d0.d.j(chatHelpFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatHelpFragment, "this$0");
         ((UserPreferences) chatHelpFragment.repositoryLazy.getValue()).putLong("last_chat_time", 0L);
         chatHelpFragment.getViewModel().lastChatBundle = null;
         customDialog.finish();

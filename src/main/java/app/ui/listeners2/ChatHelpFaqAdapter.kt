@@ -31,7 +31,7 @@ class ChatHelpFaqAdapter(
         // The listener captures the article at this position when bound. Rebinding a recycled row
         // replaces it, so a click always targets the row's current article.
         viewHolder.binding.containerLayout.setOnClickListener(ClickDispatcher(viewModel, articles[position], 4))
-        val title = articles[position].c()
+        val title = articles[position].title
         viewHolder.binding.titleView.text = title
     }
 

@@ -24,7 +24,7 @@ public final class ChatHelpOpenListener implements CustomDialog.Builder.OnButton
     public final boolean onButtonClick(CustomDialog customDialog, View view) {
         ChatHelpFragment chatHelpFragment = this.fragment;
         int i = ChatHelpFragment.INITIAL_STATE;
-        d0.d.j(chatHelpFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatHelpFragment, "this$0");
         FragmentFactory fragmentFactory = chatHelpFragment.mContainer;
         if (fragmentFactory != null) {
             // Reopens the chat with the saved bundle, which is null once the clear listener has
@@ -33,7 +33,7 @@ public final class ChatHelpOpenListener implements CustomDialog.Builder.OnButton
             customDialog.finish();
             return false;
         }
-        d0.d.O("mContainer");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContainer");
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.analytics.actions.ActionTracker;
 import app.callbacks3.ApiErrorConsumer;
-import app.callbacks3.ApiViewModel;
+import app.shop.PurchaseViewModel;
 import app.callbacks3.PurchaseResultConsumer;
 import app.common.ProfileViewModel;
 import app.dashboard6.TextSectionDelegate;
@@ -46,9 +46,9 @@ import parentalcontrol.ParentalControlItem;
 import profile.items.ProfileInfoItem;
 import profile2.ProfileResponse;
 import evnoro.ProgressTileAdapter;
-import py.x_2;
+import io.reactivex.Single;
 import seats.SeatOfferData;
-import tracking.AnalyticsTracker;
+import app.instrumentation.Instrumentation;
 
 /**
  * Shared click listener; {@code kind} selects which screen action runs.
@@ -82,9 +82,9 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 Department department = (Department) this.source;
                 ChatHelpFragment chatHelpFragment = (ChatHelpFragment) this.payload;
-                d0.d.j(department, "$item");
-                d0.d.j(chatHelpFragment, "this$0");
-                AnalyticsTracker.track("03b4580c-8179-4bb8-a3d9-668086a7f1a7", ViewIdentifierType.uuid, null, UserAction.click, a2.f_2.L("5763069c-09ed-418b-8b2d-e0b38cb772d0"));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(department, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatHelpFragment, "this$0");
+                Instrumentation.track("03b4580c-8179-4bb8-a3d9-668086a7f1a7", ViewIdentifierType.uuid, null, UserAction.click, kotlin.collections.CollectionsKt.listOf("5763069c-09ed-418b-8b2d-e0b38cb772d0"));
                 Bundle bundle = new Bundle();
                 // Only the department name goes in the bundle; the chat opens from it rather than
                 // from a saved session.
@@ -94,22 +94,22 @@ public final class ClickActionListener implements View.OnClickListener {
                     fragmentFactory.createFragment(2001, false, bundle);
                     return;
                 } else {
-                    d0.d.O("mContainer");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                     throw null;
                 }
             case 1:
                 CarouselWidgetData carouselWidgetData = (CarouselWidgetData) this.source;
                 CarouselTileAdapter carouselTileAdapter = (CarouselTileAdapter) this.payload;
                 int i2 = CarouselTileAdapter.Tile2ViewHolder.DEFAULT_VIEW_TYPE;
-                d0.d.j(carouselWidgetData, "$carouselWidgetData");
-                d0.d.j(carouselTileAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carouselWidgetData, "$carouselWidgetData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carouselTileAdapter, "this$0");
                 String type = carouselWidgetData.getType();
                 // Movie clicks pass id, title and description, while event clicks pass only the
                 // id; types other than these two do nothing.
-                if (d0.d.e(type, "movie")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(type, "movie")) {
                     carouselTileAdapter.listener.onMovieClick(carouselWidgetData.getId(), carouselWidgetData.getTitle(), carouselWidgetData.getDescription());
                     return;
-                } else if (d0.d.e(type, "event")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(type, "event")) {
                     carouselTileAdapter.listener.onEventClick(carouselWidgetData.getId());
                     return;
                 } else {
@@ -119,20 +119,20 @@ public final class ClickActionListener implements View.OnClickListener {
                 EventSeatOfferView eventSeatOfferView = (EventSeatOfferView) this.source;
                 SeatOfferData.OfferedSet setOffered = (SeatOfferData.OfferedSet) this.payload;
                 int i3 = EventSeatOfferView.INIT_MARKER;
-                d0.d.j(eventSeatOfferView, "this$0");
-                d0.d.j(setOffered, "$setOffered");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventSeatOfferView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setOffered, "$setOffered");
                 // Reset every seat row before highlighting the clicked one
                 for (View next : eventSeatOfferView.seatViews) {
                     ((MaterialRadioButton) next.findViewById(R.id.radioButton)).setChecked(false);
-                    ((TextView) next.findViewById(R.id.seatNumberSet)).setTextColor(i0.a_2.b(eventSeatOfferView.getContext(), R.color.black));
-                    ((LinearLayout) next.findViewById(R.id.parentContainerView)).setBackgroundColor(i0.a_2.b(eventSeatOfferView.getContext(), R.color.white));
+                    ((TextView) next.findViewById(R.id.seatNumberSet)).setTextColor(androidx.core.content.ContextCompat.getColor(eventSeatOfferView.getContext(), R.color.black));
+                    ((LinearLayout) next.findViewById(R.id.parentContainerView)).setBackgroundColor(androidx.core.content.ContextCompat.getColor(eventSeatOfferView.getContext(), R.color.white));
                 }
                 // The clicked view must be one of the seat rows holding these child ids, or the
                 // lookups below return null and throw.
-                d0.d.i(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                 ((MaterialRadioButton) view.findViewById(R.id.radioButton)).setChecked(true);
-                ((TextView) view.findViewById(R.id.seatNumberSet)).setTextColor(i0.a_2.b(eventSeatOfferView.getContext(), R.color.white));
-                ((LinearLayout) view.findViewById(R.id.parentContainerView)).setBackgroundColor(i0.a_2.b(eventSeatOfferView.getContext(), R.color.purple));
+                ((TextView) view.findViewById(R.id.seatNumberSet)).setTextColor(androidx.core.content.ContextCompat.getColor(eventSeatOfferView.getContext(), R.color.white));
+                ((LinearLayout) view.findViewById(R.id.parentContainerView)).setBackgroundColor(androidx.core.content.ContextCompat.getColor(eventSeatOfferView.getContext(), R.color.purple));
                 // The selection is stored before the listener fires, so the listener sees the new
                 // set.
                 eventSeatOfferView.selectedSet = setOffered;
@@ -146,9 +146,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 CountryItemAdapter countryItemAdapter = (CountryItemAdapter) this.source;
                 CountryItemAdapter.CountryViewHolder countryViewHolder = (CountryItemAdapter.CountryViewHolder) this.payload;
                 int i4 = CountryItemAdapter.CountryViewHolder.CONTENT_TYPE;
-                d0.d.j(countryItemAdapter, "this$0");
-                d0.d.j(countryViewHolder, "this$1");
-                zz.p_2<CountryModel, Integer, pz.f_2> onCountryClick = countryItemAdapter.onCountryClick;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryItemAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryViewHolder, "this$1");
+                kotlin.jvm.functions.Function2<CountryModel, Integer, kotlin.Unit> onCountryClick = countryItemAdapter.onCountryClick;
                 // The click callback is optional; the model is required and throws if it was never
                 // bound.
                 if (onCountryClick != null) {
@@ -159,7 +159,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         onCountryClick.o(countryModel, Integer.valueOf(countryViewHolder.getAdapterPosition()));
                         return;
                     } else {
-                        d0.d.O("countryModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countryModel");
                         throw null;
                     }
                 } else {
@@ -169,8 +169,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 ProfileMenuAdapter profileMenuAdapter = (ProfileMenuAdapter) this.source;
                 ProfileInfoItem profileInfoItem = (ProfileInfoItem) this.payload;
                 int i5 = ProfileMenuAdapter.ProfileInfoViewHolder.viewType;
-                d0.d.j(profileMenuAdapter, "this$0");
-                d0.d.j(profileInfoItem, "$profileItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileMenuAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileInfoItem, "$profileItem");
                 ProfileViewModel profileViewModel = profileMenuAdapter.controller;
                 ProfileResponse.PersonalData personalData = profileInfoItem.personalDetails.getPersonalData();
                 ProfileResponse.Esim esim;
@@ -187,8 +187,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 FullScreenBannerDialog bannerDialog = (FullScreenBannerDialog) this.source;
                 Dialog dialog = (Dialog) this.payload;
                 int i6 = FullScreenBannerDialog.INIT_MARKER;
-                d0.d.j(bannerDialog, "this$0");
-                d0.d.j(dialog, "$_dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$_dialog");
                 ActionTracker actionTracker = bannerDialog.actionTracker;
                 // Tracking is optional, and a null banner is tracked with a null action; the
                 // dialog is dismissed either way.
@@ -202,13 +202,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 PlanAddonDialog planAddonDialog = (PlanAddonDialog) this.source;
                 LoadingTextView loadingTextView = (LoadingTextView) this.payload;
                 int i7 = PlanAddonDialog.INIT_MARKER;
-                d0.d.j(planAddonDialog, "this$0");
-                d0.d.j(loadingTextView, "$this_apply");
-                PlanSettingAddon.PopupButton popupButton = planAddonDialog.addon.getPopupButton();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(planAddonDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingTextView, "$this_apply");
+                PlanSettingAddon.PopupButton popupButton = planAddonDialog.addon.getButton();
                 if (popupButton != null) {
-                    ClevertapUtils.INSTANCE.trackPopupButton(popupButton);
+                    ClevertapUtils.INSTANCE.trackInstrumentable(popupButton);
                 }
-                ApiViewModel apiViewModel = planAddonDialog.viewModel;
+                PurchaseViewModel apiViewModel = planAddonDialog.viewModel;
                 Objects.requireNonNull(planAddonDialog.addon);
                 PlanSettingAddon planSettingAddon = planAddonDialog.addon;
                 String settingType = planSettingAddon.getSettingType();
@@ -230,8 +230,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 PlanSettingAddon.UpdateStatus updateStatus = planSettingAddon.getUpdateStatus();
                 Bundle arguments = planAddonDialog.args;
                 Objects.requireNonNull(apiViewModel);
-                ry.a_2 disposables = apiViewModel.disposables;
-                x_2 single = apiViewModel.repository.updateAddon(settingType, settingValue, str);
+                io.reactivex.disposables.CompositeDisposable disposables = apiViewModel.disposables;
+                Single single = apiViewModel.repository.updateAddon(settingType, settingValue, str);
                 // The update status and dialog arguments go to both result and error handling.
                 PurchaseResultConsumer purchaseResultConsumer = new PurchaseResultConsumer(updateStatus, apiViewModel, arguments);
                 ApiErrorConsumer errorConsumer = new ApiErrorConsumer(apiViewModel, updateStatus, 0);
@@ -240,39 +240,39 @@ public final class ClickActionListener implements View.OnClickListener {
                 single.c(consumerSingleObserver);
                 // The subscription is added to the view model's disposables rather than to the
                 // dialog.
-                disposables.b(consumerSingleObserver);
+                disposables.add(consumerSingleObserver);
                 // Once the request starts, the dialog cannot be cancelled and the button shows
                 // loading until a result arrives.
                 planAddonDialog.setCancelable(false);
                 Context context = loadingTextView.getContext();
-                d0.d.i(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 loadingTextView.setLoading(context, true);
                 return;
             case 7:
                 TextSectionDelegate textSectionDelegate = (TextSectionDelegate) this.source;
                 Action action = (Action) this.payload;
-                d0.d.j(textSectionDelegate, "this$0");
-                d0.d.j(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textSectionDelegate, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 textSectionDelegate.listener.handleAction(action);
                 return;
             case 8:
                 ProgressTileAdapter progressTileAdapter = (ProgressTileAdapter) this.source;
                 Action action2 = (Action) this.payload;
                 int i8 = ProgressTileAdapter.TileViewHolder.VIEW_TYPE;
-                d0.d.j(progressTileAdapter, "this$0");
-                d0.d.j(action2, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressTileAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action2, "$action");
                 progressTileAdapter.listener.handleAction(action2);
                 return;
             case 9:
                 ReferralsAdapter referralsAdapter = (ReferralsAdapter) this.source;
                 ReferralSummary.ReferralCodeSummary referralCodeSummary = (ReferralSummary.ReferralCodeSummary) this.payload;
                 int i9 = ReferralsAdapter.ReferralSummaryViewHolder.viewType;
-                d0.d.j(referralsAdapter, "this$0");
-                d0.d.j(referralCodeSummary, "$referralCodeSummary");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralCodeSummary, "$referralCodeSummary");
                 ReferralsViewModel referralsViewModel = referralsAdapter.viewModel;
                 String referralCode = referralCodeSummary.getReferralCode();
                 Objects.requireNonNull(referralsViewModel);
-                d0.d.j(referralCode, "referralCode");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralCode, "referralCode");
                 // The referral code is set before navigating, so the next screen can read it.
                 referralsViewModel.messageState.setValue(referralCode);
                 referralsViewModel.navigator.navigate();
@@ -282,8 +282,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 SettingsAdapter settingsAdapter = (SettingsAdapter) this.source;
                 ParentalControlItem parentalControlItem = (ParentalControlItem) this.payload;
                 int i10 = SettingsAdapter.ParentalControlViewHolder.VIEW_TYPE;
-                d0.d.j(settingsAdapter, "this$0");
-                d0.d.j(parentalControlItem, "$parentalControlSettings");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentalControlItem, "$parentalControlSettings");
                 SettingsViewModel settingsViewModel = settingsAdapter.viewModel;
                 Objects.requireNonNull(settingsViewModel);
                 settingsViewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ShowDetail(parentalControlItem));

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 import app.lock.AppLock;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -62,7 +62,7 @@ public final class HelpFileLoader implements Callable {
             } catch (Exception e) {
                 String msg = "Exception while trying to serialize " + e;
                 Object[] args = new Object[0];
-                n30.a_2.c.c(msg, args);
+                timber.log.Timber.e(msg, args);
             } finally {
                 appLock.lock.writeLock().unlock();
                 if (inStream != null) {
@@ -79,12 +79,12 @@ public final class HelpFileLoader implements Callable {
 
         // This cast runs outside the try, so a stored object that is not an ArrayList throws here.
         ArrayList cachedList = (ArrayList) cached;
-        List finalCache = cachedList != null ? CollectionsKt___CollectionsKt.a1(cachedList) : null;
+        List finalCache = cachedList != null ? CollectionsKt.toMutableList(cachedList) : null;
         if (finalCache == null) {
             finalCache = EmptyList.INSTANCE;
         }
 
-        return py.o_2.just(finalCache);
+        return io.reactivex.Observable.just(finalCache);
     }
 
     public HelpFileLoader(HelpViewModel helpViewModel) {

@@ -27,7 +27,7 @@ import com.alsabex.selfcare.model.HelpSectionItems
 import com.alsabex.selfcare.model.HelpSettingsItem
 import com.alsabex.selfcare.model.HelpSupportHeader
 import com.alsabex.selfcare.tw.R
-import images.ImageLoader
+import app.image.ImageLoader
 import viewholders.BaseViewHolder
 
 /**

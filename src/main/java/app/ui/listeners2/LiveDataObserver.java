@@ -89,30 +89,30 @@ public final class LiveDataObserver implements Observer {
                 // picker instead.
                 List<Department> list = (List<Department>) obj;
                 int i1 = ChatHelpFragment.INITIAL_STATE;
-                d0.d.j(chatHelpFragment, "this$0");
-                pz.f_2 unit = null;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatHelpFragment, "this$0");
+                kotlin.Unit unit = null;
                 if (list != null) {
                     // The emitted list must really be an ArrayList, because it is cast and then
                     // appended to in place; the appended item therefore also lands in the list the
                     // LiveData holds.
                     ArrayList<Department> departments = (ArrayList<Department>) list;
                     String string = chatHelpFragment.getString(R.string.support_help_title);
-                    d0.d.i(string, "getString(R.string.support_help_title)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.support_help_title)");
                     // The help-title entry is added after the loaded departments, so for three
                     // departments it sits at index 3.
                     departments.add(new Department(string, "", ""));
                     FragmentActivity activity = chatHelpFragment.requireActivity();
-                    d0.d.i(activity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     DepartmentSpinnerAdapter departmentSpinnerAdapter = new DepartmentSpinnerAdapter(activity, departments);
                     ChatHelpBinding chatHelpBinding = chatHelpFragment.binding;
                     if (chatHelpBinding == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         chatHelpBinding.departmentSpinner.setAdapter(departmentSpinnerAdapter);
                         ChatHelpBinding chatHelpBinding2 = chatHelpFragment.binding;
                         if (chatHelpBinding2 == null) {
-                            d0.d.O("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             // Selects index size() after the append; with three departments plus
@@ -120,14 +120,14 @@ public final class LiveDataObserver implements Observer {
                             chatHelpBinding2.departmentSpinner.setSelection(departments.size());
                             ChatHelpBinding chatHelpBinding3 = chatHelpFragment.binding;
                             if (chatHelpBinding3 == null) {
-                                d0.d.O("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 // The listener gets the same list the adapter shows, so a selected
                                 // position maps to the same department.
                                 chatHelpBinding3.departmentSpinner.setOnItemSelectedListener(new DepartmentSelectListener(departments, chatHelpFragment));
                                 // Marks success; it stays null only when the list was null.
-                                unit = pz.f_2.a;
+                                unit = kotlin.Unit.INSTANCE;
                             }
                         }
                     }
@@ -137,7 +137,7 @@ public final class LiveDataObserver implements Observer {
                 if (unit == null) {
                     ChatHelpBinding chatHelpBinding4 = chatHelpFragment.binding;
                     if (chatHelpBinding4 == null) {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         chatHelpBinding4.departmentContainer.setVisibility(8);
@@ -155,7 +155,7 @@ public final class LiveDataObserver implements Observer {
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
                 Boolean bool = (Boolean) obj;
                 int i2 = IntlBillFragment.INIT_MARKER;
-                d0.d.j(intlBillFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // Only a non-null true navigates; null and false do nothing.
                 if (bool != null && bool.booleanValue()) {
                     intlBillFragment.getViewModel().clearEvent();
@@ -177,7 +177,7 @@ public final class LiveDataObserver implements Observer {
                 DorlaViaDialogFragment dorlaViaDialogFragment = (DorlaViaDialogFragment) this.target;
                 String str2 = (String) obj;
                 int i3 = DorlaViaDialogFragment.REQUEST_CODE;
-                d0.d.j(dorlaViaDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dorlaViaDialogFragment, "this$0");
                 // getView() is null when the fragment has no view yet or it has been destroyed,
                 // and the update is then dropped silently.
                 View view = dorlaViaDialogFragment.getView();
@@ -191,11 +191,11 @@ public final class LiveDataObserver implements Observer {
             case 4:
                 UnlimitedRollOverDeactiveFragment unlimitedRollOverDeactiveFragment = (UnlimitedRollOverDeactiveFragment) this.target;
                 int i4 = UnlimitedRollOverDeactiveFragment.DEFAULT_VALUE;
-                d0.d.j(unlimitedRollOverDeactiveFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unlimitedRollOverDeactiveFragment, "this$0");
                 // A null emission is ignored; any other value is treated as an error and first
                 // closes the loading dialog.
                 if (obj != null) {
-                    m.o_2 loadingDialog = unlimitedRollOverDeactiveFragment.loadingDialog;
+                    androidx.appcompat.app.AlertDialog loadingDialog = unlimitedRollOverDeactiveFragment.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -219,7 +219,7 @@ public final class LiveDataObserver implements Observer {
                         Context context = unlimitedRollOverDeactiveFragment.getContext();
                         if (context != null) {
                             String string2 = unlimitedRollOverDeactiveFragment.getString(R.string.dialog_error_message_unknown);
-                            d0.d.i(string2, "getString(R.string.dialog_error_message_unknown)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_error_message_unknown)");
                             AppUtils.showToastMessage(context, string2);
                             return;
                         }
@@ -231,7 +231,7 @@ public final class LiveDataObserver implements Observer {
             case 5:
                 DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
                 Pair pair = (Pair) obj;
-                d0.d.j(dashboardActionHandler, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
                 // The current dialog is closed even for a null pair, so a null emission just
                 // clears the screen.
                 dashboardActionHandler.dismissCurrentDialog();
@@ -245,10 +245,10 @@ public final class LiveDataObserver implements Observer {
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
                 Long speed = (Long) obj;
                 int i5 = NetworkDiagnosisFragment.DEFAULT_STATE;
-                d0.d.j(networkDiagnosisFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkDiagnosisFragment, "this$0");
                 SpeedTestViewBinding speedTestViewBinding = networkDiagnosisFragment.speedTestViewBinding;
                 if (speedTestViewBinding == null) {
-                    d0.d.O("speedTestViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                     throw null;
                 } else {
                     // Throws above if the speed view binding was never set; a speed of 42 shows
@@ -267,10 +267,10 @@ public final class LiveDataObserver implements Observer {
                 ReportDiagnosisFragment reportDiagnosisFragment = (ReportDiagnosisFragment) this.target;
                 Long reportSpeed = (Long) obj;
                 int i6 = ReportDiagnosisFragment.INIT_MARKER;
-                d0.d.j(reportDiagnosisFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportDiagnosisFragment, "this$0");
                 SpeedTestViewBinding speedTestViewBinding2 = reportDiagnosisFragment.speedTestViewBinding;
                 if (speedTestViewBinding2 == null) {
-                    d0.d.O("speedTestViewBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                     throw null;
                 } else {
                     // Same rendering as case 6: the number as text, or "-" when there is no
@@ -289,7 +289,7 @@ public final class LiveDataObserver implements Observer {
                 RalneNorOrderFragment ralneNorOrderFragment = (RalneNorOrderFragment) this.target;
                 RalneNorOrderViewModel.ViewState viewState = (RalneNorOrderViewModel.ViewState) obj;
                 RalneNorOrderFragment.Companion companion = RalneNorOrderFragment.Companion;
-                d0.d.j(ralneNorOrderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ralneNorOrderFragment, "this$0");
                 // Only Content and Navigate states act; every other state is ignored.
                 if (viewState instanceof RalneNorOrderViewModel.ViewState.Content) {
                     SphereAddressBlock sphereAddressBlock = ralneNorOrderFragment.addressCard;
@@ -309,15 +309,15 @@ public final class LiveDataObserver implements Observer {
                                 button2.setOnClickListener(new ClickHandler(ralneNorOrderFragment, viewState, 3));
                                 return;
                             } else {
-                                d0.d.O("orderNow");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderNow");
                                 throw null;
                             }
                         } else {
-                            d0.d.O("orderNow");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderNow");
                             throw null;
                         }
                     } else {
-                        d0.d.O("addressCard");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addressCard");
                         throw null;
                     }
                 } else if (!(viewState instanceof RalneNorOrderViewModel.ViewState.Navigate)) {
@@ -325,7 +325,7 @@ public final class LiveDataObserver implements Observer {
                 } else {
                     // The loading dialog is closed before the deeplink screen opens, and this
                     // fragment's arguments are passed on.
-                    m.o_2 orderLoadingDialog = ralneNorOrderFragment.loadingDialog;
+                    androidx.appcompat.app.AlertDialog orderLoadingDialog = ralneNorOrderFragment.loadingDialog;
                     if (orderLoadingDialog != null) {
                         orderLoadingDialog.dismiss();
                     }
@@ -334,7 +334,7 @@ public final class LiveDataObserver implements Observer {
                         deeplinkContainer.openScreen(60000, true, ralneNorOrderFragment.getArguments());
                         return;
                     } else {
-                        d0.d.O("mDeeplinkContainer");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDeeplinkContainer");
                         throw null;
                     }
                 }
@@ -342,14 +342,14 @@ public final class LiveDataObserver implements Observer {
                 SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.target;
                 Integer num = (Integer) obj;
                 int i7 = SpeedTestFragment.INIT_MARKER;
-                d0.d.j(speedTestFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
                 SpeedTestBinding speedTestBinding = speedTestFragment.binding;
                 if (speedTestBinding == null) {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button button3 = speedTestBinding.actionButton;
-                d0.d.i(num, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "it");
                 // The emitted integer goes straight to setVisibility, so it must be one of
                 // View.VISIBLE, INVISIBLE or GONE; null cannot be unboxed.
                 button3.setVisibility(num.intValue());
@@ -358,25 +358,25 @@ public final class LiveDataObserver implements Observer {
                 SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.target;
                 String str3 = (String) obj;
                 int i8 = SphereTopupStatusFragment.INIT_MARKER;
-                d0.d.j(sphereTopupStatusFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupStatusFragment, "this$0");
                 PaymentMethodBinding paymentMethodBinding = sphereTopupStatusFragment.binding;
                 if (paymentMethodBinding != null) {
                     // Throws if the binding is missing rather than dropping the text.
-                    paymentMethodBinding.statusText.setText(str3);
+                    paymentMethodBinding.value.setText(str3);
                     return;
                 } else {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 11:
                 SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2) this.target;
                 String str4 = (String) obj;
                 SphereCardOrderFragmentV2.Companion companion2 = SphereCardOrderFragmentV2.Companion;
-                d0.d.j(sphereCardOrderFragmentV2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereCardOrderFragmentV2, "this$0");
                 SphereCardOrderBinding sphereCardOrderBinding = sphereCardOrderFragmentV2.binding;
                 if (sphereCardOrderBinding != null) {
                     SelectorErrorView selectorErrorView = sphereCardOrderBinding.cardSelector;
-                    d0.d.i(str4, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str4, "it");
                     // An empty card name turns the selector error on, and any non-empty name turns
                     // it off; e.g. "" shows the error and "A1" hides it.
                     selectorErrorView.setShowError(str4.length() == 0);
@@ -387,21 +387,21 @@ public final class LiveDataObserver implements Observer {
                         sphereCardOrderBinding2.cardSelector.setText(str4);
                         return;
                     } else {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 12:
                 SpherePinBaseFragment spherePinBaseFragment = (SpherePinBaseFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
                 int i9 = SpherePinBaseFragment.DEFAULT_INDEX;
-                d0.d.j(spherePinBaseFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spherePinBaseFragment, "this$0");
                 Button button4 = spherePinBaseFragment.getBinding().btnTryBiometric;
-                d0.d.i(button4, "binding.btnTryBiometric");
-                d0.d.i(bool2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button4, "binding.btnTryBiometric");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // True shows the biometric retry button and false hides it; null cannot be
                 // unboxed.
                 ViewExtensions.setVisible(button4, bool2.booleanValue());
@@ -411,16 +411,16 @@ public final class LiveDataObserver implements Observer {
                 SpherePinResetLinkSentFragment spherePinResetLinkSentFragment = (SpherePinResetLinkSentFragment) this.target;
                 Boolean bool3 = (Boolean) obj;
                 int i10 = SpherePinResetLinkSentFragment.INIT_MARKER;
-                d0.d.j(spherePinResetLinkSentFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spherePinResetLinkSentFragment, "this$0");
                 SpherePinResetLinkSentBinding spherePinResetLinkSentBinding = spherePinResetLinkSentFragment.binding;
                 if (spherePinResetLinkSentBinding != null) {
                     TextView textView4 = spherePinResetLinkSentBinding.resendLink;
-                    d0.d.i(bool3, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool3, "it");
                     // The resend link is enabled or disabled to match the emitted flag.
                     textView4.setEnabled(bool3.booleanValue());
                     return;
                 } else {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -61,7 +61,7 @@ import profile2.ProfileResponse;
 /**
  * Maps a value in one of four ways, chosen by caseIndex.
  */
-public final class ResultMapper implements ty.o_2 {
+public final class ResultMapper implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final Object target;
 
@@ -91,7 +91,7 @@ public final class ResultMapper implements ty.o_2 {
                 } catch (IOException e) {
                     // A failed write is only logged. The list still passes on, so caching is best
                     // effort.
-                    n30.a_2.c.d(e);
+                    timber.log.Timber.e(e);
                 } finally {
                     appLock.lock.readLock().unlock();
                 }
@@ -104,39 +104,39 @@ public final class ResultMapper implements ty.o_2 {
 
                 // Each section becomes its own single-value stream. The filter makes a section
                 // that is absent from the response add nothing.
-                py.o_2 profObs = py.o_2.just(profileRes)
+                io.reactivex.Observable profObs = io.reactivex.Observable.just(profileRes)
                         .filter(ValueMapper.INSTANCE_0)
                         .map(OtpMapper.CASE_1);
                 streams.add(profObs);
 
-                py.o_2 profLinesObs = py.o_2.just(profileRes)
+                io.reactivex.Observable profLinesObs = io.reactivex.Observable.just(profileRes)
                         .filter(ValuePredicate.INSTANCE)
                         .map(JsonFileMapper.CASE_2);
                 streams.add(profLinesObs);
 
-                py.o_2 promoObs = py.o_2.just(profileRes)
+                io.reactivex.Observable promoObs = io.reactivex.Observable.just(profileRes)
                         .filter(CirclesFlagPredicates.FOURTH_FLAG)
                         .map(DataMapper.CASE_5);
                 streams.add(promoObs);
 
-                py.o_2 loyaltyObs = py.o_2.just(profileRes)
+                io.reactivex.Observable loyaltyObs = io.reactivex.Observable.just(profileRes)
                         .filter(CursorLongMapper.LABEL_CHECK)
                         .map(ValidityResultMapper.CASE_3);
                 streams.add(loyaltyObs);
 
-                py.o_2 shippingObs = py.o_2.just(profileRes)
+                io.reactivex.Observable shippingObs = io.reactivex.Observable.just(profileRes)
                         .filter(CursorFilter.DETAIL_CHECK)
                         .map(new ResultHandler(profileService, 0));
                 streams.add(shippingObs);
 
-                py.o_2 referralObs = py.o_2.just(profileRes)
+                io.reactivex.Observable referralObs = io.reactivex.Observable.just(profileRes)
                         .filter(ComponentFilter.PRODUCT_CHECK)
                         .map(ResponseMapper.CONTENT_CARD);
                 streams.add(referralObs);
 
                 // The promo code entry depends on the user's access, the market and the plan code
-                boolean showPromoCode = profileService.userPreferences.hasPromoCodeAccess() || d0.d.e("tw", "id");
-                if (!showPromoCode && d0.d.e("tw", "au")) {
+                boolean showPromoCode = profileService.userPreferences.hasPromoCodeAccess() || kotlin.jvm.internal.Intrinsics.areEqual("tw", "id");
+                if (!showPromoCode && kotlin.jvm.internal.Intrinsics.areEqual("tw", "au")) {
                     if (profileService.userPreferences.isPromoEligible()) {
                         showPromoCode = true;
                     } else {
@@ -145,25 +145,25 @@ public final class ResultMapper implements ty.o_2 {
                     }
                 }
                 if (showPromoCode) {
-                    py.o_2 promoItemObs = py.o_2.just(new SettingsItem(com.alsabex.selfcare.tw.R.string.settings_promocode_title,
+                    io.reactivex.Observable promoItemObs = io.reactivex.Observable.just(new SettingsItem(com.alsabex.selfcare.tw.R.string.settings_promocode_title,
                             1017));
                     streams.add(promoItemObs);
                 }
 
                 // The settings and logout items are always added. The tutorial item is added
                 // between them only when the flag is on.
-                py.o_2 settingsObs = py.o_2.just(profileService.getProfileSettingsItem());
+                io.reactivex.Observable settingsObs = io.reactivex.Observable.just(profileService.getProfileSettingsItem());
                 streams.add(settingsObs);
 
                 if (profileService.featureFlags.isAppTutorialEnabled()) {
-                    py.o_2 tutorialObs = py.o_2.just(profileService.getAppTutorialSettingsItem());
+                    io.reactivex.Observable tutorialObs = io.reactivex.Observable.just(profileService.getAppTutorialSettingsItem());
                     streams.add(tutorialObs);
                 }
 
-                py.o_2 logoutObs = py.o_2.just(profileService.getProfileLogoutItem());
+                io.reactivex.Observable logoutObs = io.reactivex.Observable.just(profileService.getProfileLogoutItem());
                 streams.add(logoutObs);
 
-                return py.o_2.mergeDelayError(streams);
+                return io.reactivex.Observable.mergeDelayError(streams);
             case 2:
 
                 ProfileViewModel profileViewModel = (ProfileViewModel) target;
@@ -171,7 +171,7 @@ public final class ResultMapper implements ty.o_2 {
                 // On error, the code logs and still returns a loaded menu. The tutorial item goes
                 // in at index 1, between settings and logout, which keeps the success path's
                 // order.
-                n30.a_2.c.d(err);
+                timber.log.Timber.e(err);
                 List items = DashboardUtils.mutableListOf(new ProfileItem[]{profileViewModel.profileService.getProfileSettingsItem(), profileViewModel.profileService.getProfileLogoutItem()});
                 if (profileViewModel.subscriptionChecker.isAppTutorialEnabled()) {
                     items.add(1, profileViewModel.profileService.getAppTutorialSettingsItem());

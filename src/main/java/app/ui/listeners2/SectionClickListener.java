@@ -36,7 +36,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 return;
             default:
 
-                zz.p_2 callback = (zz.p_2) owner;
+                kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) owner;
                 InsuranceCoverageReport insuranceCoverage = (InsuranceCoverageReport) this.item;
                 InsuranceCardAdapter.ViewHolder coverageHolder = (InsuranceCardAdapter.ViewHolder) holder;
                 // This branch uses getAdapterPosition, not the binding-adapter position.

@@ -108,23 +108,23 @@ public final class ViewStateObserver implements Observer {
                 IntlHelpFragment intlHelpFragment = (IntlHelpFragment) this.owner;
                 Integer num = (Integer) obj;
                 int i3 = IntlHelpFragment.DEFAULT_INDEX;
-                d0.d.j(intlHelpFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
                 ProgressBar progressBar = intlHelpFragment.progressBar;
                 // Without a progress bar this branch ends in throw null, so an unset bar is never
                 // silently skipped.
                 if (progressBar != null) {
-                    d0.d.i(num, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "it");
                     progressBar.setVisibility(num.intValue());
                     return;
                 }
-                d0.d.O("pbProgress");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pbProgress");
                 throw null;
             // A null value hides the bar: null gives GONE (8), while 0 gives VISIBLE.
             case 1:
                 ProgressBar progressBar2 = (ProgressBar) this.owner;
                 Integer num2 = (Integer) obj;
                 int i4 = CirclesInfiniteDeactivateFragment.DEFAULT_FLAGS;
-                d0.d.j(progressBar2, "$progressBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressBar2, "$progressBar");
                 if (num2 != null) {
                     i2 = num2.intValue();
                 }
@@ -136,7 +136,7 @@ public final class ViewStateObserver implements Observer {
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.owner;
                 Integer num3 = (Integer) obj;
                 int i5 = IntlBillFragment.DEFAULT_FLAGS;
-                d0.d.j(intlBillFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 if (num3 == null) {
                     return;
                 }
@@ -154,9 +154,9 @@ public final class ViewStateObserver implements Observer {
                 MainScreenBaseBinding mainScreenBaseBinding = (MainScreenBaseBinding) this.owner;
                 Integer num4 = (Integer) obj;
                 int i6 = MVVMBaseFragment.DEFAULT_FLAGS;
-                d0.d.j(mainScreenBaseBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainScreenBaseBinding, "$this_with");
                 TextView textView = mainScreenBaseBinding.titleView;
-                d0.d.i(num4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num4, "it");
                 textView.setText(num4.intValue());
                 return;
             case 4:
@@ -167,15 +167,15 @@ public final class ViewStateObserver implements Observer {
                 CampaignEventsFragment campaignEventsFragment = (CampaignEventsFragment) this.owner;
                 List list = (List) obj;
                 int i7 = CampaignEventsFragment.DEFAULT_FLAGS;
-                d0.d.j(campaignEventsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(campaignEventsFragment, "this$0");
                 CampaignPageAdapter campaignPageAdapter = campaignEventsFragment.campaignAdapter;
                 if (campaignPageAdapter != null) {
-                    d0.d.i(list, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                     campaignPageAdapter.items = list;
                     campaignPageAdapter.notifyDataSetChanged();
                     return;
                 }
-                d0.d.O("campaignAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("campaignAdapter");
                 throw null;
             // The account status picks the layout. A match with "unavailable" shows the
             // unregistered home. Any other status, including a missing result, shows the
@@ -184,9 +184,9 @@ public final class ViewStateObserver implements Observer {
                 InsuranceHomeFragment insuranceHomeFragment = (InsuranceHomeFragment) this.owner;
                 InsuranceHomeResponse insuranceHomeResponse = (InsuranceHomeResponse) obj;
                 int i8 = InsuranceHomeFragment.DEFAULT_FLAGS;
-                d0.d.j(insuranceHomeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insuranceHomeFragment, "this$0");
                 InsuranceHomeResponse.Result result5 = insuranceHomeResponse.getResult();
-                if (j20.i_2.j0(result5 != null ? result5.getAccountStatus() : null, "unavailable", false, 2)) {
+                if (kotlin.text.StringsKt.equals(result5 != null ? result5.getAccountStatus() : null, "unavailable", false)) {
                     insuranceHomeFragment.getInsuranceRepository().onUnregisteredHome();
                     // The two home views are toggled as a pair, so exactly one of them stays
                     // visible after either branch.
@@ -217,19 +217,19 @@ public final class ViewStateObserver implements Observer {
                                                 if (button != null) {
                                                     button.setText(pageTexts.getAction());
                                                 } else {
-                                                    d0.d.O("wantButton");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("wantButton");
                                                     throw null;
                                                 }
                                             } else {
-                                                d0.d.O("faq");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("faq");
                                                 throw null;
                                             }
                                         } else {
-                                            d0.d.O("info");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("info");
                                             throw null;
                                         }
                                     } else {
-                                        d0.d.O("featureTitleLabel");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("featureTitleLabel");
                                         throw null;
                                     }
                                 }
@@ -250,11 +250,11 @@ public final class ViewStateObserver implements Observer {
                                         if (textView6 != null) {
                                             textView6.setOnClickListener(new ActionClickListener(insuranceHomeFragment, termsAndConditions, 4));
                                         } else {
-                                            d0.d.O("termsConditionText");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("termsConditionText");
                                             throw null;
                                         }
                                     } else {
-                                        d0.d.O("termsConditionText");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("termsConditionText");
                                         throw null;
                                     }
                                 }
@@ -268,7 +268,7 @@ public final class ViewStateObserver implements Observer {
                                 List<InsuranceHomeResponse.ProductFeaturesItem> productFeatures = (result8 == null || (featuresData = result8.getData()) == null) ? null : featuresData.getProductFeatures();
                                 unknownFeaturesAdapter.items.clear();
                                 List<InsuranceHomeResponse.ProductFeaturesItem> list3 = unknownFeaturesAdapter.items;
-                                d0.d.g(productFeatures);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(productFeatures);
                                 list3.addAll(productFeatures);
                                 unknownFeaturesAdapter.notifyDataSetChanged();
                             }
@@ -301,19 +301,19 @@ public final class ViewStateObserver implements Observer {
                                 if (imageView2 != null) {
                                     requestBuilder.into(imageView2);
                                 } else {
-                                    d0.d.O("introImage");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("introImage");
                                     throw null;
                                 }
                             } else {
-                                d0.d.O("introImage");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("introImage");
                                 throw null;
                             }
                         } else {
-                            d0.d.O("unregisteredHome");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("unregisteredHome");
                             throw null;
                         }
                     } else {
-                        d0.d.O("registeredHome");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("registeredHome");
                         throw null;
                     }
                 } else {
@@ -335,7 +335,7 @@ public final class ViewStateObserver implements Observer {
                                 List<InsuranceHomeResponse.DetailsItem> details = (result10 == null || (planData = result10.getData()) == null || (planDetails = planData.getPlanDetails()) == null) ? null : planDetails.getDetails();
                                 planListAdapter.items.clear();
                                 List<InsuranceHomeResponse.DetailsItem> list4 = planListAdapter.items;
-                                d0.d.g(details);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(details);
                                 list4.addAll(details);
                                 planListAdapter.notifyDataSetChanged();
                             }
@@ -347,7 +347,7 @@ public final class ViewStateObserver implements Observer {
                                 List<InsuranceHomeResponse.DetailsItem> details2 = (result11 == null || (manageData = result11.getData()) == null || (manageSection = manageData.getManageSection()) == null) ? null : manageSection.getDetails();
                                 manageListAdapter.items.clear();
                                 List<InsuranceHomeResponse.DetailsItem> list5 = manageListAdapter.items;
-                                d0.d.g(details2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(details2);
                                 list5.addAll(details2);
                                 manageListAdapter.notifyDataSetChanged();
                             }
@@ -359,7 +359,7 @@ public final class ViewStateObserver implements Observer {
                                 List<InsuranceHomeResponse.DetailsItem> details3 = (result12 == null || (sumInsuredData = result12.getData()) == null || (sumInsured = sumInsuredData.getSumInsured()) == null) ? null : sumInsured.getDetails();
                                 featuresAdapter.items.clear();
                                 List<InsuranceHomeResponse.DetailsItem> list6 = featuresAdapter.items;
-                                d0.d.g(details3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(details3);
                                 list6.addAll(details3);
                                 featuresAdapter.notifyDataSetChanged();
                             }
@@ -428,15 +428,15 @@ public final class ViewStateObserver implements Observer {
                                                                         if (button4 != null) {
                                                                             button4.setOnClickListener(new ViewClickHandler(insuranceHomeFragment, 9));
                                                                         } else {
-                                                                            d0.d.O("restartSubsBtn");
+                                                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restartSubsBtn");
                                                                             throw null;
                                                                         }
                                                                     } else {
-                                                                        d0.d.O("restartSubsTitle");
+                                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restartSubsTitle");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    d0.d.O("restartSubsBtn");
+                                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restartSubsBtn");
                                                                     throw null;
                                                                 }
                                                             }
@@ -445,43 +445,43 @@ public final class ViewStateObserver implements Observer {
                                                             // visibility. "unsubscribed" shows it; any other
                                                             // status hides it, even when a renew section exists.
                                                             InsuranceHomeResponse.Result result14 = insuranceHomeResponse.getResult();
-                                                            if (j20.i_2.j0(result14 != null ? result14.getAccountStatus() : null, "unsubscribed", false, 2)) {
+                                                            if (kotlin.text.StringsKt.equals(result14 != null ? result14.getAccountStatus() : null, "unsubscribed", false)) {
                                                                 insuranceHomeFragment.getRestartCard().setVisibility(0);
                                                             } else {
                                                                 insuranceHomeFragment.getRestartCard().setVisibility(8);
                                                             }
                                                         } else {
-                                                            d0.d.O("learnMore");
+                                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("learnMore");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        d0.d.O("learnMore");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("learnMore");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    d0.d.O("sumInsuredTitle");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sumInsuredTitle");
                                                     throw null;
                                                 }
                                             } else {
-                                                d0.d.O("manageTitle");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("manageTitle");
                                                 throw null;
                                             }
                                         } else {
-                                            d0.d.O("myPlanTitle");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myPlanTitle");
                                             throw null;
                                         }
                                     } else {
-                                        d0.d.O("registeredHomeTitle");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("registeredHomeTitle");
                                         throw null;
                                     }
                                 }
                             }
                         } else {
-                            d0.d.O("registeredHome");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("registeredHome");
                             throw null;
                         }
                     } else {
-                        d0.d.O("unregisteredHome");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("unregisteredHome");
                         throw null;
                     }
                 }
@@ -513,7 +513,7 @@ public final class ViewStateObserver implements Observer {
             case 7:
                 DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.owner;
                 Uri uri = (Uri) obj;
-                d0.d.j(dashboardActionHandler, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
                 if (uri != null) {
                     ShareUtils.shareToInstagramStory(dashboardActionHandler.activity, uri);
                     return;
@@ -528,8 +528,8 @@ public final class ViewStateObserver implements Observer {
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.owner;
                 ReportNetworkIssuesViewModel.NavigationState navigationState = (ReportNetworkIssuesViewModel.NavigationState) obj;
                 int i9 = NetworkDiagnosisFragment.DEFAULT_FLAGS;
-                d0.d.j(networkDiagnosisFragment, "this$0");
-                d0.d.i(navigationState, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkDiagnosisFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigationState, "state");
                 NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding = networkDiagnosisFragment.completionViewBinding;
                 if (networkDiagnosisCompletionBinding != null) {
                     TextView textView14 = networkDiagnosisCompletionBinding.completionTitle;
@@ -539,14 +539,14 @@ public final class ViewStateObserver implements Observer {
                     textView14.setText(navigationState instanceof ReportNetworkIssuesViewModel.NavigationState.NavToSpeedTest ? AnalyticsLogger.buildLinkText(textView14.getContext(), R.string.network_diagnosis_completion_title_error, R.string.network_diagnosis_completion_title_link, new CompletionLinkClickListener(networkDiagnosisFragment)) : networkDiagnosisFragment.getString(R.string.network_diagnosis_completion_title_success));
                     return;
                 }
-                d0.d.O("completionViewBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                 throw null;
             // Only OpenDeeplink and ShowDashboard states act; any other state is ignored.
             case 10:
                 RalneNorHomeFragment ralneNorHomeFragment = (RalneNorHomeFragment) this.owner;
                 RalneNorViewModel.State simState = (RalneNorViewModel.State) obj;
                 int i10 = RalneNorHomeFragment.DEFAULT_FLAGS;
-                d0.d.j(ralneNorHomeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ralneNorHomeFragment, "this$0");
                 if (simState instanceof RalneNorViewModel.State.OpenDeeplink) {
                     DeeplinkManager.DeeplinkContainer deeplinkContainer = ralneNorHomeFragment.deeplinkContainer;
                     if (deeplinkContainer != null) {
@@ -554,7 +554,7 @@ public final class ViewStateObserver implements Observer {
                         deeplinkContainer.handleDeeplink(1015, true, ralneNorHomeFragment.getArguments());
                         return;
                     }
-                    d0.d.O("mDeeplinkContainer");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDeeplinkContainer");
                     throw null;
                 } else if (simState instanceof RalneNorViewModel.State.ShowDashboard) {
                     // A new dashboard fragment gets the label-card response under
@@ -562,13 +562,13 @@ public final class ViewStateObserver implements Observer {
                     // content_container of the child fragment manager.
                     LabelCardResponse labelCardResponse = ((RalneNorViewModel.State.ShowDashboard) simState).response;
                     FragmentManager childFragmentManager = ralneNorHomeFragment.getChildFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     Bundle bundle2 = new Bundle();
                     bundle2.putParcelable("quilt_response", labelCardResponse);
                     Fragment sphereDashboardFragment = new SphereDashboardFragment();
                     sphereDashboardFragment.setArguments(bundle2);
-                    transaction.m(R.id.content_container, sphereDashboardFragment, "SphereDashboardFragment");
-                    transaction.f();
+                    transaction.replace(R.id.content_container, sphereDashboardFragment, "SphereDashboardFragment");
+                    transaction.commit();
                     return;
                 } else {
                     return;
@@ -579,22 +579,22 @@ public final class ViewStateObserver implements Observer {
                 SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.owner;
                 Integer num5 = (Integer) obj;
                 int i11 = SpeedTestFragment.DEFAULT_FLAGS;
-                d0.d.j(speedTestFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
                 SpeedTestBinding speedTestBinding = speedTestFragment.binding;
                 if (speedTestBinding != null) {
                     ImageView imageView4 = speedTestBinding.resultImage;
-                    d0.d.i(num5, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num5, "it");
                     imageView4.setVisibility(num5.intValue());
                     SpeedTestBinding speedTestBinding2 = speedTestFragment.binding;
                     if (speedTestBinding2 != null) {
                         speedTestBinding2.resultView.setVisibility(num5.intValue());
                         return;
                     } else {
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // true shows the full order form. false hides it but keeps the short name field if the
@@ -603,12 +603,12 @@ public final class ViewStateObserver implements Observer {
                 SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2) this.owner;
                 Boolean bool = (Boolean) obj;
                 SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.Companion;
-                d0.d.j(sphereCardOrderFragmentV2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereCardOrderFragmentV2, "this$0");
                 SphereCardOrderBinding sphereCardOrderBinding = sphereCardOrderFragmentV2.binding;
                 if (sphereCardOrderBinding != null) {
                     TextInputLayout textInputLayout = sphereCardOrderBinding.nameEditTextLayout;
-                    d0.d.i(textInputLayout, "binding.nameEditTextLayout");
-                    d0.d.i(bool, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameEditTextLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
                     // The name field shows when the flag is true, or when nameFieldVisible holds
                     // true. A null nameFieldVisible counts as false, so false with null hides it.
                     if (!bool.booleanValue()) {
@@ -623,70 +623,70 @@ public final class ViewStateObserver implements Observer {
                     SphereCardOrderBinding sphereCardOrderBinding2 = sphereCardOrderFragmentV2.binding;
                     if (sphereCardOrderBinding2 != null) {
                         TextInputLayout textInputLayout2 = sphereCardOrderBinding2.fullNameEditTextLayout;
-                        d0.d.i(textInputLayout2, "binding.fullNameEditTextLayout");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.fullNameEditTextLayout");
                         AppUtils.setVisibleOrGone(textInputLayout2, bool.booleanValue());
                         SphereCardOrderBinding sphereCardOrderBinding3 = sphereCardOrderFragmentV2.binding;
                         if (sphereCardOrderBinding3 != null) {
                             CheckBox checkBox = sphereCardOrderBinding3.conformationCheckBox;
-                            d0.d.i(checkBox, "binding.conformationCheckBox");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkBox, "binding.conformationCheckBox");
                             AppUtils.setVisibleOrGone(checkBox, bool.booleanValue());
                             SphereCardOrderBinding sphereCardOrderBinding4 = sphereCardOrderFragmentV2.binding;
                             if (sphereCardOrderBinding4 != null) {
                                 TextInputLayout textInputLayout3 = sphereCardOrderBinding4.emailEditTextLayout;
-                                d0.d.i(textInputLayout3, "binding.emailEditTextLayout");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.emailEditTextLayout");
                                 AppUtils.setVisibleOrGone(textInputLayout3, bool.booleanValue());
                                 SphereCardOrderBinding sphereCardOrderBinding5 = sphereCardOrderFragmentV2.binding;
                                 if (sphereCardOrderBinding5 != null) {
                                     SpinnerErrorView spinnerErrorView = sphereCardOrderBinding5.genderSpinner;
-                                    d0.d.i(spinnerErrorView, "binding.genderSpinner");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinnerErrorView, "binding.genderSpinner");
                                     AppUtils.setVisibleOrGone(spinnerErrorView, bool.booleanValue());
                                     SphereCardOrderBinding sphereCardOrderBinding6 = sphereCardOrderFragmentV2.binding;
                                     if (sphereCardOrderBinding6 != null) {
                                         SpinnerErrorView spinnerErrorView2 = sphereCardOrderBinding6.nationalitySpinner;
-                                        d0.d.i(spinnerErrorView2, "binding.nationalitySpinner");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinnerErrorView2, "binding.nationalitySpinner");
                                         AppUtils.setVisibleOrGone(spinnerErrorView2, bool.booleanValue());
                                         SphereCardOrderBinding sphereCardOrderBinding7 = sphereCardOrderFragmentV2.binding;
                                         if (sphereCardOrderBinding7 != null) {
                                             TextInputLayout textInputLayout4 = sphereCardOrderBinding7.dobEditTextLayout;
-                                            d0.d.i(textInputLayout4, "binding.dobEditTextLayout");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout4, "binding.dobEditTextLayout");
                                             AppUtils.setVisibleOrGone(textInputLayout4, bool.booleanValue());
                                             SphereCardOrderBinding sphereCardOrderBinding8 = sphereCardOrderFragmentV2.binding;
                                             if (sphereCardOrderBinding8 != null) {
                                                 TextInputLayout textInputLayout5 = sphereCardOrderBinding8.nricEditTextLayout;
-                                                d0.d.i(textInputLayout5, "binding.nricEditTextLayout");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout5, "binding.nricEditTextLayout");
                                                 AppUtils.setVisibleOrGone(textInputLayout5, bool.booleanValue());
                                                 SphereCardOrderBinding sphereCardOrderBinding9 = sphereCardOrderFragmentV2.binding;
                                                 if (sphereCardOrderBinding9 != null) {
                                                     TextInputLayout textInputLayout6 = sphereCardOrderBinding9.fullNameEditTextLayout;
-                                                    d0.d.i(textInputLayout6, "binding.fullNameEditTextLayout");
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout6, "binding.fullNameEditTextLayout");
                                                     AppUtils.setVisibleOrGone(textInputLayout6, bool.booleanValue());
                                                     return;
                                                 }
-                                                d0.d.O("binding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            d0.d.O("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        d0.d.O("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    d0.d.O("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                d0.d.O("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            d0.d.O("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        d0.d.O("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    d0.d.O("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                d0.d.O("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Runs for every kind outside 0 to 12. The adapter items are always replaced. Tutorial
             // cards are stored only when they exist and the fragment already has arguments;
@@ -695,7 +695,7 @@ public final class ViewStateObserver implements Observer {
                 SphereOrderConfirmationFragment sphereOrderConfirmationFragment = (SphereOrderConfirmationFragment) this.owner;
                 OrderConfirmation orderConfirmation = (OrderConfirmation) obj;
                 SphereOrderConfirmationFragment.Companion companion2 = SphereOrderConfirmationFragment.Companion;
-                d0.d.j(sphereOrderConfirmationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereOrderConfirmationFragment, "this$0");
                 sphereOrderConfirmationFragment.adapter.setItems(orderConfirmation.getItems());
                 List tutorialCards = orderConfirmation.getTutorialCards();
                 if (tutorialCards != null) {

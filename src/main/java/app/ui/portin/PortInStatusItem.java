@@ -178,7 +178,7 @@ public class PortInStatusItem extends BaseProfileItem {
      * SpannableString in place and returning it.
      */
     public final SpannableString highlightNumber(SpannableString spannableString, int startIndex, int endIndex) {
-        int color = i0.a_2.b(context, R.color.blue);
+        int color = androidx.core.content.ContextCompat.getColor(context, R.color.blue);
         // Returns the text unstyled when the range runs past its end. For a 20-char text, end 21
         // or start 20 skips all styling.
         if (spannableString.length() < endIndex || spannableString.length() <= startIndex) return spannableString;
@@ -198,7 +198,7 @@ public class PortInStatusItem extends BaseProfileItem {
         // only the bold is lost.
         Typeface typeface  = null;
         try {
-            typeface = k0.f_2.a(context,R.font.roboto_bold);
+            typeface = androidx.core.content.res.ResourcesCompat.getFont(context,R.font.roboto_bold);
             spannableString.setSpan (
                     new CustomTypefaceSpan (typeface),
                     startIndex,

@@ -6,9 +6,9 @@ import android.text.Layout;
 import com.alsabex.selfcare.tw.R;
 import com.facebook.litho.Component;
 import com.facebook.litho.annotations.ResType;
-import com.facebook.litho.d0_2;
+import com.facebook.litho.SpecGeneratedComponent;
 
-import resources.FontCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import widgets.TextWidget;
 
@@ -16,7 +16,7 @@ import widgets.TextWidget;
  * Bold variant of the Roboto text component, with no textAlignment prop; null props fall back to
  * defaults.
  */
-public final class RobotoBoldTextComponent extends d0_2 {
+public final class RobotoBoldTextComponent extends SpecGeneratedComponent {
     @props.Comparison(type = 13)
     @props.PropResource(resType = ResType.NONE)
 
@@ -45,7 +45,7 @@ public final class RobotoBoldTextComponent extends d0_2 {
         Integer color = this.color;
         Float textSize = this.fontSize;
         TextWidget.Builder create = TextWidget.create(componentContext);
-        Typeface typeface = FontCompat.getFont(componentContext.r, R.font.roboto_bold);
+        Typeface typeface = ResourcesCompat.getFont(componentContext.r, R.font.roboto_bold);
         TextWidget textWidget = create.component;
         textWidget.typeface = typeface;
         textWidget.text = text != null ? text : "";

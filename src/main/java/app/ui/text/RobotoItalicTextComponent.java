@@ -6,10 +6,10 @@ import android.text.Layout;
 import com.alsabex.selfcare.tw.R;
 import com.facebook.litho.Component;
 import com.facebook.litho.annotations.ResType;
-import com.facebook.litho.d0_2;
+import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.litho.widget.TextAlignment;
 
-import resources.FontCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import widgets.TextWidget;
 
@@ -17,7 +17,7 @@ import widgets.TextWidget;
  * Italic variant with only text, size and layout alignment props; colour is always
  * circlesBlackLight and text alignment always LAYOUT_START.
  */
-public final class RobotoItalicTextComponent extends d0_2 {
+public final class RobotoItalicTextComponent extends SpecGeneratedComponent {
     @props.Comparison(type = 13)
     @props.PropResource(resType = ResType.NONE)
 
@@ -41,7 +41,7 @@ public final class RobotoItalicTextComponent extends d0_2 {
         Layout.Alignment layoutAlignment = this.layoutAlignment;
         Float textSize = this.fontSize;
         TextWidget.Builder create = TextWidget.create(componentContext);
-        Typeface typeface = FontCompat.getFont(componentContext.r, R.font.roboto_italic);
+        Typeface typeface = ResourcesCompat.getFont(componentContext.r, R.font.roboto_italic);
         TextWidget textWidget = create.component;
         textWidget.typeface = typeface;
         textWidget.text = text != null ? text : "";

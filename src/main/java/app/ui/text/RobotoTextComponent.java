@@ -6,17 +6,17 @@ import android.text.Layout;
 import com.alsabex.selfcare.tw.R;
 import com.facebook.litho.Component;
 import com.facebook.litho.annotations.ResType;
-import com.facebook.litho.d0_2;
+import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.litho.widget.TextAlignment;
 
-import resources.FontCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import widgets.TextWidget;
 
 /**
  * Talsabex text in the Roboto font; every prop may be null and then takes a default.
  */
-public final class RobotoTextComponent extends d0_2 {
+public final class RobotoTextComponent extends SpecGeneratedComponent {
     @props.Comparison(type = 13)
     @props.PropResource(resType = ResType.NONE)
 
@@ -50,7 +50,7 @@ public final class RobotoTextComponent extends d0_2 {
         Integer color = this.color;
         Float textSize = this.fontSize;
         TextWidget.Builder create = TextWidget.create(componentContext);
-        Typeface typeface = FontCompat.getFont(componentContext.r, R.font.roboto);
+        Typeface typeface = ResourcesCompat.getFont(componentContext.r, R.font.roboto);
         create.component.typeface = typeface;
         // color holds a colour resource id, not an ARGB value, since it goes to textColorRes.
         create.textColorRes(color != null ? color.intValue() : R.color.circlesBlackLight);

@@ -9,10 +9,10 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
     /**
      * Disposed in onCleared, so subscriptions added here end with the view model.
      */
-    protected val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     private var lastAction: Action? = null
 
-    private val mutableState = MutableLiveData<UiState<Data>>()
+    @JvmField val mutableState = MutableLiveData<UiState<Data>>()
     val state: LiveData<UiState<Data>> = mutableState
 
     override fun onCleared() {
@@ -45,6 +45,9 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
     }
 
     protected abstract fun performLoad(force: Action?)
+
+    /** Takes the screen's arguments; the default ignores them. */
+    open fun setParams(params: Any) {}
 
     sealed class UiState<out Data> {
         object Idle : ActionViewModel.UiState<Nothing>()

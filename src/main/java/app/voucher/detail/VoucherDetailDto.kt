@@ -2,7 +2,6 @@ package app.voucher.detail
 
 import app.voucher.remote.VoucherDetailResponseDto
 import com.alsabex.api.model.common.Action
-import j20.i_2
 
 data class VoucherDetailDto(
     val id: String, val webLinkButton: WebLinkButtonDto?, val copyButton: CopyButtonDto?,
@@ -22,7 +21,7 @@ data class VoucherDetailDto(
             // false; otherwise it is null.
             val webLinkButton = if (linkAction != null && action?.type != null) {
                 val title = response.webLink?.title
-                if (title != null && !i_2.l0(title)) WebLinkButtonDto(action, title) else null
+                if (title != null && !title.isBlank()) WebLinkButtonDto(action, title) else null
             } else {
                 null
             }
@@ -50,7 +49,7 @@ data class VoucherDetailDto(
                 title,
                 description,
                 createdTs,
-                if (!i_2.l0(valuePrefix)) "($valuePrefix) - $toolbarTitle" else toolbarTitle
+                if (!valuePrefix.isBlank()) "($valuePrefix) - $toolbarTitle" else toolbarTitle
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.youtube.listener
 
-import player.VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
 
 /**
  * Single callback handing over the player once it reports ready, for callers that need nothing

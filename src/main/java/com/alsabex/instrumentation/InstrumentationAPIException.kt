@@ -9,7 +9,6 @@ class InstrumentationAPIException(message: String) : Exception(message) {
      * Overridden so the message is never null: a null message from the superclass becomes the text
      * "null".
      */
-    override fun getMessage(): String {
-        return super.getMessage().toString()
-    }
+    override val message: String
+        get() = super.message.toString()
 }

@@ -17,7 +17,7 @@ import app.instrumentation.PayloadQueue
 import app.instrumentation.QueueFile
 import app.network.beacon.BeaconApi
 import config.AppConfig
-import log.AppLog
+import logging.AppLog
 import reporting.ErrorReporter
 import java.io.File
 import java.io.IOException

@@ -396,6 +396,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sparseIntArray.put(R.layout.subscription_bill_fragment, 173);
   }
 
+  /** The layout id for a root tag "layout/<name>_0", or 0 when the tag names no layout of this app. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The app's layouts bind no variables, so no BR id has a name. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Returns the other mappers the framework also asks about layouts that are not in layoutIds. A
    * new list is built on every call, with room for exactly the one entry added.

@@ -8,7 +8,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import n30.a_2;
+import timber.log.Timber;
 
 import session.SessionIdProvider;
 
@@ -41,13 +41,13 @@ public final class SessionProvider implements SessionIdProvider, LifecycleObserv
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         long currentTime = System.currentTimeMillis();
-        a_2.c.k("onFg: last=%d cur=%d, startup=%d",
+        Timber.w("onFg: last=%d cur=%d, startup=%d",
                 lastActiveTime, currentTime, currentTime - lastActiveTime);
         // A new id is made once at least SESSION_TTL has passed since the last ON_STOP or
         // construction. For example, a stop at 100,000 and a start at 130,000 give 100,000 >=
         // 100,000, so a new session starts. lastActiveTime is not updated here.
         if (currentTime - SESSION_TTL >= lastActiveTime) {
-            a_2.c.g("Starting new session!");
+            Timber.i("Starting new session!");
             sessionId.set(UUID.randomUUID().toString());
         }
     }
@@ -58,7 +58,7 @@ public final class SessionProvider implements SessionIdProvider, LifecycleObserv
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onMoveToBackground() {
         long currentTime = System.currentTimeMillis();
-        a_2.c.k("onBg: session len=%ds", TimeUnit.SECONDS
+        Timber.w("onBg: session len=%ds", TimeUnit.SECONDS
                 .convert(currentTime - lastActiveTime, TimeUnit.MILLISECONDS));
         lastActiveTime = currentTime;
     }

@@ -5,5 +5,5 @@ package com.facebook.talsabex;
  */
 public class ReThrownException extends RuntimeException {
   public Exception original;
-  public po.j0_2<po.g0> lastHandler;
+  public com.facebook.litho.EventHandler<com.facebook.litho.ErrorEvent> lastHandler;
 }

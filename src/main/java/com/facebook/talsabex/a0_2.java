@@ -26,7 +26,7 @@ public final class a0_2 extends Component {
    * in list order.
    */
   @Override
-  public u_2 B0(p_2 c, com.facebook.talsabex.c_2 componentContext) {
+  public u_2 B0(p_2 c, com.facebook.litho.ComponentContext componentContext) {
     u_2 layout = new u_2(componentContext);
     layout.d0_3 = YogaFlexDirection.ROW;
     if (E != null) {
@@ -117,14 +117,14 @@ public final class a0_2 extends Component {
     return true;
   }
 
-  public static a0_2.a_2 J0(com.facebook.talsabex.c_2 context) {
+  public static a0_2.a_2 J0(com.facebook.litho.ComponentContext context) {
     return new a0_2.a_2(context, 0, 0, new a0_2("Row"));
   }
 
   public static class a_2 extends Component.b_2 {
     public a0_2 d;
 
-    public a_2(com.facebook.talsabex.c_2 context, int version, int _creationState, a0_2 component) {
+    public a_2(com.facebook.litho.ComponentContext context, int version, int _creationState, a0_2 component) {
       super(context, version, _creationState, component);
       this.d = component;
     }

@@ -26,7 +26,7 @@ public final class a_2 extends Component {
    * in list order.
    */
   @Override
-  public u_2 B0(p_2 c, com.facebook.talsabex.c_2 componentContext) {
+  public u_2 B0(p_2 c, com.facebook.litho.ComponentContext componentContext) {
     u_2 layout = new u_2(componentContext);
     layout.d0_3 = YogaFlexDirection.COLUMN;
     if (E != null) {
@@ -107,14 +107,14 @@ public final class a_2 extends Component {
     return true;
   }
 
-  public static a_3 J0(com.facebook.talsabex.c_2 context) {
+  public static a_3 J0(com.facebook.litho.ComponentContext context) {
     return new a_3(context, 0, 0, new a_2("Column"));
   }
 
   public static class a_3 extends Component.b_2 {
     public a_2 d;
 
-    public a_3(com.facebook.talsabex.c_2 context, int version, int _creationState,
+    public a_3(com.facebook.litho.ComponentContext context, int version, int _creationState,
         a_2 component) {
       super(context, version, _creationState, component);
       this.d = component;

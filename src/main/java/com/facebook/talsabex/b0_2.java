@@ -13,9 +13,9 @@ public class b0_2 implements Cloneable {
   public c_2 s;
   public e0_2 t;
   public w1 u;
-  public po.j0_2<po.g0> x;
+  public com.facebook.litho.EventHandler<com.facebook.litho.ErrorEvent> x;
 
-  public b0_2(Component component, c_2 context, po.j0_2<po.g0> exceptionHandler) {
+  public b0_2(Component component, c_2 context, com.facebook.litho.EventHandler<com.facebook.litho.ErrorEvent> exceptionHandler) {
     this.r = component;
     this.s = context;
     t = component.w();

@@ -1,8 +1,8 @@
 package com.alsabex.instrumentation.di
 
 import app.network.beacon.BeaconApi
-import fp.module
-import fr.named
+import org.koin.dsl.module
+import org.koin.core.qualifier.named
 import instrumentation.InstrumentationData
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

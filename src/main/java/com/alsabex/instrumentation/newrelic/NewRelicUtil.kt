@@ -6,7 +6,7 @@ import au.ErrorReporter
 import com.alsabex.selfcare.tw.R
 import com.newrelic.agent.android.NewRelic
 import instrumentation.InstrumentationData
-import n30.AppLog
+import logging.AppLog
 
 /**
  * Both lateinit properties must be set before a recording call gets past the disabled check.
@@ -49,7 +49,7 @@ object NewRelicUtil {
             }
         } catch (e: Exception) {
             // Agent errors are logged and never reach the caller.
-            AppLog.root.logException(e)
+            AppLog.logger.logException(e)
         }
     }
     /**
@@ -79,7 +79,7 @@ object NewRelicUtil {
                 )
             }
         } catch (e: Exception) {
-            AppLog.root.logException(e)
+            AppLog.logger.logException(e)
         }
     }
 

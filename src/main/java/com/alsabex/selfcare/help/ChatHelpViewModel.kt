@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 
-import articles.Article
+import articles.Article2 as Article
 import app.flags.ZendeskConfig
 import help.center.Department
 import io.reactivex.disposables.CompositeDisposable

@@ -338,7 +338,7 @@ class IntlHelpFragment : BaseFragment() {
     }
 
     private fun requestCallback() {
-        FileShareUtils.requestCallback(
+        FileShareUtils.showCallbackDialog(
             activity,
             chatService.getFullPhoneNumber(),
             ResultListener(this@IntlHelpFragment, 2)

@@ -17,7 +17,7 @@ import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.ErrorObserver
 import app.flags.TelleLinDetailsConfig
 import app.flags.RemoteConfigProxyFactory
@@ -45,7 +45,7 @@ class TelleLinFragment : BaseFragment() {
     private val viewModel: PlusViewModel by sharedViewModel()
     private val remoteConfig  by lazy { RemoteConfigProxyFactory.createProxy(TelleLinDetailsConfig::class.java) }
     private var listener: FragmentFactory? = null
-    private var bottomSheet: a_2? = null
+    private var bottomSheet: BottomSheetDialog? = null
     private lateinit var headerTitle: TextView
     private lateinit var cardHeader: TextView
     private lateinit var cardTitle: TextView

@@ -1,8 +1,8 @@
 package com.alsabex.instrumentation.clevertap.model
 
-import ew.SerializedName
+import com.google.gson.annotations.SerializedName
 
-class Analytics {
+class Analytics : java.io.Serializable {
     @SerializedName("evtName")
     lateinit var eventName: String
 

@@ -38,12 +38,12 @@ object HandlerFactory {
     class BusHandler(looper: Looper) : Handler(looper) {
         override fun dispatchMessage(msg: Message) {
             // Traces each message before normal dispatch.
-            AppLog.trace("dispatchMsg: $msg")
+            AppLog.v("dispatchMsg: $msg")
             super.dispatchMessage(msg)
         }
 
         override fun handleMessage(msg: Message) {
-            AppLog.trace("handleMsg: $msg")
+            AppLog.v("handleMsg: $msg")
             super.handleMessage(msg)
         }
     }

@@ -9,7 +9,7 @@ import com.alsabex.selfcare.tw.R
 import com.google.firebase.concurrent.FirebaseExecutors
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.remoteconfig.internal.b_2
-import dsl.module
+import org.koin.dsl.module
 import fetching.FetchContinuation
 import fetchresult.FetchResultContinuation
 import firebasecore.CoreApp
@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import remoteconfig.ApplySettingsCallable
 import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigComponent
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 import remoteconfig.RemoteConfigSettings
 import support.XmlDefaultsReader
 import tasks.TaskUtils

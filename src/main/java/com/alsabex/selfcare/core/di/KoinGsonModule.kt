@@ -17,9 +17,9 @@ import com.google.gson.LongSerializationPolicy
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.internal.Excluder
-import dsl.module
-import qualifier.named
-import reflect.TypeToken
+import org.koin.dsl.module
+import org.koin.core.qualifier.named
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.time.Instant
 import java.util.Collections
@@ -75,7 +75,7 @@ val gsonModule = module(true) {
         val reversedHierarchyFactories = ArrayList(hierarchyFactories)
         Collections.reverse(reversedHierarchyFactories)
         allFactories.addAll(reversedHierarchyFactories)
-        val sqlTypesSupported = com.google.gson.internal.sql.a_2.a
+        val sqlTypesSupported = com.google.gson.internal.sql.SqlTypesSupport.a
 
         Gson(
             excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, true, true, true,

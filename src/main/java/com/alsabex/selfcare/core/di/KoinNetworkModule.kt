@@ -6,6 +6,10 @@ import app.auth.TokenAuthenticator
 import app.auth.UserAgentInterceptor
 import app.authenticator.SimpleAuthenticator
 import app.config.EnvironmentConfig
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import app.context.AppContextHolder
 import app.flags.BackendAbTestFlags
 import app.flags.RemoteConfigProxyFactory
@@ -232,6 +236,16 @@ val networkModule = module {
             .addInterceptor(get<HttpLoggingInterceptor>())
             .authenticator(get<TokenRefreshAuthenticator>())
             .addInterceptor(get<ResponseInterceptor>())
+            .build()
+    }
+
+    // The API client every Retrofit interface is created from, on the configured base URL.
+    single(named("base")) {
+        Retrofit.Builder()
+            .baseUrl(get<EnvironmentConfig>().baseUrl)
+            .client(get<OkHttpClient>(named("api_client")))
+            .addConverterFactory(GsonConverterFactory.create(get<Gson>()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 

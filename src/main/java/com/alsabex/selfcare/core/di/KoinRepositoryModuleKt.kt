@@ -36,7 +36,7 @@ import datasource.ServiceHolder
 import app.mapper.ServicePair
 import app.mapper.SingleRequestHelper
 import app.mapper.TempTokenStore
-import diagnosis.NetworkDiagnosisRepository
+import repository.NetworkDiagnosisRepository
 import featureflags.CategoryInvocationHandler
 import featureflags.SharedPreferencesStore
 import help.HelpRepository
@@ -46,12 +46,12 @@ import velrivel.api.VelriVelRepository
 import network.NetworkClient
 import notification.NotificationRepository
 import org.koin.dsl.module
-import payment.PaymentPreferences
+import app.payment.prefs.PaymentPreferences
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
 import referral3.ReferralRepository
 import secretprefs.Category
-import shop.ShopRepository
+import repository.ShopRepository
 import storage.LocalStore
 import subscription.SubscriptionRepository
 import java.lang.reflect.Proxy

@@ -6,7 +6,7 @@ import app.config.EnvironmentConfig
 import app.flags.RemoteConfigProxyFactory
 import app.flags.RollingLogsFlags
 import logging.NoOpLogTree
-import logtree.AppLog
+import timber.log.Timber
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 import app.insurance.data.CredentialsPreferences
@@ -15,7 +15,7 @@ import log.rolling.RollingLogChecker
 
 val koinRollingLoggerModule = module {
     // A factory, so each injection builds a separate logger.
-    factory<AppLog.Logger> {
+    factory<Timber.Tree> {
         RollingFileBuilder()
             .also { logger ->
                 logger.priority = Log.DEBUG
@@ -35,7 +35,7 @@ val koinRollingLoggerModule = module {
     }
     factory {
         RollingLogShipper(
-            get<AppLog.Logger>(),
+            get<Timber.Tree>(),
             get<CredentialsPreferences>(),
             get<EnvironmentConfig>()
         )

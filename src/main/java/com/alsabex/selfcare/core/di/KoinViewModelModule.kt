@@ -14,7 +14,7 @@ import com.alsabex.selfcare.v2.secretprefs.categories.QuiltUseFlags
 import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel
 import featureflags.CategoryInvocationHandler
 import featureflags.SharedPreferencesStore
-import flagcategories.Category
+import featureflags.Category
 import app.flags.ProfileFlags
 import app.flags.RemoteConfigProxyFactory
 import app.flags.ShopFlags
@@ -97,7 +97,7 @@ val vmModule = module {
     viewModel { CirclesInfiniteViewModel(m_2.d(this), get()) }
     // This ViewModel and SpeedTestStates each get their own new SpeedTestRunner, not a shared one.
     viewModel { ReportNetworkIssuesViewModel(get(), get(), get(), SpeedTestRunner()) }
-    viewModel { SpeedTestStates(SpeedTestRunner(), get()) }
+    viewModel { SpeedTestStates(SpeedTestRunner()) }
     viewModel { UnlimitedDataRollOverViewModel(get()) }
     viewModel { PlusViewModel(m_2.d(this), get()) }
     viewModel { TicketsViewModel(get(), get()) }

@@ -3,11 +3,11 @@ package com.alsabex.selfcare.core.di;
 import androidx.appcompat.widget.m_2;
 
 import es.c_2;
-import es.g_2;
+import com.google.android.gms.tasks.Task;
 
 import flags.FeatureFlagStore;
 
-import n30.a_2;
+import timber.log.Timber;
 
 import org.koin.core.scope.Scope;
 
@@ -19,11 +19,11 @@ public final class RemoteConfigActivator implements c_2 {
     public final Scope scope;
 
     @Override
-    public final void a(g_2 task) {
+    public final void a(Task task) {
         // This only logs; the flag refresh below runs on every completion, whatever the task
         // result.
         if (!task.o()) {
-            a_2.c.a("FirebaseRemoteConfig: Fetching & Activating firebase configs have failed");
+            Timber.d("FirebaseRemoteConfig: Fetching & Activating firebase configs have failed");
         }
         ((FeatureFlagStore) m_2.d(scope)).refresh();
     }

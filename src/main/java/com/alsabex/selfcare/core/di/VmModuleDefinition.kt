@@ -36,7 +36,7 @@ import plan.ui.PlanRenewalViewModel
 import app.plus.ui.PlusViewModel
 import portin.PortInStatusViewModel
 import app.rx.PromoViewModel
-import purchase.PurchaseViewModel
+import app.shop.PurchaseViewModel
 import rollover2.UnlimitedDataRollOverViewModel
 import section.SectionViewModel
 import app.settings2.SettingsViewModel2
@@ -55,11 +55,11 @@ import viewmodel2.ScreenViewModel
  * one is expected. Invoking it twice on the same module repeats every registration under the same
  * class keys.
  */
-internal object VmModuleDefinition : (g30.a_2) -> Unit {
-    override fun invoke(module: g30.a_2) {
+internal object VmModuleDefinition : (org.koin.core.module.Module) -> Unit {
+    override fun invoke(module: org.koin.core.module.Module) {
         // One scope qualifier value is reused for every definition. Changing it moves all of these
         // view models to another scope together.
-        val scopeQualifier: i30.b_2 = j30.b_2.e
+        val scopeQualifier: org.koin.core.qualifier.Qualifier = org.koin.core.registry.ScopeRegistry.e
         // Koin's Factory kind creates a new instance on every resolution and never caches one.
         // Switching this shared value to Single would make every class below a process-wide
         // singleton at once.

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import n30.AppLog
+import logging.AppLog
 
 class GradientDrawableTypeAdapter : TypeAdapter<GradientDrawable>() {
 

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.data.map
 
-import rxutil.DisposableUtils
+import rx.DisposableUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -131,7 +131,7 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
         a_2(repository.articleService.getArticle(aid), RepositoryConsumer(repository, 0))
             .retryWhen(RxRetry.retryWithDelay(0L, 1))
             .subscribe (
-                { }, { } ).let{d-> DisposableUtils.addDisposable(disposables, d)}
+                { }, { } ).let{d-> DisposableUtils.add(disposables, d)}
     }
 
     override fun onHomeSelected() {
@@ -197,7 +197,7 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
         this.createArticleAction(this.articleId, ArticleActionType.share)
             .doOnComplete { this.trackArticleAction(ArticleActionType.share) }
             .subscribe()
-            .let { DisposableUtils.addDisposable(this.disposables, it) }
+            .let { DisposableUtils.add(this.disposables, it) }
 
         // A local copy of the mutable property lets the null check below smart-cast it.
         val shareConfig = shareConfig

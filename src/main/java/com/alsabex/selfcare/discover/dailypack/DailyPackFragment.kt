@@ -20,7 +20,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.util.webview.WebViewActivity
 import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import mappers.WeeklyPackDashboardMapper
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.cards.NetflixFilterViewHolder;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.alsabex.instrumentation.UserAction;
 import com.alsabex.instrumentation.ViewIdentifierType;
@@ -17,28 +17,27 @@ import com.alsabex.selfcare.noncircles.ui.dialog.OptionsPickerDialog;
 
 import app.ui.listeners2.DynamicFaqAdapter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.instrumentation.Instrumentation;
 
 import insurance.InsuranceCardAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.DiscoverLandingItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import newsfeed.NewsfeedItem;
 
 import app.insurance.model.InsurancePartner;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.util2.DashboardUtils;
 
@@ -89,7 +88,7 @@ public final class DiscoverLandingClickListener implements View.OnClickListener 
                 while (iterator.hasNext()) {
                     titles.add(((NewsfeedItem) iterator.next()).title);
                 }
-                CollectionsKt___CollectionsKt.X0(titles, options);
+                CollectionsKt.toCollection(titles, options);
                 final Iterator<String> optionIterator = options.iterator();
                 // Preselect the option matching the currently shown text, else the first one.
                 int selectedIndex = 0;
@@ -98,7 +97,7 @@ public final class DiscoverLandingClickListener implements View.OnClickListener 
                 // end of the loop sets it to -1.
                 search: {
                     while (optionIterator.hasNext()) {
-                        if (StringsKt.i0(optionIterator.next(), netflixFilterViewHolder.selectedView.getText().toString(), true)) {
+                        if (StringsKt.equals(optionIterator.next(), netflixFilterViewHolder.selectedView.getText().toString(), true)) {
                             break search;
                         }
                         ++selectedIndex;

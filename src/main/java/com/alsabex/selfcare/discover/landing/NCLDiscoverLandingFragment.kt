@@ -57,7 +57,7 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
 
     lateinit var dailyPackFab: FloatingActionButton
     override fun onError(throwable: Throwable) {
-        n30.a_2.c.d(
+        timber.log.Timber.e(
             throwable
         )
     }

@@ -31,13 +31,13 @@ import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereCardConfirmationFragment;
 import com.alsabex.selfcare.v2.sphere.view.passport.rebuy.RebuyStatusFragment;
 import com.google.gson.JsonObject;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.util.AppUtils;
 
 import app.instrumentation.Instrumentation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -227,7 +227,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                             // The secondary button text and the footer text are set to empty
                             // strings.
                             actionDialogBuilder.secondaryButtonText = "";
-                            actionDialogBuilder.footerText = "";
+                            actionDialogBuilder.footer = "";
                             actionDialogBuilder.cancelable = true;
                             actionDialogBuilder.backgroundColor = R.color.white;
                             actionDialogBuilder.closeIcon = R.drawable.ic_close_dark;
@@ -326,7 +326,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 final int classInit = MovieDetailsFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(movieDetailsFragment, "this$0");
                 // The CleverTap event and the save tracking both happen before the toggle request.
-                ClevertapUtils.logEvent(R.string.ct_movies_saved, null);
+                ClevertapUtils.trackEvent(R.string.ct_movies_saved, null);
                 movieDetailsFragment.trackSaveToggle(true);
                 movieDetailsFragment.toggleFavourite(true, new MovieDetailsFragment$initSaveListeners$1$callback$1(movieDetailsFragment));
                 // Without an activity, no follow-up dialog is shown, although the movie has

@@ -34,10 +34,10 @@ import com.alsabex.selfcare.v2.sphere.view.passport.rebuy.RebuyStatusFragment;
 
 import dashboard.DashboardListener;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
                     // fragment, no result is delivered, but the reload below still runs.
                     parentFragment.onActivityResult(SphereOrderConfirmationFragment.Companion.hashCode(), -1, intent);
                 }
-                ((SphereDataLoader)sphereOrderConfirmationFragment.dataLoader.getValue()).load();
+                ((SphereDataLoader)sphereOrderConfirmationFragment.dataLoader.getValue()).clickConfirmOrder();
                 break;
             }
             case 12: {

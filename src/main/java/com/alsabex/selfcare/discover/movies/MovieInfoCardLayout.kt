@@ -26,7 +26,7 @@ import app.observer.PlayerInitListener
 import app.observer.ReadMoreSpan
 import observer.ResizeAnimation
 import specs.ProductSpecs
-import video.VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import app.dashboard5.ViewUtils
 
 class MovieInfoCardLayout(
@@ -41,7 +41,7 @@ class MovieInfoCardLayout(
     private val playTrailerView: View
     private val youtubePlayerView: YouTubePlayerView
     private val ratingLayout: LinearLayout
-    var disposables: VideoPlayer? = null
+    var disposables: YouTubePlayer? = null
     private val shimmerLayout: ShimmerFrameLayout
 
 

@@ -28,11 +28,11 @@ import com.alsabex.selfcare.discover.movies.model.SelectedMovieData
 import com.alsabex.selfcare.discover.widgets.TwoButtonImageDialog
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import events.ReferralEvents
 import app.dashboard5.FileShareUtils
 import app.observer.FeedbackItem
-import moviesdiscover.MovieDetailsViewModel
+import app.observer.MovieDetailsViewModel
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -514,7 +514,7 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
     }
 
     override fun openRemoteLink() {
-        FileShareUtils.shareLink(
+        FileShareUtils.openUrl(
             context,
             remoteConfig.getMoviesFeedbackLink().metadata?.pageUrl,
             false,

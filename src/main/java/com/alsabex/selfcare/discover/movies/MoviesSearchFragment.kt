@@ -24,7 +24,7 @@ import helpers.RxHelpers
 import mapper.MovieSearchResultMapper
 import app.observer.FlowClickListener
 import app.observer.LiveDataObserver
-import movies.MovieDetailsViewModel
+import app.observer.MovieDetailsViewModel
 import app.observer.MovieSearchEditorActionListener
 import app.observer.SearchClearTouchListener
 import app.observer.SwitchLiveDataObserver

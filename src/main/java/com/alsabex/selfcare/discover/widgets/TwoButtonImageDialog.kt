@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.selfcare.tw.R
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import app.databinding.DialogTwoButtonsImageBinding
 import app.ui.click.BaseDialogFragment
 import app.instrumentation.Instrumentation
@@ -95,7 +95,7 @@ class TwoButtonImageDialog : BaseDialogFragment() {
     /**
      * The button label is sent as a one-element list, and identifier may be null.
      */
-    fun trackClick(identifier: String?, label: String?, extraInfo: k_2?) {
+    fun trackClick(identifier: String?, label: String?, extraInfo: JsonObject?) {
         val pageTrackId = identifier
         val pageTrackList = arrayListOf(label)
         Instrumentation.trackAction(

@@ -30,7 +30,7 @@ import app.faq.FaqRepository
 import app.listeners.CustomizeDataCombiner
 import org.koin.android.ext.android.inject
 import app.insurance.data.CredentialsPreferences
-import ry.b_2
+import io.reactivex.disposables.Disposable
 import app.help.tracking.HelpTracker
 
 class CategoryFragment : BaseFragment() {
@@ -45,7 +45,7 @@ class CategoryFragment : BaseFragment() {
     private lateinit var supportQuestionFooter: TextView
     private val credentialsPreferences: CredentialsPreferences by inject()
     private val tracker: HelpTracker by inject()
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
 
 
@@ -149,11 +149,11 @@ class CategoryFragment : BaseFragment() {
             binding.loadingView.layoutParams = lpLoadingView
 
             val constraintSet = ConstraintSet()
-            constraintSet.clone(binding.constraintLayout)
+            constraintSet.clone(binding.rootLayout)
             // Clearing the bottom constraint lets this view size to its content instead of
             // stretching to the bottom.
             constraintSet.clear(R.id.activity_help_list, ConstraintSet.BOTTOM)
-            constraintSet.applyTo(binding.constraintLayout)
+            constraintSet.applyTo(binding.rootLayout)
 
             binding.nclSupportEmailQuestions.visibility = View.VISIBLE
 

@@ -28,7 +28,7 @@ import logging.AppLog
 
 import org.koin.android.ext.android.inject
 
-import ry.b_2
+import io.reactivex.disposables.Disposable
 
 import analytics.ReferralEvents
 
@@ -42,7 +42,7 @@ class SectionFragment : BaseFragment() {
     private lateinit var toolbarTitle: TextView
     private lateinit var toolbarSubtitle: TextView
     private val viewModel: HelpTracker by inject()
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override val screenTag: String
         get() = "SectionFragment"
@@ -62,7 +62,7 @@ class SectionFragment : BaseFragment() {
         binding = HelpBaseBinding.inflate(inflater, container, false)
         // Looked up here because onViewCreated attaches the retry listener to it.
         errorRefreshLayout = binding.networkErrorLayout.findViewById(R.id.fragment_base_layout_refresh_container)
-        layoutToolbar = binding.layoutToolbar as Toolbar
+        layoutToolbar = binding.toolbar as Toolbar
         toolbarTitle = layoutToolbar.findViewById(R.id.toolbar_title)
         toolbarSubtitle = layoutToolbar.findViewById(R.id.toolbar_subtitle)
 
@@ -154,7 +154,7 @@ class SectionFragment : BaseFragment() {
             category?.sections?.let {
                 (binding.recyclerView.adapter as SupportHelpAdapter).items = it
             }
-            binding.loadingProgressBar.animateAlpha(0F, 400)
+            binding.loadingView.animateAlpha(0F, 400)
             binding.recyclerView.visibility = View.VISIBLE
             category?.let {
                 toolbarTitle.text = it.name
@@ -170,7 +170,7 @@ class SectionFragment : BaseFragment() {
                     category?.sections?.let { sections ->
                         (binding.recyclerView.adapter as SupportHelpAdapter).items = sections
                     }
-                    binding.loadingProgressBar.animateAlpha(0F, 400)
+                    binding.loadingView.animateAlpha(0F, 400)
                     binding.recyclerView.visibility = View.VISIBLE
                     category?.let { found ->
                         toolbarTitle.text = found.name
@@ -182,7 +182,7 @@ class SectionFragment : BaseFragment() {
                     // On failure the list is hidden and the error layout shown; tapping it calls
                     // requestData again.
                     it.printStackTrace()
-                    binding.loadingProgressBar.animateAlpha(0F, 400)
+                    binding.loadingView.animateAlpha(0F, 400)
                     binding.networkErrorLayout.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.help.data
 
 import com.alsabex.api.model.common.Action
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,26 +10,26 @@ import java.io.Serializable
  */
 class HelpResponse : Serializable {
 
-    @b_2("code")
+    @SerializedName("code")
     private var code: Int = 0
 
-    @b_2("portin_status")
+    @SerializedName("portin_status")
     private var portInStatus: PortInStatus? = null
 
 
-    @b_2("faq_items")
+    @SerializedName("faq_items")
     private var faqItems: FaqItems? = null
 
-    @b_2("other_items")
+    @SerializedName("other_items")
     private var otherItems: List<OtherItem> = emptyList()
 
-    @b_2("top_faqs")
+    @SerializedName("top_faqs")
     private var topFaqs: TopFaqs? = null
 
-    @b_2("meta")
+    @SerializedName("meta")
     private var meta: Meta? = null
 
-    @b_2("error")
+    @SerializedName("error")
     private var error: Error? = null
 
     fun getPortInStatus(): PortInStatus? {
@@ -94,13 +94,13 @@ class HelpResponse : Serializable {
      * to an empty one.
      */
     class Error {
-        @b_2("title")
+        @SerializedName("title")
         private var title: String = ""
 
-        @b_2("subtitle")
+        @SerializedName("subtitle")
         private var subtitle: String = ""
 
-        @b_2("description")
+        @SerializedName("description")
         private var description: String = ""
 
         override fun equals(other: Any?): Boolean {
@@ -134,19 +134,19 @@ class HelpResponse : Serializable {
      * The setters are private, so values are assigned only inside this class or by reflection.
      */
     class OtherItem : Serializable {
-        @b_2("subtitle")
+        @SerializedName("subtitle")
         var subtitle: String? = null
             private set
 
-        @b_2("item_id")
+        @SerializedName("item_id")
         var itemId: String? = null
             private set
 
-        @b_2("title")
+        @SerializedName("title")
         var title: String? = null
             private set
 
-        @b_2("action")
+        @SerializedName("action")
         var action: Action? = null
             private set
 
@@ -177,25 +177,25 @@ class HelpResponse : Serializable {
     }
 
     class PortInStatus : Serializable {
-        @b_2("item_id")
+        @SerializedName("item_id")
         private var itemId: String = ""
 
-        @b_2("subtitle")
+        @SerializedName("subtitle")
         var subtitle: String? = null
             private set
 
-        @b_2("title")
+        @SerializedName("title")
         var title: String? = null
             private set
 
         /**
          * leftIcon is the property tagged "image_url". The name differs from the tag.
          */
-        @b_2("image_url")
+        @SerializedName("image_url")
         var leftIcon: String? = null
             private set
 
-        @b_2("action")
+        @SerializedName("action")
         var action: Action? = null
             private set
 
@@ -229,7 +229,7 @@ class HelpResponse : Serializable {
     }
 
     class TopFaqs : Serializable {
-        @b_2("header_title")
+        @SerializedName("header_title")
         var header: String? = null
             private set
 
@@ -237,7 +237,7 @@ class HelpResponse : Serializable {
          * A null items list differs from an empty one, both in equals and in hashCode (0 versus
          * 1).
          */
-        @b_2("items")
+        @SerializedName("items")
         var items: List<Item>? = null
             private set
 
@@ -267,7 +267,7 @@ class HelpResponse : Serializable {
      */
     class Meta : Serializable {
 
-        @b_2("customer_detail")
+        @SerializedName("customer_detail")
         var customerDetails: CustomerDetails? = null
             private set
 
@@ -294,10 +294,10 @@ class HelpResponse : Serializable {
          * highValue is a nullable Boolean. Null, false and true are three distinct values for
          * equality.
          */
-        @b_2("high_value")
+        @SerializedName("high_value")
         private var highValue: Boolean? = null
 
-        @b_2("zendesk_label")
+        @SerializedName("zendesk_label")
         var zendeskLabel: String? = null
             private set
 
@@ -328,11 +328,11 @@ class HelpResponse : Serializable {
      * Used as the element type of TopFaqs.items.
      */
     class Item : Serializable {
-        @b_2("action")
+        @SerializedName("action")
         var action: Action? = null
             private set
 
-        @b_2("title")
+        @SerializedName("title")
         var title: String? = null
             private set
 
@@ -362,19 +362,19 @@ class HelpResponse : Serializable {
         /**
          * featured defaults to an empty list, so it is hashed without a null check.
          */
-        @b_2("featured")
+        @SerializedName("featured")
         var featured: List<Featured> = emptyList()
             private set
 
-        @b_2("header_title")
+        @SerializedName("header_title")
         var header: String? = null
             private set
 
-        @b_2("show_all_title")
+        @SerializedName("show_all_title")
         var showAllTitle: String? = null
             private set
 
-        @b_2("contact_us")
+        @SerializedName("contact_us")
         var contactUs: ContactUs? = null
             private set
 
@@ -407,13 +407,13 @@ class HelpResponse : Serializable {
      * Unlike its siblings, this class has read-only properties with null initial values.
      */
     class ContactUs {
-        @b_2("subtitle")
+        @SerializedName("subtitle")
         val subtitle: String? = null
 
-        @b_2("action")
+        @SerializedName("action")
         val action: Action? = null
 
-        @b_2("title")
+        @SerializedName("title")
         val title: String? = null
 
         override fun equals(other: Any?): Boolean {
@@ -440,18 +440,18 @@ class HelpResponse : Serializable {
     }
 
     class Featured : Serializable {
-        @b_2("action")
+        @SerializedName("action")
         var action: Action? = null
             private set
 
-        @b_2("image_url")
+        @SerializedName("image_url")
         var imageUrl: String? = null
             private set
 
         /**
          * title defaults to "" rather than null, so it is hashed directly.
          */
-        @b_2("title")
+        @SerializedName("title")
         var title: String = ""
             private set
 

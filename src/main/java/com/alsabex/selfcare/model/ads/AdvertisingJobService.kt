@@ -9,9 +9,9 @@ import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.selfcare.v2.secretprefs.categories.LoginFlags
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import login.model.DeviceMeta
-import flagcategory.Category
+import featureflags.Category
 import featureflags.CategoryInvocationHandler
-import flagproxy.CategoryStore
+import featureflags.SharedPreferencesStore as CategoryStore
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
 import logging.AppLog
@@ -87,12 +87,12 @@ class AdvertisingJobService : JobIntentService() {
                 ClevertapUtils.registerFcmToken()
         }
 
-        AppLog.log("Advertising ID onHandleWork")
+        AppLog.d("Advertising ID onHandleWork")
         if (advertisingId != null) {
             val previousAdvertisingId = cleverTapPrefs.getPreferences().getString(ADVERTISING_ID_KEY, "")
             // An unchanged ID skips the network call.
             if (advertisingId != previousAdvertisingId) {
-                AppLog.log("Advertising ID task started")
+                AppLog.d("Advertising ID task started")
                 try {
                     val deviceMeta = DeviceMeta(advertisingId = advertisingId)
                     val updateDeviceObservable =
@@ -107,7 +107,7 @@ class AdvertisingJobService : JobIntentService() {
                         }
                     // Waits on this worker thread for the request before the ID is stored.
                     updateDeviceObservable.blockingSubscribe()
-                    AppLog.log("Successfully updated Advertising ID as $advertisingId")
+                    AppLog.d("Successfully updated Advertising ID as $advertisingId")
                     // This stored value is what the next run compares against.
                     cleverTapPrefs.putString(
                         ADVERTISING_ID_KEY,
@@ -117,7 +117,7 @@ class AdvertisingJobService : JobIntentService() {
                 } catch (e: Exception) {
                     // An exception thrown before the put leaves the stored ID as it was, so a
                     // later run tries again.
-                    AppLog.log("Failed to update Advertising ID")
+                    AppLog.d("Failed to update Advertising ID")
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.repo.network
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * code is a non-null Int, while status and result may be absent and then read as null.

@@ -1,8 +1,8 @@
 package com.alsabex.selfcare.repo.network
 
 import com.alsabex.api.model.account.GeneralAddonModel
-import com.google.gson.i_2
-import serialization.SerializedName
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 import parser.RateParser
 import org.json.JSONObject
 import java.io.Serializable
@@ -26,10 +26,10 @@ data class GoldenCircleDetailsGetResponse(
     @SerializedName("expiry")
     private val expiry: String?,
     @SerializedName("addonDetails")
-    private val addonDetails: i_2?
+    private val addonDetails: JsonElement?
 ) : Serializable {
 
-    fun getAddonDetails(): i_2? {
+    fun getAddonDetails(): JsonElement? {
         return addonDetails
     }
 

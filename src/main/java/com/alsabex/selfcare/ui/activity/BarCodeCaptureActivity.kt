@@ -21,7 +21,7 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.splash.ActivityFinishListener
 import app.splash.CameraPermissionListener
 import java.util.Arrays
@@ -39,7 +39,7 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var beepManager: pw.c_2
+    lateinit var beepManager: com.google.zxing.client.android.BeepManager
     lateinit var barcodeView: DecoratedBarcodeView
     var lastScannedText = ""
 
@@ -66,10 +66,10 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
         barcodeView = view as DecoratedBarcodeView
         // The decoder is restricted to QR_CODE and CODE_39.
         val formats: Collection<BarcodeFormat> = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39)
-        barcodeView.barcodeView?.decoderFactory = lx.i_2(formats)
+        barcodeView.barcodeView?.decoderFactory = com.journeyapps.barcodescanner.DefaultDecoderFactory(formats)
         barcodeView.c(intent)
         barcodeView.a(resultCallback)
-        beepManager = pw.c_2(this)
+        beepManager = com.google.zxing.client.android.BeepManager(this)
         // When camera access is missing, the prompt is raised here. The reply is handled in
         // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -111,8 +111,8 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
         barcodeView.b(resultCallback)
     }
 
-    val resultCallback: lx.a_2 = object : lx.a_2 {
-        override fun b(result: lx.b_2) {
+    val resultCallback: com.journeyapps.barcodescanner.BarcodeCallback = object : com.journeyapps.barcodescanner.BarcodeCallback {
+        override fun b(result: com.journeyapps.barcodescanner.BarcodeResult) {
             // A null text, or one equal to the last accepted text, is ignored. An accepted result
             // finishes the activity.
             if (result.a.a != null && !result.a.a.equals(lastScannedText)) {
@@ -139,10 +139,10 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
                     // lines. Any other set is drawn as dots.
                     if (points.size == 2) {
                         paint.strokeWidth = 4.0f
-                        lx.b_2.a(canvas, paint, points[0], points[1], 2)
+                        com.journeyapps.barcodescanner.BarcodeResult.a(canvas, paint, points[0], points[1], 2)
                     } else if (points.size == 4 && (result.a.d === BarcodeFormat.UPC_A || result.a.d === BarcodeFormat.EAN_13)) {
-                        lx.b_2.a(canvas, paint, points[0], points[1], 2)
-                        lx.b_2.a(canvas, paint, points[2], points[3], 2)
+                        com.journeyapps.barcodescanner.BarcodeResult.a(canvas, paint, points[0], points[1], 2)
+                        com.journeyapps.barcodescanner.BarcodeResult.a(canvas, paint, points[2], points[3], 2)
                     } else {
                         paint.strokeWidth = 10.0f
                         for (point in points) {
@@ -165,7 +165,7 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
         }
 
         // Intermediate result points are ignored.
-        override fun a(resultPoints: List<mw.i_2>) {}
+        override fun a(resultPoints: List<com.google.zxing.ResultPoint>) {}
 
 
     }

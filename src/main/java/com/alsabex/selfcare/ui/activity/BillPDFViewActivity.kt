@@ -26,7 +26,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.shockwave.pdfium.PdfPasswordException
 import app.dashboard5.ErrorDialogs
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import pdflisteners.PdfErrorListener
 import pdflisteners.PdfLoadListener
 import pdfsource.PdfUriSource

@@ -18,7 +18,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import app.sphere.model.MoneyAmount
-import rxdisposable.DisposableUtils
+import rx.DisposableUtils
 import rxsingle.SingleWrapper
 import rxtransform.ResponseTransformer
 import java.text.SimpleDateFormat

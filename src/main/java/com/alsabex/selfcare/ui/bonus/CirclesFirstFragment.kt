@@ -28,7 +28,7 @@ import app.observer.CallbackDispatcher
 import org.koin.android.ext.android.inject
 import app.data.db.CirclesPredicates
 import app.insurance.data.UserPreferences
-import py.x_2
+import io.reactivex.Single
 import transformers.PlansDataCombiner
 import java.util.Date
 
@@ -66,15 +66,15 @@ class CirclesFirstFragment : BaseFragment(), BaseFragment.DismissCallback {
      */
     override fun onDismiss() {
         // The three requests are zipped and delivered together on the main thread
-        val scheduler = lz.a_2.c
-        x_2.y(
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
+        Single.y(
             e0_2.d(3L, viewModel.api.getGoldenCircleDetails()),
             viewModel.api.getAccount().f(CustomizeDataCombiner).o(ResponseMapper3).v(
                 scheduler
             ),
             viewModel.api.getPlans().f(PlansDataCombiner)
                 .o(MappingFunction).v(scheduler), CirclesPredicates
-        ).q(qy.a_2.a()).t(CallbackDispatcher(this), ResultHandler(this))
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this), ResultHandler(this))
     }
 
     /**

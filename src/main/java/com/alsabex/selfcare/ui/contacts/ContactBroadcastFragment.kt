@@ -28,7 +28,7 @@ import click.ClickDispatcher
 import contacts.ContactListItem
 import contacts.ContactType
 import contacts.ContactViewable
-import databinding.FragmentReferralContactBroadcastBinding
+import app.databinding.BroadcastBindingBase
 import app.dashboard5.ErrorDialogs
 import dismiss.DismissNotifier
 import handlers.ClickHandler
@@ -46,7 +46,7 @@ class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener
 
     lateinit var adapter: ContactsBroadcastAdapter
 
-    lateinit var binding: FragmentReferralContactBroadcastBinding
+    lateinit var binding: BroadcastBindingBase
 
     lateinit var errorDialog: AlertDialog
 
@@ -133,7 +133,7 @@ class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener
                     data = Action.Data(
                         popup = Action.Popup(
                             title = getString(R.string.broadcast_empty_contact_alert_title),
-                            description = getString(R.string.broadcast_empty_contact_alert_desc)
+                            message = getString(R.string.broadcast_empty_contact_alert_desc)
                         )
                     )
                 ), null
@@ -143,7 +143,7 @@ class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View {
-        binding = FragmentReferralContactBroadcastBinding.inflate(inflater, container, false)
+        binding = BroadcastBindingBase.inflate(inflater, container, false)
 
 
         return binding.root

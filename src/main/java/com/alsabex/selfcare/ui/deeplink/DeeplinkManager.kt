@@ -36,7 +36,6 @@ import model.DeeplinkModel
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
 import runnables.OpenDestinationRunnable
-import strings.StringUtils
 
 class DeeplinkManager {
     @JvmField
@@ -111,11 +110,11 @@ class DeeplinkManager {
             "bonus" -> {
                 val bonusBundle = Bundle()
                 val autoScroll: Int
-                if (StringUtils.containsIgnoreCase(model2.section, "polling-game", true)) {
+                if (model2.section.orEmpty().contains("polling-game", true)) {
                     autoScroll = BonusCardContainer.CardIds.GAME.id
                     bonusBundle.putString("x-poll-id", model2.id)
                 } else {
-                    autoScroll = if (StringUtils.containsIgnoreCase(model2.section, "referral", true))
+                    autoScroll = if (model2.section.orEmpty().contains("referral", true))
                         BonusCardContainer.CardIds.REFERRAL.id else 0
                 }
                 bonusBundle.putInt("auto_scroll", autoScroll)
@@ -416,10 +415,10 @@ class DeeplinkManager {
                     val planName = planNameParts[1].trim { it <= ' ' }
                     val flow_type = BasePlanUpgradeFragment.FLAG_NONE
                     bundle.putString("PLAN_NAME", planName)
-                    bundle.putBoolean("UPGRADE", StringUtils.containsIgnoreCase(action, "upgrade/baseplan", true))
+                    bundle.putBoolean("UPGRADE", action.orEmpty().contains("upgrade/baseplan", true))
                     deeplinkItem = DeeplinkItem("BasePlanUpgradeFrag", bundle, 1011)
                 } else {
-                    AppLog.log("upgrade/baseplan error in deeplink data " + model2.planNameData)
+                    AppLog.d("upgrade/baseplan error in deeplink data " + model2.planNameData)
                 }
             }
             "settings" -> {

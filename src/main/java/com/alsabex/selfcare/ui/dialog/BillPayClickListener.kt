@@ -15,8 +15,8 @@ class BillPayClickListener(private val dialog: CurrentBillPayDialog, private val
         AppUtils.addTo(
                 AppUtils.subscribeWithCallbacks(
                         dialog.paymentService.value.createPayment(amount, billId.element)
-                                .v(lz.a_2.c)
-                                .q(qy.a_2.a()),
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                         CallApiForPayment1(dialog), CallApiForPayment2(dialog)),
                 dialog.disposables)
     }

@@ -26,7 +26,7 @@ class CurrentBillPayDialog : AppCompatActivity(), TraceFieldInterface {
     /**
      * Payment subscriptions are collected here and disposed in onDestroy.
      */
-    private val disposables = ry.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     lateinit var progressBar: ProgressBar
     lateinit var submitButton: TextView
@@ -130,7 +130,7 @@ class CurrentBillPayDialog : AppCompatActivity(), TraceFieldInterface {
     }
 
     override fun onDestroy() {
-        if (disposables.f() > 0) disposables.dispose()
+        if (disposables.size() > 0) disposables.dispose()
         super.onDestroy()
     }
 

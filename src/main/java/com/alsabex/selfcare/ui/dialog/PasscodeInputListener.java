@@ -36,7 +36,7 @@ public class PasscodeInputListener implements PasscodeInputView.Listener {
         x0_2.g(holder.passcodeInput, 700L, 0f);
         holder.progressView.setVisibility(View.VISIBLE);
 
-        dialog.disposables.b(AmApplication.getInstance().getComponents().getNetwork().getAccountService()
+        dialog.disposables.add(AmApplication.getInstance().getComponents().getNetwork().getAccountService()
                 .validatePasscode(passcode));
     }
 }

@@ -14,7 +14,7 @@ import app.flags.PaygPopupConfig
 import app.flags.RemoteConfigProxyFactory
 import org.koin.android.ext.android.inject
 import app.map.FragmentFactory
-import r7.ImageLoader
+import app.image.ImageLoader
 
 class PayGPopupDialog :
     BaseDialogFragment() {

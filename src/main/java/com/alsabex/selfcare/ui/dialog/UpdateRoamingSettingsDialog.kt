@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import base.SettingsHost
+import app.settings.SettingsHost
 import app.dashboard.callback2.DashboardCallbacks
 import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.data.model.CustomizeDataModel
@@ -27,7 +27,7 @@ class UpdateRoamingSettingsDialog : SettingsHost() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val disposables: ry.a_2 = ry.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private var shouldFinish = false
 
@@ -124,7 +124,7 @@ class UpdateRoamingSettingsDialog : SettingsHost() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (disposables.f() > DEFAULT_INDEX && !disposables.s) {
+        if (disposables.size() > DEFAULT_INDEX && !disposables.isDisposed) {
             disposables.dispose()
         }
     }
@@ -139,7 +139,7 @@ class UpdateRoamingSettingsDialog : SettingsHost() {
     override fun onStop() {
         super.onStop()
         AmApplication.instance().appComponent().dataComponent().customizeRepository().unregisterListener(roamingListener)
-        disposables.d()
+        disposables.dispose()
     }
 
     private class ItemHolder(view: View) {

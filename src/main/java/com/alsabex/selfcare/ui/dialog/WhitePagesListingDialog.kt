@@ -23,7 +23,7 @@ class WhitePagesListingDialog : AppCompatActivity(), TraceFieldInterface {
         const val DEFAULT_INDEX = 0
     }
 
-    private val disposables: ry.a_2 = ry.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val injectedService: RemoteSource by inject()
     private lateinit var submitButton: TextView
@@ -75,7 +75,7 @@ class WhitePagesListingDialog : AppCompatActivity(), TraceFieldInterface {
 
     override fun onDestroy() {
         // Subscriptions are disposed before super.onDestroy.
-        if(disposables.f() > DEFAULT_INDEX) {
+        if(disposables.size() > DEFAULT_INDEX) {
             disposables.dispose()
         }
         super.onDestroy()

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import logging.AppLog;
 import app.util.AppUtils;
 import app.util2.DashboardUtils;
@@ -105,7 +105,7 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
                 return;
             }
             this.captureCallback = captureCallback2;
-            DialogBuilder dialogBuilder = new DialogBuilder(activity, 0);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
             AlertController.AlertParams params = dialogBuilder.params;
             // The item order defines the onClick indices: 0 camera (402), 1 gallery (401), 2 files
             // (403).

@@ -38,7 +38,7 @@ import callbacks.NetworkSwitchCallback;
 import app.ui.click.ClickDispatcher;
 import app.util2.DashboardUtils;
 import featureflags.FeatureFlags;
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 import app.dispatch2.ClickListener;
 import app.dispatch2.SwitchClickListener;
 import logging.AppLog;
@@ -326,7 +326,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    AppLog.LOG.debug("onCreate: cls=%s tag=%s", getClass().getSimpleName(), getScreenTag());
+    AppLog.logger.debug("onCreate: cls=%s tag=%s", getClass().getSimpleName(), getScreenTag());
     super.onCreate(savedInstanceState);
 
     if (savedInstanceState != null) {
@@ -348,7 +348,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
       inflater.inflate(getToolbarMenuResId(), menu);
       onToolbarMenuCreated(menu);
     } else {
-      AppLog.LOG.warn("menuResId == 0; Either you made the fragment a receiver of a" +
+      AppLog.logger.warn("menuResId == 0; Either you made the fragment a receiver of a" +
           "toolbar action or you really forgot to add a resId");
     }
     super.onCreateOptionsMenu(menu, inflater);
@@ -359,7 +359,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
     // Home is handled only by the fragment that passes isTopOfBackStack. Others pass it to super.
     // Returns true even when detached, so the event is consumed either way.
     if (isTopOfBackStack() && item.getItemId() == android.R.id.home) {
-      AppLog.LOG.debug("R.id.home handled by %s", getScreenTag());
+      AppLog.logger.debug("R.id.home handled by %s", getScreenTag());
       onHomeSelected();
       if (isAdded()) {
         requireActivity().onBackPressed();

@@ -96,13 +96,13 @@ class BasePlanUpgradeFragment : BaseLifecycleFragment<PlanUpgradePresenter>(), P
 
       val errorBody = Gson().fromJson(errorBodyMessage, PlanUpgradeError::class.java)
       CustomDialog.Builder().apply {
-        isCancellable = true
+        cancelable = true
         // The header falls back to the message when the error carries no title, so both lines can
         // show the same text.
-        header = errorBody.error?.title ?: errorBody.error?.message
+        title = errorBody.error?.title ?: errorBody.error?.message
         message = errorBody.error?.message
-        textOk = getString(R.string.ok)
-      }.showIn(context)
+        positiveText = getString(R.string.ok)
+      }.show(context)
     }
   }
 
@@ -216,7 +216,7 @@ class BasePlanUpgradeFragment : BaseLifecycleFragment<PlanUpgradePresenter>(), P
         // The same action string is passed as both navigation arguments.
         data.action?.also { dest ->
           uiController?.also { fac ->
-            DeepLinkCallback.navigate(fac, dest, dest)
+            fac.handleDeeplink(dest, dest)
           }
         }
       }

@@ -17,7 +17,7 @@ import app.callbacks5.BillingAddressCallback;
 import app.callbacks6.DeferredActionRunnable;
 import app.dashboard.callback2.DashboardCallbacks;
 import app.dashboard5.ErrorDialogs;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.mappers.ResponseMappers;
 import app.observers.ActionSingleObserver;
 import app.observers.SubscribeHookSingle;
@@ -25,7 +25,7 @@ import app.payment.prefs.PaymentPrefs;
 import app.profile.AddressFormController;
 import app.profile.api.ProfileApi;
 import app.response.handlers.ProfileService;
-import app.result.ResultConverter;
+import results.ResultConverter;
 import app.rxutil.RxChecks;
 import app.session.AccountSession;
 import app.splash.MultiActionRunnable;
@@ -262,7 +262,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
         if ((Boolean) result) {
           BillingAddressFragment billing = BillingAddressFragment.this;
           billing.showBusyState();
-          AppLog.forTag("AnalyticsManagerCommon").info("trackBillingAddressUpdated");
+          AppLog.tag("AnalyticsManagerCommon").info("trackBillingAddressUpdated");
           DashboardUtils.logInstrumentationEvent("billingAddressUpdated",
                   "Profile", "Billing Address Updated", "", 0);
           Fragment target = BillingAddressFragment.this.getTargetFragment();

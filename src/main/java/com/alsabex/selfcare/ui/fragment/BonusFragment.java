@@ -49,7 +49,7 @@ import controller.PromoStateController;
 import app.dashboard.callback2.DashboardCallbacks;
 import app.dashboard.callback2.DashboardView;
 import events.InternalEventController;
-import events.ResultConverter;
+import results.ResultConverter;
 import app.flags.PollingFlags;
 import app.flags.RemoteConfigProxyFactory;
 import app.map.FragmentFactory;
@@ -70,7 +70,7 @@ import app.dashboard5.FileShareUtils;
 import app.dashboard5.ViewUtils;
 import widget.WidgetHost;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -92,7 +92,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     public BonusScreenDataModel bonusData;
     public FragmentFactory host;
     public boolean userVisible;
-    public ry.a_2 disposables2 = new ry.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
     public PollGameResultShareSheetManager shareSheetManager;
     public int autoScrollPosition = -1;
     public Player2 tooltipController;
@@ -223,7 +223,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         if (isAdded()) {
             Context appContext = getAppContext().getApplicationContext();
 
-            new androidx.lifecycle.q_2<>();
+            new androidx.lifecycle.MutableLiveData<>();
             // Launch counter in "user_guide": read, add one, write back. The first launch stores
             // 1. apply() writes asynchronously.
             int launchCount = appContext.getSharedPreferences("user_guide", Context.MODE_PRIVATE).getInt(
@@ -233,8 +233,8 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
             SharedPreferences.Editor editor = appContext.getSharedPreferences("user_guide", Context.MODE_PRIVATE).edit();
             editor.putInt("bonus_launch_count", launchCount);
             editor.apply();
-            n30.a_2.d("LocalSharedPreferences")
-                    .a("saveString: mPrefName=user_guide, key=bonus_launch_count, value=" + launchCount);
+            timber.log.Timber.tag("LocalSharedPreferences")
+                    .d("saveString: mPrefName=user_guide, key=bonus_launch_count, value=" + launchCount);
 
             // set the cards view
             cardContainer = new BonusCardContainer(getActivity(), cardListener, bonusListener, this, host, promoCode, this, Analytics.ReferralEvents);
@@ -255,7 +255,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         super.onViewCreated(view, savedInstanceState);
 
         // Track event CLEVERTAP (tracks the view loaded)
-        ClevertapUtils.pushEvent(R.string.ct_bonus_viewed, null);
+        ClevertapUtils.trackEvent(R.string.ct_bonus_viewed, null);
         Instrumentation.track(getString(R.string.bonus_page_uuid), ViewIdentifierType.uuid, null, UserAction.viewLoaded, null);
     }
 
@@ -280,8 +280,8 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
      * zone does not change the value, because getTimeInMillis is epoch millis in any zone.
      */
     public final void saveLastViewedTimes() {
-        long nowTime = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC")).getTimeInMillis();
-        Date lastViewedReferralTime = new Date(TokenProvider.getInstance().getReferralsLastViewed());
+        long nowTime = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis();
+        Date lastViewedReferralTime = new Date(TokenProvider.getInstance().getReferralWindowStart());
         boolean hasLatestReferral = false;
         int count = 0;
         // Before any data has loaded, count stays 0 and the referral read state is left untouched.
@@ -376,7 +376,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     @Override
     public void onStop() {
         super.onStop();
-        disposables2.d();
+        disposables2.dispose();
         InternalEventController controller = getRepository().getEventController();
         controller.getCallbackDispatcher().removeListener(dashboardCallbacks);
         controller.getViewDispatcher().removeListener(tooltipListener);
@@ -387,7 +387,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
      */
     public final void refreshData(boolean highlight) {
         viewHolder.startRefresh(highlight);
-        disposables2.b(getRepository().getControllers().getBonusController().fetchBonusData());
+        disposables2.add(getRepository().getControllers().getBonusController().fetchBonusData());
     }
 
     @Override
@@ -404,14 +404,14 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     public void onAction(ActionEvent event) {
         ActionType actionType = event.actionType;
         if (actionType == ActionType.SHARE_POLL) {
-            Map<String, Object> payload = event.payload;
+            Map<String, Object> payload = event.data;
             // The payload must hold a Poll under "poll" and a Bitmap under "bitmap", otherwise the
             // casts throw.
             Poll poll = (Poll) payload.get("poll");
             Bitmap bitmap = (Bitmap) payload.get("bitmap");
             // just() takes a value that is already computed, so the bitmap file is written on the
             // calling thread before the subscription exists.
-            disposables2.b(py.o_2.just(BitmapFileUtils.saveBitmap(requireContext(), bitmap, "pollgame_share.png"))
+            disposables2.add(io.reactivex.Observable.just(BitmapFileUtils.saveBitmap(requireContext(), bitmap, "pollgame_share.png"))
                     .subscribe(new ShareResultConsumer(this, poll, 0), new ErrorConsumer(this, 8)));
         } else if (actionType == ActionType.POLL_SHARE_RATING) {
             showRatingPrompt(pollVotedKey, false);
@@ -441,7 +441,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     }
 
     @Override
-    public androidx.lifecycle.k_2 getLifecycleOwner() {
+    public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
         return this;
     }
 
@@ -458,7 +458,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
             // onDestroy.
             if (!TextUtils.isEmpty(promoCode)) {
                 getRepository().getControllers().getPromoController().setLoading(true);
-                disposables2.b(getRepository().getControllers().getBonusController().applyPromoCode(promoCode));
+                disposables2.add(getRepository().getControllers().getBonusController().applyPromoCode(promoCode));
             }
         }
     };
@@ -515,7 +515,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
             // A failed update triggers no refresh and no event.
             if (result.success) {
                 refreshData(userVisible);
-                n30.a_2.d("AnalyticsManagerCommon").a("trackUpdateReferralCode");
+                timber.log.Timber.tag("AnalyticsManagerCommon").d("trackUpdateReferralCode");
                 DashboardUtils.logInstrumentationEvent("updateReferralCode", "Referral Code", "Update Referral Code", "", 0);
             }
         }

@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
  */
 abstract class BonusFragmentKt : ForwardingFragment() {
     private val viewModel: ReferralsViewModel by inject()
-    private val disposables = ry.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Only imgUrl and textColor may be null; code and referralMsg are always required.

@@ -18,7 +18,7 @@ import app.payment.prefs.TokenProvider;
 import app.dashboard5.FileShareUtils;
 import app.dashboard5.ViewUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -85,7 +85,7 @@ public class BonusReferralListFragment extends BaseFragment {
      */
     public final void markReferralsViewed() {
         // when the full list is viewed, remove the unread counter from the preference
-        long currentDate = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC")).getTimeInMillis();
+        long currentDate = Calendar.getInstance(TimeZone.getTimeZone("UTC")).getTimeInMillis();
         TokenProvider.getInstance().putLong("bonus_history_referrals_last_viewed", currentDate);
         TokenProvider.getInstance().putLong("bonus_history_last_viewed", currentDate);
         TokenProvider.getInstance().putInt("bonus_history_referrals_unread_count", 0);
@@ -125,7 +125,7 @@ public class BonusReferralListFragment extends BaseFragment {
     public class ReferralListAdapter extends CardAdapter {
         public ReferralListAdapter(Context context, List items, final ReferralListCallback callback) {
             super(context);
-            if (!FileShareUtils.isNullOrEmpty(items)) {
+            if (!FileShareUtils.isEmpty(items)) {
                 // Sorts the given list in place, so referralList is reordered too. The order
                 // follows BonusHistoryModel's compareTo, and elements must be Comparable.
                 Collections.sort(items);

@@ -22,7 +22,7 @@ import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import perks.PerkListAdapter
 import rxcompose.requestTransformer
-import rxext.addTo
+import io.reactivex.rxkotlin.plusAssign
 import viewmodel.CancelTerminationViewModel
 
 class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
@@ -40,7 +40,7 @@ class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
 
     private val viewModel by inject<CancelTerminationViewModel>()
 
-    private val disposables = ry.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var activityListener : FragmentFactory?= null
 
@@ -49,10 +49,10 @@ class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
         // The flow value follows isRedirected: "reactive" when redirected, "proactive" otherwise,
         // so the list depends on which entry path opened the page.
         val flow = if (isRedirected) "reactive" else "proactive"
-        disposables.addTo(
+        disposables.plusAssign(
             viewModel.api.service.getCancelPerks(flow)
-                .v(lz.a_2.c)
-                .q(qy.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f(requestTransformer())
                 .t({ (optionList, message) ->
                     if(optionList == null && message == null) {
@@ -106,7 +106,7 @@ class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
                 )
             }
         }
-        AppLog.debug("onActivityResult").log("BACK PRESS IN CancelTerminationFragment")
+        AppLog.tag("onActivityResult").log("BACK PRESS IN CancelTerminationFragment")
     }
 
     override fun onAttach(context: Context) {
@@ -135,7 +135,7 @@ class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.dispose()
     }
     override fun getToolbarTitle() : String {
         return  if(isRedirected) getString(R.string.cancel_termination_title) else getString(R.string.proactive_churn_page_title)
@@ -166,7 +166,7 @@ class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
             mItemHolder.btnSubmit.text = getString(R.string.proactive_churn_select_perk_btn)
         }
 
-        AppLog.debug("REDIRECT_TO_PRO_CHURN").log(isRedirected.toString())
+        AppLog.tag("REDIRECT_TO_PRO_CHURN").log(isRedirected.toString())
 
         //In case if api fails to show greeting text
         val cancelTerminationText = getString(R.string.termination_perk_message)

@@ -25,7 +25,7 @@ import app.dashboard5.FileShareUtils;
 public class CirclesTalkFragment extends CardFragment implements SwipeRefreshLayout.OnRefreshListener, CommonActionDialog.ActionListener {
 
     public static final String TAG = CirclesTalkFragment.class.getName();
-    public ry.a_2 disposables = new ry.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public DashboardCallbacks pollListener = new DashboardCallbacks.DashboardCallbacksAdapter() {
 
@@ -60,7 +60,7 @@ public class CirclesTalkFragment extends CardFragment implements SwipeRefreshLay
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposables != null && disposables.f() > 0 && !disposables.s) {
+        if (disposables != null && disposables.size() > 0 && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }
@@ -82,7 +82,7 @@ public class CirclesTalkFragment extends CardFragment implements SwipeRefreshLay
     public void onStop() {
         super.onStop();
         toggleListener(false);
-        disposables.d();
+        disposables.dispose();
     }
 
     public final void refresh(boolean showProgress) {

@@ -18,19 +18,19 @@ import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.tw.R
 import app.dashboard.callback2.DashboardCallbacks
 import app.dispatch2.SwitchClickListener
-import imaging.ImageLoader
+import app.image.ImageLoader
 import io.reactivex.disposables.CompositeDisposable
 import app.callbacks5.ZeroUpgradeImageListener
 import logging.AppLog
 import app.map.FragmentFactory
-import network.ResultConverter
+import results.ResultConverter
 import org.koin.android.ext.android.inject
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
 import profile.ProfileAnalyticsTracker
 import app.mapper.SingleRequestHelper
 import app.payment.prefs.PreferenceStore
-import storage.AnalyticsTracker
+import app.preferences.LocalSharedPreferences
 import app.util2.DashboardUtils
 
 class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
@@ -90,7 +90,7 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
     private val upgradeListener: DashboardCallbacks = object : DashboardCallbacks.DashboardCallbacksAdapter() {
         override fun onPlanUpgrade(c: ResultConverter?, model: PlanUpgradeModel?) {
             if (c != null) {
-                if (c.isSuccess) {
+                if (c.success) {
                     if (model != null) {
                         upgradeModel = model
                         // refresh runs before isCirclesTwo is read, because that flag picks the
@@ -180,14 +180,14 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
             AmApplication.getInstance().getAppComponent().getStateManager().getUpgradeStatus()
                 .setUpgradeInProgress(submitting)
             if (c != null) {
-                if (c.isSuccess) {
+                if (c.success) {
                     completeUpgrade()
                 } else {
                     // On failure the upgrading layout is swapped back for the content so the user
                     // can submit again.
                     mItemHolder.upgradingLayout.visibility = View.GONE
                     mItemHolder.content.visibility = View.VISIBLE
-                    showErrorDialog(c.errorCode, c.exception)
+                    showErrorDialog(c.code, c.error)
                 }
             }
         }
@@ -197,7 +197,7 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
         // Does nothing once the activity or fragment is gone, so a late result cannot write
         // preferences or switch tabs.
         if (DashboardUtils.isActivityAndFragmentAlive(activity, this)) {
-            val credentialsPreferences: AnalyticsTracker = CredentialsPreferences.getInstance()
+            val credentialsPreferences: LocalSharedPreferences = CredentialsPreferences.getInstance()
             val profileAnalyticsTracker: ProfileAnalyticsTracker = ProfileAnalyticsTracker(appContext)
             credentialsPreferences.putString("user_type", "CirclesOne", false)
             credentialsPreferences.putBoolean("first_register", true)
@@ -227,7 +227,7 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
             val fragment = fragmentManager?.findFragmentByTag("CustomDialogFragment") as DialogFragment?
             fragment?.dismiss()
             completeUpgrade()
-            AppLog.tree.debug(data?.action)
+            AppLog.logger.debug(data?.action)
         }
     }
 

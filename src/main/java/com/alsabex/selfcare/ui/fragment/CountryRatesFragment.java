@@ -15,10 +15,10 @@ import analytics.ReferralEvents;
 import app.api3.AccountApi;
 import app.callbacks5.RatesUpdateRunnable;
 import app.dashboard.callback2.DashboardCallbacks;
-import images.ImageLoader;
+import app.image.ImageLoader;
 import logging.AppLog;
 import app.rates.RateContainerSection;
-import reactive.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import refresh.BaseLayoutHolder;
 import refresh.BaseListAdapter;
 import refresh.BaseRefreshFragment;
@@ -42,7 +42,7 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
     public static final String TAG = CountryRatesFragment.class.getSimpleName();
     public String countryIso;
     public String countryName;
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public RateContainerSection categoryHelper;
     public BaseLayoutHolder.RetryListener retryListener = new BaseLayoutHolder.RetryListener() {
         @Override
@@ -72,8 +72,8 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
             CountryRatesFragment.this.showRefreshing(false);
             if (CountryRatesFragment.this.hasData) {
                 // The HTTP code is 0 when no exception is attached.
-                CountryRatesFragment.this.showNoConnectionBanner(baseLayout.swipeRefreshLayout, resultConverter.exception != null ? resultConverter.exception.getHttpCode() : 0);
-                CountryRatesFragment.this.showErrorDialog(resultConverter.code, resultConverter.exception);
+                CountryRatesFragment.this.showNoConnectionBanner(baseLayout.swipeRefreshLayout, resultConverter.error != null ? resultConverter.error.getHttpCode() : 0);
+                CountryRatesFragment.this.showErrorDialog(resultConverter.code, resultConverter.error);
             }
         }
     };

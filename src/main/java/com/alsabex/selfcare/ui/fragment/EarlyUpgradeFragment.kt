@@ -105,14 +105,14 @@ class EarlyUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
             // The disclaimer is shown only for these four statuses, and only when both donor
             // network and activation date are present. Any other case shows the generic error
             // dialog.
-            if (DashboardUtils.arrayToList(arrayOf("IN_PROGRESS", "WAITING", "WAITING_APPROVE", "WAITING_RETRY")).contains(it.statusData.status)
-              && it.statusData.currentDonorNetwork != null && it.statusData.availableActivationDate != null) {
+            if (DashboardUtils.arrayToList(arrayOf("IN_PROGRESS", "WAITING", "WAITING_APPROVE", "WAITING_RETRY")).contains(it.portInState.status)
+              && it.portInState.currentDonorNetwork != null && it.portInState.availableActivationDate != null) {
 
               view?.findViewById<ScrollView>(R.id.cc_earlyupgrade_fragment_main_container)?.visibility = View.VISIBLE
-              val donorNetwork = it.statusData.currentDonorNetwork.name
+              val donorNetwork = it.portInState.currentDonorNetwork.name
               // For example, country code 65 and number 91234567 give "+65 91234567".
-              val portingNumber = "+${it.statusData.countryCode} ${it.statusData.portingNumber}"
-              val availableDate = it.statusData.availableActivationDate
+              val portingNumber = "+${it.portInState.countryCode} ${it.portInState.portingNumber}"
+              val availableDate = it.portInState.availableActivationDate
               val activationDate = FileShareUtils.formatDate(availableDate)
               // An empty formatted date leaves the date phrase out of the disclaimer and skips the
               // second bold span.

@@ -17,9 +17,9 @@ import app.callbacks5.LeaderboardUpdater;
 import app.dashboard.callback2.DashboardCallbacks;
 import app.dashboard5.FileShareUtils;
 import app.image.ImageLoader;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.map.FragmentFactory;
-import app.result.ResultConverter;
+import results.ResultConverter;
 import app.screen.BaseLayout;
 import app.screen.ItemAdapter;
 import app.screen.LoadingFragment;
@@ -102,7 +102,7 @@ public class LeaderboardFragment2 extends LoadingFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    layout = new BaseLayout(inflater.inflate(R.layout.fragment_base_layout, container, false), ImageLoader.forFragment(this));
+    layout = new BaseLayout(inflater.inflate(R.layout.fragment_base_layout, container, false), ImageLoader.with(this));
     layout.swipeRefreshLayout.setOnRefreshListener(this);
     layout.inflateContent(inflater);
     layout.setup();
@@ -201,7 +201,7 @@ public class LeaderboardFragment2 extends LoadingFragment
   };
 
   private void onProfileDataReceived(final LeaderBoardScreenData leaderBoardData) {
-    AppLog.forTag(TAG).info("onProfileDataReceived profileDataModel " + leaderBoardData);
+    AppLog.tag(TAG).info("onProfileDataReceived profileDataModel " + leaderBoardData);
     hideNoConnectionBanner(layout.swipeRefreshLayout, true);
     setRefreshing(false);
     layout.showContent();

@@ -18,8 +18,8 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import com.alsabex.selfcare.ui.widget.SwipeToRefresh
 import databinding.FragmentBaseMvvmBinding
-import dialogs.DialogBuilder
-import dialogs.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import app.observer.CallbackDispatcher
 import app.observer.SwitchingLiveDataObserver
 import errors.ErrorMapper
@@ -128,7 +128,7 @@ abstract class MVVMBaseFragment : BaseFragment() {
         // A detached fragment shows no dialog, and exceptionDialog stays null.
         val context: Context = getContext() ?: return
 
-        val gse: GeneralServiceException = ErrorMapper.toServiceException(t, context)
+        val gse: GeneralServiceException = ErrorMapper.map(t, context)
 
         // Only one error dialog at a time; later errors are dropped until OK clears the reference.
         if (exceptionDialog == null) {
@@ -148,12 +148,12 @@ abstract class MVVMBaseFragment : BaseFragment() {
             builder.message = message
 
 
-            builder.positiveText = context.getString(R.string.ok)
+            builder.positiveButton = context.getString(R.string.ok)
             val dialog = SphereDialogFragment()
             val args = Bundle()
             args.putString("x_title", builder.title)
-            args.putString("x_pos_btn", builder.positiveText)
-            args.putString("x_neg_btn", builder.negativeText)
+            args.putString("x_pos_btn", builder.positiveButton)
+            args.putString("x_neg_btn", builder.negativeButton)
             args.putString("x-msg", builder.message)
             args.putAll(builder.extras)
             dialog.setArguments(args)

@@ -210,7 +210,7 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
                                 title = serviceException.title ?: getString(R.string.error)
                                 message = description
                                 // A buttonText that is not a String falls back to the OK label.
-                                positiveButton = serviceException.buttonText as? String ?: getString(R.string.ok)
+                                positiveButton = serviceException.actionText as? String ?: getString(R.string.ok)
                             }
 
                         val dialogFragment = SphereDialogFragment()

@@ -48,7 +48,7 @@ public class PortInFormFragment extends BaseFragment  {
       formItem = getArguments().getInt("port_in_form_item");
     }
     binding = new BaseLayout(inflater.inflate(R.layout.fragment_base_layout,
-            container, false), ImageLoader.forFragment(this));
+            container, false), ImageLoader.with(this));
     binding.listView.setDivider(new ColorDrawable(ContextPermissions.getColor(getContext(), R.color.divider_color)));
     binding.listView.setDividerHeight(1);
     binding.listView.setBackgroundResource(R.color.white);

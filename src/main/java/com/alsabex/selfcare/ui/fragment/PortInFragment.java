@@ -44,14 +44,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import analytics.PortInStateStore;
+import portin.PortInStateStore;
 import app.api3.AccountApi;
 import app.dashboard.callback2.DashboardCallbacks;
 import dates.DateFormats;
 import formfields.DocumentField;
 import formfields.SignatureField;
 import formfields.TextField;
-import imageloading.ImageLoader;
+import app.image.ImageLoader;
 import layout.LayoutHolder;
 import layout.RetryDelayProvider;
 import listeners.DialogClickListener;
@@ -85,9 +85,9 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
     public String pendingNetworkCode;
     public PortInSubmission submission;
     public MenuItem submitMenuItem;
-    public ry.a_2 disposables = new ry.a_2();
-    public final pz.c_2<PortInStateStore> analyticsLazy = org.koin.java.a_2.d(PortInStateStore.class);
-    public final pz.c_2<CredentialsPreferences> userSessionLazy = org.koin.java.a_2.d(CredentialsPreferences.class);
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public final kotlin.Lazy<PortInStateStore> analyticsLazy = org.koin.java.KoinJavaComponent.inject(PortInStateStore.class);
+    public final kotlin.Lazy<CredentialsPreferences> userSessionLazy = org.koin.java.KoinJavaComponent.inject(CredentialsPreferences.class);
 
     public LayoutHolder.RetryListener stateListener = new LayoutHolder.RetryListener() {
         @Override
@@ -213,7 +213,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                         error != null ? error.getActionsData() : actions).show();
             } else {
 
-                AppLog.forTag(TAG).info("onDocumentUploadDone : key : " + key + ", imageId : " + imageId);
+                AppLog.tag(TAG).info("onDocumentUploadDone : key : " + key + ", imageId : " + imageId);
 
                 // While a submission is running, each upload result drives the next step through
                 // onDocumentUploadSuccess. Without a submission, the progress dialog is just
@@ -297,7 +297,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
             // Resets the delay used when the next successful load is shown.
             retryDelayProvider.reset();
             AccountApi accountApi = getRepository().getApi().getAccountApi();
-            disposables.b(accountApi.fetchDashboard());
+            disposables.add(accountApi.fetchDashboard());
         }
     }
 
@@ -359,7 +359,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layoutHolder = new LayoutHolder(inflater.inflate(R.layout.fragment_base_layout, container, false),
-                ImageLoader.from(this));
+                ImageLoader.with(this));
         initViewsStructure();
         // Both views start hidden; content is shown once the status has loaded.
         layoutHolder.loadingView.setEnabled(false);
@@ -376,7 +376,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(disposables != null && disposables.f() > 0 && !disposables.s) {
+        if(disposables != null && disposables.size() > 0 && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }
@@ -564,7 +564,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                         stream.close();
                         Uri uri = Uri.fromFile(formFile);
                         DocsUriModel model = new DocsUriModel("auth_form", fileName, uri);
-                        AppLog.forTag("TransferOfOwnership").info(uri.toString());
+                        AppLog.tag("TransferOfOwnership").info(uri.toString());
                         // This key matches the auth_form branch in onDocumentUploadSuccess.
                         currentView.uploadedDocuments.put("auth_form", model);
                     } catch (FileNotFoundException e) {
@@ -661,7 +661,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
     public void onStop() {
         super.onStop();
         getRepository().getSession().getStore().removeListener(portInCallback);
-        disposables.d();
+        disposables.dispose();
     }
 
     public interface PortInListener {
@@ -733,9 +733,9 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                     return false;
                 }
                 // upload next document
-                AppLog.forTag(TAG).info("doUploadNextDocument : key : " + document.key + ", imageId : " + document.value.toString());
+                AppLog.tag(TAG).info("doUploadNextDocument : key : " + document.key + ", imageId : " + document.value.toString());
 
-                disposables.b(request.updateProfileImage(document.key, document.value, document.fileName));
+                disposables.add(request.updateProfileImage(document.key, document.value, document.fileName));
                 analyticsLazy.getValue().markUploading(TAG);
             } else {
                 // proceed to the final call
@@ -748,7 +748,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                     PortInFragment current = progress.fragment;
                     current.progressDialog.setMessage(current.getString(R.string.progress_porting));
                 }
-                AppLog.forTag(TAG).info("doStartPortInRequest : phoneNumber : " + phoneNumber + ", networkCode : " + networkCode);
+                AppLog.tag(TAG).info("doStartPortInRequest : phoneNumber : " + phoneNumber + ", networkCode : " + networkCode);
                 String nricEntered = nric;
                 String idType;
                 // Only a 9-character value is classified. "s1234567d" is upper-cased to
@@ -765,7 +765,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                 } else {
                     idType = "";
                 }
-                disposables.b(request.submitFeedback(phoneNumber, networkCode, startDate, uploadedDocuments, referenceId, idType, nric));
+                disposables.add(request.submitFeedback(phoneNumber, networkCode, startDate, uploadedDocuments, referenceId, idType, nric));
                 analyticsLazy.getValue().markRequested(TAG);
             }
             return true;

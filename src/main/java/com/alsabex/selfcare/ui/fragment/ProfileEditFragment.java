@@ -37,12 +37,12 @@ import com.alsabex.selfcare.tw.R;
 import app.util2.DashboardUtils;
 import handlers.ResultValueMapper;
 import hooks.FragmentFinallyAction;
-import imageloading.ImageLoader;
+import app.image.ImageLoader;
 import imageloading.ImageRequest;
 import lambdas.FragmentSubscribeHook;
 import lambdas.StringResultMapper;
 import logging.AppLog;
-import payment.PaymentPreferences;
+import app.payment.prefs.PaymentPreferences;
 import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
 import profile.UpdateProfileRequestDto;
@@ -166,12 +166,12 @@ public class ProfileEditFragment extends ImageCaptureFragment {
     };
 
     public static void trackProfileUpdated(ProfileEditFragment fragment) {
-        AppLog.withTag("AnalyticsManagerCommon").info("trackUpdateProfileDetails");
+        AppLog.tag("AnalyticsManagerCommon").info("trackUpdateProfileDetails");
         DashboardUtils.logInstrumentationEvent("updateProfileDetails", "Profile", "Profile Details Updated", "", 0);
     }
 
     public static void handleSaveFailure(ProfileEditFragment fragment, ResultConverter result) {
-        fragment.showErrorDialog(result.errorCode, result.errorMessage);
+        fragment.showErrorDialog(result.code, result.error);
     }
 
     /**
@@ -479,7 +479,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
         // "IntlProfileFragment", using request code 2000.
         if (getTargetFragment() == null) {
             Object[] args1 = new Object[0];
-            AppLog.defaultLogger.warn("Quilt mode! Attempting to change target on-the-fly", args1);
+            AppLog.logger.warn("Quilt mode! Attempting to change target on-the-fly", args1);
             setTargetFragment(getParentFragmentManager().H("IntlProfileFragment"), 2000);
         }
         views = new ProfileEditViews(inflater.inflate(R.layout.fragment_profile_edit, container, false));
@@ -623,7 +623,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
             View avatarBorder = rootView.findViewById(R.id.avatar_border);
             // The avatar_border background must be a GradientDrawable, or this cast throws.
             GradientDrawable strokeDrawable = (GradientDrawable) avatarBorder.getBackground();
-            strokeDrawable.setStroke(FileShareUtils.getAvatarStrokeWidth(), getResources().getColor(R.color.avatar_border));
+            strokeDrawable.setStroke(FileShareUtils.getBorderWidth(), getResources().getColor(R.color.avatar_border));
             avatarBorder.setBackground(strokeDrawable);
 
             nicknameInput.setOnClickListener(new View.OnClickListener() {

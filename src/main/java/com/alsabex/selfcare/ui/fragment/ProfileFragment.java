@@ -34,12 +34,12 @@ import app.dashboard.callback2.DashboardCallbacks;
 import app.dashboard.callback2.DashboardView;
 import app.dispatch.CallbackDispatcher;
 import app.insurance.model.InsuranceItem;
-import images.ImageLoader;
-import insurance.InsurancePoliciesAndPartnersModel;
+import app.image.ImageLoader;
+import insurance3.InsuranceDetails;
 import app.map.FragmentFactory;
 import network.NetworkUtils;
 import app.insurance.data.UserPreferences;
-import response.ResultConverter;
+import results.ResultConverter;
 import settings.LogoutCard;
 import app.profile.ProfileSettingsCard;
 import app.instrumentation.Instrumentation;
@@ -52,7 +52,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
     public static final String TAG = ProfileFragment.class.getSimpleName();
 
     public ProfileCardContainer cardContainer;
-    public ry.a_2 disposables = new ry.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public FragmentFactory activityListener;
 
@@ -107,17 +107,17 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
                 // 0 means no HTTP code is known. The offline banner in onProfileDataReceived also
                 // passes 0.
                 int errorCode = 0;
-                if (null != result.exception) {
-                    errorCode = result.exception.getHttpCode();
+                if (null != result.error) {
+                    errorCode = result.error.getHttpCode();
                 }
                 showNoConnectionBanner(baseLayout.swipeRefreshLayout, errorCode);
-                showErrorDialog(result.message, result.exception);
+                showErrorDialog(result.code, result.error);
             }
         }
     };
 
     private void onProfileDataReceived(ProfileDataModel model) {
-        n30.a_2.d(TAG).a("onProfileDataReceived profileDataModel " + model);
+        timber.log.Timber.tag(TAG).d("onProfileDataReceived profileDataModel " + model);
 
         if (NetworkUtils.isConnected(getAppContext())) {
             hideNoConnectionBanner(baseLayout.swipeRefreshLayout, true);
@@ -172,7 +172,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
     public void onDestroy() {
         super.onDestroy();
         // Dispose only if the container holds something and is not already disposed.
-        if (disposables != null && disposables.f() > 0 && !disposables.s) {
+        if (disposables != null && disposables.size() > 0 && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }
@@ -186,17 +186,17 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
 
     public final void loadInsuranceData() {
         // Errors are only logged, so on failure the insurance card keeps its previous data.
-        accountDependency.getValue().insuranceService.getPolicies().v(lz.a_2.c).q(qy.a_2.a()).c(new py.z<InsurancePoliciesAndPartnersModel>() {
+        accountDependency.getValue().insuranceService.getPolicies().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new io.reactivex.SingleObserver<InsuranceDetails>() {
             @Override
-            public void onSubscribe(ry.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
-            public void c(InsurancePoliciesAndPartnersModel model) {
-                n30.a_2.d(TAG).a("RequestInsuranceData onSuccess. InsurancePoliciesAndPartnersModel : " + String.valueOf(model != null ? model.toString() : "null"));
+            public void c(InsuranceDetails model) {
+                timber.log.Timber.tag(TAG).d("RequestInsuranceData onSuccess. InsurancePoliciesAndPartnersModel : " + String.valueOf(model != null ? model.toString() : "null"));
                 ProfileCardContainer container = cardContainer;
-                InsurancePoliciesAndPartnersModel.Data data = model.getData();
+                InsuranceDetails.InsuranceData data = model.getDetails();
                 // Set before addCards so that cards created there can see the new data.
                 container.insuranceData = data;
                 BaseProfileItem card = container.getCard(ProfileCardContainer.CardIds.INSURANCE);
@@ -217,7 +217,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
 
             @Override
             public void onError(Throwable e1) {
-                n30.a_2.d(TAG).a("RequestInsuranceData failed. Error : " + String.valueOf(e1 != null ? e1.getLocalizedMessage() : "null"));
+                timber.log.Timber.tag(TAG).d("RequestInsuranceData failed. Error : " + String.valueOf(e1 != null ? e1.getLocalizedMessage() : "null"));
             }
         });
     }
@@ -231,7 +231,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
         baseLayout.swipeRefreshLayout.setRefreshing(refreshUi);
         refreshTimer.start();
         // The result arrives through profileDataListener, not through this subscription.
-        disposables.b(getRepository().getAccountManager().refreshProfile().n());
+        disposables.add(getRepository().getAccountManager().refreshProfile().n());
     }
 
     public final void setRefreshing(boolean refreshing) {
@@ -255,7 +255,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
         super.onStop();
         getRepository().getControllers().getProfileController().removeProfileListener(profileDataListener);
         getRepository().getControllers().getDashboardController().removeDashboardListener(dashboardListener);
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override

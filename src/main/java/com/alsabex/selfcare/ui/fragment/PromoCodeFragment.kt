@@ -42,7 +42,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
 
     private var promoCode: String? = null
 
-    private val disposables = ry.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var player: PlayerController? = null
 
@@ -79,7 +79,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
         if (isAdded) {
             // Count how often the bonus screen has been opened
             val applicationContext = appContext.applicationContext
-            androidx.lifecycle.q_2<Any>()
+            androidx.lifecycle.MutableLiveData<Any>()
             // Read-then-increment starting from 0, so the first open stores 1 and the next stores
             // 2.
             val launchCount = applicationContext.getSharedPreferences("user_guide", Context.MODE_PRIVATE)
@@ -87,8 +87,8 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
             val editor = applicationContext.getSharedPreferences("user_guide", Context.MODE_PRIVATE).edit()
             editor.putInt("bonus_launch_count", launchCount)
             editor.apply()
-            n30.a_2.d("LocalSharedPreferences")
-                .a("saveString: mPrefName=user_guide, key=bonus_launch_count, value=$launchCount")
+            timber.log.Timber.tag("LocalSharedPreferences")
+                .d("saveString: mPrefName=user_guide, key=bonus_launch_count, value=$launchCount")
 
             // Falls back to an empty string when no code was passed in the arguments.
             val container = PromoCodeCardContainer(appContext, adapterCallback, promoCode ?: "")
@@ -163,7 +163,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.dispose()
         controllerFactory().callbackControllers().responseCallbacks().unregister(resultListener)
     }
 
@@ -200,7 +200,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
 
     private val adapterCallback: PromoCodeCard.Listener = PromoCodeCardListener(this, 1)
 
-    override fun getViewModelStoreOwner(): androidx.lifecycle.k_2 {
+    override fun getViewModelStoreOwner(): androidx.lifecycle.LifecycleOwner {
         return this
     }
 
@@ -210,7 +210,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ClevertapUtils.logEvent(R.string.ct_events_promocode_viewed)
+        ClevertapUtils.trackEvent(R.string.ct_events_promocode_viewed)
         ViewTracker.trackView(
             "02cc5a6e-b06c-11ea-b3de-0242ac130004",
             ViewIdentifierType.applyCode,

@@ -21,7 +21,7 @@ import app.api3.AccountApi;
 import app.callbacks5.EnableButtonRunnable;
 import app.dashboard.callback2.DashboardCallbacks;
 import errors.ApiError;
-import reactive.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.analytics.referral.ReferralTracker;
 import results.ResultConverter;
 import app.dashboard5.ErrorDialogs;
@@ -41,7 +41,7 @@ public class ReferralCodeEditFragment extends BaseFragment {
     public static final String TAG = ReferralCodeEditFragment.class.getSimpleName();
     public ActionTracker listener;
     public MenuItem mDoneMenuItem;
-    public DisposableBag mDisposables = new DisposableBag();
+    public CompositeDisposable mDisposables = new CompositeDisposable();
     public ReferralTracker messenger;
     public ProgressDialog progressDialog;
     public String referralCode;
@@ -63,7 +63,7 @@ public class ReferralCodeEditFragment extends BaseFragment {
                         ErrorDialogs.createDialog(activity, apiError.getTitle(), apiError.getMessage()).show();
                     }
                 } else if (ReferralCodeEditFragment.this.getActivity() != null && !ReferralCodeEditFragment.this.getActivity().isFinishing()) {
-                    ErrorDialogs.exceptionDialog(ReferralCodeEditFragment.this.getActivity(), resultConverter.exception).show();
+                    ErrorDialogs.exceptionDialog(ReferralCodeEditFragment.this.getActivity(), resultConverter.error).show();
                 }
             } else {
                 if (ReferralCodeEditFragment.this.getTargetFragment() != null) {

@@ -68,7 +68,7 @@ public class SubPlusAddonListFragment extends BaseFragment {
     holder = new SubPlusAddonListFragment.AddonListHolder(inflater.inflate(R.layout.fragment_sub_plus_addons, parent, false));
     // The list is filled only when there are add-ons and an action handler. Otherwise the bare
     // root is returned.
-    if (dataController != null && !FileShareUtils.isEmptyList(dataController.getAddons()) && dataController.getAddonActionHandler() != null) {
+    if (dataController != null && !FileShareUtils.isEmpty(dataController.getAddons()) && dataController.getAddonActionHandler() != null) {
 
         String subKey = dataController.getSubscriptionKey();
         List<GeneralAddonModel> dataItems = dataController.getAddons();
@@ -127,7 +127,7 @@ public class SubPlusAddonListFragment extends BaseFragment {
   public class AddonListAdapter extends ItemListAdapter {
     public AddonListAdapter(Context context, String subKey, List<GeneralAddonModel> addons, AddonActionHandler addonActionHandler, AddonListItem.OnAddonClickListener addonClickListener, List<String> addonLabels) {
       super(context);
-      if (!FileShareUtils.isEmptyList(addons)) {
+      if (!FileShareUtils.isEmpty(addons)) {
         // Labels pair with add-ons by index, and missing ones become "". For example, 3 add-ons
         // with 2 labels leave the third label empty.
         int labelsSize = addonLabels != null ? addonLabels.size() : 0;
@@ -145,8 +145,8 @@ public class SubPlusAddonListFragment extends BaseFragment {
     public void onAddonClick(GeneralAddonModel addon) {
       // While actions are blocked, only a message is shown. Otherwise the dialog uses the add-on's
       // description, or a title-based text when that is empty.
-      if (DialogHelper.isActionBlocked()) {
-        DialogHelper.showActionBlockedMessage(getAppContext());
+      if (DialogHelper.isRestricted()) {
+        DialogHelper.showRestrictedDialog(getAppContext());
       } else {
         String confirm = getString(R.string.confirm);
         String description = addon.getDescription();
@@ -155,11 +155,11 @@ public class SubPlusAddonListFragment extends BaseFragment {
         }
         CommonActionDialog.ActionDialogBuilder builder = new CommonActionDialog.ActionDialogBuilder();
         builder.id = addon.getTitle();
-        builder.confirmText = confirm;
-        builder.dialogMessage = description;
+        builder.buttonText = confirm;
+        builder.message = description;
         builder.showDelay = true;
         builder.onCompleteAction = new AddonListRunnable(SubPlusAddonListFragment.this, addon.getAddonId(), addon.getTitle(), 1);
-        builder.actionStrategy = new SubscribeAddonAction(SubscribeAction.subscribe, addon.getAddonId());
+        builder.action = new SubscribeAddonAction(SubscribeAction.subscribe, addon.getAddonId());
         builder.analyticsClick = "";
         builder.analyticsPage = "";
         builder.show(getAppContext());

@@ -58,7 +58,7 @@ import app.callbacks.DispatchingCallback;
 import app.callbacks5.ActivityCallback;
 import app.callbacks5.ProgressOverlayClickListener;
 import help.center.DynamicFaqsResponse;
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 import app.map.FragmentFactory;
 import network.ApiResult;
 import prefs.CallbackPreferences;
@@ -91,7 +91,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
     public SupportHelpAdapter adapter;
     public SupportItemView liveChatItem;
     public SupportItemView ticketsItem;
-    public androidx.appcompat.app.d progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
 
     public class SupportHelpAdapter extends ItemListAdapter {
 
@@ -455,7 +455,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
         public void onTicketsLoaded(ResultConverter resultConverter, List<ZendeskTicketModel> tickets) {
             // The progress dialog is dismissed before the result is checked, so it closes on
             // success, on empty results and on errors.
-            final androidx.appcompat.app.d dialog = progressDialog;
+            final androidx.appcompat.app.AlertDialog dialog = progressDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -670,9 +670,9 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
         // both requests run on lz.a_2.c, are observed on the main thread and are combined into one result
         final Single zipped = Single.zip(
                 new SingleObserveOn<>(((RepositoryHolder) ticketsDependency.getValue()).repository.getTicketStatus()
-                        .subscribeOn(lz.a_2.c), AndroidSchedulers.mainThread()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()),
                 new SingleObserveOn<>(((ServicePair) statusDependency.getValue()).api.getSupportStatus()
-                        .subscribeOn(lz.a_2.c), AndroidSchedulers.mainThread()),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()),
                 ZipFunctions.COMBINE
         );
         // Adding the observer to disposables lets onStop and onDestroy cancel the zipped request
@@ -744,7 +744,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
     private void fetchDynamicFaqs() {
         // The result is delivered on the main thread to DynamicFaqsObserver.
         new SingleObserveOn<>(((SupportApi) faqsDependency.getValue()).getDynamicFaqs()
-                .subscribeOn(lz.a_2.c), AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()), AndroidSchedulers.mainThread())
                 .subscribe(new DynamicFaqsObserver(this));
     }
 

@@ -48,7 +48,7 @@ import app.config.EnvironmentConfig;
 import app.dashboard.card.CardMapperUtils;
 import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
-import app.log.AppLog;
+import logging.AppLog;
 import app.mapper.SingleRequestHelper;
 import app.splash.FragmentHostActivity;
 import app.util2.DashboardUtils;
@@ -85,7 +85,7 @@ public class UpdateCreditCardFragment extends BaseFragment
      */
     public int originalSoftInputMode;
 
-    public ry.a_2 disposables = new ry.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public String lastResultUrl = null;
     public String lastRequestUrl = null;
@@ -190,7 +190,7 @@ public class UpdateCreditCardFragment extends BaseFragment
         // touching views or resources.
         boolean detached = getActivity() == null || getActivity().isFinishing();
 
-        AppLog.getLogger(TAG).debug("Activity detached status : isActivityDetached : " + detached);
+        AppLog.tag(TAG).debug("Activity detached status : isActivityDetached : " + detached);
 
         return detached;
     }
@@ -226,7 +226,7 @@ public class UpdateCreditCardFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
 
-        if (disposables != null && disposables.f() > 0 && !disposables.s) {
+        if (disposables != null && disposables.size() > 0 && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }
@@ -317,7 +317,7 @@ public class UpdateCreditCardFragment extends BaseFragment
      */
     public void loadResult(String returnUrl) {
 
-        AppLog.getLogger(TAG).debug("loadResult started: returnUrl=" + returnUrl);
+        AppLog.tag(TAG).debug("loadResult started: returnUrl=" + returnUrl);
         resultLoading = true;
 
         views.progressBar.animate().setDuration(200).alpha(1);
@@ -380,7 +380,7 @@ public class UpdateCreditCardFragment extends BaseFragment
     public void onResume() {
         super.onResume();
 
-        AppLog.getLogger(TAG).debug("onResume called: mActivityBackPressedPending : " + backPressedPending);
+        AppLog.tag(TAG).debug("onResume called: mActivityBackPressedPending : " + backPressedPending);
         if (backPressedPending) {
             isLegacyToolbarEnabled();
         }
@@ -395,7 +395,7 @@ public class UpdateCreditCardFragment extends BaseFragment
     public void onStop() {
         super.onStop();
 
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -438,7 +438,7 @@ public class UpdateCreditCardFragment extends BaseFragment
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            AppLog.getLogger(TAG).debug("onPageStarted: url=" + url);
+            AppLog.tag(TAG).debug("onPageStarted: url=" + url);
             pageFailed = false;
         }
 
@@ -466,14 +466,14 @@ public class UpdateCreditCardFragment extends BaseFragment
                 }
             }
 
-            AppLog.getLogger(TAG).debug("onPageFinished: url=" + url);
+            AppLog.tag(TAG).debug("onPageFinished: url=" + url);
             views.progressBar.animate().setDuration(300).alpha(0);
             super.onPageFinished(view, url);
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            AppLog.getLogger(TAG).debug("onReceivedError: error=" + description);
+            AppLog.tag(TAG).debug("onReceivedError: error=" + description);
 
             // Makes the next loadCardForm reload the page. onPageStarted clears the flag again.
             pageFailed = true;
@@ -492,7 +492,7 @@ public class UpdateCreditCardFragment extends BaseFragment
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            AppLog.getLogger(TAG).debug("shouldOverrideUrlLoading: url=" + url);
+            AppLog.tag(TAG).debug("shouldOverrideUrlLoading: url=" + url);
 
             Uri uri = Uri.parse(url);
 
@@ -502,7 +502,7 @@ public class UpdateCreditCardFragment extends BaseFragment
             if (queryParams.contains("statusurl")) {
                 statusUrl = uri.getQueryParameter("statusurl");
 
-                AppLog.getLogger(TAG).debug("shouldOverrideUrlLoading: statusUrl=" + statusUrl);
+                AppLog.tag(TAG).debug("shouldOverrideUrlLoading: statusUrl=" + statusUrl);
             }
 
             // A URL carrying a returnurl parameter is never treated as the return URL itself,
@@ -510,10 +510,10 @@ public class UpdateCreditCardFragment extends BaseFragment
             if (queryParams.contains("returnurl")) {
                 returnUrl = uri.getQueryParameter("returnurl");
 
-                AppLog.getLogger(TAG).debug("shouldOverrideUrlLoading: returnUrl=" + returnUrl);
+                AppLog.tag(TAG).debug("shouldOverrideUrlLoading: returnUrl=" + returnUrl);
             } else if (returnUrl != null && returnUrl.equals(url)){
 
-                AppLog.getLogger(TAG).debug("shouldOverrideUrlLoading: redirected to return url");
+                AppLog.tag(TAG).debug("shouldOverrideUrlLoading: redirected to return url");
 
                 // Returning true stops the WebView from loading the return URL. The result is
                 // loaded through loadResult instead.
@@ -521,7 +521,7 @@ public class UpdateCreditCardFragment extends BaseFragment
                 loadResult(url);
                 return  true;
             } else {
-                AppLog.getLogger(TAG).warn("shouldOverrideUrlLoading: note a wirecard page is opened");
+                AppLog.tag(TAG).warn("shouldOverrideUrlLoading: note a wirecard page is opened");
             }
 
             return false;

@@ -105,16 +105,16 @@ public class LeaderboardCard extends BaseProfileItem {
                 switch (checkedId) {
                     case R.id.leaderboard_details_cardview_tabs_top_referrers:
                         // The selected tab's text turns white and the other tab's turns blue.
-                        viewHolder.goldenCircleTab.setTextColor(i0.a_2.b(context, R.color.blue));
-                        viewHolder.topReferrersTab.setTextColor(i0.a_2.b(context, R.color.white));
+                        viewHolder.goldenCircleTab.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.blue));
+                        viewHolder.topReferrersTab.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
 
                         viewHolder.listView.setAdapter(new LeaderboardAdapter(context, screenData.leaderBoardList, listener, false));
                         ((LeaderboardFragment2) cardListener).onLeaderboardTabSelected(checkedId);
                         ViewUtils.fixListViewHeight(viewHolder.listView);
                         break;
                     case R.id.leaderboard_details_cardview_tabs_golden_circle:
-                        viewHolder.goldenCircleTab.setTextColor(i0.a_2.b(context, R.color.white));
-                        viewHolder.topReferrersTab.setTextColor(i0.a_2.b(context, R.color.blue));
+                        viewHolder.goldenCircleTab.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+                        viewHolder.topReferrersTab.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.blue));
 
                         viewHolder.listView.setAdapter(new LeaderboardAdapter(context, screenData.goldenCircleLeaderBoardList, listener, true));
                         ((LeaderboardFragment2) cardListener).onLeaderboardTabSelected(checkedId);

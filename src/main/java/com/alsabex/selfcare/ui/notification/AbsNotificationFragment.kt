@@ -64,11 +64,11 @@ abstract class AbsNotificationFragment : BaseFragment(), FullImageDialog.LinkCal
         when (type) {
             AnalyticsType.BOOST -> {
                 DashboardUtils.logInstrumentationEvent(
-                    "notificationItemTapped", "Notification", "Boost", notification.text, 0)
+                    "notificationItemTapped", "Notification", "Boost", notification.message, 0)
                 ReferralEvents.onBoostOpened(getString(R.string.boost_dialog_title))
             }
             AnalyticsType.VIEWED -> {
-                val message = notification.text
+                val message = notification.message
                 AppLog.d("AnalyticsManagerCommon")
                     .log("trackNotificationViewedEvent: $message")
                 DashboardUtils.logInstrumentationEvent(
@@ -82,7 +82,7 @@ abstract class AbsNotificationFragment : BaseFragment(), FullImageDialog.LinkCal
                         "Image Dialog",
                         getToolbarTitle(), 0)
                 }
-                val deeplinkUrl = notification.deeplink
+                val deeplinkUrl = notification.link
                 if (deeplinkUrl != null) {
                     DashboardUtils.logInstrumentationEvent(
                         "notificationItemTapped",

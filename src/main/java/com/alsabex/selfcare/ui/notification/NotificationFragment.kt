@@ -24,7 +24,7 @@ import notificationlist.NotificationAdapter
 import app.notification3.NotificationRefreshListener
 import app.dispatch2.FragmentObserver
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import rxutil.DisposableUtils
+import rx.DisposableUtils
 import bills.ui.ScreenObserver
 import views.addPaddingDecoration
 
@@ -68,8 +68,8 @@ class NotificationFragment : AbsNotificationFragment() {
         getRepository().tracking.timer.stop()
         // runs the repository update in the background and keeps the subscription in the view model
         val repository = viewModel.repository
-        val completable = py.o_2.fromCallable(NotifCallable(repository))
-            .subscribeOn(lz.a_2.c)
+        val completable = io.reactivex.Observable.fromCallable(NotifCallable(repository))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMapCompletable(RxDispatcher(repository, 0))
         DisposableUtils.add(viewModel.disposables,
             completable.j(NoOpAction.INSTANCE, ErrorConsumer.INSTANCE))

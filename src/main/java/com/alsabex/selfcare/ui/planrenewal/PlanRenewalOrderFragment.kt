@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
-import common.DisposableUtils
+import rx.DisposableUtils
 import network.ApiCallTransformer
 import org.koin.android.ext.android.inject
 import plan.ui.PlanPriceAdapter

@@ -46,8 +46,8 @@ internal class IntlBottomSheetListener(
             // The referral is sent before the activity check below, so it happens even when the
             // activity is gone. In that case the name is "", because getString needs the activity.
             SingleObserveOn(
-                referralApiLazy.value.referFriend(ReferMarker(contact.id, name)).v(lz.a_2.c),
-                qy.a_2.a()
+                referralApiLazy.value.referFriend(ReferMarker(contact.id, name)).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             ).s()
         }
 

@@ -4,7 +4,7 @@ import app.analytics.referral.ReferralEvents
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LifecycleObserver
 import com.alsabex.api.model.common.Action
 import contacts.BroadcastContactResponse
 import io.reactivex.disposables.CompositeDisposable
@@ -19,7 +19,7 @@ class ReferralsViewModel(
         private val referralsRepository: ReferralRepository,
         private val application: Application,
         private val navigator: ReferralEvents
-) : ViewModel(), j_2 {
+) : ViewModel(), LifecycleObserver {
     private val disposables = CompositeDisposable()
 
     val itemsState = MutableLiveData<List<ReferralItem>>()

@@ -29,7 +29,6 @@ import app.data.db.ReminderTaskRunnable;
 import app.insurance.data.CredentialsPreferences;
 import app.listeners.CustomizeDataCombiner;
 import app.map.FragmentFactory;
-import text.StringUtils;
 
 import cards.BaseProfileItem;
 
@@ -106,7 +105,7 @@ public class SupportItemView extends BaseProfileItem {
                                     cursor.close();
                                 }
                                 if (!TextUtils.isEmpty(localContactId)) {
-                                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(StringUtils.concat("content://com.android.contacts/data/", localContactId)));
+                                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("content://com.android.contacts/data/", localContactId)));
                                     try {
                                         helper2.startActivity(intent);
                                         return;

@@ -30,8 +30,8 @@ import components.GridComponent
 import components.ImageComponent
 import components.TextComponent
 import app.dispatch2.DashboardErrorDialog
-import extensions.toSpanned
-import imageloader.ImageLoader
+import androidx.core.text.toSpanned
+import app.image.ImageLoader
 import logging.AppLog
 import app.loyalty2.BadgesStickyListener
 import app.loyalty2.BadgesViewModel
@@ -204,7 +204,7 @@ class BadgesFragment : MVVMBaseFragment() {
         // dropped and never reach super.
         if (requestCode == 12345) {
             if (resultCode == Activity.RESULT_OK) {
-                AppLog.debug("Refreshing claims list and dashboard")
+                AppLog.d("Refreshing claims list and dashboard")
 
                 // Every dialog here is shown under the tag "SphereDialogFragment", so this lookup
                 // finds whichever one is still open and dismisses it before the refresh.

@@ -9,7 +9,7 @@ import com.alsabex.api.model.common.Action
 import com.alsabex.commonui.views.HeartBeatImageView
 import com.alsabex.selfcare.tw.R
 import dialogs.BaseDialogFragment
-import images.ImageLoader
+import app.image.ImageLoader
 import org.koin.android.ext.android.inject
 
 /**

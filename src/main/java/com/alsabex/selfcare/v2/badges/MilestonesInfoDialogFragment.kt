@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alsabex.selfcare.tw.R
 import dialogs.BaseDialogFragment
-import images.ImageLoader
+import app.image.ImageLoader
 import org.koin.android.ext.android.inject
 
 class MilestonesInfoDialogFragment :

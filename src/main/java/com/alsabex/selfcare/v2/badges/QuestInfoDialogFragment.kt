@@ -10,7 +10,7 @@ import com.alsabex.commonui.views.LoadingTextView
 import com.alsabex.selfcare.noncircles.ui.velrivel.model.component.LoyaltyProgress
 import com.alsabex.selfcare.tw.R
 import dialogs.BaseDialogFragment
-import images.ImageLoader
+import app.image.ImageLoader
 import app.loyalty2.BadgesViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -15,10 +15,10 @@ import com.alsabex.selfcare.ui.fragment.BaseFragment
 import app.databinding.CampaignEventsBinding
 import dialog.DialogBuilder
 import dialog.SphereDialogFragment
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import ui.faq.FaqViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxutil.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import util.showDialogIfAdded
 
 /**
@@ -27,7 +27,7 @@ import util.showDialogIfAdded
  */
 class CampaignEventsFragment : BaseFragment() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val viewModel: FaqViewModel by viewModel()
 

@@ -75,7 +75,7 @@ class DashboardFragment : BaseDashBoardFragment() {
     var cardAdapter: HomeCardAdapter? = null
     var cardContainer: DashboardCardContainerGraphApi? = null
     var showTarget: String? = null
-    var bottomSheetDialog: com.google.android.material.bottomsheet.a_2? = null
+    var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     var delightPending = false
 
     val referralViewModelLazy: Lazy<ReferralViewModel> = sharedViewModel()
@@ -235,7 +235,7 @@ class DashboardFragment : BaseDashBoardFragment() {
                     fullScreenDialog = dialogFragment
                     dialogFragment.t0(childFragmentManager, "ActionFullScreenDialogFragment")
                 } catch (e: Exception) {
-                    AppLog.main.error(e.localizedMessage)
+                    AppLog.logger.error(e.localizedMessage)
                     ErrorReporter.instance().report(e)
                 }
             }
@@ -302,8 +302,8 @@ class DashboardFragment : BaseDashBoardFragment() {
                 progressDialog = dialog
                 dialog.show()
                 DisposableUtils.add(compositeDisposable, billsApi.getBillHistory(SessionInfo.userId().toString())
-                    .v(lz.a_2.c)
-                    .q(qy.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .h(DashboardDismissProgressRunnable(this@DashboardFragment))
                     .t(DispatchingConsumer(this@DashboardFragment, 12),
                         DashboardConsumer.DASHBOARD))

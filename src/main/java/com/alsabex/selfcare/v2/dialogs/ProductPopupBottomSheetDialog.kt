@@ -29,7 +29,7 @@ import app.listeners3.DescriptionLinkClickListener
 import app.listeners3.MultiClickListener
 import app.insurance.data.UserPreferences
 import app.session.UserSession
-import app.callbacks3.ApiViewModel
+import app.shop.PurchaseViewModel as ApiViewModel
 import viewutils.ViewLookup
 
 /**
@@ -56,7 +56,7 @@ class ProductPopupBottomSheetDialog internal constructor(
 
     override fun bindContent(binding: ProductPopupBinding) {
         this.binding = binding
-        ClevertapUtils.trackProductViewed(addon)
+        ClevertapUtils.trackPopup(addon)
         binding.titleView.text = addon.title
         val desc = addon.description
         // Shown only for a non-empty description. Otherwise its visibility is left as the layout
@@ -84,7 +84,7 @@ class ProductPopupBottomSheetDialog internal constructor(
         }
         binding.confirmButton.apply {
             // Red tint for "unsubscribe", blue for any other action type, including null.
-            if (addon.actionType == "unsubscribe") {
+            if (addon.action == "unsubscribe") {
                 buttonView.setBackgroundTintList(context.resources.getColorStateList(R.color.selector_btn_bg_red))
             } else {
                 buttonView.setBackgroundTintList(context.resources.getColorStateList(R.color.selector_btn_bg_blue))

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.insurancev2
 
-import a.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.util2.createProfileSection
 import android.os.Bundle
 import android.view.View
@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
-import app.callbacks3.ApiViewModel
+import app.shop.PurchaseViewModel as ApiViewModel
 import app.adapter.DelegatingAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.actions.ActionTracker
 import rh.InsuranceViewModel
-import ry.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Insurance detail screen. Rows come from the view model's Content state and are shown in a list
@@ -73,7 +73,7 @@ class InsuranceV2Fragment : MVVMBaseFragmentV2() {
                     component.renderView(requireView(), context as? ActionTracker)
                 }
                 quiltAdapter.setItems(data.detail.items)
-                ClevertapUtils.trackInsuranceDetail(data.detail)
+                ClevertapUtils.trackInstrumentable(data.detail)
             }
         }
     }
@@ -98,9 +98,9 @@ class InsuranceV2Fragment : MVVMBaseFragmentV2() {
 
         // Subscriptions live only between onStart and onStop. The same container is cleared in
         // onStop and refilled on the next start.
-        disposables.addDisposable(insuranceViewModel.stateChanges()
+        disposables.plusAssign(insuranceViewModel.stateChanges()
             .subscribe(::handleState))
-        disposables.addDisposable(sharedViewModel.events.subscribe(::handleLanguage))
+        disposables.plusAssign(sharedViewModel.events.subscribe(::handleLanguage))
     }
 
     override fun onStop() {

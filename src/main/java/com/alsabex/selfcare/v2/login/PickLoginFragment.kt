@@ -26,7 +26,7 @@ import com.alsabex.modules.login.api.model.login.LoginResponse
 import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
-import flagannotations.Category
+import featureflags.Category
 import featureflags.CategoryInvocationHandler
 import featureflags.FeatureFlags
 import featureflags.SharedPreferencesStore

@@ -23,7 +23,7 @@ import com.alsabex.selfcare.ui.bills.IntlBillFragment
 import com.alsabex.selfcare.ui.dialog.DialogHelper
 import com.alsabex.selfcare.ui.widget.ServerOptionView
 import com.alsabex.selfcare.util.webview.WebViewActivity
-import disposableutil.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import helpcenter.CallHelper
 import logging.AppLog
 import app.map.FragmentFactory
@@ -217,7 +217,7 @@ class ActionTypeControllerDelegate : ActionHandler2 {
             loadingVisibility.value = View.VISIBLE
             // The loading indicator is shown before the call starts. The result goes to
             // onIntlBillingSuccess or onIntlBillingError.
-            disposables.addDisposable(e0_2.d(0L, repository.api.enableCarrierBilling(offerId))
+            disposables.plusAssign(e0_2.d(0L, repository.api.enableCarrierBilling(offerId))
                 .t({
                   onIntlBillingSuccess()
                 }, {

@@ -41,7 +41,7 @@ import app.plans.BonusPopupItem
 import app.plans.PlanAddonDialog
 import app.plans.PlanUpdateDialog
 import app.insurance.data.UserPreferences
-import purchase.PurchaseViewModel
+import app.shop.PurchaseViewModel
 import app.referral.ui.ReferralSheetBinder
 import app.datepicker.ShopRoamingDialog
 import app.session.UserSession
@@ -336,7 +336,7 @@ class DashboardActionHandler(
                     if (mFrgRef.isVisible) {
                         referralSheet?.apply {
                             this.listener = listener
-                            showContacts(ContactViewable.CREATOR.createEmpty())
+                            show(ContactViewable.CREATOR.createEmpty())
                         }
                     }
                 }
@@ -429,14 +429,14 @@ class DashboardActionHandler(
     fun showPopupModel(popupModel: PopupModel) {
         activity.refreshDashboard()
         Action.Popup(
-            buttons = Action.Button(
-                label = popupModel.buttonTitle,
+            primaryButton = Action.Button(
+                title = popupModel.buttonTitle,
                 action = if (popupModel.deeplink.isNullOrEmpty()) Action(
                     "quit",
                     null
                 ) else Action(
                     type = "deeplink", data = Action.Data(
-                        deeplink = Action.DeepLink(popupModel.title, popupModel.deeplink))
+                        deepLink = Action.DeepLink(popupModel.title, popupModel.deeplink))
                 )
             ),
             title = popupModel.title,

@@ -209,7 +209,7 @@ import dashboard.actions.ErrorDialogRunnable
 import dashboard.actions.OverlayPermissionListener
 import dashboardactions.PurchaseCreditRunnable
 import dashboard.actions.ZendeskChatRunnable
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.listeners4.DispatchRunnable
 import eligibility.UserTypeChecker
 import app.shop.EntertainerFragment
@@ -217,10 +217,10 @@ import errorhandling.ErrorLogConsumer
 import errors.DashboardErrorHandler
 import app.map.FragmentFactory
 import faq.FaqNavigator
-import flags.CategoryPreferences
+import featureflags.SharedPreferencesStore as CategoryPreferences
 import featureflags.FeatureFlags
 import flags.FlagInvocationHandler
-import guide.UserGuidePreferences
+import app.payment.prefs.PreferenceStore as UserGuidePreferences
 import helpdesk.Helpdesk
 import app.splash.FragmentHostActivity
 import instrumentation.ArticleTags
@@ -283,13 +283,13 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     var backStackListener: FragmentManager.OnBackStackChangedListener? = null
     var progressDialog: ProgressDialog? = null
     var dialog: Dialog? = null
-    var alertDialog: androidx.appcompat.app.d? = null
+    var alertDialog: androidx.appcompat.app.AlertDialog? = null
     /**
      * Empty until onCreate loads the support voicemail string; screen 2018 dials whatever it
      * holds.
      */
     var voicemailNumber = ""
-    val disposables = ry.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     private val liveChatConfig: LiveChatConfig by remoteConfig<LiveChatConfig>()
     private val discoverPreferences: DiscoverPreferences by inject()
     val accountPreferences: AccountPreferences by inject()
@@ -327,7 +327,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 }
                 progressDialog = null
             }
-            n30.a_2.d("LegacyDashboardActivity").a("onDeactivationSuccess")
+            timber.log.Timber.tag("LegacyDashboardActivity").d("onDeactivationSuccess")
             if (!DashboardUtils.isFinishingOrDestroyed(this@LegacyDashboardActivity)) {
                 accountPreferences.handleDeactivation(this@LegacyDashboardActivity, true)
             }
@@ -1651,12 +1651,12 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     override fun onEarlyUpgradeSuccess(model: PortInStatusModel) {
         accountPreferences.putBoolean("is_upgrade_banner_available", false)
         accountPreferences.putBoolean("is_portin_pending", true)
-        val portingNumber = model.details.portingNumber
-        val availableActivationDate = model.details.availableActivationDate
+        val portingNumber = model.portInState.portingNumber
+        val availableActivationDate = model.portInState.availableActivationDate
         val portingDate = AppHelper.getDateStringFull(availableActivationDate)
         val message = getString(
             R.string.early_upgrade_success_dialog_message, portingNumber,
-            portingDate, operatorPreferences.operatorName, model.details.currentDonorNetwork.name
+            portingDate, operatorPreferences.operatorName, model.portInState.currentDonorNetwork.name
         )
         val spannableMessage = SpannableString(message)
         // Both values must appear in the formatted message. indexOf returns -1 when one is
@@ -1668,14 +1668,14 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         // date starting at index 40 with length 11 is bold over 40 to 51.
         spannableMessage.setSpan(StyleSpan(1), dateStart, portingDate.length + dateStart, 33)
         spannableMessage.setSpan(
-            ForegroundColorSpan(i0.a_2.b(this, R.color.blue)), numberStart,
+            ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.blue)), numberStart,
             portingNumber.length + numberStart, 33
         )
         val builder = CustomDialog.Builder()
         builder.positiveListener = androidx.activity.d(this, 4)
         // Not cancelable, so the dialog closes only through its positive button.
         builder.cancelable = false
-        builder.dismissOnClick = true
+        builder.dismissOnAction = true
         builder.positiveText = getString(R.string.early_upgrade_success_dialog_positive_button)
         builder.headerColor = R.color.ncl_toolbar_bg_color
         builder.titleColor = R.color.ncl_textColorPrimary
@@ -1749,7 +1749,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             progressDialog = newDialog
             newDialog.show()
         }
-        disposables.b(appGraph.managers.authManager.logout())
+        disposables.add(appGraph.managers.authManager.logout())
     }
 
     override fun openHelp() {
@@ -1790,7 +1790,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 switchToScreen(Screen.DISCOVER)
             }
             7717 -> if (resultCode == -1) {
-                disposables.b(appGraph.managers.accountManager.refresh())
+                disposables.add(appGraph.managers.accountManager.refresh())
             }
         }
     }
@@ -1835,13 +1835,13 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         // Runs before initDashboard, so intent-driven tasks are queued or posted before the
         // dashboard is built.
         handleIntent(intent)
-        h0.k_2.b(this, AdvertisingJobService::class.java, 69002, Intent())
+        androidx.core.app.JobIntentService.enqueueWork(this, AdvertisingJobService::class.java, 69002, Intent())
         if (FeatureFlags.Provider.get().isConfigSyncEnabled()) {
             val configuration = KoinJavaComponent.get<ApiRegistry>(ApiRegistry::class.java)
                 .configApi.fetchConfiguration().f(RxTransformers.applySchedulers())
             val observer = ConsumerSingleObserver(ResultConsumer(this, 10), ErrorLogConsumer.INSTANCE)
             configuration.c(observer)
-            disposables.b(observer)
+            disposables.add(observer)
         }
         initDashboard()
         // Guests skip the dashboard sync.
@@ -1924,7 +1924,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                         )
                     }
                 } catch (e: NumberFormatException) {
-                    n30.a_2.d("jf.b").c(e.message, e)
+                    timber.log.Timber.tag("jf.b").e(e.message, e)
                 }
                 if (updateAvailable) {
                     val guidePreferences = UserGuidePreferences.getInstance()
@@ -1976,7 +1976,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.dispose()
         appGraph.eventHub.deactivationManager.removeListener(deactivationListener)
         appGraph.eventHub.notificationCenter.removeListener(notificationListener)
         val fragmentManager = supportFragmentManager
@@ -2136,13 +2136,13 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                             // Only non-empty identity, email, phone and birth date fields are
                             // sent; customer type and plan name are always sent.
                             if (ClevertapUtils.instrumentationData.identity.length > 0) {
-                                profile[ClevertapUtils.identityKey] = ClevertapUtils.instrumentationData.identity
+                                profile[ClevertapUtils.KEY_IDENTITY] = ClevertapUtils.instrumentationData.identity
                             }
                             if (ClevertapUtils.instrumentationData.email.length > 0) {
-                                profile[ClevertapUtils.emailKey] = ClevertapUtils.instrumentationData.email
+                                profile[ClevertapUtils.KEY_EMAIL] = ClevertapUtils.instrumentationData.email
                             }
                             if (ClevertapUtils.instrumentationData.phone.length > 0) {
-                                profile[ClevertapUtils.phoneKey] = ClevertapUtils.instrumentationData.phone
+                                profile[ClevertapUtils.KEY_PHONE] = ClevertapUtils.instrumentationData.phone
                             }
                             if (ClevertapUtils.instrumentationData.dateOfBirth.length > 0) {
                                 try {
@@ -2151,16 +2151,16 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                                     // logged and the date left out.
                                     val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                                     val date = format.parse(ClevertapUtils.instrumentationData.dateOfBirth)
-                                    profile[ClevertapUtils.dateOfBirthKey] = date
+                                    profile[ClevertapUtils.KEY_DOB] = date
                                 } catch (e: ParseException) {
-                                    n30.a_2.d("ClevertapUtils").c(
+                                    timber.log.Timber.tag("ClevertapUtils").e(
                                         "dob parse error " + ClevertapUtils.instrumentationData.dateOfBirth
                                     )
                                 }
                             }
-                            profile[ClevertapUtils.customerTypeKey] = ClevertapUtils.instrumentationData.customerType
-                            profile[ClevertapUtils.planKey] = ClevertapUtils.instrumentationData.planName
-                            ClevertapUtils.cleverTapApi.pushProfile(profile)
+                            profile[ClevertapUtils.KEY_CUSTOMER_TYPE] = ClevertapUtils.instrumentationData.customerType
+                            profile[ClevertapUtils.KEY_PLAN] = ClevertapUtils.instrumentationData.planName
+                            ClevertapUtils.cleverTapApi?.pushProfile(profile)
                         }
                         val data = intent.data
                         // Only URIs whose text contains the branch scheme string are routed as
@@ -2244,10 +2244,10 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 val sourceFragment = supportFragmentManager.findFragmentByTag(sourceTag)
                 if (sourceFragment != null) {
                     sourceFragment.sharedElementReturnTransition =
-                        h2.f0_2(this).c(R.transition.default_transition)
+                        androidx.transition.TransitionInflater(this).c(R.transition.default_transition)
                     sourceFragment.exitTransition = h2.i0_2()
                 }
-                fragment.sharedElementEnterTransition = h2.f0_2(this).c(R.transition.default_transition)
+                fragment.sharedElementEnterTransition = androidx.transition.TransitionInflater(this).c(R.transition.default_transition)
                 fragment.enterTransition = h2.i0_2()
                 for (key in sharedElements.keys) {
                     val view = sharedElements[key]
@@ -2322,7 +2322,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     }
 
     fun sendFeedback() {
-        ClevertapUtils.recordEvent(R.string.ct_events_feedback_sent)
+        ClevertapUtils.trackEvent(R.string.ct_events_feedback_sent)
         FaqNavigator.openFeedback(this)
     }
 

@@ -145,16 +145,16 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onRequestPermissionsResult(i: Int, strArr: Array<String>, iArr: IntArray) {
         super.onRequestPermissionsResult(i, strArr, iArr)
         contactSync?.let {
-            n30.a_2.d("ContactSyncUtil").a(
+            timber.log.Timber.tag("ContactSyncUtil").d(
                     "someething started"
             )
             if (iArr.isNotEmpty() && iArr[0] == 0) {
-                n30.a_2.d("ContactSyncUtil")
-                        .a("onRequestPermissionsResult. Permission granted! Launching contact sync")
+                timber.log.Timber.tag("ContactSyncUtil")
+                        .d("onRequestPermissionsResult. Permission granted! Launching contact sync")
                 it.startSync()
             } else {
-                n30.a_2.d("ContactSyncUtil")
-                        .a("onRequestPermissionsResult. contact sync not granted")
+                timber.log.Timber.tag("ContactSyncUtil")
+                        .d("onRequestPermissionsResult. contact sync not granted")
             }
         }
     }

@@ -32,7 +32,7 @@ class BannerAdapter(
         // The listener is set again on every bind, so a recycled view reports the banner it now
         // shows.
         imageView.setOnClickListener { onBannerClick(item) }
-        glide.load(item.imageUrl).apply(RequestOptions.M().diskCacheStrategy(DiskCacheStrategy.a)).into(imageView)
+        glide.load(item.imageUrl).apply(RequestOptions.centerCropTransform().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView)
     }
 
 }

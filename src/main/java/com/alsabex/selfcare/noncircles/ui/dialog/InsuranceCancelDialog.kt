@@ -2,7 +2,7 @@ package com.alsabex.selfcare.noncircles.ui.dialog
 
 import android.os.Bundle
 import android.widget.TextView
-import basedialog.SettingsHost
+import app.settings.SettingsHost
 import basedialog.SettingsState
 import com.alsabex.selfcare.tw.R
 
@@ -18,7 +18,7 @@ class InsuranceCancelDialog: SettingsHost() {
      */
     private var state = CancelCallback.pendingInstance
 
-    override val title: String?
+    override val titleText: String?
         get() = state?.title ?: getString(R.string.insurance_cancel)
 
     override val layoutId: Int

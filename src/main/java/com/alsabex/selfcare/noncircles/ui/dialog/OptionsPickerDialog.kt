@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
-import basedialog.SettingsHost
+import app.settings.SettingsHost
 import basedialog.SettingsState
 import com.alsabex.selfcare.tw.R
 
@@ -50,7 +50,7 @@ class OptionsPickerDialog: SettingsHost() {
     private var state      = OptionsLauncher.pendingInstance
     private var options: List<String> = ArrayList()
 
-    override val title: String?
+    override val titleText: String?
         get() = state?.title ?: getString(R.string.option_select_title)
 
     override fun onCreate(savedInstanceState: Bundle?) {

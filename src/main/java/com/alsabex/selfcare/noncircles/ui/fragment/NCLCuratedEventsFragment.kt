@@ -24,10 +24,10 @@ import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.rx.mappers.ArticleRepository
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.RxSchedulers
 import app.instrumentation.Instrumentation
-import utils.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.callbacks.LikedArticlesViewModel
 
 class NCLCuratedEventsFragment : BaseFragment() {
@@ -49,7 +49,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
 
     private lateinit var eventsCuratedAdapter: EventsCuratedAdapter
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     private val repository2: ArticleRepository by inject()
 
@@ -106,7 +106,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
 
         // Only events tagged curated are requested; the mapped result replaces the adapter's
         // items.
-        disposables.addDisposable(
+        disposables.plusAssign(
             repository2.api.getCuratedEvent(mapOf("tags" to "curated"))
                 .map(ResponseMapper5.TO_ACCOUNT_RESULT)
                 .compose(RxSchedulers.applySchedulers(0L, 1))
@@ -134,7 +134,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
                 }
                 // The server update and the local like state below are independent, and the shared
                 // view model changes without waiting for the request.
-                disposables.addDisposable(repository2.updateArticleAction(item.id, actiontype).subscribe())
+                disposables.plusAssign(repository2.updateArticleAction(item.id, actiontype).subscribe())
                 // The view model is shared through the activity, so other fragments there see the
                 // same like state.
                 viewModel.updateLikeState(

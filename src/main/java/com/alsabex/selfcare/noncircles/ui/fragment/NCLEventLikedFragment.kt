@@ -24,7 +24,7 @@ import app.observer.ErrorLogConsumer2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import rx.DisposableUtils
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.util3.AppUtils
 import app.callbacks.LikedArticlesViewModel
 
@@ -41,7 +41,7 @@ class NCLEventLikedFragment : DashboardFragment() {
     @ColorRes
     private var backgroundColor: Int = R.color.white
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private val articleRepository: ArticleRepository by inject()
 
     override fun onAttach(context: Context) {
@@ -115,7 +115,7 @@ class NCLEventLikedFragment : DashboardFragment() {
      */
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dialog.CustomDialog
 import com.alsabex.selfcare.ui.fragment.BaseFragment
-import dashboard.ImageLoader
+import app.image.ImageLoader
 import app.insurance.data.SecurePrefs
 import app.insurance.data.UserPreferences
 import app.map.FragmentFactory
@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
  * a CustomDialog.
  */
 class InsuranceSummaryScreen : BaseFragment(),
-    CustomDialog.Listeners.ButtonListener {
+    CustomDialog.Builder.OnButtonClickListener {
     companion object {
         @JvmStatic
         fun newInstance(bundle: Bundle?): InsuranceSummaryScreen =
@@ -64,7 +64,7 @@ class InsuranceSummaryScreen : BaseFragment(),
         confirmButtonView?.setOnClickListener { }
     }
 
-    override fun onPositiveClick(dialog: CustomDialog?, view: View?): Boolean {
+    override fun onButtonClick(dialog: CustomDialog?, view: View?): Boolean {
         // Asks the host to open tab 1001. Does nothing if the host does not implement
         // FragmentFactory.
         listener?.createFragmentForTab(1001, true)

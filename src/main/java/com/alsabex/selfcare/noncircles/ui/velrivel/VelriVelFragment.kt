@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -36,7 +36,7 @@ abstract class VelriVelFragment : BaseFragment(), WidgetHost {
     private lateinit var errorLayout: View
     private lateinit var textRefreshLayout: TextView
     private val widgets: MutableList<MultiWidgetItem<*>> = arrayListOf()
-    private val compositeDisposable = ry.a_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private val actionHandler: ActionHandler by inject()
     private val dataSource: WidgetMapper by inject()
 
@@ -78,7 +78,7 @@ abstract class VelriVelFragment : BaseFragment(), WidgetHost {
         }
         return view
     }
-    override fun getViewModelStoreOwner(): k_2 {
+    override fun getViewModelStoreOwner(): LifecycleOwner {
         return this
     }
 

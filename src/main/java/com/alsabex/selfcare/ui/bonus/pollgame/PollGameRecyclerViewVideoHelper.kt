@@ -86,7 +86,7 @@ class PollGameRecyclerViewVideoHelper(
     }
 
     class PollGameVideoPauser : px.b_2 {
-        override fun a(youTubePlayer: ox.b_2) {
+        override fun a(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
             youTubePlayer.c()
         }
     }

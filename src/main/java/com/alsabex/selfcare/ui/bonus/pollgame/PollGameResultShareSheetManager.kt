@@ -6,7 +6,7 @@ import android.view.View
 import com.alsabex.selfcare.discover.polls.model.Poll
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import n30.a_2
+import timber.log.Timber
 
 /**
  * Manages one bottom sheet view at a time. shareListener may be omitted and defaults to null.
@@ -39,7 +39,7 @@ class PollGameResultShareSheetManager(private val shareListener: ((ShareSocialIt
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
         } else {
-            a_2.c.g("Bottom sheet was initialized already")
+            Timber.i("Bottom sheet was initialized already")
         }
     }
 

@@ -2,8 +2,8 @@ package com.alsabex.selfcare.ui.bonus.pollgame
 
 import au.f_2
 import com.google.gson.TypeAdapter
-import hw.a_2
-import hw.b_2
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 enum class PollType(private val type: String) {
     GRID("grid"),
@@ -14,7 +14,7 @@ enum class PollType(private val type: String) {
     fun getValue() = type
 
     class Adapter : TypeAdapter<PollType>() {
-        override fun read(reader: a_2): PollType = when(reader.p()) {
+        override fun read(reader: JsonReader): PollType = when(reader.p()) {
             true -> {
                 val type = reader.a0()
                 when(type) {
@@ -30,7 +30,7 @@ enum class PollType(private val type: String) {
             false -> UNSUPPORTED
         }
 
-        override fun write(writer: b_2, value: PollType?) {
+        override fun write(writer: JsonWriter, value: PollType?) {
             // A null value is written as "unsupported", which reads back as UNSUPPORTED through
             // the else branch.
             writer.T(value?.getValue() ?: UNSUPPORTED.getValue())

@@ -7,7 +7,6 @@ import com.alsabex.selfcare.model.sync.Contact
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLog
-import text.StringUtils
 
 private const val LOG_IDENTIFIER = "SyncContact"
 
@@ -55,7 +54,7 @@ suspend fun importFromPhone(contentResolver: ContentResolver?): List<Contact> {
                 val contact = Contact(contactId, name, phoneNumber)
                 // orEmpty turned null columns into empty strings. Rows with a blank name or an
                 // empty number are built but dropped here.
-                if (!StringUtils.isBlank(name) && !phoneNumber.isNullOrEmpty()) {
+                if (!name.isBlank() && !phoneNumber.isNullOrEmpty()) {
                     list.add(contact)
                 }
             }

@@ -79,7 +79,7 @@ public class BoostAddonItemView extends BaseProfileItem {
                 priceText = freeCount + " " + context.getString(R.string.free);
                 priceColor = R.color.green;
             } else {
-                priceText = PriceFormatter.formatPrice(model.getPrice(), true);
+                priceText = PriceFormatter.format(model.getPrice(), true);
                 priceColor = R.color.circlesText_02;
                 freeCount = 0;
             }
@@ -97,9 +97,9 @@ public class BoostAddonItemView extends BaseProfileItem {
             } else {
                 subtitle = "";
                 if (CredentialsPreferences.getInstance().isCirclesZeroUser()) {
-                    title = PriceFormatter.formatVolume(model.getVolume(), model.getUnit()).toUpperCase();
+                    title = PriceFormatter.formatData(model.getVolume(), model.getUnit()).toUpperCase();
                 } else {
-                    title = PriceFormatter.formatVolume(model.getVolume(), model.getUnit()).toUpperCase();
+                    title = PriceFormatter.formatData(model.getVolume(), model.getUnit()).toUpperCase();
                 }
             }
 
@@ -137,7 +137,7 @@ public class BoostAddonItemView extends BaseProfileItem {
                 viewHolder.subtitle.setVisibility(View.GONE);
             }
             viewHolder.price.setText(priceText);
-            viewHolder.price.setTextColor(i0.a_2.b(context, priceColor));
+            viewHolder.price.setTextColor(androidx.core.content.ContextCompat.getColor(context, priceColor));
             viewHolder.container.setOnClickListener(new NotificationClickListener(viewHolder.button, provider, action, 1));
             // Unavailable add-ons get a disabled row and a visible overlay. Both are set on every
             // bind because rows are recycled.

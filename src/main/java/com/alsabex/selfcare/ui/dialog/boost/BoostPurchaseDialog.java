@@ -23,11 +23,11 @@ import app.dashboard.callback2.DashboardCallbacks;
 import app.dashboard5.ViewUtils;
 import app.format.NumberFormatter;
 import app.host.HostConfig;
-import app.host.SettingsHost;
+import app.settings.SettingsHost;
 import app.image.ImageLoader;
 import app.purchase.PurchaseFlow;
 import app.referral.ReferralEvents;
-import app.result.ResultConverter;
+import results.ResultConverter;
 import app.tracking.AnalyticsLogger;
 import app.ui.counter.EmptyMessageView;
 import app.ui.list.BaseProfileAdapter;
@@ -42,7 +42,7 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ry.a_2 disposables = new ry.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public boolean loaded;
     public ListContentHolder binding;
 
@@ -59,7 +59,7 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
     }
 
     @Override
-    public String getTitle() {
+    public String getTitleText() {
         return state != null && !TextUtils.isEmpty(state.title) ? state.title : getString(R.string.generic_boost_dialog_title);
     }
 
@@ -81,7 +81,7 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
     }
 
     @Override
-    public int getContentLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_base_layout;
     }
 
@@ -168,7 +168,7 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
         super.onDestroy();
         AmApplication.getInstance().getComponents().getRepositories().getBoostRepository().removeListener(addonsListener);
 
-        if (disposables != null && disposables.f() > 0 && !disposables.s) {
+        if (disposables != null && disposables.size() > 0 && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }
@@ -181,14 +181,14 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
     public final void reload() {
         // The first load passes false. After any successful result, later reloads pass true.
         binding.showLoading(loaded);
-        disposables.b(AmApplication.getInstance().getComponents().getNetwork().getAccountService().fetchBoostAddons());
+        disposables.add(AmApplication.getInstance().getComponents().getNetwork().getAccountService().fetchBoostAddons());
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        disposables.d();
+        disposables.dispose();
     }
 
     /**

@@ -43,8 +43,8 @@ public class BoostPurchaseRunnable implements Runnable {
         Runnable purchaseAction = dialogRef.owner.purchaseRunnable;
 
         // A blocked purchase shows only the blocked dialog and builds nothing.
-        if (DialogHelper.shouldBlockPurchase()) {
-            DialogHelper.showBlockedDialog(context);
+        if (DialogHelper.isRestricted()) {
+            DialogHelper.showRestrictedDialog(context);
 
         } else if (addon != null) {
             String tnc_message = PriceFormatter.formatTerms(addon.getTerms(), false, false, true);
@@ -52,7 +52,7 @@ public class BoostPurchaseRunnable implements Runnable {
             String type = addon.getId();
 
             String periodSuffix = addon.isMonthly() ? context.getString(R.string.monthly_postfix) : "";
-            String amount = PriceFormatter.formatPrice(addon.getPrice(), true);
+            String amount = PriceFormatter.format(addon.getPrice(), true);
 
             String currentCreditCardAmount;
 
@@ -64,7 +64,7 @@ public class BoostPurchaseRunnable implements Runnable {
                 periodSuffix = "";
             }
 
-            String formattedPrice = PriceFormatter.formatVolume(addon.getVolume(), addon.getUnit());
+            String formattedPrice = PriceFormatter.formatData(addon.getVolume(), addon.getUnit());
             // Unlimited add-ons use their description instead of the volume. This value feeds both
             // actions and the titles.
             currentCreditCardAmount = addon.isUnlimited() ? addon.getDescription() : formattedPrice;
@@ -75,7 +75,7 @@ public class BoostPurchaseRunnable implements Runnable {
             boolean circlesZeroUser = CredentialsPreferences.getInstance().isCirclesZeroUser();
             // Passes the first free-boost entry, or "" when there is none, together with a flag
             // that marks the boost as free.
-            builder.cardPurchaseAction = new BoostCardPurchaseAction(
+            builder.action = new BoostCardPurchaseAction(
                     type,
                     !FileShareUtils.isEmpty(addon.freeBoostList) ? addon.freeBoostList.get(0) : "",
                     addon.getTerms(),
@@ -93,7 +93,7 @@ public class BoostPurchaseRunnable implements Runnable {
             builder.buttonTextColor = R.color.circlesPrimary;
 
             builder.pricePostfix = periodSuffix;
-            builder.termsText = tnc_message;
+            builder.footer = tnc_message;
             builder.priceText = amount;
             builder.note = null;
 
@@ -101,7 +101,7 @@ public class BoostPurchaseRunnable implements Runnable {
             builder.imageUrl = addon.getImageUrl();
             builder.promoLink = UserPreferences.getInstance().getPromoLink();
             builder.promoLinkText = UserPreferences.getInstance().getPromoLinkText();
-            builder.showCloseButton = false;
+            builder.showClose = false;
             // The promo link is shown only when the stored link is non-empty.
             builder.showPromoLink = !UserPreferences.getInstance().getPromoLink().isEmpty();
 

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.ui.dialog.canceltermination
 
-import a.b_2
+import io.reactivex.rxkotlin.plusAssign
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -13,7 +13,7 @@ import com.alsabex.selfcare.tw.R
 import app.instrumentation.Instrumentation
 import org.koin.android.ext.android.inject
 import request.ChurnRequest
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 import service.ChurnService
 
 /**
@@ -32,7 +32,7 @@ class ProactiveChurnDialog : FragmentActivity() {
     private var success = false
 
     private val churnService: ChurnService by inject()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onBackPressed() {
         // Only a successful request reports DEFAULT_RESULT_CODE, and only via back: the close
@@ -86,8 +86,7 @@ class ProactiveChurnDialog : FragmentActivity() {
 
         // The error callback shows a generic message with a Retry button and leaves success
         // unchanged.
-        b_2.w(
-            disposables,
+        disposables.plusAssign(
             churnService.requestChurn(ChurnRequest(false, perk, perkTitle), { isSuccess, result ->
                 success = isSuccess
                 var headerText = ""
@@ -134,7 +133,7 @@ class ProactiveChurnDialog : FragmentActivity() {
     override fun onStop() {
         super.onStop()
         // Drops pending subscriptions while the dialog is not visible
-        disposables.d()
+        disposables.dispose()
     }
 
     companion object {

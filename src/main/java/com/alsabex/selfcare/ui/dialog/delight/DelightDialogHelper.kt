@@ -159,7 +159,7 @@ class DelightDialogHelper(private val userPrefs: UserPreferences) {
         } catch (e: Exception) {
             // Any failure is logged and reported, and the call returns false as if nothing was
             // shown.
-            AppLog.withTag("DelightDialogHelper").error(e.localizedMessage)
+            AppLog.tag("DelightDialogHelper").error(e.localizedMessage)
             ErrorReporter.getInstance().recordException(e)
         }
         return false

@@ -64,8 +64,8 @@ class CountryFragment : BaseFragment() {
                     findViewById<ImageView>(zendesk.chat.R.id.search_close_btn)?.setImageResource(R.drawable.ic_close_black_24dp)
 
                     findViewById<SearchView.SearchAutoComplete>(zendesk.chat.R.id.search_src_text)?.apply {
-                        setHintTextColor(i0.a_2.b(context, R.color.colorEditTextHint))
-                        setTextColor(i0.a_2.b(context, R.color.black))
+                        setHintTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorEditTextHint))
+                        setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black))
                     }
 
                     setOnQueryTextListener(object : SearchView.OnQueryTextListener {

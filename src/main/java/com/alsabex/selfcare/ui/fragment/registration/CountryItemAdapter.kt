@@ -78,7 +78,7 @@ class CountryItemAdapter(private val selectedIso: String?, private val onCountry
         if(showAllCountries) {
             (holder as CountryViewHolder).bind(visibleItems[position])
         } else {
-            n30.a_2.c.a("binding: $position as ${holder.itemViewType}")
+            timber.log.Timber.d("binding: $position as ${holder.itemViewType}")
             // Header and footer rows bind nothing, and country rows are shifted down by one.
             if ((position > 0) && (position < visibleItems.size + 1)) {
                 with(holder as CountryViewHolder) {

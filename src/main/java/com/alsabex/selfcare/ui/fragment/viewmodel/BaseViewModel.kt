@@ -6,7 +6,7 @@ import com.alsabex.api.retrofit.exception.GeneralServiceException
 import com.alsabex.selfcare.tw.R
 import io.reactivex.subjects.PublishSubject
 import logging.AppLog
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.net.UnknownHostException
 
 abstract class BaseViewModel<T> : ViewModel() {
@@ -22,7 +22,7 @@ abstract class BaseViewModel<T> : ViewModel() {
     @Suppress("PropertyName")
     abstract val data: MutableLiveData<T>
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
 
     val generalError = MutableLiveData<GeneralServiceException>()

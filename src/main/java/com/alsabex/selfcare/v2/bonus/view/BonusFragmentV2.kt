@@ -23,12 +23,12 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.bonus.pollgame.PollGameResultShareSheetManager
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
-import disposables.CompositeDisposable
-import extensions.addDisposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import injection.inject
-import reactive.Observable
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import widget.WidgetHost
 
 /**
@@ -105,12 +105,12 @@ class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
             ActionType.SHARE_POLL -> {
                 // SHARE_POLL params must hold a Poll under "poll" and a Bitmap under "bitmap", or
                 // these casts throw.
-                val params = event.params!!
+                val params = event.data!!
                 val poll = params["poll"] as Poll
                 val bitmap = params["bitmap"] as Bitmap
                 // The image is saved as pollgame_share.png, and the resulting Uri goes to the
                 // share sheet together with the poll.
-                disposables.addDisposable(
+                disposables.plusAssign(
                     Observable.just(BitmapUriUtils.saveBitmapToUri(context,bitmap,"pollgame_share.png")!!)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

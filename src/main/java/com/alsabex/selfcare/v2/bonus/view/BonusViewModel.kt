@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.e0_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.callbacks3.MultiResultCallback
 import app.mapper.FeedApi
 import app.mapper.ResponseMapper5
@@ -14,9 +14,9 @@ import bonus.BonusItem
 import bonus.BonusTitleItem
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
-import disposables.CompositeDisposable
-import extensions.addDisposable
-import reactive.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.Observable
 
 /**
  * Builds the bonus list from a fixed daily poll title followed by the polls from feedApi.
@@ -27,9 +27,9 @@ class BonusViewModel(private val feedApi: FeedApi): BaseViewModel<BonusViewModel
     }
 
     private val disposables = CompositeDisposable()
-    val state = q_2<UiState>()
+    val state = MutableLiveData<UiState>()
 
-    override fun getData2(): q_2<UiState> {
+    override fun getData2(): MutableLiveData<UiState> {
         return state
     }
     override fun onRefreshData() {
@@ -44,7 +44,7 @@ class BonusViewModel(private val feedApi: FeedApi): BaseViewModel<BonusViewModel
     fun getBonusList() {
         // The title and the polls are merged and collected into a single list. mergeDelayError
         // holds back a poll request error until the title has been emitted.
-        disposables.addDisposable(
+        disposables.plusAssign(
             Observable.mergeDelayError(
                 listOf(
                     Observable.just<BonusItem>(BonusTitleItem(R.string.lbl_daily_poll)),

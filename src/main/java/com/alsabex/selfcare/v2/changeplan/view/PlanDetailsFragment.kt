@@ -11,12 +11,12 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
 import app.navigation3.BaseComponent
 import app.navigation3.ListComponent
-import disposal.DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.renbera.PlanDetailsBackStackListener
 import app.planupgrade.PlanUpgradeViewModel
 import quilt.createProfileSection
-import rxutil.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Fragment to display selected plan details
@@ -36,7 +36,7 @@ class PlanDetailsFragment : MVVMBaseFragmentV2() {
     override val layoutResId: Int = R.layout.fragment_quiltv2
     override fun getScreenTag() = "PlanDetailsFragment"
     override fun getInitialMessage(): String = ""
-    private val disposables = DisposableSet()
+    private val disposables = CompositeDisposable()
 
     //region Lifecycle methods
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class PlanDetailsFragment : MVVMBaseFragmentV2() {
                 val items: List<BaseComponent<*>> = screenModel.widgetList
                 quiltAdapter.setItems(items)
                 //Clevertap
-                ClevertapUtils.trackScreen(screenModel)
+                ClevertapUtils.trackInstrumentable(screenModel)
             }
         }
     }

@@ -11,12 +11,12 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
 import app.navigation3.BaseComponent
 import app.navigation3.ListComponent
-import disposal.DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.renbera.FragmentBackStackListener
 import app.planupgrade.PlanUpgradeViewModel
 import quilt.createProfileSection
-import rxutil.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Shows plans as a list of widgets built from the PlanUpgradeViewModel screen model.
@@ -34,7 +34,7 @@ class PlanListFragment : MVVMBaseFragmentV2() {
     override val layoutResId: Int = R.layout.fragment_quiltv2
     override fun getScreenTag() = "PlanListFragment"
     override fun getInitialMessage(): String = ""
-    private val disposables = DisposableSet()
+    private val disposables = CompositeDisposable()
 
     //region Lifecycle methods
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class PlanListFragment : MVVMBaseFragmentV2() {
             // widgetList replaces the adapter items; pageWidgets are not added to the list.
             quiltAdapter.setItems(items)
             //Clevertap
-            ClevertapUtils.trackScreen(screenModel)
+            ClevertapUtils.trackInstrumentable(screenModel)
             }
 
         }

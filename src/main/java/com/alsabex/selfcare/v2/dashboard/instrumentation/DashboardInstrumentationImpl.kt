@@ -62,7 +62,7 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
             views = listOf(dashboardUuid(isNCLLabelVisible)),
             properties = mapOf("bannerContentId" to bannerId, "bannerPosition" to (bannerPosition + 1).toString())
         )
-        ClevertapUtils.trackImpression(
+        ClevertapUtils.trackItemView(
             Item.Banner,
             Owner.Marketing,
             mapOf("Banner Position" to (bannerPosition + 1), "Banner Title" to title)
@@ -224,17 +224,17 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
         // Order matters here. The NCL label wins over isRevamped, so a revamped NCL dashboard is
         // reported as DashboardNonTelco. isRevamped only chooses between the two telco items.
         when {
-            isNCLLabelVisible -> ClevertapUtils.trackPageViewed(
+            isNCLLabelVisible -> ClevertapUtils.trackScreenView(
                 Item.DashboardNonTelco,
                 Owner.Ecosystem,
                 null
             )
-            isRevamped -> ClevertapUtils.trackPageViewed(
+            isRevamped -> ClevertapUtils.trackScreenView(
                 Item.RevampDashboardTelco,
                 Owner.CX,
                 null
             )
-            else -> ClevertapUtils.trackPageViewed(
+            else -> ClevertapUtils.trackScreenView(
                 Item.DashboardTelco,
                 Owner.Growth,
                 null

@@ -11,7 +11,7 @@ import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel
 import core.CoreViewModel
 import app.callbacks6.DiscoverViewModel
 import app.callbacks.LikedArticlesViewModel
-import moviedetails.MovieDetailsViewModel
+import app.observer.MovieDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.polls.PollsViewModel

@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import clicks.ClickDispatcher
 import app.click.ClickListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import dates.DateFormatting
 import eventlisteners.ObserverDispatcher
-import imageloading.ImageLoader
+import app.image.ImageLoader
 import listeners.ClickHandler
 import app.map.FragmentFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -185,7 +185,7 @@ class OrderHistoryChildFragment: BaseFragment() {
         recyclerView.adapter = adapter
         recyclerView.layoutManager = layoutManager
         val snapHelper: SnapHelper =
-            y_2()
+            PagerSnapHelper()
         snapHelper.attachToRecyclerView(recyclerView)
 
         remindButton.setOnClickListener(ClickListener(this, 9))

@@ -16,8 +16,8 @@ import app.ui.listeners.ClickDispatcher
 import model.Price
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import ry.a_2
-import util.DisposableUtils
+import io.reactivex.disposables.CompositeDisposable
+import rx.DisposableUtils
 import app.plans.viewmodel.PlanSelectionViewModel
 import app.plans.viewmodel.PlanSelectionViewModel.PlanResult
 import app.plans.viewmodel.PlanSelectionViewModel.PlanSelectionEvent
@@ -43,7 +43,7 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
 
     private val layoutId = R.layout.fragment_family_plan_add_sims
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private var newSims = 0
     private var existingSims = 0

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.adapter.DelegatingAdapter
 import rx.DisposableUtils
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 import shared.SharedActivityViewModel
 import app.plans.viewmodel.FamilyPlanViewModel
 
@@ -34,7 +34,7 @@ class FamilyPlanDetailsFragment : MVVMBaseFragmentV2<FamilyPlanViewModel>() {
 
     private val layoutId: Int = R.layout.fragment_quiltv2
     private val familyPlanViewModel: FamilyPlanViewModel by viewModel()
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val sharedActivityViewModel: SharedActivityViewModel by sharedViewModel()
     lateinit var childSIN: String
     lateinit var rv: RecyclerView
@@ -91,7 +91,7 @@ class FamilyPlanDetailsFragment : MVVMBaseFragmentV2<FamilyPlanViewModel>() {
                 val widgets = detailsResponse.widgetList
                 // The widget list replaces the adapter's items on each load.
                 quiltAdapter.setItems(widgets)
-                ClevertapUtils.trackFamilyPlanDetails(detailsResponse)
+                ClevertapUtils.trackInstrumentable(detailsResponse)
             }
         }
     }
@@ -107,6 +107,6 @@ class FamilyPlanDetailsFragment : MVVMBaseFragmentV2<FamilyPlanViewModel>() {
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -75,7 +75,7 @@ class FamilyPlanHomeFragment : MVVMBaseFragmentV2() {
                 }
                 // Replaces the adapter items with widgetList, which is separate from pageWidgets.
                 quiltAdapter.setItems(quiltResponse.widgetList)
-                ClevertapUtils.trackFamilySummary(quiltResponse)
+                ClevertapUtils.trackInstrumentable(quiltResponse)
             }
         }
     }

@@ -121,7 +121,7 @@ class FamilyPlanNewOrderSummaryFragment : MVVMBaseFragmentV2() {
                     Item.FamilyPlanOrderConfirmationPopUp.getLocalizedString(requireContext()),
                 )
                 val data = Action.Data(
-                    deeplink = Action.DeepLink(
+                    deepLink = Action.DeepLink(
                         "",
                         "https://deeplinks.example/family-plan-order-summary"
                     )

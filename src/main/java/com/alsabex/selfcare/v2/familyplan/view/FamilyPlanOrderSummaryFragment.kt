@@ -81,7 +81,7 @@ class FamilyPlanOrderSummaryFragment : MVVMBaseFragmentV2() {
                 // List rows come from widgetList, which is separate from the pageWidgets rendered
                 // above.
                 quiltAdapter.setItems(response.widgetList)
-                ClevertapUtils.trackPageView(response)
+                ClevertapUtils.trackInstrumentable(response)
             }
         }
     }

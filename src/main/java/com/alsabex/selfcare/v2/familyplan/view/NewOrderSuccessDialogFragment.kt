@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.tw.R
 import dialogs.BaseDialogFragment
-import images.ImageLoader
+import app.image.ImageLoader
 import org.koin.android.ext.android.inject
 import analytics.clevertap.QuestsTracker
 import app.analytics.actions.ActionTracker

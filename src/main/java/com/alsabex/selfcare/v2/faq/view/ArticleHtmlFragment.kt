@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import article.Article2
+import articles.Article2
 import com.alsabex.selfcare.dashboard.telco.view.dialog.DialogClickListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment

@@ -22,8 +22,8 @@ import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.insurance.data.CredentialsPreferences
-import rxutils.DisposableUtils
-import ry.a_2
+import rx.DisposableUtils
+import io.reactivex.disposables.CompositeDisposable
 import app.help.tracking.HelpTracker
 import app.ui.common.AppUtils
 
@@ -46,7 +46,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
     /**
      * Logic workings for Adapter
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private lateinit var adapter: CategoriesAdapter
 
     /**
@@ -88,7 +88,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
         inflater.inflate(R.layout.fragment_categories, container, false)
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
     override fun onResume() {

@@ -19,7 +19,7 @@ import app.ui.lists.ContactUsAdapter
 import content.ContentKey
 import dialog.DialogBuilder
 import dialog.SphereDialogFragment
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import app.feedback.TicketsViewModel
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
@@ -44,7 +44,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private val faqService: ContactUsAnalytics by inject()
 
-    private val disposables = ry.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         fun newInstance(arguments: Bundle?): ContactUsFragment {
@@ -120,7 +120,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             }
             // Held in this fragment's disposables, which are cleared only in onDestroy, not when
             // the view is destroyed.
-            DisposableUtils.addTo(disposables, submitEvents.subscribe { event ->
+            DisposableUtils.add(disposables, submitEvents.subscribe { event ->
                 listener?.onContactUsEvent(event)
             })
         }
@@ -137,7 +137,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onDestroy() {
         // Disposed before super.onDestroy so no submit event reaches listener after teardown.
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -147,13 +147,13 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         swipeContainer.isRefreshing = false
         with(viewModel) {
             // Loads the contact items, retrying up to two times
-            DisposableUtils.addTo(
+            DisposableUtils.add(
                 compositeDisposable,
                 e0_2.d(2L, repository.api.fetch(ContentKey("contact_items")))
-                    .v(lz.a_2.c)
-                    .q(qy.a_2.a())
-                    .i { isLoading.postValue(true) }
-                    .t({ items ->
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe { isLoading.postValue(true) }
+                    .subscribe({ items ->
                         isLoading.postValue(false)
                         // postValue is used because it may be called from any thread, unlike
                         // setValue.

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import animations.runFallDownLayoutAnimation
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
-import dialogs.DialogBuilder
-import dialogs.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -30,7 +30,7 @@ import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.insurance.data.CredentialsPreferences
-import rx.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.help.tracking.HelpTracker
 import app.feedback.TicketsViewModel
 
@@ -144,7 +144,7 @@ class SectionsFragment : BaseFragment() {
                 .map<TicketsViewModel.SectionsEvent> { TicketsViewModel.SectionsEvent.Loaded(it) }
             // This goes into the view model's composite, so clearing this fragment's disposables
             // in onDestroyView does not cancel the section load.
-            viewModel.compositeDisposable.addDisposable(
+            viewModel.compositeDisposable.plusAssign(
                 Single.merge(loadedSections, delayedLoading)
                     .takeUntil { it !is TicketsViewModel.SectionsEvent.Loading }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -171,25 +171,25 @@ class SectionsFragment : BaseFragment() {
             itemSelections.subscribe { item ->
                 callback?.openFaqSectionPage(item)
             }.let {
-                disposables.addDisposable(it)
+                disposables.plusAssign(it)
             }
             attachmentEvents.subscribe { attachment ->
                 attachment?.let {
                     callback?.openFaqArticlePage(it)
                 }
             }.let {
-                disposables.addDisposable(it)
+                disposables.plusAssign(it)
             }
             selectionEvents.subscribe { item ->
                 callback?.openFaqArticlePage(item)
             }.let {
-                disposables.addDisposable(it)
+                disposables.plusAssign(it)
             }
             // Only a true value closes the screen.
             dismissEvents.subscribe { dismiss ->
                 if (dismiss) requireActivity().onBackPressed()
             }.let {
-                disposables.addDisposable(it)
+                disposables.plusAssign(it)
             }
             // Position 0 fades the search bar in over 150 ms and any other position fades it out
             // over 100 ms. fillAfter keeps the final alpha.
@@ -212,12 +212,12 @@ class SectionsFragment : BaseFragment() {
                     }
                 }
             }.let {
-                disposables.addDisposable(it)
+                disposables.plusAssign(it)
             }
             navigationEvents.subscribe { event ->
                 showErrorDialog(this@SectionsFragment, event)
             }.let {
-                disposables.addDisposable(it)
+                disposables.plusAssign(it)
             }
             // The progress bar and the list are never shown together.
             loadingEvents.subscribe { loading ->
@@ -229,7 +229,7 @@ class SectionsFragment : BaseFragment() {
                     faqList.visibility = View.VISIBLE
                 }
             }.let {
-                disposables.addDisposable(it)
+                disposables.plusAssign(it)
             }
         }
         progressControllerLazy.value.trackSectionViewed(true)

@@ -7,8 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b_2
-import androidx.fragment.app.p0_2
+import androidx.fragment.app.FragmentTransaction
 import callbacks.OnBackPressedListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
@@ -48,9 +47,9 @@ class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
             this.arguments = arguments
         }
         val fragmentManager = childFragmentManager
-        val transaction: p0_2 = b_2(fragmentManager)
-        transaction.m(R.id.container, fragment, "InsuranceBuyProcessingFragment")
-        transaction.g()
+        val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+        transaction.replace(R.id.container, fragment, "InsuranceBuyProcessingFragment")
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onBackPressed2(): Boolean {

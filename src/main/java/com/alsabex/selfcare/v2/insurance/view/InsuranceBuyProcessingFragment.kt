@@ -6,7 +6,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder
 import com.alsabex.selfcare.v2.sphere.view.base.BaseLoadingFragment
 import consumers.NextConsumer
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import functions.SwitchMapFunction
 import handlers.ErrorConsumer
 import app.sphere.order.SphereOrderViewModel

@@ -25,8 +25,8 @@ import app.util.AppUtils
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.deeplink.DeeplinkManager
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
-import dialogs.DialogBuilder
-import dialogs.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import extensions.showDialogFragment
 import insurance.EventSink
 import java.util.Objects

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.v2.sphere.widget.PaymentMethodView
-import disposables.DisposableUtils
+import rx.DisposableUtils
 import insurance.EventSink
 import app.sphere.order.SphereOrderViewModel
 import app.sphere.order.SphereStateStore

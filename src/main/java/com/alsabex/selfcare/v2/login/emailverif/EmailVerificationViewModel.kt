@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import com.alsabex.modules.login.api.model.login.AuthMode
 import com.alsabex.modules.login.api.model.login.RequestType
 import com.alsabex.modules.login.api.model.login.Token
-import disposableutil.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.login.network.LoginApi
 import login.model.OtpRequest
-import rxdisposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import rxschedulers.AppSchedulers
 import app.session.DeviceIdProvider
 import app.session.UserSession
@@ -61,7 +61,7 @@ class EmailVerificationViewModel(
     loading.value = false
     // email.value!! throws if email has been set to null; it starts as "". Adding the request to
     // disposables lets onCleared cancel it.
-    disposables.addDisposable(
+    disposables.plusAssign(
         authRepository.sendOtp("auth", OtpRequest(email = email.value!!,
             deviceId = deviceInfo.getDeviceId(),
             authMode = AuthMode.ENHANCED_EMAIL_OTP,

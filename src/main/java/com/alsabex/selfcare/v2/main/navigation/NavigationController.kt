@@ -3,7 +3,7 @@ package com.alsabex.selfcare.v2.main.navigation
 import android.content.ComponentCallbacks
 import android.content.Context
 
-import androidx.fragment.app.g0
+import androidx.fragment.app.FragmentManager
 
 import app.flags.PollingFlags
 import app.flags.RemoteConfigProxyFactory
@@ -29,7 +29,7 @@ import featureflags.FeatureFlags
  */
 class NavigationController constructor(
     context: ComponentCallbacks,
-    fragmentManager: g0,
+    fragmentManager: FragmentManager,
     screenNavigator: ScreenNavigator,
     navigationCallbacks: BaseFragmentNavigationController.NavigationCallbacks,
 ) : BaseFragmentNavigationController(context, fragmentManager, navigationCallbacks, screenNavigator) {

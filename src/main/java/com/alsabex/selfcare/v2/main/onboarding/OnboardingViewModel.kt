@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.main.onboarding
 
-import a.addTo
+import io.reactivex.rxkotlin.plusAssign
 import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import app.onboarding.OnboardingMapper
@@ -51,7 +51,7 @@ class OnboardingViewModel(private val velriVelApi: VelriVelApi) :
     }
 
     fun loadOnboardingData(hideOnSkip: Boolean) {
-        disposables.addTo(
+        disposables.plusAssign(
             velriVelApi.fetchOnboarding()
                 .compose(ObserveOnTransformer(0L))
                 .map(OnboardingMapper(this, hideOnSkip))

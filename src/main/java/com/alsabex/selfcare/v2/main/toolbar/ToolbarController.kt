@@ -24,8 +24,8 @@ import app.urls.ServiceUrlBuilder
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.card.MaterialCardView
 import featureflags.FeatureFlags
-import m3.f_2
-import m3.i_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
@@ -137,7 +137,7 @@ class ToolbarController(
             }
         }
         val url = URL(uri.toString())
-        val loaderImgURL = i_2.a_2()
+        val loaderImgURL = LazyHeaders.a_2()
         // The same User-Agent, X-AUTH and X-Deviceid headers are attached whether the avatar is
         // remote or a local file.
         loaderImgURL.a("User-Agent", this.userAgent)
@@ -145,7 +145,7 @@ class ToolbarController(
         loaderImgURL.a("X-Deviceid",
             CardMapperUtils.getDeviceUuid(context, "com.example.selfcare.tw"))
         val headers = loaderImgURL.b()
-        val glideUrl = f_2(url, headers)
+        val glideUrl = GlideUrl(url, headers)
         r7.a_2.a(activity).o().d0(glideUrl).x(R.drawable.ic_toolbar_profile).k(R.drawable.ic_toolbar_profile).o0().S(this.profileImage)
         // The card only becomes clickable once this method gets past the activity checks.
         this.profileCard.setOnClickListener(this)

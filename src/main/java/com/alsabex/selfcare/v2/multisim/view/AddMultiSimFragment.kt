@@ -43,7 +43,7 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
     private var hasSims = false
     private lateinit var btnContinue: Button
 
-    private val disposables = ry.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
 
     companion object {

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.multisim.view
 
-import a.b_2
+import io.reactivex.rxkotlin.plusAssign
 import app.analytics.actions.ActionTracker
 import app.adapter.DelegatingAdapter
 import android.content.Context
@@ -15,7 +15,7 @@ import multisim.DetailsViewModel
 import multisim.DetailsViewModel.Event
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import quilt.createProfileSection
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.navigation3.ListComponent
 
 class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2<DetailsViewModel>() {
@@ -32,7 +32,7 @@ class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2<DetailsViewModel>() {
 
     override fun getViewModel(): DetailsViewModel = detailsViewModel
 
-    private val disposable = a_2()
+    private val disposable = CompositeDisposable()
 
     private lateinit var rv: RecyclerView
     private lateinit var quiltAdapter: DelegatingAdapter
@@ -62,7 +62,7 @@ class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2<DetailsViewModel>() {
                 }
 
                 quiltAdapter.setItems(value.response.widgetList)
-                ClevertapUtils.trackQuiltPage(value.response)
+                ClevertapUtils.trackInstrumentable(value.response)
             }
         }
     }
@@ -86,7 +86,7 @@ class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2<DetailsViewModel>() {
         rv.adapter = quiltAdapter
         // Subscribe only after the adapter is assigned, because QuiltLoaded handling calls
         // quiltAdapter.setItems on that lateinit.
-        b_2.w(disposable, detailsViewModel.observeEvents().subscribe { handleData(it) })
+        disposable.plusAssign(detailsViewModel.observeEvents().subscribe { handleData(it) })
 
         parentFragmentManager.addOnBackStackChangedListener {
             // Restore the back icon when this screen is shown again

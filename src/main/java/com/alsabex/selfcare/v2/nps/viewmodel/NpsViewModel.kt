@@ -1,15 +1,15 @@
 package com.alsabex.selfcare.v2.nps.viewmodel
 
-import a.DisposableUtils
+import rx.DisposableUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
-import androidx.lifecycle.j_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
 import com.alsabex.selfcare.v2.nps.view.component.CardType
 import com.alsabex.selfcare.v2.nps.view.fragment.NpsStartDialog
 import io.reactivex.subjects.PublishSubject
 import qi.NpsState
-import ry.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import ui.CardAnswer
 import ui.CardGroup
 import app.card.CardMapper
@@ -19,12 +19,12 @@ import app.nps.model.NpsCard
  * Backs the survey flow. Pop-up events go out on PublishSubjects, so a subscriber only sees events
  * emitted after it subscribes.
  */
-class NpsViewModel(private val surveyRepository: CardMapper) : ViewModel(), j_2 {
+class NpsViewModel(private val surveyRepository: CardMapper) : ViewModel(), LifecycleObserver {
 
     /** Container of all disposables */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
-    val viewState = q_2<NpsState>()
+    val viewState = MutableLiveData<NpsState>()
 
     private var surveyId: String? = null
 
@@ -64,7 +64,7 @@ class NpsViewModel(private val surveyRepository: CardMapper) : ViewModel(), j_2 
         this.surveyId = surveyId
         // An error terminates surveyResultSubject through onError, and any later onNext on it is
         // ignored.
-        DisposableUtils.addDisposable(
+        DisposableUtils.add(
             disposables,
             e0_2.d(2L, surveyRepository.api.getSurvey(surveyId))
                 .m { response -> surveyRepository.mapCard(response) }
@@ -107,7 +107,7 @@ class NpsViewModel(private val surveyRepository: CardMapper) : ViewModel(), j_2 
         // loadSurvey has set an id, and both the result and any error are ignored.
         val surveyId = surveyId
         if (surveyId != null) {
-            DisposableUtils.addDisposable(
+            DisposableUtils.add(
                 disposables,
                 e0_2.d(0L, surveyRepository.api.saveSurveyState(surveyId, state))
                     .t({ }, { })

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.portin.view
 
-import a.DisposableUtils
+import rx.DisposableUtils
 import app.util2.DashboardUtils
 import android.content.Context
 import android.os.Bundle
@@ -15,7 +15,7 @@ import portin.PortInStatusViewModel.PortInState
 import app.adapter.DelegatingAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.actions.ActionTracker
-import ry.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.navigation3.ListComponent
 
 /**
@@ -42,7 +42,7 @@ class PortInStatusFragment : MVVMBaseFragmentV2() {
 
     private val portInStatusViewModel: PortInStatusViewModel by viewModel()
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private lateinit var quiltAdapter: DelegatingAdapter
 
@@ -55,7 +55,7 @@ class PortInStatusFragment : MVVMBaseFragmentV2() {
     }
 
     override fun onContentViewCreated(content: View, savedInstanceState: Bundle?) {
-        DisposableUtils.addDisposable(disposables, getViewModel().actions.subscribe(::tap))
+        DisposableUtils.add(disposables, getViewModel().actions.subscribe(::tap))
         quiltAdapter = DashboardUtils.createProfileSection(getViewModel())
         // quiltAdapter must be assigned here, before any LoadedState arrives, because
         // onEventReceived calls setItems on this lateinit field.
@@ -89,7 +89,7 @@ class PortInStatusFragment : MVVMBaseFragmentV2() {
                 // Adapter rows come from widgetList, which is separate from the pageWidgets
                 // handled above.
                 quiltAdapter.setItems(quiltResponse.widgetList)
-                ClevertapUtils.trackQuiltResponse(quiltResponse)
+                ClevertapUtils.trackInstrumentable(quiltResponse)
             }
         }
     }

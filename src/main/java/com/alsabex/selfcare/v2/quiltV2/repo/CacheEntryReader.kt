@@ -4,7 +4,7 @@ import app.cache.CacheEntry
 import app.analytics.codec.XorByteCodec
 import com.alsabex.cache.exceptions.CacheOutdatedException
 import com.alsabex.cache.exceptions.GeneralCacheException
-import v20.f_2
+import okio.BufferedSource
 import java.io.IOException
 import java.util.Date
 
@@ -12,9 +12,9 @@ import java.util.Date
  * Layout: a signature short, a version short, then timestamp, ttl, expiration and lastAccess as
  * longs, followed by the data.
  */
-object CacheEntryReader : Function1<f_2, CacheEntry> {
+object CacheEntryReader : Function1<BufferedSource, CacheEntry> {
 
-    override fun invoke(buff: f_2): CacheEntry {
+    override fun invoke(buff: BufferedSource): CacheEntry {
         val entry = CacheEntry(XorByteCodec())
         try {
             // file signature

@@ -5,7 +5,8 @@ import com.alsabex.cache.CacheManager
 import com.alsabex.cache.exceptions.CacheUnavailableException
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
-import v20.n_2
+import okio.buffer
+import okio.source
 import java.io.File
 
 @Instrumented
@@ -17,7 +18,7 @@ class WidgetCacheLoader(@JvmField val gson: Gson) {
             if (!file.exists()) {
                 throw CacheUnavailableException(it)
             }
-            return CacheEntryReader.invoke(n_2.b(n_2.g(file)))
+            return CacheEntryReader.invoke(file.source().buffer())
         }
     }
 }

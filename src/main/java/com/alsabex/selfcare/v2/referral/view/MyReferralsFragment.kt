@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.e0_2
 import app.referral.dialog.ReferralSummaryObserver
-import app.rx.DisposableUtils
+import rx.DisposableUtils
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.ui.referrals.ReferralsViewModel

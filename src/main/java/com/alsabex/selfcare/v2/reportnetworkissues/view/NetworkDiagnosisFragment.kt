@@ -453,7 +453,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
                 }
                 DEFAULT_STATE+2->{
                     planSubscriptionViewBinding.root.visibility =View.VISIBLE
-                    (planSubscriptionViewBinding.planSubscriptionImage.drawable as Animatable).start()
+                    (planSubscriptionViewBinding.animationView.drawable as Animatable).start()
                     appBarFragment?.setTitle(getString(R.string.network_diagnosis_title))
                     // The speed test page's location and connection fields start shimmering while
                     // the plan check runs, before that page is shown.

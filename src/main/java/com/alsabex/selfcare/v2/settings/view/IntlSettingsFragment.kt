@@ -32,8 +32,8 @@ import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel.ViewEvent
 import consumers.SettingsActionConsumer
-import dialogs.DialogBuilder
-import dialogs.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import errors.ErrorMapper
 import handlers.ErrorHandlers
 import helpers.FragmentHelpers
@@ -144,9 +144,9 @@ class IntlSettingsFragment : BaseFragment() {
                     val detail = viewEvent.detail
                     CommonActionDialog.ActionDialogBuilder().apply {
                         title = detail.title
-                        subTitle = detail.subtitle
-                        positiveText = if (detail.subscribed) "" else detail.description
-                        neutralText = if (detail.subscribed) fragment.getString(R.string.plus_unsubscribe)
+                        subtitle = detail.subtitle
+                        buttonText = if (detail.subscribed) "" else detail.description
+                        secondaryButtonText = if (detail.subscribed) fragment.getString(R.string.plus_unsubscribe)
                         else fragment.getString(R.string.plus_subscribe)
                         extras = detail.subscribed
                         neutralListener = ParentalControlClickListener(
@@ -255,7 +255,7 @@ class IntlSettingsFragment : BaseFragment() {
                 is ViewEvent.ErrorEvent -> {
                     // May be null, and then the message falls back to the unknown-error text.
                     val underlyingError: GeneralServiceException? =
-                            ErrorMapper.toServiceException(viewEvent.error, 1)
+                            ErrorMapper.map(viewEvent.error)
 
                     // The parental-control title is used only when the event's "setting" param is
                     // exactly "parental_control".
@@ -290,7 +290,7 @@ class IntlSettingsFragment : BaseFragment() {
                     val dialog = makeSphereDialog {
                         title = dialogTitle
                         message = msg
-                        buttonPositive = fragment.getString(R.string.close)
+                        positiveButton = fragment.getString(R.string.close)
                     }
                     // Shown under SPHERE_DIALOG_TAG so that dismissSphereDialog can find it later.
                     AppUtils.showDialog(fragment, dialog, SPHERE_DIALOG_TAG)
@@ -309,8 +309,8 @@ class IntlSettingsFragment : BaseFragment() {
             val dialog = SphereDialogFragment()
             val bundle = Bundle()
             bundle.putString("x_title", builder.title)
-            bundle.putString("x_pos_btn", builder.buttonPositive)
-            bundle.putString("x_neg_btn", builder.buttonNegative)
+            bundle.putString("x_pos_btn", builder.positiveButton)
+            bundle.putString("x_neg_btn", builder.negativeButton)
             bundle.putString("x-msg", builder.message)
             bundle.putAll(builder.extras)
             dialog.arguments = bundle
@@ -444,7 +444,7 @@ class IntlSettingsFragment : BaseFragment() {
             manager?.apply {
                 makeSphereDialog {
                     title = getString(R.string.setting_reset_dialog_title)
-                    buttonPositive = getString(R.string.roaming_toggle_popup_button)
+                    positiveButton = getString(R.string.roaming_toggle_popup_button)
                     message = getString(R.string.setting_reset_dialog_message)
                 }.also {
                     // The positive result returns to onActivityResult as
@@ -464,7 +464,7 @@ class IntlSettingsFragment : BaseFragment() {
                     // Null when the fragment has no context.
                     title = this@IntlSettingsFragment.context
                             ?.getString(R.string.au_roaming_dialog_title)
-                    buttonPositive = this@IntlSettingsFragment.getString(R.string.au_roaming_dialog_btn_txt)
+                    positiveButton = this@IntlSettingsFragment.getString(R.string.au_roaming_dialog_btn_txt)
                     // The item's own message is preferred; the default body is used only when it
                     // is null.
                     message = item.message()
@@ -486,8 +486,8 @@ class IntlSettingsFragment : BaseFragment() {
         makeSphereDialog {
             title = getString(R.string.network_diagnosis_permission_title)
             message = getString(R.string.network_diagnosis_permission_message)
-            buttonPositive = getString(R.string.network_diagnosis_permission_primary)
-            buttonNegative = getString(R.string.network_diagnosis_permission_secondary)
+            positiveButton = getString(R.string.network_diagnosis_permission_primary)
+            negativeButton = getString(R.string.network_diagnosis_permission_secondary)
         }.also {
             it.setTargetFragment(this, REQUEST_PERMISSION_DIALOG)
             AppUtils.showDialog(this, it, SPHERE_DIALOG_TAG)

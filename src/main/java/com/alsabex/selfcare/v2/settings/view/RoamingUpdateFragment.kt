@@ -20,10 +20,10 @@ import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
 import composers.PromoterComposer
 import app.databinding.RecyclerBaseBinding
-import dialogs.DialogBuilder
-import dialogs.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import app.callbacks3.CaseDispatchConsumer
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.callbacks6.ErrorLogger
 import featureflags.FeatureFlags
 import forwarding.EventForwarder
@@ -41,7 +41,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.SecurePrefs
-import reactive.Observable
+import io.reactivex.Observable
 import app.roaming.model.RoamingPopupItem
 import app.roaming.model.RoamingSetRequest
 import roamingcap.RoamingCapConsumer
@@ -50,7 +50,7 @@ import runnables.RetryRunnable
 import schedulers.UiSchedulers
 import transformers.KeyPathMapper
 import transformers.SingleTransformers
-import util.DisposableUtils
+import rx.DisposableUtils
 import widgets.LoadingDialog
 import widgets.ToggleBinding
 
@@ -170,7 +170,7 @@ class RoamingUpdateFragment :
                                 // onActivityResult reads the plan back as "roaming_item" inside
                                 // the "x_base_bundle" extras, so these keys must stay in step with
                                 // that lookup.
-                                baseBundle(Bundle().apply { putParcelable("roaming_item", event.plan) })
+                                addExtras(Bundle().apply { putParcelable("roaming_item", event.plan) })
                             }
                             // The tag "SphereDialogFragment" is what onActivityResult uses to find
                             // and dismiss this dialog once it is confirmed.
@@ -249,7 +249,7 @@ class RoamingUpdateFragment :
             "roaming_status" -> {
                 info.type.let { type ->
                     item.value?.let {
-                        if (DialogHelper.shouldShow()) DialogHelper.show(appContext)
+                        if (DialogHelper.isRestricted()) DialogHelper.showRestrictedDialog(appContext)
                         // Only when the checkbox is checked does the request go through
                         // RetryRunnable with 3; otherwise it is made once directly.
                         if (toggleBinding.toggleCheckBox.isChecked)
@@ -355,7 +355,7 @@ class RoamingUpdateFragment :
         // finishWithSuccess reports with. If no fragment has that tag, the target stays null and
         // no result is delivered.
         if (targetFragment == null) {
-            AppLog.global.log("Quilt mode! Attempting to change target on-the-fly")
+            AppLog.logger.log("Quilt mode! Attempting to change target on-the-fly")
             setTargetFragment(parentFragmentManager.findFragmentByTag("IntlSettingsFragment"), 1002)
         }
         binding = RecyclerBaseBinding.inflate(inflater)

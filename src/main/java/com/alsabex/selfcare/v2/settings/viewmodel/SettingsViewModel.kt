@@ -22,7 +22,7 @@ import app.payment.prefs.PreferenceStore
 import app.payment.prefs.TokenProvider
 import app.asset.QuiltDataSource
 import app.quilt2.SanitizedQuiltResponse
-import reactive.DisposableUtils
+import rx.DisposableUtils
 import app.roaming.model.RoamingPopupItem
 import app.roaming.model.RoamingSetRequest
 import rxutil.SingleOperators
@@ -71,7 +71,7 @@ class SettingsViewModel(
      * A PublishSubject does not replay, so events emitted before the view subscribes to events are
      * lost.
      */
-    private val eventSubject = PublishSubject.create<ViewEvent>()
+    @JvmField val eventSubject = PublishSubject.create<ViewEvent>()
     val events: Observable<ViewEvent> = eventSubject
     val loadingState = MutableLiveData<Boolean>()
     val toggleState = MutableLiveData<Boolean>()

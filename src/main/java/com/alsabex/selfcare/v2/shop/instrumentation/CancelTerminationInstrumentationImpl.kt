@@ -58,6 +58,6 @@ class CancelTerminationInstrumentationImpl : VasToggleEvents {
             ViewIdentifierType.uuid,
             UserAction.viewLoaded
         )
-        ClevertapUtils.trackView(Item.CancelTermination, Owner.Growth, null)
+        ClevertapUtils.trackScreenView(Item.CancelTermination, Owner.Growth, null)
     }
 }

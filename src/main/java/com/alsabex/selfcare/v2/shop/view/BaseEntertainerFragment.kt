@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import bundles.getStringValue
 import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.tw.R
@@ -110,7 +110,7 @@ abstract class BaseEntertainerFragment : BaseFragment() {
             isNestedScrollingEnabled = false
             // Skip the attach when a fling listener is already present.
             if (onFlingListener == null) {
-                y_2().a(this)
+                PagerSnapHelper().a(this)
             }
             addItemDecoration(BannerSpacingDecoration(context))
         }

@@ -154,7 +154,7 @@ internal class ShopFragment : BaseFragment() {
                     }
                 }
             } catch (e: Exception) {
-                n30.a_2.c.d(e)
+                timber.log.Timber.e(e)
                 au.f_2.a().c(e)
             }
         }

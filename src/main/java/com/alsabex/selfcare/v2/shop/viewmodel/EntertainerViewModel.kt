@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import appcontext.AppContextHolder
 import com.alsabex.api.model.common.Action
-import featurecategory.Category
+import featureflags.Category
 import featureflags.CategoryInvocationHandler
 import featureflags.FeatureFlags
 import featureflags.SharedPreferencesStore
@@ -20,7 +20,7 @@ import ordermodels.OrderResponse
 import app.insurance.data.UserPreferences
 import rxschedulers.SchedulersRetry
 import rxsubscribe.subscribeOnMain
-import rxutils.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.sphere.api.ShopApiHolder
 import app.shop.models.BuyEntertainerResponse
 import app.shop.models.EntertainerPaymentResponse
@@ -78,7 +78,7 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
     }
 
     fun getProducts(sku: String, paymentV2: Boolean) {
-        disposables.addDisposable(
+        disposables.plusAssign(
             if (paymentV2) {
                 // The V2 response is mapped through ModelMapper2, so both branches feed the same
                 // products LiveData.
@@ -116,7 +116,7 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
 
 
     fun buyProducts(sku: String) {
-        disposables.addDisposable(
+        disposables.plusAssign(
             if (featureFlags.isShopOrderV2Enabled()) {
                 SchedulersRetry.applyObservableSchedulersRetry(
                     0L,
@@ -168,7 +168,7 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
                 if (ref != null) {
                     // The poll is added to disposables, so onCleared also cancels a status check
                     // that is still pending.
-                    viewModel.disposables.addDisposable(
+                    viewModel.disposables.plusAssign(
                         SchedulersRetry.applyObservableSchedulersRetry(
                             0L,
                             viewModel.repository.shopApi
@@ -205,7 +205,7 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
      * subject.
      */
     fun buyProductsMonthly(sku: String) {
-        disposables.addDisposable(
+        disposables.plusAssign(
             SchedulersRetry.applyObservableSchedulersRetry(
                 0L,
                 repository.shopApi

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import app.ui.click.BaseDialogFragment
 
@@ -18,7 +18,7 @@ import com.alsabex.selfcare.v2.sphere.service.model.TutorialButton
 
 import decoration.TutorialItemDecoration
 
-import image.ImageLoader
+import app.image.ImageLoader
 
 import app.sphere.model.TutorialCard
 
@@ -87,7 +87,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
         recycler.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             isNestedScrollingEnabled = false
-            y_2().a(this)
+            PagerSnapHelper().a(this)
 
             i(TutorialItemDecoration(context))
         }

@@ -13,7 +13,7 @@ import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
 import app.util2.DashboardUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.CallbackRegistry
-import util.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import viewmodel.PaymentErrorViewModel
 import app.navigation3.ListComponent
 
@@ -27,7 +27,7 @@ class VoicemailGuideFragment : MVVMBaseFragmentV2() {
 
     override fun getScreenTag(): String = "VoicemailGuideFragment"
 
-    private val disposables = ry.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val viewModel by viewModel<PaymentErrorViewModel>()
 
@@ -87,7 +87,7 @@ class VoicemailGuideFragment : MVVMBaseFragmentV2() {
                 }
                 // Each Data event replaces the whole item list.
                 quiltAdapter.items = response.widgetList
-                ClevertapUtils.logResponse(response)
+                ClevertapUtils.trackInstrumentable(response)
             }
             is PaymentErrorViewModel.Event.Track -> {
                 val tracker = when (context) {

@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.v2.vouchers.view
 
+import io.reactivex.rxkotlin.plusAssign
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -41,7 +42,7 @@ class VoucherDetailFragment : BaseFragment() {
                             positiveButton = fragment.confirmDialogButtonText
                             Bundle().also { promoBundle ->
                                 promoBundle.putString("promo_id", it)
-                                addArguments(promoBundle)
+                                addExtras(promoBundle)
                             }
                         }
                         SphereDialogFragment().apply {
@@ -87,7 +88,7 @@ class VoucherDetailFragment : BaseFragment() {
     private var host: ActionTracker? = null
 
     private lateinit var binding: FragmentVoucherDetailBinding
-    private val disposables = ry.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private lateinit var confirmDialogTitleText: String
     private lateinit var confirmDialogBodyText: String
@@ -141,14 +142,13 @@ class VoucherDetailFragment : BaseFragment() {
                         baseBundle?.also { base ->
                             base.getString("promo_id")?.also { promo_id ->
                                 val model = viewModel
-                                a.b_2.w(
-                                    model.disposables,
+                                model.disposables.plusAssign(
                                     e0_2.d(2L, model.repository.api.markVoucherUsed(promo_id))
                                         .o { response -> response.data }
-                                        .v(lz.a_2.c)
-                                        .q(qy.a_2.a())
-                                        .i { model.onMarkUsedStart() }
-                                        .t({ result -> model.onMarkUsedSuccess(result) }, { error -> model.onMarkUsedError(error) })
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .doOnSubscribe { model.onMarkUsedStart() }
+                                        .subscribe({ result -> model.onMarkUsedSuccess(result) }, { error -> model.onMarkUsedError(error) })
                                 )
                             }
                         }
@@ -177,7 +177,7 @@ class VoucherDetailFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -197,14 +197,13 @@ class VoucherDetailFragment : BaseFragment() {
         arguments?.also { args ->
             args.getString("promo_id", null)?.takeIf { it.isNotBlank() }?.also { promoId ->
                 val model = viewModel
-                a.b_2.w(
-                    model.disposables,
+                model.disposables.plusAssign(
                     e0_2.d(2L, model.repository.api.getVoucher(promoId))
                         .o { response -> response.data }
-                        .v(lz.a_2.c)
-                        .q(qy.a_2.a())
-                        .i { model.onVoucherLoading() }
-                        .t({ voucher -> model.onVoucherLoaded(voucher) }, { error -> model.onVoucherError(error) })
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe { model.onVoucherLoading() }
+                        .subscribe({ voucher -> model.onVoucherLoaded(voucher) }, { error -> model.onVoucherError(error) })
                 )
                 // The observers are bound to viewLifecycleOwner so they stop when the view is
                 // destroyed.
@@ -219,12 +218,12 @@ class VoucherDetailFragment : BaseFragment() {
                     // This tracks the promo id from the arguments and ignores the emitted value.
                     host?.trackAction(promoId)
                 }.also {
-                    a.b_2.w(disposables, it)
+                    disposables.plusAssign(it)
                 }
                 viewModel.confirmSubject.subscribe { promo_id ->
                     showConfirmationDialog(this@VoucherDetailFragment, promo_id)
                 }.also {
-                    a.b_2.w(disposables, it)
+                    disposables.plusAssign(it)
                 }
                 viewModel.titleSubject.subscribe { title ->
                     toolbarTitle.text = if (title.isBlank()) {
@@ -235,7 +234,7 @@ class VoucherDetailFragment : BaseFragment() {
                         title
                     }
                 }.also {
-                    a.b_2.w(disposables, it)
+                    disposables.plusAssign(it)
                 }
                 viewModel.messageSubject.subscribe { desc_error ->
                     when (desc_error.first) {
@@ -246,7 +245,7 @@ class VoucherDetailFragment : BaseFragment() {
                         else -> showError(desc_error.second, desc_error.third.orEmpty())
                     }
                 }.also {
-                    a.b_2.w(disposables, it)
+                    disposables.plusAssign(it)
                 }
             } ?: showError(localErrorTitle, localErrorDesc)
         } ?: showError(localErrorTitle, localErrorDesc)

@@ -15,15 +15,15 @@ import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel
 import databinding.FragmentLayoutVoucherListBinding
 import app.decoration.ItemSpacingDecoration
-import dialogs.DialogBuilder
-import dialogs.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import app.voucher.VoucherListItemDto
 import listing.VoucherListAdapter
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import rx.DisposableUtils
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Depends on the host activity implementing FragmentFactory to open a voucher's detail.
@@ -32,7 +32,7 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private val viewModel: VouchersViewModel by sharedViewModel()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     lateinit var progressBar: ProgressBar
     lateinit var noVoucherText: TextView
     lateinit var errorTitle: String
@@ -53,12 +53,12 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             val dialog = DialogBuilder()
             dialog.title = header
             dialog.message = desc
-            dialog.positiveButtonText = getString(R.string.close)
+            dialog.positiveButton = getString(R.string.close)
             val dialogFragment = SphereDialogFragment()
             val args = Bundle()
             args.putString("x_title", dialog.title)
-            args.putString("x_pos_btn", dialog.positiveButtonText)
-            args.putString("x_neg_btn", dialog.negativeButtonText)
+            args.putString("x_pos_btn", dialog.positiveButton)
+            args.putString("x_neg_btn", dialog.negativeButton)
             args.putString("x-msg", dialog.message)
             // Added last, so any extra with the same key replaces the value set above.
             args.putAll(dialog.extras)
@@ -89,7 +89,7 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 

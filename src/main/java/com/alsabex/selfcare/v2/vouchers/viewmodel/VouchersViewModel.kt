@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 import app.voucher.VoucherListItemDto
 import repository.VoucherRepository
 import rx.DisposableUtils
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class VouchersViewModel(
     private val repository: VoucherRepository,
@@ -24,7 +24,7 @@ class VouchersViewModel(
     application
 ), LifecycleObserver {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     val progressVisibility = MutableLiveData<Int>()
     val emptyVisibility = MutableLiveData<Int>()
@@ -46,8 +46,8 @@ class VouchersViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getVoucherList() {
         DisposableUtils.add(disposables, androidx.lifecycle.e0_2.d(2L, repository.api.getVouchers())
-            .l { it.vouchers }.v(lz.a_2.c).q(qy.a_2.a())
-            .i {
+            .l { it.vouchers }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 // Only ever set to VISIBLE here. The fragment hides the bar when a list arrives.
                 progressVisibility.value = View.VISIBLE
             }.t({

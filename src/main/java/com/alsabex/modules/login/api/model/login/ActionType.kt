@@ -3,8 +3,8 @@ package com.alsabex.modules.login.api.model.login
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.TypeAdapter
-import hw.JsonReader
-import hw.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 enum class ActionType(val key: String) {
     LOGIN_OTP("LOGIN_OTP"),
@@ -19,17 +19,17 @@ enum class ActionType(val key: String) {
         override fun write(out: JsonWriter, value: ActionType?) {
             when (value) {
                 null -> throw JsonSyntaxException("Actions must not be null!")
-                else -> out.T(value.key)
+                else -> out.value(value.key)
             }
         }
 
         override fun read(_in: JsonReader): ActionType {
             // Reading stops with JsonSyntaxException when p() returns false, before any value is
             // taken.
-            if (!_in.p()) {
+            if (!_in.hasNext()) {
                 throw JsonSyntaxException("Actions must not be null!")
             }
-            return when (val value = _in.a0()) {
+            return when (val value = _in.nextString()) {
                 LOGIN_OTP.key -> LOGIN_OTP
                 EMAIL_OTP.key -> EMAIL_OTP
                 REGISTER_OTP.key -> REGISTER_OTP

@@ -3,8 +3,8 @@ package com.alsabex.modules.login.api.model.login
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.TypeAdapter
-import hw.JsonReader
-import hw.JsonWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 enum class AuthMode(val key: String) {
     ENHANCED_SMS("ENHANCED_SMS"),
@@ -19,17 +19,17 @@ enum class AuthMode(val key: String) {
         override fun write(out: JsonWriter, value: AuthMode?) {
             when (value) {
                 null -> throw JsonSyntaxException("AuthMode must not be null!")
-                else -> out.T(value.key)
+                else -> out.value(value.key)
             }
         }
 
         override fun read(_in: JsonReader): AuthMode {
             // Reading stops with JsonSyntaxException when p() returns false, before any value is
             // taken.
-            if (!_in.p()) {
+            if (!_in.hasNext()) {
                 throw JsonSyntaxException("AuthMode must not be null!")
             }
-            return when (val value = _in.a0()) {
+            return when (val value = _in.nextString()) {
                 ENHANCED_SMS.key -> ENHANCED_SMS
                 EMAIL.key -> EMAIL
                 ENHANCED_EMAIL_OTP.key -> ENHANCED_EMAIL_OTP

@@ -4,10 +4,10 @@ import com.auth0.android.jwt.JWT
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.TypeAdapter
-import ew.JsonAdapter
-import ew.SerializedName
-import hw.JsonReader
-import hw.JsonWriter
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /**
  * Both fields are non-null, and the adapter makes a bad auth_token fail the whole parse instead of
@@ -24,14 +24,14 @@ data class Token(
         override fun write(out: JsonWriter, value: JWT?) {
             if (value == null) throw JsonParseException("JWT token must not be null!")
 
-            out.T(value.toString())
+            out.value(value.toString())
         }
 
         override fun read(_in: JsonReader): JWT {
-            if (!_in.p()) {
+            if (!_in.hasNext()) {
                 throw JsonSyntaxException("JWT token must not be null!")
             }
-            val jwt = JWT(_in.a0())
+            val jwt = JWT(_in.nextString())
             // Only an exact issuer match passes. A token with no issuer claim also fails, since
             // the comparison is against null.
             if ("example" != jwt.issuer) {

@@ -10,7 +10,7 @@ import app.insurance.data.CredentialsPreferences
 import app.flags.ChangePlanAuDashboardFlags
 import app.flags.RemoteConfigProxyFactory
 import app.flags.UnlimitedXpFlags
-import n30.AppLog
+import logging.AppLog
 import okio.buffer
 import okio.source
 import app.config.EnvironmentConfig
@@ -29,7 +29,7 @@ class DashboardGraphSidekick(val graphService: DashboardGraphApi,
     val configFlags: UnlimitedXpFlags by lazy { RemoteConfigProxyFactory.createProxy(UnlimitedXpFlags::class.java) }
     val remoteConfig: ChangePlanAuDashboardFlags by lazy { RemoteConfigProxyFactory.createProxy(ChangePlanAuDashboardFlags::class.java) }
 
-    override fun getDashboardData(dashboardDoneCallback: DashboardDoneCallback, compositeDisposable: ry.a_2) {
+    override fun getDashboardData(dashboardDoneCallback: DashboardDoneCallback, compositeDisposable: io.reactivex.disposables.CompositeDisposable) {
         try {
             val response: String = readAssetFile("dashboardmap/dashboard_request")
 

@@ -33,11 +33,11 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import py.z;
+import io.reactivex.SingleObserver;
 
 import retrofit2.Response;
 
-import ry.b_2;
+import io.reactivex.disposables.Disposable;
 
 import util.JsonUtils;
 
@@ -48,7 +48,7 @@ import views.AccountView;
  * single DashboardDataModel for the AccountView. Every outcome that reaches the view goes through
  * showDashboard.
  */
-public class DashboardProfileObserver implements z {
+public class DashboardProfileObserver implements SingleObserver {
     public final RetrofitDashboardApiManager apiManager;
     public final AccountView callback;
     /**
@@ -64,7 +64,7 @@ public class DashboardProfileObserver implements z {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
@@ -315,7 +315,7 @@ public class DashboardProfileObserver implements z {
             // Any exception during parsing or saving ends here. The view always gets a failure
             // result with null data, never a partly filled model.
             int defaultCode = RetrofitDashboardApiManager.defaultCode;
-            n30.a_2.d("com.alsabex.selfcare.dashboard.telco.repo.network.RetrofitDashboardApiManager").c(e.getMessage());
+            timber.log.Timber.tag("com.alsabex.selfcare.dashboard.telco.repo.network.RetrofitDashboardApiManager").e(e.getMessage());
             callback.showDashboard(ApiResult.failure(null),null);
         }
     }
@@ -324,7 +324,7 @@ public class DashboardProfileObserver implements z {
     public void onError(Throwable e) {
         // Stream errors report the same failure shape as a parse error: failure with null data.
         int defaultCode = RetrofitDashboardApiManager.defaultCode;
-        n30.a_2.d("com.alsabex.selfcare.dashboard.telco.repo.network.RetrofitDashboardApiManager").c("Dashboard:" + e.getMessage());
+        timber.log.Timber.tag("com.alsabex.selfcare.dashboard.telco.repo.network.RetrofitDashboardApiManager").e("Dashboard:" + e.getMessage());
         callback.showDashboard(ApiResult.failure(null),null);
     }
 

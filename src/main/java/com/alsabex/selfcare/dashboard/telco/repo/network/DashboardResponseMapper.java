@@ -21,14 +21,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.Response;
 
 /**
  * Function performing one of several mapping steps on {@code subject}, chosen by {@code kind}.
  */
-public final class DashboardResponseMapper implements ty.o_2 {
+public final class DashboardResponseMapper implements io.reactivex.functions.Function {
 
     public final Object subject;
     public final int kind;
@@ -107,7 +107,7 @@ public final class DashboardResponseMapper implements ty.o_2 {
                     // amount stays null when the info, its prices or the picked price item is
                     // missing.
                     if (info != null && (prices = info.prices) != null
-                            && (firstPrice = CollectionsKt___CollectionsKt.L0(prices)) != null) {
+                            && (firstPrice = CollectionsKt.lastOrNull(prices)) != null) {
                         amount = firstPrice.getAmount();
                     } else {
                         amount = null;
@@ -119,11 +119,11 @@ public final class DashboardResponseMapper implements ty.o_2 {
                 }
                 // a footer item is only appended when there is a message to show
                 if (message.length() == 0) {
-                    return py.o_2.just(list);
+                    return io.reactivex.Observable.just(list);
                 }
                 // Appends to the incoming list, so that list must support add.
                 list.add(new RoamingFooterItem(message));
-                return py.o_2.just(list);
+                return io.reactivex.Observable.just(list);
             }
             default: {
                 ShopTelcoRepository repository = (ShopTelcoRepository) this.subject;
@@ -132,7 +132,7 @@ public final class DashboardResponseMapper implements ty.o_2 {
                 // A response without a category gives null. Otherwise each item is mapped with
                 // that category and the results are collected into one list.
                 return category != null
-                        ? py.o_2.fromIterable(response.getItems()).flatMap(new ShopProductMapper(repository, category)).toList()
+                        ? io.reactivex.Observable.fromIterable(response.getItems()).flatMap(new ShopProductMapper(repository, category)).toList()
                         : null;
             }
         }

@@ -6,12 +6,12 @@ import java.util.Objects;
 
 import retrofit2.Response;
 
-import ty.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Zips the API results into a map keyed by lower-cased ApiConstants names.
  */
-public class DashboardResponseMapper2 implements o_2 {
+public class DashboardResponseMapper2 implements Function {
     public final RetrofitDashboardApiManagerCirclesZero circlesZeroApiManager;
 
     public DashboardResponseMapper2(RetrofitDashboardApiManagerCirclesZero circlesZeroApiManager) {

@@ -7,13 +7,13 @@ public class RetrofitDashboardApiManager {
 
     public static final int defaultCode = 0;
 
-    public pz.c_2<SingleRequestHelper> profileApi;
+    public kotlin.Lazy<SingleRequestHelper> profileApi;
 
-    public pz.c_2<ServicePair> planApi;
+    public kotlin.Lazy<ServicePair> planApi;
 
     public RetrofitDashboardApiManager(){
-        this.profileApi = org.koin.java.a_2.d(SingleRequestHelper.class);
-        this.planApi = org.koin.java.a_2.d(ServicePair.class);
+        this.profileApi = org.koin.java.KoinJavaComponent.inject(SingleRequestHelper.class);
+        this.planApi = org.koin.java.KoinJavaComponent.inject(ServicePair.class);
     }
 
     /**

@@ -9,20 +9,20 @@ public class RetrofitDashboardApiManagerCirclesZero {
 
     public static final int defaultCode = 0;
 
-    public pz.c_2<SingleRequestHelper> profileApi;
+    public kotlin.Lazy<SingleRequestHelper> profileApi;
 
-    public pz.c_2<ServicePair> planApi;
+    public kotlin.Lazy<ServicePair> planApi;
 
-    public pz.c_2<BoostService> boostApi;
+    public kotlin.Lazy<BoostService> boostApi;
 
-    public pz.c_2<DataSourceHolder> bonusApi;
+    public kotlin.Lazy<DataSourceHolder> bonusApi;
 
 
     public RetrofitDashboardApiManagerCirclesZero(){
-        this.profileApi = org.koin.java.a_2.d(SingleRequestHelper.class);
-        this.planApi = org.koin.java.a_2.d(ServicePair.class);
-        this.boostApi = org.koin.java.a_2.d(BoostService.class);
-        this.bonusApi = org.koin.java.a_2.d(DataSourceHolder.class);
+        this.profileApi = org.koin.java.KoinJavaComponent.inject(SingleRequestHelper.class);
+        this.planApi = org.koin.java.KoinJavaComponent.inject(ServicePair.class);
+        this.boostApi = org.koin.java.KoinJavaComponent.inject(BoostService.class);
+        this.bonusApi = org.koin.java.KoinJavaComponent.inject(DataSourceHolder.class);
     }
 
 

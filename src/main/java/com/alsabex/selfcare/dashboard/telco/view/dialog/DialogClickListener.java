@@ -59,15 +59,14 @@ import datetime.DateTimeFormat;
 
 import dialogs.DialogHelper;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import navigation.FragmentNavigator;
 
@@ -75,12 +74,12 @@ import app.notification2.ForegroundNotificationDialog;
 
 import passport.PassportAnalytics;
 
-import speedtest.SpeedTestViewModel;
+import speedtest.SpeedTestStates;
 
-import sphere.DialogBuilder;
-import sphere.SphereDialogFragment;
+import dialog.DialogBuilder;
+import dialog.SphereDialogFragment;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import tracking.InstrumentationTracker;
 
@@ -133,11 +132,11 @@ public final class DialogClickListener
     case 11: 
     {
       SpeedTestFragment fragment = (SpeedTestFragment)this.target;
-      SpeedTestViewModel viewModel = fragment.getViewModel();
+      SpeedTestStates viewModel = fragment.getViewModel();
       // State goes to Running before the tester starts, so anything start triggers on the view
       // model already sees Running.
-      viewModel.state.setValue(SpeedTestViewModel.State.Running.INSTANCE);
-      viewModel.speedTester.start(viewModel);
+      viewModel.state.setValue(SpeedTestStates.State.Loading.INSTANCE);
+      viewModel.speedTester.run(viewModel);
       // Spin the refresh icon once
       if (view != null)
       {
@@ -268,17 +267,17 @@ public final class DialogClickListener
             if (selectedIndex != 0)
             {
               String qtyString = ticketType.getQuantities();
-              List<String> options = kotlin.text.a_2.Q0(qtyString, new String[] { "," }, false, 0, 6);
+              List<String> options = kotlin.text.StringsKt.split(qtyString, new String[] { "," }, false, 0);
               // Index 0 of the picker means no tickets
               ArrayList<String> values = new ArrayList<>(options);
               // Prepending "0" makes the selected index line up with the options. For example, [2,
               // 4] becomes [0, 2, 4] and index 2 picks 4.
               values.add(0, "0");
-              String option = (String)CollectionsKt___CollectionsKt.E0(values, selectedIndex);
+              String option = (String)CollectionsKt.getOrNull(values, selectedIndex);
               Integer parsed;
               int quantity;
               // A missing or non-integer option records a quantity of 0 rather than failing.
-              if (option != null && (parsed = StringUtils.toIntOrNull(option)) != null) {
+              if (option != null && (parsed = StringsKt.toIntOrNull(option)) != null) {
                 quantity = parsed;
               } else {
                 quantity = 0;
@@ -311,7 +310,7 @@ public final class DialogClickListener
         fragment.setUserVisibleHint(false);
         ViewIdentifierType uuid = ViewIdentifierType.uuid;
         UserAction click = UserAction.click;
-        List<String> viewIds = ListUtils.listOf("f026a01a-cadd-4117-897e-71526f8f2357");
+        List<String> viewIds = CollectionsKt.listOf("f026a01a-cadd-4117-897e-71526f8f2357");
         JsonObject properties = new JsonObject();
         EventDates.Slot dateSlot = fragment.slot;
         String dateValue;

@@ -10,7 +10,7 @@ import com.alsabex.selfcare.tw.R
 import com.newrelic.agent.android.instrumentation.Instrumented
 import offersviewmodel.OffersViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.click.BaseDialogFragment
 
 @Instrumented
@@ -21,7 +21,7 @@ class OptInSuccessDialog: BaseDialogFragment() {
     lateinit var descriptionView: TextView
     lateinit var btnShare: Button
     lateinit var btnCancel: TextView
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Koin's sharedViewModel scopes this to the host activity, so it is the same OffersViewModel

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.dashboard.telco.view.dialog
 
-import dialogs.DialogBuilder
+import dialog.DialogBuilder
 import app.remoteconfig.PromoOptInPopup
 
 /**
@@ -11,7 +11,7 @@ class PopupDialogConfigurer internal constructor(private val popup: PromoOptInPo
     override fun invoke(builder: DialogBuilder) {
         builder.title = popup.title
         builder.message = popup.message
-        builder.cancelText = popup.button?.cancel
-        builder.confirmText = popup.button?.confirm
+        builder.negativeButton = popup.button?.cancel
+        builder.positiveButton = popup.button?.confirm
     }
 }

@@ -42,16 +42,16 @@ import eventmodel.SeatPlan
 import eventmodel.TicketType
 import eventmodel.UserDetails
 import app.sphere.model.MoneyAmount
-import navigation.ScreenNavigator
+import app.map.FragmentFactory
 import observing.ViewStateObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import retries.limitRetries
 import app.plus.ui.ObserverRouter
-import rxutils.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.insurance.data.SessionStore
-import sphere.DialogBuilder
-import sphere.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import tasks.PaymentProcessingRunnable
 import tracking.EventBookAnalytics
 import watchers.AfterTextChangedWatcher
@@ -340,7 +340,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
                 if (eventBookViewModel.userDetails != null) {
                     submitBooking()
                 } else {
-                    (activity as? ScreenNavigator)?.openScreen(16006, false)
+                    (activity as? FragmentFactory)?.openScreen(16006, false)
                 }
                 // Tracked whichever branch was taken.
                 analyticsTracker.trackProceedClick()

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dialog.DialogBuilder
 import dialog.SphereDialogFragment
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import errors.generalError
 import eventbooking.UserDetails
 import app.eventlisteners.EmailWatcher
@@ -24,7 +24,7 @@ import app.eventlisteners.FirstNameWatcher
 import app.eventlisteners.PhoneWatcher
 import app.eventlisteners.UserDetailsCheckListener
 import org.koin.android.ext.android.inject
-import rxext.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import rxutil.subscribeWithRetry
 import api.ticket.TicketApi
 import viewutil.hideKeyboard

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.datetime.DateFormatter
 import app.eventbooking.EventDetails.ShowTiming
-import app.imageloader.ImageLoader
+import app.image.ImageLoader
 import app.map.FragmentFactory
 import app.util.DiscoverTracker
 import com.alsabex.selfcare.tw.R

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.datetime.DateFormatter
 import app.eventbooking.EventDetails.ShowTiming
-import app.imageloader.ImageLoader
+import app.image.ImageLoader
 import com.alsabex.selfcare.tw.R
 import java.time.ZonedDateTime
 

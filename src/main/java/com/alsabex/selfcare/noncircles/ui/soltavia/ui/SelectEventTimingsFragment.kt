@@ -12,11 +12,11 @@ import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.selfcare.noncircles.ui.soltavia.viewmodel.EventTimingViewModel
 import com.alsabex.selfcare.tw.R
-import hm.DialogBuilder
-import hm.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.instrumentation.Instrumentation
-import ry.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.eventbooking.EventBooking
 import app.eventlisteners.EventBookHeaderFragment
 import w8.TimingsObserver

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import ry.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class ActionHandler : LifecycleObserver {
 

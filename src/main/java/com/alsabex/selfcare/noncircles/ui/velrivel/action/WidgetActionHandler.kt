@@ -14,10 +14,10 @@ import helpers.BitmapSaver
 import app.dashboard5.FileShareUtils
 import app.map.FragmentFactory
 import app.insurance.data.CredentialsPreferences
-import py.o_2
+import io.reactivex.Observable
 import app.flags.PollingFlags
 import app.event.ServiceLocator
-import util.DisposableUtils
+import rx.DisposableUtils
 import app.widget.WidgetAction
 
 class WidgetActionHandler(
@@ -43,11 +43,11 @@ class WidgetActionHandler(
 
         // Tracked in disposables so the subscription ends when the observing lifecycle is
         // destroyed.
-        DisposableUtils.track(
+        DisposableUtils.add(
           disposables,
-          o_2.just(uri!!)
-            .subscribeOn(lz.Schedulers.b)
-            .observeOn(qy.AndroidSchedulers.mainThread())
+          Observable.just(uri!!)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
               ActionResultConsumer(this, data, 0),
               DispatchingConsumer(context, 5)
@@ -124,7 +124,7 @@ class WidgetActionHandler(
         }
       }
       else -> {
-        n30.a_2.c.c("Action ${eventTemp.actionType} unhandled.")
+        timber.log.Timber.e("Action ${eventTemp.actionType} unhandled.")
       }
     }
 

@@ -29,9 +29,9 @@ import components.TextFieldComponent
 import components.TileHorizontalComponent
 import components.TitleSubtitleComponent
 import components.TutorialCardComponent
-import gw.TypeToken
+import com.google.gson.reflect.TypeToken
 import okhttp3.ResponseBody
-import py.o_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -43,7 +43,7 @@ import sections.CarouselSectionModel
 import sections.PageNavigationBarModel
 import sections.PageSectionModel
 import sections.TileDataModel
-import sections.TileSectionModel
+import tiles.TileSectionModel
 import sections.TileStateModel
 import sections.TileTripleModel
 import app.widget.LabelCardResponse
@@ -56,23 +56,23 @@ interface VelriVelApi {
 
   @Headers("VLI-Version: v1", "VLI-Prefix: /api")
   @GET("quilt/page/{page}")
-  fun fetchPage(@Path("page") page: String): o_2<Response<ResponseBody>>
+  fun fetchPage(@Path("page") page: String): Observable<Response<ResponseBody>>
 
   @Headers("VLI-Version: v1", "VLI-Prefix: /api")
   @GET("quilt/page/app-onboarding")
-  fun fetchOnboarding(): o_2<LabelCardResponse>
+  fun fetchOnboarding(): Observable<LabelCardResponse>
 
   @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_Localize: true")
   @GET("quilt/page/plan-renewal")
-  fun fetchPlanRenewal(@QueryMap params: Map<String, String>): o_2<LabelCardResponse>
+  fun fetchPlanRenewal(@QueryMap params: Map<String, String>): Observable<LabelCardResponse>
 
   @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_Localize: true")
   @GET("quilt/page/order-summary-details")
-  fun fetchOrderSummary(@Query(value = "items", encoded = true) planIds: String): o_2<LabelCardResponse>
+  fun fetchOrderSummary(@Query(value = "items", encoded = true) planIds: String): Observable<LabelCardResponse>
 
   @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_App_Version: true")
   @GET("quilt/page/app-loyalty-v2")
-  fun fetchLoyaltyPage(): o_2<LabelCardResponse>
+  fun fetchLoyaltyPage(): Observable<LabelCardResponse>
 
   /**
    * Gson factory that resolves polymorphic models by their "type" JSON property. Returning null

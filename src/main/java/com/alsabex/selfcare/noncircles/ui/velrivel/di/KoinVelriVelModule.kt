@@ -6,7 +6,7 @@ import com.alsabex.selfcare.noncircles.ui.velrivel.action.WidgetActionHandler
 import com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi
 import com.alsabex.selfcare.noncircles.ui.velrivel.viewmodel.VelriVelViewModel
 import widget.WidgetMapper
-import fp.module
+import org.koin.dsl.module
 import org.koin.core.qualifier.named
 import app.insurance.data.CredentialsPreferences
 import app.flags.PollingFlags

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import app.util3.AppUtils
 import com.google.gson.internal.h_2
 import logging.AppLog
-import rx.CompositeDisposable
-import rxutil.DisposableUtils
+import io.reactivex.disposables.CompositeDisposable
+import rx.DisposableUtils
 import widgetitem.MultiWidgetItem
 import widgetsource.VelriVelRepository
 import widgetsource.WidgetSource

@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import callbacks.HeaderActionClickListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.poll.actions.ActionEvent
 import widget.WidgetHost
 import widgetmodel.WidgetHeader

@@ -10,9 +10,9 @@ import app.callbacks6.ActionClickListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import app.listeners3.ViewClickListener
-import video.VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import widgetmodel.HeroModel
 import widgetmodel.WidgetHeader
 import app.widget.WidgetModel
@@ -26,7 +26,7 @@ class GarvoMex(discoverInstrumentation: DiscoverInstrumentation) : BaseWidget(di
     lateinit var youtubeVideoView: YouTubePlayerView
     lateinit var closeButton: View
 
-    var subscription: VideoPlayer? = null
+    var subscription: YouTubePlayer? = null
 
     /**
      * Evaluated on every call, so it uses the host's context at that moment. The cast throws if
@@ -41,7 +41,7 @@ class GarvoMex(discoverInstrumentation: DiscoverInstrumentation) : BaseWidget(di
      * observer.
      */
     override fun release() {
-        subscription?.stop()
+        subscription?.pause()
         youtubeVideoView.viewTreeObserver.removeOnGlobalLayoutListener(
             layoutListener)
     }

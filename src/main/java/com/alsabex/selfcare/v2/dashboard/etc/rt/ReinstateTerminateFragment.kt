@@ -19,7 +19,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import dialog.DialogBuilder
 import dialog.SphereDialogFragment
-import image.ImageLoader
+import app.image.ImageLoader
 import app.map.FragmentFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reinstate.PaymentViewModel

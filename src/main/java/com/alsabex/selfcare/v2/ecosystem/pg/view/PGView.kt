@@ -12,7 +12,7 @@ import androidx.lifecycle.e0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o_2
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.callbacks6.ScreenClickListener
 import com.alsabex.selfcare.data.model.BaseDataModel
 import com.alsabex.selfcare.noncircles.ui.velrivel.view.PollProgressHeader
@@ -27,7 +27,7 @@ import decoration.PollItemDecoration
 import errors.ErrorHandlers
 import featureflags.FeatureFlags
 import app.listeners3.ClickHandler
-import imageloading.ImageLoader
+import app.image.ImageLoader
 import app.event.ServiceLocator
 import app.observer.SpacingItemDecoration
 import app.observer.SwitchLiveDataObserver
@@ -40,7 +40,7 @@ import polls.VoteResultConsumer
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
 import discover.tracking.EventsTracker
-import util.DisposableUtils
+import rx.DisposableUtils
 
 class PGView(
     val context: Context,
@@ -111,7 +111,7 @@ class PGView(
 
         rvPolls.layoutManager = LinearLayoutManager(rvPolls.context, RecyclerView.HORIZONTAL, false)
         rvPolls.isNestedScrollingEnabled = false
-        y_2().a(rvPolls)
+        PagerSnapHelper().a(rvPolls)
 
         // Decorations apply in the order they are added: the poll decoration first, then spacing.
         rvPolls.addItemDecoration(lm)

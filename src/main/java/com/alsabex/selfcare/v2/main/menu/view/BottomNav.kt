@@ -12,7 +12,7 @@ import badge.BadgeIcon
 
 import com.alsabex.selfcare.tw.R
 
-import compat.ContextPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
 
 import navigationbar.NavBarView
 

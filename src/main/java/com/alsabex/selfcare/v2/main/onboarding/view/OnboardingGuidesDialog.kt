@@ -17,7 +17,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.main.onboarding.model.data.Aligment
 import onboarding2.OnBoardingGuideItem
 import app.ui.click.BaseDialogFragment
-import n30.AppLog
+import logging.AppLog
 
 /**
  * Shows the OnBoardingGuideItem list passed under "guides_list_key" one guide at a time. Each tap

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.main.roaming.view
 
-import a.w
+import io.reactivex.rxkotlin.plusAssign
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -17,7 +17,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import roaming.RoamingBackStackListener
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 import viewmodel.RoamingViewModel
 
 /**
@@ -49,7 +49,7 @@ class RoamingFragment :
     }
 
     lateinit var rv: RecyclerView
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     lateinit var quiltAdapter: DelegatingAdapter
     override fun getLayoutResId(): Int = layoutId
 
@@ -70,7 +70,7 @@ class RoamingFragment :
         }
 
         // Every emitted state goes to handleData, which acts only on Loaded.
-        disposables.w(viewModel.observeState().subscribe { handleData(it) })
+        disposables.plusAssign(viewModel.observeState().subscribe { handleData(it) })
 
         parentFragmentManager.b(RoamingBackStackListener(this))
         // tab_telco is the title until a Loaded state supplies a ListComponent header.
@@ -115,7 +115,7 @@ class RoamingFragment :
                 // replaces all items.
                 val items = response.widgetList
                 quiltAdapter.setItems(items)
-                ClevertapUtils.trackQuiltResponse(response)
+                ClevertapUtils.trackInstrumentable(response)
             }
             else -> {}
         }

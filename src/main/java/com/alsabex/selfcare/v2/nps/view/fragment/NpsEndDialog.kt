@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import app.ui.click.BaseDialogFragment
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
 import app.databinding.NpsDialogBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import app.nps.model.NpsCard
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import rxutil.add
 import app.dashboard5.ViewUtils
 
@@ -26,7 +26,7 @@ class NpsEndDialog : BaseDialogFragment() {
 
     private lateinit var binding: NpsDialogBinding
     private val viewModel: NpsViewModel by sharedViewModel()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = NpsDialogBinding.inflate(inflater, container, false)
@@ -69,11 +69,11 @@ class NpsEndDialog : BaseDialogFragment() {
                 this.dismiss()
             }
             binding.secondaryButton.text = npsCard.footer.secondary.label
-            binding.titleText.text = npsCard.title
-            binding.descriptionText.text = npsCard.description
-            ImageLoader.with(binding.mediaImage)
+            binding.title.text = npsCard.title
+            binding.description.text = npsCard.description
+            ImageLoader.with(binding.mediaView)
                 .load(npsCard.media.url)
-                .into(binding.mediaImage)
+                .into(binding.mediaView)
         } else {
             dismiss()
         }

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.click.BaseDialogFragment
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
-import com.facebook.talsabex.Column
-import com.facebook.talsabex.ComponentContext
-import com.facebook.talsabex.TalsabexView
-import image.ImageLoader
+import com.facebook.litho.Column
+import com.facebook.litho.ComponentContext
+import com.facebook.litho.LithoView
+import app.image.ImageLoader
 import app.nps.model.NpsCard
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import nps.popup.NpsPopup
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import rxutil.add
 
 /**
@@ -27,10 +27,10 @@ class NpsLeaveSurveyDialog : BaseDialogFragment() {
     }
 
     private val viewModel: NpsViewModel by sharedViewModel()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var componentTreeHolder: Column.Builder? = null
-    private var talsabexView: TalsabexView? = null
+    private var talsabexView: LithoView? = null
 
     /**
      * talsabexView stays null without a context or a "key_exit" card, and then onViewCreated is not
@@ -60,7 +60,7 @@ class NpsLeaveSurveyDialog : BaseDialogFragment() {
 
                     child(component)
 
-                    talsabexView = TalsabexView.create(componentContext, build())
+                    talsabexView = LithoView.create(componentContext, build())
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.nps.view.fragment
 
-import a.w
+import io.reactivex.rxkotlin.plusAssign
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ class NpsStartDialog : BaseDialogFragment() {
     }
 
     val viewModel: NpsViewModel by sharedViewModel()
-    val disposables: ry.a_2 = ry.a_2()
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     var listener: FragmentFactory? = null
     lateinit var binding: DialogNpsBinding
 
@@ -53,7 +53,7 @@ class NpsStartDialog : BaseDialogFragment() {
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -75,7 +75,7 @@ class NpsStartDialog : BaseDialogFragment() {
             this.surveyId = surveyId
             with(viewModel) {
                 viewState.observe(viewLifecycleOwner, LiveDataObserver(this@NpsStartDialog, 6))
-                disposables.w(
+                disposables.plusAssign(
                     startPopUpShownSubject.subscribe(
                         ResultConsumer2(
                             this@NpsStartDialog,
@@ -83,7 +83,7 @@ class NpsStartDialog : BaseDialogFragment() {
                         )
                     )
                 )
-                disposables.w(
+                disposables.plusAssign(
                     startSurveyStateSubject.subscribe(
                         MultiResultCallback(
                             this@NpsStartDialog,

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.nps.view.fragment
 
-import a.w
+import io.reactivex.rxkotlin.plusAssign
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,10 +12,10 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.nps.network.SurveyState
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
-import com.facebook.talsabex.Column
-import com.facebook.talsabex.ComponentContext
-import com.facebook.talsabex.ComponentTree
-import com.facebook.talsabex.TalsabexView
+import com.facebook.litho.Column
+import com.facebook.litho.ComponentContext
+import com.facebook.litho.ComponentTree
+import com.facebook.litho.LithoView
 import header.NpsHeader
 import app.util.AppUtils
 import app.backpress.BackPressCallback
@@ -25,8 +25,8 @@ import observer.ResultConsumer
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.nps.model.NpsCard
 import app.nps.NpsGroupSection
-import sphere.DialogBuilder
-import sphere.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import app.dashboard5.ErrorDialogs
 
 class NpsTalsabexFragment : BaseFragment() {
@@ -41,9 +41,9 @@ class NpsTalsabexFragment : BaseFragment() {
     }
 
     val viewModel: NpsViewModel by sharedViewModel()
-    lateinit var talsabexView: TalsabexView
+    lateinit var talsabexView: LithoView
 
-    val disposables: ry.a_2 = ry.a_2()
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     var leaveSurveyDialog: NpsLeaveSurveyDialog? = null
 
@@ -95,7 +95,7 @@ class NpsTalsabexFragment : BaseFragment() {
 
         val res = root.build()
 
-        talsabexView = TalsabexView(c, null)
+        talsabexView = LithoView(c, null)
 
 
         val componentTree: ComponentTree = ComponentTree.i(c, res, null).a()
@@ -113,7 +113,7 @@ class NpsTalsabexFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroyView()
     }
 
@@ -135,7 +135,7 @@ class NpsTalsabexFragment : BaseFragment() {
             // view is destroyed.
             viewState.observe(viewLifecycleOwner, ViewStateObserver(this@NpsTalsabexFragment, this))
 
-            disposables.w(
+            disposables.plusAssign(
                 surveyResultSubject.subscribe(
                     ResultConsumer(
                         this@NpsTalsabexFragment,
@@ -143,7 +143,7 @@ class NpsTalsabexFragment : BaseFragment() {
                     )
                 )
             )
-            disposables.w(
+            disposables.plusAssign(
                 unfinishedPopUpDismissedSubject.subscribe(
                     mapper.ResultConsumer(
                         this@NpsTalsabexFragment,
@@ -151,8 +151,8 @@ class NpsTalsabexFragment : BaseFragment() {
                     )
                 )
             )
-            disposables.w(pendingSubject.subscribe(mapper.ResultConsumer2(this@NpsTalsabexFragment, 10)))
-            disposables.w(
+            disposables.plusAssign(pendingSubject.subscribe(mapper.ResultConsumer2(this@NpsTalsabexFragment, 10)))
+            disposables.plusAssign(
                 answerPairSubject.subscribe(
                     CallbackDispatcher(
                         this@NpsTalsabexFragment,

@@ -13,7 +13,7 @@ import app.asset.QuiltDataSource
 import com.alsabex.selfcare.tw.R
 import app.ui.common.AppUtils
 import databinding.GridMaxTwoExpandableBinding
-import dr.d
+import androidx.viewbinding.ViewBindings
 import expandable.ToggleListener
 import app.util2.DashboardUtils
 import app.navigation3.BannerComponent
@@ -55,29 +55,29 @@ class GridMaxTwoExpandableWidgetAdapter(
         }
     }
 
-    override fun createBinding(viewItem: View): k2.a_2 {
+    override fun createBinding(viewItem: View): androidx.viewbinding.ViewBinding {
         // Each required view throws with its resource name in the message, so a layout without
         // that view fails here at bind time.
-        val barrier: Barrier = d.d<Barrier>(viewItem, R.id.barrier) ?: run {
+        val barrier: Barrier = ViewBindings.findChildViewById<Barrier>(viewItem, R.id.barrier) ?: run {
             val resourceName: String = viewItem.resources.getResourceName(R.id.barrier)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
-        val fullRecycler: RecyclerView = d.d<RecyclerView>(viewItem, R.id.fullRecycler) ?: run {
+        val fullRecycler: RecyclerView = ViewBindings.findChildViewById<RecyclerView>(viewItem, R.id.fullRecycler) ?: run {
             val resourceName: String = viewItem.resources.getResourceName(R.id.fullRecycler)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
-        val peekRecycler: RecyclerView = d.d<RecyclerView>(viewItem, R.id.peekRecycler) ?: run {
+        val peekRecycler: RecyclerView = ViewBindings.findChildViewById<RecyclerView>(viewItem, R.id.peekRecycler) ?: run {
             val resourceName: String = viewItem.resources.getResourceName(R.id.peekRecycler)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
         // root fills both the root slot and the container slot of the binding.
         val root = viewItem as ConstraintLayout
 
-        val sectionExpander: RecyclerView = d.d<RecyclerView>(viewItem, R.id.sectionExpander) ?: run {
+        val sectionExpander: RecyclerView = ViewBindings.findChildViewById<RecyclerView>(viewItem, R.id.sectionExpander) ?: run {
             val resourceName: String = viewItem.resources.getResourceName(R.id.sectionExpander)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
-        val title: TextView = d.d<TextView>(viewItem, ZendeskR.id.title) ?: run {
+        val title: TextView = ViewBindings.findChildViewById<TextView>(viewItem, ZendeskR.id.title) ?: run {
             val resourceName: String = viewItem.resources.getResourceName(ZendeskR.id.title)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }

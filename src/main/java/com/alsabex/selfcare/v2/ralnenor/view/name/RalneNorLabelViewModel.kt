@@ -6,7 +6,7 @@ import app.ralnenor.RalneNorApi
 import app.session.UserSession
 import app.widget.LabelCardResponse
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
-import disposables.DisposableUtils
+import rx.DisposableUtils
 
 class RalneNorLabelViewModel(
     private val repository: RalneNorApi,
@@ -18,7 +18,7 @@ class RalneNorLabelViewModel(
     /**
      * Holds every subscription made in onRefreshData, and onCleared disposes them all.
      */
-    private val disposables7 = ry.a_2()
+    private val disposables7 = io.reactivex.disposables.CompositeDisposable()
 
     val actionsLiveData = MutableLiveData<RalneNorLabelViewModel.ViewState>()
 
@@ -35,7 +35,7 @@ class RalneNorLabelViewModel(
     }
 
     override fun onCleared() {
-        disposables7.d()
+        disposables7.dispose()
     }
 
     init {
@@ -64,7 +64,7 @@ class RalneNorLabelViewModel(
                 DisposableUtils.add(
                     disposables7,
                     repository.getRalneNorLabelCard()
-                        .observeOn(qy.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             { response -> actionsLiveData.value = RalneNorLabelViewModel.ViewState.Content(response) },
                             { throwable -> handleThrowable(throwable) }
@@ -75,7 +75,7 @@ class RalneNorLabelViewModel(
                 DisposableUtils.add(
                     disposables7,
                     repository.getMultiSimLabelCard(sin = sin)
-                        .observeOn(qy.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             { result ->
                                 result.handler(
@@ -107,7 +107,7 @@ class RalneNorLabelViewModel(
                 DisposableUtils.add(
                     disposables7,
                     request
-                        .observeOn(qy.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             { actionsLiveData.value = ViewState.Empty },
                             { throwable -> handleThrowable(throwable) }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import app.analytics.actions.ActionTracker
 import app.databinding.LeaderboardBinding
-import app.imageloader.ImageLoader
+import app.image.ImageLoader
 import app.imageloader.ImageRequestBuilder
 import app.insurance.data.UserPreferences
 import app.observer.LiveDataObserver

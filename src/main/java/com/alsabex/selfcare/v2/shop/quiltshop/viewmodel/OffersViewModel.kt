@@ -5,19 +5,19 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import extensions.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import app.shop.model.QTelcoShopComponent
 import app.shop.model.QTelcoShopWidget
 import repository.ShopRepository
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class OffersViewModel(private val repository: ShopRepository) : ViewModel(), LifecycleObserver {
 
     val offers = MutableLiveData<List<QTelcoShopWidget>>()
     val resultSubject = PublishSubject.create<QTelcoShopComponent>()
     val loadingSubject = PublishSubject.create<Boolean>()
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     private val offersKey = "shop-offers"
 
@@ -27,7 +27,7 @@ class OffersViewModel(private val repository: ShopRepository) : ViewModel(), Lif
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getData() {
-        disposables.addDisposable(repository.fetch(offersKey).t(this::loadData, this::handleError))
+        disposables.plusAssign(repository.fetch(offersKey).t(this::loadData, this::handleError))
     }
 
     private fun loadData(data: QTelcoShopComponent) {
@@ -48,7 +48,7 @@ class OffersViewModel(private val repository: ShopRepository) : ViewModel(), Lif
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         loadingSubject.onComplete()
         super.onCleared()
     }

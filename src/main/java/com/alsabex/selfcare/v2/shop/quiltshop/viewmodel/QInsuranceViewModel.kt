@@ -5,25 +5,25 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import extensions.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import app.shop.model.QTelcoShopComponent
 import app.shop.model.QTelcoShopWidget
 import repository.ShopRepository
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class QInsuranceViewModel(private val repository: ShopRepository) : ViewModel(), LifecycleObserver {
 
     val offers = MutableLiveData<List<QTelcoShopWidget>>()
     val loadingSubject = PublishSubject.create<Boolean>()
     val resultSubject = PublishSubject.create<QTelcoShopComponent>()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val insuranceKey = "shop-insurance"
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getData() {
-        disposables.addDisposable(repository.fetch(insuranceKey).t(this::loadData, this::handleError))
+        disposables.plusAssign(repository.fetch(insuranceKey).t(this::loadData, this::handleError))
     }
 
     private fun loadData(data: QTelcoShopComponent) {
@@ -46,7 +46,7 @@ class QInsuranceViewModel(private val repository: ShopRepository) : ViewModel(),
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         resultSubject.onComplete()
         loadingSubject.onComplete()
         super.onCleared()

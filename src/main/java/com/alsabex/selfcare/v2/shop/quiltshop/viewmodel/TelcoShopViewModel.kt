@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import com.alsabex.api.model.account.PopupModel
-import extensions.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import featureflags.FeatureFlags
 import app.flags.SphereFlags
 import io.reactivex.subjects.PublishSubject
@@ -14,12 +14,12 @@ import app.shop.model.QTelcoShopComponent
 import app.shop.model.QTelcoShopWidget
 import app.insurance.data.UserPreferences
 import repository.ShopRepository
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.mapper.SingleRequestHelper
 
 class TelcoShopViewModel(private val repository: ShopRepository, private val planService: SingleRequestHelper,
                          private val accountRepository: UserPreferences,  sphereFlags: SphereFlags) : ViewModel(), LifecycleObserver {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     val offers = MutableLiveData<List<QTelcoShopWidget>>()
     val resultSubject = PublishSubject.create<QTelcoShopComponent>()
     val loadingSubject = PublishSubject.create<Boolean>()
@@ -38,7 +38,7 @@ class TelcoShopViewModel(private val repository: ShopRepository, private val pla
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getData() {
-        disposables.addDisposable(repository.fetch(roamKey).t(this::loadData, this::handleError))
+        disposables.plusAssign(repository.fetch(roamKey).t(this::loadData, this::handleError))
     }
 
     private fun loadData(data: QTelcoShopComponent) {
@@ -64,7 +64,7 @@ class TelcoShopViewModel(private val repository: ShopRepository, private val pla
         resultSubject.onComplete()
         loadingSubject.onComplete()
         errorSubject.onComplete()
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import extensions.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import kotlin.Pair
 import app.shop.model.QTelcoShopComponent
 import app.shop.model.QTelcoShopWidget
 import repository.ShopRepository
-import ry.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.mapper.SingleRequestHelper
 
 class WfhViewModel(private val repository: ShopRepository, planService: SingleRequestHelper) : ViewModel(),
@@ -23,7 +23,7 @@ class WfhViewModel(private val repository: ShopRepository, planService: SingleRe
     val errorSubject = PublishSubject.create<Throwable>()
     val popupSubject = PublishSubject.create<Pair<Map<String, String>, Boolean>>()
     val dataSubject = PublishSubject.create<Pair<Map<String, String>, Boolean>>()
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     private val wfhKey = "shop-wfh-special"
 
@@ -33,7 +33,7 @@ class WfhViewModel(private val repository: ShopRepository, planService: SingleRe
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getData() {
-        disposables.addDisposable(repository.fetch(wfhKey).t(this::loadData, this::handleError))
+        disposables.plusAssign(repository.fetch(wfhKey).t(this::loadData, this::handleError))
     }
 
     private fun loadData(data: QTelcoShopComponent) {

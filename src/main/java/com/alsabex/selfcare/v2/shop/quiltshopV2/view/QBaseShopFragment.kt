@@ -75,6 +75,6 @@ abstract class QBaseShopFragment : MVVMBaseFragmentV2() {
     override fun onResume() {
         super.onResume()
         // Nothing is tracked until a Content state has arrived.
-        selectedOffer?.let { ClevertapUtils.trackShopPage(it) }
+        selectedOffer?.let { ClevertapUtils.trackInstrumentable(it) }
     }
 }

@@ -2,9 +2,9 @@ package com.alsabex.selfcare.v2.sphere.service.mapper
 
 import android.icu.util.ULocale
 import android.os.Build
-import n30.a_2
+import timber.log.Timber
 import app.sphere.model.MoneyAmount
-import ty.o_2
+import io.reactivex.functions.Function
 import java.text.DecimalFormat
 import java.util.Locale
 
@@ -25,7 +25,7 @@ abstract class CurrencyMappers {
      * The base class fixes the locale, currency and fraction digits, and subclasses only shape the
      * final string. A new NumberFormat is built on every call, so subclasses may mutate it freely.
      */
-    sealed class BaseCurrencyFormatter : o_2<MoneyAmount, String> {
+    sealed class BaseCurrencyFormatter : Function<MoneyAmount, String> {
         abstract fun formatLegacy(nf: java.text.NumberFormat, icuc: java.util.Currency, amount: MoneyAmount): String
         abstract fun formatIcu(nf: android.icu.text.NumberFormat, icuc: android.icu.util.Currency, amount: MoneyAmount): String
 
@@ -73,8 +73,8 @@ abstract class CurrencyMappers {
             amount: MoneyAmount
         ): String =
             nf.format(amount.amount).apply {
-                a_2.d("applyNormal")
-                    .g("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
+                Timber.tag("applyNormal")
+                    .i("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
             }
 
         override fun formatIcu(
@@ -83,8 +83,8 @@ abstract class CurrencyMappers {
             amount: MoneyAmount
         ): String =
             nf.format(amount.amount).apply {
-                a_2.d("apply24")
-                    .g("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
+                Timber.tag("apply24")
+                    .i("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
             }
     }
 
@@ -102,8 +102,8 @@ abstract class CurrencyMappers {
                 applyPattern(toPattern().replace("¤", ""))
             }
             return nf.format(amount.amount).apply {
-                a_2.d("applyNormal")
-                    .g("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
+                Timber.tag("applyNormal")
+                    .i("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
             }
         }
 
@@ -116,8 +116,8 @@ abstract class CurrencyMappers {
                 applyPattern(toPattern().replace("¤", ""))
             }
             return nf.format(amount.amount).apply {
-                a_2.d("apply24")
-                    .g("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
+                Timber.tag("apply24")
+                    .i("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
             }
         }
     }
@@ -135,8 +135,8 @@ abstract class CurrencyMappers {
                 applyPattern(toPattern().replace("¤", ""))
             }
             return "${nf.format(amount.amount)} ${amount.currency}".apply {
-                a_2.d("applyNormal")
-                    .g("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
+                Timber.tag("applyNormal")
+                    .i("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
             }
         }
 
@@ -149,8 +149,8 @@ abstract class CurrencyMappers {
                 applyPattern(toPattern().replace("¤", ""))
             }
             return "${nf.format(amount.amount)} ${amount.currency}".apply {
-                a_2.d("apply24")
-                    .g("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
+                Timber.tag("apply24")
+                    .i("fmt: %s | frac: %d | sym: %s", this, icuc.defaultFractionDigits, icuc.symbol)
             }
         }
     }

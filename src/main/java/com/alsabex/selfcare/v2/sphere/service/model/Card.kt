@@ -3,18 +3,18 @@ package com.alsabex.selfcare.v2.sphere.service.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsabex.api.gson.Inject
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 import app.model.ImageRef
 
 data class Card(
     /** The card id. */
-    @b_2("id") val id: String,
-    @b_2("banner_images") val bannerImages: ImageRef?,
-    @b_2("type") val type: Type?,
-    @b_2("number") val number: String?,
-    @b_2("status") /** The card availability status. */ var status: Status,
-    @b_2("expiry") val expiry: String?,
-    @b_2("user_name") val userName: String?
+    @SerializedName("id") val id: String,
+    @SerializedName("banner_images") val bannerImages: ImageRef?,
+    @SerializedName("type") val type: Type?,
+    @SerializedName("number") val number: String?,
+    @SerializedName("status") /** The card availability status. */ var status: Status,
+    @SerializedName("expiry") val expiry: String?,
+    @SerializedName("user_name") val userName: String?
 ) : Parcelable {
     /**
      * Declared outside the constructor, so this is left out of equals, hashCode, copy and the
@@ -88,21 +88,21 @@ data class Card(
      * The card CVV.
      */
     data class CVV(
-        @b_2("cvv") val cvv: String,
-        @b_2("expires_in_seconds") var expireTime: Long
+        @SerializedName("cvv") val cvv: String,
+        @SerializedName("expires_in_seconds") var expireTime: Long
     )
 
     /**
      * Request to activate a card.
      */
     data class Activate(
-        @b_2("activation_code") val activationCode: String
+        @SerializedName("activation_code") val activationCode: String
     )
 
     /**
      * The PIN for a card.
      */
-    data class Pin(@b_2("pin") val pin: String)
+    data class Pin(@SerializedName("pin") val pin: String)
 
     /** The possible card availability status. */
     enum class Status(val key: String) {

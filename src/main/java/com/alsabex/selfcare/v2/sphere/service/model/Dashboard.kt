@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.sphere.service.model
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 import app.model.ImageRef
 import app.sphere.PagedResponse
 import sphere.ForexRate
@@ -16,43 +16,43 @@ import java.time.ZonedDateTime
  */
 class Dashboard {
     /** The account availability status. */
-    @b_2("account_status")
+    @SerializedName("account_status")
     lateinit var accountStatus: Status
 
     /** The order product_id. */
-    @b_2("product_id")
+    @SerializedName("product_id")
     var productId: String? = null
 
     /** The products. */
-    @b_2("products")
+    @SerializedName("products")
     var products: Map<String, ShopProduct>? = null
 
     /** The banner images. */
-    @b_2("banner_images")
+    @SerializedName("banner_images")
     var bannerImages: ImageRef? = null
 
     /** The page copy. */
-    @b_2("page_texts")
+    @SerializedName("page_texts")
     var pageTexts: TagFilterListener? = null
 
     /** The account balance, in the account base currency. */
-    @b_2("base_currency_account_balance")
+    @SerializedName("base_currency_account_balance")
     var baseCurrencyAccountBalance: MoneyAmount? = null
 
     /** The transactions. */
-    @b_2("transactions_data")
+    @SerializedName("transactions_data")
     var transactionsData: PagedResponse<Transaction>? = null
 
-    @b_2("user_preferences")
+    @SerializedName("user_preferences")
     var userPreferences: UserPreferences? = null
 
-    @b_2("cards")
+    @SerializedName("cards")
     var cards: List<Card>? = null
 
-    @b_2("forex_rate")
+    @SerializedName("forex_rate")
     var forexRate: ForexRate? = null
 
-    @b_2("TYPE_FIELD_SPHERE_METADATA")
+    @SerializedName("TYPE_FIELD_SPHERE_METADATA")
     var sphereMetadata: DashboardOrder? = null
     var timestamp: ZonedDateTime? = null
 
@@ -107,7 +107,7 @@ class Dashboard {
     }
 
     class DashboardOrder {
-        @b_2("order_id")
+        @SerializedName("order_id")
         var orderId: String? = null
     }
 }

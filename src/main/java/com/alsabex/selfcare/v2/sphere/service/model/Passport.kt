@@ -2,7 +2,7 @@ package com.alsabex.selfcare.v2.sphere.service.model
 
 import datetime.formattedLocalDate
 import datetime.toLocalDate
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
@@ -16,13 +16,13 @@ import java.time.temporal.ChronoUnit
  */
 class Passport(
 
-    @b_2("id")
+    @SerializedName("id")
     private val passportId: String,
 
-    @b_2("status")
+    @SerializedName("status")
     private val status: Status,
 
-    @b_2("metadata")
+    @SerializedName("metadata")
     private val metadata: Metadata?,
 
     activeExpiryDate: Instant?,
@@ -40,22 +40,22 @@ class Passport(
     ) {
 
     // Only id, status and metadata are taken from the constructor; the rest start out empty.
-    @b_2("expires_in")
+    @SerializedName("expires_in")
     private var activeExpiryDate: Instant? = null
 
-    @b_2("activation_expires_in")
+    @SerializedName("activation_expires_in")
     private var inactiveExpiryDate: Instant? = null
 
-    @b_2("activation_start_time")
+    @SerializedName("activation_start_time")
     private var activationStartDate: Instant? = null
 
-    @b_2("roaming")
+    @SerializedName("roaming")
     private var roaming: Roaming? = null
 
-    @b_2("insurance")
+    @SerializedName("insurance")
     private var insurance: Insurance? = null
 
-    @b_2("atm")
+    @SerializedName("atm")
     private var atm: Atm? = null
 
     /**
@@ -308,7 +308,7 @@ class Passport(
 
     class Metadata(
 
-        @b_2("alert_message")
+        @SerializedName("alert_message")
         private val alertMessage: String?
 
     ) {
@@ -354,13 +354,13 @@ class Passport(
 
     class Roaming(
 
-        @b_2("data_left")
+        @SerializedName("data_left")
         private val dataLeft: Float,
 
-        @b_2("data_allowed")
+        @SerializedName("data_allowed")
         private val dataAllowed: Float,
 
-        @b_2("data_unit")
+        @SerializedName("data_unit")
         private val dataUnit: String,
 
         countries: String?
@@ -368,7 +368,7 @@ class Passport(
     ) : PassportComponent(type = PassportComponent.ComponentType.ROAMING) {
 
         // Not taken from the constructor; stays empty unless set by deserialization.
-        @b_2("countries")
+        @SerializedName("countries")
         private val countries: String? = null
 
         fun getCountries(): String? {
@@ -419,10 +419,10 @@ class Passport(
 
     class Insurance(
 
-        @b_2("id")
+        @SerializedName("id")
         private val id: String,
 
-        @b_2("links")
+        @SerializedName("links")
         private val links: LinkMeta
 
     ) : PassportComponent(type = PassportComponent.ComponentType.INSURANCE) {
@@ -453,10 +453,10 @@ class Passport(
 
         class LinkMeta(
 
-            @b_2("claims")
+            @SerializedName("claims")
             private val claimsUrl: String,
 
-            @b_2("policy_doc")
+            @SerializedName("policy_doc")
             private val policyDocUrl: String
 
         ) {
@@ -492,10 +492,10 @@ class Passport(
 
     class Atm(
 
-        @b_2("withdrawals_left")
+        @SerializedName("withdrawals_left")
         private val withdrawalsLeft: Int,
 
-        @b_2("withdrawals_allowed")
+        @SerializedName("withdrawals_allowed")
         private val withdrawalsAllowed: Int
 
     ) : PassportComponent(type = PassportComponent.ComponentType.ATM) {

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.v2.sphere.service.model
 
 import com.alsabex.api.gson.Exclude
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * active starts false. Passport.getComponents overwrites type on every call, whatever value was
@@ -9,7 +9,7 @@ import ew.b_2
  */
 abstract class PassportComponent(
 
-    @b_2("active")
+    @SerializedName("active")
     private var active: Boolean = false,
 
     @field:Exclude

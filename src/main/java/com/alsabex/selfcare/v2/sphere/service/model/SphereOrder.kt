@@ -2,7 +2,7 @@ package com.alsabex.selfcare.v2.sphere.service.model
 
 import app.sphere.model.DeliverySlot
 import app.sphere.model.ResidentialAddress
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both constructors always leave status null, so getStatus returns null unless the field is filled
@@ -10,19 +10,19 @@ import ew.b_2
  */
 class SphereOrder {
 
-    @b_2("delivery_slot")
+    @SerializedName("delivery_slot")
     private val deliverySlot: DeliverySlot?
 
-    @b_2("user")
+    @SerializedName("user")
     private val user: User?
 
-    @b_2("metadata")
+    @SerializedName("metadata")
     private val metadata: OrderMetadata?
 
-    @b_2("reason_code")
+    @SerializedName("reason_code")
     private val reasonCode: Int?
 
-    @b_2("status")
+    @SerializedName("status")
     private val status: Status?
 
     // Keeps only the user; the other fields start out empty.
@@ -93,19 +93,19 @@ class SphereOrder {
 
     class OrderMetadata(
 
-        @b_2("verified_email")
+        @SerializedName("verified_email")
         private val verifiedEmail: String?,
 
-        @b_2("mobile_country_code")
+        @SerializedName("mobile_country_code")
         private val mobileCountryCode: String?,
 
-        @b_2("kyc_acknowledged")
+        @SerializedName("kyc_acknowledged")
         private val kycAcknowledged: Boolean,
 
-        @b_2("gender")
+        @SerializedName("gender")
         private val gender: User.Gender?,
 
-        @b_2("residential_address")
+        @SerializedName("residential_address")
         private var address: ResidentialAddress?
 
     ) {

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.sphere.service.model
 
-import ew.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -11,10 +11,10 @@ class Topup(
 
     id: String? = null,
 
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: BigDecimal?,
 
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String?,
 
     emailId: String? = null,
@@ -24,13 +24,13 @@ class Topup(
 ) {
 
     // Only amount and currency are taken from the constructor; the rest start out empty.
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null
 
-    @b_2("email_id")
+    @SerializedName("email_id")
     val emailId: String? = null
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Status? = null
 
     enum class Status(private val key: String) {

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.view.SphereArcedMVVMFragment
 import app.databinding.LoadingBaseBinding
-import image.ImageLoader
+import app.image.ImageLoader
 import org.koin.android.ext.android.inject
 import sphere.tracking.SphereSessionCache
 import app.viewmodel.ByteStateViewModel
@@ -51,7 +51,7 @@ abstract class BaseLoadingFragment : SphereArcedMVVMFragment() {
     super.onViewCreated(view, savedInstanceState)
     setArcTitle(titleResId)
     applyArcColor(ArcColor.BLUE)
-    loadingController.reset()
+    loadingController.viewPending()
     getViewModel().showLoading.value = true
     getViewModel().showError.value = false
     ImageLoader.with(this)

@@ -22,7 +22,7 @@ class SphereCardConfirmationFragment : BaseFragment() {
 
   fun finishWithResult() {
     // The session cache records the confirmation before the parent receives the result.
-    ekycHandler.onConfirm()
+    ekycHandler.clickOrderSuccessContinue()
     // The request code is the companion object's hash code, so the parent must compare against
     // that same expression; with no parent fragment no result is delivered.
     parentFragment?.onActivityResult(Companion.hashCode(), Activity.RESULT_OK, null)
@@ -43,7 +43,7 @@ class SphereCardConfirmationFragment : BaseFragment() {
     viewModel.cardState.observe(viewLifecycleOwner, FragmentObserver(this, 9))
     // This runs on every view creation, so coming back from the back stack reports the screen as
     // shown again.
-    ekycHandler.onShown()
+    ekycHandler.viewOrderSuccess()
   }
 
   override fun getScreenTag(): String = "SphereCardConfirmationFragment"

@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sphere.tracking.SphereSessionCache
 import bills.ui.ScreenObserver
-import util.DisposableUtils
+import rx.DisposableUtils
 
 class SphereEmailConfirmationFragment : BaseFragment(), PasscodeInputView.PasscodeInputListener {
 
@@ -78,7 +78,7 @@ class SphereEmailConfirmationFragment : BaseFragment(), PasscodeInputView.Passco
         if (insuranceFlow) {
             insuranceVerifier.sendEvent()
         } else {
-            emailVerifier.refresh()
+            emailVerifier.viewEmailOtp()
         }
 
         binding.passcodeInput.setAppcompatViewCount(6)

@@ -104,7 +104,7 @@ class SpherePassportFragment : MVVMBaseFragment() {
         passportViewModel._isFirstLoad.value = false
         passportViewModel.requestRefresh()
         passportViewModel.passportData.observe(this.getViewLifecycleOwner()) { }
-        passportLoader.load()
+        passportLoader.viewDashboard()
         super.onViewCreated(view, savedInstanceState)
     }
 

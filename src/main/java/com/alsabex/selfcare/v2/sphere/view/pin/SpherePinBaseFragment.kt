@@ -88,7 +88,7 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
             // Biometrics are only offered when the device also has a secure lock screen
             val canAuthenticate = biometricManager.canAuthenticate() && keyguardManager.isKeyguardSecure
             if (!canAuthenticate) {
-                AppLog.warning("Lock screen security not enabled in Settings")
+                AppLog.w("Lock screen security not enabled in Settings")
             }
             if (canAuthenticate) {
                 // A biometric success runs the same navigation as a valid PIN. Callbacks are
@@ -107,14 +107,14 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
         }
 
         // Setting buttonEnabled to true triggers the observer below, which hides the keyboard.
-        binding.primaryButton.setOnClickListener { getBaseViewModel().buttonEnabled.value = true }
-        binding.secondaryButton.setOnClickListener {
+        binding.btnTryBiometric.setOnClickListener { getBaseViewModel().buttonEnabled.value = true }
+        binding.btnResetPin.setOnClickListener {
         }
 
         getBaseViewModel().buttonEnabled.observe(this) {
             if (it == true) {
                 // Hiding is posted, so it runs after the view work already queued on pinContainer.
-                binding.pinContainer.post {
+                binding.llChoices.post {
                     activity?.hideKeyboard()
                 }
             }
@@ -184,7 +184,7 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
         // opens for PIN entry.
         if (visible) {
             if (getBaseViewModel().buttonEnabled.value == true) {
-                binding.pinContainer.post {
+                binding.llChoices.post {
                     activity?.hideKeyboard()
                 }
             } else {

@@ -2,7 +2,7 @@ package com.alsabex.selfcare.dashboard.telco.repo.pojo.response;
 
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.base.BaseCardModel;
 
-import ew.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

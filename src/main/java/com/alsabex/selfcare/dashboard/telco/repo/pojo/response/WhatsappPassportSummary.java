@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.dashboard.telco.repo.pojo.response;
 
-import ew.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -21,17 +21,17 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 
-import a.DisposableUtils
+import rx.DisposableUtils
 import app.util2.CollectionUtils
 import ge.ActionCallback
-import h2.TransitionHelper
+import androidx.transition.TransitionManager
 import app.callbacks2.CancelTerminationUseCase
 import ia.CancellationRequest
 import ja.CancellationResult
-import n30.AppLog
+import logging.AppLog
 import org.koin.android.ext.android.inject
 import app.instrumentation.EventTracker
-import ry.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 
 @Instrumented
 class CancelTerminationSuccessFragment : Fragment(), TraceFieldInterface {
@@ -45,7 +45,7 @@ class CancelTerminationSuccessFragment : Fragment(), TraceFieldInterface {
     private lateinit var perk: String
     private lateinit var mCallback: ActionCallback
     private val constraintSet = ConstraintSet()
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
     private lateinit var perkTitle: String
     private lateinit var terminationSuccessMessage: String
     private lateinit var terminationErrorMessage: String
@@ -148,7 +148,7 @@ class CancelTerminationSuccessFragment : Fragment(), TraceFieldInterface {
      * Runs from the request callbacks, so it relies on the views bound in onCreateView.
      */
     private fun showResult(title: String, message: String, success: Boolean) {
-        TransitionHelper.beginDelayedTransition(root, null)
+        TransitionManager.beginDelayedTransition(root, null)
         if (success)
             // The host hears only about a successful cancellation, and before the texts on screen
             // change.

@@ -13,7 +13,7 @@ import app.clicks.ViewClickDispatcher
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.view.SphereArcedMVVMFragment
 import databinding.FragmentSphereActivatePhysicalCardBinding
-import extensions.onTextChanged
+import androidx.core.widget.doOnTextChanged as onTextChanged
 import app.map.FragmentFactory
 import app.dispatch2.FragmentStateObserver
 import org.koin.android.ext.android.inject

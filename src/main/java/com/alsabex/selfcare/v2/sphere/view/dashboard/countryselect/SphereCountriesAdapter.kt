@@ -11,7 +11,7 @@ import countrylist.CountryClickListener
 import databinding.ItemSphereCountryBinding
 import databinding.ListButtonFooterViewBinding
 import databinding.ListItemCountryHeaderBinding
-import images.ImageLoader
+import app.image.ImageLoader
 import app.observer.ViewClickHandler
 import model.ForexRate
 import app.sphere.model.MoneyAmount

@@ -11,7 +11,7 @@ import errors.toGeneralServiceException
 import flow.ViewModelTransformer
 import app.sphere.model.MoneyAmount
 import app.profile.api.ProfileApi
-import rxutil.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.session.UserSession
 import app.sphere.SphereApi
 import app.insurance.data.SessionStore
@@ -122,12 +122,12 @@ class SphereTopupViewModel(
         val topUp = Topup(amount = getAmount(), currency = "SGD")
         this.onDataLoaded(UiState.Loading)
 
-        disposables.addDisposable(topupRepository
+        disposables.plusAssign(topupRepository
                 .createTopup(userSession.getUserId(), topUp)
                 .switchMapDelayError {
                     topupRepository.getTopup(userSession.getUserId(), it.id)
                 }
-                .observeOn(qy.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(topupObserver, errorObserver))
     }
 
@@ -148,7 +148,7 @@ class SphereTopupViewModel(
                 onDataLoaded(UiState.Failed)
             }
             else -> {
-                n30.a_2.c.k("Repeated 10 times, user can go back to dashboard...")
+                timber.log.Timber.w("Repeated 10 times, user can go back to dashboard...")
             }
         }
     }
@@ -178,7 +178,7 @@ class SphereTopupViewModel(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         state.removeObserver(stateObserver)
     }
 
@@ -192,7 +192,7 @@ class SphereTopupViewModel(
 
                 this.onDataLoaded(UiState.Loading)
 
-                disposables.addDisposable(topupRepository
+                disposables.plusAssign(topupRepository
                         .getTopup(userSession.getUserId(), promoId)
                         .compose(ViewModelTransformer(this))
                         .subscribe(topupObserver, errorObserver))
@@ -204,10 +204,10 @@ class SphereTopupViewModel(
 
         // Card details are loaded only when none are known yet
         if (cardNumber.value.isNullOrEmpty()) {
-            disposables.addDisposable(balanceRepository
+            disposables.plusAssign(balanceRepository
                     .getProfileInfo()
-                    .q(qy.a_2.a())
-                    .t({
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({
                         // Values are reread from cardRepository after the profile call succeeds.
                         // Errors are ignored and the fields are left unchanged.
                         cardTitle.value = cardRepository.accessToken

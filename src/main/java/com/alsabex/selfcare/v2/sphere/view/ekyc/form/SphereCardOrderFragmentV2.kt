@@ -14,7 +14,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.v2.sphere.service.model.User
 import app.databinding.SphereCardOrderBinding
-import extensions.addTextChangedListener
+import androidx.core.widget.doOnTextChanged as addTextChangedListener
 import extensions.highlightText
 import extensions.markMandatory
 import model.DeliveryReason
@@ -117,7 +117,7 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
                 // This is a posted value, so it lands on a later main-thread pass rather than
                 // immediately.
                 getViewModel().isFirstLoad.postValue(false)
-                service.reset()
+                service.viewOrderDetail()
                 R.string.email_kyc_order_title
             }
 

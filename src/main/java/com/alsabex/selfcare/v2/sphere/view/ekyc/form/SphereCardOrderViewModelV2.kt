@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.v2.sphere.view.ekyc.form
 
+import io.reactivex.rxkotlin.plusAssign
 import androidx.lifecycle.MutableLiveData
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder
@@ -34,7 +35,7 @@ class SphereCardOrderViewModelV2(
         private val accountRepository: AccountRepository
 ) : BaseViewModel<SphereCardOrderViewModelV2.ViewState>() {
 
-    private val disposables = ry.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Data for the UI
     val userLiveData = MutableLiveData<User>()
@@ -115,7 +116,7 @@ class SphereCardOrderViewModelV2(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onRefreshData() {
@@ -141,23 +142,22 @@ class SphereCardOrderViewModelV2(
             ActionStatus.PREHOOK -> {
 
                 // Without a product code a placeholder checkout result is used
-                val checkout: py.o_2<SphereCardOrderUseCase.Result> =
+                val checkout: io.reactivex.Observable<SphereCardOrderUseCase.Result> =
                         productCode?.let {
                             useCase.sphereService.shopCheckOut(listOf(CheckoutItem(it, 1), CheckoutItem(simNumber!!, 1)))
                                     .compose(ApiCallTransformer(0L))
                                     .map(CheckoutResponseMapper)
                         }
-                                ?: py.o_2.just(SphereCardOrderUseCase.Result.Success(MoneyAmount("123")))
+                                ?: io.reactivex.Observable.just(SphereCardOrderUseCase.Result.Success(MoneyAmount("123")))
 
                 // actionStatus moves to ORDERING only after checkout emits. The checkout result
                 // itself passes through unused.
-                a.b_2.w(
-                        disposables,
+                disposables.plusAssign(
                         checkout.flatMap { result ->
                             actionStatus = ActionStatus.ORDERING
-                            py.o_2.just(result)
+                            io.reactivex.Observable.just(result)
                         }
-                                .observeOn(qy.a_2.a())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe({ onRefreshData() }, { onError(it) })
                 )
             }
@@ -192,17 +192,16 @@ class SphereCardOrderViewModelV2(
                                     selectedSlotLiveData.value?.id
                             )
 
-                    n30.a_2.c.g(order.toString())
+                    timber.log.Timber.i(order.toString())
                     // Copied into a local so it can be smart-cast to non-null when choosing
                     // patchOrder.
                     val orderId = this.orderId
-                    a.b_2.w(
-                            disposables,
+                    disposables.plusAssign(
                             (if (orderId == null) repository.sphereService.createOrder(order)
                             else repository.sphereService.patchOrder(orderId, order))
                                     .compose(ApiCallTransformer(0L))
                                     .map(OrderResponseMapper)
-                                    .switchMapDelayError { result -> py.o_2.just(result) }
+                                    .switchMapDelayError { result -> io.reactivex.Observable.just(result) }
                                     .subscribe(
                                             {
                                                 // Polling starts only after the create or patch call
@@ -218,8 +217,7 @@ class SphereCardOrderViewModelV2(
             ActionStatus.POLLING -> {
                 // Polls only when an order id is known.
                 orderId?.let {
-                    a.b_2.w(
-                            compositeDisposable,
+                    compositeDisposable.plusAssign(
                             api.getOrder(it)
                                     .compose(RxTransformers.singleSchedulers)
                                     .subscribe(
@@ -240,7 +238,7 @@ class SphereCardOrderViewModelV2(
 
         accountRepository.sphereOrderId = ""
 
-        n30.a_2.c.d(e)
+        timber.log.Timber.e(e)
         errorFlagLiveData.value = true
         onDataLoaded(ViewState.Failure(e))
     }
@@ -263,7 +261,7 @@ class SphereCardOrderViewModelV2(
      */
     fun updateSubmitEnabled() {
         submitEnabledLiveData.value =
-                if (homeAddress?.addressLine.isNullOrEmpty() || homeAddress?.city.isNullOrEmpty() ||
+                if (homeAddress?.addressLine1.isNullOrEmpty() || homeAddress?.city.isNullOrEmpty() ||
                         homeAddress?.postalCode.isNullOrEmpty() ||
                         homeAddress?.country
                                 .isNullOrEmpty() ||
@@ -280,7 +278,7 @@ class SphereCardOrderViewModelV2(
                                 !contactLiveData.value.isNullOrEmpty() && DeliveryReason("", "") != selectedReasonLiveData.value && User.Gender.EMPTY != gender && termsAcceptedLiveData.value!! &&
                                         // A separate delivery address is optional, but must be complete when given
                                         (deliveryAddress == null ||
-                                                !(deliveryAddress?.addressLine.isNullOrEmpty() ||
+                                                !(deliveryAddress?.addressLine1.isNullOrEmpty() ||
                                                         deliveryAddress?.city.isNullOrEmpty() ||
                                                         deliveryAddress?.postalCode.isNullOrEmpty() ||
                                                         deliveryAddress?.country.isNullOrEmpty()))

@@ -73,7 +73,7 @@ class SphereOrderConfirmationFragment : BaseFragment() {
             icon = profile.accountIcon
             number = profile.accountNumber
         }
-        analytics.load()
+        analytics.viewOrderDetail()
         super.onViewCreated(view, savedInstanceState)
     }
 

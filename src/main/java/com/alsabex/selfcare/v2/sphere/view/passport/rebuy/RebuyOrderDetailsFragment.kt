@@ -55,7 +55,7 @@ class RebuyOrderDetailsFragment : MVVMBaseFragment() {
                 // are ignored.
                 DisposableUtils.add(
                     mViewModel.disposables,
-                    mViewModel.repository.loadPass()
+                    mViewModel.loadPass()
                         .observeOn(MainSchedulers.main())
                         .subscribe(
                             { result: List<Any> ->

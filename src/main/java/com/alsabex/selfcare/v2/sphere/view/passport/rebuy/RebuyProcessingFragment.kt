@@ -39,14 +39,14 @@ class RebuyProcessingFragment : BaseLoadingFragment() {
         )
         // An order with every field null is passed to placeOrder.
         val order = SphereOrder(null, null, null, null, null)
-        val pendingOrderId = viewModel.orderStore.getPendingOrderId()
+        val pendingOrderId = viewModel.orderPreferences.getSpherePassportLastOrderId()
         // Without a pending order a new checkout is placed, otherwise the existing order is resumed
         val confirmation = if (pendingOrderId.isNullOrEmpty()) {
             viewModel.checkoutRepository.checkout(checkoutRequest)
                 .compose(ObserveOnTransformer(0L))
                 .flatMap { response -> viewModel.placeOrder(response, order) }
         } else {
-            val orderRef = viewModel.orderStore.getOrderRef()
+            val orderRef = viewModel.orderPreferences.getSpherePassportLastOrderId()
             // Only the stored reference and the value 1 are filled in. The other fields are null.
             Observable.just(SphereOrderConfirmation(null, orderRef, 1, null, null, null))
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.view.SphereArcedMVVMFragment
 import com.alsabex.selfcare.v2.sphere.view.pin.SpherePinBaseFragment
-import dialog.SphereDialogBuilder
+import dialog.DialogBuilder as SphereDialogBuilder
 import dialog.SphereDialogFragment
 import formviewmodel.FormViewModel
 import org.koin.android.ext.android.inject

@@ -1,0 +1,75 @@
+package app.observer;
+
+import app.common.ProfileViewModel;
+import app.feedback.TicketsViewModel;
+import app.nps.model.NpsCard;
+import app.sphere.SphereUiModel;
+import app.sphere.ui.SphereLockCardViewModel;
+import com.alsabex.selfcare.help.IntlHelpFragment;
+import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment;
+import com.alsabex.selfcare.v2.nps.view.fragment.NpsTalsabexFragment;
+import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
+import com.alsabex.selfcare.v2.sphere.service.model.Card;
+import java.util.Collections;
+import kotlin.Pair;
+import leaderboard2.LeaderboardViewModel;
+import timber.log.Timber;
+
+// Consumes a stream value with the handler selected by kind against the captured target.
+public final class CallbackDispatcher implements io.reactivex.functions.Consumer<Object> {
+    public final int kind;
+
+    public final Object target;
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void accept(Object obj) {
+        switch (kind) {
+            case 2:
+                // The help screen's error messages are shown as they arrive.
+                ((IntlHelpFragment) target).showMessage((String) obj);
+                return;
+            case 6:
+                ((MVVMBaseFragment) target).showExceptionDialog((Throwable) obj);
+                return;
+            case 7:
+                ((ProfileViewModel) target).getActionSubject().onNext((ProfileViewModel.ProfileState) obj);
+                return;
+            case 9:
+                // A share image that could not be saved only gets logged; no sheet opens.
+                Timber.e((Throwable) obj);
+                return;
+            case 12: {
+                // Loading shows until the first real state replaces it.
+                TicketsViewModel viewModel = (TicketsViewModel) target;
+                viewModel.getIsLoading().setValue(obj instanceof TicketsViewModel.ViewState.Loading);
+                return;
+            }
+            case 15:
+                ((NpsTalsabexFragment) target).handleSurveyResult((Pair<Boolean, NpsCard>) obj);
+                return;
+            case 16:
+                ((LeaderboardViewModel) target).onError((Throwable) obj);
+                return;
+            case 18:
+                ((SettingsViewModel) target).eventSubject.onNext(
+                        new SettingsViewModel.ViewEvent.ErrorEvent((Throwable) obj, Collections.emptyMap()));
+                return;
+            case 22: {
+                // The locked or unlocked card replaces the one the screen holds.
+                SphereLockCardViewModel viewModel = (SphereLockCardViewModel) target;
+                Card card = ((SphereUiModel.Item.CardListItem) obj).getCard();
+                viewModel.mCard = card;
+                viewModel.onDataLoaded(new SphereLockCardViewModel.LockCardState.CardLoaded(card));
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("Unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.settings
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+
+/**
+ * Base of the activities shown as dialogs: a header with the title, subtitle and description
+ * above the subclass's own layout. A dialog that is not dismissible ignores Back and outside taps.
+ */
+abstract class SettingsHost : AppCompatActivity() {
+
+    open val titleText: String?
+        get() = null
+
+    open val subtitle: String?
+        get() = null
+
+    open val description: String?
+        get() = null
+
+    /** A colour resource for the header; 0 keeps the theme's. */
+    open val toolbarColor: Int
+        get() = 0
+
+    open val isExpandable: Boolean
+        get() = false
+
+    open val layoutId: Int
+        get() = 0
+
+    open fun dialogTitle(): String? = titleText
+
+    open fun layoutRes(): Int = layoutId
+
+    open fun isDismissible(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setFinishOnTouchOutside(isDismissible())
+        val column = LinearLayout(this)
+        column.orientation = LinearLayout.VERTICAL
+        for (text in listOf(dialogTitle(), subtitle, description)) {
+            if (!text.isNullOrEmpty()) {
+                column.addView(TextView(this).apply { this.text = text })
+            }
+        }
+        if (toolbarColor != 0 && column.childCount > 0) {
+            column.getChildAt(0).setBackgroundColor(ContextCompat.getColor(this, toolbarColor))
+        }
+        if (layoutRes() != 0) {
+            layoutInflater.inflate(layoutRes(), column, true)
+        }
+        setContentView(column)
+    }
+
+    override fun onBackPressed() {
+        if (isDismissible()) {
+            super.onBackPressed()
+        }
+    }
+}

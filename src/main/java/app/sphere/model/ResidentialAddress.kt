@@ -1,0 +1,17 @@
+package app.sphere.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A postal address as the order pre-hooks send it and the address forms edit it; the first two
+ * lines are vars because screens move the second line up when the first is missing.
+ */
+data class ResidentialAddress(
+    @SerializedName("address_line_1") var addressLine1: String?,
+    @SerializedName("address_line_2") var addressLine2: String?,
+    @SerializedName("unit_number") val unitNumber: String?,
+    @SerializedName("city") val city: String?,
+    @SerializedName("postal_code") val postalCode: String?,
+    @SerializedName("country") val country: String?,
+    @SerializedName("recipient_name") val recipientName: String?
+)

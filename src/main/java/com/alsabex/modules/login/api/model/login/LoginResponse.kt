@@ -1,0 +1,36 @@
+package com.alsabex.modules.login.api.model.login
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The answer to the login-action request: the verification steps (OTPs) the user goes through,
+ * in order.
+ */
+data class LoginResponse(
+    @SerializedName("data") val data: List<Action>? = null
+) {
+    /** One verification step. */
+    data class Action(
+        @JsonAdapter(ActionType.Adapter::class)
+        @SerializedName("type") val type: ActionType
+    ) : Parcelable {
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeString(type.name)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Action> = object : Parcelable.Creator<Action> {
+                override fun createFromParcel(parcel: Parcel): Action =
+                    Action(ActionType.valueOf(parcel.readString()!!))
+
+                override fun newArray(size: Int): Array<Action?> = arrayOfNulls(size)
+            }
+        }
+    }
+}

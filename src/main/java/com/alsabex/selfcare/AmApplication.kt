@@ -1,0 +1,88 @@
+package com.alsabex.selfcare
+
+import android.app.Application
+import android.content.Context
+import com.alsabex.instrumentation.di.instrumentationCoreModule
+import com.alsabex.selfcare.core.di.SNSSingInModule
+import com.alsabex.selfcare.core.di.contextModule
+import com.alsabex.selfcare.core.di.controller.appControllerModule
+import com.alsabex.selfcare.core.di.firebaseModule
+import com.alsabex.selfcare.core.di.gsonModule
+import com.alsabex.selfcare.core.di.instrumentationImplModule
+import com.alsabex.selfcare.core.di.koinRollingLoggerModule
+import com.alsabex.selfcare.core.di.networkModule
+import com.alsabex.selfcare.core.di.quiltModule
+import com.alsabex.selfcare.core.di.repoModule
+import com.alsabex.selfcare.core.di.vmModule
+import com.alsabex.selfcare.core.di.zendeskModule
+import com.alsabex.selfcare.noncircles.ui.velrivel.di.velriVelModule
+import com.alsabex.selfcare.v2.badges.di.badgesModule
+import com.alsabex.selfcare.v2.changeplan.di.changePlanModule
+import com.alsabex.selfcare.v2.ecosystem.di.ecosystemModule
+import com.alsabex.selfcare.v2.familyplan.di.familyPlanAddSimsModule
+import com.alsabex.selfcare.v2.familyplan.di.familyPlanModule
+import com.alsabex.selfcare.v2.familyplan.di.familyPlanOrderStatusModule
+import com.alsabex.selfcare.v2.faq.di.sendEmailTicketModule
+import com.alsabex.selfcare.v2.main.roaming.di.roamingModule
+import com.alsabex.selfcare.v2.multisim.di.multiSimModule
+import com.alsabex.selfcare.v2.notif.di.notifModule
+import com.alsabex.selfcare.v2.ralnenor.di.ralneNorModule
+import com.alsabex.selfcare.v2.referral.di.leaderboardModule
+import com.alsabex.selfcare.v2.sphere.di.sphereModule
+import com.alsabex.selfcare.v2.voicemailguide.di.voicemailGuideModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/**
+ * The app's Application: starts Koin with every module of the app and gives the rest of the app
+ * its instance and context.
+ */
+class AmApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        startKoin {
+            androidContext(this@AmApplication)
+            modules(
+                listOf(
+                    contextModule, gsonModule, networkModule, firebaseModule, zendeskModule,
+                    repoModule, vmModule, quiltModule, instrumentationCoreModule,
+                    instrumentationImplModule, koinRollingLoggerModule, SNSSingInModule,
+                    appControllerModule, velriVelModule, badgesModule, changePlanModule,
+                    ecosystemModule, familyPlanModule, familyPlanAddSimsModule,
+                    familyPlanOrderStatusModule, sendEmailTicketModule, roamingModule,
+                    multiSimModule, notifModule, ralneNorModule, leaderboardModule, sphereModule,
+                    voicemailGuideModule
+                )
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: AmApplication
+            private set
+
+        @JvmStatic
+        fun instance(): AmApplication = instance
+
+        @JvmStatic
+        fun get(): AmApplication = instance
+
+        @JvmStatic
+        fun getApplication(): AmApplication = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun getContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun applicationContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun d(): Context = instance.applicationContext
+    }
+}

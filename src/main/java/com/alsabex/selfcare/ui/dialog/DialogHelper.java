@@ -1,0 +1,64 @@
+package com.alsabex.selfcare.ui.dialog;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.alsabex.selfcare.tw.R;
+
+import app.dashboard5.ErrorDialogs;
+import app.insurance.data.CredentialsPreferences;
+
+/**
+ * Shortcuts for the app's common messages and dialogs, and the check for a restricted
+ * (suspended) account, whose purchases and changes are replaced by the restricted dialog.
+ */
+public final class DialogHelper {
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private DialogHelper() {
+    }
+
+    /** A short toast; works with the application context. */
+    public static void showMessage(Context context, String message) {
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** An error dialog; a null message shows the unknown-error texts. */
+    public static void showErrorDialog(Context context, String message) {
+        if (context != null) {
+            ErrorDialogs.errorDialog(context, message).show();
+        }
+    }
+
+    /** A dialog with one button that runs action. */
+    public static void showDialog(Context context, String title, String message, String buttonText, Runnable action, boolean cancelable) {
+        if (context == null) {
+            return;
+        }
+        AlertDialog dialog = ErrorDialogs.createDialogWithButtons(context, title, message, action, null, buttonText, null);
+        dialog.setCancelable(cancelable);
+        dialog.show();
+    }
+
+    /** Runs the task on the main thread after the current message. */
+    public static void post(Runnable task) {
+        mainHandler.post(task);
+    }
+
+    /** True while the stored account status is "Suspended". */
+    public static boolean isRestricted() {
+        String status = CredentialsPreferences.getInstance().getPreferences().getString("telco_status", "");
+        return "Suspended".equalsIgnoreCase(status);
+    }
+
+    public static void showRestrictedDialog(Context context) {
+        if (context != null) {
+            ErrorDialogs.dialogFromResources(context, R.string.dialog_error_title, R.string.dialog_account_restricted_message).show();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.alsabex.selfcare.v2.sphere.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Shows the payment method of an order: its icon (an image address) and its masked number.
+ */
+public class PaymentMethodView extends LinearLayout {
+    private final ImageView iconView;
+    private final TextView numberView;
+    private String icon;
+    private String number;
+
+    public PaymentMethodView(Context context) {
+        this(context, null);
+    }
+
+    public PaymentMethodView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int size = (int) (32 * getResources().getDisplayMetrics().density);
+        iconView = new ImageView(context);
+        numberView = new TextView(context);
+        addView(iconView, new LayoutParams(size, size));
+        addView(numberView);
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+        if (TextUtils.isEmpty(icon)) {
+            iconView.setImageDrawable(null);
+        } else {
+            Glide.with(this).load(icon).into(iconView);
+        }
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+        numberView.setText(number);
+    }
+}

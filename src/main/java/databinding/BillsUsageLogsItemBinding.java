@@ -1,0 +1,74 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.UsageLogsBinding;
+import com.alsabex.selfcare.tw.R;
+
+/**
+ * Builds bills_usage_logs_item for DataBinderMapperImpl and maps its views by id onto
+ * UsageLogsBinding.
+ */
+public class BillsUsageLogsItemBinding extends UsageLogsBinding {
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.title, 1);
+        sparseIntArray.put(R.id.subtitle, 2);
+    }
+
+    public BillsUsageLogsItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIdMap));
+    }
+
+    private BillsUsageLogsItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (View) bindings[0], (TextView) bindings[1],
+                (TextView) bindings[2]);
+        this.mDirtyFlags = -1;
+        ((View) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    /**
+     * Nothing is bound by expression, so a rebind only clears the flags.
+     */
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,71 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.databinding.DataBindingComponent;
+import com.alsabex.selfcare.tw.R;
+
+/**
+ * Builds the DataBalanceBinding of layout_network_diagnosis_data_balance_step from its inflated views.
+ */
+public class LayoutNetworkDiagnosisDataBalanceStepBinding extends DataBalanceBinding {
+    private static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.data_bal_loading, 1);
+        viewIds.put(R.id.data_bal_retry_container, 2);
+        viewIds.put(R.id.data_bal_retry, 3);
+        viewIds.put(R.id.speed_test_bal_continue, 4);
+    }
+
+    private long dirtyFlags = -1;
+
+    public LayoutNetworkDiagnosisDataBalanceStepBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private LayoutNetworkDiagnosisDataBalanceStepBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, 0, (ProgressBar) views[1], (LinearLayout) views[2], (Button) views[3], (Button) views[4]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

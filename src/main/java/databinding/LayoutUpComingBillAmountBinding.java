@@ -1,0 +1,72 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import app.databinding.UpcomingBillBinding;
+import com.alsabex.selfcare.tw.R;
+
+/**
+ * Builds the UpcomingBillBinding of layout_up_coming_bill_amount from its inflated views.
+ */
+public class LayoutUpComingBillAmountBinding extends UpcomingBillBinding {
+    private static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.title, 1);
+        viewIds.put(R.id.subtitle, 2);
+        viewIds.put(R.id.amount_text, 3);
+        viewIds.put(R.id.highlight_text, 4);
+        viewIds.put(R.id.info_icon, 5);
+    }
+
+    private long dirtyFlags = -1;
+
+    public LayoutUpComingBillAmountBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
+    }
+
+    private LayoutUpComingBillAmountBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, 0, (TextView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4], (ImageView) views[5]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

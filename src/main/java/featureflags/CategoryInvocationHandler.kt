@@ -1,0 +1,29 @@
+package featureflags
+
+import androidx.preference.PreferenceDataStore
+import app.flags2.FeatureFlag
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Method
+
+/**
+ * Answers the calls on a proxy of a flags interface: each @FeatureFlag method returns the
+ * flag's value from [store], or its defaultVal while none is stored.
+ */
+class CategoryInvocationHandler(
+    private val store: PreferenceDataStore,
+    private val name: String
+) : InvocationHandler {
+
+    override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? {
+        if (method.declaringClass == Any::class.java) {
+            return when (method.name) {
+                "equals" -> proxy === args?.get(0)
+                "hashCode" -> System.identityHashCode(proxy)
+                else -> name
+            }
+        }
+        val flag = method.getAnnotation(FeatureFlag::class.java)
+            ?: throw UnsupportedOperationException("$name.${method.name} lacks @FeatureFlag")
+        return store.getBoolean(flag.key, flag.defaultVal)
+    }
+}

@@ -1,0 +1,10 @@
+package pinreset
+
+/**
+ * The PIN-reset host that its child screens drive: they set its title and close it.
+ */
+interface NavParent {
+    fun setTitleRes(title: Int)
+
+    fun dismiss()
+}

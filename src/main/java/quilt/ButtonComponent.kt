@@ -1,0 +1,4 @@
+package quilt
+
+/** A quilt button. */
+class ButtonComponent : QuiltComponent("tile-button")

@@ -1,0 +1,4 @@
+package quilt
+
+/** A quilt divider line. */
+class DividerComponent : QuiltComponent("tile-divider")

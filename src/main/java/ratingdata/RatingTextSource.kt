@@ -1,0 +1,62 @@
+package ratingdata
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The delight (rate the app) dialog's remote config: whether it is on, how long after registration
+ * and after each way the last one ended it may show again, and its texts.
+ */
+class RatingTextSource(
+    @SerializedName("enabled")
+    val isEnabled: Boolean? = null,
+    @SerializedName("entries")
+    val entries: List<Entry>? = null,
+    @SerializedName("min_days")
+    val minDays: Long? = null,
+    @SerializedName("header_text")
+    val headerText: String? = null,
+    @SerializedName("rate_text")
+    val rateText: String? = null
+) : Parcelable {
+
+    /** Days to wait before showing the dialog again after it ended with [key]. */
+    class Entry(
+        @SerializedName("key")
+        val key: String? = null,
+        @SerializedName("days")
+        val days: Long? = null
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(isEnabled)
+        dest.writeInt(entries?.size ?: -1)
+        entries?.forEach {
+            dest.writeString(it.key)
+            dest.writeValue(it.days)
+        }
+        dest.writeValue(minDays)
+        dest.writeString(headerText)
+        dest.writeString(rateText)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<RatingTextSource> {
+            override fun createFromParcel(source: Parcel): RatingTextSource {
+                val loader = RatingTextSource::class.java.classLoader
+                val enabled = source.readValue(loader) as Boolean?
+                val count = source.readInt()
+                val entries = if (count < 0) null else List(count) {
+                    Entry(source.readString(), source.readValue(loader) as Long?)
+                }
+                return RatingTextSource(enabled, entries, source.readValue(loader) as Long?, source.readString(), source.readString())
+            }
+
+            override fun newArray(size: Int): Array<RatingTextSource?> = arrayOfNulls(size)
+        }
+    }
+}

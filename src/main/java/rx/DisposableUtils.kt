@@ -1,0 +1,14 @@
+package rx
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Ties a subscription to a screen's or view model's [CompositeDisposable], so clearing that disposes it too.
+ */
+object DisposableUtils {
+    @JvmStatic
+    fun add(disposables: CompositeDisposable, disposable: Disposable) {
+        disposables.add(disposable)
+    }
+}

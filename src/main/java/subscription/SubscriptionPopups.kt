@@ -1,0 +1,26 @@
+package subscription
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The sweetener page's popups: what the subscribe/unsubscribe and rewards dialogs show.
+ */
+class SubscriptionPopups {
+
+    data class SubscriptionPopupInfo(
+        @SerializedName("product_id") val productId: String?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("price_info") val priceInfo: PriceInfo?,
+        @SerializedName("button_text") val buttonText: String?,
+        @SerializedName("recurring") val isRecurring: Boolean?
+    )
+
+    data class PriceInfo(@SerializedName("price") val price: String?)
+
+    data class RewardsPopupInfo(
+        @SerializedName("title") val title: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("button_text") val buttonText: String?
+    )
+}

@@ -1,0 +1,13 @@
+package tiles
+
+import com.google.gson.annotations.SerializedName
+import quilt.QuiltComponent
+
+/**
+ * One section of a server-driven tile page; the page JSON's "type" picks the subtype, and
+ * [items] are the section's components in display order.
+ */
+abstract class TileSectionModel {
+    @SerializedName("items")
+    val items: List<QuiltComponent>? = null
+}

@@ -1,0 +1,815 @@
+/*
+ * Stand-in for the telco's backend (the self-care API server), for running the app and its tests
+ * on this machine. Not part of the app.
+ */
+package backend;
+
+import static backend.BackendServer.json;
+import static backend.BackendServer.str;
+
+import backend.BackendServer.Fail;
+import backend.BackendServer.Req;
+import com.google.gson.*;
+import java.nio.charset.StandardCharsets;
+import java.time.*;
+import java.util.*;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the telco's backend: the routes of the app's API interfaces, each reading or
+ * changing the in-memory state ("me." is the session's subscriber, "g." the shared data).
+ */
+final class Api {
+    private Api() {}
+
+    static void register(BackendServer s) {
+        // LoginApi: phone or email -> OTP (written to the server log) -> token
+        s.route("!POST users/login/action", x -> {
+            JsonObject me = who(x);
+            return json("data", List.of(json("type", me.has("user_id") ? "LOGIN_OTP" : "REGISTER_OTP", "payload", json("value", me.get("phone_number")))));
+        });
+        Function<Req, JsonElement> sendOtp = x -> {
+            String type = String.valueOf(x.f("request_type")), id = x.s.id("auth-");
+            JsonObject me = type.equals("VERIFY_EMAIL_OTP") ? x.s.session(x.ex) : who(x);
+            String to = type.contains("EMAIL") ? x.f("email") : "+" + str(x.at("g.isd_code")) + phone(str(me.get("phone_number")));
+            x.s.auths.put(id, json("user_id", me.get("user_id"), "phone_number", me.get("phone_number"), "to", to, "tries", 0));
+            return otp(x, id);
+        };
+        s.route("!POST otp", sendOtp);
+        s.route("!POST users/{path}/otp/send", sendOtp);
+        s.route("!GET otp/{authId}", x -> otp(x, x.p("authId")));
+        s.route("!GET users/auth/otp/{authId}", x -> otp(x, x.p("authId")));
+        Function<Req, JsonElement> login = x -> x.s.issueToken(verified(x));
+        s.route("!POST users/auth", login);
+        s.route("!POST users/login", login);
+        s.route("!POST users/register/{isd_phone}", login);
+        s.route("!POST users", x -> x.s.issueToken(newSubscriber(x, "guest-", json("devices", json(String.valueOf(x.f("device_id")), x.body)))));
+        s.route("GET users", x -> user(x.me));
+        s.route("GET users/{userId}/profile", x -> user(self(x)));
+        s.route("GET movies/users/{userId}/preferences", x -> json("payload", self(x).get("movie_preferences")));
+        s.route("PUT movies/users/{userId}/preferences", x -> json("success", true, "payload", put(self(x), "movie_preferences", x.body).get("movie_preferences")));
+        s.route("POST devices/{deviceId}/update", x -> put(x.node("me.devices"), x.p("deviceId"), x.body));
+        s.route("PUT users/devices", x -> put(x.node("me.devices"), String.valueOf(x.f("device_id")), x.body));
+        s.route("GET users/token", x -> x.s.issueToken(x.me));
+        s.route("POST ott", x -> {
+            String ott = x.s.secret();
+            x.s.tokens.put(ott, str(x.me.get("user_id")));
+            return json("ott", ott, "token", ott, "expires_in", 300);
+        });
+        s.route("POST users/{userId}/verify/email", x -> {
+            self(x);
+            String email = str(check(x, x.obj()).get("to"));
+            x.me.addProperty("email", email);
+            x.me.addProperty("email_verified", true);
+            x.node("me.profile.personal_details.data").addProperty("email", email);
+            return json("verified", true, "email", email);
+        });
+        s.route("POST users/logout", x -> {
+            x.s.tokens.values().removeIf(str(x.me.get("user_id"))::equals);
+            return json("logged_out", true);
+        });
+
+        // BillsApi; card payments are not rebuilt and stay unpaid
+        s.route("GET layout/bills/info", x -> x.at("me.bills"));
+        s.route("GET billing/bills/get", x -> bill(x, x.q("uuid")));
+        s.route("GET billing/bills/history/get", x -> x.at("me.bills.past_bills"));
+        s.route("GET billing/bills/download/{billId}", x -> {
+            JsonObject b = bill(x, x.p("billId"));
+            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("total").get("value")));
+            return json("code", 0, "billing_file", json("id", x.p("billId"), "file_format", "pdf",
+                    "file", Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))));
+        });
+        s.route("POST billing/bills/resend", x -> {
+            x.add("me.bills.resent", json("bill_id", bill(x, x.f("id")).get("billId"), "email", x.me.get("email")), "id", "mail-");
+            return json("code", 0, "message", "Bill sent to " + str(x.me.get("email")));
+        });
+        s.route("POST billing/bills/payment/all", x -> {
+            JsonObject due = x.node("me.bills.outstanding_bill"), p = x.add("me.payments", json("method", "cvs", "amount", due.get("bill"), "status", "unpaid"), "id", "CVS");
+            return json("html", "<html><body><h3>" + str(due.get("title")) + "</h3><p>" + str(due.get("bill")) + "</p><p>Store payment code: " + str(p.get("id")) + "</p></body></html>");
+        });
+        s.route("POST billing/bills/payment/set", x -> {
+            if (x.obj().has("amount")) return unpaid(x, x.f("amount"), x.f("invoiceId"));
+            x.node("me.bills.creditcap_bill").addProperty("bill", x.f("creditCap"));
+            return json("code", 0, "message", "Credit cap set to " + x.f("creditCap"));
+        });
+        s.route("POST billing/bills/creditcap/pay", x -> unpaid(x, str(x.at("me.bills.creditcap_bill.bill")), "creditcap"));
+        s.route("POST au_service/toggle", x -> {
+            JsonObject au = x.node("me.bills.au_services_status");
+            au.addProperty("is_on", !"true".equals(str(au.get("is_on"))));
+            return popup("AU services are now " + (au.get("is_on").getAsBoolean() ? "on" : "off"));
+        });
+        s.route("PUT billing/payments/autodebit", x -> {
+            x.node("me.bills.payment_method.auto_debit").add("enabled", x.obj().get("auto_debit"));
+            return json("code", 0, "updated", true, "auto_debit", x.obj().get("auto_debit"), "ban", x.at("me.telco.account_number"));
+        });
+        s.route("POST billing/prepaid/subscription/buy", x -> {
+            for (JsonElement i : x.obj().getAsJsonArray("subscription_items"))
+                charge(x, str(i.getAsJsonObject().get("product_name")), price(x, str(i.getAsJsonObject().get("product_id"))));
+            x.add("me.orders", json("type", "prepaid_renewal", "request", x.body, "status", "completed"), "order_ref", "ORD");
+            x.node("me.plan").addProperty("renewed", true);
+            return json("code", 0, "result", json("action", popup("Your plan has been renewed")));
+        });
+
+        // ProfileApi
+        s.route("GET layout/profile/info", x -> x.at("me.profile"));
+        s.route("POST profile/image/set", x -> {
+            JsonElement id = x.add("me.files", json("file", x.body), "file_id", "file-").get("file_id");
+            x.node("me.profile.personal_details.data").add("app_picture", id);
+            return json("file_id", id);
+        });
+        s.route("POST profile/image/del", x -> {
+            x.node("me.profile.personal_details.data").remove("app_picture");
+            return json("status", 0);
+        });
+        s.route("POST profile/details/set", x -> profile(x, "nickname"));
+        s.route("POST profile/email/set", x -> {
+            x.me.addProperty("email", x.f("email"));
+            x.me.addProperty("email_verified", false);
+            return profile(x, "email");
+        });
+        s.route("POST profile/address/billing/set", x -> {
+            JsonObject a = x.obj().deepCopy();
+            a.remove("uuid");
+            a.remove("token");
+            x.node("me.profile.billing_address").add("data", a);
+            return json("status", 0);
+        });
+
+        // SettingsApi, TelcoSettingsApi (roaming)
+        s.route("POST settings/option/set", x -> {
+            JsonObject set = x.node("me.settings");
+            if (x.obj().has("column_id")) x.node("me.settings." + x.f("key")).add(x.f("column_id"), x.obj().get("Item"));
+            else x.obj().entrySet().forEach(e -> { if (!e.getKey().matches("uuid|random_id")) set.add(e.getKey(), e.getValue()); });
+            return json("code", 0, "settings", set);
+        });
+        s.route("GET settings/support/details/get", x -> x.at("g.support"));
+        s.route("GET settings/option/list/get", x -> json("option_id", x.q("option_id"),
+                "options", x.need("g.setting_options.{option_id}", "Setting"), "selected", x.at("me.settings.{option_id}")));
+        s.route("POST telco_settings/settings", x -> {
+            JsonObject ts = x.node("me.telco_settings");
+            if (!x.obj().has("setting")) x.obj().entrySet().forEach(e -> ts.add(e.getKey(), e.getValue()));
+            else if (x.f("value") != null) ts.add(x.f("setting"), x.obj().get("value"));
+            return json("success", true, "result", ts);
+        });
+        s.route("GET users/{userId}/marketing", x -> self(x).get("marketing"));
+        s.route("PUT users/{userId}/marketing", x -> {
+            for (JsonElement l : self(x).getAsJsonObject("marketing").getAsJsonArray("list")) {
+                List<JsonElement> all = new ArrayList<>(List.of(l));
+                if (l.getAsJsonObject().has("options")) l.getAsJsonObject().getAsJsonArray("options").forEach(all::add);
+                for (JsonElement o : all) if (x.obj().has(str(o.getAsJsonObject().get("id")))) o.getAsJsonObject().add("value", x.obj().get(str(o.getAsJsonObject().get("id"))));
+            }
+            return json("success", true);
+        });
+        s.route("POST telco/settings", x -> {
+            JsonObject r = x.need("me.roaming." + x.f("key"), "Setting").getAsJsonObject();
+            r.add("selected", x.obj().get("value"));
+            for (JsonElement i : r.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(x.f("value")));
+            return json("code", 0, "processing", r.get("processing"));
+        });
+        s.route("GET telco/settings", x -> {
+            JsonObject out = new JsonObject();
+            for (String k : String.valueOf(x.q("keys")).split(",")) if (x.at("me.roaming." + k) != null) out.add(k, x.at("me.roaming." + k));
+            return out;
+        });
+
+        // Add-ons, boosts, rollover, bonuses (AddonApi, RolloverApi, dashboard managers)
+        s.route("POST account/general/update/set", x -> toggle(x, x.f("id"), x.f("action")));
+        s.route("POST boost/addon/buy", x -> toggle(x, x.f("addon_id"), "subscribe"));
+        s.route("POST account/talk_credit/buy", x -> toggle(x, x.f("addon_id"), "subscribe"));
+        s.route("GET account/usage/data/details/get", x -> {
+            String type = x.q("type") == null ? "data" : x.q("type");
+            JsonObject u = x.need("me.usage_details." + type, "Usage").getAsJsonObject().deepCopy();
+            filter(x.list("me.addons"), "type", type).forEach(a -> u.add("addon", a));
+            u.add("balance", x.at("me.balances.data"));
+            if (!"true".equals(x.q("header_carousel"))) u.remove("header_carousel");
+            return json("code", 0, "result", u);
+        });
+        s.route("GET raas/pages/sweetener", x -> json("addons", filter(x.list("me.addons"), "type", "infinite"), "popups", x.at("g.sweetener_popups")));
+        s.route("POST raas/actions/user_subscriptions", x -> json("code", 0, "result", x.add("me.subscription_claims", json("form", x.body, "status", "pending"), "id", "claim-")));
+        s.route("GET boost/addon/get", x -> filter(x.list("me.addons"), "type", "boost"));
+        s.route("GET boost/addon/history/get", x -> filter(x.list("me.addon_history"), "type", "boost"));
+        s.route("GET account/customize/get", x -> json("plan", x.me.get("plan"), "addons", x.me.get("addons")));
+        s.route("GET bonus/available/get", x -> filter(x.list("me.bonus"), "status", "available"));
+        s.route("GET bonus/earned/get", x -> filter(x.list("me.bonus"), "status", "active"));
+        s.route("GET bonus/breakup/get", x -> {
+            JsonArray on = filter(x.list("me.bonus"), "status", "active");
+            double mb = 0;
+            for (JsonElement b : on) mb += b.getAsJsonObject().get("data_mb").getAsDouble();
+            return json("total_bonus_mb", num(mb), "items", on);
+        });
+        s.route("POST bonus/{bonusId}/activate", x -> {
+            JsonObject b = x.find("me.bonus", "id", x.p("bonusId"), "Bonus");
+            if (!"available".equals(str(b.get("status")))) throw new Fail(409, 409, "Bonus used", "This bonus is already " + str(b.get("status")) + ".");
+            b.addProperty("status", "active");
+            addData(x, b.get("data_mb").getAsDouble());
+            return b;
+        });
+
+        // Account screens (AccountService, AccountApi, RetrofitDashboardApiManager)
+        s.route("GET account/dashboard/get", x -> json("user", user(x.me), "plan", x.me.get("plan"), "balances", x.me.get("balances"),
+                "addons", filter(x.list("me.addons"), "subscribed", "true"), "outstanding", x.at("me.bills.outstanding_bill")));
+        s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data")));
+        s.route("GET user/plan/details/get", x -> json("plan", x.me.get("plan"), "balances", x.me.get("balances")));
+        s.route("GET account/usage/get", x -> filter(x.list("me.usage_log"), "date",
+                LocalDate.of(Integer.parseInt(x.q("year")), Integer.parseInt(x.q("month")), Integer.parseInt(x.q("day"))).toString()));
+        s.route("GET account/notifications/get", x -> x.list("me.notifications"));
+        s.route("GET account/rates/get", x -> x.need("g.roaming_rates.{country_iso}", "Rates"));
+        s.route("GET account/countries/get", x -> x.at("g.countries"));
+        s.route("GET account/device/plans/get", x -> x.at("g.device_plans"));
+        s.route("GET account/upgrade/get", x -> json("current", x.me.get("plan"), "plans", x.at("g.plans")));
+        s.route("POST account/upgrade/set", x -> {
+            JsonObject p = x.find("g.plans", "id", x.f("plan_id"), "Plan").deepCopy();
+            p.addProperty("start_date", x.f("start_date"));
+            return put(x.node("me.plan"), "pending_change", p);
+        });
+        s.route("GET account/purchase/redirect/get", x -> json("status", "unpaid", "redirect_url", null, "message", "Card payments are not available here."));
+        s.route("POST account/promo/code/set", x -> {
+            JsonElement p = x.need("g.promo_codes." + x.f("promo_code"), "Promo code");
+            x.me.addProperty("promo_code", x.f("promo_code"));
+            return p;
+        });
+        s.route("GET account/portin/get", x -> x.me.has("port_in") ? x.me.get("port_in") : json("status", "none"));
+        s.route("POST account/portin/set", x -> put(put(x.me, "port_in", x.obj().deepCopy()).getAsJsonObject("port_in"), "status", new JsonPrimitive("pending")));
+        s.route("POST account/portin/cancel", x -> put(x.need("me.port_in", "Port-in request").getAsJsonObject(), "status", new JsonPrimitive("cancelled")));
+        s.route("POST account/file/upload", x -> x.add("me.files", json("file", x.body), "file_id", "file-"));
+        s.route("POST account/orders/set", x -> {
+            for (JsonElement i : x.obj().getAsJsonArray("items")) toggle(x, str(i.getAsJsonObject().get("id")), str(i.getAsJsonObject().get("action")));
+            return x.add("me.orders", json("type", "plan_change", "request", x.body, "status", "completed"), "order_ref", "ORD");
+        });
+        s.route("POST account/passcode/verify", x -> {
+            if (!String.valueOf(x.f("passcode")).equals(str(x.me.get("passcode")))) throw new Fail(400, 1004, "Wrong passcode", "The passcode is incorrect.");
+            return json("verified", true);
+        });
+        s.route("POST account/voucher/redeem", x -> {
+            JsonObject v = x.find("g.vouchers", "code", x.f("code"), "Voucher");
+            if (!filter(x.list("me.vouchers"), "code", x.f("code")).isEmpty()) throw new Fail(409, 409, "Already redeemed", "This voucher was already used.");
+            addData(x, v.get("data_mb").getAsDouble());
+            return x.add("me.vouchers", v, "id", "v-");
+        });
+        s.route("GET account/voucher/get", x -> x.list("me.vouchers"));
+        s.route("GET app/analytics/get", x -> json("user_id", x.me.get("user_id"), "segment", x.at("me.plan.id")));
+        s.route("GET referral/code/get", x -> json("referral_code", x.at("me.referral.code")));
+
+        // Support tickets and help (SupportApi, ZendeskApi, FaqApi)
+        Function<Req, JsonElement> ticket = x -> {
+            String text = x.f("description") != null ? x.f("description") : x.f("comment") != null ? x.f("comment") : x.body.toString();
+            String id = str(x.add("me.tickets", json("subject", x.f("subject") != null ? x.f("subject") : "Support request", "status", "open", "comments",
+                    List.of(json("id", x.s.id("c"), "type", "Comment", "body", text, "name", x.me.get("name"), "role", "end-user", "channel", "mobile"))), "ticket_id", "").get("ticket_id"));
+            return json("code", 0, "id", id, "ticket_id", id, "status", "open", "result", json("ticket_id", id));
+        };
+        s.route("POST zendeskTickets/ticket", ticket);
+        s.route("POST customer-service/zendesk/ticket", ticket);
+        s.route("GET zendeskTickets", x -> json("code", 0, "result", x.list("me.tickets")));
+        s.route("GET zendeskTickets/isValidTime", x -> {
+            int h = LocalTime.now(ZoneId.of("Asia/Taipei")).getHour();
+            boolean ok = h >= x.at("g.support.open_hour").getAsInt() && h < x.at("g.support.close_hour").getAsInt();
+            return json("code", 0, "result", json("allow", ok, "code", ok ? "OPEN" : "CLOSED"));
+        });
+        s.route("GET zendeskTickets/ticketDetails", x -> {
+            JsonObject t = x.find("me.tickets", "ticket_id", x.q("ticketId"), "Ticket");
+            return json("code", 0, "result", List.of(json("ticket_id", t.get("ticket_id"), "count", "" + t.getAsJsonArray("comments").size(), "comments", t.get("comments"))));
+        });
+        s.route("POST layout/help/list", x -> {
+            JsonObject h = x.at("g.help").getAsJsonObject().deepCopy(), top = h.getAsJsonObject("top_faqs");
+            if (x.f("label") != null) top.add("items", filter(top.getAsJsonArray("items"), "label", x.f("label")));
+            h.add("portin_status", x.me.get("port_in"));
+            return h;
+        });
+        s.route("!GET api/v2/help_center/zh-tw/categories.json", x -> json("categories", x.at("g.faq.categories")));
+        s.route("!GET api/v2/help_center/zh-tw/sections.json", x -> json("sections", x.q("category_id") == null ? x.list("g.faq.sections")
+                : filter(x.list("g.faq.sections"), "category_id", x.q("category_id"))));
+        s.route("!GET api/v2/help_center/zh-tw/articles.json", x -> {
+            JsonArray all = x.list("g.faq.articles");
+            if (x.q("section_id") != null) all = filter(all, "section_id", x.q("section_id"));
+            if (x.q("label_names") != null) all = filter(all, "label_names", x.q("label_names"));
+            int per = x.q("per_page") == null ? 30 : Integer.parseInt(x.q("per_page")), page = x.q("page") == null ? 1 : Integer.parseInt(x.q("page"));
+            return json("articles", slice(all, page, per), "page", page, "per_page", per, "page_count", (all.size() + per - 1) / per);
+        });
+
+        // Promotions and shop (PromotionsApi, ShopApi, ShopPageApi, quilt pages)
+        s.route("POST promotions/details", x -> {
+            String meta = x.f("request_meta");
+            return x.find("g.promotions", "id", meta != null && meta.startsWith("{") ? str(JsonParser.parseString(meta).getAsJsonObject().get("id")) : meta, "Promotion");
+        });
+        s.route("GET raas/components/banner/opt-in", x -> {
+            JsonObject b = x.at("g.optin_banner").getAsJsonObject().deepCopy();
+            b.addProperty("claimed", !filter(x.list("me.claimed_promotions"), "id", str(b.get("promotion_id"))).isEmpty());
+            return b;
+        });
+        s.route("POST raas/actions/claim/system_wide_promotion/{promotion_id}", x -> {
+            JsonObject p = x.find("g.promotions", "id", x.p("promotion_id"), "Promotion");
+            if (!filter(x.list("me.claimed_promotions"), "id", x.p("promotion_id")).isEmpty()) throw new Fail(409, 409, "Already claimed", "You have already claimed this offer.");
+            x.add("me.claimed_promotions", json("id", x.p("promotion_id")), "id", "");
+            if (p.has("data_mb")) addData(x, p.get("data_mb").getAsDouble());
+            return json("code", 0, "result", json("title", p.get("title"), "message", "Offer claimed"));
+        });
+        s.route("GET shop/catalogs/subcategories", x -> filter(x.list("g.shop.categories"), "category_code", x.q("category_code")));
+        s.route("GET shop/catalogs/products/{code}", x -> json("success", true, "result", x.need("g.shop.products.{code}", "Product")));
+        s.route("GET mobile/product_variants/{code}", x -> json("specs", json("product_details", x.need("g.shop.products.{code}", "Product"))));
+        s.route("GET v1/api/product_variants", x -> {
+            JsonArray out = new JsonArray();
+            for (String sku : x.query.getOrDefault("sku", List.of())) out.add(x.need("g.variants." + sku, "Variant " + sku));
+            return json("code", 0, "result", out);
+        });
+        s.route("POST shop/orders", x -> order(x, "payment_pending"));
+        s.route("POST shop/order_with_billing", x -> order(x, "completed"));
+        s.route("GET shop/orders/{ref}/payment_status", x -> {
+            JsonElement st = x.find("me.orders", "order_ref", x.p("ref"), "Order").get("status");
+            return json("code", 0, "status", st, "title", "Order " + x.p("ref"), "message", "Payment status: " + str(st));
+        });
+        s.route("GET shop/orders/{ref}/status", x -> {
+            JsonObject o = x.find("me.orders", "order_ref", x.p("ref"), "Order").deepCopy();
+            return put(o, "status", new JsonPrimitive("completed".equals(str(o.get("status"))) ? "success" : "pending"));
+        });
+        s.route("PUT shop/orders/{ref}/update", x -> {
+            JsonObject o = x.find("me.orders", "order_ref", x.p("ref"), "Order");
+            x.obj().entrySet().forEach(e -> { if (!e.getKey().equals("status")) o.add(e.getKey(), e.getValue()); });
+            return json("code", 0, "order_ref", o.get("order_ref"), "order_id", o.get("order_ref"), "message", "Order updated");
+        });
+        s.route("GET shop/orders/prehook", x -> {
+            x.find("me.orders", "order_ref", x.q("order_ref"), "Order");
+            return json("delivery_slots", "false".equals(x.q("delivery_slots_needed")) ? null : x.at("g.delivery_slots"), "user", x.at("me.sphere.user"));
+        });
+        s.route("POST shop/checkout", x -> {
+            double total = 0;
+            for (JsonElement i : x.body.getAsJsonArray())
+                total += price(x, str(i.getAsJsonObject().get("product_code"))) * i.getAsJsonObject().get("quantity").getAsInt();
+            return x.add("me.carts", json("items", x.body, "total", num(total)), "cart_id", "cart-");
+        });
+        s.route("GET shop/countries", x -> x.at("g.countries"));
+        s.route("GET quilt/page/{page}", Api::page);
+        s.route("GET quilt/settings/multi-sim-eligibility-data", x ->
+                put(x.at("g.multi_sim").getAsJsonObject().deepCopy(), "activeSimCount", new JsonPrimitive(x.list("me.secondary_sims").size())));
+
+        // Family and extra SIMs (CheckoutApi, both RalneNorApi)
+        s.route("POST api/1/bss/customer/loadcurrentfamilyusage/details", x -> json("parentUsages", json("code", 0, "usage", x.at("me.balances")), "childUsages", x.list("me.secondary_sims")));
+        s.route("POST oms/orders/check_eligibility", x -> {
+            int max = x.at("g.multi_sim.maxAllowed").getAsInt(), n = x.list("me.secondary_sims").size();
+            return json("eligible", json("value", n < max, "message", n < max ? "Eligible" : "You already have " + n + " SIMs"),
+                    "pending_sims", filter(x.list("me.secondary_sims"), "status", "PENDING"), "total_sim_allowed", max);
+        });
+        Function<Req, JsonElement> simOrder = x -> {
+            JsonObject o = x.obj().getAsJsonObject("order");
+            int n = o.has("sim_count") ? o.get("sim_count").getAsInt() : 1;
+            if (x.list("me.secondary_sims").size() + n > x.at("g.multi_sim.maxAllowed").getAsInt()) throw new Fail(400, 1005, "Not eligible", "This order would exceed the SIM limit.");
+            JsonArray sims = new JsonArray();
+            for (int i = 0; i < n; i++) sims.add(x.add("me.secondary_sims", json("status", "PENDING", "plan", o.get("selected_planid")), "service_instance_number", "SIN-"));
+            JsonElement ref = x.add("me.orders", json("type", "secondary_sim", "order", o, "status", "created"), "order_ref", "ORD").get("order_ref");
+            return json("order_ref", ref, "service_instance_number", sims.get(0).getAsJsonObject().get("service_instance_number"), "status", "created",
+                    "secondary_details", sims, "order_details", json("header", "Order placed", "description", n + " SIM(s) on the way"));
+        };
+        s.route("POST oms/orders/create_order", simOrder);
+        s.route("POST oms/secondary_sim/create_secondary_sim_order", simOrder);
+        Function<Req, JsonElement> prehook = x -> json("delivery_slots", x.at("g.delivery_slots"), "user", x.at("me.sphere.user"), "selected_planid", x.at("g.multi_sim.planId"));
+        s.route("POST oms/secondary_sim/pre_hook_order_data", prehook);
+        s.route("GET oms/secondary_sim/pre_hook_order_data", prehook);
+        s.route("POST users/extend-schema/SECONDARY_SIM/{sin}", x -> put(sim(x, x.p("sin")), "name_data", x.body).get("name_data"));
+        s.route("PUT users/{userId}/extend-schema/SECONDARY_SIM/{id}", x -> {
+            self(x);
+            return put(sim(x, x.p("id")), "name_data", x.body).get("name_data");
+        });
+
+        // Sphere card (SphereApi)
+        s.route("POST sphere/users/{userId}/action", x -> {
+            JsonObject acct = sphere(x).getAsJsonObject("account");
+            String a = String.valueOf(x.f("action"));
+            if (a.matches("change_pin|verify_pin|delete_account") && !String.valueOf(x.f("pin")).equals(str(acct.get("pin"))))
+                throw new Fail(400, 1006, "Wrong PIN", "The PIN is incorrect.");
+            switch (a) {
+                case "create_pin", "reset_pin", "change_pin" -> acct.addProperty("pin", x.f("new_pin"));
+                case "reenable" -> acct.addProperty("status", "active");
+                case "delete_account" -> acct.addProperty("status", "deleted");
+                case "verify_pin" -> { }
+                default -> throw new Fail(400, 400, "Unknown action", a);
+            }
+            return json("status", "success", "action", a, "account_status", str(acct.get("status")));
+        });
+        s.route("GET sphere/users/{userId}/home", x -> json("account", json("status", x.at("me.sphere.account.status"), "balance", x.at("me.sphere.account.balance")),
+                "cards", cards(sphere(x)), "passport", latest(x)));
+        s.route("PUT sphere/users/{id}/preferences", x -> json("success", true, "preferences", put(sphereOf(self(x, "id")), "preferences", x.body).get("preferences")));
+        s.route("GET sphere/users/{userId}/products", x -> {
+            JsonArray out = new JsonArray();
+            for (String id : String.valueOf(x.q("id")).split(",")) out.add(x.need("g.shop.products." + id, "Product " + id));
+            return json("products", out);
+        });
+        s.route("POST sphere/users/{userId}/topups", x -> {
+            sphere(x);
+            return x.add("me.sphere.topups", json("amount", x.obj().get("amount"), "currency", x.f("currency"), "email_id", x.me.get("email"), "status", "pending"), "id", "top-");
+        });
+        s.route("GET sphere/users/{userId}/topups/{topupId}", x -> {
+            sphere(x);
+            return x.find("me.sphere.topups", "id", x.p("topupId"), "Top-up");
+        });
+        s.route("GET sphere/users/{userId}/cards/{cardId}/cvv", x -> json("cvv", card(x).get("cvv"), "expires_in_seconds", 60));
+        s.route("POST sphere/users/{userId}/cards/{cardId}/pin", x -> strip(put(card(x), "pin", x.obj().get("pin"))));
+        s.route("PUT sphere/users/{userId}/cards/activate", x -> {
+            for (JsonElement e : sphere(x).getAsJsonArray("cards")) {
+                JsonObject c = e.getAsJsonObject();
+                if (x.f("activation_code") != null && x.f("activation_code").equals(str(c.get("activation_code")))) {
+                    c.remove("activation_code");
+                    return strip(put(c, "status", new JsonPrimitive("active")));
+                }
+            }
+            throw new Fail(400, 1007, "Wrong activation code", "The activation code does not match your card.");
+        });
+        s.route("PUT sphere/users/{userId}/cards/{cardId}/{status}", x -> {
+            String st = switch (x.p("status").toLowerCase()) {
+                case "lock", "lost", "locked" -> "locked";
+                case "unlock", "active" -> "active";
+                case "delete", "deleted" -> "deleted";
+                default -> throw new Fail(400, 400, "Unknown status", x.p("status"));
+            };
+            return strip(put(card(x), "status", new JsonPrimitive(st)));
+        });
+        s.route("GET sphere/users/{userId}/passports/latest", Api::latest);
+        s.route("PUT sphere/users/{userId}/passports/{passportId}/activate", x -> {
+            sphere(x);
+            JsonObject p = x.find("me.sphere.passports", "id", x.p("passportId"), "Passport");
+            if ("active".equals(str(p.get("status")))) throw new Fail(409, 409, "Already active", "This passport is already active.");
+            p.addProperty("status", "active");
+            p.add("destination", x.body);
+            return json("status", "active", "passport", p);
+        });
+        s.route("GET sphere/users/{userId}/countries", x -> json("countries", sphere(x).get("countries")));
+        s.route("GET sphere/users/{userId}/transactions", x -> {
+            JsonArray all = sphere(x).getAsJsonArray("transactions");
+            int size = x.q("size") == null ? 20 : Integer.parseInt(x.q("size")), page = x.q("page") == null ? 1 : Integer.parseInt(x.q("page"));
+            return json("items", slice(all, page, size), "metadata", json("paging", json("prev", page > 1 ? "" + (page - 1) : null,
+                    "next", page * size < all.size() ? "" + (page + 1) : null, "elements", all.size())));
+        });
+
+        // InsuranceApi
+        s.route("GET insurance/home", x -> {
+            JsonObject h = x.need("me.insurance.home", "Insurance").getAsJsonObject().deepCopy();
+            h.getAsJsonObject("result").add("account_status", x.at("me.insurance.status"));
+            return h;
+        });
+        s.route("GET insurance/cancel", x -> x.need("me.insurance.cancel_info", "Insurance"));
+        s.route("PUT insurance/cancel", x -> {
+            if (!"active".equals(str(x.at("me.insurance.status")))) throw new Fail(409, 409, "Not active", "There is no active insurance to cancel.");
+            x.node("me.insurance").addProperty("status", "cancelled");
+            return json("success", true, "result", json("title", "Insurance cancelled"));
+        });
+
+        // ReferralApi
+        s.route("GET raas/pages/referral_n_ranking", x -> {
+            JsonObject r = x.render(x.at("g.referral_summary")).getAsJsonObject();
+            r.getAsJsonObject("referred_friends_summary").addProperty("friends_referred_count", size(x.me));
+            return r;
+        });
+        s.route("GET raas/pages/my_referrals", x -> json("referred_friends_summary", json("title", "Friends you referred", "subtitle", size(x.me) + " friends"),
+                "referred_friends_details", x.list("me.referral.friends")));
+        s.route("POST account/referral/code/add", x -> {
+            String code = x.f("referral_code") != null ? x.f("referral_code") : x.f("code");
+            JsonObject owner = null;
+            for (JsonElement e : x.s.state.getAsJsonArray("subscribers"))
+                if (code != null && code.equalsIgnoreCase(str(e.getAsJsonObject().getAsJsonObject("referral").get("code")))) owner = e.getAsJsonObject();
+            if (owner == null || owner == x.me) throw new Fail(400, 1008, "Invalid code", "This referral code is not valid.");
+            if (x.at("me.referral.applied_code") != null) throw new Fail(409, 409, "Code already used", "You have already used a referral code.");
+            x.node("me.referral").addProperty("applied_code", code);
+            owner.getAsJsonObject("referral").getAsJsonArray("friends").add(json("name", x.me.get("name"), "description", "Joined with your code", "referral_count", 1));
+            return json("code", 0, "result", json("title", "Referral code applied", "message", "You and " + str(owner.get("name")) + " both get a reward."));
+        });
+        s.route("POST api/v3/mobile/referral/refer", x -> x.add("me.referral.referred", x.obj(), "id", "ref-"));
+        s.route("POST raas/actions/broadcast/sms", x -> {
+            x.add("me.referral.broadcasts", x.obj(), "id", "sms-");
+            return json("success", true, "code", "0", "result", json("reward_title", "Invites sent to " + x.obj().getAsJsonArray("contacts").size() + " contacts"));
+        });
+        s.route("GET raas/pages/leaderboard_n_ranking", x -> {
+            List<JsonObject> subs = new ArrayList<>();
+            x.s.state.getAsJsonArray("subscribers").forEach(e -> subs.add(e.getAsJsonObject()));
+            subs.sort((a, b) -> size(b) - size(a));
+            JsonArray leaders = new JsonArray();
+            for (JsonObject u : subs) if (size(u) > 0) leaders.add(json("name", u.get("name"), "referral_count", size(u), "rank", leaders.size() + 1));
+            return json("user_rank", json("title", "You are #" + (subs.indexOf(x.me) + 1), "subtitle", size(x.me) + " referrals"),
+                    "leaders_details", List.of(json("title", "Top referrers", "leaders", leaders, "no_leaders_message", "No referrals yet")));
+        });
+
+        // Event tickets (TicketApi): seats are held by an offer until released or ordered
+        s.route("GET products/{product_id}/tickettype", x -> {
+            JsonArray t = x.need("g.events.{product_id}.ticket_types", "Event").getAsJsonArray();
+            return x.q("priceCatId") == null ? t : filter(t, "price_cat_id", x.q("priceCatId"));
+        });
+        s.route("GET products/{product_id}/seatmap/overview", x -> json("sections", x.need("g.events.{product_id}.sections", "Event")));
+        s.route("GET event/{event_id}/timings", x -> x.need("g.events.{event_id}.timings", "Event"));
+        s.route("GET products/{product_id}/seats/_offer", x -> {
+            JsonObject sec = section(x, x.q("seatSectionId"));
+            int q = Integer.parseInt(x.q("quantity")), left = sec.get("available").getAsInt();
+            if (q > left) throw new Fail(409, 409, "Sold out", "Only " + left + " seats are left in this section.");
+            sec.addProperty("available", left - q);
+            JsonArray seats = new JsonArray();
+            for (int i = 0; i < q; i++) seats.add(left - i);
+            return x.add("me.seat_holds", json("product_id", x.p("product_id"), "seat_section_id", x.q("seatSectionId"), "price_cat_id", x.q("priceCatId"),
+                    "quantity", q, "seat_inventory_ids", seats, "price", sec.get("price")), "offer_id", "offer-");
+        });
+        s.route("POST products/{product_id}/seats/_release", x -> {
+            JsonArray holds = x.list("me.seat_holds");
+            for (int i = holds.size() - 1; i >= 0; i--) {
+                JsonObject h = holds.get(i).getAsJsonObject();
+                if (!x.p("product_id").equals(str(h.get("product_id")))) continue;
+                JsonObject sec = section(x, str(h.get("seat_section_id")));
+                sec.addProperty("available", sec.get("available").getAsInt() + h.get("quantity").getAsInt());
+                holds.remove(i);
+            }
+            return json("released", true);
+        });
+        s.route("GET user/_details", x -> json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number")));
+        s.route("POST promocode/{code}/validate", x -> {
+            JsonElement p = x.need("g.promo_codes.{code}", "Promo code");
+            if (x.f("order_id") != null) x.find("me.event_orders", "order_id", x.f("order_id"), "Order").addProperty("promo_code", x.p("code"));
+            return json("valid", true, "code", x.p("code"), "discount_percent", p.getAsJsonObject().get("discount_percent"));
+        });
+        s.route("POST orders", x -> {
+            x.list("me.seat_holds").forEach(h -> h.getAsJsonObject().addProperty("ordered", true));
+            JsonObject o = x.add("me.event_orders", json("request", x.body, "status", "PENDING_PAYMENT"), "order_id", "EV");
+            return json("order_id", o.get("order_id"), "payment_debit_response", json("success", false, "result", json("action", "unpaid")));
+        });
+        s.route("POST orders/{id}/_confirm", x -> json("status", x.find("me.event_orders", "order_id", x.p("id"), "Order").get("status"), "eticket_url", List.of()));
+        s.route("POST orders/{id}/promocode/unclaim", x -> json("success", true, "promo_code", x.find("me.event_orders", "order_id", x.p("id"), "Order").remove("promo_code")));
+
+        // SurveyApi, BeaconApi
+        s.route("GET formsvc/surveys/{id}", x -> put(x.need("g.surveys.{id}", "Survey").getAsJsonObject().deepCopy(), "status",
+                x.at("me.survey_responses.{id}") == null ? new JsonPrimitive("new") : x.at("me.survey_responses.{id}.status")));
+        s.route("POST formsvc/surveys/{id}/actions/{type}", x -> {
+            x.need("g.surveys.{id}", "Survey");
+            JsonObject r = x.node("me.survey_responses." + x.p("id"));
+            if ("submitted".equals(str(r.get("status")))) throw new Fail(409, 409, "Already answered", "You have already answered this survey.");
+            r.addProperty("status", x.p("type").equals("submit") ? "submitted" : x.p("type"));
+            if (x.obj().size() > 0) r.add("answers", x.body);
+            return json("success", true, "status", r.get("status"));
+        });
+        s.route("!POST beaconws/rest/beaconsvc/batchlogingestor", x -> {
+            x.list("g.beacon_batches").add(x.body.isJsonObject() ? x.obj().size() : 0);
+            return json("status", "accepted");
+        });
+    }
+
+    /** The subscriber (or unregistered number) that a login/OTP body names by phone or email. */
+    static JsonObject who(Req x) {
+        List<String> vals = new ArrayList<>();
+        strings(x.body, vals);
+        for (String v : vals) {
+            for (JsonElement e : x.s.state.getAsJsonArray("subscribers")) {
+                JsonObject s = e.getAsJsonObject();
+                if (v.equalsIgnoreCase(str(s.get("email"))) || s.has("phone_number") && samePhone(v, str(s.get("phone_number")))) return s;
+            }
+            for (JsonElement n : x.list("g.unregistered_numbers")) if (samePhone(v, n.getAsString())) return json("phone_number", n);
+        }
+        throw new Fail(404, 1001, "Number not found", "This mobile number or email is not registered with us.");
+    }
+
+    static void strings(JsonElement e, List<String> out) {
+        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(en -> strings(en.getValue(), out));
+        else if (e.isJsonArray()) e.getAsJsonArray().forEach(v -> strings(v, out));
+        else if (e.isJsonPrimitive()) out.add(e.getAsString());
+    }
+
+    /** National number: digits without the country code or leading zero. */
+    static String phone(String v) {
+        String d = v.replaceAll("\\D", "");
+        return (d.startsWith("886") && d.length() > 10 ? d.substring(3) : d).replaceFirst("^0+", "");
+    }
+
+    static boolean samePhone(String a, String b) {
+        return phone(a).length() > 5 && phone(a).equals(phone(b));
+    }
+
+    /** Makes a fresh code for the pending auth and writes it to the server log. */
+    static JsonObject otp(Req x, String authId) {
+        JsonObject a = x.s.auths.get(authId);
+        if (a == null) throw new Fail(401, 1003, "Code expired", "This code has expired. Please request a new one.");
+        String code = String.format("%06d", x.s.random.nextInt(1_000_000));
+        a.addProperty("code", code);
+        a.addProperty("tries", 0);
+        x.s.log("OTP " + code + " sent to " + str(a.get("to")) + " (auth_id " + authId + ")");
+        return json("auth_id", authId, "validity", "900");
+    }
+
+    /** Checks one {auth_id, otp_code}: a wrong code is an error, and the fifth ends the auth. */
+    static JsonObject check(Req x, JsonObject t) {
+        String id = str(t.get("auth_id"));
+        JsonObject a = id == null ? null : x.s.auths.get(id);
+        if (a == null) throw new Fail(401, 1003, "Code expired", "This code has expired. Please request a new one.");
+        if (!str(a.get("code")).equals(str(t.get("otp_code")))) {
+            a.addProperty("tries", a.get("tries").getAsInt() + 1);
+            if (a.get("tries").getAsInt() >= 5) x.s.auths.remove(id);
+            throw new Fail(400, 1002, "Wrong code", "The code you entered is incorrect.");
+        }
+        x.s.auths.remove(id);
+        return a;
+    }
+
+    /** Checks every {auth_id, otp_code} in a login body; an unregistered number becomes a subscriber. */
+    static JsonObject verified(Req x) {
+        List<JsonObject> ts = new ArrayList<>();
+        authObjects(x.body, ts);
+        if (ts.isEmpty()) throw new Fail(400, 1002, "Wrong code", "Please enter the code we sent you.");
+        JsonObject a = null;
+        for (JsonObject t : ts) a = check(x, t);
+        if (!a.get("user_id").isJsonNull()) return x.s.subscriber(str(a.get("user_id")));
+        x.list("g.unregistered_numbers").remove(a.get("phone_number"));
+        return newSubscriber(x, "u", json("phone_number", a.get("phone_number"), "name", a.get("phone_number"), "guest", false));
+    }
+
+    static JsonObject newSubscriber(Req x, String prefix, JsonObject fields) {
+        JsonObject n = x.s.state.getAsJsonObject("guest_template").deepCopy();
+        n.addProperty("user_id", x.s.id(prefix));
+        fields.entrySet().forEach(e -> n.add(e.getKey(), e.getValue()));
+        x.list("g.subscribers").add(n);
+        return n;
+    }
+
+    static void authObjects(JsonElement e, List<JsonObject> out) {
+        if (e.isJsonObject() && e.getAsJsonObject().has("auth_id")) out.add(e.getAsJsonObject());
+        else if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(en -> authObjects(en.getValue(), out));
+        else if (e.isJsonArray()) e.getAsJsonArray().forEach(v -> authObjects(v, out));
+    }
+
+    /** The subscriber's own plain fields plus its telco account. */
+    static JsonObject user(JsonObject me) {
+        JsonObject u = new JsonObject();
+        me.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive() && !e.getKey().matches("passcode|logged_in")) u.add(e.getKey(), e.getValue()); });
+        u.add("external_id", me.get("user_id"));
+        u.add("telco", me.get("telco"));
+        return u;
+    }
+
+    /** The session's subscriber, if the path's user id (param userId unless named) is theirs. */
+    static JsonObject self(Req x, String... param) {
+        if (!str(x.me.get("user_id")).equals(x.p(param.length > 0 ? param[0] : "userId"))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
+        return x.me;
+    }
+
+    static JsonObject sphereOf(JsonObject me) {
+        if (!me.has("sphere")) throw new Fail(404, 404, "No card account", "You have no card account.");
+        return me.getAsJsonObject("sphere");
+    }
+
+    static JsonObject sphere(Req x) {
+        return sphereOf(self(x));
+    }
+
+    static JsonObject card(Req x) {
+        sphere(x);
+        return x.find("me.sphere.cards", "id", x.p("cardId"), "Card");
+    }
+
+    /** A card without its secrets. */
+    static JsonObject strip(JsonObject c) {
+        JsonObject o = c.deepCopy();
+        for (String k : new String[] {"cvv", "pin", "activation_code"}) o.remove(k);
+        return o;
+    }
+
+    static JsonArray cards(JsonObject sphere) {
+        JsonArray a = new JsonArray();
+        sphere.getAsJsonArray("cards").forEach(c -> a.add(strip(c.getAsJsonObject())));
+        return a;
+    }
+
+    static JsonElement latest(Req x) {
+        JsonArray p = sphere(x).getAsJsonArray("passports");
+        if (p.isEmpty()) throw new Fail(404, 404, "No passport", "You have no travel passport yet.");
+        return p.get(p.size() - 1);
+    }
+
+    static JsonObject sim(Req x, String sin) {
+        return x.find("me.secondary_sims", "service_instance_number", sin, "SIM");
+    }
+
+    static JsonObject section(Req x, String id) {
+        return x.find("g.events." + x.p("product_id") + ".sections", "seat_section_id", id, "Section");
+    }
+
+    static JsonObject bill(Req x, String id) {
+        return x.find("me.bills.past_bills.list", "billId", id, "Bill");
+    }
+
+    static JsonObject put(JsonObject o, String k, JsonElement v) {
+        o.add(k, v);
+        return o;
+    }
+
+    static JsonObject profile(Req x, String field) {
+        x.node("me.profile.personal_details.data").addProperty(field, x.f(field));
+        return json("status", 0);
+    }
+
+    /** Elements whose field equals value, or (for a list field) contains it. */
+    static JsonArray filter(JsonArray a, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : a) {
+            JsonElement v = e.isJsonObject() ? e.getAsJsonObject().get(field) : null;
+            if (v != null && (value.equals(str(v)) || v.isJsonArray() && v.getAsJsonArray().contains(new JsonPrimitive(value)))) out.add(e);
+        }
+        return out;
+    }
+
+    static JsonArray slice(JsonArray all, int page, int per) {
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * per; i < Math.min(all.size(), page * per); i++) out.add(all.get(i));
+        return out;
+    }
+
+    static int size(JsonObject sub) {
+        return sub.has("referral") ? sub.getAsJsonObject("referral").getAsJsonArray("friends").size() : 0;
+    }
+
+    static JsonObject popup(String title) {
+        return json("type", "popup", "data", json("popup", json("title", title)));
+    }
+
+    static JsonPrimitive num(double v) {
+        return v == Math.rint(v) ? new JsonPrimitive((long) v) : new JsonPrimitive(v);
+    }
+
+    static JsonObject money(double v) {
+        return json("currency", "TWD", "value", num(v), "symbol", "NT$");
+    }
+
+    /** Price of a plan, the subscriber's add-on or a shop product, by id; 0 if none. */
+    static double price(Req x, String id) {
+        for (String path : new String[] {"g.plans", "me.addons"})
+            for (JsonElement e : filter(x.list(path), "id", String.valueOf(id))) return e.getAsJsonObject().get("price").getAsDouble();
+        JsonElement p = x.at("g.shop.products." + id + ".price");
+        return p == null ? 0 : p.getAsDouble();
+    }
+
+    /** Puts a charge on the upcoming bill. */
+    static void charge(Req x, String label, double amount) {
+        if (amount <= 0) return;
+        x.list("me.bills.upcoming_bill.list").add(json("label", label, "amount", money(amount)));
+        JsonElement t = x.at("me.bills.upcoming_bill.total.value");
+        x.node("me.bills.upcoming_bill").add("total", money((t == null ? 0 : t.getAsDouble()) + amount));
+    }
+
+    static void addData(Req x, double mb) {
+        JsonObject d = x.node("me.balances.data");
+        for (String k : new String[] {"total_mb", "left_mb"}) d.add(k, num((d.has(k) ? d.get(k).getAsDouble() : 0) + mb));
+    }
+
+    /** Turns an add-on on or off, charging the bill; a boost is bought again each time and adds its data. */
+    static JsonObject toggle(Req x, String id, String action) {
+        JsonObject a = x.find("me.addons", "id", id, "Add-on");
+        boolean on = !"unsubscribe".equals(action), boost = "boost".equals(str(a.get("type")));
+        String name = str(a.get("name")), msg = name + (on ? " is now active" : " has been turned off");
+        if (!boost && a.get("subscribed").getAsBoolean() == on) throw new Fail(409, 409, "No change", name + " is already " + (on ? "active" : "off") + ".");
+        if (!boost) a.addProperty("subscribed", on);
+        if (on) charge(x, name, a.get("price").getAsDouble());
+        if (on && a.has("data_mb")) addData(x, a.get("data_mb").getAsDouble());
+        x.add("me.addon_history", json("addon_id", id, "type", a.get("type"), "name", name, "action", on ? "subscribe" : "unsubscribe", "price", a.get("price")), "id", "h-");
+        return json("code", 0, "success", true, "result", json("popup", json("title", msg, "message", msg),
+                "sub", json("productId", id, "recurrent", !boost && on, "fromDate", LocalDate.now().toString()),
+                "args", json("msisdn", x.me.get("phone_number"), "serviceInstanceNumber", x.at("me.telco.service_instance_number"))));
+    }
+
+    /** A card payment: the payment gateway is not rebuilt, so it is recorded and stays unpaid. */
+    static JsonObject unpaid(Req x, String amount, String invoice) {
+        x.add("me.payments", json("amount", amount, "invoice_id", invoice, "status", "unpaid"), "id", "pay-");
+        JsonObject err = json("title", "Payment not completed", "message", "The card payment could not be made; the bill is still unpaid.");
+        return json("code", 1, "title", err.get("title"), "message", err.get("message"), "error", err);
+    }
+
+    /** A shop order: charged to the bill it completes, otherwise it waits for a card payment. */
+    static JsonObject order(Req x, String status) {
+        String ref = str(x.add("me.orders", json("type", "shop", "request", x.body, "status", status), "order_ref", "ORD").get("order_ref"));
+        if (status.equals("completed")) for (String k : new String[] {"product_code", "sku", "code"}) if (x.f(k) != null) charge(x, "Shop " + x.f(k), price(x, x.f(k)));
+        return json("code", 0, "order_ref", ref, "order_id", ref, "title", "Order " + ref, "message", status.equals("completed") ? "Charged to your next bill" : "Awaiting payment");
+    }
+
+    /** A quilt page: plan-renewal and order-summary-details are built from the plans, others come from the data file. */
+    static JsonElement page(Req x) {
+        String name = x.p("page");
+        if (!name.matches("order-summary-details|plan-renewal")) {
+            JsonElement p = x.at("me.pages." + name);
+            return x.render(p != null ? p : x.need("g.pages." + name, "Page " + name));
+        }
+        boolean renew = name.equals("plan-renewal");
+        JsonArray items = new JsonArray();
+        double total = 0;
+        for (JsonElement e : x.list("g.plans")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!renew && !Arrays.asList(String.valueOf(x.q("items")).split(",")).contains(str(p.get("id")))) continue;
+            total += p.get("price").getAsDouble();
+            items.add(json("type", renew ? "tile-image-radio-expandable" : "tile-horizontal-title-subtitle", "id", p.get("id"), "title", p.get("name"),
+                    "subtitle", "NT$" + str(p.get("price")), "selected", p.get("id").equals(x.at("me.plan.id"))));
+        }
+        if (!renew) items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
+        return json("page", name, "sections", List.of(json("type", "list", "items", items)));
+    }
+
+    /** A one-page PDF showing one line of text. */
+    static String pdf(String text) {
+        String content = "BT /F1 14 Tf 50 780 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                "<</Length " + content.length() + ">>stream\n" + content + "\nendstream", "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>"};
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", sb.length()));
+            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int at = sb.length();
+        return sb.append(xref).append("trailer<</Size 6/Root 1 0 R>>\nstartxref\n").append(at).append("\n%%EOF\n").toString();
+    }
+}
