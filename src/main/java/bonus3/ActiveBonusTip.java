@@ -33,6 +33,6 @@ public class ActiveBonusTip implements Runnable {
         String message = card.context
                 .getString(R.string.bonus_active_bonuses_tip_message);
 
-        TooltipController.shared.holder.get().showTooltip(698, card.cardHolder.rootView, message, title, dismissListener);
+        TooltipController.shared.holder.get().showTooltipAt(698, card.cardHolder.rootView, message, title, dismissListener);
     }
 }

@@ -67,14 +67,14 @@ public class BonusCard extends BaseDashboardCard {
     }
 
     @Override
-    public View createView(View v, LayoutInflater inflater, ViewGroup container) {
-        v = super.createView(v, inflater, container);
+    public View getView(View v, LayoutInflater inflater, ViewGroup container) {
+        v = super.getView(v, inflater, container);
 
         return v;
     }
 
     @Override
-    public boolean isMinimizable() {
+    public boolean isCollapsible() {
         return true;
     }
 
@@ -94,7 +94,7 @@ public class BonusCard extends BaseDashboardCard {
     }
 
     @Override
-    public void setData(BaseDataModel dataModel) {
+    public void onDataChanged(BaseDataModel dataModel) {
         if (dataModel != null && dataModel instanceof BonusScreenDataModel) {
             bonusScreenData = (BonusScreenDataModel) dataModel;
             updateViews(false);
@@ -103,7 +103,7 @@ public class BonusCard extends BaseDashboardCard {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void bindView(View view) {
         // Setup Data
         cardHolder = new CardViewHolder(view);
         miniHolder = new MiniCardHolder(view.findViewById(R.id.small_cardview));
@@ -145,7 +145,7 @@ public class BonusCard extends BaseDashboardCard {
         miniHolder.historyList.setAdapter(bonusHistoryAdapter);
         ViewUtils.fixListViewHeight(miniHolder.historyList);
 
-        refreshCard();
+        invalidateCard();
         // The disclaimer shows only if some history entry has leaderboardIncluded, which matches
         // the asterisk on those rows.
         miniHolder.disclaimerText.setVisibility(bonusHistoryAdapter.hasLeaderboardBonus ? View.VISIBLE : View.GONE);

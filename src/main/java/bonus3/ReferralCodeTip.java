@@ -32,7 +32,7 @@ public class ReferralCodeTip implements Runnable {
         String message = host.context
                 .getString(R.string.bonus_referral_code_tip_message);
 
-        TooltipController.shared.holder.get().showTooltip(697, host.codeHolder.codeView,
+        TooltipController.shared.holder.get().showTooltipAt(697, host.codeHolder.codeView,
                 message, title, dismissListener);
     }
 

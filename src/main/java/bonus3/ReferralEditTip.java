@@ -36,7 +36,7 @@ public class ReferralEditTip implements Runnable {
         String message = host.context
                 .getString(R.string.referral_edit_message);
 
-        TooltipController.shared.holder.get().showTip(host.codeHolder.editView, message, title, null);
+        TooltipController.shared.holder.get().showTooltip(host.codeHolder.editView, message, title, null);
     }
 
 }

@@ -46,7 +46,7 @@ public class ReferralReminderTip implements Runnable {
         String message = host.context
                 .getString(R.string.tooltip_reminder_referral_code_message);
 
-        TooltipController.shared.holder.get().showTip(host.reminderHolder.codeView, message, title,
+        TooltipController.shared.holder.get().showTooltip(host.reminderHolder.codeView, message, title,
                 dismissListener);
     }
 }

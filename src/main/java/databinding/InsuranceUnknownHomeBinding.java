@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
  * Binding DataBinderMapperImpl builds for insurance_unknown_home; no view of it is read by name.
  */
 public class InsuranceUnknownHomeBinding extends ViewDataBinding {
-    private long dirtyFlags = -1;
 
     public InsuranceUnknownHomeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -23,26 +22,15 @@ public class InsuranceUnknownHomeBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

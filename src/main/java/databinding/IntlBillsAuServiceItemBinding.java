@@ -21,8 +21,6 @@ public class IntlBillsAuServiceItemBinding extends AuServiceBinding {
         viewIds.put(R.id.toggle, 4);
     }
 
-    private long dirtyFlags = -1;
-
     public IntlBillsAuServiceItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
@@ -36,26 +34,15 @@ public class IntlBillsAuServiceItemBinding extends AuServiceBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

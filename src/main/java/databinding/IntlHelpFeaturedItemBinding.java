@@ -20,8 +20,6 @@ public class IntlHelpFeaturedItemBinding extends FeaturedItemBinding {
         viewIds.put(R.id.title_text, 2);
     }
 
-    private long dirtyFlags = -1;
-
     public IntlHelpFeaturedItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
@@ -35,26 +33,15 @@ public class IntlHelpFeaturedItemBinding extends FeaturedItemBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

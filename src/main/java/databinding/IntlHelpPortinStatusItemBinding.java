@@ -20,8 +20,6 @@ public class IntlHelpPortinStatusItemBinding extends PortinStatusItemBinding {
         viewIds.put(R.id.subtitle_text, 3);
     }
 
-    private long dirtyFlags = -1;
-
     public IntlHelpPortinStatusItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
@@ -35,26 +33,15 @@ public class IntlHelpPortinStatusItemBinding extends PortinStatusItemBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

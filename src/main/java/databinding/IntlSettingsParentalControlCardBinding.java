@@ -22,8 +22,6 @@ public class IntlSettingsParentalControlCardBinding extends ParentalControlBindi
         viewIds.put(R.id.toggle, 4);
     }
 
-    private long dirtyFlags = -1;
-
     public IntlSettingsParentalControlCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
@@ -37,26 +35,15 @@ public class IntlSettingsParentalControlCardBinding extends ParentalControlBindi
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -24,8 +24,6 @@ public class IntlSettingsRoamingInfoToggleCardBinding extends ToggleSettingsBase
         viewIds.put(R.id.subtitle, 5);
     }
 
-    private long dirtyFlags = -1;
-
     public IntlSettingsRoamingInfoToggleCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
     }
@@ -39,26 +37,15 @@ public class IntlSettingsRoamingInfoToggleCardBinding extends ToggleSettingsBase
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

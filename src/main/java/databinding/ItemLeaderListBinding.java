@@ -20,8 +20,6 @@ public class ItemLeaderListBinding extends app.databinding.ItemLeaderListBinding
         viewIds.put(R.id.leader_name, 4);
     }
 
-    private long dirtyFlags = -1;
-
     public ItemLeaderListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
@@ -35,26 +33,15 @@ public class ItemLeaderListBinding extends app.databinding.ItemLeaderListBinding
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -26,8 +26,6 @@ public class ItemSphereCountryBinding extends ViewDataBinding {
         viewIds.put(R.id.forex_text, 3);
     }
 
-    private long dirtyFlags = -1;
-
     public ItemSphereCountryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
@@ -44,26 +42,15 @@ public class ItemSphereCountryBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

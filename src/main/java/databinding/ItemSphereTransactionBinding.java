@@ -18,8 +18,6 @@ public class ItemSphereTransactionBinding extends app.databinding.ItemSphereTran
         viewIds.put(R.id.amount, 2);
     }
 
-    private long dirtyFlags = -1;
-
     public ItemSphereTransactionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
@@ -33,26 +31,15 @@ public class ItemSphereTransactionBinding extends app.databinding.ItemSphereTran
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -19,8 +19,6 @@ public class LayoutAddOnListItemBinding extends app.databinding.LayoutAddOnListI
         viewIds.put(R.id.price_view, 4);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutAddOnListItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
@@ -34,26 +32,15 @@ public class LayoutAddOnListItemBinding extends app.databinding.LayoutAddOnListI
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

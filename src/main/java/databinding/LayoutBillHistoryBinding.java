@@ -21,8 +21,6 @@ public class LayoutBillHistoryBinding extends BillHistoryBaseBinding {
         viewIds.put(R.id.history_list, 3);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutBillHistoryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
@@ -36,26 +34,15 @@ public class LayoutBillHistoryBinding extends BillHistoryBaseBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -16,8 +16,6 @@ public class LayoutBillsViewMoreBinding extends ViewMoreBinding {
         viewIds.put(R.id.view_more, 1);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutBillsViewMoreBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
     }
@@ -31,26 +29,15 @@ public class LayoutBillsViewMoreBinding extends ViewMoreBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

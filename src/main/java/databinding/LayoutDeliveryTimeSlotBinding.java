@@ -19,8 +19,6 @@ public class LayoutDeliveryTimeSlotBinding extends app.databinding.LayoutDeliver
         viewIds.put(R.id.text_availability, 4);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutDeliveryTimeSlotBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
@@ -34,26 +32,15 @@ public class LayoutDeliveryTimeSlotBinding extends app.databinding.LayoutDeliver
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -18,8 +18,6 @@ public class LayoutDynamicFaqItemBinding extends DynamicFaqItemBinding {
         viewIds.put(R.id.title_view, 1);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutDynamicFaqItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
     }
@@ -33,26 +31,15 @@ public class LayoutDynamicFaqItemBinding extends DynamicFaqItemBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

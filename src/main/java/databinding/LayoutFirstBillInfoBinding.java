@@ -19,8 +19,6 @@ public class LayoutFirstBillInfoBinding extends IconTextBaseBinding {
         viewIds.put(R.id.icon_text, 2);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutFirstBillInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
@@ -34,26 +32,15 @@ public class LayoutFirstBillInfoBinding extends IconTextBaseBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

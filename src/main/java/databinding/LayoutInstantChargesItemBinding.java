@@ -18,8 +18,6 @@ public class LayoutInstantChargesItemBinding extends InstantChargesItemBinding {
         viewIds.put(R.id.amount, 3);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutInstantChargesItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
@@ -33,26 +31,15 @@ public class LayoutInstantChargesItemBinding extends InstantChargesItemBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
  * Binding DataBinderMapperImpl builds for layout_login_sign_up_v2; no view of it is read by name.
  */
 public class LayoutLoginSignUpV2Binding extends ViewDataBinding {
-    private long dirtyFlags = -1;
 
     public LayoutLoginSignUpV2Binding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -23,26 +22,15 @@ public class LayoutLoginSignUpV2Binding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -16,8 +16,6 @@ public class LayoutNclPromotersItemBinding extends app.databinding.LayoutNclProm
         viewIds.put(R.id.label_view, 1);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutNclPromotersItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
     }
@@ -31,26 +29,15 @@ public class LayoutNclPromotersItemBinding extends app.databinding.LayoutNclProm
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

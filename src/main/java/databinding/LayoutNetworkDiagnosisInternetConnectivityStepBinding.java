@@ -19,8 +19,6 @@ public class LayoutNetworkDiagnosisInternetConnectivityStepBinding extends Inter
         viewIds.put(R.id.internet_conn_retry, 2);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutNetworkDiagnosisInternetConnectivityStepBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
@@ -34,26 +32,15 @@ public class LayoutNetworkDiagnosisInternetConnectivityStepBinding extends Inter
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -29,8 +29,6 @@ public class LayoutNetworkDiagnosisSpeedTestStepBinding extends SpeedTestViewBin
         viewIds.put(R.id.report_problem_btn, 11);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutNetworkDiagnosisSpeedTestStepBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIds));
     }
@@ -44,26 +42,15 @@ public class LayoutNetworkDiagnosisSpeedTestStepBinding extends SpeedTestViewBin
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -22,8 +22,6 @@ public class LayoutProfilePaymentItemBinding extends PaymentItemBinding {
         viewIds.put(R.id.change_card, 4);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutProfilePaymentItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
     }
@@ -37,26 +35,15 @@ public class LayoutProfilePaymentItemBinding extends PaymentItemBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -17,8 +17,6 @@ public class LayoutSettingsHeaderBinding extends SettingsHeaderBinding {
         viewIds.put(R.id.title, 1);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutSettingsHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
     }
@@ -32,26 +30,15 @@ public class LayoutSettingsHeaderBinding extends SettingsHeaderBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

@@ -22,8 +22,6 @@ public class LayoutUpComingBillAmountBinding extends UpcomingBillBinding {
         viewIds.put(R.id.info_icon, 5);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutUpComingBillAmountBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
     }
@@ -37,26 +35,15 @@ public class LayoutUpComingBillAmountBinding extends UpcomingBillBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

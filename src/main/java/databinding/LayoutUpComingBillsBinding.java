@@ -19,8 +19,6 @@ public class LayoutUpComingBillsBinding extends UpcomingBillBinding {
         viewIds.put(R.id.info_icon, 3);
     }
 
-    private long dirtyFlags = -1;
-
     public LayoutUpComingBillsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
@@ -34,26 +32,15 @@ public class LayoutUpComingBillsBinding extends UpcomingBillBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

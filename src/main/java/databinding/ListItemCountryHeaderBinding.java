@@ -12,8 +12,6 @@ import com.alsabex.selfcare.tw.R;
  */
 public class ListItemCountryHeaderBinding extends ViewDataBinding {
 
-    private long dirtyFlags = -1;
-
     public ListItemCountryHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
@@ -27,26 +25,15 @@ public class ListItemCountryHeaderBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 

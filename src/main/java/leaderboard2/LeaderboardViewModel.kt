@@ -24,7 +24,7 @@ class LeaderboardViewModel(private val repository: ReferralApi) : BaseViewModel<
                         CallbackDispatcher(this, 16)))
     }
 
-    override fun getData2(): MutableLiveData<Leaderboard> {
+    override val data: MutableLiveData<Leaderboard> get() {
         return leaderboard
     }
 }

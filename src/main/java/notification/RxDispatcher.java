@@ -232,7 +232,7 @@ public final class RxDispatcher implements Function, Consumer {
                GeneralServiceException serviceException = (GeneralServiceException)error;
                viewModel.postEvent(new SphereStatusViewModel.Event.ServiceError(serviceException));
             } else {
-               viewModel.handleError(error);
+               viewModel.onError(error);
             }
             return;
          }
@@ -279,7 +279,7 @@ public final class RxDispatcher implements Function, Consumer {
          case 16: {
             BaseViewModel viewModel = (RebuyViewModel)this.target;
             Throwable error = (Throwable)value;
-            viewModel.handleError(error);
+            viewModel.onError(error);
             return;
          }
          default:

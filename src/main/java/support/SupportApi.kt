@@ -3,11 +3,11 @@ package support
 import app.support2.ZendeskSupportResponse
 import com.alsabex.selfcare.help.data.HelpResponse
 import com.google.gson.JsonObject
-import helpdesk.HelpListResponse
-import helpdesk.ZendeskTicketRequest
-import helpdesk.ZendeskTicketResponse
+import com.alsabex.selfcare.help.data.HelpResponse as HelpListResponse
+import com.google.gson.JsonObject as ZendeskTicketRequest
+import app.support2.ZendeskSupportResponse as ZendeskTicketResponse
 import help.center.DynamicFaqsResponse
-import helplist.HelpListRequest
+import com.google.gson.JsonObject as HelpListRequest
 import okhttp3.ResponseBody
 import io.reactivex.Single
 import retrofit2.Response

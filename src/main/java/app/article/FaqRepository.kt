@@ -35,30 +35,30 @@ class FaqRepository(val session: SupportApi) {
         val categoryList = SingleObserveOn(
             faqApi
                 .getCategories()
-                .v(ioScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        ).f(FlowableRetryTransformer(2L))
+        ).compose(FlowableRetryTransformer(2L))
         // per_page=100 asks for up to 100 sections in a single response.
         val sections = SingleObserveOn(
             faqApi
                 .getSections(mapOf("per_page" to "100"))
-                .v(ioScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        ).f(FlowableRetryTransformer(2L))
+        ).compose(FlowableRetryTransformer(2L))
         // Only page 1 with 30 articles is requested, so articles past the first 30 are not loaded
         // here.
         val faqArticleList = fetchPage(1, 30)
         val articles = SingleObserveOn(
             o_2(FlowableFlattenIterable(faqArticleList, ResponseMapper.resultPayloadMapper, 2))
-                .v(ioScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        ).f(FlowableRetryTransformer(2L))
+        ).compose(FlowableRetryTransformer(2L))
         // Categories, sections and articles are requested separately and then brought together
         // into one result.
-        val fourthPlanCategories = Single.y(
+        val fourthPlanCategories = Single.zip(
             categoryList,
             sections,
             articles,
@@ -97,7 +97,7 @@ class FaqRepository(val session: SupportApi) {
         params["per_page"] = perPage.toString()
         return faqApi
             .getArticles(params)
-            .w()
-            .b(DelegatingCallback(this, 2))
+            .toFlowable()
+            .concatMap(DelegatingCallback(this, 2))
     }
 }

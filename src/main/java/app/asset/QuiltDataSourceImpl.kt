@@ -47,7 +47,7 @@ class QuiltDataSourceImpl(
             Observable.defer(AssetJsonLoader(this, apiPath))
         } else {
             val cachedPageObservable: Observable<QuiltResponseV2> =
-                Observable.defer(QuiltReadTask(apiPath, repository.cache))
+                Observable.defer(QuiltReadTask(apiPath, repository.widgetCacheLoader))
             val freshPageObservable: Observable<QuiltResponseV2> = repository.network.api
                 .getQuiltPage(apiPath, headersMap, paramsMap)
                 .compose(RetryWhenTransformer(3L))

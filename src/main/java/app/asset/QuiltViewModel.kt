@@ -33,7 +33,7 @@ abstract class QuiltViewModel(private val dataSource: QuiltDataSource) : BaseVie
         throw UnsupportedOperationException("check getData() instead - quilt is a special case")
     }
 
-    final override fun getData2(): MutableLiveData<QuiltDataSource.QuiltResult> {
+    final override val data: MutableLiveData<QuiltDataSource.QuiltResult> get() {
         return pageLiveData
     }
 

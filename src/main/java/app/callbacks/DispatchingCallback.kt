@@ -41,7 +41,7 @@ import sphere.SphereCard
 import sphere.SphereCardViewModel
 import app.feedback.TicketsViewModel
 import timber.log.Timber
-import views.visibleIf
+import extensions.visibleOrGone as visibleIf
 
 /**
  * Forwards an Rx callback to the target selected by [kind].

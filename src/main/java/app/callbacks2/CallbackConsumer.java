@@ -351,7 +351,7 @@ public final class CallbackConsumer implements Consumer {
                     viewModel.onDataLoaded(new RebuyViewModel.State.Status(true));
                     return;
                 }
-                viewModel.handleError(new Throwable("Order Failed"));
+                viewModel.onError(new Throwable("Order Failed"));
                 return;
             }
             case 20: {

@@ -435,7 +435,7 @@ public final class CaseDispatchConsumer implements Consumer {
             case 23:
                 SphereCardOrderViewModelV2 sphereCardOrderViewModelV2 = (SphereCardOrderViewModelV2) this.target;
                 Throwable cardOrderError = (Throwable) obj;
-                sphereCardOrderViewModelV2.handleError(cardOrderError);
+                sphereCardOrderViewModelV2.onError(cardOrderError);
                 return;
             default:
                 // Any kind that is not 0–23 lands here, so the target must be a RefreshViewModel.

@@ -137,9 +137,9 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
         // with a ClassCastException at the cast.
         switch (kind) {
             case 0: {
-                PublishSubject<PurchaseViewModel.Error> error = ((PurchaseViewModel) target).error;
+                PublishSubject<PurchaseViewModel.ArticleState> error = ((PurchaseViewModel) target).errorSubject;
                 GeneralServiceException serviceException = ErrorMapper.toServiceException((Throwable) o, 0, 1);
-                error.onNext(new PurchaseViewModel.Error(serviceException));
+                error.onNext(new PurchaseViewModel.ArticleState(serviceException));
                 break;
             }
             case 1:

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.licenses.Library
 import app.licenses.LicenseGroup
 import com.alsabex.selfcare.AmApplication
@@ -54,7 +54,7 @@ class SoftwareLicenseFragment : BaseFragment() {
             // on tap.
             isClickable = true
             movementMethod = LinkMovementMethod.getInstance()
-            text = AnalyticsLogger.toSpanned(builder.toString())
+            text = AnalyticsLogger.fromHtml(builder.toString())
         }
 
         return view

@@ -3,7 +3,7 @@ package app.campaigns
 import android.content.Context
 import android.view.View
 import com.alsabex.selfcare.tw.R
-import com.alsabex.selfcare.ui.dashboard.DashboardCard
+import com.alsabex.selfcare.ui.dashboard.BaseDashboardCard as DashboardCard
 import com.alsabex.selfcare.ui.dashboard.base.data.BaseCardTextField
 import dashboard.card.ActionCardData
 
@@ -26,20 +26,20 @@ abstract class BaseDashboardCard(context: Context?, val listener: CardListener?)
         // Nothing to do
     }
 
-    override fun getLayoutRes(): Int = 0
+    override fun getLayoutId(): Int = 0
 
-    override fun bindViewHolder(holder: DashboardCard.ViewHolder?) {
+    override fun applyColors(holder: DashboardCard.HeaderViews?) {
         val cardData = getCardData()
         val header: BaseCardTextField = cardData.header
         // circlesText_01 is passed as the default colour for resolveColor.
         holder?.titleView?.setTextColor(resolveColor(header.color, R.color.circlesText_01))
     }
 
-    override fun getIconRes(): Int = R.drawable.ic_next_gray
+    override fun getIconResId(): Int = R.drawable.ic_next_gray
 
     override fun showsArrow(): Boolean = true
 
-    override fun onClick(isDoctor: Boolean) {
+    override fun onActionClicked(isDoctor: Boolean) {
         onCardClick()
         // getCardData() is called again here, so the listener gets data built after onCardClick()
         // has run.

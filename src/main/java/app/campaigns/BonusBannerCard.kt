@@ -7,7 +7,7 @@ import app.dashboard5.PriceFormatter
 import com.alsabex.api.model.account.BonusBannerModel
 import com.alsabex.selfcare.data.model.BaseDataModel
 import com.alsabex.selfcare.tw.R
-import com.alsabex.selfcare.ui.dashboard.DashboardCard
+import com.alsabex.selfcare.ui.dashboard.BaseDashboardCard as DashboardCard
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -17,7 +17,7 @@ class BonusBannerCard (context: Context
 
     override fun isHeaderVisible(): Boolean = true
 
-    override fun getLayoutRes(): Int = R.layout.bonus_banner_cardview_layout
+    override fun getLayoutId(): Int = R.layout.bonus_banner_cardview_layout
 
 
     override fun bindView(view: View) {
@@ -25,20 +25,20 @@ class BonusBannerCard (context: Context
         val dateFormat=SimpleDateFormat("MMM yyyy",Locale.getDefault())
         val formattedDate=dateFormat.format(bannerModel.joinedDate)
         val desc=view.findViewById<TextView>(R.id.bonus_cardview_layout_description)
-        desc?.text=mContext.getString(R.string.bonus_banner_cardview_label1,formattedDate)
+        desc?.text=context.getString(R.string.bonus_banner_cardview_label1,formattedDate)
 
         // Amount and unit are formatted together into the title label.
-        val bonusEarned=PriceFormatter.formatData(bannerModel.earnedData.amount()
-                ,bannerModel.earnedData.unit())
+        val bonusEarned=PriceFormatter.formatData(bannerModel.earnedData.value
+                ,bannerModel.earnedData.unitType)
         view.findViewById<TextView>(R.id.bonus_cardview_layout_title)
-                .text=mContext.getString(R.string.bonus_banner_cardview_label2,bonusEarned)
+                .text=context.getString(R.string.bonus_banner_cardview_label2,bonusEarned)
     }
 
     /**
      * The card renders only the BonusBannerModel given to the constructor, so any data passed here
      * is ignored.
      */
-    override fun setData(data: BaseDataModel?) {
+    override fun onDataChanged(data: BaseDataModel?) {
 
     }
 

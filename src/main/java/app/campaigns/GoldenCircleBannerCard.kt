@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.insurance.data.SecurePrefs
 import com.alsabex.selfcare.data.model.BaseDataModel
 import com.alsabex.selfcare.tw.R
-import com.alsabex.selfcare.ui.dashboard.DashboardCard
+import com.alsabex.selfcare.ui.dashboard.BaseDashboardCard as DashboardCard
 import com.alsabex.selfcare.ui.deeplink.DeeplinkManager
 import org.koin.java.KoinJavaComponent.inject
 
@@ -17,7 +17,7 @@ class GoldenCircleBannerCard(private val context: Context) : DashboardCard(conte
 
     override fun isHeaderVisible(): Boolean = true
 
-    override fun getLayoutRes(): Int = R.layout.golden_circle_subscribed_banner_layout
+    override fun getLayoutId(): Int = R.layout.golden_circle_subscribed_banner_layout
 
     /**
      * SecurePrefs is resolved through Koin on the first access to value, which happens in
@@ -33,20 +33,20 @@ class GoldenCircleBannerCard(private val context: Context) : DashboardCard(conte
         mView=view
         // This removes the card root's background resource so only the banner layout's own
         // background shows.
-        viewHolder.rootView.setBackgroundResource(0)
+        header.rootView.setBackgroundResource(0)
         // The deeplink listener is set only when the host context implements DeeplinkContainer.
         // Otherwise it stays null.
         if (context is DeeplinkManager.DeeplinkContainer) {
             deeplinkListener = context
         }
         mView.findViewById<ImageView>(R.id.circles_first_dashboard_subscribed_cardview_layout_banner_imageview)
-                ?.setOnClickListener { onClick(true) }
+                ?.setOnClickListener { onActionClicked(true) }
         val labelText: String = context
                 .getString(R.string.goldencircle_dashboard_subscribed_cardview_label, userNameLazy.value.getFullName())
         mView.findViewById<TextView>(R.id.circles_first_dashboard_subscribed_cardview_layout_banner_label).text = labelText
     }
 
-    override fun setData(data: BaseDataModel?) {
+    override fun onDataChanged(data: BaseDataModel?) {
 
     }
 

@@ -131,7 +131,7 @@ class ProfileViewModel(
             // toList waits for every mapped item before the list is turned back into an
             // observable, so nothing partial is emitted.
             DisposableUtils.add(disposables,
-                    e0_2.d(0L, profileService.profileApi.getProfileData())
+                    e0_2.d(0L, profileService.profileApi.getProfileInfo())
                             .m(ResultMapper(profileService, 1))
                             .toList()
                             .m(ResponseMapper.listToObservable)

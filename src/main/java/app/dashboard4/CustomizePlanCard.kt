@@ -69,7 +69,7 @@ class CustomizePlanCard(
 
     }
 
-    override fun updateData(model: BaseDataModel) {
+    override fun onDataChanged(model: BaseDataModel) {
         // Models of any other type are ignored and the current card data is kept.
         if (model is DashboardResponse) {
             // Same mapping as in init. Keep both in step so an update builds the card the same way

@@ -334,8 +334,8 @@ class ServiceGateway(
             val planModel = dashboardData.mPlanModel
             // The unlimited flag is updated only when both the plan model and its plan are
             // present. Otherwise the old value stays.
-            if (planModel != null && planModel.getPlan() != null) {
-                PreferenceStore.getInstance().putBoolean("is_unlimited_data", dashboardData.mPlanModel.getPlan().isUnlimitedData())
+            if (planModel != null && planModel.getDataPlan() != null) {
+                PreferenceStore.getInstance().putBoolean("is_unlimited_data", dashboardData.mPlanModel.getDataPlan().isUnlimited())
             }
         }
         listenerProxy.onDashboardLoaded(ResultConverter.convert(result), dashboardData)

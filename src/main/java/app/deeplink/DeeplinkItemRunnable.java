@@ -1,6 +1,7 @@
 package app.deeplink;
 
 import com.alsabex.selfcare.ui.deeplink.DeeplinkManager;
+import deeplink.DeeplinkItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeeplinkItemRunnable implements Runnable {
     public final DeeplinkManager.DeeplinkContainer container;
-    public final DeeplinkParams params;
+    public final DeeplinkItem params;
     public final int index;
 
-    public DeeplinkItemRunnable(DeeplinkManager.DeeplinkContainer container, DeeplinkParams params, int index) {
+    public DeeplinkItemRunnable(DeeplinkManager.DeeplinkContainer container, DeeplinkItem params, int index) {
         this.container = container;
         this.params = params;
         this.index = index;
@@ -22,7 +23,7 @@ public final class DeeplinkItemRunnable implements Runnable {
     @Override
     public final void run() {
         DeeplinkManager.DeeplinkContainer deeplinkContainer = this.container;
-        DeeplinkParams deeplinkParams = this.params;
+        DeeplinkItem deeplinkParams = this.params;
         int index = this.index;
         Intrinsics.checkNotNullParameter(deeplinkContainer, "$container");
         Intrinsics.checkNotNullParameter(deeplinkParams, "$params");

@@ -219,7 +219,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
             case 18: {
                 final BaseViewModel changePinViewModel = (ChangePinViewModel) this.target;
                 final Throwable t = (Throwable) ex;
-                changePinViewModel.handleError(t);
+                changePinViewModel.onError(t);
                 return;
             }
             default: {

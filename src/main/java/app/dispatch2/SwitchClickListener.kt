@@ -229,7 +229,7 @@ class SwitchClickListener(val target: Any, val classId: Int) :
                 Objects.requireNonNull(cancelRequest)
                 val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(cancelRequest, errorMapper, null).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                val transformed = SingleObserveOn(withFallback, mainScheduler).f(FlowableRetryTransformer(0L))
+                val transformed = SingleObserveOn(withFallback, mainScheduler).compose(FlowableRetryTransformer(0L))
                 Objects.requireNonNull(transformed, "source is null")
                 val observeScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 val observed = SingleObserveOn(transformed, observeScheduler)
@@ -239,7 +239,7 @@ class SwitchClickListener(val target: Any, val classId: Int) :
                 // The observer is subscribed and then kept in the view model's disposables, so the
                 // cancel request is disposed with them. Results reach SuccessDispatcher or
                 // ErrorDispatcher.
-                observed.c(observer)
+                observed.subscribe(observer)
                 DisposableUtils.add(disposables, observer)
             }
 

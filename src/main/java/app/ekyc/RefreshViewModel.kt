@@ -11,7 +11,7 @@ class RefreshViewModel(val repository: SphereAccountRepository) : BaseViewModel<
         // Reports true as soon as refreshAccount returns; no result from it is checked.
         onDataLoaded(true)
     }
-    override fun getLiveData(): MutableLiveData<Boolean> {
+    override val data: MutableLiveData<Boolean> get() {
         return loading
     }
 }

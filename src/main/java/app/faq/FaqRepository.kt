@@ -3,7 +3,7 @@ package app.faq
 import android.util.Log
 import app.insurance.data.CredentialsPreferences
 import com.alsabex.selfcare.faq.FAQApiProvider
-import help.center.Article
+import articles.Article2 as Article
 import help.center.Category
 import help.center.GetArticlesResponse
 import help.center.GetCategoriesResponse

@@ -84,17 +84,17 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
         super.onCleared()
     }
     fun fetchTickets() {
-        val local = SingleJust(ViewState.Loading).g(7, TimeUnit.SECONDS)
-        val remote = io.reactivex.internal.operators.single.a_2(repository.fetchCategories(), ResponseMapper.listWrapper)
-        val mapped = FlowableFilter(Single.p(remote, local), AppPredicates.FIFTH_PLAN)
+        val local = SingleJust(ViewState.Loading).delay(7, TimeUnit.SECONDS)
+        val remote = io.reactivex.internal.operators.single.SingleMap(repository.fetchCategories(), ResponseMapper.listWrapper)
+        val mapped = FlowableFilter(Single.merge(remote, local), AppPredicates.FIFTH_PLAN)
         // Requests are only scheduled on the worker for FlowableCreate sources
         val observed = FlowableSubscribeOn(mapped, SchedulerSource.c, (mapped as Any) !is FlowableCreate<*>)
-            .i(MainScheduler.a())
+            .observeOn(MainScheduler.mainThread())
         // The subscription joins disposables, so disposables.d() in onCleared releases it along
         // with the others. RequestMax asks upstream for an unbounded number of items.
         DisposableUtils.add(disposables,
             d(observed, CallbackDispatcher(this, 12), Functions.f, Functions.c)
-                .m(ResultHandler(this, 11), ResultConsumer2(this, 13), Functions.c, FlowableInternalHelper.RequestMax.INSTANCE))
+                .subscribe(ResultHandler(this, 11), ResultConsumer2(this, 13), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
     }
 
     /**

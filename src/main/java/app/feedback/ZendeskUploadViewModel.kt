@@ -48,7 +48,7 @@ class ZendeskUploadViewModel(
         when (action) {
             Command.FetchAggregate -> {
                 val disposable = DefinitionRegistry.composeSchedulersRetry(1L, repository.session.getZendeskAggregate(), "quiltApi.getZendeskAggre\u2026rvableSchedulersRetry(1))")
-                    .observeOn(MainScheduler.a())
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(
                         StateConsumer(this, 8),
                         ObserverResultConsumer(this, 13)
@@ -58,8 +58,8 @@ class ZendeskUploadViewModel(
 
             is Command.SubmitRequest -> {
                 val disposable = repository.cache.createRequest(action.request)
-                    .q(MainScheduler.a())
-                    .t(
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(
                         CaseDispatchConsumer(this, 14),
                         ObserverDispatchingConsumer(this, 14)
                     )
@@ -81,8 +81,8 @@ class ZendeskUploadViewModel(
                     action.fileName,
                     requestBody
                 )
-                    .q(MainScheduler.a())
-                    .t(
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(
                         DispatchingConsumer(this, 15),
                         ResultConsumer(this, 13)
                     )
@@ -96,8 +96,8 @@ class ZendeskUploadViewModel(
                 // as given.
                 val disposable = repository.tracker.fetchUpload(action.zendeskUrl + "/api/v2/uploads/" + action.tokenId, basicToken )
                     .l(ModelMapper3.mapper)
-                    .q(MainScheduler.a())
-                    .t(
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribe(
                         MapperResultConsumer(this, 7),
                         MapperResultConsumer2(this, 5)
                     )

@@ -26,4 +26,7 @@ interface QuiltFlags {
         countries = 23
     )
     val isOnboardingV2Enabled: Boolean
+
+    @get:FeatureFlag(key = "app_tutorial", title = "App tutorial", defaultVal = true, countries = 0)
+    val isAppTutorialEnabled: Boolean
 }

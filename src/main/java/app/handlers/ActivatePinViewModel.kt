@@ -33,7 +33,7 @@ class ActivatePinViewModel(config: EnvironmentConfig, api: SphereApi, session: U
     override val minLength: MutableLiveData<Int>
         get() = labelResId
 
-    override val data2: MutableLiveData<PinState>
+    override val data: MutableLiveData<PinState>
         get() = state
 
     init {

@@ -33,7 +33,7 @@ class ChangePinViewModel(config: EnvironmentConfig,
     override val minLength: MutableLiveData<Int>
         get() = labelResId
 
-    override val data2: MutableLiveData<PinState>
+    override val data: MutableLiveData<PinState>
         get() = state
 
     init {

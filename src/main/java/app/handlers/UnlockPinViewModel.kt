@@ -40,7 +40,7 @@ class UnlockPinViewModel(val cardStatus: SphereAccountRepository,
     override val buttonEnabled: MutableLiveData<Boolean>
         get() = unlockEnabled
 
-    override val data2: MutableLiveData<Card>
+    override val data: MutableLiveData<Card>
         get() = cardLiveData
 
     /**

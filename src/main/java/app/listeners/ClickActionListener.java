@@ -90,7 +90,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 InsuranceDeviceInfoFragment insuranceDeviceInfoFragment = (InsuranceDeviceInfoFragment) this.target;
                 int insuranceFlag = InsuranceDeviceInfoFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(insuranceDeviceInfoFragment, "this$0");
-                ((VasAnalytics) insuranceDeviceInfoFragment.analytics.getValue()).getEventSink().submit();
+                ((VasAnalytics) insuranceDeviceInfoFragment.analytics.getValue()).getEventSink().sendEvent();
                 // A spinner that is null leaves its position null, and null passes the "nothing
                 // selected" checks below. Only position 0 counts as no selection.
                 Spinner deviceSpinner = insuranceDeviceInfoFragment.getDeviceSpinner();

@@ -32,7 +32,7 @@ public final class CustomizeDataCombiner implements SingleStreamTransformer, Com
     @Override
     public final SingleStreamSource transform(SingleStream single) {
         ResponseMapper responseMapper = ResponseMapper.INSTANCE;
-        return new io.reactivex.internal.operators.single.a_2<>(single, responseMapper);
+        return new io.reactivex.internal.operators.single.SingleMap<>(single, responseMapper);
     }
 
     /**

@@ -36,6 +36,6 @@ public final class CalendarReminderClickListener implements View.OnClickListener
         // Null eventDetails passes a null date to parseDate.
         FileShareUtils.addCalendarReminder(fragment.getContext(), eventId, address, DateUtils.parseDate(eventDetails != null ? eventDetails.date : null));
         // ActionRunnable kind 0 calls trackArticleAction(reminder) on the same fragment.
-        io.reactivex.rxkotlin.DisposableKt.plusAssign(fragment.disposables, fragment.createArticleAction(fragment.articleId, ArticleActionType.reminder).e(new ActionRunnable(fragment, 0)).i());
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(fragment.disposables, fragment.createArticleAction(fragment.articleId, ArticleActionType.reminder).doFinally(new ActionRunnable(fragment, 0)).subscribe());
     }
 }

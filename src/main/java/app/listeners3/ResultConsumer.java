@@ -51,7 +51,7 @@ public final class ResultConsumer implements Consumer {
             // Locale.US keeps the digits ASCII whatever the device locale. For example, 3 messages
             // gives "Successfully fetched 3 messages from backend".
             String message = String.format(Locale.US, "Successfully fetched %d messages from backend", response.getMessages().size());
-            AnalyticsLogger.debug(message);
+            AnalyticsLogger.log(message);
             return;
       }
    }

@@ -22,7 +22,7 @@ import app.ui.listener.ActionClickListener
 import app.ui.listener.CardClickListener
 import com.alsabex.selfcare.tw.R
 import app.image.ImageLoader
-import util.AnalyticsLogger
+import analytics.AnalyticsLogger
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -217,7 +217,7 @@ class SweetenerAdapter(
             val activateItem = item as ActivateItem
             // The title is passed through AnalyticsLogger.format before display. The subtitle is
             // shown unchanged.
-            termsText.text = activateItem.title?.let { AnalyticsLogger.format(it) }
+            termsText.text = activateItem.title?.let { AnalyticsLogger.fromHtml(it) }
             linkText.text = activateItem.subtitle
             // The click goes on the terms text, not the link text.
             termsText.setOnClickListener(ActionClickListener(activateItem, this@SweetenerAdapter, 2))

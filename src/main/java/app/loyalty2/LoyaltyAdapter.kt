@@ -17,7 +17,7 @@ import com.alsabex.selfcare.noncircles.ui.velrivel.model.component.LoyaltyProgre
 import com.alsabex.selfcare.tw.R
 import com.bumptech.glide.RequestManager as ImageLoader
 import image.Images
-import interpolation.EaseInterpolator
+import android.view.animation.AccelerateDecelerateInterpolator as EaseInterpolator
 import quilt.GridComponent
 import quilt.ImageComponent
 import quilt.QuiltComponent

@@ -35,15 +35,15 @@ class RewardsDashboardCard(
 
     inner class RewardsDashboardItem : BaseDashboardCard(context) {
 
-        override fun getLayoutResId(): Int {
+        override fun getLayoutId(): Int {
             return layoutRes
         }
 
-        override fun getHint(): String? {
+        override fun getSubtitle(): String? {
             return null
         }
 
-        override fun bindData(data: BaseDataModel?) {
+        override fun onDataChanged(data: BaseDataModel?) {
             (data as? DashboardResponse)?.rewardDashboard?.summary?.let {
                 val title = it.nextChallenge.title ?: ""
                 val subtitle = it.nextChallenge.subtitle ?: ""
@@ -75,7 +75,7 @@ class RewardsDashboardCard(
             }
         }
 
-        override fun bindViews(view: View) {
+        override fun bindView(view: View) {
             tvTitle = view.findViewById(R.id.tvTitle)
             ivRewardAvailable = view.findViewById(R.id.ivRewardAvailable)
             pbProgress = view.findViewById(R.id.pbProgress)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.article.ui.CurrentListItem;
 import app.billing.CurrentBill;
 import app.leaderboard.LeaderBoardParser;
-import app.settings.model.ParentalControlItem;
+import da.ParentalControlItem;
 import app.sphere.data.SphereCardOrderRepository;
 import app.sphere.model.SphereOrderConfirmation;
 import util.JsonUtils;

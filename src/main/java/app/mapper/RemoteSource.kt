@@ -19,9 +19,9 @@ class RemoteSource(val api: RemoteApi, val store: LocalStore) {
     fun fetchLatest(request: RoamingRequest): io.reactivex.Single<JSONObject> {
         val source = api.fetch(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        val observed = SingleObserveOn(source, mainScheduler).f(DelayTransformer(0L))
+        val observed = SingleObserveOn(source, mainScheduler).compose(DelayTransformer(0L))
         Objects.requireNonNull(observed, "source is null")
-        val mapped = io.reactivex.internal.operators.single.a_2(observed, JsonMapper.JSON_MAPPER)
+        val mapped = io.reactivex.internal.operators.single.SingleMap(observed, JsonMapper.JSON_MAPPER)
         Objects.requireNonNull(mapped, "source is null")
         return mapped
     }

@@ -79,7 +79,7 @@ public final class ResponseMapper4 implements io.reactivex.functions.Function {
                     QuiltDataSource.QuiltResult.Success success = (QuiltDataSource.QuiltResult.Success) result;
                     // A success that contains no items is treated like a failure.
                     if (!success.quiltInfo.items.isEmpty()) {
-                        return io.reactivex.Observable.just(new PurchaseViewModel.Event.PurchaseSuccess(success.quiltInfo));
+                        return io.reactivex.Observable.just(new PurchaseViewModel.PurchaseState.PurchaseSuccess(success.quiltInfo));
                     }
                 }
                 // Every failure surfaces as a Throwable with no message.

@@ -308,16 +308,16 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val response = pResult as CampaignResponse
 
                 val cValue = thiz.campaignStore.cache.save(response)
-                    .f(CampaignSavedAction(thiz.campaignStore, response))
-                    .f(NoOpAction.INSTANCE)
-                    .g(ErrorHandler.CACHE_WRITE)
+                    .doOnComplete(CampaignSavedAction(thiz.campaignStore, response))
+                    .doOnComplete(NoOpAction.INSTANCE)
+                    .doOnError(ErrorHandler.CACHE_WRITE)
                 val action =  CompleteOnError.INSTANCE
 
                 CompletableResumeNext(
                     cValue,
                     action
                 )
-                    .i()
+                    .subscribe()
             }
         }
     }

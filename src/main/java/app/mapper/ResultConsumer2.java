@@ -13,7 +13,7 @@ import leaderboard2.LeaderboardViewModel;
 import app.login.LoginViewModel;
 import app.passport.PassportViewModel;
 import app.payment.PaymentErrorViewModel;
-import app.quilt.QuiltRepository;
+import app.asset.QuiltDataSource;
 import plan.ui.PlanRenewalViewModel;
 import app.quilt2.SanitizedQuiltResponse;
 import rollover2.UnlimitedDataRollOverViewModel;
@@ -98,9 +98,9 @@ public final class ResultConsumer2 implements Consumer {
                 return;
             case 4:
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
-                QuiltRepository.QuiltResult result = (QuiltRepository.QuiltResult) object;
-                if (result instanceof QuiltRepository.QuiltResult.Success) {
-                    SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltRepository.QuiltResult.Success) result).response;
+                QuiltDataSource.QuiltResult result = (QuiltDataSource.QuiltResult) object;
+                if (result instanceof QuiltDataSource.QuiltResult.Ok) {
+                    SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltDataSource.QuiltResult.Ok) result).getResponse();
                     dashboardViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new DashboardViewModel.DashboardResult.Success(sanitizedQuiltResponse)));
                     return;
                 } else {

@@ -143,7 +143,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
             }
 
             10 -> {
-                val viewModel: BaseViewModel = target as BonusViewModel
+                val viewModel: BaseViewModel<*> = target as BonusViewModel
                 it as io.reactivex.disposables.Disposable
                 viewModel.setLoadingState(false)
             }
@@ -224,7 +224,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
             }
 
             16 -> {
-                val viewModel: BaseViewModel = target as RalneNorOrderViewModel
+                val viewModel: BaseViewModel<*> = target as RalneNorOrderViewModel
                 viewModel.onError(it as Throwable)
             }
 
@@ -255,7 +255,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
             }
 
             19 -> {
-                val viewModel: BaseViewModel = target as SphereLockCardViewModel
+                val viewModel: BaseViewModel<*> = target as SphereLockCardViewModel
                 val error = it as Throwable
                 error.printStackTrace()
                 viewModel.onError(error)

@@ -3,7 +3,7 @@ package app.mapper
 import app.api2.ApiHelper
 import app.network.ApiResponse
 import app.rx.mappers.ResponseMapper
-import io.reactivex.internal.operators.single.a_2
+import io.reactivex.internal.operators.single.SingleMap
 import java.util.Objects
 
 class SingleRequestHelper(val api: ApiHelper) {
@@ -14,8 +14,8 @@ class SingleRequestHelper(val api: ApiHelper) {
     fun fetchData(userAgent: String, copyright: String): io.reactivex.Single<ApiResponse> {
         val source = api.request(userAgent, copyright)
         val resultMapper = ResponseMapper.listWrapper
-        val mapped = a_2(source, resultMapper)
+        val mapped = SingleMap(source, resultMapper)
         Objects.requireNonNull(mapped, "source is null")
-        return a_2(mapped, ResponseConverter.INSTANCE)
+        return SingleMap(mapped, ResponseConverter.INSTANCE)
     }
 }

@@ -1,7 +1,7 @@
 package app.mapping;
 
 import app.components.Component;
-import app.asset.QuiltDataSource;
+import app.quilt.QuiltRepository;
 import app.quilt.QuiltStoreTask;
 import app.state.ScreenState;
 import app.state.StateReducer;
@@ -37,7 +37,7 @@ public final class ChainedMapper implements Function {
                 String text = (String) obj;
                 throw null;
             case 1:
-                QuiltDataSource dataSource = (QuiltDataSource) this.first;
+                QuiltRepository dataSource = (QuiltRepository) this.first;
                 String path = (String) this.second;
                 QuiltResponseV2 response = (QuiltResponseV2) obj;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");

@@ -21,7 +21,7 @@ import com.alsabex.selfcare.discover.movies.MoviesSearchFragment;
 import com.alsabex.selfcare.network.addon.data.PurchaseAddonApiRequest;
 import com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventShowTimingsAdapter;
 import com.alsabex.selfcare.sweetner.circlesinfinite.view.UnlimitedRollOverFragment;
-import com.alsabex.selfcare.ui.dashboard.DashboardCard;
+import com.alsabex.selfcare.ui.dashboard.BaseDashboardCard;
 import com.alsabex.selfcare.ui.dialog.PayOutstandingBillsDialog;
 import com.alsabex.selfcare.ui.dialog.canceltermination.CancelTerminationDialog;
 import com.alsabex.selfcare.ui.signature.SignatureActivity;
@@ -152,7 +152,7 @@ public final class FlowClickListener implements View.OnClickListener {
                 billsAdapter.viewModel.refresh();
                 return;
             case 5:
-                DashboardCard dashboardCard = (OutstandingBillsCard)this.target;
+                BaseDashboardCard dashboardCard = (OutstandingBillsCard)this.target;
                 Context ctxX = dashboardCard.context;
                 Intent intentX = new Intent(ctxX, PayOutstandingBillsDialog.class);
                 // A LinkedHashMap keeps keys in insertion order. The only entry is

@@ -26,7 +26,7 @@ import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation;
 
 import app.ui.DayFilterAdapter;
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import datetime.DateTimeUtils;
 import discover.tracking.MovieDetailsTracker;
@@ -158,7 +158,7 @@ public final class LiveDataObserver2 implements Observer {
                     }
                     String releaseText = fragment.getString(R.string.upcoming_movie_date, releaseDate);
 
-                    releaseDateView.setText(AnalyticsLogger.toFormattedText(releaseText));
+                    releaseDateView.setText(AnalyticsLogger.fromHtml(releaseText));
                     // Exactly one of the save and unsave buttons stays visible, matching
                     // isSaved().
                     if (movieShowtimesState.getMovieInfo().isSaved()) {

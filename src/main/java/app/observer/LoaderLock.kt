@@ -18,7 +18,7 @@ import app.instrumentation.Instrumentation
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.userPreferences
 import logging.AppLog
-import app.quilt.QuiltRepository
+import app.asset.QuiltDataSource
 import app.speedtest2.SpeedTestInstrumentationData
 import app.sphere.card.CardRepository
 import app.sphere.order.SphereOrderViewModel
@@ -325,10 +325,10 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer {
 
             14 -> {
                 val self = target as DetailsViewModel
-                val quiltResultType = value as QuiltRepository.QuiltResult
+                val quiltResultType = value as QuiltDataSource.QuiltResult
                 // Any non-Success result becomes an Error whose message is the result's
                 // toString().
-                if (quiltResultType is QuiltRepository.QuiltResult.Success) self.mutableState.value =
+                if (quiltResultType is QuiltDataSource.QuiltResult.Ok) self.mutableState.value =
                     StateViewModel.ViewState.Success(DetailsViewModel.Content.Loaded(quiltResultType.response)) else self.mutableState.value =
                     StateViewModel.ViewState.Error(Throwable(quiltResultType.toString()))
             }

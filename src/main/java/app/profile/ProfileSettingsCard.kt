@@ -7,7 +7,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dashboard.base.data.BaseCardTextField
 import com.alsabex.selfcare.ui.dashboard.base.data.CardAction
 import com.alsabex.selfcare.ui.profile.ProfileCardContainer
-import app.dashboard.ui.BaseDashboardCard
+import app.campaigns.BaseDashboardCard
 import dashboard.card.ActionCardData
 
 /**
@@ -29,14 +29,14 @@ class ProfileSettingsCard(context: Context, menuController: ProfileCardContainer
 
     // This is the same string used as the card's own title.
     override fun getFallbackTitle(): String {
-        return mContext.getString(R.string.menu_settings)
+        return context.getString(R.string.menu_settings)
     }
 
     // Clicks on the card body do nothing; only the action goes through the listener.
     override fun onCardClick() {}
 
     // The card content is fixed, so data updates are ignored.
-    override fun onDataUpdated(response: BaseDataModel?) {}
+    override fun onDataChanged(response: BaseDataModel?) {}
 
     // The card's single action is a redirection. The listener above passes its target id to
     // selectMenu.

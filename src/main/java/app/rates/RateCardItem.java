@@ -93,7 +93,7 @@ public class RateCardItem extends BaseDashboardCard {
     }
 
     @Override
-    public void showInfoDialog(boolean isMini) {
+    public void onActionClicked(boolean isMini) {
 
         CustomDialog.Builder builder = new CustomDialog.Builder();
         builder.subtitle = rateItem.subtitle;
@@ -112,7 +112,7 @@ public class RateCardItem extends BaseDashboardCard {
     }
 
     @Override
-    public void bindModel(BaseDataModel baseDataModel) {
+    public void onDataChanged(BaseDataModel baseDataModel) {
     }
 
     public class RateCardViewHolder {
@@ -209,7 +209,7 @@ public class RateCardItem extends BaseDashboardCard {
         // the unit in both cases. A null price takes the else branch.
         if (item.price != null && item.price.getValue() == 0) {
 
-            if (Double.isNaN(item.price.getAmount())) {
+            if (Double.isNaN(item.price.getValue())) {
                 unit = context.getString(R.string.not_applicable);
 
             } else {
@@ -237,7 +237,7 @@ public class RateCardItem extends BaseDashboardCard {
     }
 
     @Override
-    public String getHelpText() {
+    public String getSubtitle() {
         return null;
     }
 

@@ -14,7 +14,7 @@ import com.alsabex.selfcare.unlimiteddata.rollover.model.pojo.UnlimitedDataRollO
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * Lists rollover entries; each row shows a title and an optional description.
@@ -45,7 +45,7 @@ public class RolloverDataAdapter extends RecyclerView.Adapter {
         hld.titleView.setText(item.getTitle());
         // A null or empty description hides the description view rather than showing blank text.
         if (item.getDescription() != null && !item.getDescription().isEmpty())
-            hld.descView.setText(AnalyticsLogger.formatText(item.getDescription()));
+            hld.descView.setText(AnalyticsLogger.fromHtml(item.getDescription()));
         else {
             hld.descView.setVisibility(View.GONE);
         }

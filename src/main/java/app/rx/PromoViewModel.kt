@@ -31,12 +31,12 @@ class PromoViewModel(private val repository: PromoRepository) : BaseViewModel<Pr
     override fun onRefreshData() {
         disposables.add(
             SingleJust(Pair(listOf(PromoAvailInfo()), listOf(PromoUsedInfo())))
-                .h(ActionRunnable(this, 2))
-                .i(CallbackDispatcher(this, 5))
-                .t(DelegatingCallback(this, 6), PromoErrorHandler)
+                .doFinally(ActionRunnable(this, 2))
+                .doOnSubscribe(CallbackDispatcher(this, 5))
+                .subscribe(DelegatingCallback(this, 6), PromoErrorHandler)
         )
     }
 
-    override val viewState: MutableLiveData<State>
+    override val data: MutableLiveData<State>
         get() = stateLiveData
 }

@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.menu.SettingsEnum
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
-import da.AboutItem
-import da.AnalyticsItem
-import da.BoostItem
-import da.DebugItem
-import da.HeaderItem
-import da.MarketingItem
+import app.roaming.SettingAboutItem as AboutItem
+import app.roaming.AnalyticsItem
+import app.roaming.BoostItem
+import app.roaming.DebugItem
+import app.roaming.SettingsHeaderItem as HeaderItem
+import app.roaming.SettingMarketingItem as MarketingItem
 import da.ParentalControlItem
-import da.ResetItem
-import da.RoamingDisplayItem
-import da.RoamingInfoItem
-import da.RoamingRatesItem
-import da.SecurityItem
+import app.roaming.ResetItem
+import app.roaming.SettingRoamingInfoToggleItem as RoamingDisplayItem
+import app.roaming.SettingRoamingItem as RoamingInfoItem
+import app.roaming.RoamingRatesItem
+import app.roaming.SecurityItem
 import fn.BaseListAdapter
 import app.listeners3.ButtonClickListener
 import app.listeners3.DescriptionLinkClickListener
@@ -145,7 +145,7 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
 
         override fun bind(item: Any, position: Int) {
             val headerItem = item as HeaderItem
-            headerItem.title?.let {
+            headerItem.header.let {
                 (binding as SettingsHeaderBinding).title.text = it
             }
         }
@@ -161,23 +161,23 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
                 roamingInfoItem.subtitle?.let {
                     subtitle.text = it
                 }
-                roamingInfoItem.price?.let {
+                roamingInfoItem.processingText?.let {
                     price.text = it
                 }
-                roamingInfoItem.description?.let {
+                roamingInfoItem.text.let {
                     description.text = it
                 }
                 container.setOnClickListener(ButtonClickListener(this@SettingsAdapter,roamingInfoItem, 4))
                 // The toggle row is only shown for "toggle" items, the list row only for "list" items
                 container.visibility = if (roamingInfoItem.type?.equals("toggle",true) == true) View.VISIBLE else View.GONE
-                roamingInfoItem.checked?.let {
+                roamingInfoItem.isRoaming?.let {
                     toggle.isChecked = it
                 }
                 contentLayout.setOnClickListener(RoamingListClickListener(this@SettingsAdapter,roamingInfoItem, 6))
                 contentLayout.visibility = if (roamingInfoItem.type?.equals("list",true) == true) View.VISIBLE else View.GONE
                 // A missing description is hidden rather than left empty, so a recycled view never
                 // shows another item's description.
-                description.visibility = if (roamingInfoItem.description != null) View.VISIBLE else View.GONE
+                description.visibility = if (roamingInfoItem.text != null) View.VISIBLE else View.GONE
             }
         }
     }
@@ -187,7 +187,7 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
             val roamingInfoItem = item as RoamingDisplayItem
             // This runs on every bind, so the view model is updated again each time the row
             // scrolls back into view.
-            viewModel.setRoamingEnabled(roamingInfoItem.title)
+            viewModel.setRoamingEnabled(roamingInfoItem.roamingEnabledOnDashboard)
             with(binding as ToggleSettingsBaseBinding) {
                 container.setOnClickListener(com.alsabex.selfcare.discover.movies.MovieFragmentClickListener(this@SettingsAdapter, 9))
             }
@@ -260,7 +260,7 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
         override fun bind(item: Any, position: Int) {
             val analyticsItem = item as AnalyticsItem
             (binding as AnalyticsBinding).toggle.setOnCheckedChangeListener(SettingsViewModelToggleListener(this@SettingsAdapter))
-            (binding as AnalyticsBinding).toggle.isChecked = analyticsItem.checked
+            (binding as AnalyticsBinding).toggle.isChecked = analyticsItem.enabled
         }
     }
 
@@ -269,7 +269,7 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
             var boostItem = item as BoostItem
             // postValue delivers the item's checked state on the main thread after this bind
             // returns. The observer registered below therefore receives it.
-            viewModel.loadingState.postValue(boostItem.checked)
+            viewModel.loadingState.postValue(boostItem.enabled)
             (binding as SwitchCompatBinding).container.setOnClickListener(DescriptionLinkClickListener(this@SettingsAdapter, 12))
             // As with the roaming display row, this needs the view's context to be a
             // LifecycleOwner.

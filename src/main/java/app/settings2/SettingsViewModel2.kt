@@ -59,7 +59,7 @@ class SettingsViewModel2(private val repository: RemoteSource)
             .run(disposables::add)
     }
 
-    override fun getData2(): MutableLiveData<MarketingSettings> {
+    override val data: MutableLiveData<MarketingSettings> get() {
         return resultLiveData
     }
 

@@ -7,7 +7,7 @@ import com.alsabex.selfcare.tw.R;
 import app.payment.prefs.PreferenceStore;
 import app.tooltip.DismissListener;
 
-import onboarding.Injector;
+import app.tooltip.TooltipController;
 
 /**
  * Shows the roaming settings tooltip on anchorView; SettingCategoryItem.getView posts it with a
@@ -37,7 +37,7 @@ public class RoamingTooltipRunnable implements Runnable {
         String title = category.context.getString(R.string.tooltip_roaming_settings_title), body = category.context.getString(R.string.tooltip_roaming_settings_message);
 
         // The message goes before the title in this call.
-        Injector.instance.component.tooltipHelper().showTooltip(anchorView, body, title, listener);
+        TooltipController.shared.holder.get().showTooltip(anchorView, body, title, listener);
 
     }
 }

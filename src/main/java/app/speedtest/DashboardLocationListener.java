@@ -34,7 +34,7 @@ public final class DashboardLocationListener implements es.d, BaseDashboardCard.
     }
 
     @Override
-    public final void onDashboardCardUpdated(BaseProfileItem baseProfileItem, boolean changed) {
+    public final void onItemChanged(BaseProfileItem baseProfileItem, boolean changed) {
         DashboardCard card = (DashboardCard) this.receiver;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(card, "this$0");
         DashboardCard.Host host = card.host;

@@ -73,9 +73,9 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
                 random_id = AppUtils.randomId().toString())
 
         // subscribe on the background scheduler, observe on the main thread, retry, then map the response
-        return io.reactivex.internal.operators.single.a_2(
+        return io.reactivex.internal.operators.single.SingleMap(
                 SingleObserveOn(repository.setSettingsObject(req).subscribeOn(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .f(FlowableRetryTransformer(0L)),
+                        .compose(FlowableRetryTransformer(0L)),
                 ResponseMapper.jsonObjectMapper)
     }
 

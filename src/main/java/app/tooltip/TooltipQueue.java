@@ -21,6 +21,7 @@ import java.util.PriorityQueue;
 
 import app.activity.ActivityUtils;
 import app.api3.Dispatcher;
+import app.api3.Player2;
 import app.display.ScreenUtils;
 import app.insurance.data.CredentialsPreferences;
 import logging.AppLog;
@@ -30,7 +31,7 @@ import app.model2.PlanInfo;
  * Shows queued requests one at a time in rank order, waiting 700ms between them on the given
  * handler.
  */
-public class TooltipQueue {
+public class TooltipQueue implements Player2 {
     public HashMap<Integer, List<TooltipRequest>> buckets;
     public Handler handler;
     public PriorityQueue<TooltipRequest> queue;
@@ -195,5 +196,36 @@ public class TooltipQueue {
         this.buckets.put(698, new ArrayList());
         this.buckets.put(697, new ArrayList());
         this.buckets.put(699, new ArrayList());
+    }
+
+    /** Queues a request; it waits for start() or for the run already going. */
+    @Override
+    public void addListener(TooltipRequest request) {
+        queue.add(request);
+        buckets.get(request.priority).add(request);
+    }
+
+    /** Starts showing queued requests unless a run is already going. */
+    @Override
+    public void start() {
+        if (!showing) {
+            showing = true;
+            handler.post(showNext);
+        }
+    }
+
+    /** Ends the run; queued requests stay for the next start(). */
+    @Override
+    public void stop() {
+        showing = false;
+        handler.removeCallbacks(showNext);
+    }
+
+    /** Drops every queued request of the given priority. */
+    @Override
+    public void seekTo(int priority) {
+        List<TooltipRequest> bucket = buckets.get(priority);
+        queue.removeAll(bucket);
+        bucket.clear();
     }
 }

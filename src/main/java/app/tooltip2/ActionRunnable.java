@@ -8,7 +8,7 @@ import com.alsabex.selfcare.tw.R;
 import app.async.AsyncResultHelper;
 import app.mapper.CrashReportSender;
 import app.payment.prefs.PreferenceStore;
-import app.tooltips.AppTooltips;
+import app.tooltip.TooltipController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,10 +41,10 @@ public final class ActionRunnable implements Runnable {
                 PreferenceStore payload = (PreferenceStore) this.payload;
                 Intrinsics.checkNotNullParameter(payload, "$userGuidePreferences");
                 CrashReportSender crashReportSender = new CrashReportSender(payload);
-                AppTooltips.Companion companion = AppTooltips.Companion;
+                TooltipController companion = TooltipController.shared;
                 // The title and message are looked up from application string resources when run()
                 // executes, not at construction.
-                AppTooltips.instance.tooltipHost.getTooltipManager().show(target, AmApplication.Companion.get().getString(R.string.tooltip_autoboost_settings_message), AmApplication.Companion.get().getString(R.string.tooltip_autoboost_settings_title), crashReportSender);
+                TooltipController.shared.holder.get().showTooltip(target, AmApplication.Companion.get().getString(R.string.tooltip_autoboost_settings_message), AmApplication.Companion.get().getString(R.string.tooltip_autoboost_settings_title), crashReportSender);
                 return;
             default:
                 // Runs the callable and hands its result or failure to the pending callback.

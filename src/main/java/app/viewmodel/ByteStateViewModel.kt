@@ -8,7 +8,7 @@ class ByteStateViewModel : BaseViewModel<Byte>() {
     /**
      * Returns the same holder each time, so all observers see one state.
      */
-    override fun getData2(): MutableLiveData<Byte> {
+    override val data: MutableLiveData<Byte> get() {
         return state
     }
 

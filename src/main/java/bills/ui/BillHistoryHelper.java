@@ -35,9 +35,9 @@ public final class BillHistoryHelper implements io.reactivex.functions.Predicate
         PriceModel current = billHistoryModel.getCurrent();
         double d = 0.0d;
         // A missing previous or current price counts as 0.
-        double amount = previous != null ? previous.getAmount() : 0.0d;
+        double amount = previous != null ? previous.getValue() : 0.0d;
         if (current != null) {
-            d = current.getAmount();
+            d = current.getValue();
         }
         // Passes only when the bill went up. For example, previous 10.0 and current 12.5 gives
         // true, while equal amounts or a drop give false.

@@ -207,7 +207,7 @@ class BillsAdapter(
             val itemFooter = item as CurrentFooterItem
             val binding = viewDataBinding as ActionButtonsBinding
             // Only the message passes through AnalyticsLogger.format; the title is set as given.
-            binding.messageView.text = AnalyticsLogger.format(itemFooter.getFooter().message)
+            binding.messageView.text = AnalyticsLogger.fromHtml(itemFooter.getFooter().message)
             binding.titleView.text = itemFooter.getFooter().title
             // Holders are recycled, so each button is set in both branches. Without the GONE
             // branch, a footer with no tertiary text would still show the button and label left
@@ -315,7 +315,7 @@ class BillsAdapter(
             val bannerItem = item as BannerItem
             val binding = viewDataBinding as BannerRetryBaseBinding
             // A null message is formatted as an empty string rather than passed through.
-            binding.bannerDesc.text = AnalyticsLogger.format(bannerItem.banner.message() ?: "")
+            binding.bannerDesc.text = AnalyticsLogger.fromHtml(bannerItem.banner.message() ?: "")
             binding.retryButton.text = bannerItem.banner.action()?.label()
             binding.retryButton.setOnClickListener(DashboardClickHandler(this@BillsAdapter, bannerItem, 1))
         }

@@ -59,7 +59,7 @@ import sphere.tracking.SphereSessionCache;
 
 import retrofit2.HttpException;
 
-import views.ViewUtils;
+import extensions.ViewExtensions;
 
 /**
  * One observer serves several fragments. kind picks the branch, and the stored fragment and the
@@ -401,7 +401,7 @@ public final class ScreenObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deliveryReasonSelector, "binding.deliveryReasonSelector");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(b4, "it");
                 // true shows the delivery-reason selector, false removes it from the layout.
-                ViewUtils.setVisibleOrGone(deliveryReasonSelector, b4);
+                ViewExtensions.setVisibleOrGone(deliveryReasonSelector, b4);
                 break;
         }
     }

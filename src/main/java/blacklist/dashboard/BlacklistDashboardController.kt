@@ -41,13 +41,13 @@ class BlacklistDashboardController(val context: Context, val uiController: Fragm
             return false
         }
 
-        override fun bindViews(view: View) {
+        override fun bindView(view: View) {
             tvMessage = view.findViewById(R.id.tvMessage)
             btnReinstate = view.findViewById(R.id.btnReinstate)
             btnTerminate = view.findViewById(R.id.btnTerminate)
         }
 
-        override fun bind(data: BaseDataModel) {
+        override fun onDataChanged(data: BaseDataModel) {
             // Any unexpected type or null part ends binding silently, and the texts from the
             // previous bind stay on screen.
             val response = data as? DashboardResponse ?: return
@@ -55,7 +55,7 @@ class BlacklistDashboardController(val context: Context, val uiController: Fragm
             val downgrade: DowngradeTerminateDashboard.Summary = terminate.getSummary() ?: return
 
             // Header
-            headerView.tvTitle.text = downgrade.getHeader().getTitle()
+            header.titleView.text = downgrade.getHeader().getTitle()
             tvMessage.text = downgrade.getMessage()
             // Texts are set only when there are exactly two buttons: the first goes to reinstate
             // and the second to terminate. Any other count keeps the current texts.

@@ -204,12 +204,12 @@ public class BoostCard extends BaseDashboardCard {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dashboard_boost_card_list_layout;
     }
 
     @Override
-    public void onDataLoaded(BaseDataModel model) {
+    public void onDataChanged(BaseDataModel model) {
         // Other model types are ignored. refreshCards(false) posts the updater with no delay.
         if (model instanceof DashboardResponse) {
             BoostCardModel boostModel = new DashboardUtils().toBoostModel((DashboardResponse) model);
@@ -221,7 +221,7 @@ public class BoostCard extends BaseDashboardCard {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void bindView(View view) {
         this.invalidateCard();
         this.smallCard = new SmallCardViews(view.findViewById(R.id.small_cardview));
         this.largeCard = new LargeCardViews(view.findViewById(R.id.large_cardview));

@@ -8,7 +8,7 @@ import app.configs.ConfigValueHandler;
 import app.guide.CirclesZeroTooltipCallback;
 import app.payment.prefs.PreferenceStore;
 import app.remoteconfig.ConfigUpdateListener;
-import app.tooltips.TooltipRegistry;
+import app.tooltip.TooltipController;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ public final class BoostTooltipTask implements Runnable {
                 title = card.context.getString(R.string.circleszero_tooltip_boost_title);
                 String message;
                 message = card.context.getString(R.string.circleszero_tooltip_boost_message);
-                TooltipRegistry.INSTANCE.manager.getTooltipHelper().showTooltip(anchor, message, title, callback);
+                TooltipController.shared.holder.get().showTooltip(anchor, message, title, callback);
                 break;
             }
             // Every kind other than 0 forwards the key and container to the listener unchanged.

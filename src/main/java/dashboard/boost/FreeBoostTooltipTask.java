@@ -5,7 +5,7 @@ import android.view.View;
 import com.alsabex.selfcare.tw.R;
 
 import app.campaigns.MultiCallbackAdapter;
-import app.tooltips.TooltipRegistry;
+import app.tooltip.TooltipController;
 
 /**
  * Shows the free-boost reminder tooltip on the anchor. A null owner throws NullPointerException
@@ -37,7 +37,7 @@ public final class FreeBoostTooltipTask implements Runnable {
             title = card.context.getString(R.string.free_boost_reminder_tip_title);
             String message;
             message = card.context.getString(messageResId, boostCount);
-            TooltipRegistry.INSTANCE.manager.getTooltipHelper().showTooltip(anchorView, message, title, callback);
+            TooltipController.shared.holder.get().showTooltip(anchorView, message, title, callback);
         }
     }
 

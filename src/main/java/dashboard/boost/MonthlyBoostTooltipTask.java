@@ -6,7 +6,7 @@ import com.alsabex.selfcare.tw.R;
 
 import app.hints.MonthlyTooltipCallback;
 import app.payment.prefs.PreferenceStore;
-import app.tooltips.TooltipRegistry;
+import app.tooltip.TooltipController;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class MonthlyBoostTooltipTask implements Runnable {
             title = card.context.getString(R.string.tooltip_boost_monthly_title);
             String message;
             message = card.context.getString(R.string.tooltip_boost_monthly_message);
-            TooltipRegistry.INSTANCE.manager.getTooltipHelper().showTooltip(anchorView, message, title, callback);
+            TooltipController.shared.holder.get().showTooltip(anchorView, message, title, callback);
         }
     }
 

@@ -6,9 +6,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.tw.R
-import components.QuiltComponent
-import components.TileHorizontalTitleComponent
-import components.TileOneLinerComponent
+import quilt.QuiltComponent
+import components.TitleSubtitleComponent as TileHorizontalTitleComponent
+import components.OneLinerComponent as TileOneLinerComponent
 import viewholder.BindingViewHolder
 
 /**

@@ -58,7 +58,7 @@ import app.shop.PurchaseViewModel;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.CompositeDisposable;
-import formatting.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import app.image.ImageLoader;
@@ -171,7 +171,7 @@ public final class ArticleCallbacks implements Function, Consumer {
         String toolbarTitle = nfm.articleTitle;
         // A null title clears the toolbar title instead of failing; the tracking calls at the end
         // do not accept a null title.
-        collapsingToolbarLayout.setTitle(toolbarTitle != null ? AnalyticsLogger.toSpanned(toolbarTitle) : null);
+        collapsingToolbarLayout.setTitle(toolbarTitle != null ? AnalyticsLogger.fromHtml(toolbarTitle) : null);
         fragment.setHasOptionsMenu(true);
         FragmentActivity activity = fragment.getActivity();
         AppCompatActivity appCompatActivity;
@@ -271,7 +271,7 @@ public final class ArticleCallbacks implements Function, Consumer {
         String summary;
         Spanned summarySpanned;
         if (description != null && (summary = description.summary) != null) {
-          summarySpanned = AnalyticsLogger.toSpanned(summary);
+          summarySpanned = AnalyticsLogger.fromHtml(summary);
         } else {
           summarySpanned = null;
         }
@@ -284,7 +284,7 @@ public final class ArticleCallbacks implements Function, Consumer {
         String details;
         Spanned detailsSpanned;
         if (description != null && (details = description.details) != null) {
-          detailsSpanned = AnalyticsLogger.toSpanned(details);
+          detailsSpanned = AnalyticsLogger.fromHtml(details);
         } else {
           detailsSpanned = null;
         }
@@ -551,7 +551,7 @@ public final class ArticleCallbacks implements Function, Consumer {
         // A missing ticket or price counts as 0.0. Only a positive amount shows the price title;
         // zero or negative hides it.
         if (ticketInfo != null && (price = ticketInfo.price) != null) {
-          amount = price.getAmount();
+          amount = price.getValue();
         } else {
           amount = 0.0;
         }
@@ -839,7 +839,7 @@ public final class ArticleCallbacks implements Function, Consumer {
           }
           TextView durationInfo = (TextView)detailsContainer.findViewById(R.id.duration_info);
           String durationText = soltavia.getDuration();
-          durationInfo.setText(durationText != null ? AnalyticsLogger.toSpanned(StringsKt.replace(durationText, "\n", "", false)) : null);
+          durationInfo.setText(durationText != null ? AnalyticsLogger.fromHtml(StringsKt.replace(durationText, "\n", "", false)) : null);
           // LinkMovementMethod makes links inside the converted text respond to taps.
           durationInfo.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
@@ -859,7 +859,7 @@ public final class ArticleCallbacks implements Function, Consumer {
           }
           TextView admissionInfo = (TextView)detailsContainer.findViewById(R.id.admission_info);
           String admissionText = soltavia.getAdmissionRules();
-          admissionInfo.setText(admissionText != null ? AnalyticsLogger.toSpanned(StringsKt.replace(admissionText, "\n", "", false)) : null);
+          admissionInfo.setText(admissionText != null ? AnalyticsLogger.fromHtml(StringsKt.replace(admissionText, "\n", "", false)) : null);
           admissionInfo.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
           View detailsContainer = fragment.detailsContainer;
@@ -909,7 +909,7 @@ public final class ArticleCallbacks implements Function, Consumer {
       Intrinsics.checkNotNullExpressionValue(list, "just(billsTimelineRespon\u2026  }\n            .toList()");
       // The resulting Single is wrapped together with a DispatchingCallback that holds the
       // incoming transaction items.
-      return new io.reactivex.internal.operators.single.a_2<>(list, new DispatchingCallback(billTransactionItems, 0));
+      return new io.reactivex.internal.operators.single.SingleMap<>(list, new DispatchingCallback(billTransactionItems, 0));
     }
     default: {
       Activity activity = (Activity)this.target;

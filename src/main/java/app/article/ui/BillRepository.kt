@@ -16,11 +16,11 @@ class BillRepository(val api: BillsApi) {
 
     fun getBill(msisdn: String): io.reactivex.Single<Bill> {
         // errorBodyToJsonMapper is passed first, and jsonSessionMapper is applied to that result.
-        val mapped = io.reactivex.internal.operators.single.a_2(
+        val mapped = io.reactivex.internal.operators.single.SingleMap(
             api.setCreditCap(msisdn), ResponseMapper.errorBodyToJsonMapper)
         // Throws NullPointerException with "source is null" if the first step yields null.
         Objects.requireNonNull(mapped, "source is null")
-        return io.reactivex.internal.operators.single.a_2(mapped, OrderMapper.jsonSessionMapper)
+        return io.reactivex.internal.operators.single.SingleMap(mapped, OrderMapper.jsonSessionMapper)
     }
 
     fun createPayment(amount: String, invoiceId: String): io.reactivex.Single<BillPaymentResponse> {
@@ -32,13 +32,13 @@ class BillRepository(val api: BillsApi) {
             invoiceId
         )
         return api.setPaymentMethod(paymentRequest)
-            .f(SingleRetryTransformer(0L))
+            .compose(SingleRetryTransformer(0L))
     }
 
     fun getPaymentHistory(): io.reactivex.Single<PaymentHistory> {
         // The id sent is freshly random on each call, not tied to any stored bill.
         return api.getBillByUuid(AppUtils.randomId().toString())
-            .f(SingleRetryTransformer(0L))
-            .o(BillMapper.BILL_HISTORY_MAPPER)
+            .compose(SingleRetryTransformer(0L))
+            .map(BillMapper.BILL_HISTORY_MAPPER)
     }
 }

@@ -55,7 +55,7 @@ class BalanceViewModel(
     /**
      * Returns the same instance as resultLiveData, so both share one set of observers.
      */
-    override fun getData2(): MutableLiveData<Any> {
+    override val data: MutableLiveData<Any> get() {
         return resultLiveData
     }
 }

@@ -58,7 +58,7 @@ public class BirthdayCard extends BaseDashboardCard {
     }
 
     @Override
-    public void onDataUpdated(BaseDataModel baseDataModel) {
+    public void onDataChanged(BaseDataModel baseDataModel) {
         // Other model types are ignored; only a DashboardResponse refreshes the bonus and the
         // views.
         if (baseDataModel instanceof DashboardResponse) {
@@ -96,10 +96,10 @@ public class BirthdayCard extends BaseDashboardCard {
         // The holder is rebuilt on every bind, so updateBonusViews always writes to the views of
         // the latest bound layout.
         viewHolder = new ViewHolder(view);
-        TextView titleView =this.cardBinding.titleView;
+        TextView titleView =this.header.titleView;
         TextColorUtils.setTextColor(context, R.color.white, titleView);
 
-        this.cardBinding.headerView.setBackgroundResource(R.drawable.cardview_header_background_blue);
+        this.header.headerBackground.setBackgroundResource(R.drawable.cardview_header_background_blue);
 
         viewHolder.useNowButton.setOnClickListener(new FragmentActionClickListener(this,3));
         viewHolder.shareButton.setOnClickListener(new MovieFragmentClickListener(this,4));
@@ -151,7 +151,7 @@ public class BirthdayCard extends BaseDashboardCard {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dashboard_birthday_card_layout;
     }
 

@@ -27,7 +27,7 @@ class TelleLinCardWidget(
     private var dashboardResponse: DashboardResponse
     private var deepLinkCallback: DeepLinkCallback
     private var viewHolder: ViewHolder? = null
-    override fun bindData(baseDataModel: BaseDataModel?) {
+    override fun onDataChanged(baseDataModel: BaseDataModel?) {
         if (baseDataModel is DashboardResponse) {
             val dashboardData: TelleLinCard? = baseDataModel.telleLinCard
             // A model without a header title triggers no rebind, so the view keeps what it showed
@@ -43,7 +43,7 @@ class TelleLinCardWidget(
         }
     }
 
-    override fun onInflated(view: View) {
+    override fun bindView(view: View) {
         val telleLinViewHolder = TelleLinViewHolder(view)
         // Binds the response given to the constructor. Later bindData calls bind their own model,
         // but dashboardResponse keeps the original.
@@ -80,7 +80,7 @@ class TelleLinCardWidget(
         return ""
     }
 
-    override fun showsHeader(): Boolean {
+    override fun isHeaderVisible(): Boolean {
         return true
     }
 

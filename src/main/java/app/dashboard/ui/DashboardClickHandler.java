@@ -139,8 +139,8 @@ public final class DashboardClickHandler implements View.OnClickListener {
                     CompositeDisposable compositeDisposable = dorlaViaViewModel.disposables;
                     BillRepository billRepository = dorlaViaViewModel.billRepository;
                     // The outstanding amount is sent as its String.valueOf text.
-                    String valueOf = String.valueOf(value.getOutstandingAmount().getAmount());
-                    String id = value.getId();
+                    String valueOf = String.valueOf(value.getOutstandingAmount().getValue());
+                    String id = value.getBillId();
                     Intrinsics.checkNotNullExpressionValue(id, "item.id");
                     Single createPayment = billRepository.createPayment(valueOf, id);
                     CallbackDispatcher consumer = new CallbackDispatcher(dorlaViaViewModel, 2);

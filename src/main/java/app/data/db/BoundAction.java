@@ -25,7 +25,7 @@ public final class BoundAction implements androidx.arch.core.util.Function, u6.b
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billHistoryModel2, "it");
         // Passes when the unpaid part is positive. For example, 50.0 total minus 20.0 paid gives
         // 30.0, which is true; a fully paid bill gives false.
-        return viewModel.parseAmount(billHistoryModel2.getTotalAmount()) - viewModel.parseAmount(billHistoryModel2.getPaidAmount()) > 0.0;
+        return viewModel.parseAmount(billHistoryModel2.getTotalPrice()) - viewModel.parseAmount(billHistoryModel2.getPaidPrice()) > 0.0;
     }
 
     @Override

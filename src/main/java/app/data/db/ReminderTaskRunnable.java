@@ -15,7 +15,7 @@ import app.rxandroid.MainThreadSchedulers;
 import app.rxschedulers.SchedulerSet;
 import app.speedtest.MediaPermissionHandler;
 import app.storage.BasePreferences;
-import app.tooltips.TooltipHub;
+import app.tooltip.TooltipController;
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.fragment.CallbackRequestFragment;
@@ -103,7 +103,7 @@ public final class ReminderTaskRunnable implements Runnable {
         // Launch count must exceed 10, so the eleventh launch is the first eligible one.
         if ((launchCount > 10 && display && isPortIn)) {
             final MediaPermissionHandler dismissListener = new MediaPermissionHandler(analyticsTracker);
-            TooltipHub.instance.component.tooltipController().showTooltip(
+            TooltipController.shared.holder.get().showTooltip(
                     anchorView,
                     AmApplication.Companion.getApplication().getString(R.string.tooltip_reminder_porting_message),
                     AmApplication.Companion.getApplication().getString(R.string.tooltip_reminder_porting_title),

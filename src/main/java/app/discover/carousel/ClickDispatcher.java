@@ -14,7 +14,7 @@ import bills.ui.BillsAdapter;
 import bonus3.SubscribeOptionListener;
 import cards.CardActionHandler;
 import data.referral.ReferralSummary;
-import parental.ParentalControlItem;
+import da.ParentalControlItem;
 import evnoro.ActionTileAdapter;
 import sections.SectionsViewModel;
 import topics.NamedCallbackItem;
@@ -125,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean activeNotCurrent = !generalAddonModel.current && generalAddonModel.isActive();
                 // The second argument tells the formatter that no effect disclaimer is present.
                 String formatDescription = PriceFormatter.formatDescription(generalAddonModel.getPrice(), TextUtils.isEmpty(str), activeNotCurrent, false);
-                String formatPrice = circlesFirstFragment.formatPrice(generalAddonModel.getPriceModel(), true);
+                String formatPrice = circlesFirstFragment.formatPrice(generalAddonModel.getPrice(), true);
                 String confirmText = circlesFirstFragment.getContext() != null ? circlesFirstFragment.getContext().getString(R.string.plus_subscribe) : null;
                 StringBuilder builder = new StringBuilder();
                 builder.append(str);
@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 actionDialogBuilder.cancelable = false;
                 actionDialogBuilder.footer = disclaimer;
                 // The subscribe action targets the add-on's own msisdn.
-                actionDialogBuilder.action = new SubscribeAddonAction(subscribeAction, generalAddonModel.getMsisdn());
+                actionDialogBuilder.action = new SubscribeAddonAction(subscribeAction, generalAddonModel.getId());
                 actionDialogBuilder.layoutType = 0;
                 actionDialogBuilder.style = 0;
                 actionDialogBuilder.priceText = formatPrice;

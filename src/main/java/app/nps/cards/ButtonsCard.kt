@@ -2,8 +2,8 @@ package app.nps.cards
 
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
-import app.list.ComponentItem
-import app.list.ListItem
+import com.facebook.litho.widget.ComponentRenderInfo as ComponentItem
+import com.facebook.litho.widget.RenderInfo as ListItem
 import app.nps.NpsGroupSection
 import app.ui.button.BlueRoundButtonComponent
 import app.ui.text.RobotoTextComponent

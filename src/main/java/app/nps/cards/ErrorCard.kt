@@ -1,7 +1,7 @@
 package app.nps.cards
 
-import app.list.ComponentItem
-import app.list.ListItem
+import com.facebook.litho.widget.ComponentRenderInfo as ComponentItem
+import com.facebook.litho.widget.RenderInfo as ListItem
 import app.ui.text.RobotoTextComponent
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.nps.view.component.CardType

@@ -1,6 +1,6 @@
 package app.nps.cards
 
-import app.list.ListItem
+import com.facebook.litho.widget.RenderInfo as ListItem
 import com.alsabex.selfcare.v2.nps.view.component.CardType
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
 import com.facebook.litho.ComponentContext

@@ -1,8 +1,8 @@
 package app.nps.cards
 
 import android.text.Layout
-import app.list.ComponentItem
-import app.list.ListItem
+import com.facebook.litho.widget.ComponentRenderInfo as ComponentItem
+import com.facebook.litho.widget.RenderInfo as ListItem
 import app.ui.text.RobotoBoldTextComponent
 import com.alsabex.selfcare.v2.nps.view.component.CardType
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
@@ -22,7 +22,7 @@ class TextCard(override val cardType: CardType, val text: String) : NpsCard {
         itemTitle.alignment = Layout.Alignment.ALIGN_NORMAL
 
         // The built component is assigned directly as the item's component.
-        item.component = itemTitle
+        item.component(itemTitle)
 
         return item.build()
     }

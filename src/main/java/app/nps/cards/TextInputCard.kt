@@ -1,8 +1,8 @@
 package app.nps.cards
 
 import android.text.InputFilter
-import app.list.ComponentItem
-import app.list.ListItem
+import com.facebook.litho.widget.ComponentRenderInfo as ComponentItem
+import com.facebook.litho.widget.RenderInfo as ListItem
 import app.ui.input.TextInputComponent
 import com.alsabex.selfcare.v2.nps.view.component.CardType
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel

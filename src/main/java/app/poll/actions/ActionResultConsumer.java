@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.shop.models.BuyCirclesInfiniteResponse;
 
-import instrumentation.InstrumentationHelper;
+import app.instrumentation.Instrumentation;
 
 import java.util.Map;
 
@@ -113,7 +113,7 @@ public final class ActionResultConsumer implements Consumer {
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				// Success is tracked before the popup is posted, tagged with the SKU as
 				// activation-product-id.
-				InstrumentationHelper.trackResource(InstrumentationHelper.INSTANCE, R.string.xp_add_on_activate_event_success,
+				Instrumentation.trackResource(Instrumentation.INSTANCE, R.string.xp_add_on_activate_event_success,
 						ViewIdentifierType.unlimitedXP, UserAction.eventSuccess, null, null,
 						m_2.w(new Pair<>("activation-product-id", sku)), 24);
 				// Each popup field falls back to null on its own when any link of its chain is

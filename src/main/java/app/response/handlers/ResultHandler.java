@@ -78,7 +78,7 @@ import status.StatusViewModel;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import views.ViewUtils;
+import extensions.ViewExtensions;
 
 import app.function.l;
 
@@ -276,13 +276,13 @@ public final class ResultHandler implements Function, Consumer {
 							Intrinsics.throwUninitializedPropertyAccessException("btnContactUs");
 							throw null;
 						}
-						ViewUtils.setVisible(button, Boolean.FALSE);
+						ViewExtensions.setVisibleOrGone(button, Boolean.FALSE);
 						View footer = fragment.flFooter;
 						if (footer == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("flFooter");
 							throw null;
 						}
-						ViewUtils.setVisible(footer, Boolean.TRUE);
+						ViewExtensions.setVisibleOrGone(footer, Boolean.TRUE);
 						SectionsAdapter adapter = fragment.sectionsAdapter;
 						if (adapter == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("sectionsAdapter");
@@ -309,13 +309,13 @@ public final class ResultHandler implements Function, Consumer {
 								Intrinsics.throwUninitializedPropertyAccessException("btnContactUs");
 								throw null;
 							}
-							ViewUtils.setVisible(button, Boolean.TRUE);
+							ViewExtensions.setVisibleOrGone(button, Boolean.TRUE);
 							View footer = fragment.flFooter;
 							if (footer == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("flFooter");
 								throw null;
 							}
-							ViewUtils.setVisible(footer, Boolean.FALSE);
+							ViewExtensions.setVisibleOrGone(footer, Boolean.FALSE);
 						} else {
 							Object[] args = new Object[0];
 							timber.log.Timber.i("Not showing button, data populated", args);
@@ -429,7 +429,7 @@ public final class ResultHandler implements Function, Consumer {
 				Throwable error = (Throwable) value;
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				Intrinsics.checkNotNullExpressionValue(error, "it");
-				viewModel.handleError(error);
+				viewModel.onError(error);
 				return;
 			}
 			default:
@@ -446,7 +446,7 @@ public final class ResultHandler implements Function, Consumer {
 	public Object apply(Object value) {
 		switch (kind) {
 			case 0: {
-				SessionStore store = (SessionStore) this.target;
+				ProfileService store = (ProfileService) this.target;
 				ProfileResponse response = (ProfileResponse) value;
 				Intrinsics.checkNotNullParameter(store, "this$0");
 				Intrinsics.checkNotNullParameter(response, "it");
@@ -471,7 +471,7 @@ public final class ResultHandler implements Function, Consumer {
 					// xxxx 1234".
 					maskCard.setNumber("xxxx xxxx xxxx " + cardNumber);
 				}
-				UserPreferences typePreferences = store.preferences;
+				UserPreferences typePreferences = store.userPreferences;
 				ProfileResponse.PaymentDetails typeDetails = response.getPaymentDetails();
 				ProfileResponse.Card typeCard;
 				String cardType;
@@ -483,7 +483,7 @@ public final class ResultHandler implements Function, Consumer {
 				typePreferences.setCardType(cardType);
 				// The number saved here is read again from the card after setNumber above, not
 				// taken from cardNumber. Reordering these steps would change what is saved.
-				UserPreferences numberPreferences = store.preferences;
+				UserPreferences numberPreferences = store.userPreferences;
 				ProfileResponse.PaymentDetails storedDetails = response.getPaymentDetails();
 				if (storedDetails != null) {
 					ProfileResponse.Card storedCard = storedDetails.getCard();

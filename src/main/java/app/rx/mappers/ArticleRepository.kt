@@ -34,12 +34,12 @@ class ArticleRepository(val api: ArticleApi, val cache: LoginApi, val store: Use
      */
     fun fetchScreenPage(screenId: String?, params: Map<String, String>?): Single<Pair<Int, DataScreenPageModel>> =
             SingleObserveOn(
-                    io.reactivex.internal.operators.single.a_2(
+                    io.reactivex.internal.operators.single.SingleMap(
                             api.fetchScreen(screenId, params ?: LinkedHashMap()),
                             ScreenModelParser
                     ).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-            ).f(FlowableRetryTransformer(0L))
+            ).compose(FlowableRetryTransformer(0L))
 
     /**
      * Both senders convert the type with ArticleActionMapper.toKey, so each path sends the same

@@ -10,7 +10,7 @@ abstract class SphereFragmentViewModel : BaseViewModel<Byte>() {
     /**
      * Always returns the same stateLiveData instance, so every caller shares one holder.
      */
-    override fun getData2(): MutableLiveData<Byte> {
+    override val data: MutableLiveData<Byte> get() {
         return stateLiveData
     }
 

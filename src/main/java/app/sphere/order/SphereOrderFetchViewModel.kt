@@ -29,11 +29,11 @@ class SphereOrderFetchViewModel(private val repository: InsuranceRepository) :
         val observer = ConsumerSingleObserver(CallbackAdapter(this, 12), MultiActionHandler(this, 8))
         // Subscribes before the observer is registered; a disposal in between would miss this
         // request.
-        observedSource.c(observer)
+        observedSource.subscribe(observer)
         DisposableUtils.add(disposables, observer)
     }
 
-    override fun getViewState(): MutableLiveData<InsuranceHomeResponse> {
+    override val data: MutableLiveData<InsuranceHomeResponse> get() {
         return state
     }
 }

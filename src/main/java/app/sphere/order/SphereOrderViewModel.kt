@@ -67,7 +67,7 @@ class SphereOrderViewModel(
     /**
      * The base class gets data2 here, not state; state only carries the payment card.
      */
-    override fun getViewState(): MutableLiveData<OrderState> {
+    override val data: MutableLiveData<OrderState> get() {
         return data2
     }
 }

@@ -34,7 +34,7 @@ class SphereStatusViewModel(private val repository: InsuranceRepository) :
 
     val data2 = MutableLiveData<SphereStatus>()
 
-    override fun getViewState(): MutableLiveData<SphereStatus> {
+    override val data: MutableLiveData<SphereStatus> get() {
         return data2
     }
 }

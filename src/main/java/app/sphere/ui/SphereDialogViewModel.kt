@@ -12,6 +12,6 @@ class SphereDialogViewModel : BaseViewModel<Boolean>() {
         onDataLoaded(false)
     }
 
-    override fun getData2() = dialogVisible
+    override val data get() = dialogVisible
     override fun onRefreshData() {}
 }

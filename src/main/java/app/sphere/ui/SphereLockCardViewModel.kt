@@ -45,7 +45,7 @@ class SphereLockCardViewModel (sphereApi: SphereApi, userSession: UserSession) :
         class CardLoaded(val card: Card) : LockCardState() //card loaded / updated
     }
 
-    override fun getData2() = state
+    override val data get() = state
 
     /**
      * Must be assigned before onRefreshData, or reading it throws

@@ -177,11 +177,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Single purchase = AddonService.DefaultImpls.purchaseAddon(addonService, id, mAction,
                         requestMeta, null, 8, null);
                 ResponseMapper responseMapper = ResponseMapper.INSTANCE;
-                io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2<>(
+                io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(
                         purchase, responseMapper);
                 Objects.requireNonNull(mapped, "source is null");
                 ResultParser resultParser = ResultParser.INSTANCE;
-                io.reactivex.internal.operators.single.a_2 parsed = new io.reactivex.internal.operators.single.a_2<>(
+                io.reactivex.internal.operators.single.SingleMap parsed = new io.reactivex.internal.operators.single.SingleMap<>(
                         mapped, resultParser);
                 ResultFilter resultFilter = ResultFilter.INSTANCE;
                 Maybe filtered = new FilteredMaybe<>(parsed, resultFilter)

@@ -42,7 +42,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.Objects;
 
-import parentalcontrol.ParentalControlItem;
+import da.ParentalControlItem;
 import profile.items.ProfileInfoItem;
 import profile2.ProfileResponse;
 import evnoro.ProgressTileAdapter;

@@ -64,7 +64,7 @@ import imageloading.ImageRequestManager;
 import ralnenor.RalneNorViewModel;
 import sharing.ShareUtils;
 import sphere.SphereDashboardFragment;
-import text.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import viewmodel.ReportNetworkIssuesViewModel;
 
 /**

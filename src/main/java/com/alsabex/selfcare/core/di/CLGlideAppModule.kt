@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 
 class CLGlideAppModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        builder.l = 6
+        builder.setLogLevel(6)
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
@@ -22,7 +22,7 @@ class CLGlideAppModule : AppGlideModule() {
         val okHttpClient = OkHttpClient.Builder()
             .readTimeout(45, TimeUnit.SECONDS)
             .connectTimeout(5, TimeUnit.SECONDS).build()
-        registry.j(
+        registry.replace(
             ImageUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient)

@@ -19,6 +19,7 @@ import onboarding.OnboardingStorage
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import app.payment.prefs.PaymentPreferences
 import app.payment.prefs.PaymentPrefs
 import payment.PaymentStateStore
 import app.payment.prefs.PreferenceStore
@@ -135,5 +136,6 @@ val contextModule = module(createdAtStart = true) {
     single { CleverTapPrefs(androidContext()) }
 
     single<TransactionIdStore> { PaymentPrefs(androidContext()) }
+    single { PaymentPreferences(androidContext()) }
     single { SecurePrefs(androidContext()) }
 }

@@ -6,6 +6,8 @@ import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
 import com.alsabex.selfcare.v2.shop.instrumentation.CancelTerminationInstrumentationImpl
 import common.ReferralTrackerImpl
 import app.analytics.contactus.ContactUsAnalytics
+import analytics.AnalyticsTracker
+import analytics.ClevertapAnalyticsTracker
 import app.analytics.contactus.ContactUsAnalyticsTracker
 import app.analytics.creditcard.CreditCardAnalytics
 import creditcard.CreditCardAnalyticsImpl
@@ -90,6 +92,7 @@ val instrumentationImplModule = module {
         DailyPackTrackerImpl(m_2.e(this))
     }
     factory<ContactUsAnalytics> { ContactUsAnalyticsTracker() }
+    single<AnalyticsTracker> { ClevertapAnalyticsTracker() }
     factory<CreditCardAnalytics> { CreditCardAnalyticsImpl() }
     factory<VasTracker> { VasTrackerImpl() }
     factory<InsuranceEvents> { InsuranceTracker() }

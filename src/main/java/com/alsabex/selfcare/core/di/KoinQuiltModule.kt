@@ -4,10 +4,10 @@ import com.alsabex.selfcare.v2.quiltV2.repo.WidgetCacheLoader
 import com.google.gson.Gson
 import org.koin.dsl.module
 import app.insurance.data.UserPreferences
-import quiltdata.AnalyticsTracker
+import com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi
 import app.quilt.DashboardSettings
-import quiltdata.QuiltApi
-import quiltdata.QuiltRepository
+import app.quilt.QuiltApi
+import app.quilt.QuiltRepository
 import app.asset.QuiltDataSource
 import app.asset.QuiltDataSourceImpl
 import app.asset.QuiltViewModel
@@ -16,7 +16,7 @@ val quiltModule = module {
     // Every factory builds a new instance per request, and get() resolves lazily, so QuiltApi can
     // be declared after its user.
     factory { QuiltRepository(get<QuiltApi>(), get<WidgetCacheLoader>()) }
-    factory { QuiltApi(get<AnalyticsTracker>()) }
+    factory { QuiltApi(get<VelriVelApi>()) }
     factory { WidgetCacheLoader(get<Gson>()) }
     factory { DashboardSettings(get<UserPreferences>()) }
     factory<QuiltDataSource> {

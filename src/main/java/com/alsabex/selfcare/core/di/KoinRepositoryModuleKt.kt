@@ -13,7 +13,10 @@ import app.callbacks2.ServiceWrapper
 import app.card.CardMapper
 import app.dashboard.callback.PromotionsRepository
 import app.flags3.LoginFlags
-import app.flags3.QuiltUseFlags
+import app.flags3.QuiltFlags as QuiltUseFlags
+import app.profile.api.ProfileApi
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
 import app.response.handlers.ProfileService
 import app.rollover.RolloverRepository
 import app.session.UserSession
@@ -39,7 +42,7 @@ import app.mapper.TempTokenStore
 import repository.NetworkDiagnosisRepository
 import featureflags.CategoryInvocationHandler
 import featureflags.SharedPreferencesStore
-import help.HelpRepository
+import repository.HelpRepository
 import insurance.InsuranceRepository
 import localization.LocalizationProvider
 import velrivel.api.VelriVelRepository
@@ -50,7 +53,7 @@ import app.payment.prefs.PaymentPreferences
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
 import referral3.ReferralRepository
-import secretprefs.Category
+import featureflags.Category
 import repository.ShopRepository
 import storage.LocalStore
 import subscription.SubscriptionRepository
@@ -67,7 +70,7 @@ val repoModule = module {
     factory { CacheRemoteSource(get()) }
     factory {
         ProfileService(
-            get(), get(), get(), get(),
+            get(), get(), get(),
             run {
                 // Flags interface backed by a proxy over the preferences named by its @Category
                 val category = QuiltUseFlags::class.java.getAnnotation(Category::class.java)
@@ -89,6 +92,7 @@ val repoModule = module {
             }
         )
     }
+    factory { get<Retrofit>(named("base")).create(ProfileApi::class.java) }
     factory { ServiceHolder(get()) }
     factory { RepositoryHolder(get()) }
     factory { ApiHolder(get()) }

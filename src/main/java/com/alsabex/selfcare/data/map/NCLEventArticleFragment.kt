@@ -33,8 +33,8 @@ import imaging.ViewImages
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.completable.CompletableError
-import io.reactivex.internal.operators.single.a_2
-import keyboard.KeyboardUtils
+import io.reactivex.internal.operators.single.SingleMap
+import app.dashboard5.ViewUtils as KeyboardUtils
 import map.ArticleListener
 import map.IMapView
 import newsfeed.EventDetail
@@ -128,7 +128,7 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
         val repository = articleRepository
         // Both handlers are empty, so load errors are dropped after the retry. The subscription
         // joins disposables, which onDestroy disposes.
-        a_2(repository.articleService.getArticle(aid), RepositoryConsumer(repository, 0))
+        SingleMap(repository.articleService.getArticle(aid), RepositoryConsumer(repository, 0))
             .retryWhen(RxRetry.retryWithDelay(0L, 1))
             .subscribe (
                 { }, { } ).let{d-> DisposableUtils.add(disposables, d)}

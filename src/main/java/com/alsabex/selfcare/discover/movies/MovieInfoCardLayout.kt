@@ -234,7 +234,7 @@ class MovieInfoCardLayout(
 
             // Without a link movement method the ClickableSpan never receives taps.
             textView.movementMethod = LinkMovementMethod.getInstance()
-            val span = AnalyticsLogger.toSpanned(textView.text.toString())
+            val span = AnalyticsLogger.fromHtml(textView.text.toString())
 
             val builder = SpannableStringBuilder(span)
 

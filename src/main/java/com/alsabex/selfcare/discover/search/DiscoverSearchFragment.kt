@@ -118,8 +118,8 @@ class DiscoverSearchFragment : BaseFragment() {
                         repository.api.search(mapOf("keywords" to keyword)),
                         Observable.timer(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
                 )
-                        .o(SchedulerTransformer)
-                        .f(RxOperators.create(0L, 1))
+                        .map(SchedulerTransformer)
+                        .compose(RxOperators.create(0L, 1))
                         .subscribe(SearchResultConsumer(viewModel, 0), SearchErrorConsumer(viewModel, 0))
             }
         }

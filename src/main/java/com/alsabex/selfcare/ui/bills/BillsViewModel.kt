@@ -9,6 +9,7 @@ import androidx.lifecycle.e0_2
 import app.article.ui.BillItem
 import app.article.ui.BillRepository
 import app.article.ui.CurrentFooterItem
+import app.billing.BillPaymentResponse
 import app.billing.EmailResendRequest
 import com.alsabex.api.model.account.BillFileModel
 import com.alsabex.api.model.account.BillHistoryModel
@@ -17,6 +18,7 @@ import com.alsabex.selfcare.v2.sphere.service.mapper.CurrencyMappers
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import app.sphere.model.MoneyAmount
 import rx.DisposableUtils
 import rxsingle.SingleWrapper
@@ -97,6 +99,12 @@ class BillsViewModel(private val repository: BillRepository, private val applica
             .doFinally { isLoading.value = false }
             .subscribe({ billHistory.value = it }, { error.value = Pair(true, it) }))
     }
+
+    /** Pays [amount] of the bill [cycleId]; the answer arrives on the main thread. */
+    fun payBill(amount: String, cycleId: String): Single<BillPaymentResponse> =
+        repository.createPayment(amount, cycleId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun fetchBillFile() {
         // Does nothing until billId has been set.

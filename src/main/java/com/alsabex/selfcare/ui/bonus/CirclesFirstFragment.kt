@@ -67,13 +67,13 @@ class CirclesFirstFragment : BaseFragment(), BaseFragment.DismissCallback {
     override fun onDismiss() {
         // The three requests are zipped and delivered together on the main thread
         val scheduler = io.reactivex.schedulers.Schedulers.io()
-        Single.y(
+        Single.zip(
             e0_2.d(3L, viewModel.api.getGoldenCircleDetails()),
-            viewModel.api.getAccount().f(CustomizeDataCombiner).o(ResponseMapper3).v(
+            viewModel.api.getAccount().compose(CustomizeDataCombiner).map(ResponseMapper3).subscribeOn(
                 scheduler
             ),
-            viewModel.api.getPlans().f(PlansDataCombiner)
-                .o(MappingFunction).v(scheduler), CirclesPredicates
+            viewModel.api.getPlans().compose(PlansDataCombiner)
+                .map(MappingFunction).subscribeOn(scheduler), CirclesPredicates
         ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this), ResultHandler(this))
     }
 
@@ -84,7 +84,7 @@ class CirclesFirstFragment : BaseFragment(), BaseFragment.DismissCallback {
     fun formatPrice(priceModel: PriceModel?, isYearlyPrice: Boolean): String {
         var price = getString(R.string.not_available)
         if (priceModel != null) {
-            val priceValue: Double = if (isYearlyPrice) priceModel.yearlyPrice else priceModel.price
+            val priceValue: Double = if (isYearlyPrice) priceModel.yearlyPrice else priceModel.value
             val roundedPrice = Math.round(priceValue)
 
             price = (if (priceValue < 0) "-" else "") + priceModel.currencySymbol + roundedPrice +

@@ -32,7 +32,7 @@ import app.flags.RemoteConfigProxyFactory
 import app.flags.ShopFlags
 import java.util.Locale
 import logging.AppLog
-import model.DeeplinkModel
+import branch.BranchLinkData as DeeplinkModel
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
 import runnables.OpenDestinationRunnable

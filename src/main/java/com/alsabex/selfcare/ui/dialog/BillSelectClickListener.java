@@ -24,15 +24,15 @@ public class BillSelectClickListener implements View.OnClickListener {
         final BillHistoryModel bill = (BillHistoryModel) view.getTag();
 
         // blocks further touches on the list while the payment is in progress
-        dialog.billsList.H.add(dialog.touchBlocker);
+        dialog.billsList.addOnItemTouchListener(dialog.touchBlocker);
 
         dialog.selectedBillId = bill.getBillId();
 
         String cycleId = bill.getBillId();
         // The amount goes to payBill as the text of a double, e.g. 12.5 becomes "12.5".
-        double amount = bill.getAmount().getValue();
+        double amount = bill.getTotalPrice().getValue();
 
-        dialog.viewModel.getValue().payBill(String.valueOf(amount), cycleId).c(new BillPaymentObserver(dialog));
+        dialog.viewModel.getValue().payBill(String.valueOf(amount), cycleId).subscribe(new BillPaymentObserver(dialog));
 
         detailsPanel.progressView.setVisibility(View.VISIBLE);
 

@@ -231,7 +231,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     ProfileService service = viewModel.getValue();
     boolean useToken = isRetrying;
     String token = useToken && FeatureFlags.Provider.INSTANCE.get().isBillingTokenEnabled()
-            ? service.tokenStore.getToken() : null;
+            ? service.tokenStore.getTempToken() : null;
     ProfileApi api = service.profileApi;
     String streetBuildingName = address.streetBuildingName;
     String postalCode = address.postalCode;
@@ -243,7 +243,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     String suburb = address.suburb;
     String state = address.state;
     String userId = String.valueOf(AccountSession.getUserId());
-    Single request = api.setBillingAddress(new SetBillingAddressRequest(blockTowerNumber, streetBuildingName,
+    Single request = api.updateBillingAddress(new SetBillingAddressRequest(blockTowerNumber, streetBuildingName,
             floorNumber, unitNumber, postalCode, cityName, districtName, suburb, state, userId, token))
             .subscribeOn(Schedulers.io());
     Scheduler mainThread = AndroidSchedulers.mainThread();
@@ -251,7 +251,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     Single observed = RxChecks.requireSource(0L, new SingleObserveOn<>(request, mainThread), "source is null");
     ResponseMappers mapper = ResponseMappers.TO_SUCCESS;
     // TO_SUCCESS maps the response to the Boolean checked in onSuccess.
-    SingleSource source = new io.reactivex.internal.operators.single.a_2<>(observed, mapper)
+    SingleSource source = new io.reactivex.internal.operators.single.SingleMap<>(observed, mapper)
             .subscribeOn(Schedulers.io());
     FragmentAction onSubscribe = new FragmentAction(this, 9);
     BillingAddressCallback onFinish = new BillingAddressCallback(this);

@@ -590,7 +590,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         }
 
         @Override
-        public void showTooltip(int rank, View commitView, String text, String key, DismissListener listener) {
+        public void showTooltipAt(int rank, View commitView, String text, String key, DismissListener listener) {
             Activity activity = getActivity();
             // Tooltips are shown only while the activity is alive and this fragment is on top of
             // the back stack.
@@ -622,7 +622,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
                 if (hasParent) {
                     TooltipRequest request = new TooltipRequest(rank, key, text, commitView,
                             (ToolTipRelativeLayout) viewHolder.rootView.findViewById(R.id.tooltip_layout), listener, getActivity());
-                    tooltipController.c(request);
+                    tooltipController.addListener(request);
                     tooltipController.start();
                 }
             }

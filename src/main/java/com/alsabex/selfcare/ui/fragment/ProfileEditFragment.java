@@ -363,11 +363,11 @@ public class ProfileEditFragment extends ImageCaptureFragment {
         if (!request.emailChanged) {
             emailUpdate = new JustSingle<>("");
         } else {
-            Single emailRequest = profileService.api.setProfileEmail(new SetProfileEmailRequest(emailAddress, 0L, 2)).subscribeOn(Schedulers.io());
+            Single emailRequest = profileService.profileApi.updateEmail(new SetProfileEmailRequest(emailAddress, 0L, 2)).subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             Single observedEmailRequest = SourceChecks.requireSource(0L, new SingleObserveOn<>(emailRequest, mainThread), "source is null");
             StringResultMapper emailMapper = new StringResultMapper(emailAddress, 1);
-            emailUpdate = new io.reactivex.internal.operators.single.a_2<>(observedEmailRequest, emailMapper);
+            emailUpdate = new io.reactivex.internal.operators.single.SingleMap<>(observedEmailRequest, emailMapper);
         }
 
         // An unchanged nickname resolves to an empty result instead of a request
@@ -376,11 +376,11 @@ public class ProfileEditFragment extends ImageCaptureFragment {
         if (!request.nicknameChanged) {
             nicknameUpdate = new JustSingle<>("");
         } else {
-            Single nicknameRequest = profileService.api.setNickname(new SetNicknameRequest(nickname)).subscribeOn(Schedulers.io());
+            Single nicknameRequest = profileService.profileApi.updateNickname(new SetNicknameRequest(nickname)).subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             Single observedNicknameRequest = SourceChecks.requireSource(0L, new SingleObserveOn<>(nicknameRequest, mainThread), "source is null");
             ResultValueMapper nicknameMapper = new ResultValueMapper(nickname, 1);
-            nicknameUpdate = new io.reactivex.internal.operators.single.a_2<>(observedNicknameRequest, nicknameMapper);
+            nicknameUpdate = new io.reactivex.internal.operators.single.SingleMap<>(observedNicknameRequest, nicknameMapper);
         }
         // The zip waits for all three sources. An error in any one fails the whole save and lands
         // in onError. Unchanged fields still supply an empty value, so the zip always has three

@@ -151,15 +151,15 @@ public class SubPlusAddonListFragment extends BaseFragment {
         String confirm = getString(R.string.confirm);
         String description = addon.getDescription();
         if (TextUtils.isEmpty(description)) {
-          description = getString(R.string.sub_addon_description, addon.getTitle());
+          description = getString(R.string.sub_addon_description, addon.getName());
         }
         CommonActionDialog.ActionDialogBuilder builder = new CommonActionDialog.ActionDialogBuilder();
-        builder.id = addon.getTitle();
+        builder.id = addon.getName();
         builder.buttonText = confirm;
         builder.message = description;
         builder.showDelay = true;
-        builder.onCompleteAction = new AddonListRunnable(SubPlusAddonListFragment.this, addon.getAddonId(), addon.getTitle(), 1);
-        builder.action = new SubscribeAddonAction(SubscribeAction.subscribe, addon.getAddonId());
+        builder.onCompleteAction = new AddonListRunnable(SubPlusAddonListFragment.this, addon.getId(), addon.getName(), 1);
+        builder.action = new SubscribeAddonAction(SubscribeAction.subscribe, addon.getId());
         builder.analyticsClick = "";
         builder.analyticsPage = "";
         builder.show(getAppContext());

@@ -72,7 +72,7 @@ class NotificationFragment : AbsNotificationFragment() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMapCompletable(RxDispatcher(repository, 0))
         DisposableUtils.add(viewModel.disposables,
-            completable.j(NoOpAction.INSTANCE, ErrorConsumer.INSTANCE))
+            completable.subscribe(NoOpAction.INSTANCE, ErrorConsumer.INSTANCE))
         // The session is marked inactive only after the background work is queued. onStart marks
         // it active again.
         getRepository().tracking.session.isActive = false

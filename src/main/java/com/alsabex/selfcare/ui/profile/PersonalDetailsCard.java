@@ -77,7 +77,7 @@ public class PersonalDetailsCard extends BaseDashboardCard {
     }
 
     @Override
-    public void onDataUpdated(BaseDataModel profiledata) {
+    public void onDataChanged(BaseDataModel profiledata) {
         if (profiledata instanceof ProfileDataModel) {
             this.userProfile = ((ProfileDataModel) profiledata).userProfileModel;
             UserProfileModel userProfileModel = this.userProfile;

@@ -25,10 +25,10 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.v2.quilt.widgets.QuiltBottomStickyView
 import com.newrelic.agent.android.instrumentation.Instrumented
-import components.DisclaimerComponent
-import components.GridComponent
-import components.ImageComponent
-import components.TextComponent
+import quilt.TextBadgeComponent as DisclaimerComponent
+import quilt.GridComponent
+import quilt.ImageComponent
+import quilt.TextComponent
 import app.dispatch2.DashboardErrorDialog
 import androidx.core.text.toSpanned
 import app.image.ImageLoader
@@ -49,7 +49,7 @@ import tiles.TileHeaderModel
 import tiles.TileStateModel
 import tiles.TileStickyModel
 import util.AppUtils
-import views.ViewUtils
+import app.util3.AppUtils as ViewUtils
 
 @Instrumented
 class BadgesFragment : MVVMBaseFragment() {
@@ -166,7 +166,7 @@ class BadgesFragment : MVVMBaseFragment() {
         } else if (data is GridComponent.GridItem) {
             val model = ListItemModel()
             model.heading = data.title
-            model.label = data.message
+            model.label = data.subtitle
             model.positiveButton = getString(R.string.btn_got_it)
             model.tag = data.imageUrl
 
@@ -246,10 +246,10 @@ class BadgesFragment : MVVMBaseFragment() {
                                     val image = component.data
 
                                     ImageLoader.with(fragment)
-                                            .load(image?.url)
+                                            .load(image?.imageUrl)
                                             .into(fragment.badgeBanner)
                                 } else if (component is TextComponent) {
-                                    val ribbon = component.data.ribbon
+                                    val ribbon = component.data.subtitle
                                     val title = component.data.title
 
                                     fragment.badgeRibbon.text = ribbon

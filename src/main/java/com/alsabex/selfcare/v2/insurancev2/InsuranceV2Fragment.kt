@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.v2.insurancev2
 
 import io.reactivex.rxkotlin.plusAssign
-import app.util2.createProfileSection
+import app.util2.DashboardUtils.Companion.createProfileSection
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager

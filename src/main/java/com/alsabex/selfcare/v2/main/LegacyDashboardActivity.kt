@@ -221,7 +221,7 @@ import featureflags.SharedPreferencesStore as CategoryPreferences
 import featureflags.FeatureFlags
 import flags.FlagInvocationHandler
 import app.payment.prefs.PreferenceStore as UserGuidePreferences
-import helpdesk.Helpdesk
+import app.support.ZendeskNotifier as Helpdesk
 import app.splash.FragmentHostActivity
 import instrumentation.ArticleTags
 import app.instrumentation.Instrumentation
@@ -760,16 +760,16 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 null
             }
             2012 -> {
-                Helpdesk.zendeskSupport.setupIdentity()
+                Helpdesk.supportSettings?.configureIdentity()
                 RequestListActivity.builder().show(this)
                 null
             }
             2015 -> {
-                Helpdesk.zendeskSupport.showArticle(this, 115002403374L)
+                Helpdesk.supportSettings?.showArticle(this, 115002403374L)
                 null
             }
             2016 -> {
-                Helpdesk.zendeskSupport.showArticle(this, 115002390293L)
+                Helpdesk.supportSettings?.showArticle(this, 115002390293L)
                 null
             }
             2017 -> {
@@ -885,7 +885,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             2054 -> {
                 if (args != null) {
                     val itemId = args.getLong("item_id")
-                    Helpdesk.zendeskSupport.showArticle(this, itemId)
+                    Helpdesk.supportSettings?.showArticle(this, itemId)
                 }
                 null
             }
@@ -1268,7 +1268,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 if (FeatureFlags.Provider.get().isWebChatEnabled()) {
                     openWebChat()
                     null
-                } else if (Helpdesk.zendeskChat.isChatEnabled()) {
+                } else if (Helpdesk.chatHelper != null) {
                     // navigate re-enters this dispatcher with args null. Screen 2001 therefore
                     // opens live chat with no department or note and logs nothing.
                     navigate(2001, false)

@@ -85,16 +85,16 @@ import remoteconfig.RemoteConfigs
 import app.flags.ShopTabHighlightFlags
 import app.flags.UnlimitedXpFlags
 import featureflags.CategoryInvocationHandler
-import secretprefs.CategoryPreferences
+import featureflags.SharedPreferencesStore as CategoryPreferences
 import secretprefs.SecretPrefs
-import secretprefsmeta.Category
+import featureflags.Category
 import timber.log.Timber
 import app.instrumentation.Instrumentation
 import app.tracking.TrackingCallbacks
 import uirefresh.UiRefreshNotifier
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
-import viewutils.setVisible
+import extensions.visibleOrGone as setVisible
 import whatsnew.WhatsNewController
 import data.whatsnew.WhatsNewDbHelper
 import whatsnewcontrol.DefaultWhatsNewController

@@ -104,7 +104,7 @@ class InsuranceProductFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        tracker.eventSink.send()
+        tracker.eventSink.sendEvent()
 
         val ctx = requireContext()
 

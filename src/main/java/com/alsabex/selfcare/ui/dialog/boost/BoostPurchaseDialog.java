@@ -28,7 +28,7 @@ import app.image.ImageLoader;
 import app.purchase.PurchaseFlow;
 import app.referral.ReferralEvents;
 import results.ResultConverter;
-import app.tracking.AnalyticsLogger;
+import app.util2.DashboardUtils;
 import app.ui.counter.EmptyMessageView;
 import app.ui.list.BaseProfileAdapter;
 import app.ui.list.BoostAddonComparator;
@@ -114,7 +114,7 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
                 // hundredths, e.g. 4.5 gives 450.
                 double amount = price.getValue();
                 events.logger.logBoostPurchase(amount, (float) volume, addonId);
-                AnalyticsLogger.logEvent("notificationItemTapAction", "Notification", "Boost Purchase",
+                DashboardUtils.logEvent("notificationItemTapAction", "Notification", "Boost Purchase",
                         NumberFormatter.format((float) addon.getVolume()), (int) (price.getValue() * 100));
             }
             PurchaseFlow.instance.controller.getBoostPurchaser().purchase(selectedAddon, true);

@@ -22,7 +22,7 @@ abstract class BaseViewModel<T> : ViewModel() {
     @Suppress("PropertyName")
     abstract val data: MutableLiveData<T>
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
 
     val generalError = MutableLiveData<GeneralServiceException>()
@@ -108,7 +108,7 @@ abstract class BaseViewModel<T> : ViewModel() {
         bannerTextRes.value = state.resId
     }
 
-    private fun setLoadingState(isLoadMore: Boolean) {
+    fun setLoadingState(isLoadMore: Boolean = false) {
         // Only one flag is raised. requestRefresh checks both, so further requests of either kind
         // are skipped until onDataLoaded or onError clears it.
         if (isLoadMore) isLoadingMore.value = true else isRefreshing.value = true

@@ -26,10 +26,10 @@ class BonusViewModel(private val feedApi: FeedApi): BaseViewModel<BonusViewModel
         class Loaded(val items: List<BonusItem>): UiState()
     }
 
-    private val disposables = CompositeDisposable()
+    private val bonusDisposables = CompositeDisposable()
     val state = MutableLiveData<UiState>()
 
-    override fun getData2(): MutableLiveData<UiState> {
+    override val data: MutableLiveData<UiState> get() {
         return state
     }
     override fun onRefreshData() {
@@ -44,16 +44,16 @@ class BonusViewModel(private val feedApi: FeedApi): BaseViewModel<BonusViewModel
     fun getBonusList() {
         // The title and the polls are merged and collected into a single list. mergeDelayError
         // holds back a poll request error until the title has been emitted.
-        disposables.plusAssign(
+        bonusDisposables.plusAssign(
             Observable.mergeDelayError(
                 listOf(
                     Observable.just<BonusItem>(BonusTitleItem(R.string.lbl_daily_poll)),
                     e0_2.d(0L, feedApi.pollApi.getPolls()).o(
                         ResponseMapper5.TO_CART_LIST).toObservable()
                 )
-            ).toList().i(
+            ).toList().doOnSubscribe(
                 ResultHandler(this, 10)
-            ).t(ResultConsumer2(this, 12), MultiResultCallback(this, 11))
+            ).subscribe(ResultConsumer2(this, 12), MultiResultCallback(this, 11))
         )
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.renbera.PlanDetailsBackStackListener
 import app.planupgrade.PlanUpgradeViewModel
-import quilt.createProfileSection
+import app.util2.DashboardUtils.Companion.createProfileSection
 import io.reactivex.rxkotlin.plusAssign
 
 /**

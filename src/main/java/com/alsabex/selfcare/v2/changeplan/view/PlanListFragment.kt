@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.renbera.FragmentBackStackListener
 import app.planupgrade.PlanUpgradeViewModel
-import quilt.createProfileSection
+import app.util2.DashboardUtils.Companion.createProfileSection
 import io.reactivex.rxkotlin.plusAssign
 
 /**
@@ -45,7 +45,7 @@ class PlanListFragment : MVVMBaseFragmentV2() {
         setNavigationBackIcon()
         val rvId = R.id.rv
         recyclerView = view.findViewById(rvId)
-        quiltAdapter = createProfileSection(viewModel = viewModel)
+        quiltAdapter = createProfileSection(viewModel)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = quiltAdapter
         // REFRESH and any action not listed here are no-ops. The subscription is held in this

@@ -25,7 +25,7 @@ class NewOrderSuccessDialogFragment: BaseDialogFragment() {
 
     override val layoutId: Int = R.layout.dialog_new_order_success
 
-    override fun initViews(view: View) {
+    override fun onViewCreated(view: View) {
 
         tvMessage = view.findViewById(R.id.tvMessage)
         // A missing title becomes "" so that the tracking calls in dismiss and action handling
@@ -50,13 +50,13 @@ class NewOrderSuccessDialogFragment: BaseDialogFragment() {
         viewModel.trackDirectRewardPopup(challengeTitle = challengeTitle)
     }
 
-    override fun onDismissCleanup() {
+    override fun onDismissed() {
         // A dismissal is tracked as the primary button.
         viewModel.trackWinPrimaryButton(challengeTitle)
-        super.onDismissCleanup()
+        super.onDismissed()
     }
 
-    override fun handleAction() {
+    override fun onShown() {
         arguments?.getSerializable("x-action")?.let {
             viewModel.trackWinSecondaryButton(challengeTitle)
             // The "x-action" value must be an Action, otherwise the cast throws.

@@ -14,7 +14,7 @@ import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
 import multisim.DetailsViewModel
 import multisim.DetailsViewModel.Event
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import quilt.createProfileSection
+import app.util2.DashboardUtils.Companion.createProfileSection
 import io.reactivex.disposables.CompositeDisposable
 import app.navigation3.ListComponent
 

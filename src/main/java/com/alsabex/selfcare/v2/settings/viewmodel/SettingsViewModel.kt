@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import items.ParentalControlItem
+import da.ParentalControlItem
 import items.SettingsItem
 import app.insurance.data.UserPreferences
 import prefs.FeatureFlags
@@ -79,7 +79,7 @@ class SettingsViewModel(
     /**
      * Always throws; views must observe events instead.
      */
-    override fun getData(): MutableLiveData<*> {
+    override val data: MutableLiveData<ViewEvent> get() {
         throw RuntimeException("Observe from uiState")
     }
 

@@ -17,7 +17,7 @@ import app.shop.RoamingCardAdapter
 import app.shop.ShopRefreshListener
 import app.shop.ShopTitleObserver
 import app.shop.UrlSelectionListener
-import app.util3.addPaddingDecoration
+import views.addPaddingDecoration
 import com.alsabex.instrumentation.clevertap.Item
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment

@@ -45,8 +45,8 @@ class PromotionDialogFragment : BaseDialogFragment() {
             val source = model.repository.api.getBanner()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            io.reactivex.internal.operators.single.a_2(
-                io.reactivex.internal.operators.single.a_2(source, SingleCallback.INSTANCE),
+            io.reactivex.internal.operators.single.SingleMap(
+                io.reactivex.internal.operators.single.SingleMap(source, SingleCallback.INSTANCE),
                 ViewModelCallback(model, 1)
             ).s()
         }

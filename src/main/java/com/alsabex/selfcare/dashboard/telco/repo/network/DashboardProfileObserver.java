@@ -304,7 +304,7 @@ public class DashboardProfileObserver implements SingleObserver {
                     UserPreferences.CapSetting capSetting = preferences.roamingCapSetAmount;
                     // If the price is fractional, the int cast drops the fraction, so 49.99 is
                     // saved as 49. No roaming object means the saved cap is left as it was.
-                    int value = (int) roamingCap.getPrice();
+                    int value = (int) roamingCap.getValue();
                     capSetting.userPreferences.saveInt(capSetting.value,value);
                 }
                 preferences.setAvatarExternalId(userProfile.getAvatarId());

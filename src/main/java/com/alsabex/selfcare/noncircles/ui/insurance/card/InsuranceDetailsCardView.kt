@@ -46,21 +46,21 @@ class InsuranceDetailsCardView(
     }
 
     override fun getTitle(): String {
-        return mContext.getString(R.string.profile_insurance_title)
+        return context.getString(R.string.profile_insurance_title)
     }
 
     /**
      * Left empty because the list is built from the insuranceData given to the constructor, not
      * from the model passed here.
      */
-    override fun bindData(basemodel: BaseDataModel?) {
+    override fun onDataChanged(basemodel: BaseDataModel?) {
     }
 
     override fun bindView(view: View) {
         viewHolder = ViewHolder(view)
-        val imageView = mHeaderViewHolder.logoView
+        val imageView = header.logoView
         // 140dp converted to pixels for the screen density. At density 2.0 this gives 280 px.
-        val width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140f, mContext.resources.displayMetrics).toInt()
+        val width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140f, context.resources.displayMetrics).toInt()
         // The width is fixed and the height wraps. Together with adjustViewBounds this keeps the
         // logo's aspect ratio.
         val params = imageView.layoutParams.apply {
@@ -72,7 +72,7 @@ class InsuranceDetailsCardView(
         imageView.adjustViewBounds = true
         // Adapter
         adapter = InsuranceCardAdapter(
-            mContext,
+            context,
             InsuranceDataModelConverter().convert(insuranceData),
             callBack
         )
@@ -80,11 +80,11 @@ class InsuranceDetailsCardView(
         viewHolder?.recyclerView?.apply {
             // The adapter was just built from insuranceData. A null insuranceData gives an empty
             // list and no rows.
-            layoutManager = LinearLayoutManager(mContext)
+            layoutManager = LinearLayoutManager(context)
             setAdapter(this@InsuranceDetailsCardView.adapter)
             addItemDecoration(
                 DividerItemDecoration(
-                    mContext,
+                    context,
                     LinearLayoutManager.VERTICAL
                 )
             )

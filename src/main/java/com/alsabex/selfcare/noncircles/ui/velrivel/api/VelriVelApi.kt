@@ -7,33 +7,35 @@ import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import components.ActionIconRightComponent
 import components.BottomStickyComponent
-import components.ButtonComponent
+import quilt.ButtonComponent
 import components.ButtonTextComponent
 import components.DropdownComponent
 import components.ElevatedCardDetailListComponent
 import components.ElevatedCardImageComponent
-import components.GridComponent
-import components.HeaderCenterComponent
+import quilt.GridComponent
+import components.TitleComponent as HeaderCenterComponent
 import components.HorizontalComponent
 import components.HtmlTextComponent
 import components.ImageCheckboxComponent
-import components.ImageComponent
+import quilt.ImageComponent
 import components.ImageRadioComponent
 import components.OneLinerComponent
 import components.PaymentInfo
 import components.PromoCodeComponent
-import components.QuiltComponent
-import components.TextBadgeComponent
-import components.TextComponent
-import components.TextFieldComponent
+import quilt.QuiltComponent
+import quilt.TextBadgeComponent
+import quilt.TextComponent
+import components.InputComponent as TextFieldComponent
 import components.TileHorizontalComponent
 import components.TitleSubtitleComponent
 import components.TutorialCardComponent
 import com.google.gson.reflect.TypeToken
 import okhttp3.ResponseBody
+import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2
 import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -57,6 +59,15 @@ interface VelriVelApi {
   @Headers("VLI-Version: v1", "VLI-Prefix: /api")
   @GET("quilt/page/{page}")
   fun fetchPage(@Path("page") page: String): Observable<Response<ResponseBody>>
+
+  /** A quilt page by path, with the caller's extra headers and query parameters. */
+  @Headers("VLI-Version: v1", "VLI-Prefix: /api")
+  @GET("quilt/page/{page}")
+  fun getQuiltPage(
+    @Path(value = "page", encoded = true) page: String,
+    @HeaderMap headers: Map<String, String>,
+    @QueryMap params: Map<String, String>
+  ): Observable<QuiltResponseV2>
 
   @Headers("VLI-Version: v1", "VLI-Prefix: /api")
   @GET("quilt/page/app-onboarding")

@@ -71,14 +71,14 @@ class PGView(
 
         override fun getLayoutId(): Int = this@PGView.layoutId
 
-        override fun onViewCreated(view: View) {
+        override fun bindView(view: View) {
             findAndInitViews(view)
         }
 
         /**
          * Every model update triggers a new poll request.
          */
-        override fun onModelUpdated(model: BaseDataModel) {
+        override fun onDataChanged(model: BaseDataModel) {
             loadPolls()
         }
 
@@ -89,7 +89,7 @@ class PGView(
          */
         override fun isDisabled(): Boolean = !settingsStore.isNonCircles
 
-        override fun isSwipeEnabled() = false
+        override fun isRemovable() = false
     }
 
     /**

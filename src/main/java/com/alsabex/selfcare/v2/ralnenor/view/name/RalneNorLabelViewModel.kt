@@ -30,7 +30,7 @@ class RalneNorLabelViewModel(
 
     var sin: String = ""
 
-    override fun getData(): MutableLiveData<RalneNorLabelViewModel.ViewState> {
+    override val data: MutableLiveData<RalneNorLabelViewModel.ViewState> get() {
         return actionsLiveData
     }
 

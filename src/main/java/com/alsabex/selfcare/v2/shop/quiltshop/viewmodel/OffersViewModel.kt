@@ -27,7 +27,7 @@ class OffersViewModel(private val repository: ShopRepository) : ViewModel(), Lif
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getData() {
-        disposables.plusAssign(repository.fetch(offersKey).t(this::loadData, this::handleError))
+        disposables.plusAssign(repository.fetch(offersKey).subscribe(this::loadData, this::handleError))
     }
 
     private fun loadData(data: QTelcoShopComponent) {

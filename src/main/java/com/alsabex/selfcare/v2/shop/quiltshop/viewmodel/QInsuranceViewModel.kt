@@ -23,7 +23,7 @@ class QInsuranceViewModel(private val repository: ShopRepository) : ViewModel(),
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getData() {
-        disposables.plusAssign(repository.fetch(insuranceKey).t(this::loadData, this::handleError))
+        disposables.plusAssign(repository.fetch(insuranceKey).subscribe(this::loadData, this::handleError))
     }
 
     private fun loadData(data: QTelcoShopComponent) {

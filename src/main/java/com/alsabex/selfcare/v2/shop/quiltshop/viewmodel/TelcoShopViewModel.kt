@@ -38,7 +38,7 @@ class TelcoShopViewModel(private val repository: ShopRepository, private val pla
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getData() {
-        disposables.plusAssign(repository.fetch(roamKey).t(this::loadData, this::handleError))
+        disposables.plusAssign(repository.fetch(roamKey).subscribe(this::loadData, this::handleError))
     }
 
     private fun loadData(data: QTelcoShopComponent) {

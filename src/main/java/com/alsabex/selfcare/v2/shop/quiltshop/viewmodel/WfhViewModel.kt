@@ -33,7 +33,7 @@ class WfhViewModel(private val repository: ShopRepository, planService: SingleRe
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getData() {
-        disposables.plusAssign(repository.fetch(wfhKey).t(this::loadData, this::handleError))
+        disposables.plusAssign(repository.fetch(wfhKey).subscribe(this::loadData, this::handleError))
     }
 
     private fun loadData(data: QTelcoShopComponent) {

@@ -131,7 +131,7 @@ class SphereTopupViewModel(
                 .subscribe(topupObserver, errorObserver))
     }
 
-    override fun getStateLiveData(): MutableLiveData<UiState> = state
+    override val data: MutableLiveData<UiState> get() = state
 
     private val topupObserver: (Topup) -> Unit = { topup ->
         when (topup.status) {

@@ -35,7 +35,7 @@ class SphereCardOrderViewModelV2(
         private val accountRepository: AccountRepository
 ) : BaseViewModel<SphereCardOrderViewModelV2.ViewState>() {
 
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val orderDisposables = io.reactivex.disposables.CompositeDisposable()
 
     // Data for the UI
     val userLiveData = MutableLiveData<User>()
@@ -103,7 +103,7 @@ class SphereCardOrderViewModelV2(
      */
     private val nationalityObserver: (DeliveryReason) -> Unit = { updateSubmitEnabled() }
 
-    override fun getViewStateData(): MutableLiveData<ViewState> = viewStateLiveData
+    override val data: MutableLiveData<ViewState> get() = viewStateLiveData
 
     init {
         isLoading.value = false
@@ -116,7 +116,7 @@ class SphereCardOrderViewModelV2(
     }
 
     override fun onCleared() {
-        disposables.dispose()
+        orderDisposables.dispose()
     }
 
     override fun onRefreshData() {
@@ -152,7 +152,7 @@ class SphereCardOrderViewModelV2(
 
                 // actionStatus moves to ORDERING only after checkout emits. The checkout result
                 // itself passes through unused.
-                disposables.plusAssign(
+                orderDisposables.plusAssign(
                         checkout.flatMap { result ->
                             actionStatus = ActionStatus.ORDERING
                             io.reactivex.Observable.just(result)
@@ -196,7 +196,7 @@ class SphereCardOrderViewModelV2(
                     // Copied into a local so it can be smart-cast to non-null when choosing
                     // patchOrder.
                     val orderId = this.orderId
-                    disposables.plusAssign(
+                    orderDisposables.plusAssign(
                             (if (orderId == null) repository.sphereService.createOrder(order)
                             else repository.sphereService.patchOrder(orderId, order))
                                     .compose(ApiCallTransformer(0L))

@@ -1,0 +1,8 @@
+package com.alsabex.api.model.account;
+
+/**
+ * Kind of a feed item.
+ */
+public enum FeedType {
+    event
+}

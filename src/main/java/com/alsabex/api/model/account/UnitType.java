@@ -1,0 +1,10 @@
+package com.alsabex.api.model.account;
+
+/**
+ * Unit a data volume is given in.
+ */
+public enum UnitType {
+    kilobyte,
+    megabyte,
+    gigabyte
+}
