@@ -30,7 +30,7 @@ public class FontAssetManager {
    */
   public FontAssetManager(Drawable.Callback callback) {
     if (!(callback instanceof View)) {
-      Logger.a(
+      Logger.warning(
           "LottieDrawable must be inside of a view for images to work.");
       assetManager = null;
       return;

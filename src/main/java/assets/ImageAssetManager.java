@@ -11,7 +11,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import java.util.HashMap;
 import java.util.Map;
 
-import o2.b_2;
+import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieImageAsset;
 
 import textutil.Concat;
@@ -24,14 +24,14 @@ public class ImageAssetManager {
   public final Context context;
   public final Map<String, LottieImageAsset> imageAssets;
   public String imagesFolder;
-  public b_2 composition;
+  public ImageAssetDelegate composition;
 
   /**
    * Without a View there is no Context. In that case the passed map is replaced by an empty one
    * and composition is never set.
    */
   public ImageAssetManager(Drawable.Callback callback, String imagesFolder,
-      b_2 composition,
+      ImageAssetDelegate composition,
       Map<String, LottieImageAsset> imageAssets) {
     this.imagesFolder = imagesFolder;
     // Adds a trailing slash so a file name can be appended directly, e.g. "images" becomes
@@ -42,7 +42,7 @@ public class ImageAssetManager {
     }
 
     if (!(callback instanceof View)) {
-      Logger.a(
+      Logger.warning(
           "LottieDrawable must be inside of a view for images to work.");
       this.imageAssets = new HashMap<>();
       context = null;
@@ -63,7 +63,7 @@ public class ImageAssetManager {
   public final Bitmap updateBitmap(String id, Bitmap bitmap) {
     synchronized (LOCK) {
       LottieImageAsset asset = imageAssets.get(id);
-      asset.e = bitmap;
+      asset.setBitmap(bitmap);
       return bitmap;
     }
   }

@@ -13,12 +13,12 @@ import com.alsabex.selfcare.v2.bonus.view.BonusFragmentV2
 import com.alsabex.selfcare.v2.bonus.view.BonusMenuEnum
 import com.alsabex.selfcare.v2.bonus.view.BonusViewModel
 import com.alsabex.selfcare.v2.ecosystem.pg.view.PGView
-import common.adapter.BaseListAdapter
+import adapters.BaseListAdapter
 
 class BonusAdapter(
     private val fragment: BonusFragmentV2,
     private val viewModel: BonusViewModel
-) : BaseListAdapter() {
+) : BaseListAdapter<BonusItem>() {
 
 
   override fun getItemCount() = items.size

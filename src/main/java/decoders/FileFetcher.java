@@ -18,7 +18,7 @@ public class FileFetcher implements Resource {
   }
 
   @Override
-  public Class d() {
+  public Class getResourceClass() {
     // Reports the runtime class of the held file.
     return file.getClass();
   }
@@ -29,12 +29,12 @@ public class FileFetcher implements Resource {
   }
 
   @Override
-  public void b() {
+  public void recycle() {
     // Do nothing.
   }
 
   @Override
-  public final int c() {
+  public final int getSize() {
     return 1;
   }
 

@@ -14,7 +14,7 @@ import java.io.IOException;
 public class FileResourceDecoder implements ResourceDecoder {
 
   @Override
-  public boolean b(Object model, Options options) throws IOException {
+  public boolean handles(Object model, Options options) throws IOException {
     File file = (File) model;
     return true;
   }
@@ -23,7 +23,7 @@ public class FileResourceDecoder implements ResourceDecoder {
    * The model must be a File or the cast fails. Width, height and options are ignored.
    */
   @Override
-  public Resource a(Object model, int width, int height, Options options)
+  public Resource decode(Object model, int width, int height, Options options)
       throws IOException {
     File file = (File) model;
     return new FileFetcher(file);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.quiltV2.repo.model.components.TileUserGrid
 import databinding.ProgressItemBinding
-import r7.a_2
+import app.image.ImageLoader
 
 /**
  * One progress row per entry of items; position indexes straight into that list.
@@ -37,8 +37,8 @@ class ProgressTileAdapter : RecyclerView.Adapter<ProgressTileAdapter.ProgressVie
          */
         data.imgUrl?.let {
             if (it.isNotBlank()) {
-                a_2.c(holder.binding.sideImage).C(it).u0()
-                    .S(holder.binding.sideImage)
+                ImageLoader.with(holder.binding.sideImage).load(it).u0()
+                    .into(holder.binding.sideImage)
                 holder.binding.sideImage.visibility = View.VISIBLE
             }
         }

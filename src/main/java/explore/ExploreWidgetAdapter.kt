@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.WidgetData
+import widgetmodel.ExploreTile as WidgetData
 import app.widget.WidgetModel
 import com.alsabex.selfcare.tw.R
 import app.image.ImageLoader

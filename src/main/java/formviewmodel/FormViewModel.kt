@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 
 abstract class FormViewModel<T> : BaseViewModel<T>() {
-    abstract fun getMaxLength(): MutableLiveData<Int>
-    abstract fun getMinLength(): MutableLiveData<Int>
+    abstract val maxLength: MutableLiveData<Int>
+    abstract val minLength: MutableLiveData<Int>
     val errorMessage = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
     private val infoMessage = MutableLiveData<String>()
     /**
      * Both flags start as false until a subclass enables them.
      */
-    private val buttonEnabled = MutableLiveData(false)
-    private val submitEnabled = MutableLiveData(false)
+    private val buttonEnabledData = MutableLiveData(false)
+    private val submitEnabledData = MutableLiveData(false)
     var searchQuery: String? = null
 
     /**
@@ -23,11 +23,11 @@ abstract class FormViewModel<T> : BaseViewModel<T>() {
     open fun isBlankOrEqual(existingField: String?, newField: String?) =
         (existingField.isNullOrEmpty()) || newField == existingField
 
-    open fun getButtonEnabled(): MutableLiveData<Boolean> {
-        return buttonEnabled
+    open val buttonEnabled: MutableLiveData<Boolean> get() {
+        return buttonEnabledData
     }
 
-    open fun getSubmitEnabled(): MutableLiveData<Boolean> {
-        return submitEnabled
+    open val submitEnabled: MutableLiveData<Boolean> get() {
+        return submitEnabledData
     }
 }

@@ -45,7 +45,7 @@ class LockdownManager(
     private var lockdownEnabled = false
     private var lockdownDescription: String? = null
     private var lockdownTitle: String? = null
-    private val settingsListener: TickCallbacks = internalEventController.settingsManager.settingsListenerProxy
+    private val settingsListener: TickCallbacks = internalEventController.tickDispatcher.proxy
     private val handler: Handler = HandlerFactory.handlers(HandlerFactory.Type.COMMON)
     /**
      * This starts at the current time, so getExpiryTime() reads 0 until a countdown is configured.

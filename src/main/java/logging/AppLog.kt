@@ -59,4 +59,7 @@ object AppLog {
 
     @JvmStatic
     fun e(t: Throwable?) = logger.e(t)
+
+    @JvmStatic
+    fun e(t: Throwable?, message: String?, vararg args: Any?) = logger.e(t, message, *args)
 }

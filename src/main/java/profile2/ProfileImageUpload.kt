@@ -6,9 +6,9 @@ import java.io.File
  * Mutable holder: imageFile starts null and every update flag starts false.
  */
 class ProfileImageUpload {
-    var imageFile: File? = null
+    @JvmField var imageFile: File? = null
 
-    var profileImageUpdated = false
-    var emailUpdated = false
-    var nicknameUpdated = false
+    @JvmField var profileImageUpdated = false
+    @JvmField var emailUpdated = false
+    @JvmField var nicknameUpdated = false
 }

@@ -22,6 +22,8 @@ class SpeedTestStates(@JvmField val speedTester: SpeedTestCallback) : ViewModel(
     var location: NetworkDiagnosisResults.SpeedTestLocation? = null
     @JvmField val comparisonText = MutableLiveData<String>()
     @JvmField val startSubject: PublishSubject<Boolean> = PublishSubject.create()
+    /** Screen ids to open from the result, e.g. the network diagnosis. */
+    @JvmField val eventSubject: PublishSubject<Int> = PublishSubject.create()
     val slowSpeedVisibility = MutableLiveData<Int>()
     val normalSpeedVisibility = MutableLiveData<Int>()
     val lessThan25Visibility = MutableLiveData<Int>()

@@ -10,4 +10,10 @@ import quilt.QuiltComponent
 abstract class TileSectionModel {
     @SerializedName("items")
     val items: List<QuiltComponent>? = null
+
+    /** The section's heading; empty when the page sends none. */
+    @SerializedName("header")
+    val header: Header = Header()
+
+    class Header(@SerializedName("title") val title: String = "")
 }

@@ -259,11 +259,11 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         return NetworkDiagnosisResults(
             buildAutoDiagnosis(),
             NetworkDiagnosisResults.UserDetails(comment, contactName.value, contactEmail.value, notes),
-            deviceInfoProvider.deviceInfo(),
+            deviceInfoProvider.getDeviceInfo(),
             if (testMode.value == TestMode.TestModeDone) buildSpeedTestResults() else null,
-            deviceInfoProvider.networkInfo(),
-            deviceInfoProvider.simInfo(),
-            deviceInfoProvider.locationInfo()
+            deviceInfoProvider.getSignalInfo(),
+            deviceInfoProvider.getSimInfo(),
+            deviceInfoProvider.getCellInfo()
         )
     }
 

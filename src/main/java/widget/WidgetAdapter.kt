@@ -1,11 +1,12 @@
 package widget
 
+import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.widget.UnhandledWidgetFactory
 import com.alsabex.selfcare.noncircles.ui.velrivel.data.WidgetType
-import velrivel.item.VelriVelItem
+import velrivel.VelriVelItem
 import garvomex.CardRenderer
 
 class WidgetAdapter(private val mapper: WidgetMapper, private val host: WidgetHost) :
@@ -14,6 +15,14 @@ class WidgetAdapter(private val mapper: WidgetMapper, private val host: WidgetHo
     private val items = mutableListOf<VelriVelItem<*>>()
 
     override fun getItemCount() = items.size
+
+    /** Shows [newItems] in place of the current widgets. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateItems(newItems: List<VelriVelItem<*>>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
 
     /**
      * The ordinal is mapped back to WidgetType in onCreateViewHolder, so the view type always

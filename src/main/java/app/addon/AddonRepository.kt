@@ -15,7 +15,7 @@ class AddonRepository(val api: AddonApi) {
             .subscribeOn(Schedulers.io())
         // Delivery is switched to SchedulerHolder.a() before FlowableRetryTransformer, built with
         // 0L, is applied.
-        return SingleObserveOn(subscribed, SchedulerHolder.a())
+        return SingleObserveOn(subscribed, SchedulerHolder.mainThread())
             .compose(FlowableRetryTransformer(0L))
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import app.events.ApiEvent;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every request returns an ApiEvent rather than a result value; refresh is the only member that
@@ -19,31 +19,31 @@ import app.events.ApiEvent;
  */
 public interface AccountService {
 
-    ApiEvent fetchAccountStatus();
+    Disposable fetchAccountStatus();
 
-    ApiEvent redeemCode(String code);
+    Disposable redeemCode(String code);
 
-    ApiEvent fetchCardDetails();
+    Disposable fetchCardDetails();
 
-    ApiEvent fetchServiceStatus();
+    Disposable fetchServiceStatus();
 
     /**
      * The subscribe action and plan recurrence are passed as plain strings, with the payment type
      * and an add-on flag alongside.
      */
-    ApiEvent subscribePlan(String action, String planRecurring, PaymentType paymentType, boolean addon);
+    Disposable subscribePlan(String action, String planRecurring, PaymentType paymentType, boolean addon);
 
     void refresh();
 
-    ApiEvent fetchSettings();
+    Disposable fetchSettings();
 
-    ApiEvent fetchProfile(String product);
+    Disposable fetchProfile(String product);
 
     /**
      * The pre-verification id, the one-time code and the account details all travel in one
      * registration call.
      */
-    ApiEvent registerAccount(String preVerificationId,
+    Disposable registerAccount(String preVerificationId,
                              String otp,
                              Date birthday,
                              HashMap<String, String> answersToQuestions,
@@ -51,57 +51,57 @@ public interface AccountService {
                              String acctType,
                              String planId);
 
-    ApiEvent verifyOtp(String otp);
+    Disposable verifyOtp(String otp);
 
-    ApiEvent fetchBalance();
+    Disposable fetchBalance();
 
-    ApiEvent submitOrders(List<OrderItem> list);
+    Disposable submitOrders(List<OrderItem> list);
 
-    ApiEvent fetchVoucher();
+    Disposable fetchVoucher();
 
-    ApiEvent fetchNotifications();
+    Disposable fetchNotifications();
 
-    ApiEvent fetchPlan(String currency);
+    Disposable fetchPlan(String currency);
 
-    ApiEvent fetchContacts();
+    Disposable fetchContacts();
 
-    ApiEvent updatePreferences(Set<String> selections);
+    Disposable updatePreferences(Set<String> selections);
 
-    ApiEvent fetchSubscriptionPlansSummary();
+    Disposable fetchSubscriptionPlansSummary();
 
-    ApiEvent updateSetting(String settingKey, Object keySettingValue);
+    Disposable updateSetting(String settingKey, Object keySettingValue);
 
-    ApiEvent cancelPlan(String wireNumber);
+    Disposable cancelPlan(String wireNumber);
 
-    ApiEvent fetchAddons();
+    Disposable fetchAddons();
 
-    ApiEvent subscribeAddon(String addonId);
+    Disposable subscribeAddon(String addonId);
 
-    ApiEvent unsubscribeAddon(String addonCode);
+    Disposable unsubscribeAddon(String addonCode);
 
     /**
      * range, readingType and productType are plain ints, and nothing here limits them to valid
      * values.
      */
-    ApiEvent fetchUsageByRange(int range, int readingType, int productType);
+    Disposable fetchUsageByRange(int range, int readingType, int productType);
 
-    ApiEvent fetchTopUpOptions();
+    Disposable fetchTopUpOptions();
 
-    ApiEvent fetchPromotions();
+    Disposable fetchPromotions();
 
-    ApiEvent fetchInvoices();
+    Disposable fetchInvoices();
 
-    ApiEvent uploadFile(String url, File file);
+    Disposable uploadFile(String url, File file);
 
-    ApiEvent fetchUsageByDate(Date date);
+    Disposable fetchUsageByDate(Date date);
 
-    ApiEvent performSubscribeAction(SubscribeAction action, String planId);
+    Disposable performSubscribeAction(SubscribeAction action, String planId);
 
-    ApiEvent fetchRewards();
+    Disposable fetchRewards();
 
-    ApiEvent fetchReferrals();
+    Disposable fetchReferrals();
 
-    ApiEvent fetchDeviceInfo(String sim);
+    Disposable fetchDeviceInfo(String sim);
 
-    ApiEvent fetchDashboard();
+    Disposable fetchDashboard();
 }

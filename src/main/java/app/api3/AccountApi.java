@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import app.events.ApiEvent;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every call except clearCache returns an ApiEvent rather than a direct result, so callers get
@@ -19,71 +19,71 @@ import app.events.ApiEvent;
  */
 public interface AccountApi {
 
-    ApiEvent fetchAccount();
+    Disposable fetchAccount();
 
-    ApiEvent fetchDashboard();
+    Disposable fetchDashboard();
 
     /**
      * Year, month and day arrive as separate ints, while fetchUsage below takes a whole Date.
      */
-    ApiEvent fetchDataUsage(int year, int month, int day);
+    Disposable fetchDataUsage(int year, int month, int day);
 
-    ApiEvent fetchUsage(Date date);
+    Disposable fetchUsage(Date date);
 
-    ApiEvent fetchCurrentPlan();
+    Disposable fetchCurrentPlan();
 
-    ApiEvent fetchPlan(String planId);
+    Disposable fetchPlan(String planId);
 
-    ApiEvent fetchBalance();
+    Disposable fetchBalance();
 
-    ApiEvent fetchAddons();
+    Disposable fetchAddons();
 
-    ApiEvent fetchOffers();
+    Disposable fetchOffers();
 
-    ApiEvent fetchTopUp(String cycle);
+    Disposable fetchTopUp(String cycle);
 
-    ApiEvent fetchHistory();
+    Disposable fetchHistory();
 
-    ApiEvent fetchWallet();
+    Disposable fetchWallet();
 
-    ApiEvent updateProfileImage(String s1, Uri uri, String s2);
+    Disposable updateProfileImage(String s1, Uri uri, String s2);
 
-    ApiEvent fetchSettings();
+    Disposable fetchSettings();
 
-    ApiEvent fetchReferral();
+    Disposable fetchReferral();
 
-    ApiEvent logout();
+    Disposable logout();
 
-    ApiEvent fetchNotifications();
+    Disposable fetchNotifications();
 
     void clearCache();
 
-    ApiEvent submitItems(List<SubmitItem> list);
+    Disposable submitItems(List<SubmitItem> list);
 
-    ApiEvent resendOtp(String otp);
+    Disposable resendOtp(String otp);
 
-    ApiEvent addPaymentMethod(String amount, String s2, PaymentType paymentType, boolean isTopup);
+    Disposable addPaymentMethod(String amount, String s2, PaymentType paymentType, boolean isTopup);
 
-    ApiEvent fetchBill(String cycle);
+    Disposable fetchBill(String cycle);
 
-    ApiEvent fetchInvoice(String id);
+    Disposable fetchInvoice(String id);
 
-    ApiEvent fetchVoucher(String voucher);
+    Disposable fetchVoucher(String voucher);
 
-    ApiEvent fetchPurchase(String purchase);
+    Disposable fetchPurchase(String purchase);
 
-    ApiEvent fetchRoaming(String term);
+    Disposable fetchRoaming(String term);
 
-    ApiEvent changeSubscription(SubscribeAction subscribeAction, String purchaseId);
+    Disposable changeSubscription(SubscribeAction subscribeAction, String purchaseId);
 
     /**
      * Phone, email and image each come paired with their own boolean changed flag, in that order.
      */
-    ApiEvent updateContactDetails(String phone, boolean phoneChanged, String email,
+    Disposable updateContactDetails(String phone, boolean phoneChanged, String email,
         boolean emailChanged, Uri image, boolean imageChanged);
 
-    ApiEvent fetchProfile();
+    Disposable fetchProfile();
 
-    ApiEvent submitFeedback(String name, String phone, Date birthday, HashMap<String, String> starRatingMap, String marketing, String suggestions, String freeText);
+    Disposable submitFeedback(String name, String phone, Date birthday, HashMap<String, String> starRatingMap, String marketing, String suggestions, String freeText);
 
 }

@@ -1,19 +1,19 @@
 package app.api3;
 
-import app.events.ApiEvent;
+import io.reactivex.disposables.Disposable;
 
 public interface ProfileRepository {
 
-    ApiEvent fetchProfileData();
+    Disposable fetchProfileData();
 
     /**
      * Unlike the fetch methods, state is returned directly rather than as an ApiEvent.
      */
     ProfileState getState();
 
-    ApiEvent fetchAddress();
+    Disposable fetchAddress();
 
-    ApiEvent fetchSettingsData();
+    Disposable fetchSettingsData();
 
     interface ProfileState {
         String getDisplayName();

@@ -5,21 +5,21 @@ import android.content.pm.PackageManager
 import app.config.EnvironmentConfig
 import app.dashboard.card.CardMapperUtils
 import com.alsabex.selfcare.AmApplication
-import tracking.AppInfo
+import appstate.AppInfo
 
 class AppInfoProvider(
     private val context: Context,
-    inAppConfig: EnvironmentConfig,
+    environment: EnvironmentConfig,
 ) : AppInfo {
 
     override val appVersion = "6.71.0-TW"
-    override val businessUnitKey: String = inAppConfig.BUSINESS_UNIT_KEY
+    override val businessUnitKey: String = environment.BUSINESS_UNIT_KEY
 
     /**
      * Recomputed on every access rather than stored.
      */
     override val appSignature: String
-        get() = CardMapperUtils.getDeviceUuid(context, "com.alsabex.selfcare.tw")
+        get() = CardMapperUtils.getDeviceUuid(context, "com.alsabex.selfcare.tw")!!
 
     override val appLabel: String
 

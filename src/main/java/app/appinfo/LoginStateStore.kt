@@ -3,7 +3,7 @@ package app.appinfo
 import app.insurance.data.CleverTapPrefs
 import app.insurance.data.UserPreferences
 import app.payment.prefs.TokenProvider
-import tracking.LoginState
+import appstate.LoginState
 
 class LoginStateStore(
         private val preferences: CleverTapPrefs,
@@ -28,7 +28,7 @@ class LoginStateStore(
     override fun setFcmTokenRegistered(value: Boolean) = preferences.putBoolean("fcm_token_registered", value)
 
     override val isPushEnabled: Boolean
-        get() = featureFlags.gaStatus.isEnabled
+        get() = featureFlags.gaStatus.get()
 
     /**
      * Token changes are ignored here. The registration flag changes only through

@@ -28,7 +28,7 @@ import app.analytics.actions.ActionTracker;
 import app.balance.viewmodel.BalanceViewModel;
 import bills.BillResponse;
 import kotlin.jvm.internal.Intrinsics;
-import events.ApiEvent;
+import io.reactivex.disposables.Disposable;
 import app.plans.viewmodel.FamilyPlanViewModel;
 import featureflags.FeatureFlags;
 import app.function.UnaryFunction;
@@ -210,7 +210,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             case 10:
                 EmailVerificationViewModel emailViewModel = (EmailVerificationViewModel) this.target;
-                ApiEvent apiEvent = (ApiEvent) obj;
+                Disposable apiEvent = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(emailViewModel, "this$0");
                 emailViewModel.progressVisible.setValue(Boolean.TRUE);
                 return;

@@ -85,34 +85,34 @@ class LikedArticlesViewModel(
                 // On unlike, the first entry with this eventId is removed. If the eventId is
                 // absent, the list is unchanged.
                 likedEventsList.indexOfFirst {
-                    it.eventId == data.eventId
+                    it.id == data.id
                 }.takeIf {
                     it > -1
                 }?.let {
                     likedEventsList.removeAt(it)
                 }
             }
-            else if (likedEventsList.none { it.eventId == data.eventId }) {
+            else if (likedEventsList.none { it.id == data.id }) {
                 likedEventsList.add(
                     0, ItemModel(
-                        eventId = data.eventId,
+                        id = data.id,
                         type = "event",
                         description = "",
-                        backgroundImage = data.backgroundImage,
+                        imageUrl = data.imageBg,
                         deepLink = data.deepLink,
                         title = data.title,
                         date = data.dateString,
-                        relatedCategories = "",
-                        link = "",
-                        priority = 0,
-                        isLiked = data.liked,
-                        occupancy = "",
+                        time = "",
+                        location = "",
+                        likes = 0,
+                        liked = data.isLiked,
+                        descriptionLink = "",
                         category = "",
-                        thumbnailImage = "",
-                        locationCity = "",
-                        maxReservations = false,
-                        soldOut = false,
-                        territory = null
+                        distance = "",
+                        price = "",
+                        canCheckIn = false,
+                        checkedIn = false,
+                        shareLink = null
                     )
                 )
             }

@@ -32,7 +32,7 @@ public final class PageListConsumer implements Consumer {
         Pair pair = (Pair) obj;
         Intrinsics.checkNotNullParameter(binaryFunction, "$callback");
         // Only the second element of the pair is read, and a null page is ignored.
-        DataScreenPageModel dataScreenPageModel = (DataScreenPageModel) pair.b();
+        DataScreenPageModel dataScreenPageModel = (DataScreenPageModel) pair.component2();
         if (dataScreenPageModel != null) {
             Collection pageModels = dataScreenPageModel.mDataScreenModelList;
             Intrinsics.checkNotNullExpressionValue(pageModels, "it.mDataScreenModelList");

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorMapper;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Pair;
-import payment.PaymentErrorViewModel;
+import viewmodel.PaymentErrorViewModel;
 import app.roaming.model.TelcoSettingsResponse;
 import rollover2.UnlimitedDataRollOverViewModel;
 import rollover.DeactivateRollOverResponse;
@@ -121,13 +121,13 @@ public final class ActionResultConsumer implements io.reactivex.functions.Consum
                 ActionSuccessFailure failure = actionStatusHolder != null ? actionStatusHolder.getFailure() : null;
                 if (failure != null) {
                     Action failureAction = failure.getAction();
-                    paymentErrorViewModel.uiState.setValue(new ActionViewModel.UiState.Success<>(new PaymentErrorViewModel.ViewEvent.ShowAction(failureAction)));
+                    paymentErrorViewModel.uiState.setValue(new ActionViewModel.UiState.Success<>(new PaymentErrorViewModel.Event.Track(failureAction)));
                 }
             } else if (actionStatusHolder != null) {
                 ActionSuccessFailure success = actionStatusHolder.getSuccess();
                 if (success != null) {
                     Action successAction = success.getAction();
-                    paymentErrorViewModel.uiState.setValue(new ActionViewModel.UiState.Success<>(new PaymentErrorViewModel.ViewEvent.ShowAction(successAction)));
+                    paymentErrorViewModel.uiState.setValue(new ActionViewModel.UiState.Success<>(new PaymentErrorViewModel.Event.Track(successAction)));
                 }
             }
         }

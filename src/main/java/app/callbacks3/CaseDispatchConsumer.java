@@ -96,7 +96,7 @@ import refresh.RefreshViewModel;
 
 import rxextensions.DisposableExtensions;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import sphereapi.SphereApi;
 
@@ -112,7 +112,7 @@ import support.SupportProvider;
 
 import uistate.StateViewModel;
 
-import uithread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import units.UnitValue;
 
@@ -156,8 +156,8 @@ public final class CaseDispatchConsumer implements Consumer {
                         // scheduler before the result reaches OneTimeTokenConsumer kind 0.
                         SingleResult tokenRequest = purchaseViewModel.tokenApi
                                 .requestToken(androidx.appcompat.widget.m_2.w(new Pair<>("action_type", "UserDetails")))
-                                .subscribeOn(BackgroundSchedulers.IO);
-                        Scheduler mainScheduler = MainSchedulers.main();
+                                .subscribeOn(Schedulers.io());
+                        Scheduler mainScheduler = AndroidSchedulers.mainThread();
                         SingleResult observedRequest = new SingleObserveOn<>(tokenRequest, mainScheduler);
                         // The profile is passed along so the consumer can write the token into
                         // this same profile's link before posting it.
@@ -332,8 +332,8 @@ public final class CaseDispatchConsumer implements Consumer {
                                             ? SphereApi.Defaults.fetchWithoutUser(sphereHookViewModel.sphereApi, null, 1, null)
                                             : SphereApi.Defaults.fetchForUser(sphereHookViewModel.sphereApi,
                                                     sphereHookViewModel.userProvider.getUserId(), null, 2, null))
-                                            .subscribeOn(BackgroundSchedulers.IO)
-                                            .observeOn(MainSchedulers.main())
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new SuccessDispatchConsumer(sphereHookViewModel, 9),
                                                     new ErrorDispatchConsumer(sphereHookViewModel, 14)));
                         }

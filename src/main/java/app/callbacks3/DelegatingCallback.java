@@ -29,7 +29,7 @@ import app.map.FragmentFactory;
 import app.mapper.TempTokenStore;
 import app.observer.MovieDetailsViewModel;
 import app.dorlavia.ErrorSinkViewModel;
-import app.payment.PaymentViewModel;
+import payment.PaymentViewModel;
 import app.plans.viewmodel.PlanSelectionViewModel;
 import app.planupgrade2.PlanUpgradeResult;
 import app.planupgrade2.ShopActionResult;
@@ -179,7 +179,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 break;
             case 8: {
                 BaseViewModel paymentViewModel = (PaymentViewModel) target;
-                paymentViewModel.postEvent(new PaymentViewModel.Event.ResultReceived((PlanUpgradeResult) o));
+                paymentViewModel.postEvent(new PaymentViewModel.Event.PlanUpgraded((PlanUpgradeResult) o));
                 break;
             }
             case 9: {

@@ -40,7 +40,7 @@ import retrofit2.Response;
 import io.reactivex.functions.Consumer;
 import mappers.ErrorMapper;
 import logging.AppLog;
-import events.ApiEvent;
+import io.reactivex.disposables.Disposable;
 import app.loyalty2.BadgesViewModel;
 import app.plans.viewmodel.PlanSelectionViewModel;
 import app.planupgrade2.PlanUpgradeDetails;
@@ -113,7 +113,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             publishSubject.onNext(new PurchaseViewModel.ArticleState(ErrorMapper.map$default(error, 0, 1)));
         } else if (kind == 1) {
             BillsViewModel billsViewModel = (BillsViewModel) this.target;
-            ApiEvent apiEvent = (ApiEvent) value;
+            Disposable apiEvent = (Disposable) value;
             Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
             billsViewModel.loadingVisibility.setValue(visible);
         } else if (kind == 2) {
@@ -149,7 +149,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             errorSinkViewModel.loadingLiveData.postValue(Boolean.TRUE);
         } else if (kind == 4) {
             PlanRenewalViewModel planRenewalViewModel = (PlanRenewalViewModel) this.target;
-            ApiEvent apiEvent = (ApiEvent) value;
+            Disposable apiEvent = (Disposable) value;
             Intrinsics.checkNotNullParameter(planRenewalViewModel, "this$0");
             planRenewalViewModel.progressVisibility.set(visible);
         } else if (kind == 5) {
@@ -163,7 +163,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             PlanUpgradeDetails planUpgradeDetails = (PlanUpgradeDetails) value;
             Intrinsics.checkNotNullParameter(paymentViewModel, "this$0");
             Intrinsics.checkNotNullExpressionValue(planUpgradeDetails, "it");
-            paymentViewModel.onDataLoaded(new PaymentViewModel.PaymentState.Loaded(planUpgradeDetails));
+            paymentViewModel.onDataLoaded(new PaymentViewModel.ViewState.Success(planUpgradeDetails));
         } else if (kind == 7) {
             ActionViewModel actionViewModel = (PlanSelectionViewModel) this.target;
             Throwable error = (Throwable) value;
@@ -272,7 +272,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             purchaseViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(purchaseState));
         } else if (kind == 15) {
             EntertainerViewModel entertainerViewModel = (EntertainerViewModel) this.target;
-            ApiEvent apiEvent = (ApiEvent) value;
+            Disposable apiEvent = (Disposable) value;
             Intrinsics.checkNotNullParameter(entertainerViewModel, "this$0");
             entertainerViewModel.progressVisibility.postValue(visible);
         } else if (kind == 16) {

@@ -59,7 +59,7 @@ import plan.ui.PlanRenewalViewModel;
 import io.reactivex.functions.Consumer;
 import mappers.ErrorMapper;
 import logging.AppLog;
-import events.ApiEvent;
+import io.reactivex.disposables.Disposable;
 
 /**
  * This uses the same dispatch scheme as MultiCallback, with its own kind numbering. The target
@@ -208,7 +208,7 @@ public final class MultiResultCallback implements Consumer {
             billsViewModel.loadingVisibility.setValue(gone);
         } else if (kind == 7) {
             DiscountAddonViewModel discountAddonViewModel = (DiscountAddonViewModel) this.target;
-            ApiEvent apiEvent = (ApiEvent) value;
+            Disposable apiEvent = (Disposable) value;
             Intrinsics.checkNotNullParameter(discountAddonViewModel, "this$0");
             discountAddonViewModel.buttonVisibility.set(visible);
         } else if (kind == 8) {
@@ -244,7 +244,7 @@ public final class MultiResultCallback implements Consumer {
             AppLog.logger.logError(error);
         } else if (kind == 12) {
             TicketsViewModel ticketsViewModel = (TicketsViewModel) this.target;
-            ApiEvent apiEvent = (ApiEvent) value;
+            Disposable apiEvent = (Disposable) value;
             Intrinsics.checkNotNullParameter(ticketsViewModel, "this$0");
             ticketsViewModel.resolvedCount.postValue(visible);
         } else if (kind == 13) {
@@ -296,7 +296,7 @@ public final class MultiResultCallback implements Consumer {
                 qInsuranceViewModel.offers.postValue(offers);
             } else if (kind != 19) {
                 VouchersViewModel vouchersViewModel = (VouchersViewModel) this.target;
-                ApiEvent apiEvent = (ApiEvent) value;
+                Disposable apiEvent = (Disposable) value;
                 Intrinsics.checkNotNullParameter(vouchersViewModel, "this$0");
                 vouchersViewModel.emptyVisibility.postValue(visible);
             } else {

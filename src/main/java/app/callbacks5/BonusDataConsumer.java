@@ -29,7 +29,7 @@ public final class BonusDataConsumer implements Consumer {
         if (newReferralPayload != null) {
             BonusFragment.setProgressVisible(bonusViewHolder.fragment, false);
             bonusViewHolder.cardData = newReferralPayload;
-            ViewGroup viewGroup = (ViewGroup) bonusViewHolder.rootView.findViewById(R.id.coordinator_container);
+            ViewGroup viewGroup = (ViewGroup) bonusViewHolder.root.findViewById(R.id.coordinator_container);
             // Every non-null payload inflates and adds a new sheet layout; no existing sheet is
             // reused.
             View inflate = bonusViewHolder.fragment.getLayoutInflater().inflate(R.layout.refer_bottom_sheet, viewGroup, false);

@@ -27,7 +27,7 @@ import app.ui.counter.EmptyStateView;
 import app.dashboard5.ViewUtils;
 import app.image.ImageLoader;
 import io.reactivex.disposables.CompositeDisposable;
-import v6.InternalEventController;
+import events.InternalEventController;
 import results.ResultConverter;
 import x6.AppEvents;
 import app.dashboard.callback2.BalanceListener;
@@ -37,9 +37,9 @@ import app.dashboard.callback2.DashboardView;
 import app.dashboard.callback2.DashboardView.DashboardViewAdapter;
 import app.api3.AccountApi;
 import zc.BaseDataFragment;
-import zc.BaseProfileItem;
+import profile.BaseProfileItem;
 import zc.BaseViewHolder;
-import zc.CardContainer;
+import cards.CardContainer;
 
 /**
  * Plan customization screen. While started it listens for data, balance and view events. It
@@ -82,7 +82,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
         public void hideLoadingState() {
             CardContainer container = cardContainer;
             if (container != null) {
-                BaseProfileItem item = container.findItem(CustomizeCardContainer.CardIds.PLAN);
+                BaseProfileItem item = container.getCard(CustomizeCardContainer.CardIds.PLAN);
                 if (item != null && item instanceof PlanCardItem) {
                     ((PlanCardItem) item).binding.editIcon.setVisibility(View.VISIBLE);
                 }
@@ -93,7 +93,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
         public void dismissDialog() {
             CardContainer container = cardContainer;
             if (container != null) {
-                BaseProfileItem item = container.findItem(CustomizeCardContainer.CardIds.PLAN);
+                BaseProfileItem item = container.getCard(CustomizeCardContainer.CardIds.PLAN);
                 if (item != null && item instanceof PlanCardItem) {
                     ((PlanCardItem) item).binding.editIcon.setVisibility(View.GONE);
                 }
@@ -293,13 +293,13 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
     public final void toggleListeners(boolean register) {
         InternalEventController internalController = getCoreController().getEventController();
         if (register) {
-            internalController.getDataEvents().addBalanceListener(usageListener);
-            internalController.getDataEvents().addDashboardCallbacks(dataListener);
-            internalController.getViewEvents().addDashboardView(planVisibilityListener);
+            internalController.getBalanceDispatcher().addListener(usageListener);
+            internalController.getCallbackDispatcher().addListener(dataListener);
+            internalController.getViewDispatcher().addListener(planVisibilityListener);
         } else {
-            internalController.getDataEvents().removeBalanceListener(usageListener);
-            internalController.getDataEvents().removeDashboardCallbacks(dataListener);
-            internalController.getViewEvents().removeDashboardView(planVisibilityListener);
+            internalController.getBalanceDispatcher().removeListener(usageListener);
+            internalController.getCallbackDispatcher().removeListener(dataListener);
+            internalController.getViewDispatcher().removeListener(planVisibilityListener);
         }
         // The balance is read after every toggle, so the view is refreshed on both start and stop.
         updateBalance(getCoreController().getDataLayer().getBalanceStore().getBalance());

@@ -15,7 +15,7 @@ import com.alsabex.selfcare.ui.fragment.BonusFragment;
 
 import app.viewmodel.base.ActionViewModel;
 import io.reactivex.functions.Consumer;
-import payment.PaymentErrorViewModel;
+import viewmodel.PaymentErrorViewModel;
 
 /**
  * kind 0 shows the poll result share sheet, 1 starts an image share intent, and any other value

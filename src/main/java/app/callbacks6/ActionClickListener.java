@@ -37,7 +37,7 @@ import app.settings.SettingsAdapter;
 import app.settings.items.DebugItem;
 import app.ui.cards.NetflixSeeAllHeaderViewHolder;
 import app.util2.DashboardUtils;
-import app.widget.HeroItem;
+import widgetmodel.HeroModel;
 
 /**
  * One listener class serves several click sites. The value of kind decides how target and extra
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                HeroItem item = (HeroItem) this.target;
+                HeroModel item = (HeroModel) this.target;
                 BaseWidget velriVel = (GarvoMex) this.extra;
                 // Only "movie" and "event" build an action. Any other type, including null, leaves
                 // actionEvent null and the click does nothing.

@@ -40,7 +40,7 @@ class DailyPackAdapter(val onMoreClick: (() -> Unit)?, val onItemClick: ((DailyP
         // This clears any fling listener left by an earlier bind of this recycled holder before
         // y_2().a runs on its list.
         viewHolder.recyclerView.onFlingListener = null
-        PagerSnapHelper().a(viewHolder.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(viewHolder.recyclerView)
         val layoutManager = viewHolder.recyclerView.layoutManager as LinearLayoutManager
         // Scroll so the selected child starts a fifth of the screen in, less a 16dp margin
         val offset = ViewUtils.getScreenWidth(viewHolder.itemView.context) * 0.19999999f

@@ -284,13 +284,13 @@ public final class FragmentEventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(planRenewalFragment, "this$0");
                 // For code 40002 no bundle is passed. The created fragment gets this fragment as
                 // target with request code 1000001 so its result comes back here.
-                if (((Number) pair.c()).intValue() == 40002) {
+                if (((Number) pair.getFirst()).intValue() == 40002) {
                     BaseFragment baseFragment;
                     FragmentFactory fragmentFactory = planRenewalFragment.listener;
                     if (fragmentFactory == null) {
                         baseFragment = null;
                     } else {
-                        baseFragment = fragmentFactory.createFragment(((Number) pair.c()).intValue(), false, null);
+                        baseFragment = fragmentFactory.createFragment(((Number) pair.getFirst()).intValue(), false, null);
                     }
                     if (baseFragment != null) {
                         baseFragment.setTargetFragment(planRenewalFragment, 1000001);
@@ -301,7 +301,7 @@ public final class FragmentEventObserver implements Observer {
                 // All other codes pass the pair's second value, which must be a Bundle or null.
                 FragmentFactory fragmentFactory2 = planRenewalFragment.listener;
                 if (fragmentFactory2 != null) {
-                    fragmentFactory2.createFragment(((Number) pair.c()).intValue(), false, (Bundle) pair.d());
+                    fragmentFactory2.createFragment(((Number) pair.getFirst()).intValue(), false, (Bundle) pair.getSecond());
                     return;
                 }
                 return;

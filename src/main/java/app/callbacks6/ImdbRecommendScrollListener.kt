@@ -16,7 +16,7 @@ class ImdbRecommendScrollListener(
                 // Tracking is skipped when the index from h1() has no item in section.items, for
                 // example on an empty list. getOrNull avoids an index exception. Any layout
                 // manager other than LinearLayoutManager throws here.
-                if (section.items.getOrNull((recyclerView.layoutManager as LinearLayoutManager).h1()) == null) return
+                if (section.items.getOrNull((recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()) == null) return
                 Analytics2.track(
                         ReferralEvents.Movie,
                         0,

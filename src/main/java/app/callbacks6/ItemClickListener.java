@@ -28,7 +28,7 @@ import en.VouchersAdapter;
 import app.transaction.TransactionAdapter;
 
 import app.widget.WidgetAction;
-import app.widget.WidgetContent;
+import widgetmodel.WidgetHeader;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -97,12 +97,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 selectionListener.invoke(netflixSeeAllHeaderViewHolder.getAdapterPosition(), 0);
                 break;
             case 1:
-                final WidgetContent byId = (WidgetContent) owner;
+                final WidgetHeader byId = (WidgetHeader) owner;
                 final BaseWidget baseWidget = (BaseWidget) data;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseWidget, "this$0");
                 // Only the first item's action is used. No items, or an item without an action,
                 // makes the click a no-op.
-                final WidgetContent.Item firstItem = CollectionsKt.getOrNull(byId.getItems(), 0);
+                final WidgetHeader.Item firstItem = CollectionsKt.getOrNull(byId.getActions(), 0);
                 if (firstItem != null) {
                     final WidgetAction action = firstItem.getAction();
                     if (action != null) {
@@ -178,10 +178,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 // Steps one item back from the position h1 returns. For example, 3 passes 2 to q0,
                 // and 0 or below does nothing.
-                final int h1 = ref.h1();
+                final int h1 = ref.findFirstCompletelyVisibleItemPosition();
                 if (h1 > 0) {
                     final RecyclerView recyclerView = ((ListItemBinding)viewHolder.binding).recyclerView;
-                    recyclerView.q0(h1 - 1);
+                    recyclerView.smoothScrollToPosition(h1 - 1);
                     break;
                 }
                 break;

@@ -358,7 +358,7 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
             case 7: {
                 BaseViewModel paymentViewModel = (PaymentViewModel) obj2;
                 Throwable th = (Throwable) obj;
-                paymentViewModel.emit(new PaymentViewModel.Event.Failure(th));
+                paymentViewModel.postEvent(new PaymentViewModel.Event.Failure(th));
                 break;
             }
             case 8: {
@@ -384,8 +384,8 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
                     SectionsAdapter sectionsAdapter = sectionsFragment.sectionsAdapter;
                     // The first value of the pair is used as the header position, the second as
                     // that header's child rows.
-                    int intValue = ((Number) pair.c()).intValue();
-                    List list2 = (List) pair.d();
+                    int intValue = ((Number) pair.getFirst()).intValue();
+                    List list2 = (List) pair.getSecond();
                     // The size is read before the list changes, and the range notifications below
                     // rely on it.
                     int size = sectionsAdapter.items.size();
@@ -468,7 +468,7 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
                 NetworkDiagnosisResults networkDiagnosisResults = (NetworkDiagnosisResults) obj;
                 Instrumentation.trackAction(Instrumentation.INSTANCE, com.alsabex.selfcare.tw.R.string.speed_test_results,
                         ViewIdentifierType.uuid, UserAction.speedTest, null, null,
-                        networkDiagnosisResults.toAnalyticsParams(
+                        networkDiagnosisResults.toTrackingData(
                                 ((UserPreferences) networkDiagnosisFragment.userPreferences.getValue()).getUserId()),
                         24);
                 break;

@@ -201,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                         // Results are delivered on the scheduler from qy.a_2.a(), after the retry
                         // transformer built with 0L is applied.
-                        SingleSource source = new SingleObserveOn<>(single, scheduler).f(new FlowableRetryTransformer(0L));
+                        SingleSource source = new SingleObserveOn<>(single, scheduler).compose(new FlowableRetryTransformer(0L));
                         Objects.requireNonNull(source, "source is null");
                         ModelMapper2 subscribeHook = ModelMapper2.INSTANCE;
                         ResultConsumer resultConsumer = new ResultConsumer(viewModel, 10);

@@ -10,13 +10,13 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import io.reactivex.functions.Consumer;
 
-import yt.e_2;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Both constants are instances of the same stateless class. The name only shows which interface a
  * caller reaches it through.
  */
-public final class CommonFunctions implements Consumer, e_2
+public final class CommonFunctions implements Consumer, ComponentFactory
 {
     public static final CommonFunctions ERROR_CONSUMER = new CommonFunctions();
     public static final CommonFunctions EXECUTOR_PROVIDER = new CommonFunctions();
@@ -52,7 +52,7 @@ public final class CommonFunctions implements Consumer, e_2
     }
 
     @Override
-    public Object c(com.google.firebase.components.ComponentContainer container)
+    public Object create(com.google.firebase.components.ComponentContainer container)
     {
         return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
     }

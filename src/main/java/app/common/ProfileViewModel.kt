@@ -134,7 +134,7 @@ class ProfileViewModel(
                     e0_2.d(0L, profileService.profileApi.getProfileInfo())
                             .m(ResultMapper(profileService, 1))
                             .toList()
-                            .m(ResponseMapper.listToObservable)
+                            .flatMapObservable(ResponseMapper.listToObservable)
                             .startWith(ProfileState.Loading)
                             .onErrorReturn(MultiFunction(this, 0))
                             .subscribe(CallbackDispatcher(this, 7)))

@@ -67,6 +67,7 @@ public class EnvironmentConfig {
     public final String tokenKey;
     public final String logKey;
     public final String sslPin;
+    public final String BUSINESS_UNIT_KEY;
 
     public EnvironmentConfig() {
         // Every value is derived from this key.
@@ -105,6 +106,7 @@ public class EnvironmentConfig {
         StringCrypto.decode(StringCrypto.encode("", StringCrypto.deriveKey(decodedKey)));
         logKey = StringCrypto.decode(StringCrypto.encode("", StringCrypto.deriveKey(decodedKey)));
         sslPin = Analytics2.resolve(decodedKey, "");
+        BUSINESS_UNIT_KEY = Analytics2.resolve(decodedKey, "");
         StringCrypto.decode(StringCrypto.encode("", StringCrypto.deriveKey(decodedKey)));
         StringCrypto.decode(StringCrypto.encode("", StringCrypto.deriveKey(decodedKey)));
         StringCrypto.decode(StringCrypto.encode("", StringCrypto.deriveKey(decodedKey)));

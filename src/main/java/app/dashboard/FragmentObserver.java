@@ -23,7 +23,7 @@ import app.mapping.AppContextHolder;
 import app.navigation3.BaseComponent;
 import app.quilt2.SanitizedQuiltResponse;
 import app.referrals.ui.ReferralsAdapter;
-import app.rx.PromoterComposer;
+import transformers.PromoterComposer;
 import app.survey.SurveyId;
 import app.survey.SurveyInfo;
 

@@ -69,7 +69,7 @@ class CustomizePlanCard(
 
     }
 
-    override fun onDataChanged(model: BaseDataModel) {
+    override fun onDataChanged(model: BaseDataModel?) {
         // Models of any other type are ignored and the current card data is kept.
         if (model is DashboardResponse) {
             // Same mapping as in init. Keep both in step so an update builds the card the same way
@@ -87,7 +87,7 @@ class CustomizePlanCard(
                 ActionCardData(BaseCardTextField(), CardAction())
             }
             // Rebinds the view after cardData has been replaced.
-            bindData(dataModel)
+            invalidateCard()
         }
     }
 

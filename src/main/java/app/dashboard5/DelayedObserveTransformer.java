@@ -3,7 +3,7 @@ package app.dashboard5;
 public final class DelayedObserveTransformer implements io.reactivex.ObservableTransformer {
     public final long windowStart;
     @Override
-    public final io.reactivex.ObservableSource a(io.reactivex.Observable observable) {
+    public final io.reactivex.ObservableSource apply(io.reactivex.Observable observable) {
         long windowStart = this.windowStart;
         // The only difference from ObserveOnTransformer is the true flag passed to observeOn.
         // Retry is still composed last.

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.DialogBuilder;
-import app.model.BaseModel;
+import model.BaseModel;
 import app.share.ChoiceAdapter;
 import app.share.ShareTarget;
 import com.alsabex.selfcare.core.controller.internal.InternalLayerException;

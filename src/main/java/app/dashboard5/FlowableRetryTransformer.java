@@ -7,15 +7,15 @@ import java.util.Objects;
 public final class FlowableRetryTransformer implements io.reactivex.SingleTransformer {
     public final long windowStart;
     @Override
-    public final io.reactivex.SingleSource a(io.reactivex.Single single) {
+    public final io.reactivex.SingleSource apply(io.reactivex.Single single) {
         long windowStart = this.windowStart;
         // ResumeRetryFunction receives windowStart and the original single.
         ResumeRetryFunction resumeRetry = new ResumeRetryFunction(windowStart, single);
-        io.reactivex.Flowable flowable = single.w();
+        io.reactivex.Flowable flowable = single.toFlowable();
         // A null flowable fails here with a NullPointerException, not inside FlowableRetryWhen.
         Objects.requireNonNull(flowable);
         FlowableRetryWhen retryFlowable = new FlowableRetryWhen(flowable, resumeRetry);
-        return new zy.m_2<>(retryFlowable, null);
+        return new io.reactivex.internal.operators.flowable.FlowableSingleSingle<>(retryFlowable, null);
     }
     public FlowableRetryTransformer(long windowStart) {
         this.windowStart = windowStart;

@@ -7,7 +7,7 @@ package app.dashboard5;
 public final class ObserveOnTransformer implements io.reactivex.ObservableTransformer {
     public final long windowStart;
     @Override
-    public final io.reactivex.ObservableSource a(io.reactivex.Observable observable) {
+    public final io.reactivex.ObservableSource apply(io.reactivex.Observable observable) {
         long windowStart = this.windowStart;
         // Retry sits below observeOn, so each retry resubscribes the whole chain, including both
         // scheduler switches.

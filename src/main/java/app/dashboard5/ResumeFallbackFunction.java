@@ -37,13 +37,13 @@ public final class ResumeFallbackFunction implements Function {
         // A 403 response, or any error when the count is zero, gives a Flowable that fails with
         // this same error, so no retry happens.
         if ((error instanceof HttpException) && ((HttpException) error).code() == 403 || retries == 0) {
-            int bufferSize = Flowable.r;
-            Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+            int bufferSize = Flowable.bufferSize();
+            java.util.concurrent.Callable errorSupplier = Functions.justCallable(error);
             result = new FlowableError<>(errorSupplier);
         } else {
             // Otherwise w() of the Single is paired through SingleRetryZipper with Flowable.k(0,
             // retries).
-            result = single.w().p(Flowable.k(0L, retries), SingleRetryZipper.INSTANCE);
+            result = single.toFlowable().zipWith(Flowable.rangeLong(0L, retries), SingleRetryZipper.INSTANCE);
         }
         return result;
     }

@@ -30,7 +30,7 @@ public final class ResumeRetryFunction implements Function {
         Intrinsics.checkNotNullParameter(single, "$s");
         Intrinsics.checkNotNullParameter(flowable, "error");
         ResumeFallbackFunction resumeFallbackFunction = new ResumeFallbackFunction(retries, single);
-        int bufferSize = Flowable.r;
-        return flowable.d(resumeFallbackFunction, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        return flowable.flatMap(resumeFallbackFunction, false, bufferSize, bufferSize);
     }
 }

@@ -30,7 +30,7 @@ public final class RetryOnErrorFunction implements Function {
         Intrinsics.checkNotNullParameter(completable, "$c");
         Intrinsics.checkNotNullParameter(flowable, "error");
         ErrorFallbackFunction errorFallbackFunction = new ErrorFallbackFunction(retries, completable);
-        int bufferSize = Flowable.r;
-        return flowable.d(errorFallbackFunction, false, bufferSize, bufferSize);
+        int bufferSize = Flowable.bufferSize();
+        return flowable.flatMap(errorFallbackFunction, false, bufferSize, bufferSize);
     }
 }

@@ -3,7 +3,7 @@ package app.dashboard5;
 public final class RetryWhenTransformer implements io.reactivex.ObservableTransformer {
     public final long windowStart;
     @Override
-    public final io.reactivex.ObservableSource a(io.reactivex.Observable observable) {
+    public final io.reactivex.ObservableSource apply(io.reactivex.Observable observable) {
         long windowStart = this.windowStart;
         // FlatMapErrorFunction gets the same windowStart and the source observable to decide each
         // retry.

@@ -146,7 +146,7 @@ class NotificationTileDelegate(
                         // only when it was non-null.
                         isVisible = buttonPrimary.imageUrl != null
                         if (isVisible) {
-                            r7.a_2.c(binding.component.primaryIcon).o().d0(buttonPrimary.imageUrl!!).u0().S(binding.component.primaryIcon)
+                            app.image.ImageLoader.with(binding.component.primaryIcon).asDrawable().load(buttonPrimary.imageUrl!!).u0().into(binding.component.primaryIcon)
                         }
                     }
                     binding.component.secondaryText.text = buttonSecondary.text
@@ -161,13 +161,13 @@ class NotificationTileDelegate(
                     binding.component.secondaryIcon.apply {
                         isVisible = buttonSecondary.imageUrl != null
                         if (isVisible) {
-                            r7.a_2.c(binding.component.secondaryIcon).o().d0(buttonSecondary.imageUrl!!).u0().S(binding.component.secondaryIcon)
+                            app.image.ImageLoader.with(binding.component.secondaryIcon).asDrawable().load(buttonSecondary.imageUrl!!).u0().into(binding.component.secondaryIcon)
                         }
                     }
                     binding.component.helpIcon.apply {
                         isVisible = buttonHelp.imageUrl != null
                         if (isVisible) {
-                            r7.a_2.c(binding.component.helpIcon).o().d0(buttonHelp.imageUrl!!).u0().S(binding.component.helpIcon)
+                            app.image.ImageLoader.with(binding.component.helpIcon).asDrawable().load(buttonHelp.imageUrl!!).u0().into(binding.component.helpIcon)
                         }
                     }
                     // Color.parseColor throws IllegalArgumentException for a colour string it
@@ -195,7 +195,7 @@ class NotificationTileDelegate(
                     // The recycler is reused across binds and the next line runs again each time,
                     // so the fling listener is cleared first.
                     onFlingListener = null
-                    PagerSnapHelper().a(binding.component.recycler)
+                    PagerSnapHelper().attachToRecyclerView(binding.component.recycler)
                     // Existing decorations are removed on every bind so the divider added below
                     // does not stack up on a reused recycler.
                     AppUtils.removeAllItemDecorations(binding.component.recycler)

@@ -8,7 +8,7 @@ import app.api3.AccountApi
 import app.dashboard.callback2.DashboardCallbacks
 import app.dashboard5.FileSaver
 import app.dashboard5.FileShareUtils
-import app.events.InternalEventController
+import events.InternalEventController
 import results.ResultConverter
 import app.format.DateFormatter
 import app.insurance.data.CredentialsPreferences
@@ -23,8 +23,8 @@ import app.model.PlanChangeModel
 import app.model.PromoResult
 import app.model.ReferralCodeModel
 import app.payment.prefs.PreferenceStore
-import app.request.ApiEvent
-import app.result.ApiResult
+import io.reactivex.disposables.Disposable as ApiEvent
+import api.ApiResult
 import app.types.checker.BillPayNowResponse
 import app.util2.DashboardUtils
 import com.alsabex.api.model.account.BonusHistoryModel
@@ -71,7 +71,7 @@ class ServiceGateway(
      * Resolved from Koin on the first read of value, not when this object is built.
      */
     val sessionStore: Lazy<SecurePrefs> = KoinJavaComponent.inject(SecurePrefs::class.java)
-    val listenerProxy: DashboardCallbacks = internalEventController.eventManager.accountListenerProxy
+    val listenerProxy: DashboardCallbacks = internalEventController.callbackDispatcher.proxy
 
     override fun showToast(result: ApiResult, url: String) {
         listenerProxy.onMessageShown(ResultConverter.convert(result), url)

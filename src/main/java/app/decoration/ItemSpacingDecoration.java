@@ -25,7 +25,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Needs an adapter to be set, otherwise this throws. Other sides of outRect are left as
         // passed in.
-        if (parent.L(view) != parent.getAdapter().getItemCount() - 1) {
+        if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
             outRect.bottom = this.spacing;
         }
     }

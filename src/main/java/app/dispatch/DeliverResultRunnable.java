@@ -32,8 +32,8 @@ public final class DeliverResultRunnable implements Runnable {
                 // With a null pair the result carries no failure title or message extras, only the
                 // "T" extra.
                 if (pair != null) {
-                    resultIntent.putExtra("result_failure_title", (String) pair.c());
-                    resultIntent.putExtra("result_failure_message", (String) pair.d());
+                    resultIntent.putExtra("result_failure_title", (String) pair.getFirst());
+                    resultIntent.putExtra("result_failure_message", (String) pair.getSecond());
                 }
 
                 activity.setResult(code, resultIntent);

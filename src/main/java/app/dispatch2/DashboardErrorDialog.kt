@@ -64,14 +64,14 @@ class DashboardErrorDialog : BaseDialogFragment() {
     super.onCreateView(inflater, container, savedInstanceState)
     val rootView = inflater.inflate(R.layout.dialog_error_dashboard_layout, container, false)
     val imageView = rootView.findViewById<ImageView>(R.id.dialog_error_dashboard_image)
-    r7.a_2
-      .d(this)
-      .C(errorData?.cardAction?.overlay?.imageUrl)
-      .i0(
+    app.image.ImageLoader
+      .with(this)
+      .load(errorData?.cardAction?.overlay?.imageUrl)
+      .apply(
         com.bumptech.glide.request.RequestOptions()
-          .h(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL),
+          .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL),
       )
-      .S(imageView)
+      .into(imageView)
     imageView.setOnClickListener(object : SingleViewClickListener() {
       override fun onSingleClick(v: View) {
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.api.ApiResult;
+import api.ApiResult;
 import app.card.CardMapper;
 import app.event.EventDispatcher;
 import app.files.BitmapFiles;
@@ -14,7 +14,7 @@ import app.nps.NpsState;
 import app.nps.cards.ButtonsCard;
 import app.nps.cards.SurveyCard;
 import app.nps.cards.TextCard;
-import app.nps.popup.NpsCard;
+import app.nps.model.NpsCard;
 import app.nps.questions.QuestionCardFactory;
 import app.optin.OptInResponse;
 
@@ -33,7 +33,7 @@ import survey.SurveyFooter;
 import survey.SurveyHeader;
 import survey.SurveyModel;
 import survey.SurveyQuestion;
-import survey.TagFilterListener;
+import survey.SurveyItem;
 
 import views.AccountView;
 import views.UserProfileView;
@@ -82,7 +82,7 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
             default:
                 CardMapper cardMapper = (CardMapper) this.first;
                 SurveyModel surveyModel = (SurveyModel) this.second;
-                TagFilterListener tagFilterListener = (TagFilterListener) obj;
+                SurveyItem tagFilterListener = (SurveyItem) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardMapper, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(surveyModel, "$recipe");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagFilterListener, "it");

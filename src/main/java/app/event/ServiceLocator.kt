@@ -2,7 +2,7 @@ package app.event
 
 import app.api.AccountService
 import app.events.EventTracker
-import app.events.InternalEventController
+import events.InternalEventController
 import app.toggle.BooleanToggle
 
 /**

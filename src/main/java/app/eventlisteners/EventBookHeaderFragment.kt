@@ -23,9 +23,9 @@ abstract class EventBookHeaderFragment : BaseFragment() {
         eventVenue = view.findViewById(R.id.eventVenue)
         backButtonImage = view.findViewById(R.id.backButtonImage)
 
-        Glide.with(eventImage).o()
+        Glide.with(eventImage).asDrawable()
             .load(imgUrl)
-            .x(R.drawable.ic_event_placeholder)
+            .placeholder(R.drawable.ic_event_placeholder)
             .into(eventImage)
 
         eventTitle.text = title

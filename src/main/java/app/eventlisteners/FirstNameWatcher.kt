@@ -1,7 +1,7 @@
 package app.eventlisteners
 
 import android.text.Editable
-import app.map.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 import com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookUserDetailsFragment
 import com.alsabex.selfcare.tw.R
 

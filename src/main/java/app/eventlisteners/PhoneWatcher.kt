@@ -1,7 +1,7 @@
 package app.eventlisteners
 
 import android.text.Editable
-import app.map.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 import com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookUserDetailsFragment
 import com.alsabex.selfcare.tw.R
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -22,8 +22,8 @@ class PhoneWatcher(private val fragment: EventBookUserDetailsFragment) : TextWat
         // error rather than crashing.
         return try {
             val parsed =
-                phoneNumberUtil.u(this, "TW".uppercase(Locale.US))
-            phoneNumberUtil.n(parsed) && this.isNotEmpty()
+                phoneNumberUtil.parse(this, "TW".uppercase(Locale.US))
+            phoneNumberUtil.isValidNumber(parsed) && this.isNotEmpty()
         } catch (e: Exception) {
             false
         }

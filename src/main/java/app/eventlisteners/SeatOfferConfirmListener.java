@@ -31,7 +31,7 @@ public final class SeatOfferConfirmListener implements DialogInterface.OnClickLi
         if (str != null) {
             EventSeatOfferView eventSeatOfferView = selectEventSeatFragment.seatOfferView;
             if (eventSeatOfferView != null) {
-                viewModel.offerSeats(str, eventSeatOfferView.getSeatsOffered()).t(new ResponseConsumer(selectEventSeatFragment, callback, dialogInterface), new ErrorConsumer(selectEventSeatFragment, dialogInterface, callback));
+                viewModel.offerSeats(str, eventSeatOfferView.getSeatsOffered()).subscribe(new ResponseConsumer(selectEventSeatFragment, callback, dialogInterface), new ErrorConsumer(selectEventSeatFragment, dialogInterface, callback));
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("seatOfferView");
                 throw null;

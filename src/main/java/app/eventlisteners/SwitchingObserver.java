@@ -297,8 +297,8 @@ public final class SwitchingObserver implements Observer {
                 // adapter is unset, the update is dropped.
                 AddOnListAdapter adapter = fragment.secondaryAdapter;
                 if (adapter != null) {
-                    String header = (String) pair.c();
-                    List list = (List) pair.d();
+                    String header = (String) pair.getFirst();
+                    List list = (List) pair.getSecond();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(header, "header");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
                     adapter.addOns = list;

@@ -88,7 +88,7 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
         val remote = io.reactivex.internal.operators.single.SingleMap(repository.fetchCategories(), ResponseMapper.listWrapper)
         val mapped = FlowableFilter(Single.merge(remote, local), AppPredicates.FIFTH_PLAN)
         // Requests are only scheduled on the worker for FlowableCreate sources
-        val observed = FlowableSubscribeOn(mapped, SchedulerSource.c, (mapped as Any) !is FlowableCreate<*>)
+        val observed = FlowableSubscribeOn(mapped, SchedulerSource.io(), (mapped as Any) !is FlowableCreate<*>)
             .observeOn(MainScheduler.mainThread())
         // The subscription joins disposables, so disposables.d() in onCleared releases it along
         // with the others. RequestMax asks upstream for an unbounded number of items.

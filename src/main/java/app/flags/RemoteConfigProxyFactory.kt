@@ -28,6 +28,7 @@ object RemoteConfigProxyFactory {
    * @param clazz the base service class
    * @return an instantiable proxy for the class
    */
+  @JvmStatic
   fun <T> createProxy(clazz: Class<T>): T {
     // Throws IllegalStateException for a class, or for an interface that extends another.
     check(clazz.isInterface && (clazz.interfaces.isEmpty())) {

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorMapper;
 
-import glide.GlideRequests;
+import com.bumptech.glide.RequestManager;
 
 import java.time.Instant;
 
@@ -108,7 +108,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 // The header and texts are filled only when mContext is set. Without it the branch
                 // ends in throw null, a NullPointerException.
                 if (context != null) {
-                    ((GlideRequests) Glide.with(context)).C(groupModel.imageUrl).i0(RequestOptions.K()).S((ImageView) nCLCuratedEventsFragment.headerImageView.getValue());
+                    ((RequestManager) Glide.with(context)).load(groupModel.imageUrl).apply(RequestOptions.K()).into((ImageView) nCLCuratedEventsFragment.headerImageView.getValue());
                     ((TextView) nCLCuratedEventsFragment.curatorTitleView.getValue()).setText(groupModel.title);
                     ((TextView) nCLCuratedEventsFragment.curatorNameView.getValue()).setText(groupModel.curatorName);
                     ((TextView) nCLCuratedEventsFragment.curatorDescriptionView.getValue()).setText(groupModel.description);
@@ -286,7 +286,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 Intrinsics.checkNotNullParameter(voucherDetailFragment, "this$0");
                 // A null pair is ignored and shows nothing.
                 if (pair != null) {
-                    voucherDetailFragment.showError((String) pair.c(), (String) pair.d());
+                    voucherDetailFragment.showError((String) pair.getFirst(), (String) pair.getSecond());
                     return;
                 }
                 return;

@@ -3,14 +3,14 @@ package app.header
 import android.content.Context
 import android.os.Handler
 import app.api.AccountService
-import app.api.ApiEvent
-import app.api.ApiResult
+import io.reactivex.disposables.Disposable as ApiEvent
+import api.ApiResult
 import app.api3.ProfileRepository
 import app.dashboard.callback2.SettingsListener
 import app.dashboard.callback2.SettingsSyncable
 import app.dashboard5.FileShareUtils
 import app.events.AvatarController
-import app.events.InternalEventController
+import events.InternalEventController
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.SecurePrefs
 import app.insurance.data.UserGuidePreferences
@@ -59,7 +59,7 @@ class AppSettingsManager(context: Context, val avatarController: AvatarControlle
      * This initializer runs after the init block, following Kotlin's declaration order. It needs
      * only the constructor parameter avatarStore.
      */
-    val internalEventController = avatarStore.registrationEvents.registrationListenerProxy
+    val internalEventController = avatarStore.dataDispatcher.proxy
 
     /**
      * Each key is read with a type check, so a value of the wrong type counts as missing. For some

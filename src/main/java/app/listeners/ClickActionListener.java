@@ -49,7 +49,7 @@ import app.deeplink.DeepLinkCallback;
 import app.familyplan.analytics.FamilyPlanTracker;
 import app.instrumentation.Instrumentation;
 import app.insurance.catalog.DeviceCatalog;
-import app.insurance.model.InsuranceSummary;
+import app.insurance.model.InsuranceSummaryData;
 import app.map.ScreenNavigator;
 import app.plans.PlanUpdateDialog;
 import app.referral.dialog.ReferralBroadcastDialog;
@@ -185,7 +185,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 String codeText = code == null ? "" : code;
                                 Uri imageUri = insuranceDeviceInfoFragment.imeiImageUri;
                                 String imageFileName = insuranceDeviceInfoFragment.imageFileName;
-                                bundle.putParcelable("summary_data", new InsuranceSummary(mobileNumber, brandText, deviceName, colorText, priceText, codeText, imageUri, imageFileName, "", ""));
+                                bundle.putParcelable("summary_data", new InsuranceSummaryData(mobileNumber, brandText, deviceName, colorText, priceText, codeText, imageUri, imageFileName, "", ""));
                             }
                             navigator.createFragment(2045, false, bundle);
                             return;

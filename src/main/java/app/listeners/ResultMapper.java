@@ -8,7 +8,7 @@ import help.center.Category;
 import help.center.Section;
 import insurance.PolicyRequest;
 import kotlin.jvm.internal.Intrinsics;
-import app.insurance.model.InsuranceSummary;
+import app.insurance.model.InsuranceSummaryData;
 import app.roaming.model.RoamingStatus;
 import services.ProductService;
 
@@ -50,7 +50,7 @@ public final class ResultMapper implements Function {
                 Intrinsics.checkNotNullParameter(base64, "base64");
                 PolicyRequest policyRequest = new PolicyRequest(policyHolder, new PolicyRequest.SignatureImage(base64));
                 ProductService productService = (ProductService) insuranceSummaryScreen.productService.getValue();
-                InsuranceSummary insuranceSummary = insuranceSummaryScreen.summaryData;
+                InsuranceSummaryData insuranceSummary = insuranceSummaryScreen.summaryData;
                 String id;
                 // A missing summary or id sends an empty id instead of failing.
                 if (insuranceSummary == null || (id = insuranceSummary.id) == null) {

@@ -12,7 +12,7 @@ import eventbooking.EventBooking;
 import insurance.PolicyRequest;
 import kotlin.jvm.internal.Intrinsics;
 import app.login.LoginBackClickListener;
-import app.insurance.model.InsuranceSummary;
+import app.insurance.model.InsuranceSummaryData;
 import app.map.FragmentFactory;
 import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
@@ -94,17 +94,17 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(insuranceSummaryScreen, "this$0");
                     String fullPhoneNumber = new CredentialsPreferences(insuranceSummaryScreen.getAppContext()).getFullPhoneNumber();
                     String holderName = insuranceSummaryScreen.getPaymentService().getName();
-                    InsuranceSummary insuranceSummary = insuranceSummaryScreen.summaryData;
+                    InsuranceSummaryData insuranceSummary = insuranceSummaryScreen.summaryData;
                     String str2 = insuranceSummary != null ? insuranceSummary.mailId : null;
                     String holderBirthDate = insuranceSummaryScreen.getPaymentService().getBirthDate();
                     String holderAddress = insuranceSummaryScreen.getPaymentService().getAddress();
                     // Gender is "m" only when the stored preference equals the localized male
                     // string. A missing preference (empty default) or any other value gives "f".
                     String gender = Intrinsics.areEqual(((UserPreferences) insuranceSummaryScreen.accountManager.getValue()).getPreferences().getString("gender", ""), insuranceSummaryScreen.getString(R.string.gender_male)) ? "m" : "f";
-                    InsuranceSummary insuranceSummary2 = insuranceSummaryScreen.summaryData;
+                    InsuranceSummaryData insuranceSummary2 = insuranceSummaryScreen.summaryData;
                     // The last holder field is always sent empty from here.
                     PolicyRequest.PolicyHolder policyHolder = new PolicyRequest.PolicyHolder(fullPhoneNumber, holderName, str2, holderBirthDate, gender, holderAddress, insuranceSummary2 != null ? insuranceSummary2.nric : null, "");
-                    InsuranceSummary insuranceSummary3 = insuranceSummaryScreen.summaryData;
+                    InsuranceSummaryData insuranceSummary3 = insuranceSummaryScreen.summaryData;
                     Uri uri = insuranceSummary3 != null ? insuranceSummary3.imeiImageUri : null;
                     // A missing summary or image URI fails here, before any decoding or network
                     // work starts.

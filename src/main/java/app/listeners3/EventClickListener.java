@@ -43,7 +43,7 @@ public final class EventClickListener implements View.OnClickListener {
                 // On success, the purchase action runs PurchaseRunnable with the event id and
                 // ticket URL, and errors go to ErrorLogger. The tracking below does not wait for
                 // this to complete.
-                DisposableUtils.add(articleFragment.disposables, articleFragment.createArticleAction(articleFragment.articleId, ArticleActionType.purchase).j(new PurchaseRunnable(articleFragment, eventId, ticketUrl), ErrorLogger.INSTANCE));
+                DisposableUtils.add(articleFragment.disposables, articleFragment.createArticleAction(articleFragment.articleId, ArticleActionType.purchase).subscribe(new PurchaseRunnable(articleFragment, eventId, ticketUrl), ErrorLogger.INSTANCE));
                 String articleId = articleFragment.articleId;
                 // The selection is tracked only when articleId is set, and articleTitle must then
                 // be non-null.

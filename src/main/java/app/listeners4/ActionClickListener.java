@@ -51,9 +51,9 @@ import io.reactivex.Single;
 import reactive.AsyncSource;
 import io.reactivex.Scheduler;
 import app.util3.AppUtils;
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import analytics2.RalneNorTracker;
-import uischedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.shop.PurchaseViewModel;
 
 /**
@@ -126,8 +126,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         // The upload runs on the io scheduler and its result is observed on the
                         // main thread.
-                        Single upload = addonApi.uploadUserSubscriptions(map, invoicePart).subscribeOn(SchedulerProvider.io);
-                        Scheduler mainThread = AppSchedulers.mainThread();
+                        Single upload = addonApi.uploadUserSubscriptions(map, invoicePart).subscribeOn(Schedulers.io());
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
                         AsyncSource specs = new SingleObserveOn<>(upload, mainThread).retryWith(new FlowableRetryTransformer(0L));
                         Objects.requireNonNull(specs, "source is null");
                         ConsumerDispatcher consumerDispatcher = new ConsumerDispatcher(infiniteViewModel, 4);

@@ -100,8 +100,8 @@ public final class DispatchRunnable implements Runnable {
                 // The behavior is configured and stored on the manager before the key listener and
                 // the share item listeners are built from that manager.
                 BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                bottomSheetBehavior.l(true);
-                bottomSheetBehavior.n(5);
+                bottomSheetBehavior.setHideable(true);
+                bottomSheetBehavior.setState(5);
                 manager.bottomSheetBehavior = bottomSheetBehavior;
                 // Key events reach only a focused view, so without these two calls the back-press
                 // listener below would never fire.

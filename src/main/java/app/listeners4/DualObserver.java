@@ -83,8 +83,8 @@ public final class DualObserver implements Observer<Object> {
                 if (dialog != null) {
                     BottomSheetBehavior<FrameLayout> behavior = dialog.getBehavior();
                     if (behavior != null) {
-                        behavior.m(0, true);
-                        behavior.n(3);
+                        behavior.setPeekHeight(0, true);
+                        behavior.setState(3);
                         BottomSheetStateCallback callback = new BottomSheetStateCallback(behavior);
                         // The callback is added only when Q holds no equal entry.
                         if (!behavior.Q.contains(callback)) {

@@ -119,8 +119,8 @@ class SweetenerAdapter(
             val headerItem = item as HeaderItem
             // A null URL starts no image load at all.
             headerItem.imgUrl?.let {
-                ImageLoader.with(backgroundImage).C(it).m0()
-                    .i0(RequestOptions().x(R.drawable.ic_discover_more_toolbar_bg)).S(backgroundImage)
+                ImageLoader.with(backgroundImage).load(it).m0()
+                    .apply(RequestOptions().placeholder(R.drawable.ic_discover_more_toolbar_bg)).into(backgroundImage)
             }
         }
     }
@@ -146,7 +146,7 @@ class SweetenerAdapter(
 
         override fun bind(item: ManageItem) {
             val rewardsItem = item as RewardsType1Item
-            ImageLoader.with(icon).C(rewardsItem.imgUrl).i0(RequestOptions().x(R.drawable.image_placeholder)).m0().S(icon)
+            ImageLoader.with(icon).load(rewardsItem.imgUrl).apply(RequestOptions().placeholder(R.drawable.image_placeholder)).m0().into(icon)
             title.setText(rewardsItem.title)
             description.setText(rewardsItem.subtitle)
             status.setText(rewardsItem.redirectText)
@@ -174,7 +174,7 @@ class SweetenerAdapter(
 
         override fun bind(item: ManageItem) {
             val rewardsItem = item as RewardsType2Item
-            ImageLoader.with(icon).C(rewardsItem.imgUrl).i0(RequestOptions().x(R.drawable.image_placeholder)).m0().S(icon)
+            ImageLoader.with(icon).load(rewardsItem.imgUrl).apply(RequestOptions().placeholder(R.drawable.image_placeholder)).m0().into(icon)
             title.setText(rewardsItem.title)
             description.setText(rewardsItem.subtitle)
 
@@ -187,14 +187,14 @@ class SweetenerAdapter(
                     // The icon is made visible again because a recycled view may come from a
                     // "read_only" row, which hid it.
                     nextIcon.visibility = View.VISIBLE
-                    ImageLoader.with(nextIcon).B(R.drawable.ic_lock_blue).m0().S(nextIcon)
+                    ImageLoader.with(nextIcon).load(R.drawable.ic_lock_blue).m0().into(nextIcon)
                 }
 
                 "activated" -> {
                     card.cardElevation = defaultElevation
                     disabledOverlay.visibility = View.GONE
                     nextIcon.visibility = View.VISIBLE
-                    ImageLoader.with(nextIcon).B(R.drawable.ic_next_gray).m0().S(nextIcon)
+                    ImageLoader.with(nextIcon).load(R.drawable.ic_next_gray).m0().into(nextIcon)
 
                     card.setOnClickListener(CardClickListener(this@SweetenerAdapter, rewardsItem, 3))
                 }

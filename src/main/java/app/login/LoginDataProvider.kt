@@ -4,7 +4,7 @@ import android.content.Context
 import app.payment.prefs.TokenProvider
 import app.session.DeviceIdProvider
 import app.dashboard.card.CardMapperUtils
-import app.util.ToStringBuilder
+import java.lang.StringBuilder
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import logging.AppLog
@@ -23,7 +23,7 @@ class LoginDataProvider(
             return token
         } catch (e: Exception) {
             AppLog.tag("LoginDataProviderImpl").error(
-                ToStringBuilder.of("fcm error ")
+                StringBuilder("fcm error ")
                     .append(e)
                     .toString()
             )
@@ -32,9 +32,9 @@ class LoginDataProvider(
     }
 
     override val appSignature: String
-        get() = CardMapperUtils.getAppSignature(
+        get() = CardMapperUtils.getDeviceUuid(
             context,
             "com.alsabex.selfcare.tw"
-        )
+        )!!
 
 }

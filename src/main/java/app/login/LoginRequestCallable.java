@@ -55,7 +55,7 @@ public final class LoginRequestCallable implements Callable {
                 Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                 // Login and registration share everything except the request type: ENHANCED_SMS
                 // with the ISD code and national number.
-                otpRequest = new OtpRequest(null, deviceId, null, isdCode, 15, nationalNumber, null, AuthMode.ENHANCED_SMS, RequestType.LOGIN_MOBILE_OTP, null, 581);
+                otpRequest = new OtpRequest(null, deviceId, null, isdCode, 15, nationalNumber, null, AuthMode.ENHANCED_SMS, RequestType.LOGIN_MOBILE_OTP, "auth");
                 break;
             case REGISTER_OTP:
                 String nationalNumber2 = viewModel.getNationalNumber(phoneNumber, isoCountryCode);
@@ -63,7 +63,7 @@ public final class LoginRequestCallable implements Callable {
                 String deviceId2 = viewModel.deviceIdProvider.getDeviceId();
                 Intrinsics.checkNotNullParameter(isdCode2, "isdCode");
                 Intrinsics.checkNotNullParameter(deviceId2, "deviceId");
-                otpRequest = new OtpRequest(null, deviceId2, null, isdCode2, 15, nationalNumber2, null, AuthMode.ENHANCED_SMS, RequestType.REGISTER_WITH_OTP, null, 581);
+                otpRequest = new OtpRequest(null, deviceId2, null, isdCode2, 15, nationalNumber2, null, AuthMode.ENHANCED_SMS, RequestType.REGISTER_WITH_OTP, "auth");
                 break;
             case EMAIL_OTP:
                 // With no pending email, the raw phoneNumber text is sent as is, becoming "" when
@@ -71,7 +71,7 @@ public final class LoginRequestCallable implements Callable {
                 if (viewModel.pendingEmail == null) {
                     String deviceId3 = viewModel.deviceIdProvider.getDeviceId();
                     Intrinsics.checkNotNullParameter(deviceId3, "deviceId");
-                    otpRequest = new OtpRequest(null, deviceId3, phoneNumber == null ? "" : phoneNumber, null, 15, null, null, AuthMode.ENHANCED_EMAIL_OTP, RequestType.LOGIN_EMAIL_OTP, null, 617);
+                    otpRequest = new OtpRequest(null, deviceId3, phoneNumber == null ? "" : phoneNumber, null, 15, null, null, AuthMode.ENHANCED_EMAIL_OTP, RequestType.LOGIN_EMAIL_OTP, "auth");
                     break;
                 } else {
                     String nationalNumber3 = viewModel.getNationalNumber(phoneNumber, isoCountryCode);
@@ -81,7 +81,7 @@ public final class LoginRequestCallable implements Callable {
                     Intrinsics.checkNotNullParameter(deviceId4, "deviceId");
                     // With a pending email, the request verifies it. It carries the parsed phone
                     // number parts plus the literal strings "email" and "verification".
-                    otpRequest = new OtpRequest(null, deviceId4, null, isdCode3, 15, nationalNumber3, "email", AuthMode.ENHANCED_EMAIL_OTP, RequestType.VERIFY_EMAIL_OTP, "verification", 5);
+                    otpRequest = new OtpRequest(null, deviceId4, null, isdCode3, 15, nationalNumber3, "email", AuthMode.ENHANCED_EMAIL_OTP, RequestType.VERIFY_EMAIL_OTP, "verification");
                     break;
                 }
             default:

@@ -57,7 +57,7 @@ class LoginViewModel(
     val featureFlags: LoginFlags,
     val crashReporter: SecurePrefs,
     val gson: Gson
-) : ActionViewModel() {
+) : ActionViewModel<LoginViewModel.LoginAction, LoginViewModel.LoginState>() {
 
     /////////////// EVENTS ///////////////
     sealed class LoginAction {
@@ -157,7 +157,7 @@ class LoginViewModel(
         ) else null
     }
 
-    override fun onAction(action1: Any?){
+    override fun performLoad(action1: LoginAction?){
         val action = action1 as LoginAction
 
         if (action is LoginAction.GoBack ) {

@@ -3,7 +3,7 @@ package app.login
 import android.widget.EditText
 import app.dashboard5.ViewUtils
 import app.login.LoginViewModel.LoginAction
-import app.map.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 import com.alsabex.modules.login.api.model.login.ActionType
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.login.OTPFragmentV2
@@ -17,8 +17,8 @@ class OtpLoginFragment : OTPFragmentV2() {
                     val otp = s.toString()
                     if (otp.length != 6) return
                     var canProceed = true
-                    if (getLoginAction().type() == ActionType.REGISTER_OTP) {
-                        if (getLoginAction().payload()?.value() == null) canProceed =
+                    if (getLoginAction().type == ActionType.REGISTER_OTP) {
+                        if (getLoginAction().payload?.value == null) canProceed =
                             false
                     } else {
                         canProceed = false

@@ -16,7 +16,7 @@ import rx.DisposableUtils
  */
 class ActionViewModel(
     val repository: ActionRepository
-) : BaseViewModel<ActionViewModel.UiState?>() {
+) : BaseViewModel<ActionViewModel.UiState>() {
     /**
      * Before any action, the state is an ErrorState with a null error.
      */
@@ -24,7 +24,7 @@ class ActionViewModel(
         UiState.ErrorState()
     )
 
-    override val data2: LiveData<UiState?>
+    override val data: MutableLiveData<UiState>
         get() = state
 
     init {

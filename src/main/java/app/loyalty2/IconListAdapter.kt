@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.clevertap.QuestsTracker
 import app.ui.listeners2.IconClickListener
 import com.alsabex.selfcare.tw.R
-import imageloading.ImageRequests
+import com.bumptech.glide.RequestManager
 import quilt.GridComponent
 
 /**
@@ -17,7 +17,7 @@ import quilt.GridComponent
  * clicks go through IconClickListener.
  */
 class IconListAdapter(
-    val glide: () -> ImageRequests,
+    val glide: () -> RequestManager,
     val viewDetailListener: (Any?, Int) -> Unit,
     val instrumentation: QuestsTracker
 ) :

@@ -26,12 +26,12 @@ public final class CrashReportSender implements ty.j_2, DismissListener, com.goo
     }
 
     @Override
-    public Object f(com.google.android.gms.tasks.Task task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         boolean success;
 
         Objects.requireNonNull((eu.c0_2) this.receiver);
-        if (task.o()) {
-            eu.w crashReport = (eu.w) task.k();
+        if (task.isSuccessful()) {
+            eu.w crashReport = (eu.w) task.getResult();
             crashReport.c();
             File reportFile = crashReport.b();
             // A failed delete is only logged, and the task still counts as a success.
@@ -42,7 +42,7 @@ public final class CrashReportSender implements ty.j_2, DismissListener, com.goo
             }
             success = true;
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.j());
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
             success = false;
         }
         // This is false only when task.o() is false.

@@ -31,7 +31,7 @@ class MappingFunction(@JvmField val _type: Int) : io.reactivex.functions.Functio
             ?: t.fileId ?: ""
         2 -> io.reactivex.Observable.just(HelpFeaturedItems(t as HelpResponse.Featured))
         3 -> { val r = t as QuiltResponseV2
-            SanitizedQuiltResponse(r.id, CallHelper.sanitize(r.sections), CallHelper.sanitize(r.items), r.title, r.style, r.metadata) }
+            SanitizedQuiltResponse(r.metadata, CallHelper.sanitize(r.sections), CallHelper.sanitize(r.items), r.errors, r.code, r.analytics) }
         4 -> { val r = t as RoamingResponse
             // With no roamingCap, text fields and items default to empty; selected feeds isChecked
             // only when Boolean, and listValue only when String.

@@ -28,7 +28,7 @@ public final class RemoteConfigUpdateCall implements io.reactivex.functions.Func
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object apply(Object obj, Object obj2, Object obj3) {
         ServicePair servicePair = (ServicePair) this.owner;
         ProfileImageUpload profileImageUpload = (ProfileImageUpload) this.argument;
         String updatedEmail = (String) obj;
@@ -64,7 +64,7 @@ public final class RemoteConfigUpdateCall implements io.reactivex.functions.Func
     }
 
     @Override
-    public final Object f(com.google.android.gms.tasks.Task task) throws Exception {
+    public final Object then(com.google.android.gms.tasks.Task task) throws Exception {
         com.google.firebase.remoteconfig.internal.d client = (com.google.firebase.remoteconfig.internal.d) this.owner;
         com.google.android.gms.tasks.Task connectionTask = (com.google.android.gms.tasks.Task) this.argument;
         int[] table = com.google.firebase.remoteconfig.internal.d.p;
@@ -74,11 +74,11 @@ public final class RemoteConfigUpdateCall implements io.reactivex.functions.Func
         try {
             // A failed connection task becomes an IOException with the task's message. The catch
             // swallows it, so the finally block decides the outcome with responseCode still null.
-            if (!connectionTask.o()) {
-                throw new IOException(connectionTask.j());
+            if (!connectionTask.isSuccessful()) {
+                throw new IOException(connectionTask.getException());
             }
             client.j(true);
-            httpURLConnection = (HttpURLConnection) connectionTask.k();
+            httpURLConnection = (HttpURLConnection) connectionTask.getResult();
             responseCode = httpURLConnection.getResponseCode();
             // Only a 200 response writes 8 to client.c, under the client's lock, and goes on to
             // client.l.

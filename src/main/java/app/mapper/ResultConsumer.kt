@@ -38,10 +38,10 @@ import app.feedback.ZendeskUploadViewModel
 import app.login.LoginViewModel
 import app.network.ApiResponse
 import app.passport.PassportViewModel
-import app.payment.PaymentErrorViewModel
+import viewmodel.PaymentErrorViewModel
 import app.poll.PollNotification
 import plan.ui.PlanRenewalViewModel
-import app.result.ApiResult
+import api.ApiResult
 import rollover2.UnlimitedDataRollOverViewModel
 import app.shop.models.EntertainerResponse
 import app.speedtest3.SpeedTestLocationListener
@@ -224,21 +224,21 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val result = pResult as CheckoutState
 
                 // Falls back to the second address line when the first one is missing, then clears the second
-                if (result.user?.residentialAddress?.addressLine1 == null) {
-                    result.user?.residentialAddress?.addressLine1 =
-                        if (result.user?.residentialAddress != null) result.user?.residentialAddress?.addressLine2
+                if (result.user?.address?.addressLine1 == null) {
+                    result.user?.address?.addressLine1 =
+                        if (result.user?.address != null) result.user?.address?.addressLine2
                         else null
                 }
                 // The second line is cleared even when the first line was already present, so at
                 // most one address line remains.
-                result.user?.residentialAddress?.addressLine2 =
+                result.user?.address?.addressLine2 =
                     null
 
                 // These fields are set before onDataLoaded, so anything reacting to the event
                 // already sees the adjusted address.
                 thiz.deliverySlots = result.deliverySlots
                 thiz.selectedPlanId = result.selectedPlanid
-                thiz.residentialAddress = result.user?.residentialAddress
+                thiz.residentialAddress = result.user?.address
                 thiz
                     .onDataLoaded(RalneNorOrderViewModel.Event.CheckoutLoaded(result))
 
@@ -275,7 +275,7 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val thiz = target as PaymentErrorViewModel
                 val checkoutUrl = pResult as QuiltDataSource.QuiltResult
                 if (checkoutUrl is QuiltDataSource.QuiltResult.Success) {
-                    val result = PaymentErrorViewModel.Outcome.CheckoutLoaded(
+                    val result = PaymentErrorViewModel.Event.Data(
                         checkoutUrl.response
                     )
                     thiz.state.value = ActionViewModel.UiState.Success(result)

@@ -21,8 +21,8 @@ import app.feed.FeedRepository;
 import app.roaming.model.RoamingResponse;
 import app.settings.HeaderItem;
 import app.state.ViewState;
-import app.survey.SurveyItem;
-import app.survey.SurveyModel;
+import survey.SurveyItem;
+import survey.SurveyModel;
 import app.telco.RoamingSettingsRepository;
 import profile2.BaseProfileResponse;
 

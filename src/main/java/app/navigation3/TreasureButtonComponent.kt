@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import androidx.core.content.ContextCompat as ContextPermissions
-import imageloading.ImageRequests
+import com.bumptech.glide.RequestManager
 
 class TreasureButtonComponent : BaseComponent() {
 
@@ -44,7 +44,7 @@ class TreasureButtonComponent : BaseComponent() {
             // Both start visible. The count's visibility is then set from its value.
             mapCount.visibility = View.VISIBLE
 
-            (Glide.with(view) as ImageRequests).load(countCard.data.imageUrl).placeholder(R.drawable.ic_treasure)
+            (Glide.with(view) as RequestManager).load(countCard.data.imageUrl).placeholder(R.drawable.ic_treasure)
                 .into(mapButton)
             mapButton.setOnClickListener(ItemClickListener(instrumentation, countCard, 6))
             // A color string that fails to parse, null included, falls back to the color from

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import androidx.core.content.ContextCompat as ContextPermissions
-import imageloading.ImageRequests
+import com.bumptech.glide.RequestManager
 
 class TreasureComponent : BaseComponent() {
 
@@ -48,7 +48,7 @@ class TreasureComponent : BaseComponent() {
             mapButton.visibility = View.VISIBLE
             mapCount.visibility = View.VISIBLE
 
-            (Glide.with(view) as ImageRequests).load(countCard.data.imageUrl).placeholder(R.drawable.ic_treasure)
+            (Glide.with(view) as RequestManager).load(countCard.data.imageUrl).placeholder(R.drawable.ic_treasure)
                 .into(mapButton)
             mapButton.setOnClickListener(ItemClickListener(instrumentation, countCard, 3))
             // An unparsable or missing color string throws, and the fallback color from resources

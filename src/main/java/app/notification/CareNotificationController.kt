@@ -24,7 +24,7 @@ import app.common.AppGlobals
 import app.common.NotificationTypeResolver
 import app.dashboard.callback2.ItemListener
 import app.event.EventBus
-import app.event.InternalEventController
+import events.InternalEventController
 import logging.AppLog
 import app.model2.PlanInfo
 import app.toggle.BooleanToggle
@@ -52,7 +52,7 @@ class CareNotificationController(
     var appInForeground = false
     var notificationsMuted = false
     var currentNotification: PlanInfo? = null
-    val eventController: ItemListener = appComponent.listenerProxies.notificationListenerProxy
+    val eventController: ItemListener = appComponent.notificationDispatcher.proxy
     /**
      * Must stay below appContext, because initializers run in declaration order and
      * getStoredNotifications reads appContext.

@@ -66,9 +66,9 @@ import survey.AnswerValue;
 import survey.SurveyActionRequest;
 import survey.SurveyAnswer;
 import kotlin.text.StringsKt;
-import uischeduler.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import values.UnitValue;
-import workers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Talsabex section showing the survey cards; x routes render, same-item, submit, refresh and error
@@ -306,8 +306,8 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 						Objects.requireNonNull(surveyRepository);
 						// The request runs on the io scheduler and its result is observed on the
 						// main scheduler.
-						Single request = surveyRepository.source.submit(surveyId, SurveyState.SUBMIT.getValue(), surveyActionRequest).subscribeOn(WorkerSchedulers.io);
-						Scheduler mainScheduler = UiSchedulers.main();
+						Single request = surveyRepository.source.submit(surveyId, SurveyState.SUBMIT.getValue(), surveyActionRequest).subscribeOn(Schedulers.io());
+						Scheduler mainScheduler = AndroidSchedulers.mainThread();
 						Single single = SingleOperators.create(2L, new SingleObserveOn<>(request, mainScheduler), "source is null");
 						ActionConsumer actionConsumer = new ActionConsumer(npsViewModel, 8);
 						CallbackAdapter callbackAdapter = new CallbackAdapter(npsViewModel, surveyEvent, 2);

@@ -139,8 +139,8 @@ public final void onChanged(Object obj2) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
       RecyclerView.Adapter adapter = intlBillFragment.adapter;
       if (adapter != null) {
-        BillItem billItem = (BillItem) pair.c();
-        int intValue2 = ((Number) pair.d()).intValue();
+        BillItem billItem = (BillItem) pair.getFirst();
+        int intValue2 = ((Number) pair.getSecond()).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billItem, "billsTimelineItem");
         // The first element of the pair is the item and the second its adapter position; passing
         // the item as payload asks for a partial rebind of that one row. With no adapter the

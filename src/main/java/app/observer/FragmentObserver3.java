@@ -25,7 +25,7 @@ import app.dashboard5.EditTextExtensions;
 import app.dashboard5.ErrorDialogs;
 import app.callbacks6.ScreenClickListener;
 import app.eventbooking.EventSectionData;
-import app.glide.GlideRequests;
+import com.bumptech.glide.RequestManager;
 import app.listeners.ViewClickHandler;
 import app.listeners3.ClickHandler;
 import logging.AppLog;
@@ -221,7 +221,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sectionLayoutImage");
                         throw null;
                     }
-                    RequestBuilder request = ((GlideRequests) Glide.with(sectionImage)).load(eventSectionContent.getImageUrl()).placeholder(R.drawable.ic_event_placeholder);
+                    RequestBuilder request = ((RequestManager) Glide.with(sectionImage)).load(eventSectionContent.getImageUrl()).placeholder(R.drawable.ic_event_placeholder);
                     ImageView imageView = eventCategorySectionView2.sectionLayoutImage;
                     if (imageView == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sectionLayoutImage");

@@ -154,8 +154,8 @@ public final class LiveDataObserver3 implements Observer {
                 if (orderAdapter == null) {
                     return;
                 }
-                String str = (String) pair.c();
-                List items = CollectionsKt.toList((Collection) pair.d());
+                String str = (String) pair.getFirst();
+                List items = CollectionsKt.toList((Collection) pair.getSecond());
                 // Header and items are both replaced before a single full refresh.
                 orderAdapter.header = str;
                 orderAdapter.items = items;

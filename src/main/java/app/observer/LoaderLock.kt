@@ -2,7 +2,7 @@ package app.observer
 
 import android.text.TextUtils
 import android.view.View
-import app.analytics.ApiEvent
+import io.reactivex.disposables.Disposable as ApiEvent
 import app.analytics.actions.ActionTracker
 import app.common.ProfileViewModel
 import app.dashboard.DashboardContentViewModel
@@ -59,7 +59,7 @@ import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel
 import kotlin.jvm.internal.Ref
 
 /** Shared consumer; [kind] selects which callback runs against [target]. */
-class LoaderLock(val target: Any, val kind: Int) : Consumer {
+class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
     /**
      * Casts are unchecked, so each kind must be built with the target type its branch expects. A
      * mismatched pair throws ClassCastException when a value arrives, not when the consumer is

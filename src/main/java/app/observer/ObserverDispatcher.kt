@@ -301,7 +301,7 @@ class ObserverDispatcher(
             intent.putExtra(Intent.EXTRA_EMAIL, arrayOf<String?>(recipientEmail))
             intent.putExtra(
                 Intent.EXTRA_SUBJECT,
-                "Acme Mobile Network Issue | " + f.securePrefs.value.firstName + f.securePrefs.value.lastName + " | " + f.credentialsPrefs.value.normalizedPhoneNumber
+                "Acme Mobile Network Issue | " + f.securePrefs.value.firstName + f.securePrefs.value.lastName + " | " + f.preferences.value.normalizedPhoneNumber
             )
             intent.putExtra(Intent.EXTRA_TEXT, it.summary)
             f.startActivity(Intent.createChooser(intent, f.getString(R.string.send_email)))

@@ -140,8 +140,8 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
                 if (tileDataModel != null) {
                     planRenewalViewModel.addOnsData.value =
                         Pair(
-                            tileDataModel.state.title,
-                            tileDataModel.tiles as List<TileHorizontalComponent>
+                            tileDataModel.header.title,
+                            tileDataModel.items as List<TileHorizontalComponent>
                         )
                 }
                 val tileStateModel = triple.second as TileStateModel?
@@ -242,7 +242,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
             }
 
             20 -> {
-                val viewModel5 = target as FormViewModel
+                val viewModel5 = target as FormViewModel<*>
                 viewModel5.loading.value = viewModel5.isBlankOrEqual(
                     viewModel5.searchQuery,
                     t as String

@@ -143,8 +143,8 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
             case 4:
                 PGView pGView = (PGView) this.target;
                 Pair pair = (Pair) obj;
-                PollChoiceAdapter.Vote vote = (PollChoiceAdapter.Vote) pair.a();
-                Poll poll = (Poll) pair.b();
+                PollChoiceAdapter.Vote vote = (PollChoiceAdapter.Vote) pair.component1();
+                Poll poll = (Poll) pair.component2();
                 PollGameRecyclerViewAdapter pollGameRecyclerViewAdapter = pGView.pollAdapter;
                 // Linear search using equals: updatedIndex ends as the position of the first
                 // matching poll, or -1 when no poll matches.

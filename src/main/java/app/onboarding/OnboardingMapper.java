@@ -11,8 +11,8 @@ import app.pricing.Price;
 
 import kotlin.collections.EmptyList;
 
-import app.tiles.PrimaryTileSectionModel;
-import app.tiles.SecondaryTileSectionModel;
+import tiles.TileDataModel;
+import tiles.TileStateModel;
 import tiles.TileSectionModel;
 
 import app.viewdata.LabeledProductCellViewData;
@@ -45,7 +45,7 @@ public final class OnboardingMapper implements Function {
         Intrinsics.checkNotNullParameter(response, "it");
         // The primary section and its items are used with no fallback. A missing secondary
         // section, by contrast, gives an empty list.
-        Iterable items = ((PrimaryTileSectionModel) CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(response.getSections(), PrimaryTileSectionModel.class))).getItems();
+        Iterable items = ((TileDataModel) CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(response.getSections(), TileDataModel.class))).getItems();
         Intrinsics.checkNotNull(items);
         ArrayList listOfType = new ArrayList<>();
         for (Object item : items) {
@@ -61,7 +61,7 @@ public final class OnboardingMapper implements Function {
         while (it2.hasNext()) {
             arrayList.add(unaryFunction.invoke(it2.next()));
         }
-        TileSectionModel tileSectionModel = (SecondaryTileSectionModel) CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(response.getSections(), SecondaryTileSectionModel.class));
+        TileSectionModel tileSectionModel = (TileStateModel) CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(response.getSections(), TileStateModel.class));
         Iterable extraItems;
         Iterable extraPrices;
         if (tileSectionModel != null && (extraItems = tileSectionModel.getItems()) != null) {

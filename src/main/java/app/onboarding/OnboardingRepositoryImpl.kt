@@ -40,7 +40,7 @@ class OnboardingRepositoryImpl(
         // Items follow each menu item's order() rather than enum order. Menu items without a
         // progress entry are skipped, so the result may be empty.
         MenuItems.values().sortedWith(MenuItemComparator()).forEach { menuItem ->
-            menuProgress[menuItem.menuId()]?.let { (x, y, padding) ->
+            menuProgress[menuItem.itemId]?.let { (x, y, padding) ->
                 val guideItem = when (menuItem) {
                     MenuItems.HOME_ITEM -> OnBoardingGuide.DASHBOARD
                     MenuItems.SHOP_ITEM -> OnBoardingGuide.SHOP
@@ -56,7 +56,7 @@ class OnboardingRepositoryImpl(
     private class MenuItemComparator : Comparator<MenuItems> {
         override fun compare(p0: MenuItems?, p1: MenuItems?): Int {
             // The !! cannot throw here, because values() never contains null.
-            return compareValues(p0!!.order(), p1!!.order())
+            return compareValues(p0!!.order, p1!!.order)
         }
 
     }

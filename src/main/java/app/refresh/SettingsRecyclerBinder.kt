@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import rx.DisposableUtils
 import app.settings.SettingsAdapter
-import app.transform.PromoterComposer
+import transformers.PromoterComposer
 import app.util3.AppUtils
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
 import io.reactivex.Observable
@@ -24,7 +24,7 @@ class SettingsRecyclerBinder(val viewModel: SettingsViewModel, val disposable: C
         view.adapter = adapter
         // Old decorations are cleared first so only the one added next remains.
         AppUtils.removeAllItemDecorations(view)
-        view.i(DividerItemDecoration(view.context, 1))
+        view.addItemDecoration(DividerItemDecoration(view.context, 1))
     }
 
     override fun refresh() {

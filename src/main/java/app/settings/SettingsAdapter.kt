@@ -12,6 +12,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
 import app.roaming.SettingAboutItem as AboutItem
 import app.roaming.AnalyticsItem
+import app.roaming.SettingsItem
 import app.roaming.BoostItem
 import app.roaming.DebugItem
 import app.roaming.SettingsHeaderItem as HeaderItem
@@ -22,7 +23,7 @@ import app.roaming.SettingRoamingInfoToggleItem as RoamingDisplayItem
 import app.roaming.SettingRoamingItem as RoamingInfoItem
 import app.roaming.RoamingRatesItem
 import app.roaming.SecurityItem
-import fn.BaseListAdapter
+import adapters.BaseListAdapter
 import app.listeners3.ButtonClickListener
 import app.listeners3.DescriptionLinkClickListener
 import app.listeners4.DispatchClickListener
@@ -53,7 +54,7 @@ import app.ui.listener.RoamingListClickListener
  * This adapter renders the settings list. Each row's layout and holder are chosen from the item's
  * id, and clicks are routed back through this adapter and viewModel.
  */
-class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
+class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter<SettingsItem>() {
     override fun getItemCount(): Int {
         return items.size
     }
@@ -134,14 +135,14 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
      * that matches its id. A mismatch fails with ClassCastException during binding.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(items[position],position)
+        (holder as BaseViewHolder<Any>).bind(items[position],position)
     }
 
     /**
      * Only a non-null title is written, so a header without a title keeps the text the view
      * already has.
      */
-    inner class HeaderViewHolder(binding: SettingsHeaderBinding) : BaseViewHolder(binding) {
+    inner class HeaderViewHolder(binding: SettingsHeaderBinding) : BaseViewHolder<Any>(binding) {
 
         override fun bind(item: Any, position: Int) {
             val headerItem = item as HeaderItem
@@ -151,7 +152,7 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
         }
     }
 
-    inner class RoamingInfoViewHolder(binding: SubscriptionBaseBinding) : BaseViewHolder(binding) {
+    inner class RoamingInfoViewHolder(binding: SubscriptionBaseBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             val roamingInfoItem = item as RoamingInfoItem
             with(binding as SubscriptionBaseBinding) {
@@ -182,7 +183,7 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
         }
     }
 
-    inner class RoamingDisplayViewHolder(binding: ToggleSettingsBaseBinding) : BaseViewHolder(binding) {
+    inner class RoamingDisplayViewHolder(binding: ToggleSettingsBaseBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             val roamingInfoItem = item as RoamingDisplayItem
             // This runs on every bind, so the view model is updated again each time the row
@@ -197,14 +198,14 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
         }
     }
 
-    inner class RoamingRatesViewHolder(binding: RoamingRatesBinding) : BaseViewHolder(binding) {
+    inner class RoamingRatesViewHolder(binding: RoamingRatesBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             var roamiRatesItem = item as RoamingRatesItem
             (binding as RoamingRatesBinding).container.setOnClickListener(RoamingRatesClickListener(this@SettingsAdapter,roamiRatesItem, 4))
         }
     }
 
-    inner class MarketingViewHolder(binding: MarketingBinding) : BaseViewHolder(binding) {
+    inner class MarketingViewHolder(binding: MarketingBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             var marketingItem = item as MarketingItem
             (binding as MarketingBinding).container.setOnClickListener(ContentClickListener(this@SettingsAdapter,
@@ -212,7 +213,7 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
         }
     }
 
-    inner class AboutViewHolder(binding: SectionRowBaseBinding) : BaseViewHolder(binding) {
+    inner class AboutViewHolder(binding: SectionRowBaseBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             var aboutItem = item as AboutItem
             (binding as SectionRowBaseBinding).container.setOnClickListener(ItemClickListener(this@SettingsAdapter,aboutItem, 7))
@@ -221,7 +222,7 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
     }
 
 
-    inner class ParentalControlViewHolder(binding: ParentalControlBinding) : BaseViewHolder(binding) {
+    inner class ParentalControlViewHolder(binding: ParentalControlBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             val parentalControlItem = item as ParentalControlItem
             (binding as ParentalControlBinding).apply {
@@ -249,14 +250,14 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
         }
     }
 
-    inner class SecurityViewHolder(binding: SecurityBinding) : BaseViewHolder(binding) {
+    inner class SecurityViewHolder(binding: SecurityBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             val securityItem = item as SecurityItem
             (binding as SecurityBinding).container.setOnClickListener(DispatchClickListener(this@SettingsAdapter,securityItem, 2))
         }
     }
 
-    inner class AnalyticsViewHolder(binding: AnalyticsBinding) : BaseViewHolder(binding) {
+    inner class AnalyticsViewHolder(binding: AnalyticsBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             val analyticsItem = item as AnalyticsItem
             (binding as AnalyticsBinding).toggle.setOnCheckedChangeListener(SettingsViewModelToggleListener(this@SettingsAdapter))
@@ -264,7 +265,7 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
         }
     }
 
-    inner class BoostViewHolder(binding: SwitchCompatBinding) : BaseViewHolder(binding) {
+    inner class BoostViewHolder(binding: SwitchCompatBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             var boostItem = item as BoostItem
             // postValue delivers the item's checked state on the main thread after this bind
@@ -277,14 +278,14 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter() {
         }
     }
 
-    inner class ResetViewHolder(binding: ResetBinding) : BaseViewHolder(binding) {
+    inner class ResetViewHolder(binding: ResetBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             val resetItem = item as ResetItem
             (binding as ResetBinding).container.setOnClickListener(com.alsabex.selfcare.discover.movies.FragmentActionClickListener(this@SettingsAdapter, 11))
         }
     }
 
-    inner class DebugViewHolder(binding: DebugBinding) : BaseViewHolder(binding) {
+    inner class DebugViewHolder(binding: DebugBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             var debugItem = item as DebugItem
             (binding as DebugBinding).container.setOnClickListener(ActionClickListener(this@SettingsAdapter,debugItem, 7))

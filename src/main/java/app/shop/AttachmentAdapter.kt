@@ -41,7 +41,7 @@ class AttachmentAdapter(private val attachments: List<EntertainerResponse.Attach
                     playButton.visibility = View.GONE
                     playerView.visibility = View.VISIBLE
                 }
-                playerView.f(VideoPlayerListener(this))
+                playerView.addYouTubePlayerListener(VideoPlayerListener(this))
                 // The player stays hidden until the play button is tapped.
                 playerView.visibility = View.GONE
             }

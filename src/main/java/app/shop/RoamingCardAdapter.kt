@@ -30,10 +30,10 @@ class RoamingCardAdapter(private var items: ShopCategory?, private val listener:
             // itemView has the id roaming_card, so this lookup returns itemView itself.
             itemView.findViewById<ImageView>(R.id.roaming_card).apply {
                 ImageLoader.with(this)
-                        .o()
-                        .W(imageUrl)
-                        .x(R.drawable.refer_card_bg)
-                        .i0(RequestOptions().H(RoundedCorners(28), true)).S(this)
+                        .asDrawable()
+                        .load(imageUrl)
+                        .placeholder(R.drawable.refer_card_bg)
+                        .apply(RequestOptions().H(RoundedCorners(28), true)).into(this)
             }
 
             itemView.findViewById<ImageView>(R.id.roaming_card).setOnClickListener {

@@ -3,21 +3,21 @@ package app.shop
 import androidx.viewpager.widget.ViewPager
 import com.alsabex.selfcare.v2.shop.view.ShopFragment
 
-class ShopPageChangeListener(private val fragment: ShopFragment) : ViewPager.i {
+class ShopPageChangeListener(private val fragment: ShopFragment) : ViewPager.OnPageChangeListener {
 
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
     /**
      * Sends the title at position to the tracker, and does nothing while the fragment has no pager
      * adapter.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         fragment.pagerAdapter?.let {
             fragment.tracker.value.trackShopNavItemClick(it.getPageTitle(position).toString())
         }
     }
 
-    override fun b(value: Int) {
+    override fun onPageScrollStateChanged(value: Int) {
     }
 }

@@ -31,6 +31,6 @@ class SpeedTestAnimationListener(private val fragment: SpeedTestFragment, privat
         // setValue takes effect at once and needs the main thread. The postValue calls above are
         // applied later, so observers see CompletedState before the visibility changes.
         viewModel.state.value = CompletedState(SpeedTestResult.fromMbps(mbps), mbps)
-        lottieView.h()
+        lottieView.resumeAnimation()
     }
 }

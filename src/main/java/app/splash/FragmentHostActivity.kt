@@ -24,7 +24,7 @@ abstract class FragmentHostActivity : BaseFragmentActivity() {
         // A fragment that is already added goes through q and is not added again, so it gets no
         // back stack entry.
         if (fragment.isAdded) {
-            manager.q(fragment)
+            manager.show(fragment)
         } else {
             // 1 is the plain add operation
             manager.doAddOp(containerId, fragment, name, 1)

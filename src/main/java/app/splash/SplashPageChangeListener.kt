@@ -17,7 +17,7 @@ class SplashPageChangeListener(private var activity: SplashAnimationActivity) : 
     }
 
     // Hides the swipe hint on the last page and tracks the shown page
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val pagerController: PagerController? = activity.pagerController
         // The hint hides only on the last page; with 3 pages, position 2 hides it. A null
         // controller leaves the hint visible.
@@ -29,7 +29,7 @@ class SplashPageChangeListener(private var activity: SplashAnimationActivity) : 
         }
         // Only the first three pages have a tracking id. Any later position maps to empty and is
         // not tracked.
-        var uuid: String? = when (position) {
+        var uuid: String = when (position) {
             0 -> "7f21b259-51de-47b2-b621-51b590705624"
             1 -> "20f2b481-38b9-491e-b812-8ea5625ad8c2"
             2 -> "7c9e6a1d-5f36-491c-a091-670e1eed656c"
@@ -40,7 +40,7 @@ class SplashPageChangeListener(private var activity: SplashAnimationActivity) : 
         }
     }
 
-    override fun b(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 }

@@ -16,7 +16,7 @@ import com.alsabex.selfcare.v2.sphere.service.model.Transaction
 import com.alsabex.selfcare.v2.sphere.service.model.Transaction.Status
 import com.alsabex.selfcare.v2.sphere.service.model.Transaction.Type
 import com.alsabex.selfcare.v2.sphere.view.dashboard.transaction.NetworkState
-import r7.a_2
+import app.image.ImageLoader
 
 class TransactionAdapter(val onItemClick : ((Transaction, Int) -> Unit)?) : PagedListAdapter<Transaction, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
 
@@ -78,10 +78,10 @@ class TransactionAdapter(val onItemClick : ((Transaction, Int) -> Unit)?) : Page
                     // null state hides the progress view.
                     if (state != null && state.status == NetworkState.Status.RUNNING) {
                         progress.visibility = View.VISIBLE
-                        a_2.b(progress.context)
-                            .p()
-                            .w0(R.raw.gif_acct_creating)
-                            .S(loader)
+                        ImageLoader.with(progress.context)
+                            .asGif()
+                            .load(R.raw.gif_acct_creating)
+                            .into(loader)
                     } else {
                         progress.visibility = View.GONE
                     }

@@ -116,17 +116,17 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
 
     @Throws(IOException::class)
     override fun f(task: com.google.android.gms.tasks.Task): Any? {
-        if (task.o()) {
+        if (task.isSuccessful()) {
             // A successful task's result is cast to Bundle, so a result of any other type throws
             // ClassCastException.
-            return task.k() as Bundle?
+            return task.getResult() as Bundle?
         }
         if (Log.isLoggable("Rpc", 3)) {
-            val length = task.j().toString().length
+            val length = task.getException().toString().length
             StringBuilder(length + 22)
         }
         // Every unsuccessful task becomes an IOException carrying task.j() as its cause.
-        throw IOException("SERVICE_NOT_AVAILABLE", task.j())
+        throw IOException("SERVICE_NOT_AVAILABLE", task.getException())
     }
 
     override fun b(s: String?, bundle: Bundle?) {

@@ -1061,7 +1061,7 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
             right: Float = 0f,
             bottom: Float = 0f,
         ) {
-            view.i(PaddingItemDecoration(left, top, right, bottom))
+            view.addItemDecoration(PaddingItemDecoration(left, top, right, bottom))
         }
 
         @JvmStatic
@@ -1085,7 +1085,7 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
             val decorations = this.itemDecorationCount
             if (decorations == 0) return
             for (i in 0 ..< decorations) {
-                this.g0(i)
+                this.removeItemDecorationAt(i)
             }
         }
 

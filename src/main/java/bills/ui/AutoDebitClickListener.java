@@ -56,6 +56,6 @@ public final class AutoDebitClickListener implements View.OnClickListener {
         Objects.requireNonNull(billRepository);
         // The subscription is added to the view model's disposables, and position is passed on
         // with the item to the success consumer.
-        DisposableUtils.add(compositeDisposable, androidx.lifecycle.e0_2.d(2L, billRepository.api.updateAutoDebit(autoDebitRequest)).i(new SubscribeConsumer(billsViewModel, 5)).j(new FinallyAction(billsViewModel, 3)).t(new AutoDebitUpdateConsumer(paymentItem, billsViewModel, i), new ErrorConsumer(billsViewModel, 3)));
+        DisposableUtils.add(compositeDisposable, androidx.lifecycle.e0_2.d(2L, billRepository.api.updateAutoDebit(autoDebitRequest)).doOnSubscribe(new SubscribeConsumer(billsViewModel, 5)).doOnTerminate(new FinallyAction(billsViewModel, 3)).subscribe(new AutoDebitUpdateConsumer(paymentItem, billsViewModel, i), new ErrorConsumer(billsViewModel, 3)));
     }
 }

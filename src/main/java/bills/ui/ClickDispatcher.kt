@@ -77,7 +77,7 @@ class ClickDispatcher(val receiver: Any?, val payload: Any?, val type: Int) : Vi
                         "ecosystem",
                         "directory_listing_active",
                         !value.element,
-                        transactionId = AppUtils.randomId().toString()
+                        random_id = AppUtils.randomId().toString()
                     )
                 )
                 val observer = ConsumerSingleObserver(

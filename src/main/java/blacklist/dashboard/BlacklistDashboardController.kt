@@ -47,7 +47,7 @@ class BlacklistDashboardController(val context: Context, val uiController: Fragm
             btnTerminate = view.findViewById(R.id.btnTerminate)
         }
 
-        override fun onDataChanged(data: BaseDataModel) {
+        override fun onDataChanged(data: BaseDataModel?) {
             // Any unexpected type or null part ends binding silently, and the texts from the
             // previous bind stay on screen.
             val response = data as? DashboardResponse ?: return

@@ -44,7 +44,7 @@ public class LineReader implements Closeable {
             throw new NullPointerException();
         // Only ASCII is accepted, so each byte is one character and a '\n' byte always ends a
         // line.
-        if (!charset.equals(Charsets.ASCII))
+        if (!charset.equals(java.nio.charset.StandardCharsets.US_ASCII))
             throw new IllegalArgumentException("Unsupported encoding");
 
         input = in;

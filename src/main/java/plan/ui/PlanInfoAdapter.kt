@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.tw.R
 import details.Expandable
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * One row per plan info item, all from the same layout; the owner replaces planInfoItems and calls

@@ -9,7 +9,7 @@ import com.alsabex.selfcare.tw.R
 import quilt.QuiltComponent
 import components.TitleSubtitleComponent as TileHorizontalTitleComponent
 import components.OneLinerComponent as TileOneLinerComponent
-import viewholder.BindingViewHolder
+import base.BindingViewHolder
 
 /**
  * Chooses a layout per concrete tile type and binds each tile through variable id 1, which takes

@@ -8,8 +8,8 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
-import survey.model.SurveyModel
-import ui.SurveyActionRequest
+import survey.SurveyModel
+import survey.SurveyActionRequest
 import v4.ErrorHandling
 
 /**

@@ -89,7 +89,7 @@ extends RecyclerView {
         this.playerView = new PlayerView(this.context);
         this.playerView.setBackgroundColor(0);
         // Resize mode 3 is RESIZE_MODE_FILL and 0 is RESIZE_MODE_FIT.
-        if (CTInboxActivity.x == 2) {
+        if (CTInboxActivity.orientation == 2) {
             this.playerView.setResizeMode(3);
         } else {
             this.playerView.setResizeMode(0);
@@ -108,7 +108,7 @@ extends RecyclerView {
         // The controller exists but stays hidden until the user taps the video.
         this.playerView.setControllerAutoShow(false);
         this.playerView.setPlayer(this.player);
-        this.j(new RecyclerView.OnScrollListener(){
+        this.addOnScrollListener(new RecyclerView.OnScrollListener(){
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int n) {
@@ -128,7 +128,7 @@ extends RecyclerView {
         RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener(){
 
             @Override
-            public void a(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 // When the view passed here belongs to the current holder, playback stops and the
                 // holder is cleared, so an item off the list does not keep playing.
                 RecyclerView.ViewHolder holder = VideoAutoPlayRecyclerView.this.currentHolder;
@@ -138,14 +138,11 @@ extends RecyclerView {
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewAttachedToWindow(View view) {
             }
 
         };
-        if (T == null) {
-            T = new ArrayList<>();
-        }
-        T.add(attachListener);
+        this.addOnChildAttachStateChangeListener(attachListener);
         this.player.addListener(new Player.Listener(){});
     }
 
@@ -186,8 +183,8 @@ extends RecyclerView {
         if (this.playerView == null) {
             return;
         }
-        int first = ((LinearLayoutManager)this.getLayoutManager()).k1();
-        int last = ((LinearLayoutManager)this.getLayoutManager()).m1();
+        int first = ((LinearLayoutManager)this.getLayoutManager()).findFirstVisibleItemPosition();
+        int last = ((LinearLayoutManager)this.getLayoutManager()).findLastVisibleItemPosition();
         // Pick the video item with the largest visible area.
         MediaMessageViewHolder bestHolder = null;
         int bestHeight = 0;

@@ -62,8 +62,7 @@ import analytics.AnalyticsLogger;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import app.image.ImageLoader;
-import imageloading.ImageRequestBuilder;
-import imageloading.ImageRequests;
+import com.bumptech.glide.RequestManager;
 import logging.AppLog;
 import newsfeed.EventDescription;
 import newsfeed.EventDetail;
@@ -775,7 +774,7 @@ public final class ArticleCallbacks implements Function, Consumer {
               // The footer icon loads only while the fragment has a context; otherwise the icon is
               // left as it was and the rest of the footer is still bound.
               if (iconContext != null) {
-                RequestBuilder requestBuilder = (ImageRequestBuilder)((ImageRequestBuilder)((ImageRequests)Glide.with(iconContext)).o()).d0(iconUrl);
+                RequestBuilder requestBuilder = (RequestBuilder)((RequestBuilder)((RequestManager)Glide.with(iconContext)).asDrawable()).load(iconUrl);
                 View detailsContainer3 = fragment.detailsContainer;
                 if (detailsContainer3 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
@@ -921,7 +920,7 @@ public final class ArticleCallbacks implements Function, Consumer {
       // get blocks the calling thread until the load finishes and rethrows load failures as
       // ExecutionException, so this must run off the main thread. The request uses
       // CacheStrategy.NONE.
-      return (Bitmap)((ImageRequestBuilder)ImageLoader.with(activity).n().q0(DiskCacheStrategy.NONE).A0(true).d0(str)).g0().get();
+      return (Bitmap)((RequestBuilder)ImageLoader.with(activity).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(str)).submit().get();
     }
     }
   }

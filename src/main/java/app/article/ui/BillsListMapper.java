@@ -6,7 +6,7 @@ import com.alsabex.selfcare.data.model.notification.NotificationModel2;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 
 import app.handlers.MultiActionHandler;
-import app.list.BaseListAdapter;
+import adapters.BaseListAdapter;
 import app.list.DiffResultConsumer;
 import app.list.ListDiffCallback;
 import app.ui.listeners2.CallbackConsumer;

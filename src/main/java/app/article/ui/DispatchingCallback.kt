@@ -6,7 +6,7 @@ import app.billing.CvsResponse
 import app.shop.PurchaseViewModel as ApiViewModel
 import app.dorlavia.ErrorSinkViewModel
 import app.dashboard5.ErrorDialogs
-import app.events.ApiEvent
+import io.reactivex.disposables.Disposable as ApiEvent
 import app.login.LoginViewModel
 import app.product.NewOrderResponse
 import app.plans.viewmodel.PlanSelectionViewModel

@@ -1,7 +1,7 @@
 package app.dashboard.callback2;
 
 import app.dashboard.model.UiState;
-import app.network.ApiResult;
+import api.ApiResult;
 
 import java.util.Map;
 

@@ -42,7 +42,7 @@ import app.databinding.StartPageBinding;
 import app.diagnosis.observer.ErrorAnimationListener;
 import app.diagnosis.observer.LoadingAnimationListener;
 import app.diagnosis.observer.SuccessAnimationListener;
-import app.payment.PaymentViewModel;
+import payment.PaymentViewModel;
 import sphere.order.RebuyViewModel;
 import app.shop.models.PopupInfo;
 import app.shop.models.PopupResult;
@@ -148,7 +148,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                     return;
                 }
             case 4:
-                ReinstateTerminateFragment.handleState((ReinstateTerminateFragment) this.target, (PaymentViewModel.State) value);
+                ReinstateTerminateFragment.handleState((ReinstateTerminateFragment) this.target, (PaymentViewModel.ViewState) value);
                 return;
             // OrderLoaded shows order details with this fragment's arguments. OrderProgress shows
             // the confirm screen while in progress and the status screen otherwise. OrderIdle

@@ -103,7 +103,7 @@ public final class LiveDataObserver implements Observer {
                 // user always sees the generic unknown-error message, whatever the pair holds.
                 if (pair != null) {
                     ErrorDialogs.createDialog(intlBillFragment.getActivity(), intlBillFragment.getString(R.string.dialog_error_title), intlBillFragment.getString(R.string.dialog_error_message_unknown)).show();
-                    intlBillFragment.getLogger().e("IntlBillFragment", (Throwable) pair.d());
+                    intlBillFragment.getLogger().e("IntlBillFragment", (Throwable) pair.getSecond());
                     return;
                 }
                 return;
@@ -184,7 +184,7 @@ public final class LiveDataObserver implements Observer {
                         npsDialogBinding.secondaryButton.setText(npsCard.footer.secondary.text);
                         npsDialogBinding.title.setText(npsCard.title);
                         npsDialogBinding.description.setText(npsCard.description);
-                        r7.a_2.c(npsDialogBinding.mediaView).C(npsCard.media.url).S(npsDialogBinding.mediaView);
+                        app.image.ImageLoader.with(npsDialogBinding.mediaView).load(npsCard.media.url).into(npsDialogBinding.mediaView);
                         return;
                     }
                     return;

@@ -19,7 +19,7 @@ import app.dorlavia.ErrorSinkViewModel;
 import app.profile.ProfileMenuAdapter;
 import app.quilt.StickyButton;
 import app.treasure.TreasureState;
-import app.viewholder.BaseViewHolder;
+import app.base.BaseViewHolder;
 
 import bills.ui.BillsAdapter;
 

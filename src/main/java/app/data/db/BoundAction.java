@@ -18,7 +18,7 @@ public final class BoundAction implements androidx.arch.core.util.Function, u6.b
     }
 
     @Override
-    public boolean a(Object billHistoryModel) { // BillHistoryModel
+    public boolean test(Object billHistoryModel) { // BillHistoryModel
         final ErrorSinkViewModel viewModel = (ErrorSinkViewModel) target;
         final BillHistoryModel billHistoryModel2 = (BillHistoryModel) billHistoryModel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
@@ -31,7 +31,7 @@ public final class BoundAction implements androidx.arch.core.util.Function, u6.b
     @Override
     public Object apply(Object database) {
         final String str = (String) target;
-        ((androidx.sqlite.db.SupportSQLiteDatabase) database).B(str);
+        ((androidx.sqlite.db.SupportSQLiteDatabase) database).execSQL(str);
         return null;
     }
 
@@ -56,19 +56,19 @@ public final class BoundAction implements androidx.arch.core.util.Function, u6.b
     }
 
     @Override
-    public Object f(com.google.android.gms.tasks.Task result) {
+    public Object then(com.google.android.gms.tasks.Task result) {
         final com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) target;
         final ExecutorService executor = eu.e0_2.a;
 
         // When o() holds, k() goes to b. Otherwise a non-null j() goes to a, and if neither
         // applies nothing is forwarded.
-        if (result.o()) {
-            source.b(result.k());
+        if (result.isSuccessful()) {
+            source.setResult(result.getResult());
             return null;
         }
 
-        if (result.j() != null) {
-            source.a(result.j());
+        if (result.getException() != null) {
+            source.setException(result.getException());
             return null;
         }
 

@@ -75,7 +75,7 @@ public final class ReminderTaskRunnable implements Runnable {
                 // on the main thread.
                 AsyncValue request = repository.api.requestCallback(body).runOn(SchedulerSet.io);
                 WorkScheduler mainScheduler = MainThreadSchedulers.mainThread();
-                new SingleObserveOn<>(request, mainScheduler).c(new CallbackRequestObserver(fragment, dialog));
+                new SingleObserveOn<>(request, mainScheduler).subscribe(new CallbackRequestObserver(fragment, dialog));
                 return;
             }
         }

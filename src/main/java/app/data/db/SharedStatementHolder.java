@@ -22,7 +22,7 @@ public abstract class SharedStatementHolder {
 
     // Hands out the cached statement unless it is already in use; then a fresh one is compiled.
     public androidx.sqlite.db.SupportSQLiteStatement acquire() {
-        this.database.a();
+        this.database.assertNotMainThread();
         androidx.sqlite.db.SupportSQLiteStatement result;
         // compareAndSet lets only one caller hold the cached statement at a time.
         if (this.inUse.compareAndSet(false, true)) {
@@ -38,9 +38,9 @@ public abstract class SharedStatementHolder {
 
     public final androidx.sqlite.db.SupportSQLiteStatement createStatement() {
         final String createSql = this.createSql();
-        this.database.a();
-        this.database.b();
-        return this.database.d_3.p0().J(createSql);
+        this.database.assertNotMainThread();
+        this.database.assertNotSuspendingTransaction();
+        return this.database.getOpenHelper().getWritableDatabase().compileStatement(createSql);
     }
 
     public void release(final androidx.sqlite.db.SupportSQLiteStatement statement) {

@@ -51,8 +51,8 @@ public final class SocialShareSheetRunnable implements Runnable {
                 View bottomSheet = (View) arg1;
                 LayoutInflater layoutInflater = (LayoutInflater) arg2;
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.l(true);
-                behavior.n(5);
+                behavior.setHideable(true);
+                behavior.setState(5);
                 binder.bottomSheetBehavior = behavior;
                 // A view receives key events only while focused, so it is made focusable in touch
                 // mode and focused before the key listener is set.

@@ -64,24 +64,24 @@ public class SqlStatement implements androidx.sqlite.db.SupportSQLiteQuery, andr
     }
 
     @Override
-    public void C(final int n, final String s) {
+    public void bindString(final int n, final String s) {
         this.kinds[n] = 4;
         this.strings[n] = s;
     }
 
     @Override
-    public void K0(final int n) {
+    public void bindNull(final int n) {
         this.kinds[n] = 1;
     }
 
     @Override
-    public void Q(final int n, final double n2) {
+    public void bindDouble(final int n, final double n2) {
         this.kinds[n] = 3;
         this.doubles[n] = n2;
     }
 
     @Override
-    public String a() {
+    public String getSql() {
         return this.sql;
     }
 
@@ -89,8 +89,22 @@ public class SqlStatement implements androidx.sqlite.db.SupportSQLiteQuery, andr
     public void close() {
     }
 
+    // The number of arguments bound for the current sql, as given to obtain.
     @Override
-    public void c(final androidx.sqlite.db.SupportSQLiteProgram program) {
+    public int getArgCount() {
+        return this.bindCount;
+    }
+
+    // Marks every slot as null and drops the held strings and blobs.
+    @Override
+    public void clearBindings() {
+        java.util.Arrays.fill(this.kinds, 1);
+        java.util.Arrays.fill(this.strings, null);
+        java.util.Arrays.fill(this.blobs, null);
+    }
+
+    @Override
+    public void bindTo(final androidx.sqlite.db.SupportSQLiteProgram program) {
         // Kind codes are 1 for K0, 2 for long, 3 for double, 4 for string and 5 for blob. Only
         // indices 1 to bindCount are replayed, and a slot with any other kind is skipped.
         int i = 1;
@@ -101,19 +115,19 @@ public class SqlStatement implements androidx.sqlite.db.SupportSQLiteQuery, andr
                     if (n != 3) {
                         if (n != 4) {
                             if (n == 5) {
-                                program.m0(i, this.blobs[i]);
+                                program.bindBlob(i, this.blobs[i]);
                             }
                         } else {
-                            program.C(i, this.strings[i]);
+                            program.bindString(i, this.strings[i]);
                         }
                     } else {
-                        program.Q(i, this.doubles[i]);
+                        program.bindDouble(i, this.doubles[i]);
                     }
                 } else {
-                    program.h0(i, this.longs[i]);
+                    program.bindLong(i, this.longs[i]);
                 }
             } else {
-                program.K0(i);
+                program.bindNull(i);
             }
             ++i;
         }
@@ -138,13 +152,13 @@ public class SqlStatement implements androidx.sqlite.db.SupportSQLiteQuery, andr
     }
 
     @Override
-    public void h0(final int n, final long n2) {
+    public void bindLong(final int n, final long n2) {
         this.kinds[n] = 2;
         this.longs[n] = n2;
     }
 
     @Override
-    public void m0(final int n, final byte[] array) {
+    public void bindBlob(final int n, final byte[] array) {
         this.kinds[n] = 5;
         this.blobs[n] = array;
     }

@@ -16,10 +16,10 @@ public class TableChangeFlowable implements io.reactivex.FlowableOnSubscribe<Obj
 
     // Emits once on subscription and again whenever one of the observed tables changes.
     @Override
-    public void a(final io.reactivex.FlowableEmitter<Object> emitter) throws Exception {
-        final p_2.c_2 observer = new p_2.c_2(this.tableNames) {
+    public void subscribe(final io.reactivex.FlowableEmitter<Object> emitter) throws Exception {
+        final androidx.room.InvalidationTracker.Observer observer = new androidx.room.InvalidationTracker.Observer(this.tableNames) {
             @Override
-            public void a(final Set<String> set) {
+            public void onInvalidated(final Set<String> set) {
                 // Cancellation is checked before each emission, so nothing is pushed after
                 // downstream cancels.
                 if (!emitter.isCancelled()) {
@@ -30,11 +30,11 @@ public class TableChangeFlowable implements io.reactivex.FlowableOnSubscribe<Obj
         // The observer is registered only while the emitter is live. The disposable unregisters it
         // on cancel so the database stops holding it.
         if (!emitter.isCancelled()) {
-            this.database.e.a(observer);
-            emitter.a(io.reactivex.disposables.Disposables.b(new io.reactivex.functions.Action() {
+            this.database.getInvalidationTracker().addObserver(observer);
+            emitter.setDisposable(io.reactivex.disposables.Disposables.fromAction(new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
-                    TableChangeFlowable.this.database.e.c(observer);
+                    TableChangeFlowable.this.database.getInvalidationTracker().removeObserver(observer);
                 }
             }));
         }

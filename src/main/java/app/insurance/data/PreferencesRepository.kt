@@ -1,12 +1,12 @@
 package app.insurance.data
 
-import app.user.UserDetails
+import appstate.SphereConfig
 
 class PreferencesRepository(
     private val credentials: CredentialsPreferences,
     private val secure: SecurePrefs,
     userPreferences: UserPreferences
-) : UserDetails {
+) : SphereConfig {
 
     /**
      * Ids, type, phone numbers and email come from the credentials prefs. Name and date of birth
@@ -14,9 +14,9 @@ class PreferencesRepository(
      */
     override val userId: String? get() = credentials.userId
 
-    override val userType: String get() = credentials.userType
+    override val userType: String get() = credentials.refreshToken.orEmpty()
 
-    override val userPhoneNo: String get() = credentials.phoneNumber
+    override val userPhoneNo: String get() = credentials.accessToken
 
     override val dateOfBirth: String get() = secure.dateOfBirth
 

@@ -284,7 +284,7 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
     public void clearAll() {
         // File.delete removes a directory only when it is empty; the result is ignored.
         context.getFilesDir().delete();
-        ReferralEvents.Companion.trackEvent("settingsLogout", "Settings", "Logout");
+        ReferralEvents.INSTANCE.trackEvent("settingsLogout", "Settings", "Logout");
         final Context rootContext = context.getApplicationContext();
 
         CredentialsPreferences credentialsPreferences = new CredentialsPreferences(rootContext);

@@ -11,10 +11,10 @@ data class InsuranceSummaryData(
        val productTerms: String,
        val policyTerms: String,
        val policyDeclaration: String,
-       val imeiImageUri: Uri?,
-       val id: String,
-       var mailId: String,
-       var nric: String
+       @JvmField val imeiImageUri: Uri?,
+       @JvmField val id: String,
+       @JvmField var mailId: String,
+       @JvmField var nric: String
 ) : Parcelable {
 
     override fun describeContents(): Int {

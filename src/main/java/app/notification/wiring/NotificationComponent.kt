@@ -10,7 +10,7 @@ import app.api3.ProfileRepository
 import app.api3.SessionInfo
 import app.api3.Tracker
 import app.component.AppComponent
-import app.component.InternalEventController
+import events.InternalEventController
 import app.dataupdate.ServiceGateway
 import app.eventbus.EventBus
 import app.header.AppSettingsManager
@@ -83,17 +83,17 @@ class NotificationComponent(
     init {
         // The settings storage gets internal events, bus events and sticky bus events, all
         // delivered on the common handler.
-        internalEvents.hub().register(notifySettingsStorage, handler)
+        internalEvents.register(notifySettingsStorage, handler)
         eventBus.subscribe(notifySettingsStorage, handler)
         eventBus.subscribeSticky(notifySettingsStorage, handler)
 
         eventBus.subscribeOnce(serviceGateway, handler)
         eventBus.subscribeOnce(lockdownManager, handler)
 
-        internalEvents.scheduler().apply {
-            schedule(notifySettingsStorage, handler)
+        internalEvents.apply {
+            register(notifySettingsStorage, handler)
             // Profile data is scheduled on the download handler, the same one the tracker uses.
-            schedule(profileDataSource, downloadThread)
+            register(profileDataSource, downloadThread)
         }
     }
 

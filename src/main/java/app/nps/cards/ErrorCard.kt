@@ -28,7 +28,7 @@ class ErrorCard(val text: String) : NpsCard {
         val marginBuilder = textBuilder.m(YogaEdge.TOP, R.dimen.mp_quarter)
         marginBuilder.component.fontSize = 10f
         marginBuilder.component.color = R.color.red
-        col.q(marginBuilder.component)
+        col.child(marginBuilder.component)
 
         item.component(col)
 

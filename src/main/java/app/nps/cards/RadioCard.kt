@@ -32,7 +32,7 @@ class RadioCard(override val cardType: CardType, val title: String?, val subtitl
         titleBuilder.required.set(1)
         titleBuilder.component.hint = hint
         titleBuilder.required.set(0)
-        val content = col.p(titleBuilder)
+        val content = col.child(titleBuilder)
 
         /**
          * items may be null. It is passed to the group unchanged.
@@ -52,7 +52,7 @@ class RadioCard(override val cardType: CardType, val title: String?, val subtitl
          * without its set() call fails here.
          */
         Component.Builder.checkArgs(3, radioGroup.required, radioGroup.requiredPropNames)
-        content.q(radioGroup.component)
+        content.child(radioGroup.component)
 
         item.component(content)
 

@@ -36,7 +36,7 @@ class TextInputCard(override val cardType: CardType, val title: String?, val sub
         titleBuilder.required.set(1)
         titleBuilder.component.hint = hint
         titleBuilder.required.set(0)
-        val content = col.p(titleBuilder)
+        val content = col.child(titleBuilder)
 
         val textArea = NpsTextAreaComponent.Builder(context, 0, 0, NpsTextAreaComponent(), null)
         // The text value is passed as the area's textId.
@@ -52,7 +52,7 @@ class TextInputCard(override val cardType: CardType, val title: String?, val sub
         // Throws unless all four required bits are set. Each new required prop needs its own set()
         // call above.
         Component.Builder.checkArgs(4, textArea.required, textArea.requiredPropNames)
-        content.q(textArea.component)
+        content.child(textArea.component)
 
         item.component(content)
 

@@ -68,7 +68,7 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
         // A placeholder image shows until onStart loads the background for the result.
         ImageLoader.with(this)
                 .load(R.drawable.ic_event_placeholder)
-                .apply(RequestOptions().h(DiskCacheStrategy.ALL))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imageView)
         // dismissAllowingStateLoss lets the close button work even after the state has been saved.
         closeBtn.setOnClickListener { dismissAllowingStateLoss() }
@@ -108,14 +108,14 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
                     }
                     ImageLoader.with(this)
                             .load(R.drawable.referral_won_bg)
-                            .apply(RequestOptions().h(DiskCacheStrategy.ALL))
+                            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                             .into(imageView)
                     wonAnimationView?.let {
                         it.visibility=View.VISIBLE
                         it.setAnimation(R.raw.you_won)
                         // The win animation loops until the dialog goes away.
                         it.repeatCount=LottieDrawable.INFINITE
-                        it.g()
+                        it.playAnimation()
 
                     }
                     shareOnIG.visibility=View.VISIBLE
@@ -125,7 +125,7 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
                 "REWARD_NOT_APPLICABLE" -> {
                         ImageLoader.with(this)
                                 .load(R.drawable.referral_won_again_bg)
-                                .apply(RequestOptions().h(DiskCacheStrategy.ALL))
+                                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                                 .into(imageView)
 
                     }
@@ -133,7 +133,7 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
 
                     ImageLoader.with(this)
                             .load(R.drawable.referral_won_already_bg)
-                            .apply(RequestOptions().h(DiskCacheStrategy.ALL))
+                            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                             .into(imageView)
 
                 }

@@ -20,8 +20,8 @@ public final class BottomSheetKeyListener implements View.OnKeyListener {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 BottomSheetBehavior behavior = sheet.bottomSheetBehavior;
                 // Back press hides an expanded sheet instead of closing the screen
-                if (behavior != null && behavior.G == BottomSheetBehavior.STATE_EXPANDED) {
-                    behavior.n(BottomSheetBehavior.STATE_HIDDEN);
+                if (behavior != null && behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return true;
                 }
             }

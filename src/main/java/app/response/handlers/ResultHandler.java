@@ -209,8 +209,8 @@ public final class ResultHandler implements Function, Consumer {
 								Bundle bundle = new Bundle();
 								bundle.putString("x-title", title);
 								bundle.putString("x-msg", message);
-								bundle.putString("x-btn1", (String) pair.c());
-								bundle.putString("x-btn1-act", (String) pair.d());
+								bundle.putString("x-btn1", (String) pair.getFirst());
+								bundle.putString("x-btn1-act", (String) pair.getSecond());
 								// Not cancellable, so the user has to press the button. Dialog
 								// results come back to this fragment through the target fragment
 								// set below.

@@ -44,6 +44,14 @@ data class MarketingSettings(
         )
     }
 
+    /** The "pop_ups" item's value as last read from [getPopUp]; not part of the JSON. */
+    @JvmField
+    @Transient
+    var popUp: Boolean? = null
+
+    /** The "pop_ups" item's value; null without such an item. */
+    fun getPopUp(): Boolean? = list.firstOrNull { it.id == "pop_ups" }?.value
+
     /**
      * Flattens items and their options into id-to-value pairs; a later duplicate id overwrites an
      * earlier one. Example: item "a"=true with option "b"=false gives {a=true, b=false}.

@@ -26,6 +26,6 @@ public final class EventItemTapListener implements View.OnClickListener {
         int i = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventAdapter, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemModel, "$event");
-        eventAdapter.listener.onItemEvent(itemModel.eventId, itemModel.title, eventAdapter.getSource(), i);
+        eventAdapter.listener.onItemEvent(itemModel.id, itemModel.title, eventAdapter.getSource(), i);
     }
 }

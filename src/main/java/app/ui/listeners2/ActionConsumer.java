@@ -7,7 +7,7 @@ import app.faq.NamedCallbackItem;
 import app.insurance.CancelInsuranceResponse;
 import app.loyalty2.BadgesViewModel;
 import app.map.FragmentFactory;
-import app.payment.PaymentViewModel;
+import payment.PaymentViewModel;
 import app.sphere.model.CheckoutDetails;
 import app.sphere.order.SphereStatusViewModel;
 import app.viewmodel.base.ActionViewModel;
@@ -62,7 +62,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
 
                 PaymentViewModel viewModel2 = (PaymentViewModel) target;
                 throwable = (Throwable) value;
-                viewModel2.onDataLoaded(new PaymentViewModel.Result.LoadFailed(throwable));
+                viewModel2.onDataLoaded(new PaymentViewModel.ViewState.Error(throwable));
                 return;
             case 4:
 

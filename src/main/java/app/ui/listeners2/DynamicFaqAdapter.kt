@@ -9,7 +9,7 @@ import app.function.BinaryFunction
 import com.alsabex.selfcare.discover.landing.DiscoverLandingClickListener
 import com.alsabex.selfcare.help.data.HelpResponse
 import com.alsabex.selfcare.tw.R
-import viewholders.BaseViewHolder
+import vf.BaseViewHolder
 
 class DynamicFaqAdapter(
     val clickCallback: BinaryFunction<Any, Int, Unit>,
@@ -27,7 +27,7 @@ class DynamicFaqAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder created here extends BaseViewHolder, so binding is dispatched to the
         // holder's own bind.
-        val viewHolder = holder as BaseViewHolder
+        val viewHolder = holder as BaseViewHolder<Any?>
         val faqItem = items[position]
         viewHolder.bind(faqItem, position)
     }
@@ -44,7 +44,7 @@ class DynamicFaqAdapter(
         return R.layout.layout_dynamic_faq_item
     }
 
-    inner class DynamicFaqViewHolder(private val faqBinding: DynamicFaqItemBinding) : BaseViewHolder(faqBinding) {
+    inner class DynamicFaqViewHolder(private val faqBinding: DynamicFaqItemBinding) : BaseViewHolder<Any?>(faqBinding) {
         override fun bind(o: Any?, position: Int) {
             val faqItem = o as HelpResponse.Item
             // A null title leaves whatever text the recycled row last showed.

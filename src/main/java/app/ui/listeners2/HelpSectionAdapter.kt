@@ -28,14 +28,14 @@ import com.alsabex.selfcare.model.HelpSettingsItem
 import com.alsabex.selfcare.model.HelpSupportHeader
 import com.alsabex.selfcare.tw.R
 import app.image.ImageLoader
-import viewholders.BaseViewHolder
+import vf.BaseViewHolder
 
 /**
  * A multi-type list where each item's id is its view type. Every id must equal the ordinal of one
  * of the HelpEnum values handled in onCreateViewHolder.
  */
 class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
-        BaseListAdapter() {
+        BaseListAdapter<HelpSectionItems>() {
     override fun getItemViewType(position: Int): Int {
         val helpSectionItems = items[position]
         // Reordering HelpEnum shifts its ordinals, so item ids have to move with them.
@@ -88,7 +88,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder created in onCreateViewHolder extends BaseViewHolder.
-        val viewHolder = holder as BaseViewHolder
+        val viewHolder = holder as BaseViewHolder<Any?>
         val item = items[position]
         viewHolder.bind(item, position)
     }
@@ -97,7 +97,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
         return items.size
     }
 
-    inner class TopicsViewHolder(private val topicsBinding: HelpTopicBaseBinding) : BaseViewHolder(topicsBinding) {
+    inner class TopicsViewHolder(private val topicsBinding: HelpTopicBaseBinding) : BaseViewHolder<Any?>(topicsBinding) {
         override fun bind(o: Any?, position: Int) {
             val item = o as HelpSectionItems
             // An item bound here must be a HelpHeaderItem, or the cast throws. A null title keeps
@@ -108,7 +108,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
         }
     }
 
-    inner class HeaderViewHolder(private val headerBinding: ListHeaderViewBinding) : BaseViewHolder(headerBinding) {
+    inner class HeaderViewHolder(private val headerBinding: ListHeaderViewBinding) : BaseViewHolder<Any?>(headerBinding) {
         override fun bind(o: Any?, position: Int) {
             val item = o as HelpSectionItems
             // An item bound here must be a HelpHeaderItem, or the cast throws. A null title keeps
@@ -119,7 +119,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
         }
     }
 
-    inner class SettingsViewHolder(private val settingsBinding: SettingsItemBinding) : BaseViewHolder(settingsBinding) {
+    inner class SettingsViewHolder(private val settingsBinding: SettingsItemBinding) : BaseViewHolder<Any?>(settingsBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
             val binding = (helpItem as HelpSettingsItem).a()
@@ -131,7 +131,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
         }
     }
 
-    inner class FeaturedViewHolder(private val featuredBinding: FeaturedItemBinding) : BaseViewHolder(featuredBinding) {
+    inner class FeaturedViewHolder(private val featuredBinding: FeaturedItemBinding) : BaseViewHolder<Any?>(featuredBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
             val binding = (helpItem as HelpFeaturedItems).a()
@@ -143,7 +143,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
         }
     }
 
-    inner class SupportViewHolder(private val supportBinding: TicketsBinding) : BaseViewHolder(supportBinding) {
+    inner class SupportViewHolder(private val supportBinding: TicketsBinding) : BaseViewHolder<Any?>(supportBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
             // A null title keeps the recycled row's previous text, but the click listener is still
@@ -155,14 +155,14 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
         }
     }
 
-    inner class SearchViewHolder(private val searchBinding: HelpSearchItemBinding) : BaseViewHolder(searchBinding) {
+    inner class SearchViewHolder(private val searchBinding: HelpSearchItemBinding) : BaseViewHolder<Any?>(searchBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
             searchBinding.searchField.setOnClickListener(IconClickListener(this@HelpSectionAdapter, helpItem, this, 0))
         }
     }
 
-    inner class DynamicFaqsViewHolder(private val faqsBinding: DynamicFaqsBinding) : BaseViewHolder(faqsBinding) {
+    inner class DynamicFaqsViewHolder(private val faqsBinding: DynamicFaqsBinding) : BaseViewHolder<Any?>(faqsBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
             val topics = (helpItem as HelpDynamicFaqsItem).a()
@@ -179,7 +179,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
         }
     }
 
-    inner class ContactUsViewHolder(private val contactBinding: CardTextBinding) : BaseViewHolder(contactBinding) {
+    inner class ContactUsViewHolder(private val contactBinding: CardTextBinding) : BaseViewHolder<Any?>(contactBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
             val binding = (helpItem as HelpContactUsItem)
@@ -189,7 +189,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
         }
     }
 
-    inner class PortinStatusViewHolder(private val portinBinding: PortinStatusItemBinding) : BaseViewHolder(portinBinding) {
+    inner class PortinStatusViewHolder(private val portinBinding: PortinStatusItemBinding) : BaseViewHolder<Any?>(portinBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
             val binding = (helpItem as HelpPortinStatusItem).a()

@@ -237,7 +237,7 @@ public final class LiveDataObserver implements Observer {
                 dashboardActionHandler.dismissCurrentDialog();
                 if (pair != null) {
                     // First of the pair is the popup to show and second is its bundle.
-                    dashboardActionHandler.showPopup((Action.Popup) pair.c(), (Bundle) pair.d());
+                    dashboardActionHandler.showPopup((Action.Popup) pair.getFirst(), (Bundle) pair.getSecond());
                     return;
                 }
                 return;

@@ -60,7 +60,7 @@ import app.sphere.model.OrderConfirmation;
 import app.diagnosis.observer.CompletionLinkClickListener;
 import clicks.ActionLinkClickListener;
 import dashboard.DashboardEvent;
-import imageloading.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 import ralnenor.RalneNorViewModel;
 import sharing.ShareUtils;
 import sphere.SphereDashboardFragment;
@@ -276,7 +276,7 @@ public final class ViewStateObserver implements Observer {
                             // is missing.
                             ImageView imageView = insuranceHomeFragment.introImage;
                             if (imageView != null) {
-                                ImageRequestManager requestManager = (ImageRequestManager) Glide.with(imageView);
+                                RequestManager requestManager = (RequestManager) Glide.with(imageView);
                                 String bannerUrl = null;
                                 InsuranceHomeResponse.Result result9 = insuranceHomeResponse.getResult();
                                 if (result9 != null) {

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.feedback.TicketsViewModel
 import app.helpcenter.ContactUsItem
-import app.ui.adapter.BaseListAdapter
+import adapters.BaseListAdapter
 import com.alsabex.selfcare.tw.R
 
 /**

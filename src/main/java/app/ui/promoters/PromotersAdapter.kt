@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseListAdapter
+import adapters.BaseListAdapter
 import app.databinding.LayoutNclPromotersItemBinding
 import app.text.toSpanned
 
 /**
  * Inflates one kind of row for every position, so each holder can be cast to PromotersViewHolder.
  */
-class PromotersAdapter(val context: Context) : BaseListAdapter() {
+class PromotersAdapter(val context: Context) : BaseListAdapter<String>() {
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val inflater = LayoutInflater.from(context)
     val binding = LayoutNclPromotersItemBinding.inflate(inflater, parent, false)

@@ -10,7 +10,7 @@ import com.facebook.litho.SpecGeneratedComponent;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import widgets.TextWidget;
+import com.facebook.litho.widget.Text;
 
 /**
  * Bold variant of the Roboto text component, with no textAlignment prop; null props fall back to
@@ -39,24 +39,21 @@ public final class RobotoBoldTextComponent extends SpecGeneratedComponent {
     }
 
     @Override
-    public Component K0(com.facebook.litho.ComponentContext componentContext) {
+    public Component onCreateLayout(com.facebook.litho.ComponentContext componentContext) {
         String text = this.text;
         Layout.Alignment layoutAlignment = this.layoutAlignment;
         Integer color = this.color;
         Float textSize = this.fontSize;
-        TextWidget.Builder create = TextWidget.create(componentContext);
-        Typeface typeface = ResourcesCompat.getFont(componentContext.r, R.font.roboto_bold);
-        TextWidget textWidget = create.component;
-        textWidget.typeface = typeface;
-        textWidget.text = text != null ? text : "";
-        // text is set on the component directly rather than through a setter, so bit 0 of required
-        // is marked by hand.
-        create.required.set(0);
+        Text.Builder create = Text.create(componentContext);
+        Typeface typeface = ResourcesCompat.getFont(componentContext.getAndroidContext(), R.font.roboto_bold);
+        Text.Builder textWidget = create;
+        textWidget.typeface(typeface);
+        textWidget.text(text != null ? text : "");
         create.textSizeSp(textSize != null ? textSize.floatValue() : 14.0F);
         if (layoutAlignment == null) {
             layoutAlignment = Layout.Alignment.ALIGN_NORMAL;
         }
-        create.component.alignment = layoutAlignment;
+        create.textAlignment(layoutAlignment);
         create.textColorRes(color != null ? color.intValue() : R.color.circlesBlackLight);
         return create.build();
     }

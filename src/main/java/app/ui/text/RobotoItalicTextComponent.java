@@ -11,7 +11,7 @@ import com.facebook.litho.widget.TextAlignment;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import widgets.TextWidget;
+import com.facebook.litho.widget.Text;
 
 /**
  * Italic variant with only text, size and layout alignment props; colour is always
@@ -36,25 +36,22 @@ public final class RobotoItalicTextComponent extends SpecGeneratedComponent {
     }
 
     @Override
-    public Component K0(com.facebook.litho.ComponentContext componentContext) {
+    public Component onCreateLayout(com.facebook.litho.ComponentContext componentContext) {
         String text = this.text;
         Layout.Alignment layoutAlignment = this.layoutAlignment;
         Float textSize = this.fontSize;
-        TextWidget.Builder create = TextWidget.create(componentContext);
-        Typeface typeface = ResourcesCompat.getFont(componentContext.r, R.font.roboto_italic);
-        TextWidget textWidget = create.component;
-        textWidget.typeface = typeface;
-        textWidget.text = text != null ? text : "";
-        // text goes straight into the component instead of through a setter, so bit 0 of required
-        // is set here.
-        create.required.set(0);
+        Text.Builder create = Text.create(componentContext);
+        Typeface typeface = ResourcesCompat.getFont(componentContext.getAndroidContext(), R.font.roboto_italic);
+        Text.Builder textWidget = create;
+        textWidget.typeface(typeface);
+        textWidget.text(text != null ? text : "");
         create.textSizeSp(textSize != null ? textSize.floatValue() : 14.0F);
         if (layoutAlignment == null) {
             layoutAlignment = Layout.Alignment.ALIGN_NORMAL;
         }
-        TextWidget alignedWidget = create.component;
-        alignedWidget.alignment = layoutAlignment;
-        alignedWidget.textAlignment = TextAlignment.LAYOUT_START;
+        Text.Builder alignedWidget = create;
+        alignedWidget.textAlignment(layoutAlignment);
+        alignedWidget.alignment(TextAlignment.LAYOUT_START);
         create.textColorRes(R.color.circlesBlackLight);
         return create.build();
     }

@@ -11,7 +11,7 @@ import com.facebook.litho.widget.TextAlignment;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import widgets.TextWidget;
+import com.facebook.litho.widget.Text;
 
 /**
  * Talsabex text in the Roboto font; every prop may be null and then takes a default.
@@ -43,35 +43,32 @@ public final class RobotoTextComponent extends SpecGeneratedComponent {
     }
 
     @Override
-    public Component K0(com.facebook.litho.ComponentContext componentContext) {
+    public Component onCreateLayout(com.facebook.litho.ComponentContext componentContext) {
         String text = this.text;
         Layout.Alignment layoutAlignment = this.layoutAlignment;
         TextAlignment textAlignment = this.textAlignment;
         Integer color = this.color;
         Float textSize = this.fontSize;
-        TextWidget.Builder create = TextWidget.create(componentContext);
-        Typeface typeface = ResourcesCompat.getFont(componentContext.r, R.font.roboto);
-        create.component.typeface = typeface;
+        Text.Builder create = Text.create(componentContext);
+        Typeface typeface = ResourcesCompat.getFont(componentContext.getAndroidContext(), R.font.roboto);
+        create.typeface(typeface);
         // color holds a colour resource id, not an ARGB value, since it goes to textColorRes.
         create.textColorRes(color != null ? color.intValue() : R.color.circlesBlackLight);
 
         if (text == null) {
             text = "";
         }
-        create.component.text = text;
-        // text is written straight into the component rather than through a builder setter, so bit
-        // 0 of required is set by hand.
-        create.required.set(0);
+        create.text(text);
         create.textSizeSp(textSize != null ? textSize.floatValue() : 14.0F);
         if (layoutAlignment == null) {
             layoutAlignment = Layout.Alignment.ALIGN_NORMAL;
         }
-        TextWidget textWidget = create.component;
-        textWidget.alignment = layoutAlignment;
+        Text.Builder textWidget = create;
+        textWidget.textAlignment(layoutAlignment);
         if (textAlignment == null) {
             textAlignment = TextAlignment.LAYOUT_START;
         }
-        textWidget.textAlignment = textAlignment;
+        textWidget.alignment(textAlignment);
         return create.build();
     }
 

@@ -46,6 +46,9 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
 
     protected abstract fun performLoad(force: Action?)
 
+    /** Pull-to-refresh and retry: repeats the last action as a forced load. */
+    fun refresh() = load(true)
+
     /** Takes the screen's arguments; the default ignores them. */
     open fun setParams(params: Any) {}
 

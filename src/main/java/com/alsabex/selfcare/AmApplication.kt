@@ -2,6 +2,8 @@ package com.alsabex.selfcare
 
 import android.app.Application
 import android.content.Context
+import app.api.AccountService
+import app.insurance.data.CredentialsPreferences
 import com.alsabex.instrumentation.di.instrumentationCoreModule
 import com.alsabex.selfcare.core.di.SNSSingInModule
 import com.alsabex.selfcare.core.di.contextModule
@@ -30,6 +32,7 @@ import com.alsabex.selfcare.v2.ralnenor.di.ralneNorModule
 import com.alsabex.selfcare.v2.referral.di.leaderboardModule
 import com.alsabex.selfcare.v2.sphere.di.sphereModule
 import com.alsabex.selfcare.v2.voicemailguide.di.voicemailGuideModule
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -59,10 +62,23 @@ class AmApplication : Application() {
         }
     }
 
+    /** Fetches the account status of the user who just logged in. */
+    fun onUserLoggedIn() {
+        get<AccountService>().fetchAccountStatus()
+    }
+
+    fun getDataManagers(): DataManagers = DataManagers(get())
+
+    fun getAppPreferences(): CredentialsPreferences = get()
+
     companion object {
         @JvmStatic
         lateinit var instance: AmApplication
+            @JvmName("instanceValue") get
             private set
+
+        @JvmStatic
+        fun getInstance(): AmApplication = instance
 
         @JvmStatic
         fun instance(): AmApplication = instance

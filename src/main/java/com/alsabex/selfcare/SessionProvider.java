@@ -10,13 +10,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import timber.log.Timber;
 
-import session.SessionIdProvider;
+import appstate.SessionInfo;
 
 /**
  * Acts as a single source of truth for the session ID.
  *
  */
-public final class SessionProvider implements SessionIdProvider, LifecycleObserver {
+public final class SessionProvider implements SessionInfo, LifecycleObserver {
 
     /**
      * Background gap, in milliseconds, that ends a session: 30,000 ms is 30 seconds.

@@ -17,7 +17,7 @@ import app.ui.listeners.CompoundDrawableTarget
 import com.bumptech.glide.RequestManager
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.card.MaterialCardView
-import imageloading.ImageRequestManager
+import com.bumptech.glide.RequestManager
 
 /**
  * Card showing a progress gauge with optional title, subtitle, description and images.
@@ -86,7 +86,7 @@ class BaseCardGaugeView(
 
         backgroundImageUrl?.let {
             imageView.visibility = View.VISIBLE
-            (requestManager as ImageRequestManager).imageBuilder()
+            (requestManager as RequestManager).asDrawable()
                 .load(it)
                 .into(imageView)
         }
@@ -95,7 +95,7 @@ class BaseCardGaugeView(
             // The icon is loaded into the view's compound drawable, falling back to the info icon
             // on error.
             val target = CompoundDrawableTarget(this)
-            (requestManager as ImageRequestManager).imageBuilder()
+            (requestManager as RequestManager).asDrawable()
                 .load(iconDescription)
                 .error(R.drawable.ud_info_icon)
                 .into(target)

@@ -23,30 +23,30 @@ public class ZoomLayoutManager extends LinearLayoutManager {
     public ZoomGravity gravity;
 
     public ZoomLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
         this.gravity = ZoomGravity.CENTER;
     }
 
     public ZoomLayoutManager(Context context, int orientation, boolean reverseLayout, ZoomGravity gravity) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
         this.gravity = gravity;
     }
 
     @Override
-    public int L0(int dx, RecyclerView.t_2 recycler, RecyclerView.z state) {
-        if (G == 0) {
-            int orientation = super.L0(dx, recycler, state);
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == 0) {
+            int orientation = super.scrollHorizontallyBy(dx, recycler, state);
             float mid;
             if (gravity == ZoomGravity.START) {
 
-                View view = I(0);
+                View view = getChildAt(0);
                 if (view == null) return orientation;
 
                 // START measures from half the width of the child at index 0.
                 mid = view.getWidth() / 2.0f;
             } else if (gravity == ZoomGravity.CENTER) {
 
-                mid = E / 2.0f;
+                mid = getWidth() / 2.0f;
             } else return orientation;
             float d0 = 0.0f;
             // Example: mid 500 gives d1 450; a child midpoint 225 away scales to 1.0 - 0.1 * 225 /
@@ -54,9 +54,9 @@ public class ZoomLayoutManager extends LinearLayoutManager {
             float d1 = mid * 0.9f;
             float s0 = 1.0f;
             float s1 = 0.9f;
-            for (int i = 0; i < J(); i++) {
-                View child = I(i);
-                float childMid = (N(child) + Q(child)) / 2.0f;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                float childMid = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f;
                 float d = Math.min(d1, Math.abs(mid - childMid));
 
                 float scale = s0 + (s1 - s0) * (d - d0) / (d1 - d0);
@@ -69,17 +69,17 @@ public class ZoomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int N0(int dy, RecyclerView.t_2 recycler, RecyclerView.z state) {
-        if (G == 1) {
-            int orientation = G == 0 ? 0 : B1(dy, recycler, state);
-            float mid = F / 2.0f;
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == 1) {
+            int orientation = super.scrollVerticallyBy(dy, recycler, state);
+            float mid = getHeight() / 2.0f;
             float d0 = 0.0f;
             float d1 = mid * 0.9f;
             float s0 = 1.0f;
             float s1 = 0.9f;
-            for (int i = 0; i < J(); i++) {
-                View child = I(i);
-                float childMid = (R(child) + M(child)) / 2.0f;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                float childMid = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f;
                 float d = Math.min(d1, Math.abs(mid - childMid));
                 float scale = s0 + (s1 - s0) * (d - d0) / (d1 - d0);
                 child.setScaleX(scale);

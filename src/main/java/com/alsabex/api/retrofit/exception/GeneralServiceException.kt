@@ -9,6 +9,11 @@ open class GeneralServiceException @JvmOverloads constructor(
     val title: String?,
     val description: String?,
     override val message: String?,
-    val actionText: String? = null,
+    var actionText: String? = null,
     val imageUrl: String? = null
-) : Exception(message)
+) : Exception(message) {
+    /** Renames the error dialog's button: [actionText] becomes the label [text] gives. */
+    fun setDismissText(text: () -> String) {
+        actionText = text()
+    }
+}

@@ -64,9 +64,9 @@ val contextModule = module(createdAtStart = true) {
     // down, such as TokenProvider and UserPreferences, still resolve.
     single<LoginState> {
         LoginStateStore(
-            prefs = get(),
-            tokenProvider = get(),
-            userPrefs = get(),
+            preferences = get(),
+            notificationPreferences = get(),
+            featureFlags = get(),
         )
     }
 
@@ -97,8 +97,8 @@ val contextModule = module(createdAtStart = true) {
     single<SphereConfig> {
         PreferencesRepository(
             credentials = get(),
-            securePrefs = get(),
-            userPrefs = get()
+            secure = get(),
+            userPreferences = get()
         )
     }
 

@@ -2,7 +2,7 @@ package com.alsabex.selfcare.core.di
 
 import activation.ActivateContinuation
 import android.util.Log
-import androidx.appcompat.widget.m_2
+import org.koin.android.ext.koin.androidContext
 import app.dashboard5.FileContentsAdapter
 import com.alsabex.selfcare.data.local.application.AppInstrumentationRCProvider
 import com.alsabex.selfcare.tw.R
@@ -40,7 +40,7 @@ val firebaseModule = module {
 
     single<RemoteConfig> {
 
-        val context = m_2.e(this)
+        val context = androidContext()
         val coreApp = CoreApp.getInstance()
         coreApp.ensureNotDeleted()
         val firebaseRemoteConfig =

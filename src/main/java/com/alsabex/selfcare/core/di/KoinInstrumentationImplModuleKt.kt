@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.core.di
 
-import androidx.appcompat.widget.m_2
+import org.koin.android.ext.koin.androidContext
 import com.alsabex.selfcare.v2.dashboard.instrumentation.DashboardInstrumentationImpl
 import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
 import com.alsabex.selfcare.v2.shop.instrumentation.CancelTerminationInstrumentationImpl
@@ -70,7 +70,7 @@ val instrumentationImplModule = module {
     // factory.
     factory<HelpTracker> {
         HelpTrackerImpl(
-            m_2.e(this),
+            androidContext(),
             RemoteConfigProxyFactory.createProxy(HelpPageFlags::class.java)
         )
     }
@@ -82,14 +82,14 @@ val instrumentationImplModule = module {
             dailyPackTracker = get(),
         )
     }
-    factory<EventsTracker> { EventsTrackerImpl(m_2.e(this)) }
+    factory<EventsTracker> { EventsTrackerImpl(androidContext()) }
     // Argument types are inferred from ShopTracker's constructor; if either type has no loaded
     // definition, resolution fails at runtime, not at compile time.
     factory<VasAnalytics> { ShopTracker(get(), get()) }
     factory<VasToggleEvents> { CancelTerminationInstrumentationImpl() }
-    factory<MovieDetailsTracker> { MovieDetailsTrackerImpl(m_2.e(this)) }
+    factory<MovieDetailsTracker> { MovieDetailsTrackerImpl(androidContext()) }
     factory<DailyPackTracker> {
-        DailyPackTrackerImpl(m_2.e(this))
+        DailyPackTrackerImpl(androidContext())
     }
     factory<ContactUsAnalytics> { ContactUsAnalyticsTracker() }
     single<AnalyticsTracker> { ClevertapAnalyticsTracker() }

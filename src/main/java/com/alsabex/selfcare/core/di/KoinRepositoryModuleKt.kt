@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.core.di
 
-import androidx.appcompat.widget.m_2
+import org.koin.android.ext.koin.androidContext
 import app.addon.AddonRepository
 import app.api.AccountService
 import app.api2.CoreApi
@@ -165,7 +165,7 @@ val repoModule = module {
     factory { FaqRepository(get()) }
     factory { CardMapper(get()) }
     factory { ShopRepository(get()) }
-    factory { LocalizationProvider(m_2.e(this), get()) }
+    factory { LocalizationProvider(androidContext(), get()) }
     factory { SubscriptionRepository(get()) }
     factory { VelriVelRepository(get(), get()) }
     factory { LocalStore() }

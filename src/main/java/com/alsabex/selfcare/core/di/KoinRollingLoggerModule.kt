@@ -44,7 +44,7 @@ val koinRollingLoggerModule = module {
     factory {
         RollingLogChecker(
             get<CredentialsPreferences>(),
-            RemoteConfigProxyFactory.create(RollingLogsFlags::class.java)
+            RemoteConfigProxyFactory.createProxy(RollingLogsFlags::class.java)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.core.di
 
-import androidx.appcompat.widget.m_2
+import org.koin.android.ext.koin.androidApplication
 import appcontext.AppContextHolder
 import com.alsabex.selfcare.help.ChatHelpViewModel
 import com.alsabex.selfcare.help.HelpViewModel
@@ -39,7 +39,7 @@ import app.feedback.TicketsViewModel
  * constructor parameter order.
  */
 val vmModule = module {
-    viewModel { BillsViewModel(get(), m_2.d(this)) }
+    viewModel { BillsViewModel(get(), androidApplication()) }
     // The flag proxies are created again each time this factory runs, not shared between
     // instances.
     viewModel {
@@ -47,8 +47,8 @@ val vmModule = module {
             get(),
             get(),
             get(),
-            RemoteConfigProxyFactory.create(ProfileFlags::class.java),
-            RemoteConfigProxyFactory.create(ShopFlags::class.java),
+            RemoteConfigProxyFactory.createProxy(ProfileFlags::class.java),
+            RemoteConfigProxyFactory.createProxy(ShopFlags::class.java),
             run {
                 // Preferences-backed proxy for the @Category-annotated flags interface
                 val category = QuiltUseFlags::class.java.getAnnotation(Category::class.java)
@@ -77,9 +77,9 @@ val vmModule = module {
         HelpViewModel(
             get(),
             get(),
-            m_2.d(this),
+            androidApplication(),
             get(),
-            RemoteConfigProxyFactory.create(ZendeskConfig::class.java)
+            RemoteConfigProxyFactory.createProxy(ZendeskConfig::class.java)
         )
     }
     viewModel { EmailVerificationViewModel(get(), get(), get()) }
@@ -87,18 +87,18 @@ val vmModule = module {
     viewModel { EntertainerViewModel(get(), get()) }
     viewModel { DiscountAddonViewModel(get(), get()) }
     viewModel {
-        ChatHelpViewModel(m_2.d(this), get(), RemoteConfigProxyFactory.create(ZendeskConfig::class.java))
+        ChatHelpViewModel(androidApplication(), get(), RemoteConfigProxyFactory.createProxy(ZendeskConfig::class.java))
     }
-    viewModel { ReferralsViewModel(get(), m_2.d(this), get()) }
+    viewModel { ReferralsViewModel(get(), androidApplication(), get()) }
     viewModel { SettingsViewModel2(get()) }
     viewModel { ErrorSinkViewModel(get()) }
     viewModel { DorlaViaViewModel(get()) }
     viewModel { BonusViewModel(get()) }
-    viewModel { CirclesInfiniteViewModel(m_2.d(this), get()) }
+    viewModel { CirclesInfiniteViewModel(androidApplication(), get()) }
     // This ViewModel and SpeedTestStates each get their own new SpeedTestRunner, not a shared one.
     viewModel { ReportNetworkIssuesViewModel(get(), get(), get(), SpeedTestRunner()) }
     viewModel { SpeedTestStates(SpeedTestRunner()) }
     viewModel { UnlimitedDataRollOverViewModel(get()) }
-    viewModel { PlusViewModel(m_2.d(this), get()) }
+    viewModel { PlusViewModel(androidApplication(), get()) }
     viewModel { TicketsViewModel(get(), get()) }
 }

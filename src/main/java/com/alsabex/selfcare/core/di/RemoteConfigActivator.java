@@ -2,7 +2,7 @@ package com.alsabex.selfcare.core.di;
 
 import androidx.appcompat.widget.m_2;
 
-import es.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import flags.FeatureFlagStore;
@@ -14,15 +14,15 @@ import org.koin.core.scope.Scope;
 /**
  * Completion callback of the remote config fetch; logs a failure and then refreshes the feature flags.
  */
-public final class RemoteConfigActivator implements c_2 {
+public final class RemoteConfigActivator implements OnCompleteListener {
 
     public final Scope scope;
 
     @Override
-    public final void a(Task task) {
+    public final void onComplete(Task task) {
         // This only logs; the flag refresh below runs on every completion, whatever the task
         // result.
-        if (!task.o()) {
+        if (!task.isSuccessful()) {
             Timber.d("FirebaseRemoteConfig: Fetching & Activating firebase configs have failed");
         }
         ((FeatureFlagStore) m_2.d(scope)).refresh();

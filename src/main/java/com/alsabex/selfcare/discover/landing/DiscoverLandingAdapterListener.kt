@@ -31,8 +31,8 @@ class DiscoverLandingAdapterListener constructor(private val adapter: DiscoverLa
                                                  articleItem.title,
                                                  articleItem.description,
                                                  articleItem.imageUrl,
-                                                 articleItem.eventDate,
-                                                 articleItem.isLiked),
+                                                 articleItem.date,
+                                                 articleItem.liked),
                                        like)
 
     }

@@ -52,7 +52,7 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
     lateinit var recyclerView: RecyclerView
     private val instrumentation: DiscoverInstrumentation by inject()
     private val remoteConfig: DiscoverFlags by lazy {
-        RemoteConfigProxyFactory.create(DiscoverFlags::class.java)
+        RemoteConfigProxyFactory.createProxy(DiscoverFlags::class.java)
     }
 
     lateinit var dailyPackFab: FloatingActionButton
@@ -263,8 +263,8 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
                     dy
                 )
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                if (layoutManager.l1() == adapter.itemCount - 1) {
-                    recyclerView.v0()
+                if (layoutManager.findLastCompletelyVisibleItemPosition() == adapter.itemCount - 1) {
+                    recyclerView.stopScroll()
                 }
             }
         })

@@ -104,7 +104,7 @@ class NCLDiscoverLandingPresenter(
         // The server call and the local like state are independent. The view model is updated at
         // once, without waiting for the response.
         disposables +=
-            discoverRepository.sendArticleAction(articleItem.eventId, action)
+            discoverRepository.sendArticleAction(articleItem.id, action)
                 .subscribe()
         discoverEventsViewModel.updateLikeState(articleItem, like)
     }

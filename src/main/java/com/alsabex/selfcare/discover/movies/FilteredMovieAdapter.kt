@@ -17,7 +17,7 @@ import com.alsabex.selfcare.ui.widget.CustomImageView
 import com.google.android.flexbox.FlexboxLayout
 import datetime.formatPattern
 import datetime.toZonedDateTime
-import glide.GlideApp
+import app.image.ImageLoader
 import java.time.Instant
 import moviedata.CinemaSectionList
 import moviedata.MovieNavigationEvent
@@ -102,7 +102,7 @@ class FilteredMovieAdapter(private val itemClicked: ((MovieNavigationEvent) -> U
         }
         holder.tags.setTags(movie.tags)
         movie.posterUrl?.let {
-            GlideApp.with(holder.poster)
+            ImageLoader.with(holder.poster)
                 .load(it)
                 .transition(DrawableTransitionOptions.withCrossFade(1000))
                 .k0()
@@ -133,7 +133,7 @@ class FilteredMovieAdapter(private val itemClicked: ((MovieNavigationEvent) -> U
             val progressBarDrawableId = when (showState) {
                 ShowState.AVAILABLE -> R.drawable.movie_seat_filling_available_state
                 ShowState.FILLING -> R.drawable.movie_seat_filling_state
-                ShowState.FAST -> R.drawable.movie_seat_filling_fast_state
+                ShowState.FILLING_FAST -> R.drawable.movie_seat_filling_fast_state
                 // FULL reuses the fast drawable; only the text colour tells the two states apart.
                 ShowState.FULL -> R.drawable.movie_seat_filling_fast_state
             }
@@ -147,7 +147,7 @@ class FilteredMovieAdapter(private val itemClicked: ((MovieNavigationEvent) -> U
                         ShowState.AVAILABLE -> R.color.lawn_green
                         ShowState.FILLING -> R.color.orange
                         ShowState.FULL -> R.color.seats_full_color
-                        ShowState.FAST -> R.color.dark_red
+                        ShowState.FILLING_FAST -> R.color.dark_red
                     }))
 
             // The show time is in epoch seconds. The card shows the day of month and the short

@@ -89,7 +89,7 @@ class MovieInfoCardLayout(
         youtubePlayerView.c(
             ProductSpecs(this)
         )
-        youtubePlayerView.f(
+        youtubePlayerView.addYouTubePlayerListener(
             PlayerInitListener(this)
         )
 
@@ -119,7 +119,7 @@ class MovieInfoCardLayout(
         setTitle(movieDetails.title)
 
         // The shimmer is stopped and hidden once real data arrives.
-        shimmerLayout.e()
+        shimmerLayout.stopShimmer()
         shimmerLayout.visibility=View.GONE
         descriptionView.text = this.movieDetails.description
         truncateDescription(descriptionView, 3, context.resources.getString(R.string.lab_view_more), true)
@@ -140,7 +140,7 @@ class MovieInfoCardLayout(
             0f
         }.invoke()
         ratingBar.rating = starRating
-        lifecycle?.a(youtubePlayerView)
+        lifecycle?.addObserver(youtubePlayerView)
 
         if (this.movieDetails.ratings == null) {
             ratingLayout.visibility = GONE

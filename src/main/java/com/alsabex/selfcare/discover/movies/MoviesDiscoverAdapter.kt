@@ -92,7 +92,7 @@ class MoviesDiscoverAdapter(
                 childRecyclerView.setOnFlingListener(null)
                 childRecyclerView.setNestedScrollingEnabled(false)
                 childRecyclerView.A0?.clear()
-                childRecyclerView.j(MovieScrollListener())
+                childRecyclerView.addOnScrollListener(MovieScrollListener())
                 childRecyclerView.layoutManager =
                     ZoomLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
 
@@ -136,7 +136,7 @@ class MoviesDiscoverAdapter(
                 childRecyclerView.setNestedScrollingEnabled(false)
                 childRecyclerView.setAdapter(filmsAdapter)
                 childRecyclerView.A0?.clear()
-                childRecyclerView.j(ImdbRecommendScrollListener(filmsAdapter))
+                childRecyclerView.addOnScrollListener(ImdbRecommendScrollListener(filmsAdapter))
             }
 
         }

@@ -19,7 +19,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import app.faq.FaqRepository
 import org.koin.android.ext.android.inject
-import reactive.ApiEvent
+import io.reactivex.disposables.Disposable as ApiEvent
 import app.support.ZendeskNotifier
 import app.help.tracking.HelpTracker
 

@@ -20,7 +20,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import prefs.BasePreferences
-import session.SessionProvider
+import appstate.SessionInfo
 import app.insurance.data.UserPreferences
 
 class AdvertisingJobService : JobIntentService() {
@@ -31,7 +31,7 @@ class AdvertisingJobService : JobIntentService() {
 
     private val adIdRepository: LoginApi by inject()
 
-    private val sessionProvider: SessionProvider by inject()
+    private val sessionProvider: SessionInfo by inject()
 
     private val userPreferences: UserPreferences by inject()
 

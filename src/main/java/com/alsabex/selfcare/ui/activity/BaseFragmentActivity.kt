@@ -13,7 +13,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import logging.AppLog
 import app.callbacks.NotificationsViewModel
-import observers.NotificationCountObserver
+import app.observer.SwitchLiveDataObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.event.ServiceLocator
@@ -37,7 +37,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
 
         // The activity is the lifecycle owner, so count updates are delivered only while it is
         // active and stop when it is destroyed.
-        notificationViewModel.unreadCount.observe(this, NotificationCountObserver(this, 3))
+        notificationViewModel.unreadCount.observe(this, SwitchLiveDataObserver(this, 3))
     }
 
     companion object {

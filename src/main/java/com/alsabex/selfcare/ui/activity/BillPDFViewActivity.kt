@@ -82,7 +82,7 @@ class BillPDFViewActivity : AppCompatActivity(), PdfLoadListener, PdfErrorListen
     val toolbarSubtitle = toolbar.findViewById<TextView>(R.id.toolbar_subtitle)
     setSupportActionBar(toolbar)
     val actionBar = supportActionBar
-    actionBar?.n(false)
+    actionBar?.setDisplayShowTitleEnabled(false)
     if (!TextUtils.isEmpty(title)) {
       toolbarTitle.text = title
     }

@@ -54,9 +54,9 @@ import app.util2.DashboardUtils
 class SplashAnimationActivity : BaseFragmentActivity() {
 
     private var pager: HorizontalPager? = null
-    private var pagerController: PagerController? = null
+    var pagerController: PagerController? = null
     private var dotsIndicator: DotsIndicator? = null
-    private var swipeMoreText: TextView? = null
+    var swipeMoreText: TextView? = null
     private var buyMobilePlanButton: Button? = null
     private var loginButton: Button? = null
     private var termsText: TextView? = null
@@ -77,7 +77,7 @@ class SplashAnimationActivity : BaseFragmentActivity() {
      */
     private fun ensurePhonePermission(): Boolean {
         var isPermissionGranted = true
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FeatureFlagsProvider.create().isAskTelephonyPermissionEnabled()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FeatureFlagsProvider.create().shouldAskTelephonyPermission()
             && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_PHONE_STATE
@@ -96,12 +96,12 @@ class SplashAnimationActivity : BaseFragmentActivity() {
                 dialogBuilder.setMessage(R.string.read_phone_state_text)
                 dialogBuilder.setPositiveButton(
                     android.R.string.yes,
-                    SplashPermissionListener(this)
+                    SplashPermissionListener(this, 0)
                 )
 
                 dialogBuilder.setNegativeButton(
                     android.R.string.no,
-                    PermissionClickListener(this)
+                    PermissionClickListener(this, 1)
                 )
                 dialogBuilder.create().show()
             }
@@ -202,7 +202,7 @@ class SplashAnimationActivity : BaseFragmentActivity() {
         // pages.
         val isLogOut = intent.getBooleanExtra("logout_user", false)
         if (isLogOut) {
-            ErrorDialogs.userInvalidDialog(this, NoOpRunnable).show()
+            ErrorDialogs.userInvalidDialog(this, NoOpRunnable.INSTANCE).show()
         }
         pager = findViewById(R.id.horizontal_viewpager)
         pagerController = findViewById(R.id.horizontal_pager_controller)
@@ -324,7 +324,7 @@ class SplashAnimationActivity : BaseFragmentActivity() {
         dotsIndicator?.setViewPager(pager!!)
 
 
-        buyMobilePlanButton?.setOnClickListener(ClickDispatcher(this))
+        buyMobilePlanButton?.setOnClickListener(CardClickListener(this, true))
         loginButton?.setOnClickListener(CardClickListener(this))
         termsText?.movementMethod = LinkMovementMethod.getInstance()
 

@@ -2,14 +2,14 @@ package com.alsabex.selfcare.ui.bonus
 
 import android.content.Context
 import android.text.TextUtils
-import profile.BaseProfileItemContainer
+import cards.CardContainer
 
 class PromoCodeCardContainer(
     var context: Context,
     private val promoCodeListener: PromoCodeCard.PromoCodeListener,
     private var promoCode: String?,
 ) :
-    BaseProfileItemContainer(context) {
+    CardContainer(context) {
 
     /**
      * Returns null both when no PROMO card exists and when the card under that id is not a
@@ -29,7 +29,7 @@ class PromoCodeCardContainer(
         }
     }
 
-    override fun addPromoCard() {
+    override fun addCards() {
         // The guard keeps repeated calls from adding a second promo card. A stored code is applied
         // only to a newly created card, and a null or empty code is skipped.
         if (!hasCard(CardIds.PROMO)) {
@@ -46,7 +46,7 @@ class PromoCodeCardContainer(
     /**
      * Each id's number is passed to addCard as its ordering, e.g. PROMO gives 7.
      */
-    enum class CardIds(private val ordering: Int) : BaseProfileItemContainer.CardId {
+    enum class CardIds(private val ordering: Int) : CardContainer.CardId {
         CATEGORY_ACTIVE_REWARDS(0),
         GAME(1),
         REFERRAL(2),

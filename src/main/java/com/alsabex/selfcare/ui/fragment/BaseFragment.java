@@ -85,7 +85,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
    * Shows the error state with a retry listener that leads back to retryLoading. Does nothing
    * until createLayout has built the layout.
    */
-  public void showLoadingError(v6.ResultConverter flag) {
+  public void showLoadingError(results.ResultConverter flag) {
     if (layout != null) {
       layout.showError(new LoadingRetryListener(this), false, null);
     }

@@ -135,7 +135,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         boolean handled = false;
         if (shareSheetManager != null) {
             BottomSheetBehavior behavior = shareSheetManager.bottomSheetBehavior;
-            if (behavior != null && behavior.G == 3) {
+            if (behavior != null && behavior.getState() == 3) {
                 View sheetView = shareSheetManager.sheetView;
                 if (sheetView != null) {
                     sheetView.post(new j1_2(shareSheetManager, 3));
@@ -208,7 +208,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewHolder = new BonusViewHolder(this, inflater.inflate(R.layout.fragment_base_layout, container, false), r7.a_2.d(this));
+        viewHolder = new BonusViewHolder(this, inflater.inflate(R.layout.fragment_base_layout, container, false), app.image.ImageLoader.with(this));
         // Runs before cardContainer exists on first creation, so only promoCode is set here.
         handleArguments(getArguments());
 
@@ -247,7 +247,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
                 handler.postDelayed(new MultiActionRunnable(this, 3), 1000);
             }
         }
-        return viewHolder.rootView;
+        return viewHolder.root;
     }
 
     @Override
@@ -386,7 +386,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
      * highlight only goes to startRefresh. Every caller passes userVisible.
      */
     public final void refreshData(boolean highlight) {
-        viewHolder.startRefresh(highlight);
+        viewHolder.showLoading(highlight);
         disposables2.add(getRepository().getControllers().getBonusController().fetchBonusData());
     }
 
@@ -416,7 +416,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         } else if (actionType == ActionType.POLL_SHARE_RATING) {
             showRatingPrompt(pollVotedKey, false);
         } else if (actionType == ActionType.SUGGEST_QUESTION) {
-            String url = RemoteConfigProxyFactory.create(PollingFlags.class).suggestQuestionUrl();
+            String url = RemoteConfigProxyFactory.createProxy(PollingFlags.class).suggestQuestionUrl();
             // Remote config returning null or empty falls back to the built-in form address.
             if (TextUtils.isEmpty(url)) {
                 url = "https://docs.google.com/forms/d/e/1FAIpQLSfc7yZ_IXIPLqJpWzitCMAnRDJt-SnhuU5a0DQrgJ0ft_PX8A/viewform";
@@ -470,7 +470,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         public ReferralSheetBinder actionHandler;
         public BonusFragmentKt.NewReferralPayload cardData;
 
-        public BonusViewHolder(Fragment fragment, View root, r7.d imageLoader) {
+        public BonusViewHolder(Fragment fragment, View root, com.bumptech.glide.RequestManager imageLoader) {
             super(root, imageLoader);
             // The getters read cardData each time they are called, so cardData must be set before
             // the share sheet asks for any value. Null cardData throws.
@@ -621,7 +621,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
                 }
                 if (hasParent) {
                     TooltipRequest request = new TooltipRequest(rank, key, text, commitView,
-                            (ToolTipRelativeLayout) viewHolder.rootView.findViewById(R.id.tooltip_layout), listener, getActivity());
+                            (ToolTipRelativeLayout) viewHolder.root.findViewById(R.id.tooltip_layout), listener, getActivity());
                     tooltipController.addListener(request);
                     tooltipController.start();
                 }

@@ -50,11 +50,11 @@ public class CirclesTalkFragment extends CardFragment implements SwipeRefreshLay
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewHolder = new CardViewHolder(inflater.inflate(R.layout.fragment_base_layout, container, false), r7.a_2.d(this));
+        viewHolder = new CardViewHolder(inflater.inflate(R.layout.fragment_base_layout, container, false), app.image.ImageLoader.with(this));
         viewHolder.swipeRefreshLayout.setOnRefreshListener(this);
         viewHolder.inflateContent(inflater);
-        viewHolder.initContent();
-        return viewHolder.rootView;
+        viewHolder.showContent();
+        return viewHolder.root;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CirclesTalkFragment extends CardFragment implements SwipeRefreshLay
     }
 
     public final void refresh(boolean showProgress) {
-        viewHolder.startRefresh(userVisible);
+        viewHolder.showLoading(userVisible);
         // showProgress affects only the swipe indicator. startRefresh always gets userVisible.
         viewHolder.swipeRefreshLayout.setRefreshing(showProgress);  //  Enables/disables the refresh indicator.
         widgetContainer.fetchWidgets();

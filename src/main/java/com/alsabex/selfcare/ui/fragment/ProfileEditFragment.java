@@ -38,7 +38,7 @@ import app.util2.DashboardUtils;
 import handlers.ResultValueMapper;
 import hooks.FragmentFinallyAction;
 import app.image.ImageLoader;
-import imageloading.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import lambdas.FragmentSubscribeHook;
 import lambdas.StringResultMapper;
 import logging.AppLog;
@@ -246,7 +246,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
             isAvatarChanged = true;
             ProfileEditViews currentViews = views;
             if (currentViews != null) {
-                ((ImageRequest) ImageLoader.with(currentViews.avatarImage).asDrawable().load(imageUri))
+                ((RequestBuilder) ImageLoader.with(currentViews.avatarImage).asDrawable().load(imageUri))
                         .placeholder(R.drawable.ic_profile_avatar_default1).circleCrop().into(currentViews.avatarImage);
             }
             disableMenuBriefly();

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import adapters.InsuranceCardAdapter;
 import app.callbacks5.FragmentCallbacks;
 import app.callbacks5.ProfileUpdateRunnable;
-import cards.BaseLayout;
-import cards.BaseProfileItem;
+import cards.CardViewHolder;
+import profile.BaseProfileItem;
 import app.dashboard.callback2.DashboardCallbacks;
 import app.dashboard.callback2.DashboardView;
 import app.dispatch.CallbackDispatcher;
@@ -70,7 +70,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
                 }
             };
 
-    public BaseLayout.ErrorActionListener cardListener = new FragmentCallbacks(this);
+    public CardViewHolder.RetryListener cardListener = new FragmentCallbacks(this);
 
     public DashboardCallbacks profileDataListener = new DashboardCallbacks.DashboardCallbacksAdapter() {
         @Override
@@ -95,12 +95,12 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
 
                 // Even when loading fails, the settings and logout cards are added so they can
                 // still be reached.
-                cardContainer.addCard(ProfileCardContainer.CardIds.SETTINGS.getId(),
+                cardContainer.addCard(ProfileCardContainer.CardIds.SETTINGS.getOrdering(),
  new ProfileSettingsCard(cardContainer.context,
-                                cardContainer.actionListener), true);
-                cardContainer.addCard(ProfileCardContainer.CardIds.LOGOUT.getId(),
+                                cardContainer.xfmListener), true);
+                cardContainer.addCard(ProfileCardContainer.CardIds.LOGOUT.getOrdering(),
  new LogoutCard(cardContainer.context,
-                                cardContainer.actionListener), true);
+                                cardContainer.xfmListener), true);
 
 
                 setRefreshing(false);
@@ -130,7 +130,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
 
         setRefreshing(false);
 
-        baseLayout.hideError();
+        baseLayout.showContent();
 
         // The cards are updated 200 ms later, after the spinner and the error view have been
         // cleared.
@@ -141,7 +141,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
         @Override
         public void showEmptyState() {
             if (null != cardContainer) {
-                cardContainer.reload();
+                cardContainer.refresh();
             }
         }
 
@@ -159,11 +159,11 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        baseLayout = new BaseLayout(
+        baseLayout = new CardViewHolder(
                 inflater.inflate(R.layout.fragment_base_layout, container, false), ImageLoader.with(this));
         baseLayout.swipeRefreshLayout.setOnRefreshListener(this);
         baseLayout.inflateContent(inflater);
-        baseLayout.initialize();
+        baseLayout.showContent();
 
         return baseLayout.root;
     }
@@ -186,7 +186,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
 
     public final void loadInsuranceData() {
         // Errors are only logged, so on failure the insurance card keeps its previous data.
-        accountDependency.getValue().insuranceService.getPolicies().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new io.reactivex.SingleObserver<InsuranceDetails>() {
+        accountDependency.getValue().insuranceService.getPolicies().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.SingleObserver<InsuranceDetails>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -198,7 +198,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
                 ProfileCardContainer container = cardContainer;
                 InsuranceDetails.InsuranceData data = model.getDetails();
                 // Set before addCards so that cards created there can see the new data.
-                container.insuranceData = data;
+                container.insurance = data;
                 BaseProfileItem card = container.getCard(ProfileCardContainer.CardIds.INSURANCE);
                 if (card == null) {
                     container.addCards();
@@ -225,7 +225,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
 
     public final void refreshProfile(boolean refreshUi) {
         // Before the first successful result the content stays hidden while loading.
-        baseLayout.setContentVisible(dataReceived);
+        baseLayout.showLoading(dataReceived);
         resetViews();
         // The spinner shows only for a user swipe (true). A refresh on start passes false.
         baseLayout.swipeRefreshLayout.setRefreshing(refreshUi);
@@ -267,7 +267,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
         cardContainer = new ProfileCardContainer(getAppContext(),
                 profileDependency.getValue(), null, fragmentHost, profileHost, refreshCallback,
                 cardClickListener);
-        cardContainer.attach(baseLayout.listView);
+        cardContainer.attachToList(baseLayout.listView);
         baseLayout.listView.setAdapter(new ProfileAdapter(getAppContext()));
 
         Instrumentation.track(

@@ -21,8 +21,8 @@ import eventbus.EventSubscriber
 import eventmodels.AppEvent
 import fragmentbase.BaseTabFragment
 import app.callbacks5.PromoAppliedRunnable
-import imageloading.ImageLoading
-import imageloading.ImageRequests
+import app.image.ImageLoader
+import com.bumptech.glide.RequestManager
 import listlayouts.ListLayout
 import listlayouts.ListLayoutAdapter
 import responses.ControllerResponse
@@ -48,7 +48,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
 
     private inner class PromoAdapter(context: Context?) : ListLayoutAdapter(context)
 
-    private inner class PromoCodeView(view: View, imageLoader: ImageRequests) : ListLayout(view, imageLoader)
+    private inner class PromoCodeView(view: View, imageLoader: RequestManager) : ListLayout(view, imageLoader)
 
     override fun onBeforeBack() {
         /**
@@ -65,7 +65,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         val result = inflater.inflate(R.layout.fragment_base_layout, group, false)
-        presenter = PromoCodeView(result, ImageLoading.with(this))
+        presenter = PromoCodeView(result, ImageLoader.with(this))
         // On first creation the container does not exist yet, so only promoCode is stored here.
         // The container built below is then seeded from it.
         restorePromoCode(arguments)

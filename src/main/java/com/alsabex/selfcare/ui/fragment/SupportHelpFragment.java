@@ -60,7 +60,7 @@ import app.callbacks5.ProgressOverlayClickListener;
 import help.center.DynamicFaqsResponse;
 import app.image.ImageLoader;
 import app.map.FragmentFactory;
-import network.ApiResult;
+import api.ApiResult;
 import prefs.CallbackPreferences;
 import profile.BaseProfileItem;
 import profile.ItemListAdapter;

@@ -17,7 +17,7 @@ import com.alsabex.selfcare.ui.widget.HomeListView;
 import java.util.Collections;
 import java.util.List;
 
-import cards.BaseProfileItem;
+import profile.BaseProfileItem;
 import cards.CardListAdapter;
 import rows.LeaderboardItem;
 import app.dashboard5.FileShareUtils;

@@ -17,7 +17,7 @@ import app.instrumentation.Instrumentation;
 
 import java.util.ArrayList;
 
-import cards.BaseProfileItem;
+import profile.BaseProfileItem;
 
 /**
  * A profile row that opens the port-number screen through the launcher.

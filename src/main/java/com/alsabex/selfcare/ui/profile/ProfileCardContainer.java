@@ -10,7 +10,7 @@ import com.alsabex.selfcare.noncircles.ui.insurance.card.InsuranceDetailsCardVie
 import com.alsabex.selfcare.ui.fragment.ProfileFragment;
 
 import app.profile2.ProfileEditCallbacks;
-import cards.BaseCardContainer;
+import cards.CardContainer;
 import app.flags.InsuranceFlags;
 import app.flags.ProfileFlags;
 import app.flags.RemoteConfigProxyFactory;
@@ -23,7 +23,7 @@ import app.profile.ProfileSettingsCard;
  * Holds the profile screen cards. Each updateCards call works out which cards show from
  * requestInfo, insurance and the remote flags.
  */
-public class ProfileCardContainer extends BaseCardContainer {
+public class ProfileCardContainer extends CardContainer {
     public ProfileEditCallbacks buyDeviceController;
     public InsuranceDetails.InsuranceData insurance;
     public PortNumberItem.FragmentLauncher launcher;
@@ -39,7 +39,7 @@ public class ProfileCardContainer extends BaseCardContainer {
      * INFO is inserted by ordinal(), not by getOrdering(), so each ordering value must stay equal
      * to its declaration position.
      */
-    public enum CardIds implements BaseCardContainer.CardId {
+    public enum CardIds implements CardContainer.CardId {
         INFO(0),
         EMAIL(1),
         INSURANCE(2),
@@ -77,7 +77,7 @@ public class ProfileCardContainer extends BaseCardContainer {
      * null.
      */
     @Override
-    public void updateCards() {
+    public void addCards() {
         ProfileDataModel dataModel = this.requestInfo;
         if (dataModel == null) {
             return;
@@ -88,7 +88,7 @@ public class ProfileCardContainer extends BaseCardContainer {
             if (!hasCard(ids)) {
                 // Index 0 (INFO's ordinal) keeps the personal card at the top even when other
                 // cards were added first.
-                addCardAt(ids.ordinal(), new PersonalDetailsCard(this.context, this.requestInfo, this.navigator, this.launcher, this.xfmListener), false);
+                addCard(ids.ordinal(), new PersonalDetailsCard(this.context, this.requestInfo, this.navigator, this.launcher, this.xfmListener), false);
             }
         } else {
             removeCard(CardIds.INFO);
@@ -100,7 +100,7 @@ public class ProfileCardContainer extends BaseCardContainer {
         // if the flag is on.
         if (insuranceData != null && insuranceFlags.isInsuranceEnabled()) {
             if (!hasCard(CardIds.INSURANCE)) {
-                addCard(CardIds.INSURANCE, new InsuranceDetailsCardView(this.context, this.insurance, this.refreshCallback), true);
+                addCard(CardIds.INSURANCE.getOrdering(), new InsuranceDetailsCardView(this.context, this.insurance, this.refreshCallback), true);
             }
         } else {
             removeCard(CardIds.INSURANCE);
@@ -108,7 +108,7 @@ public class ProfileCardContainer extends BaseCardContainer {
         ProfileFlags proxy = RemoteConfigProxyFactory.createProxy(ProfileFlags.class);
         if (proxy.isProfileBuyDeviceCardEnabled()) {
             if (!hasCard(CardIds.BUY_DEVICE)) {
-                addCard(CardIds.BUY_DEVICE, new BuyDeviceCardView(this.context, this.buyDeviceController, this.xfmListener), true);
+                addCard(CardIds.BUY_DEVICE.getOrdering(), new BuyDeviceCardView(this.context, this.buyDeviceController, this.xfmListener), true);
             }
         } else {
             removeCard(CardIds.BUY_DEVICE);
@@ -132,18 +132,18 @@ public class ProfileCardContainer extends BaseCardContainer {
         if (hasCard(CardIds.SETTINGS)) {
             removeCard(CardIds.SETTINGS);
         }
-        addCard(CardIds.SETTINGS, new ProfileSettingsCard(this.context, this.xfmListener), true);
+        addCard(CardIds.SETTINGS.getOrdering(), new ProfileSettingsCard(this.context, this.xfmListener), true);
         if (hasCard(CardIds.LOGOUT)) {
             removeCard(CardIds.LOGOUT);
         }
-        addCard(CardIds.LOGOUT, new LogoutCard(this.context, this.xfmListener), true);
+        addCard(CardIds.LOGOUT.getOrdering(), new LogoutCard(this.context, this.xfmListener), true);
     }
 
     @Override
-    public void setData(BaseDataModel obj) {
+    public void updateData(BaseDataModel obj) {
         this.requestInfo = (ProfileDataModel) obj;
-        updateCards();
-        super.setData(obj);
+        addCards();
+        super.updateData(obj);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ProfileCardContainer extends BaseCardContainer {
     public void refresh() {
         ProfileDataModel dataModel = this.requestInfo;
         this.requestInfo = dataModel;
-        updateCards();
-        super.setData(dataModel);
+        addCards();
+        super.updateData(dataModel);
     }
 }

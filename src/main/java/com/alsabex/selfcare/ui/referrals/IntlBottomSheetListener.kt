@@ -48,7 +48,7 @@ internal class IntlBottomSheetListener(
             SingleObserveOn(
                 referralApiLazy.value.referFriend(ReferMarker(contact.id, name)).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-            ).s()
+            ).subscribe()
         }
 
         // Later branches read callback.activity again, so each one rechecks it for null.
@@ -169,7 +169,7 @@ internal class IntlBottomSheetListener(
                 // back to white "FFFFFF".
                 callback.activity?.let { activity ->
                     val bgColor = bgColorHex ?: "FFFFFF"
-                    val requestBuilder = Glide.with(activity).n().c0(url?.trim()).w(1080, 1900)
+                    val requestBuilder = Glide.with(activity).asBitmap().load(url?.trim()).override(1080, 1900)
                     requestBuilder.R(
                         ShareImageTarget(ratio, bgColor, text, activity),
                         null,

@@ -30,7 +30,7 @@ import app.insurance.data.CredentialsPreferences;
 import app.listeners.CustomizeDataCombiner;
 import app.map.FragmentFactory;
 
-import cards.BaseProfileItem;
+import profile.BaseProfileItem;
 
 /**
  * One support option row. What a click does depends only on actionType.

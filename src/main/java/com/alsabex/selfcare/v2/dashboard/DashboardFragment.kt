@@ -353,7 +353,7 @@ class DashboardFragment : BaseDashBoardFragment() {
                 if (bundle != null) {
                     val string = bundle.getString("unlimited_popup")
                     if (string != null) {
-                        uiController.openDeeplink(string, "", null)
+                        uiController.handleDeeplink(string, "", null)
                         if (i1 == 123) {
                             creditCapViewModel.onUnlimitedPopupShown()
                         }
@@ -463,7 +463,7 @@ class DashboardFragment : BaseDashBoardFragment() {
             loadDashboardData(false)
             val deeplink = popupModel.deeplink
             if (deeplink != null) {
-                uiController.openDeeplink(deeplink, "", null)
+                uiController.handleDeeplink(deeplink, "", null)
             }
         }
 

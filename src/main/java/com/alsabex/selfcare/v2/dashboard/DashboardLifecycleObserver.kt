@@ -23,7 +23,7 @@ class DashboardLifecycleObserver(
     val homeUIListener: DashboardView,
     val extraListener: TickCallbacks?,
 ) : LifecycleObserver {
-    val appServices: InternalEventController = applicationController.getAlternateService()
+    val appServices: InternalEventController = applicationController.getNotificationService()
 
     init {
         // Self-registers on construction, so callers need not hold the instance.
@@ -32,24 +32,24 @@ class DashboardLifecycleObserver(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun register() {
-        appServices.accountEvents().addAccountListener(accountListener)
-        appServices.accountEvents().addNotificationListener(notificationListener)
+        appServices.callbackDispatcher.addListener(accountListener)
+        appServices.notificationDispatcher.addListener(notificationListener)
         // The same notification listener is registered with two event sources and must be removed
         // from both.
-        appServices.notificationEvents().addListener(notificationListener)
-        appServices.homeEvents().addListener(homeUIListener)
+        appServices.notificationDispatcher.addListener(notificationListener)
+        appServices.viewDispatcher.addListener(homeUIListener)
 
         // The tick listener is optional, and a null one is neither added nor removed.
-        extraListener?.let { appServices.accountEvents().addTickListener(it) }
+        extraListener?.let { appServices.tickDispatcher.addListener(it) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun unregister() {
-        appServices.accountEvents().removeAccountListener(accountListener)
-        appServices.accountEvents().removeNotificationListener(notificationListener)
-        appServices.notificationEvents().removeListener(notificationListener)
-        appServices.homeEvents().removeListener(homeUIListener)
+        appServices.callbackDispatcher.removeListener(accountListener)
+        appServices.notificationDispatcher.removeListener(notificationListener)
+        appServices.notificationDispatcher.removeListener(notificationListener)
+        appServices.viewDispatcher.removeListener(homeUIListener)
 
-        extraListener?.let { appServices.accountEvents().removeTickListener(it) }
+        extraListener?.let { appServices.tickDispatcher.removeListener(it) }
     }
 }

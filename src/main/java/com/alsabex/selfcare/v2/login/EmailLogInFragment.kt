@@ -98,7 +98,7 @@ class EmailLogInFragment : Fragment(), TraceFieldInterface {
             viewModel.phoneNumber = etEmail.text.toString()
             viewModel.setToken(null, null, null, null, null)
             viewModel.setOtp("LoginSignupFragment")
-            recaptchaBridgeProvider.createStream().observe { token: String ->
+            recaptchaBridgeProvider.createStream().subscribe { token: String? ->
                 viewModel.load(false, LoginViewModel.LoginAction.SubmitEmail(token))
             }
         }

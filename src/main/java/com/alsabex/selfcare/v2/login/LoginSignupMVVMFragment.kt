@@ -33,8 +33,8 @@ import app.login.LoginViewModel.LoginAction
 import views.setSpannedText
 
 class LoginSignupMVVMFragment : Fragment() {
-    private val remoteConfig: AuthAndPlanFlags by lazy { RemoteConfigProxyFactory.create(AuthAndPlanFlags::class.java) }
-    private val remoteFlags: GuestLoginFlags by lazy { RemoteConfigProxyFactory.create(GuestLoginFlags::class.java) }
+    private val remoteConfig: AuthAndPlanFlags by lazy { RemoteConfigProxyFactory.createProxy(AuthAndPlanFlags::class.java) }
+    private val remoteFlags: GuestLoginFlags by lazy { RemoteConfigProxyFactory.createProxy(GuestLoginFlags::class.java) }
 
     private val loginViewModel: LoginViewModel by sharedViewModel()
 
@@ -244,7 +244,7 @@ class LoginSignupMVVMFragment : Fragment() {
         loginViewModel.setOtp("LoginSignupFragment")
         // Each click opens a new stream. The current mode is read when the token arrives, not when
         // the click happens.
-        recaptchaBridgeProvider.createStream().observe { token ->
+        recaptchaBridgeProvider.createStream().subscribe { token ->
             if (isPhoneMode) loginViewModel.load(false, LoginAction.SubmitPhone(token))
             else loginViewModel.load(false, LoginAction.SubmitEmail(token))
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.f0_2
-import callbacks.BackPressListener
+import callbacks.BackPressHandler
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
 import app.login.EmailLoginScreen
@@ -37,7 +37,7 @@ import java.lang.reflect.Proxy
 
 class PickLoginFragment :
     MVVMBaseFragmentV2(),
-    BackPressListener {
+    BackPressHandler {
     private val loginViewModel: LoginViewModel by sharedViewModel()
     private val userDataProvider: UserSession by inject()
     private val signInNavigator: UserPreferences by inject()
@@ -59,17 +59,17 @@ class PickLoginFragment :
             CategoryInvocationHandler(store, FeatureFlags::class.java.simpleName),
         ) as FeatureFlags
     }
-    override val layoutId: Int = R.layout.fragment_simple_container
-    override val initialMessage: String
-        get() = ""
-    override val screenTag: String
-        get() = "PickLoginFragment"
-    override val toolbarTitle: String
-        get() = ""
+    override fun getLayoutResId(): Int = R.layout.fragment_simple_container
+    override fun getInitialMessage(): String
+        = ""
+    override fun getScreenTag(): String
+        = "PickLoginFragment"
+    override fun getToolbarTitle(): String
+        = ""
 
     private var hasError = false
-    override val viewModel: ActionViewModel
-        get() = loginViewModel
+    override fun getViewModel(): ActionViewModel<*, *>
+        = loginViewModel
 
     override fun onContentViewCreated(
         view: View,
@@ -81,7 +81,7 @@ class PickLoginFragment :
         // Web sign-up wins over every login screen when the caller asks for the buy-plan flow. It
         // also wins when purchase is enabled for a user who has a refresh token but no valid telco
         // status. Here it is added to the back stack.
-        if (arguments?.getBoolean("NAV_BUY_PLAN") == true || (featureFlags.isLoggedUserPurchaseEnabled() && userDataProvider.getRefreshToken().isNotEmpty() && !appSettings.isTelcoStatusValid())) {
+        if (arguments?.getBoolean("NAV_BUY_PLAN") == true || (featureFlags.isLoggedUserPurchaseEnabled() && userDataProvider.getRefreshToken().orEmpty().isNotEmpty() && !appSettings.isTelcoStatusValid())) {
             showWebSignUp(true, null)
         } else {
             if (featureFlags.isEmailLoginEnabled()) {
@@ -169,7 +169,7 @@ class PickLoginFragment :
                 AppLog
                     .tag("AnalyticsManagerCommon")
                     .debug("trackRegistration")
-                DashboardUtils.trackEvent(
+                DashboardUtils.logEvent(
                     "registrationDone",
                     "Registration",
                     "Registration Done",
@@ -188,7 +188,7 @@ class PickLoginFragment :
 
                 activity?.let {
                     val intent = Intent()
-                    DashboardUtils.prepareLaunchIntent(intent, it, appSettings.isTelcoStatusValid())
+                    DashboardUtils.setDashboardComponent(intent, it, appSettings.isTelcoStatusValid())
                     startActivity(intent)
                     // The dashboard intent is started in both branches. Without a valid telco
                     // status and with email login on, this screen stays open on web sign-up with
@@ -206,7 +206,7 @@ class PickLoginFragment :
                     val intent = Intent()
                     // Always launches with the telco flag false and finishes without setting a
                     // result.
-                    DashboardUtils.prepareLaunchIntent(intent, it, false)
+                    DashboardUtils.setDashboardComponent(intent, it, false)
                     startActivity(intent)
                     it.finish()
                 }
@@ -263,7 +263,7 @@ class PickLoginFragment :
         val bundle = data?.extras
         // Request codes match only by the companion's hash code. Every other code goes to the base
         // class.
-        if (reqCode == EmailLogInFragment.Companion2.hashCode()) {
+        if (reqCode == EmailLogInFragment.Companion.hashCode()) {
             // Opens email login in sign-in mode on top of the current child, only when the result
             // extras carry the sign-up flag.
             if ((bundle)?.getBoolean("NAV_EMAIL_SIGN_UP") == true) {

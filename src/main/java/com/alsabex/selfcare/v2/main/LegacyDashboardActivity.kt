@@ -255,7 +255,7 @@ import runnables.RetryUpgradeListener
 import rx.RxTransformers
 import screens.AboutSoftwareLicenseFragment
 import app.callbacks5.ActiveBonusesFragment
-import screens.BackPressHandler
+import callbacks.BackPressHandler
 import app.callbacks5.CustomizePlanFragment
 import app.callbacks5.OfflineRoamingMenuFragment
 import app.callbacks5.OfflineRoamingRatesFragment
@@ -1127,8 +1127,8 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 val existing = supportFragmentManager.findFragmentByTag("MovieDetailsFragment") as MovieDetailsFragment?
                 if (existing != null) {
                     val transaction = supportFragmentManager.beginTransaction()
-                    transaction.l(existing)
-                    transaction.f()
+                    transaction.remove(existing)
+                    transaction.commit()
                 }
                 val fragment = MovieDetailsFragment()
                 fragment.arguments = args
@@ -2244,10 +2244,10 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 val sourceFragment = supportFragmentManager.findFragmentByTag(sourceTag)
                 if (sourceFragment != null) {
                     sourceFragment.sharedElementReturnTransition =
-                        androidx.transition.TransitionInflater(this).c(R.transition.default_transition)
+                        androidx.transition.TransitionInflater.from(this).inflateTransition(R.transition.default_transition)
                     sourceFragment.exitTransition = h2.i0_2()
                 }
-                fragment.sharedElementEnterTransition = androidx.transition.TransitionInflater(this).c(R.transition.default_transition)
+                fragment.sharedElementEnterTransition = androidx.transition.TransitionInflater.from(this).inflateTransition(R.transition.default_transition)
                 fragment.enterTransition = h2.i0_2()
                 for (key in sharedElements.keys) {
                     val view = sharedElements[key]
@@ -2257,11 +2257,11 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 }
                 val currentFragment = fragmentManager.findFragmentByTag(sourceTag)
                 if (currentFragment != null) {
-                    transaction.u(currentFragment)
+                    transaction.hide(currentFragment)
                 }
                 transaction.p = true
                 addToContainer(R.id.help_root_container, fragment, transaction, tag)
-                transaction.f()
+                transaction.commit()
             } else {
                 // animation 0 (NO_ANIMATION) and any value outside 1 to 4 add the fragment with no
                 // custom animation. setCustomAnimations takes enter, exit, popEnter and popExit in
@@ -2298,7 +2298,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                     }
                 }
                 addToContainer(R.id.help_root_container, fragment, transaction, tag)
-                transaction.g()
+                transaction.commitAllowingStateLoss()
                 // Blocks clicks for 300 ms after the commit. This covers the 150 ms delayed
                 // animations, so a second tap cannot stack another screen during the transition.
                 ClickThrottle.block(300L)
@@ -2368,8 +2368,8 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             val fragment = supportFragmentManager.findFragmentByTag(entry.name)
             val transaction = supportFragmentManager.beginTransaction()
             if (fragment != null) {
-                transaction.l(fragment)
-                transaction.g()
+                transaction.remove(fragment)
+                transaction.commitAllowingStateLoss()
             }
         }
     }

@@ -243,7 +243,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                 var title = item.title
                 val actionsMenu = item.actionsMenu
                 val titleView = toolbar.titleView
-                if (item.id == MenuItems.HOME_ITEM.menuId && toolbar.isGreetingEnabled()) {
+                if (item.id == MenuItems.HOME_ITEM.itemId && toolbar.isGreetingEnabled()) {
                     val c = Calendar.getInstance()
                     // HOUR_OF_DAY is always 0 to 23, so the else branch is never reached. For
                     // example, 14:30 gives the noon greeting.

@@ -31,7 +31,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Each fetchCurrentLocation call delivers one location to the listener. It takes whichever value
+ * Each requestLocation call delivers one location to the listener. It takes whichever value
  * reaches the conflated channel first: a fused update, or lastLocation after 2 s.
  */
 class AsyncLocationManager(private val context: Context) {
@@ -80,7 +80,7 @@ class AsyncLocationManager(private val context: Context) {
         return channel
     }
 
-    fun fetchCurrentLocation(listener: LocationAddressListener) {
+    fun requestLocation(listener: LocationUpdateListener) {
         fusedLocationClient = FusedLocationProviderClient(context)
         // Each call gets a new conflated channel. It holds only the latest unreceived value, so a
         // newer send replaces an older one instead of queueing behind it.
@@ -113,11 +113,11 @@ class AsyncLocationManager(private val context: Context) {
                 removeLocationUpdates()
                 // A null value skips both reporting and geocoding, and the listener gets null.
                 if (location == null)
-                    listener.onLocationAddress(null)
+                    listener.onLocationUpdate(null)
                 else {
                     reportLocationToClevertap(location)
                     val locationAddress = findAddressTaskAsync(location)
-                    listener.onLocationAddress(locationAddress)
+                    listener.onLocationUpdate(locationAddress)
                 }
                 AppLog.tag("AsyncLocationManager").log("channel is consumed")
             }
@@ -216,7 +216,7 @@ class AsyncLocationManager(private val context: Context) {
 
     /**
      * Does nothing when no callback is set. Otherwise it needs fusedLocationClient, which
-     * fetchCurrentLocation assigns, or the lateinit access throws.
+     * requestLocation assigns, or the lateinit access throws.
      */
     fun removeLocationUpdates() {
         locationCallback?.let {
@@ -224,7 +224,7 @@ class AsyncLocationManager(private val context: Context) {
         }
     }
 
-    interface LocationAddressListener {
-        fun onLocationAddress(locationAddress: LocationAddress?)
+    interface LocationUpdateListener {
+        fun onLocationUpdate(locationAddress: LocationAddress?)
     }
 }

@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.rx.mappers.ArticleRepository
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.RxSchedulers
+import schedulers.applyObservableSchedulersRetry
 import app.instrumentation.Instrumentation
 import io.reactivex.rxkotlin.plusAssign
 import app.callbacks.LikedArticlesViewModel
@@ -109,7 +109,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
         disposables.plusAssign(
             repository2.api.getCuratedEvent(mapOf("tags" to "curated"))
                 .map(ResponseMapper5.TO_ACCOUNT_RESULT)
-                .compose(RxSchedulers.applySchedulers(0L, 1))
+                .compose(applyObservableSchedulersRetry())
                 .subscribe({ eventsCuratedAdapter.updateItems(it) }, ErrorHandler.DEFAULT)
         )
 
@@ -138,7 +138,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
                 // The view model is shared through the activity, so other fragments there see the
                 // same like state.
                 viewModel.updateLikeState(
-                    EventCard(item.id, item.title, item.imageUrl, item.date, item.location, item.url),
+                    EventCard(item.id, item.title, item.imageUrl, item.date, item.location, item.liked),
                     isLiked
                 )
             }

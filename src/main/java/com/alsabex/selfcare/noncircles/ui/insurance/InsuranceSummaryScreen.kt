@@ -16,7 +16,7 @@ import app.insurance.data.SecurePrefs
 import app.insurance.data.UserPreferences
 import app.map.FragmentFactory
 import mapper.InsuranceProductService
-import app.insurance.model.InsuranceSummary
+import app.insurance.model.InsuranceSummaryData as InsuranceSummary
 import org.koin.android.ext.android.inject
 
 /**

@@ -14,7 +14,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dialog.DialogHelper
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import app.listeners.DateOfBirthListener
-import app.insurance.model.InsuranceSummary
+import app.insurance.model.InsuranceSummaryData as InsuranceSummary
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import app.insurance.data.SecurePrefs

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import widget.WidgetAdapter
 import widget.WidgetHost
 import widget.WidgetMapper
-import widgetmodel.MultiWidgetItem
+import velrivel.VelriVelItem as MultiWidgetItem
 
 /**
  * A generic [BaseFragment] fragment containing a list of widgets

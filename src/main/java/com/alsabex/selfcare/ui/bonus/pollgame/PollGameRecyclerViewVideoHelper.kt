@@ -34,7 +34,7 @@ class PollGameRecyclerViewVideoHelper(
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val lm = recyclerView.layoutManager
                 if(lm is LinearLayoutManager) {
-                    val position = lm.h1()
+                    val position = lm.findFirstCompletelyVisibleItemPosition()
                     val prev = position-1
                     val next = position+1
                     val prevView = lm.D(prev)
@@ -49,7 +49,7 @@ class PollGameRecyclerViewVideoHelper(
     fun playVisibleVideo() {
         val manager = recyclerView?.layoutManager
         if (manager is LinearLayoutManager) {
-            val position: Int = manager.h1()
+            val position: Int = manager.findFirstCompletelyVisibleItemPosition()
             val holder: View? = manager.D(position)
             addVideoListener(holder)
         }
@@ -60,14 +60,14 @@ class PollGameRecyclerViewVideoHelper(
         // not laid out are skipped.
         view?.let {
             val youTubePlayerView = it.findViewById<YouTubePlayerView>(R.id.videoView)
-            youTubePlayerView?.g(PollGameVideoPauser())
+            youTubePlayerView?.getYouTubePlayerWhenReady(PollGameVideoPauser())
         }
     }
 
     fun registerListeners()
     {
-        recyclerView?.i0(scrollListener)
-        recyclerView?.j(scrollListener)
+        recyclerView?.removeOnScrollListener(scrollListener)
+        recyclerView?.addOnScrollListener(scrollListener)
 
         recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutAction)
     }
@@ -77,7 +77,7 @@ class PollGameRecyclerViewVideoHelper(
         // PollGameVideoPauser on pause.
         playVisibleVideo()
         recyclerView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutAction)
-        recyclerView?.i0(scrollListener)
+        recyclerView?.removeOnScrollListener(scrollListener)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -87,7 +87,7 @@ class PollGameRecyclerViewVideoHelper(
 
     class PollGameVideoPauser : px.b_2 {
         override fun a(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
-            youTubePlayer.c()
+            youTubePlayer.pause()
         }
     }
 }

@@ -14,9 +14,9 @@ enum class PollType(private val type: String) {
     fun getValue() = type
 
     class Adapter : TypeAdapter<PollType>() {
-        override fun read(reader: JsonReader): PollType = when(reader.p()) {
+        override fun read(reader: JsonReader): PollType = when(reader.hasNext()) {
             true -> {
-                val type = reader.a0()
+                val type = reader.nextString()
                 when(type) {
                    GRID.getValue() -> GRID
                    HYPE.getValue() -> HYPE

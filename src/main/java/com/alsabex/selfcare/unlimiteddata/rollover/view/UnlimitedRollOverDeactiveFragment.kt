@@ -143,7 +143,7 @@ class UnlimitedRollOverDeactiveFragment : BaseFragment() {
                 }
                 // No listener attached means the tab request is skipped, but a0 still runs.
                 Activity.RESULT_CANCELED -> {
-                    fragmentManager?.a0()
+                    fragmentManager?.popBackStack()
                     activityListener?.createFragmentForTab(17005, true)
                 }
             }

@@ -80,7 +80,7 @@ class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.layout_bonus_fragment,container,false)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         return createContentView(inflater,view,container,false,baseViewModel)
     }
 

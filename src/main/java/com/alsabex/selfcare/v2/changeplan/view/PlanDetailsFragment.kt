@@ -31,9 +31,9 @@ class PlanDetailsFragment : MVVMBaseFragmentV2() {
     //Dependencies
     private val viewModel: PlanUpgradeViewModel by viewModel()
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): app.viewmodel.base.ActionViewModel<*, *> = viewModel
 
-    override val layoutResId: Int = R.layout.fragment_quiltv2
+    override fun getLayoutResId(): Int = R.layout.fragment_quiltv2
     override fun getScreenTag() = "PlanDetailsFragment"
     override fun getInitialMessage(): String = ""
     private val disposables = CompositeDisposable()
@@ -56,7 +56,7 @@ class PlanDetailsFragment : MVVMBaseFragmentV2() {
         recyclerView.adapter = quiltAdapter
         disposables += viewModel.actions.subscribe { handleAction3(it) }
         // A new PlanDetailsBackStackListener is passed each time the content view is created.
-        parentFragmentManager.b(PlanDetailsBackStackListener(this))
+        parentFragmentManager.addOnBackStackChangedListener(PlanDetailsBackStackListener(this))
     }
 
     override fun <T : Any?> handleData(data: T) {

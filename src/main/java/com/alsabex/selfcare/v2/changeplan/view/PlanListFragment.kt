@@ -29,9 +29,9 @@ class PlanListFragment : MVVMBaseFragmentV2() {
     //Dependencies
     private val viewModel: PlanUpgradeViewModel by viewModel()
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): app.viewmodel.base.ActionViewModel<*, *> = viewModel
 
-    override val layoutResId: Int = R.layout.fragment_quiltv2
+    override fun getLayoutResId(): Int = R.layout.fragment_quiltv2
     override fun getScreenTag() = "PlanListFragment"
     override fun getInitialMessage(): String = ""
     private val disposables = CompositeDisposable()
@@ -65,7 +65,7 @@ class PlanListFragment : MVVMBaseFragmentV2() {
             }
         }
         // A new FragmentBackStackListener is passed each time the content view is created.
-        parentFragmentManager.b(FragmentBackStackListener(this, 0))
+        parentFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this, 0))
     }
 
     override fun <T : Any?> handleData(data: T) {

@@ -209,7 +209,7 @@ class OrderHistoryChildFragment: BaseFragment() {
             )
 
         recyclerView
-            .j(OrderHistoryScrollListener(this))
+            .addOnScrollListener(OrderHistoryScrollListener(this))
 
         // INVISIBLE rather than GONE keeps the options row's space, so the surrounding layout
         // keeps the same size.

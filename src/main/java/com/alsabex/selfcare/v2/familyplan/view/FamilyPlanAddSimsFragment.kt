@@ -24,7 +24,8 @@ import app.plans.viewmodel.PlanSelectionViewModel.PlanSelectionEvent
 
 class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
 
-    override val viewModel: PlanSelectionViewModel by sharedViewModel()
+    private val viewModel: PlanSelectionViewModel by sharedViewModel()
+    override fun getViewModel(): app.viewmodel.base.ActionViewModel<*, *> = viewModel
     private val tracker by inject<FamilyPlanTracker>()
 
     lateinit var parentSin: String
@@ -73,7 +74,7 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
     override fun onContentViewCreated(rootView: View, savedInstanceState: Bundle?) {
         setRefreshEnabled(false)
         setToolbarVisible(true)
-        inlineErrorEnabled = true
+        showInlineError = true
         initToolbarNavigation()
         setNavigationBackIcon()
         // Both arguments are required; a missing CHILD_SIN or PARENT_SIN throws

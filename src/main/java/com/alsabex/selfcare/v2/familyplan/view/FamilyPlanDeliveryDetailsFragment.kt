@@ -20,7 +20,7 @@ import app.sphere.model.DeliverySlot
 import app.sphere.model.ResidentialAddress
 import app.plans.viewmodel.PlanSelectionViewModel
 
-class FamilyPlanDeliveryDetailsFragment : MVVMBaseFragmentV2<PlanSelectionViewModel>() {
+class FamilyPlanDeliveryDetailsFragment : MVVMBaseFragmentV2() {
 
     private val layoutId: Int = R.layout.fragment_family_plan_delivery_details
     private val planSelectionViewModel: PlanSelectionViewModel by sharedViewModel()
@@ -63,7 +63,7 @@ class FamilyPlanDeliveryDetailsFragment : MVVMBaseFragmentV2<PlanSelectionViewMo
         })
 
         // refresh = true asks the view model to reload rather than reuse earlier data.
-        getViewModel().load(refresh = true, event = PlanSelectionViewModel.PlanSelectionEvent.LoadSimInfo)
+        getViewModel().load(true, PlanSelectionViewModel.PlanSelectionEvent.LoadSimInfo)
         submitHelper.initialize()
     }
 

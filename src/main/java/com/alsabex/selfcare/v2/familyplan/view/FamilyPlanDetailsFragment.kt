@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import shared.SharedActivityViewModel
 import app.plans.viewmodel.FamilyPlanViewModel
 
-class FamilyPlanDetailsFragment : MVVMBaseFragmentV2<FamilyPlanViewModel>() {
+class FamilyPlanDetailsFragment : MVVMBaseFragmentV2() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -45,9 +45,9 @@ class FamilyPlanDetailsFragment : MVVMBaseFragmentV2<FamilyPlanViewModel>() {
     override fun onContentViewCreated(rootView: View, savedInstance: Bundle?) {
         setRefreshEnabled(false)
         setToolbarVisible(true)
-        navigationEnabled = true
+        useErrorDialog = true
         setNavigationBackIcon()
-        setupToolbar()
+        initToolbarNavigation()
 
         // Both the arguments bundle and the "MEMBERS_SIN" entry are required; a missing one throws
         // here.
@@ -101,7 +101,7 @@ class FamilyPlanDetailsFragment : MVVMBaseFragmentV2<FamilyPlanViewModel>() {
     fun fetchMembers() {
         // refresh = false lets the view model skip reloading data it already holds.
         getViewModel().load(
-            refresh = false, event = FamilyPlanViewModel.FamilyPlanSummaryEvent.LoadFamilyPlanDetails(childSIN)
+            false, FamilyPlanViewModel.FamilyPlanSummaryEvent.LoadFamilyPlanDetails(childSIN)
         )
     }
 

@@ -25,9 +25,10 @@ class FamilyPlanHomeFragment : MVVMBaseFragmentV2() {
     lateinit var recyclerView: RecyclerView
     lateinit var quiltAdapter: DelegatingAdapter
 
-    override val viewModel: FamilyPlanViewModel by viewModel()
-    override val layoutResId: Int
-        get() = R.layout.fragment_quiltv2
+    private val viewModel: FamilyPlanViewModel by viewModel()
+    override fun getViewModel(): app.viewmodel.base.ActionViewModel<*, *> = viewModel
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_quiltv2
     private val disposables = CompositeDisposable()
 
     companion object {
@@ -39,7 +40,7 @@ class FamilyPlanHomeFragment : MVVMBaseFragmentV2() {
     }
 
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
-        setIsRefreshEnabled(false)
+        setRefreshEnabled(false)
         setToolbarVisible(true)
         showInlineError = true
         initToolbarNavigation()

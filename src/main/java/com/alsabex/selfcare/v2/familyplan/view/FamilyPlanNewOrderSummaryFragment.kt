@@ -35,14 +35,15 @@ class FamilyPlanNewOrderSummaryFragment : MVVMBaseFragmentV2() {
      * The view model is shared with the hosting activity, so values set on earlier screens are
      * visible here.
      */
-    override val viewModel: PlanSelectionViewModel by sharedViewModel()
-    override val layoutResId: Int
-        get() = R.layout.fragment_new_order_summary
+    private val viewModel: PlanSelectionViewModel by sharedViewModel()
+    override fun getViewModel(): app.viewmodel.base.ActionViewModel<*, *> = viewModel
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_new_order_summary
 
     private val presenter by inject<OrderSummaryPresenter>()
 
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
-        setIsRefreshEnabled(false)
+        setRefreshEnabled(false)
         setToolbarVisible(false)
         toolbarTitle = resources.getString(R.string.get_family_plan_title)
         tvCustomerName = view.findViewById(R.id.tv_customer_name)

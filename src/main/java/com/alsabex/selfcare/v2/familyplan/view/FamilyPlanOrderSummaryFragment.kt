@@ -28,14 +28,14 @@ class FamilyPlanOrderSummaryFragment : MVVMBaseFragmentV2() {
 
     override fun getScreenTag(): String =   "FamilyPlanOrderSummaryFragment"
     override fun getInitialMessage(): String =  "FamilyPlanOrderSummaryFragment"
-    override val layoutResId: Int = R.layout.fragment_quiltv2
+    override fun getLayoutResId(): Int = R.layout.fragment_quiltv2
 
      lateinit var quiltAdapter: DelegatingAdapter
      lateinit var rv: RecyclerView
 
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
-        refreshEnabled = false
-        toolbarVisible = true
+        setRefreshEnabled(false)
+        setToolbarVisible(true)
         showInlineError = true
         initToolbarNavigation()
         setNavigationBackIcon()
@@ -51,10 +51,10 @@ class FamilyPlanOrderSummaryFragment : MVVMBaseFragmentV2() {
                 adapter = quiltAdapter
             }
         }
-        parentFragmentManager.b(FragmentCallbacks(this))
+        parentFragmentManager.addOnBackStackChangedListener(FragmentCallbacks(this))
     }
 
-    override fun <T> onEventReceived(event: T) {
+    override fun <T> handleData(event: T) {
 
         when (event) {
             is OrderSummaryLoaded -> {

@@ -108,7 +108,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
         viewModel.apply {
             uiState.observe(viewLifecycleOwner) { items ->
-                contactUsAdapter.submitList(items)
+                contactUsAdapter.setItems(items)
             }
             resolvedCount.observe(viewLifecycleOwner) {
                 if (it) {

@@ -76,7 +76,7 @@ class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
             // This forwards the data under the same request code 100 used on back press. The
             // result code is not checked.
             targetFragment?.onActivityResult(100, Activity.RESULT_OK, data)
-            activity?.supportFragmentManager?.a0()
+            activity?.supportFragmentManager?.popBackStack()
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

@@ -11,7 +11,7 @@ import functions.SwitchMapFunction
 import handlers.ErrorConsumer
 import app.sphere.order.SphereOrderViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InsuranceBuyProcessingFragment : BaseLoadingFragment() {
 
@@ -42,7 +42,7 @@ class InsuranceBuyProcessingFragment : BaseLoadingFragment() {
         DisposableUtils.add(
             value.disposables,
             orderObservable.switchMapDelayError(SwitchMapFunction(value, 1))
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NextConsumer(value, 6), ErrorConsumer(value, 13))
         )
     }

@@ -137,16 +137,16 @@ class ToolbarController(
             }
         }
         val url = URL(uri.toString())
-        val loaderImgURL = LazyHeaders.a_2()
+        val loaderImgURL = LazyHeaders.Builder()
         // The same User-Agent, X-AUTH and X-Deviceid headers are attached whether the avatar is
         // remote or a local file.
-        loaderImgURL.a("User-Agent", this.userAgent)
-        loaderImgURL.a("X-AUTH", credentialPrefs.getMsisdn())
-        loaderImgURL.a("X-Deviceid",
+        loaderImgURL.addHeader("User-Agent", this.userAgent)
+        loaderImgURL.addHeader("X-AUTH", credentialPrefs.getMsisdn())
+        loaderImgURL.addHeader("X-Deviceid",
             CardMapperUtils.getDeviceUuid(context, "com.example.selfcare.tw"))
-        val headers = loaderImgURL.b()
+        val headers = loaderImgURL.build()
         val glideUrl = GlideUrl(url, headers)
-        r7.a_2.a(activity).o().d0(glideUrl).x(R.drawable.ic_toolbar_profile).k(R.drawable.ic_toolbar_profile).o0().S(this.profileImage)
+        app.image.ImageLoader.with(activity).asDrawable().load(glideUrl).placeholder(R.drawable.ic_toolbar_profile).error(R.drawable.ic_toolbar_profile).o0().into(this.profileImage)
         // The card only becomes clickable once this method gets past the activity checks.
         this.profileCard.setOnClickListener(this)
         // Without profile access, padding and elevation are removed so the card shows as a flat

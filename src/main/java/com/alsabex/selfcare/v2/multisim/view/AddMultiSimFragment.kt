@@ -20,7 +20,7 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
      * Scoped to the host activity, so other fragments of that activity see the same selection.
      */
     private val viewModel: DetailsViewModel by sharedViewModel()
-    override val layoutId = R.layout.fragment_add_multi_sims
+    override fun getLayoutResId() = R.layout.fragment_add_multi_sims
     private lateinit var planSummary: PlanSummaryView
     lateinit var componentSimCount: ConstraintLayout
     private lateinit var productCounter: IntegerCounterView
@@ -57,7 +57,7 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
     }
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
         setRefreshEnabled(false)
-        isToolbarVisible = true
+        setToolbarVisible(true)
         showInlineError = true
         initToolbarNavigation()
         setNavigationBackIcon()
@@ -84,7 +84,7 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
     }
 
 
-    override fun <T: Any> renderState(state: T) {
+    override fun <T> handleData(state: T) {
         when (state) {
             is DetailsViewModel.State.DetailsViewModel_Loaded -> {
                 simSelection = state.page

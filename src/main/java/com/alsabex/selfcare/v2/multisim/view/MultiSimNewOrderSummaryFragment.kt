@@ -13,9 +13,9 @@ import multisim.DetailsViewModel
 import multisim.DetailsViewModel.Event
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class MultiSimNewOrderSummaryFragment : MVVMBaseFragmentV2<DetailsViewModel>() {
+class MultiSimNewOrderSummaryFragment : MVVMBaseFragmentV2() {
 
-    override val layoutId: Int = R.layout.fragment_multisims_new_order_summary
+    override fun getLayoutResId(): Int = R.layout.fragment_multisims_new_order_summary
 
     private lateinit var orderNow: Button
     private lateinit var tvCustomerName: TextView
@@ -33,7 +33,7 @@ class MultiSimNewOrderSummaryFragment : MVVMBaseFragmentV2<DetailsViewModel>() {
 
     override fun getToolbarTitle(): String = getString(R.string.multi_sim)
 
-    override val screenTag: String = "MultiSimsNewOrderSummaryFragment"
+    override fun getScreenTag(): String = "MultiSimsNewOrderSummaryFragment"
 
     override fun getInitialMessage(): String = "MultiSimsNewOrderSummaryFragment"
 

@@ -18,11 +18,11 @@ import app.util2.DashboardUtils.Companion.createProfileSection
 import io.reactivex.disposables.CompositeDisposable
 import app.navigation3.ListComponent
 
-class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2<DetailsViewModel>() {
+class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2() {
 
-    override val layoutId: Int = R.layout.fragment_quiltv2
+    override fun getLayoutResId(): Int = R.layout.fragment_quiltv2
 
-    override val screenTag: String = "MultiSimsOrderSummaryFragment"
+    override fun getScreenTag(): String = "MultiSimsOrderSummaryFragment"
 
     /**
      * Fragment-scoped, so this is a separate instance from the activity-shared one used by
@@ -70,7 +70,7 @@ class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2<DetailsViewModel>() {
     override fun onContentViewCreated(content: View, savedInstanceState: Bundle?) {
         setRefreshEnabled(false)
         setToolbarVisible(true)
-        dashboardVisited = true
+        useErrorDialog = true
         initToolbarNavigation()
         setNavigationBackIcon()
         setToolbarTitle(resources.getString(R.string.multi_sim))

@@ -10,8 +10,8 @@ import com.alsabex.selfcare.v2.nps.view.fragment.NpsStartDialog
 import io.reactivex.subjects.PublishSubject
 import qi.NpsState
 import io.reactivex.disposables.CompositeDisposable
-import ui.CardAnswer
-import ui.CardGroup
+import survey.AnswerValue as CardAnswer
+import survey.SurveyAnswer as CardGroup
 import app.card.CardMapper
 import app.nps.model.NpsCard
 

@@ -34,11 +34,11 @@ class PortInStatusFragment : MVVMBaseFragmentV2() {
         }
     }
 
-    override val screenTag: String
-        get() = "PortInStatusFragment"
+    override fun getScreenTag(): String
+        = "PortInStatusFragment"
 
-    override val initialMessage: String
-        get() = "PortInStatusFragment"
+    override fun getInitialMessage(): String
+        = "PortInStatusFragment"
 
     private val portInStatusViewModel: PortInStatusViewModel by viewModel()
 
@@ -70,7 +70,7 @@ class PortInStatusFragment : MVVMBaseFragmentV2() {
         parentFragmentManager.addOnBackStackChangedListener { setNavigationBackIcon() }
     }
 
-    override fun <T> onEventReceived(data: T) {
+    override fun <T> handleData(data: T) {
         when (data) {
             is PortInState.LoadingState, is PortInState.EmptyState -> {/* no-op */}
             is PortInState.LoadedState -> {

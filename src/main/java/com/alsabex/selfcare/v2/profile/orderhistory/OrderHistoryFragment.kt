@@ -13,11 +13,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.databinding.ListFrameBaseBinding
 
 class OrderHistoryFragment : MVVMBaseFragmentV2() {
-    override val screenTag: String
-        get() = "OrderHistoryFrag"
+    override fun getScreenTag(): String
+        = "OrderHistoryFrag"
 
-    override val initialMessage: String
-        get() = "OrderHistoryFrag"
+    override fun getInitialMessage(): String
+        = "OrderHistoryFrag"
 
     private val orderHistoryViewModel: OrderHistoryViewModel by viewModel()
 
@@ -53,7 +53,7 @@ class OrderHistoryFragment : MVVMBaseFragmentV2() {
         getViewModel().load(false, OrderHistoryViewModel.Event.Refresh)
     }
 
-    override fun <T> onEventReceived(data: T) {
+    override fun <T> handleData(data: T) {
         // Loading and Empty leave the current rows as they are.
         when (data) {
             is OrderHistoryViewModel.Result.Loading, is OrderHistoryViewModel.Result.Empty -> { /* no-op */ }

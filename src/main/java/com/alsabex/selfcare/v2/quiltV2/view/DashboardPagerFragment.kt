@@ -42,7 +42,7 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     private val analytics: TrackingCallbacks by inject()
 
     private val remoteConfig: DashboardRevampFlags by lazy {
-        RemoteConfigProxyFactory.create(DashboardRevampFlags::class.java)
+        RemoteConfigProxyFactory.createProxy(DashboardRevampFlags::class.java)
     }
 
     private lateinit var viewPager: ViewPager
@@ -203,7 +203,7 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         private val userTypeChecker: UserTypeChecker = TypeCheckingContext()
 
         private val remoteConfig: MultisimFlags by lazy {
-            RemoteConfigProxyFactory.create(MultisimFlags::class.java)
+            RemoteConfigProxyFactory.createProxy(MultisimFlags::class.java)
         }
 
         private var cachedCount: Int = 0

@@ -72,7 +72,7 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
      */
     override fun canChildScrollUp(parent: SwipeRefreshLayout, child: View?): Boolean {
         val qlm = (recyclerView.layoutManager as LinearLayoutManager?)
-        return (qlm != null && qlm.h1() == 0)
+        return (qlm != null && qlm.findFirstCompletelyVisibleItemPosition() == 0)
     }
 
 

@@ -18,7 +18,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dialog.DialogHelper
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel
-import composers.PromoterComposer
+import transformers.PromoterComposer
 import app.databinding.RecyclerBaseBinding
 import dialog.DialogBuilder
 import dialog.SphereDialogFragment
@@ -47,7 +47,7 @@ import app.roaming.model.RoamingSetRequest
 import roamingcap.RoamingCapConsumer
 import roamingdata.RoamingInfo
 import runnables.RetryRunnable
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import transformers.KeyPathMapper
 import transformers.SingleTransformers
 import rx.DisposableUtils
@@ -376,7 +376,7 @@ class RoamingUpdateFragment :
         DisposableUtils.add(
             disposables,
             settingsViewModel.events
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionConsumer(this, 13))
         )
         viewModel.isFirstLoad.value = true
@@ -411,7 +411,7 @@ class RoamingUpdateFragment :
                     .map(KeyPathMapper(key, path, 2))
                     .map(KeyMapper(key, 2))
                     .map(RoamingInfoMappers.ROAMING_INFO)
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(EventForwarder(model.eventSubject, 11), ErrorLogConsumer.LOGGER_SECONDARY)
             )
         }

@@ -110,7 +110,7 @@ abstract class BaseEntertainerFragment : BaseFragment() {
             isNestedScrollingEnabled = false
             // Skip the attach when a fling listener is already present.
             if (onFlingListener == null) {
-                PagerSnapHelper().a(this)
+                PagerSnapHelper().attachToRecyclerView(this)
             }
             addItemDecoration(BannerSpacingDecoration(context))
         }

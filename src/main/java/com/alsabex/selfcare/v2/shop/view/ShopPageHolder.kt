@@ -22,7 +22,7 @@ internal enum class ShopPageHolder(
     val titleResId = titleId
     fun createFragment(): BaseFragment {
         // Read on every call, so a flag change affects the next fragment created.
-        val isQuiltAllowed: ShopQuiltFlag by lazy { RemoteConfigProxyFactory.create(ShopQuiltFlag::class.java) }
+        val isQuiltAllowed: ShopQuiltFlag by lazy { RemoteConfigProxyFactory.createProxy(ShopQuiltFlag::class.java) }
         return if (isQuiltAllowed.isEnabled()) {
             quiltFragment()
         } else {

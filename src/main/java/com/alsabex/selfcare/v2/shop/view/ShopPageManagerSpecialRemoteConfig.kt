@@ -8,5 +8,5 @@ internal object ShopPageManagerSpecialRemoteConfig : () -> ShopFlags {
     /**
      * Asks the factory again on every call.
      */
-    override fun invoke(): ShopFlags = RemoteConfigProxyFactory.create(ShopFlags::class.java)
+    override fun invoke(): ShopFlags = RemoteConfigProxyFactory.createProxy(ShopFlags::class.java)
 }

@@ -1,7 +1,7 @@
 package com.alsabex.selfcare.v2.sphere.di
 
 import app.dashboard2.DashboardViewModel
-import androidx.appcompat.widget.m_2
+import org.koin.android.ext.koin.androidContext
 import bm.PrintingErrorViewModel
 import cm.SphereBillingViewModel
 import com.alsabex.selfcare.v2.sphere.service.gson.SphereTypeAdapterFactory
@@ -92,7 +92,7 @@ val sphereModule = module {
     factory { get<Retrofit>(named("base")).create(SphereApi::class.java) }
     // Consumers must ask for the "sph" qualifier to get this factory, since an unqualified request
     // does not match it.
-    single<TypeAdapterFactory>(named("sph")) { SphereTypeAdapterFactory(m_2.e(this)) }
+    single<TypeAdapterFactory>(named("sph")) { SphereTypeAdapterFactory(androidContext()) }
 
     // Each use case or mapper injection gets a new repository, with no shared state.
     factory { SphereCardOrderRepository(get()) }

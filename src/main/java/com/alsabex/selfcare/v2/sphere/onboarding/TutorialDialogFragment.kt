@@ -68,7 +68,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
         val clickListener: (View) -> Unit = {
             if (it.tag == TutorialButton.Action.NEXT) {
                 val linearLayoutManager = recycler.layoutManager as LinearLayoutManager
-                var location = linearLayoutManager.h1()
+                var location = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                 location++
                 if (adapter.items.size == location) { // last
                     m0(false, false, false)
@@ -87,14 +87,14 @@ class TutorialDialogFragment : BaseDialogFragment() {
         recycler.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             isNestedScrollingEnabled = false
-            PagerSnapHelper().a(this)
+            PagerSnapHelper().attachToRecyclerView(this)
 
             i(TutorialItemDecoration(context))
         }
 
         arguments?.run {
             getParcelableArrayList<TutorialCard>("tutorial_cards")?.let {
-                recycler.j(TutorialScrollListener(this@TutorialDialogFragment))
+                recycler.addOnScrollListener(TutorialScrollListener(this@TutorialDialogFragment))
                 adapter = TutorialCardAdapter(it)
                 recycler.adapter = adapter
                 showCard(adapter.getItem(INITIAL_POSITION))
@@ -105,7 +105,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
     fun showCard(card: TutorialCard?) {
         card?.run {
             backgroundImage?.run {
-                ImageLoader.with(background).C(url).S(background)
+                ImageLoader.with(background).load(url).into(background)
                 background.animate()
                     ?.setDuration(500L)
                     ?.alpha(1.0f)

@@ -41,7 +41,7 @@ class VoicemailGuideFragment : MVVMBaseFragmentV2() {
 
     lateinit var quiltAdapter: DelegatingAdapter
 
-    override fun onInitView(view: View, savedInstanceState: Bundle?) {
+    override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
         setRefreshEnabled(false)
         setToolbarVisible(true)
         showInlineError = true

@@ -15,10 +15,15 @@ data class LoginResponse(
     /** One verification step. */
     data class Action(
         @JsonAdapter(ActionType.Adapter::class)
-        @SerializedName("type") val type: ActionType
+        @SerializedName("type") val type: ActionType,
+        @SerializedName("payload") val payload: Payload? = null
     ) : Parcelable {
+        /** Extra data some steps carry; a registration step may come with its value. */
+        data class Payload(@SerializedName("value") val value: String?)
+
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(type.name)
+            out.writeString(payload?.value)
         }
 
         override fun describeContents(): Int = 0
@@ -27,7 +32,7 @@ data class LoginResponse(
             @JvmField
             val CREATOR: Parcelable.Creator<Action> = object : Parcelable.Creator<Action> {
                 override fun createFromParcel(parcel: Parcel): Action =
-                    Action(ActionType.valueOf(parcel.readString()!!))
+                    Action(ActionType.valueOf(parcel.readString()!!), parcel.readString()?.let { Payload(it) })
 
                 override fun newArray(size: Int): Array<Action?> = arrayOfNulls(size)
             }

@@ -24,7 +24,7 @@ import parser.RateParser;
 
 import app.insurance.data.UserPreferences;
 import app.payment.prefs.PreferenceStore;
-import result.ApiResult;
+import api.ApiResult;
 
 import java.util.Date;
 import java.util.HashMap;

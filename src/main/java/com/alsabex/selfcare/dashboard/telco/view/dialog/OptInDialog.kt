@@ -18,7 +18,7 @@ import app.flags.RemoteConfigProxyFactory
 import app.flags.TwentyTwentyOptInConfig
 import app.instrumentation.Instrumentation
 import java.util.Calendar
-import offersviewmodel.OffersViewModel
+import offersviewmodel.OffersViewModel2 as OffersViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.click.BaseDialogFragment
 

@@ -325,7 +325,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
                 val allPreselectedSeatIds = ArrayList<Long>(selectedSeatIds)
                 allPreselectedSeatIds.addAll(selectedAddOnIds)
                 selectSeatViewModel.releaseSeats(productId, allPreselectedSeatIds).s()
-                fragmentManager?.c0(2, 1)
+                fragmentManager?.popBackStackImmediate(2, 1)
             }
             R.id.editSeatImage -> {
                 fragmentManager?.e0(fragmentScreenTag, -1, 1)

@@ -91,7 +91,7 @@ class SoltaviaAllEventsFragment : MVVMBaseFragment() {
     private val filterListener = object : NetflixFilterListener {
         override fun onSectionSelected(item: ItemModel, sectionIndex: Int, itemIndex: Int) {
             // Selecting a section is reported as a share of that item's event.
-            getViewModel().onArticleAction(item.eventId, ArticleActionType.share)
+            getViewModel().onArticleAction(item.id, ArticleActionType.share)
         }
 
         override fun onOptionSelected(deepLink: String, title: String, sectionIndex: Int, itemIndex: Int) {
@@ -102,17 +102,17 @@ class SoltaviaAllEventsFragment : MVVMBaseFragment() {
 
         override fun onItemSelected(item: ItemModel, liked: Boolean, sectionIndex: Int, itemIndex: Int) {
             val article = EventCard(
-                eventId = item.eventId,
-                backgroundImage = item.backgroundImage,
+                id = item.id,
+                imageBg = item.imageUrl,
                 deepLink = item.deepLink,
                 title = item.title,
-                dateString = item.dateString,
-                liked = item.liked
+                dateString = item.date,
+                isLiked = item.liked
             )
 
             // The action follows the liked flag from the callback, not item.liked.
             val action = if (liked) ArticleActionType.like else ArticleActionType.unlike
-            getViewModel().onArticleAction(article.eventId, action)
+            getViewModel().onArticleAction(article.id, action)
             // The shared model also gets the callback's flag, while the card copies the item's
             // previous liked value.
             sharedViewModel.updateLikeState(article, liked)

@@ -40,14 +40,14 @@ import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import sections.BottomStickySectionModel
-import sections.CarouselSectionModel
-import sections.PageNavigationBarModel
-import sections.PageSectionModel
-import sections.TileDataModel
+import tiles.TileStickyModel as BottomStickySectionModel
+import tiles.CarouselSectionModel
+import tiles.TileHeaderModel as PageNavigationBarModel
+import tiles.PageSectionModel
+import tiles.TileDataModel
 import tiles.TileSectionModel
-import sections.TileStateModel
-import sections.TileTripleModel
+import tiles.TileStateModel
+import tiles.TileTripleModel
 import app.widget.LabelCardResponse
 
 /**

@@ -45,7 +45,7 @@ class PollProgressHeader(context: Context, attributeSet: AttributeSet?) :
             completedText.visibility = View.INVISIBLE
         } else {
             // Show the completed text once the marker animation ends
-            marker.g()
+            marker.playAnimation()
             // The text appears only after the marker animation ends, not at once.
             marker.addAnimatorListener(object : NoOpAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {

@@ -8,7 +8,7 @@ import com.google.gson.internal.h_2
 import logging.AppLog
 import io.reactivex.disposables.CompositeDisposable
 import rx.DisposableUtils
-import widgetitem.MultiWidgetItem
+import velrivel.VelriVelItem as MultiWidgetItem
 import widgetsource.VelriVelRepository
 import widgetsource.WidgetSource
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import callbacks.HeaderActionClickListener
+import app.callbacks6.ItemClickListener as HeaderActionClickListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
 import io.reactivex.disposables.CompositeDisposable

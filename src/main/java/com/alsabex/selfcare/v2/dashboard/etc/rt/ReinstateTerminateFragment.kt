@@ -22,7 +22,7 @@ import dialog.SphereDialogFragment
 import app.image.ImageLoader
 import app.map.FragmentFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reinstate.PaymentViewModel
+import payment.PaymentViewModel
 import reinstate.PlanDetailsAdapter
 import reinstate.PlanDetailsDecoration
 import app.util.AppUtils
@@ -191,7 +191,7 @@ class ReinstateTerminateFragment : MVVMBaseFragment() {
     }
 
 
-    fun handleState(s: PaymentViewModel.ViewState?) {
+    fun handleState(s: PaymentViewModel.ViewState) {
         when (s) {
             is PaymentViewModel.ViewState.Success -> {
                 val paymentWrap = s.details
@@ -219,7 +219,7 @@ class ReinstateTerminateFragment : MVVMBaseFragment() {
 
                                 adapter.items.add(
                                         PlanDetailsAdapter.Item.Feature(
-                                                iconFeature.title, iconFeature.icon
+                                                iconFeature.title, iconFeature.iconUrl
                                         )
                                 )
 

@@ -78,7 +78,7 @@ class PGView(
         /**
          * Every model update triggers a new poll request.
          */
-        override fun onDataChanged(model: BaseDataModel) {
+        override fun onDataChanged(model: BaseDataModel?) {
             loadPolls()
         }
 
@@ -111,7 +111,7 @@ class PGView(
 
         rvPolls.layoutManager = LinearLayoutManager(rvPolls.context, RecyclerView.HORIZONTAL, false)
         rvPolls.isNestedScrollingEnabled = false
-        PagerSnapHelper().a(rvPolls)
+        PagerSnapHelper().attachToRecyclerView(rvPolls)
 
         // Decorations apply in the order they are added: the poll decoration first, then spacing.
         rvPolls.addItemDecoration(lm)

@@ -44,7 +44,7 @@ abstract class BaseFragmentNavigationController(
 
     private val showToolbarArgs: Bundle =  bundleOf("SHOW_TOOLBAR" to false)
     private val remoteConfig: DashboardRevampFlags by lazy {
-        RemoteConfigProxyFactory.create(DashboardRevampFlags::class.java)
+        RemoteConfigProxyFactory.createProxy(DashboardRevampFlags::class.java)
     }
     private var currentFragment : BaseFragment? = null
 

@@ -43,7 +43,7 @@ class RoamingFragment :
     private val viewModel: RoamingViewModel by viewModel()
     var listener: ActionTracker? = null
     override fun getScreenTag(): String = "RoamingFragment"
-    override fun getViewModel(): RoamingViewModel = viewModel
+    override fun getViewModel(): app.viewmodel.base.ActionViewModel<*, *> = viewModel
     override fun getInitialMessage(): String {
         return RoamingFragment::class.java.simpleName
     }
@@ -72,7 +72,7 @@ class RoamingFragment :
         // Every emitted state goes to handleData, which acts only on Loaded.
         disposables.plusAssign(viewModel.observeState().subscribe { handleData(it) })
 
-        parentFragmentManager.b(RoamingBackStackListener(this))
+        parentFragmentManager.addOnBackStackChangedListener(RoamingBackStackListener(this))
         // tab_telco is the title until a Loaded state supplies a ListComponent header.
         val headerTitle = getString(R.string.tab_telco)
 

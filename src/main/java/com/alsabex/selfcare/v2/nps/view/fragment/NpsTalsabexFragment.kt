@@ -98,7 +98,7 @@ class NpsTalsabexFragment : BaseFragment() {
         talsabexView = LithoView(c, null)
 
 
-        val componentTree: ComponentTree = ComponentTree.i(c, res, null).a()
+        val componentTree: ComponentTree = ComponentTree.create(c, res, null).build()
 
         talsabexView.componentTree = componentTree
 

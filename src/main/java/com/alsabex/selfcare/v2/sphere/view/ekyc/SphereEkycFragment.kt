@@ -28,7 +28,7 @@ class SphereEkycFragment : MVVMBaseFragmentV2() {
 
     override fun getLayoutResId(): Int = layoutId
 
-    override fun getViewModel(): ActionViewModel {
+    override fun getViewModel(): ActionViewModel<*, *> {
         return viewModel
     }
 
@@ -60,7 +60,7 @@ class SphereEkycFragment : MVVMBaseFragmentV2() {
 
         backStackListener = EkycBackStackListener(this)
 
-        refreshEnabled = false
+        setRefreshEnabled(false)
 
         viewModel.load(false, Request2.Load)
     }

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import logging.AppLog
 import rx.DisposableUtils
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.hasPermission
 import util.hideKeyboard
 import util.showToastMessage
@@ -140,7 +140,7 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
                     model.subscriptionHolder,
                     Observable.just(pin)
                         .delay(300L, TimeUnit.MILLISECONDS)
-                        .observeOn(AppSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { model.onPinEntered(it) }
                 )
             }

@@ -15,7 +15,7 @@ import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
 import widget.CarouselHorizontalData
 import widget.CarouselTileType2Data
 import app.widget.CarouselWidgetData
-import widget.WidgetHeader
+import widgetmodel.WidgetHeader
 import app.widget.WidgetModel
 
 class CarouselWidget @JvmOverloads constructor(discoverInstrumentation: DiscoverInstrumentation) :

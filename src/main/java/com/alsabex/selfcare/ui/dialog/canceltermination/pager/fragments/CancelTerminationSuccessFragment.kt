@@ -92,7 +92,7 @@ class CancelTerminationSuccessFragment : Fragment(), TraceFieldInterface {
         progress = view.findViewById(R.id.network_progress)
         terminationErrorMessage = getString(R.string.data_loading_error_message_title)
         terminationSuccessMessage = getString(R.string.termination_success_message_fallback).format()
-        constraintSet.d(root)
+        constraintSet.clone(root)
         doneButton.setOnClickListener {
             activity?.finish()
         }
@@ -160,7 +160,7 @@ class CancelTerminationSuccessFragment : Fragment(), TraceFieldInterface {
                 getString(R.string.proactive_churn_dialog_button)
             else
                 getString(R.string.retry)
-        constraintSet.j(R.id.root_success, View.VISIBLE)
+        constraintSet.setVisibility(R.id.root_success, View.VISIBLE)
         constraintSet.b(root, true)
         root.setConstraintSet(null)
         root.requestLayout()

@@ -16,7 +16,7 @@ import app.observer.ViewClickHandler
 import model.ForexRate
 import app.sphere.model.MoneyAmount
 import model.SphereCountry
-import recycler.BaseViewHolder
+import app.ui.holder.BaseViewHolder
 
 /**
  * When unfiltered, the list shows a header row, the countries, then a footer row, so country

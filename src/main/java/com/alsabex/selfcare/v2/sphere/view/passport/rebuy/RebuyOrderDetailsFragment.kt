@@ -15,7 +15,7 @@ import features.FeaturesAdapter
 import sphere.order.RebuyViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rx.DisposableUtils
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RebuyOrderDetailsFragment : MVVMBaseFragment() {
     /**
@@ -56,7 +56,7 @@ class RebuyOrderDetailsFragment : MVVMBaseFragment() {
                 DisposableUtils.add(
                     mViewModel.disposables,
                     mViewModel.loadPass()
-                        .observeOn(MainSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { result: List<Any> ->
                                 mViewModel.setOrder(result[0] as RebuyViewModel.RebuyOrder)

@@ -1,0 +1,40 @@
+package account
+
+/**
+ * The Sphere card's locally stored state: PIN, biometric status, forgot-PIN throttling and the
+ * last order, top-up and passport order ids.
+ */
+interface SphereAccountRepository {
+
+    fun setSpherePin(pin: String?)
+
+    fun setSphereBiometricStatus(status: Int)
+
+    fun getSpherePin(): String?
+
+    fun getSphereBiometricStatus(): Int
+
+    fun setSphereForgotPinAttempts(attempts: Int)
+
+    fun getSphereForgotPinAttempts(): Int
+
+    fun setSphereForgotPinTimeout(timeoutValue: Long)
+
+    fun getSphereForgotPinTimeout(): Long
+
+    fun setSphereForgotPinAttemptTime(attemptTime: Long)
+
+    fun getSphereForgotPinAttemptTime(): Long
+
+    fun setSphereLastOrderId(orderId: String?)
+
+    fun getSphereLastOrderId(): String?
+
+    fun setSphereLastTopupId(topupId: String?)
+
+    fun getSphereLastTopupId(): String?
+
+    fun getSpherePassportLastOrderId(): String?
+
+    fun setSpherePassportLastOrderId(orderId: String?)
+}

@@ -1,0 +1,80 @@
+package app.dispatch;
+
+import android.view.View;
+
+import login.model.DeviceMeta;
+import com.alsabex.modules.login.api.model.login.LoginResponse;
+import com.alsabex.selfcare.ui.fragment.ProfileFragment;
+
+import java.util.Collections;
+
+import app.billing.BillPaymentResponse;
+import app.dorlavia.ErrorSinkViewModel;
+import app.ekyc.ProductFetchAction;
+import app.insurance.CancelOrderDetailsResponse;
+import app.login.LoginViewModel;
+import app.rx.PromoViewModel;
+import app.sphere.order.SphereStatusViewModel;
+import app.viewmodel.base.ActionViewModel;
+import io.reactivex.schedulers.Timed;
+
+/**
+ * Shared success callback whose behaviour is selected by {@code kind}; {@code target} is the
+ * object the selected callback works on. Kind 1 is only the profile screen's refresh callback.
+ */
+public final class CallbackDispatcher implements io.reactivex.functions.Consumer, io.reactivex.functions.Function,
+        ProfileFragment.ProfileRefreshCallback {
+
+    public final Object target;
+    public final int kind;
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    /** Kind 3: a session login creates the user for the device. */
+    @Override
+    public Object apply(Object o) {
+        LoginViewModel viewModel = (LoginViewModel) target;
+        return viewModel.loginRepository.createUser((DeviceMeta) o);
+    }
+
+    @Override
+    public void accept(Object o) {
+        switch (kind) {
+            case 2: {
+                ErrorSinkViewModel viewModel = (ErrorSinkViewModel) target;
+                viewModel.paymentResult.setValue(((BillPaymentResponse) o).toQuitAction());
+                break;
+            }
+            case 5:
+                // Shows the progress while the promos load.
+                ((PromoViewModel) target).getVisibility().set(View.VISIBLE);
+                break;
+            case 10:
+                ((SphereStatusViewModel) target).onDataLoaded(
+                        new SphereStatusViewModel.SphereStatus.StatusLoaded((CancelOrderDetailsResponse) o));
+                break;
+            case 11: {
+                // The login steps the backend asks for are walked through from the first one.
+                LoginViewModel viewModel = (LoginViewModel) target;
+                LoginResponse response = (LoginResponse) ((Timed) o).value();
+                viewModel.setLoginActions(response != null && response.getData() != null
+                        ? response.getData() : Collections.emptyList());
+                viewModel.setCurrentIndex(-1);
+                viewModel.authTokens.clear();
+                viewModel.submitOtp(null);
+                break;
+            }
+            case 19: {
+                ProductFetchAction action = (ProductFetchAction) target;
+                action.setFirstLoad(false);
+                action.mutableState.setValue(new ActionViewModel.UiState.Success<>(ProductFetchAction.Result2.Success.INSTANCE));
+                break;
+            }
+            default:
+                throw new IllegalStateException("No callback for kind " + kind);
+        }
+    }
+}

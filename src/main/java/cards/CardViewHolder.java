@@ -1,0 +1,32 @@
+package cards;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alsabex.selfcare.tw.R;
+import com.bumptech.glide.RequestManager;
+
+import views.BaseLayoutHolder;
+
+/**
+ * fragment_base_layout for a screen of cards: the base holder plus its pull-to-refresh layout and
+ * the card list put into the content container.
+ */
+public class CardViewHolder extends BaseLayoutHolder {
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public CardListView listView;
+
+    public CardViewHolder(View root, RequestManager imageLoader) {
+        super(root, imageLoader);
+        swipeRefreshLayout = root.findViewById(R.id.refresh_layout);
+    }
+
+    public void inflateContent(LayoutInflater inflater) {
+        listView = new CardListView(inflater.getContext());
+        contentContainer.addView(listView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+}

@@ -1,0 +1,25 @@
+package com.alsabex.selfcare.v2.main.menu.data
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
+import com.alsabex.selfcare.tw.R
+
+/**
+ * The bottom-menu entries: [index] is the slot a screen maps to, [order] sorts the bar, [itemId]
+ * identifies the menu view and [widgetId] names it for tracking.
+ */
+enum class MenuItems(
+    val index: Int,
+    val order: Int,
+    @IdRes val itemId: Int,
+    @StringRes val titleId: Int,
+    @DrawableRes val icon: Int,
+    @DrawableRes val menuIconActiveImage: Int,
+    val widgetId: String
+) {
+    HOME_ITEM(0, 0, R.id.home_menu_item, R.string.menu_home, R.drawable.ic_menu_home, R.drawable.ic_menu_home_active, "toolbar_home_widget_id"),
+    BONUS_ITEM(1, 1, R.id.bonus_menu_item, R.string.menu_bonus, R.drawable.ic_menu_bonus, R.drawable.ic_menu_bonus_active, "toolbar_bonus_widget_id"),
+    SHOP_ITEM(2, 2, R.id.shop_menu_item, R.string.menu_shop, R.drawable.ic_menu_shop, R.drawable.ic_menu_shop_active, "toolbar_shop_widget_id"),
+    VOUCHER_ITEM(3, 3, R.id.voucher_menu_item, R.string.menu_vouchers, R.drawable.ic_menu_vouchers, R.drawable.ic_menu_vouchers_active, "toolbar_voucher_widget_id")
+}

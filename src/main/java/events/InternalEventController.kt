@@ -1,0 +1,37 @@
+package events
+
+import android.os.Handler
+import app.dashboard.callback2.BalanceListener
+import app.dashboard.callback2.DashboardCallbacks
+import app.dashboard.callback2.DashboardView
+import app.dashboard.callback2.DataCallbacks
+import app.dashboard.callback2.ItemListener
+import app.dashboard.callback2.TickCallbacks
+import app.tooltip.TooltipController
+import dispatch.EventDispatcher
+
+/**
+ * The app's internal event hub: one dispatcher per callback interface. Senders call a
+ * dispatcher's proxy; screens and components add themselves as its listeners.
+ */
+class InternalEventController {
+    val callbackDispatcher = EventDispatcher(DashboardCallbacks::class.java)
+    val viewDispatcher = EventDispatcher(DashboardView::class.java)
+    val notificationDispatcher = EventDispatcher(ItemListener::class.java)
+    val tickDispatcher = EventDispatcher(TickCallbacks::class.java)
+    val dataDispatcher = EventDispatcher(DataCallbacks::class.java)
+    val balanceDispatcher = EventDispatcher(BalanceListener::class.java)
+
+    init {
+        // Tooltip requests reach whichever screens listen on the view dispatcher.
+        TooltipController.shared.holder.set(viewDispatcher.proxy)
+    }
+
+    /** Adds [listener] to every dispatcher whose interface it implements, called on [handler]. */
+    fun register(listener: Any, handler: Handler) {
+        for (dispatcher in listOf(callbackDispatcher, viewDispatcher, notificationDispatcher,
+                tickDispatcher, dataDispatcher, balanceDispatcher)) {
+            dispatcher.addIfListening(listener, handler)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package tiles
+
+/**
+ * A carousel section ("carousel").
+ */
+class CarouselSectionModel : TileSectionModel()

@@ -1,0 +1,6 @@
+package tiles
+
+/**
+ * A section that holds a whole page ("page").
+ */
+class PageSectionModel : TileSectionModel()

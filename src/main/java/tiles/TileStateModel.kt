@@ -1,0 +1,6 @@
+package tiles
+
+/**
+ * A bordered list section ("bordered-list").
+ */
+class TileStateModel : TileSectionModel()

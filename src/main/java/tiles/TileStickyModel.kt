@@ -1,0 +1,6 @@
+package tiles
+
+/**
+ * The sticky bottom section ("bottom-sticky").
+ */
+class TileStickyModel : TileSectionModel()

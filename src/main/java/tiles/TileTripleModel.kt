@@ -1,0 +1,6 @@
+package tiles
+
+/**
+ * The sticky horizontal footer section ("tile-bottom-horizontal-sticky").
+ */
+class TileTripleModel : TileSectionModel()
