@@ -527,6 +527,53 @@ final class Api {
         s.route("POST orders/{id}/_confirm", x -> json("status", x.find("me.event_orders", "order_id", x.p("id"), "Order").get("status"), "eticket_url", List.of()));
         s.route("POST orders/{id}/promocode/unclaim", x -> json("success", true, "promo_code", x.find("me.event_orders", "order_id", x.p("id"), "Order").remove("promo_code")));
 
+        // Plan upgrade (ApiHelper): plan_name_type names one of the plans
+        s.route("GET account/plan/upgrade/get", x -> {
+            JsonObject p = x.find("g.plans", "id", x.q("plan_name_type"), "Plan");
+            return json("code", 0, "result", json("title", p.get("name"), "subtitle", "NT$" + str(p.get("price")),
+                    "plan_details", json("id", p.get("id"), "amount", p.get("price"))));
+        });
+        s.route("POST account/plan/upgrade/request", x -> {
+            JsonObject p = x.find("g.plans", "id", x.q("plan_name_type"), "Plan");
+            put(x.node("me.plan"), "pending_change", p.deepCopy());
+            return json("code", 0, "result", json("title", "Plan change requested", "message", str(p.get("name")) + " starts with your next bill cycle."));
+        });
+        s.route("POST account/plan/upgrade/cancel", x -> {
+            if (x.node("me.plan").remove("pending_change") == null) throw new Fail(404, 404, "Not found", "There is no plan change to cancel.");
+            return json("code", 0, "result", json("title", "Plan change cancelled", "message", "You stay on " + str(x.at("me.plan.name")) + "."));
+        });
+        // DashboardGraphApi: the sections named in the request that the subscriber has
+        s.route("POST dashboard/graph", x -> {
+            JsonObject out = json("dashboard_id", 1);
+            for (String k : x.obj().keySet()) if (x.me.has(k)) out.add(k, x.me.get(k));
+            return out;
+        });
+        // CardApi: the hosted card form is not rebuilt; opening it is recorded
+        s.route("GET payments/card/form", x -> x.add("me.payments", json("method", "card", "amount", x.q("amount"), "reference", x.q("reference"),
+                "device_id", x.q("device_id"), "status", "form_opened"), "id", "card-"));
+        // ChurnService: the retention perk the user accepted instead of leaving
+        s.route("POST account/churn/request", x -> {
+            x.add("me.orders", json("type", "retention_perk", "request", x.body, "status", "completed"), "order_ref", "ORD");
+            return json("code", 0, "result", json("success_header", "Thanks for staying with us", "failure_header", "We could not add your perk", "perk_text", x.f("perk_title")));
+        });
+        // Discover (FeedApi, ArticleApi): the events are the feed's articles; actions (like...) are kept per subscriber
+        s.route("GET discover/feed", x -> {
+            JsonArray all = new JsonArray();
+            x.node("g.events").entrySet().forEach(e -> all.add(json("id", e.getKey(), "title", e.getValue().getAsJsonObject().get("name"),
+                    "liked", !filter(filter(x.list("me.article_actions"), "article", e.getKey()), "action", "like").isEmpty())));
+            int page = x.q("page") == null ? 1 : Integer.parseInt(x.q("page"));
+            return json("page", page, "items", slice(all, page, 10), "has_more", page * 10 < all.size());
+        });
+        s.route("GET discover/filters", x -> json("code", 0, "result", json("filters", List.of(json("id", "all", "count", x.node("g.events").size()),
+                json("id", "liked", "count", filter(x.list("me.article_actions"), "action", "like").size())))));
+        s.route("GET discover/screens/{screenId}", x -> x.render(x.need("g.pages.{screenId}", "Screen")));
+        Function<Req, JsonElement> act = x -> x.add("me.article_actions",
+                json("article", x.p("articleId") != null ? x.p("articleId") : x.p("articleKey"), "action", x.p("action")), "id", "act-");
+        s.route("POST discover/articles/{articleId}/actions/{action}", act);
+        s.route("POST discover/articles/key/{articleKey}/actions/{action}", act);
+        // ClickstreamApi
+        s.route("!POST clickstream/{market}/events", x -> x.add("g.clickstream", json("market", x.p("market"), "payload", x.body), "id", "cs-"));
+
         // SurveyApi, BeaconApi
         s.route("GET formsvc/surveys/{id}", x -> put(x.need("g.surveys.{id}", "Survey").getAsJsonObject().deepCopy(), "status",
                 x.at("me.survey_responses.{id}") == null ? new JsonPrimitive("new") : x.at("me.survey_responses.{id}.status")));

@@ -3,6 +3,7 @@ package cards;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,10 +19,20 @@ import views.BaseLayoutHolder;
 public class CardViewHolder extends BaseLayoutHolder {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public CardListView listView;
+    /** Holds the screen's empty-state view; shown over the content by {@link #showEmpty}. */
+    public final RelativeLayout emptyContainer;
 
     public CardViewHolder(View root, RequestManager imageLoader) {
         super(root, imageLoader);
         swipeRefreshLayout = root.findViewById(R.id.refresh_layout);
+        emptyContainer = new RelativeLayout(root.getContext());
+        emptyContainer.setVisibility(View.GONE);
+        ((ViewGroup) root).addView(emptyContainer, new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    public void showEmpty(boolean isEmpty) {
+        emptyContainer.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 
     public void inflateContent(LayoutInflater inflater) {

@@ -24,7 +24,7 @@ import events.InternalEventController
 import logging.AppLog
 import models.BillHistoryContainer
 import models.ComboPlanModel
-import models.CountryModel
+import apimodels.CountryModel
 import models.DevicePlanModel
 import models.PromoResult
 import models.ReferralCodeModel

@@ -3,7 +3,7 @@ package notification;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -207,12 +207,12 @@ public final class RxDispatcher implements Function, Consumer {
                return;
             }
 
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // The article is added to the container and put on the back stack under the same tag,
             // so back removes it again.
-            transaction.doAddOp(R.id.help_root_container, articleFragment, "ArticleHtmlFragment", 1);
+            transaction.add(R.id.help_root_container, articleFragment, "ArticleHtmlFragment");
             transaction.addToBackStack("ArticleHtmlFragment");
-            transaction.g();
+            transaction.commitAllowingStateLoss();
             return;
          case 7: {
             TicketsViewModel viewModel = (TicketsViewModel)this.target;

@@ -16,10 +16,10 @@ data class ProfileResponse(
     val code: Int?,
 
     @SerializedName("payment_details")
-    val payment_details: PaymentDetails?,
+    @get:JvmName("getPaymentDetails") val payment_details: PaymentDetails?,
 
     @SerializedName("personal_details")
-    val personal_details: PersonalDetails?,
+    @get:JvmName("getPersonalDetails") val personal_details: PersonalDetails?,
 
     @SerializedName("insurance_details")
     val insurancePoliciesAndPartnersModel: InsuranceDetails?,

@@ -19,7 +19,7 @@ import accountdata.AccountInfo;
 import accountdata.DataListItem;
 import accountdata.DataListSummary;
 import accountdata.OffersData;
-import accountdata.PlanOption;
+import apimodels.CountryModel;
 import accountdata.PromoResult;
 
 import api.ApiResult;
@@ -70,7 +70,7 @@ public interface AccountView {
   /**
    * Two separate plan option lists, passed in the order the caller gives them.
    */
-  void showPlanOptions(ApiResult paramApiResult, List<PlanOption> paramList1, List<PlanOption> paramList2);
+  void showPlanOptions(ApiResult paramApiResult, List<CountryModel> paramList1, List<CountryModel> paramList2);
   
   void showEmpty(ApiResult paramApiResult);
   

@@ -123,7 +123,7 @@ public final class ActionConsumer implements Consumer {
                     // dropped and first-seen order is kept. Models [A, B, A] give the adapter [A,
                     // B], while products still holds all three. All "" models collapse into one
                     // entry.
-                    if (hashSet.add(((InsuranceProduct) next).model)) {
+                    if (hashSet.add(((InsuranceProduct) next).getModel())) {
                         arrayList2.add(next);
                     }
                 }

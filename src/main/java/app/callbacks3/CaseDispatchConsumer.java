@@ -385,7 +385,7 @@ public final class CaseDispatchConsumer implements Consumer {
                 Boolean bool2 = (Boolean) obj;
                 // Only an explicit true triggers the call; null and false do nothing.
                 if (bool2 != null && bool2.booleanValue()) {
-                    npsLeaveSurveyDialog.l0();
+                    npsLeaveSurveyDialog.dismiss();
                     return;
                 }
                 return;

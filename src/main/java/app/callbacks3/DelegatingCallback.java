@@ -118,11 +118,11 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 // of 3 emits page 1 and then fetches page 2, which fetches page 3. Page 3 equals
                 // the total, so it is emitted alone and the chain ends.
                 if (page.getPage() < page.getTotalPages()) {
-                    int bufferSize = io.reactivex.Flowable.r;
+                    int bufferSize = io.reactivex.Flowable.bufferSize();
                     // Emit this page, then continue with the next one
-                    result = new io.reactivex.internal.operators.flowable.FlowableJust<>(page).c(faqRepository.fetchPage(page.getPage() + 1L, page.getQuery()));
+                    result = new io.reactivex.internal.operators.flowable.FlowableJust<>(page).concatWith(faqRepository.fetchPage(page.getPage() + 1L, page.getQuery()));
                 } else {
-                    int bufferSize = io.reactivex.Flowable.r;
+                    int bufferSize = io.reactivex.Flowable.bufferSize();
                     result = new io.reactivex.internal.operators.flowable.FlowableJust<>(page);
                 }
                 return result;
@@ -158,7 +158,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 break;
             case 4: {
                 BaseViewModel errorSinkViewModel = (ErrorSinkViewModel) target;
-                errorSinkViewModel.errorSubject.onNext((Throwable) o);
+                errorSinkViewModel.getErrorSubject().onNext((Throwable) o);
                 break;
             }
             case 5: {
@@ -166,7 +166,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 Throwable throwable = (Throwable) o;
                 // The throwable is logged before it reaches the error subject.
                 timber.log.Timber.e(throwable);
-                planRenewalViewModel.errorSubject.onNext(throwable);
+                planRenewalViewModel.getErrorSubject().onNext(throwable);
                 break;
             }
             case 6: {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -328,13 +328,13 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                         if (activity != null) {
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             if (fragmentManager != null) {
-                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 // operation 1 adds the fragment to the container
-                                transaction.doAddOp(R.id.help_root_container, sectionsFragment, "SectionsFragment", 1);
+                                transaction.add(R.id.help_root_container, sectionsFragment, "SectionsFragment");
                                 // The back stack entry uses the same name as the fragment tag, so
                                 // going back pops the sections screen.
                                 transaction.addToBackStack("SectionsFragment");
-                                transaction.g();
+                                transaction.commitAllowingStateLoss();
                             }
                         }
                     }

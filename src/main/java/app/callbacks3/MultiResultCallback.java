@@ -215,13 +215,13 @@ public final class MultiResultCallback implements Consumer {
             BaseViewModel baseViewModel = (ErrorSinkViewModel) this.target;
             Throwable error = (Throwable) value;
             Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
-            baseViewModel.errorSubject.onNext(error);
+            baseViewModel.getErrorSubject().onNext(error);
         } else if (kind == 9) {
             BaseViewModel baseViewModel = (PlanRenewalViewModel) this.target;
             Throwable error = (Throwable) value;
             Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
             AppLog.logger.logError(error);
-            baseViewModel.errorSubject.onNext(error);
+            baseViewModel.getErrorSubject().onNext(error);
         } else if (kind == 10) {
             ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
             String fileId = (String) value;
@@ -240,7 +240,7 @@ public final class MultiResultCallback implements Consumer {
             BaseViewModel baseViewModel = (BonusViewModel) this.target;
             Throwable error = (Throwable) value;
             Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
-            baseViewModel.errorSubject.onNext(error);
+            baseViewModel.getErrorSubject().onNext(error);
             AppLog.logger.logError(error);
         } else if (kind == 12) {
             TicketsViewModel ticketsViewModel = (TicketsViewModel) this.target;

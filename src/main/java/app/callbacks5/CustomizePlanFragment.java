@@ -38,7 +38,7 @@ import app.dashboard.callback2.DashboardView.DashboardViewAdapter;
 import app.api3.AccountApi;
 import zc.BaseDataFragment;
 import profile.BaseProfileItem;
-import zc.BaseViewHolder;
+import cards.CardViewHolder;
 import cards.CardContainer;
 
 /**
@@ -124,7 +124,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
     /**
      * Retrying from the error state reloads without showing the swipe spinner.
      */
-    public BaseViewHolder.RetryListener refreshListener = new BaseViewHolder.RetryListener() {
+    public CardViewHolder.RetryListener refreshListener = new CardViewHolder.RetryListener() {
         @Override
         public void onRetry() {
             refreshData(false);
@@ -148,7 +148,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        onContentLoaded(viewHolder.swipeRefresh, true);
+                        onContentLoaded(viewHolder.swipeRefreshLayout, true);
                         // The load tracker completes only on reloads, because isLoaded is set
                         // after this check. The card update is posted 200 ms after the content is
                         // shown.
@@ -169,7 +169,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
                 // object) and call handleError (code -1 when absent). A first-load error only
                 // shows the error state.
                 if (isLoaded) {
-                    showHttpError(viewHolder.swipeRefresh,
+                    showHttpError(viewHolder.swipeRefreshLayout,
                             result.error != null ? result.error.getHttpCode() : 0);
                     AppEvents.INSTANCE.session.getLoadTracker().complete();
                 }
@@ -197,8 +197,8 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_base_layout, container, false);
-        viewHolder = new BaseViewHolder(v, ImageLoader.with(this));
-        viewHolder.swipeRefresh.setOnRefreshListener(this);
+        viewHolder = new CardViewHolder(v, ImageLoader.with(this));
+        viewHolder.swipeRefreshLayout.setOnRefreshListener(this);
         viewHolder.inflateContent(inflater);
 
         // The empty view is stored as the container's tag so applyUsageState can fetch it and
@@ -212,7 +212,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
         viewHolder.emptyContainer.addView(emptyView);
         viewHolder.emptyContainer.setTag(emptyView);
         viewHolder.emptyContainer.setLayoutParams(params);
-        viewHolder.setUp();
+        viewHolder.showContent();
         return viewHolder.root;
     }
 
@@ -230,7 +230,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
         // Disposes only when the bag holds items and is not already disposed. onStop only clears
         // it; the final dispose happens here.
         if (disposables != null && disposables.size() > 0) {
-            if (!disposables.disposed) {
+            if (!disposables.isDisposed()) {
                 disposables.dispose();
             }
         }
@@ -265,8 +265,8 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
     public final void refreshData(boolean showLoading) {
         // The timer starts before the fetch because its remaining delay controls when first
         // content is shown.
-        viewHolder.prepareRefresh(isLoaded);
-        viewHolder.swipeRefresh.setRefreshing(showLoading);
+        viewHolder.showLoading(isLoaded);
+        viewHolder.swipeRefreshLayout.setRefreshing(showLoading);
         loadTimer.start();
         AccountApi accountApi = getCoreController().getDataLayer().getAccountApi();
         disposables.add(accountApi.fetchOffers());
@@ -274,7 +274,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
     }
 
     public final void setRefreshing(boolean refresh) {
-        viewHolder.swipeRefresh.setRefreshing(refresh);
+        viewHolder.swipeRefreshLayout.setRefreshing(refresh);
     }
 
 

@@ -10,11 +10,11 @@ import ou.NativeComponentHolder;
 import pv.DeferredValue;
 import pv.ValueProvider;
 import wt.NativeComponent;
-import zc.BaseViewHolder;
+import cards.CardViewHolder;
 import zu.EventSource;
 
 // Forwards each callback to the wrapped object.
-public final class FragmentCallbacks implements BaseViewHolder.RetryListener, EventLogger, DeferredValue.Handler, EventSource.Listener {
+public final class FragmentCallbacks implements CardViewHolder.RetryListener, EventLogger, DeferredValue.Handler, EventSource.Listener {
     /**
      * The delegate's type depends on the method called: EventLoggerProxy for logEvent,
      * ProfileFragment for onRetry, NativeComponentHolder for onAvailable. A mismatch throws

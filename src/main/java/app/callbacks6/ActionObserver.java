@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import nps.NpsState;
+import app.nps.NpsState;
 
 import kotlin.collections.CollectionsKt;
 

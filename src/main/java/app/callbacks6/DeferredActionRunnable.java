@@ -37,7 +37,7 @@ public final class DeferredActionRunnable implements Runnable {
                     // The previous fling listener is cleared before the new helper is attached to
                     // the same list.
                     netflixSeeAllHeaderViewHolder.childRecyclerView.setOnFlingListener(null);
-                    new PagerSnapHelper().a(netflixSeeAllHeaderViewHolder.childRecyclerView);
+                    new PagerSnapHelper().attachToRecyclerView(netflixSeeAllHeaderViewHolder.childRecyclerView);
                     return;
                 }
                 return;

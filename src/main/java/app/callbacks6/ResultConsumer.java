@@ -123,7 +123,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 ScreenViewModel this0 = (ScreenViewModel) owner;
                 ZendeskTicketChatHistory apiEvent2 = (ZendeskTicketChatHistory) p;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
-                this0.result.setValue(apiEvent2);
+                this0.getResult().setValue(apiEvent2);
                 break;
             }
             case 5: {

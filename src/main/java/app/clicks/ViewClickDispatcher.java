@@ -124,7 +124,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // The picker value is used directly as an index into options, so it must stay
                 // within the list size or get() throws.
-                int index = viewHolder.picker.getValue();
+                int index = viewHolder.getPicker().getValue();
                 String selItem = optDialog.options.get(index);
                 OptionsPickerDialog.OptionsLauncher optionsLauncher = optDialog.optionsLauncher;
                 // The selection callback is optional. The dialog finishes whether or not one was

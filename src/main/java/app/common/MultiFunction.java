@@ -108,7 +108,7 @@ public final class MultiFunction implements Function
                     io.reactivex.internal.operators.single.SingleDoOnError logged = new io.reactivex.internal.operators.single.SingleDoOnError<>(contains, impressionLogger);
                     // A failing lookup resumes with false, so a storage error is treated as the id
                     // not being found.
-                    Single fallback = Single.n(Boolean.FALSE);
+                    Single fallback = Single.just(Boolean.FALSE);
                     Functions.u_2 resume = new Functions.u_2<>(fallback);
                     SingleResumeNext next = new SingleResumeNext<>(logged, resume);
                     ResultConsumer resultConsumer = new ResultConsumer(thickContent, 19);

@@ -99,8 +99,8 @@ class ProfileViewModel(
         profileRepository.sendAction(action)
     }
 
-    override fun getConfig(): DashboardSettings {
-       return profileRepository.getConfig()
+    override val config: DashboardSettings get() {
+       return profileRepository.config
     }
 
     override fun sendPageIndex(index: Int) {

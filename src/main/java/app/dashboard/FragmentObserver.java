@@ -162,7 +162,7 @@ public final class FragmentObserver implements Observer {
                     // showing stays false when there is no dialog or its C is null.
                     boolean showing = false;
                     if (currentDialog != null) {
-                        Dialog dialog = currentDialog.C;
+                        Dialog dialog = currentDialog.getDialog();
                         if (dialog != null) {
                             showing = dialog.isShowing();
                         }
@@ -204,7 +204,7 @@ public final class FragmentObserver implements Observer {
                     } else if (showing) {
                         DialogFragment shownDialog = quiltV2Fragment.dialog;
                         if (shownDialog != null) {
-                            shownDialog.l0();
+                            shownDialog.dismiss();
                             return;
                         }
                         return;

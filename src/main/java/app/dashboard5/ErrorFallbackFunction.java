@@ -53,14 +53,14 @@ public final class ErrorFallbackFunction implements Function {
                 Flowable result;
                 // A 403 or an exhausted retry count ends the retries with the original error
                 if ((error instanceof HttpException) && ((HttpException) error).code() == 403 || modifiedCount2 == 0) {
-                    int bufferSize = Flowable.r;
-                    Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+                    int bufferSize = Flowable.bufferSize();
+                    java.util.concurrent.Callable errorSupplier = Functions.justCallable(error);
                     result = new FlowableError<>(errorSupplier);
                 } else {
                     // Otherwise the completable, as a Flowable, is paired through
                     // CompletableRetryZipper with Flowable.k(0, count). Nothing here lowers the
                     // count, so each error starts from the full count.
-                    result = (completable instanceof FuseToFlowable ? ((FuseToFlowable) completable).d() : new CompletableToFlowable<>(completable)).p(Flowable.k(0L, modifiedCount2), CompletableRetryZipper.INSTANCE);
+                    result = (completable instanceof FuseToFlowable ? ((FuseToFlowable) completable).fuseToFlowable() : new CompletableToFlowable<>(completable)).zipWith(Flowable.rangeLong(0L, modifiedCount2), CompletableRetryZipper.INSTANCE);
                 }
                 return result;
             default:

@@ -28,8 +28,8 @@ class BannerTileDelegate(
     val listener: QuiltDataSource,
    val viewType: Int,
 ) : BindingAdapterDelegate() {
-    override val layoutId: Int
-        get() =
+    override fun getLayoutId(): Int
+        =
          when(viewType){
             0 -> R.layout.layout_quilt_component_tile_notification_banner
             else -> R.layout.quilt_wgt_grid_max_two

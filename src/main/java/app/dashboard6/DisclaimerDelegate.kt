@@ -13,8 +13,8 @@ import com.alsabex.selfcare.tw.R
  * Binds a TitleCard to a layout that is a single TextView.
  */
 class DisclaimerDelegate() : BindingAdapterDelegate() {
-    override val layoutId: Int
-        get() = R.layout.layout_quilt_component_addon_disclaimer
+    override fun getLayoutId(): Int
+        = R.layout.layout_quilt_component_addon_disclaimer
 
     override fun createBinding(view: View): androidx.viewbinding.ViewBinding {
         val textView = view as TextView

@@ -36,8 +36,8 @@ class NotificationTileDelegate(
     val listener: QuiltDataSource,
    val viewType: Int,
 ) : BindingAdapterDelegate() {
-    override val layoutId: Int
-        get() =
+    override fun getLayoutId(): Int
+        =
             when(viewType) {
                 0 -> R.layout.layout_quilt_component_tile_notification
                 else -> R.layout.layout_quilt_widget_notification_banner

@@ -36,8 +36,8 @@ class TextSectionDelegate(
     val listener: QuiltDataSource,
     val viewType: Int
 ) : BindingAdapterDelegate() {
-    override val layoutId: Int
-        get() = when(viewType){
+    override fun getLayoutId(): Int
+        = when(viewType){
             0 -> com.alsabex.selfcare.tw.R.layout.quilt_comp_addon_section
             1 -> com.alsabex.selfcare.tw.R.layout.quilt_component_elevated_card_list
             else -> com.alsabex.selfcare.tw.R.layout.quilt_component_tile_text_center

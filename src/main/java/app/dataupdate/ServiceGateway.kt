@@ -10,14 +10,14 @@ import app.dashboard5.FileSaver
 import app.dashboard5.FileShareUtils
 import events.InternalEventController
 import results.ResultConverter
-import app.format.DateFormatter
+import app.datetime.DateFormatter
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.SecurePrefs
 import app.insurance.data.UserPreferences
 import logging.AppLog
 import app.model.BillHistoryModel
 import app.model.ComboPlanModel
-import app.model.CountryModel
+import apimodels.CountryModel
 import app.model.DevicePlanModel
 import app.model.PlanChangeModel
 import app.model.PromoResult
@@ -296,7 +296,7 @@ class ServiceGateway(
                 UserPreferences.getAnalyticsTracker().putBoolean("is_golden_circle_user", goldenCircleModel.isActive())
                 UserPreferences.getAnalyticsTracker().putString("golden_circle_duration_string", goldenCircleModel.getDurationString(), false)
                 // A missing expiry date is stored as an empty string, not left unset.
-                UserPreferences.getAnalyticsTracker().putString("golden_circle_expiry_date", if (goldenCircleModel.getExpiryDate() != null) DateFormatter.formatDate(goldenCircleModel.getExpiryDate()) else "", false)
+                UserPreferences.getAnalyticsTracker().putString("golden_circle_expiry_date", if (goldenCircleModel.getExpiryDate() != null) DateFormatter.format(goldenCircleModel.getExpiryDate()) else "", false)
             }
             val currentPrefs = UserPreferences(AmApplication.getContext())
             val firstName = profileModel.getFirstName()

@@ -43,11 +43,11 @@ public class UpdateDialogHelper {
         } else {
             // Without the later button, the update button is stretched across the whole width
             androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
-            constraintSet.d(constraintLayout);
-            constraintSet.e(updateButton.getId(), 1, 0, 1, 0);
-            constraintSet.e(updateButton.getId(), 2, 0, 2, 0);
-            constraintSet.c(updateButton.getId(), 7);
-            constraintSet.b(constraintLayout, true);
+            constraintSet.clone(constraintLayout);
+            constraintSet.connect(updateButton.getId(), 1, 0, 1, 0);
+            constraintSet.connect(updateButton.getId(), 2, 0, 2, 0);
+            constraintSet.clear(updateButton.getId(), 7);
+            constraintSet.applyTo(constraintLayout);
             constraintLayout.setConstraintSet(null);
             constraintLayout.requestLayout();
         }

@@ -7,6 +7,7 @@ import com.alsabex.modules.login.api.model.login.LoginResponse;
 import com.alsabex.selfcare.ui.fragment.ProfileFragment;
 
 import java.util.Collections;
+import java.util.List;
 
 import app.billing.BillPaymentResponse;
 import app.dorlavia.ErrorSinkViewModel;
@@ -59,9 +60,9 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
             case 11: {
                 // The login steps the backend asks for are walked through from the first one.
                 LoginViewModel viewModel = (LoginViewModel) target;
-                LoginResponse response = (LoginResponse) ((Timed) o).value();
-                viewModel.setLoginActions(response != null && response.getData() != null
-                        ? response.getData() : Collections.emptyList());
+                // The steps come from ModelMapper4.TO_LOGIN_RESULT, timed.
+                List<LoginResponse.Action> actions = (List<LoginResponse.Action>) ((Timed) o).value();
+                viewModel.setLoginActions(actions != null ? actions : Collections.emptyList());
                 viewModel.setCurrentIndex(-1);
                 viewModel.authTokens.clear();
                 viewModel.submitOtp(null);

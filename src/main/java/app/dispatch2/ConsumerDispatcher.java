@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -296,11 +296,11 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                         if (activity != null) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                                backStackRecord.doAddOp(R.id.help_root_container, contactUsFragment, "ContactUsFragment", 1);
+                                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                                backStackRecord.add(R.id.help_root_container, contactUsFragment, "ContactUsFragment");
                                 // Added to the back stack so Back removes ContactUsFragment again.
                                 backStackRecord.addToBackStack("ContactUsFragment");
-                                backStackRecord.g();
+                                backStackRecord.commitAllowingStateLoss();
                                 return;
                             }
                             return;
@@ -342,13 +342,13 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                         webViewFragment.setArguments(bundle);
                         FragmentManager parentFragmentManager = insuranceV2Fragment.getParentFragmentManager();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
-                        BackStackRecord backStackRecord2 = new BackStackRecord(parentFragmentManager);
+                        FragmentTransaction backStackRecord2 = parentFragmentManager.beginTransaction();
                         // The enter, exit and pop-exit animations are set; pop-enter is 0, meaning
                         // none.
                         backStackRecord2.setCustomAnimations(R.anim.gla_slide_in_right_to_left_delay_150, R.anim.gla_slide_out_right_to_left_delay_150, 0, R.anim.gla_slide_out_right_to_left_delay_150);
-                        backStackRecord2.doAddOp(R.id.help_root_container, webViewFragment, "WebViewFragment", 1);
+                        backStackRecord2.add(R.id.help_root_container, webViewFragment, "WebViewFragment");
                         backStackRecord2.addToBackStack("WebViewFragment");
-                        backStackRecord2.f();
+                        backStackRecord2.commit();
                         return;
                     }
                     // When no intent could be built, the action is only tracked, and only if the

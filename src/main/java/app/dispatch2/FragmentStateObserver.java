@@ -184,10 +184,10 @@ public final class FragmentStateObserver implements Observer {
                 if (result == null) {
                     timber.log.Timber.tag("DashboardFragment").d("MVVM DashboardData : LiveData resource is null");
                 } else {
-                    Result.Status status = result.status;
+                    Result.Status status = result.getStatus();
                     switch (status) {
                         case SUCCESS: {
-                            DashboardResponse dashboardResponse = (DashboardResponse) result.data;
+                            DashboardResponse dashboardResponse = (DashboardResponse) result.getData();
                             // A SUCCESS result always stops the refresh spinner, whether or not it
                             // carries data.
                             dashboardFragment.dashboardLayout.refreshLayout.setRefreshing(false);
@@ -215,12 +215,12 @@ public final class FragmentStateObserver implements Observer {
                         case ERROR:
                             // Errors caused by a ClassCastException show nothing. Every other
                             // error is handed over 3000 ms later.
-                            if (!(result.throwable instanceof ClassCastException)) {
+                            if (!(result.getThrowable() instanceof ClassCastException)) {
                                 dashboardFragment.handler.postDelayed(new DashboardNetworkErrorRunnable(result, dashboardFragment), 3000L);
                             }
                             break;
                         case FAILURE: {
-                            Response response = result.response;
+                            Response response = result.getResponse();
                             // -1 stands for no HTTP response. It is the code shown when the
                             // failure carries none.
                             int code = response != null ? response.code() : -1;

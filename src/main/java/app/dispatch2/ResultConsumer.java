@@ -106,7 +106,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
             case 5: {
                 final BaseViewModel dorlaViaViewModel = (DorlaViaViewModel) this.target;
                 final Throwable t = (Throwable) ex;
-                dorlaViaViewModel.errorSubject.onNext(t);
+                dorlaViaViewModel.getErrorSubject().onNext(t);
                 return;
             }
             case 6: {

@@ -12,7 +12,7 @@ public final class SchedulerTransformer implements ObservableTransformer {
     public static final SchedulerTransformer INSTANCE = new SchedulerTransformer();
 
     @Override
-    public ObservableSource a(Observable observable) {
+    public ObservableSource apply(Observable observable) {
         return observable.flatMap(OrderMapper.sphereOrderMapper).retryWhen(BillsMapper.FALLBACK_MAPPER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 

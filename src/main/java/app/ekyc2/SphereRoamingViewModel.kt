@@ -10,8 +10,11 @@ class SphereRoamingViewModel : SphereFragmentViewModel() {
   /**
    * Both currentIndex and pageCount hold string resource IDs, not numbers of pages.
    */
-  override val currentIndex = ObservableInt(R.string.sphere_redelivery_success_button)
-  override val pageCount = R.string.sphere_redelivery_success_title
-  override val primaryText: ObservableField<String> = ObservableField()
-  override val secondaryText: ObservableField<String> = ObservableField()
+  private val currentIndex = ObservableInt(R.string.sphere_redelivery_success_button)
+  override fun getCurrentIndex() = currentIndex
+  override fun getPageCount() = R.string.sphere_redelivery_success_title
+  private val primaryText: ObservableField<String> = ObservableField()
+  override fun getPrimaryText() = primaryText
+  private val secondaryText: ObservableField<String> = ObservableField()
+  override fun getSecondaryText() = secondaryText
 }

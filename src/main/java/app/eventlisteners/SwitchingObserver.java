@@ -125,7 +125,7 @@ public final class SwitchingObserver implements Observer {
                         if (activity != null) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                supportFragmentManager.e0("SelectEventTimingsFragment", -1, 1);
+                                supportFragmentManager.popBackStackImmediate("SelectEventTimingsFragment", 1);
                             }
                         }
                         FragmentActivity currentActivity = fragment.getActivity();
@@ -468,9 +468,9 @@ public final class SwitchingObserver implements Observer {
                 LottieAnimationView animationView = binding.speedTestAnimation;
                 boolean running = state instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestRunning;
                 if (running) {
-                    animationView.g();
+                    animationView.playAnimation();
                 } else {
-                    animationView.f();
+                    animationView.pauseAnimation();
                 }
                 if (running) {
                     Context context = fragment.requireContext();

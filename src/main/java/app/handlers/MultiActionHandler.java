@@ -197,7 +197,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 // before branching. A verified login goes straight to Done; otherwise the state
                 // goes idle.
                 loginViewModel.sessionManager.setCurrentScreen("PickLoginFragment");
-                loginViewModel.analytics.logTime("registration_otp_received_on", Instant.now().toEpochMilli());
+                loginViewModel.analytics.putLong("registration_otp_received_on", Instant.now().toEpochMilli());
                 if (loginViewModel.loginPrefs.isVerified()) {
                     loginViewModel.mutableState.setValue(new ActionViewModel.UiState.Success(LoginViewModel.LoginState.Done.INSTANCE));
                     return;
@@ -321,7 +321,7 @@ public final class MultiActionHandler implements Function, Consumer {
                     }
                     // The encrypted PIN block is written into card.displayNumber. The card sent to
                     // updateCard therefore carries the encrypted value, not the typed digits.
-                    card.displayNumber = SphereCrypt.encryptPinBlock(pin, cardKey, accountId);
+                    card.setDisplayNumber(SphereCrypt.encryptPinBlock(pin, cardKey, accountId));
                     Card updatedCard = activatePinViewModel.card;
                     if (updatedCard == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mCard");

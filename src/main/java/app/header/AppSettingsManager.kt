@@ -19,7 +19,7 @@ import app.model.ConnectionInfo
 import app.model.IdentityInfo
 import app.payment.prefs.ContactPreferences
 import app.payment.prefs.IdentityPreferences
-import app.payment.prefs.UserPreferences
+import app.insurance.data.UserPreferences
 import app.settings.SettingsPreferences
 import com.alsabex.api.model.account.UserProfileModel
 import com.alsabex.instrumentation.clevertap.ClevertapUtils

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.image.ImageLoader;
 import app.image.ImageRequestBuilder;
-import app.payment.prefs.UserPreferences;
+import app.insurance.data.UserPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;

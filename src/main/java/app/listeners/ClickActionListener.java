@@ -13,7 +13,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.biometric.BiometricPrompt;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
@@ -225,7 +225,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         Fragment targetFragment = buttonActionDialog.getTargetFragment();
                         // The lookup uses the target fragment's tag, so a target with no tag
                         // passes null to the lookup.
-                        fragment = fragmentManager.H(targetFragment != null ? targetFragment.getTag() : null);
+                        fragment = fragmentManager.findFragmentByTag(targetFragment != null ? targetFragment.getTag() : null);
                     }
                     if (fragment != null) {
                         Fragment targetFragment2 = buttonActionDialog.getTargetFragment();
@@ -387,11 +387,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     Fragment familyPlanNewOrderSummaryFragment = new FamilyPlanNewOrderSummaryFragment();
                     familyPlanNewOrderSummaryFragment.setArguments(bundle2);
                     FragmentManager childFragmentManager2 = familyPlanDeliveryDetailsFragment.getChildFragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager2);
+                    FragmentTransaction backStackRecord = childFragmentManager2.beginTransaction();
                     // The same string is passed as the fragment tag and again on the next line.
-                    backStackRecord.m(R.id.content_container, familyPlanNewOrderSummaryFragment, "FamilyPlanNewOrderSummaryFragment");
-                    backStackRecord.d("FamilyPlanNewOrderSummaryFragment");
-                    backStackRecord.f();
+                    backStackRecord.replace(R.id.content_container, familyPlanNewOrderSummaryFragment, "FamilyPlanNewOrderSummaryFragment");
+                    backStackRecord.addToBackStack("FamilyPlanNewOrderSummaryFragment");
+                    backStackRecord.commit();
                     return;
                 }
                 // Reached only when goToSummary is null, and it throws.
@@ -404,7 +404,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DialogFragment referralDialog = (ReferralBroadcastDialog) this.target;
                 int referralFlags = ReferralBroadcastDialog.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(referralDialog, "this$0");
-                referralDialog.l0();
+                referralDialog.dismiss();
                 return;
             case 11:
                 RalneNorOrderFragment ralneNorOrderFragment = (RalneNorOrderFragment) this.target;

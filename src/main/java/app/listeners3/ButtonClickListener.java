@@ -120,7 +120,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ViewIdentifierType viewIdentifierType = ViewIdentifierType.unlimitedXP;
                 UserAction userAction = UserAction.click;
                 Pair[] pairArr = new Pair[2];
-                SubscriptionPopups.SubscriptionPopupInfo subscriptionPopupInfo = data.subscriptionPopup;
+                SubscriptionPopups.SubscriptionPopupInfo subscriptionPopupInfo = data.getSubscriptionPopup();
                 String productId;
                 if (subscriptionPopupInfo != null) {
                     productId = subscriptionPopupInfo.getProductId();
@@ -132,7 +132,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     productId = "";
                 }
                 pairArr[0] = new Pair("deactivation-product-id", productId);
-                Action action = data.deeplink;
+                Action action = data.getDeeplink();
                 Action.Data actionData;
                 Action.DeepLink actionDeepLink;
                 String link = null;
@@ -147,9 +147,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Context context = sweetenerAdapter.context;
                 // The host context must implement ActionTracker, or this cast throws.
                 if (context != null) {
-                    ((ActionTracker) context).track(data.deeplink, (Bundle) null);
+                    ((ActionTracker) context).track(data.getDeeplink(), (Bundle) null);
                 }
-                SubscriptionPopups.SubscriptionPopupInfo subscriptionPopupInfo2 = data.subscriptionPopup;
+                SubscriptionPopups.SubscriptionPopupInfo subscriptionPopupInfo2 = data.getSubscriptionPopup();
                 // Every popup field, including price and recurring, must be non-null. Otherwise
                 // checkNotNull throws after the click has already been tracked.
                 if (subscriptionPopupInfo2 != null) {

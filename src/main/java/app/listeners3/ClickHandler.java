@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
         androidx.fragment.app.DialogFragment this$01 = (RatingChatFragment)this.target;
         int initFlag = RatingChatFragment.INIT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$01, "this$0");
-        this$01.l0();
+        this$01.dismiss();
         return;
       }
       case 13: {

@@ -142,7 +142,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // Success and error are both handled by the view model. The observer is
                         // registered in its disposables after subscribing.
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new SuccessConsumer(subscriptionViewModel, 0), new ErrorConsumer(subscriptionViewModel, 0));
-                        observedSingle.c(observer);
+                        observedSingle.subscribe(observer);
                         subscriptionViewModel.disposables.add(observer);
                         break;
                     case 4:

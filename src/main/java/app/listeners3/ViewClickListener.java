@@ -223,7 +223,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = dialogFragment.getFragmentManager();
                 // The dialog is dismissed only when it has a fragment manager and W() is false.
                 // Otherwise the click leaves it open.
-                if (fragmentManager != null && !fragmentManager.W()) {
+                if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                     dialogFragment.m0(false, false, false);
                     return;
                 }

@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
                 BillsViewModel viewModel = billsAdapter.viewModel;
-                CurrentFooterItem.FooterDataHolder footerDataHolder = data.footer;
+                CurrentFooterItem.FooterDataHolder footerDataHolder = data.getFooter();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(footerDataHolder, "data");
                 viewModel.downloadState.setValue(footerDataHolder);
@@ -203,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int defaultCode = NpsEndDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(npsEndDialog, "this$0");
                 // model is not null-checked, so a null payload throws here.
-                npsEndDialog.getViewModel().submitResponse(model.type);
+                npsEndDialog.getViewModel().submitResponse(model.getType());
                 return;
             }
             case 5: {

@@ -28,7 +28,7 @@ public final class DialogButtonListener implements CustomDialog.Builder.OnButton
         // getFragmentManager() is null once the fragment is detached. In that case only the dialog
         // is closed and polling started.
         if (fragmentManager != null) {
-            fragmentManager.b0();
+            fragmentManager.popBackStackImmediate();
         }
         return false;
     }

@@ -182,9 +182,9 @@ public final class FragmentObserver implements Observer<Object> {
 									// status gets the other.
 									boolean running = speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestRunning;
 									if (running) {
-										lottieAnimationView.g();
+										lottieAnimationView.playAnimation();
 									} else {
-										lottieAnimationView.f();
+										lottieAnimationView.pauseAnimation();
 									}
 									// Location is requested only while the test runs and coarse
 									// location permission is granted. Without that permission, the

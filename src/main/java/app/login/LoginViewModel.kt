@@ -2,7 +2,7 @@ package app.login
 
 import rx.DisposableUtils
 import app.article.ui.BillsTimelineMapper
-import app.article.ui.ErrorConsumer
+import app.article.ui.DispatchingCallback as ErrorConsumer
 import app.callbacks.DispatchingCallback
 import app.callbacks2.CallbackConsumer
 import app.callbacks3.DelegatingCallback
@@ -17,7 +17,7 @@ import app.insurance.data.SecurePrefs
 import app.insurance.data.UserPreferences
 import app.flags3.LoginFlags
 import app.login.network.LoginApi
-import app.mapper.LoginResultConsumer
+import app.mapper.ResultConsumer as LoginResultConsumer
 import app.mapper.MappingFunction2
 import app.mapper.ModelMapper4
 import app.mapper.ResultConsumer2
@@ -36,15 +36,17 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.newrelic.agent.android.instrumentation.Instrumented
 import android.util.Base64
 import app.auth.CaptchaPayload
-import app.auth.LoginRequest
-import app.auth.LoginSubmitRequest
+import auth.LoginActionRequest as LoginRequest
+import auth.CredentialsRequest as LoginSubmitRequest
 import login.model.DeviceMeta
 import io.reactivex.Observable
+import io.reactivex.functions.Function
+import java.util.concurrent.Callable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLog
 import notification.RxDispatcher
 import app.analytics.AnalyticsTracker
-import app.config.SphereConfig
+import appstate.SphereConfig
 
 @Instrumented
 class LoginViewModel(
@@ -135,9 +137,9 @@ class LoginViewModel(
     }
 
     fun applyRequestPipeline(request: Observable<Token>): Observable<out Any> {
-        return request.flatMap { token -> DispatchingCallback(this, 0).apply(token) }
+        return request.flatMap { token -> DispatchingCallback(this, 0).apply(token) as Observable<*> }
             .map { userRole -> CallbackAdapter(this, 0).apply(userRole) }
-            .flatMap { r -> DashboardResponseMapper(this, 2).apply(r) }
+            .flatMap { r -> DashboardResponseMapper(this, 2).apply(r) as Observable<*> }
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -191,7 +193,7 @@ class LoginViewModel(
             DisposableUtils.add(
                 disposables,
                 request
-                    .flatMap { result -> OtpResponseMapper(this).apply(result) }
+                    .flatMap { result -> OtpResponseMapper(this).apply(result) as Observable<*> }
                     .timeInterval()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -210,19 +212,19 @@ class LoginViewModel(
             }
             DisposableUtils.add(
                 disposables,
-                request
-                    .map(ValidityResultMapper.VALIDITY_RESULT_MAPPER)
+                request!!
+                    .map(ValidityResultMapper.CASE_4)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RxDispatcher(this, 9), CallbackAdapter(this, 13)
                     )
             )
         } else if (action is LoginAction.SessionLogin) {
-            val request = Observable.defer(CallableTask(this, 0))
+            val request = Observable.defer(CallableTask(this, 0) as Callable<Observable<DeviceMeta>>)
             DisposableUtils.add(
                 disposables,
                 request
-                    .flatMap(CallbackDispatcher(this, 3))
-                    .flatMap(MappingFunction(this, 1))
+                    .flatMap(CallbackDispatcher(this, 3) as Function<DeviceMeta, Observable<Token>>)
+                    .flatMap(MappingFunction(this, 1) as Function<Token, Observable<*>>)
                     .map(MappingFunction2(this, 1))
                     .compose(ObserveOnTransformer(0L))
                     .subscribe(MultiResultCallback(this, 13), ErrorConsumer(this, 9))
@@ -280,7 +282,7 @@ class LoginViewModel(
             val requiredString = Base64.encodeToString(encodedString, Base64.NO_WRAP)
 
             loginRepository.loginActionWithCaptcha(
-                token = requiredString, loginRequest =
+                captchaPayload = requiredString, loginActionRequest =
                loginRequest
             )
 
@@ -291,8 +293,8 @@ class LoginViewModel(
 
         DisposableUtils.add(
             disposables,
-            request
-                .map(ModelMapper4.TO_LOGIN_TOKEN)
+            request!!
+                .map(ModelMapper4.TO_LOGIN_RESULT)
                 .timeInterval()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(this, 11), DelegatingCallback(this, 11))
@@ -317,7 +319,7 @@ class LoginViewModel(
             AppLog.logger.debug("Register")
             request = Observable
                 .fromCallable(EnhancedOtpCallable(this))
-                .flatMap { boo -> BillsTimelineMapper(this, 2).apply(boo) }
+                .flatMap { boo -> BillsTimelineMapper(this, 2).apply(boo) as Observable<Token> }
             // Enrolled Login OTPs
         } else {
             val loginAttempts: MutableList<Token.Auth> = authTokens
@@ -343,7 +345,7 @@ class LoginViewModel(
 
             AppLog.logger.debug("Login")
             request = if (featureFlags.isLoginV4Enabled) {
-                loginRepository.authenticateUsers(loginRequest = loginInfo)
+                loginRepository.authenticateUsers(request = loginInfo)
             } else {
                 loginRepository.login(loginInfo)
             }

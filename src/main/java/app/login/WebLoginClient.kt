@@ -36,7 +36,7 @@ class WebLoginClient(
         val path = uri.path ?: ""
         if (uri.scheme.equals("browser")) {
             host.getLoginViewModel().load(
-                action = LoginAction.ShowUrl(uri.toString().replace("browser", "https"))
+                performAction = LoginAction.ShowUrl(uri.toString().replace("browser", "https"))
             )
             return true
         } else if (uri.scheme.equals("webfront")) {
@@ -48,7 +48,7 @@ class WebLoginClient(
         } else if (path.contains("logged_out") ||
             path.contains("closewebview")
         ) {
-            host.getLoginViewModel().load(action = LoginAction.Logout)
+            host.getLoginViewModel().load(performAction = LoginAction.Logout)
             return true
         } else if (uri.host.equals("accounts.google.com")) {
             host.openGoogleSignIn()
@@ -85,7 +85,7 @@ class WebLoginClient(
                 host.getLoginPrefs().setLanguage(token)
             }
             if (uri.path?.contains("dashboard") == true) {
-                host.getLoginViewModel().load(action = LoginAction.CompleteLogin)
+                host.getLoginViewModel().load(performAction = LoginAction.CompleteLogin)
             }
         }
         super.doUpdateVisitedHistory(view, url, isReload)

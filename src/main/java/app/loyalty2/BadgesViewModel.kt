@@ -15,7 +15,7 @@ import app.loyalty.ClaimRequest
 import app.loyalty.ClaimResponse
 import app.loyalty.VerifyRequest
 import repository.ChallengeRepository
-import repository.EventLogRepository
+import data.ClickstreamApi as EventLogRepository
 import retrofit2.Response
 import io.reactivex.rxkotlin.plusAssign
 import telemetry.payload.AppDetails

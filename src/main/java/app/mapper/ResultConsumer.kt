@@ -161,11 +161,11 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
             8-> {
                 val thiz = target as LoginViewModel
                 // The stack is popped back to PickLoginFragment before the Done state is emitted.
-                thiz.sessionManager.popUpTo("PickLoginFragment")
+                thiz.sessionManager.setCurrentScreen("PickLoginFragment")
                 // The value is stored in epoch milliseconds.
-                thiz.analytics.saveLong("registration_otp_received_on", Instant.now().toEpochMilli())
+                thiz.analytics.putLong("registration_otp_received_on", Instant.now().toEpochMilli())
                 val outcome = LoginViewModel.LoginState.Done
-                thiz.state.value = ActionViewModel.UiState.Success(outcome)
+                thiz.mutableState.value = ActionViewModel.UiState.Success(outcome)
             }
             9-> {
                 val thiz = target as DashboardActionHandler

@@ -1,6 +1,6 @@
 package app.mapper
 
-import api.ServiceApi
+import app.api2.ServiceApi
 
 /**
  * Carries a single ServiceApi reference and holds no other state.

@@ -53,7 +53,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 // anything is tracked or run.
                 String boostId = ((BoostAddonModel) textView.getTag()).getId();
                 // Tracking happens before the button's own action runs.
-                analytics.getVasTracker().trackBoost(boostId, ViewIdentifierType.boost.name());
+                analytics.getVasTracker().trackBoostClick(boostId, ViewIdentifierType.boost.name());
                 buttonClickListener.run();
                 return;
         }

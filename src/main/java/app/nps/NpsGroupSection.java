@@ -55,13 +55,13 @@ import diff.RenderItemEvent;
 import diff.SameItemEvent;
 import io.reactivex.disposables.CompositeDisposable;
 import observers.ActionSingle;
-import operators.SingleOperators;
+import rxutil.SingleOperators;
 import props.CompareType;
 import props.PropResource;
 import recycler.RecyclerConfig;
 import repo.SurveyRepository;
 import state.AnswerState;
-import state.NpsState;
+import app.nps.NpsState;
 import survey.AnswerValue;
 import survey.SurveyActionRequest;
 import survey.SurveyAnswer;
@@ -308,7 +308,7 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 						// main scheduler.
 						Single request = surveyRepository.source.submit(surveyId, SurveyState.SUBMIT.getValue(), surveyActionRequest).subscribeOn(Schedulers.io());
 						Scheduler mainScheduler = AndroidSchedulers.mainThread();
-						Single single = SingleOperators.create(2L, new SingleObserveOn<>(request, mainScheduler), "source is null");
+						Single single = SingleOperators.withAttempts(2L, new SingleObserveOn<>(request, mainScheduler), "source is null");
 						ActionConsumer actionConsumer = new ActionConsumer(npsViewModel, 8);
 						CallbackAdapter callbackAdapter = new CallbackAdapter(npsViewModel, surveyEvent, 2);
 						ErrorHandlerConsumer errorHandlerConsumer = new ErrorHandlerConsumer(npsViewModel, 16);

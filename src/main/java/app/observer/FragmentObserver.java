@@ -287,19 +287,19 @@ public final class FragmentObserver implements Observer {
                     LoadingAnimationListener loadingListener = new LoadingAnimationListener(networkDiagnosisFragment, lottieAnimationView);
                     // A new listener is added on every change. Listeners from earlier changes are
                     // not removed here.
-                    lottieAnimationView.v.t.s.add(loadingListener);
+                    lottieAnimationView.addAnimatorListener(loadingListener);
                 } else if (dataBalanceState instanceof ReportNetworkIssuesViewModel.DataBalanceState.BalanceUnlimitedMonthlyAddon
                         || dataBalanceState instanceof ReportNetworkIssuesViewModel.DataBalanceState.BalanceInfinite
                         || dataBalanceState instanceof ReportNetworkIssuesViewModel.DataBalanceState.BalanceFinite) {
                     lottieAnimationView.setAnimation(R.raw.network_diagnosis_success);
                     SuccessAnimationListener successListener = new SuccessAnimationListener(networkDiagnosisFragment);
-                    lottieAnimationView.v.t.s.add(successListener);
+                    lottieAnimationView.addAnimatorListener(successListener);
                 } else {
                     lottieAnimationView.setAnimation(R.raw.network_diagnosis_error);
                     ErrorAnimationListener errorListener = new ErrorAnimationListener(networkDiagnosisFragment);
-                    lottieAnimationView.v.t.s.add(errorListener);
+                    lottieAnimationView.addAnimatorListener(errorListener);
                 }
-                lottieAnimationView.g();
+                lottieAnimationView.playAnimation();
                 return;
             case 9:
                 ObveNexFragment obveNexFragment = (ObveNexFragment) this.target;
@@ -348,11 +348,11 @@ public final class FragmentObserver implements Observer {
                             cardActionView.setEnabled(actionEnabled);
                             // With CVV details present, the action becomes a non-clickable
                             // countdown: its click listener is cleared and clicks are disabled.
-                            if (card.cvvDetails != null) {
+                            if (card.getCvvDetails() != null) {
                                 SphereCardBaseBinding countdownBinding = sphereDashboardFragment.binding;
                                 if (countdownBinding != null) {
                                     countdownBinding.cvvAction.setOnClickListener(null);
-                                    Card.CardCvv cardCvv = card.cvvDetails;
+                                    Card.CardCvv cardCvv = card.getCvvDetails();
                                     long expiresIn;
                                     if (cardCvv != null) {
                                         expiresIn = cardCvv.getExpiredIn();

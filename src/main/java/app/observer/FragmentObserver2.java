@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -358,29 +358,29 @@ public final void onChanged(Object obj2) {
       // leaves the container as it is.
       if (state instanceof SphereTransferViewModel.State.Reset) {
         FragmentManager childFragmentManager = spherePinResetFragment.getChildFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+        FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
         PinResetLockFragment pinResetLockFragment = new PinResetLockFragment();
         pinResetLockFragment.setArguments(null);
         // Reset and Locked both use the tag "PinResetLockFrag" for different fragment classes, so
         // a lookup by that tag can return either one.
-        backStackRecord.m(R.id.flContainer, pinResetLockFragment, "PinResetLockFrag");
-        backStackRecord.f();
+        backStackRecord.replace(R.id.flContainer, pinResetLockFragment, "PinResetLockFrag");
+        backStackRecord.commit();
         return;
       } else if (state instanceof SphereTransferViewModel.State.LinkSent) {
         FragmentManager childFragmentManager2 = spherePinResetFragment.getChildFragmentManager();
-        BackStackRecord backStackRecord2 = new BackStackRecord(childFragmentManager2);
+        FragmentTransaction backStackRecord2 = childFragmentManager2.beginTransaction();
         SpherePinResetLinkSentFragment spherePinResetLinkSentFragment = new SpherePinResetLinkSentFragment();
         spherePinResetLinkSentFragment.setArguments(null);
-        backStackRecord2.m(R.id.flContainer, spherePinResetLinkSentFragment, "PinResetLinkSentFrag");
-        backStackRecord2.f();
+        backStackRecord2.replace(R.id.flContainer, spherePinResetLinkSentFragment, "PinResetLinkSentFrag");
+        backStackRecord2.commit();
         return;
       } else if (state instanceof SphereTransferViewModel.State.Locked) {
         FragmentManager childFragmentManager3 = spherePinResetFragment.getChildFragmentManager();
-        BackStackRecord backStackRecord3 = new BackStackRecord(childFragmentManager3);
+        FragmentTransaction backStackRecord3 = childFragmentManager3.beginTransaction();
         SpherePinResetLockFragment spherePinResetLockFragment = new SpherePinResetLockFragment();
         spherePinResetLockFragment.setArguments(null);
-        backStackRecord3.m(R.id.flContainer, spherePinResetLockFragment, "PinResetLockFrag");
-        backStackRecord3.f();
+        backStackRecord3.replace(R.id.flContainer, spherePinResetLockFragment, "PinResetLockFrag");
+        backStackRecord3.commit();
         return;
       } else {
         return;
@@ -394,9 +394,9 @@ public final void onChanged(Object obj2) {
       if (voucherListItemDto != null) {
         // When this check on the id returns true, the voucher is not opened and the stored local
         // error title and description are shown instead.
-        if (!kotlin.text.StringsKt.isBlank(voucherListItemDto.id)) {
+        if (!kotlin.text.StringsKt.isBlank(voucherListItemDto.getId())) {
           Bundle bundle2 = new Bundle();
-          bundle2.putString("promo_id", voucherListItemDto.id);
+          bundle2.putString("promo_id", voucherListItemDto.getId());
           FragmentFactory screenNavigator2 = vouchersFragment.activityListener;
           if (screenNavigator2 != null) {
             screenNavigator2.createFragment(19001, false, bundle2);

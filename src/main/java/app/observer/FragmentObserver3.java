@@ -368,7 +368,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                     if (fragment.loaderOnly) {
                         FragmentManager fragmentManager = fragment.getFragmentManager();
                         if (fragmentManager != null) {
-                            fragmentManager.a0();
+                            fragmentManager.popBackStack();
                         }
                     }
                     break;

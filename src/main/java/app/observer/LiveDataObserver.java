@@ -268,7 +268,7 @@ public final class LiveDataObserver implements Observer {
                                                     RequestBuilder request = ImageLoader.with(leaderBoardFragment.requireContext()).C(leaderBoard.getBannerImageUrl());
                                                     LeaderboardBinding binding10 = leaderBoardFragment.binding;
                                                     if (binding10 != null) {
-                                                        request.S(binding10.bannerImage);
+                                                        request.into(binding10.bannerImage);
                                                         return;
                                                     } else {
                                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

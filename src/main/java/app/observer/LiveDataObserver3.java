@@ -118,12 +118,12 @@ public final class LiveDataObserver3 implements Observer {
                 Intent intent = new Intent(intlBillFragment.getActivity(), CurrentBillPayDialog.class);
                 // Extra keys are plain literals, so any reader must match their exact spelling,
                 // including the case of bill_Id and cardId.
-                intent.putExtra("bill_Id", footerDataHolder.billId);
-                intent.putExtra("popup_title", footerDataHolder.popupTitle);
-                intent.putExtra("bill_time", footerDataHolder.billDate);
-                intent.putExtra("bill_amount", footerDataHolder.amount);
-                intent.putExtra("cardId", footerDataHolder.cardId);
-                intent.putExtra("popup_subtitle", intlBillFragment.getViewModel().buildPopupSubtitle(footerDataHolder.amount));
+                intent.putExtra("bill_Id", footerDataHolder.getBillId());
+                intent.putExtra("popup_title", footerDataHolder.getPopupTitle());
+                intent.putExtra("bill_time", footerDataHolder.getBillDate());
+                intent.putExtra("bill_amount", footerDataHolder.getAmount());
+                intent.putExtra("cardId", footerDataHolder.getCardId());
+                intent.putExtra("popup_subtitle", intlBillFragment.getViewModel().buildPopupSubtitle(footerDataHolder.getAmount()));
                 // The result comes back to this fragment's onActivityResult under request code
                 // 1905.
                 intlBillFragment.startActivityForResult(intent, 1905);

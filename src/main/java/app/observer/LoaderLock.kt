@@ -24,7 +24,7 @@ import app.sphere.card.CardRepository
 import app.sphere.order.SphereOrderViewModel
 import app.sphere.transfer.SphereTransferViewModel
 import app.sphere.ui.SphereLockCardViewModel
-import app.util.DateFormatter
+import app.datetime.DateFormatter
 import app.util.NetworkUtils
 import app.util2.isActivityAndFragmentAlive
 import app.util2.logInstrumentationEvent

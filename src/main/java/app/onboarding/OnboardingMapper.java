@@ -15,7 +15,7 @@ import tiles.TileDataModel;
 import tiles.TileStateModel;
 import tiles.TileSectionModel;
 
-import app.viewdata.LabeledProductCellViewData;
+import slidemodels.OnboardingSlide;
 
 import kotlin.collections.CollectionsKt;
 
@@ -87,7 +87,7 @@ public final class OnboardingMapper implements Function {
         // The transformer must return LabeledProductCellViewData, or this cast fails. Only cells
         // in the second list are flagged.
         while (it4.hasNext()) {
-            ((LabeledProductCellViewData) it4.next()).secondary = true;
+            ((OnboardingSlide) it4.next()).secondary = true;
         }
         return new OnboardingViewModel.OnboardingData(arrayList, arrayList2, flag);
     }

@@ -75,8 +75,8 @@ class OrderHistoryViewModel(val delegate: QuiltDataSource) : ActionViewModel(), 
         delegate.sendAction(action)
     }
 
-    override fun getConfig(): DashboardSettings{
-        return delegate.getConfig()
+    override val config: DashboardSettings get(){
+        return delegate.config
     }
 
     override fun sendPageIndex(pageIndex: Int){

@@ -1,6 +1,6 @@
 package app.plans
 
-import actions.ActionClickListener
+import app.listeners4.ActionClickListener
 import addons.AddonItem
 import app.analytics.vas.VasAnalytics
 import android.content.Context

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * The customerMeta field takes part in equals, hashCode and toString but is not passed on by
  * toPlanUpgradeModel.
  */
-internal class PlanUpgradeDetails {
+class PlanUpgradeDetails {
     @SerializedName("banner_image_url")
     private var bannerImageUrl: String? = null
 

@@ -54,7 +54,7 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
             constraints.setVisibility(R.id.after_rate_bad_text, 0);
             constraints.setVisibility(R.id.after_rate_awesome_text, 8);
             constraints.setVisibility(R.id.rate_button_playstore, 8);
-            constraints.b($root, true);
+            constraints.applyTo($root);
             $root.setConstraintSet(null);
             $root.requestLayout();
         }
@@ -64,7 +64,7 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
             constraints.setVisibility(R.id.rate_button_feedback, 8);
             constraints.setVisibility(R.id.comments, 8);
             constraints.setVisibility(R.id.after_rate_bad_text, 8);
-            constraints.b($root, true);
+            constraints.applyTo($root);
             $root.setConstraintSet(null);
             $root.requestLayout();
         }

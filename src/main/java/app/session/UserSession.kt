@@ -24,4 +24,18 @@ interface UserSession {
     fun setNotificationsEnabled(v: Boolean)
 
     fun invalidate()
+
+    fun setRegistrationHash(value: String?)
+    fun setCountryIso(value: String?)
+    fun setRegistered(value: Boolean)
+    fun setUserType(value: String?)
+    fun setCountryCode(value: String?)
+    fun setPhoneNumber(value: String?)
+    fun setFirstRegister(value: Boolean)
+    fun setTelcoStatus(value: String?)
+    fun setTelcoUser(value: Boolean)
+    val phoneNumber: String
+    val userType: String
+    val sessionKey: String
+    val countryCode: String
 }

@@ -23,6 +23,6 @@ public final class SettingsItemToggleListener implements CompoundButton.OnChecke
         MarketingSettings.MarketingSettingsItem.MarketingSettingsOption item = this.item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
-        owner.settingsListener.onSettingChanged(item.getKey(), isChecked);
+        owner.settingsListener.onSettingChanged(item.getId(), isChecked);
     }
 }

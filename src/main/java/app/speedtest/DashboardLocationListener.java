@@ -25,7 +25,7 @@ import java.util.Objects;
  * One class serves two unrelated callbacks, and each method casts receiver to its own type. An
  * instance built for one role throws ClassCastException if the other method is called.
  */
-public final class DashboardLocationListener implements es.d, BaseDashboardCard.Listener {
+public final class DashboardLocationListener implements com.google.android.gms.tasks.OnFailureListener, BaseDashboardCard.Listener {
 
     public final Object receiver;
 
@@ -55,7 +55,7 @@ public final class DashboardLocationListener implements es.d, BaseDashboardCard.
     }
 
     @Override
-    public final void d(Exception exc) {
+    public final void onFailure(Exception exc) {
         AsyncLocationManager asyncLocationManager = (AsyncLocationManager) this.receiver;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncLocationManager, "this$0");
         // Only resolvable failures prompt the user. Request code 1 identifies the result in the

@@ -32,7 +32,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * The meaning of receiver and argument depends on the role. For onDataLoaded they are an ApiResult
  * and a DashboardDataModel. For c they are an AsyncLocationManager and its delayed job.
  */
-public final class LocationFetchTask implements es.e_2, EventDispatcher.Listener, ks.d.b_2 {
+public final class LocationFetchTask implements com.google.android.gms.tasks.OnSuccessListener, EventDispatcher.Listener, ks.d.b_2 {
 
     public final Object receiver;
     public final Object argument;
@@ -43,12 +43,12 @@ public final class LocationFetchTask implements es.e_2, EventDispatcher.Listener
     }
 
     @Override
-    public final void onDataLoaded(Object obj) {
+    public final void onEvent(Object obj) {
         ((AccountView) obj).showDashboard((ApiResult) this.receiver, (DashboardDataModel) this.argument);
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         AsyncLocationManager asyncLocationManager = (AsyncLocationManager) this.receiver;
         s_2 delayedJob = (s_2) this.argument;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncLocationManager, "this$0");

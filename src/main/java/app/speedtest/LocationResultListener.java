@@ -11,7 +11,7 @@ import views.AccountView;
  * Each method casts receiver to a different type, so only the method matching how the instance was
  * built may be called.
  */
-public final class LocationResultListener implements es.e_2, EventDispatcher.Listener, com.google.android.gms.tasks.SuccessContinuation {
+public final class LocationResultListener implements com.google.android.gms.tasks.OnSuccessListener, EventDispatcher.Listener, com.google.android.gms.tasks.SuccessContinuation {
 
     public final Object receiver;
 
@@ -20,12 +20,12 @@ public final class LocationResultListener implements es.e_2, EventDispatcher.Lis
     }
 
     @Override
-    public final void onDataLoaded(Object obj) {
+    public final void onEvent(Object obj) {
         ((AccountView) obj).showPopup((ApiResult) this.receiver, null);
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         AsyncLocationManager asyncLocationManager = (AsyncLocationManager) this.receiver;
         Location location = (Location) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncLocationManager, "this$0");
@@ -37,7 +37,7 @@ public final class LocationResultListener implements es.e_2, EventDispatcher.Lis
     }
 
     @Override
-    public final com.google.android.gms.tasks.Task e(Object obj) {
+    public final com.google.android.gms.tasks.Task then(Object obj) {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) this.receiver;
         com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.b_2> firstTask = remoteConfig.c.b();
         com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.b_2> secondTask = remoteConfig.d.b();

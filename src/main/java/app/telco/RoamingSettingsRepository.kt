@@ -1,7 +1,7 @@
 package app.telco
 
-import app.api2.ApiMapper
-import app.api2.ApiPreferences
+import app.api2.ServiceApi as ApiMapper
+import app.api2.CoreApi as ApiPreferences
 import app.api2.SettingsApi
 import app.config.EnvironmentConfig
 import app.dashboard5.FlowableRetryTransformer

@@ -7,14 +7,14 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import app.bidi.TextDirection;
-import app.bidi.TextDirections;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
 
 /**
  * Builds a StaticLayout with an explicit text direction heuristic.
  */
 public class TextLayoutCompat {
-    public static StaticLayout create(CharSequence charSequence, int start, int end, TextPaint textPaint, int width, Layout.Alignment alignment, float spacingMult, float spacingAdd, boolean includePad, TextUtils.TruncateAt truncateAt, int ellipsizedWidth, int maxLines, TextDirection textDirection) {
+    public static StaticLayout create(CharSequence charSequence, int start, int end, TextPaint textPaint, int width, Layout.Alignment alignment, float spacingMult, float spacingAdd, boolean includePad, TextUtils.TruncateAt truncateAt, int ellipsizedWidth, int maxLines, TextDirectionHeuristicCompat textDirection) {
         try {
             return new StaticLayout(charSequence, start, end, textPaint, width, alignment, toHeuristic(textDirection), spacingMult, spacingAdd, includePad, truncateAt, ellipsizedWidth, maxLines);
         } catch (IllegalArgumentException e) {
@@ -33,24 +33,24 @@ public class TextLayoutCompat {
      * Maps a TextDirection to the platform heuristic. Unlisted directions fall back to
      * FIRSTSTRONG_LTR.
      */
-    public static TextDirectionHeuristic toHeuristic(TextDirection textDirection) {
-        if (textDirection == TextDirections.LTR) {
+    public static TextDirectionHeuristic toHeuristic(TextDirectionHeuristicCompat textDirection) {
+        if (textDirection == TextDirectionHeuristicsCompat.LTR) {
             return TextDirectionHeuristics.LTR;
         }
-        if (textDirection == TextDirections.RTL) {
+        if (textDirection == TextDirectionHeuristicsCompat.RTL) {
             return TextDirectionHeuristics.RTL;
         }
-        if (textDirection == TextDirections.FIRSTSTRONG_LTR) {
+        if (textDirection == TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR) {
             return TextDirectionHeuristics.FIRSTSTRONG_LTR;
         }
-        if (textDirection == TextDirections.FIRSTSTRONG_RTL) {
+        if (textDirection == TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL) {
             return TextDirectionHeuristics.FIRSTSTRONG_RTL;
         }
-        if (textDirection == TextDirections.ANYRTL_LTR) {
+        if (textDirection == TextDirectionHeuristicsCompat.ANYRTL_LTR) {
             return TextDirectionHeuristics.ANYRTL_LTR;
         }
-        TextDirection ltr = TextDirections.LTR;
+        TextDirectionHeuristicCompat ltr = TextDirectionHeuristicsCompat.LTR;
         // LocaleDirection follows the locale's layout direction.
-        return textDirection == TextDirections.LocaleDirection.INSTANCE ? TextDirectionHeuristics.LOCALE : TextDirectionHeuristics.FIRSTSTRONG_LTR;
+        return textDirection == TextDirectionHeuristicsCompat.LOCALE ? TextDirectionHeuristics.LOCALE : TextDirectionHeuristics.FIRSTSTRONG_LTR;
     }
 }

@@ -5,6 +5,7 @@ import app.internal.types.FlexibleTypeBase
 import app.internal.types.SimpleTypeBase
 
 import android.app.AppOpsManager
+import app.insurance.data.CredentialsPreferences
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -566,6 +567,12 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
             val value = prop.toLongOrNull() ?: throw IllegalStateException("System property '$name' has unrecognized value '$prop'")
             if (value !in min..max) throw IllegalStateException("System property '$name' should be in range $min..$max, but is '$value'")
             return value
+        }
+
+        /** Marks a just-finished registration; the dashboard clears the mark once it has refreshed. */
+        @JvmStatic
+        fun onRegistrationDone(context: Context) {
+            CredentialsPreferences(context).setFirstRegister(true)
         }
 
         @JvmStatic

@@ -26,7 +26,7 @@ public final class BillHistoryHelper implements io.reactivex.functions.Predicate
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         BillsViewModel billsViewModel = (BillsViewModel) owner;
         BillHistoryModel billHistoryModel = (BillHistoryModel) obj;
         Intrinsics.checkNotNullParameter(billsViewModel, "this$0");

@@ -88,7 +88,7 @@ public final class NpsPopup extends SpecGeneratedComponent {
     RobotoBoldTextComponent title = titleBuilder.component;
     title.textSize = titleSize;
     title.alignment = Layout.Alignment.ALIGN_CENTER;
-    title.text = popup.title;
+    title.text = popup.getTitle();
     contentBuilder.q(title);
 
     CirclesImageView image = new CirclesImageView();
@@ -112,7 +112,7 @@ public final class NpsPopup extends SpecGeneratedComponent {
     Float descriptionSize = 14.0F;
     RobotoTextComponent description = descriptionBuilder.component;
     description.textSize = descriptionSize;
-    description.text = popup.description;
+    description.text = popup.getDescription();
     // This centered alignment is kept and reused for the secondary text below.
     TextAlignment alignment = description.textAlignment = TextAlignment.CENTER;
     description.alignment = Layout.Alignment.ALIGN_CENTER;
@@ -122,7 +122,7 @@ public final class NpsPopup extends SpecGeneratedComponent {
     BlueRoundButtonComponent.Builder buttonBuilder = (BlueRoundButtonComponent.Builder) new BlueRoundButtonComponent.Builder(c, 0, 0, button).k(edge, R.dimen.mp_double);
     // The popup, its footer and both footer buttons are dereferenced directly and must not be
     // null.
-    String buttonText = popup.footer.primaryButton.text;
+    String buttonText = popup.getFooter().primaryButton.text;
     buttonBuilder.component.text = buttonText;
     buttonBuilder.requiredProps.set(0);
     // The handler id must match the primary branch in x, which calls onPrimaryAction.
@@ -135,7 +135,7 @@ public final class NpsPopup extends SpecGeneratedComponent {
     Float laterSize = 14.0F;
     RobotoTextComponent sizedLaterText = laterBuilder.component;
     sizedLaterText.textSize = laterSize;
-    sizedLaterText.text = popup.footer.secondaryButton.text;
+    sizedLaterText.text = popup.getFooter().secondaryButton.text;
     // The handler id must match the secondary branch in x, which calls onSecondaryAction.
     RobotoTextComponent.Builder clickableLaterBuilder = (RobotoTextComponent.Builder) laterBuilder.f(Component.newEventHandler(NpsPopup.class, "Popup", c, -2033852984, new Object[]{c}));
     Integer colorRes = R.color.circlesPrimary;

@@ -21,7 +21,7 @@ import app.mapper.ResponseMapper2
 import models.TileDataModel
 import models.TileStateModel
 import velrivel.api.VelriVelRepository
-import rxutil.SingleHelper
+import rxutil.SingleOperators
 
 /**
  * Loads plan renewal data, tracks the chosen plan and its selected add-ons, and publishes results
@@ -91,7 +91,7 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
     fun fetchPlans(request: SubscriptionRequest) {
 
         // The fetch runs on the io scheduler and its result is delivered on the main thread.
-        disposables += SingleHelper.wrap(3L,
+        disposables += SingleOperators.withAttempts(3L,
                 repository.service.fetch(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()),

@@ -27,7 +27,7 @@ public final class ActionRunnable implements Runnable {
                 DialogFragment fragment =
                         (DiscountAddonDialogFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.l0();
+                fragment.dismiss();
                 return;
             }
             case 1: {

@@ -4,7 +4,7 @@ import app.dashboard.model.ActionResult;
 import app.dashboard.model.DashboardAlert;
 import app.dashboard.model.DashboardItem;
 import app.dashboard.model.ItemListInfo;
-import app.dashboard.model.PlanModel;
+import apimodels.CountryModel;
 import app.dashboard.model.PromoResult;
 import app.dashboard.source.DashboardSource;
 import app.types.checker.DashboardStatus;
@@ -76,7 +76,7 @@ public interface DashboardCallbacks {
     /**
      * Both plan lists are delivered in a single call.
      */
-    void onPlansLoaded(DashboardSource source, List<PlanModel> list, List<PlanModel> list2);
+    void onPlansLoaded(DashboardSource source, List<CountryModel> list, List<CountryModel> list2);
 
     void onRatesLoaded(DashboardSource source, RatesModel ratesModel);
 
@@ -186,7 +186,7 @@ public interface DashboardCallbacks {
         }
 
         @Override
-        public void onPlansLoaded(DashboardSource source, List<PlanModel> list, List<PlanModel> list2) {
+        public void onPlansLoaded(DashboardSource source, List<CountryModel> list, List<CountryModel> list2) {
         }
 
         @Override

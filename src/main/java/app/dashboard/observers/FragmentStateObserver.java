@@ -266,7 +266,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                                 startPageBinding.startContainer.setVisibility(8);
                                 lottieAnimationView.setAnimation(R.raw.network_diagnosis_loading);
                                 LoadingAnimationListener animationListener = new LoadingAnimationListener(diagnosisFragment, lottieAnimationView);
-                                lottieAnimationView.v.t.s.add(animationListener);
+                                lottieAnimationView.addAnimatorListener(animationListener);
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("startPageViewBinding");
                                 throw null;
@@ -274,13 +274,13 @@ public final class FragmentStateObserver implements Observer<Object> {
                         } else if (state instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionOnline) {
                             lottieAnimationView.setAnimation(R.raw.network_diagnosis_success);
                             SuccessAnimationListener animationListener2 = new SuccessAnimationListener(diagnosisFragment);
-                            lottieAnimationView.v.t.s.add(animationListener2);
+                            lottieAnimationView.addAnimatorListener(animationListener2);
                         } else if (state instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionOffline) {
                             lottieAnimationView.setAnimation(R.raw.network_diagnosis_error);
                             ErrorAnimationListener animationListener3 = new ErrorAnimationListener(diagnosisFragment);
-                            lottieAnimationView.v.t.s.add(animationListener3);
+                            lottieAnimationView.addAnimatorListener(animationListener3);
                         }
-                        lottieAnimationView.g();
+                        lottieAnimationView.playAnimation();
                         return;
                     }
                 }

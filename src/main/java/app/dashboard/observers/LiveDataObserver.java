@@ -40,7 +40,7 @@ import app.databinding.PaymentMethodBinding;
 import app.leaderboard.LeaderboardClickListener;
 import app.network.NetworkUtils;
 import app.nps.model.NpsCard;
-import app.nps.viewmodel.NpsState;
+import app.nps.NpsState;
 import app.shop.EntertainerFragment;
 import app.shop.models.BuyEntertainerResponse;
 import app.speedtest3.SpeedTestAnimationListener;
@@ -159,7 +159,7 @@ public final class LiveDataObserver implements Observer {
                 // Attempts and card are handled independently, so a state may trigger one without
                 // the other. l0 runs only when attempts is 2 or more.
                 if (npsState != null) {
-                    Integer num = npsState.attempts;
+                    Integer num = npsState.count;
                     if (num != null) {
                         num.intValue();
                         if (num.intValue() > 1) {
@@ -168,7 +168,7 @@ public final class LiveDataObserver implements Observer {
                     }
                 }
                 if (npsState != null) {
-                    NpsCard npsCard = npsState.card;
+                    NpsCard npsCard = npsState.startCard;
                     if (npsCard != null) {
                         NpsDialogBinding npsDialogBinding = npsStartDialog.binding;
                         if (npsDialogBinding == null) {
@@ -179,12 +179,12 @@ public final class LiveDataObserver implements Observer {
                         // footer.primary, footer.secondary and media must be non-null. Otherwise a
                         // NullPointerException is thrown after the click listeners have already
                         // been set, leaving the dialog partly updated.
-                        npsDialogBinding.primaryButton.setText(npsCard.footer.primary.text);
+                        npsDialogBinding.primaryButton.setText(npsCard.getFooter().primary.text);
                         npsDialogBinding.secondaryButton.setOnClickListener(new ActionClickListener(npsStartDialog, npsCard, 5));
-                        npsDialogBinding.secondaryButton.setText(npsCard.footer.secondary.text);
-                        npsDialogBinding.title.setText(npsCard.title);
-                        npsDialogBinding.description.setText(npsCard.description);
-                        app.image.ImageLoader.with(npsDialogBinding.mediaView).load(npsCard.media.url).into(npsDialogBinding.mediaView);
+                        npsDialogBinding.secondaryButton.setText(npsCard.getFooter().secondary.text);
+                        npsDialogBinding.title.setText(npsCard.getTitle());
+                        npsDialogBinding.description.setText(npsCard.getDescription());
+                        app.image.ImageLoader.with(npsDialogBinding.mediaView).load(npsCard.getMedia().url).into(npsDialogBinding.mediaView);
                         return;
                     }
                     return;
@@ -390,14 +390,14 @@ public final class LiveDataObserver implements Observer {
                         // means infinite.
                         lottieAnimationView.setMaxFrame(35);
                         lottieAnimationView.setRepeatCount(-1);
-                        lottieAnimationView.g();
+                        lottieAnimationView.playAnimation();
                     } else if (speedTestState instanceof SpeedTestStates.State.Testing) {
                         // Testing plays the whole animation once. A new listener is registered on
                         // every Testing value this observer receives.
                         lottieAnimationView.setMaxProgress(1.0f);
                         lottieAnimationView.setRepeatCount(0);
                         SpeedTestAnimationListener speedTestAnimationListener = new SpeedTestAnimationListener(speedTestFragment, speedTestState, lottieAnimationView);
-                        lottieAnimationView.v.t.s.add(speedTestAnimationListener);
+                        lottieAnimationView.addAnimatorListener(speedTestAnimationListener);
                     } else if ((speedTestState instanceof SpeedTestStates.State.Loading) || (speedTestState instanceof SpeedTestStates.State.Stopped) || (speedTestState instanceof SpeedTestStates.State.Error)) {
                         // Loading, Stopped and Error cap the animation at frame 35 without
                         // repeating. Completed leaves the animation settings as they were.

@@ -33,7 +33,7 @@ public final class CirclesPredicates implements androidx.arch.core.util.Function
     }
 
     @Override
-    public boolean a(Object swich) {
+    public boolean test(Object swich) {
         // Only kind 2 reads a bills response. Every other kind, including 1, 3, 4 and 5, expects a
         // tickets state.
         switch (this.kind) {
@@ -61,7 +61,7 @@ public final class CirclesPredicates implements androidx.arch.core.util.Function
     }
 
     @Override
-    public Object c(Object swich, Object swich2, Object swich3) {
+    public Object apply(Object swich, Object swich2, Object swich3) {
         // Kind 1 and the default branch both take categories, sections and a list. Kind 1 returns
         // a Triple of the unwrapped lists, while the default wraps the same values in HelpContent.
         switch (this.kind) {

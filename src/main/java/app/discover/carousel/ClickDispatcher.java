@@ -212,7 +212,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ParentalControlItem parentalControlItem = (ParentalControlItem) this.second;
                 int parentalViewType = SettingsAdapter.ParentalControlViewHolder.VIEW_TYPE;
                 SettingsViewModel settingsViewModel = settingsAdapter.viewModel;
-                Action parentalAction = parentalControlItem.action;
+                Action parentalAction = parentalControlItem.getAction();
                 settingsViewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ShowAction(parentalAction));
                 return;
         }

@@ -21,5 +21,9 @@ class ImageCard2 : CardItem() {
 
         @SerializedName("id")
         val id: String? = null,
+
+        /** The card's title, used as its tracking label. */
+        @SerializedName("title")
+        val title: String? = null,
         )
 }

@@ -396,4 +396,71 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
     public String getVerifiedEmail() {
         return getPreferences().getString("verified_email", "");
     }
+
+    // UserSession members under the names CredentialsStoreAdapter uses; each writes or reads the
+    // same key as the member it calls.
+    @Override
+    public void setMsisdn(String v) {
+        setLoginCachedNumber(v);
+    }
+
+    @Override
+    public void setRegistrationHash(String value) {
+        setAccessToken(value);
+    }
+
+    @Override
+    public void setCountryIso(String value) {
+        setRefreshToken(value);
+    }
+
+    @Override
+    public void setRegistered(boolean value) {
+        setRememberMe(value);
+    }
+
+    @Override
+    public void setCountryCode(String value) {
+        setUserId(value);
+    }
+
+    @Override
+    public void setPhoneNumber(String value) {
+        setDeviceId(value);
+    }
+
+    @Override
+    public void setFirstRegister(boolean value) {
+        setBiometricEnabled(value);
+    }
+
+    @Override
+    public void setTelcoStatus(String value) {
+        setCountry(value);
+    }
+
+    @Override
+    public void setTelcoUser(boolean value) {
+        setNotificationsEnabled(value);
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        return getAccessToken();
+    }
+
+    @Override
+    public String getUserType() {
+        return getRefreshToken();
+    }
+
+    @Override
+    public String getSessionKey() {
+        return getMsisdn();
+    }
+
+    @Override
+    public String getCountryCode() {
+        return getLocale();
+    }
 }

@@ -8,7 +8,7 @@ import app.session.UserSession
  */
 class CredentialsStoreAdapter(
     private val prefs: CredentialsPreferences
-) : UserSession {
+) : UserSession by prefs {
 
     /**
      * Null values are passed to putString as they are, under the same snake_case key names.
@@ -63,11 +63,11 @@ class CredentialsStoreAdapter(
     override val phoneNumber: String get() = prefs.phoneNumber
     override val userType: String get() = prefs.userType
     override val sessionKey: String get() = prefs.sessionKey
-    override val userId: String? get() = prefs.userId
+    override fun getUserId(): String = prefs.userId
     override val countryCode: String get() = prefs.countryCode
-    override val isRegistered: Boolean get() = prefs.isRegistered
+    val isRegistered: Boolean get() = prefs.isRegistered
 
-    override fun setUserId(value: String?) {
+    override fun setUserId(value: String) {
         // Unlike the other setters, the user id goes through prefs.setUserId instead of putString.
         prefs.setUserId(value)
     }

@@ -1,6 +1,6 @@
 package app.referrals.ui
 
-import actions.ActionClickListener
+import app.ui.listener.ActionClickListener
 import adapters.BaseListAdapter
 import android.content.Context
 import android.text.Html
@@ -42,7 +42,7 @@ class ReferralsAdapter(
      * item gets in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].item.ordinal
+        return items[position].getItem().ordinal
     }
 
     // View types are the ordinals returned by getItemViewType

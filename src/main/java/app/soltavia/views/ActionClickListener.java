@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 ProfileViewModel controller = adapter.controller;
-                int settingValue = data.settingValue;
+                int settingValue = data.getSettingValue();
                 // The setting's value becomes the page index as is.
                 controller.pageIndex.setValue(settingValue);
                 return;
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int code = NpsStartDialog.UNSET_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDialog, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "$popup");
-                startDialog.getViewModel().selectType(popup.type);
+                startDialog.getViewModel().selectType(popup.getType());
                 return;
             }
             case 6: {

@@ -105,9 +105,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ProfileViewModel controller = adapter.controller;
                 // The billing address is read twice. A null address leaves both picture and
                 // nickname null.
-                ProfileResponse.PersonalDetails details = profileItem.personalDetails.getBillingAddress();
+                ProfileResponse.PersonalDetails details = profileItem.getPersonalDetails().getBillingAddress();
                 String picture = details != null ? details.getAppPicture() : null;
-                ProfileResponse.PersonalDetails details2 = profileItem.personalDetails.getBillingAddress();
+                ProfileResponse.PersonalDetails details2 = profileItem.getPersonalDetails().getBillingAddress();
                 String nickname = details2 != null ? details2.getNickname() : null;
                 controller.titleText.setValue(picture);
                 controller.messageText.setValue(nickname);

@@ -41,6 +41,6 @@ abstract class SphereBaseSuccessFragment : SphereArcedMVVMFragment(), FragmentCa
     /**
      * Must return a usable view model by onChildViewCreated, which calls it several times.
      */
-    abstract fun getViewModel(): SphereFragmentViewModel
+    abstract override fun getViewModel(): SphereFragmentViewModel
 
 }

@@ -5,7 +5,7 @@ import app.campaigns.CallbackAdapter
 import app.handlers.MultiActionHandler
 import app.insurance.InsuranceHomeResponse
 import app.insurance.repo.InsuranceRepository
-import app.rx.RxSources
+import rxutil.SingleOperators
 import rx.DisposableUtils
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,7 +19,7 @@ class SphereOrderFetchViewModel(private val repository: InsuranceRepository) :
     override fun onRefreshData() {
         val disposables = this.disposables
         val source = repository.api.getHome().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        val checkedSource = RxSources.requireSource(
+        val checkedSource = SingleOperators.withAttempts(
             0L,
             SingleObserveOn(source, AndroidSchedulers.mainThread()),
             "source is null"

@@ -108,7 +108,7 @@ public final class CirclesImageView extends SpecGeneratedComponent {
         Intrinsics.checkNotNullParameter(imageData, "imageData");
         // Every mount starts a new load of imageData.high. Both props were checked non-null just
         // above.
-        glide.t(imageData.high).S(view);
+        glide.load(imageData.getHigh()).into(view);
     }
 
     @Override

@@ -26,7 +26,7 @@ open class NetflixBaseViewHolder(
     var headerView: View? = null
     var footerView: View? = null
     var emptyLayout: View? = null
-    var childRecyclerView: RecyclerView =
+    @JvmField var childRecyclerView: RecyclerView =
         itemView.findViewById(R.id.netflix_child_recycler)
 
     init {

@@ -3,7 +3,7 @@ package app.ui.click;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentManager parentFragmentManager = fragment.getFragmentManager();
                 if (parentFragmentManager != null) {
 
-                    parentFragmentManager.a0();
+                    parentFragmentManager.popBackStack();
 
                 }
                 break;
@@ -266,10 +266,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The child manager keeps the summary screen scoped to the delivery fragment
                 // rather than the activity. It starts with an empty argument bundle.
                 FragmentManager childFragmentManager = deliveryFragment.getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                transaction.m(R.id.content_container, fragment, "MultiSimsNewOrderSummaryFragment");
-                transaction.d("MultiSimsNewOrderSummaryFragment");
-                transaction.f();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.replace(R.id.content_container, fragment, "MultiSimsNewOrderSummaryFragment");
+                transaction.addToBackStack("MultiSimsNewOrderSummaryFragment");
+                transaction.commit();
                 break;
             }
 

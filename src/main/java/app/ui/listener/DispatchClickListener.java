@@ -96,7 +96,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // A null context drops the click.
                 Context context = sweetenerAdapter.context;
                 if (context != null) {
-                    Action action = rewardsType2Item.action;
+                    Action action = rewardsType2Item.getAction();
                     // When an action is present it takes precedence: the popup is never shown,
                     // even if popupInfo is set.
                     if (action != null) {
@@ -119,15 +119,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    SubscriptionPopups.RewardsPopupInfo rewardsPopupInfo = rewardsType2Item.popupInfo;
+                    SubscriptionPopups.RewardsPopupInfo rewardsPopupInfo = rewardsType2Item.getPopupInfo();
                     // With neither an action nor popupInfo, the click does nothing.
                     if (rewardsPopupInfo != null) {
                         DispatchRunnable dispatchRunnable = new DispatchRunnable(context, rewardsType2Item, 0);
                         String title = rewardsPopupInfo.getTitle();
-                        SubscriptionPopups.RewardsPopupInfo rewardsPopupInfo2 = rewardsType2Item.popupInfo;
+                        SubscriptionPopups.RewardsPopupInfo rewardsPopupInfo2 = rewardsType2Item.getPopupInfo();
                         String str = null;
                         String description = rewardsPopupInfo2 != null ? rewardsPopupInfo2.getDescription() : null;
-                        SubscriptionPopups.RewardsPopupInfo rewardsPopupInfo3 = rewardsType2Item.popupInfo;
+                        SubscriptionPopups.RewardsPopupInfo rewardsPopupInfo3 = rewardsType2Item.getPopupInfo();
                         if (rewardsPopupInfo3 != null) {
                             str = rewardsPopupInfo3.getButtonText();
                         }

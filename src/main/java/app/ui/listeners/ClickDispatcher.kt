@@ -34,7 +34,7 @@ import links.UrlOpener
 import navigation.NavFragment
 import app.callbacks5.OfflineRoamingMenuFragment
 import app.sphere.ui.SphereDeleteAcctSuccessDialog
-import util.showDialogIfAdded
+import app.util.AppUtils.Companion.showDialogIfAdded
 import app.dashboard5.ViewUtils
 
 /**

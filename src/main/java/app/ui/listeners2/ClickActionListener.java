@@ -35,7 +35,7 @@ import com.alsabex.selfcare.ui.referrals.ReferralsViewModel;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import countries.CountryModel;
+import apimodels.CountryModel;
 import data.referral.ReferralSummary;
 import help.center.Department;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -172,7 +172,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileMenuAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileInfoItem, "$profileItem");
                 ProfileViewModel profileViewModel = profileMenuAdapter.controller;
-                ProfileResponse.PersonalData personalData = profileInfoItem.personalDetails.getPersonalData();
+                ProfileResponse.PersonalData personalData = profileInfoItem.getPersonalDetails().getPersonalData();
                 ProfileResponse.Esim esim;
                 // Any missing level of the link (personal data, eSIM, link) leaves it null, and
                 // the click then does nothing.
@@ -237,7 +237,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ApiErrorConsumer errorConsumer = new ApiErrorConsumer(apiViewModel, updateStatus, 0);
                 Objects.requireNonNull(single);
                 ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(purchaseResultConsumer, errorConsumer);
-                single.c(consumerSingleObserver);
+                single.subscribe(consumerSingleObserver);
                 // The subscription is added to the view model's disposables rather than to the
                 // dialog.
                 disposables.add(consumerSingleObserver);

@@ -35,7 +35,7 @@ public final class HelpFileLoader implements Callable {
         // The existence check uses the monitor of appLock, not the read-write lock taken below.
         // The file can still change between this check and the open.
         synchronized (appLock) {
-            String filePath = appLock.application.getFilesDir().getAbsolutePath() + "/" + "help.ser";
+            String filePath = appLock.getApplication().getFilesDir().getAbsolutePath() + "/" + "help.ser";
             exists = new File(filePath).exists();
         }
 
@@ -43,12 +43,12 @@ public final class HelpFileLoader implements Callable {
         if (exists) {
             // This side of appLock.lock excludes the side held while the cache is written, so a
             // write cannot overlap this read.
-            appLock.lock.writeLock().lock();
+            appLock.getLock().writeLock().lock();
             FileInputStream inStream = null;
             FileChannel lockChannel = null;
             ObjectInputStream objectInputStream = null;
             try {
-                inStream = appLock.application.openFileInput("help.ser");
+                inStream = appLock.getApplication().openFileInput("help.ser");
                 lockChannel = inStream.getChannel();
                 // The lock must be shared because the channel is read-only, and an exclusive lock
                 // on it would throw NonWritableChannelException. The result is not checked, so
@@ -64,7 +64,7 @@ public final class HelpFileLoader implements Callable {
                 Object[] args = new Object[0];
                 timber.log.Timber.e(msg, args);
             } finally {
-                appLock.lock.writeLock().unlock();
+                appLock.getLock().writeLock().unlock();
                 if (inStream != null) {
                     inStream.close();
                 }

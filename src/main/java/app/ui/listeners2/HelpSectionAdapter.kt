@@ -122,9 +122,9 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
     inner class SettingsViewHolder(private val settingsBinding: SettingsItemBinding) : BaseViewHolder<Any?>(settingsBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
-            val binding = (helpItem as HelpSettingsItem).a()
+            val binding = (helpItem as HelpSettingsItem).data
             settingsBinding.titleText.text = binding.title
-            settingsBinding.subtitleText.text = binding.c()
+            settingsBinding.subtitleText.text = binding.subtitle
             // The holder is passed instead of the position, so the position is read when the click
             // happens. Rows moved after binding still report where they are now.
             settingsBinding.card.setOnClickListener(ActionClickListener(this@HelpSectionAdapter, helpItem, this, 0))
@@ -134,10 +134,10 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
     inner class FeaturedViewHolder(private val featuredBinding: FeaturedItemBinding) : BaseViewHolder<Any?>(featuredBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
-            val binding = (helpItem as HelpFeaturedItems).a()
+            val binding = (helpItem as HelpFeaturedItems).data
             featuredBinding.titleText.text = binding.title
             // The icon is loaded asynchronously into the same view it is bound to.
-            ImageLoader.with(featuredBinding.iconView).load(binding.b())
+            ImageLoader.with(featuredBinding.iconView).load(binding.imageUrl)
                     .into(featuredBinding.iconView)
             featuredBinding.card.setOnClickListener(TileClickListener(this@HelpSectionAdapter, helpItem, this, 0))
         }
@@ -165,10 +165,10 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
     inner class DynamicFaqsViewHolder(private val faqsBinding: DynamicFaqsBinding) : BaseViewHolder<Any?>(faqsBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
-            val topics = (helpItem as HelpDynamicFaqsItem).a()
+            val topics = (helpItem as HelpDynamicFaqsItem).topFaqs
             // A fresh inner adapter and layout manager are created on every bind. When b() is
             // null, the recycled row keeps its previous inner list.
-            topics.b()?.let {
+            topics.items?.let {
                 val faqAdapter = DynamicFaqAdapter(clickCallback, it)
                 with (faqsBinding.recyclerView) {
                     adapter = faqAdapter
@@ -184,7 +184,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
             val helpItem = o as HelpSectionItems
             val binding = (helpItem as HelpContactUsItem)
             contactBinding.subtitleText.text = binding.title
-            contactBinding.titleText.text = binding.b()
+            contactBinding.titleText.text = binding.subtitle
             contactBinding.card.setOnClickListener(SectionClickListener(this@HelpSectionAdapter, helpItem, this, 0))
         }
     }
@@ -192,7 +192,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
     inner class PortinStatusViewHolder(private val portinBinding: PortinStatusItemBinding) : BaseViewHolder<Any?>(portinBinding) {
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
-            val binding = (helpItem as HelpPortinStatusItem).a()
+            val binding = (helpItem as HelpPortinStatusItem).data
 
             val titleView = portinBinding.titleText
             titleView.text = binding.title
@@ -200,7 +200,7 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
             AppUtils.setVisibleOrGone(titleView, !binding.title.isNullOrEmpty())
 
             val subtitleView = portinBinding.subtitleText
-            subtitleView.text = helpItem.a().subtitle
+            subtitleView.text = helpItem.data.subtitle
             AppUtils.setVisibleOrGone(subtitleView, !binding.subtitle.isNullOrEmpty())
 
             val iconView = portinBinding.iconView

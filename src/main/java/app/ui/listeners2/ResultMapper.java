@@ -80,10 +80,10 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 Serializable ser = (Serializable) list;
                 Objects.requireNonNull(appLock);
                 // The loader takes the other side of this lock, so a write never overlaps a read.
-                appLock.lock.readLock().lock();
+                appLock.getLock().readLock().lock();
                 try {
                     // Mode 0 is MODE_PRIVATE, which replaces any existing file.
-                    FileOutputStream outStream = appLock.application.openFileOutput("help.ser", 0);
+                    FileOutputStream outStream = appLock.getApplication().openFileOutput("help.ser", 0);
                     ObjectOutputStream objectOutput = new ObjectOutputStream(outStream);
                     objectOutput.writeObject(ser);
                     objectOutput.close();
@@ -93,7 +93,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                     // effort.
                     timber.log.Timber.e(e);
                 } finally {
-                    appLock.lock.readLock().unlock();
+                    appLock.getLock().readLock().unlock();
                 }
                 return list;
             case 1:

@@ -5,7 +5,7 @@ import app.article.ui.BillItem
 import com.alsabex.selfcare.menu.BillsEnum
 
 class SuspensionItem(val text: SpannableString) : BillItem {
-    override fun getId(): Int {
+    override val id: Int get() {
         // Every SuspensionItem reports the same id, the enum's ordinal, so reordering BillsEnum
         // changes it.
         return BillsEnum.SUSPENSION_ITEM.ordinal

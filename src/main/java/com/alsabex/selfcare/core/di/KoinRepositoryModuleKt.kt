@@ -93,6 +93,17 @@ val repoModule = module {
         )
     }
     factory { get<Retrofit>(named("base")).create(ProfileApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(CoreApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(ServiceApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(NetworkDiagnosisApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(NetworkClient::class.java) }
+    factory { get<Retrofit>(named("base")).create(app.api2.ApiHelper::class.java) }
+    factory { get<Retrofit>(named("base")).create(app.card.CardApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(mapper.BoostService::class.java) }
+    factory { get<Retrofit>(named("base")).create(feedapi.FeedApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(service.ChurnService.Api::class.java) }
+    factory { service.ChurnService(get()) }
+    factory { app.mapper.FeedApi(get()) }
     factory { ServiceHolder(get()) }
     factory { RepositoryHolder(get()) }
     factory { ApiHolder(get()) }

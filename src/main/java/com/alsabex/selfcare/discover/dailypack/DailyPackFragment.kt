@@ -38,8 +38,8 @@ import java.util.TimeZone
 
 class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
 
-    override val screenTag = "DailyPackFragment"
-    override val initialMessage = "Discover Daily Pack"
+    override fun getScreenTag() = "DailyPackFragment"
+    override fun getInitialMessage() = "Discover Daily Pack"
 
     lateinit var discoverAdapter: DiscoverAdapter
     lateinit var dailyPackAdapter: DailyPackAdapter

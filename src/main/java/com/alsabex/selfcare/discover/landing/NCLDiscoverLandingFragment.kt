@@ -19,7 +19,7 @@ import app.payment.prefs.PreferenceStore
 import app.insurance.data.RedeemCredentialsPreference
 import app.flags.DiscoverFlags
 import app.flags.RemoteConfigProxyFactory
-import ma.DiscoverLandingDataSource
+import feedapi.FeedApi as DiscoverLandingDataSource
 import newsfeed.NewsfeedBanner
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -43,8 +43,8 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
     private var totalPages = 1
     private val settingsRepository: RedeemCredentialsPreference by inject()
     private var host: FragmentFactory? = null
-    override val screenTag: String
-        get() = "NCLDiscoverLandingFragment"
+    override fun getScreenTag(): String
+        = "NCLDiscoverLandingFragment"
 
     lateinit var adapter: DiscoverLandingAdapter
 

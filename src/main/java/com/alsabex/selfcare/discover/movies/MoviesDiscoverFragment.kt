@@ -208,10 +208,10 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
         }
     }
 
-    override val screenTag: String
-        get() = "MoviesDiscoverFragment"
-    override val initialMessage: String
-        get() = "Discover Movies"
+    override fun getScreenTag(): String
+        = "MoviesDiscoverFragment"
+    override fun getInitialMessage(): String
+        = "Discover Movies"
 
     private fun doMovieAction(selectedData: SelectedMovieData) {
         // Any?.toString() gives the text "null" for a missing map or key, so this event is logged

@@ -202,8 +202,8 @@ class MoviesSearchFragment : BaseFragment() {
         }
     }
 
-    override val screenTag: String
-        get() = "MoviesSearchFragment"
-    override val initialMessage: String
-        get() = "Discover Movies Search"
+    override fun getScreenTag(): String
+        = "MoviesSearchFragment"
+    override fun getInitialMessage(): String
+        = "Discover Movies Search"
 }

@@ -44,8 +44,8 @@ class SectionFragment : BaseFragment() {
     private val viewModel: HelpTracker by inject()
     private var disposable: Disposable? = null
 
-    override val screenTag: String
-        get() = "SectionFragment"
+    override fun getScreenTag(): String
+        = "SectionFragment"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -78,8 +78,8 @@ class SectionFragment : BaseFragment() {
         else -> super.onOptionsItemSelected(item)
     }
 
-    override val initialMessage: String
-        get() = SectionFragment::class.java.canonicalName!!
+    override fun getInitialMessage(): String
+        = SectionFragment::class.java.canonicalName!!
 
     override fun onStart() {
         super.onStart()

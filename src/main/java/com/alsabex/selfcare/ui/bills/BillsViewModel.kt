@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.sphere.model.MoneyAmount
 import rx.DisposableUtils
-import rxsingle.SingleWrapper
+import rxutil.SingleOperators
 import rxtransform.ResponseTransformer
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -122,7 +122,7 @@ class BillsViewModel(private val repository: BillRepository, private val applica
         // string.
         billDate.value?.let { date ->
             val formattedDate = if (date.second != null) convertTime(date.second!!.toLong()) else ""
-            DisposableUtils.add(disposables, SingleWrapper.wrap(0L,
+            DisposableUtils.add(disposables, SingleOperators.withAttempts(0L,
                     repository.api.resendBillPdf(EmailResendRequest(formattedDate, date.first))
                             .compose(ResponseTransformer)
                             .observeOn(AndroidSchedulers.mainThread()), "source is null")

@@ -18,7 +18,7 @@ import com.alsabex.api.model.account.PriceModel
 import com.alsabex.selfcare.repo.network.GoldenCircleDetailsGetResponse
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
-import dates.DateFormatter
+import app.datetime.DateFormatter
 import leaderboard.LeaderboardClickListener
 import app.mapper.MappingFunction
 import app.mapper.ResponseMapper3

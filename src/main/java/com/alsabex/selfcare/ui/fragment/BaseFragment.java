@@ -320,7 +320,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
             resultCode == 100100001) &&
             isResumed()) {
       FragmentManager fragmentManager = requireFragmentManager();
-      fragmentManager.b0();
+      fragmentManager.popBackStackImmediate();
     }
   }
 
@@ -531,8 +531,8 @@ public abstract class BaseFragment extends BaseFragmentKt {
   public boolean isTopOfBackStack() {
     boolean isTop = false;
     FragmentManager fm = getFragmentManager();
-    if (fm != null && fm.K() > 0) {
-      String top = fm.J(fm.K() - 1).getName();
+    if (fm != null && fm.getBackStackEntryCount() > 0) {
+      String top = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
       if (top != null && top.equals(getScreenTag())) isTop = true;
     }
     return isTop;
@@ -596,7 +596,7 @@ public abstract class BaseFragment extends BaseFragmentKt {
       try {
         // Skipped unless the fragment declares a positive menu id.
         if (getToolbarMenuResId() > 0) {
-          toolbar.n(menuResId);
+          toolbar.inflateMenu(menuResId);
         }
       } catch (Exception | NoClassDefFoundError | NoSuchMethodError ex) {
         ex.printStackTrace();

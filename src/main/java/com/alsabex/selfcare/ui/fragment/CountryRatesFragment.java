@@ -19,7 +19,7 @@ import app.image.ImageLoader;
 import logging.AppLog;
 import app.rates.RateContainerSection;
 import io.reactivex.disposables.CompositeDisposable;
-import refresh.BaseLayoutHolder;
+import cards.CardViewHolder;
 import refresh.BaseListAdapter;
 import refresh.BaseRefreshFragment;
 import results.ResultConverter;
@@ -44,7 +44,7 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
     public String countryName;
     public CompositeDisposable disposables = new CompositeDisposable();
     public RateContainerSection categoryHelper;
-    public BaseLayoutHolder.RetryListener retryListener = new BaseLayoutHolder.RetryListener() {
+    public CardViewHolder.RetryListener retryListener = new CardViewHolder.RetryListener() {
         @Override
         public void onRetry() {
             CountryRatesFragment.this.loadRates(false);
@@ -139,13 +139,13 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.baseLayout = new BaseLayoutHolder(layoutInflater.inflate(R.layout.fragment_base_layout, viewGroup, false), ImageLoader.with(this));
+        this.baseLayout = new CardViewHolder(layoutInflater.inflate(R.layout.fragment_base_layout, viewGroup, false), ImageLoader.with(this));
         this.baseLayout.swipeRefreshLayout.setOnRefreshListener(this);
         this.baseLayout.inflateContent(layoutInflater);
         this.baseLayout.showLoading();
         // The empty-state view is added only while the activity is alive.
         if (!(getActivity() == null || getActivity().isFinishing())) {
-            this.baseLayout.emptyViewContainer.addView(new CounterView(getActivity(), 0, R.string.empty_rate_message, 0, 0));
+            this.baseLayout.emptyContainer.addView(new CounterView(getActivity(), 0, R.string.empty_rate_message, 0, 0));
         }
         ReferralEvents.INSTANCE.logEvent("roamingIDDCountryRatesViewed", "Country Rates", "Roaming/IDD Country Rates Viewed", this.countryName);
         return this.baseLayout.root;
@@ -155,7 +155,7 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
     public void onDestroy() {
         super.onDestroy();
         // Disposes at most once, and only when something was ever added.
-        if (this.disposables != null && this.disposables.size() > 0 && !this.disposables.disposed) {
+        if (this.disposables != null && this.disposables.size() > 0 && !this.disposables.isDisposed()) {
             this.disposables.dispose();
         }
     }
@@ -201,7 +201,7 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
      * and retries.
      */
     public final void loadRates(boolean z) {
-        this.baseLayout.startLoading(this.hasData);
+        this.baseLayout.showLoading(this.hasData);
         prepareForLoad();
         this.baseLayout.swipeRefreshLayout.setRefreshing(z);
         AccountApi accountApi = getDataBaseFacade().getApiLayer().getAccountApi();

@@ -20,7 +20,7 @@ import app.image.ImageLoader;
 import logging.AppLog;
 import app.map.FragmentFactory;
 import results.ResultConverter;
-import app.screen.BaseLayout;
+import cards.CardViewHolder;
 import app.screen.ItemAdapter;
 import app.screen.LoadingFragment;
 import app.ui.counter.CounterView;
@@ -44,7 +44,7 @@ public class LeaderboardFragment2 extends LoadingFragment
 
   public CompositeDisposable disposables = new CompositeDisposable();
 
-  public BaseLayout.RetryListener refreshCallback = new BaseLayout.RetryListener() {
+  public CardViewHolder.RetryListener refreshCallback = new CardViewHolder.RetryListener() {
     @Override
     public void onRetry() {
       loadLeaderboard(false);
@@ -102,15 +102,15 @@ public class LeaderboardFragment2 extends LoadingFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    layout = new BaseLayout(inflater.inflate(R.layout.fragment_base_layout, container, false), ImageLoader.with(this));
+    layout = new CardViewHolder(inflater.inflate(R.layout.fragment_base_layout, container, false), ImageLoader.with(this));
     layout.swipeRefreshLayout.setOnRefreshListener(this);
     layout.inflateContent(inflater);
-    layout.setup();
+    layout.showContent();
 
     CounterView counterView = new CounterView(getActivity(), layout.contentContainer);
     layout.contentContainer.addView(counterView);
 
-    return layout.rootView;
+    return layout.root;
   }
 
   @Override
@@ -189,7 +189,7 @@ public class LeaderboardFragment2 extends LoadingFragment
         // Before the first successful load the layout shows the error with a retry. After that,
         // content stays and a banner plus dialog are shown instead. The HTTP code falls back to 0
         // when there is no error object.
-        LeaderboardFragment2.this.layout.handleResult(refreshCallback, hasLoaded, result);
+        LeaderboardFragment2.this.layout.showError(refreshCallback, hasLoaded, result);
         setRefreshing(false);
         if (hasLoaded) {
           showNoConnectionBanner(layout.swipeRefreshLayout, result.error != null ? result.error.getHttpCode() : 0);
@@ -215,10 +215,10 @@ public class LeaderboardFragment2 extends LoadingFragment
    */
   public void onLeaderboardTabSelected(int viewId) {
     if (viewId == R.id.leaderboard_details_cardview_tabs_top_referrers) {
-      layout.setEmpty(leaderBoardData.leaderBoardList.isEmpty());
+      layout.showEmpty(leaderBoardData.leaderBoardList.isEmpty());
       ReferralEvents.INSTANCE.track("Leaderboard Referral Viewed");
     } else if (viewId == R.id.leaderboard_details_cardview_tabs_golden_circle) {
-      layout.setEmpty(leaderBoardData.goldenCircleLeaderBoardList.isEmpty());
+      layout.showEmpty(leaderBoardData.goldenCircleLeaderBoardList.isEmpty());
       ReferralEvents.INSTANCE.track("Leaderboard Golden Circle Viewed");
     }
   }

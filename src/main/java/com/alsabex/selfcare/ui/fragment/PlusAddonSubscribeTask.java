@@ -7,7 +7,7 @@ import com.alsabex.selfcare.tw.R;
 
 import app.addon.AddonItem;
 import app.dashboard5.ErrorDialogs;
-import app.list.BaseProfileItem;
+import profile.BaseProfileItem;
 
 /**
  * Finds the list row for the given addon by id. It then either shows an "already subscribed"

@@ -52,7 +52,7 @@ import formfields.DocumentField;
 import formfields.SignatureField;
 import formfields.TextField;
 import app.image.ImageLoader;
-import layout.LayoutHolder;
+import cards.CardViewHolder;
 import layout.RetryDelayProvider;
 import listeners.DialogClickListener;
 import logging.AppLog;
@@ -77,7 +77,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
 
     public RetryDelayProvider retryDelayProvider;
     public boolean isLoading;
-    public LayoutHolder layoutHolder;
+    public CardViewHolder layoutHolder;
     public PortInStatusFlipper portInController;
     public PortInListener listener;
     public ProgressDialog progressDialog;
@@ -89,7 +89,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
     public final kotlin.Lazy<PortInStateStore> analyticsLazy = org.koin.java.KoinJavaComponent.inject(PortInStateStore.class);
     public final kotlin.Lazy<CredentialsPreferences> userSessionLazy = org.koin.java.KoinJavaComponent.inject(CredentialsPreferences.class);
 
-    public LayoutHolder.RetryListener stateListener = new LayoutHolder.RetryListener() {
+    public CardViewHolder.RetryListener stateListener = new CardViewHolder.RetryListener() {
         @Override
         public void onRetry() {
             refreshState(true);
@@ -292,7 +292,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
         // or when forced by a retry.
         boolean loading = isLoading;
         if(!loading || isForce) {
-            layoutHolder.setLoading(loading);
+            layoutHolder.showLoading(loading);
             initViews();
             // Resets the delay used when the next successful load is shown.
             retryDelayProvider.reset();
@@ -358,13 +358,13 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        layoutHolder = new LayoutHolder(inflater.inflate(R.layout.fragment_base_layout, container, false),
+        layoutHolder = new CardViewHolder(inflater.inflate(R.layout.fragment_base_layout, container, false),
                 ImageLoader.with(this));
         initViewsStructure();
         // Both views start hidden; content is shown once the status has loaded.
-        layoutHolder.loadingView.setEnabled(false);
-        layoutHolder.contentView.setVisibility(View.GONE);
-        layoutHolder.loadingView.setVisibility(View.GONE);
+        layoutHolder.progressView.setEnabled(false);
+        layoutHolder.contentContainer.setVisibility(View.GONE);
+        layoutHolder.progressView.setVisibility(View.GONE);
         // Resize while the form is shown. onDestroyView switches back to pan with the keyboard
         // hidden.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -401,7 +401,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
             String region = "tw".toUpperCase();
             boolean isPhoneValid = false;
             try {
-                isPhoneValid = util.m(util.u(enteredNumber, region));
+                isPhoneValid = util.isValidNumber(util.parse(enteredNumber, region));
             } catch (NumberParseException e) {
                 // an unparsable number counts as invalid
             }

@@ -56,7 +56,7 @@ import singles.JustSingle;
 import singles.SubscribeHookSingle;
 import singles.TerminatingObserver;
 import subscribers.ResultObserver;
-import tracking.InstrumentationTracker;
+import app.instrumentation.Instrumentation;
 import app.dashboard5.ErrorDialogs;
 import app.dashboard5.FileShareUtils;
 import util.ImageFileUtils;
@@ -371,7 +371,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
         }
 
         // An unchanged nickname resolves to an empty result instead of a request
-        String nickname = request.nickname;
+        String nickname = request.getNickname();
         Single nicknameUpdate;
         if (!request.nicknameChanged) {
             nicknameUpdate = new JustSingle<>("");
@@ -404,17 +404,17 @@ public class ProfileEditFragment extends ImageCaptureFragment {
                         progressDialog = null;
                     }
 
-                    if (updateProfileResponseDto.status) {
+                    if (updateProfileResponseDto.getStatus()) {
                         onSaveSucceeded(ProfileEditFragment.this);
                         Fragment fragment = ProfileEditFragment.this;
-                        if (updateProfileResponseDto.hasUpdatedProfileImage) {
+                        if (updateProfileResponseDto.getHasUpdatedProfileImage()) {
                             // A file id equal to "1" clears both the stored local path and the
                             // external id. Any other id is stored as the external id.
-                            if (updateProfileResponseDto.fileId.equalsIgnoreCase("1")) {
+                            if (updateProfileResponseDto.getFileId().equalsIgnoreCase("1")) {
                                 new UserPreferences(fragment.getContext()).setAvatarLocalPath(null);
                                 new UserPreferences(fragment.getContext()).setAvatarExternalId(null);
                             } else {
-                                new UserPreferences(fragment.getContext()).setAvatarExternalId(updateProfileResponseDto.fileId);
+                                new UserPreferences(fragment.getContext()).setAvatarExternalId(updateProfileResponseDto.getFileId());
                             }
                             // The avatar source is reloaded so that other screens pick up the
                             // stored change.
@@ -629,7 +629,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
             nicknameInput.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    InstrumentationTracker.track("a13b000e-6881-462e-8b75-340e3212de69", ViewIdentifierType.uuid, null, UserAction.click, Arrays.asList("50e9d9c0-2883-473f-aa55-d824099eb9bf"));
+                    Instrumentation.track("a13b000e-6881-462e-8b75-340e3212de69", ViewIdentifierType.uuid, null, UserAction.click, Arrays.asList("50e9d9c0-2883-473f-aa55-d824099eb9bf"));
                 }
             });
             nicknameInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -646,7 +646,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
             emailInput.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    InstrumentationTracker.track("d5a043ae-fc98-46a4-b0d2-e3539e8fbdc5", ViewIdentifierType.uuid, null, UserAction.click, Arrays.asList("50e9d9c0-2883-473f-aa55-d824099eb9bf"));
+                    Instrumentation.track("d5a043ae-fc98-46a4-b0d2-e3539e8fbdc5", ViewIdentifierType.uuid, null, UserAction.click, Arrays.asList("50e9d9c0-2883-473f-aa55-d824099eb9bf"));
                 }
             });
             emailInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -193,7 +193,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
             }
 
             @Override
-            public void c(InsuranceDetails model) {
+            public void onSuccess(InsuranceDetails model) {
                 timber.log.Timber.tag(TAG).d("RequestInsuranceData onSuccess. InsurancePoliciesAndPartnersModel : " + String.valueOf(model != null ? model.toString() : "null"));
                 ProfileCardContainer container = cardContainer;
                 InsuranceDetails.InsuranceData data = model.getDetails();

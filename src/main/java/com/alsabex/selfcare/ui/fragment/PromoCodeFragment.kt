@@ -27,7 +27,7 @@ import listlayouts.ListLayout
 import listlayouts.ListLayoutAdapter
 import responses.ControllerResponse
 import uihelpers.ErrorDialogHelper
-import uihelpers.KeyboardHelper
+import app.dashboard5.ViewUtils as KeyboardHelper
 import viewtracking.ViewTracker
 
 /**
@@ -100,8 +100,8 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
         return presenter!!.rootView
     }
 
-    override val screenTag: String
-        get() = TAG
+    override fun getScreenTag(): String
+        = TAG
 
     override fun onParamsReady() {
         (params ?: Bundle.EMPTY).also { restorePromoCode(it) }

@@ -141,7 +141,7 @@ public class ReferralCodeEditFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (this.mDisposables != null && this.mDisposables.size() > 0 && !this.mDisposables.disposed) {
+        if (this.mDisposables != null && this.mDisposables.size() > 0 && !this.mDisposables.isDisposed()) {
             this.mDisposables.dispose();
         }
     }

@@ -669,7 +669,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
     private void handleZendesk() {
         // both requests run on lz.a_2.c, are observed on the main thread and are combined into one result
         final Single zipped = Single.zip(
-                new SingleObserveOn<>(((RepositoryHolder) ticketsDependency.getValue()).repository.getTicketStatus()
+                new SingleObserveOn<>(((RepositoryHolder) ticketsDependency.getValue()).getRepository().getTicketStatus()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()),
                 new SingleObserveOn<>(((ServicePair) statusDependency.getValue()).api.getSupportStatus()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()),

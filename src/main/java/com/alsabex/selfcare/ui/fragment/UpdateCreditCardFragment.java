@@ -175,8 +175,8 @@ public class UpdateCreditCardFragment extends BaseFragment
 
                 if (topActivity instanceof FragmentHostActivity) {
                     FragmentManager fm = ((FragmentHostActivity) topActivity).getSupportFragmentManager();
-                    fm.a0();
-                    fm.a0();
+                    fm.popBackStack();
+                    fm.popBackStack();
                 } else {
                     topActivity.onBackPressed();
                 }

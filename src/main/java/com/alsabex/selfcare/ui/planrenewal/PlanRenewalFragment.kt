@@ -128,11 +128,11 @@ internal class PlanRenewalFragment : MVVMBaseFragment(),
         )
     }
 
-    override val toolbarTitle: String
-        get() = getString(R.string.plan_renewal)
+    override fun getToolbarTitle(): String
+        = getString(R.string.plan_renewal)
 
-    override val screenTag: String
-        get() = "PlanRenewalSummaryFragment"
+    override fun getScreenTag(): String
+        = "PlanRenewalSummaryFragment"
 
     override fun getInitialMessage(): String = screenTag
 

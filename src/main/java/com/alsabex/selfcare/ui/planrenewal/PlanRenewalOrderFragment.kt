@@ -159,11 +159,11 @@ internal class PlanRenewalOrderFragment :
         }
     }
 
-    override val toolbarTitle: String
-        get() = getString(R.string.plan_renewal)
+    override fun getToolbarTitle(): String
+        = getString(R.string.plan_renewal)
 
-    override val screenTag: String
-        get() = "PlanRenewalOrderFragment"
+    override fun getScreenTag(): String
+        = "PlanRenewalOrderFragment"
 
     override fun getInitialMessage(): String = screenTag
 }

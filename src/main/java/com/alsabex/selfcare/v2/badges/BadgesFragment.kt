@@ -65,7 +65,8 @@ class BadgesFragment : MVVMBaseFragment() {
     var dialogHost: FragmentFactory? = null
     var callback: DashboardErrorDialog.DashboardErrorListener? = null
 
-    override val viewModel: BadgesViewModel by viewModel()
+    private val viewModel: BadgesViewModel by viewModel()
+    override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
 
     val claimsRepository: QuestsTracker by inject()
 

@@ -23,10 +23,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import rewards.Benefit
 
 class RouletteFragment : MVVMBaseFragment() {
-    override val initialMessage: String
-        get() = "RouletteFragment"
-    override val screenTag: String
-        get() = "RouletteFragment"
+    override fun getInitialMessage(): String
+        = "RouletteFragment"
+    override fun getScreenTag(): String
+        = "RouletteFragment"
     private lateinit var vRoulette: RouletteView
     private lateinit var titleView: TextView
     private lateinit var descView: TextView
@@ -41,7 +41,8 @@ class RouletteFragment : MVVMBaseFragment() {
     private var actionTracker: ActionTracker? = null
     private var resultShown: Boolean = false
     val challengeHelper: QuestsTracker by inject()
-    override val viewModel: ActionViewModel by viewModel()
+    private val viewModel: ActionViewModel by viewModel()
+    override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import ui.faq.FaqViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.reactivex.rxkotlin.plusAssign
-import util.showDialogIfAdded
+import app.util.AppUtils.Companion.showDialogIfAdded
 
 /**
  * Shows campaign events in a vertical list. The data is fetched when the view is created, and an

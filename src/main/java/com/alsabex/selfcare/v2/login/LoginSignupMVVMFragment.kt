@@ -240,7 +240,7 @@ class LoginSignupMVVMFragment : Fragment() {
     private fun onContinueClicked() {
         // The input is stored before the stream is opened, so the submit action sent with the
         // token uses this value.
-        loginViewModel.userInput = etNumber.text.toString()
+        loginViewModel.phoneNumber = etNumber.text.toString()
         loginViewModel.setOtp("LoginSignupFragment")
         // Each click opens a new stream. The current mode is read when the token arrives, not when
         // the click happens.

@@ -158,7 +158,7 @@ import com.alsabex.selfcare.v2.ralnenor.view.name.RalneNorLabelFragment
 import com.alsabex.selfcare.v2.ralnenor.view.name.RalneNorLabelFragmentV2
 import com.alsabex.selfcare.v2.ralnenor.view.productdescription.RalneNorOrderFragment
 import com.alsabex.selfcare.v2.secretprefs.PreferenceActivity
-import com.alsabex.selfcare.v2.secretprefs.categories.ChuckerFlags
+import app.flags3.ChuckerFlags
 import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment
 import com.alsabex.selfcare.v2.settings.view.MarketingSettingsFragment
 import com.alsabex.selfcare.v2.settings.view.RoamingUpdateFragment

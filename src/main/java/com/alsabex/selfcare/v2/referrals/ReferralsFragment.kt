@@ -228,11 +228,11 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         return getString(R.string.refer_your_friends)
     }
 
-    override val screenTag: String
-        get() = "ReferralsFragment"
+    override fun getScreenTag(): String
+        = "ReferralsFragment"
 
-    override val initialMessage: String
-        get() = "ReferralsFragment"
+    override fun getInitialMessage(): String
+        = "ReferralsFragment"
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -172,16 +172,16 @@ class SubscriptionBillFragment : BaseCaptureDocsFragment(), View.OnClickListener
     }
 
     override
-    val toolbarTitle: String?
-        get() = getString(R.string.bill_waiver_title)
+    fun getToolbarTitle(): String?
+        = getString(R.string.bill_waiver_title)
 
     override
-    val screenTag: String
-        get() = "SubscriptionBillFragment"
+    fun getScreenTag(): String
+        = "SubscriptionBillFragment"
 
     override
-    val initialMessage: String
-        get() = "SubscriptionBillFragment"
+    fun getInitialMessage(): String
+        = "SubscriptionBillFragment"
 
     inner class UploadCallback(view: View) :
         BaseCaptureDocsFragment.CaptureCallback {

@@ -17,7 +17,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import navigation.FragmentNavigator
 import responses.ControllerResponse
-import uihelpers.KeyboardHelper
+import app.dashboard5.ViewUtils as KeyboardHelper
 import uihelpers.ListItemAnimator
 
 /**
@@ -154,8 +154,8 @@ class CountryFragment : BaseFragment() {
         return getString(R.string.screen_country)
     }
 
-    override val screenTag: String
-        get() = SCREEN_TAG
+    override fun getScreenTag(): String
+        = SCREEN_TAG
 
     override val menuId: Int
         get() = R.menu.action_search_menu

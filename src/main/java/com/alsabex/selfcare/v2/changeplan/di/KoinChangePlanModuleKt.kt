@@ -11,6 +11,6 @@ val changePlanModule = module {
     //View Model
     viewModel<PlanUpgradeViewModel> {
         // quiltDataSource is resolved from whichever Koin definition provides its type.
-        PlanUpgradeViewModel(quiltDataSource = get())
+        PlanUpgradeViewModel(repository = get())
     }
 }

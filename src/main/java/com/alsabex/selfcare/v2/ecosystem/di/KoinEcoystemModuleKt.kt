@@ -25,6 +25,7 @@ val ecosystemModule = module {
     // factory builds a new ArticleRepository on every injection, so the view models never share
     // its state.
     factory { ArticleRepository(get(),get(),get(),get()) }
+    factory { get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base")).create(articles.ArticleApi::class.java) }
 
     viewModel { LikedArticlesViewModel(get()) }
     viewModel { DiscoverViewModel(get()) }

@@ -35,7 +35,8 @@ class DiscoverOrderHistoryFragment : MVVMBaseFragment() {
 
     lateinit var adapter: OrderHistoryPagerAdapter
 
-    override val viewModel: OrderHistoryViewModel by viewModel()
+    private val viewModel: OrderHistoryViewModel by viewModel()
+    override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -24,7 +24,7 @@ import app.plans.viewmodel.PlanSelectionViewModel.PlanSelectionEvent
 
 class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
 
-    private val viewModel: PlanSelectionViewModel by sharedViewModel()
+    val viewModel: PlanSelectionViewModel by sharedViewModel()
     override fun getViewModel(): app.viewmodel.base.ActionViewModel<*, *> = viewModel
     private val tracker by inject<FamilyPlanTracker>()
 

@@ -74,8 +74,8 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
     override fun getScreenTag(): String = "CategoriesFragmentV2"
 
-    override val initialMessage: String
-        get() = "CategoriesFragmentV2"
+    override fun getInitialMessage(): String
+        = "CategoriesFragmentV2"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

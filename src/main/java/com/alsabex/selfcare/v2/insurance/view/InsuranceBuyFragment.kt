@@ -31,8 +31,8 @@ class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
         }
     }
 
-    override val screenName: String
-        get() = "InsuranceBuyHost"
+    override fun getScreenName(): String
+        = "InsuranceBuyHost"
 
     private val orderViewModel by viewModel<SphereOrderViewModel>()
 

@@ -22,8 +22,8 @@ class InsuranceBuyProcessingFragment : BaseLoadingFragment() {
 
     override val titleResId = R.string.sphere_processing_title
 
-    override val screenName: String
-        get() = "InsuranceBuyProcessingFragment"
+    override fun getScreenName(): String
+        = "InsuranceBuyProcessingFragment"
 
     override fun getContentLayoutResId(): Int {
         return 0

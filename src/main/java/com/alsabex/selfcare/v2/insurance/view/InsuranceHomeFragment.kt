@@ -67,15 +67,16 @@ class InsuranceHomeFragment : MVVMBaseFragment() {
     lateinit var termsConditionText: TextView
     lateinit var restartCard: CardView
     lateinit var restartSubsButton: Button
-    override val initialMessage: String
-        get() = "InsuranceHomeFragment"
-    override val screenTag: String
-        get() = "InsuranceHomeFragment"
+    override fun getInitialMessage(): String
+        = "InsuranceHomeFragment"
+    override fun getScreenTag(): String
+        = "InsuranceHomeFragment"
     private val viewModelLazy: kotlin.Lazy<SphereOrderFetchViewModel> = inject()
     val insuranceRepositoryLazy: kotlin.Lazy<EventSink> = inject()
 
-    override val viewModel: SphereOrderFetchViewModel
+    val viewModel: SphereOrderFetchViewModel
         get() = viewModelLazy.value
+    override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
 
     val insuranceRepository: EventSink
         get() = insuranceRepositoryLazy.value

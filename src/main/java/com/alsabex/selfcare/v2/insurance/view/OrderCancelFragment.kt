@@ -20,10 +20,10 @@ import app.sphere.order.SphereStatusViewModel
  * Shows the policy's cancellation details and cancels only after the user confirms.
  */
 class OrderCancelFragment : MVVMBaseFragment() {
-    override val initialMessage: String
-        get() = "OrderCancelFragment"
-    override val screenTag: String
-        get() = "OrderCancelFragment"
+    override fun getInitialMessage(): String
+        = "OrderCancelFragment"
+    override fun getScreenTag(): String
+        = "OrderCancelFragment"
     @JvmField
     var deeplinkNavigator: DeeplinkManager.DeeplinkContainer? = null
     private lateinit var titleText: TextView
@@ -40,8 +40,9 @@ class OrderCancelFragment : MVVMBaseFragment() {
     private val viewModelLazy: kotlin.Lazy<SphereStatusViewModel> = inject()
     private val insuranceRepositoryLazy: kotlin.Lazy<EventSink> = inject()
 
-    override val viewModel: SphereStatusViewModel
+    val viewModel: SphereStatusViewModel
         get() = viewModelLazy.value
+    override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

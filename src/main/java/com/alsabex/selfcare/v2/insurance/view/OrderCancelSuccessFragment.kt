@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.deeplink.DeeplinkManager
 import com.alsabex.selfcare.ui.fragment.BaseFragment
-import formatting.DateFormatter
+import app.datetime.DateFormatter
 import insurance.EventSink
 import java.time.ZonedDateTime
 import org.koin.android.ext.android.inject

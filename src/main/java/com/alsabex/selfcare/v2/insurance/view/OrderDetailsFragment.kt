@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxutil.SingleSources
+import rxutil.SingleOperators
 import app.analytics.actions.ActionTracker
 
 /**
@@ -40,8 +40,9 @@ class OrderDetailsFragment : MVVMBaseFragment() {
 
     // Shared with the parent fragment
     private val _mViewModel: SphereOrderViewModel by viewModel(ownerProducer = { requireParentFragment() })
-    override val viewModel: SphereOrderViewModel
+    private val viewModel: SphereOrderViewModel
         get() = _mViewModel
+    override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
     /**
      * Unlike viewModel, this store is scoped to this fragment.
      */
@@ -115,7 +116,7 @@ class OrderDetailsFragment : MVVMBaseFragment() {
             // on the main thread. The subscription lives in the store's disposables.
             DisposableUtils.add(
                 disposables,
-                SingleSources.requireSource(
+                SingleOperators.withAttempts(
                     0L,
                     repository.tokenSource.fetchSecureToken()
                         .subscribeOn(Schedulers.io())

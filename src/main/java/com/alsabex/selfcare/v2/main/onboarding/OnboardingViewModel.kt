@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.onboarding.OnboardingMapper
 import com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
-import h5.OnboardingSlide
+import slidemodels.OnboardingSlide
 import jb.Price
 import app.dashboard5.ObserveOnTransformer
 import app.mapper.ScreenDataMapper

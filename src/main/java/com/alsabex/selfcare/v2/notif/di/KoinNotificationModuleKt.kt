@@ -26,6 +26,7 @@ val notifModule = module {
     // Factories build a new instance on every injection.
     factory { NotificationDataSource(get(), get()) }
     factory { NotificationPageSource(get()) }
+    factory { get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base")).create(api.NotificationService::class.java) }
     factory { NotificationPagingFactory(get(), get()) }
 
     viewModel {

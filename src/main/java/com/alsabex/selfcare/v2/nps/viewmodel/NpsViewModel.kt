@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alsabex.selfcare.v2.nps.view.component.CardType
 import com.alsabex.selfcare.v2.nps.view.fragment.NpsStartDialog
 import io.reactivex.subjects.PublishSubject
-import qi.NpsState
+import app.nps.NpsState
 import io.reactivex.disposables.CompositeDisposable
 import survey.AnswerValue as CardAnswer
 import survey.SurveyAnswer as CardGroup

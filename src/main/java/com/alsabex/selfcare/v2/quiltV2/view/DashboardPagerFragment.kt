@@ -85,13 +85,13 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         return inflater.inflate(R.layout.fragment_dashboard_pager, container, false)
     }
 
-    override val screenTag: String
-        get() {
+    override fun getScreenTag(): String
+        {
             return "DashboardPagerFragment"
         }
 
-    override val initialMessage: String
-        get() = DashboardPagerFragment::class.java.simpleName
+    override fun getInitialMessage(): String
+        = DashboardPagerFragment::class.java.simpleName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

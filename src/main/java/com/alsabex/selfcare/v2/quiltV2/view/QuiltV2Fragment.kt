@@ -37,8 +37,8 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
     private val viewModel: QuiltViewModel by viewModel()
     private val sharedViewModel: QuiltStatus by sharedViewModel()
 
-    override val screenTag: String = "QuiltV2Fragment"
-    override val initialMessage: String? = screenTag
+    override fun getScreenTag(): String = "QuiltV2Fragment"
+    override fun getInitialMessage(): String? = screenTag
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

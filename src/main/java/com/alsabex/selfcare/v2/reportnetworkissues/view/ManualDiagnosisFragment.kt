@@ -101,10 +101,10 @@ class ManualDiagnosisFragment : BaseFragment() {
         return getString(R.string.network_diagnosis_title)
     }
 
-    override val screenTag: String
-        get() = "ManualDiagnosisFragment"
+    override fun getScreenTag(): String
+        = "ManualDiagnosisFragment"
 
-    override val initialMessage: String
-        get() = "ManualDiagnosisFragment"
+    override fun getInitialMessage(): String
+        = "ManualDiagnosisFragment"
 
 }

@@ -33,7 +33,7 @@ import app.instrumentation.Instrumentation
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.showDialogIfAdded
+import app.util.AppUtils.Companion.showDialogIfAdded
 import viewmodel.ReportNetworkIssuesViewModel
 
 /**
@@ -133,7 +133,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
                     // Request code 234 routes this dialog's result to onActivityResult, where
                     // RESULT_OK calls createFragmentForTab(1001, true) on the host.
                     dialogFragment.setTargetFragment(this@NetworkDiagnosisFragment, 234)
-                    showDialogIfAdded(this@NetworkDiagnosisFragment, dialogFragment, "SphereDialogFragment")
+                    this@NetworkDiagnosisFragment.showDialogIfAdded(dialogFragment, "SphereDialogFragment")
                 }
             }
             snackbarSubject.subscribe { (message, actionMessage, longDuration) ->
@@ -511,7 +511,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
                 // Request code 345 routes the dialog's result to onActivityResult, which dismisses
                 // it and opens the app settings on RESULT_OK.
                 dialogFragment.setTargetFragment(this, 345)
-                showDialogIfAdded(this, dialogFragment, "SphereDialogFragment")
+                showDialogIfAdded(dialogFragment, "SphereDialogFragment")
             }
         }
     }

@@ -574,13 +574,13 @@ class IntlSettingsFragment : BaseFragment() {
         }
     }
 
-    override val toolbarTitle: String
-        get() = getString(R.string.screen_settings)
+    override fun getToolbarTitle(): String
+        = getString(R.string.screen_settings)
 
-    override val screenTag: String
-        get() = IntlSettingsFragment::class.java.simpleName
+    override fun getScreenTag(): String
+        = IntlSettingsFragment::class.java.simpleName
 
-    override val initialMessage: String
-        get() = IntlSettingsFragment::class.java.simpleName
+    override fun getInitialMessage(): String
+        = IntlSettingsFragment::class.java.simpleName
 
 }

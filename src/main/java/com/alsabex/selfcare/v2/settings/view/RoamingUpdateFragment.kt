@@ -55,7 +55,7 @@ import widgets.LoadingDialog
 import widgets.ToggleBinding
 
 class RoamingUpdateFragment :
-    MVVMBaseFragment<SettingsViewModel>() {
+    MVVMBaseFragment() {
 
     companion object {
 
@@ -417,7 +417,8 @@ class RoamingUpdateFragment :
         }
     }
 
-    override val viewModel: SettingsViewModel by viewModel()
+    private val viewModel: SettingsViewModel by viewModel()
+    override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
 
     override fun getToolbarTitle(): String {
         // Until roaming data is loaded, a generic title is shown.

@@ -90,6 +90,7 @@ val sphereModule = module {
     // This is a factory, so each injection creates a new SphereApi. A Retrofit bound under the
     // "base" qualifier must be available or resolution fails.
     factory { get<Retrofit>(named("base")).create(SphereApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(app.sphere.SphereOrderApi::class.java) }
     // Consumers must ask for the "sph" qualifier to get this factory, since an unqualified request
     // does not match it.
     single<TypeAdapterFactory>(named("sph")) { SphereTypeAdapterFactory(androidContext()) }

@@ -98,9 +98,9 @@ class VoucherDetailFragment : BaseFragment() {
     private lateinit var localErrorTitle: String
     private lateinit var localErrorDesc: String
 
-    override val screenTag = "VoucherDetailFragment"
+    override fun getScreenTag() = "VoucherDetailFragment"
 
-    override val screenName = "VoucherDetailFragment"
+    override fun getScreenName() = "VoucherDetailFragment"
 
 
     private fun showError(header: String, desc: String) {

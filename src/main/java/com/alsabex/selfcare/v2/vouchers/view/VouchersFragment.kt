@@ -67,11 +67,11 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    override val screenTag: String
-        get() = "VouchersFragment"
+    override fun getScreenTag(): String
+        = "VouchersFragment"
 
-    override val initialMessage: String
-        get() = "VouchersFragment"
+    override fun getInitialMessage(): String
+        = "VouchersFragment"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -69,7 +69,7 @@ public class DashboardProfileObserver implements SingleObserver {
     }
 
     @Override
-    public void c(Object data) {
+    public void onSuccess(Object data) {
         // The map is keyed by API name. A payload that is not a HashMap throws ClassCastException
         // outside the try, so the catch below never sees it.
         HashMap<String, Response> hashMap = (HashMap<String, Response>) data;

@@ -81,7 +81,7 @@ import dialog.SphereDialogFragment;
 
 import kotlin.text.StringsKt;
 
-import tracking.InstrumentationTracker;
+import app.instrumentation.Instrumentation;
 
 /**
  * Shared click listener for several screens; caseIndex selects which screen's handler runs on target.
@@ -380,7 +380,7 @@ public final class DialogClickListener
           }
         }
         properties.add("ticket_type", ticketTypesJson);
-        InstrumentationTracker.track("155e0ed1-c281-4ebf-9a65-ea7b616c0368", uuid, null, click, viewIds, properties);
+        Instrumentation.record("155e0ed1-c281-4ebf-9a65-ea7b616c0368", uuid, null, click, viewIds, properties);
       }
       break;
     }
@@ -406,12 +406,12 @@ public final class DialogClickListener
         SphereDialogFragment sphereDialog = new SphereDialogFragment();
         Bundle bundle = new Bundle();
         // Keys must stay exactly as written, including the hyphen in x-msg.
-        bundle.putString("x_title", builder.title);
-        bundle.putString("x_pos_btn", builder.positiveButton);
-        bundle.putString("x_neg_btn", builder.negativeButton);
-        bundle.putString("x-msg", builder.message);
+        bundle.putString("x_title", builder.getTitle());
+        bundle.putString("x_pos_btn", builder.getPositiveButton());
+        bundle.putString("x_neg_btn", builder.getNegativeButton());
+        bundle.putString("x-msg", builder.getMessage());
         // Extras are added last, so any extra with the same key overrides the values above.
-        bundle.putAll(builder.extras);
+        bundle.putAll(builder.getExtras());
         sphereDialog.setArguments(bundle);
         // The dialog reports its result back to optInDialog under this request code.
         sphereDialog.setTargetFragment(optInDialog, 1234);

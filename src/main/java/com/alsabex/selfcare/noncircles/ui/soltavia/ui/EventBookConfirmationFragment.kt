@@ -28,7 +28,7 @@ import com.alsabex.selfcare.noncircles.ui.soltavia.viewmodel.SelectEventSeatView
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.service.mapper.CurrencyMappers
 import com.alsabex.selfcare.v2.sphere.widget.PaymentMethodView
-import dates.DateFormatter
+import app.datetime.DateFormatter
 import eventbook.AppTermsSpan
 import app.eventlisteners.ConfirmationCheckListener
 import app.eventlisteners.EventBookHeaderFragment

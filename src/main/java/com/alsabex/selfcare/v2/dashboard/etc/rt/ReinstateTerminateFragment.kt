@@ -29,7 +29,8 @@ import app.util.AppUtils
 
 class ReinstateTerminateFragment : MVVMBaseFragment() {
 
-    override val viewModel: PaymentViewModel by viewModel()
+    private val viewModel: PaymentViewModel by viewModel()
+    override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
 
     lateinit var rvPlanDetails: RecyclerView
 

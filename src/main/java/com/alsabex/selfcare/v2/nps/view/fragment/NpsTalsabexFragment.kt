@@ -30,11 +30,11 @@ import dialog.SphereDialogFragment
 import app.dashboard5.ErrorDialogs
 
 class NpsTalsabexFragment : BaseFragment() {
-    override val screenTag: String
-        get() = "NpsTalsabexFragment"
+    override fun getScreenTag(): String
+        = "NpsTalsabexFragment"
 
-    override val initialMessage: String
-        get() = "NpsTalsabexFragment"
+    override fun getInitialMessage(): String
+        = "NpsTalsabexFragment"
 
     companion object {
         const val UNSET_CODE = 0

@@ -126,7 +126,7 @@ class SpherePassportFragment : MVVMBaseFragment() {
         }
     }
 
-    override val screenTag: String get() = "SphPassportDashboard"
+    override fun getScreenTag(): String = "SphPassportDashboard"
     override fun getAnalyticsName() = this.screenTag
 
     companion object {

@@ -22,12 +22,13 @@ import physicalcard.EditorActionListener
 import physicalcard.PrintingErrorViewModel
 import sphere.tracking.PhysicalCardTracker
 
-class SphereActivatePhysicalCardFragment : SphereArcedMVVMFragment<PrintingErrorViewModel>() {
+class SphereActivatePhysicalCardFragment : SphereArcedMVVMFragment() {
 
 
     private lateinit var binding: FragmentSphereActivatePhysicalCardBinding
     private var listener: FragmentFactory? = null
-    override val viewModel: PrintingErrorViewModel by viewModel()
+    private val viewModel: PrintingErrorViewModel by viewModel()
+    override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
     private val sphereService: PhysicalCardTracker by inject()
 
     override fun onInitView(child: View, savedInstanceState: Bundle?) {

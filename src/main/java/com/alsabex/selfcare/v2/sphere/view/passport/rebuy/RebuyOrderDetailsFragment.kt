@@ -79,7 +79,7 @@ class RebuyOrderDetailsFragment : MVVMBaseFragment() {
         mViewModel.orderLiveData.observe(this.getViewLifecycleOwner()) { }
     }
 
-    override val screenTag: String get() = "RebuyOrderDetailsFrag"
+    override fun getScreenTag(): String = "RebuyOrderDetailsFrag"
     override fun getAnalyticsName() = this.screenTag
 
     companion object

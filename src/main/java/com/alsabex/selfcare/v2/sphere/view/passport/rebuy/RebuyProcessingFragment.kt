@@ -21,10 +21,10 @@ class RebuyProcessingFragment : BaseLoadingFragment() {
      */
     private val viewModel: RebuyViewModel by viewModel(ownerProducer = { requireParentFragment() })
     override val titleResId: Int = R.string.sphere_processing_title
-    override val contentLayoutId get() = 0
+    override fun getContentLayoutId() = 0
 
-    override val screenTag: String
-        get() = "RebuyProcessingFrag"
+    override fun getScreenTag(): String
+        = "RebuyProcessingFrag"
 
     override fun getAnalyticsName() = this.screenTag
 

@@ -23,7 +23,8 @@ import util.showToast
  * Success.
  */
 class SpherePinAccountChangeFragment : SpherePinBaseFragment() {
-    override val viewModel: SphereSummaryViewModel by inject()
+    private val viewModel: SphereSummaryViewModel by inject()
+    override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
     private val accountRepository: SphereAccountRepository by inject()
 
     override fun getScreenName(): String = "SpherePinAccountChangeFragment"

@@ -11,15 +11,16 @@ import pinreset.SphereTransferViewModel
 
 class SpherePinResetFragment: SphereArcedMVVMFragment(), NavParent {
 
-	override val screenTag: String get() = "PinResetFragment"
-	override val initialMessage: String get() = ""
-	override val contentLayoutId: Int get() = 0
+	override fun getScreenTag(): String = "PinResetFragment"
+	override fun getInitialMessage(): String = ""
+	override fun getContentLayoutId(): Int = 0
 
 	/**
 	 * Scoped to this fragment, so child screens that ask for the parent fragment's
 	 * SphereTransferViewModel get this same instance.
 	 */
-	override val viewModel: SphereTransferViewModel by viewModel(ownerProducer = { this })
+	private val viewModel: SphereTransferViewModel by viewModel(ownerProducer = { this })
+	override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
 
 	private val unlockViewModel: SpherePinUnlockViewModel by viewModel()
 

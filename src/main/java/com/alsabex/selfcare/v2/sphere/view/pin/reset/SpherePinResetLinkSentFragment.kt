@@ -16,8 +16,8 @@ import app.insurance.data.CredentialsPreferences
 
 class SpherePinResetLinkSentFragment: BaseFragment() {
 
-	override val screenTag: String get() = "PinResetLinkSentFrag"
-	override val initialMessage: String get() = "Sphere Pin Reset Sent"
+	override fun getScreenTag(): String = "PinResetLinkSentFrag"
+	override fun getInitialMessage(): String = "Sphere Pin Reset Sent"
 
 	lateinit var binding: SpherePinResetLinkSentBinding
 	lateinit var navParent: NavParent

@@ -17,8 +17,8 @@ import pinreset.ResetLockTimer
 
 class SpherePinResetLockFragment: BaseFragment() {
 
-	override val screenTag: String get() = "PinResetLockFrag"
-	override val initialMessage: String get() = "Sphere Pin Reset Lock"
+	override fun getScreenTag(): String = "PinResetLockFrag"
+	override fun getInitialMessage(): String = "Sphere Pin Reset Lock"
 
 	lateinit var tvTimer: TextView
 	lateinit var btnBack: Button

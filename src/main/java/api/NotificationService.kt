@@ -1,0 +1,7 @@
+package api
+
+/**
+ * Retrofit interface behind the notification page source; the page source calls none of its
+ * requests.
+ */
+interface NotificationService

@@ -1,0 +1,10 @@
+package app.remoteconfig
+
+import com.google.gson.annotations.SerializedName
+
+/** Remote-config value of activate_sim_flow_v2: whether the log-in screen offers SIM activation. */
+class SimActivation(
+    @SerializedName("enabled") private val enabled: Boolean
+) {
+    fun isEnabled(): Boolean = enabled
+}
