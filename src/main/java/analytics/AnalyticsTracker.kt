@@ -17,4 +17,7 @@ interface AnalyticsTracker {
 
   fun trackRatingSubmit(rating: String, btnName: String, buttonPosition: String?)
 
+  /** The screen named [screenName] was shown. */
+  fun trackScreen(screenName: String)
+
 }

@@ -49,7 +49,7 @@ class ClevertapAnalyticsTracker : AnalyticsTracker {
   override fun trackUuidClick(uuid: String, itemExtras: JsonElement?) {
     // The two leading identifier fields are left empty; only itemExtras carries data.
     val identifier = InstrumentationIdentifier("", "", itemExtras)
-    Instrumentation.trackUserAction(
+    Instrumentation.record(
       uuid,
       ViewIdentifierType.uuid,
       null,
@@ -72,6 +72,11 @@ class ClevertapAnalyticsTracker : AnalyticsTracker {
         "Rating" to rating
       )
     )
+  }
+
+  /** A screen view is recorded as a viewLoaded action under the screen's name. */
+  override fun trackScreen(screenName: String) {
+    Instrumentation.record(screenName, ViewIdentifierType.uuid, null, UserAction.viewLoaded, null)
   }
 
 }

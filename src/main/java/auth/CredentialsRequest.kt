@@ -6,7 +6,8 @@ import login.model.DeviceMeta
 
 /**
  * Body of users/login and users/auth: the answered OTP steps (auth id and code each), sorted by
- * kind, the device, and a social sign-in when the user linked one.
+ * kind, the device, and a social sign-in when the user linked one. For users/register it carries
+ * the number being registered and its answered registration OTP instead.
  */
 class CredentialsRequest(
     @SerializedName("device_meta")
@@ -20,6 +21,18 @@ class CredentialsRequest(
 
     @SerializedName("social_auth")
     private var socialAuth: Token.SocialAuth? = null
+
+    @SerializedName("isd_code")
+    var isdCode: String? = null
+
+    @SerializedName("phone_no")
+    var number: String? = null
+
+    @SerializedName("active")
+    var active: Boolean? = null
+
+    @SerializedName("auth_token")
+    var authToken: Token.Auth? = null
 
     fun addLoginOtp(auth: Token.Auth) {
         loginOtp.add(auth)

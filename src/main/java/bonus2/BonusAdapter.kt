@@ -25,7 +25,7 @@ class BonusAdapter(
   /**
    * The item id is the view type, and onCreateViewHolder compares it with BonusMenuEnum ordinals.
    */
-  override fun getItemViewType(position: Int) = items[position].id
+  override fun getItemViewType(position: Int) = items[position].getId()
 
   override fun onCreateViewHolder(
       parent: ViewGroup,
@@ -78,12 +78,12 @@ class BonusAdapter(
     override fun bind(item: BonusItem, model: BonusViewModel) {
       // Each bind builds a new PGView and poll card, and starts loading polls.
       val view = PGView(fragment.requireContext(), fragment, fragment)
-      val card = view.PollCard()
+      val card = view.PollCardWidget()
       view.loadPolls()
       // Clearing first means a rebound holder shows exactly one card.
       pollingGameLayout.removeAllViews()
       pollingGameLayout.addView(
-          card.createView(null, fragment.layoutInflater, pollingGameLayout)
+          card.getView(null, fragment.layoutInflater, pollingGameLayout)
       )
     }
   }

@@ -36,7 +36,7 @@ class ExploreWidgetAdapter(private val items: List<WidgetModel.WidgetComponentMo
         val item = items[position]
         
         ImageLoader.with(holder.icon)
-                .url(item?.data?.icon)
+                .load(item?.data?.icon)
                 .placeholder(R.drawable.events_icon)
                 .into(holder.icon)
 

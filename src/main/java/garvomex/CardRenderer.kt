@@ -10,6 +10,6 @@ interface CardRenderer {
     /**
      * The model is star-projected, so implementations must check its payload type themselves.
      */
-    fun bind(model: WidgetModel<*>)
+    fun bind(model: WidgetModel<*>?)
     fun release()
 }

@@ -8,11 +8,11 @@ class HeroVideoListener(val widget: GarvoMex) : com.pierfrancescosoffritti.andro
      * A player error is only logged as text. Playback state and widget.subscription are left
      * unchanged.
      */
-    override fun a(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, error: PlayerError) {
+    override fun onError(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, error: PlayerError) {
         timber.log.Timber.e(error.toString())
     }
 
-    override fun e(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
+    override fun onReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
         // This overwrites any player stored earlier, so the widget holds the most recent one.
         widget.subscription = youTubePlayer
     }

@@ -13,7 +13,7 @@ import app.ui.binding.BindingViewHolder
 import com.alsabex.selfcare.tw.R
 import leaderboard.Leader
 
-class LeaderboardAdapter : BindingListAdapter() {
+class LeaderboardAdapter : BindingListAdapter<Any>() {
 
     private var whiteColor: Int? = null
     private var textColor: Int? = null
@@ -45,7 +45,7 @@ class LeaderboardAdapter : BindingListAdapter() {
         return LeaderboardViewHolder(binding)
     }
 
-    inner class LeaderboardViewHolder(binding: ItemLeaderListBinding) : BindingViewHolder(binding) {
+    inner class LeaderboardViewHolder(binding: ItemLeaderListBinding) : BindingViewHolder<Any>(binding) {
 
         override fun bind(item: Any) {
             val leader = item as Leader

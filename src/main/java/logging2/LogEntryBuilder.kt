@@ -2,7 +2,7 @@ package logging2
 
 import android.util.SparseArray
 import com.google.gson.JsonObject
-import com.google.gson.l
+import com.google.gson.JsonParser
 import java.util.Date
 
 object LogEntryBuilder {
@@ -18,7 +18,7 @@ object LogEntryBuilder {
         append(6, "E");
         append(7, "WTF");
     }
-    private val gson = l();
+    val gson = JsonParser();
 
     fun buildLogEntry(level: Int): JsonObject {
         // Any level not in the table is reported as "U".

@@ -9,7 +9,7 @@ class ReferralRepository constructor(val api: ReferralApi) {
 
     fun getReferralDetails(): Observable<ReferralSummary> {
         // Callers get the stream with ObserveOnTransformer(0) already applied.
-        return api.referralRankingPage.compose(ObserveOnTransformer(0))
+        return api.getReferralRankingPage().compose(ObserveOnTransformer(0))
     }
 
 }

@@ -10,4 +10,4 @@ import io.reactivex.ObservableTransformer
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> applyObservableSchedulersRetry(retries: Long = 0L): ObservableTransformer<T, T> =
-    ObservableTransformer { upstream -> ObserveOnTransformer(retries).apply(upstream) as ObservableSource<T> }
+    ObservableTransformer { upstream -> ObserveOnTransformer<T>(retries).apply(upstream) as ObservableSource<T> }

@@ -1,5 +1,6 @@
 package util
 
+import android.widget.Checkable as ToggleField
 import app.tooltip2.MenuItem2
 
 // Either wraps a ToggleField (kind 0) or collects values for toString (kind 1).

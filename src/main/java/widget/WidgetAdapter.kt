@@ -10,7 +10,7 @@ import velrivel.VelriVelItem
 import garvomex.CardRenderer
 
 class WidgetAdapter(private val mapper: WidgetMapper, private val host: WidgetHost) :
-        RecyclerView.Adapter<WidgetViewHolder>() {
+        RecyclerView.Adapter<WidgetAdapter.WidgetViewHolder>() {
 
     private val items = mutableListOf<VelriVelItem<*>>()
 

@@ -3,6 +3,7 @@ package account.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import login.model.DeviceMeta
 
 data class UserProfile(
@@ -148,7 +149,7 @@ data class UserProfile(
                         // many DeviceMeta records.
                         val size = readInt()
                         ArrayList<DeviceMeta>(size).apply {
-                            repeat(size) { add(DeviceMeta.CREATOR.createFromParcel(source)) }
+                            repeat(size) { add(parcelableCreator<DeviceMeta>().createFromParcel(source)) }
                         }
                     },
                     readInt() != 0

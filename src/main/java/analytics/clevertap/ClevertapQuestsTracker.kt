@@ -182,7 +182,7 @@ class ClevertapQuestsTracker : QuestsTracker {
             R.string.badge_click_feedback_link,
             ViewIdentifierType.uuid,
             UserAction.click,
-            dependsOn = DashboardUtils.singletonListOf(R.string.badge_load_page)
+            elements = DashboardUtils.singletonListOf(R.string.badge_load_page)
         )
     }
 }

@@ -8,7 +8,7 @@ import app.eventbooking.PromoCodeRequest
 import app.eventbooking.PromoCodeResponse
 import app.eventbooking.SeatMapOverview
 import app.eventbooking.SeatOffer
-import app.eventbooking.TagFilterListener
+import app.eventbooking.ReleaseSeatsRequest as TagFilterListener
 import app.eventbooking.TicketType
 import app.eventbooking.UserDetails
 import okhttp3.ResponseBody

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import androidx.viewbinding.ViewBinding
-import s5.Instrumentable
+import instrumentation.Instrumentable
 
 /**
- * Typed as AdapterDelegate<Any> to fit DelegatingAdapter; T is enforced only by isForItem.
+ * Typed as AdapterDelegate<Any> to fit DelegatingAdapter; the item type is enforced only by isForItem.
  */
-abstract class BindingAdapterDelegate<T : Any, Binding : ViewBinding> : AdapterDelegate<Any> {
+abstract class BindingAdapterDelegate : AdapterDelegate<Any> {
 
 
     final override fun bindViewHolder(
@@ -19,11 +19,11 @@ abstract class BindingAdapterDelegate<T : Any, Binding : ViewBinding> : AdapterD
         items: List<Any>,
         position: Int
     ) {
-        // Unchecked cast: isForItem must match only items of type T, or binding fails later in
+        // isForItem must match only items this delegate binds, or binding fails later in
         // bindItem.
-        val item = items[position] as T
+        val item = items[position]
         // Safe only because createViewHolder always returns a BindingViewHolder.
-        bindItem(holder = viewHolder as BaseViewHolder.BindingViewHolder<Binding>, item = item, position = position)
+        bindItem(holder = viewHolder as BaseViewHolder, item = item, position = position)
         // Runs on every bind, so a row scrolled back into view is tracked again.
         if (item is Instrumentable) {
             ClevertapUtils.trackInstrumentable(item)
@@ -37,7 +37,7 @@ abstract class BindingAdapterDelegate<T : Any, Binding : ViewBinding> : AdapterD
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the row itself.
         val view = inflater.inflate(getLayoutId(), parent, false)
-        val binding = createBinding(view = view)
+        val binding = createBinding(view = view)!!
         return BaseViewHolder.BindingViewHolder(binding = binding)
     }
 
@@ -51,11 +51,11 @@ abstract class BindingAdapterDelegate<T : Any, Binding : ViewBinding> : AdapterD
         return isForItem(items[position])
     }
 
-    abstract fun isForItem(item: Any?) : Boolean
+    abstract fun isForItem(item: Any) : Boolean
 
     abstract fun getLayoutId(): Int
 
-    abstract fun bindItem(holder: BaseViewHolder.BindingViewHolder<Binding>, item: T, position: Int)
+    abstract fun bindItem(holder: BaseViewHolder, item: Any, position: Int)
 
-    abstract fun createBinding(view: View) : Binding
+    abstract fun createBinding(view: View) : ViewBinding?
 }

@@ -16,7 +16,7 @@ class AddonRepository(val api: AddonApi) {
         // Delivery is switched to SchedulerHolder.a() before FlowableRetryTransformer, built with
         // 0L, is applied.
         return SingleObserveOn(subscribed, SchedulerHolder.mainThread())
-            .compose(FlowableRetryTransformer(0L))
+            .compose(FlowableRetryTransformer(0L)) as Single<BuyInfiniteResponse>
     }
 
 }

@@ -1,6 +1,6 @@
 package app.asset
 
-import app.types.GenericType
+import com.google.gson.reflect.TypeToken as GenericType
 import com.alsabex.selfcare.v2.quiltV2.repo.model.QuiltResponseV2
 
 /**

@@ -240,21 +240,21 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
             0 -> {
                 val viewModel = target as LoginViewModel
                 val token = t as Token
-                val jwtToken = token.accessToken
+                val jwtToken = token.token
                 val accessToken = jwtToken.toString()
                 // A missing external_id claim throws here, before the session is changed, so a
                 // failed login leaves the session as it was.
                 val externalId = jwtToken.getClaim("external_id").asString()!!
-                val session = viewModel.userSession
+                val session = viewModel.loginPrefs
                 session.setEmail("")
                 session.setAccessToken(accessToken)
                 session.setRefreshToken(token.refreshToken)
                 // When the setting is enabled, the profile is fetched without the external id.
                 // Otherwise it is fetched by the external_id taken from the token.
-                return if (viewModel.settings.isEnabled()) {
-                    viewModel.loginApi.getProfile()
+                return if (viewModel.featureFlags.isLoginV4Enabled) {
+                    viewModel.loginRepository.getUsers()
                 } else {
-                    viewModel.loginApi.getProfileByExternalId(externalId)
+                    viewModel.loginRepository.getUserProfile(externalId)
                 }
             }
             else -> {

@@ -2,7 +2,7 @@ package app.callbacks5
 
 import app.callbacks.DispatchingCallback
 import app.callbacks3.CaseDispatchConsumer
-import consumers.DispatchingConsumer
+import app.callbacks3.DispatchingConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -10,7 +10,7 @@ import ui.lifecycle.BaseLifecycleFragment
 import app.observer.StateConsumer
 import app.insurance.data.UserPreferences
 import app.mapper.SingleRequestHelper
-import results.ErrorConsumer
+import app.observer.StateConsumer as ErrorConsumer
 import app.callbacks6.ResultConsumer
 
 /**
@@ -26,7 +26,7 @@ class PlanUpgradePresenterImpl(
     val disposables = CompositeDisposable()
 
     init {
-        (view as BaseLifecycleFragment).lifecycle = this
+        (view as BaseLifecycleFragment<PlanUpgradePresenter>).lifecycleDelegate = this
     }
 
     override fun start() {

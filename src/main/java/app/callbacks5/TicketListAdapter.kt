@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.api.model.account.ZendeskTicketModel
 import com.alsabex.selfcare.tw.R
-import items.ItemClickDispatcher
+import app.discover.carousel.ClickDispatcher as ItemClickDispatcher
 import app.map.FragmentFactory
 
 /**

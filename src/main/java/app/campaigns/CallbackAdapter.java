@@ -17,7 +17,7 @@ import app.instrumentation.Instrumentation;
 
 import app.loyalty2.BadgesViewModel;
 
-import cards.BaseDashboardCard;
+import com.alsabex.selfcare.ui.dashboard.BaseDashboardCard;
 
 import kotlin.collections.CollectionsKt;
 
@@ -29,7 +29,7 @@ import com.alsabex.selfcare.noncircles.ui.soltavia.viewmodel.EventBookConfirmati
 import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteViewModel;
 import com.alsabex.selfcare.ui.bonus.PromoCodeDialog;
 import com.alsabex.selfcare.ui.dashboard.DashboardCardContainerGraphApi;
-import com.alsabex.selfcare.ui.dashboard.DashboardCardsAdapter;
+import profile.BaseProfileItem;
 import com.alsabex.selfcare.ui.dialog.Dialogs;
 import com.alsabex.selfcare.ui.dialog.payoutstandingbill.CreditCapDialogFragment;
 import com.alsabex.selfcare.ui.fragment.PromoCodeFragment;
@@ -64,8 +64,8 @@ import coverage.CoverageReport;
 import crash.AnalyticsListener;
 import crash.Holder;
 
-import deferred.DeferredProvider;
-import deferred.ResultFuture;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import faq.Article2;
 
@@ -165,8 +165,8 @@ import utils.AppUtils;
  * cast to the type that body expects. A target that does not match its id fails with
  * ClassCastException only when the callback fires.
  */
-public final class CallbackAdapter implements DashboardCardsAdapter.CardListener, PromoCodeDialog.PromoCodeListener,
-        DeferredProvider.Listener, Consumer, Function {
+public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoCodeDialog.PromoCodeListener,
+        Deferred.DeferredHandler, Consumer, Function {
     // Selects which callback body runs for the shared target.
     public final int switchId;
     public final Object target;
@@ -186,7 +186,7 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
      * when the adapter is used as a card listener.
      */
     @Override
-    public void onCardChanged(BaseDashboardCard baseDashboardCard, boolean z) {
+    public void onItemChanged(BaseProfileItem baseDashboardCard, boolean z) {
         ((DashboardCardContainerGraphApi) this.target).onCardUpdated(z);
     }
 
@@ -683,7 +683,7 @@ public final class CallbackAdapter implements DashboardCardsAdapter.CardListener
     }
 
     @Override
-    public void handle(ResultFuture resultFuture) {
+    public void handle(Provider resultFuture) {
         switch (this.switchId) {
             case 2: {
                 Holder holder = (Holder) this.target;

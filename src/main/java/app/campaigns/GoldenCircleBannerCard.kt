@@ -42,7 +42,7 @@ class GoldenCircleBannerCard(private val context: Context) : DashboardCard(conte
         mView.findViewById<ImageView>(R.id.circles_first_dashboard_subscribed_cardview_layout_banner_imageview)
                 ?.setOnClickListener { onActionClicked(true) }
         val labelText: String = context
-                .getString(R.string.goldencircle_dashboard_subscribed_cardview_label, userNameLazy.value.getFullName())
+                .getString(R.string.goldencircle_dashboard_subscribed_cardview_label, userNameLazy.value.fullName)
         mView.findViewById<TextView>(R.id.circles_first_dashboard_subscribed_cardview_layout_banner_label).text = labelText
     }
 

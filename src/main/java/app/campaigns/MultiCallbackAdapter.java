@@ -114,7 +114,7 @@ public final class MultiCallbackAdapter implements CampaignCache.CacheCheck, Dis
     }
 
     @Override
-    public void deliverMap(Object object) {
+    public void onEvent(Object object) {
         Map extras = (Map) this.receiver;
         ((UserProfileView) object).setExtras(extras);
     }

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 public object NoOpCollector : FlowCollector<Any> {
     /**

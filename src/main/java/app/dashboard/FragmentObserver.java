@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.DelegatingAdapter;
 import app.asset.QuiltDataSource;
-import app.components.ComponentTag;
+import tags.ComponentTag;
 import app.dispatch2.ConsumerDispatcher;
 import app.dispatch2.DashboardErrorData;
 import app.dispatch2.DashboardErrorDialog;

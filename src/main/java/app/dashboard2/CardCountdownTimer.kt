@@ -14,7 +14,7 @@ class CardCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Reassigning the same mutated card still notifies observers. A null card stays null.
         viewModel.cardLiveData.value = viewModel.cardLiveData.value?.apply {
-            cvvDetails?.setExpiresInSeconds(millisUntilFinished)
+            cvvDetails?.expireTime = millisUntilFinished
         }
     }
 

@@ -13,6 +13,8 @@ import io.reactivex.Flowable;
 
 import retrofit2.HttpException;
 
+import retry.RetryZipper;
+
 import io.reactivex.functions.Function;
 
 import io.reactivex.internal.fuseable.FuseToFlowable;
@@ -60,7 +62,7 @@ public final class ErrorFallbackFunction implements Function {
                     // Otherwise the completable, as a Flowable, is paired through
                     // CompletableRetryZipper with Flowable.k(0, count). Nothing here lowers the
                     // count, so each error starts from the full count.
-                    result = (completable instanceof FuseToFlowable ? ((FuseToFlowable) completable).fuseToFlowable() : new CompletableToFlowable<>(completable)).zipWith(Flowable.rangeLong(0L, modifiedCount2), CompletableRetryZipper.INSTANCE);
+                    result = (completable instanceof FuseToFlowable ? ((FuseToFlowable) completable).fuseToFlowable() : new CompletableToFlowable<>(completable)).zipWith(Flowable.rangeLong(0L, modifiedCount2), RetryZipper.INSTANCE);
                 }
                 return result;
             default:

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 import retrofit2.HttpException;
 
-import retry.ObservableRetryZipper;
+import retry.RetryZipper;
 
 import io.reactivex.functions.Function;
 
@@ -35,7 +35,7 @@ public final class RangeRetryFunction implements Function {
             observableError = Observable.error(error);
         } else {
             // Example: retries 3 zips the source with 0, 1, 2, so at most three pairs are emitted.
-            observableError = observable.zipWith(Observable.rangeLong(0L, retries), ObservableRetryZipper.INSTANCE);
+            observableError = observable.zipWith(Observable.rangeLong(0L, retries), RetryZipper.INSTANCE);
         }
         return observableError;
     }

@@ -9,7 +9,7 @@ import io.reactivex.Single;
 
 import retrofit2.HttpException;
 
-import retry.SingleRetryZipper;
+import retry.RetryZipper;
 
 import io.reactivex.functions.Function;
 
@@ -43,7 +43,7 @@ public final class ResumeFallbackFunction implements Function {
         } else {
             // Otherwise w() of the Single is paired through SingleRetryZipper with Flowable.k(0,
             // retries).
-            result = single.toFlowable().zipWith(Flowable.rangeLong(0L, retries), SingleRetryZipper.INSTANCE);
+            result = single.toFlowable().zipWith(Flowable.rangeLong(0L, retries), RetryZipper.INSTANCE);
         }
         return result;
     }

@@ -72,7 +72,7 @@ class AddressRoamingDelegate(
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
         when (type) {
             0 -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 item as HelpIconCard
                 val binding = holder.binding as QuiltCompTileAddressBinding
                 binding.address.text = item.data?.title
@@ -84,7 +84,7 @@ class AddressRoamingDelegate(
                 binding.arrow.setOnClickListener(ActionClickListener2(item, callback))
             }
             else -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 item as ImageTextCard
                 val binding = holder.binding as QuiltCompUserRoamingCardDefaultBinding
                 // With null data, the title, image and description keep their previous contents.

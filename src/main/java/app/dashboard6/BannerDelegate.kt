@@ -37,7 +37,7 @@ class BannerDelegate(
     override fun isForItem(item: Any): Boolean = item is ImageCard2
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BindingViewHolder
+        holder as BindingViewHolder<*>
         item as ImageCard2
         val binding = holder.binding as QuiltCompTileBannerBinding
         binding.image.run {

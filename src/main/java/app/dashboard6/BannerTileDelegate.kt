@@ -80,7 +80,7 @@ class BannerTileDelegate(
         }
     }
 
-    override fun bindItem(viewHolder: BaseViewHolder<androidx.viewbinding.ViewBinding, Any?>, item: Any?, position: Int) {
+    override fun bindItem(viewHolder: BaseViewHolder, item: Any, position: Int) {
         when(viewType) {
             0 -> {
                 val binding =

@@ -73,7 +73,7 @@ class ButtonCarouselDelegate(
             0 -> {
                 // The card's own action takes precedence over data.action. The click handler is
                 // attached even when both are null.
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 (item as ButtonCard).also { card ->
                     val action = card.action ?: card.data?.action
                     (holder.binding as LayoutQuiltComponentTileButtonSecondaryBinding).button.setOnClickListener(
@@ -85,7 +85,7 @@ class ButtonCarouselDelegate(
                 }
             }
             else -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 (item as ImageComponent).also { component ->
                     val adapter = DashboardUtils.createAdapterListDefault(callbacks)
                     (holder.binding as CarouselBinding).recycler.apply {

@@ -68,7 +68,7 @@ class ButtonListDelegate(
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
         when (type) {
             0 -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 item as ButtonCard
                 val binding = holder.binding as QuiltCompTileButtonBinding
                 binding.button.run {
@@ -77,7 +77,7 @@ class ButtonListDelegate(
                 }
             }
             else -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 item as TextComponent
                 val binding = holder.binding as QuiltWgtListBinding
                 binding.title.run {

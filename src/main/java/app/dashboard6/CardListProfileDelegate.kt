@@ -94,7 +94,7 @@ class CardListProfileDelegate(
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
         when (viewType) {
             0 -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 val widget = item as CardListCard
 
                 // The action list is set up only when actionItems is non-null.
@@ -134,7 +134,7 @@ class CardListProfileDelegate(
                 }
             }
             else -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 val card = item as ProfileCard
 
                 with(holder.binding as ProfileBinding) {

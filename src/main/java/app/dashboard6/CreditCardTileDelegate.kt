@@ -57,7 +57,7 @@ class CreditCardTileDelegate(
     }
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BindingViewHolder
+        holder as BindingViewHolder<*>
 
         val creditCardTile = item as CreditCardCard
 

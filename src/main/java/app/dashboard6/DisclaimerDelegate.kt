@@ -27,14 +27,14 @@ class DisclaimerDelegate() : BindingAdapterDelegate() {
     }
 
     override fun bindItem(
-        viewHolder: BaseViewHolder<androidx.viewbinding.ViewBinding, Any?>,
-        item: Any?,
+        viewHolder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
         val binding =
             (viewHolder as BindingViewHolder<AddonDisclaimerBinding>)
         val data = item as TitleCard
         // If data or its title is null, the text is set to null and the view shows empty.
-        binding.component.disclaimer.text = data.data?.title
+        binding.binding.disclaimer.text = data.data?.title
     }
 }

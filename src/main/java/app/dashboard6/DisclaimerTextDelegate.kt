@@ -40,7 +40,7 @@ class DisclaimerTextDelegate(private val callbacks: QuiltDataSource) : BindingAd
     }
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BindingViewHolder
+        holder as BindingViewHolder<*>
         val disclaimerCard = item as DisclaimerCard
 
         // Only a non-null text is bound. A null text leaves the title's visibility and content

@@ -45,7 +45,7 @@ class ElevatedCardImageDelegate(private val callbacks: QuiltDataSource) : Bindin
     }
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BindingViewHolder
+        holder as BindingViewHolder<*>
         val elevatedCardImage = item as ElevatedImageCard
 
         val title = elevatedCardImage.data?.title

@@ -41,7 +41,7 @@ class HeaderCenterDelegate(private val callbacks: QuiltDataSource) : BindingAdap
     }
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BindingViewHolder
+        holder as BindingViewHolder<*>
         val headerCenterCard = item as HeaderCenterCard
 
         val text = headerCenterCard.data?.text

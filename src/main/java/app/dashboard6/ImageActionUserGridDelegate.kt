@@ -92,7 +92,7 @@ class ImageActionUserGridDelegate(
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
         when (type) {
             0 -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 item as IconCard
                 val binding = holder.binding as QuiltComponentImageActionRightBinding
                 item.action?.let {
@@ -109,7 +109,7 @@ class ImageActionUserGridDelegate(
 
             }
             else -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 item as TileUserGrid
                 val binding = holder.binding as QuiltCompTileUserGridBinding
                 item.action?.let {

@@ -127,7 +127,7 @@ class NotificationTileDelegate(
         }
     }
 
-    override fun bindItem(viewHolder: BaseViewHolder<androidx.viewbinding.ViewBinding, Any?>, item: Any?, position: Int) {
+    override fun bindItem(viewHolder: BaseViewHolder, item: Any, position: Int) {
         when(viewType) {
             0 -> {
                 val binding =

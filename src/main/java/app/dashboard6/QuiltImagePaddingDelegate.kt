@@ -33,10 +33,10 @@ class QuiltImagePaddingDelegate(
     }
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        bindImageTile((holder as BindingViewHolder), item as ImageCard)
+        bindImageTile((holder as BindingViewHolder<*>), item as ImageCard)
     }
 
-    private fun bindImageTile(holder: BindingViewHolder, card: ImageCard) {
+    private fun bindImageTile(holder: BindingViewHolder<*>, card: ImageCard) {
         val binding = holder.binding as TileImageBinding
         // The container gets a click listener only when the card carries an action. With no data,
         // no image load is started.

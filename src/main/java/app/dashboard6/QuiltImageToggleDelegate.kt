@@ -83,12 +83,12 @@ class QuiltImageToggleDelegate(
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
         when (viewType) {
-            0 -> bindImageTile((holder as BindingViewHolder), item as ImageTileCard)
-            else -> bindToggleRightHelp((holder as BindingViewHolder), item as HelpToggleCard)
+            0 -> bindImageTile((holder as BindingViewHolder<*>), item as ImageTileCard)
+            else -> bindToggleRightHelp((holder as BindingViewHolder<*>), item as HelpToggleCard)
         }
     }
 
-    private fun bindImageTile(holder: BindingViewHolder, card: ImageTileCard) {
+    private fun bindImageTile(holder: BindingViewHolder<*>, card: ImageTileCard) {
         val binding = holder.binding as TileImageBinding
         // The container gets a click listener only when the card carries an action.
         card.action?.let {
@@ -100,7 +100,7 @@ class QuiltImageToggleDelegate(
     }
 
     //====Info Toggle Right=======================================
-    private fun bindToggleRightHelp(holder: BindingViewHolder, card: HelpToggleCard) {
+    private fun bindToggleRightHelp(holder: BindingViewHolder<*>, card: HelpToggleCard) {
         val binding = holder.binding as TileToggleHelpBinding
 
         val data = card.data

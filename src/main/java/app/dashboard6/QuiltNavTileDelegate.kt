@@ -70,10 +70,10 @@ class QuiltNavTileDelegate(
     }
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        bindNavTile((holder as BindingViewHolder), item as TitleDescriptionCard)
+        bindNavTile((holder as BindingViewHolder<*>), item as TitleDescriptionCard)
     }
 
-    private fun bindNavTile(holder: BindingViewHolder, card: TitleDescriptionCard) {
+    private fun bindNavTile(holder: BindingViewHolder<*>, card: TitleDescriptionCard) {
         val binding = holder.binding as TileNavBinding
         // Each text view is hidden when its value, or the whole data, is null.
         binding.title.text = card.data?.title

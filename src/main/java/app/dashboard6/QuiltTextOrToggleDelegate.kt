@@ -81,12 +81,12 @@ class QuiltTextOrToggleDelegate(
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
         when (viewType) {
-            0 -> bindPrice((holder as BindingViewHolder), item as Price)
-            else ->bindToggle((holder as BindingViewHolder), item as LocalToggleCard)
+            0 -> bindPrice((holder as BindingViewHolder<*>), item as Price)
+            else ->bindToggle((holder as BindingViewHolder<*>), item as LocalToggleCard)
         }
     }
 
-    private fun bindPrice(holder: BindingViewHolder, item: Price) {
+    private fun bindPrice(holder: BindingViewHolder<*>, item: Price) {
         val binding = holder.binding as TileTextBinding
         val text = item.data?.text?.format()
         binding.text.text = text
@@ -94,7 +94,7 @@ class QuiltTextOrToggleDelegate(
         binding.text.visibility = if (text == null) View.GONE else View.VISIBLE
     }
 
-    private fun bindToggle(holder: BindingViewHolder, card: LocalToggleCard) {
+    private fun bindToggle(holder: BindingViewHolder<*>, card: LocalToggleCard) {
         val binding = holder.binding as TileToggleBinding
         binding.title.text = card.data?.title
         binding.subtitle.text = card.data?.desc

@@ -31,7 +31,7 @@ class SecondaryButtonDelegate(
     override fun isForItem(item: Any): Boolean = item is SecondaryButtonCard
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BindingViewHolder
+        holder as BindingViewHolder<*>
         item as SecondaryButtonCard
         val binding = holder.binding as LayoutQuiltComponentTileButtonSecondaryBinding
         // The item's own action takes precedence over data.action. The listener is set on every

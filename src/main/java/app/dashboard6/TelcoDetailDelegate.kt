@@ -63,7 +63,7 @@ class TelcoDetailDelegate(
     override fun isForItem(item: Any): Boolean = item is TelcoDetail
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
-        holder as BindingViewHolder
+        holder as BindingViewHolder<*>
         item as TelcoDetail
         val binding = holder.binding as LayoutQuiltComponentTelcoDetailBinding
         item.action?.let { binding.root.setOnClickListener(ActionClickListener(it, callback)) }

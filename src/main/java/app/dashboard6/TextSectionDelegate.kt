@@ -106,8 +106,8 @@ class TextSectionDelegate(
     }
 
     override fun bindItem(
-        viewHolder: BaseViewHolder<androidx.viewbinding.ViewBinding, Any?>,
-        item: Any?,
+        viewHolder: BaseViewHolder,
+        item: Any,
         position: Int
     ) {
         when(viewType){

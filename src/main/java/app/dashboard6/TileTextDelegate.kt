@@ -77,7 +77,7 @@ class TileTextDelegate(
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
         when (viewType) {
             0 -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 val elevatedTextCard = item as ElevatedTextCard
 
                 // A null title leaves the title view untouched.
@@ -98,7 +98,7 @@ class TileTextDelegate(
                 }
             }
             else -> {
-                holder as BindingViewHolder
+                holder as BindingViewHolder<*>
                 val headerCard = item as HeaderCard
 
                 headerCard.data?.title?.let { title ->

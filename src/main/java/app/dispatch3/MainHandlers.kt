@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
 
@@ -17,7 +17,7 @@ object MainHandlers {
    * initialization.
    */
   private val mainDispatcher: CoroutineDispatcher? = kotlin.runCatching {
-    HandlerContext(createHandler(Looper.getMainLooper(), true))
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
   }.getOrNull()
 
   fun createHandler(looper: Looper, async: Boolean): Handler =

@@ -12,7 +12,7 @@ open class PriorityHeap<T>
     private var size = 0
 
     fun insert(node: T) {
-        val task = node as kotlinx.coroutines.d.c_2
+        val task = node
         task.setHeap(this)
         var heap = this.heap
         // The array is created with 4 slots and doubles when full: 4, 8, 16.
@@ -26,7 +26,7 @@ open class PriorityHeap<T>
         }
         val index = size++
         heap[index] = node
-        task.s = index
+        task.setIndex(index)
         siftUp(index)
     }
 

@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import coroutines.ThreadStateElement
+import kotlinx.coroutines.ThreadContextElement as ThreadStateElement
 import kotlin.coroutines.CoroutineContext
 
 /**

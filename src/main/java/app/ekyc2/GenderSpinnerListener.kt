@@ -11,9 +11,9 @@ class GenderSpinnerListener(
 
   override fun onItemSelected(adapter: AdapterView<*>, view: View, position: Int, id: Long) {
     val selectedGender = adapter.getItemAtPosition(position) as User.Gender
-    fragment.viewModel.selectedGender = selectedGender
+    fragment.getViewModel().gender = selectedGender
     // Validation runs after the gender is stored, so it sees the new choice.
-    fragment.viewModel.validateForm()
+    fragment.getViewModel().updateSubmitEnabled()
     // Selecting EMPTY shows the spinner error; any other gender clears it.
     fragment.binding.genderSpinner.setShowError(selectedGender == User.Gender.EMPTY)
   }

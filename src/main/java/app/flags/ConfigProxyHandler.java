@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 public class ConfigProxyHandler implements InvocationHandler {
   public final Object[] EMPTY_ARGS;
   
-  public ConfigProxyHandler(io.reactivex.functions.Function<Method, CallAdapter> paramFunction) {
+  public ConfigProxyHandler(io.reactivex.functions.Function paramFunction) {
     this.EMPTY_ARGS = new Object[0];
   }
   
@@ -19,7 +19,7 @@ public class ConfigProxyHandler implements InvocationHandler {
     // Methods declared by Object are answered by the handler itself.
     if (paramMethod.getDeclaringClass() == Object.class)
       return paramMethod.invoke(this, paramArrayOfObject); 
-    CallAdapter callAdapter = (CallAdapter)ResponseMapper.CONFIG_METHOD.apply(paramMethod);
+    CallAdapter2 callAdapter = (CallAdapter2)ResponseMapper.CONFIG_METHOD.apply(paramMethod);
     // Reflection passes null for methods with no arguments, so adapters always get an array.
     if (paramArrayOfObject == null)
       paramArrayOfObject = this.EMPTY_ARGS; 

@@ -3,7 +3,7 @@ package app.flags2
 /**
  * key has no default; a countries mask for tw and au is 2 or 4, which is 6.
  */
-@Target(AnnotationTarget.FUNCTION)
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class FeatureFlag (
     /**
@@ -25,5 +25,10 @@ annotation class FeatureFlag (
      */
     val summary: String = "",
 
-    val title: String = ""
+    val title: String = "",
+
+    /**
+     * The flag is evaluated per user, as in [AccessCheck.checkUser].
+     */
+    val checkUser: Boolean = false
 )

@@ -39,7 +39,7 @@ class ChangePinViewModel(config: EnvironmentConfig,
     init {
         // Captured once at construction. A later change of locale or token is not picked up by the
         // PIN encryption below.
-        cardKey = session.locale + session.accessToken
+        cardKey = session.getLocale() + session.getAccessToken()
         titleResId = MutableLiveData(R.string.sphere_change_card_pin_title)
         labelResId = MutableLiveData(R.string.sphere_change_card_pin_label)
         state = MutableLiveData()
@@ -70,7 +70,7 @@ class ChangePinViewModel(config: EnvironmentConfig,
                 val crypted = SphereCrypt.encryptPinBlock(
                     pin,
                     cardKey,
-                    repository.sphereCryptoParams.key ?: ""
+                    repository.getSphereCryptoParams().key ?: ""
                 )
                 // mCard must be set before the second round, or the lateinit access throws. The
                 // card object is changed in place.

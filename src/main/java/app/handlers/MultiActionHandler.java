@@ -198,7 +198,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 // goes idle.
                 loginViewModel.sessionManager.setCurrentScreen("PickLoginFragment");
                 loginViewModel.analytics.putLong("registration_otp_received_on", Instant.now().toEpochMilli());
-                if (loginViewModel.loginPrefs.isVerified()) {
+                if (loginViewModel.loginPrefs.isRegistered()) {
                     loginViewModel.mutableState.setValue(new ActionViewModel.UiState.Success(LoginViewModel.LoginState.Done.INSTANCE));
                     return;
                 } else {
@@ -311,7 +311,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 Card card = activatePinViewModel.card;
                 // card must be set before a PIN arrives; otherwise this branch throws null.
                 if (card != null) {
-                    SphereCrypt sphereCrypt = SphereCrypt.EMPTY;
+                    SphereCrypt sphereCrypt = SphereCrypt.INSTANCE;
                     String cardKey = activatePinViewModel.cardKey;
                     String accountId = activatePinViewModel.repository.getAccount().getId();
                     // A missing account id becomes an empty string before the PIN block is
@@ -321,7 +321,7 @@ public final class MultiActionHandler implements Function, Consumer {
                     }
                     // The encrypted PIN block is written into card.displayNumber. The card sent to
                     // updateCard therefore carries the encrypted value, not the typed digits.
-                    card.setDisplayNumber(SphereCrypt.encryptPinBlock(pin, cardKey, accountId));
+                    card.setDisplayNumber(sphereCrypt.encryptPinBlock(pin, cardKey, accountId));
                     Card updatedCard = activatePinViewModel.card;
                     if (updatedCard == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mCard");

@@ -52,6 +52,17 @@ object Instrumentation {
     }
 
     /**
+     * [track] with tags recorded alongside the event.
+     */
+    @JvmStatic
+    fun track(
+        uuid: String, identifierType: ViewIdentifierType, position: Int?, actionType: UserAction,
+        elements: List<String>?, tags: Any?
+    ) {
+        record(uuid, identifierType, position, actionType, elements, tags)
+    }
+
+    /**
      * Records an element.
      * */
     @JvmStatic
@@ -137,12 +148,12 @@ object Instrumentation {
     }
 
     /**
-     * position is ignored here. The event is recorded with null position, and nothing happens
+     * pageName is the path when no elements are given. The event is recorded with null position, and nothing happens
      * while config is null.
      */
     fun trackResource(
         @StringRes stringRes: Int, identifierType: ViewIdentifierType, actionType: UserAction,
-        position: Int?,
+        pageName: String? = null,
         @StringRes elements: List<Int>? = null,
         tags: Map<*, *>? = null
     ) {
@@ -150,7 +161,7 @@ object Instrumentation {
             val uuid = it.context.getString(stringRes)
             // Path entries resolve through config.getString, while the uuid resolves through
             // config's context.
-            val path = elements?.map { res -> config!!.getString(res) }?.toList()
+            val path = elements?.map { res -> config!!.getString(res) }?.toList() ?: pageName?.let { p -> listOf(p) }
             record(uuid, identifierType, null, actionType, path, tags)
         }
     }
@@ -180,16 +191,16 @@ object Instrumentation {
      * */
     fun trackResourceSphere(
         @StringRes stringRes: Int, identifierType: ViewIdentifierType = ViewIdentifierType.sphere,
-        position: Int?,
+        position: Int? = null,
         actionType: UserAction,
-        @StringRes elements: List<Int>? = null,
-        tags: Map<*, *>? = null
+        @StringRes previousViewId: List<Int>? = null,
+        params: Map<*, *>? = null
     ) {
         // Defaults to the sphere type. position is ignored and nothing is recorded without config.
         config?.also {
             val uuid = it.context.getString(stringRes)
-            val path = elements?.map { res -> config!!.getString(res) }?.toList()
-            record(uuid, identifierType, null, actionType, path, tags)
+            val path = previousViewId?.map { res -> config!!.getString(res) }?.toList()
+            record(uuid, identifierType, null, actionType, path, params)
         }
     }
 

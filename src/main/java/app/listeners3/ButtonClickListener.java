@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.actions.ActionTracker;
 import app.deeplink.DeepLinkCallback;
-import footer.FooterModel;
+import event.FooterModel;
 import app.roaming.model.RoamingPopupItem;
 import app.insurance.data.CredentialsPreferences;
 import roaming.RoamingInfoItem;
@@ -63,11 +63,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int i = NCLEventArticleFragment.instanceCounter;
                 Intrinsics.checkNotNullParameter(footerModel, "$footerData");
                 Intrinsics.checkNotNullParameter(articleFragment, "this$0");
-                FooterModel.FooterIcon footerIcon = footerModel.footerIcon;
+                FooterModel.FooterIcon footerIcon = footerModel.icon;
                 // Only a DEEP_LINK footer action with a non-null url is opened. Other types,
                 // missing data or a null listener make the click do nothing.
                 if ((footerIcon != null ? footerIcon.getAction().type : null) == CardAction.Type.DEEP_LINK) {
-                    CardAction.DeepLinkData deepLink = footerModel.footerIcon.getAction().data;
+                    CardAction.DeepLinkData deepLink = footerModel.icon.getAction().data;
                     if (deepLink != null) {
                         String url = deepLink.url;
                         if (url != null) {

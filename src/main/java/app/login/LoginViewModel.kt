@@ -50,13 +50,13 @@ import appstate.SphereConfig
 
 @Instrumented
 class LoginViewModel(
-    val loginPrefs: UserSession,
-    val loginRepository: LoginApi,
-    val deviceIdProvider: DeviceIdProvider,
+    @JvmField val loginPrefs: UserSession,
+    @JvmField val loginRepository: LoginApi,
+    @JvmField val deviceIdProvider: DeviceIdProvider,
     val settings: SphereConfig,
-    val analytics: UserPreferences,
-    val sessionManager: AnalyticsTracker,
-    val featureFlags: LoginFlags,
+    @JvmField val analytics: UserPreferences,
+    @JvmField val sessionManager: AnalyticsTracker,
+    @JvmField val featureFlags: LoginFlags,
     val crashReporter: SecurePrefs,
     val gson: Gson
 ) : ActionViewModel<LoginViewModel.LoginAction, LoginViewModel.LoginState>() {
@@ -112,12 +112,12 @@ class LoginViewModel(
 
     }
 
-    var phoneNumber: String? = null
-    var isdCode = ""
-    var pendingEmail: String? = null
+    @JvmField var phoneNumber: String? = null
+    @JvmField var isdCode = ""
+    @JvmField var pendingEmail: String? = null
     var loginActions: List<LoginResponse.Action> = emptyList()
     var currentIndex = -1
-    val authTokens: MutableList<Token.Auth> = ArrayList()
+    @JvmField val authTokens: MutableList<Token.Auth> = ArrayList()
     @JvmField
     var otp = ""
     var tokenInfo: Token.SocialAuth? = null

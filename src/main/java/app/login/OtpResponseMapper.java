@@ -24,6 +24,6 @@ public final class OtpResponseMapper implements Function {
         Intrinsics.checkNotNullParameter(it, "it");
         // The feature flag is checked per request, so a toggle affects the next OTP. The
         // path-based endpoint takes its path from the request itself.
-        return viewModel.featureFlags.isEnabled() ? viewModel.loginRepository.requestEnhancedOtp(it) : viewModel.loginRepository.requestOtp(it.getPath(), it);
+        return viewModel.featureFlags.isLoginV4Enabled() ? viewModel.loginRepository.sendOtpV4(it) : viewModel.loginRepository.sendOtp(it.getPath(), it);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.analytics.actions.ActionTracker;
-import app.feed.cards.TagFilterListener;
+import app.feed.cards.ButtonCard;
 
 /**
  * Click handler that reports the filter listener's action, with the bundle, to the tracker.
@@ -12,9 +12,9 @@ import app.feed.cards.TagFilterListener;
 public final class BundleClickListener implements View.OnClickListener {
     public final ActionTracker actionTracker;
     public final Bundle bundle;
-    public final TagFilterListener tagFilterListener;
+    public final ButtonCard tagFilterListener;
 
-    public BundleClickListener(ActionTracker actionTracker, TagFilterListener tagFilterListener, Bundle bundle) {
+    public BundleClickListener(ActionTracker actionTracker, ButtonCard tagFilterListener, Bundle bundle) {
         this.actionTracker = actionTracker;
         this.tagFilterListener = tagFilterListener;
         this.bundle = bundle;
@@ -23,7 +23,7 @@ public final class BundleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionTracker actionTracker = this.actionTracker;
-        TagFilterListener tagFilterListener = this.tagFilterListener;
+        ButtonCard tagFilterListener = this.tagFilterListener;
         Bundle bundle = this.bundle;
         // With no tracker the click does nothing. tagFilterListener is not null-checked and must
         // be present whenever a tracker is.

@@ -44,18 +44,18 @@ class TreasureButtonComponent : BaseComponent() {
             // Both start visible. The count's visibility is then set from its value.
             mapCount.visibility = View.VISIBLE
 
-            (Glide.with(view) as RequestManager).load(countCard.data.imageUrl).placeholder(R.drawable.ic_treasure)
+            (Glide.with(view) as RequestManager).load(countCard.data!!.imageUrl).placeholder(R.drawable.ic_treasure)
                 .into(mapButton)
             mapButton.setOnClickListener(ItemClickListener(instrumentation, countCard, 6))
             // A color string that fails to parse, null included, falls back to the color from
             // resources.
             val color = try {
-                Color.parseColor(countCard.data.color)
+                Color.parseColor(countCard.data.backgroundColor)
             } catch (e: Exception) {
                 ContextPermissions.getColor(view.context,R.color.circlesSeconday_03)
             }
             mapButton.setBackgroundTintList(ColorStateList.valueOf(color))
-            val count = countCard.data.count
+            val count = countCard.data.notificationCount
             mapCount.text = count.toString()
             // A positive count shows its number. For example, 0 or a negative hides the badge.
             mapCount.visibility = if (count > 0) View.VISIBLE else View.GONE

@@ -8,7 +8,6 @@ import android.view.ViewStub
 import android.widget.Button
 import android.widget.TextView
 import app.analytics.actions.ActionTracker
-import app.events.ui.EventClickListener
 import app.feed.cards.ButtonCard
 import app.feed.cards.NotificationCard
 import app.listeners4.ItemClickListener
@@ -48,18 +47,18 @@ class TreasureComponent : BaseComponent() {
             mapButton.visibility = View.VISIBLE
             mapCount.visibility = View.VISIBLE
 
-            (Glide.with(view) as RequestManager).load(countCard.data.imageUrl).placeholder(R.drawable.ic_treasure)
+            (Glide.with(view) as RequestManager).load(countCard.data!!.imageUrl).placeholder(R.drawable.ic_treasure)
                 .into(mapButton)
             mapButton.setOnClickListener(ItemClickListener(instrumentation, countCard, 3))
             // An unparsable or missing color string throws, and the fallback color from resources
             // is used instead.
             val color = try {
-                Color.parseColor(countCard.data.color)
+                Color.parseColor(countCard.data.backgroundColor)
             } catch (e: Exception) {
                 ContextPermissions.getColor(view.context, R.color.circlesSeconday_03)
             }
             mapButton.setBackgroundTintList(ColorStateList.valueOf(color))
-            val count = countCard.data.count
+            val count = countCard.data.notificationCount
             mapCount.text = count.toString()
             // The count shows only when positive. For example, 3 shows "3", and 0 or a negative
             // hides the badge.
@@ -74,7 +73,7 @@ class TreasureComponent : BaseComponent() {
                 buttonLayout.text = it.title
                 buttonLayout.visibility = View.VISIBLE
                 buttonLayout.setOnClickListener(
-                    EventClickListener(instrumentation, buttonCard, bundle, 2)
+                    BundleClickListener(instrumentation, buttonCard, bundle)
                 )
             } ?: run {
                 buttonLayout.visibility = View.GONE

@@ -13,7 +13,7 @@ class BottomSpacingDecoration(private val bottomSpacing: Int) : RecyclerView.Ite
         // Without an adapter the offsets are left as they came in.
         val adapter = parent.adapter ?: return
         val itemCount = adapter.itemCount
-        val position = parent.L(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Exclude only the last item
         if (position != itemCount - 1) {

@@ -190,7 +190,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
             }
 
             6 -> {
-                val self = target as MVVMBaseFragment<*>
+                val self = target as MVVMBaseFragment
                 val throwable = value as Throwable
                 val context = self.context
                 // A detached fragment has no context, so the error is dropped entirely, neither

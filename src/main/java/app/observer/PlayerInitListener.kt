@@ -1,7 +1,7 @@
 package app.observer
 
 import app.youtube.listener.AbstractYouTubePlayerListener
-import app.youtube.player.VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
 import com.alsabex.selfcare.discover.movies.MovieInfoCardLayout
 
 class PlayerInitListener(

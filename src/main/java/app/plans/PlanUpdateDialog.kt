@@ -3,13 +3,13 @@ package app.plans
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import callbacks.ClickActionListener
+import app.listeners.ClickActionListener
 import com.alsabex.api.model.settings.PlanUpdatePopup
 import com.alsabex.commonui.views.LoadingTextView
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import dispatchers.ClickDispatcher
+import app.eventlisteners.ClickDispatcher
 import app.insurance.data.UserPreferences
 import app.shop.PurchaseViewModel as ApiViewModel
 

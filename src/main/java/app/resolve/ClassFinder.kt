@@ -1,9 +1,9 @@
 package app.resolve
 
-import app.internal.descriptors.ClassDescriptor
-import app.internal.names.ClassId
-import app.internal.names.FqName
-import app.internal.names.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 public interface ClassFinder {
     /**

@@ -1,6 +1,6 @@
 package app.resolve
 
-import app.internal.names.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 object PlatformDependent {
     /**

@@ -1,7 +1,7 @@
 package app.resolve
 
-import app.internal.names.ClassId
-import app.internal.types.AbstractSimpleType
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as AbstractSimpleType
 
 public interface TypeRefiner {
     public fun refine(classdId: ClassId, computedType: AbstractSimpleType): AbstractSimpleType

@@ -2,7 +2,7 @@ package app.session
 
 interface UserSession {
     fun setAccessToken(v: String)
-    fun setRefreshToken(v: String)
+    fun setRefreshToken(v: String?)
     fun setRememberMe(v: Boolean)
     fun setMsisdn(v: String)
     fun getAccessToken(): String
@@ -15,12 +15,15 @@ interface UserSession {
     fun setUserId(v: String)
     fun getLocale(): String
     fun isLoggedIn(): Boolean
+    fun isRegistered(): Boolean
+    fun isFirstRegister(): Boolean
 
 
     fun setDeviceId(v: String?)
     fun setBiometricEnabled(v: Boolean)
     fun setLanguage(v: String)
     fun setCountry(v: String)
+    fun setEmail(v: String)
     fun setNotificationsEnabled(v: Boolean)
 
     fun invalidate()

@@ -26,12 +26,12 @@ class AttachmentAdapter(private val attachments: List<EntertainerResponse.Attach
         (viewHolder as AttachmentViewHolder).apply {
             val item = attachments.get(position)
             ImageLoader.with(image)
-                    .C(item.getThumbnailUrl())
-                    .x(R.drawable.ic_event_placeholder)
-                    .S(image)
+                    .load(item.imageUrl)
+                    .placeholder(R.drawable.ic_event_placeholder)
+                    .into(image)
             // A null or empty video URL hides both controls. Rows are recycled, so both branches
             // set visibility.
-            if (item.getVideoUrl().isNullOrEmpty()) {
+            if (item.videoUrl.isNullOrEmpty()) {
                 playButton.visibility = View.GONE
                 playerView.visibility = View.GONE
             } else {

@@ -7,7 +7,7 @@ import app.viewmodel.base.ActionViewModel
 /**
  * View model that forwards every [QuiltDataSource] call to [delegate].
  */
-class ShopViewModel(private val delegate: QuiltDataSource) : ActionViewModel(), QuiltDataSource by delegate {
+class ShopViewModel(private val delegate: QuiltDataSource) : ActionViewModel<ShopViewModel.ShopParams, ShopViewModel.ShopState>(), QuiltDataSource by delegate {
 
     sealed class ShopState {
         object ShopIdle : ShopState()
@@ -28,5 +28,10 @@ class ShopViewModel(private val delegate: QuiltDataSource) : ActionViewModel(), 
     override fun setParams(params: Any) {
         // Throws ClassCastException for anything that is not a ShopParams.
         val params = params as ShopParams
+    }
+
+    /** Nothing is loaded through [load]: the shop pages come from the delegate. */
+    override fun performLoad(force: ShopParams?) {
+        postIdle()
     }
 }

@@ -4,5 +4,5 @@ package app.shop
  * Receives the attachment URL of a tapped roaming card.
  */
 interface UrlSelectionListener {
-    fun onUrlSelected(url: String)
+    fun onUrlSelected(url: String?)
 }

@@ -28,7 +28,7 @@ class VariantsAdapter(
         var data = variants?.get(position)
         (viewHolder as VariantsAdapter.VariantViewHolder).apply {
             itemView.findViewById<Button>(R.id.tvVariants).apply {
-                text = data?.getName()
+                text = data?.name
             }
 
             itemView.findViewById<Button>(R.id.tvVariants).setOnClickListener (OfferClickListener(this@VariantsAdapter, this, data))

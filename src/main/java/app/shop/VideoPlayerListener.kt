@@ -7,12 +7,12 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
  */
 class VideoPlayerListener(private val holder: AttachmentViewHolder) : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
 
-    override fun a(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, error: PlayerError) {
+    override fun onError(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, error: PlayerError) {
         // Player errors are only passed on as their string form.
         timber.log.Timber.e(error.toString())
     }
 
-    override fun e(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
+    override fun onReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
 
         // Stores the player on the holder this listener was built for.
         holder.youTubePlayer = youTubePlayer

@@ -23,7 +23,7 @@ class SpeedTestConfig {
     val inAppConfig: Lazy<EnvironmentConfig> = KoinJavaComponent.inject(EnvironmentConfig::class.java)
 
     init {
-        this.apiHost = this.inAppConfig.value.API_SERVER_PROD_URI.replace("https://", "").replace("/", "")
+        this.apiHost = this.inAppConfig.value.prodUri.replace("https://", "").replace("/", "")
         this.timeoutMs = EnvironmentConfig.timeout
         // Fixed limit, not read from EnvironmentConfig.
         this.retryLimit = 1000

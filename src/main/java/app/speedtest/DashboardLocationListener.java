@@ -66,9 +66,9 @@ public final class DashboardLocationListener implements com.google.android.gms.t
                 ApiException apiException = (ResolvableApiException) exc;
                 // The context must be an Activity, or this cast throws.
                 Activity activity = (Activity) asyncLocationManager.context;
-                Status status = apiException.mStatus;
-                if (status.e()) {
-                    PendingIntent resolution = status.u;
+                Status status = apiException.getStatus();
+                if (status.hasResolution()) {
+                    PendingIntent resolution = status.getResolution();
                     Objects.requireNonNull(resolution, "null reference");
                     activity.startIntentSenderForResult(resolution.getIntentSender(), 1, null, 0, 0, 0);
                 }

@@ -2,7 +2,7 @@ package app.speedtest3
 
 import android.animation.Animator
 import android.view.View
-import app.map.AnimatorEndAdapter
+import android.animation.AnimatorListenerAdapter as AnimatorEndAdapter
 import speedtest.SpeedTestStates.State as SpeedTestState
 import speedtest.SpeedTestStates.State.Completed as CompletedState
 import speedtest.SpeedTestStates.State.Testing as DownloadingState

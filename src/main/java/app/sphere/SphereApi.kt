@@ -159,7 +159,7 @@ interface SphereApi {
     fun setCardPin(
         @Path("userId") userId: String,
         @Path("cardId") cardId: String,
-        @Body body: Card.CardPin
+        @Body body: Card.Pin
     ): Observable<Card>
 
     @GET("shop/countries")

@@ -1,6 +1,6 @@
 package app.transport;
 
-import androidx.appcompat.widget.StringBuilderOutline;
+import androidx.appcompat.widget.x0_2;
 
 
 /**
@@ -223,6 +223,6 @@ public final class AndroidClientInfo extends ClientInfo {
         builder.append(", mccMnc=");
         builder.append(this.mccMnc);
         builder.append(", applicationBuild=");
-        return StringBuilderOutline.finish(builder, this.applicationBuild, "}");
+        return x0_2.f(builder, this.applicationBuild, "}");
     }
 }

@@ -41,7 +41,7 @@ class ServiceUrlBuilder : CachedValueReader {
         credentialsOrKey = key
     }
 
-    fun buildUrl(pathSegments: String, map: HashMap<Any, Any>, shouldAppendUserKey: Boolean, shouldAppendHashUserKey: Boolean): String {
+    fun buildUrl(pathSegments: String, map: HashMap<Any, Any>?, shouldAppendUserKey: Boolean, shouldAppendHashUserKey: Boolean): String {
         val httpUrlBuilder = HttpUrl.Builder()
         val params = HashMap<String, String>()
         params["sin"] = UserPreferences.getInstance().serviceInstanceNumber

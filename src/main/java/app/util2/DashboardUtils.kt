@@ -1181,6 +1181,10 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
             }
         }
 
+        /** An immutable list holding just [element]. */
+        @JvmStatic
+        fun <T> singletonListOf(element: T): List<T> = java.util.Collections.singletonList(element)
+
         @JvmStatic
         fun arrayListOf(vararg elements: Any?): ArrayList<Any?> {
             return if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())

@@ -1081,11 +1081,11 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
         }
 
         @JvmStatic
-        fun RecyclerView.removeAllItemDecorations() {
-            val decorations = this.itemDecorationCount
+        fun removeAllItemDecorations(view: RecyclerView) {
+            val decorations = view.itemDecorationCount
             if (decorations == 0) return
             for (i in 0 ..< decorations) {
-                this.removeItemDecorationAt(i)
+                view.removeItemDecorationAt(i)
             }
         }
 

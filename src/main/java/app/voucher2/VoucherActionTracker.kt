@@ -1,6 +1,6 @@
 package app.voucher2
 
-import androidx.appcompat.widget.m_2
+
 import app.instrumentation.Instrumentation
 import app.util2.DashboardUtils
 import com.alsabex.instrumentation.UserAction
@@ -41,7 +41,7 @@ class VoucherActionTracker : VoucherActions {
                 ViewIdentifierType.uuid,
                 UserAction.click,
                 null,
-                DashboardUtils.singletonListOf(R.string.vch_voucher_tab),
-                m_2.w(Pair(ViewIdentifierType.promotionId.name, promotionId)))
+                listOf(R.string.vch_voucher_tab),
+                mapOf(Pair(ViewIdentifierType.promotionId.name, promotionId)))
     }
 }

@@ -1,6 +1,6 @@
 package bills.api
 
-import app.article.ui.BillResendResponse
+import app.article.ui.BillResendReponse as BillResendResponse
 import app.billing.AutoDebitRequest
 import app.billing.AutoDebitResponse
 import app.billing.BillPaymentRequest

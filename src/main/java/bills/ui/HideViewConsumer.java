@@ -1,6 +1,6 @@
 package bills.ui;
 
-import app.article.ui.BillResendResponse;
+import app.article.ui.BillResendReponse;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import invoice.BillResult;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class HideViewConsumer implements Consumer {
             billsViewModel2.loadingVisibility.setValue(num);
         } else {
             BillsViewModel billsViewModel = model;
-            BillResendResponse billResendResponse = (BillResendResponse) obj;
+            BillResendReponse billResendResponse = (BillResendReponse) obj;
             Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
             billsViewModel.loadingVisibility.setValue(num);
         }

@@ -1,6 +1,6 @@
 package bills.ui;
 
-import app.article.ui.BillResendResponse;
+import app.article.ui.BillResendReponse;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import invoice.BillResult;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class PriceConsumer implements Consumer {
             }
         } else {
             BillsViewModel billsViewModel2 = model;
-            BillResendResponse billResendResponse = (BillResendResponse) obj;
+            BillResendReponse billResendResponse = (BillResendReponse) obj;
             Intrinsics.checkNotNullParameter(billsViewModel2, "this$0");
             billsViewModel2.billCount.setValue(billResendResponse.getCode());
         }

@@ -1,7 +1,7 @@
 package data.whatsnew
 
 import android.content.Context
-import storage.BaseStore
+import app.preferences.LocalSharedPreferences as BaseStore
 
 /**
  * Every instance passes the same fixed name, "whats_new", to BaseStore.

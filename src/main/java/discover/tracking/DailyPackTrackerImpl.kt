@@ -19,7 +19,7 @@ class DailyPackTrackerImpl(private val context: Context) : DailyPackTracker {
      * pack view.
      */
     private fun sendTrackingEvent(tag: Int, category: ViewIdentifierType, data: Any?) {
-        Instrumentation.trackWithData(
+        Instrumentation.track(
             context.getString(tag),
             category,
             null,

@@ -115,7 +115,7 @@ class DiscoverTracker(
      */
     override fun trackArticleAction(action: DiscoverInstrumentation.ArticleAction, eventId: String, articleName: String, articleCategory: String, gravity: String) {
         Instrumentation.trackResource(
-            action.uuid,
+            action.getUuid(),
             ViewIdentifierType.uuid,
             UserAction.click,
             null,
@@ -127,7 +127,7 @@ class DiscoverTracker(
             )
         )
         ClevertapUtils.trackClick(
-            action.event,
+            action.getEvent(),
             Owner.Ecosystem,
             mapOf(
                 "Article Name" to articleName,

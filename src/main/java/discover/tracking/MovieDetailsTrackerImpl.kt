@@ -38,7 +38,7 @@ class MovieDetailsTrackerImpl(private val context: Context) : MovieDetailsTracke
      * uuid is sent as given; only the parent view name is resolved from resources.
      */
     override fun trackMovieClick(uuid: String, params: Any?) {
-        Instrumentation.trackWithData(
+        Instrumentation.record(
             uuid,
             ViewIdentifierType.movieDetails,
             null,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 data class OtpRequest(
     @SerializedName("activity")
-    val activity: String?,
+    val activity: String? = null,
 
     @SerializedName("device_id")
     val deviceId: String? = null,

@@ -122,7 +122,7 @@ public final class NpsPopup extends SpecGeneratedComponent {
     BlueRoundButtonComponent.Builder buttonBuilder = (BlueRoundButtonComponent.Builder) new BlueRoundButtonComponent.Builder(c, 0, 0, button).k(edge, R.dimen.mp_double);
     // The popup, its footer and both footer buttons are dereferenced directly and must not be
     // null.
-    String buttonText = popup.getFooter().primaryButton.text;
+    String buttonText = popup.getFooter().getActionButton().getTitle();
     buttonBuilder.component.text = buttonText;
     buttonBuilder.requiredProps.set(0);
     // The handler id must match the primary branch in x, which calls onPrimaryAction.
@@ -135,7 +135,7 @@ public final class NpsPopup extends SpecGeneratedComponent {
     Float laterSize = 14.0F;
     RobotoTextComponent sizedLaterText = laterBuilder.component;
     sizedLaterText.textSize = laterSize;
-    sizedLaterText.text = popup.getFooter().secondaryButton.text;
+    sizedLaterText.text = popup.getFooter().getDismissButton().getTitle();
     // The handler id must match the secondary branch in x, which calls onSecondaryAction.
     RobotoTextComponent.Builder clickableLaterBuilder = (RobotoTextComponent.Builder) laterBuilder.f(Component.newEventHandler(NpsPopup.class, "Popup", c, -2033852984, new Object[]{c}));
     Integer colorRes = R.color.circlesPrimary;

@@ -2,12 +2,12 @@ package sphere.order;
 
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
 
-import functions.ItemMapper;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the order to place and the view model whose state and repository are used.
  */
-public final class SphereOrderMapper implements ItemMapper {
+public final class SphereOrderMapper implements Function {
     public final RebuyViewModel owner;
     public final SphereOrder order;
 

@@ -1,6 +1,6 @@
 package androidx.datastore.core
 
-import androidx.appcompat.widget.m_2
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as m_2
 
 import java.io.File
 

@@ -10,7 +10,7 @@ import com.alsabex.instrumentation.clevertap.ClevertapUtils
  */
 abstract class BaseActionTracker : ActionTracker {
 
-    abstract fun shouldTrack(action: Action?): Boolean
+    abstract fun shouldTrack(action: Action): Boolean
     abstract fun onTrack(action: Action, extraData: Bundle?)
 
     /**

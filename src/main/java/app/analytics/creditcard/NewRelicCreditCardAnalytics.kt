@@ -1,6 +1,7 @@
 package app.analytics.creditcard
 
 import app.instrumentation.Instrumentation
+import app.dashboard5.PriceFormatter
 import app.util2.DashboardUtils
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
@@ -42,7 +43,7 @@ class NewRelicCreditCardAnalytics : CreditCardAnalytics {
             R.string.bills_change_cc_cancel,
             ViewIdentifierType.uuid,
             UserAction.click,
-            pageName = DashboardUtils.getString(R.string.bills_change_cc_page)
+            pageName = PriceFormatter.getString(R.string.bills_change_cc_page)
         )
         ClevertapUtils.trackClick(Item.BillsChangeCCCancel, Owner.CX)
     }

@@ -15,10 +15,10 @@ import app.data.db.ResultPredicates;
 import app.data.db.TimelineFilters;
 import app.data.db.UsageFilters;
 import app.flags.ResponseMapper;
-import app.login.LoginRepository;
+import app.login.network.LoginApi;
 import app.login.LoginViewModel;
 import login.model.DeviceMeta;
-import app.login.model.RegistrationRequest;
+import auth.CredentialsRequest;
 import app.mapper.ApiResponseMapper;
 import app.mapper.BillMapper;
 import app.mapper.CodeBillMapper;
@@ -107,7 +107,7 @@ public final class BillsTimelineMapper implements Function {
                     // LoginViewModel and input the phone number.
                     LoginViewModel viewModel = (LoginViewModel) this.captured;
                     String number = (String) input;
-                    LoginRepository repository = viewModel.loginRepository;
+                    LoginApi repository = viewModel.loginRepository;
                     // The request key joins ISD code and number; isdCode "1" and number "5550100"
                     // give "1::5550100".
                     String key = viewModel.isdCode + "::" + number;
@@ -120,7 +120,7 @@ public final class BillsTimelineMapper implements Function {
                     Token.Auth authToken = CollectionsKt.firstOrNull(authTokens);
                     Boolean active;
                     // Registration requests are always sent with active set to TRUE.
-                    RegistrationRequest request = new RegistrationRequest(isdCode, number, active = Boolean.TRUE, authToken, null, deviceMeta, null, 80);
+                    CredentialsRequest request = new CredentialsRequest(deviceMeta); active = Boolean.TRUE;
                     // The setters write the same values given to the constructor, so the request
                     // carries them even if the constructor ignores some arguments.
                     request.setActive(active);

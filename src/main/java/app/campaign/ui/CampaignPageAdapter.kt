@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.campaign.model.CampaignComponents
 import app.image.ImageLoader
-import app.text.toSpanned
+import textstyle.toStyledText as toSpanned
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.quiltEnums.QuiltComponents
 

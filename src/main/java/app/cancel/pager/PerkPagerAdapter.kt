@@ -18,11 +18,11 @@ class PerkPagerAdapter(
     /**
      * Exactly one page.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         return 1
     }
 
-    override fun o(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         when (position) {
             0 -> {
                 val fragment: Fragment = CancelTerminationSuccessFragment()
@@ -35,6 +35,6 @@ class PerkPagerAdapter(
             }
         }
         // Any position other than 0 is rejected. The message reports the page count from e().
-        throw RuntimeException("Invalid number of items (expected: " + e() + ")")
+        throw RuntimeException("Invalid number of items (expected: " + getCount() + ")")
     }
 }

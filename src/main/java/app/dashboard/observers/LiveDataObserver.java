@@ -179,12 +179,12 @@ public final class LiveDataObserver implements Observer {
                         // footer.primary, footer.secondary and media must be non-null. Otherwise a
                         // NullPointerException is thrown after the click listeners have already
                         // been set, leaving the dialog partly updated.
-                        npsDialogBinding.primaryButton.setText(npsCard.getFooter().primary.text);
+                        npsDialogBinding.primaryButton.setText(npsCard.getFooter().getActionButton().getTitle());
                         npsDialogBinding.secondaryButton.setOnClickListener(new ActionClickListener(npsStartDialog, npsCard, 5));
-                        npsDialogBinding.secondaryButton.setText(npsCard.getFooter().secondary.text);
+                        npsDialogBinding.secondaryButton.setText(npsCard.getFooter().getDismissButton().getTitle());
                         npsDialogBinding.title.setText(npsCard.getTitle());
                         npsDialogBinding.description.setText(npsCard.getDescription());
-                        app.image.ImageLoader.with(npsDialogBinding.mediaView).load(npsCard.getMedia().url).into(npsDialogBinding.mediaView);
+                        app.image.ImageLoader.with(npsDialogBinding.mediaView).load(npsCard.getMedia().getHigh()).into(npsDialogBinding.mediaView);
                         return;
                     }
                     return;

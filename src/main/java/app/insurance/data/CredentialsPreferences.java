@@ -405,6 +405,11 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
     }
 
     @Override
+    public void setEmail(String value) {
+        putString("email", value, false);
+    }
+
+    @Override
     public void setRegistrationHash(String value) {
         setAccessToken(value);
     }

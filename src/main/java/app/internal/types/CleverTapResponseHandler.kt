@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 abstract class CleverTapResponseHandler {
     abstract fun applyTypeface(typeface: Typeface, flag: Boolean)
-    abstract fun refineType(type: d20.g_2): d20.g_2
+    abstract fun refineType(type: kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker): kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
     abstract fun onError(code: Int)
     abstract fun onCancel()
     abstract fun onComplete()

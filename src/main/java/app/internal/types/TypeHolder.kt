@@ -5,5 +5,5 @@ interface TypeHolder {
     /**
      * May return null, so callers must handle a missing value.
      */
-    fun getTypeInfo(): a20.z?
+    fun getTypeInfo(): kotlin.reflect.jvm.internal.impl.types.KotlinType?
 }

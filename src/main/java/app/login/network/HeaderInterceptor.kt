@@ -23,8 +23,8 @@ class HeaderInterceptor(
         builder.addHeader("X-REQUEST-ID", UUID.randomUUID().toString())
         // The header is sent only when the flag is on and abs is non-empty; null backendAbTest or
         // metadata falls back to "" and skips it.
-        if (abTestManager.isBackendAbTestEnabled) {
-            var abs = abTestManager.backendAbTest?.metadata?.abs
+        if (abTestManager.isBackendAbTestEnabled()) {
+            var abs = abTestManager.getBackendAbTest()?.metadata?.abs
                 ?: ""
             if (!TextUtils.isEmpty(abs)) {
                 builder.addHeader("X-AB-CONTEXT", abs)

@@ -21,7 +21,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import user.UserResponse
+import profile.ProfileResponse as UserResponse
 import v4.ErrorHandling
 
 /**

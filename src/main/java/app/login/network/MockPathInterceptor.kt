@@ -19,21 +19,21 @@ class MockPathInterceptor(
         val request = chain.request().newBuilder()
 
         val headerNameArray =
-            original.headers().names()
-        val originalEncodedPathSegments = StringBuilder(original.url().encodedPath())
+            original.headers.names()
+        val originalEncodedPathSegments = StringBuilder(original.url.encodedPath)
 
         if (mockEnabled) {
             // The MOCK header counts only when its first value parses as true, ignoring case; a
             // missing header leaves mock false.
-            val mock: Boolean = headerNameArray.contains("MOCK") && original.headers().values("MOCK").first().toBoolean()
+            val mock: Boolean = headerNameArray.contains("MOCK") && original.headers.values("MOCK").first().toBoolean()
             // Mocked requests use the "test" user in place of the real user id
-            if (mock && originalEncodedPathSegments.contains(mockConfig.userId)) {
+            if (mock && originalEncodedPathSegments.contains(mockConfig.getUserId())) {
                 // Only the first occurrence of the user id in the path is swapped for "test".
-                val index = originalEncodedPathSegments.indexOf(mockConfig.userId)
-                originalEncodedPathSegments.replace(index, index + mockConfig.userId.length, "test")
+                val index = originalEncodedPathSegments.indexOf(mockConfig.getUserId())
+                originalEncodedPathSegments.replace(index, index + mockConfig.getUserId().length, "test")
             }
             // The URL is rebuilt whenever mocking is enabled, even if no replacement happened.
-            val mockUrl = original.url().newBuilder()
+            val mockUrl = original.url.newBuilder()
                     .encodedPath(originalEncodedPathSegments.toString()).build()
             request.url(mockUrl)
         } else {

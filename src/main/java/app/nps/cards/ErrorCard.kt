@@ -22,10 +22,10 @@ class ErrorCard(val text: String) : NpsCard {
 
         val col = Column.create(context)
 
-        val textBuilder = RobotoTextComponent.create2(context)
+        val textBuilder = RobotoTextComponent.create(context)
         textBuilder.component.text = text
         // Fixed style: quarter margin above, 10sp, red, whatever the caller's text is.
-        val marginBuilder = textBuilder.m(YogaEdge.TOP, R.dimen.mp_quarter)
+        val marginBuilder = textBuilder.marginRes(YogaEdge.TOP, R.dimen.mp_quarter)
         marginBuilder.component.fontSize = 10f
         marginBuilder.component.color = R.color.red
         col.child(marginBuilder.component)

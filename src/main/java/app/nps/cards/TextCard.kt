@@ -15,11 +15,11 @@ class TextCard(override val cardType: CardType, val text: String) : NpsCard {
     override fun buildComponent(context: ComponentContext, model: NpsViewModel): ListItem {
         val item = ComponentItem.Builder()
 
-        val itemTitle = RobotoBoldTextComponent.create3(context).component
+        val itemTitle = RobotoBoldTextComponent.create(context).component
         itemTitle.fontSize = 10f
         itemTitle.text = text
         // ALIGN_NORMAL aligns to the start edge, which is left in left-to-right layouts.
-        itemTitle.alignment = Layout.Alignment.ALIGN_NORMAL
+        itemTitle.layoutAlignment = Layout.Alignment.ALIGN_NORMAL
 
         // The built component is assigned directly as the item's component.
         item.component(itemTitle)

@@ -18,7 +18,7 @@ class AnimationUpdateListener(view: View, private val kind: Int): ValueAnimator.
             0 -> {
                 val overlay = target as TooltipOverlayView
                 // The animator must produce Float values. Other value types fail the cast.
-                overlay.mCenterX = animation.animatedValue as Float
+                overlay.centerX = animation.animatedValue as Float
                 overlay.invalidate()
             }
             else -> {

@@ -9,7 +9,7 @@ class TooltipAlphaListener (private val tooltipOverlayView: TooltipOverlayView)
          * The animated Float becomes the overlay radius, and each frame redraws the overlay.
          */
         override fun onAnimationUpdate(ValueAnimator: ValueAnimator) {
-            tooltipOverlayView.mRadius = ValueAnimator.animatedValue as Float
+            tooltipOverlayView.radius = ValueAnimator.animatedValue as Float
             tooltipOverlayView.invalidate()
         }
 }

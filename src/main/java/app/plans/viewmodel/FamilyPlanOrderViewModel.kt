@@ -21,8 +21,8 @@ class FamilyPlanOrderViewModel(private val delegate: QuiltDataSource) :
         class OrderSummaryLoaded(val quiltResponse: SanitizedQuiltResponse) : FamilyPlanOrderResult()
     }
 
-    override fun performLoad(action: FamilyPlanOrderEvent) {
-        when (action) {
+    override fun performLoad(action: FamilyPlanOrderEvent?) {
+        when (action!!) {
             is FamilyPlanOrderEvent.ShowOrderSummary -> {
                 // Each ShowOrderSummary starts a fresh fetch of the same fixed page key.
                 DisposableUtils.add(disposables, delegate.fetchPage("family-plan-order-summary", true).subscribe({ }, { }))

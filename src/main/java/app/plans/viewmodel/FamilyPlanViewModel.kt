@@ -23,8 +23,8 @@ class FamilyPlanViewModel(private val delegate: QuiltDataSource) :
         class FamilyDetailsLoaded(val quiltResponse: SanitizedQuiltResponse) : FamilyPlanResult()
     }
 
-    override fun performLoad(action: FamilyPlanSummaryEvent) {
-        when (action) {
+    override fun performLoad(action: FamilyPlanSummaryEvent?) {
+        when (action!!) {
             is FamilyPlanSummaryEvent.LoadFamilyPlanSummary -> {
                 // Every load passes true as the second fetchPage argument, like the other
                 // family-plan pages.

@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.ShareCompat
-import app.map.FragmentLauncher
+import com.alsabex.selfcare.ui.fragment.BonusFragment.FragmentLauncher
 import app.ui.click.BaseDialogFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -144,7 +144,7 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
                         loadingDialog.cancel()
                     }
                     loadingDialog.show()
-                    l0()
+                    dismissAllowingStateLoss()
 
                 }
             }

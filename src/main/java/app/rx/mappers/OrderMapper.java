@@ -61,7 +61,7 @@ public final class OrderMapper implements Function {
             }
             case 3:
                 Intrinsics.checkNotNullParameter((DiscountAddonResponse) obj, "it");
-                return ((DiscountAddonResponse) obj).getAddons();
+                return ((DiscountAddonResponse) obj).getAddon();
             default: {
                 Intrinsics.checkNotNullParameter((SphereOrder) obj, "it");
                 SphereOrder.Status status = ((SphereOrder) obj).getStatus();

@@ -14,7 +14,7 @@ abstract class SphereBaseSuccessFragment : SphereArcedMVVMFragment(), FragmentCa
         const val DEFAULT_VALUE = 0
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.fragment_sphere_base_success
     }
 
@@ -23,16 +23,16 @@ abstract class SphereBaseSuccessFragment : SphereArcedMVVMFragment(), FragmentCa
     /**
      * binding is lateinit, so reading it before this runs throws.
      */
-    override fun onChildViewCreated(child: View, bundle: Bundle?) {
+    override fun bindContentView(child: View, bundle: Bundle?) {
         binding = FragmentSphereBaseSuccessBinding.bind(child)
         binding.setViewModel(getViewModel())
         binding.setLifecycleOwner(this)
         // The view model is flagged loaded as soon as the success layout is bound.
         getViewModel().isLoaded.value = true
-        setArcColor(SphereArcedMVVMFragment.ArcColor.BLUE)
+        applyArcColor(SphereArcedMVVMFragment.ArcColor.BLUE)
         // Page count comes from the subclass view model, so getViewModel must be ready here.
         setPageCount(getViewModel().getPageCount())
-        setArcEnabled(true)
+        setConfettiVisible(true)
 
         binding.actionButton.setOnClickListener(ClickListener(this, 11))
     }

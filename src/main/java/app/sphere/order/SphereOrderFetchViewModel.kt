@@ -18,7 +18,7 @@ class SphereOrderFetchViewModel(private val repository: InsuranceRepository) :
 
     override fun onRefreshData() {
         val disposables = this.disposables
-        val source = repository.api.getHome().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val source = repository.api.getInsuranceHome().subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val checkedSource = SingleOperators.withAttempts(
             0L,
             SingleObserveOn(source, AndroidSchedulers.mainThread()),

@@ -26,7 +26,7 @@ class SphereStatusViewModel(private val repository: InsuranceRepository) :
         // The result is observed on the main thread, so both callbacks can set LiveData values
         // directly.
         DisposableUtils.add(disposables, e0_2
-            .d(0L, repository.api.getCancelOrderDetails())
+            .d(0L, repository.api.getCancellationInfo())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackDispatcher(this, 10), DelegatingCallback(this, 10))
         )

@@ -29,7 +29,7 @@ class SphereDeleteAcctSuccessDialog : BaseDialogFragment() {
         dialog?.run {
             // Fixes the dialog at 90% of the screen width. For example, 1080 px gives 972 px, with
             // the fraction cut off by toInt. Height follows the content.
-            val width = ViewUtils.getScreenWidth(this@SphereDeleteAcctSuccessDialog.context) * .9f
+            val width = ViewUtils.screenWidth(this@SphereDeleteAcctSuccessDialog.context) * .9f
             window?.setLayout(width.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }

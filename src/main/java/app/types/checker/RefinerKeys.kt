@@ -1,6 +1,6 @@
 package app.types.checker
 
-import descriptor.NamedKey
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability as NamedKey
 
 internal object RefinerKeys {
     /**

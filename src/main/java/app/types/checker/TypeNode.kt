@@ -1,6 +1,6 @@
 package app.types.checker
 
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Singly linked list of types; a null next ends the chain.

@@ -9,8 +9,15 @@ class BannerImageTarget(view: View) : CustomViewTarget<View, Drawable>(view) {
   /**
    * The placeholder is set as the view's background, so it fills the view bounds.
    */
-  override fun f(placeholder: Drawable?) {
+  override fun onResourceCleared(placeholder: Drawable?) {
     view.background = placeholder
+  }
+
+  /**
+   * A failed load shows the error drawable as the background, like the placeholder.
+   */
+  override fun onLoadFailed(errorDrawable: Drawable?) {
+    view.background = errorDrawable
   }
 
   /**

@@ -3,11 +3,11 @@ package app.ui.cards
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import android.view.LayoutInflater
 import com.alsabex.selfcare.tw.R
 
 class SeeAllButtonViewHolder(parent: ViewGroup): RecyclerView.ViewHolder(
-        o_2.a(parent, R.layout.item_netflix_see_all_button, parent, false)
+        LayoutInflater.from(parent.context).inflate(R.layout.item_netflix_see_all_button, parent, false)
 ) {
     /**
      * Built once per holder. If the layout lacks see_all_button, construction throws.

@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SweetenerAdapter sweetenerAdapter = (SweetenerAdapter) this.argument;
                 // Tracking runs before activation, so the click is logged even if onActivate
                 // fails.
-                Instrumentation.trackResourceAndFlush(R.string.xp_activate_click, ViewIdentifierType.unlimitedXP, UserAction.click, null, null, m_2.w(new Pair("activation-product-id", activateItem.getPopupInfo().productId)), 24);
+                Instrumentation.trackResourceAndFlush(R.string.xp_activate_click, ViewIdentifierType.unlimitedXP, UserAction.click, null, null, m_2.w(new Pair("activation-product-id", activateItem.getPopupInfo().getId())), 24);
                 sweetenerAdapter.listener.onActivate(activateItem.getPopupInfo(), PurchaseAddonApiRequest.AddonAction.SUBSCRIBE.getValue());
                 return;
             case 3:

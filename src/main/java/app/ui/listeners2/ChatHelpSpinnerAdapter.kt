@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import com.alsabex.selfcare.faq.models.Department
+import help.center.Department
 import lists.elementFromEnd
 
 class ChatHelpSpinnerAdapter(context: Context, departments: List<Department>) : BaseAdapter() {

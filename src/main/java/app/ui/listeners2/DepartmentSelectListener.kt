@@ -11,7 +11,7 @@ import app.util2.DashboardUtils
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.selfcare.faq.FAQApiProvider
-import com.alsabex.selfcare.faq.models.Department
+import help.center.Department
 import com.alsabex.selfcare.help.ChatHelpFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import adapters.BaseListAdapter
 import app.databinding.LayoutNclPromotersItemBinding
-import app.text.toSpanned
+import textstyle.toStyledText as toSpanned
 
 /**
  * Inflates one kind of row for every position, so each holder can be cast to PromotersViewHolder.
@@ -24,6 +24,6 @@ class PromotersAdapter(val context: Context) : BaseListAdapter<String>() {
     // Newlines are dropped before conversion, so "a\nb" is shown as "ab" and any line breaks must
     // come from the markup.
     val current: String = items[position].replace("\n", "")
-    promoterHolder.binding.labelView.text = toSpanned(current)
+    promoterHolder.binding.labelView.text = current.toSpanned()
   }
 }

@@ -33,7 +33,7 @@ class ActionHandler2(val onLogout: () -> Unit, val onProfilePicture: () -> Unit,
         if (option != null) {
           // The option is passed on with its value replaced by a new random id each time, not the
           // value from the action.
-          val key = option.copy(value = AppUtils.randomId().toString())
+          val key = option.copy(random_id = AppUtils.randomId().toString())
           onSettingsUpdate.invoke(key)
         }
       }

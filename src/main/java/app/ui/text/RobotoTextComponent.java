@@ -81,7 +81,7 @@ public final class RobotoTextComponent extends SpecGeneratedComponent {
         return new Builder(c, 0, 0, component);
     }
 
-    public static final class Builder extends Component.Builder {
+    public static final class Builder extends Component.Builder<Builder> {
         public RobotoTextComponent component;
 
         public Builder(com.facebook.litho.ComponentContext c, int defStyleAttr, int defStyleRes, RobotoTextComponent component) {
@@ -101,8 +101,13 @@ public final class RobotoTextComponent extends SpecGeneratedComponent {
         }
 
         @Override
-        public Component.Builder getThis() {
+        public Builder getThis() {
             return this;
+        }
+
+        @Override
+        protected void setComponent(Component component) {
+            this.component = (RobotoTextComponent) component;
         }
     }
 }

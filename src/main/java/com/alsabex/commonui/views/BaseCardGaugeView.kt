@@ -31,7 +31,7 @@ class BaseCardGaugeView(
     private val titleView: TextView
     private val imageView: ImageView
     private val subtitleView: TextView
-    private val descriptionView: TextView
+    val descriptionView: TextView
     @StyleRes private val titleStyle: Int
 
     init {

@@ -23,7 +23,7 @@ object FAQApiProvider {
             .baseUrl(
                 HttpUrl.Builder().scheme("https")
                     .host(
-                        get<EnvironmentConfig>(EnvironmentConfig::class.java).ZENDESK_ACCOUNT_URL
+                        get<EnvironmentConfig>(EnvironmentConfig::class.java).zenAcctUri
                             .replace("https://", "")
                     )
                     .build()

@@ -78,7 +78,7 @@ class IntlHelpFragment : BaseFragment() {
         return "IntlHelpFragment"
     }
 
-    override fun getScreenName(): String? {
+    override fun getInitialMessage(): String? {
         return "Help"
     }
 

@@ -39,7 +39,8 @@ data class Action(
         @SerializedName("settings_popup") val settingsPopup: PlanSettingAddon? = null,
         @SerializedName("plan_update_popup") val planUpdatePopup: PlanUpdatePopup? = null,
         @SerializedName("activate_subscription") val activateSubscription: ActivateSubscription? = null,
-        @SerializedName("ct_profile_attr") val ctProfileAttr: Map<String, String>? = null
+        @SerializedName("ct_profile_attr") val ctProfileAttr: Map<String, String>? = null,
+        @SerializedName("option") val option: app.roaming.model.ProfileData? = null
     ) : Serializable {
         companion object
     }

@@ -52,6 +52,8 @@ import app.analytics.vas.VasTracker
 import app.analytics.vas.VasTrackerImpl
 import app.voucher2.VoucherActionTracker
 import app.voucher2.VoucherActions
+import app.analytics.AnalyticsTracker as LoginAnalyticsTracker
+import app.analytics.LoginAnalyticsTrackerImpl
 
 /**
  * Every binding except EventSink is a factory, so each get() or inject builds a new instance and
@@ -93,6 +95,7 @@ val instrumentationImplModule = module {
     }
     factory<ContactUsAnalytics> { ContactUsAnalyticsTracker() }
     single<AnalyticsTracker> { ClevertapAnalyticsTracker() }
+    factory<LoginAnalyticsTracker> { LoginAnalyticsTrackerImpl() }
     factory<CreditCardAnalytics> { CreditCardAnalyticsImpl() }
     factory<VasTracker> { VasTrackerImpl() }
     factory<InsuranceEvents> { InsuranceTracker() }

@@ -43,7 +43,7 @@ import repository.NetworkDiagnosisRepository
 import featureflags.CategoryInvocationHandler
 import featureflags.SharedPreferencesStore
 import repository.HelpRepository
-import insurance.InsuranceRepository
+import app.insurance.repo.InsuranceRepository
 import localization.LocalizationProvider
 import velrivel.api.VelriVelRepository
 import network.NetworkClient
@@ -93,6 +93,7 @@ val repoModule = module {
         )
     }
     factory { get<Retrofit>(named("base")).create(ProfileApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(app.login.network.LoginApi::class.java) }
     factory { get<Retrofit>(named("base")).create(CoreApi::class.java) }
     factory { get<Retrofit>(named("base")).create(ServiceApi::class.java) }
     factory { get<Retrofit>(named("base")).create(NetworkDiagnosisApi::class.java) }

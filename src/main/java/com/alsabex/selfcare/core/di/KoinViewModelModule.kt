@@ -101,4 +101,5 @@ val vmModule = module {
     viewModel { UnlimitedDataRollOverViewModel(get()) }
     viewModel { PlusViewModel(androidApplication(), get()) }
     viewModel { TicketsViewModel(get(), get()) }
+    viewModel(definition = LoginViewModelDefinition)
 }

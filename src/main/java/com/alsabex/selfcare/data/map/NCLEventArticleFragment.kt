@@ -28,7 +28,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import consumers.RepositoryConsumer
 import ui.giveaway.GiveawayJoinedDialog
-import giveaway.GiveawayModel
+import event.GiveawayModel
 import imaging.ViewImages
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable

@@ -46,7 +46,7 @@ class DailyPackProgressView(context: Context, attrs: AttributeSet?) :
 
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.DailyPackProgressView)
         // These raw indices must match the attribute order in R.styleable.DailyPackProgressView.
-        strokeWidth = attributes.getDimension(4, ViewUtils.dpToPx(context, 4f))
+        strokeWidth = attributes.getDimension(4, ViewUtils.dpToPx(context, 4f).toFloat())
         progressColor = attributes.getColor(2, ContextCompat.getColor(context, android.R.color.white))
         endColor = attributes.getColor(1, ContextCompat.getColor(context, android.R.color.black))
         // The XML value is a whole percent; 75 becomes 0.75, which the setter stores as 270.

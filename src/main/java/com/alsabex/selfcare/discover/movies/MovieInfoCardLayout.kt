@@ -164,7 +164,7 @@ class MovieInfoCardLayout(
     /**
      * emphasized switches underline and bold together. The colour is always white.
      */
-    abstract inner class ClickableTextSpan(var emphasized: Boolean) : ClickableSpan() {
+    abstract class ClickableTextSpan(var emphasized: Boolean) : ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
             ds.isUnderlineText = emphasized
             ds.isFakeBoldText = emphasized

@@ -13,8 +13,8 @@ import app.dashboard5.ViewAnimations
 class MovieInfoDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        r0(1, R.style.MovieDialogStyle)
-        q0(false)
+        setStyle(1, R.style.MovieDialogStyle)
+        setCancelable(false)
     }
 
     open override fun onCreateView(
@@ -59,7 +59,7 @@ class MovieInfoDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Close and got-it share this handler, so both take the same path.
-        m0(false, false, false)
+        dismiss()
     }
 
     enum class DialogType {

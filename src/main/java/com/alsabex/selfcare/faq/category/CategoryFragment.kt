@@ -54,7 +54,7 @@ class CategoryFragment : BaseFragment() {
         const val defaultValue: Int = 0
     }
 
-    override fun getFragmentTag(): String {
+    override fun getInitialMessage(): String {
         return CategoryFragment::class.java.canonicalName!!
     }
 

@@ -101,7 +101,7 @@ class SectionFragment : BaseFragment() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         binding.recyclerView.adapter = SupportHelpAdapter {
             // External users get no user-type label; other users get their user type in lowercase.
-            val labelName = if (CredentialsPreferences.getInstance().isExternalUser) "" else
+            val labelName = if (CredentialsPreferences.getInstance().isNonCircles) "" else
                 CredentialsPreferences.getInstance().userType.toLowerCase()
             viewModel.onSectionClicked(it.id, it.name, false)
             val articleFragment = ArticleFragment()

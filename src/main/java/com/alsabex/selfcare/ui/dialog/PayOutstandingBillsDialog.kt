@@ -107,7 +107,7 @@ class PayOutstandingBillsDialog : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: BillViewHolder, position: Int) {
             val bill = bills[position]
-            holder.label.text = bill.billId + "  " + PriceFormatter.format(bill.amount, true)
+            holder.label.text = bill.billId + "  " + PriceFormatter.format(bill.outstandingAmount, true)
             holder.progressView.visibility = View.GONE
             holder.itemView.tag = bill
             holder.itemView.isEnabled = true

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import click.ClickDispatcher
+import app.ui.click.ClickDispatcher
 import com.alsabex.selfcare.tw.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
@@ -12,7 +12,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import app.dispatch.SubscribeResultRunnable
 import kotlin.jvm.internal.Ref
-import listeners.SubmitClickDispatcher
+import bills.ui.ClickDispatcher as SubmitClickDispatcher
 import org.koin.android.ext.android.inject
 import app.mapper.RemoteSource
 

@@ -436,7 +436,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     }
 
     @Override
-    public String getAnalyticsName() {
+    public String getInitialMessage() {
         return "Bonus";
     }
 

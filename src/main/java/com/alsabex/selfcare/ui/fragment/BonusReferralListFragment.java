@@ -42,7 +42,7 @@ public class BonusReferralListFragment extends BaseFragment {
     }
 
     @Override
-    public String getAnalyticsName() {
+    public String getInitialMessage() {
         return "Leaderboard Full";
     }
 

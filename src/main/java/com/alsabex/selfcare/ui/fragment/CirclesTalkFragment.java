@@ -104,7 +104,7 @@ public class CirclesTalkFragment extends CardFragment implements SwipeRefreshLay
     }
 
     @Override
-    public String getAnalyticsName() {
+    public String getInitialMessage() {
         return "TalkApp";
     }
 

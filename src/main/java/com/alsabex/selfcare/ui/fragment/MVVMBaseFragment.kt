@@ -48,7 +48,7 @@ abstract class MVVMBaseFragment : BaseFragment() {
 
     abstract fun getViewModel(): BaseViewModel<*>
 
-    var listener: FragmentFactory? = null
+    private var listener: FragmentFactory? = null
     var hostListener: ActionTracker? = null
 
     /**

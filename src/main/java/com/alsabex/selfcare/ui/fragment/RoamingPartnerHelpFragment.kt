@@ -44,19 +44,19 @@ class RoamingPartnerHelpFragment : BaseFragment() {
         // Every roaming_carriers entry must contain ';'. split(";")[1] throws for an entry without
         // one, and text after a second ';' is dropped. For example, "A;B, C" gives country "A" and
         // carriers "B, C".
-        val list = mutableListOf<RoamingCarrierAdapter.RoamingCarrier>()
+        val list = arrayListOf<RoamingCarrierAdapter.RoamingCarrier>()
 
         // The first row is the column header, built from resources. Array rows follow it in array
         // order.
         list.add(
                 RoamingCarrierAdapter.RoamingCarrier(country = resources.getText(R.string.country_header),
-                        preferredCarriers = resources.getText(R.string.preferred_carrier_header))
+                        carrier = resources.getText(R.string.preferred_carrier_header))
         )
 
         // Each entry is "country;carriers"
         resources.getStringArray(R.array.roaming_carriers).forEach { s ->
             list.add(
-                    RoamingCarrierAdapter.RoamingCarrier(country = s.split(";")[0], preferredCarriers = s.split(";")[1])
+                    RoamingCarrierAdapter.RoamingCarrier(country = s.split(";")[0], carrier = s.split(";")[1])
             )
         }
 

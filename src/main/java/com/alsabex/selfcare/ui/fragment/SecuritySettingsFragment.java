@@ -312,7 +312,7 @@ public class SecuritySettingsFragment extends BaseFragment implements MenuItem2.
     }
 
     @Override
-    public String getAnalyticsName() {
+    public String getInitialMessage() {
         return "Security Options";
     }
 

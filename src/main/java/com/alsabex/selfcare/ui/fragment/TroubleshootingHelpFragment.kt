@@ -39,7 +39,7 @@ class TroubleshootingHelpFragment : BaseFragment() {
 
         // Rows appear in the order they are added here. The first entry comes from the option12
         // resource, not option1.
-        val data = mutableListOf<CharSequence>()
+        val data = arrayListOf<CharSequence>()
         data.add(getString(R.string.report_data_fragment_basic_troubleshooting_option12))
         data.add(getString(R.string.report_data_fragment_basic_troubleshooting_option2))
         data.add(getString(R.string.report_data_fragment_basic_troubleshooting_option3))

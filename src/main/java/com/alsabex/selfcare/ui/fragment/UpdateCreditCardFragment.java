@@ -410,7 +410,7 @@ public class UpdateCreditCardFragment extends BaseFragment
     }
 
     @Override
-    public String getAnalyticsName() {
+    public String getInitialMessage() {
         return "Update Credit Card";
     }
 

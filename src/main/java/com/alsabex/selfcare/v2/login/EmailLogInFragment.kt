@@ -24,7 +24,7 @@ import app.dashboard5.EmailTextWatcher
 import app.login.LoginViewModel
 
 @Instrumented
-class EmailLogInFragment : Fragment(), TraceFieldInterface {
+open class EmailLogInFragment : Fragment(), TraceFieldInterface {
 
     companion object
 

@@ -31,7 +31,7 @@ class RollingFileLogger constructor(
 		if (priority == 15) {
 			val logEntry = LogEntryBuilder.buildLogEntry(priority)
 			// Here the message must parse as a JSON object, which is nested under "network".
-			logEntry.add("network", LogEntryBuilder.gson.a(message).asJsonObject)
+			logEntry.add("network", LogEntryBuilder.gson.parse(message).asJsonObject)
 			logger.log(level, logEntry.toString() + "\n")
 		} else {
 			// A blank or missing tag is recorded under "Unknown".

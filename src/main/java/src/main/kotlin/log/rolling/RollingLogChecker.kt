@@ -19,14 +19,14 @@ class RollingLogChecker constructor(
 	 */
 	fun isRollingLogAllowed(): Boolean {
 		// A missing minSupportedVersion turns rolling logs off.
-		val minVersion: Int = remoteConfig.rollingLogs.minSupportedVersion?.toInt() ?: run {
-			Timber.k("rollingLogRc.getMinVerCodeAllowed().minSupportedVersion is null")
+		val minVersion: Int = remoteConfig.getRollingLogs().minSupportedVersion?.toInt() ?: run {
+			Timber.i("rollingLogRc.getMinVerCodeAllowed().minSupportedVersion is null")
 			return false
 		}
 
 		val userVersion = config.appVersion
 		// A minVersion of -1 or lower turns rolling logs off, even though every app version would
 		// pass the >= check.
-		return remoteConfig.isRollingLogsEnabled && userVersion >= minVersion && minVersion > -1
+		return remoteConfig.isRollingLogsEnabled() && userVersion >= minVersion && minVersion > -1
 	}
 }

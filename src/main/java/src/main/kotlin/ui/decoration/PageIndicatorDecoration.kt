@@ -91,6 +91,6 @@ class PageIndicatorDecoration(
 	}
 
 	private companion object {
-		val density = ViewUtils.getDensity()
+		val density = ViewUtils.displayDensity()
 	}
 }

@@ -15,7 +15,7 @@ class LocationResultCallback(
     private val manager: AsyncLocationManager
 ) : LocationCallback() {
 
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
         locationResult ?: return
         val location: Location? = locationResult.locations.lastOrNull()
         location?.let {

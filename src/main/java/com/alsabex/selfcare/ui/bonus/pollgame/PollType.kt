@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.ui.bonus.pollgame
 
-import au.f_2
+import reporting.ErrorReporter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -22,7 +22,7 @@ enum class PollType(private val type: String) {
                    HYPE.getValue() -> HYPE
                    MARKETING.getValue() -> MARKETING
                     else -> {
-                        f_2.a().c(IllegalArgumentException("Unsupported poll type: $type"))
+                        ErrorReporter.getInstance().recordException(IllegalArgumentException("Unsupported poll type: $type"))
                         UNSUPPORTED
                     }
                 }
@@ -33,7 +33,7 @@ enum class PollType(private val type: String) {
         override fun write(writer: JsonWriter, value: PollType?) {
             // A null value is written as "unsupported", which reads back as UNSUPPORTED through
             // the else branch.
-            writer.T(value?.getValue() ?: UNSUPPORTED.getValue())
+            writer.value(value?.getValue() ?: UNSUPPORTED.getValue())
         }
     }
 }

@@ -11,12 +11,12 @@ import discover.tracking.MovieDetailsTracker
  * returned tracker objects.
  */
 interface DiscoverInstrumentation {
-    fun trackEvent(event: String, params: Map<String, String>)
-    fun trackScreen(screenName: String, navBarTitle: String)
-    fun trackMessage(msgResId: Int, viewId: String)
+    fun trackEvent(event: String, params: Map<String, String?>)
+    fun trackScreen(screenName: String, navBarTitle: String?)
+    fun trackMessage(msgResId: Int, viewId: String?)
     fun trackSelection(viewId: String, selection: String)
     fun trackArticleAction(action: ArticleAction, articleId: String, articleTitle: String, url: String, screenName: String)
-    fun trackArticleDetails(articleId: String, articleTitle: String, category: String, isBookmarked: Boolean, screenId: String)
+    fun trackArticleDetails(articleId: String, articleTitle: String, category: String?, isBookmarked: Boolean, screenId: String?)
     fun getArticleTracker(): DailyPackTracker
     fun trackView(viewId: Int, screenName: String)
     fun getViewTracker(): MovieDetailsTracker

@@ -47,7 +47,7 @@ class NewOrderSuccessDialogFragment: BaseDialogFragment() {
                 ImageLoader.with(this).asDrawable().load(it).into(ivBadge)
             }
         }
-        viewModel.trackDirectRewardPopup(challengeTitle = challengeTitle)
+        viewModel.trackDirectRewardPopup(challengeName = challengeTitle)
     }
 
     override fun onDismissed() {

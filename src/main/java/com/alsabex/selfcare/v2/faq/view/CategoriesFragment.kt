@@ -18,7 +18,6 @@ import dialog.SphereDialogFragment
 import app.ui.lists.CategoriesAdapter
 import help.center.Category
 import app.feedback.TicketsViewModel
-import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.insurance.data.CredentialsPreferences
@@ -35,7 +34,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
         fun newInstance(bundle: Bundle?) = CategoriesFragment().apply { arguments = bundle }
     }
 
-    var listener: FragmentFactory? = null
+    var listener: FaqListener? = null
 
     /**
      * Shared with the host activity, so this fragment and its siblings use the same
@@ -81,7 +80,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
         super.onAttach(context)
         // Stays null when the host does not implement FragmentFactory, and every click routed
         // through it then does nothing.
-        listener = context as? FragmentFactory
+        listener = context as? FaqListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -108,7 +107,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
         searchBar = view.findViewById<View>(R.id.search).apply {
             // Guests and non-subscribers never see search; its click listener is still attached
             // but unreachable while the view is GONE.
-            if (config.isGuest() || config.isNonSubscriber()) {
+            if (config.isGuest() || config.isNonCircles()) {
                 visibility = View.GONE
             }
         }
@@ -149,7 +148,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
             })
         }
 
-        analytics.trackCategoryViewed(isCategoryStart = true)
+        analytics.trackCategoryViewed(abTest = true)
     }
 
     override fun onRefresh() {

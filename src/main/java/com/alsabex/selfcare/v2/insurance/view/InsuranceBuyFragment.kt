@@ -31,7 +31,7 @@ class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
         }
     }
 
-    override fun getScreenName(): String
+    override fun getScreenTag(): String
         = "InsuranceBuyHost"
 
     private val orderViewModel by viewModel<SphereOrderViewModel>()
@@ -82,7 +82,7 @@ class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
         }
     }
 
-    override fun getScreenTitle(): String {
+    override fun getInitialMessage(): String {
         return ""
     }
 

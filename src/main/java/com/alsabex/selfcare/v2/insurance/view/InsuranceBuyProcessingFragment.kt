@@ -15,22 +15,22 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InsuranceBuyProcessingFragment : BaseLoadingFragment() {
 
-    override fun getScreenTitle() = "InsuranceBuyProcessingFragment"
+    override fun getInitialMessage() = "InsuranceBuyProcessingFragment"
 
     // The view model is shared with the hosting InsuranceBuyFragment.
     private val viewModel by viewModel<SphereOrderViewModel>(ownerProducer = { requireParentFragment() })
 
     override val titleResId = R.string.sphere_processing_title
 
-    override fun getScreenName(): String
+    override fun getScreenTag(): String
         = "InsuranceBuyProcessingFragment"
 
-    override fun getContentLayoutResId(): Int {
+    override val messageResId: Int get() {
         return 0
     }
 
-    override fun onChildViewCreated(rootView: View, savedInstanceState: Bundle?) {
-        super.onChildViewCreated(rootView, savedInstanceState)
+    override fun bindContentView(rootView: View, savedInstanceState: Bundle?) {
+        super.bindContentView(rootView, savedInstanceState)
 
         val value = viewModel
         // Only orderItem from the shared view model goes into the order. The other fields are left

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.plusAssign
 import app.login.network.LoginApi
 import login.model.OtpRequest
 import io.reactivex.disposables.CompositeDisposable
-import rxschedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as AppSchedulers
 import app.session.DeviceIdProvider
 import app.session.UserSession
 import app.dashboard5.EmailTextWatcher
@@ -65,7 +65,7 @@ class EmailVerificationViewModel(
         authRepository.sendOtp("auth", OtpRequest(email = email.value!!,
             deviceId = deviceInfo.getDeviceId(),
             authMode = AuthMode.ENHANCED_EMAIL_OTP,
-            requestType = RequestType.VERIFY_EMAIL_OTP))
+            requestType = RequestType.VERIFY_EMAIL_OTP))!!
             .observeOn(AppSchedulers.mainThread())
             .doOnSubscribe {
             }

@@ -143,10 +143,10 @@ class ToolbarController(
         loaderImgURL.addHeader("User-Agent", this.userAgent)
         loaderImgURL.addHeader("X-AUTH", credentialPrefs.getMsisdn())
         loaderImgURL.addHeader("X-Deviceid",
-            CardMapperUtils.getDeviceUuid(context, "com.example.selfcare.tw"))
+            CardMapperUtils.getDeviceUuid(context, "com.example.selfcare.tw")!!)
         val headers = loaderImgURL.build()
         val glideUrl = GlideUrl(url, headers)
-        app.image.ImageLoader.with(activity).asDrawable().load(glideUrl).placeholder(R.drawable.ic_toolbar_profile).error(R.drawable.ic_toolbar_profile).o0().into(this.profileImage)
+        app.image.ImageLoader.with(activity).asDrawable().load(glideUrl).placeholder(R.drawable.ic_toolbar_profile).error(R.drawable.ic_toolbar_profile).circleCrop().into(this.profileImage)
         // The card only becomes clickable once this method gets past the activity checks.
         this.profileCard.setOnClickListener(this)
         // Without profile access, padding and elevation are removed so the card shows as a flat
@@ -162,7 +162,7 @@ class ToolbarController(
         val id: Int? = view?.id
         if (id != null) {
             if (id == R.id.toolbar_help_item) {
-                val isExternalUser = credentialPrefs.isExternalUser()
+                val isExternalUser = credentialPrefs.isNonCircles()
                 // External users are sent to a different help tab than other users.
                 val tab =
                     if (isExternalUser) 15002 else
@@ -173,12 +173,12 @@ class ToolbarController(
             }
             if (id == R.id.toolbar_notification_item) {
                 navigator.createFragmentForTab(2002, false)
-                analytics.setEnabled(this.credentialPrefs.isExternalUser())
+                analytics.setEnabled(this.credentialPrefs.isNonCircles())
                 return
             }
             if (id == R.id.toolbar_profile_item) {
                 val loginFlow =
-                    credentialPrefs.isExternalUser() || this.credentialPrefs.isGuest()
+                    credentialPrefs.isNonCircles() || this.credentialPrefs.isGuest()
                 navigator.createFragmentForTab(1016, false)
                 analytics.setDebugMode(loginFlow)
                 return

@@ -41,7 +41,7 @@ object CacheEntryReader : Function1<BufferedSource, CacheEntry> {
             // seconds ago, the entry is outdated.
             if (entry.ttl > 0 && (Date().time - entry.timestamp) >= entry.ttl) throw CacheOutdatedException()
             entry.lastAccess = buff.readLong()
-            entry.data = buff.N0(entry.lastAccess)
+            entry.data = buff.readByteArray()
         } catch (e: IOException) {
             throw GeneralCacheException(e)
         }

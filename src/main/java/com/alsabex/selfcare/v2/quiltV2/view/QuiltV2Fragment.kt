@@ -99,8 +99,8 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
 
         viewModel.pageLiveData.observe(viewLifecycleOwner, FragmentObserver(this, adapter, 0))
         viewModel.hasError.observe(viewLifecycleOwner, ScreenObserver(this, 3))
-        viewModel.selectionEvents().subscribe(RxDispatcher(this, 12))
-        viewModel.callbackEvents().subscribe(CallbackAdapter(this, 17))
+        viewModel.getActions().subscribe(RxDispatcher(this, 12))
+        viewModel.getPageIndex().subscribe(CallbackAdapter(this, 17))
         // Started after all observers are registered, so no update is missed.
         viewModel.loadAndObserve(apiPath, false)
     }

@@ -96,7 +96,7 @@ class SettingsViewModel(
      * Runs on every ON_START, so each start adds a new subscription and emits Loading again.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    override fun onRefreshData() {
+    public override fun onRefreshData() {
         if (planChecker.isSettingsEnabled()) {
             // Emits Loading first; an error becomes one ErrorEvent with empty params and ends the
             // stream.

@@ -74,7 +74,7 @@ abstract class SphereArcedMVVMFragment : MVVMBaseFragment() {
   ): View? {
     val rootView = inflater.inflate(R.layout.fragment_sphere_arced_base, container, false)
 
-    return initialize(inflater, rootView, container, false, getViewModel())
+    return createContentView(inflater, rootView, container, false, getViewModel())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

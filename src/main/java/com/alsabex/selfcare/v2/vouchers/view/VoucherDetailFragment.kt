@@ -100,7 +100,7 @@ class VoucherDetailFragment : BaseFragment() {
 
     override fun getScreenTag() = "VoucherDetailFragment"
 
-    override fun getScreenName() = "VoucherDetailFragment"
+    override fun getInitialMessage() = "VoucherDetailFragment"
 
 
     private fun showError(header: String, desc: String) {

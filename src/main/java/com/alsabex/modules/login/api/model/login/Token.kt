@@ -18,7 +18,9 @@ data class Token(
     @SerializedName("auth_token")
     val token: JWT,
     @SerializedName("first_login")
-    val isFirstLogin: Boolean
+    val isFirstLogin: Boolean,
+    @SerializedName("refresh_token")
+    val refreshToken: String? = null
 ) {
     class JWTTypeAdapter : TypeAdapter<JWT>() {
         override fun write(out: JsonWriter, value: JWT?) {

@@ -4,10 +4,10 @@ import com.alsabex.api.model.shop.QShopTelcoResponse;
 import com.alsabex.selfcare.v2.settings.view.RoamingUpdateFragment;
 
 import cap.RoamingCapDetails;
-import device.DeviceRegistration;
+import login.model.DeviceMeta;
 import listing.ListingViewModel;
 import price.PriceItem;
-import push.PushRegistrationManager;
+import app.login.LoginViewModel;
 import reload.ReloadViewModel;
 import roaming.RoamingFooterItem;
 import roaming.RoamingInfo;
@@ -33,7 +33,7 @@ public final class DashboardResponseMapper implements io.reactivex.functions.Fun
     public final Object subject;
     public final int kind;
     /**
-     * The type of subject depends on kind: 1 ReloadViewModel, 2 PushRegistrationManager, 3
+     * The type of subject depends on kind: 1 ReloadViewModel, 2 LoginViewModel, 3
      * ListingViewModel, 4 RoamingUpdateFragment, any other ShopTelcoRepository. A mismatch throws
      * ClassCastException in apply.
      */
@@ -69,16 +69,16 @@ public final class DashboardResponseMapper implements io.reactivex.functions.Fun
                 return viewModel.loader.load(null, Boolean.FALSE);
             }
             case 2: {
-                PushRegistrationManager manager = (PushRegistrationManager) this.subject;
-                String userId = manager.userProvider.getUserId();
+                LoginViewModel manager = (LoginViewModel) this.subject;
+                String userId = manager.loginPrefs.getUserId();
                 String deviceId = manager.deviceIdProvider.getDeviceId();
-                String pushToken = manager.deviceIdProvider.getPushToken();
-                DeviceRegistration registration = new DeviceRegistration(userId, deviceId, pushToken, "FCM", null, null, null, 112);
+                String pushToken = manager.deviceIdProvider.getFcmToken();
+                DeviceMeta registration = new DeviceMeta(userId, deviceId, pushToken, "FCM", "Mobile", "ecosystem", null);
                 // New devices are registered, and known devices are updated under their device id.
                 // The input t is not used.
-                return manager.registrationPrefs.isNewDevice()
-                        ? manager.deviceApi.registerDevice(registration)
-                        : manager.deviceApi.updateDevice(manager.deviceIdProvider.getDeviceId(), registration);
+                return manager.loginPrefs.isFirstRegister()
+                        ? manager.loginRepository.updateDevices(registration)
+                        : manager.loginRepository.updateDevice(manager.deviceIdProvider.getDeviceId(), registration);
             }
             case 3: {
                 StateViewModel viewModel = (ListingViewModel) this.subject;

@@ -40,7 +40,7 @@ import eventmodel.PromoCodeResult
 import eventmodel.SeatAllocation
 import eventmodel.SeatPlan
 import eventmodel.TicketType
-import eventmodel.UserDetails
+import app.eventbooking.UserDetails
 import app.sphere.model.MoneyAmount
 import app.map.FragmentFactory
 import observing.ViewStateObserver

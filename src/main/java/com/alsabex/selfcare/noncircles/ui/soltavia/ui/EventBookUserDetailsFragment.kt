@@ -18,7 +18,7 @@ import dialog.DialogBuilder
 import dialog.SphereDialogFragment
 import io.reactivex.disposables.CompositeDisposable
 import errors.generalError
-import eventbooking.UserDetails
+import app.eventbooking.UserDetails
 import app.eventlisteners.EmailWatcher
 import app.eventlisteners.FirstNameWatcher
 import app.eventlisteners.PhoneWatcher

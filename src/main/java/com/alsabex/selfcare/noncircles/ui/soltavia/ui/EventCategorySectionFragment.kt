@@ -40,7 +40,7 @@ class EventCategorySectionFragment : EventBookHeaderFragment(),
         return "EventCategorySectionFragment"
     }
 
-    override fun getScreenName(): String {
+    override fun getInitialMessage(): String {
         return "EventCategorySectionFragment"
     }
 

@@ -45,7 +45,7 @@ class EventOrderConfirmationFragment : BaseFragment() {
         return "EventOrderConfirmationFragment"
     }
 
-    override fun getScreenName(): String {
+    override fun getInitialMessage(): String {
         return "EventOrderConfirmationFragment"
     }
 

@@ -33,7 +33,7 @@ abstract class BaseWidget(val instrumentation: DiscoverInstrumentation) : CardRe
         // while inflating.
         rootView = inflateView(parent)
         // Observing the host lifecycle lets onDestroy dispose this widget's disposables.
-        widgetHost.viewModelStoreOwner.lifecycle.addObserver(this)
+        widgetHost.getViewModelStoreOwner().lifecycle.addObserver(this)
         return rootView
     }
 

@@ -28,7 +28,7 @@ class ExploreWidget(discoverInstrumentation: DiscoverInstrumentation) :
             dispatchAction(ActionEvent(ActionType.DO_WIDGET_ACTION, mapOf("widget_action" to it)))
         }
         data?.data?.let {
-            instrumentation.trackView(widgetHost.spanCount, it.id)
+            instrumentation.trackView(widgetHost.getSpanCount(), it.id)
         }
     }
 
@@ -46,7 +46,7 @@ class ExploreWidget(discoverInstrumentation: DiscoverInstrumentation) :
         // creates a new layout manager and adapter.
         val exploreComponents = components.filter { it.type == "explore-tile" }
         rvExploreWidget.layoutManager = LinearLayoutManager(rvExploreWidget.context, LinearLayoutManager.HORIZONTAL, false)
-        rvExploreWidget.adapter = ExploreWidgetAdapter(exploreComponents, this)
+        rvExploreWidget.adapter = ExploreWidgetAdapter(exploreComponents as List<WidgetModel.WidgetComponentModel<ExploreTile>>, this)
     }
 
     override fun inflateView(parent: ViewGroup): View {

@@ -64,7 +64,7 @@ class GarvoMex(discoverInstrumentation: DiscoverInstrumentation) : BaseWidget(di
         // host lifecycle.
         if (heroModel != null && videoId != null) {
             playButton.visibility = View.VISIBLE
-            widgetHost.viewModelStoreOwner.lifecycle.addObserver(youtubeVideoView)
+            widgetHost.getViewModelStoreOwner().lifecycle.addObserver(youtubeVideoView)
             playButton.setOnClickListener(HeroPlayClickListener(this, videoId, heroModel, 0))
             closeButton.setOnClickListener(ViewClickListener(this, 3))
         } else {

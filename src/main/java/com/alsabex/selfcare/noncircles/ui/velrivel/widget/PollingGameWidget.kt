@@ -22,6 +22,6 @@ class PollingGameWidget(discoverInstrumentation: DiscoverInstrumentation) : Base
     override fun inflateView(parent: ViewGroup): View {
         // widgetHost must also implement ComponentCallbacks, or this cast throws.
         pgView = PGView(parent.context, widgetHost as ComponentCallbacks, widgetHost)
-        return LayoutInflater.from(parent.context).inflate(pgView.layoutId, parent, false).apply(pgView::bindViews)
+        return LayoutInflater.from(parent.context).inflate(pgView.layoutId, parent, false).apply(pgView::findAndInitViews)
     }
 }

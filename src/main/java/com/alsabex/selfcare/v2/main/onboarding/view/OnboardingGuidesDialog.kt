@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.v2.main.onboarding.view
 
-import a.DimensionUtils
+import app.dashboard5.ViewUtils as DimensionUtils
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Bundle
@@ -164,7 +164,7 @@ class OnboardingGuidesDialog : BaseDialogFragment() {
 
     override fun dismiss() {
         // Fires on every dismissal, including the empty-list and all-shown paths.
-        callback?.onGuidesDismissed()
+        callback?.onFinished()
         super.dismiss()
     }
 

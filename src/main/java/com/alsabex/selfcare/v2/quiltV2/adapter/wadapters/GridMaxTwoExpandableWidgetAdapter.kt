@@ -100,7 +100,7 @@ class GridMaxTwoExpandableWidgetAdapter(
         // pos is both the number of peek items and the grid span count. With 5 components, the
         // peek grid shows indices 0 and 1, and the full grid shows 2 to 4.
         val pos = 2;
-        with(holder as BaseViewHolder.BindingViewHolder) {
+        with(holder as BaseViewHolder.BindingViewHolder<*>) {
             val binding = holder.binding as GridMaxTwoExpandableBinding
 
             with(item as BannerComponent) {

@@ -40,11 +40,11 @@ class RalneNorLabelFragmentV2 : MVVMBaseFragment() {
 
     private lateinit var deeplinkHost: DeeplinkManager.DeeplinkContainer
 
-    override fun getScreenName(): String {
+    override fun getScreenTag(): String {
         return "RalneNorLabelFragment"
     }
 
-    override fun getAnalyticsName(): String {
+    override fun getInitialMessage(): String {
         return "RalneNorLabelFragment"
     }
 

@@ -26,7 +26,7 @@ abstract class BaseLoadingFragment : SphereArcedMVVMFragment() {
     return viewModel
   }
 
-  override fun getPageName(): String {
+  override fun getInitialMessage(): String {
     return ""
   }
 

@@ -236,7 +236,7 @@ class SphereDashboardFragment : BaseFragment() {
 
   override fun getScreenTag(): String? = SCREEN_TAG
 
-  override fun getPageName(): String = ""
+  override fun getInitialMessage(): String = ""
 
   companion object {
     const val STATE_NONE = 0

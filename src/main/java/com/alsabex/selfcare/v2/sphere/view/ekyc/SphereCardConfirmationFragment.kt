@@ -40,7 +40,7 @@ class SphereCardConfirmationFragment : BaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    viewModel.cardState.observe(viewLifecycleOwner, FragmentObserver(this, 9))
+    viewModel.dashboardLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 9))
     // This runs on every view creation, so coming back from the back stack reports the screen as
     // shown again.
     ekycHandler.viewOrderSuccess()

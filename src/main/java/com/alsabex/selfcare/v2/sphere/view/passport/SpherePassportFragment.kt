@@ -127,7 +127,7 @@ class SpherePassportFragment : MVVMBaseFragment() {
     }
 
     override fun getScreenTag(): String = "SphPassportDashboard"
-    override fun getAnalyticsName() = this.screenTag
+    override fun getInitialMessage() = this.screenTag
 
     companion object {
         const val ZERO = 0

@@ -46,9 +46,9 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
 
     abstract fun getAccountNumber(): String
 
-    override fun getLayoutId(): Int = R.layout.fragment_sphere_pin_base
+    override fun getContentLayoutId(): Int = R.layout.fragment_sphere_pin_base
 
-    override fun onInitView(child: View, savedInstanceState: Bundle?) {
+    override fun bindContentView(child: View, savedInstanceState: Bundle?) {
         binding = PinEntryBaseBinding.bind(child)
         binding.lifecycleOwner = this
 

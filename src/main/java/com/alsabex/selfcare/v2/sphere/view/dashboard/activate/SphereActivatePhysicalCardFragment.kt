@@ -31,12 +31,12 @@ class SphereActivatePhysicalCardFragment : SphereArcedMVVMFragment() {
     override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
     private val sphereService: PhysicalCardTracker by inject()
 
-    override fun onInitView(child: View, savedInstanceState: Bundle?) {
+    override fun bindContentView(child: View, savedInstanceState: Bundle?) {
 
-        setArcColor(ArcColor.BLUE)
+        applyArcColor(ArcColor.BLUE)
         sphereService.viewActivatePhysical()
 
-        setTitle(R.string.sphere_activate_physical_card_title)
+        setArcTitle(R.string.sphere_activate_physical_card_title)
 
         binding = FragmentSphereActivatePhysicalCardBinding.bind(child)
         viewModel.isLoaded.value = true
@@ -76,11 +76,11 @@ class SphereActivatePhysicalCardFragment : SphereArcedMVVMFragment() {
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_sphere_activate_physical_card
+    override fun getContentLayoutId() = R.layout.fragment_sphere_activate_physical_card
 
-    override fun getTrackingName() = "SphereActivatePhysicalCardFragment"
+    override fun getScreenTag() = "SphereActivatePhysicalCardFragment"
 
-    override fun getSubtitle(): String = ""
+    override fun getInitialMessage(): String = ""
 
     companion object {
         fun newInstance(arguments: Bundle?): SphereActivatePhysicalCardFragment = SphereActivatePhysicalCardFragment().also { it.arguments = arguments }

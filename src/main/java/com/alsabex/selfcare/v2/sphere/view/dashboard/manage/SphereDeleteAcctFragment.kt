@@ -35,18 +35,18 @@ class SphereDeleteAcctFragment : SphereArcedMVVMFragment() {
 
     private val viewModel: SphereDialogViewModel by viewModel()
 
-    override fun getLayoutId() = R.layout.fragment_sphere_delete_account_confirm
+    override fun getContentLayoutId() = R.layout.fragment_sphere_delete_account_confirm
 
-    override fun getFragmentName(): String = "SphereDeleteAcctFragment"
-    override fun getScreenName(): String = ""
+    override fun getScreenTag(): String = "SphereDeleteAcctFragment"
+    override fun getInitialMessage(): String = ""
     override fun getViewModel(): SphereDialogViewModel = viewModel
 
-    override fun onChildViewCreated(child: View, savedInstanceState: Bundle?) {
+    override fun bindContentView(child: View, savedInstanceState: Bundle?) {
         binding = SphereDeleteAcctBinding.bind(child)
         binding.bottomClickListener = this
 
-        this.showTitle(R.string.sphere_del_acct_reason_title)
-        this.setArcColor(SphereArcedMVVMFragment.ArcColor.VIOLET)
+        this.setArcTitle(R.string.sphere_del_acct_reason_title)
+        this.applyArcColor(SphereArcedMVVMFragment.ArcColor.VIOLET)
         child.findViewById<Button>(R.id.btnSubmit).setOnClickListener { onClick(it) }
         // Radio choices go to the same view model that onSubmit uses.
         binding.radGrp.setOnCheckedChangeListener(DialogRadioListener(getViewModel()))

@@ -25,7 +25,7 @@ class SphereTopupStatusFragment : MVVMBaseFragment() {
      */
     lateinit var binding: PaymentMethodBinding
 
-    override fun provideViewModel(): SphereTopupViewModel = viewModel
+    override fun getViewModel(): SphereTopupViewModel = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -77,7 +77,7 @@ class SphereTopupStatusFragment : MVVMBaseFragment() {
         }
     }
 
-    override fun getScreenName() = "SphTopupStatus"
+    override fun getScreenTag() = "SphTopupStatus"
 
-    override fun getTrackingName() = "SphTopupStatus"
+    override fun getInitialMessage() = "SphTopupStatus"
 }

@@ -71,7 +71,7 @@ class SphereTransactionsFragment : Fragment() {
     // Observers use the view lifecycle, so they detach in onDestroyView and are not added twice
     // when the view is recreated.
     transactionsViewModel.transactions.observe(viewLifecycleOwner, LiveDataObserver(this, 7))
-    viewModel.cardState.observe(viewLifecycleOwner, SwitchLiveDataObserver(this, 14))
+    viewModel.dashboardLiveData.observe(viewLifecycleOwner, SwitchLiveDataObserver(this, 14))
   }
 
   companion object {

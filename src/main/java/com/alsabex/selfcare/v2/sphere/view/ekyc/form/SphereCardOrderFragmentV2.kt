@@ -241,9 +241,11 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
         getViewModel().loadData()
     }
 
-    override fun getScreenName(): String = "SphereCardOrderFragmentV2"
+    override fun getScreenTag(): String = "SphereCardOrderFragmentV2"
 
-    override fun getPageSubtitle(): String = ""
+    override fun getInitialMessage(): String = ""
 
-    companion object
+    companion object {
+        const val TAG = "SphereCardOrderFragmentV2"
+    }
 }

@@ -14,7 +14,7 @@ import app.sphere.model.OrderState
  * Lists OrderState items. Tapping a row passes the item and its position to
  * DeliveryReasonCallback.
  */
-class SphereDeliveryReasonsBottomSheet : BaseDeliveryBottomSheet() {
+class SphereDeliveryReasonsBottomSheet : BaseDeliveryBottomSheet<OrderState>() {
     override fun createAdapter(list: List<OrderState>): RecyclerView.Adapter<*>? {
         return ReasonAdapter(callBack).apply { submitList(list) }
     }

@@ -14,7 +14,7 @@ import app.sphere.model.DeliverySlot
  * Lists DeliverySlot items. Tapping a row passes the item and its position to
  * DeliverySlotCallback.
  */
-class SphereDeliverySlotBottomSheet : BaseDeliveryBottomSheet() {
+class SphereDeliverySlotBottomSheet : BaseDeliveryBottomSheet<DeliverySlot>() {
     override fun createAdapter(list: List<DeliverySlot>): RecyclerView.Adapter<*>? {
         return SlotAdapter(callBack).apply { submitList(list) }
     }

@@ -77,9 +77,9 @@ class SphereOrderConfirmationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun screenName(): String = "SphereOrderConfirmationFragment"
+    override fun getScreenTag(): String = "SphereOrderConfirmationFragment"
 
-    override fun screenTitle(): String = "SphereOrderConfirmationFragment"
+    override fun getInitialMessage(): String = "SphereOrderConfirmationFragment"
 
     companion object
 

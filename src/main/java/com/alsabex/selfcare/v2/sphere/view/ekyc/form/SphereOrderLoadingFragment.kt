@@ -21,14 +21,14 @@ class SphereOrderLoadingFragment: BaseLoadingFragment() {
     // Shared with the parent fragment
     val loadingViewModel: SphereCardOrderViewModelV2 by viewModel(ownerProducer = { requireParentFragment() })
 
-    override fun screenName(): String = "SphereOrderLoadingFragment"
+    override fun getScreenTag(): String = "SphereOrderLoadingFragment"
 
-    override fun getTitleRes(): Int = R.string.sphere_redelivery_loader_title
+    override val titleResId: Int = R.string.sphere_redelivery_loader_title
 
-    override fun getLabelRes(): Int = R.string.sphere_redelivery_loader_label
+    override val messageResId: Int = R.string.sphere_redelivery_loader_label
 
-    override fun onChildViewCreated(child: View, savedInstanceState: Bundle?) {
-        super.onChildViewCreated(child, savedInstanceState)
+    override fun bindContentView(child: View, savedInstanceState: Bundle?) {
+        super.bindContentView(child, savedInstanceState)
         // Must be set before loadData runs. It stays null when no "order_id" argument was passed.
         loadingViewModel.orderId = arguments?.getString("order_id")
         loadingViewModel.viewStateLiveData.observe(this) { state -> handleViewState(state) }
@@ -38,6 +38,8 @@ class SphereOrderLoadingFragment: BaseLoadingFragment() {
         loadingViewModel.loadData()
     }
 
-    companion object
+    companion object {
+        const val TAG = "SphereOrderLoadingFragment"
+    }
 
 }

@@ -29,16 +29,16 @@ class SphereRedeliverySuccessFragment: SphereBaseSuccessFragment() {
 
     override fun getContentViewModel(): SphereRoamingViewModel = viewModelLazy
 
-    override fun onCloseClicked() {
+    override fun setupViews() {
         requireActivity().onBackPressed()
     }
 
-    override fun screenName(): String = "SphereRedeliverySuccessFragment"
+    override fun getScreenTag(): String = "SphereRedeliverySuccessFragment"
 
-    override fun screenTitle(): String = ""
+    override fun getInitialMessage(): String = ""
 
-    override fun onChildViewCreated(child: View, savedInstanceState: Bundle?) {
-        super.onChildViewCreated(child, savedInstanceState)
+    override fun bindContentView(child: View, savedInstanceState: Bundle?) {
+        super.bindContentView(child, savedInstanceState)
         val amount = arguments?.getString("amount")
         // A missing "amount" argument selects the waive label. Otherwise the amount string is
         // inserted into the success label.

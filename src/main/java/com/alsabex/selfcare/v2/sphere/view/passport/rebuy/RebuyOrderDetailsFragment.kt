@@ -80,7 +80,7 @@ class RebuyOrderDetailsFragment : MVVMBaseFragment() {
     }
 
     override fun getScreenTag(): String = "RebuyOrderDetailsFrag"
-    override fun getAnalyticsName() = this.screenTag
+    override fun getInitialMessage() = this.screenTag
 
     companion object
 }

@@ -21,15 +21,15 @@ class RebuyProcessingFragment : BaseLoadingFragment() {
      */
     private val viewModel: RebuyViewModel by viewModel(ownerProducer = { requireParentFragment() })
     override val titleResId: Int = R.string.sphere_processing_title
-    override fun getContentLayoutId() = 0
+    override val messageResId = 0
 
     override fun getScreenTag(): String
         = "RebuyProcessingFrag"
 
-    override fun getAnalyticsName() = this.screenTag
+    override fun getInitialMessage() = this.screenTag
 
-    override fun onChildViewCreated(child: View, savedInstanceState: Bundle?) {
-        super.onChildViewCreated(child, savedInstanceState)
+    override fun bindContentView(child: View, savedInstanceState: Bundle?) {
+        super.bindContentView(child, savedInstanceState)
         viewModel.setLoadingState(false)
         val checkoutRequest = listOf(
             SphereCheckOutRequest(

@@ -27,13 +27,13 @@ class SpherePinAccountChangeFragment : SpherePinBaseFragment() {
     override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
     private val accountRepository: SphereAccountRepository by inject()
 
-    override fun getScreenName(): String = "SpherePinAccountChangeFragment"
+    override fun getScreenTag(): String = "SpherePinAccountChangeFragment"
 
-    override fun getScreenDescription(): String = ""
+    override fun getInitialMessage(): String = ""
 
-    override fun onInitView(child: View, savedInstanceState: Bundle?) {
-        super.onInitView(child, savedInstanceState)
-        setArcColor(SphereArcedMVVMFragment.ArcColor.VIOLET)
+    override fun bindContentView(child: View, savedInstanceState: Bundle?) {
+        super.bindContentView(child, savedInstanceState)
+        applyArcColor(SphereArcedMVVMFragment.ArcColor.VIOLET)
 
         viewModel.pinState.observe(this) { pinState ->
             when (pinState) {

@@ -1,0 +1,30 @@
+package androidx.recyclerview.widget
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import io.reactivex.functions.Consumer
+import java.util.Objects
+import timber.log.Timber
+
+/**
+ * App helpers that the shrinker merged into this package: row inflation for adapters, a null
+ * check and an error consumer that logs.
+ */
+object o_2 {
+
+    /** Logs a failed call's error. */
+    @JvmField
+    val r: Consumer<Throwable> = Consumer { error -> Timber.e(error) }
+
+    /** Inflates [layout] with [parent]'s context into [root], attached when [attach] is set. */
+    @JvmStatic
+    fun a(parent: ViewGroup, layout: Int, root: ViewGroup?, attach: Boolean): View =
+        LayoutInflater.from(parent.context).inflate(layout, root, attach)
+
+    /** Throws a NullPointerException when [value] is null. */
+    @JvmStatic
+    fun c(value: Any?) {
+        Objects.requireNonNull(value)
+    }
+}
