@@ -40,9 +40,9 @@ class BundleAdapter(
         }
 
         with(holder.binding) {
-            bundleTitle.text = bundle.getTitle()
-            bundleDescription.text = bundle.getDescription()
-            bundleProductValue.text = bundle.getProductValue()
+            bundleTitle.text = bundle.title
+            bundleDescription.text = bundle.description
+            bundleProductValue.text = bundle.productValue
         }
     }
 

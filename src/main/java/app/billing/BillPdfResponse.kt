@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BillPdfResponse(
     @SerializedName("billing_file")
-    val billing_file: BillingFile? = null,
+    val billingFile: BillingFile? = null,
     @SerializedName("code")
     val code: Int? = null,
     @SerializedName("message")

@@ -9,7 +9,7 @@ data class BillingFile(
     @SerializedName("file")
     val file: String? = null,
     @SerializedName("file_format")
-    val file_format: String? = null,
+    val fileFormat: String? = null,
     @SerializedName("id")
     val id: String? = null,
 )

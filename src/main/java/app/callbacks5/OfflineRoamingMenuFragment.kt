@@ -1,6 +1,6 @@
 package app.callbacks5
 
-import actions.FragmentClickAction
+import app.ui.listeners.ClickDispatcher as FragmentClickAction
 import android.content.Context
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import click.ClickDispatcher
+import app.click.ClickDispatcher
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import help.HelpCenter

@@ -10,7 +10,7 @@ import app.adapter.BindingAdapterDelegate
 import app.asset.QuiltDataSource
 import app.feed.cards.HelpIconCard
 import app.feed.cards.ImageTextCard
-import bills.ui.ActionClickListener2
+import bills.ui.ActionClickListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.tw.databinding.QuiltCompTileAddressBinding
 import com.alsabex.selfcare.tw.databinding.QuiltCompUserRoamingCardDefaultBinding
@@ -25,7 +25,7 @@ class AddressRoamingDelegate(
     val type: Int
 ) : BindingAdapterDelegate() {
 
-    override fun createBinding(view: View): androidx.viewbinding.ViewBinding = when (type) {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding { return when (type) {
         0 -> {
             // Id reported when a required view is missing from the layout.
             var missingId = R.id.ivNavArrow
@@ -61,7 +61,7 @@ class AddressRoamingDelegate(
             val resourceName = view.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-    }
+    } }
 
     override fun isForItem(item: Any): Boolean = when (type) {
         0 -> item is HelpIconCard
@@ -81,7 +81,7 @@ class AddressRoamingDelegate(
                 ImageLoader.with(holder.context).load(item.data?.helpIcon?.iconUrl)
                         .error(R.drawable.ic_arrow_right_24dp).into(binding.arrow)
                 // The whole item, not just its action, goes to the listener.
-                binding.arrow.setOnClickListener(ActionClickListener2(item, callback))
+                binding.arrow.setOnClickListener(ActionClickListener(this@AddressRoamingDelegate, item, 3))
             }
             else -> {
                 holder as BindingViewHolder<*>

@@ -93,7 +93,7 @@ class TelcoDetailDelegate(
 
             binding.imageTitle.run {
                 visibility = it.imageTitleUrl?.let { imageTitleUrl ->
-                    ImageLoader.with(this).centerCrop().load(imageTitleUrl).into(this)
+                    ImageLoader.with(this).load(imageTitleUrl).centerCrop().into(this)
                     View.VISIBLE
                 } ?: View.INVISIBLE
             }

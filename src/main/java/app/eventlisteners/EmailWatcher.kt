@@ -2,7 +2,7 @@ package app.eventlisteners
 
 import android.text.Editable
 import com.google.android.material.internal.TextWatcherAdapter
-import app.utils.ValidationUtils
+import analytics.AnalyticsLogger as ValidationUtils
 import com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookUserDetailsFragment
 import com.alsabex.selfcare.tw.R
 

@@ -63,7 +63,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import listeners.FragmentDialogListener;
 import app.map.FragmentFactory;
-import netutil.NetworkUtils;
+import util.NetworkUtils;
 import orderlist.OrderHistoryAdapter;
 import ordermodel.OrderHistory;
 import plan.ui.AddOnListAdapter;

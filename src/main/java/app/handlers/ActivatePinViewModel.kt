@@ -37,7 +37,7 @@ class ActivatePinViewModel(config: EnvironmentConfig, api: SphereApi, session: U
         get() = state
 
     init {
-        cardKey = session.locale + session.accessToken
+        cardKey = session.getLocale() + session.getAccessToken()
         titleResId = MutableLiveData(R.string.sphere_activate_card_pin_title)
         labelResId = MutableLiveData(R.string.sphere_activate_card_new_pin_label)
         state = MutableLiveData()
@@ -68,7 +68,7 @@ class ActivatePinViewModel(config: EnvironmentConfig, api: SphereApi, session: U
 
                     errorMessage.value
                 )
-                    .flatMap(MultiActionHandler(this, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .flatMap(MultiActionHandler(this, 0) as io.reactivex.functions.Function<Any?, Observable<Any>>).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         MultiActionHandler(this, 18),

@@ -70,7 +70,7 @@ class ChangePinViewModel(config: EnvironmentConfig,
                 val crypted = SphereCrypt.encryptPinBlock(
                     pin,
                     cardKey,
-                    repository.getSphereCryptoParams().key ?: ""
+                    repository.getSphereCryptoParams().zpk ?: ""
                 )
                 // mCard must be set before the second round, or the lateinit access throws. The
                 // card object is changed in place.

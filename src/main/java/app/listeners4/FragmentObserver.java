@@ -52,7 +52,7 @@ import app.views.ViewUtils;
 import bills.ui.NoOpRunnable;
 import sphere.order.RebuyViewModel;
 import sphere.summary.SphereSummaryViewModel;
-import utils.NetworkUtils;
+import util.NetworkUtils;
 import viewmodel.ReportNetworkIssuesViewModel;
 
 /**

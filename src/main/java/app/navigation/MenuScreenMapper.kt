@@ -39,5 +39,5 @@ class MenuScreenMapper(
     /**
      * Enabled exactly when the stored credentials belong to a guest.
      */
-    override fun getEnabled() = credentialsPreferences.getIsGuest()
+    override fun isEnabled() = credentialsPreferences.isGuest()
 }

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.v2.main.navigation.data.Screen
 interface ScreenNavigator {
     fun indexOf(screen: Screen): Int
 
-    fun screenAt(index: Int): Screen
+    fun screenAt(index: Int): Screen?
 
     fun isEnabled(): Boolean
 }

@@ -8,7 +8,7 @@ import app.event.HandlerEntry
 import app.model2.PlanInfo
 
 // Posts the delegate's UI work onto the given handler.
-class ThreadedNotificationController(handler: Handler, val delegate: Dispatcher) : HandlerEntry(delegate, handler), Dispatcher {
+class ThreadedNotificationController(handler: Handler, @JvmField val delegate: Dispatcher) : HandlerEntry(delegate, handler), Dispatcher {
 
 
     /**

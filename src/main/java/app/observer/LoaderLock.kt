@@ -25,7 +25,7 @@ import app.sphere.order.SphereOrderViewModel
 import app.sphere.transfer.SphereTransferViewModel
 import app.sphere.ui.SphereLockCardViewModel
 import app.datetime.DateFormatter
-import app.util.NetworkUtils
+import util.NetworkUtils
 import app.util2.isActivityAndFragmentAlive
 import app.util2.logInstrumentationEvent
 import app.util3.logDepartmentEvent
@@ -366,7 +366,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                 // This assumes the injected service is CredentialsPreferences. The phone number is
                 // added only when non-null, so the "number" key may be absent.
                 val result2 = (self.injectedService.value as CredentialsPreferences).normalizedPhoneNumber
-                val networkType = NetworkUtils.networkType(self.context)
+                val networkType = NetworkUtils.getNetworkType(self.context)
                 val stringStringHashMap: HashMap<String, String?> = HashMap()
                 if (result2 != null) stringStringHashMap["number"] =
                     result2

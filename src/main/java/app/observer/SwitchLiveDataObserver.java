@@ -65,7 +65,7 @@ import app.mapper.ResultHandler;
 import paged.PagedData;
 import soltavia.SoltaviaEventsAdapter;
 import transactiondata.TransactionDataSourceFactory;
-import transactiondata.TransactionRepository;
+import app.sphere.repository.TransactionRepository;
 import app.transaction.TransactionViewModel;
 import transformers.PromoterComposer;
 import widget.ProgressRunnable;

@@ -9,8 +9,9 @@ import com.alsabex.commonui.views.LoadingTextView
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import events.ClickActionListener
-import observers.ActionClickListener
+import app.ui.listeners2.ClickActionListener
+import app.observer.ActionClickListener
+import dialogs.DismissibleDialog
 import app.shop.PurchaseViewModel as ApiViewModel
 
 /**
@@ -22,7 +23,7 @@ class PlanAddonDialog(
     val addon: PlanSettingAddon,
     val viewModel: ApiViewModel,
     val args: Bundle?
-) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
+) : BottomSheetDialog(context, R.style.BottomSheetDialog), DismissibleDialog {
 
     var titleView: TextView? = null
     var subtitleView: TextView? = null

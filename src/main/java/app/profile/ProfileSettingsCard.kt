@@ -14,11 +14,11 @@ import dashboard.card.ActionCardData
  * Card actions are forwarded to the menu controller by target id. Actions with no target are
  * ignored.
  */
-class ProfileSettingsCard(context: Context, menuController: ProfileCardContainer.MenuController) : BaseDashboardCard(context, object: BaseDashboardCard.CardListener {
+class ProfileSettingsCard(context: Context, menuController: ProfileCardContainer.CardActionListener) : BaseDashboardCard(context, object: BaseDashboardCard.CardListener {
     override fun onAction(data: ActionCardData) {
-        val target = data.action.target
+        val target = data.action.redirectionLinkInfo
         if (target != null) {
-            menuController.selectMenu(target.id, false)
+            menuController.selectMenu(target.screenItemId, false)
         }
     }
 }) {
@@ -40,5 +40,5 @@ class ProfileSettingsCard(context: Context, menuController: ProfileCardContainer
 
     // The card's single action is a redirection. The listener above passes its target id to
     // selectMenu.
-    val settingsItem = ActionCardData(BaseCardTextField(title = context.getString(R.string.menu_settings)), CardAction(CardAction.Type.REDIRECTION, target = CardAction.Target(1007)))
+    val settingsItem = ActionCardData(BaseCardTextField(value = context.getString(R.string.menu_settings)), CardAction(CardAction.Type.REDIRECTION, redirectionLinkInfo = CardAction.RedirectionLinkInfo(1007)))
 }

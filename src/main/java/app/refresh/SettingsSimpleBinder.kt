@@ -30,7 +30,7 @@ class SettingsSimpleBinder(val viewModel: SettingsViewModel) : SettingsBinder<Se
     override fun render(viewEvent: SettingsViewModel.ViewEvent, view: RecyclerView, layout: SwipeRefreshLayout) {
         // Only QuiltResponse is accepted; any other event throws ClassCastException.
         val data = viewEvent as SettingsViewModel.ViewEvent.QuiltResponse
-        adapter.setItems(data.response.items)
+        adapter.setItems(data.quiltResponse.widgetList)
         // Items are set directly, so the refresh indicator can stop straight away.
         layout.isRefreshing = false
     }

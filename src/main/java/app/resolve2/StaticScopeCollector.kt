@@ -1,22 +1,22 @@
 package app.resolve2
 
-import g20.a_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import n00.c_2
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
 class StaticScopeCollector(
-        val owner: c_2,
+        val owner: ClassDescriptor,
         val result: MutableSet<Any>,
         val addMembers: (MemberScope) -> Collection<Any>
-) : a_2.b_2<c_2, Any>() {
+) : DFS.AbstractNodeHandler<ClassDescriptor, Any>() {
     /**
      * The owner adds nothing; only a LazyJavaMemberScope static scope adds members, and then false
      * is returned.
      */
-    override fun c(current: c_2): Boolean {
+    override fun beforeChildren(current: ClassDescriptor): Boolean {
         if (current === owner) return true
 
-        val staticScope = current.R();
+        val staticScope = current.staticScope;
 
         if (staticScope is LazyJavaMemberScope) {
             result.addAll(addMembers.invoke(staticScope))
@@ -26,5 +26,5 @@ class StaticScopeCollector(
         return true
     }
 
-    override fun a() = Unit
+    override fun result() = Unit
 }

@@ -6,7 +6,7 @@ import android.telephony.CellInfo
 import android.telephony.CellInfoLte
 import android.telephony.TelephonyManager
 import com.alsabex.selfcare.v2.reportnetworkissues.model.NetworkDiagnosisResults
-import netutils.NetworkUtils
+import util.NetworkUtils
 
 class TelephonyInfoProvider(val context: Context) : NetworkDiagnosisSource {
 

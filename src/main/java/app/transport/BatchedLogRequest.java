@@ -1,5 +1,7 @@
 package app.transport;
 
+import com.google.android.datatransport.cct.internal.LogRequest;
+
 import java.util.List;
 
 

@@ -1181,6 +1181,22 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
             }
         }
 
+        /**
+         * Opens this app's store page: the store app through market:, else the web page. False
+         * when neither can be opened.
+         */
+        @JvmStatic
+        fun openGooglePlayUrlIfPossible(context: Context): Boolean {
+            for (url in arrayOf("market://details?id=", "https://play.google.com/store/apps/details?id=")) {
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url + context.packageName)))
+                    return true
+                } catch (e: android.content.ActivityNotFoundException) {
+                }
+            }
+            return false
+        }
+
         /** An immutable list holding just [element]. */
         @JvmStatic
         fun <T> singletonListOf(element: T): List<T> = java.util.Collections.singletonList(element)

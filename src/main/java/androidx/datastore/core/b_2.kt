@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.datastore.core
 
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as m_2
@@ -23,7 +24,7 @@ object b_2 {
             produceFile,
             serializer,
             listOf(DataMigrationInitializer.getInitializer(migrations)),
-            d1.a_2<T>(),
+            androidx.datastore.core.handlers.NoOpCorruptionHandler<T>(),
             scope,
         )
     }

@@ -13,12 +13,12 @@ import app.instrumentation.Instrumentation
 class DashboardTracker : DashboardEvents {
     override fun trackGetStartedClick() {
         Instrumentation.trackResource(R.string.click_get_started, ViewIdentifierType.uuid,
-                UserAction.click, viewIds = listOf(R.string.view_dashboard))
+                UserAction.click, elements = listOf(R.string.view_dashboard))
     }
 
     override fun trackProfilePageClick() {
         Instrumentation.trackResource(R.string.click_from_profile_page, ViewIdentifierType.uuid,
-                UserAction.click, viewIds = listOf(R.string.view_profile))
+                UserAction.click, elements = listOf(R.string.view_profile))
     }
 
     /**

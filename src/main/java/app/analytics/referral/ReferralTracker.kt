@@ -53,7 +53,7 @@ class ReferralTracker : ReferralEvents {
      */
     fun sendClick(clickResource: Int, viewResource: Int?) {
         Instrumentation.trackResource(clickResource, ViewIdentifierType.referral, UserAction.click,
-                viewIds = viewResource?.let { listOf(it) })
+                elements = viewResource?.let { listOf(it) })
     }
 
 }

@@ -63,7 +63,7 @@ class ShopTracker(override val vasTracker: VasTracker, override val eventSink: E
      */
     override fun trackPaygClose() {
         Instrumentation.trackResource(R.string.shop_payg_close, ViewIdentifierType.uuid,
-                UserAction.click, viewIds = listOf(R.string.shop_roam_dialog_view))
+                UserAction.click, elements = listOf(R.string.shop_roam_dialog_view))
         ClevertapUtils.trackClick(Item.ShopPayGClose, Owner.Growth)
     }
 
@@ -73,7 +73,7 @@ class ShopTracker(override val vasTracker: VasTracker, override val eventSink: E
      */
     override fun trackPurchasePopupOpen(productName: String?) {
         Instrumentation.trackResource(R.string.kkbox_open_dialog, ViewIdentifierType.shop,
-                UserAction.click, identifier = mapOf("identifier" to productName))
+                UserAction.click, tags = mapOf("identifier" to productName))
         ClevertapUtils.trackItemView(Item.ShopPurchasePopup, Owner.Growth, mapOf("Product Name" to productName))
     }
 
@@ -120,7 +120,7 @@ class ShopTracker(override val vasTracker: VasTracker, override val eventSink: E
 
     override fun trackPaygSettingsView() {
         Instrumentation.trackResource(R.string.shop_payg_settings, ViewIdentifierType.uuid,
-                UserAction.click, viewIds = listOf(R.string.shop_roam_dialog_view))
+                UserAction.click, elements = listOf(R.string.shop_roam_dialog_view))
         ClevertapUtils.trackClick(Item.ShopPayGSettings, Owner.Growth)
     }
 }

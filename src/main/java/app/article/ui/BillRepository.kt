@@ -35,6 +35,20 @@ class BillRepository(val api: BillsApi) {
             .compose(SingleRetryTransformer(0L))
     }
 
+    /**
+     * Pays [amount] of the bill [billId] (set by the caller) off the main thread; the reply or the
+     * failure goes to the matching callback.
+     */
+    fun payBill(
+        billId: String?,
+        amount: String,
+        onSuccess: (BillPaymentResponse) -> Unit,
+        onError: (Throwable) -> Unit
+    ): io.reactivex.disposables.Disposable =
+        createPayment(amount, billId!!)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({ onSuccess(it) }, { onError(it) })
+
     fun getPaymentHistory(): io.reactivex.Single<PaymentHistory> {
         // The id sent is freshly random on each call, not tied to any stored bill.
         return api.getBillByUuid(AppUtils.randomId().toString())

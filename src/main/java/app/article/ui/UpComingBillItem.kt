@@ -3,7 +3,7 @@ package app.article.ui
 import com.alsabex.selfcare.menu.BillsEnum
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 
-class UpComingBillItem(val upComingBill: BillsTimelineResponse.UpComingBill): BillItem{
+class UpComingBillItem(val upComingBill: BillsTimelineResponse.UpcomingBill): BillItem{
     /**
      * Fixed per class, not per bill; two upcoming bills share this id.
      */

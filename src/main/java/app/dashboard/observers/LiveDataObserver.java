@@ -38,7 +38,7 @@ import app.databinding.MainScreenBaseBinding;
 import app.databinding.NpsDialogBinding;
 import app.databinding.PaymentMethodBinding;
 import app.leaderboard.LeaderboardClickListener;
-import app.network.NetworkUtils;
+import util.NetworkUtils;
 import app.nps.model.NpsCard;
 import app.nps.NpsState;
 import app.shop.EntertainerFragment;

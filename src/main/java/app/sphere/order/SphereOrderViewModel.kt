@@ -44,7 +44,7 @@ class SphereOrderViewModel(
         // Kept in the shared disposables so the request can be disposed along with the others.
         DisposableUtils.add(disposables, orderService
             .checkout(listOf(SphereCheckOutRequest(localOrderId, 1)))
-            .flatMap(DashboardResponseMapper(this, 1))
+            .flatMap(DashboardResponseMapper(this, 1) as io.reactivex.functions.Function<Any?, io.reactivex.Observable<Any>>)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DispatchingConsumer(this, 15), CaseDispatchConsumer(this, 15))
         )
@@ -57,8 +57,8 @@ class SphereOrderViewModel(
      */
     val state: LiveData<PaymentCard> = MutableLiveData(with(dashboardRepository) {
         PaymentCard(
-            accessToken.orEmpty(),
-            refreshToken
+            getAccessToken().orEmpty(),
+            getRefreshToken().orEmpty()
         )
     })
 

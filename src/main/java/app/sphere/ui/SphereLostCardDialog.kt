@@ -29,7 +29,7 @@ class SphereLostCardDialog : BaseDialogFragment() {
         dialog?.run {
             // Fixes the dialog at 90% of the screen width. For example, 1440 px gives 1296 px,
             // with the fraction cut off by toInt. Height follows the content.
-            val width = ViewUtils.getScreenWidth(this@SphereLostCardDialog.context) * .9f
+            val width = ViewUtils.screenWidth(this@SphereLostCardDialog.context) * .9f
             window?.setLayout(width.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }

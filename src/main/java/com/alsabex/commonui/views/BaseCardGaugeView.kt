@@ -12,12 +12,11 @@ import android.widget.TextView
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import cardgauge.ClickDispatcher
+import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.CompoundDrawableTarget
 import com.bumptech.glide.RequestManager
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.card.MaterialCardView
-import com.bumptech.glide.RequestManager
 
 /**
  * Card showing a progress gauge with optional title, subtitle, description and images.

@@ -39,7 +39,7 @@ class ChatHelpViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        val departmentsModel = configRepository.zendeskLiveChatDepartmentList
+        val departmentsModel = configRepository.getZendeskLiveChatDepartmentList()
         val departments = departmentsModel.departments
         val dp = mutableListOf<Department>()
         departments?.forEach {
@@ -57,12 +57,12 @@ class ChatHelpViewModel(
         }
 
         // Check if last chat session event has expired
-        val enabled = configRepository.zendeskChat.liveChatEnabled ?: false
+        val enabled = configRepository.getZendeskChat().liveChatEnabled ?: false
         if (enabled) {
             // A missing entry reads as 0.
-            val eventTime = preferences.SHARED_PREFERENCES.getLong("last_chat_time", 0)
+            val eventTime = preferences.getPreferences().getLong("last_chat_time", 0)
             // The limit is read in seconds; when unset it is 86400, one day.
-            val expirySeconds = configRepository.zendeskChat.maxDaysSinceLastChat ?: 86400
+            val expirySeconds = configRepository.getZendeskChat().maxDaysSinceLastChat ?: 86400
             val daysBetween = FileShareUtils.daysBetween(System.currentTimeMillis(), eventTime)
 
             // The day count is turned into seconds before comparing. With the default limit of

@@ -29,7 +29,8 @@ data class DiscountAddon(
     @SerializedName("purchase_button") val purchaseButton: Button? = null,
     @SerializedName("learn_more_button") val learnMoreButton: Action.Button? = null,
     @SerializedName("purchase_consents") val purchaseConsents: List<PurchaseConsent>? = null,
-    @SerializedName("bundles") val bundles: List<DiscountAddon>? = null
+    @SerializedName("bundles") val bundles: List<DiscountAddon>? = null,
+    @SerializedName("product_value") val productValue: String? = null
 ) : Serializable {
 
     /** A button label and the analytics event of a tap. */

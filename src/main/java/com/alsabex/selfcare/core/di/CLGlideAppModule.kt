@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import glidemodel.ImageUrl
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
@@ -23,7 +23,7 @@ class CLGlideAppModule : AppGlideModule() {
             .readTimeout(45, TimeUnit.SECONDS)
             .connectTimeout(5, TimeUnit.SECONDS).build()
         registry.replace(
-            ImageUrl::class.java,
+            GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient)
         )

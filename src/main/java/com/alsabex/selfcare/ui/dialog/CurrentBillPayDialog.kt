@@ -14,7 +14,8 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import java.math.BigDecimal
 import kotlin.math.min
-import w4.ErrorMapper
+import errors.ErrorMapper
+import org.koin.android.ext.android.inject
 import app.sphere.model.MoneyAmount
 
 /**
@@ -125,7 +126,7 @@ class CurrentBillPayDialog : AppCompatActivity(), TraceFieldInterface {
      * callers must check both keys for 1907.
      */
     private fun setErrorResult(e: Throwable) {
-        setResult(1907, Intent().putExtra("result_throwable", ErrorMapper.getTitleAndMessage(e, this)))
+        setResult(1907, Intent().putExtra("result_throwable", ErrorMapper.map(e, this)))
         finish()
     }
 

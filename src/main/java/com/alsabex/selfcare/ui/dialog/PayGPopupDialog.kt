@@ -54,7 +54,7 @@ class PayGPopupDialog :
         view.findViewById<ImageView>(R.id.popupImage).let {
             // The remote config proxy is created lazily on this first access.
             ImageLoader.with(it)
-                .load(remoteConfig.paygPopupLink)
+                .load(remoteConfig.getPaygPopupLink())
                 .into(it)
         }
 

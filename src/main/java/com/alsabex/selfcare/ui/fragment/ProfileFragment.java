@@ -37,7 +37,7 @@ import app.insurance.model.InsuranceItem;
 import app.image.ImageLoader;
 import insurance3.InsuranceDetails;
 import app.map.FragmentFactory;
-import network.NetworkUtils;
+import util.NetworkUtils;
 import app.insurance.data.UserPreferences;
 import results.ResultConverter;
 import settings.LogoutCard;
@@ -67,6 +67,11 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
                 public void openUrl(String redirectionUrl) {
                     startActivity(new Intent(getContext(), WebViewActivity.class)
                             .putExtra("x-url", redirectionUrl));
+                }
+
+                @Override
+                public void selectMenu(int id, boolean addToBackStack) {
+                    fragmentHost.createFragment(id, null, addToBackStack, null);
                 }
             };
 

@@ -63,20 +63,20 @@ abstract class AbsNotificationFragment : BaseFragment(), FullImageDialog.LinkCal
         // deeplink. A notification with neither logs nothing.
         when (type) {
             AnalyticsType.BOOST -> {
-                DashboardUtils.logInstrumentationEvent(
+                DashboardUtils.logEvent(
                     "notificationItemTapped", "Notification", "Boost", notification.message, 0)
                 ReferralEvents.onBoostOpened(getString(R.string.boost_dialog_title))
             }
             AnalyticsType.VIEWED -> {
                 val message = notification.message
-                AppLog.d("AnalyticsManagerCommon")
+                AppLog.tag("AnalyticsManagerCommon")
                     .log("trackNotificationViewedEvent: $message")
-                DashboardUtils.logInstrumentationEvent(
+                DashboardUtils.logEvent(
                     "notificationEvents", "Notification", "Viewed", message, 0)
             }
             AnalyticsType.CLICKED -> {
                 if (notification.imageUrl != null) {
-                    DashboardUtils.logInstrumentationEvent(
+                    DashboardUtils.logEvent(
                         "notificationItemTapped",
                         "Notification",
                         "Image Dialog",
@@ -84,7 +84,7 @@ abstract class AbsNotificationFragment : BaseFragment(), FullImageDialog.LinkCal
                 }
                 val deeplinkUrl = notification.link
                 if (deeplinkUrl != null) {
-                    DashboardUtils.logInstrumentationEvent(
+                    DashboardUtils.logEvent(
                         "notificationItemTapped",
                         "Notification",
                         "Deeplink",
@@ -113,18 +113,18 @@ abstract class AbsNotificationFragment : BaseFragment(), FullImageDialog.LinkCal
         // nothing.
         val bundle = arguments
         if (bundle == null) {
-            DashboardUtils.logInstrumentationEvent(
+            DashboardUtils.logEvent(
                 "notificationListViewed", "Notification", "Default", "", 0)
         } else {
             val nav = bundle.getString("NAVIGATION_SOURCE", null)
             if (nav != null) {
                 when (nav) {
-                    "Notification Dialog" -> DashboardUtils.logInstrumentationEvent(
+                    "Notification Dialog" -> DashboardUtils.logEvent(
                         "notificationListViewed",
                         "Notification",
                         "Notification Dialog",
                         bundle.getString("title", ""), 0)
-                    "Deeplink" -> DashboardUtils.logInstrumentationEvent(
+                    "Deeplink" -> DashboardUtils.logEvent(
                         "notificationListViewed", "Notification", "Deeplink", "", 0)
                 }
             }

@@ -33,6 +33,11 @@ public class ProfileCardContainer extends CardContainer {
     public CardActionListener xfmListener;
 
     public interface CardActionListener {
+        /** Opens the web page at this address. */
+        void openUrl(String url);
+
+        /** Opens the screen with this id, on the back stack when the flag is set. */
+        void selectMenu(int id, boolean addToBackStack);
     }
 
     /**

@@ -78,7 +78,7 @@ class ConsentWebviewFragment : BaseFragment() {
         if (currentUrlIndex >= consentUrls.size) {
             completionListener?.onConsentComplete()
         } else {
-            if (NetworkUtils.isNetworkAvailable(appContext)) {
+            if (NetworkUtils.isConnected(appContext)) {
                 // Disable continue button till the user has scrolled to the end of page.
                 binding.continueButton.isEnabled = false
                 // Post-increment runs only when online. An offline attempt leaves the index

@@ -14,7 +14,7 @@ import timber.log.Timber
 class PollGameResultShareSheetManager(private val shareListener: ((ShareSocialItem) -> Unit)? = null) {
 
     private var bottomSheet: View? = null
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     data class Payload(
         val poll: Poll,

@@ -173,7 +173,7 @@ class DelightRatingDialog : BaseDialogFragment() {
             NewRelic.recordCustomEvent("DelightDialogRateTextEmptyContent", emptyMap())
         }
 
-        DashboardUtils.logInstrumentationEvent(
+        DashboardUtils.logEvent(
             "delightDialogShown", "Delight Dialog",
             "Delight Dialog Shown", "", 0
         )
@@ -196,7 +196,7 @@ class DelightRatingDialog : BaseDialogFragment() {
     private fun onCloseClicked() {
         dismissWithAction(Action.CLOSE)
         userDismissAction = "cross"
-        DashboardUtils.logInstrumentationEvent(
+        DashboardUtils.logEvent(
             "delightDialogClosed",
             "Delight Dialog",
             "Delight Dialog Closed", "", 0
@@ -267,7 +267,7 @@ class DelightRatingDialog : BaseDialogFragment() {
             // without picking a star logs nothing here.
             val stars = DashboardUtils.roundFloat(ratingBar.rating)
             if (stars > DEFAULT_ARG) {
-                DashboardUtils.logInstrumentationEvent(
+                DashboardUtils.logEvent(
                     "delightDialogSubmitted", "Delight Dialog",
                     "Delight Dialog Submitted", "$stars stars", DEFAULT_ARG
                 )

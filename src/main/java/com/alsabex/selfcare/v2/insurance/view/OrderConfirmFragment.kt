@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
-import dates.DateUtils
+import app.datetime.DateFormatter
 import insurance.EventSink
 import java.util.Calendar
 import org.koin.android.ext.android.inject
@@ -47,7 +47,7 @@ class OrderConfirmFragment : BaseFragment() {
             findViewById<TextView>(R.id.date_info).apply {
                 // Shows tomorrow by the device clock. Calendar.add carries over, so adding a day
                 // on the last day of a month gives the first of the next month.
-                text = DateUtils.getDateString(Calendar.getInstance().apply {
+                text = DateFormatter.format(Calendar.getInstance().apply {
                     add(Calendar.DATE, 1)
                 }.time)
             }

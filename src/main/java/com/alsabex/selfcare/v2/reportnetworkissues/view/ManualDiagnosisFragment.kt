@@ -58,7 +58,7 @@ class ManualDiagnosisFragment : BaseFragment() {
             model.speedTestResults = it
             // Finished speed-test results clear the test mode; postValue delivers it on a later
             // main-thread pass.
-            if (it.isComplete()) {
+            if (it.isComplete) {
                 model.testMode.postValue(ReportNetworkIssuesViewModel.TestMode.TestModeNone)
             }
         }
@@ -70,7 +70,7 @@ class ManualDiagnosisFragment : BaseFragment() {
         model.titleSubject.subscribe { title -> binding.titleView.text = title }
         // The fragment's own arguments are forwarded so the next screen sees the same diagnosis
         // data.
-        model.navigateSubject.subscribe { fragmentId -> parentCallbacks?.navigateTo(fragmentId, false, arguments) }
+        model.navigateSubject.subscribe { fragmentId -> parentCallbacks?.createFragment(fragmentId, false, arguments) }
         // Completion leaves the screen the same way as the back button.
         model.completeSubject.subscribe { activity?.onBackPressed() }
         model.snackbarSubject.subscribe { message -> Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show() }

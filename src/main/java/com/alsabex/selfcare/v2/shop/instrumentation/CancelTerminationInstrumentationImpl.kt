@@ -27,7 +27,7 @@ class CancelTerminationInstrumentationImpl : VasToggleEvents {
             if (!state) R.string.pchurn_click_confirm else R.string.cterm_click_cancel,
             ViewIdentifierType.uuid,
             UserAction.click,
-            parentIds = listOf(uuid.invoke(state))
+            elements = listOf(uuid.invoke(state))
         )
         ClevertapUtils.trackClick(
             if (!state) Item.PChurnCancel else Item.CTermCancel,
@@ -40,7 +40,7 @@ class CancelTerminationInstrumentationImpl : VasToggleEvents {
             if (!state) R.string.pchurn_click_rewards else R.string.cterm_click_perk,
             ViewIdentifierType.uuid,
             UserAction.click,
-            parentIds = listOf(uuid.invoke(state))
+            elements = listOf(uuid.invoke(state))
         )
         ClevertapUtils.trackClick(
             if (!state) Item.PChurnPerk else Item.CTermPerk,

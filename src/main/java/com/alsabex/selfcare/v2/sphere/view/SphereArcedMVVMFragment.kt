@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
-import ui.LoaderLock
+import androidx.core.view.ViewCompat
 import app.util.AppUtils
 
 abstract class SphereArcedMVVMFragment : MVVMBaseFragment() {
@@ -47,10 +47,10 @@ abstract class SphereArcedMVVMFragment : MVVMBaseFragment() {
     // Does nothing while the fragment is detached, because the colour is resolved through the
     // context.
     context?.let {
-      LoaderLock.lock(collapsingToolbar, null)
+      ViewCompat.setBackgroundTintList(collapsingToolbar, null)
 
       collapsingToolbar.setBackgroundColor(
-        AppUtils.getColorCompat(it, arcColor.color)
+        with(AppUtils) { it.getColorCompat(arcColor.color) }
       )
     }
   }
@@ -104,7 +104,7 @@ abstract class SphereArcedMVVMFragment : MVVMBaseFragment() {
 
     // Cleared before the content is bound, so a subclass that sets it in bindContentView keeps its
     // value.
-    getViewModel().isLoading.value = false
+    getViewModel().isFirstLoad.value = false
 
     bindContentView(
       contentView,

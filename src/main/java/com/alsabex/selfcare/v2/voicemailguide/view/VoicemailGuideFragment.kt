@@ -77,7 +77,7 @@ class VoicemailGuideFragment : MVVMBaseFragmentV2() {
                     // ListComponent widgets only set the toolbar title, with a missing header or
                     // title giving an empty title; all other widgets render into the view.
                     if (widget is ListComponent) {
-                        val title = widget.header?.title ?: ""
+                        val title = widget.getHeader()?.getTitle() ?: ""
                         setToolbarTitle(title)
                     } else {
                         // A host that is not an ActionTracker gets null here, unlike Track events,
@@ -86,7 +86,7 @@ class VoicemailGuideFragment : MVVMBaseFragmentV2() {
                     }
                 }
                 // Each Data event replaces the whole item list.
-                quiltAdapter.items = response.widgetList
+                quiltAdapter.setItems(response.widgetList)
                 ClevertapUtils.trackInstrumentable(response)
             }
             is PaymentErrorViewModel.Event.Track -> {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import app.analytics.actions.ActionTracker
 import app.databinding.LeaderboardBinding
 import app.image.ImageLoader
-import app.imageloader.ImageRequestBuilder
+import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
 import app.insurance.data.UserPreferences
 import app.observer.LiveDataObserver
 import com.alsabex.selfcare.tw.R
@@ -81,7 +81,7 @@ class LeaderboardFragment : MVVMBaseFragment() {
         // The fallback chosen above appears only if loading the local file fails. The placeholder
         // covers the time the load is in progress. circleCrop shapes the loaded image.
         requestWithPlaceholder.error(defaultPlaceHolder).circleCrop().into(imageView)
-        viewModel.dialogState.observe(viewLifecycleOwner, LiveDataObserver(this))
+        viewModel.data.observe(viewLifecycleOwner, LiveDataObserver(this, 4))
         // The refresh is requested last, after the flags and the dialog observer are in place, so
         // the first dialog state it posts is observed.
         viewModel.requestRefresh()

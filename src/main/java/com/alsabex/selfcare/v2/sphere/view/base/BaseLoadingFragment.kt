@@ -52,8 +52,8 @@ abstract class BaseLoadingFragment : SphereArcedMVVMFragment() {
     setArcTitle(titleResId)
     applyArcColor(ArcColor.BLUE)
     loadingController.viewPending()
-    getViewModel().showLoading.value = true
-    getViewModel().showError.value = false
+    getViewModel().isFirstLoad.value = true
+    getViewModel().hasError.value = false
     ImageLoader.with(this)
         .asGif()
         .load(R.raw.gif_acct_creating)

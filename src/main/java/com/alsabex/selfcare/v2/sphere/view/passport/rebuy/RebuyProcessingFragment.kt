@@ -33,7 +33,7 @@ class RebuyProcessingFragment : BaseLoadingFragment() {
         viewModel.setLoadingState(false)
         val checkoutRequest = listOf(
             SphereCheckOutRequest(
-                planExternalId = "SPH001",
+                productCode = "SPH001",
                 quantity = 1
             )
         )

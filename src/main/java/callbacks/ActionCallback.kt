@@ -1,0 +1,8 @@
+package callbacks
+
+/** The cancel-termination host as its pages see it: sets the header title and closes the dialog. */
+interface ActionCallback {
+    fun finishDialog()
+
+    fun setHeaderTitle(title: String)
+}
