@@ -37,7 +37,7 @@ class ProgressTileAdapter : RecyclerView.Adapter<ProgressTileAdapter.ProgressVie
          */
         data.imgUrl?.let {
             if (it.isNotBlank()) {
-                ImageLoader.with(holder.binding.sideImage).load(it).u0()
+                ImageLoader.with(holder.binding.sideImage).load(it).fitCenter()
                     .into(holder.binding.sideImage)
                 holder.binding.sideImage.visibility = View.VISIBLE
             }

@@ -2,7 +2,7 @@ package filter;
 
 import com.alsabex.api.model.settings.ParentalControlOption;
 
-import functions.ItemPredicate;
+import io.reactivex.functions.Predicate;
 
 import java.util.Collection;
 
@@ -12,7 +12,7 @@ import app.roaming.model.RoamingResponse;
  * Kind 1 keeps only items whose parental control option list is non-empty; kind 0 and every other
  * value accept any item.
  */
-public final class ResponseFilter implements ItemPredicate {
+public final class ResponseFilter implements Predicate {
     public static final ResponseFilter addonFilter = new ResponseFilter(0);
     public static final ResponseFilter optionFilter = new ResponseFilter(1);
     public static final ResponseFilter responseFilter = new ResponseFilter(2);
@@ -24,7 +24,7 @@ public final class ResponseFilter implements ItemPredicate {
     }
 
     @Override
-    public final boolean matches(Object item) {
+    public final boolean test(Object item) {
         switch (this.kind) {
             case 0: {
                 return true;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.reportnetworkissues.model.NetworkDiagnosisResults
-import data.NetworkDiagnosisRepository
+import repository.NetworkDiagnosisRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import app.solleno.NetworkDiagnosisSource

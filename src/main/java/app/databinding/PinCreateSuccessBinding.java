@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.binding.BindingModel;
+import app.viewmodel.ByteStateViewModel;
 
 import com.alsabex.selfcare.tw.R;
 
@@ -42,7 +42,7 @@ public class PinCreateSuccessBinding extends ButtonBinding {
      * The model is ignored, and no field holds it.
      */
     @Override
-    public void setModel(BindingModel model) {
+    public void setViewModel(ByteStateViewModel model) {
     }
 
     @Override
@@ -80,10 +80,10 @@ public class PinCreateSuccessBinding extends ButtonBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 10 returns true, and every other id returns false. A non-null value
-        // that is not a BindingModel throws ClassCastException, while null passes the cast.
+        // that is not a ByteStateViewModel throws ClassCastException, while null passes the cast.
         switch(variableId) {
             case 10 :
-                BindingModel model = (BindingModel) variable;
+                ByteStateViewModel model = (ByteStateViewModel) variable;
                 return true;
         }
         return false;

@@ -36,6 +36,6 @@ public final class DeliveryReasonClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(reasonAdapter, "this$0");
         Intrinsics.checkNotNullParameter(orderState, "$item");
-        reasonAdapter.onItemClick.o(orderState, Integer.valueOf(position));
+        reasonAdapter.getCallback().invoke(orderState, Integer.valueOf(position));
     }
 }

@@ -35,6 +35,6 @@ public final class DeliverySlotClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(slotAdapter, "this$0");
         Intrinsics.checkNotNullParameter(deliverySlot, "$item");
-        slotAdapter.onItemClick.o(deliverySlot, Integer.valueOf(position));
+        slotAdapter.getCallback().invoke(deliverySlot, Integer.valueOf(position));
     }
 }

@@ -106,6 +106,11 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
         return category?.sections ?: emptyList()
     }
 
+    /** A tapped category is passed on to the screen through [actions]. */
+    fun onCategoryClicked(category: Category) {
+        actions.onNext(ViewState.ItemsState(listOf(category)))
+    }
+
     /**
      * Loading is signalled before tracking. A missing draft id is sent as 0 and missing text as an
      * empty string.

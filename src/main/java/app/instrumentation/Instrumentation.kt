@@ -63,6 +63,17 @@ object Instrumentation {
     }
 
     /**
+     * [track] for callers with a nullable id or labels: a null id records as "", null labels are dropped.
+     */
+    @JvmStatic
+    fun trackAction(
+        uuid: String?, identifierType: ViewIdentifierType, position: Int?, actionType: UserAction,
+        elements: List<String?>?, tags: Any?
+    ) {
+        record(uuid ?: "", identifierType, position, actionType, elements?.filterNotNull(), tags)
+    }
+
+    /**
      * Records an element.
      * */
     @JvmStatic

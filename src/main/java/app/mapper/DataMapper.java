@@ -71,7 +71,7 @@ public final class DataMapper implements Function {
             case 4:
                 BillsTimelineResponse bills = (BillsTimelineResponse) obj;
                 Intrinsics.checkNotNullParameter(bills, "it");
-                BillsTimelineResponse.FirstBill firstBill = bills.getFirstBill();
+                BillsTimelineResponse.FirstBillInfo firstBill = bills.getFirstBillInfographic();
                 Intrinsics.checkNotNull(firstBill);
                 return new FirstBillItem(firstBill);
             case 5:

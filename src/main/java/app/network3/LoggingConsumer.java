@@ -6,10 +6,10 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import app.functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import logging.AppLog;
 
-public final class LoggingConsumer implements Consumer2 {
+public final class LoggingConsumer implements Consumer {
     /**
      * LOG_BODY expects a retrofit Response, and LOG_ERROR expects a Throwable.
      */

@@ -14,6 +14,6 @@ public final class GoBackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        controller.getDelegate().goBack();
+        controller.delegate.goBack();
     }
 }

@@ -14,6 +14,6 @@ public final class HideAllRunnable implements Runnable {
 
     @Override
     public final void run() {
-        controller.getDelegate().hideAll();
+        controller.delegate.hideAll();
     }
 }

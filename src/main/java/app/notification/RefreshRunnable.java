@@ -14,6 +14,6 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        controller.getDelegate().refresh();
+        controller.delegate.refresh();
     }
 }

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import l20.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Helpers for view inflation, a fixed service list and code-point streams.
@@ -28,7 +28,7 @@ public final class ViewUtils {
     // Fixed list of service implementations, used in place of a ServiceLoader lookup.
     public static Iterator serviceIterator() {
         try {
-            Iterator service = Arrays.asList(new y_2[]{new AndroidExceptionHandler()}).iterator();
+            Iterator service = Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionHandler()}).iterator();
             return service;
         } catch (Throwable ex) {
             // Any failure building the list surfaces as ServiceConfigurationError, the error a

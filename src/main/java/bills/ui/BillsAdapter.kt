@@ -439,8 +439,8 @@ class BillsAdapter(
         override fun bind(item: BillItem, position: Int) {
             val firstBillItem = item as FirstBillItem
             val binding = viewDataBinding as IconTextBaseBinding
-            binding.iconText.text = firstBillItem.firstBill.text()
-            ImageLoader.with(binding.iconImage).load(firstBillItem.firstBill.imageUrl()).into(binding.iconImage)
+            binding.iconText.text = firstBillItem.firstBill.header
+            ImageLoader.with(binding.iconImage).load(firstBillItem.firstBill.imageUrl).into(binding.iconImage)
         }
     }
     inner class PendingBillViewHolder constructor(holderBinding: PendingBillsBinding) : BaseViewHolder<BillItem>(holderBinding) {

@@ -3,7 +3,7 @@ package app.article.ui
 import com.alsabex.selfcare.menu.BillsEnum
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 
-class FirstBillItem(val firstBill: BillsTimelineResponse.FirstBill): BillItem{
+class FirstBillItem(val firstBill: BillsTimelineResponse.FirstBillInfo): BillItem{
     /**
      * Same ordinal for every first-bill row, whatever bill it wraps.
      */

@@ -1,6 +1,6 @@
 package app.polls.ui
 
-import app.util.AppUtils
+import androidx.core.content.ContextCompat
 
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.discover.polls.model.Poll
 import com.alsabex.selfcare.tw.R
 
-import app.graphics.ColorMath
+import androidx.core.graphics.ColorUtils
 
 import com.bumptech.glide.RequestManager as ImageLoader
 
@@ -85,9 +85,9 @@ class PollChoiceAdapter(
             pollHolder.votePercent.text = result.percentage
             // Winning results are tinted with the choice colour; all others are tinted with black.
             if (result.winnerLabel != null) {
-                pollHolder.votePercent.setBackgroundColor(ColorMath.withAlpha(bgColor, 190))
+                pollHolder.votePercent.setBackgroundColor(ColorUtils.setAlphaComponent(bgColor, 190))
             } else {
-                pollHolder.votePercent.setBackgroundColor(ColorMath.withAlpha(Color.BLACK, 140))
+                pollHolder.votePercent.setBackgroundColor(ColorUtils.setAlphaComponent(Color.BLACK, 140))
             }
         } else {
             // Resets text and background too, so a recycled holder does not show the previous
@@ -95,7 +95,7 @@ class PollChoiceAdapter(
             pollHolder.votePercent.visibility = View.GONE
             pollHolder.votePercent.text = null
             pollHolder.votePercent.setBackgroundColor(
-                AppUtils.getColorCompat(
+                ContextCompat.getColor(
                     pollHolder.itemView.context,
                     android.R.color.transparent
                 )

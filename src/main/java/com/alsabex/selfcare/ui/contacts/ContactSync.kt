@@ -97,10 +97,10 @@ class ContactSync(private val activity: Activity?,
                             ErrorDialogs.createDialogWithButtons(this,
                                 this@ContactSync.context?.getString(R.string.sync_contact_title).takeIf { !TextUtils.isEmpty(it) } ?: this.getString(R.string.dialog_title_contacts_permission),
                                 this@ContactSync.context?.getString(R.string.sync_contact_title_description).takeIf { !TextUtils.isEmpty(it) } ?: this.getString(R.string.dialog_message_contacts_permission),
-                                DialogInterface.OnClickListener { _, _ ->
+                                Runnable {
                                     fragment.requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), POPUP_REQ_CODE)
                                 },
-                                DialogInterface.OnClickListener { _, _ -> },
+                                Runnable { },
                                 getString(R.string.continue_),
                                 getString(R.string.back)).show()
                         }

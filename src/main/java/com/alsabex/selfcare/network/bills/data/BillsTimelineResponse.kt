@@ -295,4 +295,12 @@ class BillsTimelineResponse(
         @SerializedName("title") val title: String? = null,
         @SerializedName("total") val total: MoneyAmount? = null,
     )
+
+    /** One bill of the current bill section; the list item shows each field as text. */
+    data class Bill(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("amount") val amount: String? = null,
+        @SerializedName("due_date") val dueDate: String? = null,
+        @SerializedName("status") val status: String? = null,
+    )
 }

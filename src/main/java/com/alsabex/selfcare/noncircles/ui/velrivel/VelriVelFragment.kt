@@ -125,6 +125,21 @@ abstract class VelriVelFragment : BaseFragment(), WidgetHost {
         fetchData()
     }
 
+    /** Shows the pull-to-refresh spinner while the widgets load. */
+    private fun showLoaderView() {
+        swipeToRefreshLayout.isRefreshing = true
+    }
+
+    private fun closeLoaderView() {
+        swipeToRefreshLayout.isRefreshing = false
+    }
+
+    /** Swaps the widget list for the error layout (with its refresh text) while loading failed. */
+    private fun showErrorView(hasError: Boolean) {
+        errorLayout.visibility = if (hasError) View.VISIBLE else View.GONE
+        recyclerView.visibility = if (hasError) View.GONE else View.VISIBLE
+    }
+
     override fun dispatchEvent(event: ActionEvent) {
         // No members are overridden, so every ActionCallback method must have a default body.
         actionHandler.handleAction(event, activity, object : ActionHandler.ActionCallback {})

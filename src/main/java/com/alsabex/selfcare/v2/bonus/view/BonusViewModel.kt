@@ -48,8 +48,8 @@ class BonusViewModel(private val feedApi: FeedApi): BaseViewModel<BonusViewModel
             Observable.mergeDelayError(
                 listOf(
                     Observable.just<BonusItem>(BonusTitleItem(R.string.lbl_daily_poll)),
-                    e0_2.d(0L, feedApi.pollApi.getPolls()).o(
-                        ResponseMapper5.TO_CART_LIST).toObservable()
+                    e0_2.d(0L, feedApi.pollApi.getPolls()).map(
+                        ResponseMapper5.WRAP_LIST).toObservable()
                 )
             ).toList().doOnSubscribe(
                 ResultHandler(this, 10)

@@ -39,7 +39,7 @@ class SpherePinResetLockFragment: BaseFragment() {
 		super.onStart()
 		// Remaining lock time in ms. It can be zero or negative once the expiry has passed, and is
 		// used as is.
-		val lockExpiry = accountRepository.lockExpiryMillis() - System.currentTimeMillis()
+		val lockExpiry = accountRepository.getSphereForgotPinTimeout() - System.currentTimeMillis()
 
 		updateTimerText(lockExpiry)
 
