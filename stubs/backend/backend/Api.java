@@ -246,7 +246,7 @@ final class Api {
             addData(x, v.get("data_mb").getAsDouble());
             return x.add("me.vouchers", v, "id", "v-");
         });
-        s.route("GET account/voucher/get", x -> x.list("me.vouchers"));
+        s.route("GET account/voucher/get", x -> json("vouchers", x.list("me.vouchers")));
         s.route("GET app/analytics/get", x -> json("user_id", x.me.get("user_id"), "segment", x.at("me.plan.id")));
         s.route("GET referral/code/get", x -> json("referral_code", x.at("me.referral.code")));
 

@@ -12,14 +12,14 @@ class SubscriptionBannerTracker(
 
   override fun shouldTrack(action: Action): Boolean {
     // Only these two action types reach onTrack.
-    return DashboardUtils.listOfVarargs("subscription", "image_banner").contains(action.getType())
+    return DashboardUtils.listOfElements("subscription", "image_banner").contains(action.type)
   }
 
   override fun onTrack(action: Action, bundle: Bundle?) {
-    when(action.getType()) {
+    when(action.type) {
       "subscription" -> {
-        (action.getData()!!).getSubscription()?.let { subscription ->
-          subscriptionCallback.invoke(subscription.getId())
+        (action.data!!).subscription?.let { subscription ->
+          subscriptionCallback.invoke(subscription.id)
         }
       }
       "image_banner" -> imageBannerCallback.invoke()

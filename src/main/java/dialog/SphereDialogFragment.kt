@@ -40,5 +40,20 @@ class SphereDialogFragment : DialogFragment() {
 
     companion object {
         const val BASE_BUNDLE = "x_base_bundle"
+
+        /** A dialog whose arguments hold the texts that [block] sets on a [DialogBuilder]. */
+        fun make(block: DialogBuilder.() -> Unit): SphereDialogFragment {
+            val builder = DialogBuilder().apply(block)
+            return SphereDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString("x_title", builder.title)
+                    putString("x-msg", builder.message)
+                    putString("x_pos_btn", builder.positiveButton)
+                    putString("x_neg_btn", builder.negativeButton)
+                    putInt("x-img", builder.image)
+                    putAll(builder.extras)
+                }
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package events
 
 import android.os.Handler
+import app.dashboard.callback2.AvatarListener
 import app.dashboard.callback2.BalanceListener
 import app.dashboard.callback2.DashboardCallbacks
 import app.dashboard.callback2.DashboardView
@@ -22,6 +23,14 @@ class InternalEventController {
     val dataDispatcher = EventDispatcher(DataCallbacks::class.java)
     val balanceDispatcher = EventDispatcher(BalanceListener::class.java)
 
+    /** Profile events; avatarListenerProxy tells the listening screens about avatar changes. */
+    val profileEvents = ProfileEvents()
+
+    class ProfileEvents {
+        val avatarDispatcher = EventDispatcher(AvatarListener::class.java)
+        val avatarListenerProxy: AvatarListener get() = avatarDispatcher.proxy
+    }
+
     init {
         // Tooltip requests reach whichever screens listen on the view dispatcher.
         TooltipController.shared.holder.set(viewDispatcher.proxy)
@@ -30,7 +39,7 @@ class InternalEventController {
     /** Adds [listener] to every dispatcher whose interface it implements, called on [handler]. */
     fun register(listener: Any, handler: Handler) {
         for (dispatcher in listOf(callbackDispatcher, viewDispatcher, notificationDispatcher,
-                tickDispatcher, dataDispatcher, balanceDispatcher)) {
+                tickDispatcher, dataDispatcher, balanceDispatcher, profileEvents.avatarDispatcher)) {
             dispatcher.addIfListening(listener, handler)
         }
     }

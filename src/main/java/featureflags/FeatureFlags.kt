@@ -355,6 +355,13 @@ interface FeatureFlags {
     )
     fun isClickstreamV2Enabled(): Boolean
 
+    @FeatureFlag(
+        title = "Conditional requests",
+        key = "FEATURE_CONDITIONAL_INTERCEPTOR",
+        summary = "Send GET requests with If-None-Match and reuse the kept body on a 304"
+    )
+    fun isConditionalInterceptorEnabled(): Boolean
+
     /**
      * Defaults to false.
      */

@@ -30,4 +30,10 @@ abstract class FormViewModel<T> : BaseViewModel<T>() {
     open val submitEnabled: MutableLiveData<Boolean> get() {
         return submitEnabledData
     }
+
+    /** A complete PIN was typed: it is kept as the entered value and the form is submitted. */
+    fun onPinEntered(pin: String) {
+        errorMessage.value = pin
+        requestRefresh()
+    }
 }

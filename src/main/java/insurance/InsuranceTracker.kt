@@ -19,14 +19,14 @@ class InsuranceTracker : InsuranceEvents {
         // Click events pass the view they happen on as previousViews. This ties a click to its
         // screen, so it must name the same resource that screen's view event sends.
         Instrumentation.trackResource(R.string.insrnc_learn_more_click,  ViewIdentifierType.uuid, UserAction.click,
-            previousViews = DashboardUtils.listOfViews(R.string.insrnc_root_view))
+            elements = DashboardUtils.singletonListOf(R.string.insrnc_root_view))
         // The CleverTap event goes after the main event. The two are separate calls, so one can be
         // sent without the other.
         ClevertapUtils.trackClick(Item.InsLearnMore, Owner.Growth)
     }
     override fun trackEmailVerificationClick() {
         Instrumentation.trackResource(R.string.insrnc_email_verification_click,  ViewIdentifierType.insurancePA, UserAction.click,
-            previousViews = DashboardUtils.listOfViews(R.string.insrnc_email_verification_view))
+            elements = DashboardUtils.singletonListOf(R.string.insrnc_email_verification_view))
     }
     override fun trackRootView() {
         // Root and device info events use the uuid identifier type, and all others use
@@ -36,7 +36,7 @@ class InsuranceTracker : InsuranceEvents {
     }
     override fun trackSubscriptionDetailConfirmClick() {
         Instrumentation.trackResource(R.string.insrnc_subscrptn_detail_confirm_click,  ViewIdentifierType.insurancePA, UserAction.click,
-            previousViews = DashboardUtils.listOfViews(R.string.insrnc_subscrptn_detail_view))
+            elements = DashboardUtils.singletonListOf(R.string.insrnc_subscrptn_detail_view))
     }
     /**
      * This is the only event here with extra properties. The option clicked is passed in by the
@@ -47,8 +47,8 @@ class InsuranceTracker : InsuranceEvents {
             R.string.insrnc_policy_detail_option_click,
             ViewIdentifierType.insurancePA,
             UserAction.click,
-            previousViews = DashboardUtils.listOfViews(R.string.insrnc_policy_detail_view),
-            properties = mapOf(
+            elements = DashboardUtils.singletonListOf(R.string.insrnc_policy_detail_view),
+            tags = mapOf(
                 "identifier" to identifier,
                 "identifierType" to ViewIdentifierType.insurancePA.name
             )
@@ -56,11 +56,11 @@ class InsuranceTracker : InsuranceEvents {
     }
     override fun trackUnsubscribeCancelClick() {
         Instrumentation.trackResource(R.string.insrnc_unsubscribe_cancel_click,  ViewIdentifierType.insurancePA, UserAction.click,
-            previousViews = DashboardUtils.listOfViews(R.string.insrnc_unsubscribe_view))
+            elements = DashboardUtils.singletonListOf(R.string.insrnc_unsubscribe_view))
     }
     override fun trackDeviceInfoNextClick() {
         Instrumentation.trackResource(R.string.insrnc_device_info_next_click,  ViewIdentifierType.uuid, UserAction.click,
-            previousViews = DashboardUtils.listOfViews(R.string.insrnc_device_info_view))
+            elements = DashboardUtils.singletonListOf(R.string.insrnc_device_info_view))
         // This click is filed under Marketing, while the other CleverTap events here use Growth.
         ClevertapUtils.trackClick(Item.InsDevInfoNext, Owner.Marketing)
     }
@@ -85,7 +85,7 @@ class InsuranceTracker : InsuranceEvents {
     }
     override fun trackProductLandingWantClick() {
         Instrumentation.trackResource(R.string.insrnc_product_landing_want_click,  ViewIdentifierType.insurancePA, UserAction.click,
-            previousViews = DashboardUtils.listOfViews(R.string.insrnc_product_landing_view))
+            elements = DashboardUtils.singletonListOf(R.string.insrnc_product_landing_view))
     }
     override fun trackEmailVerificationView() {
         Instrumentation.trackResource(R.string.insrnc_email_verification_view,  ViewIdentifierType.insurancePA, UserAction.viewLoaded)
@@ -104,11 +104,11 @@ class InsuranceTracker : InsuranceEvents {
     }
     override fun trackPolicyDetailRestartClick() {
         Instrumentation.trackResource(R.string.insrnc_policy_detail_restart_click,  ViewIdentifierType.insurancePA, UserAction.click,
-            previousViews = DashboardUtils.listOfViews(R.string.insrnc_policy_detail_view))
+            elements = DashboardUtils.singletonListOf(R.string.insrnc_policy_detail_view))
     }
     override fun trackRootNextClick() {
         Instrumentation.trackResource(R.string.insrnc_root_next_click,  ViewIdentifierType.uuid, UserAction.click,
-            previousViews = DashboardUtils.listOfViews(R.string.insrnc_root_view))
+            elements = DashboardUtils.singletonListOf(R.string.insrnc_root_view))
         ClevertapUtils.trackClick(Item.InsRootNext, Owner.Growth)
     }
 

@@ -3,7 +3,7 @@ package lockdown
 import android.os.Handler
 import android.os.SystemClock
 import api.ApiResult
-import billing.BillPayNowResponse
+import app.model.BillPayNowResponse
 import com.alsabex.api.model.account.BonusHistoryModel
 import com.alsabex.api.model.account.BoostAddonModel
 import com.alsabex.api.model.account.PlanUpgradeModel
@@ -22,12 +22,12 @@ import com.alsabex.selfcare.data.model.ProfileDataModel
 import com.alsabex.selfcare.data.model.RatesModel
 import events.InternalEventController
 import logging.AppLog
-import models.BillHistoryContainer
-import models.ComboPlanModel
+import com.alsabex.api.model.account.BillHistoryModel as BillHistoryContainer
+import app.model.ComboPlanModel
 import apimodels.CountryModel
-import models.DevicePlanModel
-import models.PromoResult
-import models.ReferralCodeModel
+import app.model.DevicePlanModel
+import app.model.PromoResult
+import app.model.ReferralCodeModel
 import app.api3.SessionInfo
 import app.dashboard.callback2.TickCallbacks
 import views.AccountView
@@ -46,7 +46,7 @@ class LockdownManager(
     private var lockdownDescription: String? = null
     private var lockdownTitle: String? = null
     private val settingsListener: TickCallbacks = internalEventController.tickDispatcher.proxy
-    private val handler: Handler = HandlerFactory.handlers(HandlerFactory.Type.COMMON)
+    private val handler: Handler = HandlerFactory.getHandler(HandlerFactory.Type.COMMON)
     /**
      * This starts at the current time, so getExpiryTime() reads 0 until a countdown is configured.
      * elapsedRealtime is monotonic, so wall-clock changes do not move the deadline.
@@ -175,7 +175,7 @@ class LockdownManager(
         lockdownTitle = profile.lockdownModel!!.title
     }
 
-    override fun showError(result: ApiResult) {}
+    override fun onRefreshFinished(result: ApiResult) {}
     override fun setButtonsEnabled(success: ApiResult, buttonsEnabled: Boolean) {}
     override fun showLoading(success: ApiResult, show: Boolean) {}
     override fun showTickets(result: ApiResult, zendeskTicketModelList: List<ZendeskTicketModel>) {}

@@ -11,7 +11,7 @@ import app.api3.SessionInfo
 class LockdownManagerProxy(
     handler: Handler,
     private val manager: SessionInfo
-) : HandlerEntry<SessionInfo?>(manager, handler), SessionInfo {
+) : HandlerEntry(manager, handler), SessionInfo {
     override fun isLoggedIn(): Boolean {
         return manager.isLoggedIn
     }

@@ -21,6 +21,7 @@ object AppLog {
         fun logError(t: Throwable?) = e(t)
         fun logException(t: Throwable?) = e(t)
         fun logEvent(message: String?) = i(message)
+        fun logMessage(message: String?) = d(message)
     }
 
     /** Hands each message to Timber under [tag], or under the planted trees' own tags when it is null. */

@@ -50,7 +50,7 @@ class OffersViewModel2(
         linkLiveData.postValue(null)
         disposables.plusAssign(
             e0_2.d(0L, shopApi.api.getOfferLinks())
-                .t(
+                .subscribe(
                     { linkLiveData.value = it },
                     { linkLiveData.value = null }
                 )
@@ -80,9 +80,9 @@ class OffersViewModel2(
         // On failure the previous offers stay, and only loading is set to false.
         disposables.plusAssign(
             e0_2.d(0L, shopApi.api.searchOffers(searchQuery))
-                .i { isLoading = true }
-                .h { isLoading = false }
-                .t(
+                .doOnSubscribe { isLoading = true }
+                .doFinally { isLoading = false }
+                .subscribe(
                     { offers.value = it },
                     { loading.value = false }
                 )

@@ -7,4 +7,7 @@ interface NavParent {
     fun setTitleRes(title: Int)
 
     fun dismiss()
+
+    /** Clears the PIN typed so far, so the flow starts again from an empty entry. */
+    fun clearEmptyState()
 }

@@ -9,7 +9,7 @@ import app.viewmodel.base.ActionViewModel
 
 class PortInStatusViewModel(
   private val delegate: QuiltDataSource
-) : ActionViewModel(), QuiltDataSource by delegate {
+) : ActionViewModel<Any, PortInStatusViewModel.PortInState2>(), QuiltDataSource by delegate {
 
   sealed class PortInState2 {
     object LoadingState : PortInState2()
@@ -29,7 +29,7 @@ class PortInStatusViewModel(
     delegate.onCleared()
   }
 
-  override fun onEvent(event: Any?) {
+  override fun performLoad(event: Any?) {
     // Only RefreshStatusEvent triggers a fetch; a non-null event that is not a PortInEvent throws
     // ClassCastException at the cast.
     if((event as PortInEvent?) is PortInEvent.RefreshStatusEvent) {
@@ -39,13 +39,13 @@ class PortInStatusViewModel(
         fetchPage(
           "port-in-status", true)
           .flatMap { result: QuiltResult ->
-            val response = result.response
+            val response = (result as? QuiltResult.Success)?.response
             // A missing response is shown as EmptyState.
             Observable.just(if (response != null) PortInState2.LoadedState(response) else PortInState2.EmptyState)
           }
           .startWith(PortInState2.LoadingState)
           .onErrorReturn { PortInState2.EmptyState }
-          .subscribe { state -> postState(state) }
+          .subscribe { state -> postResult(state) }
       )
     }
   }

@@ -1,4 +1,15 @@
 package quilt
 
+import com.alsabex.api.model.common.Action
+import com.google.gson.annotations.SerializedName
+
 /** A quilt button. */
-class ButtonComponent : QuiltComponent("tile-button")
+class ButtonComponent : QuiltComponent("tile-button") {
+    @SerializedName("data")
+    var data: Data? = null
+
+    data class Data(
+        @SerializedName("title") val title: String?,
+        @SerializedName("action") val action: Action?
+    )
+}

@@ -21,6 +21,9 @@ class RatingTextSource(
     val rateText: String? = null
 ) : Parcelable {
 
+    /** Id of the dialog the user last dismissed; cleared before the dialog is shown afresh. */
+    var dismissedUid: String? = null
+
     /** Days to wait before showing the dialog again after it ended with [key]. */
     class Entry(
         @SerializedName("key")
@@ -39,6 +42,7 @@ class RatingTextSource(
         dest.writeValue(minDays)
         dest.writeString(headerText)
         dest.writeString(rateText)
+        dest.writeString(dismissedUid)
     }
 
     override fun describeContents(): Int = 0
@@ -54,6 +58,7 @@ class RatingTextSource(
                     Entry(source.readString(), source.readValue(loader) as Long?)
                 }
                 return RatingTextSource(enabled, entries, source.readValue(loader) as Long?, source.readString(), source.readString())
+                    .apply { dismissedUid = source.readString() }
             }
 
             override fun newArray(size: Int): Array<RatingTextSource?> = arrayOfNulls(size)

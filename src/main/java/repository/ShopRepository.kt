@@ -1,10 +1,10 @@
 package repository
 
-import com.alsabex.api.model.shop.QShopTelcoResponse
+import app.shop.model.QTelcoShopPage
 import io.reactivex.Single
 import shop.api.ShopPageApi
 
 /** Loads the shop's quilt pages (offers, insurance, roaming, WFH) by page key. */
 class ShopRepository(private val api: ShopPageApi) {
-    fun fetch(page: String): Single<QShopTelcoResponse> = api.fetchPage(page)
+    fun fetch(page: String): Single<QTelcoShopPage> = api.fetchPage(page)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.rollover.UnlimitedDataRollOverRepository
 import com.alsabex.api.model.account.PopupModel
 import com.alsabex.selfcare.unlimiteddata.rollover.model.pojo.UnlimitedDataRollOverResponse
-import featureflags.FeatureFlagsProvider
+import featureflags.FeatureFlags.FeatureFlagsProvider
 
 class UnlimitedDataRollOverViewModel(val repository: UnlimitedDataRollOverRepository) :
     ViewModel() {
@@ -25,15 +25,15 @@ class UnlimitedDataRollOverViewModel(val repository: UnlimitedDataRollOverReposi
     fun fetchRollover() {
         // The flag is read on every fetch rather than cached, so a change takes effect on the next
         // call.
-        val shouldIncludeState = FeatureFlagsProvider.Factory.create().isRollOverHeaderCarouselEnabled()
+        val shouldIncludeState = FeatureFlagsProvider.create().isRollOverHeaderCarouselEnabled()
         val observable =
-            repository.apiService.getData("rollover", shouldIncludeState)
+            repository.api.getRolloverDetails("rollover", shouldIncludeState)
         compositeDisposable.plusAssign(
             androidx.lifecycle.e0_2.d(0L, observable)
-                .i {
+                .doOnSubscribe {
                     loading.postValue(true)
                 }
-                .t({ response ->
+                .subscribe({ response ->
                     rolloverData.postValue(response)
                 }, {
                     // The throwable's message can be null, so observers may receive a null string.

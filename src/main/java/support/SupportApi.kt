@@ -7,8 +7,9 @@ import com.alsabex.selfcare.help.data.HelpResponse as HelpListResponse
 import com.google.gson.JsonObject as ZendeskTicketRequest
 import app.support2.ZendeskSupportResponse as ZendeskTicketResponse
 import help.center.DynamicFaqsResponse
-import com.google.gson.JsonObject as HelpListRequest
+import requests.HelpKeyRequest as HelpListRequest
 import okhttp3.ResponseBody
+import app.helpcenter.ContactUsItem
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
@@ -62,4 +63,9 @@ interface SupportApi {
     @POST("layout/help/list")
     @Headers("VLI-Version: v1", "VLI-Localize: true")
     fun getHelpListFiltered(@Body req: HelpListRequest): Single<HelpListResponse>
+
+    /** The rows of the contact-us list for the content [req] names (e.g. "contact_items"). */
+    @POST("layout/contact/list")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun fetch(@Body req: HelpListRequest): Single<List<ContactUsItem>>
 }

@@ -36,7 +36,7 @@ class PaymentErrorViewModel(
         disposables += dataSource.fetchPage("voicemail-guide", true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                if (result is QuiltDataSource.QuiltResult.Ok) {
+                if (result is QuiltDataSource.QuiltResult.Success) {
                     postIdle()
                     events.onNext(Event.Data(result.response))
                 } else {

@@ -284,6 +284,23 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         }
     }
 
+    /** Manual diagnosis form buttons (ManualDiagnosisFragment). */
+    fun onPrimaryClicked() = runSpeedTest()
+
+    fun onSecondaryClicked() = declineSpeedTest()
+
+    fun onTertiaryClicked() {
+        messageSubject.onNext(R.string.manual_diagnosis_to_report_diagnosis)
+        navigateSubject.onNext(2059)
+    }
+
+    fun onQuaternaryClicked() {
+        snackbarSubject.onNext(R.string.manual_diagnosis_network_settings)
+        titleSubject.onNext("android.settings.WIRELESS_SETTINGS")
+    }
+
+    fun onTitleClicked() = backToDashboard()
+
     /**
      * These state classes are abstract, not sealed, so the checks here use is or == and any
      * unmatched state falls to a default branch.

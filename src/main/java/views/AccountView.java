@@ -1,6 +1,6 @@
 package views;
 
-import balance.BalanceData;
+import app.model.BillPayNowResponse;
 
 import com.alsabex.api.model.account.BonusHistoryModel;
 import com.alsabex.api.model.account.BoostAddonModel;
@@ -15,12 +15,12 @@ import com.alsabex.selfcare.data.model.PortInStatusModel;
 import com.alsabex.selfcare.data.model.ProfileDataModel;
 import com.alsabex.selfcare.data.model.RatesModel;
 
-import accountdata.AccountInfo;
-import accountdata.DataListItem;
-import accountdata.DataListSummary;
-import accountdata.OffersData;
+import app.model.ReferralCodeModel;
+import app.model.DevicePlanModel;
+import app.model.ComboPlanModel;
+import com.alsabex.api.model.account.BillHistoryModel;
 import apimodels.CountryModel;
-import accountdata.PromoResult;
+import app.model.PromoResult;
 
 import api.ApiResult;
 
@@ -38,7 +38,7 @@ public interface AccountView {
   
   void showDashboard(ApiResult paramApiResult, DashboardDataModel paramDashboardDataModel);
   
-  void showBalance(ApiResult paramApiResult, BalanceData paramBalanceData);
+  void showBalance(ApiResult paramApiResult, BillPayNowResponse paramBalanceData);
   
   void showUsage(ApiResult paramApiResult, PromoResult paramPromoResult);
   
@@ -47,7 +47,7 @@ public interface AccountView {
   /**
    * Items and their summary arrive together in a single call.
    */
-  void showDataList(ApiResult paramApiResult, List<DataListItem> paramList, DataListSummary paramDataListSummary);
+  void showDataList(ApiResult paramApiResult, List<DevicePlanModel> paramList, ComboPlanModel paramDataListSummary);
   
   void showLeaderboard(ApiResult paramApiResult, LeaderBoardScreenData paramLeaderBoardScreenData);
   
@@ -59,7 +59,7 @@ public interface AccountView {
   
   void showLoading(ApiResult paramApiResult, boolean paramBoolean);
   
-  void showAccountInfo(ApiResult paramApiResult, AccountInfo paramAccountInfo);
+  void showAccountInfo(ApiResult paramApiResult, ReferralCodeModel paramAccountInfo);
   
   void setButtonsEnabled(ApiResult paramApiResult, boolean paramBoolean);
   
@@ -80,7 +80,7 @@ public interface AccountView {
   
   void showPromoPopup(ApiResult paramApiResult, PopupModel paramPopupModel);
   
-  void showOffers(ApiResult paramApiResult, OffersData paramOffersData);
+  void showOffers(ApiResult paramApiResult, BillHistoryModel paramOffersData);
   
   void showPortInStatus(ApiResult paramApiResult, PortInStatusModel paramPortInStatusModel);
   

@@ -1,6 +1,6 @@
 package views;
 
-import accountdata.ConnectionInfo;
+import app.model.ConnectionInfo;
 
 import api.ApiResult;
 

@@ -8,9 +8,9 @@ import app.discover.widget.WidgetFactory
 import com.alsabex.selfcare.noncircles.ui.velrivel.data.WidgetType
 import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
 import com.google.gson.Gson
-import velrivel.parser.JsonWidgetParser
-import velrivel.parser.PollingGameParser
-import velrivel.parser.WidgetParser
+import parsers.JsonWidgetParser
+import parsers.PollingGameParser
+import parsers.WidgetParser
 
 /**
  * Keeps one parser and one factory per WidgetType; the four types in init are registered on

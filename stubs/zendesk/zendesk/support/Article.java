@@ -27,4 +27,8 @@ public class Article {
     public String getTitle() {
         return title;
     }
+
+    public String getBody() {
+        return body;
+    }
 }

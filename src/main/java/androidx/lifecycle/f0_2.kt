@@ -13,16 +13,13 @@ import android.widget.Toast
 import androidx.appcompat.widget.m_2
 import androidx.appcompat.widget.x0_2
 
-import arrays.ArrayIterator
-import arrays.ArraySupport
 
-import attrs.AttributeResolver
+import com.google.android.material.resources.MaterialAttributes
 
 import branch.BranchLinkData
 
-import codec.JsonCodec
 
-import colors.ColorMath
+import androidx.core.graphics.ColorUtils
 
 import com.alsabex.api.model.account.AddressModel
 import com.alsabex.selfcare.tw.R
@@ -32,25 +29,20 @@ import com.google.gson.internal.ObjectConstructor
 
 import config.AppConfig
 
-import delegates.DefaultDelegate
-import delegates.Delegate
 
-import descriptorimpl.BaseTypeParam
-import descriptorimpl.MutableTypeParam
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl
 
-import descriptors.Declaration
-import descriptors.SourceMarker
-import descriptors.TypeParam
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
-import drawables.ComparableDrawable
+import com.facebook.litho.drawable.ComparableDrawable
 
-import events.EventBus
 
-import fallback.FallbackDelegate
 
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentHashMap
 
-import jobs.JobRunner
 
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.Variance
@@ -61,76 +53,27 @@ import links.LinkPaths
 import org.json.JSONException
 import org.json.JSONObject
 
-import prefs.PrefsStore
 
-import providers.ProviderRegistry
-import providers.SinkProvider
-import providers.SourceProvider
 
-import runtime.NullChecks
 
-import scopes.AppScope
 
-import storage.DataStore
 
-import strings.StringUtil
+import app.dashboard5.FileShareUtils as StringUtil
 
-import suppliers.SupplierRegistry
-import suppliers.ValueSupplier
 
-import typesystem.FlexType
-import typesystem.MapSubstitution
-import typesystem.Projection
-import typesystem.Substitution
-import typesystem.TypeRef
-import typesystem.WrappedSubstitution
+import kotlin.reflect.jvm.internal.impl.types.DynamicType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 
-open class f0_2() : ObjectConstructor<Any>, ValueSupplier {
-
-    constructor(source: com.google.gson.internal.d?) : this()
+open class f0_2() : ObjectConstructor<Any> {
 
     companion object {
         @JvmField
-        var A: ArraySupport? = null
-
-        @JvmField
         var B: AppConfig? = null
-
-        @JvmField
-        var C: AppScope? = null
-
-        @JvmField
-        var D: EventBus? = null
-
-        @JvmField
-        var E: AppScope? = null
-
-        @JvmField
-        var r: ProviderRegistry? = null
-
-        @JvmField
-        var s: NullChecks? = null
-
-        @JvmField
-        var t: SourceProvider? = null
-
-        @JvmField
-        var u: SinkProvider? = null
-
-        @JvmField
-        var v: JobRunner? = null
-
-        @JvmField
-        var w: JsonCodec? = null
-
-        @JvmField
-        var x: JsonCodec? = null
-
-        @JvmField
-        var y: DataStore? = null
-
-        @JvmField
-        var z: PrefsStore? = null
 
         @JvmField
         val F = f0_2()
@@ -152,14 +95,6 @@ open class f0_2() : ObjectConstructor<Any>, ValueSupplier {
             val substring = str.substring(1)
             builder.append(substring)
             return builder.toString()
-        }
-
-        @JvmStatic
-        fun c(): Delegate {
-            if (DefaultDelegate.instance == null) {
-                return DefaultDelegate()
-            }
-            return FallbackDelegate(3)
         }
 
         @JvmStatic
@@ -209,9 +144,9 @@ open class f0_2() : ObjectConstructor<Any>, ValueSupplier {
             } else if (!TextUtils.isEmpty(unit) && TextUtils.isEmpty(streetNumber)) {
                 com.newrelic.com.google.flatbuffers.a_2.c(builder, "Unit No ", unit, ",", "\n")
             }
-            if (!StringUtil.isBlankText(cityName) && TextUtils.isEmpty(suburb)) {
+            if (!StringUtil.isBlank(cityName) && TextUtils.isEmpty(suburb)) {
                 builder.append(cityName)
-            } else if (!StringUtil.isBlankText(districtName)) {
+            } else if (!StringUtil.isBlank(districtName)) {
                 builder.append(districtName)
             }
             if (!TextUtils.isEmpty(state) && !TextUtils.isEmpty(suburb)) {
@@ -223,7 +158,7 @@ open class f0_2() : ObjectConstructor<Any>, ValueSupplier {
 
         @JvmStatic
         fun e(context: Context, attr: Int, defaultValue: Int): Int {
-            val value = AttributeResolver.resolve(context, attr)
+            val value = MaterialAttributes.resolve(context, attr)
             if (value != null) {
                 return value.data
             }
@@ -232,44 +167,12 @@ open class f0_2() : ObjectConstructor<Any>, ValueSupplier {
 
         @JvmStatic
         fun f(view: View, attr: Int): Int {
-            return AttributeResolver.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
-        }
-
-        // Converts the color to CIE XYZ and treats a luminance above 50% as light.
-        @JvmStatic
-        fun i(color: Int): Boolean {
-            if (color != 0) {
-                val cache = ColorMath.tempArray
-                var arr = cache.get() as DoubleArray?
-                if (arr == null) {
-                    arr = DoubleArray(3)
-                    cache.set(arr)
-                }
-                val red = Color.red(color)
-                val green = Color.green(color)
-                val blue = Color.blue(color)
-                if (arr.size != 3) {
-                    throw IllegalArgumentException("outXyz must have a length of 3.")
-                }
-                val d3 = red / 255.0
-                val d5 = if (d3 < 0.04045) d3 / 12.92 else Math.pow((d3 + 0.055) / 1.055, 2.4)
-                val d7 = green / 255.0
-                val d8 = if (d7 < 0.04045) d7 / 12.92 else Math.pow((d7 + 0.055) / 1.055, 2.4)
-                val d9 = blue / 255.0
-                val d10 = if (d9 < 0.04045) d9 / 12.92 else Math.pow((d9 + 0.055) / 1.055, 2.4)
-                arr[0] = ((0.3576 * d8) + (0.4124 * d5) + (0.1805 * d10)) * 100.0
-                arr[1] = ((d8 * 0.7152) + (d5 * 0.2126) + (d10 * 0.0722)) * 100.0
-                arr[2] = ((d10 * 0.9505) + (d8 * 0.1192) + (d5 * 0.0193)) * 100.0
-                if (arr[1] / 100.0 > 0.5) {
-                    return true
-                }
-            }
-            return false
+            return MaterialAttributes.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
         }
 
         @JvmStatic
-        fun j(type: TypeRef): Boolean {
-            return type.unwrap() is FlexType
+        fun j(type: KotlinType): Boolean {
+            return type.unwrap() is DynamicType
         }
 
         @JvmStatic
@@ -280,7 +183,7 @@ open class f0_2() : ObjectConstructor<Any>, ValueSupplier {
                 return false
             } else {
                 if (drawable is ComparableDrawable && drawable2 is ComparableDrawable) {
-                    return drawable.isSame(drawable2)
+                    return drawable.isEquivalentTo(drawable2)
                 }
                 return drawable == drawable2
             }
@@ -294,74 +197,12 @@ open class f0_2() : ObjectConstructor<Any>, ValueSupplier {
 
         @JvmStatic
         fun <T> m(array: Array<T>): Iterator<T> {
-            return ArrayIterator(array)
+            return kotlin.jvm.internal.iterator(array)
         }
 
         @JvmStatic
         fun n(background: Int, foreground: Int, alphaFraction: Float): Int {
-            return ColorMath.composite(ColorMath.withAlpha(foreground, Math.round(Color.alpha(foreground) * alphaFraction)), background)
-        }
-
-        @JvmStatic
-        fun q(
-            list: List<TypeParam>,
-            substitution: Substitution,
-            container: Declaration,
-            result: MutableList<in BaseTypeParam>
-        ): TypeSubstitutor {
-            val substitutor = r(list, substitution, container, result, null)
-            if (substitutor != null) {
-                return substitutor
-            }
-            throw AssertionError("Substitution failed")
-        }
-
-        @JvmStatic
-        fun r(
-            list: List<TypeParam>,
-            substitution: Substitution,
-            container: Declaration,
-            result: MutableList<in BaseTypeParam>,
-            changed: BooleanArray?
-        ): TypeSubstitutor? {
-            val projections = HashMap<Any?, Any?>()
-            val copies = HashMap<TypeParam, BaseTypeParam>()
-            var index = 0
-            for (parameter in list) {
-                val copy = MutableTypeParam.create(
-                    container, parameter.getAnnotations(), parameter.isReified(), parameter.getVariance(),
-                    parameter.getName(), index, SourceMarker.EMPTY, parameter.getStorageManager()
-                )
-                projections[parameter.getTypeConstructor()] = Projection(copy.getType())
-                copies[parameter] = copy
-                result.add(copy)
-                index++
-            }
-            val mapSubstitution = MapSubstitution(projections, false)
-            val substitutor = TypeSubstitutor.f(substitution, mapSubstitution)
-            val wrappedSubstitutor = TypeSubstitutor.f(WrappedSubstitution(substitution), mapSubstitution)
-            for (parameter in list) {
-                val copy = copies[parameter] as MutableTypeParam
-                for (bound in parameter.getUpperBounds()) {
-                    val declaration = bound.getConstructor().getDeclaration()
-                    val boundSubstitutor = if (declaration is TypeParam) {
-                        if (TypeUtilsKt.i(declaration, null, null)) substitutor else wrappedSubstitutor
-                    } else {
-                        wrappedSubstitutor
-                    }
-                    val substituted = boundSubstitutor.k(bound, Variance.OUT_VARIANCE)
-                    if (substituted == null) {
-                        return null
-                    }
-                    if (substituted !== bound && changed != null) {
-                        changed[0] = true
-                    }
-                    copy.addUpperBound(substituted)
-                }
-                copy.completeBounds()
-                copy.boundsReady = true
-            }
-            return substitutor
+            return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alphaFraction)), background)
         }
 
         @JvmStatic
@@ -390,9 +231,9 @@ open class f0_2() : ObjectConstructor<Any>, ValueSupplier {
 
         @JvmStatic
         fun u(bytes: zzka): String {
-            val builder = StringBuilder(bytes.l())
-            for (i in 0 until bytes.l()) {
-                val value = bytes.b(i).toInt()
+            val builder = StringBuilder(bytes.zzd())
+            for (i in 0 until bytes.zzd()) {
+                val value = bytes.zza(i).toInt()
                 if (value != 34) {
                     if (value != 39) {
                         if (value != 92) {
@@ -511,7 +352,7 @@ open class f0_2() : ObjectConstructor<Any>, ValueSupplier {
     }
 
     fun o(context: Context, deeplinkContainer: DeeplinkManager.DeeplinkContainer?, linkPath: String, bundle: Bundle?): Boolean {
-        if (!StringUtil.isBlankText(linkPath)) {
+        if (!StringUtil.isBlank(linkPath)) {
             try {
                 h(context, false)
                 h(context, true)
@@ -559,11 +400,5 @@ open class f0_2() : ObjectConstructor<Any>, ValueSupplier {
             }
         }
         return false
-    }
-
-    override fun get(): Any? {
-        // read first so the registry class is initialized before delegating
-        val state = SupplierRegistry.state
-        return com.google.android.gms.internal.measurement.m_2.s.zza().c()
     }
 }

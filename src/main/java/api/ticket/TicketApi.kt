@@ -6,7 +6,7 @@ import app.eventbooking.EventBookOrderResponse
 import app.eventbooking.EventTimings
 import app.eventbooking.PromoCodeRequest
 import app.eventbooking.PromoCodeResponse
-import app.eventbooking.SeatMapOverview
+import app.eventbooking.EventSeatMap as SeatMapOverview
 import app.eventbooking.SeatOffer
 import app.eventbooking.ReleaseSeatsRequest as TagFilterListener
 import app.eventbooking.TicketType

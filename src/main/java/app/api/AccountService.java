@@ -3,7 +3,7 @@ package app.api;
 import com.alsabex.api.model.account.PaymentType;
 import com.alsabex.api.model.account.SubscribeAction;
 
-import app.orders.OrderItem;
+import app.model.PlanChangeModel;
 
 import java.io.File;
 import java.util.Date;
@@ -55,7 +55,7 @@ public interface AccountService {
 
     Disposable fetchBalance();
 
-    Disposable submitOrders(List<OrderItem> list);
+    Disposable submitOrders(List<PlanChangeModel> list);
 
     Disposable fetchVoucher();
 
@@ -104,4 +104,30 @@ public interface AccountService {
     Disposable fetchDeviceInfo(String sim);
 
     Disposable fetchDashboard();
+
+    // Requests the account gateways (ServiceGateway, AppSettingsManager) forward by name.
+    Disposable getLeaderboardScreenData();
+    Disposable getBonusHistoryListData();
+    Disposable getRatesScreenData(String countryIso);
+    Disposable getPortInState();
+    Disposable doCreditCapBillPayNow();
+    Disposable getCountryListData();
+    Disposable getPurchaseRedirectUrl(String addonId);
+    Disposable applyReferralCode(String referralCode);
+    Disposable buyTalkCredit(String addonId);
+    Disposable upgradePlan(Date startDate);
+    Disposable getProfileScreenData();
+    Disposable getBoostAvailableDetails();
+    Disposable cancelPorting(String portingNumber);
+    Disposable getCirclesZeroUpgradeDetails();
+    Disposable getDevicePlanDetails();
+    Disposable getBonusScreenData();
+    Disposable getCustomizeScreenData();
+    Disposable doActivateBonus(String bonusId);
+    Disposable getZendeskTickets();
+    Disposable getBillHistoryDetails();
+    Disposable verifyUserPasscode(String passcode);
+    Disposable doDeactivation();
+    Disposable getSupportDetails();
+    Disposable doSyncSettings(Set<String> keys);
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.alsabex.api.model.account.PaymentType;
 import com.alsabex.api.model.account.SubscribeAction;
 
-import app.items.SubmitItem;
+import app.model.PlanChangeModel;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public interface AccountApi {
 
     void clearCache();
 
-    Disposable submitItems(List<SubmitItem> list);
+    Disposable submitItems(List<PlanChangeModel> list);
 
     Disposable resendOtp(String otp);
 

@@ -16,14 +16,14 @@ public interface ProfileRepository {
     Disposable fetchSettingsData();
 
     interface ProfileState {
-        String getDisplayName();
-        boolean isVerified();
-        boolean isSuspended();
-        boolean isEnabled();
-        boolean hasAddress();
-        String getPhone();
-        boolean isPrimary();
-        boolean isLinked();
-        boolean isActive();
+        String getWhatsAppStartTime();
+        boolean isFaqEnabled();
+        boolean isLiveChatEnabled();
+        boolean isWhatsAppEnabled();
+        boolean isEmailEnabled();
+        String getWhatsAppEndTime();
+        boolean isVoicemailEnabled();
+        boolean isReportDataEnabled();
+        boolean isNetworkScanEnabled();
     }
 }

@@ -9,9 +9,9 @@ public interface SessionInfo {
      */
     public long getExpiryTime();
 
-    public String getToken();
+    public String getLockdownDescription();
 
-    public String getUserId();
+    public String getLockdownTitle();
 
     public boolean isLoggedIn();
 }

@@ -24,6 +24,9 @@ import zy.o_2
 
 class FaqRepository(val session: SupportApi) {
 
+    /** The support service (the same as [session]). */
+    val api: SupportApi get() = session
+
     val faqApi: FaqApi = FAQApiProvider.zendeskApi
     /**
      * Koin resolves this lazily on first access, so Koin must be started before fetchPage runs.

@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 /**
  * Reads the JSON resource at apiPath and emits it as a QuiltResponseV2 after a one-second delay.
  */
-public final class AssetJsonLoader implements Callable {
+public final class AssetJsonLoader implements Callable<Observable<QuiltResponseV2>> {
 
     public final QuiltDataSourceImpl dataSource;
     public final String apiPath;
@@ -33,7 +33,7 @@ public final class AssetJsonLoader implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException {
+    public final Observable<QuiltResponseV2> call() throws IOException {
         QuiltDataSourceImpl quiltDataSourceImpl = this.dataSource;
         String str = this.apiPath;
 

@@ -60,7 +60,7 @@ interface QuiltDataSource {
      * is under maintenance.
      */
     sealed class QuiltResult {
-        data class Ok(val response: SanitizedQuiltResponse) : QuiltResult()
+        data class Success(val response: SanitizedQuiltResponse) : QuiltResult()
         data class Maintenance(val errorData: ErrorData, val code: Int) : QuiltResult()
     }
 }

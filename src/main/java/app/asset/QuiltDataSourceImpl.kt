@@ -47,12 +47,12 @@ class QuiltDataSourceImpl(
             Observable.defer(AssetJsonLoader(this, apiPath))
         } else {
             val cachedPageObservable: Observable<QuiltResponseV2> =
-                Observable.defer(QuiltReadTask(apiPath, repository.widgetCacheLoader))
+                Observable.defer { QuiltReadTask(apiPath, repository.widgetCacheLoader).call() as Observable<QuiltResponseV2> }
             val freshPageObservable: Observable<QuiltResponseV2> = repository.network.api
                 .getQuiltPage(apiPath, headersMap, paramsMap)
                 .compose(RetryWhenTransformer(3L))
-                .doOnNext(LoggingConsumer.networkResponse)
-                .switchMap(ChainedMapper(repository, apiPath, 1))
+                .doOnNext(LoggingConsumer.networkLogger)
+                .switchMap { ChainedMapper(repository, apiPath, 1).apply(it) as Observable<QuiltResponseV2> }
 
             // Concatenating onto an empty stream leaves only the network page, so no cached result
             // is ever emitted.
@@ -70,7 +70,7 @@ class QuiltDataSourceImpl(
             .map(MappingFunction.quiltMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ApiResponseMapper.TO_QUILT_RESULT)
+            .map { ApiResponseMapper.CASE_6.apply(it) as QuiltDataSource.QuiltResult }
     }
 
     override fun fetchPage(apiPath: String, skipCache: Boolean): Observable<QuiltDataSource.QuiltResult> {

@@ -3,7 +3,7 @@ package app.cache;
 import com.alsabex.cache.exceptions.GeneralCacheException;
 
 import app.analytics.codec.ByteCodec;
-import app.analytics.codec.DefaultByteCodec;
+import app.analytics.codec.XorByteCodec;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +25,7 @@ public class CacheEntry implements CacheWriter {
     public long lastAccess;
 
     public CacheEntry() {
-        this(new DefaultByteCodec());
+        this(new XorByteCodec());
     }
 
     public CacheEntry(ByteCodec codec) {

@@ -35,7 +35,7 @@ import app.function.UnaryFunction;
 import insuranceadapter.ProductAdapter;
 import insurance3.InsuranceProductModel;
 import app.insurance.model.InsuranceProduct;
-import links.LinkState;
+import offermodels.OfferLinks;
 import offersviewmodel.OffersViewModel2;
 import onboarding.OnboardingViewModel;
 import dorlavia.DorlaViaViewModel;
@@ -248,7 +248,7 @@ public final class ActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(offersViewModel, "this$0");
                 // Any offers error resets the link to a LinkState built with null. The Throwable
                 // is not read.
-                offersViewModel.linkLiveData.postValue(new LinkState(null));
+                offersViewModel.linkLiveData.postValue(new OfferLinks(null));
                 return;
             default:
                 // This branch runs for every type not matched above.

@@ -206,8 +206,8 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
             }
             16 -> {
                 val viewModel = target as OffersViewModel2
-                viewModel.visibility.value = View.GONE
-                viewModel.category.value = any as ShopCategory?
+                viewModel.selectedCount.value = View.GONE
+                viewModel.offers.value = any as ShopCategory?
             }
             17 -> {
                 val viewModel = target as SphereCardOrderViewModelV2

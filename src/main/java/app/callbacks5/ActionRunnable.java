@@ -10,7 +10,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import async.AsyncResultHelper;
 import playback.PlayerHolder;
 import player.PlayerStateListener;
-import promo.PromoResult;
+import app.model.PromoResult;
 
 /**
  * kind 0 shows the promo success dialog, 1 runs a task and forwards its failure, and any other

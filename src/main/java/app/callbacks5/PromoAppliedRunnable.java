@@ -8,7 +8,7 @@ import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.dialog.DialogHelper;
 import com.alsabex.selfcare.ui.fragment.PromoCodeFragment;
 
-import j4.PromoResult;
+import app.model.PromoResult;
 
 public final class PromoAppliedRunnable implements Runnable {
         public final PromoCodeFragment fragment;

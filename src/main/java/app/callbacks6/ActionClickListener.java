@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProfileCard.ProfileData profileData;
                 HelpIcon helpIcon;
 
-                quiltDataSource = this_with.callbacks;
+                quiltDataSource = this_with.getCallbacks();
                 profileData = item.getData();
                 // If the profile data or its help icon is missing, action stays null and
                 // sendAction is called with null.

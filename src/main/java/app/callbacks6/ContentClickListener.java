@@ -101,7 +101,7 @@ public final class ContentClickListener implements View.OnClickListener {
 
                 CardListProfileDelegate cardListProfileDelegate = (CardListProfileDelegate) this.target2;
                 ProfileCard profileCard = (ProfileCard) this.target;
-                cardListProfileDelegate.callbacks.sendAction(profileCard.getAction());
+                cardListProfileDelegate.getCallbacks().sendAction(profileCard.getAction());
                 return;
             }
 

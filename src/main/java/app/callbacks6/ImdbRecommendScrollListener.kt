@@ -1,10 +1,9 @@
 package app.callbacks6
 
-import analytics.Analytics2
-import events.ReferralEvents
+import analytics.ReferralEvents
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.observer.RecommendSection
+import observer.FilmsAdapter as RecommendSection
 
 class ImdbRecommendScrollListener(
         val section: RecommendSection
@@ -17,9 +16,7 @@ class ImdbRecommendScrollListener(
                 // example on an empty list. getOrNull avoids an index exception. Any layout
                 // manager other than LinearLayoutManager throws here.
                 if (section.items.getOrNull((recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()) == null) return
-                Analytics2.track(
-                        ReferralEvents.Movie,
-                        0,
+                ReferralEvents.logEvent(
                         "scrollMovie",
                         "Movie",
                         "scrollMovie",

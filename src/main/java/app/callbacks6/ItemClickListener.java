@@ -23,7 +23,7 @@ import e5.ListItemBinding;
 
 import app.poll.actions.ActionEvent;
 
-import en.VouchersAdapter;
+import voucherlist.VouchersAdapter;
 
 import app.transaction.TransactionAdapter;
 
@@ -169,7 +169,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final ButtonsCard.ButtonsData buttonsData = (ButtonsCard.ButtonsData) data;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationTileDelegate, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonsData, "$tile");
-                notificationTileDelegate.listener.sendAction(buttonsData.getButtonHelp().getAction());
+                notificationTileDelegate.getListener().sendAction(buttonsData.getButtonHelp().getAction());
                 break;
             case 5:
                 final LinearLayoutManager ref = (LinearLayoutManager) owner;

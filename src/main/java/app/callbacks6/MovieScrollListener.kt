@@ -1,7 +1,6 @@
 package app.callbacks6
 
-import analytics.Analytics2
-import events.ReferralEvents
+import analytics.ReferralEvents
 import androidx.recyclerview.widget.RecyclerView
 
 class MovieScrollListener : RecyclerView.OnScrollListener() {
@@ -12,9 +11,7 @@ class MovieScrollListener : RecyclerView.OnScrollListener() {
         when (newState) {
             RecyclerView.SCROLL_STATE_DRAGGING -> {
                 //调用analytics
-                Analytics2.track(
-                        ReferralEvents.Movie,
-                        0,
+                ReferralEvents.logEvent(
                         "scrollMovie",
                         "Movie",
                         "scrollMovie",

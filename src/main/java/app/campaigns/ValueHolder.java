@@ -1,6 +1,6 @@
 package app.campaigns;
 
-import registry.CallbackRegistry;
+import util.CallbackRegistry;
 
 /**
  * Holds one value fixed at construction, which may be null.

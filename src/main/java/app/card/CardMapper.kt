@@ -10,7 +10,7 @@ import com.alsabex.selfcare.v2.nps.view.component.CardType
 import npscontent.CardContent
 import survey.api.SurveyApi
 
-class CardMapper(private val source: SurveyApi) {
+internal class CardMapper(private val source: SurveyApi) {
 
     /**
      * A null content, or any missing field in it, becomes an empty string, so a card is always
@@ -40,4 +40,7 @@ class CardMapper(private val source: SurveyApi) {
             PopupFooter(DismissButton(dismissText), ActionButton(actionText))
         )
     }
+
+    /** The survey service this mapper reads for. */
+    internal val api: SurveyApi get() = source
 }

@@ -39,7 +39,7 @@ import app.dashboard5.ObserveOnTransformer;
 
 import rx.DisposableUtils;
 
-import eventbooking.PromoCodeRequest;
+import app.eventbooking.PromoCodeRequest;
 
 import kotlin.reflect.KProperty;
 
@@ -197,7 +197,7 @@ public final class ClickListener implements View.OnClickListener {
                         BigDecimal updatePriceSummary = eventBookConfirmationFragment.updatePriceSummary();
                         Objects.requireNonNull(eventBookViewModel);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promoCode, "promoCode");
-                        DisposableUtils.add(eventBookViewModel.disposables, eventBookViewModel.repository.validatePromoCode(promoCode, new PromoCodeRequest(updatePriceSummary, reference, null, 4)).compose(new ObserveOnTransformer(0L)).subscribe(new RxDispatcher(eventBookViewModel, 0), new CallbackAdapter(eventBookViewModel, 3)));
+                        DisposableUtils.add(eventBookViewModel.disposables, eventBookViewModel.repository.validatePromoCode(promoCode, new PromoCodeRequest(updatePriceSummary, reference, null)).compose(new ObserveOnTransformer(0L)).subscribe(new RxDispatcher(eventBookViewModel, 0), new CallbackAdapter(eventBookViewModel, 3)));
                         // Tracked as soon as the request is made, whatever the validation result
                         // turns out to be.
                         eventBookConfirmationFragment.getAnalyticsTracker().trackPromoCodeApplied(promoCode);

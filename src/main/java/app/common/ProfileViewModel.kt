@@ -116,9 +116,9 @@ class ProfileViewModel(
         val requestUrl = "profile";
         // A missing required level becomes -1. For example, required level 3 with current level 2
         // falls back to the plain profile API.
-        val familyhouse = userProfileHolder.profileConfig().requiredLevel() ?: -1
+        val familyhouse = userProfileHolder.getProfilePageQuiltDriven().minSupportedVersion ?: -1
         // Use the quilt profile page when enabled and the level requirement is met (negative means no requirement)
-        if (subscriptionChecker.isQuiltEnabled() && userProfileHolder.isProfileQuiltEnabled() && (settings.currentLevel() >= familyhouse || familyhouse < 0)) {
+        if (subscriptionChecker.isProfileEnabled && userProfileHolder.isProfilePageQuiltDrivenEnabled() && (settings.appVersion >= familyhouse || familyhouse < 0)) {
             // startWith shows Loading first, and onErrorReturn turns a failure into a final value
             // instead of terminating the stream with onError.
             DisposableUtils.add(disposables,

@@ -12,6 +12,7 @@ import com.alsabex.selfcare.v2.sphere.service.model.Dashboard
 import app.login.network.LoginApi
 import app.session.UserSession
 import app.sphere.SphereApi
+import app.sphere.model.UserActionRequest
 import app.account.SphereAccountRepository
 import app.flags3.LoginFlags
 import app.purchase.PurchaseViewModel
@@ -83,6 +84,14 @@ class DashboardViewModel(
     }
 
     private fun onLoginSuccess(loginResponse: Any?) {
+    }
+
+    /** Asks the service to delete the Sphere account, then reloads the dashboard to show it. */
+    fun deleteAccount() {
+        disposables += sphereRepository.performUserAction(userProvider.getUserId(), UserActionRequest("delete_account"))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onRefreshData() }, { onError(it) })
     }
 
     fun loadCardDetails() {

@@ -33,7 +33,7 @@ class CustomizePlanCard(
         // Only deep-link actions are forwarded; any other action type does nothing here.
         if (data.action.type == CardAction.Type.DEEP_LINK) {
             // The URL may be null. The header value is passed along with it.
-            deepLinkCallback.handleDeeplink(data.action.deepLink?.url, data.header.value)
+            deepLinkCallback.handleDeeplink(data.action.deepLinkInfo?.link, data.header.value)
         }
     }
 }) {

@@ -48,7 +48,7 @@ class BannerDelegate(
         item.action?.let {
             binding.card.setOnClickListener(
                 ClickTrackingListener(
-                    it, item, callback, position, tracker
+                    this, it, item, position
                 )
             )
         }

@@ -87,11 +87,11 @@ class BannerTileDelegate(
                     (viewHolder as BindingViewHolder<TileNotificationBannerBinding>)
                 val data = item as ColourCard
                 data.data?.apply {
-                    binding.component.description.text = description
+                    binding.binding.description.text = description
                     // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
                     // IllegalArgumentException for anything else. When data is null, nothing in
                     // this block runs.
-                    binding.component.card.setCardBackgroundColor(Color.parseColor(colour))
+                    binding.binding.card.setCardBackgroundColor(Color.parseColor(colour))
                 }
             }
             else -> {
@@ -100,22 +100,22 @@ class BannerTileDelegate(
                 val item = item as ConfigurableComponent
                 val title = item.header?.title
                 if (title != null) {
-                    binding.component.title.text = title
+                    binding.binding.title.text = title
                 }
                 // The title is hidden when the header or its title is null, and its text is set
                 // only when a title is present.
-                binding.component.title.isVisible = title != null
+                binding.binding.title.isVisible = title != null
                 // The background is changed only when backgroundDisabled is exactly true. A value
                 // of null or false leaves the card colour untouched.
                 if(item.configurations?.backgroundDisabled == true){
-                    binding.component.card.setCardBackgroundColor(Color.TRANSPARENT)
+                    binding.binding.card.setCardBackgroundColor(Color.TRANSPARENT)
                 }
 
                 // A new adapter and layout manager are created on every bind, so the inner grid
                 // starts from fresh state for each item.
-                val itemAdapter = DashboardUtils.createAdapterListDefault(listener)
+                val itemAdapter = DashboardUtils.createAdapterListDefault(listener, null, 0)
 
-                binding.component.recycler.apply{
+                binding.binding.recycler.apply{
                     layoutManager = GridLayoutManager(context, 2)
                     adapter = itemAdapter
                     // With nested scrolling off, scroll gestures go to the outer list rather than
@@ -124,7 +124,7 @@ class BannerTileDelegate(
                 }
 
                 // components must be non-null here, or the !! throws a NullPointerException.
-                itemAdapter.setItems(item.components!!)
+                itemAdapter.setItems(item.components!!.filterNotNull())
             }
         }
     }

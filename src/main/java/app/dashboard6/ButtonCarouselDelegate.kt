@@ -24,7 +24,7 @@ import com.alsabex.selfcare.tw.R
  * branch on viewType the same way.
  */
 class ButtonCarouselDelegate(
-    private val callbacks: QuiltDataSource,
+    val callbacks: QuiltDataSource,
     private val viewType: Int
 ) : BindingAdapterDelegate() {
 
@@ -77,7 +77,7 @@ class ButtonCarouselDelegate(
                 (item as ButtonCard).also { card ->
                     val action = card.action ?: card.data?.action
                     (holder.binding as LayoutQuiltComponentTileButtonSecondaryBinding).button.setOnClickListener(
-                        ClickHandler(callbacks, action)
+                        ClickHandler(this, action, 2)
                     )
                     card.data?.let {
                         (holder.binding as LayoutQuiltComponentTileButtonSecondaryBinding).button.text = it.text
@@ -87,7 +87,7 @@ class ButtonCarouselDelegate(
             else -> {
                 holder as BindingViewHolder<*>
                 (item as ImageComponent).also { component ->
-                    val adapter = DashboardUtils.createAdapterListDefault(callbacks)
+                    val adapter = DashboardUtils.createAdapterListDefault(callbacks, null, 0)
                     (holder.binding as CarouselBinding).recycler.apply {
                         layoutManager = LinearLayoutManager(context)
                         this.adapter = adapter
@@ -101,7 +101,7 @@ class ButtonCarouselDelegate(
                     }
 
                     // components must be non-null, or `!!` throws NullPointerException.
-                    adapter.setItems(component.components!!)
+                    adapter.setItems(component.getComponents()!!.filterNotNull())
                 }
             }
         }

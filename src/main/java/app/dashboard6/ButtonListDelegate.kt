@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.adapter.BaseViewHolder.BindingViewHolder
 import app.adapter.BindingAdapterDelegate
-import app.adapter.DefaultAdapter
+import app.adapter.DelegatingAdapter as DefaultAdapter
 import app.asset.QuiltDataSource
 import app.feed.cards.ButtonCard
 import app.util3.AppUtils
@@ -30,7 +30,7 @@ class ButtonListDelegate(
     val callback: QuiltDataSource, val type: Int
 ) : BindingAdapterDelegate() {
 
-    override fun createBinding(view: View): androidx.viewbinding.ViewBinding = when (type) {
+    override fun createBinding(view: View): androidx.viewbinding.ViewBinding { return when (type) {
         0 -> {
             val button = androidx.viewbinding.ViewBindings.findChildViewById<Button>(view, R.id.button)
             if (button == null) {
@@ -57,7 +57,7 @@ class ButtonListDelegate(
             val resourceName = view.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-    }
+    } }
 
     override fun isForItem(item: Any): Boolean = when (type) {
         0 -> item is ButtonCard
@@ -87,7 +87,7 @@ class ButtonListDelegate(
                 }
                 // A new adapter is built on every bind, so a recycled holder never shows the
                 // previous item's components.
-                val adapter: DefaultAdapter = DashboardUtils.createAdapterListDefault(callback)
+                val adapter: DefaultAdapter = DashboardUtils.createAdapterListDefault(callback, null, 0)
                 binding.rv.run {
                     // addItemDecoration appends, so existing decorations are removed first.
                     // Otherwise each rebind would stack another decoration.
@@ -100,7 +100,7 @@ class ButtonListDelegate(
                     setAdapter(adapter)
                 }
                 // When components is null, the new adapter stays empty.
-                item.components?.let { adapter.setItems(it) }
+                item.components?.let { adapter.setItems(it.filterNotNull()) }
             }
         }
     }

@@ -14,12 +14,12 @@ import app.asset.QuiltDataSource
 import app.callbacks6.ActionClickListener
 import app.callbacks6.ContentClickListener
 import app.databinding.CardListBinding
-import app.databinding.ProfileBinding
+import app.databinding.TileTelcoProfileBinding as ProfileBinding
 import app.feed.cards.CardListCard
 import app.feed.cards.ProfileCard
 import app.image.ImageLoader
 import app.image.options.ImageOptions
-import app.ui.common.setVisible
+import extensions.visibleOrGone as setVisible
 import app.util2.DashboardUtils
 import com.alsabex.selfcare.tw.R
 import evnoro.ActionRunner
@@ -29,7 +29,7 @@ import evnoro.ActionRunner
  * handles ProfileCard. All four overrides must branch on viewType the same way.
  */
 class CardListProfileDelegate(
-    private val callbacks: QuiltDataSource,
+    val callbacks: QuiltDataSource,
     private val viewType: Int
 ) : BindingAdapterDelegate() {
 
@@ -116,7 +116,7 @@ class CardListProfileDelegate(
 
                 // This adapter is created on every bind, but it is attached only when data is
                 // non-null.
-                val adapter = DashboardUtils.createAdapterListDefault(callbacks)
+                val adapter = DashboardUtils.createAdapterListDefault(callbacks, null, 0)
 
                 widget.data?.also { data ->
                     with(holder.binding as CardListBinding) {
@@ -148,14 +148,14 @@ class CardListProfileDelegate(
                         // The icon is hidden when there is no helpIcon data, yet the click
                         // listener is set in either case.
                         setVisible(card.data?.helpIcon != null)
-                        setOnClickListener(ActionClickListener(card, callbacks))
+                        setOnClickListener(ActionClickListener(this@CardListProfileDelegate, card, 6))
                     }
 
                     // Only the profile picture gets the default image options. The camera and help
                     // icons load without them.
                     ImageLoader.with(holder.context)
                         .load(card.data?.imageUrl)
-                        .applyOptions(ImageOptions.defaultOptions())
+                        .apply(ImageOptions.defaultOptions())
                         .into(profilePic)
 
                     ImageLoader.with(holder.context)
@@ -168,7 +168,7 @@ class CardListProfileDelegate(
 
                     // A picture tap goes through ContentClickListener, while the help icon uses
                     // ActionClickListener.
-                    profilePic.setOnClickListener(ContentClickListener(card, callbacks))
+                    profilePic.setOnClickListener(ContentClickListener(this@CardListProfileDelegate, card, 2))
 
                 }
             }

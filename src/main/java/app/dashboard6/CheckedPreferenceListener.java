@@ -6,25 +6,25 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedPreferenceListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final LocalToggleViewHolder holder;
+    public final QuiltTextOrToggleDelegate holder;
 
     public final String localDataKey;
 
-    public CheckedPreferenceListener(LocalToggleViewHolder holder, String localDataKey) {
+    public CheckedPreferenceListener(QuiltTextOrToggleDelegate holder, String localDataKey) {
         this.holder = holder;
         this.localDataKey = localDataKey;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        LocalToggleViewHolder holder = this.holder;
+        QuiltTextOrToggleDelegate holder = this.holder;
         String localDataKey = this.localDataKey;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(localDataKey, "$localDataKey");
         // isPressed filters out changes made from code, such as setChecked during binding. Only a
         // user's tap is stored under localDataKey.
         if (compoundButton.isPressed()) {
-            holder.actionHandler.getConfig().putBoolean(localDataKey, isChecked);
+            holder.getActionHandler().getConfig().putBoolean(localDataKey, isChecked);
         }
     }
 }

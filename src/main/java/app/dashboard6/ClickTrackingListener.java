@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ClickTrackingListener implements View.OnClickListener {
 
-    public final ImageCardViewHolder holder;
+    public final BannerDelegate holder;
 
     public final Action action;
 
@@ -22,7 +22,7 @@ public final class ClickTrackingListener implements View.OnClickListener {
 
     public final int position;
 
-    public ClickTrackingListener(ImageCardViewHolder holder, Action action, ImageCard2 imageCard2, int position) {
+    public ClickTrackingListener(BannerDelegate holder, Action action, ImageCard2 imageCard2, int position) {
         this.holder = holder;
         this.action = action;
         this.item = imageCard2;
@@ -31,14 +31,14 @@ public final class ClickTrackingListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageCardViewHolder holder = this.holder;
+        BannerDelegate holder = this.holder;
         Action action = this.action;
         ImageCard2 imageCard2 = this.item;
         int position = this.position;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(action, "$action");
         Intrinsics.checkNotNullParameter(imageCard2, "$item");
-        TrackingCallbacks value = (TrackingCallbacks) holder.tracker.getValue();
+        TrackingCallbacks value = (TrackingCallbacks) holder.getTracker().getValue();
         Action.Data data = action.getData();
         String label = "";
         Action.DeepLink deepLink;
@@ -59,6 +59,6 @@ public final class ClickTrackingListener implements View.OnClickListener {
         // position is the one captured at bind time, and the same fixed string goes with every
         // event.
         value.trackEventWithLabel(link, label, position, false, "dashboardRevamp");
-        holder.actionHandler.sendAction(action);
+        holder.getCallback().sendAction(action);
     }
 }

@@ -20,7 +20,7 @@ import com.alsabex.selfcare.tw.R
  * Binds a CreditCardCard to the credit card tile layout.
  */
 class CreditCardTileDelegate(
-    private val callbacks: QuiltDataSource
+    val callbacks: QuiltDataSource
 ) : BindingAdapterDelegate() {
 
     override fun isForItem(item: Any): Boolean {
@@ -77,7 +77,7 @@ class CreditCardTileDelegate(
                 .into(navArrow)
 
             // The whole tile takes the click, not only the arrow.
-            root.setOnClickListener(MultiActionClickListener(creditCardTile, callbacks))
+            root.setOnClickListener(MultiActionClickListener(this, creditCardTile, 4))
         }
     }
 }

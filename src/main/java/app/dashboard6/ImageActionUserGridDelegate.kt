@@ -98,8 +98,8 @@ class ImageActionUserGridDelegate(
                 item.action?.let {
                     binding.icon.setOnClickListener(
                         ClickHandler(
-                            it,
-                            callback
+                            this, it,
+                            4
                         )
                     )
                 }
@@ -121,7 +121,7 @@ class ImageActionUserGridDelegate(
                     )
                 }
                 item.data?.let { data ->
-                    binding.title.text = data.title4
+                    binding.title.text = data.title
                     binding.subTitle.text = data.infoText
                     // An empty imgUrl is turned into null before loading, so empty and null URLs
                     // are treated alike.
@@ -136,8 +136,8 @@ class ImageActionUserGridDelegate(
                         button.action?.let {
                             binding.button.setOnClickListener(
                                 ClickHandler(
-                                    it,
-                                    callback
+                                    this, it,
+                                    4
                                 )
                             )
                         }

@@ -12,7 +12,7 @@ import app.adapter.BaseViewHolder
 import app.adapter.BaseViewHolder.BindingViewHolder
 import app.adapter.BindingAdapterDelegate
 import app.asset.QuiltDataSource
-import app.callbacks6.ClickCallback
+import app.callbacks6.ItemClickListener as ClickCallback
 import app.databinding.TileNotificationBinding
 import app.databinding.WidgetNotificationBannerBinding
 import app.decorations.ColourDividerDecoration
@@ -23,7 +23,7 @@ import app.listeners4.ItemClickListener
 import app.navigation3.CardComponent
 import app.util2.DashboardUtils
 import app.util3.AppUtils
-import app.views.setVisibleOrGone
+import extensions.visibleOrGone
 import com.alsabex.selfcare.tw.R
 import com.google.android.material.card.MaterialCardView
 
@@ -134,45 +134,45 @@ class NotificationTileDelegate(
                     (viewHolder as BindingViewHolder<TileNotificationBinding>)
                 val data = item as ButtonsCard
                 data.data?.apply {
-                    binding.component.title.text = title
-                    binding.component.description.text = description
-                    binding.component.primaryText.text = buttonPrimary.text
+                    binding.binding.title.text = title
+                    binding.binding.description.text = description
+                    binding.binding.primaryText.text = buttonPrimary.title
                     // Each bind replaces the listeners on the primary button, the secondary button
                     // and the help icon. Each listener captures the current card data, so a reused
                     // row reports the item it now shows.
-                    binding.component.primaryButton.setOnClickListener(ItemClickListener(this@NotificationTileDelegate, this, 2))
-                    binding.component.primaryIcon.apply {
+                    binding.binding.primaryButton.setOnClickListener(ItemClickListener(this@NotificationTileDelegate, this, 2))
+                    binding.binding.primaryIcon.apply {
                         // The icon is hidden when imageUrl is null, and the image load below runs
                         // only when it was non-null.
-                        isVisible = buttonPrimary.imageUrl != null
+                        isVisible = buttonPrimary.icon != null
                         if (isVisible) {
-                            app.image.ImageLoader.with(binding.component.primaryIcon).asDrawable().load(buttonPrimary.imageUrl!!).u0().into(binding.component.primaryIcon)
+                            app.image.ImageLoader.with(binding.binding.primaryIcon).asDrawable().load(buttonPrimary.icon!!).fitCenter().into(binding.binding.primaryIcon)
                         }
                     }
-                    binding.component.secondaryText.text = buttonSecondary.text
-                    binding.component.secondaryButton.setOnClickListener(ClickDispatcher(this@NotificationTileDelegate, this, 6))
-                    binding.component.helpIcon.setOnClickListener(
+                    binding.binding.secondaryText.text = buttonSecondary.title
+                    binding.binding.secondaryButton.setOnClickListener(ClickDispatcher(this@NotificationTileDelegate, this, 6))
+                    binding.binding.helpIcon.setOnClickListener(
                         ClickCallback(
                             this@NotificationTileDelegate,
                             this,
                             4
                         )
                     )
-                    binding.component.secondaryIcon.apply {
-                        isVisible = buttonSecondary.imageUrl != null
+                    binding.binding.secondaryIcon.apply {
+                        isVisible = buttonSecondary.icon != null
                         if (isVisible) {
-                            app.image.ImageLoader.with(binding.component.secondaryIcon).asDrawable().load(buttonSecondary.imageUrl!!).u0().into(binding.component.secondaryIcon)
+                            app.image.ImageLoader.with(binding.binding.secondaryIcon).asDrawable().load(buttonSecondary.icon!!).fitCenter().into(binding.binding.secondaryIcon)
                         }
                     }
-                    binding.component.helpIcon.apply {
-                        isVisible = buttonHelp.imageUrl != null
+                    binding.binding.helpIcon.apply {
+                        isVisible = buttonHelp.icon != null
                         if (isVisible) {
-                            app.image.ImageLoader.with(binding.component.helpIcon).asDrawable().load(buttonHelp.imageUrl!!).u0().into(binding.component.helpIcon)
+                            app.image.ImageLoader.with(binding.binding.helpIcon).asDrawable().load(buttonHelp.icon!!).fitCenter().into(binding.binding.helpIcon)
                         }
                     }
                     // Color.parseColor throws IllegalArgumentException for a colour string it
                     // cannot parse.
-                    binding.component.card.setCardBackgroundColor(Color.parseColor(colour))
+                    binding.binding.card.setCardBackgroundColor(Color.parseColor(colour))
                 }
             }
             else -> {
@@ -183,40 +183,40 @@ class NotificationTileDelegate(
                 // The adapter and layout manager are rebuilt on every bind. The arrow listeners
                 // below share linearLayoutMgr, so they act on the same scroll position the list
                 // shows.
-                val itemAdapter = DashboardUtils.createAdapterListDefault(listener)
+                val itemAdapter = DashboardUtils.createAdapterListDefault(listener, null, 0)
 
-                val linearDecor = ColourDividerDecoration(binding.root.resources.getColor(R.color.circlesBlackLight), binding.root.resources.getColor(R.color.circlesBG_04))
-                val linearLayoutMgr =  LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+                val linearDecor = ColourDividerDecoration(binding.binding.root.resources.getColor(R.color.circlesBlackLight), binding.binding.root.resources.getColor(R.color.circlesBG_04))
+                val linearLayoutMgr =  LinearLayoutManager(binding.binding.root.context, RecyclerView.HORIZONTAL, false)
 
-                binding.component.recycler.apply{
+                binding.binding.recycler.apply{
                     layoutManager = linearLayoutMgr
                     adapter = itemAdapter
                     isNestedScrollingEnabled = false
                     // The recycler is reused across binds and the next line runs again each time,
                     // so the fling listener is cleared first.
                     onFlingListener = null
-                    PagerSnapHelper().attachToRecyclerView(binding.component.recycler)
+                    PagerSnapHelper().attachToRecyclerView(binding.binding.recycler)
                     // Existing decorations are removed on every bind so the divider added below
                     // does not stack up on a reused recycler.
-                    AppUtils.removeAllItemDecorations(binding.component.recycler)
+                    AppUtils.removeAllItemDecorations(binding.binding.recycler)
                 }
 
                 // When components is null, the list stays empty and the arrows are neither shown,
                 // hidden nor given listeners.
                 if(item.components != null) {
-                    itemAdapter.setItems(item.components!!)
+                    itemAdapter.setItems(item.components!!.filterNotNull())
                     // The divider and both arrows appear only with two or more items. With exactly
                     // one item there is nothing to page to.
                     if(item.components!!.size > 1) {
-                        binding.component.recycler.i(linearDecor)
+                        binding.binding.recycler.addItemDecoration(linearDecor)
                     }
-                    binding.component.nextFrame.apply{
-                        setVisibleOrGone(this, item.components!!.size > 1)
+                    binding.binding.nextFrame.apply{
+                        visibleOrGone(item.components!!.size > 1)
                         setOnClickListener(ScrollClickListener(linearLayoutMgr, item.components!!, viewHolder, 1))
                     }
 
-                    binding.component.prevFrame.apply{
-                        setVisibleOrGone(this, item.components!!.size > 1)
+                    binding.binding.prevFrame.apply{
+                        visibleOrGone(item.components!!.size > 1)
                         setOnClickListener(ClickCallback(linearLayoutMgr, viewHolder, 5))
                     }
                 }

@@ -1,7 +1,7 @@
 package app.dashboard6
 
 import android.view.View
-import app.clicks.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import com.alsabex.selfcare.v2.quiltV2.repo.model.components.TileProgressTracker
 
 /**

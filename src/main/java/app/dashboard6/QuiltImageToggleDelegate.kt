@@ -19,7 +19,7 @@ import app.feed.cards.ImageTileCard
 import app.image.ImageLoader
 import app.listeners4.DispatchClickListener
 import app.seats.ViewClickHandler
-import app.ui.common.visible
+import extensions.visibleOrGone as visible
 import com.alsabex.selfcare.tw.R
 
 /**
@@ -120,7 +120,7 @@ class QuiltImageToggleDelegate(
 
         // Defaults to unchecked when data or toggle is missing. Touches on the switch are handled
         // by TouchActionListener, not by a checked-change listener.
-        binding.toggle.setChecked(data?.toggle?.isEnabled ?: false)
+        binding.toggle.setChecked(data?.toggle?.enabled ?: false)
         binding.toggle.setOnTouchListener(TouchActionListener(this, card))
         binding.toggle.setEnabled(isInteractable)
     }

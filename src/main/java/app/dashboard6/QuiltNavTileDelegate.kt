@@ -15,8 +15,8 @@ import app.asset.QuiltDataSource
 import app.databinding.TileNavBinding
 import app.feed.cards.TitleDescriptionCard
 import app.image.ImageLoader
-import app.seats.ItemClickHandler
-import app.ui.common.visible
+import app.seats.ViewClickHandler as ItemClickHandler
+import extensions.visibleOrGone as visible
 import com.alsabex.selfcare.tw.R
 
 /**

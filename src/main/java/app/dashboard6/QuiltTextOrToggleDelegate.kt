@@ -16,8 +16,8 @@ import app.databinding.TileTextBinding
 import app.databinding.TileToggleBinding
 import app.feed.cards.LocalToggleCard
 import app.feed.cards.Price
-import app.text.format
-import app.ui.common.visible
+import textstyle.toStyledText as format
+import extensions.visibleOrGone as visible
 import com.alsabex.selfcare.tw.R
 
 /**
@@ -117,7 +117,7 @@ class QuiltTextOrToggleDelegate(
                     card
                 )
             )
-            card.data?.isEnabled?:false
+            card.data?.enabled?:false
         }
         // This runs after the listener is attached, so if the checked state changes here, the
         // checked-change listener is called with the value just read.

@@ -36,7 +36,7 @@ class SecondaryButtonDelegate(
         val binding = holder.binding as LayoutQuiltComponentTileButtonSecondaryBinding
         // The item's own action takes precedence over data.action. The listener is set on every
         // bind, even when both are null, and replaces any listener from an earlier item.
-        binding.button.setOnClickListener(ClickDispatcher(item.action ?: item.data?.action, callback))
+        binding.button.setOnClickListener(ClickDispatcher(this, item.action ?: item.data?.action, 5))
         item.data?.let { data ->
             binding.button.text = data.text
         }

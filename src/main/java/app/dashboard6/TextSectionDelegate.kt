@@ -15,7 +15,7 @@ import app.adapter.BaseViewHolder.BindingViewHolder
 import app.adapter.BindingAdapterDelegate
 import app.asset.QuiltDataSource
 import app.databinding.AddonSectionBinding
-import app.databinding.ElevatedCardListBinding
+import app.databinding.CardListBinding as ElevatedCardListBinding
 import app.databinding.TileTextCenterBinding
 import app.feed.cards.ActionLinkCard
 import app.feed.cards.EvnoRoCard
@@ -116,20 +116,20 @@ class TextSectionDelegate(
                     (viewHolder as BindingViewHolder<AddonSectionBinding>)
                 val item = item as SectionCard
                 item.data?.sectionHeader?.apply {
-                    binding.component.title.text = title
-                    binding.component.disclaimer.apply {
+                    binding.binding.title.text = title
+                    binding.binding.disclaimer.apply {
                         // The disclaimer is hidden when it is null and set only when present.
                         isVisible = disclaimer != null
                         if(isVisible){
-                            binding.component.disclaimer.text = disclaimer
+                            binding.binding.disclaimer.text = disclaimer
                         }
                     }
-                    binding.component.legend.apply {
+                    binding.binding.legend.apply {
                         // The legend row shows only when legends is non-null. Its adapter and
                         // horizontal layout manager are rebuilt on each bind.
                         isVisible = legends != null
                         if(isVisible){
-                            val itemAdapter = DashboardUtils.createAdapterListDefault(listener)
+                            val itemAdapter = DashboardUtils.createAdapterListDefault(listener, null, 0)
                             this.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                             itemAdapter.setItems(legends!!)
                             this.adapter = itemAdapter
@@ -137,7 +137,7 @@ class TextSectionDelegate(
                     }
                 }
                 item.data?.visibleItems?.apply {
-                    val itemAdapter = DashboardUtils.createAdapterListDefault(listener)
+                    val itemAdapter = DashboardUtils.createAdapterListDefault(listener, null, 0)
 
                     // The column count follows only the first item: a TitleCard first gives one
                     // full-width column, and anything else gives two. first() throws
@@ -147,7 +147,7 @@ class TextSectionDelegate(
                     } else {
                         2
                     }
-                    binding.component.recycler.apply {
+                    binding.binding.recycler.apply {
                         layoutManager = GridLayoutManager(context, gridLayoutCols)
                         adapter = itemAdapter
                         isNestedScrollingEnabled = false
@@ -163,12 +163,12 @@ class TextSectionDelegate(
 
                     // A new ProgressTileAdapter is created per bind, so the full refresh below
                     // covers its only change.
-                    val itemAdapter = ProgressTileAdapter(listener)
+                    val itemAdapter = ProgressTileAdapter()
 
-                    binding.component.recycler.apply {
-                        layoutManager = LinearLayoutManager(binding.component.root.context, RecyclerView.VERTICAL, false)
+                    binding.binding.cardRecycler.apply {
+                        layoutManager = LinearLayoutManager(binding.binding.root.context, RecyclerView.VERTICAL, false)
                     }
-                    binding.component.recycler.adapter = itemAdapter
+                    binding.binding.cardRecycler.adapter = itemAdapter
                     itemAdapter.items = this
                     itemAdapter.notifyDataSetChanged()
                 }
@@ -178,11 +178,11 @@ class TextSectionDelegate(
                     (viewHolder as BindingViewHolder<TileTextCenterBinding>)
                 val item = item as ActionLinkCard
                 item.data?.title?.let { text ->
-                    binding.component.title.isVisible = text.isNotEmpty()
-                    binding.component.title.text = text
+                    binding.binding.title.isVisible = text.isNotEmpty()
+                    binding.binding.title.text = text
                 }
 
-                item.data?.subtitle?.apply {
+                item.data?.description?.apply {
                     val spannable = SpannableStringBuilder(this)
                     // Only the first occurrence of hyperlink is coloured. For example, subtitle
                     // "Read the terms" with hyperlink "terms" colours indices 9 to 14.
@@ -190,7 +190,7 @@ class TextSectionDelegate(
                     // at its end.
                     item.data?.hyperlink?.let { text ->
                         val linkTextColor =
-                            binding.component.container.resources.getColor(com.alsabex.selfcare.tw.R.color.colorPrimary)
+                            binding.binding.container.resources.getColor(com.alsabex.selfcare.tw.R.color.colorPrimary)
                         val startIndex =
                             spannable.indexOf(text)
                         if (startIndex != -1) {
@@ -209,12 +209,12 @@ class TextSectionDelegate(
                     }
                     // Visibility follows the plain subtitle, so an empty subtitle is hidden even
                     // when a hyperlink is given.
-                    binding.component.subtitle.isVisible = isNotEmpty()
-                    binding.component.subtitle.text = spannable
+                    binding.binding.subtitle.isVisible = isNotEmpty()
+                    binding.binding.subtitle.text = spannable
                 }
                 item.action?.apply {
                     // The container is made clickable only when the card has an action.
-                    binding.component.container.setOnClickListener(ClickActionListener(this@TextSectionDelegate, this, 7))
+                    binding.binding.container.setOnClickListener(ClickActionListener(this@TextSectionDelegate, this, 7))
                 }
             }
         }

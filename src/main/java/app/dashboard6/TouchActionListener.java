@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchActionListener implements View.OnTouchListener {
 
-    public final HelpToggleViewHolder holder;
+    public final QuiltImageToggleDelegate holder;
 
     public final HelpToggleCard item;
 
-    public TouchActionListener(HelpToggleViewHolder holder, HelpToggleCard helpToggleCard) {
+    public TouchActionListener(QuiltImageToggleDelegate holder, HelpToggleCard helpToggleCard) {
         this.holder = holder;
         this.item = helpToggleCard;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        HelpToggleViewHolder holder = this.holder;
+        QuiltImageToggleDelegate holder = this.holder;
         HelpToggleCard helpToggleCard = this.item;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(helpToggleCard, "$item");
@@ -38,7 +38,7 @@ public final class TouchActionListener implements View.OnTouchListener {
             } else {
                 action = null;
             }
-            holder.actionHandler.sendAction(action);
+            holder.getActionHandler().sendAction(action);
         }
         // As in TouchItemListener, returning true consumes every event, so no click or long-press
         // is dispatched.

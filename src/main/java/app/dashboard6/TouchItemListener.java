@@ -12,24 +12,24 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TouchItemListener implements View.OnTouchListener {
 
-    public final LocalToggleViewHolder holder;
+    public final QuiltTextOrToggleDelegate holder;
 
     public final LocalToggleCard item;
 
-    public TouchItemListener(LocalToggleViewHolder holder, LocalToggleCard localToggleCard) {
+    public TouchItemListener(QuiltTextOrToggleDelegate holder, LocalToggleCard localToggleCard) {
         this.holder = holder;
         this.item = localToggleCard;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        LocalToggleViewHolder holder = this.holder;
+        QuiltTextOrToggleDelegate holder = this.holder;
         LocalToggleCard localToggleCard = this.item;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(localToggleCard, "$item");
         // 1 is MotionEvent.ACTION_UP
         if (motionEvent.getAction() == 1) {
-            holder.actionHandler.sendAction(localToggleCard.getAction());
+            holder.getActionHandler().sendAction(localToggleCard.getAction());
         }
         // Returning true consumes every touch event, so the view's own click and long-press
         // handling never runs.

@@ -15,7 +15,7 @@ import app.insurance.data.CredentialsPreferences
 import app.insurance.data.SecurePrefs
 import app.insurance.data.UserPreferences
 import logging.AppLog
-import app.model.BillHistoryModel
+import com.alsabex.api.model.account.BillHistoryModel
 import app.model.ComboPlanModel
 import apimodels.CountryModel
 import app.model.DevicePlanModel
@@ -25,7 +25,7 @@ import app.model.ReferralCodeModel
 import app.payment.prefs.PreferenceStore
 import io.reactivex.disposables.Disposable as ApiEvent
 import api.ApiResult
-import app.types.checker.BillPayNowResponse
+import app.model.BillPayNowResponse
 import app.util2.DashboardUtils
 import com.alsabex.api.model.account.BonusHistoryModel
 import com.alsabex.api.model.account.BoostAddonModel
@@ -86,7 +86,7 @@ class ServiceGateway(
         transportManager.refresh()
     }
 
-    override fun getLeaderboardScreenData(): ApiEvent {
+    override fun fetchAccount(): ApiEvent {
         return transportManager.leaderboardScreenData
     }
 
@@ -94,7 +94,7 @@ class ServiceGateway(
         listenerProxy.onSessionExpired(ResultConverter.convert(result))
     }
 
-    override fun getBonusHistoryListData(): ApiEvent {
+    override fun fetchHistory(): ApiEvent {
         return transportManager.bonusHistoryListData
     }
 
@@ -102,7 +102,7 @@ class ServiceGateway(
         listenerProxy.onPopupShown(ResultConverter.convert(result), popupModel)
     }
 
-    override fun getRatesScreenData(countryIso: String): ApiEvent {
+    override fun fetchVoucher(countryIso: String): ApiEvent {
         return transportManager.getRatesScreenData(countryIso)
     }
 
@@ -114,8 +114,8 @@ class ServiceGateway(
         listenerProxy.onPopupDismissed(ResultConverter.convert(result), popupModel)
     }
 
-    override fun setPromoCode(promoCode: String): ApiEvent {
-        return transportManager.setPromoCode(promoCode)
+    override fun fetchInvoice(promoCode: String): ApiEvent {
+        return transportManager.redeemCode(promoCode)
     }
 
     override fun updateProfileImage(key: String, uriValue: Uri, fileName: String): ApiEvent {
@@ -155,15 +155,15 @@ class ServiceGateway(
         listenerProxy.onProfileLoaded(ResultConverter.convert(result), profileDataModel)
     }
 
-    override fun showEmptyState(result: ApiResult) {
+    override fun onRefreshFinished(result: ApiResult) {
         listenerProxy.onEmptyState(ResultConverter.convert(result))
     }
 
-    override fun getPortInState(): ApiEvent {
+    override fun fetchDashboard(): ApiEvent {
         return transportManager.portInState
     }
 
-    override fun doCreditCapBillPayNow(): ApiEvent {
+    override fun logout(): ApiEvent {
         return transportManager.doCreditCapBillPayNow()
     }
 
@@ -192,15 +192,15 @@ class ServiceGateway(
         listenerProxy.onTransactionLoaded(ResultConverter.convert(result), payNowResponse)
     }
 
-    override fun getCountryListData(): ApiEvent {
+    override fun fetchSettings(): ApiEvent {
         return transportManager.countryListData
     }
 
-    override fun getPurchaseRedirectUrl(addonId: String): ApiEvent {
+    override fun fetchPurchase(addonId: String): ApiEvent {
         return transportManager.getPurchaseRedirectUrl(addonId)
     }
 
-    override fun applyReferralCode(referralCode: String): ApiEvent {
+    override fun fetchBill(referralCode: String): ApiEvent {
         return transportManager.applyReferralCode(referralCode)
     }
 
@@ -208,7 +208,7 @@ class ServiceGateway(
         return transportManager.performSubscribeAction(subscribe, addonId)
     }
 
-    override fun buyTalkCredit(addonId: String): ApiEvent {
+    override fun fetchTopUp(addonId: String): ApiEvent {
         return transportManager.buyTalkCredit(addonId)
     }
 
@@ -216,7 +216,7 @@ class ServiceGateway(
         listenerProxy.onActionResult(ResultConverter.convert(result), referralCodeModel)
     }
 
-    override fun upgradePlan(startDate: Date): ApiEvent {
+    override fun fetchUsage(startDate: Date): ApiEvent {
         return transportManager.upgradePlan(startDate)
     }
 
@@ -240,7 +240,7 @@ class ServiceGateway(
         listenerProxy.onCustomizeLoaded(ResultConverter.convert(result), customizeModel)
     }
 
-    override fun getProfileScreenData(): ApiEvent {
+    override fun fetchProfile(): ApiEvent {
         return transportManager.profileScreenData
     }
 
@@ -248,7 +248,7 @@ class ServiceGateway(
         listenerProxy.onLinkResult(ResultConverter.convert(result), key, imageId)
     }
 
-    override fun getBoostAvailableDetails(): ApiEvent {
+    override fun fetchAddons(): ApiEvent {
         return transportManager.boostAvailableDetails
     }
 
@@ -260,11 +260,11 @@ class ServiceGateway(
         return transportManager.registerAccount(portingNumber, donorNetwork, startDate, docFileIds, registeredOwnerName, registeredOwnerIdType, registeredOwnerIdNumber)
     }
 
-    override fun cancelPorting(portingNumber: String): ApiEvent {
+    override fun fetchRoaming(portingNumber: String): ApiEvent {
         return transportManager.cancelPorting(portingNumber)
     }
 
-    override fun getCirclesZeroUpgradeDetails(): ApiEvent {
+    override fun fetchBalance(): ApiEvent {
         return transportManager.circlesZeroUpgradeDetails
     }
 
@@ -293,10 +293,10 @@ class ServiceGateway(
             updateProfileCache(profileModel)
             val goldenCircleModel: GoldenCircleModel? = profileModel.getGoldenCircleModel()
             if (goldenCircleModel != null) {
-                UserPreferences.getAnalyticsTracker().putBoolean("is_golden_circle_user", goldenCircleModel.isActive())
-                UserPreferences.getAnalyticsTracker().putString("golden_circle_duration_string", goldenCircleModel.getDurationString(), false)
+                UserPreferences.getInstance().putBoolean("is_golden_circle_user", goldenCircleModel.isActive())
+                UserPreferences.getInstance().putString("golden_circle_duration_string", goldenCircleModel.getDurationString(), false)
                 // A missing expiry date is stored as an empty string, not left unset.
-                UserPreferences.getAnalyticsTracker().putString("golden_circle_expiry_date", if (goldenCircleModel.getExpiryDate() != null) DateFormatter.format(goldenCircleModel.getExpiryDate()) else "", false)
+                UserPreferences.getInstance().putString("golden_circle_expiry_date", if (goldenCircleModel.getExpiryDate() != null) DateFormatter.format(goldenCircleModel.getExpiryDate()) else "", false)
             }
             val currentPrefs = UserPreferences(AmApplication.getContext())
             val firstName = profileModel.getFirstName()
@@ -349,7 +349,7 @@ class ServiceGateway(
         listenerProxy.onRetry(ResultConverter.convert(result))
     }
 
-    override fun getDevicePlanDetails(): ApiEvent {
+    override fun fetchCurrentPlan(): ApiEvent {
         return transportManager.devicePlanDetails
     }
 
@@ -357,27 +357,27 @@ class ServiceGateway(
         listenerProxy.onPlansLoaded(ResultConverter.convert(result), topCountryList, countryList)
     }
 
-    override fun getBonusScreenData(): ApiEvent {
+    override fun fetchReferral(): ApiEvent {
         return transportManager.bonusScreenData
     }
 
-    override fun getCustomizeScreenData(): ApiEvent {
+    override fun fetchOffers(): ApiEvent {
         return transportManager.customizeScreenData
     }
 
-    override fun doActivateBonus(bonusId: String): ApiEvent {
+    override fun fetchPlan(bonusId: String): ApiEvent {
         return transportManager.doActivateBonus(bonusId)
     }
 
-    override fun getZendeskTickets(): ApiEvent {
+    override fun fetchNotifications(): ApiEvent {
         return transportManager.zendeskTickets
     }
 
-    override fun getBillHistoryDetails(): ApiEvent {
+    override fun fetchWallet(): ApiEvent {
         return transportManager.billHistoryDetails
     }
 
-    override fun verifyUserPasscode(passcodeValue: String): ApiEvent {
+    override fun resendOtp(passcodeValue: String): ApiEvent {
         return transportManager.verifyUserPasscode(passcodeValue)
     }
 

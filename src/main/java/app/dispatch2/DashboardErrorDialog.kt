@@ -11,7 +11,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dashboard.base.data.CardAction
 import app.map.FragmentFactory
 import app.ui.click.BaseDialogFragment
-import app.ui.listener.SingleViewClickListener
+import app.ui.DebouncedClickListener as SingleViewClickListener
 
 class DashboardErrorDialog : BaseDialogFragment() {
   interface DashboardErrorListener {
@@ -66,18 +66,18 @@ class DashboardErrorDialog : BaseDialogFragment() {
     val imageView = rootView.findViewById<ImageView>(R.id.dialog_error_dashboard_image)
     app.image.ImageLoader
       .with(this)
-      .load(errorData?.cardAction?.overlay?.imageUrl)
+      .load(errorData?.cardAction?.overlayData?.imageUrl)
       .apply(
         com.bumptech.glide.request.RequestOptions()
           .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL),
       )
       .into(imageView)
     imageView.setOnClickListener(object : SingleViewClickListener() {
-      override fun onSingleClick(v: View) {
+      override fun onDebouncedClick(v: View?) {
 
         // openLink is still called on the retry path, but its result is ignored there.
         val openUrl =
-          host?.openLink(errorData?.cardAction?.overlay?.link, errorData?.title, null)
+          host?.handleDeeplink(errorData?.cardAction?.overlayData?.deepLink, errorData?.title, null)
         // This error code asks the host to retry instead of following the link
         if(errorCode == -44001) listener?.onRetry()
         else if (openUrl == true) {
@@ -92,7 +92,7 @@ class DashboardErrorDialog : BaseDialogFragment() {
     super.onStart()
     dialog?.apply {
       // Without overlay data the dialog cannot be cancelled by back or outside taps.
-      setCancelable(errorData?.cardAction?.overlay?.cancelable ?: false)
+      setCancelable(errorData?.cardAction?.overlayData?.dismissible ?: false)
       // Done in onStart because the dialog window exists only by then.
       window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }

@@ -19,7 +19,7 @@ import insurance.InsuranceRequest;
 import app.login.LoginViewModel;
 import app.roaming.model.MarketingSettings;
 import offersviewmodel.OffersViewModel2;
-import offersmodel.OfferData;
+import app.shop.models.ShopCategory;
 import dorlavia.DorlaViaViewModel;
 import app.settings2.SettingsViewModel2;
 import stateviewmodel.StateViewModel;
@@ -212,8 +212,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
             }
             case 17: {
                 final OffersViewModel2 offersViewModel = (OffersViewModel2) this.target;
-                final OfferData offerData = (OfferData) ex;
-                offersViewModel.offersLiveData.postValue(offerData);
+                final ShopCategory offerData = (ShopCategory) ex;
+                offersViewModel.offers.postValue(offerData);
                 return;
             }
             case 18: {

@@ -1,7 +1,7 @@
 package app.event
 
 import app.api.AccountService
-import app.events.EventTracker
+import app.api3.Tracker as EventTracker
 import events.InternalEventController
 import app.toggle.BooleanToggle
 

@@ -51,7 +51,7 @@ import io.reactivex.Single;
 
 import tickets.EventShowTimings;
 
-import tilemodels.DashboardTiles;
+import app.feed.cards.ButtonsCard;
 
 import app.dashboard6.NotificationTileDelegate;
 import app.dashboard6.SecondaryButtonDelegate;
@@ -164,13 +164,13 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 5:
          SecondaryButtonDelegate secondaryButtonDelegate = (SecondaryButtonDelegate)this.target;
          Action secondaryAction = (Action)this.data;
-         secondaryButtonDelegate.callback.onActionClicked(secondaryAction);
+         secondaryButtonDelegate.getCallback().sendAction(secondaryAction);
          return;
       case 6:
          NotificationTileDelegate notificationTileDelegate = (NotificationTileDelegate)this.target;
-         DashboardTiles.ButtonsData tile = (DashboardTiles.ButtonsData)this.data;
+         ButtonsCard.ButtonsData tile = (ButtonsCard.ButtonsData)this.data;
          // getButtonSecondary() must not be null.
-         notificationTileDelegate.listener.onActionClicked(tile.getButtonSecondary().getAction());
+         notificationTileDelegate.getListener().sendAction(tile.getButtonSecondary().getAction());
          return;
       default:
          BaseEntertainerFragment entertainerFragment = (BaseEntertainerFragment)this.target;

@@ -73,7 +73,7 @@ import app.data.db.TaskRunnable;
 import app.soltavia.views.TicketDecrementListener;
 import app.soltavia.views.TicketIncrementListener;
 
-import tickets.TicketType;
+import app.eventbooking.TicketType;
 
 import app.tracking.TrackingCallbacks;
 

@@ -8,7 +8,7 @@ import app.mapper.ResultHandler
 import app.observer.CallbackDispatcher
 import app.observer.ResultConsumer2
 import app.rx.mappers.ResponseMapper
-import app.data.db.AppPredicates
+import app.data.db.CirclesPredicates as AppPredicates
 import articles.Article2
 import io.reactivex.internal.operators.single.SingleJust
 import rx.DisposableUtils
@@ -27,7 +27,7 @@ import support.AttachmentPick
 import support.FeedbackDraft
 import support.NamedCallbackItem
 import support.UiState
-import zy.d
+import app.helpcenter.ContactUsItem
 import io.reactivex.internal.operators.flowable.FlowableFilter
 
 class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker) : ViewModel() {
@@ -93,7 +93,7 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
         // The subscription joins disposables, so disposables.d() in onCleared releases it along
         // with the others. RequestMax asks upstream for an unbounded number of items.
         DisposableUtils.add(disposables,
-            d(observed, CallbackDispatcher(this, 12), Functions.f, Functions.c)
+            observed.doOnNext(CallbackDispatcher(this, 12))
                 .subscribe(ResultHandler(this, 11), ResultConsumer2(this, 13), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
     }
 
@@ -104,6 +104,15 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
     fun getItemsById(items: List<Category>, id: Long): List<Section> {
         val category = items.find { it.id == id }
         return category?.sections ?: emptyList()
+    }
+
+    /** A tapped article row is passed on through [itemSelections]. */
+    fun onArticleClicked(item: NamedCallbackItem) = itemSelections.onNext(item)
+
+    /** A tapped section row opens or closes; its position and article rows go to [selectionEvents]. */
+    fun onSectionClicked(item: NamedCallbackItem, position: Int) {
+        item.isExpanded = !item.isExpanded
+        selectionEvents.onNext(position to item.items)
     }
 
     /** A tapped category is passed on to the screen through [actions]. */
@@ -119,6 +128,13 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
         loadingEvents.onNext(true)
         settings.trackNeedMoreClick(FeedbackDraft.draftId ?: 0L, FeedbackDraft.draftText ?: "",true)
     }
+    /** A tapped contact-us row becomes the current contact request and is passed on through [submitEvents]. */
+    fun onContactUsItemClicked(item: ContactUsItem) {
+        FeedbackDraft.draftId = null
+        FeedbackDraft.draftText = item.title
+        submitEvents.onNext(FeedbackDraft)
+    }
+
     sealed class ViewEvent {
         object Refresh : ViewEvent()
         class ItemsLoaded(val items: List<NamedCallbackItem>) : ViewEvent()

@@ -5,6 +5,6 @@ import kotlin.Function
 /**
  * Zero-argument call as fn(); its result type is R, not R?.
  */
-interface NullaryFunction<R : Any?> : Function<R?> {
+fun interface NullaryFunction<R : Any?> : Function<R?> {
     operator fun invoke(): R
 }

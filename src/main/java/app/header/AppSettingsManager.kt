@@ -13,7 +13,7 @@ import app.events.AvatarController
 import events.InternalEventController
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.SecurePrefs
-import app.insurance.data.UserGuidePreferences
+import app.insurance.data.UserPreferences as UserGuidePreferences
 import logging.AppLog
 import app.model.ConnectionInfo
 import app.model.IdentityInfo
@@ -406,9 +406,9 @@ class AppSettingsManager(context: Context, val avatarController: AvatarControlle
         // A missing or non-Int limit is stored as -1, not left at the old value.
         val autoboostLimit = data["autoboost_limit"]
         if (autoboostLimit is Int) {
-            sessionStore.autoboostLimit.set(autoboostLimit)
+            sessionStore.autoboostLimit.saveLimit(autoboostLimit)
         }else{
-            sessionStore.autoboostLimit.set(-1)
+            sessionStore.autoboostLimit.saveLimit(-1)
         }
         val showAutoBoost = data["settings_show_autoboost_limit"]
         // A missing or non-Boolean value is stored as true, not false like most flags here.
@@ -422,7 +422,7 @@ class AppSettingsManager(context: Context, val avatarController: AvatarControlle
         // the value is missing or not an Int, the old amount stays.
         if (roamingCapAmount is Int) {
             val capSetting = sessionStore.roamingCapNotificationAmount
-            sessionStore.putInt(capSetting.key, roamingCapAmount)
+            sessionStore.putInt(capSetting.value, roamingCapAmount)
         }
         // Listeners are told only after every write above, so they read the updated preferences.
         internalEventController.onResultReceived(data)
@@ -593,7 +593,7 @@ class AppSettingsManager(context: Context, val avatarController: AvatarControlle
                 "is_circles_switch_user",
                 planNameType.equals("CirclesSwitch", ignoreCase = true)
             )
-            sessionStore.setTerminationDate(profileModel.terminationDate)
+            sessionStore.setPlanTerminationDate(profileModel.terminationDate)
             val userName = profileModel.fullName
             val userEmail = profileModel.email.value
             // Profile properties are sent only when enabledCheck returns true. Name and email are

@@ -63,6 +63,28 @@ object Instrumentation {
     }
 
     /**
+     * [trackResource] as the help screens call it: [parentIds] are the enclosing screens' ids and
+     * [params] the event's tags.
+     */
+    @JvmStatic
+    fun logEvent(
+        @StringRes stringRes: Int, identifierType: ViewIdentifierType, actionType: UserAction,
+        @StringRes parentIds: List<Int>? = null, params: Map<*, *>? = null
+    ) = trackResource(stringRes, identifierType, actionType, elements = parentIds, tags = params)
+
+    /**
+     * Records the event once per map in [tags], each time with the same id and path; nothing when no
+     * map is given.
+     */
+    @JvmStatic
+    fun logEvents(
+        uuid: String, identifierType: ViewIdentifierType, position: Int?, actionType: UserAction,
+        elements: List<String>?, vararg tags: Map<*, *>
+    ) {
+        tags.forEach { record(uuid, identifierType, position, actionType, elements, it) }
+    }
+
+    /**
      * [track] for callers with a nullable id or labels: a null id records as "", null labels are dropped.
      */
     @JvmStatic
@@ -87,11 +109,11 @@ object Instrumentation {
     ) {
         try {
             val activityDetail = ActivityDetail(
-                uuid = uuid,
+                identifier = uuid,
                 identifierType = identifierType.name,
                 position = position,
-                actionType = actionType.name,
-                miscTags = tags
+                action = actionType.name,
+                tags = tags
             )
             // Copy the elements and walk them in reverse order to build the hierarchy chain
             val e = arrayListOf<String>()
@@ -105,14 +127,14 @@ object Instrumentation {
                 var hierarchy = ElementHierarchy()
                 source = hierarchy
                 while (iterator.hasNext()) {
-                    hierarchy.setUuid(iterator.next())
+                    hierarchy.uuid = iterator.next()
                     if (iterator.hasNext()) {
-                        hierarchy.setElementHierarchy(ElementHierarchy())
-                        hierarchy = hierarchy.getElementHierarchy()!!
+                        hierarchy.elementHierarchy = ElementHierarchy()
+                        hierarchy = hierarchy.elementHierarchy!!
                     }
                 }
             }
-            val currentActivity = StreamActivity(activity = activityDetail,elements = source )
+            val currentActivity = StreamActivity(activityDetail = activityDetail,elementHierarchy = source )
             val clickStreamInfo = ClickStreamInfo(System.currentTimeMillis(),currentActivity)
             AppLog.tag("INSTRUMENTATION").log(GsonInstrumentation.toJson(gson, clickStreamInfo.activity))
             // Message what 0 carries the event to the dispatcher's handler. recordAndFlush and
@@ -169,7 +191,7 @@ object Instrumentation {
         tags: Map<*, *>? = null
     ) {
         config?.also {
-            val uuid = it.context.getString(stringRes)
+            val uuid = it.getString(stringRes)
             // Path entries resolve through config.getString, while the uuid resolves through
             // config's context.
             val path = elements?.map { res -> config!!.getString(res) }?.toList() ?: pageName?.let { p -> listOf(p) }
@@ -180,11 +202,11 @@ object Instrumentation {
     @JvmStatic
     fun trackResourceAndFlush(
         @StringRes stringRes: Int, identifierType: ViewIdentifierType, actionType: UserAction,
-        position: Int?, elements: List<Int>? = null,
+        position: Int? = null, elements: List<Int>? = null,
         tags: Map<*, *>? = null
     ) {
         config?.also {
-            val uuid = it.context.getString(stringRes)
+            val uuid = it.getString(stringRes)
             val path = elements?.map { res -> config!!.getString(res) }?.toList()
             record(uuid, identifierType, null, actionType, path, tags)
             // config is read again here, so the flush is skipped if it was cleared after
@@ -209,7 +231,7 @@ object Instrumentation {
     ) {
         // Defaults to the sphere type. position is ignored and nothing is recorded without config.
         config?.also {
-            val uuid = it.context.getString(stringRes)
+            val uuid = it.getString(stringRes)
             val path = previousViewId?.map { res -> config!!.getString(res) }?.toList()
             record(uuid, identifierType, null, actionType, path, params)
         }

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import app.article.ui.AuServiceItem;
+import app.article.ui.BillsAUServiceItem;
 import app.dashboard6.ImageActionUserGridDelegate;
 import app.referral.ui.ReferralSheetBinder;
 import app.ui.lists.CategoriesAdapter;
@@ -55,7 +55,7 @@ public final class ClickHandler
                 Action action = (Action) this.extra;
                 Intrinsics.checkNotNullParameter((Object) imageActionUserGridDelegate, (String) "this$0");
                 Intrinsics.checkNotNullParameter((Object) action, (String) "$action");
-                imageActionUserGridDelegate.callback.onAction(action);
+                imageActionUserGridDelegate.getCallback().sendAction(action);
                 return;
             }
             case 4: {
@@ -63,7 +63,7 @@ public final class ClickHandler
                 Action action = (Action) this.extra;
                 Intrinsics.checkNotNullParameter((Object) imageActionUserGridDelegate, (String) "this$0");
                 Intrinsics.checkNotNullParameter((Object) action, (String) "$action");
-                imageActionUserGridDelegate.callback.onAction(action);
+                imageActionUserGridDelegate.getCallback().sendAction(action);
                 return;
             }
             case 3: {
@@ -104,7 +104,7 @@ public final class ClickHandler
             }
             case 1: {
                 BillsAdapter billsAdapter = (BillsAdapter) this.target;
-                AuServiceItem auServiceItem = (AuServiceItem) this.extra;
+                BillsAUServiceItem auServiceItem = (BillsAUServiceItem) this.extra;
                 int n3 = BillsAdapter.AuServiceViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter((Object) billsAdapter, (String) "this$0");
                 Intrinsics.checkNotNullParameter((Object) auServiceItem, (String) "$data");

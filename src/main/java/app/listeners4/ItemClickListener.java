@@ -111,7 +111,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				ButtonsCard.ButtonsData buttonsData = (ButtonsCard.ButtonsData) this.target;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationTileDelegate, "this$0");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonsData, "$tile");
-				notificationTileDelegate.listener.onTileButtonClick(buttonsData.getButtonPrimary().getAction());
+				notificationTileDelegate.getListener().sendAction(buttonsData.getButtonPrimary().getAction());
 				break;
 			case 3:
 				ActionTracker actionTracker2 = (ActionTracker) this.source;

@@ -19,7 +19,7 @@ import app.listeners4.InfiniteManageModel.RewardsType1Item
 import app.listeners4.InfiniteManageModel.RewardsType2Item
 import app.listeners4.InfiniteManageModel.TitleItem
 import app.ui.listener.ActionClickListener
-import app.ui.listener.CardClickListener
+import app.ui.listener.DispatchClickListener as CardClickListener
 import com.alsabex.selfcare.tw.R
 import app.image.ImageLoader
 import analytics.AnalyticsLogger
@@ -119,7 +119,7 @@ class SweetenerAdapter(
             val headerItem = item as HeaderItem
             // A null URL starts no image load at all.
             headerItem.imgUrl?.let {
-                ImageLoader.with(backgroundImage).load(it).m0()
+                ImageLoader.with(backgroundImage).load(it).centerCrop()
                     .apply(RequestOptions().placeholder(R.drawable.ic_discover_more_toolbar_bg)).into(backgroundImage)
             }
         }
@@ -146,7 +146,7 @@ class SweetenerAdapter(
 
         override fun bind(item: ManageItem) {
             val rewardsItem = item as RewardsType1Item
-            ImageLoader.with(icon).load(rewardsItem.imgUrl).apply(RequestOptions().placeholder(R.drawable.image_placeholder)).m0().into(icon)
+            ImageLoader.with(icon).load(rewardsItem.imgUrl).apply(RequestOptions().placeholder(R.drawable.image_placeholder)).centerCrop().into(icon)
             title.setText(rewardsItem.title)
             description.setText(rewardsItem.subtitle)
             status.setText(rewardsItem.redirectText)
@@ -174,7 +174,7 @@ class SweetenerAdapter(
 
         override fun bind(item: ManageItem) {
             val rewardsItem = item as RewardsType2Item
-            ImageLoader.with(icon).load(rewardsItem.imgUrl).apply(RequestOptions().placeholder(R.drawable.image_placeholder)).m0().into(icon)
+            ImageLoader.with(icon).load(rewardsItem.imgUrl).apply(RequestOptions().placeholder(R.drawable.image_placeholder)).centerCrop().into(icon)
             title.setText(rewardsItem.title)
             description.setText(rewardsItem.subtitle)
 
@@ -187,14 +187,14 @@ class SweetenerAdapter(
                     // The icon is made visible again because a recycled view may come from a
                     // "read_only" row, which hid it.
                     nextIcon.visibility = View.VISIBLE
-                    ImageLoader.with(nextIcon).load(R.drawable.ic_lock_blue).m0().into(nextIcon)
+                    ImageLoader.with(nextIcon).load(R.drawable.ic_lock_blue).centerCrop().into(nextIcon)
                 }
 
                 "activated" -> {
                     card.cardElevation = defaultElevation
                     disabledOverlay.visibility = View.GONE
                     nextIcon.visibility = View.VISIBLE
-                    ImageLoader.with(nextIcon).load(R.drawable.ic_next_gray).m0().into(nextIcon)
+                    ImageLoader.with(nextIcon).load(R.drawable.ic_next_gray).centerCrop().into(nextIcon)
 
                     card.setOnClickListener(CardClickListener(this@SweetenerAdapter, rewardsItem, 3))
                 }

@@ -32,8 +32,8 @@ public final class CallableTask implements Callable {
                 String deviceToken = viewModel.deviceIdProvider.getDeviceToken();
                 String deviceId = viewModel.deviceIdProvider.getDeviceId();
                 Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-                // Only the device ID and token are set. The other fields are passed as null.
-                return Observable.just(new DeviceMeta(null, deviceId, deviceToken, null, null, null, null, 121));
+                // Only the device ID and token are set; the two type fields keep their defaults.
+                return Observable.just(new DeviceMeta(null, deviceId, deviceToken, null, "Mobile", "ecosystem", null));
             default:
                 a_2 controller = (a_2) this.owner;
                 // Locking on the controller serializes this write with any other code that locks

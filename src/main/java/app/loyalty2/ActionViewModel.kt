@@ -7,7 +7,7 @@ import app.dashboard5.ObserveOnTransformer
 import app.loyalty.ClaimRequest
 import app.loyalty.ClaimResponse
 import app.observer.DispatchingConsumer
-import claims.ActionRepository
+import repository.ChallengeRepository as ActionRepository
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import rx.DisposableUtils
 
@@ -65,6 +65,7 @@ class ActionViewModel(
                     state.value = UiState.EmptyState
                 }
             }
+            null -> {}
 
         }
     }

@@ -18,7 +18,7 @@ import quilt.GridComponent
  */
 class IconListAdapter(
     val glide: () -> RequestManager,
-    val viewDetailListener: (Any?, Int) -> Unit,
+    val viewDetailListener: (Any, Int) -> Unit,
     val instrumentation: QuestsTracker
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

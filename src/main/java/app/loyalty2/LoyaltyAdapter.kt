@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o_2
 import app.listeners3.MultiClickListener
-import click.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import com.alsabex.commonui.views.HeartBeatImageView
 import com.alsabex.selfcare.noncircles.ui.velrivel.model.component.LoyaltyProgress
 import com.alsabex.selfcare.tw.R
 import com.bumptech.glide.RequestManager as ImageLoader
-import image.Images
+import app.image.ImageLoader as Images
 import android.view.animation.AccelerateDecelerateInterpolator as EaseInterpolator
 import quilt.GridComponent
 import quilt.ImageComponent
@@ -115,8 +115,8 @@ class LoyaltyAdapter(
             }
             // The check icon shows only when an info icon URL exists. It is disabled once progress
             // reaches 100.
-            checkImage.visibility = data.infoIconImageUrl?.let {
-                Images.with(checkImage).newRequest().load(it).into(checkImage)
+            checkImage.visibility = data.infoIcon?.let {
+                Images.with(checkImage).load(it).into(checkImage)
                 checkImage.isEnabled = data.progressionValue < 100
                 checkImage.setOnClickListener(MultiClickListener(this@LoyaltyAdapter, item, this, 2))
                 View.VISIBLE
@@ -126,7 +126,7 @@ class LoyaltyAdapter(
             claimView.setOnClickListener(object : DebouncedClickListener() {
                 // The status is read again at click time, so a claim fires only if the item is
                 // still unclaimed.
-                override fun onClicked(v: View?) {
+                override fun onDebouncedClick(v: View?) {
                     val cmp = item as LoyaltyProgress
                     if (cmp.data.status == LoyaltyProgress.Status.Unclaimed) {
                         onBadgeClick(cmp.data, adapterPosition)

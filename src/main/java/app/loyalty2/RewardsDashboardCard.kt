@@ -44,9 +44,9 @@ class RewardsDashboardCard(
         }
 
         override fun onDataChanged(data: BaseDataModel?) {
-            (data as? DashboardResponse)?.rewardDashboard?.summary?.let {
-                val title = it.nextChallenge.title ?: ""
-                val subtitle = it.nextChallenge.subtitle ?: ""
+            (data as? DashboardResponse)?.rewardDashboard?.getSummary()?.let {
+                val title = it.getNextChallenge().getTitle() ?: ""
+                val subtitle = it.getNextChallenge().getDescription() ?: ""
                 val label = SpannableStringBuilder(title)
                 // The space goes in only when there is a title, so an empty title gives no leading
                 // space.
@@ -58,18 +58,18 @@ class RewardsDashboardCard(
                 tvTitle.text = label
 
 
-                val progress = it.progress
+                val progress = it.getProgress()
                 // With max at 100, progress.value is read as a percentage. ProgressBar clamps
                 // values outside 0..100.
                 pbProgress.max = 100
-                ivRewardAvailable.isEnabled = progress.hasUnclaimed
+                ivRewardAvailable.isEnabled = progress.getHasUnclaimed()
 
                 // Animates from the bar's current progress to the new value over 500 ms.
-                val animator = ObjectAnimator.ofInt(pbProgress, "progress", progress.value)
+                val animator = ObjectAnimator.ofInt(pbProgress, "progress", progress.getValue())
                     .setDuration(500)
                 // Starting this animator cancels any still-running animator on the same bar and
                 // property, so quick rebinds do not fight.
-                animator.autoCancel = true
+                animator.setAutoCancel(true)
                 animator.interpolator = AnimationInterpolator()
                 animator.start()
             }

@@ -6,7 +6,7 @@ import android.text.style.StyleSpan;
 import app.asset.QuiltDataSource;
 import app.json.JsonHelper;
 import app.quilt2.SanitizedQuiltResponse;
-import app.result.PromoResult;
+import app.model.PromoResult;
 import app.ui.suspension.SuspensionItem;
 import app.util3.AppUtils;
 import com.alsabex.api.model.account.PlanUpgradeModel;
@@ -74,7 +74,7 @@ public final class ApiResponseMapper implements Function {
             case 1:
                 PromoCodeResponse promo = (PromoCodeResponse) obj;
                 Intrinsics.checkNotNullParameter(promo, "it");
-                return new PromoResult(promo.isCodeValid(), promo.getTitle(), promo.getSubtitle(), promo.getMessage(), promo.getImageUrls());
+                return new PromoResult(promo.getCodeValid(), promo.getTitle(), promo.getSubtitle(), promo.getMessage(), promo.getImageUrls());
             case 2:
                 BillsTimelineResponse bills = (BillsTimelineResponse) obj;
                 Intrinsics.checkNotNullParameter(bills, "it");

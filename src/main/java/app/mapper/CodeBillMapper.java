@@ -2,7 +2,7 @@ package app.mapper;
 
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import app.article.ui.BillItem;
-import app.article.ui.EmailItem;
+import app.article.ui.BillsEmailItem;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
 
@@ -32,11 +32,11 @@ public final class CodeBillMapper implements Function {
             case 1:
                 BillsTimelineResponse it = (BillsTimelineResponse) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                BillsTimelineResponse.EmailInfo emailInfo = it.getEmail();
+                BillsTimelineResponse.Email emailInfo = it.getEmail();
                 // Email info is required; a response without it throws here instead of producing
                 // an item.
                 Intrinsics.checkNotNull(emailInfo);
-                return new EmailItem(emailInfo);
+                return new BillsEmailItem(emailInfo);
             default:
                 BillItem billItem = (BillItem) obj;
                 Intrinsics.checkNotNullParameter(billItem, "it");

@@ -47,7 +47,7 @@ public final class ResponseMapper3 implements Function {
                 return faqItems.getFeatured();
             case 3:
                 BillsTimelineResponse billsTimelineResponse = (BillsTimelineResponse) object;
-                BillsTimelineResponse.InstantCharge instantCharge = billsTimelineResponse.getInstantCharge();
+                BillsTimelineResponse.InstantCharges instantCharge = billsTimelineResponse.getInstantCharges();
                 Intrinsics.checkNotNull(instantCharge);
                 return new InstantChargeItem(instantCharge);
             case 4:

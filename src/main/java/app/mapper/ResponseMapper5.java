@@ -207,7 +207,7 @@ public final class ResponseMapper5 implements Function {
                     }
                     // Replaces the NoSuchElementException with a response whose five arguments are
                     // all null, so the stream gets a value instead of the error.
-                    return new CancelInsuranceResponse(null, null, null, null, null, 31);
+                    return new CancelInsuranceResponse();
                 default:
                     // Returns a Maybe: it holds the content for the four layouts listed below and
                     // is empty for any other.

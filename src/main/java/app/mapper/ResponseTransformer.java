@@ -24,10 +24,10 @@ import app.bills.BillsSummaryModel;
 import app.cache.CacheEntry;
 import app.dashboard5.ImageFileUtils;
 import app.help.FaqItemsFilter;
-import app.help.HelpSectionsRepository;
+import repository.HelpRepository;
 import app.help.SettingsItemsFilter;
 import app.help.TopFaqsFilter;
-import app.prefs.PreferenceStore;
+import app.payment.prefs.PreferenceStore;
 import app.quilt.QuiltResponseTypeToken;
 import app.rx.RxTransformer;
 import app.share.ShareImageHelper;
@@ -64,7 +64,7 @@ public final class ResponseTransformer implements io.reactivex.functions.Functio
                 return nickname;
             }
             case 1: {
-                HelpSectionsRepository repository = (HelpSectionsRepository) this.captured;
+                HelpRepository repository = (HelpRepository) this.captured;
                 HelpResponse helpResponse = (HelpResponse) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helpResponse, "it");

@@ -99,8 +99,8 @@ public final class ResultConsumer2 implements Consumer {
             case 4:
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
                 QuiltDataSource.QuiltResult result = (QuiltDataSource.QuiltResult) object;
-                if (result instanceof QuiltDataSource.QuiltResult.Ok) {
-                    SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltDataSource.QuiltResult.Ok) result).getResponse();
+                if (result instanceof QuiltDataSource.QuiltResult.Success) {
+                    SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltDataSource.QuiltResult.Success) result).getResponse();
                     dashboardViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new DashboardViewModel.DashboardResult.Success(sanitizedQuiltResponse)));
                     return;
                 } else {

@@ -235,7 +235,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
 
             18 -> {
                 val viewModel = target as DashboardViewModel
-                val cvvDetails = it as Card.CardCvv
+                val cvvDetails = it as Card.CVV
                 val cardData = viewModel.card
                 // The current Card is updated in place and then set again so observers are
                 // notified. When card holds null, it is set to null again and the timer still

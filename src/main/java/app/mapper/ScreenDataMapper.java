@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.article.ui.AuServiceItem;
+import app.article.ui.BillsAUServiceItem;
 import app.components.ActionComponent;
 import app.components.FilterComponent;
 import app.components.TileComponent;
@@ -65,10 +65,10 @@ public final class ScreenDataMapper implements Function {
                 return Observable.just(new HelpSettingsItem(it4));
             case 4:
                 BillsTimelineResponse auResponse = (BillsTimelineResponse) object;
-                BillsTimelineResponse.AuService auService = auResponse.getAuService();
+                BillsTimelineResponse.AUServicesStatus auService = auResponse.getAuServicesStatus();
                 // A timeline without an AU service fails the stream with NullPointerException.
                 Intrinsics.checkNotNull(auService);
-                return new AuServiceItem(auService);
+                return new BillsAUServiceItem(auService);
             case 5:
                 TileFeed it5 = (TileFeed) object;
                 // first data tile whose first component is a filter

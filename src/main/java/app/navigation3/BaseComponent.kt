@@ -18,13 +18,13 @@ abstract class BaseComponent{
     private var type: String? = null
 
     @SerializedName("header")
-    private var header: ComponentHeader? = null
+    internal var header: ComponentHeader? = null
 
     @SerializedName("tag")
     private var tag: ComponentTag? = null
 
     @SerializedName("components")
-    private var components: List<CardItem?>? = emptyList()
+    internal var components: List<CardItem?>? = emptyList()
 
 
     fun getComponents(): List<CardItem?>? {
@@ -60,7 +60,7 @@ abstract class BaseComponent{
 
     class ComponentHeader {
         @SerializedName("title")
-        private var title: String? = null
+        internal var title: String? = null
 
         @SerializedName("components")
         private var components: List<CardItem?>? = null

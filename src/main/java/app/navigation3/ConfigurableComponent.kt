@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class ConfigurableComponent : BaseComponent() {
 
     @SerializedName("configurations")
-    private var configurations: ComponentConfigurations? = null
+    internal var configurations: ComponentConfigurations? = null
 
     fun getConfigurations(): ComponentConfigurations? {
         return configurations

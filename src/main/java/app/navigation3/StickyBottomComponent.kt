@@ -60,9 +60,9 @@ class StickyBottomComponent : BaseComponent() {
         // The footer is hidden when there is no ActionLinkCard or no data. A blank subtitle leaves
         // its visibility as it was.
         headerCard?.data?.let {
-            headerText.text = it.subtitle
+            headerText.text = it.description
 
-            if (!it.subtitle.isNullOrBlank()) {
+            if (!it.description.isNullOrBlank()) {
                 headerText.visibility = View.VISIBLE
             }
         } ?: run { headerText.visibility = View.GONE }

@@ -105,7 +105,7 @@ public final class FlowClickListener implements View.OnClickListener {
                 MutableLiveData<UnlimitedDataRollOverResponse> mutableLiveData = unlimitedDataRollOverViewModelV2.rolloverData;
                 UnlimitedDataRollOverResponse unlimitedDataRollOverResponse = mutableLiveData.getValue();
                 if(unlimitedDataRollOverResponse != null){
-                    UnlimitedDataRollOverResponse.PopupHolder popupHolder = unlimitedDataRollOverResponse.getPopupHolder();
+                    UnlimitedDataRollOverResponse.PopupHolder popupHolder = unlimitedDataRollOverResponse.getSubscribe();
                     if(popupHolder != null){
                         UnlimitedDataRollOverResponse.PopupInfo popupHolderInfo = popupHolder.getPopupInfo();
                         if(popupHolderInfo != null){

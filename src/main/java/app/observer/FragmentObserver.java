@@ -352,7 +352,7 @@ public final class FragmentObserver implements Observer {
                                 SphereCardBaseBinding countdownBinding = sphereDashboardFragment.binding;
                                 if (countdownBinding != null) {
                                     countdownBinding.cvvAction.setOnClickListener(null);
-                                    Card.CardCvv cardCvv = card.getCvvDetails();
+                                    Card.CVV cardCvv = card.getCvvDetails();
                                     long expiresIn;
                                     if (cardCvv != null) {
                                         expiresIn = cardCvv.getExpiredIn();

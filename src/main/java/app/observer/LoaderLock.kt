@@ -328,7 +328,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                 val quiltResultType = value as QuiltDataSource.QuiltResult
                 // Any non-Success result becomes an Error whose message is the result's
                 // toString().
-                if (quiltResultType is QuiltDataSource.QuiltResult.Ok) self.mutableState.value =
+                if (quiltResultType is QuiltDataSource.QuiltResult.Success) self.mutableState.value =
                     StateViewModel.ViewState.Success(DetailsViewModel.Content.Loaded(quiltResultType.response)) else self.mutableState.value =
                     StateViewModel.ViewState.Error(Throwable(quiltResultType.toString()))
             }

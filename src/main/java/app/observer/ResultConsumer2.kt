@@ -26,7 +26,7 @@ import com.alsabex.selfcare.v2.shop.quiltshop.viewmodel.OffersViewModel
 import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel
 import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel
 import components.PaymentInfo
-import components.PlanComponent
+import app.tiles.TileRadioComponent as PlanComponent
 import details.DetailsViewModel
 import formviewmodel.FormViewModel
 import kotlin.Pair

@@ -18,8 +18,8 @@ class OnboardingRepositoryImpl(
      * first time this is checked.
      */
     override fun shouldShowOnboarding(): Boolean {
-        val shouldShow = onboardingPreferences.sharedPreferences().getBoolean("show_v2_onboarding", true)
-        if (!shouldShow && !onboardingPreferences.sharedPreferences().getBoolean("show_v2_onboarding_completed", false)) {
+        val shouldShow = onboardingPreferences.sharedPreferences.getBoolean("show_v2_onboarding", true)
+        if (!shouldShow && !onboardingPreferences.sharedPreferences.getBoolean("show_v2_onboarding_completed", false)) {
             onboardingPreferences.putBoolean("show_v2_onboarding_completed", true)
         }
         return shouldShow

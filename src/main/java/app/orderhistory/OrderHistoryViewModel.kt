@@ -13,7 +13,7 @@ import rx.DisposableUtils
  * Every QuiltDataSource call is forwarded to delegate, so callers of this view model get the
  * delegate's data and actions unchanged.
  */
-class OrderHistoryViewModel(val delegate: QuiltDataSource) : ActionViewModel(), QuiltDataSource {
+class OrderHistoryViewModel(val delegate: QuiltDataSource) : ActionViewModel<OrderHistoryViewModel.Event, OrderHistoryViewModel.Result>(), QuiltDataSource {
     sealed class Event {
         object Refresh : Event()
     }
@@ -32,8 +32,8 @@ class OrderHistoryViewModel(val delegate: QuiltDataSource) : ActionViewModel(), 
         delegate.onCleared()
     }
 
-    override fun handleEvent(event: Any?) {
-        when (event) {
+    override fun performLoad(event: Event?) {
+        when (event ?: return) {
             is Event.Refresh ->  {
                 // Loading is emitted before the fetch result. Any error ends the stream with Empty
                 // instead of reaching subscribe, which has no error handler.
@@ -43,7 +43,7 @@ class OrderHistoryViewModel(val delegate: QuiltDataSource) : ActionViewModel(), 
                         .flatMap(Transformers.toTripleResponse)
                         .startWith(Result.Loading)
                         .onErrorReturn { Result.Empty }
-                        .subscribe { setState(it) }
+                        .subscribe { postResult(it) }
                 )
             }
         }
@@ -71,7 +71,7 @@ class OrderHistoryViewModel(val delegate: QuiltDataSource) : ActionViewModel(), 
         return delegate.getActions()
     }
 
-    override fun sendAction(action: Action){
+    override fun sendAction(action: Action?){
         delegate.sendAction(action)
     }
 

@@ -1,7 +1,7 @@
 package app.plans
 
 import addons.AddonItem
-import addons.ClickDispatcher
+import app.ui.click.ClickDispatcher
 import addons.TapHandler
 import android.content.Context
 import android.view.View

@@ -6,13 +6,13 @@ import app.analytics.vas.VasAnalytics
 import android.content.Context
 import android.view.View
 import bindings.AddonItemBinding
-import boosts.BoostAddonItem
+import app.boost.BoostAddonItem
 import com.alsabex.api.model.shop.DiscountAddon
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.ralnenor.view.productdescription.RalneNorOrderViewModel
-import handlers.PressHandler
+import app.click.ClickListener as PressHandler
 import app.instrumentation.Instrumentation
 import analytics2.RalneNorTracker
 import app.shop.PurchaseViewModel as ApiViewModel

@@ -5,7 +5,7 @@ import app.analytics.vas.VasAnalytics
 import android.content.Context
 import android.view.View
 import bindings.AddonItemBinding
-import clicks.ClickHandler
+import app.dispatch2.ClickListener as ClickHandler
 import com.alsabex.selfcare.tw.R
 import listeners.ActionClickListener
 import models.AddonUiModel

@@ -24,11 +24,12 @@ class PlanUpgradeViewModel(
      * Each fetch subscription is added to disposables. Success posts a Result and any error goes
      * to postError.
      */
-    override fun onAction(action: Action) {
+    override fun performLoad(action: Action?) {
+        if (action == null) return
         when (action) {
             is Action.Load -> disposables += repository
                 .fetchPage("plan-upgrade", true)
-                .subscribe({ postResult(Result.Success(it.quiltResponse)) }, { postError(it) })
+                .subscribe({ if (it is QuiltDataSource.QuiltResult.Success) postResult(Result.Success(it.response)) }, { postError(it) })
 
             is Action.Details -> disposables += repository
                 .fetchPageWithParams(
@@ -39,7 +40,7 @@ class PlanUpgradeViewModel(
                         "plan_id" to action.planId,
                         "promotion_id" to action.promotionId
                     )
-                ).subscribe({ postResult(Result.Failure(it.quiltResponse)) }, { postError(it) })
+                ).subscribe({ if (it is QuiltDataSource.QuiltResult.Success) postResult(Result.Failure(it.response)) }, { postError(it) })
         }
     }
 

@@ -34,6 +34,6 @@ public final class PollVoteConsumer implements Consumer {
         // MutableLiveData.setValue below only works on the main thread, so this consumer has to
         // run there.
         Intrinsics.checkNotNullParameter(vote, "$vote");
-        ((MutableLiveData) pollsViewModel.pollResult).setValue(new Pair(vote, poll));
+        ((MutableLiveData) pollsViewModel.getPollResult()).setValue(new Pair(vote, poll));
     }
 }

@@ -101,7 +101,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 				TitleDescriptionCard item = (TitleDescriptionCard) this.obj2;
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				Intrinsics.checkNotNullParameter(item, "$item");
-				this$0.actionHandler.handle(item.getAction());
+				this$0.actionHandler.sendAction(item.getAction());
 				return;
 			// Any id other than 0 to 3 lands here.
 			default:

@@ -48,7 +48,7 @@ import app.callbacks6.ItemClickListener
 import app.ui.listeners2.ClickActionListener
 import vf.BaseViewHolder
 import app.observer.SwitchingLiveDataObserver
-import app.ui.listener.RoamingListClickListener
+import app.ui.listener.DispatchClickListener as RoamingListClickListener
 
 /**
  * This adapter renders the settings list. Each row's layout and holder are chosen from the item's

@@ -11,8 +11,8 @@ import app.mapper.JsonMapper
 import app.mapper.RemoteSource
 import app.response.handlers.ResultHandler
 import app.roaming.model.MarketingSettings
-import app.sdk.SdkConfig
-import app.ui.common.AppRegistry
+import com.google.firebase.messaging.FirebaseMessaging as SdkConfig
+import com.google.firebase.FirebaseApp as AppRegistry
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -44,11 +44,11 @@ class SettingsViewModel2(private val repository: RemoteSource)
     }
 
     override fun onRefreshData() {
-        val registry = AppRegistry.instance()
-        registry.ensureActive()
-        val sdkConfig = registry.components.get(SdkConfig::class.java)
+        val registry = AppRegistry.getInstance()
+        registry.name
+        val sdkConfig = registry.get(SdkConfig::class.java)
         // The auto-init flag is read once, before the request, and passed into the mapping.
-        val autoInit = sdkConfig.autoInit.isEnabled()
+        val autoInit = sdkConfig.isAutoInitEnabled
 
         repository.api.getSettings(repository.userManager.getUserId())
             .map(BooleanFlagMapper(autoInit))
@@ -72,15 +72,15 @@ class SettingsViewModel2(private val repository: RemoteSource)
     }
 
     fun saveSettings() {
-        val registry = AppRegistry.instance()
-        registry.ensureActive()
-        val sdkConfig: SdkConfig = registry.components.get(SdkConfig::class.java)
+        val registry = AppRegistry.getInstance()
+        registry.name
+        val sdkConfig: SdkConfig = registry.get(SdkConfig::class.java)
         // When no "pop_ups" entry was changed, true is stored; this local write happens before the
         // server save and does not depend on its result.
-        sdkConfig.autoInit.store.putBoolean("auto_init", settings.get("pop_ups") ?: true)
+        sdkConfig.setAutoInitEnabled(settings.get("pop_ups") ?: true)
 
         repository.api.saveSettings(repository.userManager.getUserId(), settings)
-            .map(JsonMapper.verifiedTrue)
+            .map(JsonMapper.JSON_TO_TRUE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(CallbackConsumer(this, 14))

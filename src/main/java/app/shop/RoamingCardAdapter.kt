@@ -19,26 +19,26 @@ class RoamingCardAdapter(private var items: ShopCategory?, private val listener:
      * A null category, or one with no products, gives zero items.
      */
     override fun getItemCount(): Int {
-        return items?.getProducts()?.size ?: 0
+        return items?.products?.size ?: 0
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        var data = items?.getProducts()?.get(position)
+        var data = items?.products?.get(position)
         (viewHolder as RoamingCardViewHolder).apply {
             // With no attachment URL, Uri.EMPTY is loaded instead of null.
-            val imageUrl = data?.getAttachments()?.getUrl()?.let { Uri.parse(it) } ?: Uri.EMPTY
+            val imageUrl = data?.attachments?.imageUrl?.let { Uri.parse(it) } ?: Uri.EMPTY
             // itemView has the id roaming_card, so this lookup returns itemView itself.
             itemView.findViewById<ImageView>(R.id.roaming_card).apply {
                 ImageLoader.with(this)
                         .asDrawable()
                         .load(imageUrl)
                         .placeholder(R.drawable.refer_card_bg)
-                        .apply(RequestOptions().H(RoundedCorners(28), true)).into(this)
+                        .apply(RequestOptions().transform(RoundedCorners(28))).into(this)
             }
 
             itemView.findViewById<ImageView>(R.id.roaming_card).setOnClickListener {
                 // Tapping a card with no attachment URL does nothing.
-                data?.getAttachments()?.getUrl()?.let { url -> listener.onUrlSelected(url) }
+                data?.attachments?.imageUrl?.let { url -> listener.onUrlSelected(url) }
             }
         }
     }

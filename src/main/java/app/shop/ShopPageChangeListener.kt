@@ -3,7 +3,7 @@ package app.shop
 import androidx.viewpager.widget.ViewPager
 import com.alsabex.selfcare.v2.shop.view.ShopFragment
 
-class ShopPageChangeListener(private val fragment: ShopFragment) : ViewPager.OnPageChangeListener {
+internal class ShopPageChangeListener(private val fragment: ShopFragment) : ViewPager.OnPageChangeListener {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
@@ -14,7 +14,7 @@ class ShopPageChangeListener(private val fragment: ShopFragment) : ViewPager.OnP
      */
     override fun onPageSelected(position: Int) {
         fragment.pagerAdapter?.let {
-            fragment.tracker.value.trackShopNavItemClick(it.getPageTitle(position).toString())
+            fragment.tracker.trackShopNavItemClick(it.getPageTitle(position).toString())
         }
     }
 

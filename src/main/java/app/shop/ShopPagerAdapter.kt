@@ -20,8 +20,8 @@ class ShopPagerAdapter(fm: FragmentManager,
         val list = ArrayList<PageDataHolder>()
         // Only the offers tab exists, and only when the remote flag is on. Otherwise the pager has
         // no pages.
-        if (lazy(ShopPageManagerSpecialRemoteConfig.instance).value.isObveNexTabEnabled) {
-            list.add(ShopPageHolder.PAGE0.let { PageDataHolder(it.createFragment(), it.getTitleResId()) })
+        if (lazy(ShopPageManagerSpecialRemoteConfig).value.isObveNexTabEnabled()) {
+            list.add(ShopPageHolder.PAGE0.let { PageDataHolder(it.createFragment(), it.titleResId) })
         }
 
         // Fragments are created once here, and getItem reuses them.
@@ -45,4 +45,11 @@ class ShopPagerAdapter(fm: FragmentManager,
         return pages.size
     }
 
+    /** The arguments handed to the pages; a deeplink replaces them. */
+    var params: Bundle?
+        get() = arguments
+        set(value) { arguments = value }
+
+    /** The page fragment at [position], or null past the last page. */
+    fun getFragment(position: Int): Fragment? = pages.getOrNull(position)?.fragment
 }

@@ -6,5 +6,5 @@ import app.shop.models.EntertainerResponse
  * Callback that receives the chosen variant item.
  */
 interface VariantSelectionListener {
-    fun onVariantSelected(variant: EntertainerResponse.VariantsItem)
+    fun onVariantSelected(variant: EntertainerResponse.VariantsItem?)
 }

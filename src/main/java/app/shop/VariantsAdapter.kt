@@ -10,8 +10,8 @@ import app.shop.models.EntertainerResponse
 import com.alsabex.selfcare.tw.R
 
 class VariantsAdapter(
-    private var variants: List<EntertainerResponse.VariantsItem>?,
-    private val listener: VariantSelectionListener?
+    var variants: List<EntertainerResponse.VariantsItem?>?,
+    val listener: VariantSelectionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The row at this position is drawn as selected. It starts at the first variant.

@@ -1,5 +1,6 @@
 package app.speedtest;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,7 +33,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * The meaning of receiver and argument depends on the role. For onDataLoaded they are an ApiResult
  * and a DashboardDataModel. For c they are an AsyncLocationManager and its delayed job.
  */
-public final class LocationFetchTask implements com.google.android.gms.tasks.OnSuccessListener, EventDispatcher.Listener, ks.d.b_2 {
+public final class LocationFetchTask implements com.google.android.gms.tasks.OnSuccessListener, EventDispatcher.Listener, com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final Object receiver;
     public final Object argument;
@@ -40,6 +41,24 @@ public final class LocationFetchTask implements com.google.android.gms.tasks.OnS
     public LocationFetchTask(Object obj, Object obj2) {
         this.receiver = obj;
         this.argument = obj2;
+    }
+
+    /**
+     * Bottom-menu role (receiver the MenuClickListener, argument the BottomNav): hands the tapped
+     * item and the bar's pending arguments to the listener.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(android.view.MenuItem item) {
+        com.alsabex.selfcare.v2.main.menu.view.BottomNav bottomNav = (com.alsabex.selfcare.v2.main.menu.view.BottomNav) this.argument;
+        for (com.alsabex.selfcare.v2.main.menu.view.BottomNav.BottomMenu menu : bottomNav.getMenuItems()) {
+            if (menu.getItemId() == item.getItemId()) {
+                Bundle args = bottomNav.getPendingArguments();
+                bottomNav.setPendingArguments(null);
+                ((com.alsabex.selfcare.v2.main.menu.view.BottomNav.MenuClickListener) this.receiver).onMenuItemSelected(menu, args);
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -137,7 +137,7 @@ interface SphereApi {
     fun getCardCvv(
         @Path("userId") userId: String,
         @Path("cardId") cardId: String
-    ): Observable<Card.CardCvv>
+    ): Observable<Card.CVV>
 
     @GET("sphere/users/{userId}/passports/latest")
     @Headers(
@@ -187,7 +187,7 @@ interface SphereApi {
     @ErrorHandling
     fun activateCard(
         @Path("userId") userId: String,
-        @Body body: Card.CardActivation
+        @Body body: Card.Activate
     ): Observable<Card>
 
     @GET("sphere/users/{userId}/topups/{topupId}")

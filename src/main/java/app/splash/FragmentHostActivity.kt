@@ -27,7 +27,7 @@ abstract class FragmentHostActivity : BaseFragmentActivity() {
             manager.show(fragment)
         } else {
             // 1 is the plain add operation
-            manager.doAddOp(containerId, fragment, name, 1)
+            manager.add(containerId, fragment, name)
             manager.addToBackStack(name)
         }
     }

@@ -1,6 +1,6 @@
 package app.support
 
-import app.support.model.ArticleModel
+import articles.ArticleModel
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import java.util.function.Consumer

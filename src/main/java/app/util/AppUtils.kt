@@ -1,10 +1,5 @@
 package app.util
 
-import app.internal.types.AbstractSimpleType
-import app.internal.types.FlexibleTypeBase
-import app.internal.types.SimpleTypeBase
-
-import android.app.AppOpsManager
 import app.insurance.data.CredentialsPreferences
 import android.app.NotificationManager
 import android.content.Context
@@ -13,47 +8,29 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Binder
 import android.os.Build
-import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
-import classrefs.ClassRef
+import kotlin.reflect.KClass
 import com.alsabex.selfcare.tw.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
-import common.CommonHelpers
+import app.util2.DashboardUtils
 import androidx.core.content.ContextCompat
-import androidx.core.app.AppOpsManagerCompat
-import corecompat.NotificationSettings
-import device.DeviceIdProvider
-import dispatch.DefaultDelays
-import dispatch.DelaySupport
-import dispatch.ExecutorDispatcher
+import androidx.core.app.NotificationManagerCompat
+import app.dashboard.card.CardMapperUtils
 import elements.ElementSource
-import errortypes.ErrorTypes
-import factories.RepoFactory
-import kotlin.coroutines.ContinuationInterceptor
-import login.DefaultUserRepo
-import naming.ClassNames
-import objectcompat.ObjectEquality
+import org.koin.ext.getFullName
 import preferences.LoginPreference
 import preferencestore.LoginPreferenceStore
 import org.koin.core.qualifier.Qualifier
-import repo.LegacyProfileRepo
-import repo.LegacyUserRepo
-import repo.UserRepo
-import sharing.ImageFileHelper
-import supply.ValueSupplier
-import support.Conversions
-import tasks.TaskExecutors
-import typebounds.TypeBounds
-import versioning.PackageVersionHelper
+import app.dashboard5.ShareImageUtils
+import androidx.core.content.pm.PackageInfoCompat
 
 import java.io.IOException
 import java.io.InputStream
@@ -62,29 +39,18 @@ import java.net.URISyntaxException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.concurrent.Executor
-
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
-import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
-import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
-import kotlin.time.DurationUnit
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
-class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
+class AppUtils() : ObjectConstructor<Any> {
 
-    constructor(source: com.google.gson.internal.d) : this()
+    constructor(source: com.google.gson.internal.ConstructorConstructor) : this()
 
     /**
      * Each call returns a new, empty map.
      */
     override fun construct(): Any = LinkedTreeMap<Any, Any>()
-
-    /**
-     * Always throws. This instance supplies no value.
-     */
-    override fun get(): Any = throw IllegalStateException()
 
     companion object {
 
@@ -113,10 +79,6 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
         @JvmField
         val defaultInstance = AppUtils()
 
-        private const val MAX_NANOS = 4611686018426999999L
-        private const val MAX_MILLIS = 4611686018427387903L
-        private const val PERMISSION_DENIED_APP_OP = -2
-
         /**
          * Log a build version.
          */
@@ -124,9 +86,9 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
         fun logBuildVersion(context: Context) {
             val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             // toInt keeps only the low 32 bits of the version code.
-            val buildVer = PackageVersionHelper.getVersionCode(pInfo).toInt().toString()
+            val buildVer = PackageInfoCompat.getLongVersionCode(pInfo).toInt().toString()
 
-            val firebaseAnalytics: FirebaseAnalytics = CommonHelpers.firebaseAnalytics
+            val firebaseAnalytics: FirebaseAnalytics = DashboardUtils.firebaseAnalytics
             firebaseAnalytics.setUserProperty("build_version_code", buildVer)
         }
 
@@ -179,7 +141,7 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
         fun Context?.appendAuthQuery(url: String, loginPreference: LoginPreference): String {
             return try {
                 val uri = URI(url)
-                val deviceId = DeviceIdProvider.getDeviceId(
+                val deviceId = CardMapperUtils.getDeviceUuid(
                     this, "com.example.selfcare.tw")
                 val preferenceStore = loginPreference as LoginPreferenceStore
                 val query = listOf(
@@ -227,7 +189,7 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
             // If the channel is absent, or the API is below 26, only the app-level setting
             // decides.
             var canNotify = true // The best we can do for older OS
-            val notificationSettings = NotificationSettings(context)
+            val notificationSettings = NotificationManagerCompat.from(context)
             // If notifications are enabled
             val areNotificationEnabled = notificationSettings.areNotificationsEnabled()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -260,28 +222,7 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
 
         @JvmStatic
-        fun Executor.asCoroutineDispatcher(): kotlinx.coroutines.a_2 = ExecutorDispatcher(this)
-
-        @JvmStatic
         inline fun Long.toMicros(): Long = 1000000 * this
-
-        @JvmStatic
-        fun createRepoProvider(context: Context, api: com.clevertap.android.sdk.a_2, executors: TaskExecutors, repoFactory: RepoFactory): UserRepo {
-            val legacyProfileRepo = LegacyProfileRepo(context, api, executors)
-
-            // The legacy repo is used only when a legacy profile id exists and no identity key is
-            // set.
-            val isLegacyProfileLoggedIn = legacyProfileRepo.profileId().isNotEmpty() && TextUtils.isEmpty(legacyProfileRepo.identityKey())
-            api.E.m(api.a("ON_USER_LOGIN"), "isLegacyProfileLoggedIn:$isLegacyProfileLoggedIn")
-
-            val repoProvider: UserRepo = when {
-                isLegacyProfileLoggedIn -> LegacyUserRepo(api)
-
-                else -> DefaultUserRepo(context, api, executors, repoFactory)
-            }
-            api.E.m(api.a("ON_USER_LOGIN"), "Repo provider: ${repoProvider::class.java.simpleName}")
-            return repoProvider
-        }
 
         @JvmStatic
         fun saveViewAsImageUri(context: Context?, view: View): Uri {
@@ -290,11 +231,11 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
             // affect the returned image.
             val bitmap = Bitmap.createBitmap(view.drawingCache)
             view.isDrawingCacheEnabled = false
-            return ImageFileHelper.saveBitmap(
+            return ShareImageUtils.saveBitmapToUri(
                 context,
                 bitmap,
                 "instagram_story_sharing.jpg"
-            )
+            )!!
         }
 
         /*
@@ -333,81 +274,8 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
             permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
 
         @JvmStatic
-        fun checkAppPermission(context: Context, permission: String): Int {
-            val pid = android.os.Process.myPid()
-            val uid = android.os.Process.myUid()
-            var packageName = context.packageName
-
-            if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
-                return PackageManager.PERMISSION_DENIED
-            }
-
-            // For an operation string check the appropriate op.
-            val op = (if (Build.VERSION.SDK_INT >= 23) AppOpsManagerCompat.Api23.permissionToOp(permission) else null)
-                ?: return PackageManager.PERMISSION_GRANTED
-
-            // With no package name, the first package for this uid is used. An empty or null list
-            // means denied.
-            if (packageName == null) {
-                val packageNames = context.packageManager.getPackagesForUid(uid)
-                if (packageNames == null || packageNames.isEmpty()) return PackageManager.PERMISSION_DENIED
-
-                packageName = packageNames[0]
-            }
-
-            val currentCallingUid = android.os.Process.myUid()
-            val currentPackageName = context.packageName
-
-            val firstCheckResult: Int = if (currentCallingUid == uid && ObjectEquality.areEqual(currentPackageName, packageName)) {
-                if (Build.VERSION.SDK_INT >= 29) {
-                    val appOpsManager = AppOpsManagerCompat.Api29.getAppOpsManager(context)
-                    // The op is checked first for the Binder calling uid. Only an allowed result
-                    // falls through to a second check against this app's uid and op package name,
-                    // so both must allow it.
-                    val chainableResult = AppOpsManagerCompat.Api29.checkOp(appOpsManager, op, Binder.getCallingUid(), packageName)
-
-                    // An allowed calling package is checked again as this package
-                    chainableResult.takeIf { it != AppOpsManager.MODE_ALLOWED }
-                        ?: AppOpsManagerCompat.Api29.checkOp(
-                            appOpsManager,
-                            op,
-                            uid,
-                            AppOpsManagerCompat.Api29.getOpPackageName(context)
-                        )
-                } else {
-                    // Below API 29, or for another package, the op goes through noteProxyOp, which
-                    // records it as well as checking it.
-                    AppOpsManagerCompat.noteProxyOp(context, op, packageName)
-                }
-            } else {
-                AppOpsManagerCompat.noteProxyOp(context, op, packageName)
-            }
-
-            return if (firstCheckResult == AppOpsManager.MODE_ALLOWED) {
-                PackageManager.PERMISSION_GRANTED
-            } else {
-                PERMISSION_DENIED_APP_OP
-            }
-        }
-
-        @JvmStatic
         fun Any?.requireSet(c: Class<*>) {
             checkNotNull(this) { "${c.canonicalName} must be set" }
-        }
-
-        // coroutine context extensions
-        @JvmStatic
-        val kotlin.coroutines.a_2.dispatcherOrDefault: DelaySupport
-            get() = c(ContinuationInterceptor.Key) as? DelaySupport ?: DefaultDelays.instance
-
-        @JvmStatic
-        fun toDurationRawLong(value: Long, unit: DurationUnit): Long {
-            val maxNsInUnit = Conversions.convertUnit(MAX_NANOS, DurationUnit.NANOSECONDS, unit)
-            return when (value) {
-                in -maxNsInUnit..maxNsInUnit -> Conversions.convertUnit(value, unit, DurationUnit.NANOSECONDS).encodeNanosRaw()
-                else -> Conversions.convertUnitOverflow(value, unit, DurationUnit.MILLISECONDS)
-                    .coerceIn(-MAX_MILLIS, MAX_MILLIS).encodeMillisRaw()
-            }
         }
 
         @JvmStatic
@@ -450,7 +318,7 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
         }
 
         @JvmStatic
-        fun Context?.getColorCompat(id: Int): Int = ContextCompat.getColor(this, id)
+        fun Context?.getColorCompat(id: Int): Int = ContextCompat.getColor(this!!, id)
 
         @JvmStatic
         fun Context.getDefaultsFromXml(resourceId: Int): Map<String, String> {
@@ -586,64 +454,11 @@ class AppUtils() : ObjectConstructor<Any>, ValueSupplier {
             return if (prop != null) java.lang.Boolean.parseBoolean(prop) else default
         }
 
-        // The low bit 1 marks a millisecond value, e.g. 5 ms encodes as 11.
         @JvmStatic
-        inline fun Long.encodeMillisRaw(): Long = (this shl 1) + 1L
-
-        // The low bit 0 marks a nanosecond value, e.g. 5 ns encodes as 10. The caller must keep
-        // this within ±MAX_NANOS so the shift cannot overflow.
-        @JvmStatic
-        inline fun Long.encodeNanosRaw(): Long = this shl 1
-
-        @JvmStatic
-        fun toDurationRaw(value: Int, unit: DurationUnit): Long = when {
-            // An Int in SECONDS or a finer unit cannot leave the nanosecond range: Int.MAX_VALUE
-            // seconds is about 2.1e18 ns, below MAX_NANOS of about 4.6e18. So the range check is
-            // skipped here.
-            unit <= DurationUnit.SECONDS -> Conversions.convertUnit(value.toLong(), unit, DurationUnit.NANOSECONDS).encodeNanosRaw()
-            else -> toDurationRawLong(value.toLong(), unit)
-        }
-
-        @JvmStatic
-        fun buildIndexKey(clazz: ClassRef, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
+        fun buildIndexKey(clazz: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
             val value = qualifier?.value ?: ""
             // A null qualifier leaves the middle segment empty, e.g. "a.B::scope".
-            return ClassNames.fullName(clazz) + ":" + value + ":" + scopeQualifier
-        }
-
-        @JvmStatic
-        fun intersectTypes(types: List<SimpleTypeBase>): SimpleTypeBase {
-            when (types.size) {
-                0 -> throw IllegalStateException("Expected some types")
-                1 -> return types.single()
-            }
-            var hasErrorType = false
-            var hasFlexibleTypes = false
-            val lowerBounds = ArrayList<AbstractSimpleType>(types.size)
-            for (type in types) {
-                hasErrorType = hasErrorType || CommonHelpers.isErrorType(type)
-                val lowerBound = when (type) {
-                    is AbstractSimpleType -> type
-                    is FlexibleTypeBase -> {
-                        if (androidx.lifecycle.f0_2.j(type)) return type
-                        hasFlexibleTypes = true
-                        type.lowerBound
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                lowerBounds.add(lowerBound)
-            }
-            if (hasErrorType) {
-                return ErrorTypes.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, types.toString())
-            }
-            // Without flexible types, the lower bounds are the types themselves, so one
-            // intersection is enough.
-            if (!hasFlexibleTypes) {
-                return TypeIntersector.a_6.b(lowerBounds)
-            }
-            // Flexible types intersect their lower and upper bounds separately
-            val upperBounds = types.map { TypeBounds.upperIfFlexible(it) }
-            return KotlinTypeFactory.c(TypeIntersector.a_6.b(lowerBounds), TypeIntersector.a_6.b(upperBounds))
+            return clazz.getFullName() + ":" + value + ":" + scopeQualifier
         }
 
         @JvmStatic

@@ -21,9 +21,9 @@ import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.BoostHistoryItem
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.BoostsItem
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.DashboardResponse
 import com.alsabex.selfcare.tw.R
-import com.alsabex.selfcare.v2.quiltV2.adapter.cadapters.DashboardCircleshopPrepaidBigDealAdapter
-import com.alsabex.selfcare.v2.quiltV2.adapter.cadapters.GridMaxTwoExpandableCardAdapter
-import com.alsabex.selfcare.v2.quiltV2.adapter.cadapters.SingleCardAddonsAdapter
+import app.cards.UnmatchedCardDelegate as DashboardCircleshopPrepaidBigDealAdapter
+import app.cards.UnmatchedCardDelegate as GridMaxTwoExpandableCardAdapter
+import app.cards.UnmatchedCardDelegate as SingleCardAddonsAdapter
 import com.alsabex.selfcare.v2.quiltV2.adapter.wadapters.GridMaxTwoExpandableWidgetAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.BufferedReader
@@ -41,65 +41,76 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlin.reflect.jvm.internal.impl.incremental.components.Position
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactory
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfiguration
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
 import kotlin.reflect.jvm.internal.impl.incremental.components.ScopeKind
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.reflect.jvm.internal.impl.utils.FunctionsKt
-import kotlinx.coroutines.CoroutineContextKt
-import kotlinx.coroutines.internal.ThreadContextKt
-import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
 import org.koin.core.scope.Scope
 import app.adapter.DelegatingAdapter
 import app.asset.QuiltDataSource
 import app.boost.BoostCardData
 import app.boost.BoostHistoryResponse
 import app.boost.TelUsageBooster
-import app.cards.DashboardBalanceCardAdapter
-import app.cards.DashboardBannerAdapter
-import app.cards.DashboardBenefitWalletPlansAdapter
-import app.cards.DashboardBountyCardAdapter
-import app.cards.DashboardBountyItemAdapter
-import app.cards.DashboardBundleAdapter
-import app.cards.DashboardConfigurableWidgetAdapter
-import app.cards.DashboardCurrentTasksAdapter
-import app.cards.DashboardDealOfTheDayAdapter
-import app.cards.DashboardFeedInformationAdapter
-import app.cards.DashboardGrabDiscountAdapter
-import app.cards.DashboardMultiActionButtonAdapter
-import app.cards.DashboardNonTelcoTransactionAdapter
-import app.cards.DashboardPicksGridAdapter
-import app.cards.DashboardPlansAdapter
-import app.cards.DashboardPlatinumUpgradeAdapter
-import app.cards.DashboardPostpaidPlusAdapter
-import app.cards.DashboardProductRoadMapAdapter
-import app.cards.DashboardProgramAdapter
-import app.cards.DashboardQuestItemAdapter
-import app.cards.DashboardQuestWidgetAdapter
-import app.cards.DashboardShopTrendingAdapter
-import app.cards.DashboardSimCardDetailAdapter
-import app.cards.DashboardSimFeedCardAdapter
-import app.cards.DashboardSinglePickAdapter
-import app.cards.DashboardStampsAdapter
-import app.cards.DashboardTopUpAdapter
-import app.cards.DashboardTopUpCardAdapter
-import app.cards.DashboardUpgradeAvailableAdapter
-import app.cards.DashboardWelcomeDayAdapter
-import app.instrumentation.InstrumentationData
+import app.dashboard6.CreditCardTileDelegate as DashboardBalanceCardAdapter
+import app.dashboard6.TextSectionDelegate as DashboardBannerAdapter
+import app.dashboard6.QuiltImagePaddingDelegate as DashboardBenefitWalletPlansAdapter
+import app.dashboard6.HeaderCenterDelegate as DashboardBountyCardAdapter
+import app.cards.UnmatchedCardDelegate as DashboardBountyItemAdapter
+import app.dashboard6.TileTextDelegate as DashboardBundleAdapter
+import app.cards.UnmatchedCardDelegate as DashboardConfigurableWidgetAdapter
+import app.dashboard6.CardListProfileDelegate as DashboardCurrentTasksAdapter
+import app.dashboard6.ButtonListDelegate as DashboardDealOfTheDayAdapter
+import app.cards.UnmatchedCardDelegate as DashboardFeedInformationAdapter
+import app.dashboard6.DisclaimerDelegate as DashboardGrabDiscountAdapter
+import app.dashboard6.SecondaryButtonDelegate as DashboardMultiActionButtonAdapter
+import app.dashboard6.AddressRoamingDelegate as DashboardNonTelcoTransactionAdapter
+import app.dashboard6.BannerDelegate as DashboardPicksGridAdapter
+import app.dashboard6.QuiltNavTileDelegate as DashboardPlansAdapter
+import app.dashboard6.ElevatedCardImageDelegate as DashboardPlatinumUpgradeAdapter
+import app.dashboard6.DisclaimerTextDelegate as DashboardPostpaidPlusAdapter
+import app.cards.UnmatchedCardDelegate as DashboardProductRoadMapAdapter
+import app.dashboard6.ImageActionUserGridDelegate as DashboardProgramAdapter
+import app.cards.UnmatchedCardDelegate as DashboardQuestItemAdapter
+import app.dashboard6.NotificationTileDelegate as DashboardQuestWidgetAdapter
+import app.dashboard6.ButtonCarouselDelegate as DashboardShopTrendingAdapter
+import app.dashboard6.TelcoDetailDelegate as DashboardSimCardDetailAdapter
+import app.dashboard6.QuiltTextOrToggleDelegate as DashboardSimFeedCardAdapter
+import app.cards.UnmatchedCardDelegate as DashboardSinglePickAdapter
+import app.dashboard6.QuiltImageToggleDelegate as DashboardStampsAdapter
+import app.dashboard6.BannerTileDelegate as DashboardTopUpAdapter
+import app.cards.UnmatchedCardDelegate as DashboardTopUpCardAdapter
+import app.cards.UnmatchedCardDelegate as DashboardUpgradeAvailableAdapter
+import app.cards.UnmatchedCardDelegate as DashboardWelcomeDayAdapter
+import instrumentation.InstrumentationData
 import app.sectioncards.EmptyCardAdapterItemSource
-import app.sectioncards.ProfileActionsAdapter
-import app.sectioncards.ProfileDetailsAdapter
-import app.sectioncards.ProfileHeaderAdapter
-import app.threading.ThreadPolicy
+import app.cards.UnmatchedCardDelegate as ProfileActionsAdapter
+import app.cards.UnmatchedCardDelegate as ProfileDetailsAdapter
+import app.cards.UnmatchedCardDelegate as ProfileHeaderAdapter
+import com.facebook.litho.config.ComponentsConfiguration
 import app.util3.AppUtils
 
-public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuation, zr.a2_2 {
+public class DashboardUtils() : com.google.android.gms.tasks.Continuation<Bundle, Any> {
 
     /**
      * Both values must be positive, otherwise IllegalArgumentException is thrown. Neither value is
@@ -115,7 +126,7 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
     }
 
     @Throws(IOException::class)
-    override fun f(task: com.google.android.gms.tasks.Task): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<Bundle>): Any? {
         if (task.isSuccessful()) {
             // A successful task's result is cast to Bundle, so a result of any other type throws
             // ClassCastException.
@@ -127,14 +138,6 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
         }
         // Every unsuccessful task becomes an IOException carrying task.j() as its cause.
         throw IOException("SERVICE_NOT_AVAILABLE", task.getException())
-    }
-
-    override fun b(s: String?, bundle: Bundle?) {
-    }
-
-    override fun zza(): Any? {
-        val flagDefaults: zr.b2_2 = zr.c2_2.b
-        return com.google.android.gms.internal.measurement.m_2.s.zza().zza()
     }
 
     /**
@@ -325,7 +328,7 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
         @JvmStatic
         fun checkMainThread() {
             // ThreadPolicy.allowAnyThread disables this check entirely.
-            check(ThreadPolicy.allowAnyThread || isOnMainThread()) { "This must run on the main thread; but is running on ${Thread.currentThread().name}" }
+            check(ComponentsConfiguration.isEndToEndTestRun || isOnMainThread()) { "This must run on the main thread; but is running on ${Thread.currentThread().name}" }
         }
 
         @JvmStatic
@@ -369,13 +372,13 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
 
         @JvmStatic
         fun createViewModel(
-            vmClass: kotlin.reflect.KClass,
+            vmClass: kotlin.reflect.KClass<ViewModel>,
             viewModelStore: ViewModelStore,
             key: String?,
             extras: CreationExtras,
             qualifier: org.koin.core.qualifier.Qualifier?,
             scope: Scope,
-            parameters: kotlin.jvm.functions.Function0?,
+            parameters: kotlin.Function0<org.koin.core.parameter.DefinitionParameters>?,
             mask: Int
         ): ViewModel {
             var resolvedQualifier = qualifier
@@ -387,7 +390,7 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
             val modelClass = vmClass.java as Class<ViewModel>
             // Bits 0x10 and 0x40 of mask drop the qualifier and the parameters respectively,
             // whatever values were passed in.
-            val factory = KoinViewModelFactory(vmClass, scope, resolvedQualifier, resolvedParameters)
+            val factory = DefaultViewModelFactory(scope, ViewModelParameter(vmClass, resolvedQualifier, resolvedParameters, null, viewModelStore, null))
             val provider = ViewModelProvider(viewModelStore, factory, extras)
             // The qualifier's value doubles as the view model key
             return if (resolvedQualifier != null) provider.get(resolvedQualifier.value, modelClass) else provider.get(modelClass)
@@ -545,443 +548,34 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
         }
 
         @JvmStatic
-        fun getReceiverType(receiver: CallableMemberDescriptor): a20.z? {
-            val extensionReceiver = receiver.k0()
-            val dispatchReceiver = receiver.e0()
-            if (extensionReceiver != null) {
-                return extensionReceiver.type
-            } else if (dispatchReceiver != null) {
-                // Constructors use the dispatch receiver's type. Other members use r() of their
-                // containing class, or null when the container is not n00.c_2.
-                if (receiver is kotlin.reflect.jvm.internal.impl.descriptors.b_2) {
-                    return dispatchReceiver.type
-                } else {
-                    val containingDeclaration = receiver.b()
-                    return if (containingDeclaration is n00.c_2) containingDeclaration.r() else null
-                }
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun mapToJvmType(type: a20.z): e10.e_2 {
-            return mapType(type, e10.g_2.a, e10.p_2.k, e10.o_2.r, FunctionsKt.b) as e10.e_2
-        }
-
-        @JvmStatic
-        fun mapType(
-            type: a20.z,
-            factory: e10.f_2,
-            mode: e10.p_2,
-            configuration: e10.n_2,
-            writeGenericType: kotlin.jvm.functions.Function3
-        ): Any? {
-            // A replacement from the configuration takes precedence over every rule below, and the
-            // replacement is itself mapped recursively.
-            val replacement = configuration.c(type)
-            if (replacement != null) {
-                return mapType(replacement, factory, mode, configuration, writeGenericType)
-            }
-            // When b5.c_2.w holds, the type is rebuilt and mapped again. The rebuilt type has one
-            // extra trailing parameter made from continuationConstructor and the type from
-            // b5.c_2.s. It returns TypeUtilsKt.g(type).q() and keeps the original nullability
-            // (P0).
-            if (b5.c_2.w(type)) {
-                val fakeContinuation = k00.d.a_6
-                b5.c_2.w(type)
-                val builtIns = TypeUtilsKt.g(type)
-                val annotations = type.annotations
-                val receiverType = b5.c_2.r(type)
-                val contextReceiverTypes = b5.c_2.n(type)
-                val parameterTypes = b5.c_2.t(type).map { it.type }
-                val continuationConstructor = fakeContinuation.j()
-                val allParameterTypes = parameterTypes + KotlinTypeFactory.g(
-                    a20.p0_2.t,
-                    continuationConstructor,
-                    singleElementList(TypeUtilsKt.a(b5.c_2.s(type))),
-                    false,
-                    null,
-                    16
-                )
-                val nullableAnyType = TypeUtilsKt.g(type).q()
-                return mapType(
-                    b5.c_2.l(builtIns, annotations, receiverType, contextReceiverTypes, allParameterTypes, null, nullableAnyType, false)
-                        .V0_2(type.P0()),
-                    factory, mode, configuration, writeGenericType
-                )
-            }
-            val marker = a20.e_2.r.y(type)
-            var jvmType: Any? = null
-            if (b20.a_2.a_3.K(marker)) {
-                val primitiveType = b20.a_2.a_3.v(marker)
-                if (primitiveType != null) {
-                    jvmType = factory.f(primitiveType)
-                    // A nullable primitive, or one matching v00.s_2.p, is passed through factory.d
-                    // instead of using the bare primitive.
-                    val isNullable = b20.a_2.a_3.X(type) || b20.a_2.a_3.E(type, v00.s_2.p)
-                    if (isNullable) {
-                        jvmType = factory.d(jvmType)
-                    }
-                } else {
-                    val arrayElementType = b20.a_2.a_3.u(marker)
-                    if (arrayElementType != null) {
-                        // A primitive array maps to "[" followed by the element's primitive
-                        // descriptor.
-                        jvmType = factory.b("[" + JvmPrimitiveType.l(arrayElementType).m())
-                    } else if (b20.a_2.a_3.d0(marker)) {
-                        val fqName = b20.a_2.a_3.r(marker)
-                        val classId = m00.c_2.a_6.g(fqName)
-                        if (classId != null) {
-                            // A class with a mapped classId is used only when mode.g is set, or
-                            // when that classId is not listed in m00.c_2.o. Otherwise mapping
-                            // falls through to the constructor-based rules.
-                            if (mode.g || !m00.c_2.o.any { it.a_6 == classId }) {
-                                jvmType = factory.c(r10.c_2.b(classId).e())
-                            }
-                        }
-                    }
-                }
-            }
-            if (jvmType != null) {
-                // mode.a routes every type resolved above through factory.d.
-                if (mode.a) {
-                    jvmType = factory.d(jvmType)
-                }
-                writeGenericType.e(type, jvmType, mode)
-                return jvmType
-            }
-            val constructor = type.O0()
-            // An intersection type maps as its alternative when one exists. Otherwise it maps as
-            // the type configuration.a builds from its members.
-            if (constructor is IntersectionTypeConstructor) {
-                val alternative = constructor.a
-                return mapType(
-                    TypeUtilsKt.m(alternative ?: configuration.a(constructor.b)),
-                    factory, mode, configuration, writeGenericType
-                )
-            }
-            val descriptor = constructor.q()
-                ?: throw UnsupportedOperationException("no descriptor for type constructor of $type")
-            // An error class maps to "error/NonExistentClass", and configuration.b is told about
-            // the type so that mapping does not throw.
-            if (c20.h_2.f(descriptor)) {
-                val errorType = factory.c("error/NonExistentClass")
-                configuration.b(type, descriptor as n00.c_2)
-                return errorType
-            }
-            val isClass = descriptor is n00.c_2
-            if (isClass && kotlin.reflect.jvm.internal.impl.builtins.b_2.A(type)) {
-                // Array types need exactly one type argument. Any other count throws
-                // UnsupportedOperationException.
-                if (type.M0().size != 1) {
-                    throw UnsupportedOperationException("arrays must have one type argument")
-                }
-                val memberProjection = type.M0()[0]
-                val memberType = memberProjection.type
-                val elementType: Any?
-                if (memberProjection.a() == Variance.IN_VARIANCE) {
-                    elementType = factory.c("java/lang/Object")
-                } else {
-                    val variance = memberProjection.a()
-                    val argumentMode: e10.p_2 = if (!mode.c) {
-                        when (variance) {
-                            Variance.IN_VARIANCE -> mode.h ?: mode
-                            Variance.INVARIANT -> mode.i ?: mode
-                            else -> mode.f ?: mode
-                        }
-                    } else {
-                        mode
-                    }
-                    elementType = mapType(memberType, factory, argumentMode, configuration, writeGenericType)
-                }
-                return factory.b("[" + factory.a(elementType))
-            }
-            if (isClass) {
-                // The inline class path is taken only when mode.b is false. The recursive call
-                // builds a new mode with true as its second argument.
-                if (m10.e_2.b(descriptor) && !mode.b) {
-                    val expandedType = a6.b_2.c(a20.e_2.r, type, HashSet()) as a20.z?
-                    if (expandedType != null) {
-                        return mapType(
-                            expandedType,
-                            factory,
-                            e10.p_2(mode.a, true, mode.c, mode.d, mode.e, mode.f, mode.g, mode.h, mode.i, false, 512),
-                            configuration,
-                            writeGenericType
-                        )
-                    }
-                }
-                val classType: Any?
-                if (mode.c && kotlin.reflect.jvm.internal.impl.builtins.b_2.F(descriptor as n00.c_2)) {
-                    classType = factory.e()
-                } else {
-                    var classDescriptor = descriptor as n00.c_2
-                    var mapped = configuration.f(classDescriptor.a_7())
-                    if (mapped == null) {
-                        // An enum entry is named after its containing enum class, because
-                        // configuration.f found no predefined mapping.
-                        if (classDescriptor.f() == ClassKind.ENUM_ENTRY) {
-                            classDescriptor = classDescriptor.b() as n00.c_2
-                        }
-                        mapped = factory.c(computeInternalName(classDescriptor.a_7(), configuration))
-                    }
-                    classType = mapped
-                }
-                writeGenericType.e(type, classType, mode)
-                return classType
-            }
-            // A type parameter maps as its upper bound, made nullable again when the use site was
-            // nullable. FunctionsKt.b replaces the caller's writeGenericType for that recursion.
-            if (descriptor is n00.m0_2) {
-                val upperBound = TypeUtilsKt.h(descriptor)
-                return mapType(
-                    if (type.P0()) TypeUtilsKt.k(upperBound) else upperBound,
-                    factory, mode, configuration, FunctionsKt.b
-                )
-            }
-            // Only n00.l0_2 descriptors with mode.j set are expanded. Any other descriptor
-            // reaching here throws UnsupportedOperationException.
-            if (descriptor !is n00.l0_2 || !mode.j) {
-                throw UnsupportedOperationException("Unknown type $type")
-            }
-            return mapType(descriptor.V(), factory, mode, configuration, writeGenericType)
-        }
-
-        @JvmStatic
-        fun appendJvmType(builder: StringBuilder, type: a20.z) {
-            builder.append(mapToJvmType(type))
-        }
-
-        @JvmStatic
-        fun computeInternalName(klass: n00.c_2, typeMappingConfiguration: e10.n_2): String {
-            // A name supplied by the configuration wins over the computed one.
-            val predefinedName = typeMappingConfiguration.d(klass)
-            if (predefinedName != null) {
-                return predefinedName
-            }
-            val container = klass.b()
-            val name = klass.name
-            // A missing or special name is replaced by j10.g_2.d before the name is built.
-            var simpleName = (if (name == null || name.s) j10.g_2.d else name).k()
-            if (container is n00.x_2) {
-                val fqName = container.d()
-                // A top-level class gets its package path with dots turned into slashes. For
-                // example, package a.b and class C give "a/b/C", and the root package gives just
-                // "C".
-                if (!fqName.d()) {
-                    simpleName = fqName.b().replace('.', '/') + "/" + simpleName
-                }
-                return simpleName
-            }
-            // A nested class is named outer plus "$" plus simple name, for example
-            // "a/b/Outer$Inner". The recursion climbs one container per level, and a container
-            // that is neither a package nor a class throws IllegalArgumentException.
-            val containerClass = container as? n00.c_2
-                ?: throw IllegalArgumentException("Unexpected container: $container for $klass")
-            val containerInternalName = typeMappingConfiguration.e(containerClass)
-            return (containerInternalName ?: computeInternalName(containerClass, typeMappingConfiguration)) + "$" + simpleName
-        }
-
-        @JvmStatic
-        fun computeJvmDescriptor(
-            descriptor: kotlin.reflect.jvm.internal.impl.descriptors.c_2,
-            withReturnType: Boolean,
-            withName: Boolean,
-            mask: Int
-        ): String {
-            var includeReturnType = withReturnType
-            // Bits 1 and 2 of mask force the return type and the name respectively, overriding the
-            // two flags. The caller at 857 passes 3, so both are always included there.
-            if (mask and 1 != 0) {
-                includeReturnType = true
-            }
-            val includeName = if (mask and 2 != 0) true else withName
-            val builder = StringBuilder()
-            if (includeName) {
-                builder.append(
-                    if (descriptor is kotlin.reflect.jvm.internal.impl.descriptors.b_2) "<init>" else descriptor.name.h()
-                )
-            }
-            builder.append("(")
-            val extensionReceiver = descriptor.k0()
-            // An extension receiver is written as the first parameter, ahead of the declared
-            // parameters.
-            if (extensionReceiver != null) {
-                appendJvmType(builder, extensionReceiver.type)
-            }
-            for (parameter in descriptor.g()) {
-                appendJvmType(builder, parameter.type)
-            }
-            builder.append(")")
-            if (includeReturnType) {
-                // A non-constructor ends in "V" only when Q holds for its return type, and neither
-                // a1_2.g holds nor the descriptor is n00.e0_2.
-                var returnsVoid = true
-                if (descriptor !is kotlin.reflect.jvm.internal.impl.descriptors.b_2) {
-                    if (kotlin.reflect.jvm.internal.impl.builtins.b_2.Q(descriptor.returnType!!)) {
-                        if (a20.a1_2.g(descriptor.returnType!!) || descriptor is n00.e0_2) {
-                            returnsVoid = false
-                        }
-                    } else {
-                        returnsVoid = false
-                    }
-                }
-                if (returnsVoid) {
-                    builder.append("V")
-                } else {
-                    appendJvmType(builder, descriptor.returnType!!)
-                }
-            }
-            return builder.toString()
-        }
-
-        @JvmStatic
-        fun getJavaClassForType(type: a20.z): Class<*>? {
-            val javaClass = getJavaClassOfDescriptor(type.O0().q()) ?: return null
-            // A non-nullable receiver keeps its class. A nullable one keeps it only when its
-            // underlying type is neither nullable nor matched by L, and otherwise null is
-            // returned.
-            if (!a20.a1_2.g(type)) return javaClass
-            val underlyingType = m10.e_2.e(type) ?: return null
-            if (!a20.a1_2.g(underlyingType) && !kotlin.reflect.jvm.internal.impl.builtins.b_2.L(underlyingType)) {
-                return javaClass
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun invokeUnboxed(
-            receiver: Any?,
-            memberDescriptor: CallableMemberDescriptor
-        ): Any? {
-            // Members of n00.d0_2 for which m10.e_2.d holds return the receiver unchanged, without
-            // unboxing.
-            if (memberDescriptor is n00.d0_2 && m10.e_2.d(memberDescriptor)) {
-                return receiver
-            }
-            var result = receiver
-            val receiverType = getReceiverType(memberDescriptor)
-            if (receiverType != null) {
-                val javaClass = getJavaClassForType(receiverType)
-                if (javaClass != null) {
-                    // The receiver is unboxed through the reflected "unbox-impl" method only when
-                    // its type resolves to a Java class. Otherwise it passes through as given.
-                    result = getUnboxMethod(javaClass, memberDescriptor).invoke(result)
-                }
-            }
-            return result
-        }
-
-        @JvmStatic
-        fun getJavaClassOfDescriptor(containingDeclaration: n00.g_2?): Class<*>? {
-            if (containingDeclaration is n00.c_2 && m10.e_2.b(containingDeclaration)) {
-                // A class that satisfies m10.e_2.b but has no loadable Java class throws, rather
-                // than returning null as other declarations do.
-                return h00.i_2.j(containingDeclaration)
-                    ?: throw KotlinReflectionInternalError(
-                        "Class object for the class ${containingDeclaration.name} cannot be found (classId=${
-                            DescriptorUtilsKt.f(containingDeclaration as n00.e_2)
-                        })"
-                    )
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun getUnboxMethod(
-            javaClass: Class<*>,
-            descriptor: CallableMemberDescriptor
-        ): Method {
-            try {
-                // getDeclaredMethod looks only at methods declared on javaClass itself, not
-                // inherited ones. A missing method becomes KotlinReflectionInternalError.
-                return javaClass.getDeclaredMethod("unbox-impl")
-            } catch (e: NoSuchMethodException) {
-                throw KotlinReflectionInternalError("No unbox method found in inline class: $javaClass (calling $descriptor)")
-            }
-        }
-
-        @JvmStatic
-        fun wrapInlineClassCaller(
-            caller: i00.b_2<*>,
-            descriptor: CallableMemberDescriptor,
-            isDefault: Boolean
-        ): i00.b_2<*> {
-            var needsWrapper = true
-            // A wrapper is added when m10.e_2 flags the descriptor, any parameter, the return
-            // type, or the receiver. Callers of type i00.a_2 skip the receiver check.
-            if (!m10.e_2.a(descriptor)) {
-                val hasInlineClassParameter = descriptor.g().any { m10.e_2.c(it.type) }
-                if (!hasInlineClassParameter) {
-                    val returnType = descriptor.returnType
-                    if (!(returnType != null && m10.e_2.c(returnType))) {
-                        if (caller !is i00.a_2<*>) {
-                            val receiverType = getReceiverType(descriptor)
-                            if (!(receiverType != null && m10.e_2.c(receiverType))) {
-                                needsWrapper = false
-                            }
-                        } else {
-                            needsWrapper = false
-                        }
-                    }
-                }
-            }
-            return if (needsWrapper) i00.d(descriptor, caller, isDefault) else caller
-        }
-
-        @JvmStatic
-        fun getJvmSignatureOrNull(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.a_2): String? {
-            // Null is returned when m10.d.t holds, when the container is not a class, when the
-            // container's name is special, or when a() does not give an e_2 function.
-            if (m10.d.t(descriptor)) {
-                return null
-            }
-            val classDescriptor = descriptor.b() as? n00.c_2 ?: return null
-            if (classDescriptor.name.s) {
-                return null
-            }
-            val function = descriptor.a() as? kotlin.reflect.jvm.internal.impl.descriptors.e_2 ?: return null
-            val methodDescriptor = computeJvmDescriptor(function, false, false, 3)
-            val classId = m00.c_2.a_6.g(DescriptorUtilsKt.g(classDescriptor).j())
-            // The internal name comes from the classId mapping when one exists. Otherwise it comes
-            // from computeInternalName with the e10.o_2.r configuration.
-            val internalName = if (classId != null) {
-                r10.c_2.b(classId).e()
-            } else {
-                computeInternalName(classDescriptor, e10.o_2.r)
-            }
-            return "$internalName.$methodDescriptor"
-        }
-
-        @JvmStatic
-        fun createSubstitutor(from: n00.c_2, to: n00.c_2): a20.s0_2 {
-            from.u().size
-            to.u().size
-            val fromConstructors = from.u().map { it.j() }
-            val toTypes = to.u().map { TypeUtilsKt.a(it.r()) }
+        fun createSubstitutor(from: ClassDescriptor, to: ClassDescriptor): kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution {
+            from.declaredTypeParameters.size
+            to.declaredTypeParameters.size
+            val fromConstructors = from.declaredTypeParameters.map { it.typeConstructor }
+            val toTypes = to.declaredTypeParameters.map { TypeUtilsKt.asTypeProjection(it.defaultType) }
             // Type parameters are paired by position, and zip stops at the shorter list, so extra
             // parameters on either side get no substitution.
             val substitutions = fromConstructors.zip(toTypes).toMap()
-            return a20.r0_2(substitutions, false)
+            return kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution.createByConstructorsMap(substitutions)
         }
 
         @JvmStatic
-        fun findAnnotation(annotations: Array<Annotation>, fqName: j10.c_2): t00.d? {
+        fun findAnnotation(annotations: Array<Annotation>, fqName: kotlin.reflect.jvm.internal.impl.name.FqName): kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation? {
             for (annotation in annotations) {
                 // The first annotation whose class name equals fqName is returned. Later
                 // duplicates are ignored.
-                if (ReflectClassUtilKt.a(annotation.annotationClass.java).b() == fqName) {
-                    return t00.d(annotation)
+                if (ReflectClassUtilKt.getClassId(annotation.annotationClass.java).asSingleFqName() == fqName) {
+                    return kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation(annotation)
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun wrapAnnotations(annotations: Array<Annotation>): List<t00.d> {
-            val result = ArrayList<t00.d>(annotations.size)
+        fun wrapAnnotations(annotations: Array<Annotation>): List<kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation> {
+            val result = ArrayList<kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation>(annotations.size)
             for (annotation in annotations) {
-                result.add(t00.d(annotation))
+                result.add(kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation(annotation))
             }
             return result
         }
@@ -1040,84 +634,41 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
         }
 
         @JvmStatic
-        fun isPackageEmpty(provider: n00.y_2, fqName: j10.c_2): Boolean {
-            // An n00.z provider answers directly. Other providers have their fragments collected,
+        fun isPackageEmpty(provider: kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider, fqName: kotlin.reflect.jvm.internal.impl.name.FqName): Boolean {
+            // An kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized provider answers directly. Other providers have their fragments collected,
             // and the package counts as empty when the result has none.
-            return if (provider is n00.z) provider.a(fqName) else collectPackageFragments(provider, fqName).isEmpty()
+            return if (provider is kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized) provider.isEmpty(fqName) else collectPackageFragments(provider, fqName).isEmpty()
         }
 
         @JvmStatic
-        fun collectPackageFragments(provider: n00.y_2, fqName: j10.c_2): List<n00.x_2> {
-            val result = ArrayList<n00.x_2>()
+        fun collectPackageFragments(provider: kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider, fqName: kotlin.reflect.jvm.internal.impl.name.FqName): List<PackageFragmentDescriptor> {
+            val result = ArrayList<PackageFragmentDescriptor>()
             collectPackageFragmentsInto(provider, fqName, result)
             return result
         }
 
         @JvmStatic
-        fun collectPackageFragmentsInto(provider: n00.y_2, fqName: j10.c_2, destination: MutableCollection<n00.x_2>) {
-            if (provider is n00.z) {
-                provider.c(fqName, destination)
+        fun collectPackageFragmentsInto(provider: kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider, fqName: kotlin.reflect.jvm.internal.impl.name.FqName, destination: MutableCollection<PackageFragmentDescriptor>) {
+            if (provider is kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized) {
+                provider.collectPackageFragments(fqName, destination)
             } else {
-                destination.addAll(provider.b(fqName))
+                destination.addAll(provider.getPackageFragments(fqName))
             }
         }
 
         @JvmStatic
-        fun isNothingType(type: a20.z): Boolean {
-            val unwrapped = type.R0()
-            return unwrapped is c20.f_2 || unwrapped is a20.v_2 && unwrapped.V0() is c20.f_2
+        fun isNothingType(type: KotlinType): Boolean {
+            val unwrapped = type.unwrap()
+            return unwrapped is kotlin.reflect.jvm.internal.impl.types.error.ErrorType || unwrapped is kotlin.reflect.jvm.internal.impl.types.FlexibleType && unwrapped.delegate is kotlin.reflect.jvm.internal.impl.types.error.ErrorType
         }
 
         @JvmStatic
         fun setSavedStateOwner(
             view: View,
-            owner: SavedStateOwner?
+            owner: androidx.savedstate.SavedStateRegistryOwner?
         ) {
             // Passing null clears the owner tag on the view.
             view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
-        }
-
-        @JvmStatic
-        fun resumeWithResult(
-            task: l20.e0_2,
-            delegate: tz.c_2,
-            undispatched: Boolean
-        ) {
-            val state = task.g()
-            val exception = task.d(state)
-            // A failed task resumes the delegate with the exception wrapped by d0.e_2.f, and a
-            // successful one resumes it with task.e(state). Either way the delegate is resumed
-            // exactly once.
-            val result: Any? = if (exception != null) Result.failure<Any?>(exception) else task.e(state)
-            // In the undispatched path, the continuation's thread context is installed on the
-            // current thread before resuming. It is restored in finally, so a throwing resume
-            // still cleans up.
-            if (undispatched) {
-                val dispatched = delegate as q20.f_2
-                val continuation = dispatched.v
-                val countOrElement = dispatched.x
-                val context = continuation.context
-                val oldValue = ThreadContextKt.b(context, countOrElement)
-                // ThreadContextKt.a is compared by identity to mean nothing was installed. In that
-                // case no undispatched completion is looked up.
-                val undispatchedCompletion = if (oldValue !== ThreadContextKt.a) {
-                    CoroutineContextKt.d(continuation, context, oldValue)
-                } else {
-                    null
-                }
-                try {
-                    dispatched.v.resumeWith(result)
-                } finally {
-                    // The old context is put back when there is no undispatched completion, or
-                    // when z0() on it returns true. Otherwise the restore is left to that
-                    // completion.
-                    if (undispatchedCompletion == null || undispatchedCompletion.z0()) {
-                        ThreadContextKt.a(context, oldValue)
-                    }
-                }
-            } else {
-                delegate.resumeWith(result)
-            }
         }
 
         @JvmStatic
@@ -1249,7 +800,7 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
             val = $value;
             """.trimIndent()
             timber.log.Timber.i(message)
-            firebaseAnalytics.a.c(null, event, bundle, false, true, null)
+            firebaseAnalytics.logEvent(event, bundle)
         }
 
         @JvmStatic
@@ -1270,29 +821,29 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
         }
 
         @JvmStatic
-        fun recordClassLookup(tracker: u00.c_2, from: u00.b_2, scopeOwner: n00.c_2, name: j10.e_2) {
-            // The u00.c_2.a_2.a tracker records nothing. When the tracker's a() is false,
+        fun recordClassLookup(tracker: kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker, from: kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation, scopeOwner: ClassDescriptor, name: kotlin.reflect.jvm.internal.impl.name.Name) {
+            // The kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker.DO_NOTHING.INSTANCE tracker records nothing. When the tracker's a() is false,
             // Position.r is recorded instead of the real position.
-            if (tracker === u00.c_2.a_2.a) return
-            val location = from.c() ?: return
-            val position = if (tracker.a()) location.b() else Position.r
-            val filePath = location.a()
-            val scopeFqName = m10.d.g(scopeOwner).b()
+            if (tracker === kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker.DO_NOTHING.INSTANCE) return
+            val location = from.location ?: return
+            val position = if (tracker.requiresPosition) location.position else (Position.Companion as Position.Companion).getNO_POSITION()
+            val filePath = location.filePath
+            val scopeFqName = kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.getFqName(scopeOwner).asString()
             val kind = ScopeKind.CLASSIFIER
-            val nameString = name.h()
-            tracker.b(filePath, position, scopeFqName, kind, nameString)
+            val nameString = name.asString()
+            tracker.record(filePath, position, scopeFqName, kind, nameString)
         }
 
         @JvmStatic
-        fun recordPackageLookup(tracker: u00.c_2, from: u00.b_2, scopeOwner: n00.x_2, name: j10.e_2) {
-            val packageFqName = scopeOwner.d().b()
-            val nameString = name.h()
-            // Nothing is recorded for the u00.c_2.a_2.a tracker, or when from has no location.
-            if (tracker !== u00.c_2.a_2.a) {
-                val location = from.c()
+        fun recordPackageLookup(tracker: kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker, from: kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation, scopeOwner: PackageFragmentDescriptor, name: kotlin.reflect.jvm.internal.impl.name.Name) {
+            val packageFqName = scopeOwner.fqName.asString()
+            val nameString = name.asString()
+            // Nothing is recorded for the kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker.DO_NOTHING.INSTANCE tracker, or when from has no location.
+            if (tracker !== kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker.DO_NOTHING.INSTANCE) {
+                val location = from.location
                 if (location != null) {
-                    val position = if (tracker.a()) location.b() else Position.r
-                    tracker.b(location.a(), position, packageFqName, ScopeKind.PACKAGE, nameString)
+                    val position = if (tracker.requiresPosition) location.position else (Position.Companion as Position.Companion).getNO_POSITION()
+                    tracker.record(location.filePath, position, packageFqName, ScopeKind.PACKAGE, nameString)
                 }
             }
         }
@@ -1319,7 +870,7 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
                 }
                 update = current - n
                 if (update < 0L) {
-                    jz.a_2.b(IllegalStateException("More produced than requested: $update"))
+                    io.reactivex.plugins.RxJavaPlugins.onError(IllegalStateException("More produced than requested: $update"))
                     update = 0L
                 }
             } while (!requested.compareAndSet(current, update))
@@ -1366,7 +917,7 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
 
         @JvmStatic
         @Throws(FileNotFoundException::class)
-        fun forEachLine(file: File, charset: Charset?, action: kotlin.jvm.functions.Function1, mask: Int) {
+        fun forEachLine(file: File, charset: Charset?, action: Function1<String, Unit>, mask: Int) {
             // Bit 1 of mask replaces the charset argument with j20.a_2.b.
             val resolvedCharset = if (mask and 1 != 0) Charsets.UTF_8 else charset
             // use closes the reader even if action throws. A missing file fails in FileInputStream
@@ -1376,95 +927,6 @@ public class DashboardUtils() : cu.a_2, com.google.android.gms.tasks.Continuatio
                     action.invoke(line)
                 }
             }
-        }
-
-        @JvmStatic
-        fun filterArray(
-            array: pr.f_2,
-            scope: pr.z3_2,
-            callback: pr.j_2,
-            stopValue: Boolean?,
-            keepValue: Boolean?
-        ): pr.f_2 {
-            val result = pr.f_2()
-            val indices = array.v()
-            while (indices.hasNext()) {
-                val index = indices.next() as Int
-                // Positions for which array.A is false are skipped, so the callback never sees
-                // them.
-                if (array.A(index)) {
-                    val value = callback.a(scope, Arrays.asList<pr.p_2>(array.t(index), pr.i_2(index.toDouble()), array))
-                    // A result equal to stopValue ends the walk at once. That element is not
-                    // added, and only the elements kept so far are returned.
-                    if (value.k() == stopValue) {
-                        return result
-                    }
-                    if (keepValue != null && value.k() != keepValue) {
-                        continue
-                    }
-                    // Kept values are stored at their original index rather than appended, so the
-                    // gaps left by filtered-out positions remain in the result.
-                    result.z(index, value)
-                }
-            }
-            return result
-        }
-
-        @JvmStatic
-        fun reduceArray(array: pr.f_2, scope: pr.z3_2, arguments: List<pr.p_2>, fromStart: Boolean): pr.p_2? {
-            // The argument list is checked against the counts 1 and 2 before arguments[0] and
-            // arguments[1] are read.
-            pr.x4_2.i("reduce", 1, arguments)
-            pr.x4_2.j("reduce", 2, arguments)
-            val callbackValue = scope.b(arguments[0])
-            if (callbackValue !is pr.j_2) {
-                throw IllegalArgumentException("Callback should be a method")
-            }
-            var accumulator: pr.p_2?
-            if (arguments.size == 2) {
-                accumulator = scope.b(arguments[1])
-                if (accumulator is pr.h_2) {
-                    throw IllegalArgumentException("Failed to parse initial value")
-                }
-            } else {
-                // An empty array is rejected only when no initial value was given. With an initial
-                // value and an empty array, the loop runs zero times and the initial value is
-                // returned unchanged.
-                if (array.s() == 0) {
-                    throw IllegalStateException("Empty array with no initial value error")
-                }
-                accumulator = null
-            }
-            val length = array.s()
-            var index = if (fromStart) 0 else length - 1
-            var step = -1
-            val end = if (fromStart) length - 1 else 0
-            if (fromStart) {
-                step = 1
-            }
-            // Without an initial value, the first element in walk order seeds the accumulator and
-            // is skipped by the loop. This seed is taken without the array.A hole check that the
-            // loop applies.
-            if (accumulator == null) {
-                accumulator = array.t(index)
-                index += step
-            }
-            // The loop runs while index has not passed end in the direction of step. Forward with
-            // length 3 (index 0, end 2, step 1), it visits 0, 1 and 2. Backward (index 2, end 0,
-            // step -1), it visits 2, 1 and 0, and stops at -1 because (0 - -1) * -1 = -1.
-            while ((end - index) * step >= 0) {
-                if (array.A(index)) {
-                    accumulator = callbackValue.a(
-                        scope,
-                        Arrays.asList<pr.p_2>(accumulator, array.t(index), pr.i_2(index.toDouble()), array)
-                    )
-                    if (accumulator is pr.h_2) {
-                        throw IllegalStateException("Reduce operation failed")
-                    }
-                }
-                index += step
-            }
-            return accumulator
         }
 
         @JvmStatic

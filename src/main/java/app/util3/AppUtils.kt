@@ -1,7 +1,6 @@
 package app.util3
 
 import android.os.Bundle
-import android.os.SystemClock
 import android.util.Log
 
 import androidx.recyclerview.widget.RecyclerView
@@ -14,10 +13,8 @@ import app.dashboard5.RetryWhenTransformer
 import app.dashboard5.SingleRetryTransformer
 import app.map.FragmentFactory
 import app.mapper.ObservableMappers
-import app.retry.CompletableRetryFunction
-import bw.q_2
+import app.dashboard5.RetryOnErrorFunction
 import com.bumptech.glide.load.EncodeStrategy
-import com.bumptech.glide.manager.n_2
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.PlusOptions
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dashboard.addons.data.PlusOptionType
@@ -31,51 +28,27 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlin.coroutines.Continuation
-import kotlin.reflect.KClass
-import kotlin.reflect.KClassifier
-import kotlin.reflect.KType
-import kotlin.reflect.KTypeParameter
-import kotlin.reflect.jvm.internal.KTypeImpl
-import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
-import kotlin.reflect.jvm.internal.impl.types.TypeUsage
-import kotlin.time.Duration
-import kotlin.time.Duration.Companion.milliseconds
-import l20.u_2
-import l20.v_2
-import n00.m0_2
-import pr.p_2
-import pr.x4_2
-import pr.z3_2
 import zendesk.chat.R as ChatR
-import zr.a2_2
-import zr.c2_2
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated
 import java.io.File
 import java.io.IOException
-import java.util.Locale
 import java.util.UUID
 import java.util.logging.Level
 import java.util.logging.Logger
 
-class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2_2 {
+class AppUtils() : com.bumptech.glide.load.ResourceEncoder<com.bumptech.glide.load.resource.gif.GifDrawable> {
 
-    constructor(source: ml.b_2, value: String) : this()
-
-    /**
-     * elapsedRealtime is monotonic since boot and includes deep sleep, so wall-clock changes do
-     * not affect it.
-     */
-    override fun a(): Duration = SystemClock.elapsedRealtime().milliseconds
-
-    override fun b(data: Any?, file: File, options: com.bumptech.glide.load.Options): Boolean {
+    override fun encode(data: com.bumptech.glide.load.engine.Resource<com.bumptech.glide.load.resource.gif.GifDrawable>, file: File, options: com.bumptech.glide.load.Options): Boolean {
         val drawable = (data as com.bumptech.glide.load.engine.Resource<*>).get() as com.bumptech.glide.load.resource.gif.GifDrawable
         var success: Boolean
         try {
             // asReadOnlyBuffer gives a view with its own position and limit. Writing it to the
             // file therefore leaves the drawable's buffer position untouched, and the bytes are
             // not copied.
-            val buffer = drawable.r.a.a.a().asReadOnlyBuffer()
+            val buffer = drawable.buffer.asReadOnlyBuffer()
             com.bumptech.glide.util.ByteBufferUtil.toFile(buffer, file)
             success = true
         } catch (e: IOException) {
@@ -92,13 +65,7 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
     /**
      * SOURCE tells Glide to cache the original source data for this resource.
      */
-    override fun c(options: com.bumptech.glide.load.Options): EncodeStrategy = EncodeStrategy.SOURCE
-
-    /**
-     * Converts wall-clock milliseconds to microseconds, so 1 ms becomes 1000. Current epoch values
-     * stay far below Long.MAX_VALUE.
-     */
-    override fun d(): Long = System.currentTimeMillis() * 1000L
+    override fun getEncodeStrategy(options: com.bumptech.glide.load.Options): EncodeStrategy = EncodeStrategy.SOURCE
 
     fun mapPlusOptions(options: PlusOptions?): AddonsUiModel {
         val addons = mutableListOf<AddonUiModel>()
@@ -151,21 +118,25 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
             }
     }
 
-    fun drawEdge(length: Float, offset: Float, progress: Float, path: ct.l) {
-        path.d(length, 0.0f)
-    }
-
-    override fun zza(): Any? {
-        val measurement = c2_2.b
-        return com.google.android.gms.internal.measurement.m_2.s
-            .zza()
-            .G()
+    fun drawEdge(length: Float, offset: Float, progress: Float, path: com.google.android.material.shape.ShapePath) {
+        path.lineTo(length, 0.0f)
     }
 
     companion object {
 
         @JvmField
         var instance: AppUtils? = null
+
+        /** A fresh random id, for items that arrive without one. */
+        @JvmStatic
+        fun generateId(): java.util.UUID = java.util.UUID.randomUUID()
+
+        /** Adds [disposable] to [disposables], so it is disposed with them; returns it. */
+        @JvmStatic
+        fun addTo(disposable: Disposable, disposables: CompositeDisposable): Disposable {
+            disposables.add(disposable)
+            return disposable
+        }
 
         /**
          * Each array is read by position, so the index of an attribute here is its index in the
@@ -745,7 +716,7 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
         val DEFAULT = AppUtils()
 
         @JvmStatic
-        fun nameAt(resolver: h10.c_2, index: Int): j10.e_2 = j10.e_2.l(resolver.b(index))
+        fun nameAt(resolver: NameResolver, index: Int): Name = Name.guessByFirstCharacter(resolver.getString(index))
 
         @JvmStatic
         fun getProgressionLastElement(start: Int, end: Int, step: Int): Int = when {
@@ -760,20 +731,14 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
         }
 
         @JvmStatic
-        fun isSameOrEqual(a: po.f0_2?, b: po.f0_2?): Boolean {
+        fun isSameOrEqual(a: com.facebook.litho.Equivalence<Any?>?, b: com.facebook.litho.Equivalence<Any?>?): Boolean {
             // Identity is checked first, so the same instance is equal without calling a. A single
             // null makes the pair unequal.
             return when {
                 a === b -> true
                 a == null || b == null -> false
-                else -> a.a(b)
+                else -> a.isEquivalentTo(b)
             }
-        }
-
-        @JvmStatic
-        fun isNullOrEmpty(s: String?): Boolean {
-            jt.e_2.a
-            return s.isNullOrEmpty()
         }
 
         /**
@@ -860,25 +825,11 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
         }
 
         @JvmStatic
-        fun <T> unwrapResult(state: Any?, continuation: Continuation<T>): Result<T> {
-            @Suppress("UNCHECKED_CAST")
-            return if (state is u_2) {
-                // A u_2 marks a failure, as produced by wrapResult below. Its wrapped throwable
-                // becomes the failure.
-                Result.failure(state.a)
-            } else {
-                // The cast is unchecked because T is erased. A value of the wrong type only fails
-                // later, where it is used as T.
-                Result.success(state as T)
-            }
-        }
-
-        @JvmStatic
-        fun escapeIdentifier(e: j10.e_2): String {
-            val s = e.h()
+        fun escapeIdentifier(e: Name): String {
+            val s = e.asString()
 
             fun isKeyword(s: String): Boolean {
-                return l10.e_2.a.contains(s)
+                return KeywordStringsGenerated.KEYWORDS.contains(s)
             }
             // Keywords and names containing anything other than letters, digits or '_' are wrapped
             // in backticks; "my-name" becomes "`my-name`". isLetterOrDigit is Unicode-aware, so
@@ -887,7 +838,7 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
             var escapeIdentifier = isKeyword(s) || run {
                 !s.all { it.isLetterOrDigit() || it == '_' }
             }
-            var escaped = e.h()
+            var escaped = e.asString()
 
             if (escapeIdentifier) {
                 escaped = "`$escaped`"
@@ -897,7 +848,7 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
         }
 
         @JvmStatic
-        fun joinPath(pathSegments: List<j10.e_2>): String {
+        fun joinPath(pathSegments: List<Name>): String {
             val builder = StringBuilder()
             // Segments are joined with dots after escaping, so ["a", "my-b"] gives "a.`my-b`". An
             // empty list gives "".
@@ -915,7 +866,7 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
 
         @JvmStatic
         fun <T> createSingleRetry(windowStart: Long = 3): SingleTransformer<T, T> {
-            return SingleRetryTransformer(windowStart)
+            return SingleRetryTransformer(windowStart) as SingleTransformer<T, T>
         }
 
         @JvmStatic
@@ -930,7 +881,7 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
             // so each resubscription keeps the same scheduling.
             return o.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .compose(RetryWhenTransformer(windowStart))
+                .compose(RetryWhenTransformer(windowStart) as io.reactivex.ObservableTransformer<T, T>)
                 .subscribe(onNext, onError)
         }
 
@@ -949,36 +900,12 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
                 Schedulers.io()
             ).let { scheduled ->
                 scheduled.retryWhen(
-                    ResumeRetryFunction(windowStart, scheduled)
+                    ResumeRetryFunction(windowStart, scheduled) as io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<*>>
                 )
             }.subscribe(
                 onNext,
                 onError,
             )
-        }
-
-        @JvmStatic
-        fun createTypeUsageAttributes(
-            usage: TypeUsage,
-            forceNotNull: Boolean = false,
-            flexible: Boolean = false,
-            declarationDescriptor: m0_2? = null
-        ): a10.a_2 = a10.a_2(
-            usage,
-            null,
-            flexible,
-            forceNotNull,
-            declarationDescriptor?.let { setOf(it) },
-            null,
-            34
-        )
-
-        @JvmStatic
-        fun wrapResult(result: Result<Any?>, onSuccess: ((Throwable) -> Unit)? = null): Any? {
-            val exception = result.exceptionOrNull()
-            // A failure is wrapped in u_2. A success is wrapped in v_2 together with onSuccess
-            // when one is given, and otherwise returned as the bare value.
-            return if (exception == null) onSuccess?.let { v_2(result.getOrNull(), onSuccess) } ?: result.getOrNull() else u_2(exception)
         }
 
         @JvmStatic
@@ -1018,39 +945,13 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
             return completable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(CompletableRetryFunction(delay))
+                .retryWhen(RetryOnErrorFunction(delay, completable) as io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<*>>)
 
         }
 
         @JvmStatic
         fun createDelayTransformer(delay: Long = 3): CompletableTransformer {
             return CompletableTransformer { observable -> delayCompletable(delay, observable) }
-        }
-
-        @JvmStatic
-        fun invokeObjectMethod(_object: pr.l, methodName: p_2, t: z3_2, args: List<p_2>): p_2 {
-            var m = methodName as pr.t_2
-            // An own property with this name is checked first, so it takes precedence over the
-            // built-in hasOwnProperty.
-            return if (_object.n(m.r)) {
-                val resolved: p_2? = _object.o((m.r))
-                // A non-function property is an error here, not a reason to fall back to the
-                // built-ins.
-                if (resolved !is pr.j_2) {
-                    throw IllegalArgumentException(String.format("%s is not a function", m.r))
-                } else {
-                    (resolved).a(t, args)
-                }
-            } else if ("hasOwnProperty" == m.r) {
-                x4_2.h("hasOwnProperty", 1, args)
-                // The key comes from evaluating the first argument through t. The result is one of
-                // two p_2 constants, chosen by whether that key is an own property.
-                val key: String? = t.b(args[0]).e()
-                if (_object.n(key)) p_2.k else p_2.l
-            } else {
-                // Any name other than an own property or hasOwnProperty throws.
-                throw IllegalArgumentException(String.format("Object has no function %s", m.r))
-            }
         }
 
         @JvmStatic
@@ -1114,51 +1015,9 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder, q_2, n_2, px.c_2, a2
         fun randomId(): Long = UUID.randomUUID().mostSignificantBits
 
         @JvmStatic
-        fun classIdAt(c: h10.c_2, index: Int): j10.b_2 {
-            return j10.b_2.f(c.a(index), c.c(index))
+        fun classIdAt(c: NameResolver, index: Int): ClassId {
+            return (ClassId.Companion as ClassId.Companion).fromString(c.getQualifiedClassName(index), c.isLocalClassName(index))
         }
-
-        @JvmStatic
-        fun extractLowerSimpleName(value: String?): String {
-            var result = ""
-            if (zx.d.c(value)) {
-                // The !! throws if zx.d.c accepts a null value.
-                val index = value!!.lastIndexOf(".")
-                // Only text after the last dot is kept: "com.Foo.BarBaz" gives "barbaz". A value
-                // without a dot, or ending in a dot, gives "". Locale.US keeps lowercasing
-                // independent of the device locale, where Turkish would map "I" to a dotless i.
-                if (index != -1) {
-                    // Trims like java.lang.String.trim(): every char up to U+0020.
-                    result = value.substring(index + 1).lowercase(Locale.US).trim { it <= ' ' }
-                }
-            }
-            return result
-        }
-
-        @JvmStatic
-        fun getClassifierErasure(e: KClassifier): KClass<*> {
-            return e as? KClass<*> ?: when (e) {
-                is KTypeParameter -> {
-                    val upperBounds = e.upperBounds
-                    // The first upper bound that is a class, not an interface or annotation, wins.
-                    // For T : Comparable<T>, Number that is Number. Without one, the first bound
-                    // is used, and with no bounds the result is Any.
-                    val firstClassBound = upperBounds.firstOrNull {
-                        val descriptor: n00.c_2? = (it as KTypeImpl).r.O0().q() as? n00.c_2
-                        descriptor != null && descriptor.f() != ClassKind.INTERFACE && descriptor.f() != ClassKind.ANNOTATION_CLASS
-                    }
-                    (firstClassBound ?: upperBounds.firstOrNull())?.let { getJvmErasure(it) }
-                        ?: Any::class
-                }
-                else ->
-                    throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $e")
-            }
-        }
-
-        @JvmStatic
-        fun getJvmErasure(o: KType): KClass<*> =
-            o.classifier?.let { getClassifierErasure(it) }
-                ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $o")
 
         @JvmStatic
         fun minFloat(value1: Float, value2: Float): Float = if (value1 > value2) value2 else value1

@@ -23,6 +23,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import tiles.TileStateModel
 import v4.ErrorHandling
 
 /**
@@ -84,4 +85,9 @@ interface BillsApi {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("billing/bills/resend")
     fun resendBillEmail(@Body emailResendRequest: EmailResendRequest): Single<BillResendResponse>
+
+    /** The price summary section of the plan renewal page for the plan and add-ons in the request. */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("billing/prepaid/subscription/summary")
+    fun fetch(@Body subscriptionRequest: SubscriptionRequest): Single<TileStateModel>
 }

@@ -72,8 +72,8 @@ class BillHistoryAdapter(
             binding.amount.setTextColor(
                 ContextPermissions.getColor(
                     binding.amount.context, when (this.billHistory[position].status) {
-                        BillsViewModel.BillStatus.PAID.value -> R.color.green
-                        BillsViewModel.BillStatus.OUTSTANDING.value -> R.color.red
+                        BillsViewModel.BillStatus.PAID.getStatus() -> R.color.green
+                        BillsViewModel.BillStatus.OUTSTANDING.getStatus() -> R.color.red
                         else -> R.color.red
                     }
                 )

@@ -58,7 +58,7 @@ import app.article.ui.BillItem
 import app.article.ui.CurrentFooterItem
 import app.article.ui.CurrentHeaderItem
 import app.article.ui.CurrentListItem
-import app.article.ui.EmailItem
+import app.article.ui.BillsEmailItem as EmailItem
 import app.article.ui.FirstBillItem
 import app.article.ui.HeaderItem
 import app.article.ui.HistoryListItem

@@ -41,7 +41,7 @@ class ClickDispatcher(val receiver: Any?, val payload: Any?, val type: Int) : Vi
             0 -> {
                 val billsAdapter = receiver as BillsAdapter
                 val data = payload as CurrentListItem
-                billsAdapter.viewModel.billDate.value = Pair(data.id, data.date)
+                billsAdapter.viewModel.billDate.value = Pair(data.billId, data.date)
             }
 
             1 -> {
@@ -72,7 +72,7 @@ class ClickDispatcher(val receiver: Any?, val payload: Any?, val type: Int) : Vi
                 whitePagesDialog.submitButton.isEnabled = false
                 // Making API call
                 AppLog.logger.debug("WhitePagesListingDialog Calling API... with status: ${value.element}")
-                val single = (whitePagesDialog.injectedService.value as RemoteSource).fetchLatest(
+                val single = (whitePagesDialog.injectedService as RemoteSource).fetchLatest(
                     ProfileData(
                         "ecosystem",
                         "directory_listing_active",
@@ -98,13 +98,13 @@ class ClickDispatcher(val receiver: Any?, val payload: Any?, val type: Int) : Vi
                         this.putParcelable(
                             "coverage_report",
                             InsuranceCoverageReport(
-                                referenceNumber = "${coverage.referenceNumber}",
-                                coverageId = coverage.details?.id ?: "",
-                                title = coverage.title,
-                                coverageType = "${coverage.details?.type}",
-                                productName = coverage.productName,
-                                coverageCountryCode = coverage.countryCode,
-                                status = when {
+                                insurancePartnerId = "${coverage.referenceNumber}",
+                                id = coverage.details?.id ?: "",
+                                stateDescription = coverage.title,
+                                insuranceStatus = "${coverage.details?.type}",
+                                deviceName = coverage.productName,
+                                partnerUrl = coverage.countryCode,
+                                coverageStatus = when {
                                     // "pending" is checked first, so a status containing both
                                     // words maps to PENDING. A status with neither word maps to
                                     // null.
@@ -112,13 +112,13 @@ class ClickDispatcher(val receiver: Any?, val payload: Any?, val type: Int) : Vi
                                     coverage.status.contains("inforce") -> InsuranceDataModelConverter.InsuranceCoverageState.INFORCE
                                     else -> null
                                 },
-                                activatedAt = coverage.plan?.activatedAt
+                                expiryDate = coverage.plan?.activatedAt
                             )
                         )
                     }
                     // savedState is set first, so the bundle is already in place when pageIndex
                     // changes.
-                    profileViewModel.pageIndex.value = 2048
+                    profileViewModel.pageIndexState.value = 2048
                 }
             }
             4 -> {
@@ -128,7 +128,7 @@ class ClickDispatcher(val receiver: Any?, val payload: Any?, val type: Int) : Vi
                     .debug("showZendeskScreen ${article.id}")
                 val identifier = InstrumentationIdentifier(article.id.toString(), "zendeskArticle", null)
                 val list = arrayListOf("5763069c-09ed-418b-8b2d-e0b38cb772d0")
-                Instrumentation.trackWithIdentifier("da8a28c6-db57-446f-b3b6-3cd7c6aa6aa9", ViewIdentifierType.uuid, null, UserAction.click, list, identifier)
+                Instrumentation.track("da8a28c6-db57-446f-b3b6-3cd7c6aa6aa9", ViewIdentifierType.uuid, null, UserAction.click, list, identifier)
                 val bundle = Bundle()
                 bundle.putLong("item_id", article.id)
                 // The bundle is stored before navigationLiveData changes, so it is ready when

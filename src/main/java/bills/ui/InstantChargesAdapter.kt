@@ -10,8 +10,8 @@ import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.bills.BillsViewModel
 import databinding.InstantChargesItemBinding
-import dateutils.parse
-import formatting.formatDate
+import app.date.parseDate as parse
+import app.dashboard5.FileShareUtils.formatDate
 
 class InstantChargesAdapter(
     val context: Context,

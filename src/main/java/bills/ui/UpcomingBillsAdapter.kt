@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import base.BindingViewHolder
-import callbacks.ItemClickCallback
+import app.analytics.actions.ActionTracker as ItemClickCallback
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.bills.BillsViewModel

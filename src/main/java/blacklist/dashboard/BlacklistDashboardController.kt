@@ -51,7 +51,7 @@ class BlacklistDashboardController(val context: Context, val uiController: Fragm
             // Any unexpected type or null part ends binding silently, and the texts from the
             // previous bind stay on screen.
             val response = data as? DashboardResponse ?: return
-            val terminate: DowngradeTerminateDashboard = response.getDowngradeTerminateDashboard() ?: return
+            val terminate: DowngradeTerminateDashboard = response.downgradeTerminateDashboard ?: return
             val downgrade: DowngradeTerminateDashboard.Summary = terminate.getSummary() ?: return
 
             // Header

@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 2: {
         ButtonCarouselDelegate delegate = (ButtonCarouselDelegate) this.owner;
         Action action = (Action) this.payload;
-        delegate.listener.onActionClicked(action);
+        delegate.getCallbacks().sendAction(action);
         break;
       }
       // Every type other than 0, 1 and 2 lands here.

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ConstraintTextBinding
 import app.databinding.LayoutHeaderBinding
 import com.alsabex.selfcare.tw.R
-import component.TileHorizontalTileComponent
+import components.TitleSubtitleComponent as TileHorizontalTileComponent
 import logging.AppLog
-import model.TileStateModel
-import util.DensityUtils
+import tiles.TileStateModel
+import app.dashboard5.ViewUtils as DensityUtils
 
 /**
  * Shows exactly two fixed rows: a header at position 0 and the plan summary at position 1, both
@@ -26,13 +26,13 @@ class PlanPriceAdapter(private val planSummary: TileStateModel?) : RecyclerView.
         when (holder) {
             is HeaderViewHolder -> {
                 // The title stays null when planSummary or its header is null.
-                holder.binding.titleText.text = planSummary?.header?.title
+                holder.binding.titleView.text = planSummary?.header?.title
             }
             is PlanSummaryViewHolder -> {
                 val summaryComponent = planSummary
                 // The first tile is the summary headline; every later tile goes to the nested
                 // details list below.
-                val firstTile = summaryComponent?.tiles?.first()
+                val firstTile = summaryComponent?.items?.first()
                 (firstTile as? TileHorizontalTileComponent)?.let {
                     holder.binding.titleText.text = it.tile()?.title()
                     holder.binding.bodyText.text = it.tile()?.body()
@@ -41,7 +41,7 @@ class PlanPriceAdapter(private val planSummary: TileStateModel?) : RecyclerView.
                 val planDetails = holder.binding.root.findViewById<RecyclerView>(R.id.plan_price_details)
                 // The list is copied first so that removeAt(0) drops the headline tile without
                 // changing planSummary's own tiles.
-                summaryComponent?.tiles?.toMutableList()?.apply {
+                summaryComponent?.items?.toMutableList()?.apply {
                     removeAt(0)
                 }?.let {
                     planDetails.adapter = TileAdapter(it)

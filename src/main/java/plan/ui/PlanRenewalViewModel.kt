@@ -11,15 +11,15 @@ import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import components.AddOnComponent
 import components.PaymentInfo
-import components.PlanComponent
+import app.tiles.TileRadioComponent as PlanComponent
 import components.SummaryItem
 import components.TileHorizontalComponent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import app.mapper.ResponseMapper2
-import models.TileDataModel
-import models.TileStateModel
+import tiles.TileDataModel
+import tiles.TileStateModel
 import velrivel.api.VelriVelRepository
 import rxutil.SingleOperators
 
@@ -72,7 +72,7 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
 
         // Loading state is set when the request is subscribed; the subscription is kept in
         // disposables.
-        disposables += repository.velriVelApi.getPlanRenewal(queryMap)
+        disposables += repository.api.fetchPlanRenewal(queryMap)
                 .compose(ObserveOnTransformer(2L))
                 .map(ResponseMapper2.ROAMING_MAPPER)
                 .doFinally { state.value = stateLoaded(EmptyResult()) }
@@ -124,8 +124,8 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
         val category = radioComponent.action()?.data()?.widgetVisibility()?.widgetId()
         // Picks the first loaded widget whose id equals the plan's target widget id; a null target
         // matches widgets with a null id.
-        val info = allComponents.filter { it.widgetId() == category }.firstOrNull()
-        val addOns = info?.components()?.filterIsInstance<AddOnComponent>()?.toList()
+        val info = allComponents.filter { it.widgetId == category }.firstOrNull()
+        val addOns = info?.items?.filterIsInstance<AddOnComponent>()?.toList()
 
         if (addOns == null) {
 
@@ -135,7 +135,7 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
         } else {
 
             // The title comes from the first loaded widget's header, not the matched one.
-            planInfoData.value = Pair(allComponents.firstOrNull()?.header()?.title() ?: "", addOns)
+            planInfoData.value = Pair(allComponents.firstOrNull()?.header?.title ?: "", addOns)
         }
 
 
@@ -151,4 +151,22 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
 
 
     override fun onRefreshData() { /* NO-OP */ }
+
+    /** The state of the last request: loading, loaded or failed. */
+    val state = MutableLiveData<RequestState>()
+
+    fun stateLoading(loading: Boolean): RequestState = RequestState.Loading(loading)
+
+    fun stateLoaded(result: Any): RequestState = RequestState.Loaded(result)
+
+    fun stateError(error: Throwable): RequestState = RequestState.Error(error)
+
+    sealed class RequestState {
+        class Loading(val loading: Boolean) : RequestState()
+        class Loaded(val result: Any) : RequestState()
+        class Error(val error: Throwable) : RequestState()
+    }
+
+    /** The result of a request whose screen shows nothing from it. */
+    class EmptyResult
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LayoutHeaderBinding
 import app.databinding.LayoutRenewalPlanBinding
 import com.alsabex.selfcare.tw.R
-import components.PlanComponent
+import app.tiles.TileRadioComponent as PlanComponent
 import app.image.ImageLoader
 import app.ui.listeners2.TileClickListener
 

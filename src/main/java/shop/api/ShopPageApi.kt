@@ -1,6 +1,6 @@
 package shop.api
 
-import com.alsabex.api.model.shop.QShopTelcoResponse
+import app.shop.model.QTelcoShopPage
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -12,5 +12,5 @@ interface ShopPageApi {
      */
     @GET("quilt/page/{page}")
     @Headers("VLI-Version: v1", "VLI-Prefix: /api")
-    fun fetchPage(@Path("page")page: String): Single<QShopTelcoResponse>
+    fun fetchPage(@Path("page")page: String): Single<QTelcoShopPage>
 }

@@ -31,13 +31,13 @@ class TimelineStrategy(
 
         // Each ListComponent overwrites the title, so the last one wins. If none exists, the title
         // is left as it was. A missing header clears the title to an empty string.
-        for (component in state.quiltResponse.components) {
+        for (component in state.quiltResponse.pageWidgets) {
             if (component is ListComponent) {
-                titleView.text = component.header?.title ?: ""
+                titleView.text = component.getHeader()?.getTitle() ?: ""
             }
         }
 
-        adapter.setItems(state.quiltResponse.items)
+        adapter.setItems(state.quiltResponse.widgetList)
         layout.isRefreshing = false
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics.contactus
 
-import app.instrumentation.InstrumentationTracker
+import app.instrumentation.Instrumentation as InstrumentationTracker
 import chat.ChatRevampFeature
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
@@ -22,17 +22,17 @@ class ContactUsAnalyticsTracker : ContactUsAnalytics {
             null,
             UserAction.click,
             arrayListOf("6900d51a-1058-446c-ac18-9b32e3b10bf2"),
-            mapOf("ab_test" to ChatRevampFeature.abTestGroup())
+            mapOf("ab_test" to ChatRevampFeature.getVariantName())
         )
     }
 
     override fun trackHelpEmailClick() {
-        InstrumentationTracker.trackEvent(
+        InstrumentationTracker.logEvent(
             R.string.contactus_click_helpemail,
             ViewIdentifierType.uuid,
             UserAction.click,
-            pageIds = listOf(R.string.contactus_page_id),
-            properties = mapOf("ab_test" to ChatRevampFeature.abTestGroup())
+            parentIds = listOf(R.string.contactus_page_id),
+            params = mapOf("ab_test" to ChatRevampFeature.getVariantName())
         )
         // Email taps are recorded twice: in InstrumentationTracker and as a CleverTap click owned
         // by CX.
@@ -40,12 +40,12 @@ class ContactUsAnalyticsTracker : ContactUsAnalytics {
     }
 
     override fun trackHelpVoicemailClick() {
-        InstrumentationTracker.trackEvent(
+        InstrumentationTracker.logEvent(
             R.string.contactus_click_voicemail,
             ViewIdentifierType.uuid,
             UserAction.click,
-            pageIds = listOf(R.string.contactus_page_id),
-            properties = mapOf("ab_test" to ChatRevampFeature.abTestGroup())
+            parentIds = listOf(R.string.contactus_page_id),
+            params = mapOf("ab_test" to ChatRevampFeature.getVariantName())
         )
         // Voicemail taps are also sent to CleverTap, like email taps.
         ClevertapUtils.trackClick(Item.HelpVoicemail, Owner.CX)
@@ -53,11 +53,11 @@ class ContactUsAnalyticsTracker : ContactUsAnalytics {
 
     override fun trackContactUsPageView() {
         // The page view passes no pageIds. Its event identifier is itself the page id resource.
-        InstrumentationTracker.trackEvent(
+        InstrumentationTracker.logEvent(
             R.string.contactus_page_id,
             ViewIdentifierType.uuid,
             UserAction.viewLoaded,
-            properties = mapOf("ab_test" to ChatRevampFeature.abTestGroup())
+            params = mapOf("ab_test" to ChatRevampFeature.getVariantName())
         )
     }
 }

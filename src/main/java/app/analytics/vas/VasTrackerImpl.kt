@@ -17,8 +17,8 @@ class VasTrackerImpl : VasTracker {
     override fun trackAddonSeeMore(show: Boolean) {
         if (show) {
             Instrumentation.trackResource(R.string.revamp_addon_see_more, ViewIdentifierType.uuid,
-                    UserAction.click, viewIds = listOf(R.string.view_dashboard),
-                    identifier = mapOf("ab_test" to "dashboardRevamp"))
+                    UserAction.click, elements = listOf(R.string.view_dashboard),
+                    tags = mapOf("ab_test" to "dashboardRevamp"))
             ClevertapUtils.trackClick(Item.VasRevampAddonSeeMore, Owner.CX)
         }
     }
@@ -32,8 +32,8 @@ class VasTrackerImpl : VasTracker {
             R.string.addon_dashboard_unsubscribe,
             ViewIdentifierType.uuid,
             UserAction.click,
-            viewIds = arrayListOf(R.string.dashboard_uuid),
-            identifier = mapOf("identifierId" to id, "identifierType" to identifierType)
+            elements = arrayListOf(R.string.dashboard_uuid),
+            tags = mapOf("identifierId" to id, "identifierType" to identifierType)
         )
 
         ClevertapUtils.trackClick(
@@ -52,8 +52,8 @@ class VasTrackerImpl : VasTracker {
             R.string.xp_activate_click,
             ViewIdentifierType.uuid,
             UserAction.click,
-            viewIds = listOf(R.string.dashboard_uuid),
-            identifier = mapOf("product-id" to id, "deeplink" to deeplink)
+            elements = listOf(R.string.dashboard_uuid),
+            tags = mapOf("product-id" to id, "deeplink" to deeplink)
         )
     }
 
@@ -65,8 +65,8 @@ class VasTrackerImpl : VasTracker {
             R.string.boost_dashboard,
             ViewIdentifierType.uuid,
             UserAction.click,
-            viewIds = listOf(R.string.view_dashboard),
-            identifier = mapOf("identifierId" to id, "identifierType" to ViewIdentifierType.boost.name)
+            elements = listOf(R.string.view_dashboard),
+            tags = mapOf("identifierId" to id, "identifierType" to ViewIdentifierType.boost.name)
         )
 
         ClevertapUtils.trackClick(
@@ -84,8 +84,8 @@ class VasTrackerImpl : VasTracker {
             R.string.addon_dashboard_subscribe,
             ViewIdentifierType.uuid,
             UserAction.click,
-            viewIds = arrayListOf(R.string.dashboard_uuid),
-            identifier = mapOf("identifierId" to id, "identifierType" to identifierType)
+            elements = arrayListOf(R.string.dashboard_uuid),
+            tags = mapOf("identifierId" to id, "identifierType" to identifierType)
         )
 
         ClevertapUtils.trackClick(
@@ -105,7 +105,7 @@ class VasTrackerImpl : VasTracker {
             map["subscribe"] = subscribe
         }
         Instrumentation.trackResource(R.string.shop_close_item, ViewIdentifierType.uuid,
-                UserAction.click, viewIds = listOf(R.string.view_dashboard), identifier = map)
+                UserAction.click, elements = listOf(R.string.view_dashboard), tags = map)
         ClevertapUtils.trackClick(Item.VasProductClose, Owner.Growth)
     }
 
@@ -119,7 +119,7 @@ class VasTrackerImpl : VasTracker {
             map["subscribe"] = subscribe
         }
         Instrumentation.trackResource(R.string.shop_roamboost_buy_click, ViewIdentifierType.uuid,
-                UserAction.click, viewIds = listOf(R.string.view_dashboard), identifier = map)
+                UserAction.click, elements = listOf(R.string.view_dashboard), tags = map)
 
         ClevertapUtils.trackClick(
             Item.VasBoostBuy, Owner.Growth,

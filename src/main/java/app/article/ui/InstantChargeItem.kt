@@ -4,7 +4,7 @@ import com.alsabex.selfcare.menu.BillsEnum
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 
 class InstantChargeItem(
-    val instantCharge: BillsTimelineResponse.InstantCharge
+    val instantCharge: BillsTimelineResponse.InstantCharges
 ):BillItem{
     /**
      * id stays the same for every instant-charge row, whatever charge it holds.

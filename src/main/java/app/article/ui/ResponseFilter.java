@@ -15,7 +15,7 @@ import io.reactivex.functions.Predicate;
  * Predicate chosen by variant: 0 tests a bills timeline response, and every other variant tests a
  * MovieDetailsViewModel.
  */
-public final class ResponseFilter implements Predicate, com.google.firebase.platforminfo.LibraryVersionComponent.a_2 {
+public final class ResponseFilter implements Predicate, com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor {
     public static final ResponseFilter BILL_CHECK = new ResponseFilter(0);
     public static final ResponseFilter CONTENT_CHECK = new ResponseFilter(1);
     public static final ResponseFilter EXTRA_CHECK = new ResponseFilter(2);

@@ -1,13 +1,13 @@
 package app.dashboard.callback2;
 
-import app.dashboard.model.ActionResult;
-import app.dashboard.model.DashboardAlert;
-import app.dashboard.model.DashboardItem;
-import app.dashboard.model.ItemListInfo;
+import app.model.ReferralCodeModel;
+import com.alsabex.api.model.account.BillHistoryModel;
+import app.model.DevicePlanModel;
+import app.model.ComboPlanModel;
 import apimodels.CountryModel;
-import app.dashboard.model.PromoResult;
-import app.dashboard.source.DashboardSource;
-import app.types.checker.DashboardStatus;
+import app.model.PromoResult;
+import results.ResultConverter;
+import app.model.BillPayNowResponse;
 
 import com.alsabex.api.model.account.BonusHistoryModel;
 import com.alsabex.api.model.account.BoostAddonModel;
@@ -29,70 +29,70 @@ import java.util.List;
  * receiver can tell apart events from several sources.
  */
 public interface DashboardCallbacks {
-    void onSwipeRefreshChanged(DashboardSource source, boolean z);
+    void onSwipeRefreshChanged(ResultConverter source, boolean z);
 
-    void onBackPressed(DashboardSource source);
+    void onBackPressed(ResultConverter source);
 
-    void onActionResult(DashboardSource source, ActionResult actionResult);
+    void onActionResult(ResultConverter source, ReferralCodeModel actionResult);
 
-    void onLoadingChanged(DashboardSource source, boolean z);
+    void onLoadingChanged(ResultConverter source, boolean z);
 
-    void onPlanUpgrade(DashboardSource source, PlanUpgradeModel planUpgradeModel);
+    void onPlanUpgrade(ResultConverter source, PlanUpgradeModel planUpgradeModel);
 
-    void onEmptyState(DashboardSource source);
+    void onEmptyState(ResultConverter source);
 
-    void onProfileLoaded(DashboardSource source, ProfileDataModel profileDataModel);
+    void onProfileLoaded(ResultConverter source, ProfileDataModel profileDataModel);
 
-    void onPopupShown(DashboardSource source, PopupModel popupModel);
+    void onPopupShown(ResultConverter source, PopupModel popupModel);
 
-    void onPopupDismissed(DashboardSource source, PopupModel popupModel);
+    void onPopupDismissed(ResultConverter source, PopupModel popupModel);
 
     /**
      * The items and their ItemListInfo arrive in one call, so an override sees both in the same
      * update.
      */
-    void onItemsLoaded(DashboardSource source, List<DashboardItem> list, ItemListInfo itemListInfo);
+    void onItemsLoaded(ResultConverter source, List<DevicePlanModel> list, ComboPlanModel itemListInfo);
 
-    void onRefresh(DashboardSource source);
+    void onRefresh2(ResultConverter source);
 
-    void onPortInStatusLoaded(DashboardSource source, PortInStatusModel portInStatusModel);
+    void onPortInStatusLoaded(ResultConverter source, PortInStatusModel portInStatusModel);
 
-    void onAlertLoaded(DashboardSource source, DashboardAlert alert);
+    void onAlertLoaded(ResultConverter source, BillHistoryModel alert);
 
-    void onStatusLoaded(DashboardSource source, DashboardStatus status);
+    void onStatusLoaded(ResultConverter source, BillPayNowResponse status);
 
-    void onDashboardLoaded(DashboardSource source, DashboardDataModel dashboardDataModel);
+    void onDashboardLoaded(ResultConverter source, DashboardDataModel dashboardDataModel);
 
-    void onTicketsLoaded(DashboardSource source, List<ZendeskTicketModel> list);
+    void onTicketsLoaded(ResultConverter source, List<ZendeskTicketModel> list);
 
-    void onMessageShown(DashboardSource source, String str);
+    void onMessageShown(ResultConverter source, String str);
 
-    void onRetry(DashboardSource source);
+    void onRetry(ResultConverter source);
 
-    void onBonusScreenLoaded(DashboardSource source, BonusScreenDataModel bonusScreenDataModel);
+    void onBonusScreenLoaded(ResultConverter source, BonusScreenDataModel bonusScreenDataModel);
 
-    void onBoostAddonsLoaded(DashboardSource source, List<BoostAddonModel> list);
+    void onBoostAddonsLoaded(ResultConverter source, List<BoostAddonModel> list);
 
     /**
      * Both plan lists are delivered in a single call.
      */
-    void onPlansLoaded(DashboardSource source, List<CountryModel> list, List<CountryModel> list2);
+    void onPlansLoaded(ResultConverter source, List<CountryModel> list, List<CountryModel> list2);
 
-    void onRatesLoaded(DashboardSource source, RatesModel ratesModel);
+    void onRatesLoaded(ResultConverter source, RatesModel ratesModel);
 
-    void onTransactionLoaded(DashboardSource source, PromoResult promoResult);
+    void onTransactionLoaded(ResultConverter source, PromoResult promoResult);
 
-    void onLinkResult(DashboardSource source, String str, String str2);
+    void onLinkResult(ResultConverter source, String str, String str2);
 
-    void onSessionExpired(DashboardSource source);
+    void onSessionExpired(ResultConverter source);
 
-    void onBonusHistoryLoaded(DashboardSource source, List<BonusHistoryModel> list);
+    void onBonusHistoryLoaded(ResultConverter source, List<BonusHistoryModel> list);
 
-    void onCustomizeLoaded(DashboardSource source, CustomizeDataModel customizeDataModel);
+    void onCustomizeLoaded(ResultConverter source, CustomizeDataModel customizeDataModel);
 
-    void onLeaderboardLoaded(DashboardSource source, LeaderBoardScreenData leaderBoardScreenData);
+    void onLeaderboardLoaded(ResultConverter source, LeaderBoardScreenData leaderBoardScreenData);
 
-    void onViewReady(DashboardSource source);
+    void onViewReady(ResultConverter source);
 
     /**
      * No-op base for DashboardCallbacks. Every method has an empty body, so a subclass overrides
@@ -106,119 +106,119 @@ public interface DashboardCallbacks {
          * method. Any event it leaves alone is dropped without error.
          */
         @Override
-        public void onSwipeRefreshChanged(DashboardSource source, boolean z) {
+        public void onSwipeRefreshChanged(ResultConverter source, boolean z) {
         }
 
         @Override
-        public void onBackPressed(DashboardSource source) {
+        public void onBackPressed(ResultConverter source) {
         }
 
         @Override
-        public void onActionResult(DashboardSource source, ActionResult actionResult) {
+        public void onActionResult(ResultConverter source, ReferralCodeModel actionResult) {
         }
 
         @Override
-        public void onLoadingChanged(DashboardSource source, boolean z) {
+        public void onLoadingChanged(ResultConverter source, boolean z) {
         }
 
         @Override
-        public void onPlanUpgrade(DashboardSource source, PlanUpgradeModel planUpgradeModel) {
+        public void onPlanUpgrade(ResultConverter source, PlanUpgradeModel planUpgradeModel) {
         }
 
         @Override
-        public void onEmptyState(DashboardSource source) {
+        public void onEmptyState(ResultConverter source) {
         }
 
         @Override
-        public void onProfileLoaded(DashboardSource source, ProfileDataModel profileDataModel) {
+        public void onProfileLoaded(ResultConverter source, ProfileDataModel profileDataModel) {
         }
 
         @Override
-        public void onPopupShown(DashboardSource source, PopupModel popupModel) {
+        public void onPopupShown(ResultConverter source, PopupModel popupModel) {
         }
 
         @Override
-        public void onPopupDismissed(DashboardSource source, PopupModel popupModel) {
+        public void onPopupDismissed(ResultConverter source, PopupModel popupModel) {
         }
 
         @Override
-        public void onItemsLoaded(DashboardSource source, List<DashboardItem> list, ItemListInfo itemListInfo) {
+        public void onItemsLoaded(ResultConverter source, List<DevicePlanModel> list, ComboPlanModel itemListInfo) {
         }
 
         @Override
-        public void onRefresh(DashboardSource source) {
+        public void onRefresh2(ResultConverter source) {
         }
 
         @Override
-        public void onPortInStatusLoaded(DashboardSource source, PortInStatusModel portInStatusModel) {
+        public void onPortInStatusLoaded(ResultConverter source, PortInStatusModel portInStatusModel) {
         }
 
         @Override
-        public void onAlertLoaded(DashboardSource source, DashboardAlert alert) {
+        public void onAlertLoaded(ResultConverter source, BillHistoryModel alert) {
         }
 
         @Override
-        public void onStatusLoaded(DashboardSource source, DashboardStatus status) {
+        public void onStatusLoaded(ResultConverter source, BillPayNowResponse status) {
         }
 
         @Override
-        public void onDashboardLoaded(DashboardSource source, DashboardDataModel dashboardDataModel) {
+        public void onDashboardLoaded(ResultConverter source, DashboardDataModel dashboardDataModel) {
         }
 
         @Override
-        public void onTicketsLoaded(DashboardSource source, List<ZendeskTicketModel> list) {
+        public void onTicketsLoaded(ResultConverter source, List<ZendeskTicketModel> list) {
         }
 
         @Override
-        public void onMessageShown(DashboardSource source, String str) {
+        public void onMessageShown(ResultConverter source, String str) {
         }
 
         @Override
-        public void onRetry(DashboardSource source) {
+        public void onRetry(ResultConverter source) {
         }
 
         @Override
-        public void onBonusScreenLoaded(DashboardSource source, BonusScreenDataModel bonusScreenDataModel) {
+        public void onBonusScreenLoaded(ResultConverter source, BonusScreenDataModel bonusScreenDataModel) {
         }
 
         @Override
-        public void onBoostAddonsLoaded(DashboardSource source, List<BoostAddonModel> list) {
+        public void onBoostAddonsLoaded(ResultConverter source, List<BoostAddonModel> list) {
         }
 
         @Override
-        public void onPlansLoaded(DashboardSource source, List<CountryModel> list, List<CountryModel> list2) {
+        public void onPlansLoaded(ResultConverter source, List<CountryModel> list, List<CountryModel> list2) {
         }
 
         @Override
-        public void onRatesLoaded(DashboardSource source, RatesModel ratesModel) {
+        public void onRatesLoaded(ResultConverter source, RatesModel ratesModel) {
         }
 
         @Override
-        public void onTransactionLoaded(DashboardSource source, PromoResult promoResult) {
+        public void onTransactionLoaded(ResultConverter source, PromoResult promoResult) {
         }
 
         @Override
-        public void onLinkResult(DashboardSource source, String str, String str2) {
+        public void onLinkResult(ResultConverter source, String str, String str2) {
         }
 
         @Override
-        public void onSessionExpired(DashboardSource source) {
+        public void onSessionExpired(ResultConverter source) {
         }
 
         @Override
-        public void onBonusHistoryLoaded(DashboardSource source, List<BonusHistoryModel> list) {
+        public void onBonusHistoryLoaded(ResultConverter source, List<BonusHistoryModel> list) {
         }
 
         @Override
-        public void onCustomizeLoaded(DashboardSource source, CustomizeDataModel customizeDataModel) {
+        public void onCustomizeLoaded(ResultConverter source, CustomizeDataModel customizeDataModel) {
         }
 
         @Override
-        public void onLeaderboardLoaded(DashboardSource source, LeaderBoardScreenData leaderBoardScreenData) {
+        public void onLeaderboardLoaded(ResultConverter source, LeaderBoardScreenData leaderBoardScreenData) {
         }
 
         @Override
-        public void onViewReady(DashboardSource source) {
+        public void onViewReady(ResultConverter source) {
         }
     }
 }

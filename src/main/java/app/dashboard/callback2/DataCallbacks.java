@@ -1,12 +1,12 @@
 package app.dashboard.callback2;
 
-import app.dashboard.model.UiState;
+import app.model.ConnectionInfo;
 import api.ApiResult;
 
 import java.util.Map;
 
 /**
- * onDataLoaded passes a Map of Object values, so receivers must cast each entry. The adapter is
+ * onResultReceived passes a Map of Object values, so receivers must cast each entry. The adapter is
  * concrete and ignores all five events.
  */
 public interface DataCallbacks {
@@ -15,30 +15,30 @@ public interface DataCallbacks {
 
     class DataCallbacksAdapter implements DataCallbacks {
         @Override
-        public void onDataLoaded(Map<String, Object> resultMap) {}
+        public void onResultReceived(Map<String, Object> resultMap) {}
 
         @Override
-        public void onPageSelected(String stringValue, Object objectValue) {}
+        public void onValueChanged(String stringValue, Object objectValue) {}
 
         @Override
-        public void onRenewalContent(int integerValue) {}
+        public void onCodeReceived(int integerValue) {}
 
         @Override
-        public void onSwipeCancel() {}
+        public void onCancelled() {}
 
         @Override
-        public void onSwipeUpdate(ApiResult result, UiState uiState) {}
+        public void onResponse(ApiResult result, ConnectionInfo uiState) {}
     }
 
     // --- Interface methods ---
 
-    void onDataLoaded(Map<String, Object> resultMap);
+    void onResultReceived(Map<String, Object> resultMap);
 
-    void onPageSelected(String stringValue, Object objectValue);
+    void onValueChanged(String stringValue, Object objectValue);
 
-    void onRenewalContent(int integerValue);
+    void onCodeReceived(int integerValue);
 
-    void onSwipeCancel();
+    void onCancelled();
 
-    void onSwipeUpdate(ApiResult result, UiState uiState);
+    void onResponse(ApiResult result, ConnectionInfo uiState);
 }

@@ -25,7 +25,7 @@ class TelleLinCardWidget(
 ) :
     BaseDashboardCard(context) {
     private var dashboardResponse: DashboardResponse
-    private var deepLinkCallback: DeepLinkCallback
+    internal var deepLinkCallback: DeepLinkCallback
     private var viewHolder: ViewHolder? = null
     override fun onDataChanged(baseDataModel: BaseDataModel?) {
         if (baseDataModel is DashboardResponse) {

@@ -1,5 +1,7 @@
 package app.help.tracking
 
+import com.alsabex.selfcare.model.HelpSectionItems
+
 /**
  * Help screen analytics events. In the shown implementation abTest only adds an ab_test parameter
  * and never stops an event from being sent.
@@ -28,4 +30,16 @@ interface HelpTracker {
     fun trackSectionClick(id: Long, name: String, abTest: Boolean)
 
     fun trackButtonClick(name: String?)
+
+    /** The help rows from the last load in this process, shown first on the next visit. */
+    fun loadCachedData(): List<HelpSectionItems> = cachedSections
+
+    fun saveCachedData(items: List<HelpSectionItems>) {
+        cachedSections = items
+    }
+
+    companion object {
+        @Volatile
+        private var cachedSections: List<HelpSectionItems> = emptyList()
+    }
 }

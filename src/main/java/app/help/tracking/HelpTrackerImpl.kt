@@ -191,7 +191,7 @@ class HelpTrackerImpl(val context: Context, val abTests: HelpPageFlags) : HelpTr
      */
     fun addAbTestParam(params: MutableMap<String, String?>, abTest: Boolean): Map<String, String?> {
         if (abTest) {
-            params["ab_test"] = abTests.helpPageContactUs.variant() ?: "chat_revamp"
+            params["ab_test"] = abTests.getHelpPageContactUs().abTest ?: "chat_revamp"
         }
 
         return params

@@ -31,7 +31,7 @@ class SecurePrefs(context: Context) :
      * @param key The shared preferences key under which to store the encrypted input data.
      * @param data The data to encrypt and store.
      */
-    private fun putEncrypted(key: String, data: String) {
+    internal fun putEncrypted(key: String, data: String) {
         // Blank input is ignored, so a setter can never clear or blank out a stored value.
         if (data.isBlank()) return
         val value = data.toByteArray(Charsets.UTF_8)

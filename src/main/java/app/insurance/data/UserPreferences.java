@@ -281,6 +281,11 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
         putString("avatar_external_id", avatarExternalId, false);
     }
 
+    /** The preview image URL of the app theme sent with the settings. */
+    public void setThemeImagePreview(String url) {
+        putString("theme_image_preview", url, false);
+    }
+
     public void clearAll() {
         // File.delete removes a directory only when it is empty; the result is ignored.
         context.getFilesDir().delete();

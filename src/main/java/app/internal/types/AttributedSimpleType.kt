@@ -1,27 +1,27 @@
 package app.internal.types
 
-import app.internal.types.d0_2
-import app.internal.types.p0_2
-import app.internal.types.q_2
-import app.internal.types.r_2
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleType
+import kotlin.reflect.jvm.internal.impl.types.DelegatingSimpleTypeImpl
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 
 /**
  * Delegating simple type that carries its own attributes.
  */
 class AttributedSimpleType(
-    delegate: d0_2,
-    val attributes: p0_2
-) : r_2(delegate) {
+    delegate: SimpleType,
+    private val attributes: TypeAttributes
+) : DelegatingSimpleTypeImpl(delegate) {
 
     /**
      * This returns this type's own attributes, not the delegate's. Z0 passes them on, so replacing
      * the delegate keeps them.
      */
-    override fun N0(): p0_2 = attributes
+    override fun getAttributes(): TypeAttributes = attributes
 
     /**
      * Copy with another delegate, keeping the attributes.
      */
-    override fun Z0(delegate: d0_2): q_2 =
+    override fun replaceDelegate(delegate: SimpleType): DelegatingSimpleType =
         AttributedSimpleType(delegate, attributes)
 }

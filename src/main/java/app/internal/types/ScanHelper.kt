@@ -103,18 +103,18 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
         @JvmStatic
         fun hasNotNullSupertype(
             state: TypeCheckerState,
-            type: d20.i_2,
-            mode: TypeCheckerState.b_2
+            type: kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker,
+            mode: TypeCheckerState.SupertypesPolicy
         ): Boolean {
-            with(state.d_3) {
+            with(state.typeSystemContext) {
                 // left side is definitely not-nullable
-                if ((type.A() && !type.q()) || type.u0()) return true
+                if ((isClassType(type) && !isMarkedNullable(type)) || isDefinitelyNotNullType(type)) return true
 
                 // Must run before h and i are read, as both are asserted non-null; every normal
                 // return afterwards calls state.b().
-                state.d()
-                val items = state.h!!
-                val visitedSupertypes = state.i!!
+                state.initialize()
+                val items = state.supertypesDeque!!
+                val visitedSupertypes = state.supertypesSet!!
                 items.push(type)
 
                 while (items.isNotEmpty()) {
@@ -129,19 +129,19 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
                     if (visitedSupertypes.add(current)) {
                         // A type with q() true gets policy c_2.a, which the next check skips, so
                         // its supertypes are never explored.
-                        val customType = if (current.q()) {
-                            TypeCheckerState.b_2.c_2.a
+                        val customType = if (isMarkedNullable(current)) {
+                            TypeCheckerState.SupertypesPolicy.None.INSTANCE
                         } else {
                             mode
                         }
-                        if (customType == TypeCheckerState.b_2.c_2.a) continue
+                        if (customType == TypeCheckerState.SupertypesPolicy.None.INSTANCE) continue
 
-                        for (supertype in current.a().t0()) {
+                        for (supertype in supertypes(typeConstructor(current))) {
                             // Each supertype passes through the policy before it is tested and
                             // queued.
-                            val simplifyNotNull = customType.a(state, supertype)
-                            if ((simplifyNotNull.A() && !simplifyNotNull.q()) || simplifyNotNull.u0()) {
-                                state.b()
+                            val simplifyNotNull = customType.transformType(state, supertype)
+                            if ((isClassType(simplifyNotNull) && !isMarkedNullable(simplifyNotNull)) || isDefinitelyNotNullType(simplifyNotNull)) {
+                                state.clear()
                                 return true
                             }
                             items.add(simplifyNotNull)
@@ -149,7 +149,7 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
                     }
                 }
 
-                state.b()
+                state.clear()
                 return false
             }
         }
@@ -160,16 +160,16 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
         @JvmStatic
         fun isSubtypeOfClass(
             state: TypeCheckerState,
-            type: d20.i_2,
-            superType: d20.l
+            type: kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker,
+            superType: kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
         ): Boolean {
-            with(state.d_3) {
+            with(state.typeSystemContext) {
                 // Order matters: A0 wins before q, and s0 counts only while state.b is set.
-                if (type.A0()) return true
-                if (type.q()) return false
+                if (isNothing(type)) return true
+                if (isMarkedNullable(type)) return false
 
-                if (state.b && type.s0()) return true
-                return type.a().F0(superType)
+                if (state.isStubTypeEqualsToAnything && isStubType(type)) return true
+                return areEqualTypeConstructors(typeConstructor(type), superType)
             }
         }
 
@@ -237,7 +237,7 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
 
             // Backs up over at most three set pixels, never past column 0, so a pattern starting
             // slightly left of start is still caught.
-            while (matrix.b(pixelCoord, line)) {
+            while (matrix.get(pixelCoord, line)) {
                 if (pixelCoord > 0) {
                     prewhiteSpace++
                     pixelCoord--
@@ -254,7 +254,7 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
             var windowPointer = 0
             var patternStart = pixelCoord
             while (pixelCoord < end) {
-                if (matrix.b(pixelCoord, line) != isWhite) {
+                if (matrix.get(pixelCoord, line) != isWhite) {
                     window[windowPointer]++
                 } else {
                     // With a full window that fails, drop the oldest two runs so the first run
@@ -358,7 +358,7 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
 
             var stopRow = i + 1
             if (r1toFind) {
-                var hs = intArrayOf(corner[0]!!.a_6.toInt(), corner[1]!!.a_6.toInt())
+                var hs = intArrayOf(corner[0]!!.x.toInt(), corner[1]!!.x.toInt())
                 var errors = 0
                 while (stopRow < minValue) {
                     // Later rows are scanned from the previous start column, so a slowly drifting
@@ -411,11 +411,11 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
                 var patternOccurrences = false
 
                 while (true) {
-                    val height = image.s
+                    val height = image.height
                     if (topLine >= height) {
                         return cornersWithPattern
                     }
-                    val rightLine = image.r
+                    val rightLine = image.width
 
                     val corner: Array<com.google.zxing.ResultPoint?> = arrayOfNulls(8)
                     val topCorners = findPatternPair(
@@ -428,8 +428,8 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
                     val bottomLine: Int
                     // The lower search starts from the upper pattern's end column and row.
                     if (corner[4] != null) {
-                        skippedWidth = corner[4]!!.a_6.toInt()
-                        bottomLine = corner[4]!!.b.toInt()
+                        skippedWidth = corner[4]!!.x.toInt()
+                        bottomLine = corner[4]!!.y.toInt()
                     } else {
                         bottomLine = topLine
                     }
@@ -448,10 +448,10 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
                             for (found in cornersWithPattern) {
                                 if (found[1] != null) {
                                     // Moves below the lowest last row of any collected code.
-                                    topLine = max(topLine.toFloat(), found[1]!!.b).toInt()
+                                    topLine = max(topLine.toFloat(), found[1]!!.y).toInt()
                                 }
                                 if (found[3] != null) {
-                                    topLine = max(topLine, found[3]!!.b.toInt())
+                                    topLine = max(topLine, found[3]!!.y.toInt())
                                 }
                             }
                             topLine += 5
@@ -472,13 +472,13 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
 
                     // Continue to the right of the last pattern found on this row
                     if (corner[2] != null) {
-                        skippedWidth = corner[2]!!.a_6.toInt()
-                        topLine = corner[2]!!.b.toInt()
+                        skippedWidth = corner[2]!!.x.toInt()
+                        topLine = corner[2]!!.y.toInt()
                     } else {
                         // corner[2] can be null only when corner[0] is set, and then corner[4] is
                         // set too.
-                        skippedWidth = corner[4]!!.a_6.toInt()
-                        topLine = corner[4]!!.b.toInt()
+                        skippedWidth = corner[4]!!.x.toInt()
+                        topLine = corner[4]!!.y.toInt()
                     }
 
                     patternOccurrences = true
@@ -487,7 +487,7 @@ class ScanHelper() : ObjectConstructor<Any>, j0_2, SuccessContinuation<Bundle?, 
         }
     }
 
-    override fun e(bundle: Bundle?): com.google.android.gms.tasks.Task<Bundle?> {
+    override fun then(bundle: Bundle?): com.google.android.gms.tasks.Task<Bundle?> {
         uq.c_2.h
         // A bundle holding "google.messenger" yields null; any other bundle, including null,
         // passes through.

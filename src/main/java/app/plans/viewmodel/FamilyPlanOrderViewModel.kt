@@ -2,6 +2,7 @@ package app.plans.viewmodel
 
 import app.asset.QuiltDataSource
 import app.quilt2.SanitizedQuiltResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rx.DisposableUtils
 import app.viewmodel.base.ActionViewModel
 
@@ -18,14 +19,16 @@ class FamilyPlanOrderViewModel(private val delegate: QuiltDataSource) :
     }
 
     sealed class FamilyPlanOrderResult {
-        class OrderSummaryLoaded(val quiltResponse: SanitizedQuiltResponse) : FamilyPlanOrderResult()
+        data class OrderSummaryLoaded(val quiltResponse: SanitizedQuiltResponse) : FamilyPlanOrderResult()
     }
 
     override fun performLoad(action: FamilyPlanOrderEvent?) {
         when (action!!) {
             is FamilyPlanOrderEvent.ShowOrderSummary -> {
                 // Each ShowOrderSummary starts a fresh fetch of the same fixed page key.
-                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-order-summary", true).subscribe({ }, { }))
+                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-order-summary", true).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                    if (it is QuiltDataSource.QuiltResult.Success) postResult(FamilyPlanOrderResult.OrderSummaryLoaded(it.response))
+                }, { postError(it) }))
             }
         }
     }

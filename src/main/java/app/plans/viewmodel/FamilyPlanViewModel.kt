@@ -2,6 +2,9 @@ package app.plans.viewmodel
 
 import app.asset.QuiltDataSource
 import app.quilt2.SanitizedQuiltResponse
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import rx.DisposableUtils
 import app.viewmodel.base.ActionViewModel
 
@@ -19,8 +22,17 @@ class FamilyPlanViewModel(private val delegate: QuiltDataSource) :
     }
 
     sealed class FamilyPlanResult {
-        class FamilySummaryLoaded(val quiltResponse: SanitizedQuiltResponse) : FamilyPlanResult()
-        class FamilyDetailsLoaded(val quiltResponse: SanitizedQuiltResponse) : FamilyPlanResult()
+        class FamilySummaryLoaded(val summary: SanitizedQuiltResponse) : FamilyPlanResult()
+        class FamilyDetailsLoaded(val details: SanitizedQuiltResponse) : FamilyPlanResult()
+    }
+
+    private val results = PublishSubject.create<FamilyPlanResult>()
+
+    /** Each loaded page, as the screens render it. */
+    fun observeState(): Observable<FamilyPlanResult> = results
+
+    private fun publish(result: QuiltDataSource.QuiltResult, loaded: (SanitizedQuiltResponse) -> FamilyPlanResult) {
+        if (result is QuiltDataSource.QuiltResult.Success) results.onNext(loaded(result.response))
     }
 
     override fun performLoad(action: FamilyPlanSummaryEvent?) {
@@ -28,10 +40,10 @@ class FamilyPlanViewModel(private val delegate: QuiltDataSource) :
             is FamilyPlanSummaryEvent.LoadFamilyPlanSummary -> {
                 // Every load passes true as the second fetchPage argument, like the other
                 // family-plan pages.
-                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-summary", true).subscribe({ }, { }))
+                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-summary", true).observeOn(AndroidSchedulers.mainThread()).subscribe({ publish(it) { page -> FamilyPlanResult.FamilySummaryLoaded(page) } }, { postError(it) }))
             }
             is FamilyPlanSummaryEvent.LoadFamilyPlanDetails -> {
-                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-details", true).subscribe({ }, { }))
+                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-details", true).observeOn(AndroidSchedulers.mainThread()).subscribe({ publish(it) { page -> FamilyPlanResult.FamilyDetailsLoaded(page) } }, { postError(it) }))
             }
         }
     }

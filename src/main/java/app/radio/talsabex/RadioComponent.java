@@ -25,14 +25,14 @@ import java.util.BitSet;
  * value text below it.
  */
 public final class RadioComponent extends SpecGeneratedComponent {
-    @ro.b_2(resType = ResType.NONE)
-    @ro.a_2(type = 3)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 3)
     public boolean checked;
-    @ro.b_2(resType = ResType.NONE)
-    @ro.a_2(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
     public String itemId;
-    @ro.b_2(resType = ResType.NONE)
-    @ro.a_2(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
     public String value;
 
     public static final class RadioComponentBuilder extends Component.Builder {

@@ -23,7 +23,7 @@ import referrals.LeaderboardItem
 import referrals.ReferralCodeItem
 import referrals.RewardItem
 import referrals.SummaryItem
-import rewards.RewardClickListener
+import app.soltavia.views.ActionClickListener as RewardClickListener
 
 /**
  * Shows referral list rows, choosing each row's layout from the ReferralsEnum value of its item.
@@ -116,7 +116,7 @@ class ReferralsAdapter(
                     // an earlier item's data.
                     shareButton.setOnClickListener(ClickDispatcher(this@ReferralsAdapter, referralCodeSummary, 7))
                     enableReferralEdit.setOnClickListener(ClickActionListener(this@ReferralsAdapter, referralCodeSummary, 9))
-                    if (referralCodeSummary.editable) {
+                    if (referralCodeSummary.isEditable) {
                         enableReferralEdit.visibility = View.VISIBLE
                     } else {
                         // INVISIBLE rather than GONE keeps the icon's space, so the row layout
@@ -135,7 +135,7 @@ class ReferralsAdapter(
         val subTitle = view.findViewById<TextView>(R.id.sub_title)
         override fun bind(item: ReferralItem, viewModel: ReferralsViewModel) {
             (item as? RewardItem)?.let { rewardItem ->
-                rewardItem.data.let { rewardSummary ->
+                rewardItem.data?.let { rewardSummary ->
                     title.text = rewardSummary.title
                     subTitle.text = rewardSummary.subtitle
                     shareButton.text = rewardSummary.broadcastButton.title
@@ -226,7 +226,7 @@ class ReferralsAdapter(
 
         override fun bind(item: ReferralItem, viewModel: ReferralsViewModel) {
             (item as? DescriptionItem)?.let { descriptionItem ->
-                (descriptionItem.description ?: "").let {
+                (descriptionItem.titleDescription ?: "").let {
                     // The flag-taking fromHtml exists only from API 24 (N); older devices need the
                     // single-argument form.
                     description.text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){ Html.fromHtml(it,Html.FROM_HTML_MODE_LEGACY)}else{Html.fromHtml(it)}

@@ -65,7 +65,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import offers.OffersResult;
+import offermodels.OfferProducts;
 
 import profile2.ProfileResponse;
 
@@ -419,7 +419,7 @@ public final class ResultHandler implements Function, Consumer {
 			}
 			case 19: {
 				OffersViewModel2 viewModel = (OffersViewModel2) this.target;
-				OffersResult result = (OffersResult) value;
+				OfferProducts result = (OfferProducts) value;
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				viewModel.productsLiveData.postValue(result);
 				return;

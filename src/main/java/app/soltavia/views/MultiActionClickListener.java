@@ -9,7 +9,7 @@ import app.analytics.vas.VasAnalytics;
 import app.common.ProfileViewModel;
 import app.dashboard6.CreditCardTileDelegate;
 import app.eventbooking.EventSeatMap;
-import app.feed.cards.FeedCardItem;
+import app.feed.cards.CreditCardCard;
 import app.instrumentation.Instrumentation;
 import app.shop.ButtonModel;
 import app.shop.models.EntertainerResponse;
@@ -130,10 +130,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 CreditCardTileDelegate delegate = (CreditCardTileDelegate) this.first;
-                FeedCardItem item = (FeedCardItem) this.second;
+                CreditCardCard item = (CreditCardCard) this.second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
-                delegate.callbacks.onAction(item.getAction());
+                delegate.getCallbacks().sendAction(item.getAction());
                 return;
             }
             default: {

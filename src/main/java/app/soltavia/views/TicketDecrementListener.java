@@ -3,7 +3,7 @@ package app.soltavia.views;
 import android.view.View;
 import android.widget.TextView;
 
-import app.eventbooking.TicketPrice;
+import app.eventbooking.TicketType;
 import com.alsabex.selfcare.noncircles.ui.soltavia.ui.views.EventTicketTypesView;
 
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public final class TicketDecrementListener implements View.OnClickListener {
     public final List quantityArray;
-    public final TicketPrice ticketPrice;
+    public final TicketType ticketPrice;
     public final TextView ticketQty;
     public final EventTicketTypesView ticketTypesView;
 
-    public TicketDecrementListener(EventTicketTypesView eventTicketTypesView, TicketPrice ticketPrice, List list, TextView textView) {
+    public TicketDecrementListener(EventTicketTypesView eventTicketTypesView, TicketType ticketPrice, List list, TextView textView) {
         this.ticketTypesView = eventTicketTypesView;
         this.ticketPrice = ticketPrice;
         this.quantityArray = list;
@@ -28,7 +28,7 @@ public final class TicketDecrementListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EventTicketTypesView eventTicketTypesView = this.ticketTypesView;
-        TicketPrice ticketPrice = this.ticketPrice;
+        TicketType ticketPrice = this.ticketPrice;
         List list = this.quantityArray;
         TextView textView = this.ticketQty;
         int i = EventTicketTypesView.DEFAULT_ID;

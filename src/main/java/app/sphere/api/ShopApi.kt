@@ -9,6 +9,8 @@ import app.shop.models.EntertainerPaymentResponse
 import app.shop.models.EntertainerResponse
 import app.shop.models.ImsResponse
 import app.shop.models.ShopCategory
+import offermodels.OfferLinks
+import offermodels.OfferProducts
 import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -16,6 +18,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 import v4.ErrorHandling
 
 /**
@@ -96,4 +99,28 @@ interface ShopApi {
     @POST("raas/actions/claim/system_wide_promotion/{promotion_id}")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     fun claimPromotion(@Path("promotion_id") promotionId: String): Single<ClaimPromotionResponse>
+
+    /**
+     * Gets the links of the offers screen.
+     */
+    @ErrorHandling
+    @GET("shop/offers/links")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun getOfferLinks(): Single<OfferLinks>
+
+    /**
+     * Gets the offer products.
+     */
+    @ErrorHandling
+    @GET("shop/offers/products")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun getOffersProduct(): Observable<List<OfferProducts>>
+
+    /**
+     * Searches the offers for [searchQuery].
+     */
+    @ErrorHandling
+    @GET("shop/offers/search")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun searchOffers(@Query("query") searchQuery: String?): Single<ShopCategory>
 }

@@ -12,6 +12,14 @@ class SphereDialogViewModel : BaseViewModel<Boolean>() {
         onDataLoaded(false)
     }
 
+    /** Id of the reason chosen in the radio group; null until one is chosen. */
+    var selectedReasonId: Int? = null
+
     override val data get() = dialogVisible
     override fun onRefreshData() {}
+
+    /** Asks for confirmation once a reason has been chosen. */
+    fun onSubmit() {
+        if (selectedReasonId != null) dialogVisible.value = true
+    }
 }

@@ -26,7 +26,7 @@ class SphereLockCardViewModel (sphereApi: SphereApi, userSession: UserSession) :
     override fun onRefreshData() {
         // A LOCKED card gets "unlock". Any other status, including unknown ones, gets "lock".
         val action = if (mCard.status == Card.Status.LOCKED) "unlock" else "lock"
-        val lockCard = repository.sphereService.lockCard(repository.userSession.getUserId(), mCard.id, action)
+        val lockCard = repository.sphereService.updateCardStatus(repository.userSession.getUserId(), mCard.id, action)
             .map(MappingFunction.cardMapper)
 
         // Tracked in disposables so the request is released along with this view model's other

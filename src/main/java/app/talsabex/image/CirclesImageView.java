@@ -30,11 +30,11 @@ public final class CirclesImageView extends SpecGeneratedComponent {
     /**
      * Both glide and imageData are required. Builder.d() checks that both were set.
      */
-    @ro.a_2(type = 13)
-    @ro.b_2(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
     public RequestManager glide;
-    @ro.a_2(type = 13)
-    @ro.b_2(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
     public NpsCard.ImageDataHolder imageData;
 
     public CirclesImageView() {

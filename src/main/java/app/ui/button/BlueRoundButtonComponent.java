@@ -11,20 +11,20 @@ import com.facebook.litho.widget.TextAlignment;
 
 import java.util.BitSet;
 
-import talsabex.Prop;
+import com.facebook.litho.annotations.Prop;
 
 import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import textwidget.TextComponent;
+import com.facebook.litho.widget.Text;
 
 /**
  * Talsabex component that draws a single-line, centered, bold label on the primary button background
  * at a fixed height of 48dp.
  */
 public final class BlueRoundButtonComponent extends SpecGeneratedComponent {
-    @talsabex.Comparable(type = 13)
+    @com.facebook.litho.annotations.Comparable(type = 13)
     @Prop(resType = ResType.NONE)
     public String text;
 
@@ -58,6 +58,11 @@ public final class BlueRoundButtonComponent extends SpecGeneratedComponent {
         public Component.Builder getThis() {
             return this;
         }
+
+        @Override
+        protected void setComponent(Component component) {
+            this.component = (BlueRoundButtonComponent) component;
+        }
     }
 
     @Override
@@ -66,33 +71,29 @@ public final class BlueRoundButtonComponent extends SpecGeneratedComponent {
         String str = text;
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(str, "text");
-        TextComponent.Builder builder = TextComponent.create(c);
+        Text.Builder builder = Text.create(c);
         // 10dp is converted to pixels for the current density; for example, 30px at 3x.
-        builder.mText.textSize = builder.mResourceResolver.dipsToPixels(10.0F);
+        builder.textSizeDip(10.0F);
         // The text takes its pressed and enabled state from the parent, so the color selector
         // follows the button's state.
-        builder.mComponent.getOrCreateCommonProps().duplicateParentState = true;
+        builder.duplicateParentState(true);
         builder.textColorRes(R.color.selector_btn_text_white);
-        TextComponent colored = builder.mText;
         // -1 is 0xFFFFFFFF, opaque white.
-        colored.textColor = -1;
-        colored.maxLines = 1;
+        builder.textColor(-1);
+        builder.maxLines(1);
         // The height is fixed at 48dp, for example 144px at 3x density.
-        TextComponent.Builder sizedBuilder = (TextComponent.Builder) builder.heightPx(builder.mResourceResolver.dipsToPixels(48.0F));
-        Typeface typeface = ResourcesCompat.getFont(c.mContext, R.font.roboto_bold);
-        TextComponent styled = sizedBuilder.mText;
-        styled.typeface = typeface;
+        Text.Builder sizedBuilder = builder.heightDip(48.0F);
+        Typeface typeface = ResourcesCompat.getFont(c.getAndroidContext(), R.font.roboto_bold);
+        sizedBuilder.typeface(typeface);
         // Style 1 is Typeface.BOLD, matching the bold font set above.
-        styled.textStyle = 1;
-        TextComponent.Builder backgroundBuilder = (TextComponent.Builder) sizedBuilder.backgroundRes(R.drawable.bg_btn_primary);
+        sizedBuilder.textStyle(1);
+        Text.Builder backgroundBuilder = sizedBuilder.backgroundRes(R.drawable.bg_btn_primary);
         TextAlignment alignment = TextAlignment.CENTER;
-        TextComponent aligned = backgroundBuilder.mText;
-        aligned.alignment = alignment;
-        aligned.text = str;
-        // marks the required "text" prop as set
-        backgroundBuilder.mRequired.set(0);
+        backgroundBuilder.alignment(alignment);
+        // text() also marks the required "text" prop as set
+        backgroundBuilder.text(str);
         // build() checks required props, so the bit must be set before this call or it throws.
-        TextComponent button = backgroundBuilder.build();
+        Text button = backgroundBuilder.build();
         Intrinsics.checkNotNullExpressionValue(button, "create(c)\n            .s\u2026ext)\n            .build()");
         return button;
     }

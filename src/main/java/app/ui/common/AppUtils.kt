@@ -6,70 +6,67 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LayoutAnimationController
 import androidx.appcompat.widget.m_2
 import androidx.recyclerview.widget.RecyclerView
-import animation.EndActionRunnable
-import animation.StartActionRunnable
+import app.splash.MultiActionRunnable
 import animation.ViewEndActionRunnable
 import app.dispatch4.AngleTag
 import app.function.NullaryFunction
 import app.insurance.data.UserPreferences
-import app.internal.types.AbstractSimpleType
-import app.internal.types.FlexibleType
-import app.internal.types.KotlinType
-import app.internal.types.UnwrappedType
-import builtins.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
 import com.alsabex.api.model.account.CreditCardType
 import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.tw.R
 import com.google.gson.internal.ObjectConstructor
-import descriptors.ClassDescriptor
-import flags.ConfigValueSupplier
-import flags.FlagConfigHolder
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import io.reactivex.internal.util.AtomicThrowable
 import io.reactivex.internal.util.ExceptionHelper
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicInteger
-import jvm.JvmClassName
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 import kotlin.NoWhenBranchMatchedException
 import kotlin.math.pow
 import kotlin.reflect.jvm.internal.impl.load.kotlin.SignatureBuildingComponents
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameSafe
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.text.Regex
 import payment.CreditCardTypes
-import reactive.StreamObserver
-import reactiveplugins.ReactivePlugins
-import storage.StorageLock
-import typeconfig.TypeMappingConfigs
-import typemapping.TypeSignatureMapping
+import io.reactivex.Observer
+import io.reactivex.plugins.RxJavaPlugins
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt
 
 /**
  * Each construct() call returns a new LinkedHashMap, so maps built through this constructor keep
  * key insertion order.
  */
-class AppUtils() : ObjectConstructor<Any>, StorageLock, ConfigValueSupplier {
+class AppUtils() : ObjectConstructor<Any>, SimpleLock {
 
     companion object 
     {
         val DEFAULT_INSTANCE = AppUtils()
         val SHARED_INSTANCE = AppUtils()
 
-        fun animateInWithActions(view: View, action: NullaryFunction?) {
+        fun animateInWithActions(view: View, action: NullaryFunction<Unit>?) {
             val animate = view.animate()
             animate.setDuration(400L)
             // action runs when the 400 ms animation starts, and the view's end action runs when it
             // finishes.
-            var anim = animate.withStartAction(StartActionRunnable(action, 0))
+            var anim = animate.withStartAction(MultiActionRunnable(action, 0))
 
             anim.withEndAction(ViewEndActionRunnable(view, 0))
             animate.start()
         }
 
-        fun showAndAnimate(view: View, scroll: NullaryFunction) {
+        fun showAndAnimate(view: View, scroll: NullaryFunction<Unit>) {
             // The view is made visible first so the 400 ms animation is seen. scroll runs only
             // after the animation ends.
             view.visibility = View.VISIBLE
             val animate = view.animate()
             animate.setDuration(400L)
-            animate.withEndAction(EndActionRunnable(scroll, 0))
+            animate.withEndAction(MultiActionRunnable(scroll, 0))
             animate.start()
         }
 
@@ -81,6 +78,14 @@ class AppUtils() : ObjectConstructor<Any>, StorageLock, ConfigValueSupplier {
 
         fun setVisibleOrGone(view: View, visible: Boolean) {
             view.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
+        /** Sets the view's margins, given in dp; a view without margin layout params is left alone. */
+        fun setMargins(view: View, left: Float, top: Float, right: Float, bottom: Float) {
+            val params = view.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+            val density = view.resources.displayMetrics.density
+            params.setMargins((left * density).toInt(), (top * density).toInt(), (right * density).toInt(), (bottom * density).toInt())
+            view.layoutParams = params
         }
 
         fun formatMemoryMb(value: Float): String {
@@ -112,13 +117,13 @@ class AppUtils() : ObjectConstructor<Any>, StorageLock, ConfigValueSupplier {
             return false
         }
 
-        fun getLowerBound(kotlinType: KotlinType): AbstractSimpleType {
+        fun getLowerBound(kotlinType: KotlinType): SimpleType {
             val type: UnwrappedType = kotlinType.unwrap()
             // A simple type is its own lower and upper bound. Any other unwrapped type is
             // rejected.
             return when (type) {
                 is FlexibleType -> type.lowerBound
-                is AbstractSimpleType -> type
+                is SimpleType -> type
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -154,11 +159,11 @@ class AppUtils() : ObjectConstructor<Any>, StorageLock, ConfigValueSupplier {
 
         // getAndIncrement() returns 0 only when no onNext is in progress, so the event goes out
         // now. Otherwise the running emitNext delivers it after its onNext returns.
-        fun emitTerminal(observer: StreamObserver, wip: AtomicInteger, error: AtomicThrowable) {
+        fun emitTerminal(observer: Observer<Any?>, wip: AtomicInteger, error: AtomicThrowable) {
             if (wip.getAndIncrement() == 0) {
                 // terminate() returns the collected error, or null if there was none, so a clean
                 // finish becomes onComplete.
-                val ex = ExceptionHelper.terminate(error)
+                val ex = ExceptionHelper.terminate<Any>(error)
                 if (ex != null) {
                     observer.onError(ex)
                 } else {
@@ -167,28 +172,28 @@ class AppUtils() : ObjectConstructor<Any>, StorageLock, ConfigValueSupplier {
             }
         }
 
-        fun emitError(observer: StreamObserver, exc: Throwable?, wip: AtomicInteger, error: AtomicThrowable) {
+        fun emitError(observer: Observer<Any?>, exc: Throwable, wip: AtomicInteger, error: AtomicThrowable) {
             // addThrowable fails once the error holder is terminated. A late error then goes to
             // the global handler instead of the observer.
-            if (ExceptionHelper.addThrowable(error, exc)) {
+            if (ExceptionHelper.addThrowable<Any>(error, exc)) {
                 if (wip.getAndIncrement() == 0) {
-                    val ex = ExceptionHelper.terminate(error)
+                    val ex = ExceptionHelper.terminate<Any>(error)
                     observer.onError(ex)
                 }
             } else {
-                ReactivePlugins.onError(exc)
+                RxJavaPlugins.onError(exc)
             }
         }
 
         // Half-serialized emission. The value is delivered only when wip goes from 0 to 1. It is
         // dropped when another signal holds wip or a terminal event has already claimed it.
-        fun emitNext(observer: StreamObserver, `value`: Any?, wip: AtomicInteger, error: AtomicThrowable) {
+        fun emitNext(observer: Observer<Any?>, `value`: Any, wip: AtomicInteger, error: AtomicThrowable) {
             if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
                 observer.onNext(value)
                 // A non-zero count after onNext means emitTerminal or emitError ran meanwhile and
                 // left its event to be delivered here. The event is then delivered on this thread.
                 if (wip.decrementAndGet() != 0) {
-                    val ex = ExceptionHelper.terminate(error)
+                    val ex = ExceptionHelper.terminate<Any>(error)
                     if (ex != null) {
                         observer.onError(ex)
                     } else {
@@ -198,11 +203,11 @@ class AppUtils() : ObjectConstructor<Any>, StorageLock, ConfigValueSupplier {
             }
         }
 
-        fun getUpperBound(kotlinType: KotlinType): AbstractSimpleType {
+        fun getUpperBound(kotlinType: KotlinType): SimpleType {
             val type: UnwrappedType = kotlinType.unwrap()
             return when (type) {
                 is FlexibleType -> type.upperBound
-                is AbstractSimpleType -> type
+                is SimpleType -> type
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -216,7 +221,7 @@ class AppUtils() : ObjectConstructor<Any>, StorageLock, ConfigValueSupplier {
         fun buildJvmSignature(components: SignatureBuildingComponents, descriptor: ClassDescriptor, jvmDescriptor: String): String
         {
             val classMap = JavaToKotlinClassMap.INSTANCE
-            val fqName = descriptor.fqNameSafe.toUnsafe()
+            val fqName = DescriptorUtilsKt.getFqNameSafe(descriptor).toUnsafe()
             // Kotlin builtins that map to a Java class use the Java internal name, e.g.
             // java/lang/String for kotlin.String. All other classes get a name computed from the
             // descriptor.
@@ -225,7 +230,7 @@ class AppUtils() : ObjectConstructor<Any>, StorageLock, ConfigValueSupplier {
             if (classId != null) {
                 internalName = JvmClassName.byClassId(classId).internalName
             } else {
-                internalName = TypeSignatureMapping.computeInternalName(descriptor, TypeMappingConfigs.DEFAULT)
+                internalName = DescriptorBasedTypeSignatureMappingKt.computeInternalName(descriptor, TypeMappingConfigurationImpl.INSTANCE)
             }
             return components.signature(internalName, jvmDescriptor)
         }
@@ -365,11 +370,6 @@ class AppUtils() : ObjectConstructor<Any>, StorageLock, ConfigValueSupplier {
         return LinkedHashMap<Any?, Any?>()
     }
 
-    override fun getConfigValue(): Any {
-        val flagConfig = FlagConfigHolder.instance
-        return com.google.android.gms.internal.measurement.m_2.s.zza().g()
-    }
-
     override fun lock() {
     }
 
@@ -378,5 +378,5 @@ class AppUtils() : ObjectConstructor<Any>, StorageLock, ConfigValueSupplier {
 
     constructor(variant: Int) : this()
 
-    constructor(owner: com.google.gson.internal.d) : this()
+    constructor(owner: com.google.gson.internal.ConstructorConstructor) : this()
 }

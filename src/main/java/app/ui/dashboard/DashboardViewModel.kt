@@ -8,7 +8,7 @@ import app.viewmodel.base.ActionViewModel
 /**
  * QuiltDataSource calls not overridden here go straight to the repository.
  */
-class DashboardViewModel(private val repository: QuiltDataSource) : ActionViewModel<State>(),
+class DashboardViewModel(private val repository: QuiltDataSource) : ActionViewModel<DashboardViewModel.State, DashboardViewModel.Result>(),
     QuiltDataSource by repository {
 
   sealed class State {
@@ -19,8 +19,8 @@ class DashboardViewModel(private val repository: QuiltDataSource) : ActionViewMo
     class Success(val quiltResponse: SanitizedQuiltResponse) : Result()
   }
 
-  override fun performLoad(action: State) {
-    when (action) {
+  override fun performLoad(action: State?) {
+    when (action ?: return) {
       is State.Idle -> {
         // Every Idle action starts a new fetch; the subscription is kept in disposables with the
         // others.
@@ -34,4 +34,14 @@ class DashboardViewModel(private val repository: QuiltDataSource) : ActionViewMo
     // Lets the repository release what it holds when this view model is cleared.
     repository.onCleared()
   }
+
+  /** A fetched page is published as Success; a page under maintenance as an error state. */
+  private fun consumeResults() = io.reactivex.functions.Consumer<QuiltDataSource.QuiltResult> { result ->
+    when (result) {
+      is QuiltDataSource.QuiltResult.Success -> postResult(Result.Success(result.response))
+      is QuiltDataSource.QuiltResult.Maintenance -> postError(null)
+    }
+  }
+
+  private fun consumeError() = io.reactivex.functions.Consumer<Throwable> { postError(it) }
 }

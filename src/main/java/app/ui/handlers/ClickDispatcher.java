@@ -176,10 +176,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 RebuyStatusFragment rebuyStatusFragment = (RebuyStatusFragment) target;
-                RebuyStatusFragment.Constants constants = RebuyStatusFragment.CONSTANTS;
+                RebuyStatusFragment.Companion constants = RebuyStatusFragment.Companion;
                 // The parent receives CONSTANTS.hashCode() as the request code, result code 16 and
                 // no Intent. It must compare against the same hash to recognise this result.
-                rebuyStatusFragment.requireParentFragment().onActivityResult(RebuyStatusFragment.CONSTANTS.hashCode(), 16, (Intent) null);
+                rebuyStatusFragment.requireParentFragment().onActivityResult(RebuyStatusFragment.Companion.hashCode(), 16, (Intent) null);
                 return;
         }
     }

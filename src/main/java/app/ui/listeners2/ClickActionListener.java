@@ -47,7 +47,7 @@ import profile.items.ProfileInfoItem;
 import profile2.ProfileResponse;
 import evnoro.ProgressTileAdapter;
 import io.reactivex.Single;
-import seats.SeatOfferData;
+import app.eventbooking.SeatOfferData;
 import app.instrumentation.Instrumentation;
 
 /**

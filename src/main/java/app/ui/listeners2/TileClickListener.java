@@ -19,7 +19,7 @@ import app.common.adapter.BaseBindingAdapter;
 
 import app.feed.cards.ExpandableImageCard;
 
-import app.toggle.ToggleListener;
+import expandable.ToggleListener;
 
 /**
  * Click listener with three branches: help featured rows (0), radio tile expand toggle (1) and
@@ -50,16 +50,16 @@ public final class TileClickListener implements View.OnClickListener {
                 TileRadioComponent tileRadioComponent = (TileRadioComponent) holder;
                 // Toggle the list and swap the label and caret accordingly
                 if (recyclerView.getVisibility() == View.VISIBLE) {
-                    TileRadioComponent.Data model = tileRadioComponent.getData();
+                    TileRadioComponent.Data model = tileRadioComponent.content();
                     // Missing data or labels set the text to null, which clears the label, but the
                     // caret and list still switch.
-                    textView.setText((model == null || model.getToggleLabels() == null) ? null : model.getToggleLabels().collapse.getText());
+                    textView.setText((model == null || model.expandable() == null) ? null : model.expandable().collapse.title());
                     // The caret shows the next action. It points down while collapsed.
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_expand_more_blue_24dp, 0);
                     recyclerView.setVisibility(View.GONE);
                 } else {
-                    TileRadioComponent.Data model = tileRadioComponent.getData();
-                    textView.setText((model == null || model.getToggleLabels() == null) ? null : model.getToggleLabels().expand.getText());
+                    TileRadioComponent.Data model = tileRadioComponent.content();
+                    textView.setText((model == null || model.expandable() == null) ? null : model.expandable().expand.title());
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_expand_less_blue_24dp, 0);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
@@ -81,7 +81,7 @@ public final class TileClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The listener receives the new state. The second argument is always false
                     // from this path.
-                    listener.onToggled(heroSection.expandState instanceof HeroSection.ExpandState.Expanded, false);
+                    listener.onToggle(heroSection.expandState instanceof HeroSection.ExpandState.Expanded, false);
                 }
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardTextBaseBinding
 import app.databinding.RowSectionsListLayoutBinding
 import app.feedback.TicketsViewModel
-import app.helpcenter.NamedCallbackItem
+import support.NamedCallbackItem
 import app.ui.holder.BaseViewHolder
 import com.alsabex.selfcare.tw.R
 
@@ -27,7 +27,7 @@ class SectionsAdapter(
 
         override fun bind(data: Any, position: Int) {
             val item = data as NamedCallbackItem
-            itemBinding.cardText.text = item.title
+            itemBinding.cardText.text = item.name
             itemBinding.card.setOnClickListener { viewModel.onArticleClicked(item) }
         }
 
@@ -51,7 +51,7 @@ class SectionsAdapter(
                 itemBinding.ivStatus.rotation = 90f
             }
 
-            itemBinding.tvTitle.text = item.title
+            itemBinding.tvTitle.text = item.name
             // position is captured when the row is bound and is refreshed only when the row is
             // bound again.
             itemBinding.layoutBase.setOnClickListener { viewModel.onSectionClicked(item, position) }

@@ -17,20 +17,20 @@ import com.facebook.litho.widget.Text;
  * defaults.
  */
 public final class RobotoBoldTextComponent extends SpecGeneratedComponent {
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public Integer color;
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public Float fontSize;
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public Layout.Alignment layoutAlignment;
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public String text;
 
@@ -86,6 +86,11 @@ public final class RobotoBoldTextComponent extends SpecGeneratedComponent {
         @Override
         public Component.Builder getThis() {
             return this;
+        }
+
+        @Override
+        protected void setComponent(Component component) {
+            this.component = (RobotoBoldTextComponent) component;
         }
     }
 }

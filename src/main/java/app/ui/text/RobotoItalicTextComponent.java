@@ -18,16 +18,16 @@ import com.facebook.litho.widget.Text;
  * circlesBlackLight and text alignment always LAYOUT_START.
  */
 public final class RobotoItalicTextComponent extends SpecGeneratedComponent {
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public Float fontSize;
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public String text;
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public Layout.Alignment layoutAlignment;
 
@@ -78,6 +78,11 @@ public final class RobotoItalicTextComponent extends SpecGeneratedComponent {
         @Override
         public Component.Builder getThis() {
             return this;
+        }
+
+        @Override
+        protected void setComponent(Component component) {
+            this.component = (RobotoItalicTextComponent) component;
         }
     }
 }

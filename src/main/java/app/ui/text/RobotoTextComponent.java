@@ -17,24 +17,24 @@ import com.facebook.litho.widget.Text;
  * Talsabex text in the Roboto font; every prop may be null and then takes a default.
  */
 public final class RobotoTextComponent extends SpecGeneratedComponent {
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public Integer color;
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public Float fontSize;
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public Layout.Alignment layoutAlignment;
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public TextAlignment textAlignment;
-    @props.Comparison(type = 13)
-    @props.PropResource(resType = ResType.NONE)
+    @com.facebook.litho.annotations.Comparable(type = 13)
+    @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
     public String text;
 

@@ -46,6 +46,11 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
 
     protected abstract fun performLoad(force: Action?)
 
+    /** Publishes a loaded result as the Success state. */
+    protected fun postResult(data: Data) {
+        mutableState.value = UiState.Success(data)
+    }
+
     /** Pull-to-refresh and retry: repeats the last action as a forced load. */
     fun refresh() = load(true)
 

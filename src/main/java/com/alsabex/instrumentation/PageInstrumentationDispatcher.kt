@@ -200,16 +200,16 @@ class PageInstrumentationDispatcher(
 
         // Build the request data
         val deviceDetails = DeviceDetails(
-                applicationId = appConfig.deviceManager.getAdvertisingId(),
-                appVersion = appConfig.getAppVersionName(),
-                accountType = "AndroidApp")
+                deviceId = appConfig.deviceManager.getAdvertisingId(),
+                phoneNumber = appConfig.getMsisdn(),
+                deviceType = "AndroidApp")
 
-        val userDetails = UserDetails(msisdn = appConfig.getMsisdn(),
-            customerId = appConfig.getCustomerID())
+        val userDetails = UserDetails(subscriberId = appConfig.getAccountServiceId(),
+            userKey = appConfig.getCustomerID())
 
-        val appDetails = AppDetails(serviceId = appConfig.getAccountServiceId(),
-                countryCode = appConfig.getCountryCode(),
-                telcoOperator = appConfig.getTelcoOperator())
+        val appDetails = AppDetails(appVersion = appConfig.getAppVersionName(),
+                appCountry = appConfig.getCountryCode(),
+                appName = appConfig.getTelcoOperator())
 
         val functionalUnitId = appConfig.personalisedContentManager.getFunctionalUnitId()
         val businessUnitId = appConfig.personalisedContentManager.getBusinessUnitId()
@@ -222,7 +222,7 @@ class PageInstrumentationDispatcher(
                 val call = api.uploadBeacon(instrumentationData)
                 AppLog.i("Send API Request.")
                 // execute() blocks this thread until the response arrives.
-                val response = call.execute()
+                val response = call!!.execute()
 
                 if (response.isSuccessful) {
                     AppLog.i("API Request Successful.")

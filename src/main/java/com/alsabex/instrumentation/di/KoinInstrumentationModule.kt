@@ -29,11 +29,8 @@ val instrumentationCoreModule = module {
     }
 
     factory {
-        // All five constructor arguments are resolved from the container by type.
+        // Both constructor arguments are resolved from the container by type.
         InstrumentationData(
-            get(),
-            get(),
-            get(),
             get(),
             get()
         )

@@ -2,7 +2,7 @@ package com.alsabex.instrumentation.newrelic
 
 import android.content.Context
 import androidx.annotation.StringRes
-import au.ErrorReporter
+import reporting.ErrorReporter
 import com.alsabex.selfcare.tw.R
 import com.newrelic.agent.android.NewRelic
 import instrumentation.InstrumentationData

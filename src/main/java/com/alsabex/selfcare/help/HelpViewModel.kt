@@ -66,9 +66,9 @@ class HelpViewModel(
         }
         // The endpoint is chosen from the feature flag on each resume.
         val api: Single<HelpResponse> = if (ChatRevampFeature.isChatRevampEnabled) {
-            helpRepository.api.getZendeskHelpKeys(HelpKeyRequest("contact_us"))
+            helpRepository.api.getHelpList(HelpKeyRequest("contact_us"))
         } else {
-            helpRepository.api.getHelpFile()
+            helpRepository.api.getHelpListDefault()
         }
         // api is retried with ExponentialBackOffNullary(3L, api) before an error reaches the rest
         // of the chain. Because of concatWith, this runs only after the cached value completes, so

@@ -17,8 +17,8 @@ import app.callbacks3.MultiResultCallback
 import app.chat.zendeskChat
 import app.dashboard5.FileShareUtils
 import app.decoration.ItemSpacingDecoration
-import app.dialog.DialogBuilder
-import app.dialog.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import app.dispatch2.FragmentStateObserver
 import app.extensions.showDialogIfAdded
 import app.help.tracking.HelpTracker

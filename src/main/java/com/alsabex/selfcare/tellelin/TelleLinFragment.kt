@@ -140,7 +140,7 @@ class TelleLinFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tracked on every view creation, so returning from the back stack counts as another page
         // load.
-        Instrumentation.trackResource(resource = R.string.dream_plan_page_loaded, identifierType = ViewIdentifierType.telleLin, userAction = UserAction.viewLoaded)
+        Instrumentation.trackResource(stringRes = R.string.dream_plan_page_loaded, identifierType = ViewIdentifierType.telleLin, actionType = UserAction.viewLoaded)
         viewModel.planState.observe(viewLifecycleOwner, ObserverRouter(this, 0))
         refreshView.setOnRefreshListener(TelleLinRefreshListener(this))
         val progress = view.findViewById<ProgressBar>(R.id.progressBar)

@@ -40,7 +40,8 @@ data class Action(
         @SerializedName("plan_update_popup") val planUpdatePopup: PlanUpdatePopup? = null,
         @SerializedName("activate_subscription") val activateSubscription: ActivateSubscription? = null,
         @SerializedName("ct_profile_attr") val ctProfileAttr: Map<String, String>? = null,
-        @SerializedName("option") val option: app.roaming.model.ProfileData? = null
+        @SerializedName("option") val option: app.roaming.model.ProfileData? = null,
+        @SerializedName("subscription") val subscription: Subscription? = null
     ) : Serializable {
         companion object
     }
@@ -142,4 +143,7 @@ data class Action(
     ) : Serializable {
         data class Product(@SerializedName("id") val id: String? = null) : Serializable
     }
+
+    /** The subscription a "subscription" banner opens, by id. */
+    data class Subscription(@SerializedName("id") val id: String = "") : Serializable
 }

@@ -1,27 +1,15 @@
 package com.alsabex.selfcare.core.di
 
-import activation.ActivateContinuation
 import android.util.Log
 import org.koin.android.ext.koin.androidContext
-import app.dashboard5.FileContentsAdapter
 import com.alsabex.selfcare.data.local.application.AppInstrumentationRCProvider
 import com.alsabex.selfcare.tw.R
-import com.google.firebase.concurrent.FirebaseExecutors
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.remoteconfig.internal.b_2
 import org.koin.dsl.module
-import fetching.FetchContinuation
-import fetchresult.FetchResultContinuation
-import firebasecore.CoreApp
+import com.google.firebase.FirebaseApp as CoreApp
 import instrumentation.InstrumentationConfigProvider
-import org.json.JSONException
-import org.json.JSONObject
-import remoteconfig.ApplySettingsCallable
-import remoteconfig.RemoteConfig
-import com.google.firebase.remoteconfig.RemoteConfigComponent
-import remoteconfig.RemoteConfigSettings
-import support.XmlDefaultsReader
-import tasks.TaskUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser as XmlDefaultsReader
 import java.util.concurrent.TimeUnit
 
 val firebaseModule = module {
@@ -34,23 +22,21 @@ val firebaseModule = module {
                 "Minimum interval between fetches has to be a non-negative number. $minimumFetchInterval is an invalid argument"
             )
         }
-        builder.minimumFetchIntervalSeconds = minimumFetchInterval
-        RemoteConfigSettings(builder, null)
+        builder.setMinimumFetchIntervalInSeconds(minimumFetchInterval)
+        builder.build()
     }
 
     single<RemoteConfig> {
 
         val context = androidContext()
         val coreApp = CoreApp.getInstance()
-        coreApp.ensureNotDeleted()
-        val firebaseRemoteConfig =
-            (coreApp.components.a(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
+        val firebaseRemoteConfig = RemoteConfig.getInstance(coreApp)
         val settings = get<RemoteConfigSettings>()
-        TaskUtils.call(firebaseRemoteConfig.executor, ApplySettingsCallable(firebaseRemoteConfig, settings))
+        firebaseRemoteConfig.setConfigSettingsAsync(settings)
 
         // Variant defaults override the base defaults; every value is stored as a string
-        val defaults = XmlDefaultsReader.read(context, R.xml.remote_config_defaults)
-        val variantDefaults = XmlDefaultsReader.read(context, R.xml.remote_config_defaults_variant)
+        val defaults = XmlDefaultsReader.getDefaultsFromXml(context, R.xml.remote_config_defaults)
+        val variantDefaults = XmlDefaultsReader.getDefaultsFromXml(context, R.xml.remote_config_defaults_variant)
         // The cast needs the reader to return a HashMap. putAll writes into that map, so the base
         // defaults map itself ends up holding the merged values.
         val mergedDefaults = defaults as HashMap<String, Any>
@@ -65,33 +51,12 @@ val firebaseModule = module {
             }
             stringDefaults[key] = value.toString()
         }
-        run {
-            val container = try {
-                val containerBuilder = b_2.b()
-                containerBuilder.a = JSONObject(stringDefaults)
-                containerBuilder.a()
-            } catch (e: JSONException) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-                TaskUtils.forResult(null)
-                return@run
-            }
-            firebaseRemoteConfig.defaultsCache.c(container).p(FirebaseExecutors.a(), FileContentsAdapter.INSTANCE)
-        }
+        firebaseRemoteConfig.setDefaultsAsync(stringDefaults as Map<String, Any>)
 
-        // Fetch, then activate the fetched values
-        val fetchHandler = firebaseRemoteConfig.fetchHandler
-        // The stored interval wins; ConfigFetchHandler.i_4 is used only when none has been saved.
-        val minimumFetchInterval =
-            fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i_4)
-        // The headers are copied so the fetch-type entry never leaks into the handler's own map.
-        val headers = HashMap(fetchHandler.h)
-        headers["X-Firebase-RC-Fetch-Type"] = ConfigFetchHandler.FetchType.BASE.c() + "/1"
-        // The chain runs asynchronously, so this instance is returned before the fetch finishes.
-        // Until activation, readers see only the defaults stored above.
-        fetchHandler.e.b().i(fetchHandler.c, FetchContinuation(fetchHandler, minimumFetchInterval, headers))
-            .p(FirebaseExecutors.a(), FetchResultContinuation.INSTANCE)
-            .p(firebaseRemoteConfig.executor, ActivateContinuation(firebaseRemoteConfig))
-            .b(RemoteConfigActivator(this))
+        // Fetch, then activate the fetched values. The chain runs asynchronously, so this instance
+        // is returned before the fetch finishes; until activation, readers see only the defaults.
+        firebaseRemoteConfig.fetchAndActivate()
+            .addOnCompleteListener { RemoteConfigActivator(this).onComplete(it) }
 
         firebaseRemoteConfig
     }

@@ -4,13 +4,13 @@ import org.koin.android.ext.koin.androidContext
 import com.alsabex.selfcare.v2.dashboard.instrumentation.DashboardInstrumentationImpl
 import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
 import com.alsabex.selfcare.v2.shop.instrumentation.CancelTerminationInstrumentationImpl
-import common.ReferralTrackerImpl
+import app.analytics.referral.ReferralTracker as ReferralTrackerImpl
 import app.analytics.contactus.ContactUsAnalytics
 import analytics.AnalyticsTracker
 import analytics.ClevertapAnalyticsTracker
 import app.analytics.contactus.ContactUsAnalyticsTracker
 import app.analytics.creditcard.CreditCardAnalytics
-import creditcard.CreditCardAnalyticsImpl
+import app.analytics.creditcard.NewRelicCreditCardAnalytics as CreditCardAnalyticsImpl
 import discover.ContentTracker
 import discover.ContentTrackerImpl
 import discover.tracking.DailyPackTracker
@@ -39,7 +39,7 @@ import portin.PortInStateStore
 import portin.PortInStateStoreImpl
 import app.profile2.ProfileAnalytics
 import app.profile2.ProfileEditCallbacks
-import referral.ReferralTracker
+import app.analytics.referral.ReferralEvents as ReferralTracker
 import rewards.RewardsTracker
 import rewards.RewardsTrackerImpl
 import settings.SettingsTracker
@@ -80,8 +80,8 @@ val instrumentationImplModule = module {
     // DiscoverInstrumentation is requested, so declaration order here does not matter.
     factory<DiscoverInstrumentation> {
         DiscoverTracker(
-            movieDetailsTracker = get(),
-            dailyPackTracker = get(),
+            tracker = get(),
+            dailyPack = get(),
         )
     }
     factory<EventsTracker> { EventsTrackerImpl(androidContext()) }

@@ -10,14 +10,14 @@ import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.flags.BackendAbTestFlags
 import app.flags.RemoteConfigProxyFactory
 import app.insurance.data.CredentialsPreferences
 import app.logging.LoggingInterceptor
 import app.login.network.HeaderInterceptor
 import app.login.network.MockPathInterceptor
-import app.annotations.Category
+import featureflags.Category
 import app.network.PassthroughInterceptor
 import app.network2.DeviceIdInterceptor
 import app.urls.ConditionalInterceptor
@@ -26,7 +26,7 @@ import app.urls.RedirectInterceptor
 import app.urls.ResponseInterceptor
 import app.urls.TokenRefreshAuthenticator
 import com.alsabex.modules.login.api.service.VersionLocaleInterceptor
-import com.alsabex.selfcare.v2.secretprefs.categories.ChuckerFlags
+import app.flags3.ChuckerFlags
 import featureflags.CategoryInvocationHandler
 import featureflags.FeatureFlags
 import featureflags.SharedPreferencesStore
@@ -98,7 +98,7 @@ val networkModule = module {
         app.urls.UrlConfigProvider(get())
     }
 
-    factory { MockPathInterceptor(get<CredentialsPreferences>(), isDebug = false) }
+    factory { MockPathInterceptor(get<CredentialsPreferences>(), mockEnabled = false) }
 
     factory {
         app.logging.LoggingInterceptor()
@@ -135,8 +135,8 @@ val networkModule = module {
         ) as ChuckerFlags
         // Both values are read but not passed on to the interceptor
         androidContext()
-        chuckerFlags.isEnabled()
-        PassthroughInterceptor(androidContext())
+        chuckerFlags.isHttpInspectorEnabled
+        PassthroughInterceptor(androidContext(), null, null, null, null, 0)
     }
     factory { ContextInterceptor(androidContext()) }
     factory { ConditionalInterceptor() }
@@ -238,6 +238,10 @@ val networkModule = module {
             .addInterceptor(get<ResponseInterceptor>())
             .build()
     }
+
+    // The builder the other modules' Retrofits start from, a new one for each: they add their own
+    // client, base URL and converter.
+    factory { Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()) }
 
     // The API client every Retrofit interface is created from, on the configured base URL.
     single(named("base")) {

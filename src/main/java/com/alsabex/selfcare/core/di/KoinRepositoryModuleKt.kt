@@ -18,7 +18,7 @@ import app.profile.api.ProfileApi
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import app.response.handlers.ProfileService
-import app.rollover.RolloverRepository
+import app.rollover.UnlimitedDataRollOverRepository as RolloverRepository
 import app.session.UserSession
 import app.sphere.api.ShopApiHolder
 import app.sphere.api.ShopApiWrapper
@@ -113,7 +113,7 @@ val repoModule = module {
     factory { ClientHolder(get()) }
     factory { BillRepository(get()) }
     factory { ServicePair(get(), get()) }
-    factory { HelpRepository(get(), get(), get()) }
+    factory { HelpRepository(get(), get()) }
     factory { ReferralRepository(get()) }
     factory { NotificationRepository(get()) }
     // Registered under AccountService only, so consumers must ask for AccountService; a get()
@@ -148,7 +148,7 @@ val repoModule = module {
         // arguments in a different order than they are fetched here.
         val telcoSettingsApi: TelcoSettingsApi = get()
         val coreApi: CoreApi = get()
-        val userSession: UserSession = get()
+        val userSession: app.config.EnvironmentConfig = get()
         val paymentPreferences: PaymentPreferences = get()
         val credentialsPreferences: CredentialsPreferences = get()
         val settingsApi: SettingsApi = get()
@@ -157,7 +157,7 @@ val repoModule = module {
         val tempTokenStore: TempTokenStore = get()
         RoamingSettingsRepository(
             telcoSettingsApi, coreApi, settingsApi, serviceApi, userSession,
-            paymentPreferences, credentialsPreferences, userPreferences, tempTokenStore
+            paymentPreferences, userPreferences, credentialsPreferences, tempTokenStore
         )
     }
     factory { ShopApiHolder(get()) }

@@ -10,7 +10,7 @@ import com.alsabex.selfcare.ui.dialog.discount.model.DiscountAddonViewModel
 import com.alsabex.selfcare.ui.referrals.ReferralsViewModel
 import com.alsabex.selfcare.v2.bonus.view.BonusViewModel
 import com.alsabex.selfcare.v2.login.emailverif.EmailVerificationViewModel
-import com.alsabex.selfcare.v2.secretprefs.categories.QuiltUseFlags
+import app.flags3.QuiltFlags as QuiltUseFlags
 import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel
 import featureflags.CategoryInvocationHandler
 import featureflags.SharedPreferencesStore
@@ -47,8 +47,8 @@ val vmModule = module {
             get(),
             get(),
             get(),
-            RemoteConfigProxyFactory.createProxy(ProfileFlags::class.java),
             RemoteConfigProxyFactory.createProxy(ShopFlags::class.java),
+            RemoteConfigProxyFactory.createProxy(ProfileFlags::class.java),
             run {
                 // Preferences-backed proxy for the @Category-annotated flags interface
                 val category = QuiltUseFlags::class.java.getAnnotation(Category::class.java)

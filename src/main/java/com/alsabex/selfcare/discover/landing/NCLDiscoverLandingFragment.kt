@@ -39,8 +39,8 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
     val viewModel: LikedArticlesViewModel by sharedViewModel()
     val dataSource: DiscoverLandingDataSource by inject()
     private val profileRepository: ArticleRepository by inject()
-    private var currentPage = 1
-    private var totalPages = 1
+    var currentPage = 1
+    var totalPages = 1
     private val settingsRepository: RedeemCredentialsPreference by inject()
     private var host: FragmentFactory? = null
     override fun getScreenTag(): String

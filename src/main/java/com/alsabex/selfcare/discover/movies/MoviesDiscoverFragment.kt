@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.discover.movies
 
-import analytics.TealiumHelperNew
+import app.instrumentation.Instrumentation as TealiumHelperNew
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -320,12 +320,12 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
                                 val fm: FragmentManager = childFragmentManager
                                 val twoButtonDialogInfo = TwoButtonImageDialog.DialogInfo(
                                     heading = activity.getString(R.string.notification_enable_dialog_heading) + " $movieName",
-                                    resourceImage = R.drawable.icon_bell,
-                                    msg = activity.getString(R.string.enable_notification_dialog_body),
-                                    positiveButtonText = activity.getString(R.string.enable_notification_action_button_text),
-                                    negativeButtonText = activity.getString(R.string.enable_notification_secondary_button_text),
+                                    drawableResId = R.drawable.icon_bell,
+                                    body = activity.getString(R.string.enable_notification_dialog_body),
+                                    primaryButton = activity.getString(R.string.enable_notification_action_button_text),
+                                    secondaryButton = activity.getString(R.string.enable_notification_secondary_button_text),
                                     actionType = TwoButtonImageDialog.DialogActionType.ENABLE_NOTIFICATION,
-                                    target = "37247aa1-3bd3-4a62-ada7-64c76939e09f"
+                                    parentPageId = "37247aa1-3bd3-4a62-ada7-64c76939e09f"
                                 )
                                 TealiumHelperNew.track(
                                     "d2e8e549-4153-4e9e-8a30-0a4ee3de664e",

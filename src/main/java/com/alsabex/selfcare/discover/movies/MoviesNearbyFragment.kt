@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import app.dialog.DialogBuilder
+import dialog.DialogBuilder
 import app.dispatch2.SwitchClickListener
 import app.insurance.data.CredentialsPreferences
 import app.instrumentation.Instrumentation

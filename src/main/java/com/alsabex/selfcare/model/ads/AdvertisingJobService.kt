@@ -1,12 +1,12 @@
 package com.alsabex.selfcare.model.ads
 
-import adprefs.AdvertisingPreferences
+import app.insurance.data.CleverTapPrefs as AdvertisingPreferences
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import appcontext.AppContextHolder
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
-import com.alsabex.selfcare.v2.secretprefs.categories.LoginFlags
+import app.flags3.LoginFlags
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import login.model.DeviceMeta
 import featureflags.Category
@@ -19,7 +19,7 @@ import app.login.network.LoginApi
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
-import prefs.BasePreferences
+import app.preferences.LocalSharedPreferences as BasePreferences
 import appstate.SessionInfo
 import app.insurance.data.UserPreferences
 
@@ -94,9 +94,9 @@ class AdvertisingJobService : JobIntentService() {
             if (advertisingId != previousAdvertisingId) {
                 AppLog.d("Advertising ID task started")
                 try {
-                    val deviceMeta = DeviceMeta(advertisingId = advertisingId)
+                    val deviceMeta = DeviceMeta(advertisementId = advertisingId)
                     val updateDeviceObservable =
-                        if (loginFlags.isLoginV4Enabled()) {
+                        if (loginFlags.isLoginV4Enabled) {
                             adIdRepository.updateDevices(deviceMeta)
                             Observable.just(Any())
                         } else {
@@ -106,7 +106,7 @@ class AdvertisingJobService : JobIntentService() {
                             )
                         }
                     // Waits on this worker thread for the request before the ID is stored.
-                    updateDeviceObservable.blockingSubscribe()
+                    updateDeviceObservable?.blockingSubscribe()
                     AppLog.d("Successfully updated Advertising ID as $advertisingId")
                     // This stored value is what the next run compares against.
                     cleverTapPrefs.putString(

@@ -67,8 +67,8 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
         // The decoder is restricted to QR_CODE and CODE_39.
         val formats: Collection<BarcodeFormat> = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39)
         barcodeView.barcodeView?.decoderFactory = com.journeyapps.barcodescanner.DefaultDecoderFactory(formats)
-        barcodeView.c(intent)
-        barcodeView.a(resultCallback)
+        barcodeView.initializeFromIntent(intent)
+        barcodeView.decodeContinuous(resultCallback)
         beepManager = com.google.zxing.client.android.BeepManager(this)
         // When camera access is missing, the prompt is raised here. The reply is handled in
         // onRequestPermissionsResult.
@@ -90,42 +90,42 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
 
     override fun onResume() {
         super.onResume()
-        barcodeView.r.e()
+        barcodeView.resume()
 
     }
 
     override fun onPause() {
         super.onPause()
-        barcodeView.r.c()
+        barcodeView.pause()
     }
 
     fun pause(view: View) {
-        barcodeView.r.c()
+        barcodeView.pause()
     }
 
     fun resume(view: View) {
-        barcodeView.r.e()
+        barcodeView.resume()
     }
 
     fun triggerScan(view: View) {
-        barcodeView.b(resultCallback)
+        barcodeView.decodeSingle(resultCallback)
     }
 
     val resultCallback: com.journeyapps.barcodescanner.BarcodeCallback = object : com.journeyapps.barcodescanner.BarcodeCallback {
-        override fun b(result: com.journeyapps.barcodescanner.BarcodeResult) {
+        override fun barcodeResult(result: com.journeyapps.barcodescanner.BarcodeResult) {
             // A null text, or one equal to the last accepted text, is ignored. An accepted result
             // finishes the activity.
-            if (result.a.a != null && !result.a.a.equals(lastScannedText)) {
-                lastScannedText = result.a.a
+            if (result.text != null && !result.text.equals(lastScannedText)) {
+                lastScannedText = result.text
                 // The flag check and the call happen under one lock on beepManager.
                 synchronized(beepManager) {
-                    if (beepManager.b) {
-                        beepManager.a()
+                    if (beepManager.isBeepEnabled) {
+                        beepManager.playBeepSoundAndVibrate()
                     }
                 }
                 val imageView = findViewById<View>(R.id.barcodePreview) as ImageView
-                var bitmap = result.b()
-                val points = result.a.c
+                var bitmap = result.bitmap
+                val points = result.resultPoints
                 // Draw the detected result points onto a copy of the scanned frame
                 if (points != null && points.size > 0 && bitmap != null) {
                     // The marks go on a new ARGB_8888 bitmap of the same size. The frame returned
@@ -139,17 +139,17 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
                     // lines. Any other set is drawn as dots.
                     if (points.size == 2) {
                         paint.strokeWidth = 4.0f
-                        com.journeyapps.barcodescanner.BarcodeResult.a(canvas, paint, points[0], points[1], 2)
-                    } else if (points.size == 4 && (result.a.d === BarcodeFormat.UPC_A || result.a.d === BarcodeFormat.EAN_13)) {
-                        com.journeyapps.barcodescanner.BarcodeResult.a(canvas, paint, points[0], points[1], 2)
-                        com.journeyapps.barcodescanner.BarcodeResult.a(canvas, paint, points[2], points[3], 2)
+                        canvas.drawLine(points[0].x / 2, points[0].y / 2, points[1].x / 2, points[1].y / 2, paint)
+                    } else if (points.size == 4 && (result.barcodeFormat === BarcodeFormat.UPC_A || result.barcodeFormat === BarcodeFormat.EAN_13)) {
+                        canvas.drawLine(points[0].x / 2, points[0].y / 2, points[1].x / 2, points[1].y / 2, paint)
+                        canvas.drawLine(points[2].x / 2, points[2].y / 2, points[3].x / 2, points[3].y / 2, paint)
                     } else {
                         paint.strokeWidth = 10.0f
                         for (point in points) {
                             if (point != null) {
                                 // Dot coordinates are halved. For example, a point at (400, 300)
                                 // is drawn at (200, 150).
-                                canvas.drawPoint(point.a_6 / 2.0f, point.b / 2.0f, paint)
+                                canvas.drawPoint(point.x / 2.0f, point.y / 2.0f, paint)
                             }
                         }
                     }
@@ -165,7 +165,7 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
         }
 
         // Intermediate result points are ignored.
-        override fun a(resultPoints: List<com.google.zxing.ResultPoint>) {}
+        override fun possibleResultPoints(resultPoints: List<com.google.zxing.ResultPoint>) {}
 
 
     }
@@ -180,7 +180,7 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
                 grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
 
             if (cameraPermissionGranted) {
-                barcodeView.r.e()
+                barcodeView.resume()
 
 
             } else {

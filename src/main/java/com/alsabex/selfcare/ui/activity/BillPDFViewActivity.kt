@@ -27,9 +27,9 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import com.shockwave.pdfium.PdfPasswordException
 import app.dashboard5.ErrorDialogs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
-import pdflisteners.PdfErrorListener
-import pdflisteners.PdfLoadListener
-import pdfsource.PdfUriSource
+import com.github.barteksc.pdfviewer.listener.OnErrorListener as PdfErrorListener
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener as PdfLoadListener
+import com.github.barteksc.pdfviewer.source.UriSource as PdfUriSource
 import app.splash.BillPdfCloseListener
 import app.splash.BillPdfSubmitListener
 import app.splash.ResultFinishRunnable
@@ -167,8 +167,10 @@ class BillPDFViewActivity : AppCompatActivity(), PdfLoadListener, PdfErrorListen
     }
   }
 
-  override fun onPdfLoaded(pageCount: Int) {
+  override fun loadComplete(pageCount: Int) {
   }
+
+  override fun _nr_setTrace(trace: com.newrelic.agent.android.tracing.Trace?) {}
 
   override fun onStart() {
     super.onStart()

@@ -102,7 +102,7 @@ class CreditCardUpdateActivity : BaseFragmentActivity(), FragmentFactory, Update
         tabType: Int,
         isTop: Boolean,
         extras: Bundle?,
-        sharedElements: Map<String, View>,
+        sharedElements: Map<String, View>?,
         transitionName: String?
     ): BaseFragment? {
         return createFragment(tabType, isTop, extras)

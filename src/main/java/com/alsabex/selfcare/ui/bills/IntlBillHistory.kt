@@ -12,6 +12,7 @@ import billing.BillDateObserver
 import billing.BillIdObserver
 import bills.ui.BillHistoryAdapter
 import bills.ui.ScreenObserver
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import app.databinding.BillHistoryBaseBinding
@@ -71,7 +72,7 @@ class IntlBillHistory : BaseFragment() {
         // If there are no arguments, or the list key is absent, no layout manager or adapter is
         // set and the list stays empty.
         if(arguments != null) {
-            val billList = requireArguments().getParcelableArrayList<BillHistoryGetResponse.Bill>("bill_history")?.toList()
+            val billList = requireArguments().getParcelableArrayList<BillsTimelineResponse.BillHistoryItem>("bill_history")?.toList()
 
             if (billList != null) {
                 val billAdapter = BillHistoryAdapter(billList,requireActivity(),viewModel,navigationListener, true)

@@ -7,7 +7,7 @@ import cards.CardContainer
 class PromoCodeCardContainer(
     var context: Context,
     private val promoCodeListener: PromoCodeCard.PromoCodeListener,
-    private var promoCode: String?,
+    var promoCode: String?,
 ) :
     CardContainer(context) {
 

@@ -114,7 +114,7 @@ class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener
                         id = it.id,
                         name = it.name,
                         phoneNumber = it.phoneNumber,
-                        selected = it.selected
+                        isSelected = it.selected
                     )
                 )
             }
@@ -195,7 +195,7 @@ class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener
                 // map and inflates a chip off the main thread. False drops it and removes its
                 // chip.
                 override fun onContactClicked(item: ContactViewable) {
-                    if (item.selected) {
+                    if (item.isSelected) {
                         selectedContacts[item.id] = item
                         val inflater = AsyncLayoutInflater(requireContext())
                         inflater.inflate(R.layout.contact_broadcast_selected_item,

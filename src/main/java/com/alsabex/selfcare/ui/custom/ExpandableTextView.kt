@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.appcompat.widget.AppCompatTextView
-import resources.Styleables
+import com.alsabex.selfcare.tw.R.styleable as Styleables
 
 /**
  * The style attribute is always 0, so only attrs and the defaults below supply values.

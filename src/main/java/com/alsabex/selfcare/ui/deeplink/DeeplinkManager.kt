@@ -194,8 +194,8 @@ class DeeplinkManager {
                 deeplinkItem = DeeplinkItem("ShopFragment", bundle, 1014)
             }
             "shop/offers", "subscription/offer" -> {
-                if (FeatureFlags.FeatureFlagsProvider.create().isOffersTabEnabled &&
-                    featureFlags.isObveNexTabV2Enabled) {
+                if (FeatureFlags.FeatureFlagsProvider.create().isOffersTabEnabled() &&
+                    featureFlags.isObveNexTabV2Enabled()) {
                     bundle.putInt("shop_deeplink_path", shopTabNames.indexOf(SHOP_TABS.SELECT_OFFERS_TAB.name))
                     deeplinkItem = DeeplinkItem("ShopFragment", bundle, 1014)
                 }
@@ -459,7 +459,7 @@ class DeeplinkManager {
                 if ("soltavia" == model2.eventCategory) {
                     deeplinkItem = DeeplinkItem("SoltaviaAllEventsFrag", bundle, 10014)
                 } else {
-                    bundle.putString("sub_page", DiscoverDashboardFragment.SubPage.EVENTS.value)
+                    bundle.putString("sub_page", DiscoverDashboardFragment.SubPage.EVENTS.key)
                     deeplinkItem = DeeplinkItem("NCLDiscoverLandingFragment", bundle, 10004)
                 }
             }
@@ -590,11 +590,11 @@ class DeeplinkManager {
             "discover-orders" -> deeplinkItem = DeeplinkItem("DiscoverOrderHistFrag", bundle, 16007)
             "discover-movies" -> {
                 bundle.putString("path",model2.path)
-                bundle.putString("sub_page",DiscoverDashboardFragment.SubPage.MOVIES.value)
+                bundle.putString("sub_page",DiscoverDashboardFragment.SubPage.MOVIES.key)
                 deeplinkItem = DeeplinkItem("MoviesDiscoverFragment", bundle, 10004)
             }
             "discover-today" -> {
-                bundle.putString("sub_page",DiscoverDashboardFragment.SubPage.TODAY.value)
+                bundle.putString("sub_page",DiscoverDashboardFragment.SubPage.TODAY.key)
                 bundle.putBoolean("reload_sub_page",true)
                 deeplinkItem = DeeplinkItem("DiscoverDashboardFragment",bundle ,10004)
             }
@@ -686,15 +686,15 @@ class DeeplinkManager {
     fun populateShopTabs() {
         shopTabNames.clear()
 
-        if (FeatureFlags.FeatureFlagsProvider.create().isOffersTabEnabled && featureFlags.isObveNexTabV2Enabled)
+        if (FeatureFlags.FeatureFlagsProvider.create().isOffersTabEnabled() && featureFlags.isObveNexTabV2Enabled())
             shopTabNames.add(SHOP_TABS.SELECT_OFFERS_TAB.name)
-        if (FeatureFlags.FeatureFlagsProvider.create().isInsuranceTabEnabled && featureFlags.isShopInsuranceTabV2Enabled)
+        if (FeatureFlags.FeatureFlagsProvider.create().isInsuranceTabEnabled() && featureFlags.isShopInsuranceTabV2Enabled())
             shopTabNames.add(SHOP_TABS.SELECT_INSURANCE_TAB.name)
-        if (featureFlags.isShopPhoneTabEnabled)
+        if (featureFlags.isShopPhoneTabEnabled())
             shopTabNames.add(SHOP_TABS.SELECT_PHONE_TAB.name)
-        if (featureFlags.isShopRoamingTabEnabled)
+        if (featureFlags.isShopRoamingTabEnabled())
             shopTabNames.add(SHOP_TABS.SELECT_TELCO_TAB.name)
-        if (featureFlags.isShopWfhSpecialTabEnabled)
+        if (featureFlags.isShopWfhSpecialTabEnabled())
             shopTabNames.add(SHOP_TABS.SELECT_WFH_TAB.name)
     }
 

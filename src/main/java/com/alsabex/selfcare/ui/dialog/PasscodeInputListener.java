@@ -10,7 +10,7 @@ import com.alsabex.selfcare.ui.widget.PasscodeInputView;
 /**
  * Listens for events of the passcode input view.
  */
-public class PasscodeInputListener implements PasscodeInputView.Listener {
+public class PasscodeInputListener implements PasscodeInputView.PasscodeInputListener {
 
     public final UserPasscodeValidateDialog dialog;
 
@@ -19,7 +19,7 @@ public class PasscodeInputListener implements PasscodeInputView.Listener {
     }
 
     @Override
-    public void onPasscodeChanged() {
+    public void onPasscodeCleared() {
         x0_2.g(dialog.viewHolder.passcodeInput, 600L, 0f);
     }
 

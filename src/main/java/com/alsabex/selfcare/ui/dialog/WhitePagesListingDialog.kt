@@ -23,11 +23,11 @@ class WhitePagesListingDialog : AppCompatActivity(), TraceFieldInterface {
         const val DEFAULT_INDEX = 0
     }
 
-    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    internal val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    private val injectedService: RemoteSource by inject()
-    private lateinit var submitButton: TextView
-    private lateinit var progressBar: ProgressBar
+    internal val injectedService: RemoteSource by inject()
+    internal lateinit var submitButton: TextView
+    internal lateinit var progressBar: ProgressBar
 
     public fun postResult(statusCode: Int, subscribe: Boolean) {
         // The result goes to the UI thread, so this can be called from any thread.

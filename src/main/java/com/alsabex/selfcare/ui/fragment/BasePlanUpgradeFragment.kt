@@ -312,6 +312,9 @@ class BasePlanUpgradeFragment : BaseLifecycleFragment<PlanUpgradePresenter>(), P
   }
 
   companion object {
+    /** Flow type of a plan upgrade with no special flow. */
+    const val FLAG_NONE = 0
+
     /**
      * A null bundle gives the defaults: an empty plan name and an upgrade.
      */

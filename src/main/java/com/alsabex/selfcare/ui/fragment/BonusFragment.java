@@ -56,7 +56,7 @@ import app.map.FragmentFactory;
 import observer.ErrorConsumer;
 import app.model2.PlanInfo;
 import app.payment.prefs.TokenProvider;
-import results.PromoResult;
+import app.model.PromoResult;
 import results.ReferralCodeResult;
 import app.referral.ui.ReferralSheetBinder;
 import app.referral.ui.ShareCallback;

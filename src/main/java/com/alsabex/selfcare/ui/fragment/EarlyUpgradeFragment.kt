@@ -167,7 +167,7 @@ class EarlyUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
   }
 
   companion object {
-    private val TAG = EarlyUpgradeFragment::class.java.simpleName
+    val TAG = EarlyUpgradeFragment::class.java.simpleName
     fun newInstance(args: Bundle?): EarlyUpgradeFragment {
       val earlyUpgradeFragment = EarlyUpgradeFragment()
       earlyUpgradeFragment.arguments = args

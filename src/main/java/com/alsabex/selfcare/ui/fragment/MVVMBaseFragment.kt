@@ -25,16 +25,16 @@ import app.observer.SwitchingLiveDataObserver
 import errors.ErrorMapper
 import handlers.EmptyStateObserver
 import app.dispatch2.FragmentDataObserver
-import handlers.RefreshingObserver
+import app.dispatch2.FragmentStateObserver as RefreshingObserver
 import io.reactivex.disposables.Disposable
 import app.callbacks5.BaseFragmentRefreshListener
-import listeners.GeneralErrorObserver
+import app.callbacks5.ViewStateObserver as GeneralErrorObserver
 import app.map.FragmentFactory
-import observers.FragmentStateObserver
+import app.dashboard.observers.FragmentStateObserver
 import app.dashboard.observers.LiveDataObserver
 import app.analytics.actions.ActionTracker
-import viewstate.ViewStateObserver
-import watchers.FragmentObserver
+import app.ui.listeners2.ViewStateObserver
+import app.listeners4.FragmentObserver
 import app.listeners4.SwitchingObserver
 
 abstract class MVVMBaseFragment : BaseFragment() {
@@ -43,7 +43,7 @@ abstract class MVVMBaseFragment : BaseFragment() {
     }
 
     private var subscription: Disposable? = null
-    private var initialized: Boolean = false
+    protected var initialized: Boolean = false
     private var exceptionDialog: DialogFragment? = null
 
     abstract fun getViewModel(): BaseViewModel<*>
@@ -136,8 +136,8 @@ abstract class MVVMBaseFragment : BaseFragment() {
             val fragmentManager: FragmentManager = getFragmentManager() ?: return
             val builder = DialogBuilder()
             var message: String?
-            builder.title = gse.getTitle() ?: context.getString(R.string.error)
-            message = gse.getDisplayMessage()
+            builder.title = gse.title ?: context.getString(R.string.error)
+            message = gse.description
             if (message == null) {
                 message = gse.message
                 if (message == null) {

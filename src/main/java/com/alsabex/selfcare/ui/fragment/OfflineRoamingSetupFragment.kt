@@ -44,19 +44,19 @@ class OfflineRoamingSetupFragment : BaseFragment() {
         // guides changes which step gets dropped.
         val guides = mutableListOf(
                 OfflineRoamingHelpAdapter.Platform.Guide(
-                        heading = getString(R.string.offline_roaming_help_android_header_1),
+                        title = getString(R.string.offline_roaming_help_android_header_1),
                         description = getString(R.string.offline_roaming_help_android_description_1)
                 ),
                 OfflineRoamingHelpAdapter.Platform.Guide(
-                        heading = getString(R.string.offline_roaming_help_android_header_2),
+                        title = getString(R.string.offline_roaming_help_android_header_2),
                         description = getString(R.string.offline_roaming_help_android_description_2)
                 ),
                 OfflineRoamingHelpAdapter.Platform.Guide(
-                        heading = context.linkSpannable(R.string.offline_roaming_help_android_header_3, R.string.offline_roaming_help_android_header_31, contactSpan),
+                        title = context.linkSpannable(R.string.offline_roaming_help_android_header_3, R.string.offline_roaming_help_android_header_31, contactSpan),
                         description = getString(R.string.offline_roaming_help_android_description_3)
                 ),
                 OfflineRoamingHelpAdapter.Platform.Guide(
-                        heading = getString(R.string.offline_roaming_help_android_header_4),
+                        title = getString(R.string.offline_roaming_help_android_header_4),
                         description = getString(R.string.offline_roaming_help_android_description_4)
                 )
         )
@@ -68,19 +68,19 @@ class OfflineRoamingSetupFragment : BaseFragment() {
         }
         val guidesIos = mutableListOf(
                 OfflineRoamingHelpAdapter.Platform.Guide(
-                        heading = getString(R.string.offline_roaming_help_ios_header_1),
+                        title = getString(R.string.offline_roaming_help_ios_header_1),
                         description = getString(R.string.offline_roaming_help_ios_description_1)
                 ),
                 OfflineRoamingHelpAdapter.Platform.Guide(
-                        heading = getString(R.string.offline_roaming_help_ios_header_2),
+                        title = getString(R.string.offline_roaming_help_ios_header_2),
                         description = getString(R.string.offline_roaming_help_ios_description_2)
                 ),
                 OfflineRoamingHelpAdapter.Platform.Guide(
-                        heading = context.linkSpannable(R.string.offline_roaming_help_ios_header_3, R.string.offline_roaming_help_ios_header_31, contactSpan),
+                        title = context.linkSpannable(R.string.offline_roaming_help_ios_header_3, R.string.offline_roaming_help_ios_header_31, contactSpan),
                         description = getString(R.string.offline_roaming_help_ios_description_3)
                 ),
                 OfflineRoamingHelpAdapter.Platform.Guide(
-                        heading = getString(R.string.offline_roaming_help_ios_header_4),
+                        title = getString(R.string.offline_roaming_help_ios_header_4),
                         description = getString(R.string.offline_roaming_help_ios_description_4)
                 )
         )
@@ -91,11 +91,11 @@ class OfflineRoamingSetupFragment : BaseFragment() {
 
         val platforms = listOf(
                 OfflineRoamingHelpAdapter.Platform(
-                        label = getString(R.string.offline_roaming_help_android_platform),
+                        name = getString(R.string.offline_roaming_help_android_platform),
                         guides = guides
                 ),
                 OfflineRoamingHelpAdapter.Platform(
-                        label = getString(R.string.offline_roaming_help_ios_platform),
+                        name = getString(R.string.offline_roaming_help_ios_platform),
                         guides = guidesIos
                 )
         )

@@ -221,7 +221,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
     }
 
     companion object {
-        private val TAG = PromoCodeFragment::class.java.simpleName
+        val TAG = PromoCodeFragment::class.java.simpleName
         private const val MESSAGE = "Bonus"
 
         /**

@@ -52,7 +52,7 @@ import app.dashboard.callback2.DashboardCallbacks;
 import app.dashboard.callback2.DataCallbacks;
 import app.ui.click.ActionClickListener;
 import combiners.ZipFunctions;
-import contact.ContactDetails;
+import app.model.ConnectionInfo;
 import datasource.SupportDataSource;
 import app.callbacks.DispatchingCallback;
 import app.callbacks5.ActivityCallback;
@@ -496,7 +496,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
     public DataCallbacks dataCallbacks = new DataCallbacks.DataCallbacksAdapter() {
 
         @Override
-        public void onResponse(final ApiResult response, final ContactDetails data) {
+        public void onResponse(final ApiResult response, final ConnectionInfo data) {
             // Failed responses leave the stored values untouched, and so does null data on
             // success.
             if (!response.success) {
@@ -505,7 +505,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
 
             if (data != null) {
                 callbackPrefs.saveString("email", data.email, false);
-                callbackPrefs.saveContactNumber(data.contactNumber);
+                callbackPrefs.saveContactNumber(data.contact);
                 callbackPrefs.saveString("faq_category", data.faqCategory, false);
                 callbackPrefs.saveString("faq_section", data.faqSection, false);
             }

@@ -18,7 +18,7 @@ import app.dashboard.observers.FragmentUpdateObserver
 import app.dashboard.observers.LiveDataObserver
 import app.callbacks6.ResultConsumer
 import app.callbacks3.CaseDispatchConsumer
-import predicate.FlagPredicates
+import app.data.db.CirclesFlagPredicates as FlagPredicates
 import app.util3.AppUtils
 
 class ZendeskTicketChatHistoryFragment : BaseFragment() {
@@ -50,8 +50,8 @@ class ZendeskTicketChatHistoryFragment : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Both observers are bound to viewLifecycleOwner, so they stop with the view and are
     // registered again each time the view is recreated.
-    viewModel.ticketHistory.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 4));
-    viewModel.loadingState.observe(viewLifecycleOwner, LiveDataObserver(this, 4));
+    viewModel.result.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 4));
+    viewModel.loading.observe(viewLifecycleOwner, LiveDataObserver(this, 4));
 
     // Arguments must hold a ZendeskTicketModel under "zendeskTicket"; a missing bundle or key
     // makes the non-null cast throw.
@@ -63,14 +63,14 @@ class ZendeskTicketChatHistoryFragment : BaseFragment() {
 
     // request the ticket's history; the subscription is kept in the view model's disposables
     val ticketID: String = ticket.ticketId
-    val repository = viewModel.repository
+    val repository = viewModel.service
     // Every view creation issues a fresh history request, so recreating the view requests the
     // history again.
     AppUtils.addTo(
-      androidx.lifecycle.e0_2.d(3L, repository.service.getTicketHistory(ticketID))
-        .k(FlagPredicates.INSTANCE)
-        .l(DataMapper.INSTANCE)
-        .n(ResultConsumer(viewModel, 4), CaseDispatchConsumer(viewModel, 4)),
+      androidx.lifecycle.e0_2.d(3L, repository.repository.getTicketDetails(ticketID))
+        .filter(FlagPredicates.SECOND_FLAG)
+        .map(DataMapper.CASE_1)
+        .subscribe(ResultConsumer(viewModel, 4), CaseDispatchConsumer(viewModel, 4)),
       viewModel.disposables
     )
   }

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 import app.referrals.ui.ReferralItem
 import app.mapper.ApiResponseMapper
 import referral3.ReferralRepository
-import data.referral.ReferralReward
+import data.referral.ReferralSummary.ReferralReward
 import data.referral.ReferralSummary
 
 class ReferralsViewModel(
@@ -39,11 +39,11 @@ class ReferralsViewModel(
         disposables.dispose()
     }
 
-    private val errorState = MutableLiveData<Boolean>()
+    val errorState = MutableLiveData<Boolean>()
     private val subscriptions = CompositeDisposable()
     private val loadingState = MutableLiveData<Boolean>(false)
     private val refreshingState = MutableLiveData<Boolean>(false)
-    private val referralResponseState = MutableLiveData<BroadcastContactResponse>()
+    val referralResponseState = MutableLiveData<BroadcastContactResponse>()
 
     /**
      * loadingState goes true on subscribe and false on success or error. doFinally clears
@@ -51,8 +51,8 @@ class ReferralsViewModel(
      */
     fun loadReferrals() {
         referralsRepository
-            .getReferralResponse()
-            .map(ApiResponseMapper.Default)
+            .getReferralDetails()
+            .map { ApiResponseMapper.CASE_3.apply(it) as List<ReferralItem> }
             .doOnSubscribe { loadingState.value = true }
             .doFinally { refreshingState.value = false }
             .subscribe({ items ->

@@ -39,7 +39,7 @@ class DirectRewardDialogFragment : BaseDialogFragment() {
             ?.takeIf { it != -1 }
             ?.let {
                 ImageLoader.with(this)
-                    .loadResource(it)
+                    .load(it)
                     .into(ivBadge)
             }
 
@@ -47,7 +47,7 @@ class DirectRewardDialogFragment : BaseDialogFragment() {
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 ImageLoader.with(this)
-                    .newRequest()
+                    .asDrawable()
                     .load(it)
                     .into(ivBadge)
             }

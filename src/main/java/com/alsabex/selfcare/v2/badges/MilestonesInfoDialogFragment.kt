@@ -32,7 +32,7 @@ class MilestonesInfoDialogFragment :
             ?.takeIf { it != -1 }
             ?.let {
                 ImageLoader.with(this)
-                    .loadResource(it)
+                    .load(it)
                     .into(ivContent)
             }
 
@@ -41,7 +41,7 @@ class MilestonesInfoDialogFragment :
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 ImageLoader.with(this)
-                    .newRequest()
+                    .asDrawable()
                     .load(it)
                     .into(ivContent)
             }

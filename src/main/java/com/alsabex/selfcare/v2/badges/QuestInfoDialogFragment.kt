@@ -46,7 +46,7 @@ class QuestInfoDialogFragment : BaseDialogFragment() {
         rewardData.run {
             challengeTitle = title
             ImageLoader.with(this@QuestInfoDialogFragment)
-                .loadImage(tileImage)
+                .load(tileImage)
                 .into(ivBadge)
             tvDesc.visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
             tvDesc.text = description
@@ -66,7 +66,7 @@ class QuestInfoDialogFragment : BaseDialogFragment() {
                 // Tracks the button's action before closing. A null listener skips only the
                 // tracking.
                 ctaBtn.setOnClickListener {
-                    listener?.track(action = button.action)
+                    listener?.track(action = popupButtonAction)
                     dismiss()
                 }
             }
@@ -82,7 +82,7 @@ class QuestInfoDialogFragment : BaseDialogFragment() {
     }
 
     override fun onDismissed() {
-        setUiState(false, false, false)
+        dismiss()
         viewModel.trackGotItClick(challengeTitle)
     }
 
@@ -90,7 +90,7 @@ class QuestInfoDialogFragment : BaseDialogFragment() {
      * Back or an outside tap is logged as a got-it tap, the same as a dismiss.
      */
     override fun onCancelled() {
-        setUiState(false, false, false)
+        dismiss()
         viewModel.trackGotItClick(challengeTitle)
     }
 

@@ -20,7 +20,7 @@ import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import app.loyalty2.ActionViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rewards.Benefit
+import benefits.Benefit
 
 class RouletteFragment : MVVMBaseFragment() {
     override fun getInitialMessage(): String

@@ -30,7 +30,7 @@ import app.listeners3.MultiClickListener
 import app.insurance.data.UserPreferences
 import app.session.UserSession
 import app.shop.PurchaseViewModel as ApiViewModel
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Bottom sheet that shows an addon with its optional bundles and purchase consents. The confirm

@@ -211,7 +211,7 @@ import dashboardactions.PurchaseCreditRunnable
 import dashboard.actions.ZendeskChatRunnable
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.listeners4.DispatchRunnable
-import eligibility.UserTypeChecker
+import config.ConfigSource as UserTypeChecker
 import app.shop.EntertainerFragment
 import errorhandling.ErrorLogConsumer
 import errors.DashboardErrorHandler
@@ -264,7 +264,7 @@ import session.SessionCache
 import sphere.SphereEkycStatusFragment
 import app.dialogs.UpdateDialogHelper
 import upgrade.UpgradeClickListener
-import usertypes.DefaultUserTypeChecker
+import app.internal.types.TypeCheckingContext as DefaultUserTypeChecker
 import app.util2.DashboardUtils
 import zendesk.support.requestlist.RequestListActivity
 
@@ -1020,7 +1020,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             // this returns null.
             5005 -> {
                 val userType = credentialsPreferences.userType
-                if (userTypeChecker.isSpeedTestSupported(userType)) {
+                if (userTypeChecker.supportsKey(userType)) {
                     val fragment = SpeedTestFragment.newInstance(args)
                     addFragment(fragment, "SpeedTestFragment", 2, clearBackStack)
                     fragment

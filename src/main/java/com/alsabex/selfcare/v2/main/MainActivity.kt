@@ -64,7 +64,7 @@ import listeners.PopupButtonListener
 import mainhandlers.BackStackListener
 import mainhandlers.ContextBasedCurrentLocaleProvider
 import mainhandlers.RoutesProvider
-import mainnavigation.MainNavigator
+import navigation.NavigationControl as MainNavigator
 import app.menu.MenuItemComparator
 import noncircles.NonCirclesController
 import app.model2.ForegroundNotification
@@ -77,11 +77,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permissions.PermissionUtil
 import preferences.BasePreferences
-import preferencestore.PreferenceStore
+import app.payment.prefs.PreferenceStore
 import app.flags.AppLoyaltyFlags
 import app.flags.CirclesInfiniteOnboardingConfig
 import app.flags.GuestLoginFlags
-import remoteconfig.RemoteConfigs
+import app.flags.RemoteConfigProxyFactory as RemoteConfigs
 import app.flags.ShopTabHighlightFlags
 import app.flags.UnlimitedXpFlags
 import featureflags.CategoryInvocationHandler
@@ -113,11 +113,11 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     private val dashboardHelper: DashboardHelper by inject()
     private val trackingCallbacks: TrackingCallbacks by inject()
 
-    private val guestLoginFlags by lazy { RemoteConfigs.get(GuestLoginFlags::class.java) }
-    private val circlesInfiniteOnboardingConfig by lazy { RemoteConfigs.get(CirclesInfiniteOnboardingConfig::class.java) }
-    private val unlimitedXpFlags by lazy { RemoteConfigs.get(UnlimitedXpFlags::class.java) }
-    private val appLoyaltyFlags by lazy { RemoteConfigs.get(AppLoyaltyFlags::class.java) }
-    val shopTabHighlightFlags by lazy { RemoteConfigs.get(ShopTabHighlightFlags::class.java) }
+    private val guestLoginFlags by lazy { RemoteConfigs.createProxy(GuestLoginFlags::class.java) }
+    private val circlesInfiniteOnboardingConfig by lazy { RemoteConfigs.createProxy(CirclesInfiniteOnboardingConfig::class.java) }
+    private val unlimitedXpFlags by lazy { RemoteConfigs.createProxy(UnlimitedXpFlags::class.java) }
+    private val appLoyaltyFlags by lazy { RemoteConfigs.createProxy(AppLoyaltyFlags::class.java) }
+    val shopTabHighlightFlags by lazy { RemoteConfigs.createProxy(ShopTabHighlightFlags::class.java) }
 
     private lateinit var appToolbar: View
     private lateinit var toolbarController: ToolbarController
@@ -146,7 +146,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
 
         // The menu is invalidated before the bar is rebuilt, so setupBottomNav reads fresh items.
         override fun onUiRefreshRequired() {
-            navigationController?.invalidateMenu()
+            navigationController?.onReset()
             setupBottomNav(bottomNavigationView)
             navigationController?.refresh()
         }
@@ -167,7 +167,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     private val backStackListener: FragmentManager.OnBackStackChangedListener = BackStackListener(this)
 
     override fun onScreenChanged(screen: Screen) {
-        bottomNavigationView.select(navigationController?.getMenuItemId(screen), null)
+        bottomNavigationView.select(navigationController?.indexOf(screen), null)
     }
 
     override fun handleAction(action: Action?, tracker: ActionHandler?): ActionHandler?
@@ -209,7 +209,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
 
     fun setupBottomNav(bottom: BottomNav){
         val menuList: List<BottomNav.BottomMenu> =
-            navigationController?.getMenuItems(this) ?: ArrayList<BottomNav.BottomMenu>()
+            navigationController?.getMenuItemsList(this) ?: ArrayList<BottomNav.BottomMenu>()
         // Fewer than two items hides the bar. Nothing here makes it visible again.
         if(menuList.size < 2) {
             bottom.visibility = View.GONE
@@ -288,7 +288,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                 notificationView?.setOnClickListener(toolbar)
                 notificationView.setVisible(!toolbar.credentials().isGuest() && !toolbar.credentials().isRestricted())
 
-                navigationController?.onMenuItemSelected(item.id, true, bundle)
+                navigationController?.navigate(item.id, true, bundle)
                 // The rest applies only to guests: the toolbar is hidden on the bonus tab and
                 // shown on every other tab.
                 if (!credentials.isGuest()) return
@@ -300,9 +300,9 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
 
         // Guests start on Discover and everyone else on Home. A null id is passed on if the
         // navigator has no such screen.
-        var defaultSelectionIndex = navigationController?.getMenuItemId(Screen.HOME)
+        var defaultSelectionIndex = navigationController?.indexOf(Screen.HOME)
         if(credentials.isGuest())
-            defaultSelectionIndex = navigationController?.getMenuItemId(Screen.DISCOVER)
+            defaultSelectionIndex = navigationController?.indexOf(Screen.DISCOVER)
         bottom.select(defaultSelectionIndex, null)
 
         // Starts the tutorial on every bottom-nav setup until it has been seen, and never for
@@ -440,10 +440,10 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     override fun createFragment(action: Int, addToBackStack: Boolean, bundle: Bundle?): BaseFragment? {
         // Screens the navigator knows select their bottom tab and return its fragment; all other
         // actions fall through.
-        val screen = navigationController?.getScreen(action)
+        val screen = navigationController?.screenFor(action)
         if (screen != null) {
-            bottomNavigationView.select(navigationController?.getMenuItemId(screen), bundle)
-            return navigationController?.createFragment(screen)
+            bottomNavigationView.select(navigationController?.indexOf(screen), bundle)
+            return navigationController?.fragmentFor(screen)
         }
         return createFragmentWithSharedElements(action, addToBackStack, bundle, null, null)
     }
@@ -742,8 +742,8 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     }
 
     override fun isFragmentVisible(fragTag: String?): Boolean =
-        if (navigationController?.handlesFragment(fragTag) == true) {
-            navigationController?.isFragmentVisible(fragTag) ?: false
+        if (navigationController?.isScreenTag(fragTag) == true) {
+            navigationController?.isCurrentlyShowing(fragTag) ?: false
         } else {
             super.isFragmentVisible(fragTag)
         }
@@ -760,7 +760,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
         // The navigator is told the host is ready only after the base class has finished its own
         // setup.
         super.onDashboardReady()
-        navigationController?.onHostReady()
+        navigationController?.trimBackStack()
     }
 
 }

@@ -2,10 +2,10 @@ package com.alsabex.selfcare.core.di.controller
 
 import app.api.AccountService
 import appcontroller.AppController
-import callbacks.NotificationCallbacks
+import app.eventbus.EventBus as NotificationCallbacks
 import com.alsabex.selfcare.data.model.notification.NotificationDatabase
 import eventcontroller.EventControllerHolder
-import events.EventRouter
+import app.component.AppComponent as EventRouter
 import events.InternalEventController
 import app.event.ServiceLocator
 import app.notification.wiring.NotificationComponent

@@ -3,7 +3,7 @@ package com.alsabex.selfcare.dashboard.telco.view
 import android.os.Bundle
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.main.MainActivity
-import referral.ReferralFragment
+import com.alsabex.selfcare.v2.referrals.ReferralsFragment as ReferralFragment
 
 class IntlDashBoardActivity: MainActivity(){
     /**
@@ -15,7 +15,7 @@ class IntlDashBoardActivity: MainActivity(){
             1013 -> {
                 val msisdnPlanFragment = ReferralFragment()
                 msisdnPlanFragment.arguments = arguments
-                showFragment(msisdnPlanFragment, msisdnPlanFragment.getScreenTag(), 2, false)
+                addFragment(msisdnPlanFragment, msisdnPlanFragment.getScreenTag(), 2, false)
                 return msisdnPlanFragment
             }
         }

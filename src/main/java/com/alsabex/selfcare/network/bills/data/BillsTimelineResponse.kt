@@ -7,6 +7,7 @@ import app.sphere.model.MoneyAmount
 import com.alsabex.api.model.common.Action
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
 /**
  * Each section maps to the JSON key in its SerializedName, so Kotlin names can be renamed freely
@@ -213,6 +214,17 @@ class BillsTimelineResponse(
             @SerializedName("action") val action: Action? = null,
             @SerializedName("title") val title: String? = null
         )
+
+        /** The row's label, shown as the title of an upcoming bill row. */
+        @SerializedName("description") val description: String? = null
+
+        /** The colour of the row's title and amount. */
+        @SerializedName("text_style") val textStyle: Meta? = null
+
+        @SerializedName("amount") val amount: MoneyAmount? = null
+
+        /** Tracked when the row's info icon is tapped. */
+        @SerializedName("action") val action: Action? = null
     }
 
     /**
@@ -302,5 +314,24 @@ class BillsTimelineResponse(
         @SerializedName("amount") val amount: String? = null,
         @SerializedName("due_date") val dueDate: String? = null,
         @SerializedName("status") val status: String? = null,
+    )
+
+    /** One past bill of the bill history list: its id and date, title, status and amount. */
+    @Parcelize
+    data class BillHistoryItem(
+        @SerializedName("bill_id") val billId: String? = null,
+        @SerializedName("bill_date") val billDate: String? = null,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("date") val date: String? = null,
+        @SerializedName("status") val status: String? = null,
+        @SerializedName("amount") val amount: MoneyAmount? = null,
+        @SerializedName("amount_text") val amountText: String? = null,
+    ) : Parcelable
+
+    /** One instant charge row: what was charged, on which day ("yyyy-MM-dd") and how much. */
+    data class InstantCharge(
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("date") val date: String? = null,
+        @SerializedName("amount") val amount: MoneyAmount? = null,
     )
 }

@@ -37,8 +37,8 @@ class PollGameRecyclerViewVideoHelper(
                     val position = lm.findFirstCompletelyVisibleItemPosition()
                     val prev = position-1
                     val next = position+1
-                    val prevView = lm.D(prev)
-                    val nextView = lm.D(next)
+                    val prevView = lm.findViewByPosition(prev)
+                    val nextView = lm.findViewByPosition(next)
                     addVideoListener(prevView)
                     addVideoListener(nextView)
                 }
@@ -50,7 +50,7 @@ class PollGameRecyclerViewVideoHelper(
         val manager = recyclerView?.layoutManager
         if (manager is LinearLayoutManager) {
             val position: Int = manager.findFirstCompletelyVisibleItemPosition()
-            val holder: View? = manager.D(position)
+            val holder: View? = manager.findViewByPosition(position)
             addVideoListener(holder)
         }
     }
@@ -85,8 +85,8 @@ class PollGameRecyclerViewVideoHelper(
         registerListeners()
     }
 
-    class PollGameVideoPauser : px.b_2 {
-        override fun a(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
+    class PollGameVideoPauser : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback {
+        override fun onYouTubePlayer(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
             youTubePlayer.pause()
         }
     }

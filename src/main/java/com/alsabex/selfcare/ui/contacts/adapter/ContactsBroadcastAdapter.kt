@@ -14,7 +14,7 @@ import app.listeners.ViewClickHandler
 import app.listeners3.MultiClickListener
 import app.search.SearchFilter
 import com.alsabex.selfcare.tw.R
-import contacts.Contact2
+import contacts.ContactItem as Contact2
 import contacts.ContactType
 import contacts.ContactViewable
 
@@ -28,7 +28,7 @@ class ContactsBroadcastAdapter(
      * Rows currently shown. Filter results replace it wholesale; it never holds more than one
      * result set at a time.
      */
-    private val items = mutableListOf<Contact2>()
+    val items = mutableListOf<Contact2>()
     private val filter = SearchFilter(
         originalItems,
         object : SearchFilter.ResultListener {

@@ -3,7 +3,7 @@ package com.alsabex.selfcare.ui.dialog.delight
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.alsabex.selfcare.ui.fragment.PromoCodeFragment
-import configkeys.RemoteKey
+import app.flags2.FeatureFlag as RemoteKey
 import featureflags.FeatureFlags
 import logging.AppLog
 import app.insurance.data.UserPreferences
@@ -165,4 +165,9 @@ class DelightDialogHelper(private val userPrefs: UserPreferences) {
         return false
     }
 
+    /** Where the dialog's dates are kept. */
+    val preferences: UserPreferences get() = userPrefs
+
+    /** True when the rating dialog is set to show every time. */
+    fun isForced(): Boolean = featureFlags.shouldAlwaysShowRatingDialog()
 }

@@ -11,9 +11,9 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.DialogBuilder
-import app.dialog.SphereDialogFragment
-import app.extensions.showDialog
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
+import app.util.AppUtils.Companion.showDialogIfAdded as showDialog
 import app.map.FragmentFactory
 import app.instrumentation.Instrumentation
 import app.listeners.ClickActionListener
@@ -70,10 +70,10 @@ class UnlimitedRollOverDeactiveFragment : BaseFragment() {
                     message = it.message
                     // context is null once the fragment is detached, which leaves the button text
                     // null.
-                    neg = fragment.context?.getString(R.string.close)
+                    negativeButton = fragment.context?.getString(R.string.close)
                     // With no buttonTitle in the model, both buttons fall back to the same close
                     // text.
-                    pos = it.buttonTitle ?: fragment.context?.getString(R.string.close)
+                    positiveButton = it.buttonTitle ?: fragment.context?.getString(R.string.close)
                     addExtras(Bundle().apply {
                         putString("popup_extras", it.deeplink)
                     })
@@ -81,8 +81,8 @@ class UnlimitedRollOverDeactiveFragment : BaseFragment() {
                     val dialog = SphereDialogFragment()
                     dialog.arguments = Bundle().apply {
                         putString("x_title", builder.title)
-                        putString("x_pos_btn", builder.pos)
-                        putString("x_neg_btn", builder.neg)
+                        putString("x_pos_btn", builder.positiveButton)
+                        putString("x_neg_btn", builder.negativeButton)
                         putString("x-msg", builder.message)
                         putAll(builder.extras)
                     }
@@ -104,13 +104,13 @@ class UnlimitedRollOverDeactiveFragment : BaseFragment() {
                 // fragment is not attached.
                 title = dialogTitle ?: fragment.getString(R.string.oops)
                 message = dialogMessage ?: fragment.getString(R.string.dialog_error_message_unknown)
-                pos = dialogBtnText ?: fragment.getString(R.string.close)
+                positiveButton = dialogBtnText ?: fragment.getString(R.string.close)
             }.also { dialogBuilder ->
                 val dialog = SphereDialogFragment()
                 dialog.arguments = Bundle().apply {
                     putString("x_title", dialogBuilder.title)
-                    putString("x_pos_btn", dialogBuilder.pos)
-                    putString("x_neg_btn", dialogBuilder.neg)
+                    putString("x_pos_btn", dialogBuilder.positiveButton)
+                    putString("x_neg_btn", dialogBuilder.negativeButton)
                     putString("x-msg", dialogBuilder.message)
                     putAll(dialogBuilder.extras)
                 }
@@ -127,7 +127,7 @@ class UnlimitedRollOverDeactiveFragment : BaseFragment() {
         // handled here. Any other request code is passed to super only.
         if (requestCode == 123) {
             // This runs for every result with code 123, before the result code is checked.
-            sphereDialog?.m0(false, false, false)
+            sphereDialog?.dismiss()
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     data?.extras?.let { extras ->
@@ -136,7 +136,7 @@ class UnlimitedRollOverDeactiveFragment : BaseFragment() {
                         // "popup_extras" key that showPopupDialog puts into the dialog's extras.
                         // If it is missing, RESULT_OK does nothing more.
                         baseBundle?.getString("popup_extras")?.let { extras ->
-                            activityListener?.openDeeplink(extras, "", null)
+                            activityListener?.handleDeeplink(extras, "", null)
                             return
                         }
                     }
@@ -216,9 +216,9 @@ class UnlimitedRollOverDeactiveFragment : BaseFragment() {
                 LiveDataObserver(this@UnlimitedRollOverDeactiveFragment, 4))
 
             Instrumentation.trackResource(
-                resourceId = R.string.rollover_instrumentation_9,
-                viewIdentifierType = ViewIdentifierType.unlimitedDataRollover,
-                userAction = UserAction.viewLoaded
+                stringRes = R.string.rollover_instrumentation_9,
+                identifierType = ViewIdentifierType.unlimitedDataRollover,
+                actionType = UserAction.viewLoaded
             )
         }
     }

@@ -6,10 +6,10 @@ import analytics.clevertap.ClevertapQuestsTracker
 import analytics.clevertap.QuestsTracker
 import com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi
 import com.google.gson.Gson
-import config.ChallengesConfig
-import config.RewardsConfig
-import config.SphereConfig
-import data.ChallengeRepository
+import user.UserInfo as ChallengesConfig
+import user.AccountInfo as RewardsConfig
+import user.SphereConfig
+import repository.ChallengeRepository
 import data.ClickstreamApi
 import app.config.EnvironmentConfig
 import app.loyalty2.ActionViewModel

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks3.ShareSheetConsumer
-import app.dashboard5.BitmapUriUtils
-import app.dashboard5.openUrl
+import app.dashboard5.ShareImageUtils as BitmapUriUtils
+import app.dashboard5.FileShareUtils
 import app.flags.PollingFlags
 import app.flags.RemoteConfigProxyFactory
 import app.observer.CallbackDispatcher
@@ -25,7 +25,7 @@ import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
-import injection.inject
+import org.koin.android.ext.android.inject
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -100,7 +100,7 @@ class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
     /**
      * A null event throws. Action types not listed below are ignored.
      */
-    override fun dispatchEvent(event: ActionEvent?) {
+    override fun dispatchEvent(event: ActionEvent) {
         when(event!!.actionType) {
             ActionType.SHARE_POLL -> {
                 // SHARE_POLL params must hold a Poll under "poll" and a Bitmap under "bitmap", or
@@ -122,7 +122,7 @@ class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
             ActionType.POLL_SHARE_RATING -> {
                 // Shown under the "daily_poll_voted" key after a vote, with isPromptOn and
                 // isTrigger both off.
-                this.showDelightDialogWithOptions("daily_poll_voted", isPromptOn = false, isTrigger = false)
+                this.showDelightDialogWithOptions("daily_poll_voted", false, false)
             }
             ActionType.SUGGEST_QUESTION -> {
                 // Remote config can override the form address. A null or empty value falls back to
@@ -134,12 +134,13 @@ class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
 
                 // Opened with tryInWebView off. Nothing happens once the fragment is detached and
                 // activity is null.
-                activity?.openUrl(formUrl, tryInWebView = false, isDefaultParser = true)
+                FileShareUtils.openUrl(activity, formUrl, false, true)
             }
             ActionType.POLL_RESULTS -> {
-                activity?.openUrl("http://dailypoll.example/past_results", tryInWebView = false, isDefaultParser = true)
+                FileShareUtils.openUrl(activity, "http://dailypoll.example/past_results", false, true)
 
             }
+            else -> {}
         }
     }
 

@@ -77,7 +77,7 @@ class PlanDetailsFragment : MVVMBaseFragmentV2() {
                     }
                 }
                 // The list shows widgetList, not pageWidgets.
-                val items: List<BaseComponent<*>> = screenModel.widgetList
+                val items: List<BaseComponent> = screenModel.widgetList
                 quiltAdapter.setItems(items)
                 //Clevertap
                 ClevertapUtils.trackInstrumentable(screenModel)

@@ -82,7 +82,7 @@ class PlanListFragment : MVVMBaseFragmentV2() {
                     it.renderView(requireView(), context as? ActionTracker)
                 }
             }
-            val items: List<BaseComponent<*>> = screenModel.widgetList
+            val items: List<BaseComponent> = screenModel.widgetList
             // widgetList replaces the adapter items; pageWidgets are not added to the list.
             quiltAdapter.setItems(items)
             //Clevertap

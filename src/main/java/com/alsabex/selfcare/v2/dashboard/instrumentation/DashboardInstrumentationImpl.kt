@@ -6,7 +6,7 @@ import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.instrumentation.clevertap.Item
 import com.alsabex.instrumentation.clevertap.Owner
 import com.alsabex.selfcare.tw.R
-import events.EventLogger
+import analytics.ReferralEvents
 import app.instrumentation.Instrumentation
 import app.tracking.TrackingCallbacks
 
@@ -23,7 +23,7 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
     } }
 
     override fun setEnabled(isNCL: Boolean) {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             if (isNCL) {
                 R.string.click_notification_ncl
             } else {
@@ -31,7 +31,7 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
             },
             ViewIdentifierType.uuid,
             UserAction.click,
-            views = listOf(dashboardUuid(isNCL))
+            elements = listOf(dashboardUuid(isNCL))
         )
 
         // The CleverTap toolbar click is sent only for the NCL variant. The plain variant gets
@@ -50,8 +50,8 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
      * Instrumentation gets the position as text and CleverTap gets it as an Int. A null bannerId
      * or title goes into the maps unchanged.
      */
-    override fun trackEvent(bannerId: String?, title: String?, bannerPosition: Int, isNCLLabelVisible: Boolean) {
-        Instrumentation.instance.trackResource(
+    override fun trackEvent(bannerId: String, title: String, bannerPosition: Int, isNCLLabelVisible: Boolean) {
+        Instrumentation.trackResource(
             if (isNCLLabelVisible) {
                 R.string.view_banner_ncl
             } else {
@@ -59,8 +59,8 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
             },
             ViewIdentifierType.banner,
             UserAction.viewLoaded,
-            views = listOf(dashboardUuid(isNCLLabelVisible)),
-            properties = mapOf("bannerContentId" to bannerId, "bannerPosition" to (bannerPosition + 1).toString())
+            elements = listOf(dashboardUuid(isNCLLabelVisible)),
+            tags = mapOf("bannerContentId" to bannerId, "bannerPosition" to (bannerPosition + 1).toString())
         )
         ClevertapUtils.trackItemView(
             Item.Banner,
@@ -74,7 +74,7 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
      * bannerContentId and the A/B parameter as "ab_test".
      */
     override fun trackEventWithLabel(deeplink: String, title: String, bannerPosition: Int, isNCLLabelVisible: Boolean, abTestParam: String) {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             if (isNCLLabelVisible) {
                 R.string.view_banner_ncl
             } else {
@@ -82,8 +82,8 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
             },
             ViewIdentifierType.banner,
             UserAction.click,
-            views = listOf(dashboardUuid(isNCLLabelVisible)),
-            properties = mapOf("bannerContentId" to deeplink, "bannerPosition" to (bannerPosition + 1).toString(), "ab_test" to abTestParam)
+            elements = listOf(dashboardUuid(isNCLLabelVisible)),
+            tags = mapOf("bannerContentId" to deeplink, "bannerPosition" to (bannerPosition + 1).toString(), "ab_test" to abTestParam)
         )
         ClevertapUtils.trackClick(
             Item.Banner,
@@ -92,17 +92,17 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
         )
     }
 
-    override fun trackScreen(productId: String?) {
-        Instrumentation.instance.trackResource(
+    override fun trackScreen(productId: String) {
+        Instrumentation.trackResource(
             R.string.addon_boost_purchase_success,
             ViewIdentifierType.uuid,
             UserAction.eventSuccess,
-            properties = mapOf("productID" to productId)
+            tags = mapOf("productID" to productId)
         )
     }
 
     override fun reset() {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             R.string.opt_in_treasure_click,
             ViewIdentifierType.uuid,
             UserAction.click,
@@ -113,11 +113,11 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
      * Always tagged with the non-NCL dashboard view, whichever variant is on screen.
      */
     override fun flush() {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             R.string.click_birthday_bonus,
             ViewIdentifierType.uuid,
             UserAction.click,
-            views = listOf(R.string.view_dashboard)
+            elements = listOf(R.string.view_dashboard)
         )
     }
 
@@ -125,14 +125,14 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
         // Expanding also logs a referral event and a CleverTap click. Collapsing sends only the
         // Instrumentation event below.
         if (enable) {
-            EventLogger.ReferralEvents.logEvent(
+            ReferralEvents.trackEvent(
                 "dashboardBaseExpanded",
                 "Dashboard",
                 "Base Expanded"
             )
             ClevertapUtils.trackClick(Item.DashboardMyPlanExpand, Owner.CX)
         }
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             if (enable) {
                 R.string.click_manage_plan_expand
             } else {
@@ -140,12 +140,12 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
             },
             ViewIdentifierType.uuid,
             UserAction.click,
-            views = listOf(R.string.view_dashboard)
+            elements = listOf(R.string.view_dashboard)
         )
     }
 
     override fun setCrashReporting(isNCLLabel: Boolean) {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             if (isNCLLabel) {
                 R.string.click_help_menu_widget_ncl
             } else {
@@ -153,18 +153,18 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
             },
             ViewIdentifierType.uuid,
             UserAction.click,
-            views = listOf(dashboardUuid(isNCLLabel))
+            elements = listOf(dashboardUuid(isNCLLabel))
         )
 
         ClevertapUtils.trackClick(Item.ToolbarHelp, Owner.CX)
     }
 
     override fun setUserId(abTestParam: String) {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             R.string.rollover_instrumentation_1,
             ViewIdentifierType.unlimitedDataRollover,
             UserAction.click,
-            properties = mapOf("ab_test" to abTestParam)
+            tags = mapOf("ab_test" to abTestParam)
         )
 
         ClevertapUtils.trackClick(Item.DashboardBaseIButton, Owner.CX)
@@ -174,16 +174,16 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
      * Always tagged with the NCL dashboard view.
      */
     override fun clearSession() {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             R.string.guest_login_from_dashboard,
             ViewIdentifierType.registration,
             UserAction.click,
-            views = listOf(R.string.view_dashboard_ncl)
+            elements = listOf(R.string.view_dashboard_ncl)
         )
     }
 
     override fun startSession() {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             R.string.promotional_banner_click,
             ViewIdentifierType.referralbanner,
             UserAction.click
@@ -191,7 +191,7 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
     }
 
     override fun endSession() {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             R.string.rollover_instrumentation_2,
             ViewIdentifierType.unlimitedDataRollover,
             UserAction.click
@@ -199,7 +199,7 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
     }
 
     override fun pauseTracking() {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             R.string.scdr_sim_dshbrd_click,
             ViewIdentifierType.uuid,
             UserAction.click
@@ -210,7 +210,7 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
      * This view event uses the dashboard view id picked by the NCL flag and carries no views list.
      */
     override fun trackLogin(abTestParam: String, isNCLLabelVisible: Boolean, isRevamped: Boolean) {
-        Instrumentation.instance.trackResource(
+        Instrumentation.trackResource(
             if (isNCLLabelVisible) {
                 R.string.view_dashboard_ncl
             } else {
@@ -218,7 +218,7 @@ internal class DashboardInstrumentationImpl : TrackingCallbacks {
             },
             ViewIdentifierType.uuid,
             UserAction.viewLoaded,
-            properties = mapOf("ab_test" to abTestParam)
+            tags = mapOf("ab_test" to abTestParam)
         )
 
         // Order matters here. The NCL label wins over isRevamped, so a revamped NCL dashboard is

@@ -11,15 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
-import clicks.ClickDispatcher
+import app.click.ClickDispatcher
 import app.click.ClickListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import dates.DateFormatting
-import eventlisteners.ObserverDispatcher
+import app.eventlisteners.SwitchingObserver as ObserverDispatcher
 import app.image.ImageLoader
-import listeners.ClickHandler
+import app.ui.listeners.ClickDispatcher as ClickHandler
 import app.map.FragmentFactory
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import orderhistory.OrderHistoryAdapter
 import orderhistory.OrderHistoryScrollListener
@@ -108,7 +109,7 @@ class OrderHistoryChildFragment: BaseFragment() {
     /**
      *  Order history view model
      */
-    private val viewModel: OrderHistoryViewModel by viewModel(ownerProducer = { this })
+    private val viewModel: OrderHistoryViewModel by viewModel(owner = { ViewModelOwner.from(this) })
 
     lateinit var adapter: OrderHistoryAdapter
 

@@ -63,11 +63,11 @@ class FamilyPlanDetailsFragment : MVVMBaseFragmentV2() {
         DisposableUtils.add(
             disposables,
             getViewModel()
-                .observeResults().subscribe(ResultConsumer(this, 12))
+                .getActions().subscribe(ResultConsumer(this, 12))
         )
 
         sharedActivityViewModel.events.observe(viewLifecycleOwner, SwitchLiveDataObserver(this, 8))
-        parentFragmentManager.b(FamilyPlanDetailsListener(this))
+        parentFragmentManager.addOnBackStackChangedListener(FamilyPlanDetailsListener(this))
     }
 
     override fun getScreenTag(): String {

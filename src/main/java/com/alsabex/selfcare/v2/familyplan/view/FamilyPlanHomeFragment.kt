@@ -67,7 +67,7 @@ class FamilyPlanHomeFragment : MVVMBaseFragmentV2() {
                     // A ListComponent only sets the toolbar title. A missing header or title gives
                     // an empty title, and a later ListComponent overwrites an earlier one.
                     if (it is ListComponent) {
-                        val headerTitle = it.header?.title ?: ""
+                        val headerTitle = it.getHeader()?.getTitle() ?: ""
                         toolbarTitle = headerTitle
                     } else {
                         // If the context is not an ActionTracker, null is passed as the tracker.

@@ -9,7 +9,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
 import app.util2.DashboardUtils
 import app.plans.viewmodel.FamilyPlanOrderViewModel
-import app.plans.viewmodel.FamilyPlanOrderViewModel.Event.OrderSummaryLoaded
+import app.plans.viewmodel.FamilyPlanOrderViewModel.FamilyPlanOrderResult.OrderSummaryLoaded
 import fragments.FragmentCallbacks
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.adapter.DelegatingAdapter
@@ -67,7 +67,7 @@ class FamilyPlanOrderSummaryFragment : MVVMBaseFragmentV2() {
                         // A list component only supplies the toolbar title
                         is ListComponent ->{
                             // A missing header or title leaves the toolbar title empty.
-                            setToolbarTitle( widget.header?.title?:"")
+                            setToolbarTitle( widget.getHeader()?.getTitle()?:"")
                         }
                         else ->{
                             widget.renderView(

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import app.ui.lists.ContactUsAdapter
-import content.ContentKey
+import requests.HelpKeyRequest as ContentKey
 import dialog.DialogBuilder
 import dialog.SphereDialogFragment
 import rx.DisposableUtils
@@ -111,7 +111,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 contactUsAdapter.setItems(items)
             }
             resolvedCount.observe(viewLifecycleOwner) {
-                if (it) {
+                if (it == View.VISIBLE) {
                     showError(localErrorTitle, localErrorDesc)
                 }
             }
@@ -148,7 +148,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         with(viewModel) {
             // Loads the contact items, retrying up to two times
             DisposableUtils.add(
-                compositeDisposable,
+                disposables,
                 e0_2.d(2L, repository.api.fetch(ContentKey("contact_items")))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                         isLoading.postValue(false)
                         // Any load failure sets this flag, which the observer in onViewCreated
                         // turns into the error dialog.
-                        resolvedCount.postValue(true)
+                        resolvedCount.postValue(View.VISIBLE)
                     })
             )
         }
@@ -182,7 +182,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         bundle.putString("x_pos_btn", builder.positiveButton)
         bundle.putString("x_neg_btn", builder.negativeButton)
         bundle.putString("x-msg", builder.message)
-        bundle.putAll(builder.arguments)
+        bundle.putAll(builder.extras)
         dialog.arguments = bundle
         a00.k_2.D(this, dialog, "SphereDialogFragment", null, 4)
     }

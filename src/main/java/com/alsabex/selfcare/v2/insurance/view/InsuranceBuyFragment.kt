@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import callbacks.OnBackPressedListener
+import callbacks.BackPressHandler as OnBackPressedListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.v2.sphere.view.passport.rebuy.RebuyStatusFragment
@@ -52,7 +52,7 @@ class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
         transaction.commitAllowingStateLoss()
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun handleBackPressed(): Boolean {
 
         // On back, the target always gets request code 100 with RESULT_OK and no data.
         targetFragment?.onActivityResult(100, Activity.RESULT_OK, null)
@@ -62,17 +62,17 @@ class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The request code is matched against a hash code, so a request only lands here if it was
         // started with that same hash code.
-        if (requestCode == OrderDetailsFragment.W.hashCode()) {
+        if (requestCode == OrderDetailsFragment.Companion.hashCode()) {
             if (resultCode == Activity.RESULT_OK) {
                 showProcessingFragment()
             }
-        } else if (requestCode == RebuyStatusFragment.U.hashCode()) {
+        } else if (requestCode == RebuyStatusFragment.Companion.hashCode()) {
             // Only result code 16 reloads the order. Other results from this request are ignored.
             if (resultCode == 16) {
                 orderViewModel.isLoaded.value = false
                 orderViewModel.requestRefresh()
             }
-        } else if (requestCode == OrderConfirmFragment.E.hashCode()) {
+        } else if (requestCode == OrderConfirmFragment.Companion.hashCode()) {
             // This forwards the data under the same request code 100 used on back press. The
             // result code is not checked.
             targetFragment?.onActivityResult(100, Activity.RESULT_OK, data)
@@ -102,7 +102,7 @@ class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
         // cleared.
         orderViewModel.isFirstLoad.value = false
         orderViewModel.isLoadingMore.value = false
-        orderViewModel.mutableState.observe(viewLifecycleOwner, FragmentStateObserver(this, 5))
+        orderViewModel.data.observe(viewLifecycleOwner, FragmentStateObserver(this, 5))
         // If the argument is missing, the view model keeps whatever orderId it already had.
         arguments?.getString("insurance_product_id")?.let {
             orderViewModel.orderId = it

@@ -10,6 +10,7 @@ import rx.DisposableUtils
 import functions.SwitchMapFunction
 import handlers.ErrorConsumer
 import app.sphere.order.SphereOrderViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -18,7 +19,7 @@ class InsuranceBuyProcessingFragment : BaseLoadingFragment() {
     override fun getInitialMessage() = "InsuranceBuyProcessingFragment"
 
     // The view model is shared with the hosting InsuranceBuyFragment.
-    private val viewModel by viewModel<SphereOrderViewModel>(ownerProducer = { requireParentFragment() })
+    private val viewModel by viewModel<SphereOrderViewModel>(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     override val titleResId = R.string.sphere_processing_title
 

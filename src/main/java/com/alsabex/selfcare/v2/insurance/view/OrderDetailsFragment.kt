@@ -18,6 +18,7 @@ import app.sphere.order.SphereStateStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rxutil.SingleOperators
 import app.analytics.actions.ActionTracker
@@ -39,7 +40,7 @@ class OrderDetailsFragment : MVVMBaseFragment() {
     private var confirmButton: TextView? = null
 
     // Shared with the parent fragment
-    private val _mViewModel: SphereOrderViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val _mViewModel: SphereOrderViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
     private val viewModel: SphereOrderViewModel
         get() = _mViewModel
     override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel

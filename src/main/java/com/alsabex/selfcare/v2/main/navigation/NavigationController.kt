@@ -34,10 +34,10 @@ class NavigationController constructor(
     navigationCallbacks: BaseFragmentNavigationController.NavigationCallbacks,
 ) : BaseFragmentNavigationController(context, fragmentManager, navigationCallbacks, screenNavigator) {
 
-    private val shopFragment = ShopFragment().apply { arguments = showToolbarArgs }
-    private var dashboardFragment = DashboardPagerFragment().apply { arguments = showToolbarArgs }
-    private val bonusFragment = BonusFragmentV2().apply { arguments = showToolbarArgs }
-    private val vouchersFragment = VouchersFragment().apply { arguments = showToolbarArgs }
+    internal val shopFragment = ShopFragment().apply { arguments = showToolbarArgs }
+    var dashboardFragment = DashboardPagerFragment().apply { arguments = showToolbarArgs }
+    val bonusFragment = BonusFragmentV2().apply { arguments = showToolbarArgs }
+    val vouchersFragment = VouchersFragment().apply { arguments = showToolbarArgs }
 
     /**
      * Each flag proxy is created on first use.

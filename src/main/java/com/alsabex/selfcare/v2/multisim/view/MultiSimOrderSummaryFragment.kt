@@ -55,7 +55,7 @@ class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2() {
                     // header or its title is null. All other page widgets render onto this
                     // fragment's root view.
                     if (it is ListComponent) {
-                        setToolbarTitle(it.header?.title ?: "")
+                        setToolbarTitle(it.getHeader()?.getTitle() ?: "")
                     } else {
                         it.renderView(requireView(), context as? ActionTracker)
                     }

@@ -14,12 +14,13 @@ import survey.AnswerValue as CardAnswer
 import survey.SurveyAnswer as CardGroup
 import app.card.CardMapper
 import app.nps.model.NpsCard
+import com.alsabex.selfcare.v2.nps.network.SurveyState
 
 /**
  * Backs the survey flow. Pop-up events go out on PublishSubjects, so a subscriber only sees events
  * emitted after it subscribes.
  */
-class NpsViewModel(private val surveyRepository: CardMapper) : ViewModel(), LifecycleObserver {
+class NpsViewModel internal constructor(private val surveyRepository: CardMapper) : ViewModel(), LifecycleObserver {
 
     /** Container of all disposables */
     private val disposables = CompositeDisposable()
@@ -30,7 +31,7 @@ class NpsViewModel(private val surveyRepository: CardMapper) : ViewModel(), Life
 
     private val cards = mutableMapOf<String, CardGroup>()
 
-    private val surveyResultSubject = PublishSubject.create<NpsCard>()
+    val surveyResultSubject = PublishSubject.create<NpsCard>()
 
     val unfinishedPopUpShownObservable = PublishSubject.create<Boolean>()
     val unfinishedPopUpDismissedObservable = PublishSubject.create<Boolean>()
@@ -67,7 +68,7 @@ class NpsViewModel(private val surveyRepository: CardMapper) : ViewModel(), Life
         DisposableUtils.add(
             disposables,
             e0_2.d(2L, surveyRepository.api.getSurvey(surveyId))
-                .m { response -> surveyRepository.mapCard(response) }
+                .map { response -> surveyRepository.mapCard(CardType.POP_UP_UNFINISHED, response.unfinishedPopup) }
                 .subscribe({ card -> surveyResultSubject.onNext(card) }, { error -> surveyResultSubject.onError(error) })
         )
     }
@@ -109,9 +110,14 @@ class NpsViewModel(private val surveyRepository: CardMapper) : ViewModel(), Life
         if (surveyId != null) {
             DisposableUtils.add(
                 disposables,
-                e0_2.d(0L, surveyRepository.api.saveSurveyState(surveyId, state))
-                    .t({ }, { })
+                e0_2.d(0L, surveyRepository.api.triggerSurveyAction(surveyId, state))
+                    .subscribe({ }, { })
             )
         }
+    }
+
+    /** A button of the end pop-up was chosen (its label is passed); the survey is reported as left. */
+    fun onEndPopUpAction(action: String) {
+        saveSurveyState(SurveyState.QUIT.value)
     }
 }

@@ -11,7 +11,7 @@ import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
 import portin.PortInStatusViewModel
-import portin.PortInStatusViewModel.PortInState
+import portin.PortInStatusViewModel.PortInState2 as PortInState
 import app.adapter.DelegatingAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.actions.ActionTracker
@@ -55,7 +55,7 @@ class PortInStatusFragment : MVVMBaseFragmentV2() {
     }
 
     override fun onContentViewCreated(content: View, savedInstanceState: Bundle?) {
-        DisposableUtils.add(disposables, getViewModel().actions.subscribe(::tap))
+        DisposableUtils.add(disposables, getViewModel().getActions().subscribe { listener?.track(it) })
         quiltAdapter = DashboardUtils.createProfileSection(getViewModel())
         // quiltAdapter must be assigned here, before any LoadedState arrives, because
         // onEventReceived calls setItems on this lateinit field.

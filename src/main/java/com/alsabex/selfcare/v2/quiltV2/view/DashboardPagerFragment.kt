@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import dashboard.ActionDialogData
 import app.dashboard.ActionDialogFragment
 import dashboard.DashboardTabListener
-import featureflags.FeatureFlagsProvider
+import featureflags.FeatureFlags.FeatureFlagsProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.java.KoinJavaComponent
@@ -30,7 +30,7 @@ import app.flags.MultisimFlags
 import app.flags.RemoteConfigProxyFactory
 import reporting.ErrorReporter
 import app.tracking.TrackingCallbacks
-import usertype.UserTypeChecker
+import config.ConfigSource as UserTypeChecker
 import viewmodel.DashboardViewModel
 
 class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
@@ -160,7 +160,7 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             val message = "dashboardPagerAdapter: " + dashboardAdapterInitialized +
                 "swipeRefreshLayout: " + swipeRefreshInitialized
 
-            ErrorReporter.get().report(Throwable("onRefresh() called while not resumed!\n" + message))
+            ErrorReporter.getInstance().recordException(Throwable("onRefresh() called while not resumed!\n" + message))
         }
 
         // Only reload once the adapter has been set up
@@ -225,7 +225,7 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             // The multisim and roaming checks both give two pages. The multisim check must match
             // the ones in getPageTitle and getItem so that titles and API paths line up.
             cachedCount = if (FeatureFlagsProvider.create().isMultiSimDashboardEnabled() &&
-                userTypeChecker.isTypeAllowed(credentialsPreferences.userType) &&
+                userTypeChecker.acceptsKey(credentialsPreferences.userType) &&
                 remoteConfig.isMultisimDashboardEnabled()) {
                 2
             } else if (FeatureFlagsProvider.create().isNewDashboardRoamingEnabled() &&
@@ -242,7 +242,7 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {
                 0 -> if (FeatureFlagsProvider.create().isMultiSimDashboardEnabled() &&
-                    userTypeChecker.isTypeAllowed(credentialsPreferences.userType) &&
+                    userTypeChecker.acceptsKey(credentialsPreferences.userType) &&
                     remoteConfig.isMultisimDashboardEnabled()) {
                     context.getString(R.string.dashboard_tab_primary_sim)
                 } else {
@@ -250,7 +250,7 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 }
 
                 1 -> if (FeatureFlagsProvider.create().isMultiSimDashboardEnabled() &&
-                    userTypeChecker.isTypeAllowed(credentialsPreferences.userType) &&
+                    userTypeChecker.acceptsKey(credentialsPreferences.userType) &&
                     remoteConfig.isMultisimDashboardEnabled()) {
                     context.getString(R.string.dashboard_tab_multisim)
                 } else {
@@ -268,7 +268,7 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 0 -> "dashboard"
                 1 -> {
                     if (FeatureFlagsProvider.create().isMultiSimDashboardEnabled() &&
-                        userTypeChecker.isTypeAllowed(credentialsPreferences.userType) &&
+                        userTypeChecker.acceptsKey(credentialsPreferences.userType) &&
                         remoteConfig.isMultisimDashboardEnabled()) {
                         "multi-sim-dashboard"
                     } else "dashboard-roaming"

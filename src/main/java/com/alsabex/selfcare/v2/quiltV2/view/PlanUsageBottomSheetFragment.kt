@@ -37,7 +37,7 @@ class PlanUsageBottomSheetFragment: BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Kept so onViewCreated can reach the sheet's behavior; onCreateDialog runs before
         // onCreateView, so it is already set there.
-        return BottomSheetDialog(context, R.style.BottomSheetDialog).also { bottomSheetDialog = it }
+        return BottomSheetDialog(requireContext(), R.style.BottomSheetDialog).also { bottomSheetDialog = it }
     }
 
     override fun onCreateView(

@@ -25,16 +25,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallback {
 
-    private lateinit var apiPath: String
+    internal lateinit var apiPath: String
     internal var callback: ActionTracker? = null
     internal lateinit var recyclerView: RecyclerView
-    private var pendingTitle: String? = null
+    internal var pendingTitle: String? = null
     private lateinit var treasureView: View
     private lateinit var bottomStickyView: View
     private var adapter: DashboardErrorDialog? = null
 
     internal var scrollRunnable: Runnable? = null
-    private val viewModel: QuiltViewModel by viewModel()
+    internal val viewModel: QuiltViewModel by viewModel()
     private val sharedViewModel: QuiltStatus by sharedViewModel()
 
     override fun getScreenTag(): String = "QuiltV2Fragment"

@@ -54,7 +54,7 @@ import app.roaming.model.RoamingPopupItem
 import app.roaming.model.RoamingSetRequest
 import tasks.NotificationCleanupTask
 import timber.log.Timber
-import tracking.SettingsTracker
+import settings.SettingsTracker
 import app.util.AppUtils
 
 /**

@@ -24,6 +24,7 @@ import app.shop.models.EntertainerResponse
 import app.observer.FragmentObserver2
 import app.observer.LiveDataObserver3
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.shop.EntertainerWebObserver
 
@@ -47,7 +48,7 @@ abstract class BaseEntertainerFragment : BaseFragment() {
 
     override fun onParamsReady() {
         // With empty params, code stays unset until onCreateView reads it.
-        if (params.isNotEmpty()) {
+        if (!params.isEmpty) {
             code = readCodeArgument()
         }
     }
@@ -71,7 +72,7 @@ abstract class BaseEntertainerFragment : BaseFragment() {
      * Scoped to the parent fragment, so siblings under the same parent get one instance.
      * requireParentFragment throws if this fragment is not nested.
      */
-    private val mViewModel: EntertainerViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val mViewModel: EntertainerViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     val injectedHelper by inject<VasAnalytics>()
 

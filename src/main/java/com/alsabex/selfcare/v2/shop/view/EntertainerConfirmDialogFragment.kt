@@ -17,6 +17,7 @@ import app.listeners3.DescriptionLinkClickListener
 import app.shop.models.EntertainerResponse
 import app.observer.LiveDataObserver
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.soltavia.views.MultiActionClickListener
 import app.shop.VariantSelectionListener
@@ -32,7 +33,7 @@ class EntertainerConfirmDialogFragment : BaseDialogFragment(), VariantSelectionL
     private var hasVariants: Boolean = false
     private val variantLiveData = MutableLiveData<EntertainerResponse.VariantsItem?>()
 
-    private val viewModel: EntertainerViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val viewModel: EntertainerViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     private val analytics by inject<VasAnalytics>()
 

@@ -91,6 +91,11 @@ internal class ObveNexFragment : BaseFragment(), UrlSelectionListener {
         tracker.trackObveNexView()
     }
 
+    /** Shows the pull-to-refresh spinner, when the layout has one, while a search is loading. */
+    private fun appLoaded(loading: Boolean?) {
+        view?.findViewById<SwipeRefreshLayout>(R.id.refreshView)?.isRefreshing = loading == true
+    }
+
     override fun getScreenTag() = "ObveNexFragment"
     override fun getInitialMessage() = "ObveNexFragment"
 }

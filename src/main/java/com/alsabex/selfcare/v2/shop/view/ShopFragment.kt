@@ -12,7 +12,7 @@ import app.insurance.data.UserPreferences
 import app.map.FragmentFactory
 import app.shop.ShopPageChangeListener
 import app.shop.ShopPagerAdapter
-import app.time.daysBetween
+import app.dashboard5.FileShareUtils.daysBetween
 import com.alsabex.commonui.views.viewpager.LockableViewPager
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dialog.delight.DeferredActions
@@ -53,7 +53,7 @@ internal class ShopFragment : BaseFragment() {
                 val adapter = pagerAdapter!!
                 params?.let { bundle ->
                     adapter.params = bundle
-                    (adapter.getFragment(deeplinkPage) as? BaseFragment)?.onNewParams(adapter.params)
+                    (adapter.getFragment(deeplinkPage) as? BaseFragment)?.setParams(adapter.params)
                 }
             }
         }
@@ -61,10 +61,10 @@ internal class ShopFragment : BaseFragment() {
         params!!.remove("shop_deeplink_path")
     }
 
-    private var pagerAdapter: ShopPagerAdapter? = null
+    var pagerAdapter: ShopPagerAdapter? = null
     private val shopConfig: CredentialsPreferences by inject()
     private val preferences: UserPreferences by inject()
-    private val tracker: VasAnalytics by inject()
+    val tracker: VasAnalytics by inject()
 
     private var callbacks: FragmentFactory? = null
 
@@ -128,17 +128,17 @@ internal class ShopFragment : BaseFragment() {
         }
 
         val action = DeferredActions.ROAM_BOOST
-        if (isSafe()) {
-            val helper = DelightDialogHelper(baseActivity)
+        if (isActivityAlive()) {
+            val helper = DelightDialogHelper(preferences)
             val fragmentManager = childFragmentManager
             // Any failure while deciding or showing the dialog is caught, so the deeplink handling
             // below still runs.
             try {
                 when (action) {
                     DeferredActions.ROAM_BOOST -> {
-                        val intervalDays = action.intervalDays
+                        val intervalDays = action.interval
                         // show unless the last roam boost purchase is too recent
-                        val shouldShow = if (!helper.settings.isForced()) {
+                        val shouldShow = if (!helper.isForced()) {
                             val lastPurchase = helper.preferences.getSharedPreferences()
                                     .getLong("roam_boost_last_purchase_date", 0L)
                             // A zero date also hides it. With an interval of 7 days, a purchase 3
@@ -149,13 +149,13 @@ internal class ShopFragment : BaseFragment() {
                             true
                         }
                         if (shouldShow) {
-                            helper.show(fragmentManager, "ShopFragment", true, false)
+                            helper.showRatingDialog(fragmentManager, "ShopFragment", true, false)
                         }
                     }
                 }
             } catch (e: Exception) {
                 timber.log.Timber.e(e)
-                au.f_2.a().c(e)
+                reporting.ErrorReporter.getInstance().recordException(e)
             }
         }
 

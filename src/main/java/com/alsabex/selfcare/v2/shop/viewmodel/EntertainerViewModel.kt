@@ -16,7 +16,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import app.mapper.ModelMapper2
 import offersviewmodel.PaymentStatusFunction
-import ordermodels.OrderResponse
+import app.order.OrderResponse
 import app.insurance.data.UserPreferences
 import rxschedulers.SchedulersRetry
 import rxsubscribe.subscribeOnMain
@@ -84,20 +84,20 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
                 // products LiveData.
                 SchedulersRetry.applyObservableSchedulersRetry(
                     0L,
-                    repository.shopApi
-                        .getProducts2(sku)
-                        .map(ModelMapper2.INSTANCE),
+                    repository.api
+                        .getMobileProductVariant(sku)
+                        .map(ModelMapper2.planMapper).cast(EntertainerResponse::class.java),
                     "shopApi.getProducts2(sku\u2026rvableSchedulersRetry(0))"
                 )
             } else {
                 SchedulersRetry.applyObservableSchedulersRetry(
                     0L,
-                    repository.shopApi
-                        .getProducts(sku),
+                    repository.api
+                        .getProduct(sku),
                     "shopApi.getProducts(code\u2026rvableSchedulersRetry(0))"
                 )
             }
-                .filter(ResponseFilter.INSTANCE)
+                .filter(ResponseFilter.responseFilter)
                 .doOnSubscribe { progressVisibility.postValue(View.VISIBLE) }
                 .doOnComplete { progressVisibility.postValue(View.GONE) }
                 .subscribe(
@@ -120,15 +120,15 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
             if (featureFlags.isShopOrderV2Enabled()) {
                 SchedulersRetry.applyObservableSchedulersRetry(
                     0L,
-                    repository.shopApi
-                        .buyProductsV2(BuyEntertainerRequest(sku)),
+                    repository.api
+                        .createOrder(BuyEntertainerRequest(sku)),
                     "shopApi.buyProductsV2(Bu\u2026rvableSchedulersRetry(0))"
                 )
             } else {
                 SchedulersRetry.applyObservableSchedulersRetry(
                     0L,
-                    repository.shopApi
-                        .buyProducts(BuyEntertainerRequest(sku)),
+                    repository.api
+                        .placeOrder(BuyEntertainerRequest(sku)),
                     "shopApi.buyProducts(BuyE\u2026rvableSchedulersRetry(0))"
                 )
             }
@@ -171,7 +171,7 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
                     viewModel.disposables.plusAssign(
                         SchedulersRetry.applyObservableSchedulersRetry(
                             0L,
-                            viewModel.repository.shopApi
+                            viewModel.repository.api
                                 .getPaymentStatus(ref),
                             "shopApi.getPaymentStatus\u2026rvableSchedulersRetry(0))"
                         )
@@ -208,8 +208,8 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
         disposables.plusAssign(
             SchedulersRetry.applyObservableSchedulersRetry(
                 0L,
-                repository.shopApi
-                    .buyProductsMonthly(BuyEntertainerRequest(sku)),
+                repository.api
+                    .createOrderWithBilling(BuyEntertainerRequest(sku)),
                 "shopApi.buyProductsMonth\u2026rvableSchedulersRetry(0))"
             )
                 .doOnSubscribe { progressVisibility.postValue(View.VISIBLE) }

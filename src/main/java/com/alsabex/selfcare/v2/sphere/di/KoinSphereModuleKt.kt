@@ -2,7 +2,7 @@ package com.alsabex.selfcare.v2.sphere.di
 
 import app.dashboard2.DashboardViewModel
 import org.koin.android.ext.koin.androidContext
-import bm.PrintingErrorViewModel
+import physicalcard.PrintingErrorViewModel
 import cm.SphereBillingViewModel
 import com.alsabex.selfcare.v2.sphere.service.gson.SphereTypeAdapterFactory
 import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupViewModel
@@ -21,10 +21,10 @@ import app.insurance.data.CredentialsPreferences
 import app.insurance.data.SessionStore
 import lm.PassportViewModel
 import lm.SphereVoucherListViewModel
-import app.flags.InjectedDependency
-import app.flags.Injector
+import app.flags.SphereFlags
+import app.flags.RemoteConfigProxyFactory
 import sphere.order.RebuyViewModel
-import mp.AppContextHolder
+import appcontext.AppContextHolder
 import om.PrintingErrorSinkViewModel
 import om.SphereLoginViewModel
 import om.SphereNotifyViewModel
@@ -54,7 +54,7 @@ import sphere.tracking.TransactionTracker
 import sphere.tracking.TransactionTrackerImpl
 import featureflags.CategoryInvocationHandler
 import featureflags.SharedPreferencesStore
-import uk.Category
+import featureflags.Category
 import app.flags3.LoginFlags
 import app.sphere.SphereApi
 import app.viewmodel.ByteStateViewModel
@@ -115,9 +115,9 @@ val sphereModule = module {
     viewModel { SphereRoamingViewModel() }
     viewModel { SphereSummaryViewModel(get(), get(), get()) }
     // This dependency comes from Injector, not from Koin.
-    viewModel { ChangePinViewModel(get(), get(), get(),  Injector.get(InjectedDependency::class.java)) }
+    viewModel { ChangePinViewModel(get(), get(), get(),  RemoteConfigProxyFactory.createProxy(SphereFlags::class.java)) }
     viewModel { PrintingErrorViewModel(get(), get()) }
-    viewModel { ActivatePinViewModel(get(), get(), get(),  Injector.get(InjectedDependency::class.java)) }
+    viewModel { ActivatePinViewModel(get(), get(), get(),  RemoteConfigProxyFactory.createProxy(SphereFlags::class.java)) }
     viewModel { SphereDialogViewModel() }
     viewModel { SphereLockCardViewModel(get(), get()) }
     viewModel { UnlockPinViewModel(get(), get(), get()) }

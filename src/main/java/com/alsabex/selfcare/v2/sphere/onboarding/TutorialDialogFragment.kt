@@ -71,13 +71,13 @@ class TutorialDialogFragment : BaseDialogFragment() {
                 var location = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                 location++
                 if (adapter.items.size == location) { // last
-                    m0(false, false, false)
+                    dismiss()
                 } else if (location > 0) { // anywhere after first
-                    recycler.layoutManager!!.M0(location)
+                    recycler.layoutManager!!.scrollToPosition(location)
                     showCard(adapter.getItem(location))
                 }
             } else {
-                m0(false, false, false)
+                dismiss()
             }
         }
 
@@ -89,7 +89,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
             isNestedScrollingEnabled = false
             PagerSnapHelper().attachToRecyclerView(this)
 
-            i(TutorialItemDecoration(context))
+            addItemDecoration(TutorialItemDecoration(context))
         }
 
         arguments?.run {

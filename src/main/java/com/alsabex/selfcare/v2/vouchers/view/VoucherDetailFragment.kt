@@ -144,7 +144,7 @@ class VoucherDetailFragment : BaseFragment() {
                                 val model = viewModel
                                 model.disposables.plusAssign(
                                     e0_2.d(2L, model.repository.api.markVoucherUsed(promo_id))
-                                        .o { response -> response.data }
+                                        .map { response -> response.data }
                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .doOnSubscribe { model.onMarkUsedStart() }
@@ -199,7 +199,7 @@ class VoucherDetailFragment : BaseFragment() {
                 val model = viewModel
                 model.disposables.plusAssign(
                     e0_2.d(2L, model.repository.api.getVoucher(promoId))
-                        .o { response -> response.data }
+                        .map { response -> response.data }
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnSubscribe { model.onVoucherLoading() }
@@ -216,11 +216,11 @@ class VoucherDetailFragment : BaseFragment() {
 
                 viewModel.actionSubject.subscribe {
                     // This tracks the promo id from the arguments and ignores the emitted value.
-                    host?.trackAction(promoId)
+                    host?.track(it, Bundle().apply { putString("promo_id", promoId) })
                 }.also {
                     disposables.plusAssign(it)
                 }
-                viewModel.confirmSubject.subscribe { promo_id ->
+                viewModel.messageSubject.subscribe { promo_id ->
                     showConfirmationDialog(this@VoucherDetailFragment, promo_id)
                 }.also {
                     disposables.plusAssign(it)
@@ -236,13 +236,13 @@ class VoucherDetailFragment : BaseFragment() {
                 }.also {
                     disposables.plusAssign(it)
                 }
-                viewModel.messageSubject.subscribe { desc_error ->
+                viewModel.retrySubject.subscribe { desc_error ->
                     when (desc_error.first) {
                         // A null first element means there is no server detail, so the local
                         // generic texts are used. Otherwise the third element may be null and is
                         // shown as an empty message.
                         null -> showError(localErrorTitle, localErrorDesc)
-                        else -> showError(desc_error.second, desc_error.third.orEmpty())
+                        else -> showError(desc_error.first, desc_error.second)
                     }
                 }.also {
                     disposables.plusAssign(it)

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alsabex.selfcare.tw.R
@@ -18,7 +19,7 @@ import app.decoration.ItemSpacingDecoration
 import dialog.DialogBuilder
 import dialog.SphereDialogFragment
 import app.voucher.VoucherListItemDto
-import listing.VoucherListAdapter
+import voucherlist.VouchersAdapter as VoucherListAdapter
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -145,7 +146,7 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             }
             selectedVoucher.observe(viewLifecycleOwner) {
                 item ->
-                activityListener?.showDefaultFragmentInVoucher(item.id)
+                activityListener?.createFragment(19001, false, bundleOf("promo_id" to item.id))
             }
             DisposableUtils.add(this@VouchersFragment.disposables, clickSubject.subscribe {
                 // Only the empty-state text id is handled. Other ids are ignored.

@@ -10,6 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.tw.R
 import app.voucher.detail.VoucherDetailDto
+import app.voucher.remote.VoucherDetailResponseDto
 import app.error.ErrorDetails
 import io.reactivex.subjects.PublishSubject
 import app.voucher.VoucherListItemDto
@@ -18,13 +19,13 @@ import rx.DisposableUtils
 import io.reactivex.disposables.CompositeDisposable
 
 class VouchersViewModel(
-    private val repository: VoucherRepository,
+    val repository: VoucherRepository,
     private val application: Application
 ): AndroidViewModel(
     application
 ), LifecycleObserver {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     val progressVisibility = MutableLiveData<Int>()
     val emptyVisibility = MutableLiveData<Int>()
@@ -46,11 +47,11 @@ class VouchersViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getVoucherList() {
         DisposableUtils.add(disposables, androidx.lifecycle.e0_2.d(2L, repository.api.getVouchers())
-            .l { it.vouchers }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .map { it.vouchers }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Only ever set to VISIBLE here. The fragment hides the bar when a list arrives.
                 progressVisibility.value = View.VISIBLE
-            }.t({
+            }.subscribe({
                     voucherListLiveData.value = it
                 },
             {
@@ -96,9 +97,33 @@ class VouchersViewModel(
     /**
      * A null button or a null or blank title gives GONE.
      */
-    fun titleVisibility(button: VoucherDetailDto.ButtonDto?): Int = if (!button?.title.isNullOrBlank()) {
+    fun titleVisibility(button: VoucherDetailDto.ButtonDto?): Int = if (!button?.getTitle().isNullOrBlank()) {
         View.VISIBLE
     } else {
         View.GONE
     }
+
+    /** Voucher detail: the overlay shows while a voucher loads or is marked used. */
+    fun onVoucherLoading() = emptyVisibility.postValue(View.VISIBLE)
+
+    fun onVoucherLoaded(voucher: VoucherDetailResponseDto?) {
+        dialogState.postValue(voucher?.let { VoucherDetailDto.fromResponse(it) })
+        emptyVisibility.postValue(View.GONE)
+    }
+
+    /** The error's title and message go to [retrySubject]. */
+    fun onVoucherError(error: Throwable) {
+        emptyVisibility.postValue(View.GONE)
+        retrySubject.onNext(errorMessages(error as? ErrorDetails))
+    }
+
+    fun onMarkUsedStart() = onVoucherLoading()
+
+    /** The used voucher is shown and the list reloaded. */
+    fun onMarkUsedSuccess(voucher: VoucherDetailResponseDto?) {
+        onVoucherLoaded(voucher)
+        getVoucherList()
+    }
+
+    fun onMarkUsedError(error: Throwable) = onVoucherError(error)
 }

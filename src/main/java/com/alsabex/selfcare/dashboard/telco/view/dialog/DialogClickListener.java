@@ -21,7 +21,7 @@ import booking.EventConfirmationInfo;
 import booking.EventDates;
 import booking.SeatCategories;
 import booking.Seats;
-import booking.TicketType;
+import app.eventbooking.TicketType;
 
 import campaign.CampaignInfo;
 

@@ -71,7 +71,7 @@ class OptInDialog: BaseDialogFragment() {
         btnUnlimitedDataCancel = view.findViewById(R.id.btnUnlimitedDataCancel)
 
         // A null or empty field in this config keeps the text set in the layout.
-        val popup = remoteConfig.twentyTwentyOptInV2
+        val popup = remoteConfig.getTwentyTwentyOptInV2()
 
         popup.title?.let { title ->
             if (title.isNotEmpty()) {
@@ -140,7 +140,7 @@ class OptInDialog: BaseDialogFragment() {
         btnUnlimitedDataConfirm.setOnClickListener {
             trackClick(R.string.opt_in_popup_confirm_click)
             // The promo id is read from remote config at click time.
-            viewModel.searchOffers(remoteConfig.twentyTwentyOptInV2.promoId)
+            viewModel.searchOffers(remoteConfig.getTwentyTwentyOptInV2().promoId)
         }
 
         btnUnlimitedDataCancel.setOnClickListener {
@@ -162,7 +162,7 @@ class OptInDialog: BaseDialogFragment() {
                 when(resultCode) {
                     Activity.RESULT_OK -> {
                         trackClick(R.string.opt_in_popup_confirm_click)
-                        viewModel.searchOffers(remoteConfig.twentyTwentyOptInV2.promoId)
+                        viewModel.searchOffers(remoteConfig.getTwentyTwentyOptInV2().promoId)
                     }
                     Activity.RESULT_CANCELED -> {
                         trackClick(R.string.opt_in_popup_cancel_click)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.insurance.model.InsuranceCoverageReport
 import app.insurance.model.InsuranceItem
 import com.alsabex.selfcare.ui.fragment.ProfileFragment
-import profile.ProfileCardListener
+import app.dispatch.CallbackDispatcher as ProfileCardListener
 
 /**
  * Section Click Handler
@@ -18,18 +18,18 @@ class SectionClickHandler(private val cardView: InsuranceDetailsCardView) : (Ins
     override fun invoke(insuranceListSection: InsuranceItem, position: Int) {
         // Assumes the card's callback is a ProfileCardListener whose fragment is a
         // ProfileFragment. Anything else throws ClassCastException here.
-        val fragment = (cardView.mInsuranceCardListener as ProfileCardListener).fragment as ProfileFragment
+        val fragment = (cardView.mInsuranceCardListener as ProfileCardListener).target as ProfileFragment
         val bundle = Bundle()
         // Both target screens read the item id from this key.
         bundle.putString("product_id_key", insuranceListSection.id)
         // Item type 0 is a partner, anything else is a coverage report
-        if (insuranceListSection.itemType == 0) {
-            fragment.fragmentNavigator.openScreen(2043, false, bundle)
+        if (insuranceListSection.type == 0) {
+            fragment.activityListener.createFragment(2043, false, bundle)
         } else {
             // Any item whose itemType is not 0 must be an InsuranceCoverageReport, or this cast
             // throws.
             bundle.putParcelable("coverage_report", insuranceListSection as InsuranceCoverageReport)
-            fragment.fragmentNavigator.openScreen(2048, false, bundle)
+            fragment.activityListener.createFragment(2048, false, bundle)
         }
     }
 }

@@ -23,8 +23,8 @@ class InsuranceDataModelConverter {
                 result.add(InsurancePartner(
                     id = it.getId().toString(),
                     title = it.getTitle() ?: "",
-                    text = it.getDescription()?:"",
-                    url = it.getImageUrl()?:"",
+                    description = it.getDescription()?:"",
+                    imageUrl = it.getImageUrl()?:"",
                     subtitle = it.getSubtitle()?:""))
             }
         }

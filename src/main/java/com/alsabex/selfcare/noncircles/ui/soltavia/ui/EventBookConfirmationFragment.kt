@@ -36,10 +36,10 @@ import app.eventlisteners.SoltaviaTermsSpan
 import app.eventlisteners.SwitchingObserver
 import eventmodel.EventConfirmationInfo
 import eventmodel.EventListing
-import eventmodel.PromoCodeResult
+import app.eventbooking.PromoCodeResponse as PromoCodeResult
 import eventmodel.SeatAllocation
 import eventmodel.SeatPlan
-import eventmodel.TicketType
+import app.eventbooking.TicketType
 import app.eventbooking.UserDetails
 import app.sphere.model.MoneyAmount
 import app.map.FragmentFactory

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import app.dialog.DialogBuilder
-import app.dialog.SphereDialogFragment
+import dialog.DialogBuilder
+import dialog.SphereDialogFragment
 import app.eventbooking.EventDetails.ShowTiming
 import app.eventbooking.EventSections
 import app.eventlisteners.EventBookHeaderFragment

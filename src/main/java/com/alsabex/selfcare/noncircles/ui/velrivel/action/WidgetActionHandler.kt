@@ -7,10 +7,10 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.f0_2
-import cache.CacheStore
+import com.alsabex.cache.CacheManager as CacheStore
 import com.alsabex.selfcare.ui.deeplink.DeeplinkManager
 import app.callbacks3.DispatchingConsumer
-import helpers.BitmapSaver
+import app.dashboard5.ShareImageUtils as BitmapSaver
 import app.dashboard5.FileShareUtils
 import app.map.FragmentFactory
 import app.insurance.data.CredentialsPreferences
@@ -39,7 +39,7 @@ class WidgetActionHandler(
 
         val bitmap = data["bitmap"] as? Bitmap ?: return
 
-        val uri = BitmapSaver.saveBitmap(context, bitmap, "pollgame_share.png")
+        val uri = BitmapSaver.saveBitmapToUri(context, bitmap, "pollgame_share.png")
 
         // Tracked in disposables so the subscription ends when the observing lifecycle is
         // destroyed.
@@ -55,7 +55,7 @@ class WidgetActionHandler(
       }
       ActionType.SUGGEST_QUESTION -> {
         context?.let {
-          val formUrl = configProvider.pollSuggestQuestionForm
+          val formUrl = configProvider.getPollSuggestQuestionForm()
           // TextUtils.isEmpty covers both a null and an empty flag value, and either one falls
           // back to the placeholder form address.
           FileShareUtils.openUrl(
@@ -91,7 +91,7 @@ class WidgetActionHandler(
         val branchScheme = deeplinkHelper.h(context, false)
 
         // The deeplink value is appended directly to the string from h, with no separator added.
-        val url = branchScheme + deeplink.value
+        val url = branchScheme + deeplink.link
 
         // The context must also implement DeeplinkContainer; otherwise no link is opened.
         val deeplinkContainer = context as? DeeplinkManager.DeeplinkContainer ?: return

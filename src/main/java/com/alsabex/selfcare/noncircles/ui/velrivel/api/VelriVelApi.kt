@@ -11,14 +11,14 @@ import quilt.ButtonComponent
 import components.ButtonTextComponent
 import components.DropdownComponent
 import components.ElevatedCardDetailListComponent
-import components.ElevatedCardImageComponent
+import components.SummaryItem as ElevatedCardImageComponent
 import quilt.GridComponent
 import components.TitleComponent as HeaderCenterComponent
 import components.HorizontalComponent
 import components.HtmlTextComponent
-import components.ImageCheckboxComponent
+import components.AddOnComponent as ImageCheckboxComponent
 import quilt.ImageComponent
-import components.ImageRadioComponent
+import app.tiles.TileRadioComponent as ImageRadioComponent
 import components.OneLinerComponent
 import components.PaymentInfo
 import components.PromoCodeComponent

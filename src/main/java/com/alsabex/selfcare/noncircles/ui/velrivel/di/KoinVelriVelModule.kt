@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.noncircles.ui.velrivel.di
 
-import cache.CacheStore
+import com.alsabex.cache.CacheManager as CacheStore
 import com.alsabex.selfcare.noncircles.ui.velrivel.action.ActionHandler
 import com.alsabex.selfcare.noncircles.ui.velrivel.action.WidgetActionHandler
 import com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi
@@ -12,7 +12,7 @@ import app.insurance.data.CredentialsPreferences
 import app.flags.PollingFlags
 import app.flags.RemoteConfigProxyFactory
 import repository.MultiWidgetRepository
-import repository.WidgetDataSource
+import app.widgets.WidgetRepository as WidgetDataSource
 import app.event.ServiceLocator
 
 val velriVelModule = module {

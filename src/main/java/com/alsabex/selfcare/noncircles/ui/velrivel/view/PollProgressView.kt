@@ -8,7 +8,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import com.alsabex.commonui.views.SectionProgressView
 import com.alsabex.selfcare.tw.R
-import util.getColorCompat
+import app.util.AppUtils.Companion.getColorCompat
 
 /**
  * A custom progress view used in [PollProgressHeader]

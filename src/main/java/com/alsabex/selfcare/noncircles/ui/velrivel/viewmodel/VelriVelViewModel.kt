@@ -9,7 +9,7 @@ import logging.AppLog
 import io.reactivex.disposables.CompositeDisposable
 import rx.DisposableUtils
 import velrivel.VelriVelItem as MultiWidgetItem
-import widgetsource.VelriVelRepository
+import repository.MultiWidgetRepository as VelriVelRepository
 import widgetsource.WidgetSource
 
 class VelriVelViewModel(val repository: VelriVelRepository) : ViewModel() {

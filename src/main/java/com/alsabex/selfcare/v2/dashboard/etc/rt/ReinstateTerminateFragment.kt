@@ -26,6 +26,7 @@ import payment.PaymentViewModel
 import reinstate.PlanDetailsAdapter
 import reinstate.PlanDetailsDecoration
 import app.util.AppUtils
+import app.util.AppUtils.Companion.showDialogIfAdded
 
 class ReinstateTerminateFragment : MVVMBaseFragment() {
 
@@ -293,7 +294,7 @@ class ReinstateTerminateFragment : MVVMBaseFragment() {
                 // branch in onActivityResult.
                 dialog.setTargetFragment(this, 2003)
 
-                AppUtils.showDialogIfAdded(this, dialog, "DlgSuccess")
+                showDialogIfAdded(dialog, "DlgSuccess")
 
             }
 

@@ -8,15 +8,15 @@ import androidx.annotation.DrawableRes
 
 import app.speedtest.LocationFetchTask
 
-import badge.BadgeIcon
+import com.google.android.material.badge.BadgeDrawable as BadgeIcon
 
 import com.alsabex.selfcare.tw.R
 
 import androidx.core.content.ContextCompat as ContextPermissions
 
-import navigationbar.NavBarView
+import com.google.android.material.bottomnavigation.BottomNavigationView as NavBarView
 
-import util.ViewUtils
+import app.dashboard5.ViewUtils
 
 class BottomNav(
     ctx: Context,
@@ -51,14 +51,9 @@ class BottomNav(
 
         val menuItem = menuItems.firstOrNull { it.itemId == itemId }
         if (menuItem != null) {
-            menuView.validateItemId(itemId)
-
-            // An existing badge is reused; a new one is stored so later calls find it.
-            val badge = menuView.badges.get(itemId) ?: BadgeIcon.create(context)
-                .also { menuView.badges.put(itemId, it) }
-
-            val itemView = menuView.findItemView(itemId)
-            itemView?.setBadge(badge)
+            // An existing badge is reused; a new one is stored so later calls find it, and is set
+            // on the item's view.
+            val badge: BadgeIcon = getOrCreateBadge(itemId)
 
             badge.setBackgroundColor(ContextPermissions.getColor(context, R.color.uiErr))
 

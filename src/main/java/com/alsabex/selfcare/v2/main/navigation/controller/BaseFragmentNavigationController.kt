@@ -14,7 +14,7 @@ import com.alsabex.selfcare.v2.main.navigation.NavigationController
 import com.alsabex.selfcare.v2.main.navigation.data.Screen
 import featureflags.FeatureFlags
 import navigation.NavigationControl
-import navigation.UserTypeChecker
+import config.ConfigSource as UserTypeChecker
 import org.koin.android.ext.android.inject
 import app.insurance.data.CredentialsPreferences
 import app.flags.DashboardRevampFlags
@@ -42,7 +42,7 @@ abstract class BaseFragmentNavigationController(
         fun canNavigate(): Boolean
     }
 
-    private val showToolbarArgs: Bundle =  bundleOf("SHOW_TOOLBAR" to false)
+    protected val showToolbarArgs: Bundle =  bundleOf("SHOW_TOOLBAR" to false)
     private val remoteConfig: DashboardRevampFlags by lazy {
         RemoteConfigProxyFactory.createProxy(DashboardRevampFlags::class.java)
     }
@@ -53,7 +53,7 @@ abstract class BaseFragmentNavigationController(
 
     override fun indexOf(screen: Screen) = navigationConfig.indexOf(screen)
 
-    override fun getMenuItemsList(context: Context): List<BottomNav.BottomMenu> {
+    override fun getMenuItemsList(context: Context): MutableList<BottomNav.BottomMenu> {
         val menuItems = ArrayList<BottomNav.BottomMenu>()
         MenuItems.values()
             .sortedWith(MenuItemComparator<MenuItems>())
@@ -66,7 +66,7 @@ abstract class BaseFragmentNavigationController(
                 // All four conditions must hold for the revamped layout. They are re-read for
                 // every menu item.
                 val showDashboardRevamp = remoteConfig.isDashboardRevampEnabled() &&
-                        userTypeChecker.isEligibleType(credentialsPreferences.userType) &&
+                        userTypeChecker.acceptsKey(credentialsPreferences.userType) &&
                         ((appVersion >= minAppVersion) || minAppVersion < 0) &&
                         FeatureFlags.FeatureFlagsProvider.create().isDashboardRevampEnabled()
 
@@ -81,9 +81,9 @@ abstract class BaseFragmentNavigationController(
                     itemId = menuItem.itemId,
                     title = context.getString(menuItem.titleId),
                     icon = menuItem.icon,
-                    menuIconActiveImage = menuItem.menuIconActiveImage,
+                    iconActiveImage = menuItem.menuIconActiveImage,
                     widgetId = menuItem.widgetId,
-                    customLayout = menuItemLayout
+                    menuLayoutRes = menuItemLayout
                 )
 
                 if (navigationConfig.isEnabled()) {
@@ -92,7 +92,7 @@ abstract class BaseFragmentNavigationController(
                     }
                 }
 
-                if (!userTypeChecker.isExcludedType(credentialsPreferences.userType)) {
+                if (!userTypeChecker.includesKey(credentialsPreferences.userType)) {
                     menuItems.removeAll { item ->
                         item.itemId == R.id.shop_menu_item
                     }

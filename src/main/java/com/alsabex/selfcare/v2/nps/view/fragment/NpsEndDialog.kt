@@ -58,28 +58,28 @@ class NpsEndDialog : BaseDialogFragment() {
         if (npsCard != null) {
             binding.primaryButton.setOnClickListener {
                 // Action is reported before dismissing.
-                viewModel.onEndPopUpAction(npsCard.footer.primary.action)
+                viewModel.onEndPopUpAction(npsCard.footer.actionButton.title)
                 this.dismiss()
             }
 
-            binding.primaryButton.text = npsCard.footer.primary.label
+            binding.primaryButton.text = npsCard.footer.actionButton.title
 
             binding.secondaryButton.setOnClickListener {
-                viewModel.onEndPopUpAction(npsCard.footer.secondary.action)
+                viewModel.onEndPopUpAction(npsCard.footer.dismissButton.title)
                 this.dismiss()
             }
-            binding.secondaryButton.text = npsCard.footer.secondary.label
+            binding.secondaryButton.text = npsCard.footer.dismissButton.title
             binding.title.text = npsCard.title
             binding.description.text = npsCard.description
             ImageLoader.with(binding.mediaView)
-                .load(npsCard.media.url)
+                .load(npsCard.media.high)
                 .into(binding.mediaView)
         } else {
             dismiss()
         }
 
         // Closes whenever the view model emits true.
-        disposables add viewModel.endPopUpShownSubject.subscribe { shown ->
+        disposables add viewModel.endPopUpShownObservable.subscribe { shown ->
             if (shown) dismiss()
         }
     }

@@ -70,13 +70,13 @@ class NpsLeaveSurveyDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        disposables add viewModel.unfinishedPopUpShownSubject.subscribe {
+        disposables add viewModel.unfinishedPopUpShownObservable.subscribe {
             if (it)
                 super.onStart()
         }
 
         // Emitting true closes the dialog.
-        disposables add viewModel.unfinishedPopUpDismissedSubject.subscribe {
+        disposables add viewModel.unfinishedPopUpDismissedObservable.subscribe {
             if (it)
                 dismiss()
         }

@@ -11,7 +11,7 @@ import app.callbacks3.MultiResultCallback
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
 import databinding.DialogNpsBinding
 import app.map.FragmentFactory
-import observer.ResultConsumer2
+import app.observer.ResultConsumer2
 import app.dashboard.observers.LiveDataObserver
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.dashboard5.ViewUtils
@@ -76,7 +76,7 @@ class NpsStartDialog : BaseDialogFragment() {
             with(viewModel) {
                 viewState.observe(viewLifecycleOwner, LiveDataObserver(this@NpsStartDialog, 6))
                 disposables.plusAssign(
-                    startPopUpShownSubject.subscribe(
+                    startPopUpShownObservable.subscribe(
                         ResultConsumer2(
                             this@NpsStartDialog,
                             15
@@ -84,7 +84,7 @@ class NpsStartDialog : BaseDialogFragment() {
                     )
                 )
                 disposables.plusAssign(
-                    startSurveyStateSubject.subscribe(
+                    startSurveyStateObservable.subscribe(
                         MultiResultCallback(
                             this@NpsStartDialog,
                             16
@@ -93,7 +93,7 @@ class NpsStartDialog : BaseDialogFragment() {
                 )
             }
            } else {
-            l0()
+            dismiss()
         }
 
     }

@@ -18,10 +18,11 @@ import com.facebook.litho.ComponentTree
 import com.facebook.litho.LithoView
 import header.NpsHeader
 import app.util.AppUtils
+import app.util.AppUtils.Companion.showDialogIfAdded
 import app.backpress.BackPressCallback
 import npsview.ViewStateObserver
 import app.observer.CallbackDispatcher
-import observer.ResultConsumer
+import app.observer.ResultConsumer
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.nps.model.NpsCard
 import app.nps.NpsGroupSection
@@ -144,16 +145,16 @@ class NpsTalsabexFragment : BaseFragment() {
                 )
             )
             disposables.plusAssign(
-                unfinishedPopUpDismissedSubject.subscribe(
-                    mapper.ResultConsumer(
+                unfinishedPopUpDismissedObservable.subscribe(
+                    app.mapper.ResultConsumer(
                         this@NpsTalsabexFragment,
                         12
                     )
                 )
             )
-            disposables.plusAssign(pendingSubject.subscribe(mapper.ResultConsumer2(this@NpsTalsabexFragment, 10)))
+            disposables.plusAssign(pendingIndicatorObservable.subscribe(app.mapper.ResultConsumer2(this@NpsTalsabexFragment, 10)))
             disposables.plusAssign(
-                answerPairSubject.subscribe(
+                answerPairObservable.subscribe(
                     CallbackDispatcher(
                         this@NpsTalsabexFragment,
                         15
@@ -198,8 +199,7 @@ class NpsTalsabexFragment : BaseFragment() {
                         bundle.putParcelable("end_pop_up", popUpSection)
                         val NpsEndDialogFragment = NpsEndDialog()
                         NpsEndDialogFragment.arguments = bundle
-                        AppUtils.showDialogIfAdded(
-                            this@NpsTalsabexFragment,
+                        showDialogIfAdded(
                             NpsEndDialogFragment,
                             "NpsEndDialog"
                         )
@@ -241,8 +241,7 @@ class NpsTalsabexFragment : BaseFragment() {
             val newLeaveSurveyDialog = NpsLeaveSurveyDialog()
             newLeaveSurveyDialog.arguments = bundle
             leaveSurveyDialog = newLeaveSurveyDialog
-            AppUtils.showDialogIfAdded(
-                this@NpsTalsabexFragment,
+            showDialogIfAdded(
                 newLeaveSurveyDialog,
                 "NpsSurveyDialog"
             )

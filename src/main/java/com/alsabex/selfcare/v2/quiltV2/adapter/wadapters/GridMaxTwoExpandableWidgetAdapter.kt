@@ -104,18 +104,18 @@ class GridMaxTwoExpandableWidgetAdapter(
             val binding = holder.binding as GridMaxTwoExpandableBinding
 
             with(item as BannerComponent) {
-                binding.title.text = header?.title
+                binding.title.text = getHeader()?.getTitle()
                 val stripAdapterList = DashboardUtils.createAdapterList(host, this@GridMaxTwoExpandableWidgetAdapter)
-                binding.sectionExpander.layoutManager = LinearLayoutManager(LinearLayoutManager.HORIZONTAL, true)
+                binding.sectionExpander.layoutManager = LinearLayoutManager(binding.sectionExpander.context, LinearLayoutManager.HORIZONTAL, true)
                 // header and its components must be non-null here, or !! throws.
-                stripAdapterList.setItems(header?.components!!)
+                stripAdapterList.setItems(getHeader()?.cards!!.filterNotNull())
                 binding.sectionExpander.adapter = stripAdapterList
 
                 // the expander is only needed when there is more than the first row
-                if(components!!.size <= pos) {
+                if(getComponents()!!.size <= pos) {
                     binding.sectionExpander.visibility = View.GONE
                 }
-                components?.let { peekList ->
+                getComponents()?.filterNotNull()?.let { peekList ->
                     val peekAdapter = DashboardUtils.createAdapterListDefault(host, null, pos)
                     with(binding.peekRecycler) {
                         layoutManager = GridLayoutManager(context, pos)

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import analytics2.RalneNorTracker
-import app.dashboard5.onTextChanged
+import androidx.core.widget.doOnTextChanged as onTextChanged
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.deeplink.DeeplinkManager
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
@@ -96,7 +96,7 @@ class RalneNorLabelFragmentV2 : MVVMBaseFragment() {
         // FORMV2 must be set before a refresh so that onRefreshData loads the multi-SIM card for
         // this sin.
         viewModel.setActionStatus(RalneNorLabelViewModel.ActionStatus.FORMV2)
-        viewModel.isEmpty()
+        viewModel.requestRefresh()
         // Each keystroke stores the label, re-checks the button and sends a tracking event.
         nameTextEdit.onTextChanged { sequence, _, _, _ ->
             viewModel.label = sequence.toString()

@@ -67,7 +67,7 @@ class RalneNorLabelViewModel(
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             { response -> actionsLiveData.value = RalneNorLabelViewModel.ViewState.Content(response) },
-                            { throwable -> handleThrowable(throwable) }
+                            { throwable -> onError(throwable) }
                         )
                 )
             }
@@ -83,10 +83,10 @@ class RalneNorLabelViewModel(
                                         actionsLiveData.value = ViewState.Content(it)
                                         isLoaded.value = true
                                     },
-                                    this::handleThrowable
+                                    this::onError
                                 )
                             },
-                            { handleThrowable(it) }
+                            { onError(it) }
                         )
                 )
             }
@@ -110,7 +110,7 @@ class RalneNorLabelViewModel(
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             { actionsLiveData.value = ViewState.Empty },
-                            { throwable -> handleThrowable(throwable) }
+                            { throwable -> onError(throwable) }
                         )
                 )
             }

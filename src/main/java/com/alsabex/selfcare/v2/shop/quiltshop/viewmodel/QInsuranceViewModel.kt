@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
-import app.shop.model.QTelcoShopComponent
+import app.shop.model.QTelcoShopPage as QTelcoShopComponent
 import app.shop.model.QTelcoShopWidget
 import repository.ShopRepository
 import io.reactivex.disposables.CompositeDisposable

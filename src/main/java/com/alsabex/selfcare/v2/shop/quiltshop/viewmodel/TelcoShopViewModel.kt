@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.plusAssign
 import featureflags.FeatureFlags
 import app.flags.SphereFlags
 import io.reactivex.subjects.PublishSubject
-import app.shop.model.QTelcoShopComponent
+import app.shop.model.QTelcoShopPage as QTelcoShopComponent
 import app.shop.model.QTelcoShopWidget
 import app.insurance.data.UserPreferences
 import repository.ShopRepository
@@ -28,7 +28,7 @@ class TelcoShopViewModel(private val repository: ShopRepository, private val pla
     val errorSubject = PublishSubject.create<Throwable>()
 
     private val roamKey = "shop-roam"
-    private val roamConfig: FeatureFlags = FeatureFlags.Provider.create()
+    private val roamConfig: FeatureFlags = FeatureFlags.FeatureFlagsProvider.create()
     /**
      * Worked out once at construction. It is true if either the alpha-test flag or the sphere tab
      * flag is on.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import kotlin.Pair
-import app.shop.model.QTelcoShopComponent
+import app.shop.model.QTelcoShopPage as QTelcoShopComponent
 import app.shop.model.QTelcoShopWidget
 import repository.ShopRepository
 import io.reactivex.disposables.CompositeDisposable

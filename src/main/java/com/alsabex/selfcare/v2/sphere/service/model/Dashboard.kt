@@ -3,7 +3,7 @@ package com.alsabex.selfcare.v2.sphere.service.model
 import com.google.gson.annotations.SerializedName
 import app.model.ImageRef
 import app.sphere.PagedResponse
-import sphere.ForexRate
+import model.ForexRate
 import app.sphere.model.MoneyAmount
 import app.sphere.model.ShopProduct
 import sphere.TagFilterListener

@@ -34,7 +34,7 @@ class SphereDashboardFragment : BaseFragment() {
 
   val cardViewModel by sharedViewModel<DashboardViewModel>()
 
-  private var callback: FragmentFactory? = null
+  var callback: FragmentFactory? = null
 
   private lateinit var binding: SphereCardBaseBinding
 

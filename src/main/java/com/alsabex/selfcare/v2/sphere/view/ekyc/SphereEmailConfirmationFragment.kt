@@ -10,13 +10,14 @@ import com.alsabex.selfcare.ui.widget.PasscodeInputView
 import com.alsabex.selfcare.v2.login.emailverif.EmailVerificationViewModel
 import app.databinding.PasscodeBinding
 import app.dispatch2.SwitchClickListener
-import eventlisteners.ObserverDispatcher
+import app.eventlisteners.ObserverDispatcher
 import insurance.EventSink
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.map.FragmentFactory
-import observer.EmailObserver
+import app.observer.ObserverDispatcher as EmailObserver
 import app.observer.ViewClickHandler
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sphere.tracking.SphereSessionCache
 import bills.ui.ScreenObserver
@@ -29,7 +30,7 @@ class SphereEmailConfirmationFragment : BaseFragment(), PasscodeInputView.Passco
      * Scoped to the parent fragment, so this screen shares the parent's EmailVerificationViewModel
      * instance. requireParentFragment throws if this fragment is not nested.
      */
-    private val viewModel: EmailVerificationViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val viewModel: EmailVerificationViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
     private val emailVerifier: SphereSessionCache by inject()
     private val insuranceVerifier: EventSink by inject()
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.biometric.BiometricPrompt
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.view.SphereArcedMVVMFragment
-import concurrent.HandlerExecutor
+import androidx.core.os.ExecutorCompat
 import app.databinding.PinEntryBaseBinding
 import fingerprint.LegacyFingerprintManager
 import formviewmodel.FormViewModel
@@ -26,8 +26,8 @@ import rx.DisposableUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import util.hasPermission
 import util.hideKeyboard
-import util.showToastMessage
-import widget.doOnTextChanged
+import app.util.AppUtils.Companion.showToastMessage
+import androidx.core.widget.doOnTextChanged
 
 /**
  * Base for PIN entry screens. Subclasses supply the view model, the account number, and what
@@ -95,7 +95,7 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
                 // delivered on the main looper.
                 BiometricPrompt(
                     it,
-                    HandlerExecutor(it.mainLooper),
+                    ExecutorCompat.create(android.os.Handler(it.mainLooper)),
                     BiometricCallbacks.AuthCallbackAdapter(
                         ::doValidPinNavigation,
                         ::toastBiometricErrorMsg
@@ -137,7 +137,7 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
             // held in subscriptionHolder so the model can dispose it.
             if (pin.length == 4) {
                 DisposableUtils.add(
-                    model.subscriptionHolder,
+                    model.disposables,
                     Observable.just(pin)
                         .delay(300L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,10 @@ class LoyaltyProgress : QuiltComponent("tile-progress-tracker") {
         Verifying("VERIFYING"),
         ;
 
-        companion object
+        companion object {
+            /** The Gson adapter that reads a status from its wire key. */
+            fun newTypeAdpter() = StatusTypeAdapter()
+        }
     }
 
     data class Data(

@@ -50,7 +50,7 @@ class SphereActivatePhysicalCardFragment : SphereArcedMVVMFragment() {
 
         viewModel.refreshData.observe(this, FragmentStateObserver(this, 8))
 
-        isViewInitialized = true
+        initialized = true
     }
 
     fun activateCard() {

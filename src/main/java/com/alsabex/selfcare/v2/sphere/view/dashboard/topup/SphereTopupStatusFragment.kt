@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.databinding.PaymentMethodBinding
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import flow.TopupStatusListener
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -16,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SphereTopupStatusFragment : MVVMBaseFragment() {
     // The view model is shared with the parent fragment
-    private val viewModel by viewModel<SphereTopupViewModel>(ownerProducer = { requireParentFragment() })
+    private val viewModel by viewModel<SphereTopupViewModel>(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     lateinit var listener: TopupStatusListener
 

@@ -16,7 +16,7 @@ import app.observer.SwitchLiveDataObserver
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.transaction.TransactionAdapter
 import app.transaction.TransactionViewModel
-import app.util3.AppUtils
+import app.ui.common.AppUtils
 
 class SphereTransactionsFragment : Fragment() {
 
@@ -34,7 +34,7 @@ class SphereTransactionsFragment : Fragment() {
     super.onAttach(context)
     // This cast requires the parent to be SphereDashboardFragment; any other parent, or none,
     // makes it throw.
-    navigator = (parentFragment as SphereDashboardFragment).navigator
+    navigator = (parentFragment as SphereDashboardFragment).callback
   }
 
   override fun onCreateView(
@@ -57,11 +57,11 @@ class SphereTransactionsFragment : Fragment() {
       if (transaction != null && position != -1) {
         val bundle = Bundle()
         bundle.putParcelable("x-transaction", transaction)
-        val card = viewModel.selectedCard.value
+        val card = viewModel.cardLiveData.value
         // With no card selected, the type is stored as null.
-        bundle.putString("x-type", card?.type?.value)
+        bundle.putString("x-type", card?.type?.key)
         // Clicks are ignored while navigator is unset.
-        navigator?.navigate(12001, false, bundle)
+        navigator?.createFragment(12001, false, bundle)
       }
     }
     val recyclerView = binding.recyclerView

@@ -20,6 +20,7 @@ import extensions.markMandatory
 import model.DeliveryReason
 import model.TimeSlot
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sphere.tracking.SphereSessionCache
 
@@ -41,7 +42,7 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
     }
 
     // Shared with the parent fragment
-    private val mViewModel: SphereCardOrderViewModelV2 by viewModel(ownerProducer = { requireParentFragment() })
+    private val mViewModel: SphereCardOrderViewModelV2 by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     lateinit var binding: SphereCardOrderBinding
 
@@ -171,7 +172,7 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
             getViewModel().editAddress()
         }
         binding.root.findViewById<View>(R.id.btnTryAgain).setOnClickListener {
-            getViewModel().loadData()
+            getViewModel().requestRefresh()
         }
         binding.submitButton.setOnClickListener {
             getViewModel().submit()
@@ -238,7 +239,7 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
             }
         }
         // Loading starts after every observer is registered, so no result arrives unobserved.
-        getViewModel().loadData()
+        getViewModel().requestRefresh()
     }
 
     override fun getScreenTag(): String = "SphereCardOrderFragmentV2"

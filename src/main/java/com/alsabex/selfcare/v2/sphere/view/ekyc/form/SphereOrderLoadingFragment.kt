@@ -6,6 +6,7 @@ import android.view.View
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.view.base.BaseLoadingFragment
 import app.map.FragmentFactory
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SphereOrderLoadingFragment: BaseLoadingFragment() {
@@ -19,7 +20,7 @@ class SphereOrderLoadingFragment: BaseLoadingFragment() {
     }
 
     // Shared with the parent fragment
-    val loadingViewModel: SphereCardOrderViewModelV2 by viewModel(ownerProducer = { requireParentFragment() })
+    val loadingViewModel: SphereCardOrderViewModelV2 by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     override fun getScreenTag(): String = "SphereOrderLoadingFragment"
 
@@ -34,8 +35,8 @@ class SphereOrderLoadingFragment: BaseLoadingFragment() {
         loadingViewModel.viewStateLiveData.observe(this) { state -> handleViewState(state) }
         // Retry reruns loadData with the same orderId set above.
         binding.root.findViewById<View>(R.id.btnTryAgain)
-                .setOnClickListener { loadingViewModel.loadData() }
-        loadingViewModel.loadData()
+                .setOnClickListener { loadingViewModel.requestRefresh() }
+        loadingViewModel.requestRefresh()
     }
 
     companion object {

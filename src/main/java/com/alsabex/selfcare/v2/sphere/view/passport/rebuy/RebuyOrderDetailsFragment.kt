@@ -13,6 +13,7 @@ import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.v2.sphere.widget.PaymentMethodView
 import features.FeaturesAdapter
 import sphere.order.RebuyViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rx.DisposableUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,7 +23,7 @@ class RebuyOrderDetailsFragment : MVVMBaseFragment() {
      * Scoped to the parent fragment, so this screen and RebuyProcessingFragment share one
      * RebuyViewModel and its order.
      */
-    private val mViewModel: RebuyViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val mViewModel: RebuyViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
     private lateinit var featuresList: RecyclerView
     private val adapter = FeaturesAdapter()
     private lateinit var tvLearnMore: TextView

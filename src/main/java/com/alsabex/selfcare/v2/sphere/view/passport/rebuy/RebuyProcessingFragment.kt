@@ -10,6 +10,7 @@ import com.alsabex.selfcare.v2.sphere.view.base.BaseLoadingFragment
 import app.dashboard5.ObserveOnTransformer
 import io.reactivex.Observable
 import sphere.order.RebuyViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rx.DisposableUtils
 
@@ -19,7 +20,7 @@ class RebuyProcessingFragment : BaseLoadingFragment() {
      * The same parent-scoped RebuyViewModel as the order details screen, so orderStore and
      * disposables are shared.
      */
-    private val viewModel: RebuyViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val viewModel: RebuyViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
     override val titleResId: Int = R.string.sphere_processing_title
     override val messageResId = 0
 

@@ -5,6 +5,7 @@ import android.view.View
 import com.alsabex.selfcare.v2.sphere.view.SphereArcedMVVMFragment
 import com.alsabex.selfcare.v2.sphere.view.pin.acct.SpherePinUnlockViewModel
 import helpers.CallHelper
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pinreset.NavParent
 import pinreset.SphereTransferViewModel
@@ -19,7 +20,7 @@ class SpherePinResetFragment: SphereArcedMVVMFragment(), NavParent {
 	 * Scoped to this fragment, so child screens that ask for the parent fragment's
 	 * SphereTransferViewModel get this same instance.
 	 */
-	private val viewModel: SphereTransferViewModel by viewModel(ownerProducer = { this })
+	private val viewModel: SphereTransferViewModel by viewModel(owner = { ViewModelOwner.from(this) })
 	override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
 
 	private val unlockViewModel: SpherePinUnlockViewModel by viewModel()

@@ -9,6 +9,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import app.databinding.SpherePinResetLinkSentBinding
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pinreset.NavParent
 import pinreset.SphereTransferViewModel
@@ -27,7 +28,7 @@ class SpherePinResetLinkSentFragment: BaseFragment() {
 	 * Shares the parent fragment's SphereTransferViewModel instance, so this screen sees the
 	 * parent's change-PIN result. Throws if there is no parent fragment.
 	 */
-	private val viewModel: SphereTransferViewModel by viewModel(ownerProducer = { requireParentFragment() })
+	private val viewModel: SphereTransferViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)

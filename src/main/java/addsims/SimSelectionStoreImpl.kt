@@ -1,0 +1,6 @@
+package addsims
+
+/**
+ * The one in-memory [SimSelectionStore] of the app.
+ */
+class SimSelectionStoreImpl : SimSelectionStore

@@ -1,0 +1,11 @@
+package app.helpcenter
+
+import com.alsabex.api.model.common.Action
+import com.google.gson.annotations.SerializedName
+
+/** A row of the contact-us list: its texts and the action a tap runs. */
+data class ContactUsItem(
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("subtitle") val subtitle: String? = null,
+    @SerializedName("action") val action: Action? = null
+)

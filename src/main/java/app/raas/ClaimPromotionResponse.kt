@@ -1,0 +1,4 @@
+package app.raas
+
+/** Reply to claiming a system-wide promotion from the opt-in banner. */
+class ClaimPromotionResponse

@@ -1,0 +1,4 @@
+package app.sphere.model
+
+/** The Sphere home screen's content for a user. */
+class HomeResponse

@@ -1,0 +1,4 @@
+package app.sphere.model
+
+/** The countries set for a user's Sphere card. */
+class UserCountries

@@ -1,0 +1,36 @@
+package com.alsabex.selfcare.v2.sphere.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.alsabex.selfcare.tw.R
+
+/**
+ * A tappable selector field of the order forms: shows the chosen value and can show a "required"
+ * error under it. Tapping it is left to the screen's click listener.
+ */
+class SelectorErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    private val valueView = TextView(context)
+    private val errorView = TextView(context)
+
+    init {
+        orientation = VERTICAL
+        errorView.setText(R.string.sphere_shop_mandatory_field)
+        errorView.setTextColor(context.getColor(android.R.color.holo_red_dark))
+        errorView.visibility = View.GONE
+        addView(valueView)
+        addView(errorView)
+    }
+
+    fun setText(text: String) {
+        valueView.text = text
+    }
+
+    fun setShowError(show: Boolean) {
+        errorView.visibility = if (show) View.VISIBLE else View.GONE
+    }
+}

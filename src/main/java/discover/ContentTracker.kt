@@ -1,0 +1,7 @@
+package discover
+
+/**
+ * Analytics of the discover content feed, bound in the instrumentation module; no screen records
+ * through it yet.
+ */
+interface ContentTracker

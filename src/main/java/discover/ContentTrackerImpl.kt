@@ -1,0 +1,4 @@
+package discover
+
+/** The [ContentTracker] bound in the instrumentation module. */
+class ContentTrackerImpl : ContentTracker

@@ -1,0 +1,6 @@
+package elements
+
+/** Something that hands out its elements as a collection. */
+interface ElementSource {
+    fun elements(): Collection<*>
+}

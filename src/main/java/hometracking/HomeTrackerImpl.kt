@@ -1,0 +1,6 @@
+package hometracking
+
+import home.HomeTracker
+
+/** The [HomeTracker] bound in the instrumentation module. */
+class HomeTrackerImpl : HomeTracker

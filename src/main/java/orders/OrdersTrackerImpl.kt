@@ -1,0 +1,4 @@
+package orders
+
+/** The [OrdersTracker] bound in the instrumentation module. */
+class OrdersTrackerImpl : OrdersTracker

@@ -1,0 +1,4 @@
+package passport
+
+/** Reply to a Sphere travel passport activation. */
+class ActivatePassportResponse

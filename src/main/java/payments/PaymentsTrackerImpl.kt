@@ -1,0 +1,4 @@
+package payments
+
+/** The [PaymentsTracker] bound in the instrumentation module. */
+class PaymentsTrackerImpl : PaymentsTracker

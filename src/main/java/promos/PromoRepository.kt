@@ -1,0 +1,4 @@
+package promos
+
+/** Source of the promos screen's promotion lists. */
+class PromoRepository

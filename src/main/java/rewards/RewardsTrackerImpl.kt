@@ -1,0 +1,4 @@
+package rewards
+
+/** The [RewardsTracker] bound in the instrumentation module. */
+class RewardsTrackerImpl : RewardsTracker
