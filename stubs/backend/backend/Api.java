@@ -83,6 +83,18 @@ final class Api {
             x.add("me.bills.resent", json("bill_id", bill(x, x.f("id")).get("billId"), "email", x.me.get("email")), "id", "mail-");
             return json("code", 0, "message", "Bill sent to " + str(x.me.get("email")));
         });
+        s.route("GET billing/bills/file/{billId}", x -> {
+            JsonObject b = bill(x, x.p("billId"));
+            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("total").get("value")));
+            return json("data", json("id", x.p("billId"), "fileType", "application/pdf",
+                    "fileData", Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))));
+        });
+        s.route("POST billing/bills/resend/pdf", x -> {
+            JsonObject b = bill(x, x.f("id"));
+            x.add("me.bills.resent", json("bill_id", b.get("billId"), "date", x.f("date"), "email", x.me.get("email")), "id", "mail-");
+            return json("htmlText", "Bill sent to " + str(x.me.get("email")), "billDate", b.get("time"), "billId", b.get("billId"),
+                    "cardId", "", "popupTitle", b.get("title"), "amount", b.get("total"), "footerText", b.get("subtitle"));
+        });
         s.route("POST billing/bills/payment/all", x -> {
             JsonObject due = x.node("me.bills.outstanding_bill"), p = x.add("me.payments", json("method", "cvs", "amount", due.get("bill"), "status", "unpaid"), "id", "CVS");
             return json("html", "<html><body><h3>" + str(due.get("title")) + "</h3><p>" + str(due.get("bill")) + "</p><p>Store payment code: " + str(p.get("id")) + "</p></body></html>");
@@ -143,6 +155,11 @@ final class Api {
             return json("code", 0, "settings", set);
         });
         s.route("GET settings/support/details/get", x -> x.at("g.support"));
+        s.route("GET settings/option/get", x -> {
+            JsonObject set = x.node("me.settings"), out = new JsonObject();
+            for (String k : String.valueOf(x.q("keys")).split(",")) if (set.has(k)) out.add(k, set.get(k));
+            return x.q("keys") == null || x.q("keys").isEmpty() ? set : out;
+        });
         s.route("GET settings/option/list/get", x -> json("option_id", x.q("option_id"),
                 "options", x.need("g.setting_options.{option_id}", "Setting"), "selected", x.at("me.settings.{option_id}")));
         s.route("POST telco_settings/settings", x -> {
@@ -231,6 +248,7 @@ final class Api {
         s.route("GET account/portin/get", x -> x.me.has("port_in") ? x.me.get("port_in") : json("status", "none"));
         s.route("POST account/portin/set", x -> put(put(x.me, "port_in", x.obj().deepCopy()).getAsJsonObject("port_in"), "status", new JsonPrimitive("pending")));
         s.route("POST account/portin/cancel", x -> put(x.need("me.port_in", "Port-in request").getAsJsonObject(), "status", new JsonPrimitive("cancelled")));
+        s.route("POST account/activation/request", x -> x.add("me.activations", json("msisdn", x.f("msisdn"), "status", "requested"), "id", "act-"));
         s.route("POST account/file/upload", x -> x.add("me.files", json("file", x.body), "file_id", "file-"));
         s.route("POST account/orders/set", x -> {
             for (JsonElement i : x.obj().getAsJsonArray("items")) toggle(x, str(i.getAsJsonObject().get("id")), str(i.getAsJsonObject().get("action")));
@@ -553,6 +571,7 @@ final class Api {
                 "device_id", x.q("device_id"), "status", "form_opened"), "id", "card-"));
         // ChurnService: the retention perk the user accepted instead of leaving
         s.route("POST account/churn/request", x -> {
+            if (x.obj().has("terminate") && x.obj().get("terminate").getAsBoolean()) x.me.addProperty("deactivated", true);
             x.add("me.orders", json("type", "retention_perk", "request", x.body, "status", "completed"), "order_ref", "ORD");
             return json("code", 0, "result", json("success_header", "Thanks for staying with us", "failure_header", "We could not add your perk", "perk_text", x.f("perk_title")));
         });

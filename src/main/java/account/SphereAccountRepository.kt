@@ -37,4 +37,18 @@ interface SphereAccountRepository {
     fun getSpherePassportLastOrderId(): String?
 
     fun setSpherePassportLastOrderId(orderId: String?)
+
+    /** The Sphere account number, kept once an order confirmed it; empty before that. */
+    fun getAccountNumber(): String
+
+    fun setAccountNumber(accountNumber: String)
+
+    /** Sets the Sphere account status; 1 marks the account as refreshed and unlockable. */
+    fun refreshAccount(status: Int)
+
+    /** The stored Sphere account status set by [refreshAccount]; 0 before any refresh. */
+    fun status(): Int
+
+    /** The cached Sphere account data (the confirmed account number); empty when nothing is cached. */
+    fun getCachedData(): String
 }

@@ -9,17 +9,9 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 
 import cards.CardContainerHolder;
 import kotlin.jvm.internal.Intrinsics;
-import encoding.PayloadEncoding;
 import app.event.EventDispatcher;
-import executors.BackgroundExecutors;
-import flow.PendingResult;
-import flow.ResultSource;
-import flow.TaskCallback;
-import guard.LockGuard;
 import presenters.AccountPresenter;
 import profile.BaseProfileItem;
-import store.LocalEventStore;
-import store.StoreMaintenance;
 import variants.AlternateDashboardOwner;
 import views.AccountView;
 
@@ -27,7 +19,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 // Callback shared by unrelated call sites; each interface method uses its own kind of target.
-public final class DashboardCallbacks implements BaseDashboardCard.Listener, LockGuard.GuardedBlock, EventDispatcher.Listener, LocalEventStore.Transform, TaskCallback {
+public final class DashboardCallbacks implements BaseDashboardCard.Listener, EventDispatcher.Listener {
 
     /**
      * Each interface method casts this to a different type. A method must only be called for the
@@ -37,24 +29,6 @@ public final class DashboardCallbacks implements BaseDashboardCard.Listener, Loc
 
     public DashboardCallbacks(Object target) {
         this.target = target;
-    }
-
-    @Override // flow.TaskCallback
-    public Object onComplete(PendingResult task) {
-        ResultSource resultSource = (ResultSource) this.target;
-        ExecutorService executorService = BackgroundExecutors.DEFAULT;
-        // On success the result is forwarded. On failure the exception is forwarded only if
-        // present. A failed task with no exception leaves the completion untouched. The return
-        // value is always null.
-        if (task.isSuccessful()) {
-            resultSource.completion.setResult(task.getResult());
-            return null;
-        } else if (task.getException() != null) {
-            resultSource.completion.setException(task.getException());
-            return null;
-        } else {
-            return null;
-        }
     }
 
     @Override // com.alsabex.selfcare.ui.dashboard.BaseDashboardCard.Listener
@@ -73,25 +47,6 @@ public final class DashboardCallbacks implements BaseDashboardCard.Listener, Loc
         if (contentView != null) {
             contentView.setVisibility(dashboardOwner.showEmpty ? 8 : 0);
         }
-    }
-
-    @Override // store.LocalEventStore.Transform
-    public Object apply(Object obj) {
-        LocalEventStore eventStore = (LocalEventStore) this.target;
-        Cursor cursor = (Cursor) obj;
-        PayloadEncoding encoding = LocalEventStore.DEFAULT_ENCODING;
-        Objects.requireNonNull(eventStore);
-        // Reads from the cursor's current position to its end. Column 0 must be an int and column
-        // 1 a string. An empty cursor records nothing, and the cursor is not closed here.
-        while (cursor.moveToNext()) {
-            eventStore.recordDroppedEvent(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
-        }
-        return null;
-    }
-
-    @Override // guard.LockGuard.GuardedBlock
-    public Object execute() {
-        return ((StoreMaintenance) this.target).perform();
     }
 
     @Override // app.event.EventDispatcher.Listener

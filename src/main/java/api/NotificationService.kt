@@ -1,7 +1,17 @@
 package api
 
+import com.alsabex.selfcare.data.model.notification.NotificationModel2
+import io.reactivex.Flowable
+import retrofit2.http.GET
+import retrofit2.http.Headers
+
 /**
  * Retrofit interface behind the notification page source; the page source calls none of its
  * requests.
  */
-interface NotificationService
+interface NotificationService {
+    /** The account's notifications, newest first. */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @GET("account/notifications/list")
+    fun getNotifications(): Flowable<List<NotificationModel2>>
+}

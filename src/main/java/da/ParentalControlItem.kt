@@ -22,4 +22,10 @@ data class ParentalControlItem(
     val actionColor: String? = null
 ) : SettingsItem {
     override val id: Int = SettingsEnum.PARENTAL_CONTROL_ITEM.ordinal
+
+    /** The detail dialog's second line. */
+    val subtitle: String? get() = subHeader
+
+    /** True while the user is subscribed to parental control. */
+    val subscribed: Boolean get() = checked
 }

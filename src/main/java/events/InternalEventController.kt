@@ -23,8 +23,17 @@ class InternalEventController {
     val dataDispatcher = EventDispatcher(DataCallbacks::class.java)
     val balanceDispatcher = EventDispatcher(BalanceListener::class.java)
 
+    /** Pushed notifications and account deactivation, as the dashboard host listens to them. */
+    val notificationCenter = notifications.NotificationCenter()
+    val deactivationManager = notifications.DeactivationManager()
+
     /** Profile events; avatarListenerProxy tells the listening screens about avatar changes. */
     val profileEvents = ProfileEvents()
+
+    /** Shows the queued card tooltips one after another, highest priority first. */
+    val tooltipQueue = app.tooltip.TooltipQueue(Handler(android.os.Looper.getMainLooper()))
+
+    fun getPlayer(): app.api3.Player2 = tooltipQueue
 
     class ProfileEvents {
         val avatarDispatcher = EventDispatcher(AvatarListener::class.java)

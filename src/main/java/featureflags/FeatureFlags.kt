@@ -305,6 +305,22 @@ interface FeatureFlags {
     fun isNewDashboardRoamingEnabled(): Boolean
 
     @FeatureFlag(
+        title = "new roaming status enabled",
+        countries = 5,
+        defaultVal = true,
+        key = "new_roaming_status"
+    )
+    fun isNewRoamingStatusEnabled(): Boolean
+
+    @FeatureFlag(
+        title = "new roaming cap enabled",
+        countries = 5,
+        defaultVal = true,
+        key = "new_roaming_cap"
+    )
+    fun isNewRoamingCapEnabled(): Boolean
+
+    @FeatureFlag(
         title = "Load new dashboard",
         countries = 23,
         defaultVal = true,
@@ -361,6 +377,21 @@ interface FeatureFlags {
         summary = "Send GET requests with If-None-Match and reuse the kept body on a 304"
     )
     fun isConditionalInterceptorEnabled(): Boolean
+
+    @FeatureFlag(title = "Web chat", key = "FEATURE_WEB_CHAT")
+    fun isWebChatEnabled(): Boolean
+
+    @FeatureFlag(title = "Stripe card setup", key = "FEATURE_STRIPE_CARD_SETUP")
+    fun isStripeCardSetupEnabled(): Boolean
+
+    @FeatureFlag(title = "Order history", key = "FEATURE_ORDER_HISTORY")
+    fun isOrderHistoryEnabled(): Boolean
+
+    @FeatureFlag(title = "Plan renewal order", key = "FEATURE_PLAN_RENEWAL_ORDER")
+    fun isPlanRenewalOrderEnabled(): Boolean
+
+    @FeatureFlag(title = "Config sync", key = "FEATURE_CONFIG_SYNC")
+    fun isConfigSyncEnabled(): Boolean
 
     /**
      * Defaults to false.

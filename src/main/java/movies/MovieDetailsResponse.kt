@@ -2,13 +2,16 @@ package movies
 
 import com.google.gson.annotations.SerializedName
 
-/** The user's saved movie preferences: the genres and cinemas they follow. */
+/** The user's saved movie preferences: the names of the cinemas they follow. */
 data class MovieDetailsResponse(
-    @SerializedName("payload") val payload: Payload? = null
+    @SerializedName("payload") val payload: MovieDetailsPayload? = null
 ) {
     /** Also the body that updates the preferences. */
-    data class Payload(
-        @SerializedName("genres") val genres: List<String>? = null,
-        @SerializedName("cinemas") val cinemas: List<String>? = null
-    )
+    data class MovieDetailsPayload(
+        @SerializedName("cast") val cast: MovieDetailsCast? = null
+    ) {
+        data class MovieDetailsCast(
+            @SerializedName("names") val names: MutableList<String>? = null
+        )
+    }
 }

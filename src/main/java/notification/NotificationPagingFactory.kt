@@ -8,4 +8,12 @@ import com.alsabex.selfcare.data.model.notification.NotificationModel2
 class NotificationPagingFactory(
     val pageSource: NotificationPageSource,
     val dataSource: NotificationDataSource
-) : androidx.paging.DataSource.a_2<NotificationModel2>()
+) : androidx.paging.DataSource.Factory<Int, NotificationModel2>() {
+    /** Local side: the stored notifications. */
+    val db = NotificationLocalStore(dataSource.dao)
+
+    /** Remote side: the notification service. */
+    val network: NotificationPageSource get() = pageSource
+
+    override fun create(): androidx.paging.DataSource<Int, NotificationModel2> = dataSource
+}

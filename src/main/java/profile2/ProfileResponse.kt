@@ -49,6 +49,12 @@ data class ProfileResponse(
         @SerializedName("last_four_digits")
         var cardNumber: String?,
     )
+    {
+        val iconUrl get() = icon_url
+
+        @SerializedName("display_name")
+        val displayName: String? = null
+    }
 
     data class PaymentDetails (
         @SerializedName("data")
@@ -60,6 +66,10 @@ data class ProfileResponse(
         @SerializedName("title")
         val title: String?
     )
+    {
+        fun getLastFourDigits() = paymentData?.cardNumber
+        fun getCard() = paymentData
+    }
 
     data class PurchaseDevice (
         @SerializedName("header")
@@ -71,6 +81,10 @@ data class ProfileResponse(
         @SerializedName("button")
         val button: Button?
     )
+    {
+        fun getDescription() = header
+        fun getAction() = button
+    }
 
     data class Button (
         @SerializedName("title")
@@ -95,6 +109,10 @@ data class ProfileResponse(
         @SerializedName("header")
         val header: String?
     )
+    {
+        /** The profile header reads the personal data under this name. */
+        val billingAddress get() = personalData
+    }
 
     /**
      * directory_listing reads the directory_listing_active key; the two availability flags stay
@@ -130,6 +148,24 @@ data class ProfileResponse(
 
         @SerializedName("esim")
         val esim: ESim?
+    )
+    {
+        val msisdn get() = phone_number
+        val appPicture get() = app_picture
+        val portinAvailable get() = isPortInAvailable
+        val numberChangeAvailable get() = isChangeNumberAvailable
+
+        @SerializedName("id_number")
+        val idNumber: String? = null
+
+        /** Whether money can be added to the account (the add-money action). */
+        @SerializedName("payment_data")
+        val paymentData: PaymentEligibility? = null
+    }
+
+    data class PaymentEligibility(
+        @SerializedName("eligible")
+        val eligible: Boolean?
     )
 
     /**

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import support.SupportApi
 
 /** The help screen's data: the help list from [api], turned into the screen's rows. */
-class HelpRepository(val api: SupportApi, val preferences: PreferenceStore) {
+class HelpRepository(val api: SupportApi, @JvmField val preferences: PreferenceStore) {
 
     /** The rows of the help screen for [response], in display order. */
     fun toHelpSectionItems(response: HelpResponse): Observable<HelpSectionItems> =

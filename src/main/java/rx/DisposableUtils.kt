@@ -8,7 +8,8 @@ import io.reactivex.disposables.Disposable
  */
 object DisposableUtils {
     @JvmStatic
-    fun add(disposables: CompositeDisposable, disposable: Disposable) {
-        disposables.add(disposable)
+    fun add(disposables: CompositeDisposable, disposable: Disposable?) {
+        // A null subscription (nothing was started) is skipped.
+        if (disposable != null) disposables.add(disposable)
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The app's [EventBus]: it keeps each subscriber with the handler it is to be called on, apart
- * for all events, sticky events and the next event only.
+ * for all events, sticky events and components that subscribe once for the app's life.
  */
 class UiCallbacks : EventBus {
     private val subscribers: MutableMap<Any, Handler> = ConcurrentHashMap()
@@ -23,5 +23,16 @@ class UiCallbacks : EventBus {
 
     override fun subscribeOnce(subscriber: Any, handler: Handler) {
         onceSubscribers[subscriber] = handler
+    }
+
+    /** A subscriber in more than one list is called once per event. */
+    override fun <T> post(type: Class<T>, deliver: (T) -> Unit) {
+        val targets = LinkedHashMap<Any, Handler>()
+        targets.putAll(onceSubscribers)
+        targets.putAll(stickySubscribers)
+        targets.putAll(subscribers)
+        targets.forEach { (subscriber, handler) ->
+            if (type.isInstance(subscriber)) handler.post { deliver(type.cast(subscriber)!!) }
+        }
     }
 }

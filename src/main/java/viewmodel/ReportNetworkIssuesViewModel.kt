@@ -285,6 +285,12 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
     }
 
     /** Manual diagnosis form buttons (ManualDiagnosisFragment). */
+    /** Starts the diagnosis over: fresh test mode, then the screen's retry runs it again. */
+    fun restart() {
+        testMode.value = TestMode.TestModeFresh
+        retrySubject.onNext(true)
+    }
+
     fun onPrimaryClicked() = runSpeedTest()
 
     fun onSecondaryClicked() = declineSpeedTest()

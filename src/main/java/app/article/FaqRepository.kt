@@ -103,4 +103,7 @@ class FaqRepository(val session: SupportApi) {
             .toFlowable()
             .concatMap(DelegatingCallback(this, 2))
     }
+
+    /** One article by id; a response without an article fails the Single. */
+    fun getArticle(id: Long): Single<articles.Article2> = faqApi.getArticle(id).map { it.article!! }
 }

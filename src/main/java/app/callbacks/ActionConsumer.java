@@ -227,7 +227,7 @@ public final class ActionConsumer implements Consumer {
             case 13:
                 // Delegates to a static handler on the fragment, with target as its first
                 // argument.
-                RoamingUpdateFragment.onViewEvent((RoamingUpdateFragment) this.target, (SettingsViewModel.ViewEvent) obj);
+                RoamingUpdateFragment.handleViewState((RoamingUpdateFragment) this.target, (SettingsViewModel.ViewEvent) obj);
                 return;
             case 14:
                 SettingsViewModel2 settingsViewModel = (SettingsViewModel2) this.target;

@@ -96,8 +96,8 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
                 val response = any as BaseResponse<PlanUpgradeDetails?>
                 // Only status 0 reaches the view; any other status is dropped. A status-0 response
                 // with a null result throws at !!.
-                if (response.status == 0) {
-                    presenter.view.onPlanStatus(response.result!!)
+                if (response.getCode() == 0) {
+                    presenter.view.onPlanStatus(response.getResult()!!)
                 }
             }
             6 -> {
@@ -144,7 +144,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
             }
             9 -> {
                 val viewModel = target as FamilyPlanViewModel
-                viewModel.state.value = ActionViewModel.State.Error(any as Throwable)
+                viewModel.mutableState.value = ActionViewModel.UiState.Error(any as Throwable)
             }
             10 -> {
                 val fragment = target as CategoriesFragment
@@ -235,7 +235,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
      * Kind 0 maps a token to a profile request. Every other kind ignores t and returns the target
      * itself.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         when(kind) {
             0 -> {
                 val viewModel = target as LoginViewModel

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.rx.mappers.ArticleRepository
@@ -122,4 +123,6 @@ class LikedArticlesViewModel(
         searchResults.value = searchResults.value
     }
 
+    /** The liked list after each like or unlike, for the landing presenter's view. */
+    val likeState: LiveData<LikedEventsDataModel> get() = searchResults
 }

@@ -23,7 +23,7 @@ import app.discover.DiscoverUiState;
 import app.feedback.ZendeskUploadViewModel;
 import app.function.UnaryFunction;
 import app.handlers.UnlockPinViewModel;
-import app.movies.MovieDetailsResponse;
+import movies.MovieDetailsResponse;
 import app.asset.QuiltDataSource;
 import app.observer.MovieDetailsViewModel;
 import app.planupgrade.PlanUpgradeContract;
@@ -36,7 +36,7 @@ import app.selection.SelectionStore;
 import app.status.StatusViewModel;
 import app.analytics.actions.ActionTracker;
 import app.ui.handlers.ScreenUpdateTask;
-import app.vouchers.SphereVoucherListViewModel;
+import passport.SphereVoucherListViewModel;
 import app.zendesk.UploadResponse;
 
 import com.alsabex.api.model.account.DataScreenPageModel;
@@ -286,8 +286,8 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     // For example, a count of 2 gives "2 " followed by the label returned for 2.
                     String description = fragment.simCount + " " + fragment.getSimLabel(fragment.simCount);
                     // This overwrites the first row in place, so that row must already exist.
-                    summaryView.simAdapter.items.set(0, description);
-                    summaryView.simAdapter.notifyDataSetChanged();
+                    summaryView.getAdapter().items.set(0, description);
+                    summaryView.getAdapter().notifyDataSetChanged();
                     PlanSummaryView priceSummaryView = fragment.getPlanSummaryView();
                     // The price covers added plus included SIMs. For example, 2 added and 1
                     // included are priced as 3.

@@ -13,10 +13,10 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * One class implements several single-method interfaces. Only a(Object) looks at kind, so
+ * One class implements several single-method interfaces. Only test(Object) looks at kind, so
  * PAIR_MAPPER's kind 5 falls to the Boolean branch there.
  */
-public final class FunctionalHelpers implements io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.b_2, hu.a_2.a_3 {
+public final class FunctionalHelpers implements io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction {
     public static final FunctionalHelpers EMPTY_LIST_CHECK = new FunctionalHelpers(0);
     public static final FunctionalHelpers BILLS_RESPONSE_CHECK = new FunctionalHelpers(1);
     public static final FunctionalHelpers FILTER_BOOLEAN = new FunctionalHelpers(2);
@@ -28,7 +28,7 @@ public final class FunctionalHelpers implements io.reactivex.functions.Predicate
     }
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         boolean empty;
         if (kind == 0) {
             Collection list = (List) obj;
@@ -45,22 +45,9 @@ public final class FunctionalHelpers implements io.reactivex.functions.Predicate
     }
 
     @Override
-    public Object apply(Object obj) {
-        // Never returns normally. The incoming error always comes back wrapped as the cause of a
-        // SynchronizationException.
-        Throwable error = (Throwable) obj;
-        com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.w;
-        throw new SynchronizationException("Timed out while trying to acquire the lock.", error);
-    }
-
-    @Override
     public Object apply(Object first, Object second) {
         // Both arguments are cast without checks, in this fixed order.
         return new CsButtonVisibility((ZendeskTicketsIsValidTime) first, (UserBetaResponse) second);
     }
 
-    @Override
-    public Object b(JsonReader jsonReader) {
-        return hu.a_2.a(jsonReader);
-    }
 }

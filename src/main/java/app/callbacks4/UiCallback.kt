@@ -6,4 +6,14 @@ package app.callbacks4
 interface UiCallback {
     fun onProgress(progress: Int)
     fun onError2(message: String)
+
+    /** Opens the screen with this id. */
+    fun openScreen(screenId: Int)
+
+    fun handleDeeplinkUrl(url: String?)
+
+    /** Offers the switch to a circles plan, or tells why it is not possible now. */
+    fun showCirclesSwitchUpgrade()
+
+    fun openHelp()
 }

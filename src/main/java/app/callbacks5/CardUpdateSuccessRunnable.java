@@ -33,7 +33,7 @@ public final class CardUpdateSuccessRunnable implements Runnable {
                 // ignores case. From that screen only the account is refreshed and the host is not
                 // told.
                 if (fragment.getArguments() != null && fragment.getArguments().getString("screen_key", "").equalsIgnoreCase(CirclesZeroUpgradeFragment.TAG4)) {
-                    fragment.disposables.add(AmApplication.getInstance().getCoreController().getDataLayer().getAccountApi().refreshAccount(null));
+                    fragment.disposables.add(AmApplication.getInstance().getCoreController().getDataLayer().getAccountApi().fetchBalance());
                 } else {
                     fragment.host.onUpdateSuccess(token, creditToken);
                     Fragment targetFragment = fragment.getTargetFragment();

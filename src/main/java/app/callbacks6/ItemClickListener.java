@@ -121,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 final BillsAdapter billsAdapter = (BillsAdapter) owner;
                 final PayNowItem payNowItem = (PayNowItem) data;
-                final int default_value = BillsAdapter.PayNowViewHolder.DEFAULT_VALUE;
+                final int default_value = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payNowItem, "$data");
 

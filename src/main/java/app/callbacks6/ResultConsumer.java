@@ -23,7 +23,7 @@ import app.plus.ui.PlusViewModel;
 
 import java.util.ArrayList;
 
-import k6.MovieDetailsResponse;
+import movies.MovieDetailsResponse;
 
 import kv.CampaignHolder;
 import kv.CampaignItem;

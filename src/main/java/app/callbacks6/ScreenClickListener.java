@@ -176,7 +176,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 break;
             case 5:
                 final BillsAdapter this0_BillsAdapter = (BillsAdapter) owner;
-                final int default_value4 = BillsAdapter.PayNowViewHolder.DEFAULT_VALUE;
+                final int default_value4 = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0_BillsAdapter, "this$0");
                 this0_BillsAdapter.viewModel.showLoading();
                 break;

@@ -87,7 +87,7 @@ import app.databinding.HelpBaseBinding;
 
 import app.badges.RouletteContract;
 
-import app.orderhistory.OrderHistory;
+import ordermodel.OrderHistory;
 
 import app.order.OrderContract;
 
@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OrderHistoryChildFragment orderHistoryChildFragment = (OrderHistoryChildFragment) this.target;
                 int orderHistoryInit = OrderHistoryChildFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(orderHistoryChildFragment, "this$0");
-                OrderHistory.Order order = orderHistoryChildFragment.selectedOrder;
+                OrderHistory.Order order = orderHistoryChildFragment.getSelectedItem();
                 // Opens a URL only when there is a selected order, it has an invoice list, and D0
                 // returns a non-null entry from it. Otherwise the click does nothing.
                 if (order != null) {

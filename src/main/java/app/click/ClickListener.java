@@ -53,7 +53,7 @@ import app.map.FragmentFactory;
 
 import multisim.OrderSummaryAction;
 
-import orders.OrderHistory;
+import ordermodel.OrderHistory;
 
 import app.plans.DiscountAddonItem;
 
@@ -246,7 +246,7 @@ public final class ClickListener implements View.OnClickListener {
                 OrderHistoryChildFragment orderHistoryChildFragment = (OrderHistoryChildFragment) target;
                 int defaultPage = OrderHistoryChildFragment.DEFAULT_PAGE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderHistoryChildFragment, "this$0");
-                OrderHistory.OrderItem selectedItem = orderHistoryChildFragment.selectedItem;
+                OrderHistory.Order selectedItem = orderHistoryChildFragment.getSelectedItem();
                 if (selectedItem != null) {
                     // Nothing is shared until an item is selected. createdAt becomes a Date
                     // through epoch milliseconds, and the second text argument is empty.

@@ -1,11 +1,11 @@
 package app.codec;
 
-import java.security.MessageDigest;
+import com.bumptech.glide.load.Option;
 
 /**
  * A set of option values keyed by {@link Option}, used as part of a cache key.
  */
-public final class Options implements CacheKey {
+public final class Options {
   /**
    * The value of each option, stored by the option it belongs to.
    */
@@ -18,7 +18,7 @@ public final class Options implements CacheKey {
   public <T> T get(Option<T> option) {
     // The default is used only when values.f(option) is negative; otherwise the result of
     // getOrDefault is returned as is, which can be null.
-    return values.f(option) >= 0 ? (T) values.getOrDefault(option, null) : option.defaultValue;
+    return values.indexOfKey(option) >= 0 ? (T) values.getOrDefault(option, null) : option.getDefaultValue();
   }
 
   /**
@@ -26,23 +26,7 @@ public final class Options implements CacheKey {
    */
   @SuppressWarnings("unchecked")
   public void push(Options options) {
-    values.j(options.values);
-  }
-
-  @Override
-  public void updateDigest(MessageDigest messageDigest) {
-    // Entries are fed in index order, and the resulting digest depends on that order.
-    for (int i = 0; i < values.t; i++) {
-      Option option = values.i(i);
-      Object value = values.m(i);
-
-      Option.CacheKeyUpdater cacheKeyUpdater = option.cacheKeyUpdater;
-      // Key bytes are encoded once in CHARSET and kept on the option for later digests.
-      if (option.keyBytes == null) {
-        option.keyBytes = option.keyString.getBytes(CacheKey.CHARSET);
-      }
-      cacheKeyUpdater.update(option.keyBytes, value, messageDigest);
-    }
+    values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
   }
 
   @Override

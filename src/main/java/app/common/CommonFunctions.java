@@ -16,7 +16,7 @@ import com.google.firebase.components.ComponentFactory;
  * Both constants are instances of the same stateless class. The name only shows which interface a
  * caller reaches it through.
  */
-public final class CommonFunctions implements Consumer, ComponentFactory
+public final class CommonFunctions implements Consumer
 {
     public static final CommonFunctions ERROR_CONSUMER = new CommonFunctions();
     public static final CommonFunctions EXECUTOR_PROVIDER = new CommonFunctions();
@@ -40,20 +40,4 @@ public final class CommonFunctions implements Consumer, ComponentFactory
         return i + offset;
     }
 
-    public static void appendAndSend(final StringBuilder builderEvent, final String nativePrefix,
-        final String eventName, final com.clevertap.android.sdk.b_2 cleverTapClient,
-        final String value)
-    {
-        builderEvent.append(nativePrefix);
-        builderEvent.append(eventName);
-        // The builder keeps the appended text after the send. A caller that reuses it must reset
-        // it first.
-        cleverTapClient.m(builderEvent.toString(), value);
-    }
-
-    @Override
-    public Object create(com.google.firebase.components.ComponentContainer container)
-    {
-        return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
-    }
 }

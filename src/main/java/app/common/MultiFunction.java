@@ -113,7 +113,7 @@ public final class MultiFunction implements Function
                     SingleResumeNext next = new SingleResumeNext<>(logged, resume);
                     ResultConsumer resultConsumer = new ResultConsumer(thickContent, 19);
                     io.reactivex.internal.operators.single.SingleDoOnSuccess checked = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(next, resultConsumer);
-                    FunctionalHelpers filter = FunctionalHelpers.TIMEOUT_MAPPER;
+                    FunctionalHelpers filter = FunctionalHelpers.FILTER_BOOLEAN;
                     io.reactivex.internal.operators.maybe.MaybeFilterSingle filtered = new io.reactivex.internal.operators.maybe.MaybeFilterSingle<>(checked, filter);
                     DispatchingCallback callback = new DispatchingCallback(thickContent, 1);
                     // These operators are lazy. Storage is read only when the returned Maybe is

@@ -13,8 +13,10 @@ import app.login.network.LoginApi
 import app.session.UserSession
 import app.sphere.SphereApi
 import app.sphere.model.UserActionRequest
-import app.account.SphereAccountRepository
+import app.sphere.model.SphereCheckOutRequest
+import account.SphereAccountRepository
 import app.flags3.LoginFlags
+import auth.LoginActionRequest
 import app.purchase.PurchaseViewModel
 import app.usecase.CardService
 import app.usecase.DashboardService
@@ -26,14 +28,14 @@ import io.reactivex.schedulers.Schedulers
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
-import app.config.SphereConfig
+import user.SphereConfig
 
 class DashboardViewModel(
     private val sphereRepository: SphereApi,
     private val userProvider: UserSession,
     private val dashboardRepository: SphereAccountRepository,
     private val cardRepository: LoginApi,
-    private val userSettings: SphereConfig,
+    val userSettings: SphereConfig,
     private val accountProvider: LoginFlags
 ) : BaseViewModel<Dashboard>() {
     val dashboardLiveData: MutableLiveData<Dashboard> = MutableLiveData()
@@ -73,11 +75,11 @@ class DashboardViewModel(
         // Login runs only when no session token is stored. The flag picks which of the two login
         // calls is made.
         if (userSettings.getSessionToken().isEmpty()) {
-            disposables += (if (accountProvider.isLoginV4Enabled()) {
-                cardRepository.loginAction()
+            disposables += (if (accountProvider.isLoginV4Enabled) {
+                cardRepository.loginAction(LoginActionRequest())
             } else {
-                cardRepository.loginActionWithCaptcha(userProvider.getUserId())
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                cardRepository.loginActionWithCaptcha(userProvider.getUserId(), LoginActionRequest())
+            })!!.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 onLoginSuccess(it)
             }
         }
@@ -114,4 +116,18 @@ class DashboardViewModel(
         }
     }
 
+    /**
+     * Checks out the dashboard's product (one unit), keeps the returned cart id as the last
+     * passport order and reloads the dashboard.
+     */
+    fun placeOrder() {
+        val productId = dashboardLiveData.value?.productId ?: return
+        disposables += sphereRepository.checkout(listOf(SphereCheckOutRequest(productId, 1)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                dashboardRepository.setSpherePassportLastOrderId(it.cartId)
+                onRefreshData()
+            }, { onError(it) })
+    }
 }

@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogBuilder;
 import model.BaseModel;
 import app.share.ChoiceAdapter;
 import app.share.ShareTarget;
@@ -113,20 +111,20 @@ public class ErrorDialogs {
     }
 
     /**
-     * Fills DialogBuilder's params directly. An empty or null message becomes the unknown-error
+     * Fills the AlertDialog.Builder. An empty or null message becomes the unknown-error
      * text. With no actions, the given button texts are ignored and one dismiss button is shown. A
      * non-empty dataActions list is applied last and overwrites the positive and negative buttons
      * set before it.
      */
     public static AlertDialog buildActionDialog(Context context, String title, String message, Runnable pastAction, Runnable cancelAction, String pastActionButtonText, String cancelActionButtonText, final List<BaseModel.DeepLinkButton> dataActions) {
-        DialogBuilder b = new DialogBuilder(context, R.style.CommonActionDialogTheme);
+        AlertDialog.Builder b = new AlertDialog.Builder(context, R.style.CommonActionDialogTheme);
         if (!TextUtils.isEmpty(message)) {
-            b.params.mMessage = message;
+            b.setMessage(message);
         } else {
             b.setMessage(R.string.dialog_error_message_unknown);
         }
         if (!TextUtils.isEmpty(title)) {
-            b.params.mTitle = title;
+            b.setTitle(title);
         }
 
         if (pastAction == null && cancelAction == null) {
@@ -153,9 +151,7 @@ public class ErrorDialogs {
                         }
                     }
                 };
-                AlertController.AlertParams params = b.params;
-                params.mNegativeButtonText = cancelActionButtonText;
-                params.mNegativeButtonListener = cancelListener;
+                b.setNegativeButton(cancelActionButtonText, cancelListener);
             }
             if (pastAction != null) {
                 DialogInterface.OnClickListener pastListener = new DialogInterface.OnClickListener() {
@@ -168,9 +164,7 @@ public class ErrorDialogs {
                         }
                     }
                 };
-                AlertController.AlertParams params = b.params;
-                params.mPositiveButtonText = pastActionButtonText;
-                params.mPositiveButtonListener = pastListener;
+                b.setPositiveButton(pastActionButtonText, pastListener);
             }
         }
 
@@ -178,8 +172,7 @@ public class ErrorDialogs {
         // the third neutral; any beyond the third are ignored. The neutral slot defaults to
         // "CLOSE" with no listener of its own.
         if (dataActions != null && dataActions.size() > 0) {
-            b.params.mNeutralButtonText = "CLOSE";
-            b.params.mNeutralButtonListener = null;
+            b.setNeutralButton("CLOSE", null);
             int i = 0;
             for (final BaseModel.DeepLinkButton button : dataActions) {
                 if (i == 0) {
@@ -221,8 +214,7 @@ public class ErrorDialogs {
                             context.sendBroadcast(intent);
                         }
                     };
-                    b.params.mNeutralButtonText = buttonText;
-                    b.params.mNeutralButtonListener = linkListener;
+                    b.setNeutralButton(buttonText, linkListener);
                 }
                 i++;
             }
@@ -323,11 +315,11 @@ public class ErrorDialogs {
      * Returns the builder, not a dialog, so the caller creates it. title must be non-null because
      * isEmpty is called on it. The cancel button and a pick both dismiss the dialog.
      */
-    public static DialogBuilder choiceDialog(Context context, List<ShareTarget> choiceList, final ItemPickedListener listener, String title) {
+    public static AlertDialog.Builder choiceDialog(Context context, List<ShareTarget> choiceList, final ItemPickedListener listener, String title) {
         final ChoiceAdapter choiceAdapter = new ChoiceAdapter(context, choiceList.toArray());
-        DialogBuilder builder = new DialogBuilder(context, 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 0);
         if (!title.isEmpty()) {
-            builder.params.mTitle = title;
+            builder.setTitle(title);
         }
         builder.setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
@@ -347,9 +339,7 @@ public class ErrorDialogs {
                 dialogInterface.dismiss();
             }
         };
-        AlertController.AlertParams params = builder.params;
-        params.mAdapter = choiceAdapter;
-        params.mOnClickListener = pickListener;
+        builder.setAdapter(choiceAdapter, pickListener);
         return builder;
     }
 
@@ -405,5 +395,20 @@ public class ErrorDialogs {
      */
     public interface ItemPickedListener {
         void onPicked(Object value);
+    }
+
+    /** Same as createDialogWithButtons: a dialog with a positive and an optional cancel button. */
+    public static AlertDialog createDialog(Context context, String title, String message, Runnable pastAction, Runnable cancelAction, String pastActionButtonText, String cancelActionButtonText) {
+        return createDialogWithButtons(context, title, message, pastAction, cancelAction, pastActionButtonText, cancelActionButtonText);
+    }
+
+    /** A confirmation built from string resources, as buildDialog. */
+    public static AlertDialog createConfirmDialog(Context context, int titleRes, int messageRes, Runnable actionPositive, Runnable actionNegative, int resPositive, int resNegative) {
+        return buildDialog(context, titleRes, messageRes, actionPositive, actionNegative, resPositive, resNegative);
+    }
+
+    /** An error dialog with one dismiss button. */
+    public static AlertDialog createErrorDialog(Context context, String title, String message) {
+        return createDialog(context, title, message);
     }
 }

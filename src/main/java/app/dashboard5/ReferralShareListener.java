@@ -32,7 +32,7 @@ public final class ReferralShareListener implements ErrorDialogs.ItemPickedListe
             } else {
                 // Only packages starting with this prefix get their own label; every other target
                 // is counted as SMS.
-                String label = StringUtils.startsWith(shareTarget.packageName, "com.whatsapp", false, 2) ? "WhatsApp share pressed" : "SMS share pressed";
+                String label = shareTarget.packageName.startsWith("com.whatsapp") ? "WhatsApp share pressed" : "SMS share pressed";
                 EventTracker.trackEvent("referralCodeShared", "Referral Code", "Referral Code Shared", label, 0);
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Targets the exact activity that was picked, so no chooser is shown.

@@ -2,61 +2,36 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.alsabex.selfcare.tw.R;
 
 /**
- * View binding of the error panel that fragment_base_mvvm includes (fragment_base_mvvm_error): an
- * image, a title, a message and an action text.
+ * Data binding base of network_error_mvvm_layout, the error panel fragment_base_mvvm includes: an
+ * image, a title, a message and an action text. NetworkErrorMvvmLayoutBinding implements it.
  */
-public final class AppBarBinding implements ViewBinding {
-    private final LinearLayout rootView;
+public abstract class AppBarBinding extends ViewDataBinding {
     public final ImageView image;
     public final TextView titleText;
     public final TextView messageText;
     public final TextView actionText;
 
-    private AppBarBinding(LinearLayout rootView, ImageView image, TextView titleText, TextView messageText,
-            TextView actionText) {
-        this.rootView = rootView;
+    protected AppBarBinding(Object bindingComponent, View root, int localFieldCount, ImageView image,
+            TextView titleText, TextView messageText, TextView actionText) {
+        super(bindingComponent, root, localFieldCount);
         this.image = image;
         this.titleText = titleText;
         this.messageText = messageText;
         this.actionText = actionText;
     }
 
-    @Override
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
     /**
-     * Binds the included panel's root. Throws NullPointerException naming the first view the
-     * layout lacks.
+     * Binds an inflated network_error_mvvm_layout through the app's binder mapper.
      */
-    public static AppBarBinding bind(View rootView) {
-        int id = R.id.image;
-        ImageView image = ViewBindings.findChildViewById(rootView, id);
-        if (image != null) {
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText != null) {
-                id = R.id.message_text;
-                TextView messageText = ViewBindings.findChildViewById(rootView, id);
-                if (messageText != null) {
-                    id = R.id.action_text;
-                    TextView actionText = ViewBindings.findChildViewById(rootView, id);
-                    if (actionText != null) {
-                        return new AppBarBinding((LinearLayout) rootView, image, titleText, messageText, actionText);
-                    }
-                }
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    public static AppBarBinding bind(View view) {
+        return (AppBarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.network_error_mvvm_layout);
     }
 }

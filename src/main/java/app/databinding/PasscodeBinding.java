@@ -30,6 +30,9 @@ public abstract class PasscodeBinding extends ViewDataBinding {
     public final Button submitButton;
     @NonNull
     public final TextView messageView;
+    /** The loading indicator (the same view as progressBar). */
+    @NonNull
+    public final ProgressBar pbLoading;
 
     static {
         DEFAULT_VALUE = 0;
@@ -48,6 +51,7 @@ public abstract class PasscodeBinding extends ViewDataBinding {
         this.passcodeInput = passcodeInputView;
         this.submitButton = btnSubmit;
         this.messageView = tvCvmErrorTv;
+        this.pbLoading = progressBar;
     }
 
     public static PasscodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

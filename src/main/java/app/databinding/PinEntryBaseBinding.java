@@ -27,6 +27,8 @@ public abstract class PinEntryBaseBinding extends ViewDataBinding {
     public final Guideline glStartDouble;
     public final LinearLayout llChoices;
     public final TextView tvError;
+    /** The current-PIN hint block; the change-PIN screen shows it while the hint is on. */
+    public final View currentPinLayout;
 
     protected PinEntryBaseBinding(Object bindingComponent, View root, int localFieldCount,
             Button btnResetPin, Button btnTryBiometric, PinEditText enterPinInput,
@@ -43,6 +45,7 @@ public abstract class PinEntryBaseBinding extends ViewDataBinding {
         this.glStartDouble = glStartDouble;
         this.llChoices = llChoices;
         this.tvError = tvError;
+        this.currentPinLayout = root.findViewById(R.id.currentPinLayout);
     }
 
     public static PinEntryBaseBinding bind(View view) {

@@ -136,7 +136,7 @@ public class PromoCodeBinding extends PromoCodeBindingBase implements app.listen
 
                 if (viewModel != null) {
                     // read viewModel.customerPlan
-                    viewModelCustomerPlan = viewModel.customerPlan;
+                    viewModelCustomerPlan = viewModel.getCustomerPlan();
                 }
                 // Runs on every pass, so observation moves to the current customerPlan, or stops
                 // when there is none.
@@ -160,11 +160,11 @@ public class PromoCodeBinding extends PromoCodeBindingBase implements app.listen
         boolean viewModelJavaLangObjectNull = false;
         plan.ui.PlanRenewalViewModel viewModel = mViewModel;
 
-        // A click with no view model set does nothing. Otherwise 40002 is posted to actionEvent
+        // A click with no view model set does nothing. Otherwise 40002 is posted to navigationData
         // with a null payload.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.actionEvent.setValue(new Pair<>(40002, null));
+            viewModel.getNavigationData().setValue(new Pair<>(40002, null));
         }
     }
 

@@ -16,7 +16,7 @@ import com.alsabex.selfcare.ui.widget.CustomImageView;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.dashboard5.ViewUtils;
-import imaging.ImageRequests;
+import com.bumptech.glide.RequestManager;
 import reporting.ErrorReporter;
 import com.bumptech.glide.request.RequestListener;
 
@@ -55,7 +55,7 @@ public class FullImageDialog {
         if (imageView == null) {
             return;
         }
-        ((ImageRequests) Glide.with(imageView)).load(!TextUtils.isEmpty(imageUrl) ? imageUrl : null).listener(listener).into(imageView);
+        ((RequestManager) Glide.with(imageView)).load(!TextUtils.isEmpty(imageUrl) ? imageUrl : null).listener(listener).into(imageView);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.alsabex.selfcare.ui.widget.CustomImageView;
 
-import anim.ViewAnimations;
+import animation.ViewFade;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -45,7 +45,7 @@ public class ImageLoadListener implements RequestListener {
         // The error layout starts transparent and fades to full opacity over 600 ms.
         errorLayout.setAlpha(0.0f);
         errorLayout.setVisibility(View.VISIBLE);
-        ViewAnimations.fadeTo(errorLayout, 600L, 1.0f);
+        ViewFade.fadeTo(errorLayout, 1.0f, 600L);
         return false;
     }
 }

@@ -82,7 +82,7 @@ import profile2.ProfileResponse;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import sphere.billing.SphereBillingViewModel;
+import billing.SphereBillingViewModel;
 import sphere.order.RebuyViewModel;
 
 /* Shared consumer for many screens; "kind" selects which callback runs against "target". */

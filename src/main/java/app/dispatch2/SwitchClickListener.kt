@@ -259,12 +259,12 @@ class SwitchClickListener(val target: Any, val classId: Int) :
 
             14 -> {
                 val ralneNorLabelFragmentV2 = target as RalneNorLabelFragmentV2
-                val tracker = ralneNorLabelFragmentV2.tracker
-                val deviceName = ralneNorLabelFragmentV2.viewModel.deviceName
+                val tracker = ralneNorLabelFragmentV2.analytics
+                val deviceName = ralneNorLabelFragmentV2.viewModel.label
                 // A missing device name or type is tracked as an empty string.
                 val str: String = deviceName ?: ""
-                val value = ralneNorLabelFragmentV2.viewModel.deviceType
-                tracker.onCreate(str, value ?: "")
+                val value = ralneNorLabelFragmentV2.viewModel.alias
+                tracker.trackMultiSimSelected(str, value ?: "")
 
                 // The status is set to SAVING before the keyboard is hidden and the loading state
                 // is shown.

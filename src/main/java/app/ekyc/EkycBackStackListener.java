@@ -29,7 +29,7 @@ public final class EkycBackStackListener implements FragmentManager.OnBackStackC
         if (sectionProgressView != null) {
             // Shows one more than the value read from the child fragment manager, so 0 shows as
             // step 1.
-            SectionProgressView.setProgress(sectionProgressView, sphereEkycFragment.getChildFragmentManager().K() + 1, null, 2, null);
+            sectionProgressView.setProgress(sphereEkycFragment.getChildFragmentManager().getBackStackEntryCount() + 1);
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.ekyc
 
-import app.account.SphereAccountRepository
+import account.SphereAccountRepository
 import app.callbacks3.DelegatingCallback
+import auth.LoginActionRequest
 import app.dispatch.CallbackDispatcher
 import app.flags3.LoginFlags
 import app.login.network.LoginApi
@@ -24,15 +25,15 @@ class ProductFetchAction(val userSession: UserSession,
             mutableState.value = ActionViewModel.UiState.Success(Result2.Loading)
         }else{
             // The login v4 flag picks the endpoint; the other one needs the user id.
-            val callObservable = if (sessionManager.isLoginV4Enabled()) {
-                apiService.loginAction()
+            val callObservable = if (sessionManager.isLoginV4Enabled) {
+                apiService.loginAction(LoginActionRequest())
             } else {
-                apiService.loginActionWithCaptcha(userSession.userId)
+                apiService.loginActionWithCaptcha(userSession.getUserId(), LoginActionRequest())
             }
             // The request runs on the io scheduler and results arrive on the main thread. It is
             // kept in disposables so it can be cancelled.
             DisposableUtils.add(disposables,
-                callObservable
+                callObservable!!
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -46,6 +47,8 @@ class ProductFetchAction(val userSession: UserSession,
 
     sealed class Request2 {
         object Idle: Request2()
+        /** Loads the product state: cached account data or a login call. */
+        object Load: Request2()
     }
     sealed class Result2 {
         class Error(val message: String) : Result2()

@@ -1,7 +1,7 @@
 package app.ekyc
 
 import androidx.lifecycle.MutableLiveData
-import app.account.SphereAccountRepository
+import account.SphereAccountRepository
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 
 class RefreshViewModel(val repository: SphereAccountRepository) : BaseViewModel<Boolean>() {

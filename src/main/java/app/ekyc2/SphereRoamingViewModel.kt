@@ -17,4 +17,7 @@ class SphereRoamingViewModel : SphereFragmentViewModel() {
   override fun getPrimaryText() = primaryText
   private val secondaryText: ObservableField<String> = ObservableField()
   override fun getSecondaryText() = secondaryText
+
+  /** The success title: the primary text. */
+  val title: ObservableField<String> get() = primaryText
 }

@@ -13,4 +13,10 @@ interface ServiceLocator {
     fun getUserProfileService(): AccountService
     fun getToggleService(): BooleanToggle
     fun getNotificationService(): InternalEventController
+
+    /** The app's internal event hub, under the name the dashboard calls it by. */
+    fun getServices(): InternalEventController = getNotificationService()
+
+    /** The app's repositories. */
+    fun repositories(): com.alsabex.selfcare.di.AppModules = com.alsabex.selfcare.di.AppModules()
 }

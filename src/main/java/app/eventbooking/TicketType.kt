@@ -29,7 +29,7 @@ data class TicketType(
         @SerializedName("amount")
         val amount: BigDecimal = BigDecimal.ZERO,
         @SerializedName("currency")
-        val currency: String? = null,
+        val currency: String = "",
         @SerializedName("formatted")
         val formatted: String? = null
     ) : Parcelable

@@ -12,4 +12,7 @@ interface EventBus {
     fun subscribeSticky(subscriber: Any, handler: Handler)
 
     fun subscribeOnce(subscriber: Any, handler: Handler)
+
+    /** Calls [deliver] with every subscriber that is a [type], each on the handler it gave. */
+    fun <T> post(type: Class<T>, deliver: (T) -> Unit)
 }

@@ -33,4 +33,9 @@ abstract class EventBookHeaderFragment : BaseFragment() {
         // activity is null once detached, and the click then does nothing.
         backButtonImage.setOnClickListener { activity?.onBackPressed() }
     }
+
+    /** Leaves the booking step; screens override it to guard against a finishing activity. */
+    open fun navigateBack() {
+        activity?.onBackPressed()
+    }
 }

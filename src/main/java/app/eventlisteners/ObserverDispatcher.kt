@@ -47,9 +47,9 @@ class ObserverDispatcher(
                 // Reserved seating needs exactly the maximum ticket count, other sections at least
                 // one; a null section takes the second rule.
                 nextBtn.isEnabled = if (selectedSection?.sectionType == EventSeatSectionType.RESERVED_SEATING.type) {
-                    ticketTypeView.selectedTicketCount == ticketTypeView.maxTicketCount
+                    ticketTypeView.selectedTotal == ticketTypeView.maxTotal
                 } else {
-                    ticketTypeView.selectedTicketCount > 0
+                    ticketTypeView.selectedTotal > 0
                 }
                 // DecimalFormat uses the default locale's symbols and half-even rounding: amount
                 // 12.5 with code C shows "C 12.50".
@@ -76,7 +76,7 @@ class ObserverDispatcher(
                     }
                 }
             }
-            2 -> (target as MVVMBaseFragmentV2<*, *, *>)
+            2 -> (target as MVVMBaseFragmentV2)
                 .setUserVisibleHint(value as Boolean)
             3 -> (target as OrderCancelFragment).apply {
                 // Statuses other than these three are ignored.

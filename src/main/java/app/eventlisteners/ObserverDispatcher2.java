@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import billhistory.LoadingIndicator;
+import billingservice.BillingService;
 
 import com.alsabex.api.model.account.PopupModel;
 import com.alsabex.api.retrofit.exception.GeneralServiceException;
@@ -41,7 +41,7 @@ import com.alsabex.selfcare.v2.sphere.view.passport.SphereActivatePassportFragme
 
 import app.databinding.SphereTopupStartBinding;
 
-import forex.SphereBillingViewModel;
+import billing.SphereBillingViewModel;
 
 import app.function.UnaryFunction;
 
@@ -55,9 +55,9 @@ import messages.MessageUtils;
 
 import app.map.FragmentFactory;
 
-import orders.OrderHistory;
+import ordermodel.OrderHistory;
 
-import passport.PassportViewModel;
+import app.passport.PassportViewModel;
 import passport.SphereVoucherListViewModel;
 
 import data.referral.ReferralSummary;
@@ -111,11 +111,11 @@ public final class ObserverDispatcher2 implements Observer {
                 // Clear views, selections and counters first so a repeated emission does not stack
                 // rows or keep old counts.
                 eventTicketTypesView2.removeAllViews();
-                eventTicketTypesView2.ticketSelections.clear();
-                eventTicketTypesView2.maxTickets = 0;
-                eventTicketTypesView2.selectedCount = 0;
+                eventTicketTypesView2.quantities.clear();
+                eventTicketTypesView2.maxTotal = 0;
+                eventTicketTypesView2.selectedTotal = 0;
                 // Without a selected seat quantity, up to 12 tickets may be picked
-                eventTicketTypesView2.maxTickets = qty != null ? qty.intValue() : 12;
+                eventTicketTypesView2.maxTotal = qty != null ? qty.intValue() : 12;
                 // An empty list leaves the view blank, with no header.
                 if (!ticketTypes.isEmpty()) {
                     TextView textView = new TextView(eventTicketTypesView2.getContext());
@@ -166,7 +166,7 @@ public final class ObserverDispatcher2 implements Observer {
             case 1:
                 IntlBillHistory intlBillHistory = (IntlBillHistory) this.target;
                 String url = (String) event;
-                ((LoadingIndicator) intlBillHistory.serviceLazy.getValue()).hide();
+                ((BillingService) intlBillHistory.getBillsService()).hide();
                 // The bill is loaded only for a non-empty URL; null or empty ends here.
                 if (!(url == null || url.length() == 0)) {
                     intlBillHistory.getViewModel().loadBill();
@@ -203,7 +203,7 @@ public final class ObserverDispatcher2 implements Observer {
                 OrderHistory orderHistory = (OrderHistory) event;
                 // Switches to the second page only when there are no current orders but some past
                 // ones; otherwise the page stays as is.
-                if (orderHistory.getCurrentOrders().isEmpty() && (!orderHistory.getPastOrders().isEmpty())) {
+                if (orderHistory.getUpcomingOrders().isEmpty() && (!orderHistory.getPastOrders().isEmpty())) {
                     ViewPager2 viewPager2 = discoverOrderHistoryFragment.viewPager;
                     viewPager2.setCurrentItem(1);
                     return;

@@ -64,7 +64,7 @@ import kotlin.collections.CollectionsKt;
 import listeners.FragmentDialogListener;
 import app.map.FragmentFactory;
 import util.NetworkUtils;
-import orderlist.OrderHistoryAdapter;
+import orderhistory.OrderHistoryAdapter;
 import ordermodel.OrderHistory;
 import plan.ui.AddOnListAdapter;
 import app.util.AppUtils;
@@ -313,13 +313,13 @@ public final class SwitchingObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The upcoming flag decides which list is shown. The adapter's items are replaced
                 // as a whole, not merged, and an unset adapter throws.
-                if (fragment.upcoming) {
+                if (fragment.getUpcoming()) {
                     OrderHistoryAdapter adapter = fragment.adapter;
                     if (adapter == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    List<OrderHistory.Item> items = history.getUpcomingOrders();
+                    List<OrderHistory.Order> items = history.getUpcomingOrders();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
                     adapter.items.clear();
                     adapter.items.addAll(items);
@@ -330,7 +330,7 @@ public final class SwitchingObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    List<OrderHistory.Item> items = history.getPastOrders();
+                    List<OrderHistory.Order> items = history.getPastOrders();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
                     adapter.items.clear();
                     adapter.items.addAll(items);

@@ -1,10 +1,12 @@
 package app.faq
 
+import help.center.GetArticleResponse
 import help.center.GetArticlesResponse
 import help.center.GetCategoriesResponse
 import help.center.GetSectionsResponse
 import io.reactivex.Single
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 /**
@@ -22,4 +24,7 @@ interface FaqApi {
 
     @GET("api/v2/help_center/zh-tw/articles.json")
     fun getArticles(@QueryMap queryMap: Map<String, String>): Single<GetArticlesResponse>
+
+    @GET("api/v2/help_center/zh-tw/articles/{id}.json")
+    fun getArticle(@Path("id") id: Long): Single<GetArticleResponse>
 }

@@ -28,6 +28,7 @@ import support.FeedbackDraft
 import support.NamedCallbackItem
 import support.UiState
 import app.helpcenter.ContactUsItem
+import com.alsabex.selfcare.tw.R
 import io.reactivex.internal.operators.flowable.FlowableFilter
 
 class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker) : ViewModel() {
@@ -138,10 +139,57 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
     sealed class ViewEvent {
         object Refresh : ViewEvent()
         class ItemsLoaded(val items: List<NamedCallbackItem>) : ViewEvent()
+        /** Loading the list failed; the screen shows its error dialog. */
+        class Failed(val error: Throwable?) : ViewEvent()
     }
 
     sealed class ViewState {
         object Loading : ViewState()
         class ItemsState(val items: List<Category>) : ViewState()
     }
+
+    /** Categories kept after the first fetch, so later screens can pick sections without fetching again. */
+    var categoriesState: CategoriesState = CategoriesState.Idle
+
+    sealed class CategoriesState {
+        object Idle : CategoriesState()
+        class Loaded(val categories: List<Category>) : CategoriesState()
+    }
+
+    /** Progress of a category's sections load. */
+    sealed class SectionsEvent {
+        object Loading : SectionsEvent()
+        class Loaded(val items: List<NamedCallbackItem>) : SectionsEvent()
+    }
+
+    /** A section row with its articles as nested rows, collapsed. */
+    fun toSectionItem(section: Section): NamedCallbackItem = NamedCallbackItem(
+        section.id, section.name, false, null,
+        section.articles.map { NamedCallbackItem(it.id, it.title, false, it, emptyList(), R.layout.row_nested_articles_layout) },
+        R.layout.row_sections_list_layout)
+
+    /** Loading shows the progress; loaded rows go to the screen through [navigationEvents]. */
+    fun onSectionsEvent(event: SectionsEvent) {
+        when (event) {
+            is SectionsEvent.Loading -> loadingEvents.onNext(true)
+            is SectionsEvent.Loaded -> {
+                loadingEvents.onNext(false)
+                navigationEvents.onNext(ViewEvent.ItemsLoaded(event.items))
+            }
+        }
+    }
+
+    fun onSectionsError(error: Throwable) {
+        loadingEvents.onNext(false)
+        navigationEvents.onNext(ViewEvent.Failed(error))
+    }
+
+    /** An article loaded by id hides the progress (8 is View.GONE). */
+    fun onSuccessArticleDetail(article: Article2) = ticketCount.postValue(8)
+
+    /** A loaded article is passed on through [messageEvents]. */
+    fun handleArticleDetail(article: Article2) = messageEvents.onNext(article)
+
+    /** A failed article load is reported as an error through [loadingEvents]. */
+    fun handleArticleDetailFailure(error: Throwable) = loadingEvents.onNext(true)
 }

@@ -3,9 +3,9 @@ package app.flags;
 import android.text.TextUtils;
 
 import app.article.ui.UpComingBillItem;
-import dateutil.DateUtils;
+import util.JsonUtils;
 import app.flags2.AccessCheck;
-import parsers.JsonParser;
+import app.session.UserSession;
 import profile2.ProfileResponse;
 import profile.items.ProfileBillingInfoItem;
 
@@ -51,17 +51,17 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
       // that method.
       case 0: {
         Method method = (Method)paramObject;
-        RemoteConfigProxyFactory remoteConfigProxyFactory = RemoteConfigProxyFactory.instance;
+        RemoteConfigProxyFactory remoteConfigProxyFactory = RemoteConfigProxyFactory.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "it");
-        Map map = RemoteConfigProxyFactory.adapters;
+        Map map = RemoteConfigProxyFactory.INSTANCE.getAdapters();
         // The cache is read outside the lock, so an adapter that already exists is returned
         // without synchronizing.
         CallAdapter2 callAdapter = (CallAdapter2)map.get(method);
         // Adapters are created once per method and cached.
         if (callAdapter == null)
           synchronized (map) {
-            RemoteStringSource remoteStringSource = RemoteConfigProxyFactory.stringResolver;
-            JsonParser jsonParser = RemoteConfigProxyFactory.defaultParser;
+            RemoteStringSource remoteStringSource = RemoteConfigProxyFactory.INSTANCE.getStringResolver();
+            UserSession jsonParser = RemoteConfigProxyFactory.INSTANCE.getDefaultParser();
             // Both the string source and the parser must be set before any config method is
             // called, or this throws IllegalStateException.
             if (remoteStringSource == null) {
@@ -81,7 +81,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
             } catch (NullPointerException nullPointerException) {
               throw new IllegalStateException("Method not annotated with Config");
             } 
-            Gson gson = RemoteConfigProxyFactory.gson;
+            Gson gson = RemoteConfigProxyFactory.INSTANCE.getGson();
             Class<?> returnType = method.getReturnType();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(returnType, "method.returnType");
             // The adapter is built for this method's declared return type and stored before the
@@ -129,8 +129,8 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
               // product_kb is a kilobyte count and is 0 when absent. It becomes a kilobyte
               // BasicDataModel below.
               int k = item.optInt("product_kb");
-              Date date1 = DateUtils.parseDate(item.optString("valid_until"));
-              Date date2 = DateUtils.parseDate(item.optString("added_date"));
+              Date date1 = JsonUtils.parseDate(item.optString("valid_until"));
+              Date date2 = JsonUtils.parseDate(item.optString("added_date"));
               // Unknown, empty or absent product types stay other. Matching ignores case, so
               // Promo_Grab maps to promo_grab.
               BonusType bonusType = BonusType.other;
@@ -210,7 +210,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
         // to true.
         ProfileResponse profileResponse = (ProfileResponse)paramObject;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileResponse, "it");
-        ProfileResponse.BillingAddress billingAddress = profileResponse.getBillingAddress();
+        ProfileResponse.BillingAddress billingAddress = profileResponse.getBilling_address();
         kotlin.jvm.internal.Intrinsics.checkNotNull(billingAddress);
         return new ProfileBillingInfoItem(billingAddress, true);
       }

@@ -267,7 +267,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 SphereBillingModel sphereBillingModel = (SphereBillingModel) obj;
                 Intrinsics.checkNotNullParameter(sphereBillingViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(sphereBillingModel, "it");
-                sphereBillingViewModel.onDataLoaded(new SphereBillingViewModel.UiEvent.Loaded(sphereBillingModel));
+                sphereBillingViewModel.onDataLoaded(new SphereBillingViewModel.ViewState.Loaded(sphereBillingModel));
                 return;
             case 18:
                 ActivatePinViewModel activatePinViewModel = (ActivatePinViewModel) this.target;

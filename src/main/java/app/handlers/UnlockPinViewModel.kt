@@ -7,7 +7,7 @@ import rx.DisposableUtils
 import app.mapper.MappingFunction
 import app.session.UserSession
 import app.sphere.SphereApi
-import app.sphere.repository.SphereAccountRepository
+import account.SphereAccountRepository
 import app.sphere.usecase.CardLockUseCase
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.crypto.SphereCrypt

@@ -198,7 +198,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 throw null;
             case 1:
                 BillsAdapter billsAdapter = (BillsAdapter) this.target;
-                int billsFlag = BillsAdapter.ViewHolder.DEFAULT_FLAG;
+                int billsFlag = 0;
                 Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
                 billsAdapter.viewModel.retry();
                 return;

@@ -11,11 +11,11 @@ import com.alsabex.api.model.account.UserPlanModel;
 import com.alsabex.selfcare.data.model.CustomizeDataModel;
 
 import app.customize.DataOptions;
-import app.functions.Combiner3;
 import app.payment.prefs.PreferenceStore;
-import app.reactive.SingleStream;
-import app.reactive.SingleStreamSource;
-import app.reactive.SingleStreamTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Function3;
 import app.rx.mappers.ResponseMapper;
 
 import java.util.List;
@@ -25,12 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The three-way combine joins the plan, option and list results into one CustomizeDataModel.
  */
-public final class CustomizeDataCombiner implements SingleStreamTransformer, Combiner3 {
+public final class CustomizeDataCombiner implements SingleTransformer, Function3 {
     public static final CustomizeDataCombiner INSTANCE = new CustomizeDataCombiner();
     public static final CustomizeDataCombiner SECOND_INSTANCE = new CustomizeDataCombiner();
 
     @Override
-    public final SingleStreamSource transform(SingleStream single) {
+    public final SingleSource apply(Single single) {
         ResponseMapper responseMapper = ResponseMapper.INSTANCE;
         return new io.reactivex.internal.operators.single.SingleMap<>(single, responseMapper);
     }
@@ -40,7 +40,7 @@ public final class CustomizeDataCombiner implements SingleStreamTransformer, Com
      * list).
      */
     @Override
-    public final Object combine(Object obj, Object obj2, Object obj3) {
+    public final Object apply(Object obj, Object obj2, Object obj3) {
         UserPlanModel userPlanModel = (UserPlanModel) obj;
         List list = (List) obj2;
         DataOptions dataOptions = (DataOptions) obj3;

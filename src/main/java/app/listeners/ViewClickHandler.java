@@ -191,7 +191,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     return;
                 case 3:
                     BillsAdapter billsAdapter = (BillsAdapter) this.target;
-                    int i3 = BillsAdapter.PendingBillViewHolder.DEFAULT_VALUE;
+                    int i3 = 0;
                     Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
                     billsAdapter.viewModel.retry();
                     return;

@@ -105,7 +105,7 @@ public final class ClickHandler
             case 1: {
                 BillsAdapter billsAdapter = (BillsAdapter) this.target;
                 BillsAUServiceItem auServiceItem = (BillsAUServiceItem) this.extra;
-                int n3 = BillsAdapter.AuServiceViewHolder.DEFAULT_VALUE;
+                int n3 = 0;
                 Intrinsics.checkNotNullParameter((Object) billsAdapter, (String) "this$0");
                 Intrinsics.checkNotNullParameter((Object) auServiceItem, (String) "$data");
                 BillsViewModel billsViewModel = billsAdapter.viewModel;

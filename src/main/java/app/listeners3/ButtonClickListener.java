@@ -15,7 +15,7 @@ import app.roaming.model.RoamingPopupItem;
 import app.insurance.data.CredentialsPreferences;
 import roaming.RoamingInfoItem;
 import app.settings.SettingsAdapter;
-import showtimes.MovieShowtimesState;
+import app.movies.MovieShowtimesState;
 import subscription.SubscriptionPopups;
 import app.listeners4.InfiniteManageModel;
 import app.listeners4.SweetenerAdapter;

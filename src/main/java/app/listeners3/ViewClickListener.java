@@ -152,7 +152,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 6:
                 BillsAdapter billsAdapter = (BillsAdapter) this.target;
-                int i5 = BillsAdapter.PendingBillViewHolder.DEFAULT_VALUE;
+                int i5 = 0;
                 Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
                 // Observers of selectedBill receive null here and must treat it as "no selection".
                 billsAdapter.viewModel.selectedBill.setValue(null);

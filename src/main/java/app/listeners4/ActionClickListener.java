@@ -158,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 BillsAdapter billsAdapter = (BillsAdapter) target;
                 CurrentFooterItem data = (CurrentFooterItem) payload;
-                int defaultValue = BillsAdapter.CurrentFooterViewHolder.DEFAULT_VALUE;
+                int defaultValue = 0;
                 Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
                 BillsViewModel viewModel = billsAdapter.viewModel;

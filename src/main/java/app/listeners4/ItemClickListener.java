@@ -18,7 +18,7 @@ import app.shop.PurchaseViewModel;
 import app.dashboard6.NotificationTileDelegate;
 import app.feed.cards.ButtonsCard;
 import app.feed.cards.NotificationCard;
-import passport.PassportAdapter;
+import app.passport.PassportAdapter;
 
 /**
  * One listener serves several click sites. kind picks the branch and fixes the runtime types of

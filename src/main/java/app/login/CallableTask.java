@@ -1,7 +1,5 @@
 package app.login;
 
-import com.google.firebase.heartbeatinfo.a_2;
-
 import login.model.DeviceMeta;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,12 +33,6 @@ public final class CallableTask implements Callable {
                 // Only the device ID and token are set; the two type fields keep their defaults.
                 return Observable.just(new DeviceMeta(null, deviceId, deviceToken, null, "Mobile", "ecosystem", null));
             default:
-                a_2 controller = (a_2) this.owner;
-                // Locking on the controller serializes this write with any other code that locks
-                // the same object. The time passed is wall-clock milliseconds.
-                synchronized (controller) {
-                    controller.a.get().h(System.currentTimeMillis(), controller.c.get().a());
-                }
                 // Non-zero kinds always return null.
                 return null;
         }

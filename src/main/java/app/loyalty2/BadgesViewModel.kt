@@ -23,7 +23,7 @@ import telemetry.payload.ClickstreamV2Info
 import telemetry.payload.DeviceDetails
 import telemetry.payload.InstrumentationPayload
 import telemetry.payload.InstrumentationRecord
-import telemetry.payload.InstrumentationValue
+import telemetry.payload.Value
 import telemetry.payload.UserDetails
 import tiles.TileSectionModel
 import user.AccountInfo
@@ -59,7 +59,7 @@ class BadgesViewModel(
                 // or LoadFailed.
                 disposables.plusAssign(api.fetchLoyaltyPage()
                     .compose(ObserveOnTransformer(0L))
-                    .subscribe({ data.value = Result.WidgetsLoaded(it) },
+                    .subscribe({ data.value = Result.WidgetsLoaded(it.sections) },
                         {
                             data.value = Result.LoadFailed(it)
                         })
@@ -83,7 +83,7 @@ class BadgesViewModel(
                 // The tap event is built as a name plus a properties map and sent through the
                 // quest log, not the CleverTap SDK.
                 val logClevertap = ClickstreamV2Info(
-                    data = mapOf(
+                    event = mapOf(
                         "name" to "Tap",
                         "properties" to mapOf("Item Name" to "Button",
                             "Owner" to "CX",
@@ -102,14 +102,14 @@ class BadgesViewModel(
                     .subscribeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .retryWhen(FlowableRetryTransformer(2L))
+                    .compose(FlowableRetryTransformer(2L)) as Single<Response<ResponseBody>>
 
                 // The environment is fixed to "production" in the app details.
                 val logQuest = InstrumentationPayload(
                     listOf(
-                        InstrumentationValue(
-                            InstrumentationRecord(
-                                DeviceDetails(deviceId = userInfo.deviceId()),
+                        InstrumentationRecord(
+                            Value(
+                                DeviceDetails(deviceID = userInfo.deviceId()),
                                 UserDetails(accountInfo.accountNumber(), profileInfo.customerId(), profileInfo.userId),
                                 AppDetails(userInfo.appName(), userInfo.appVersion(), userInfo.buildNumber(), "production"),
                                 listOf(logClevertap)
@@ -124,7 +124,7 @@ class BadgesViewModel(
                     .subscribeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .retryWhen(FlowableRetryTransformer(2L))
+                    .compose(FlowableRetryTransformer(2L)) as Single<Any>
 
                 // Verify the challenge and send the tap event together
                 disposables.plusAssign(Single.zip(verifyCall, logCall,
@@ -170,5 +170,14 @@ class BadgesViewModel(
         class ChallengeTap(val id: String,
                            val title: String,
                            val cTitle: String) : Intent()
+    }
+
+    /** Events for the quest dialogs over the badges screen: their button progress, and closing them. */
+    val uiEvents = MutableLiveData<Status2>()
+
+    abstract class Status2 {
+        class Loading(@JvmField val loading: Boolean) : Status2()
+        object Idle : Status2()
+        object Dismissed : Status2()
     }
 }

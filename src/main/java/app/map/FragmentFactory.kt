@@ -2,6 +2,12 @@ package app.map
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import articles.Article2
+import faq.FaqNavigator
+import support.AttachmentPick
+import support.FeedbackDraft
+import support.NamedCallbackItem
 import app.deeplink.DeepLinkCallback
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 
@@ -20,4 +26,33 @@ interface FragmentFactory: DeepLinkCallback {
     ) : BaseFragment?
 
     fun createFragmentForTab(id: Int, addToBackStack: Boolean): BaseFragment?
+
+    // FAQ screens open in the help container through FaqNavigator; a host that is not an activity opens nothing.
+
+    /** The contact form was sent: it goes in as a support request. */
+    fun onContactUsEvent(event: FeedbackDraft) {
+        (this as? FragmentActivity)?.let { FaqNavigator.openFeedback(it) }
+    }
+
+    /** The FAQ landing page (its categories and search bar). */
+    fun openFaqSearchPage(args: Bundle?) {
+        (this as? FragmentActivity)?.let { FaqNavigator.openFaq(it, args) }
+    }
+
+    /** A row of the sections list: its article when it has one, else that section's list. */
+    fun openFaqSectionPage(item: NamedCallbackItem) {
+        val activity = this as? FragmentActivity ?: return
+        val article: Article2? = item.article
+        if (article != null) FaqNavigator.openArticle(activity, article.id) else FaqNavigator.showCategory(activity, item.id)
+    }
+
+    fun openFaqArticlePage(pick: AttachmentPick) {
+        (this as? FragmentActivity)?.let { FaqNavigator.openArticle(it, pick.article.id) }
+    }
+
+    /** A picked section (position, article rows): opens its first article. */
+    fun openFaqArticlePage(selection: Pair<Int, List<NamedCallbackItem>>) {
+        val article = selection.second.firstOrNull()?.article ?: return
+        (this as? FragmentActivity)?.let { FaqNavigator.openArticle(it, article.id) }
+    }
 }

@@ -1,6 +1,6 @@
 package app.mapper
 
-import account.BillHistory
+import app.history.PaymentHistory as BillHistory
 import account.BillsInfo
 import account.ChargeGroup
 import account.ChargeItem

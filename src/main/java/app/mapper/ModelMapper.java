@@ -2,7 +2,7 @@ package app.mapper;
 
 import android.net.Uri;
 
-import app.article.ui.PaymentItem;
+import app.article.ui.BillsPaymentItem;
 import app.asset.QuiltDataSource;
 import app.feedback.TicketsViewModel;
 import app.feedback_form.FeedbackFormViewModel;
@@ -70,10 +70,10 @@ public final class ModelMapper implements Function {
             case 3:
                 BillsTimelineResponse bills = (BillsTimelineResponse) obj;
                 Intrinsics.checkNotNullParameter(bills, "it");
-                BillsTimelineResponse.PaymentInfo paymentInfo = bills.getPaymentInfo();
+                BillsTimelineResponse.PaymentMethod paymentInfo = bills.getPaymentMethod();
                 // Payment info is required; a response without it throws here.
                 Intrinsics.checkNotNull(paymentInfo);
-                return new PaymentItem(paymentInfo);
+                return new BillsPaymentItem(paymentInfo);
             case 4:
                 File file = (File) obj;
                 return Uri.fromFile(file);

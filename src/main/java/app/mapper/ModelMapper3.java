@@ -164,7 +164,7 @@ public final class ModelMapper3 implements io.reactivex.functions.Function {
                 }
                 else {
                     Throwable th = new Throwable("Attachment not found");
-                    Functions.u_2 errorSupplier = new Functions.u_2<>(th);
+                    java.util.concurrent.Callable<Throwable> errorSupplier = Functions.justCallable(th);
                     single = new io.reactivex.internal.operators.single.SingleError<>(errorSupplier);
                 }
                 return single;
@@ -225,7 +225,7 @@ public final class ModelMapper3 implements io.reactivex.functions.Function {
                 } else {
                     z2 = false;
                 }
-                return new ParentalControlItem(str10, str11, str12, str13, str14, str15, str, linkLabel, action, z2);
+                return new ParentalControlItem(str10, str11, str12, str13, str14, str15, str, linkLabel, action, z2, null);
             }
             default: {
                 // Every kind other than 0 to 4 wraps an order confirmation.

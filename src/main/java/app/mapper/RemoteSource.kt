@@ -1,10 +1,10 @@
 package app.mapper
 
-import api.RemoteApi
+import app.api2.SettingsApi as RemoteApi
 import io.reactivex.internal.operators.single.SingleObserveOn
 import json.JsonMapper
 import org.json.JSONObject
-import roaming.RoamingRequest
+import app.roaming.model.ProfileData as RoamingRequest
 import rx.DelayTransformer
 import storage.LocalStore
 import java.util.Objects
@@ -17,7 +17,7 @@ class RemoteSource(val api: RemoteApi, val store: LocalStore) {
      * step returns null.
      */
     fun fetchLatest(request: RoamingRequest): io.reactivex.Single<JSONObject> {
-        val source = api.fetch(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        val source = api.setSettingsObject(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         val observed = SingleObserveOn(source, mainScheduler).compose(DelayTransformer(0L))
         Objects.requireNonNull(observed, "source is null")

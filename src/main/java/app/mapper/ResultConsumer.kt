@@ -269,7 +269,7 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
             17->{
                 val thiz = target as PassportViewModel
                 val mPassportResponse = pResult as Passport
-                thiz.onDataLoaded(PassportViewModel.Event.PassportLoaded(mPassportResponse))
+                thiz.onDataLoaded(PassportViewModel.Event.Loaded(mPassportResponse))
             }
             18->{
                 val thiz = target as PaymentErrorViewModel

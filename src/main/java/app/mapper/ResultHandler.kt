@@ -277,7 +277,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
      * Kind 0 logs the error and returns target, so the stream goes on with that QuiltResponseV2.
      * Every other kind logs and returns EmptyCampaign.
      */
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         when (kind) {
             0 -> {
                 val data = target as QuiltResponseV2

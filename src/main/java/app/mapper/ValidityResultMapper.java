@@ -1,6 +1,6 @@
 package app.mapper;
 
-import app.article.ui.HistoryListItem;
+import app.article.ui.BillsHistoryItem;
 import app.movies.MovieSearch;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.alsabex.selfcare.repo.network.BaseResponse;
@@ -49,9 +49,9 @@ public final class ValidityResultMapper implements Function {
                 BillsTimelineResponse.History history = bills.getHistory();
                 // A missing history and a missing entry list both fail the null check below
                 // instead of producing an empty item.
-                List<BillsTimelineResponse.HistoryEntry> entries = history != null ? history.getEntries() : null;
+                List<BillsTimelineResponse.BillHistoryItem> entries = history != null ? history.getEntries() : null;
                 Intrinsics.checkNotNull(entries);
-                return new HistoryListItem(entries);
+                return new BillsHistoryItem(entries);
             case 3:
                 ProfileResponse profile = (ProfileResponse) obj;
                 Intrinsics.checkNotNullParameter(profile, "it");

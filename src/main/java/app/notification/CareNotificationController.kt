@@ -207,7 +207,7 @@ class CareNotificationController(
             state.enabled = true
             state.color = R.color.yellow
             // A single static slot, so each call overwrites the state left by the previous one.
-            BoostPurchaseDialog.BoostDialogState.instance = state
+            BoostPurchaseDialog.BoostDialogState.current = state
             val intent = Intent(this.appContext, BoostPurchaseDialog::class.java)
             // FLAG_ACTIVITY_NEW_TASK, required when starting an activity from the application
             // context.

@@ -13,7 +13,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
 import com.google.gson.internal.LinkedTreeMap
 import kotlin.Pair
-import movies.MovieSections.CinemaSectionList
+import app.movies.CinemaSectionsResponse.CinemaSectionList
 
 class CinemaFilterListener(
     private val fragment: MoviesDiscoverFragment,
@@ -83,7 +83,7 @@ class CinemaFilterListener(
 
             // JSON form of the tracked properties
             val sectionJson = LinkedTreeMap<String, JsonElement>()
-            val sectionName = sectionListener.sectionName
+            val sectionName = sectionListener.title
             sectionJson["sectionName"] = if (sectionName == null) JsonNull.INSTANCE else JsonPrimitive(sectionName)
             val cinemaJson = LinkedTreeMap<String, JsonElement>()
             val selectedCinemaId = fragment.movies?.get(position)?.cinemaId
@@ -92,13 +92,13 @@ class CinemaFilterListener(
             // Tracks the raw section name and cinemaId, null values included.
             fragment.trackClick(
                 "192d6b0d-da56-4a30-8c08-e79615d3df92", mapOf(
-                    Pair("sectionName", sectionListener.sectionName), Pair(
+                    Pair("sectionName", sectionListener.title), Pair(
                         "cinemaId", fragment.movies?.get(position)?.cinemaId
                     )
                 )
             )
         }
         // Runs on both branches, even when the nearby branch had no context and did nothing.
-        fragment.cinemaFilter.q0(position)
+        fragment.cinemaFilter.smoothScrollToPosition(position)
     }
 }

@@ -55,7 +55,7 @@ import zendesk.support.HelpCenterSearch;
 import zendesk.support.ProviderStore;
 
 import app.account.ChargeModel;
-import app.account.CreditCap;
+import account.CreditCap;
 import app.analytics.actions.ActionTracker;
 import app.billing.BillPaymentResponse;
 import app.callbacks.LikedArticlesViewModel;

@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsabex.selfcare.discover.movies.FilteredMovieAdapter;
 
-import moviesmodel.CinemaSectionList;
-import moviesmodel.MovieActionEvent;
+import app.movies.CinemaSectionsResponse;
+import observer.FilmsAdapter;
+import com.alsabex.selfcare.discover.movies.model.SelectedMovieData;
 
 import java.util.Map;
 
@@ -18,11 +19,11 @@ import kotlin.Pair;
  * content id, name, section and 1-based row.
  */
 public final class FilteredMovieCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final CinemaSectionList.Section.MovieItem item;
-    public final MovieSectionAdapter.MovieViewHolder holder;
-    public final MovieSectionAdapter adapter;
+    public final CinemaSectionsResponse.Movie item;
+    public final FilmsAdapter.MovieViewHolder holder;
+    public final FilmsAdapter adapter;
 
-    public FilteredMovieCheckedListener(CinemaSectionList.Section.MovieItem item, MovieSectionAdapter.MovieViewHolder holder, MovieSectionAdapter adapter) {
+    public FilteredMovieCheckedListener(CinemaSectionsResponse.Movie item, FilmsAdapter.MovieViewHolder holder, FilmsAdapter adapter) {
         this.item = item;
         this.holder = holder;
         this.adapter = adapter;
@@ -30,9 +31,9 @@ public final class FilteredMovieCheckedListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        CinemaSectionList.Section.MovieItem movieItem = this.item;
+        CinemaSectionsResponse.Movie movieItem = this.item;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        MovieSectionAdapter sectionAdapter = this.adapter;
+        FilmsAdapter sectionAdapter = this.adapter;
         Pair[] pairs = new Pair[4];
         pairs[0] = new Pair<>("movieContentId", movieItem.getContentId());
         // The row is made 1-based, so adapter position 0 reports 1. An unbound holder gives
@@ -40,13 +41,13 @@ public final class FilteredMovieCheckedListener implements CompoundButton.OnChec
         Integer position = viewHolder.getBindingAdapterPosition() + 1;
         pairs[1] = new Pair<>("contentPosition", position);
         pairs[2] = new Pair<>("sectionName", sectionAdapter.sectionName);
-        pairs[3] = new Pair<>("movie_name", movieItem.getName());
+        pairs[3] = new Pair<>("movie_name", movieItem.getMovieName());
         Map map = kotlin.collections.MapsKt.mapOf(pairs);
-        kotlin.jvm.functions.Function1<MovieActionEvent, kotlin.Unit> actionListener = sectionAdapter.actionListener;
+        kotlin.jvm.functions.Function1<SelectedMovieData, kotlin.Unit> actionListener = sectionAdapter.actionListener;
         // With no listener on the adapter the toggle is not reported at all.
         if (actionListener != null) {
             // z is the new checked state: checked sends SAVED and unchecked sends UNSAVED.
-            actionListener.invoke(new MovieActionEvent(map, z ? FilteredMovieAdapter.Action.SAVED : FilteredMovieAdapter.Action.UNSAVED,
+            actionListener.invoke(new SelectedMovieData(map, z ? FilteredMovieAdapter.Action.SAVED : FilteredMovieAdapter.Action.UNSAVED,
                     null, null));
         }
     }

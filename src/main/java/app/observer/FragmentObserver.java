@@ -138,7 +138,7 @@ public final class FragmentObserver implements Observer {
             case 5:
                 IntlBillHistory intlBillHistory = (IntlBillHistory) this.target;
                 List bills = (List) obj;
-                IntlBillHistory companion = IntlBillHistory.Companion;
+                IntlBillHistory.Companion companion = IntlBillHistory.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillHistory, "this$0");
                 // The list contents are not read. Any non-null value, including an empty list,
                 // opens the outstanding-bills dialog. A null value does nothing.

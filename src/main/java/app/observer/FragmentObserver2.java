@@ -110,7 +110,7 @@ public final void onChanged(Object obj2) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
       throw null;
     case 2:
-      SelectEventTimingsFragment.showErrorDialog((SelectEventTimingsFragment) this.fragment, (EventTimingViewModel.ErrorEvent) obj2);
+      SelectEventTimingsFragment.showErrorDialog((SelectEventTimingsFragment) this.fragment, (EventTimingViewModel.State) obj2);
       return;
     case 3:
       SubscriptionBillFragment subscriptionBillFragment = (SubscriptionBillFragment) this.fragment;

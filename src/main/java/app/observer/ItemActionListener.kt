@@ -1,6 +1,6 @@
 package app.observer
 
-import movies.MovieShowtimesState.ShowDay.CinemaShow.ShowTime
+import app.movies.MovieShowtimesState.ShowDay.CinemaShow.ShowTime
 
 interface ItemActionListener {
     /**

@@ -46,7 +46,7 @@ import app.image.ImageLoader;
 import app.instrumentation.Instrumentation;
 import app.listeners2.MovieSearchAdapter;
 import app.map.FragmentFactory;
-import app.movies.details.MovieDetailsResponse;
+import movies.MovieDetailsResponse;
 import app.movies.search.MovieSearch;
 import app.shop.models.EntertainerResponse;
 import leaderboard.Leaderboard;
@@ -79,7 +79,7 @@ public final class LiveDataObserver implements Observer {
             case 0:
                 MovieDetailsFragment movieDetailsFragment = (MovieDetailsFragment) target;
                 MovieDetailsResponse movieDetails = (MovieDetailsResponse) value;
-                int detailsDefault = MovieDetailsFragment.DEFAULT_VALUE;
+                int detailsDefault = MovieDetailsFragment.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(movieDetailsFragment, "this$0");
                 List<String> list = null;
                 // Any missing link from response to cast ids leaves savedCinemaIds null.

@@ -30,7 +30,7 @@ import analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import datetime.DateTimeUtils;
 import discover.tracking.MovieDetailsTracker;
-import moviedata.MovieShowtimesState;
+import app.movies.MovieShowtimesState;
 import kotlin.collections.CollectionsKt;
 
 import java.time.Instant;
@@ -87,14 +87,14 @@ public final class LiveDataObserver2 implements Observer {
                 // Later code calls getMovieInfo() on this state without null checks, so both the
                 // state and its movie info must be non-null.
                 MovieShowtimesState movieShowtimesState = (MovieShowtimesState) newValue;
-                int flag = MovieDetailsFragment.defaultFlag;
+                int flag = MovieDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 fragment.movieData = movieShowtimesState;
                 fragment.setScreenState(ScreenState.SHOWDATA);
                 fragment.loadPoster(movieShowtimesState.getMovieInfo().getPosterUrl());
                 fragment.markSelectedCinemas();
-                TextView movieHeader = fragment.movieHeaderTextView;
+                TextView movieHeader = fragment.movieHeader;
                 if (movieHeader == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("movieHeader");
                     throw null;
@@ -326,13 +326,13 @@ public final class LiveDataObserver2 implements Observer {
                             for (Object showTimeObject : ((MovieShowtimesState.ShowDay.CinemaShow) cinemaObject).getShowTimes()) {
                                 // HashSet.add returns false for a repeat, so each cinema keeps the
                                 // first show time per tag. A null tag counts as one tag here.
-                                if (seenTags.add(((MovieShowtimesState.ShowDay.CinemaShow.ShowTime) showTimeObject).getTag())) {
+                                if (seenTags.add(((MovieShowtimesState.ShowDay.CinemaShow.ShowTime) showTimeObject).tag())) {
                                     uniqueShowTimes.add(showTimeObject);
                                 }
                             }
                             ArrayList showTimeTags = new ArrayList();
                             for (Object showTimeObject : uniqueShowTimes) {
-                                String tag = ((MovieShowtimesState.ShowDay.CinemaShow.ShowTime) showTimeObject).getTag();
+                                String tag = ((MovieShowtimesState.ShowDay.CinemaShow.ShowTime) showTimeObject).tag();
                                 // Null tags are dropped only after de-duplication, so they never
                                 // reach the filter list.
                                 if (tag != null) {
@@ -389,17 +389,17 @@ public final class LiveDataObserver2 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("tagFiltersRV");
                         throw null;
                     }
-                    filterRadioGroup.setFilters(list, 0, MoviesScreen.TAGS_FILTER);
+                    filterRadioGroup.setOptions(list, 0, MoviesScreen.TAGS_FILTER);
                     FilterRadioGroup listenerRadioGroup = fragment.tagFiltersView;
                     if (listenerRadioGroup == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tagFiltersRV");
                         throw null;
                     }
-                    TagFilterListener tagFilterListener = new TagFilterListener(fragment);
-                    listenerRadioGroup.selectionListeners.add(tagFilterListener);
+                    FilterSelectionListener tagFilterListener = new FilterSelectionListener(fragment);
+                    listenerRadioGroup.filterListeners.add(tagFilterListener);
                 }
 
-                MovieShowtimesState.ShowDay selectedDay = fragment.getViewModel().getSelectedShowDay();
+                MovieShowtimesState.ShowDay selectedDay = fragment.getViewModel().getSelectedShowDate();
                 kotlin.Unit result;
                 if (selectedDay != null) {
                     LinearLayout noShowsLayout = fragment.noShowsLayout;

@@ -12,7 +12,7 @@ import app.details.DetailsViewModel
 import app.discover.ContactData
 import app.discover.DatesResult
 import app.discover.carousel.ClickDispatcher
-import app.errors.ErrorMapper
+import errors.ErrorMapper
 import app.feedback.TicketsViewModel
 import app.instrumentation.Instrumentation
 import app.insurance.data.CredentialsPreferences
@@ -26,8 +26,8 @@ import app.sphere.transfer.SphereTransferViewModel
 import app.sphere.ui.SphereLockCardViewModel
 import app.datetime.DateFormatter
 import util.NetworkUtils
-import app.util2.isActivityAndFragmentAlive
-import app.util2.logInstrumentationEvent
+import app.util2.DashboardUtils.Companion.isActivityAndFragmentAlive
+import app.util2.DashboardUtils.Companion.logEvent as logInstrumentationEvent
 import app.util3.logDepartmentEvent
 import app.viewmodel.base.StateViewModel
 import chat.ChatRevampFeature
@@ -121,7 +121,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                 ResponseFileWriter.writeToFile(
                     AmApplication.applicationContext(), response, "golden_circle.txt"
                 )
-                AppLog.tag("GCircle").i(body.addonDetails.toString())
+                AppLog.tag("GCircle").i(body.getAddonDetails().toString())
                 val addonModel: GeneralAddonModel? = body.toAddonModel()
                 // When the body yields no addon model, the button keeps its earlier listener and
                 // label, and the list gets no adapter. Only the visibility check at the end still
@@ -136,9 +136,9 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                     )
                     // Expiry is written only when the response carries one. A date that fails to
                     // parse is written as an empty string rather than skipped.
-                    if (!TextUtils.isEmpty(body.expiry)) {
+                    if (!TextUtils.isEmpty(body.getExpiry())) {
                         val preferences = userPreferences()
-                        val expiryDate = DateFormatter.parse(body.expiry)
+                        val expiryDate = DateFormatter.parse(body.getExpiry())
                         preferences.setProperty(
                             "golden_circle_expiry_date",
                             if (expiryDate != null) DateFormatter.format(expiryDate) else "",
@@ -154,7 +154,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                     // description is never dereferenced, so a null description throws only for
                     // non-members.
                     if (!userPreferences().isGoldenCircleUser()) {
-                        description = body.description!!
+                        description = body.getDescription()!!
                     }
                     val isGoldenCircleUser = userPreferences().isGoldenCircleUser()
                     // affectedAddonDetails and perks are asserted non-null. A response missing
@@ -166,8 +166,8 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                             description,
                             isGoldenCircleUser
                         ),
-                        body.affectedAddonDetails!!,
-                        body.perks!!
+                        body.getAffectedAddonDetails()!!,
+                        body.getPerks()!!
                     )
                     val context = self.context
                     self.circlesFirstFragmentPurchase.text = context?.getString(
@@ -273,7 +273,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                                             hashMapOf(
                                                 Pair(
                                                     "ab_test",
-                                                    ChatRevampFeature.instance.variantName
+                                                    ChatRevampFeature.getVariantName()
                                                 )
                                             )
                                         )
@@ -288,7 +288,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                                     attributes = hashMapOf(
                                         Pair(
                                             "ab_test",
-                                            ChatRevampFeature.instance.variantName
+                                            ChatRevampFeature.getVariantName()
                                         )
                                     )
                                 )
@@ -297,13 +297,13 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                             "email" -> {
                                 val tracker = self.context as? ActionTracker
                                 tracker?.track(action.action, null)
-                                self.faqService.onEmailTapped()
+                                self.faqService.trackHelpEmailClick()
                             }
 
                             "voicemail" -> {
                                 // With no listener, only the service is notified.
                                 self.listener?.createFragmentForTab(2018, false)
-                                self.faqService.onVoicemailTapped()
+                                self.faqService.trackHelpVoicemailClick()
                             }
                         }
                     }
@@ -362,7 +362,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
             20 -> {
                 val self = target as SpeedTestFragment
                 val result = value as SpeedTestInstrumentationData
-                val instance = Instrumentation.instance
+                val instance = Instrumentation
                 // This assumes the injected service is CredentialsPreferences. The phone number is
                 // added only when non-null, so the "number" key may be absent.
                 val result2 = (self.injectedService.value as CredentialsPreferences).normalizedPhoneNumber

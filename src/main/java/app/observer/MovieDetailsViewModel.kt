@@ -10,15 +10,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import models.CinemaSectionsData
-import models.MovieSearch
-import models.MoviesState
-import models.MovieShowtimesState
-import preferences.MovieDetailsResponse
-import preferences.MovieDetailsResponse.MovieDetailsPayload
+import app.movies.CinemaSectionsResponse as CinemaSectionsData
+import movies.MovieSearch
+import app.movies.MoviesState
+import app.movies.MovieShowtimesState
+import movies.MovieDetailsResponse
+import movies.MovieDetailsResponse.MovieDetailsPayload
 import preferences.PreferenceResult
 import rx.DisposableUtils
-import rx.applyObservableSchedulersRetry
+import schedulers.applyObservableSchedulersRetry
 import timber.log.Timber
 
 /**
@@ -52,14 +52,14 @@ class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : Vi
      * The response body is dropped. The callback runs only on success, and errors are only logged.
      */
     fun addMovieToFavorites(movieId: String, callback: () -> Unit) {
-        DisposableUtils.add(disposables, movieRepository.feedApi.addMovieToFavorites(movieId)
+        DisposableUtils.add(disposables, movieRepository.api.addMovieToFavorites(movieId)
                 .flatMapCompletable { Completable.complete() }
                 .compose(AppUtils.applyCompletableSchedulers())
                 .subscribe(Action { callback() }, Consumer { th -> Timber.e(th) }))
     }
 
     fun removeMovieFromFavorites(movieId: String, callback: () -> Unit) {
-        DisposableUtils.add(disposables, movieRepository.feedApi.removeMovieFromFavorites(movieId)
+        DisposableUtils.add(disposables, movieRepository.api.removeMovieFromFavorites(movieId)
                 .flatMapCompletable { Completable.complete() }
                 .compose(AppUtils.applyCompletableSchedulers())
                 .subscribe(Action { callback() }, Consumer { th -> Timber.e(th) }))
@@ -70,8 +70,8 @@ class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : Vi
      * whatever the response holds.
      */
     fun addCinemaPreference(movieDetailsPayload: MovieDetailsPayload?) {
-        DisposableUtils.add(disposables, movieRepository.userService.addCinemaPreference(movieRepository.store.userId, movieDetailsPayload)
-                .applyObservableSchedulersRetry(3)
+        DisposableUtils.add(disposables, movieRepository.cache.updateMoviePreferences(movieRepository.store.getUserId(), movieDetailsPayload!!)!!
+                .compose(applyObservableSchedulersRetry(3))
                 .subscribe(Consumer { preferenceResult.value = PreferenceResult(PreferenceResult.Status.ADD_SUCCESS) }, Consumer { error -> saveError.value = error }))
     }
 
@@ -80,9 +80,9 @@ class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : Vi
      * failures post to discoverError.
      */
     fun loadDiscoverMovies(date: String? = "", cinemaId: String? = "", genre: String? = "", language: String? = "") {
-        DisposableUtils.add(disposables, movieRepository.feedApi.getDiscoverMovie(date = date, cinemaId = cinemaId, genre = genre, language = language)
+        DisposableUtils.add(disposables, movieRepository.api.getDiscoverMovie(date = date, cinemaId = cinemaId, genre = genre, language = language)
                 .map(ResponseMapper.SELFCARE_RESPONSE)
-                .applyObservableSchedulersRetry(3)
+                .compose(applyObservableSchedulersRetry(3))
                 .subscribe(Consumer { data -> error.value = null}, Consumer(this.discoverError::postValue)))
     }
 
@@ -97,18 +97,18 @@ class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : Vi
     }
 
     fun loadCinemaPreferences() {
-        DisposableUtils.add(disposables, movieRepository.userService.getCinemaPreferences(movieRepository.store.userId)
-                .applyObservableSchedulersRetry(3)
+        DisposableUtils.add(disposables, movieRepository.cache.getMoviePreferences(movieRepository.store.getUserId())!!
+                .compose(applyObservableSchedulersRetry(3))
                 .subscribe(Consumer { response -> cinemaPreferences.value = response }, Consumer { th -> error.value = th }))
     }
 
     fun updateShowtimeState(movieId: String?, isDateSelected: Boolean) {
         // Flags matching items in place. dates is not reassigned, so its observers are not
         // notified.
-        dates.value?.sections?.forEach { value: CinemaSectionsData.MoviesGridSection ->
-            value.items?.filter { it.getMovieId() == movieId }
+        dates.value?.sections?.forEach { value: CinemaSectionsData.CinemaSectionList ->
+            value.movies?.filter { it.contentId == movieId }
                     ?.forEach {
-                        it.isSelected = isDateSelected
+                        it.selected = isDateSelected
                     }
         }
     }
@@ -138,5 +138,21 @@ class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : Vi
                     MovieDetailsPayload.MovieDetailsCast(ArrayList())))
         }
         return cinemaPreferences.value?.payload?.cast?.names
+    }
+
+    /** Loads one discover section's movies, for one cinema when [cinemaId] is given, into dates. */
+    fun loadMovies(section: String, cinemaId: String?) {
+        DisposableUtils.add(disposables, movieRepository.api.getMovieSection(section, cinemaId)
+                .map { it.getResult() ?: CinemaSectionsData() }
+                .compose(applyObservableSchedulersRetry(3))
+                .subscribe(Consumer { data -> dates.value = data }, Consumer { th -> error.value = th }))
+    }
+
+    /** Loads one movie's details and showtimes into movieDetails. */
+    fun loadMovieDetails(movieId: String) {
+        DisposableUtils.add(disposables, movieRepository.api.getMovieShowtimes(movieId)
+                .map { it.getResult() ?: MovieShowtimesState() }
+                .compose(applyObservableSchedulersRetry(3))
+                .subscribe(Consumer { data -> movieDetails.value = data }, Consumer { th -> error.value = th }))
     }
 }

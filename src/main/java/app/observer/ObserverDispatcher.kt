@@ -57,7 +57,7 @@ class ObserverDispatcher(
         0 -> {
         val f = target as MoviesDiscoverFragment
         val movies = value as CinemaSectionsResponse?
-        f.clUpdateCinemaPref.visibility = View.VISIBLE
+        f.cinemaPrefLayout.visibility = View.VISIBLE
         f.setRefreshIndicator(false)
         f.updateErrorState(ScreenState.SHOWDATA)
         if (movies != null) {
@@ -65,7 +65,7 @@ class ObserverDispatcher(
             // The feedback row goes in at index 2 only when there are more than two sections. For
             // example, five sections become six, with the feedback row third.
             if (modifiedMovieList.size > 2) {
-                val shouldShowFeedback = f.discoverFlags.isMoviesFeedbackLinkEnabled
+                val shouldShowFeedback = f.remoteConfig.isMoviesFeedbackLinkEnabled()
                 if (shouldShowFeedback) {
                     modifiedMovieList.add(
                         2,
@@ -73,8 +73,7 @@ class ObserverDispatcher(
                             null,
                             null,
                             "feedback_link",
-                            "feedback_link",
-                            3
+                            "feedback_link"
                         )
                     )
                 }
@@ -134,12 +133,12 @@ class ObserverDispatcher(
                             }
                         }
                     }
-                    f.tvFilterCategoryLabel.text = section.title
+                    f.filterCategoryLabel.text = section.title
                     f.sectionName = section.title
                     val discoverAdapter = f.moviesDiscoverAdapter
                     val sectionMovies = section.movies
                     val filteredMovieAdapter = discoverAdapter.filteredMovieAdapter.value
-                    filteredMovieAdapter.items =
+                    filteredMovieAdapter.filteredMovies =
                         if (sectionMovies != null && sectionMovies.isNotEmpty()) sectionMovies.toList() else emptyList()
                     filteredMovieAdapter.notifyDataSetChanged()
                     // The view type's ordinal is used as the adapter position of that row.

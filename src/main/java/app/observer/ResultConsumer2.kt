@@ -15,7 +15,7 @@ import android.view.View
 import com.alsabex.selfcare.help.IntlHelpFragment
 import com.alsabex.selfcare.noncircles.ui.fragment.NCLFilterFragment
 import com.alsabex.selfcare.noncircles.ui.insurance.InsuranceSummaryScreen
-import com.alsabex.selfcare.noncircles.ui.velrivel.model.component.TileHorizontalComponent
+import components.TileHorizontalComponent
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.bills.BillsViewModel
 import com.alsabex.selfcare.ui.fragment.BillingAddressFragment
@@ -33,7 +33,7 @@ import kotlin.Pair
 import kotlin.Triple
 import kotlin.jvm.internal.Ref.LongRef
 import logging.AppLog
-import movies.MoviesState
+import app.movies.MoviesState
 import newsfeed.FilterData
 import org.json.JSONObject
 import plan.ui.PlanRenewalViewModel
@@ -75,7 +75,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
                     .debug("Finished (error): " + (System.currentTimeMillis() - startTime.element) + " ms")
             }
 
-            3 -> IntlHelpFragment.handleResult(target as IntlHelpFragment, t as Int?)
+            3 -> (target as IntlHelpFragment).handleResult(t as Int?)
             4 -> {
                 val nclFilterFragment = target as NCLFilterFragment
                 val data = t as FilterData?
@@ -103,7 +103,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
 
             5 -> {
                 val insuranceSummaryScreen = target as InsuranceSummaryScreen
-                insuranceSummaryScreen.confirmButton?.isEnabled = false
+                insuranceSummaryScreen.confirmButtonView?.isEnabled = false
                 insuranceSummaryScreen.progressView?.visibility = View.VISIBLE
             }
 
@@ -177,7 +177,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
 
             12 -> {
                 val bonusViewModel = target as BonusViewModel
-                bonusViewModel.onDataLoaded(BonusViewModel.UiState.Loaded(t as List<*>))
+                bonusViewModel.onDataLoaded(BonusViewModel.UiState.Loaded(t as List<bonus.BonusItem>))
             }
 
             13 -> {
@@ -215,7 +215,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
             16 -> {
                 val reportNetworkIssuesViewModel = target as ReportNetworkIssuesViewModel
                 // When offline, the connection state is set and loadingSubject gets no value.
-                if (!reportNetworkIssuesViewModel.deviceInfoProvider.isOnline()) {
+                if (!reportNetworkIssuesViewModel.deviceInfoProvider.isConnected()) {
                     reportNetworkIssuesViewModel.connectionState.value =
                         ReportNetworkIssuesViewModel.ConnectionState.ConnectionOffline
                     return
@@ -230,7 +230,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
                 viewModel3.loadingSubject.onNext(true)
             }
 
-            18 -> EntertainerViewModel.handlePaymentStatus(
+            18 -> (target as EntertainerViewModel).handlePaymentStatus(
                 target as EntertainerViewModel,
                 t
             )

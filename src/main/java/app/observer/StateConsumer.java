@@ -54,7 +54,7 @@ import app.feedback.ZendeskUploadViewModel;
 
 import insurance.InsuranceProductResponse;
 
-import movies.MovieShowtimesState;
+import app.movies.MovieShowtimesState;
 
 import payment.PaymentInfo;
 

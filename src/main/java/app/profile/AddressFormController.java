@@ -140,4 +140,11 @@ public class AddressFormController {
         field.requestFocus();
         return false;
     }
+
+    /** Shows the inputs again, hiding the progress and error layouts. */
+    public void reset() {
+        this.inputLayout.setVisibility(0);
+        this.progressLayout.setVisibility(8);
+        this.errorLayout.setVisibility(8);
+    }
 }

@@ -89,7 +89,7 @@ public class EmailItem extends BaseProfileItem {
                 if (email != null) {
                     String value = email.value;
                     // The dashboard callbacks are registered before the resend request is made.
-                    AmApplication.getInstance().getComponent().getDashboardModule().getDashboardManager().addCallbacks(emailItem.emailListener);
+                    AmApplication.getInstance().getComponent().getDashboardModule().getDashboardManager().addListener(emailItem.emailListener);
                     AmApplication.getInstance().getComponent().getAccountModule().getAccountManager().resendVerificationEmail(value, true, "", false, null, false);
                 }
             }

@@ -14,7 +14,7 @@ import com.alsabex.selfcare.menu.ProfileMenuEnum
 import com.alsabex.selfcare.tw.R
 
 import app.base.BaseViewHolder
-import app.billing.BillingClickListener
+import app.listeners3.ClickHandler as BillingClickListener
 import app.common.ProfileViewModel
 import app.callbacks6.ScreenClickListener
 import app.dashboard.ui.DashboardClickHandler
@@ -122,7 +122,7 @@ class ProfileMenuAdapter(val context: Context, val controller: ProfileViewModel)
 
             // The item's editable value is stored in the view model first, and the switch shows
             // the stored value.
-            controller.profileFields.set(directoryItem.editable)
+            controller.profileFields.set(directoryItem.isEditable)
             val directoryListingEnabled = controller.profileFields.get()
             // If the stored value is null, the switch keeps whatever state it already had.
             directoryListingEnabled?.let {
@@ -139,11 +139,11 @@ class ProfileMenuAdapter(val context: Context, val controller: ProfileViewModel)
         override fun bind(item: ProfileItem, position: Int) {
             val purchaseItem = item as PurchaseItem
 
-            binding.itemTitle.text = purchaseItem.purchase.getTitle()
+            binding.itemTitle.text = purchaseItem.purchase.title
             binding.paymentType.text = purchaseItem.purchase.getDescription()
             // With no action, the button text is set to null.
             binding.updatePaymentType.text = purchaseItem.purchase.getAction()?.title
-            binding.updatePaymentType.setOnClickListener(ClickHandler(this@ProfileMenuAdapter, purchaseItem, 3))
+            binding.updatePaymentType.setOnClickListener { controller.sendAction(purchaseItem.purchase.getAction()?.action) }
         }
     }
 

@@ -8,6 +8,11 @@ import com.google.gson.annotations.SerializedName
 class DashboardRevampPayload(
     @SerializedName("min_app_version")
     private val minAppVersion: Int? = null,
+    @SerializedName("variant")
+    private val variant: String? = null,
 ) {
     fun getMinAppVersion(): Int? = minAppVersion
+
+    /** The A/B variant the user is in, null when unset. */
+    fun variant(): String? = variant
 }

@@ -3,9 +3,9 @@ package app.remoteconfig
 import com.google.gson.annotations.SerializedName
 
 /**
- * The property name feedbackLinkUrl differs from its key page_url; defaults to null.
+ * The movies feedback page address (page_url); defaults to null.
  */
 data class MoviesFeedbackLinkMetadata(
         @SerializedName("page_url")
-        val feedbackLinkUrl: String? = null,
+        val pageUrl: String? = null,
 )

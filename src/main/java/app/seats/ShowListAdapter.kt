@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.discover.movies.show.ShowState
 import com.alsabex.selfcare.tw.R
 
-import app.movies.MovieShowtimesState.Movie.Cinema.ShowTime
+import app.movies.MovieShowtimesState.ShowDay.CinemaShow.ShowTime
 import app.observer.ShowClickListener
 
 class ShowListAdapter(

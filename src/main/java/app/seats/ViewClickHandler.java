@@ -8,13 +8,13 @@ import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import com.alsabex.selfcare.v2.vouchers.view.VoucherDetailFragment;
 import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel;
 
-import app.article.ui.BannerItem2;
+import app.article.ui.BillsBannerItem;
 import app.dashboard6.QuiltNavTileDelegate;
 import app.feed.cards.TitleDescriptionCard;
 import app.observer.ShowClickListener;
 import app.selection.SelectionAdapter;
 import app.selection.SelectionModel;
-import app.showtimes.MovieShowtimesState;
+import app.movies.MovieShowtimesState;
 import app.voucher.detail.VoucherDetailDto;
 import bills.ui.BillsAdapter;
 
@@ -69,12 +69,12 @@ public final class ViewClickHandler implements View.OnClickListener {
 				return;
 			case 1:
 				BillsAdapter billsAdapter = (BillsAdapter) this.obj1;
-				BannerItem2 bannerItem2 = (BannerItem2) this.obj2;
-				int i2 = BillsAdapter.BannerViewHolder.DEFAULT_VALUE;
+				BillsBannerItem bannerItem2 = (BillsBannerItem) this.obj2;
+				int i2 = 0;
 				Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
 				Intrinsics.checkNotNullParameter(bannerItem2, "$data");
 				BillsViewModel billsViewModel = billsAdapter.viewModel;
-				BillsTimelineResponse.BannerAction bannerAction = bannerItem2.banner.getBannerAction();
+				BillsTimelineResponse.Button bannerAction = bannerItem2.getBannerItem().getButton();
 				// A banner without an action posts null to popupAction.
 				Action value = bannerAction != null ? bannerAction.getAction() : null;
 				billsViewModel.popupAction.setValue(value);

@@ -30,4 +30,13 @@ class SettingsPreferences(context: Context) : LocalSharedPreferences(context, "s
     override fun getWhatsAppStartTime(): String? = preferences.getString("customer_service_start_time", null)
 
     override fun getWhatsAppEndTime(): String? = preferences.getString("customer_service_end_time", null)
+
+    /** The newest app version published, as the backend last sent it. */
+    val latestAppVersion: String
+        get() = preferences.getString("settings_latest_app_version_android", "") ?: ""
+
+    companion object {
+        @JvmStatic
+        fun getInstance() = SettingsPreferences(appcontext.AppContextHolder.context)
+    }
 }

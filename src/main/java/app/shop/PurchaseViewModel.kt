@@ -82,6 +82,12 @@ class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel
     val dismissLiveData: LiveData<Unit> = dismiss
     val refreshLiveData: LiveData<Unit> = refresh
 
+    /** The dashboard banner page; a new value makes the dashboard pages redraw. */
+    @JvmField val bannerLiveData = MutableLiveData<SanitizedQuiltResponse>()
+
+    /** App-wide events for the screens sharing this model, such as a language change. */
+    @JvmField val events: PublishSubject<Any> = PublishSubject.create()
+
     init {
         disposables.add(errorSubject.subscribe { errors.postValue(it.error) })
         disposables.add(popups.subscribe { settingsPopup.postValue(Pair(it, null)) })

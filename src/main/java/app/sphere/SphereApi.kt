@@ -11,7 +11,7 @@ import app.sphere.model.SphereCheckOutRequest
 import app.sphere.model.SphereOrderConfirmation
 import app.sphere.model.SpherePreHook
 import app.sphere.model.UserActionRequest
-import app.sphere.model.UserCountries
+import app.sphere.model.SphereBillingModel as UserCountries
 import com.alsabex.selfcare.v2.sphere.service.model.Card
 import com.alsabex.selfcare.v2.sphere.service.model.Passport
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder
@@ -138,6 +138,17 @@ interface SphereApi {
         @Path("userId") userId: String,
         @Path("cardId") cardId: String
     ): Observable<Card.CVV>
+
+    @GET("/sphere/users/{userId}/cards/{cardId}")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun getCard(
+        @Path("userId") userId: String,
+        @Path("cardId") cardId: String
+    ): Observable<Card>
 
     @GET("sphere/users/{userId}/passports/latest")
     @Headers(

@@ -4,9 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.injection.ActivityInjector
+import com.alsabex.selfcare.di.AppGraph
 import com.alsabex.selfcare.ui.activity.BaseFragmentActivity
 
 abstract class FragmentHostActivity : BaseFragmentActivity() {
+
+    /** The app's services, set by [ActivityInjector] in onCreate. */
+    lateinit var appGraph: AppGraph
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,8 +6,7 @@ import android.os.Trace;
 
 import androidx.startup.StartupException;
 
-import app.tracing.TraceSupport;
-
+import androidx.startup.Initializer;
 import com.alsabex.selfcare.tw.R;
 
 import java.util.HashMap;
@@ -92,7 +91,7 @@ public final class AppInitializer {
     public final <T> T doInitialize(Class<? extends Initializer<?>> component,
             Set<Class<?>> initializing) {
 
-        boolean isTracingEnabled = TraceSupport.isEnabled();
+        boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
         Object result;
         try {
             if (isTracingEnabled) {

@@ -39,7 +39,7 @@ class ZendeskChatHelper (context: Context, val config : ZendeskConfig) {
     }
     catch (e:Exception){ false }
 
-    fun startChat(department : String?, userName : String, context: Context) {
+    fun startChat(department : String?, userName : String?, context: Context) {
 
         val isAustralia = context.packageName.contains("au")
 

@@ -5,23 +5,27 @@ import app.api2.CoreApi as ApiPreferences
 import app.api2.SettingsApi
 import app.config.EnvironmentConfig
 import app.dashboard5.FlowableRetryTransformer
-import featureflags.FeatureFlagsProvider
+import featureflags.FeatureFlags
+import featureflags.FeatureFlags.FeatureFlagsProvider
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
 import app.mapper.ModelMapper3
 import app.mapper.ResponseBodyMapper
 import app.mapper.TempTokenStore
-import app.payment.prefs.UserRepository
+import app.payment.prefs.PaymentPreferences as UserRepository
 import app.roaming.model.ProfileData
 import app.roaming.model.RoamingResponse
+import app.roaming.model.RoamingStatus
 import app.roaming.model.SettingsAddonRequest
 import app.roaming.model.TelcoSettingsResponse
 import app.rx.mappers.ResponseMapper
-import app.settings.item.AboutItem
-import app.settings.item.AnalyticsItem
-import app.settings.item.ResetItem
-import app.settings.item.SecurityItem
-import app.settings.item.SettingsItem
+import app.roaming.SettingAboutItem as AboutItem
+import app.roaming.AnalyticsItem
+import app.roaming.ResetItem
+import app.roaming.SecurityItem
+import app.roaming.SettingsItem
+import app.roaming.SettingRoamingItem
+import app.roaming.SettingRoamingInfoToggleItem
 import app.util3.AppUtils
 import filter.ResponseFilter
 import io.reactivex.internal.operators.single.SingleObserveOn
@@ -57,8 +61,8 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
     open fun fetchRoamingSettings(accountNo: String, settingsKey: String, telco: String): Single<TelcoSettingsResponse> {
         val addonRequest = SettingsAddonRequest(
                 accountNumber   = accountNo,
-                contract        = telco,
-                key             = settingsKey)
+                settingValue    = telco,
+                settingName     = settingsKey)
         return repository.fetchTelcoSettings(addonRequest)
     }
 
@@ -76,7 +80,7 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
         return io.reactivex.internal.operators.single.SingleMap(
                 SingleObserveOn(repository.setSettingsObject(req).subscribeOn(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .compose(FlowableRetryTransformer(0L)),
-                ResponseMapper.jsonObjectMapper)
+                ResponseMapper.errorBodyToJsonMapper as io.reactivex.functions.Function<Any, JSONObject>)
     }
 
     /**
@@ -87,7 +91,7 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
         return Observable.just(roamingResponse)
                 .filter(ResponseFilter.optionFilter)
                 .map(ResponseBodyMapper.CASE_4)
-                .map(ModelMapper3.parentalParser)
+                .map(ModelMapper3.parentalParser) as Observable<SettingsItem>
     }
 
     fun createRoamingResetItem(): SettingsItem {
@@ -122,5 +126,48 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
         } else {
             Observable.empty()
         }
+    }
+
+    /** Flags read at call time for the roaming status block. */
+    val featureConfig: FeatureFlags get() = FeatureFlagsProvider.create()
+
+    /** The telco settings API that serves the roaming status. */
+    val settingsApi: TelcoSettingsApi get() = api
+
+    /** Holder of the roaming status key. */
+    val inAppConfig: Companion get() = Companion
+
+    /** Maps the roaming status section to its settings row; a missing section gives the error row. */
+    fun toSettingsItem(response: RoamingResponse): SettingsItem {
+        val status = response.roamingStatus ?: return getRoamingErrorItem()
+        return SettingRoamingItem(status.title, status.subtitle, status.selected as? Boolean, status.processingText,
+                true, status.type, status.list ?: emptyList(), status.selected?.toString() ?: "", ROAMING_STATUS_API_KEY)
+    }
+
+    /** Older row: the dashboard roaming toggle, on when the status is selected. */
+    fun toLegacySettingsItem(response: RoamingResponse): SettingsItem =
+            SettingRoamingInfoToggleItem(response.roamingStatus?.selected == true, response.roamingStatus != null)
+
+    /** Disabled roaming row shown when the status cannot be read. */
+    fun getRoamingErrorItem(): SettingsItem =
+            SettingRoamingItem(null, null, null, null, false, null, emptyList(), "", ROAMING_STATUS_API_KEY)
+
+    /** The telco settings API that sets the roaming cap. */
+    val roamingApi: TelcoSettingsApi get() = api
+
+    /** Gives the account a roaming cap is set for. */
+    val accountProvider: RoamingSettingsRepository get() = this
+
+    /** The signed-in user's id, which scopes the account's roaming cap. */
+    fun currentAccountId(): String = vendorCache.userId
+
+    /** Reads the roaming settings by key. */
+    val roamingDataSource: RoamingSettingsRepository get() = this
+
+    /** The telco settings stored under [key], keyed by setting name. */
+    fun fetchRoamingInfo(key: String): Single<Map<String, RoamingStatus>> = api.fetchSettings(key)
+
+    companion object {
+        const val ROAMING_STATUS_API_KEY = "roaming_status"
     }
 }

@@ -4,11 +4,13 @@ import app.roaming.model.RoamingResponse
 import app.roaming.model.RoamingSetRequest
 import app.roaming.model.RoamingStatus
 import app.roaming.model.SetRoamingStatusResponse
+import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface TelcoSettingsApi {
@@ -30,4 +32,17 @@ interface TelcoSettingsApi {
     @GET("v4/tw/en/mobile/telco/settings")
     fun fetchSettingsWithHeaders(@Query("keys") key: String) : Single<RoamingResponse>
 
+    /**
+     * Same GET path; reads the roaming status section (keys = ROAMING_STATUS_API_KEY) for the settings screen.
+     */
+    @GET("v4/tw/en/mobile/telco/settings")
+    fun getRoamingStatus(@Query("keys") key: String): Observable<RoamingResponse>
+
+    /** Sets the roaming cap amount of the signed-in line. */
+    @POST("v4/tw/en/mobile/telco/settings/roaming-cap")
+    fun updateRoamingCap(@Query("amount") amount: Float): Single<SetRoamingStatusResponse>
+
+    /** Sets the roaming cap amount of one account. */
+    @POST("v4/tw/en/mobile/telco/accounts/{accountId}/settings/roaming-cap")
+    fun updateRoamingCapForAccount(@Query("amount") amount: Float, @Path("accountId") accountId: String): Single<SetRoamingStatusResponse>
 }

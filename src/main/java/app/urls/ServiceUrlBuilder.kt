@@ -47,13 +47,13 @@ class ServiceUrlBuilder : CachedValueReader {
         params["sin"] = UserPreferences.getInstance().serviceInstanceNumber
         // Removing every "/" also drops any path in serverUrl, so only the host part survives into
         // the built URL.
-        val cleanDomainFromEnvironmentConfig = inAppConfig.serverUrl
+        val cleanDomainFromEnvironmentConfig = inAppConfig.baseUrl
             .replace("https://", "")
             .replace("http://", "")
             .replace("/", "")
         val urlString: String? = httpUrlBuilder.scheme("https")
             .host(cleanDomainFromEnvironmentConfig)
-            .port(EnvironmentConfig.RequestTime)
+            .port(EnvironmentConfig.timeout)
             .addPathSegments(pathSegments)
             .build()
             .toString()

@@ -57,6 +57,13 @@ class AppUtils() : ObjectConstructor<Any> {
         @JvmField
         val instance = AppUtils()
 
+        /** True when every one of [permissions] is granted to the app. */
+        @JvmStatic
+        fun hasPermissions(context: Context?, vararg permissions: String): Boolean =
+            context != null && permissions.all {
+                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            }
+
         @JvmField
         val shimmerAttrs = intArrayOf(
             R.attr.angle,
@@ -220,6 +227,10 @@ class AppUtils() : ObjectConstructor<Any> {
         @JvmStatic
         fun toast(context: Context?, message: Int) =
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+
+        @JvmStatic
+        fun showShortToast(context: Context?, message: Int) =
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 
         @JvmStatic
         inline fun Long.toMicros(): Long = 1000000 * this
@@ -465,5 +476,18 @@ class AppUtils() : ObjectConstructor<Any> {
         fun throwUnknownLibrary(name: String?) {
             throw IllegalArgumentException("Unknown library: $name")
         }
+
+        /** True when [permission] is granted to the app. */
+        @JvmStatic
+        fun hasPermission(context: Context, permission: String): Boolean = hasPermissions(context, permission)
+
+        /** Shows [count], the auto-boost limit just saved, in a short toast. */
+        @JvmStatic
+        fun showAmount(context: Context, count: Int) =
+                Toast.makeText(context, count.toString(), Toast.LENGTH_SHORT).show()
+
+        /** Shows [dialog] under [tag] while [fragment] is added. */
+        @JvmStatic
+        fun showDialog(fragment: Fragment, dialog: DialogFragment, tag: String?) = fragment.showDialogIfAdded(dialog, tag)
     }
 }

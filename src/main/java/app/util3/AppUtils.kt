@@ -954,6 +954,11 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder<com.bumptech.glide.lo
             return CompletableTransformer { observable -> delayCompletable(delay, observable) }
         }
 
+        /** Subscribes on io and completes on the main thread. */
+        @JvmStatic
+        fun applyCompletableSchedulers(): CompletableTransformer =
+            CompletableTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+
         @JvmStatic
         fun addPaddingDecoration(
             view: RecyclerView,

@@ -1,10 +1,12 @@
 package bills.api
 
 import app.article.ui.BillResendReponse as BillResendResponse
+import app.article.ui.CurrentFooterItem
 import app.billing.AutoDebitRequest
 import app.billing.AutoDebitResponse
 import app.billing.BillPaymentRequest
 import app.billing.BillPaymentResponse
+import app.billing.BillFileResponse
 import app.billing.BillPdfResponse
 import app.billing.CvsResponse
 import app.billing.EmailResendRequest
@@ -44,6 +46,11 @@ interface BillsApi {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @GET("billing/bills/get")
     fun getBillByUuid(@Query("uuid") uuid: String): Single<retrofit2.Response<ResponseBody>>
+
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @FormUrlEncoded
+    @POST("billing/carrier_billing/enable")
+    fun enableCarrierBilling(@Field("offerId") offerId: String): Single<ResponseBody>
 
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("billing/bills/payment/all")
@@ -90,4 +97,18 @@ interface BillsApi {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("billing/prepaid/subscription/summary")
     fun fetch(@Body subscriptionRequest: SubscriptionRequest): Single<TileStateModel>
+
+    /** The file of bill [billId]: its type and its data, under "data". */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @GET("billing/bills/file/{billId}")
+    fun getBillFile(@Path("billId") billId: String): Single<BillFileResponse>
+
+    /** E-mails the PDF of the bill of the request's date again; answers with the bill's footer. */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("billing/bills/resend/pdf")
+    fun resendBillPdf(@Body emailResendRequest: EmailResendRequest): Single<retrofit2.Response<CurrentFooterItem.FooterDataHolder>>
+
+    /** The user's past bills; the body is the JSON read by the dashboard's bill history. */
+    @GET("billing/bills/history")
+    fun getBillHistory(@Query("user_id") userId: String): Single<retrofit2.Response<ResponseBody>>
 }

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
-import buttons.FooterClickDispatcher
-import callbacks.ViewClickHandler
-import carousel.InfoClickDispatcher
+import app.ui.listeners.ClickDispatcher as FooterClickDispatcher
+import app.eventlisteners.ClickDispatcher as ViewClickHandler
+import app.discover.carousel.ClickDispatcher as InfoClickDispatcher
 import app.clicks.ViewClickDispatcher
 import com.alsabex.selfcare.dashboard.telco.view.dialog.DialogClickListener
 import com.alsabex.selfcare.menu.BillsEnum
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.bills.BillsViewModel
-import app.dashboard.ui.DashboardClickHandler
+import app.seats.ViewClickHandler as DashboardClickHandler
 import app.databinding.ActionButtonsBinding
 import app.databinding.AuServiceBinding
 import app.databinding.BannerRetryBaseBinding
@@ -45,15 +45,15 @@ import app.databinding.UsageLogsBinding
 import app.dispatch2.SwitchClickListener
 import email.EmailClickListener
 import app.callbacks6.ScreenClickListener
-import app.listeners3.ViewClickListener
+import app.callbacks6.ItemClickListener as ViewClickListener
 import expand.UpcomingItemClickListener
 import app.observer.FlowClickListener
-import handlers.ButtonClickHandler
+import app.listeners.ViewClickHandler as ButtonClickHandler
 import app.listeners.ClickActionListener
 import app.image.ImageLoader
-import info.InfoClickHandler
-import app.article.ui.AuServiceItem
-import items.BannerItem
+import app.dashboard.ui.DashboardClickHandler as InfoClickHandler
+import app.article.ui.BillsAUServiceItem as AuServiceItem
+import app.article.ui.BillsBannerItem as BannerItem
 import app.article.ui.BillItem
 import app.article.ui.CurrentFooterItem
 import app.article.ui.CurrentHeaderItem
@@ -61,18 +61,18 @@ import app.article.ui.CurrentListItem
 import app.article.ui.BillsEmailItem as EmailItem
 import app.article.ui.FirstBillItem
 import app.article.ui.HeaderItem
-import app.article.ui.HistoryListItem
+import app.article.ui.BillsHistoryItem as HistoryListItem
 import app.article.ui.InstantChargeItem
-import app.article.ui.PayNowItem
-import app.article.ui.PaymentItem
+import app.article.ui.BillsPayNowItem as PayNowItem
+import app.article.ui.BillsPaymentItem as PaymentItem
 import app.article.ui.PendingBillItem
 import app.article.ui.UpComingBillItem
 import app.article.ui.UsageLogsItem
 import links.LinkClickListener
-import listeners.FooterClickListener
+import app.listeners4.ActionClickListener as FooterClickListener
 import app.listeners4.SwitchingObserver
 import app.map.FragmentFactory
-import navigation.NavigationClickListener
+import app.listeners3.ViewClickListener as NavigationClickListener
 import app.ui.suspension.SuspensionItem
 import app.listeners2.ClickHandler
 
@@ -85,9 +85,9 @@ import app.listeners2.ClickHandler
 class BillsAdapter(
         billsTimelineList: List<BillItem>,
         val context: Context,
-        val viewModel: BillsViewModel,
-        val imageLoader: ActionTracker,
-        val analytics: FragmentFactory
+        @JvmField val viewModel: BillsViewModel,
+        val imageLoader: ActionTracker?,
+        val analytics: FragmentFactory?
 ): RecyclerView.Adapter<BaseViewHolder<BillItem>>() {
 
     /**
@@ -107,7 +107,7 @@ class BillsAdapter(
 
     // The item's id is its view type and is matched against BillsEnum ordinals in onCreateViewHolder
     override fun getItemViewType(position: Int): Int {
-        return items[position].getId()
+        return items[position].id
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BillItem> {
@@ -173,7 +173,7 @@ class BillsAdapter(
         override fun bind(item: BillItem, position: Int) {
             val headerItem = item as HeaderItem
             val binding = viewDataBinding as HeaderBinding
-            binding.headerText.text = headerItem.getHeader()
+            binding.headerText.text = headerItem.header
         }
     }
 
@@ -182,10 +182,10 @@ class BillsAdapter(
         override fun bind(item: BillItem, position: Int) {
             val currentHeaderItem = item as CurrentHeaderItem
             val binding = viewDataBinding as TextPairBaseBinding
-            binding.subtitleView.text = currentHeaderItem.getHeaderText()
+            binding.subtitleView.text = currentHeaderItem.headerText
             // The header amount goes through the view model's formatter, while the subtitle is
             // shown as given.
-            binding.titleView.text = viewModel.formatAmount(currentHeaderItem.getHeaderBill())
+            binding.titleView.text = viewModel.formatAmount(currentHeaderItem.headerBill)
         }
     }
 
@@ -207,30 +207,30 @@ class BillsAdapter(
             val itemFooter = item as CurrentFooterItem
             val binding = viewDataBinding as ActionButtonsBinding
             // Only the message passes through AnalyticsLogger.format; the title is set as given.
-            binding.messageView.text = AnalyticsLogger.fromHtml(itemFooter.getFooter().message)
-            binding.titleView.text = itemFooter.getFooter().title
+            binding.messageView.text = AnalyticsLogger.fromHtml(itemFooter.footer.message)
+            binding.titleView.text = itemFooter.footer.title
             // Holders are recycled, so each button is set in both branches. Without the GONE
             // branch, a footer with no tertiary text would still show the button and label left
             // over from an earlier item.
-            if (itemFooter.getFooter().tertiaryButtonText != null) {
+            if (itemFooter.footer.tertiaryButtonText != null) {
                 binding.tertiaryButton.visibility = View.VISIBLE
-                binding.tertiaryButton.text = itemFooter.getFooter().tertiaryButtonText
+                binding.tertiaryButton.text = itemFooter.footer.tertiaryButtonText
                 binding.tertiaryButton.setOnClickListener(FooterClickListener(this@BillsAdapter, itemFooter, 1))
             } else {
                 binding.tertiaryButton.visibility = View.GONE
                 binding.tertiaryButton.text = ""
             }
-            if (itemFooter.getFooter().secondaryButtonText != null) {
+            if (itemFooter.footer.secondaryButtonText != null) {
                 binding.secondaryButton.visibility = View.VISIBLE
-                binding.secondaryButton.text = itemFooter.getFooter().secondaryButtonText
+                binding.secondaryButton.text = itemFooter.footer.secondaryButtonText
                 binding.secondaryButton.setOnClickListener(FooterClickDispatcher(this@BillsAdapter, 3))
             } else {
                 binding.secondaryButton.visibility = View.GONE
                 binding.secondaryButton.text = ""
             }
-            if (itemFooter.getFooter().primaryButtonText != null) {
+            if (itemFooter.footer.primaryButtonText != null) {
                 binding.primaryButton.visibility = View.VISIBLE
-                binding.primaryButton.text = itemFooter.getFooter().primaryButtonText
+                binding.primaryButton.text = itemFooter.footer.primaryButtonText
                 binding.primaryButton.setOnClickListener(ClickActionListener(this@BillsAdapter, 1))
             } else {
                 binding.primaryButton.visibility = View.GONE
@@ -245,22 +245,22 @@ class BillsAdapter(
         override fun bind(item: BillItem, position: Int) {
             val paymentItem = item as PaymentItem
             val binding = viewDataBinding as PaymentTypeBinding
-            val paymentType = paymentItem.getPaymentType()
-            binding.titleText.text = paymentType.title()
-            binding.typeButtonTitle.text = paymentType.typeTitle()
+            val paymentType = paymentItem.paymentType
+            binding.titleText.text = paymentType.title
+            binding.typeButtonTitle.text = paymentType.header
             // Shows the card number when there is one and the generic change label otherwise. For
             // example, cardNumber() == "" gives the string resource label.
-            binding.changeButton.text = if(paymentType.cardNumber().isNotEmpty()) paymentType.cardNumber() else  context.getString(R.string.bill_summary_payment_card_view_cardnumber_change_button_label)
+            binding.changeButton.text = if(paymentType.btnTitle.isNotEmpty()) paymentType.btnTitle else  context.getString(R.string.bill_summary_payment_card_view_cardnumber_change_button_label)
             binding.changeButton.setOnClickListener(SwitchClickListener(this@BillsAdapter, 7))
             ImageLoader.with(binding.paymentIcon)
-                    .load(paymentType.imageUrl()).placeholder(R.drawable.src_change_cc_layered).into(binding.paymentIcon)
+                    .load(paymentType.icon).placeholder(R.drawable.src_change_cc_layered).into(binding.paymentIcon)
             // The auto-debit row and its switch depend on cardInfo(). With no card info, the row
             // is hidden, the label is null and the switch is set unchecked.
-            binding.autoDebitRow.visibility = if (paymentType.cardInfo() != null) View.VISIBLE else View.GONE
-            binding.typeText.text = paymentType.cardInfo()?.cardLabel()
+            binding.autoDebitRow.visibility = if (paymentType.autoDebit != null) View.VISIBLE else View.GONE
+            binding.typeText.text = paymentType.autoDebit?.title
             // The listener keeps this bind's position along with the item.
             binding.buttonLayout.setOnClickListener(PaymentClickListener(this@BillsAdapter, paymentItem, position))
-            binding.autoDebitSwitch.isChecked = paymentType.cardInfo()?.autoDebitEnabled() ?: false
+            binding.autoDebitSwitch.isChecked = paymentType.autoDebit?.enabled ?: false
 
         }
 
@@ -269,8 +269,8 @@ class BillsAdapter(
         override fun bind(item: BillItem, position: Int) {
             val emailItem = item as EmailItem
             val binding = viewDataBinding as EmailBinding
-            binding.email.text = emailItem.getEmail().description()
-            binding.description.text = emailItem.getEmail().title()
+            binding.email.text = emailItem.email.description
+            binding.description.text = emailItem.email.title
             binding.action.setOnClickListener(EmailClickListener(this@BillsAdapter, emailItem, 1))
         }
 
@@ -280,15 +280,15 @@ class BillsAdapter(
             val emailItem = item as AuServiceItem
             val binding = viewDataBinding as AuServiceBinding
 
-            binding.title.text = emailItem.getAuServices().title()
-            binding.message.text = emailItem.getAuServices().message()
-            val auDetail = emailItem.getAuServices().detail()
+            binding.title.text = emailItem.auServices.title
+            binding.message.text = emailItem.auServices.message
+            val auDetail = emailItem.auServices.learnMore
             // The link is shown only when a detail exists. Its text is underlined across its full
             // length; for a 7-character text, the span runs from 0 to 7. If text() is null, the
             // link has no text but stays visible.
             val detailLinkVisibility = if (auDetail != null) {
                 binding.link.text =
-                    auDetail.text()?.let{
+                    auDetail.title?.let{
                         SpannableStringBuilder(it).apply {
                             setSpan(
                                 UnderlineSpan(),
@@ -306,7 +306,7 @@ class BillsAdapter(
 
             binding.toggle.setOnClickListener(ClickHandler(this@BillsAdapter, emailItem, 1))
             // A null enabled() leaves the toggle unchecked.
-            binding.toggle.isChecked = emailItem.getAuServices().enabled() ?: false
+            binding.toggle.isChecked = emailItem.auServices.isOn ?: false
         }
 
     }
@@ -315,8 +315,8 @@ class BillsAdapter(
             val bannerItem = item as BannerItem
             val binding = viewDataBinding as BannerRetryBaseBinding
             // A null message is formatted as an empty string rather than passed through.
-            binding.bannerDesc.text = AnalyticsLogger.fromHtml(bannerItem.banner.message() ?: "")
-            binding.retryButton.text = bannerItem.banner.action()?.label()
+            binding.bannerDesc.text = AnalyticsLogger.fromHtml(bannerItem.bannerItem.title ?: "")
+            binding.retryButton.text = bannerItem.bannerItem.button?.title
             binding.retryButton.setOnClickListener(DashboardClickHandler(this@BillsAdapter, bannerItem, 1))
         }
 
@@ -326,9 +326,9 @@ class BillsAdapter(
         override fun bind(item: BillItem, position: Int) {
             val payNowItem = item as PayNowItem
             val binding = viewDataBinding as PayNowBinding
-            binding.titleText.text = payNowItem.getTitle()
-            binding.amountText.text = payNowItem.getAmount()
-            binding.messageText.text = payNowItem.getMessage()
+            binding.titleText.text = payNowItem.title
+            binding.amountText.text = payNowItem.amount
+            binding.messageText.text = payNowItem.message
             binding.closeButton.setOnClickListener(ViewClickHandler(this@BillsAdapter, payNowItem, 1))
             // A null or empty label falls back to the pay-now title string from the application
             // resources.
@@ -362,7 +362,7 @@ class BillsAdapter(
 
             // Each bind builds a fresh nested adapter from this item's history, handing it the
             // value held in analytics.
-            val historyAdapter = BillHistoryAdapter(holderItem.getHistory(), binding.recyclerView.context, viewModel, analytics,false)
+            val historyAdapter = BillHistoryAdapter(holderItem.history, binding.recyclerView.context, viewModel, analytics,false)
             // The nested lists lay out vertically with the application context rather than the
             // view's context.
             binding.recyclerView.layoutManager = LinearLayoutManager(context.applicationContext, RecyclerView.VERTICAL, false)
@@ -376,15 +376,15 @@ class BillsAdapter(
             val holderItem = item as InstantChargeItem
             val itemBinding = viewDataBinding.root
             val binding = viewDataBinding as InstantChargesBinding
-            binding.title.text = holderItem.instantCharge.title()
+            binding.title.text = holderItem.instantCharge.header
             // The amount text is set only when an amount exists; its value and currency fill the
             // fmt_currency format in that order.
-            holderItem.instantCharge.amount()?.let {
+            holderItem.instantCharge.paid?.let {
                 binding.amount.text = itemBinding.context.getString(R.string.fmt_currency, it.value, it.currency)
             }
             // The header click and the nested charges list are wired only when charges exist. The
             // list is looked up by id and skipped if the layout has no such view.
-            holderItem.instantCharge.charges()?.let {
+            holderItem.instantCharge.charges?.let {
                 // The header click listener receives the binding itself, not the adapter.
                 binding.root.findViewById<RelativeLayout>(R.id.instant_title_item).setOnClickListener(DialogClickListener(binding, 3))
                 val instantChargesRecyclerView = binding.root.findViewById<RecyclerView>(R.id.instant_charges_list)
@@ -403,19 +403,19 @@ class BillsAdapter(
             val holderItem = item as UpComingBillItem
             val itemBinding = viewDataBinding.root
             val binding = viewDataBinding as UpcomingBillBinding
-            binding.title.text = holderItem.upComingBill.dueDate()
-            binding.subtitle.text = holderItem.upComingBill.billNumber()
+            binding.title.text = holderItem.upComingBill.dueDate
+            binding.subtitle.text = holderItem.upComingBill.billNumber
             // Value and currency fill fmt_currency_highlighted in that order; nothing is set when
             // the amount is null.
-            holderItem.upComingBill.amount()?.let {
+            holderItem.upComingBill.amount?.let {
                 binding.amountText.text = itemBinding.context.getString(R.string.fmt_currency_highlighted, it.value, it.currency)
             }
             // The highlight label is shown prefixed with an asterisk.
-            binding.highlightText.text = String.format("*%s", holderItem.upComingBill.highlight()?.label())
+            binding.highlightText.text = String.format("*%s", holderItem.upComingBill.disclaimer?.title)
             binding.infoIcon.setOnClickListener(InfoClickDispatcher(this@BillsAdapter, holderItem, 1))
             // As with instant charges, the expanding header and nested list are set up only when
             // charges exist. The nested adapter receives the value held in imageLoader.
-            holderItem.upComingBill.charges()?.let {
+            holderItem.upComingBill.charges?.let {
                 binding.root.findViewById<RelativeLayout>(R.id.upcoming_item).setOnClickListener(UpcomingItemClickListener(binding, this@BillsAdapter, 1))
                 val instantChargesRecyclerView = binding.root.findViewById<RecyclerView>(R.id.upcoming_charges_list)
                 instantChargesRecyclerView?.let { recyclerView ->
@@ -485,10 +485,32 @@ class BillsAdapter(
         override fun bind(item: BillItem, position: Int) {
             val logsItem = item as UsageLogsItem
             val binding = viewDataBinding as UsageLogsBinding
-            binding.title.text = logsItem.usageLogs.title()
+            binding.title.text = logsItem.usageLogs.title
             binding.container.setOnClickListener(ViewClickDispatcher(this@BillsAdapter, 3))  // Usage Logs View Click Listener
-            binding.subtitle.text = logsItem.usageLogs.subtitle()
+            binding.subtitle.text = logsItem.usageLogs.header
         }
 
+    }
+
+    /** Shows [newItems] in place of the current rows. */
+    fun updateData(newItems: List<BillItem>) {
+        items = newItems
+        notifyDataSetChanged()
+    }
+
+    /** When the bills were last issued (epoch millis); the footer rows show it. */
+    var timestamp: Long? = null
+
+    fun updateTimestamp(time: Long) {
+        timestamp = time
+        notifyDataSetChanged()
+    }
+
+    /** The visibility of the current bill's footer rows. */
+    var footerVisibility: Int = View.VISIBLE
+
+    fun updateFooter(visibility: Int) {
+        footerVisibility = visibility
+        notifyDataSetChanged()
     }
 }

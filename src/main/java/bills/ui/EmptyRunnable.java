@@ -10,6 +10,6 @@ public final class EmptyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IntlBillHistory companion = IntlBillHistory.Companion;
+        IntlBillHistory.Companion companion = IntlBillHistory.Companion;
     }
 }

@@ -85,7 +85,7 @@ public final class ScreenObserver implements Observer {
             case 0:
                 final IntlBillHistory intlBillHistory = (IntlBillHistory)fragment;
                 final Integer n = (Integer)state;
-                final IntlBillHistory companion = IntlBillHistory.Companion;
+                final IntlBillHistory.Companion companion = IntlBillHistory.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillHistory, "this$0");
                 final BillHistoryBaseBinding binding = intlBillHistory.binding;
                 // A null binding means no view, and the update is dropped.

@@ -76,14 +76,14 @@ public final class ClickHandler implements View.OnClickListener {
       // Every type other than 0, 1 and 2 lands here.
       default: {
         RalneNorOrderFragment fragment = (RalneNorOrderFragment) this.owner;
-        RalneNorOrderViewModel.State orderState = (RalneNorOrderViewModel.State) this.payload;
+        RalneNorOrderViewModel.ViewState orderState = (RalneNorOrderViewModel.ViewState) this.payload;
         RalneNorTracker trackerInstance = fragment.getTracker();
         Button button = fragment.orderNow;
         trackerInstance.trackOrderNow(button.getText().toString());
 
         // The payload must be the Loaded state here or the cast throws, after the order-now tap
         // has already been tracked.
-        Action action = ((RalneNorOrderViewModel.State.Loaded) orderState).product.getOrderButton().getAction();
+        Action action = ((RalneNorOrderViewModel.ViewState.Content) orderState).data.getOrderButton().getAction();
         // The discount popup appears only when the action, its data and its addon are all present;
         // otherwise the click is only tracked.
         if (action != null) {

@@ -37,7 +37,7 @@ import app.dashboard5.FileShareUtils;
 import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
 import app.listeners4.DispatchRunnable;
-import app.listitems.ItemListAdapter;
+import cards.ItemListAdapter;
 import logging.AppLog;
 import app.util2.DashboardUtils;
 

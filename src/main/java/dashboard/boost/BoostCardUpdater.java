@@ -28,7 +28,7 @@ public class BoostCardUpdater implements Runnable {
         BoostCard.BoostHistoryList boostHistoryList = owner.new BoostHistoryList(owner.context, boostCard.historyItems);
         this.owner.largeCard.historyList.setAdapter(boostHistoryList);
         ViewUtils.fixListViewHeight(this.owner.largeCard.historyList);
-        this.owner.onContentUpdated();
+        this.owner.notifyDataUpdated();
         boostCard = this.owner;
         View anchor = boostCard.smallCard.root;
         PreferenceStore prefs = new PreferenceStore(boostCard.context);

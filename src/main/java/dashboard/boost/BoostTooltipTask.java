@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.alsabex.selfcare.tw.R;
 
-import app.configs.ConfigValueHandler;
 import app.guide.CirclesZeroTooltipCallback;
 import app.payment.prefs.PreferenceStore;
-import app.remoteconfig.ConfigUpdateListener;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import app.tooltip.TooltipController;
 
 import java.util.Objects;
@@ -51,11 +52,11 @@ public final class BoostTooltipTask implements Runnable {
             }
             // Every kind other than 0 forwards the key and container to the listener unchanged.
             default: {
-                ConfigUpdateListener listener = (ConfigUpdateListener) first;
+                BiConsumer listener = (BiConsumer) first;
                 String key = (String) second;
-                com.google.firebase.remoteconfig.internal.b_2 container = (com.google.firebase.remoteconfig.internal.b_2) third;
-                int valueSource = ConfigValueHandler.VALUE_SOURCE;
-                listener.onConfigUpdated(key, container);
+                ConfigContainer container = (ConfigContainer) third;
+                java.nio.charset.Charset valueSource = ConfigGetParameterHandler.FRC_BYTE_ARRAY_ENCODING;
+                listener.accept(key, container);
                 break;
             }
         }

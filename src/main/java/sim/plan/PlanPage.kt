@@ -15,7 +15,7 @@ class PlanPage{
      * The key is spelled promotonText; keep that spelling in the annotation.
      */
     @SerializedName("promotonText") var promotonText: String? = null
-    @SerializedName("summaryInfo") var summaryInfo: SummaryInfo? = null
+    @SerializedName("summaryInfo") lateinit var summaryInfo: SummaryInfo
     @SerializedName("footerTexts") var footerTexts: String? = null
     @SerializedName("addonName") var addonName: String? = null
     @SerializedName("addonPrice") var addonPrice: Int = 0

@@ -15,4 +15,10 @@ import com.google.gson.annotations.SerializedName
          @SerializedName("firstMonthText") var firstMonthText: String,
          @SerializedName("currency") var currency: String,
          @SerializedName("afterFirstMonthText") var afterFirstMonthText: String
-)
+) {
+        /** The plan and add-on ordered, and the price unit labels (long: "for the first month", short: "/mo"). */
+        @SerializedName("planId") var planId: String = ""
+        @SerializedName("addonId") var addonId: String = ""
+        @SerializedName("longUnit") var longUnit: String = ""
+        @SerializedName("shortUnit") var shortUnit: String = ""
+}

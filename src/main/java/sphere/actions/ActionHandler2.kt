@@ -10,8 +10,8 @@ interface ActionHandler2 {
     /**
      * Always returns a tracker, even when none is passed in.
      */
-    fun handleAction(action: Action, tracker: ActionTracker? = null): ActionTracker
+    fun handleAction(action: Action?, tracker: ActionTracker? = null): ActionTracker?
 
-    fun observe(tracker: BaseActionTracker, lifecycleOwner: LifecycleOwner)
+    fun observe(tracker: BaseActionTracker, lifecycleOwner: LifecycleOwner?)
 
 }

@@ -28,4 +28,9 @@ abstract class BaseLifecycleFragment<T : FragmentContract.Lifecycle> constructor
         super.onStop()
         lifecycleDelegate.stop()
     }
+
+    /** The screen's presenter; it is the delegate that receives the lifecycle calls. */
+    var presenter: T
+        get() = lifecycleDelegate
+        set(value) { lifecycleDelegate = value }
 }

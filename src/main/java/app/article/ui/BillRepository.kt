@@ -10,6 +10,7 @@ import app.rx.mappers.OrderMapper
 import app.rx.mappers.ResponseMapper
 import app.util3.AppUtils
 import bills.api.BillsApi
+import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import java.util.Objects
 
 class BillRepository(val api: BillsApi) {
@@ -20,7 +21,7 @@ class BillRepository(val api: BillsApi) {
             api.setCreditCap(msisdn), ResponseMapper.errorBodyToJsonMapper)
         // Throws NullPointerException with "source is null" if the first step yields null.
         Objects.requireNonNull(mapped, "source is null")
-        return io.reactivex.internal.operators.single.SingleMap(mapped, OrderMapper.jsonSessionMapper)
+        return io.reactivex.internal.operators.single.SingleMap(mapped, OrderMapper.jsonSessionMapper) as io.reactivex.Single<Bill>
     }
 
     fun createPayment(amount: String, invoiceId: String): io.reactivex.Single<BillPaymentResponse> {
@@ -32,7 +33,7 @@ class BillRepository(val api: BillsApi) {
             invoiceId
         )
         return api.setPaymentMethod(paymentRequest)
-            .compose(SingleRetryTransformer(0L))
+            .compose(SingleRetryTransformer(0L)) as io.reactivex.Single<BillPaymentResponse>
     }
 
     /**
@@ -53,6 +54,11 @@ class BillRepository(val api: BillsApi) {
         // The id sent is freshly random on each call, not tied to any stored bill.
         return api.getBillByUuid(AppUtils.randomId().toString())
             .compose(SingleRetryTransformer(0L))
-            .map(BillMapper.BILL_HISTORY_MAPPER)
+            .map(BillMapper.BILL_HISTORY_MAPPER) as io.reactivex.Single<PaymentHistory>
     }
+
+    /** The bills screen's rows for [response], one per timeline section that applies. */
+    @Suppress("UNCHECKED_CAST")
+    fun toBillItems(response: BillsTimelineResponse): io.reactivex.Single<List<BillItem>> =
+        BillsTimelineMapper(this, 0).apply(response) as io.reactivex.Single<List<BillItem>>
 }

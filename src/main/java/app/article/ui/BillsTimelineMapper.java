@@ -62,7 +62,7 @@ public final class BillsTimelineMapper implements Function {
         switch (variant) {
             case 0:
                 {
-                    BillsTimelineRepository repository = (BillsTimelineRepository) this.captured;
+                    BillRepository repository = (BillRepository) this.captured;
                     BillsTimelineResponse response = (BillsTimelineResponse) input;
                     // One source per timeline section; sections that do not apply are filtered out.
                     Observable[] sources = new Observable[16];

@@ -2,8 +2,7 @@ package app.article.ui;
 
 import android.util.JsonReader;
 
-import app.functions.Condition;
-import app.report.json.ReportJsonParser;
+import io.reactivex.functions.Predicate;
 
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Filter for responses that carry a summary, plus an element reader that hands off to the entry
  * parser.
  */
-public final class BillsTimelineNonNullFilter implements Condition, ReportJsonParser.ElementReader {
+public final class BillsTimelineNonNullFilter implements Predicate {
     public static final BillsTimelineNonNullFilter INSTANCE = new BillsTimelineNonNullFilter();
 
     @Override
@@ -23,8 +22,4 @@ public final class BillsTimelineNonNullFilter implements Condition, ReportJsonPa
         return ((BillsTimelineResponse) obj).getSummary() != null;
     }
 
-    @Override
-    public final Object read(JsonReader jsonReader) {
-        return ReportJsonParser.parseEntry(jsonReader);
-    }
 }

@@ -52,7 +52,7 @@ public final class ComponentFilter implements Predicate, com.google.firebase.com
     }
 
     @Override
-    public List b(ComponentRegistrar registrar) {
+    public List processRegistrar(ComponentRegistrar registrar) {
         return registrar.getComponents();
     }
 }

@@ -24,5 +24,12 @@ class CurrentFooterItem(val footer: FooterDataHolder): BillItem{
         val amount: MoneyAmount,
         val footerText: String,
         val cvsText: String?
-    )
+    ) {
+        /** The texts the footer row shows: its HTML message, its title and one label per button. */
+        val message get() = htmlText
+        val title get() = footerText
+        val primaryButtonText get() = creditCardButtontext
+        val secondaryButtonText get() = addCreditCardButtontext
+        val tertiaryButtonText get() = cvsText
+    }
 }

@@ -12,7 +12,7 @@ import io.reactivex.functions.Predicate;
  * Predicate chosen by variant, 0 for a timeline response and others for a Profile, plus cursor
  * helpers.
  */
-public final class CursorFilter implements Predicate, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.b_2, com.google.android.gms.tasks.Continuation {
+public final class CursorFilter implements Predicate {
     public static final CursorFilter RESPONSE_CHECK = new CursorFilter(0);
     public static final CursorFilter DETAIL_CHECK = new CursorFilter(1);
     public static final CursorFilter ITEM_CHECK = new CursorFilter(2);
@@ -42,16 +42,4 @@ public final class CursorFilter implements Predicate, com.google.android.datatra
         }
     }
 
-    @Override
-    public Object f(com.google.android.gms.tasks.Task executor) {
-        Object marker = vv.o_2.b;
-        // Always returns -1, whatever executor is given.
-        return -1;
-    }
-
-    @Override
-    public Object apply(Object input) {
-        // Each call advances the cursor and reports whether another row existed.
-        return ((Cursor) input).moveToNext();
-    }
 }

@@ -12,7 +12,7 @@ import io.reactivex.functions.Predicate;
  * Predicate chosen by variant, 0 for a timeline response and others for a Profile, plus a cursor
  * reader.
  */
-public final class CursorLongMapper implements Predicate, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.b_2 {
+public final class CursorLongMapper implements Predicate {
     public static final CursorLongMapper CURSOR_CHECK = new CursorLongMapper(0);
     public static final CursorLongMapper LABEL_CHECK = new CursorLongMapper(1);
     public final int variant;
@@ -46,12 +46,4 @@ public final class CursorLongMapper implements Predicate, com.google.android.dat
         }
     }
 
-    @Override
-    public Object apply(Object input) {
-        Cursor cursor = (Cursor) input;
-        com.google.android.datatransport.Encoding storeConstant = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.w;
-        // Each call advances the cursor one row and reads column 0 as a Long; past the last row it
-        // returns null.
-        return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
-    }
 }

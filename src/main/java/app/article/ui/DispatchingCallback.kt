@@ -1,7 +1,7 @@
 package app.article.ui
 
 import android.view.View
-import app.base.BaseViewModel
+import app.viewmodel.base.ActionViewModel as BaseViewModel
 import app.billing.CvsResponse
 import app.shop.PurchaseViewModel as ApiViewModel
 import app.dorlavia.ErrorSinkViewModel
@@ -14,7 +14,7 @@ import app.sphere.model.SphereOrderConfirmation
 import app.sphere.model.SphereSummary
 import app.sphere.order.SphereOrderViewModel
 import app.sphere.summary.SphereSummaryViewModel
-import app.support.TicketSummary
+import support.UiState as TicketSummary
 import app.feedback.TicketsViewModel
 import app.voucher.detail.VoucherDetailDto
 import com.alsabex.selfcare.help.ChatHelpViewModel
@@ -49,7 +49,7 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
         // log. The logged message may be null.
         3 -> (target as InsuranceSummaryScreen)
                 .also {vm ->
-                    vm.confirmButton?.apply { setEnabled(true) }
+                    vm.confirmButtonView?.apply { setEnabled(true) }
                     DialogHelper.showMessage(vm.appContext,
                             vm.getString(R.string.dialog_error_message_unknown))
                     vm.progressView?.apply { visibility = View.GONE }
@@ -73,7 +73,7 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
         7 -> {
             val vm = target as PlanSelectionViewModel
             val result = PlanSelectionViewModel.PlanResult.ErrorResult(it as NewOrderResponse)
-            vm.state.value = BaseViewModel.UiState.Success(result)
+            vm.mutableState.value = BaseViewModel.UiState.Success(result)
         }
         // A null summary skips both posts, so neither value changes.
         8 -> (target as TicketsViewModel)
@@ -84,7 +84,7 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
                     }
                 }
         9 -> (target as LoginViewModel)
-                .state.value = BaseViewModel.UiState.Error(it as Throwable)
+                .mutableState.value = BaseViewModel.UiState.Error(it as Throwable)
         10 -> IntlSettingsFragment.handleUiState(
                 target as IntlSettingsFragment, it as SettingsViewModel.ViewEvent
         )
@@ -104,7 +104,7 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
         }
         else -> (target as VouchersViewModel)
                 .also { vm ->
-                    vm.voucherDetail.postValue(it as VoucherDetailDto)
+                    vm.dialogState.postValue(it as VoucherDetailDto)
                     vm.progressVisibility.postValue(8)
                 }
     }}
@@ -113,7 +113,7 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
      * apply reads kind differently from accept: only 0 is special, and every other value takes the
      * order-status path.
      */
-    override fun apply(t: Any?): Any? = when(kind) {
+    override fun apply(t: Any): Any? = when(kind) {
         // Mutates target in place and returns that same list, not a copy.
         0 ->
             (target as MutableList<Any?>)
@@ -121,8 +121,8 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
         else ->
             (target as SphereOrderViewModel)
             .orderService.getOrderStatus((t as SphereOrderConfirmation)
-                    .getOrderReference())
-            .compose(d0.c_2.s)
+                    .orderReference!!)
+            .compose(app.ekyc2.SchedulerTransformer.INSTANCE)
     }
 
 

@@ -1,7 +1,7 @@
 package app.article.ui;
 
 import app.codec.Transform;
-import app.functions.Condition;
+import io.reactivex.functions.Predicate;
 import app.metrics.MetricsPayload;
 import app.serialization.PayloadEncoder;
 import app.serialization.registry.EncoderRegistry;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves three roles, chosen by filterType, but only test() branches on it. apply()
  * always encodes, whatever the type.
  */
-public final class SelectableResponseFilter implements Condition, Transform {
+public final class SelectableResponseFilter implements Predicate, Transform {
     public static final SelectableResponseFilter TIMELINE_FILTER = new SelectableResponseFilter(0);
     public static final SelectableResponseFilter DISCOUNT_FILTER = new SelectableResponseFilter(1);
     public static final SelectableResponseFilter SERIALIZER = new SelectableResponseFilter(2);

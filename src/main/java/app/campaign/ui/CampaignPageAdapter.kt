@@ -20,6 +20,12 @@ class CampaignPageAdapter(private var campaignPageComponentsList: List<CampaignC
 
     override fun getItemCount(): Int = campaignPageComponentsList.size
 
+    /** Replaces the shown components and redraws the list. */
+    fun addItems(items: List<CampaignComponents.Component?>) {
+        campaignPageComponentsList = items
+        notifyDataSetChanged()
+    }
+
     // View types: 1 image, 2 description, 3 HTML text, 0 empty row.
     override fun getItemViewType(position: Int): Int {
         // Both a null component and an unrecognised type string fall back to type 0, so unknown

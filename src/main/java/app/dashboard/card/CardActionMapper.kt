@@ -20,19 +20,19 @@ class CardActionMapper {
         }
     }
 
-    fun toPopupAction(action: BaseAction.PopupInfo?): CardAction.PopupAction? {
+    fun toPopupAction(action: BaseAction.PopupInfo?): CardAction.PopupInfo? {
         if (action == null) {
             return null
         }
-        return CardAction.PopupAction(
-            action.d(), action.title, action.j(),
-            action.b(), action.i(), action.e(),
-            action.f(),
-            action.g(),
-            action.h(),
-            action.a(),
-            action.l(),
-            action.c() ?: false
+        return CardAction.PopupInfo(
+            action.id, action.title, action.subtitle,
+            action.description, action.price, action.imageUrl,
+            action.popupDescription,
+            action.popupSubtitle,
+            action.popupTitle,
+            action.button,
+            action.type,
+            action.enabled ?: false
         )
     }
 
@@ -40,32 +40,32 @@ class CardActionMapper {
      * A null action gives type NONE and a bare CardAction.
      */
     fun toCardAction(action: BaseAction?): CardAction {
-        val type = toActionType(action?.b())
+        val type = toActionType(action?.type)
         return when (type) {
             CardAction.Type.POPUP -> {
                 // The popup info in b() takes precedence over the one in c().
-                if (action?.a()?.b() != null) {
+                if (action?.actionData?.detailPopupInfo != null) {
                     // The b() popup fills detailPopupAction, the c() popup fills popupAction; only
                     // one is set, and if both are absent popupAction is null.
-                    CardAction(type, detailPopupAction = toPopupAction(action.a()?.b()))
+                    CardAction(type, popupInfo = toPopupAction(action.actionData?.detailPopupInfo))
                 } else {
-                    CardAction(type, popupAction = toPopupAction(action?.a()?.c()))
+                    CardAction(type, popup = toPopupAction(action?.actionData?.popupInfo))
                 }
             }
             CardAction.Type.SHARE_ON_IG -> {
-                val shareOnIg = action?.a()?.d()
+                val shareOnIg = action?.actionData?.shareOnIG
                 CardAction(
                     type,
-                    shareOnIgAction = if (shareOnIg == null)
-                        null else CardAction.ShareOnIgAction(shareOnIg.a(), shareOnIg.format)
+                    shareOnIG = if (shareOnIg == null)
+                        null else CardAction.ShareOnIG(shareOnIg.imageUrl, shareOnIg.format)
                 )
             }
             CardAction.Type.DEEP_LINK -> {
-                val deepLink = action?.a()?.a()
+                val deepLink = action?.actionData?.deepLinkInfo
                 CardAction(
                     type,
-                    deepLinkAction = if (deepLink == null)
-                        null else CardAction.DeepLinkAction(deepLink.a() ?: "")
+                    deepLinkInfo = if (deepLink == null)
+                        null else CardAction.DeepLinkInfo(deepLink.deepLink ?: "")
                 )
             }
             CardAction.Type.OVERLAY -> {

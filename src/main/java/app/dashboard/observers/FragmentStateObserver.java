@@ -121,7 +121,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                 {
                     IntlBillFragment fragment = (IntlBillFragment) this.target;
                     String zFormData = (String) value;
-                    int DEFAULT_FLAG = IntlBillFragment.DEFAULT_FLAG;
+                    int DEFAULT_FLAG = IntlBillFragment.INITIAL_STATE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.getBillingService().stopLoading();
                     boolean isEmpty = true;

@@ -73,7 +73,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                 {
                     MovieDetailsFragment fragment = (MovieDetailsFragment) this.target;
                     Throwable err = (Throwable) value;
-                    int DEFAULT_FLAG = MovieDetailsFragment.DEFAULT_FLAG;
+                    int DEFAULT_FLAG = MovieDetailsFragment.DEFAULT_CODE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.showError(err);
                     return;
@@ -114,7 +114,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                 {
                     IntlBillFragment fragment = (IntlBillFragment) this.target;
                     Action action = (Action) value;
-                    int DEFAULT_FLAG = IntlBillFragment.DEFAULT_FLAG;
+                    int DEFAULT_FLAG = IntlBillFragment.INITIAL_STATE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Action.Data data;
                     Action.WebView webView;

@@ -97,7 +97,7 @@ public final class LiveDataObserver implements Observer {
             case 2:
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
                 Pair pair = (Pair) obj;
-                int i4 = IntlBillFragment.DEFAULT_FLAG;
+                int i4 = IntlBillFragment.INITIAL_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // Only the pair's second component is used, cast to Throwable for the log. The
                 // user always sees the generic unknown-error message, whatever the pair holds.

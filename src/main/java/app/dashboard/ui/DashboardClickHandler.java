@@ -90,7 +90,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
             case 1:
                 BillsAdapter this_with = (BillsAdapter) this.viewHolder1;
                 PendingBillItem data = (PendingBillItem) this.viewHolder;
-                int itemLayoutId = BillsAdapter.ItemViewHolder.LAYOUT_ID;
+                int itemLayoutId = 0;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
                 // Only publishes the item's action. Whatever observes popupAction decides what is

@@ -1,11 +1,8 @@
 package app.data.db;
 
-import androidx.room.b_2;
-
 import com.alsabex.selfcare.ui.fragment.SubPlusAddonListFragment;
 
 import app.callbacks5.HelpArticleRunnable;
-import app.sqlitecompat.SqlQuery;
 
 public final class AddonListRunnable implements Runnable {
     public final int kind;
@@ -24,11 +21,6 @@ public final class AddonListRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                b_2 database = (b_2) target;
-                SqlQuery query = (SqlQuery) arg1;
-                ObjectListHolder holder = (ObjectListHolder) arg2;
-                // The holder's list supplies the bind arguments for the query's SQL.
-                database.r.a(query.getSql(), holder.args);
                 return;
             }
             default: {

@@ -5,7 +5,7 @@ import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 /**
  * FIFTH_BOOL is kind 5 and FOURTH_BOOL is kind 3, so no shared instance has kind 4.
  */
-public final class CirclesBooleanFunctions implements androidx.arch.core.util.Function, u6.b_2.b_3, io.reactivex.functions.Predicate {
+public final class CirclesBooleanFunctions implements io.reactivex.functions.Predicate {
     public static final CirclesBooleanFunctions FIFTH_BOOL = new CirclesBooleanFunctions(5);
     public static final CirclesBooleanFunctions FIRST_BOOL = new CirclesBooleanFunctions(0);
     public static final CirclesBooleanFunctions FOURTH_BOOL = new CirclesBooleanFunctions(3);
@@ -18,7 +18,7 @@ public final class CirclesBooleanFunctions implements androidx.arch.core.util.Fu
     }
 
     @Override
-    public boolean a(Object swich) {
+    public boolean test(Object swich) {
         boolean bool3 = false;
         // Only kind 2 checks the statement. Other kinds negate a Boolean, and a null input throws
         // when unboxed.
@@ -47,19 +47,4 @@ public final class CirclesBooleanFunctions implements androidx.arch.core.util.Fu
         }
     }
 
-    @Override
-    public Object apply(Object swich) {
-        // Kind 0 calls O0, and every other kind reads field h.
-        switch (this.kind) {
-            case 0:
-                return ((androidx.sqlite.db.SupportSQLiteDatabase) swich).O0();
-            default:
-                return ((rl.i_2) swich).h;
-        }
-    }
-
-    @Override
-    public void b(Object swich) {
-        ((m7.c_2) swich).d();
-    }
 }

@@ -22,7 +22,7 @@ public final class CirclesFlagPredicates implements androidx.arch.core.util.Func
     }
 
     @Override
-    public boolean a(final Object swich) {
+    public boolean test(final Object swich) {
         boolean returnValue = false;
 
         // Kind 1 checks chat history and kind 2 the current bill. Kinds 0, 3 and 4 all fall
@@ -32,7 +32,7 @@ public final class CirclesFlagPredicates implements androidx.arch.core.util.Func
                 ZendeskTicketChatHistoryResponse response = (ZendeskTicketChatHistoryResponse) swich;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 // A non-empty result passes. The result list is read without a null check.
-                if (response.getResult().size() > 0) {
+                if (response.getResults().size() > 0) {
                     returnValue = true;
                 }
 
@@ -42,7 +42,7 @@ public final class CirclesFlagPredicates implements androidx.arch.core.util.Func
                 BillsTimelineResponse response = (BillsTimelineResponse) swich;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 if (response.getCurrentBill() != null) {
-                    String value = response.getCurrentBill().getValue();
+                    String value = response.getCurrentBill().getHeader();
                     boolean hasValue = true;
                     // Null and empty strings both count as no value, so only a non-empty value
                     // passes.
@@ -60,8 +60,8 @@ public final class CirclesFlagPredicates implements androidx.arch.core.util.Func
             default: {
                 ProfileResponse response = (ProfileResponse) swich;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
-                if (response.getInsuranceDetails() != null) {
-                    String value = response.getInsuranceDetails().getValue();
+                if (response.getInsurancePoliciesAndPartnersModel() != null) {
+                    String value = response.getInsurancePoliciesAndPartnersModel().getTitle();
                     boolean hasValue = true;
                     // The same rule as the bill check applies here: null or empty insurance
                     // details give false.
@@ -82,12 +82,12 @@ public final class CirclesFlagPredicates implements androidx.arch.core.util.Func
 
     @Override
     public Object apply(final Object swich) {
-        return ((androidx.sqlite.db.SupportSQLiteDatabase) swich).T0();
+        return ((androidx.sqlite.db.SupportSQLiteDatabase) swich).isWriteAheadLoggingEnabled();
     }
 
     @Override
-    public Object f(com.google.android.gms.tasks.Task status) {
-        Object marker = vv.o_2.b;
+    public Object then(com.google.android.gms.tasks.Task status) {
+        Object marker = null;
         return 403;
     }
 }

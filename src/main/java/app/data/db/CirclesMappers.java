@@ -12,7 +12,7 @@ import notifications.NotificationsResponse;
 /**
  * Kind numbers start at 0, so FIRST_MAPPER is kind 0 and FOURTH_MAPPER is kind 3.
  */
-public final class CirclesMappers implements androidx.arch.core.util.Function, io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction {
+public final class CirclesMappers implements io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction {
     public static final CirclesMappers FIRST_MAPPER = new CirclesMappers(0);
     public static final CirclesMappers FOURTH_MAPPER = new CirclesMappers(3);
     public static final CirclesMappers SECOND_MAPPER = new CirclesMappers(1);
@@ -27,15 +27,10 @@ public final class CirclesMappers implements androidx.arch.core.util.Function, i
      * Ignores kind: every instance passes bills responses that have a summary.
      */
     @Override
-    public boolean a(Object swich) {
+    public boolean test(Object swich) {
         BillsTimelineResponse response = (BillsTimelineResponse) swich;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
         return response.getSummary() != null;
-    }
-
-    @Override
-    public Object apply(Object swich) {
-        return ((androidx.sqlite.db.SupportSQLiteDatabase) swich).o();
     }
 
     @Override
@@ -66,7 +61,7 @@ public final class CirclesMappers implements androidx.arch.core.util.Function, i
                     model.link = notificationResponse.getData().getLink();
                     model.imageUrl = notificationResponse.getData().getImageUrl();
                     model.category = notificationResponse.getData().getCategory();
-                    a00.l.a(list).add(model);
+                    kotlin.jvm.internal.TypeIntrinsics.asMutableList(list).add(model);
                 }
 
                 return list;

@@ -7,7 +7,7 @@ import com.alsabex.selfcare.ui.bonus.CirclesFirstFragment;
 
 import app.faq.FaqRepository;
 import app.feedback.TicketsViewModel;
-import billing.BillSummary;
+
 import content.HelpContent;
 import help.center.GetCategoriesResponse;
 import help.center.GetSectionsResponse;
@@ -40,7 +40,7 @@ public final class CirclesPredicates implements androidx.arch.core.util.Function
             case 2: {
                 BillsTimelineResponse response = (BillsTimelineResponse) swich;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
-                BillSummary summary = response.getSummary();
+                BillsTimelineResponse.Summary summary = response.getSummary();
                 // A missing summary gives false instead of failing. Only a present summary with a
                 // present footer passes.
                 return (summary != null ? summary.getFooter() : null) != null;

@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Kind numbers start at 0, so FIRST_RESULT is kind 0 and SIXTH_RESULT is kind 5.
  */
-public final class CirclesResultPredicates implements androidx.arch.core.util.Function, io.reactivex.functions.Predicate, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.b_2 {
+public final class CirclesResultPredicates implements io.reactivex.functions.Predicate {
     public static final CirclesResultPredicates FIFTH_RESULT = new CirclesResultPredicates(4);
     public static final CirclesResultPredicates FIRST_RESULT = new CirclesResultPredicates(0);
     public static final CirclesResultPredicates FOURTH_RESULT = new CirclesResultPredicates(3);
@@ -27,7 +27,7 @@ public final class CirclesResultPredicates implements androidx.arch.core.util.Fu
     }
 
     @Override
-    public boolean a(Object swich) {
+    public boolean test(Object swich) {
         // Kinds 0, 4 and 5 fall through to the category check.
         switch (this.kind) {
             case 1: {
@@ -40,7 +40,7 @@ public final class CirclesResultPredicates implements androidx.arch.core.util.Fu
             }
             case 2:
                 // Kind 2 passes every input.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((f4.k_2) swich, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(swich, "it");
                 return true;
             case 3: {
                 Response response = (Response) swich;
@@ -59,18 +59,4 @@ public final class CirclesResultPredicates implements androidx.arch.core.util.Fu
         }
     }
 
-    @Override
-    public Object apply(Object swich) {
-        // Only kind 0 calls y. Every other kind reads a Cursor and reports whether it has at least
-        // one row.
-        switch (this.kind) {
-            case 0:
-                return ((androidx.sqlite.db.SupportSQLiteDatabase) swich).y();
-            default: {
-                Cursor cursor = (Cursor) swich;
-                com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.w;
-                return cursor.getCount() > 0;
-            }
-        }
-    }
 }

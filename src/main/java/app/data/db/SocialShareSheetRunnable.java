@@ -7,12 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.room.b_2;
 
 import app.listeners2.ClickHandler;
 import app.referral.ui.BottomSheetKeyListener;
 import app.referral.ui.ReferralSheetBinder;
-import app.sqlitecompat.SqlQuery;
 import app.util2.DashboardUtils;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.referrals.SocialItem;
@@ -40,10 +38,6 @@ public final class SocialShareSheetRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                b_2 database = (b_2) target;
-                SqlQuery query = (SqlQuery) arg1;
-                ObjectListHolder holder = (ObjectListHolder) arg2;
-                database.r.a(query.getSql(), holder.args);
                 return;
             }
             default: {

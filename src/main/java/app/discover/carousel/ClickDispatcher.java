@@ -82,7 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 BillsAdapter billsAdapter = (BillsAdapter) this.first;
                 UpComingBillItem upComingBillItem = (UpComingBillItem) this.second;
-                int defaultValue = BillsAdapter.UpcomingBillViewHolder.DEFAULT_VALUE;
+                int defaultValue = 0;
                 Objects.requireNonNull(billsAdapter);
                 ActionTracker actionTracker = billsAdapter.analytics;
                 // With no tracker attached the click is ignored. An item without a bill is still

@@ -12,8 +12,8 @@ import com.alsabex.api.ezkrypt.KeyHelper;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import app.config.EnvironmentConfig;
-import crypto.SessionCipher;
-import device.DeviceIdentity;
+import app.dashboard.card.CardMapperUtils;
+import app.security.CryptoKt;
 import logging.AppLog;
 
 import org.koin.java.KoinJavaComponent;
@@ -134,10 +134,10 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
             final byte[] cipher = Base64.decode(segments[1], Base64.NO_WRAP);
             // The key comes from the device UUID, so a stored session only decrypts on the device
             // that wrote it. The derivation must match the one in setLanguage.
-            String key = KeyHelper.deriveKey(DeviceIdentity.getDeviceUuid(context, "com.alsabex.selfcare.tw").getBytes());
+            String key = KeyHelper.deriveKey(CardMapperUtils.getDeviceUuid(context, "com.alsabex.selfcare.tw").getBytes());
             // Uses the same arguments as the encrypt call in setLanguage; the two must change
             // together.
-            byte[] decrypted = SessionCipher.decrypt(null, cipher, key, 1);
+            byte[] decrypted = CryptoKt.decrypt(cipher, key);
             if (decrypted != null && decrypted.length > 0) {
                 // Uses the default charset, matching getBytes() in setLanguage.
                 String mbStr = new String(decrypted);
@@ -259,8 +259,8 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
             }
             // Uses the default charset; must match new String(...) in getMsisdn.
             final byte[] plain = segments[1].getBytes();
-            String key = KeyHelper.deriveKey(DeviceIdentity.getDeviceUuid(context, "com.alsabex.selfcare.tw").getBytes());
-            byte[] encrypted = SessionCipher.encrypt(null, plain, key, 1);
+            String key = KeyHelper.deriveKey(CardMapperUtils.getDeviceUuid(context, "com.alsabex.selfcare.tw").getBytes());
+            byte[] encrypted = CryptoKt.encrypt(plain, key);
             if (encrypted != null && encrypted.length > 0) {
                 String mbStr = Base64.encodeToString(encrypted, Base64.NO_WRAP);
                 String ret = segments[0] + "." + mbStr + "." + segments[2];
@@ -326,6 +326,11 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
         return !TextUtils.isEmpty(telcoStatus) && telcoStatus.equalsIgnoreCase("Guest");
     }
 
+    public boolean isLimitedUser() {
+        String telcoStatus = getRefreshToken();
+        return !TextUtils.isEmpty(telcoStatus) && telcoStatus.equalsIgnoreCase("Limited");
+    }
+
     public boolean isCirclesDataOnly() {
         String telcoStatus = getRefreshToken();
         return !TextUtils.isEmpty(telcoStatus) && telcoStatus.equalsIgnoreCase("CirclesDataOnly");
@@ -334,6 +339,20 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
     public boolean isCirclesLarpu() {
         String telcoStatus = getRefreshToken();
         return !TextUtils.isEmpty(telcoStatus) && telcoStatus.equalsIgnoreCase("CirclesLarpu");
+    }
+
+    /** True until the first log-in of this install has been handled. */
+    public boolean isFirstLogin() {
+        return getPreferences().getBoolean("first_login", false);
+    }
+
+    /** Where the app was launched from (a push, a link); null clears it. */
+    public void setLaunchSource(String source) {
+        putString("launch_source", source, false);
+    }
+
+    public boolean isTrackingOptedOut() {
+        return getPreferences().getBoolean("tracking_opted_out", false);
     }
 
     public boolean isFirstRegister() {
@@ -352,11 +371,11 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
     }
 
     /**
-     * Valid when "telco_status" is one of EnvironmentConfig.telcoStatuses, or when it is empty and
+     * Valid when "telco_status" is one of EnvironmentConfig.statuses, or when it is empty and
      * isNonCircles() is false.
      */
     public boolean isTelcoStatusValid() {
-        return Arrays.asList(EnvironmentConfig.telcoStatuses).contains(getPreferences().getString("telco_status", ""))
+        return Arrays.asList(EnvironmentConfig.statuses).contains(getPreferences().getString("telco_status", ""))
                 || (getPreferences().getString("telco_status", "").isEmpty() && !isNonCircles());
     }
 

@@ -151,6 +151,36 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
     }
 
     @Override
+    public String getAccountNumber() {
+        return getPreferences().getString("sphere_account_number", "");
+    }
+
+    @Override
+    public String getAccountIcon() {
+        return getPreferences().getString("sphere_account_icon", "");
+    }
+
+    @Override
+    public void refreshAccount(int status) {
+        putInt("sphere_account_status", status);
+    }
+
+    @Override
+    public int status() {
+        return getPreferences().getInt("sphere_account_status", 0);
+    }
+
+    @Override
+    public String getCachedData() {
+        return getAccountNumber();
+    }
+
+    @Override
+    public void setAccountNumber(String accountNumber) {
+        putString("sphere_account_number", accountNumber, false);
+    }
+
+    @Override
     public String getSphereLastTopupId() {
         return getPreferences().getString("sphere_last_topup_id", "");
     }
@@ -241,6 +271,11 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
 
     public boolean isPortIn() {
         return getPreferences().getBoolean("port_in", false);
+    }
+
+    /** True once the bottom navigation tutorial has been started for this user. */
+    public boolean hasSeenTutorial() {
+        return getPreferences().getBoolean("has_seen_tutorial", false);
     }
 
     public boolean isCirclesSwitchUser() {
@@ -445,7 +480,7 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
                 num = 0;
             }
             this.checked = true;
-            AmApplication.getAppGraph().getManagers().getSettingsSync().update("autoboost_limit", num);
+            AmApplication.getAppGraph().getManagers().getSettingsSync().updateSetting("autoboost_limit", num);
         }
 
         public void saveLimit(Integer autoboostLimit) {
@@ -461,5 +496,14 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
             // Holds the key argument; the other arguments are not stored.
             this.value = k;
         }
+    }
+
+    /** Set when a settings reset starts and when it has finished. */
+    public final BooleanPreference resetStarted = new BooleanPreference(this, "reset_started", false);
+    public final BooleanPreference resetCompleted = new BooleanPreference(this, "reset_completed", false);
+
+    /** The auto-boost switch: on while a limit is set. */
+    public AutoboostSetting getBoostSwitch() {
+        return autoboostLimit;
     }
 }

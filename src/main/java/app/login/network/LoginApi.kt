@@ -83,7 +83,7 @@ interface LoginApi {
     @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
     fun updateMoviePreferences(
             @Path("userId") userId: String,
-            @Body payload: MovieDetailsResponse.Payload
+            @Body payload: MovieDetailsResponse.MovieDetailsPayload
     ): Observable<MovieUpdateResponse?>?
 
     @POST("devices/{deviceId}/update")

@@ -51,8 +51,8 @@ public final class ActionConsumer implements Consumer {
                     Intrinsics.checkNotNullParameter(str, "countText");
                     // Slot 1 of the summary list receives the count text, so the list must already
                     // hold at least two items.
-                    planSummaryView.summaryAdapter.items.set(1, str);
-                    planSummaryView.summaryAdapter.notifyDataSetChanged();
+                    planSummaryView.getAdapter().items.set(1, str);
+                    planSummaryView.getAdapter().notifyDataSetChanged();
                     PlanSummaryView planSummaryView2 = addMultiSimFragment.planSummaryView;
                     if (planSummaryView2 != null) {
                         // Price and subtitle are computed for simNumber plus simCount; for

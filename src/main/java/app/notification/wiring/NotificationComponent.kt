@@ -12,6 +12,9 @@ import app.api3.Tracker
 import app.component.AppComponent
 import events.InternalEventController
 import app.dataupdate.ServiceGateway
+import app.events.AvatarController
+import app.events.AvatarLoader
+import app.events.ProfileAvatarLoader
 import app.eventbus.EventBus
 import app.header.AppSettingsManager
 import app.notification.CareNotificationController
@@ -39,12 +42,14 @@ class NotificationComponent(
     internalEvents: InternalEventController,
     toggle: BooleanToggle,
     database: NotificationDatabase
-) : AppComponent {
-    private val handler = HandlerFactory.handlers(HandlerFactory.Type.COMMON)
-    private val downloadThread = HandlerFactory.handlers(HandlerFactory.Type.DOWNLOAD)
-    private val syncHandler = HandlerFactory.handlers(HandlerFactory.Type.SYNC)
+) : AppComponent, AvatarController {
+    private val handler = HandlerFactory.getHandler(HandlerFactory.Type.COMMON)
+    private val downloadThread = HandlerFactory.getHandler(HandlerFactory.Type.DOWNLOAD)
+    private val syncHandler = HandlerFactory.getHandler(HandlerFactory.Type.SYNC)
 
     private val notificationRepository = NotificationRepository(context, database)
+
+    override val avatarLoader: AvatarLoader = ProfileAvatarLoader(context)
 
     /**
      * "this" is handed out while still being built; during construction it must not read store,
@@ -54,19 +59,19 @@ class NotificationComponent(
 
     private val careNotificationController = CareNotificationController(
         context = context,
-        entryPoint = this,
-        internalEvents = internalEvents,
+        eventBus = app.event.EventBus { player },
+        appComponent = internalEvents,
         toggle = toggle
     )
 
     private val serviceGateway = ServiceGateway(
         context = context,
-        accountService = accountService,
-        internalEvents = internalEvents
+        transportManager = accountService,
+        internalEventController = internalEvents
     )
 
     private val lockdownManager = LockdownManager(
-        internalEvents = internalEvents
+        internalEventController = internalEvents
     )
 
     private val profileDataSource = ProfileDataSource(
@@ -118,7 +123,7 @@ class NotificationComponent(
 
     private val dispatcher: Dispatcher = ThreadedNotificationController(
         handler = handler,
-        notification = careNotificationController
+        delegate = careNotificationController
     )
 
     /**
@@ -128,7 +133,7 @@ class NotificationComponent(
 
     override val sessionInfo: SessionInfo = LockdownManagerProxy(
         handler = handler,
-        lockdownManager = lockdownManager
+        manager = lockdownManager
     )
 
     override val player: Player2 = PlayerHost(

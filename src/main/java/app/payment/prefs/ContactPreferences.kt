@@ -7,4 +7,8 @@ import app.preferences.LocalSharedPreferences
 class ContactPreferences(context: Context) : LocalSharedPreferences(context, "contact") {
 
     fun setContact(contact: String) = putString("contact", contact, false)
+
+    /** Support's e-mail address. */
+    val supportEmail: String
+        get() = getPreferences().getString("email", "") ?: ""
 }

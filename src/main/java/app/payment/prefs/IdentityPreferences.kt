@@ -18,6 +18,9 @@ class IdentityPreferences(context: Context) : LocalSharedPreferences(context, "i
     val boostSecurity = BooleanPreference(this, "security_boost_enabled", false)
     val planSecurity = BooleanPreference(this, "security_plan_enabled", false)
 
+    /** Plan changes need the user's confirmation when plan security is on. */
+    fun requiresConfirm() = planSecurity.get()
+
     fun setIdentityPrimaryInfo(info: String?) = putString("identity_primary_info", info, false)
 
     fun setIdentitySecondaryInfo(info: String?) = putString("identity_secondary_info", info, false)

@@ -27,6 +27,9 @@ class PaymentPreferences(context: Context) : LocalSharedPreferences(context, "pa
     val cardImageUrl: String?
         get() = readString("card_image_url")
 
+    /** Whether the settings list offers the security (passcode) entry; on unless turned off. */
+    fun isSecuritySettingEnabled(): Boolean = getPreferences().getBoolean("security_setting_enabled", true)
+
     companion object {
         /** The app-wide instance from Koin. */
         @JvmStatic

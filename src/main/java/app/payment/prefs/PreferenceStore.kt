@@ -13,6 +13,9 @@ class PreferenceStore(context: Context) : LocalSharedPreferences(context, "user_
     /** Whether the discover landing page was visited, for screens that show a "new" dot. */
     val discoverLandingVisited = MutableLiveData<Boolean>()
 
+    /** Records that the movie save-button dialog was shown, so it is not shown again. */
+    fun commit() = putBoolean("movie_details_save_button_dialog_shown", true)
+
     companion object {
         /** The app-wide store from Koin. */
         @JvmStatic

@@ -15,7 +15,7 @@ import app.product.Order
 import app.product.PlanSummaryData
 import app.product.ProductDetailsResponse
 import app.product.ServiceInstanceNumber
-import app.sphere.model.DeliveryOption
+import app.sphere.model.DeliverySlot as DeliveryOption
 import app.sphere.model.ResidentialAddress
 import rx.DisposableUtils
 import app.viewmodel.base.ActionViewModel
@@ -33,6 +33,8 @@ class PlanSelectionViewModel(
 
     sealed class PlanSelectionEvent {
         object LoadLocalPlans : PlanSelectionEvent()
+        /** Checks the parent line's family plan eligibility; the summary starts the add-SIMs chain. */
+        class ParentSelection(val parentSin: String): PlanSelectionEvent()
         class ChildSelection(val parentSin: String, val childSin: String): PlanSelectionEvent()
         class SelectPlan(val planId: String): PlanSelectionEvent()
         object SubmitReferral : PlanSelectionEvent()
@@ -64,8 +66,9 @@ class PlanSelectionViewModel(
     /**
      * Each request is registered in compositeDisposable through DisposableUtils.add.
      */
-    override fun performLoad(action: PlanSelectionEvent) {
+    override fun performLoad(action: PlanSelectionEvent?) {
         when (action) {
+            null -> {}
             is PlanSelectionEvent.LoadLocalPlans -> DisposableUtils.add(compositeDisposable, repository.loadFamilyUsageDetails(
                 ExistingChildNumberRequest(userPreferences.getServiceInstanceNumber(), "local")
             ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
@@ -78,8 +81,12 @@ class PlanSelectionViewModel(
             is PlanSelectionEvent.SelectPlan -> DisposableUtils.add(compositeDisposable, repository.checkEligibility(
                 EligibilityCheckRequest(
                     serviceInstanceNumber = userPreferences.getServiceInstanceNumber(),
-                    planId = action.planId
+                    plan = action.planId
                 )
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
+
+            is PlanSelectionEvent.ParentSelection -> DisposableUtils.add(compositeDisposable, repository.checkEligibility(
+                EligibilityCheckRequest(serviceInstanceNumber = action.parentSin)
             ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
 
             is PlanSelectionEvent.LoadSimInfo -> DisposableUtils.add(compositeDisposable, repository.preHookOrderData(
@@ -96,13 +103,13 @@ class PlanSelectionViewModel(
                 // Absent address fields are sent as empty strings, and block is always empty.
                 val deliveryDetail = customerDetails.let {
                     DeliveryDetail(
-                        address = it.recipientName ?: "",
-                        city = it.country ?: "",
+                        unit = it.unitNumber ?: "",
+                        country = it.country ?: "",
                         floor = it.unitNumber ?: "",
-                        postalCode = it.postalCode ?: "",
+                        zipcode = it.postalCode ?: "",
                         block = "",
-                        street = it.addressLine1 ?: "",
-                        country = it.addressLine2 ?: ""
+                        addressLine_1 = it.addressLine1 ?: "",
+                        addressLine_2 = it.addressLine2 ?: ""
                     )
                 }
 
@@ -111,19 +118,19 @@ class PlanSelectionViewModel(
                 // eta, range or scheduleAt becomes an empty string, and slotId and fee pass
                 // through unchanged.
                 val order = Order(
-                    parentSin = parentSin,
-                    recipientSin = userPreferences.getServiceInstanceNumber(),
-                    newSimCardOrderType = "referral_sim",
-                    simSlot = this.simSlot,
+                    serviceInstanceNumber = parentSin,
+                    selectedPlanId = userPreferences.getServiceInstanceNumber(),
+                    channelName = "referral_sim",
+                    numberOfSims = this.simSlot,
                     deliverySlot = DeliverySlot(
-                        method = "Home",
-                        id = uiState.slotId(),
-                        eta = uiState.deliveryDate()?:"",
-                        range = uiState.timeSlot()?:"",
-                        fee = uiState.fee(),
-                        scheduleAt = uiState.dateTime()?:""
+                        deliveryMethod = "Home",
+                        slot_id = uiState.slotId(),
+                        deliveryDate = uiState.deliveryDate()?:"",
+                        deliverySlot = uiState.timeSlot()?:"",
+                        deliverySlotFee = uiState.fee(),
+                        dateTime = uiState.dateTime()?:""
                     ),
-                    userDetails = deliveryDetail
+                    deliverDetail = deliveryDetail
                 )
 
                 // The request is tracked like the others. Repeating SubmitReferral sends another

@@ -361,7 +361,7 @@ public final class ObserverRouter implements Observer {
             case 4:
                 Fragment historyFragment = (IntlBillHistory) this.owner;
                 BillFileModel billFileModel = (BillFileModel) obj;
-                IntlBillHistory history = IntlBillHistory.Companion;
+                IntlBillHistory.Companion history = IntlBillHistory.Companion;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 if (billFileModel != null) {
                     // A null model opens nothing. Otherwise the file is opened under the name

@@ -54,14 +54,19 @@ public final class RadioComponent extends SpecGeneratedComponent {
         }
 
         @Override
-        public Component.Builder h() {
+        public Component.Builder getThis() {
             return this;
         }
 
         @Override
-        public Component d() {
-            Component.Builder.e(this.REQUIRED_PROPS_COUNT, this.sRequiredPropsTracker, this.REQUIRED_PROPS_NAMES);
+        public Component build() {
+            Component.Builder.checkArgs(this.REQUIRED_PROPS_COUNT, this.sRequiredPropsTracker, this.REQUIRED_PROPS_NAMES);
             return this.component;
+        }
+
+        @Override
+        protected void setComponent(Component component) {
+            this.component = (RadioComponent) component;
         }
     }
 
@@ -70,43 +75,42 @@ public final class RadioComponent extends SpecGeneratedComponent {
     }
 
     @Override
-    public Component K0(ComponentContext context) {
+    public Component onCreateLayout(ComponentContext context) {
         String value = this.value;
         String itemId = this.itemId;
         boolean checked = this.checked;
         Intrinsics.checkNotNullParameter(context, "c");
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(itemId, "id");
-        Component.Builder column = Column.create(context);
+        Column.Builder column = Column.create(context);
         // All four size calls below use the same 65 value. Changing only one of them makes the
         // bounds disagree.
-        int size = column.a_6.a(65.0f);
-        column.c.I().M(size);
-        Component.Builder sizedColumn = (Column.Builder) column.l(column.a_6.a(65.0f));
-        int minSize = sizedColumn.a_6.a(65.0f);
-        sizedColumn.c.I().A(minSize);
-        int maxSize = sizedColumn.a_6.a(65.0f);
-        sizedColumn.c.I().q(maxSize);
-        Column.Builder keyedColumn = (Column.Builder) sizedColumn.i(itemId);
-        Image image = new Image();
-        Image.Builder imageBuilder = new Image.b_2(context, 0, 0, image, null);
+        int size = context.getResourceResolver().dipsToPixels(65.0f);
+        column.widthPx(size);
+        Column.Builder sizedColumn = column.heightPx(context.getResourceResolver().dipsToPixels(65.0f));
+        int minSize = context.getResourceResolver().dipsToPixels(65.0f);
+        sizedColumn.minWidthPx(minSize);
+        int maxSize = context.getResourceResolver().dipsToPixels(65.0f);
+        sizedColumn.maxWidthPx(maxSize);
+        Column.Builder keyedColumn = sizedColumn.key(itemId);
+        Image.Builder imageBuilder = Image.create(context);
         // The checked flag alone chooses the image, so the parent's state decides what is drawn.
-        imageBuilder.p(checked ? R.drawable.ic_nps_radio_filled : R.drawable.ic_nps_radio_empty);
-        Column.Builder columnWithImage = keyedColumn.p(imageBuilder);
-        RobotoTextComponent.Builder textBuilder = (RobotoTextComponent.Builder) RobotoTextComponent.create(context).k(YogaEdge.ALL, R.dimen.mp_half);
+        imageBuilder.drawableRes(checked ? R.drawable.ic_nps_radio_filled : R.drawable.ic_nps_radio_empty);
+        Column.Builder columnWithImage = keyedColumn.child(imageBuilder);
+        RobotoTextComponent.Builder textBuilder = RobotoTextComponent.create(context).paddingRes(YogaEdge.ALL, R.dimen.mp_half);
         TextAlignment alignment = TextAlignment.CENTER;
         RobotoTextComponent text = textBuilder.component;
         // The text is centred in two ways, by TextAlignment and by Layout alignment, and the
         // builder also centres it in the column.
         text.textAlignment = alignment;
         text.layoutAlignment = Layout.Alignment.ALIGN_CENTER;
-        RobotoTextComponent.Builder alignedBuilder = (RobotoTextComponent.Builder) textBuilder.a(YogaAlign.CENTER);
+        RobotoTextComponent.Builder alignedBuilder = textBuilder.alignSelf(YogaAlign.CENTER);
         // The label is kept small at 10 so it fits under the 65-wide image.
         Float textSize = 10.0f;
         RobotoTextComponent alignedText = alignedBuilder.component;
-        alignedText.textSize = textSize;
+        alignedText.fontSize = textSize;
         alignedText.text = value;
-        columnWithImage.q(alignedText);
-        return columnWithImage.d;
+        columnWithImage.child(alignedText);
+        return columnWithImage.build();
     }
 }

@@ -23,7 +23,7 @@ import io.reactivex.functions.Predicate;
 /**
  * Predicate, function and JSON parser shared by several callers; {@link #kind} selects the predicate.
  */
-public final class ValueMapper implements Predicate, io.reactivex.functions.BiFunction, SQLiteEventStore.b_2, hu.a_2.a_3 {
+public final class ValueMapper implements Predicate, io.reactivex.functions.BiFunction {
 
 	public static final ValueMapper INSTANCE_0 = new ValueMapper(0);
 
@@ -45,7 +45,7 @@ public final class ValueMapper implements Predicate, io.reactivex.functions.BiFu
 	 * exists. Every other kind, including the shared instances 1, 3 and 5, runs the roaming check.
 	 */
 	@Override
-	public boolean a(Object value) {
+	public boolean test(Object value) {
 		int kind = this.kind;
 		boolean matches = true;
 		Object missing = null;
@@ -92,72 +92,4 @@ public final class ValueMapper implements Predicate, io.reactivex.functions.BiFu
 		return count;
 	}
 
-	/**
-	 * Reads a single JSON object and skips unknown keys. arch, libraryName and buildId are all
-	 * required. If any are absent, the error names each of them, checked in that order.
-	 */
-	@Override
-	public Object b(JsonReader reader) throws IOException {
-		com.google.firebase.encoders.DataEncoder encoder = hu.a_2.a;
-		reader.beginObject();
-		String arch = null;
-		String libraryName = null;
-		String buildId = null;
-		while (reader.hasNext()) {
-			String name = reader.nextName();
-			Objects.requireNonNull(name);
-			name.hashCode();
-			switch (name) {
-				case "libraryName": {
-					libraryName = reader.nextString();
-					Objects.requireNonNull(libraryName, "Null libraryName");
-					continue;
-				}
-				case "arch": {
-					arch = reader.nextString();
-					Objects.requireNonNull(arch, "Null arch");
-					continue;
-				}
-				case "buildId": {
-					buildId = reader.nextString();
-					Objects.requireNonNull(buildId, "Null buildId");
-					continue;
-				}
-				default:
-					reader.skipValue();
-					continue;
-			}
-		}
-		reader.endObject();
-		String missingProperties;
-		if (arch == null) {
-			missingProperties = " arch";
-		} else {
-			missingProperties = "";
-		}
-		if (libraryName == null) {
-			missingProperties = i.d.b(missingProperties, " libraryName");
-		}
-		if (buildId == null) {
-			missingProperties = i.d.b(missingProperties, " buildId");
-		}
-		if (!missingProperties.isEmpty()) {
-			throw new IllegalStateException(i.d.b("Missing required properties:", missingProperties));
-		}
-		return new gu.d(arch, libraryName, buildId, null);
-	}
-
-	@Override
-	public Object apply(Object value) {
-		SQLiteDatabase database = (SQLiteDatabase) value;
-		com.google.android.datatransport.Encoding encoding = SQLiteEventStore.w;
-		String[] selectionArgs = new String[0];
-		// Selects each transport context that has at least one event, listing each context once.
-		return (List) SQLiteEventStore.p(!(database instanceof SQLiteDatabase)
-				? database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-				selectionArgs)
-				: SQLiteInstrumentation.rawQuery(database,
-				"SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-				selectionArgs), w9.b_2.v);
-	}
 }

@@ -25,9 +25,9 @@ class ArticleRepository(val api: ArticleApi, val cache: LoginApi, val store: Use
 
     fun fetchArticleList(): Single<FilterData> =
             api.fetchFilters()
-                    .f(CustomizeDataCombiner)
+                    .compose(CustomizeDataCombiner.INSTANCE)
                     .o(FeedParser)
-                    .f(SingleRetryTransformer(3L))
+                    .compose(SingleRetryTransformer(3L))
 
     /**
      * A null params map becomes an empty LinkedHashMap, so fetchScreen never receives null.

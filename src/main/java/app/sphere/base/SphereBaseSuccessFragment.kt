@@ -8,7 +8,7 @@ import app.dispatch2.ClickListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.view.SphereArcedMVVMFragment
 
-abstract class SphereBaseSuccessFragment : SphereArcedMVVMFragment(), FragmentCallbacks {
+abstract class SphereBaseSuccessFragment : SphereArcedMVVMFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -31,7 +31,7 @@ abstract class SphereBaseSuccessFragment : SphereArcedMVVMFragment(), FragmentCa
         getViewModel().isLoaded.value = true
         applyArcColor(SphereArcedMVVMFragment.ArcColor.BLUE)
         // Page count comes from the subclass view model, so getViewModel must be ready here.
-        setPageCount(getViewModel().getPageCount())
+        setArcTitle(getViewModel().getPageCount())
         setConfettiVisible(true)
 
         binding.actionButton.setOnClickListener(ClickListener(this, 11))
@@ -42,5 +42,11 @@ abstract class SphereBaseSuccessFragment : SphereArcedMVVMFragment(), FragmentCa
      * Must return a usable view model by onChildViewCreated, which calls it several times.
      */
     abstract override fun getViewModel(): SphereFragmentViewModel
+
+    /** Whether the screen header shows; a subclass hides it by returning false. */
+    open fun isHeaderVisible(): Boolean = true
+
+    /** The view model whose texts the success layout shows: the screen's own unless a subclass narrows it. */
+    open fun getContentViewModel(): SphereFragmentViewModel = getViewModel()
 
 }

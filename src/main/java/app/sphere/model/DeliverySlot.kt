@@ -21,4 +21,15 @@ data class DeliverySlot(
 
     /** Date and time as shown on the slot selector, e.g. "2025-03-03, 09:00-12:00". */
     val slotLabel: String get() = "$date, $time"
+
+    /** Accessors the family plan order reads. */
+    fun slotId(): Int = id ?: 0
+
+    fun deliveryDate(): String? = date
+
+    fun timeSlot(): String? = time
+
+    fun fee(): Int = fee
+
+    fun dateTime(): String? = slotLabel
 }

@@ -11,7 +11,7 @@ import app.sphere.options.BasicOption
 import app.sphere.options.CardOption
 import app.sphere.options.SectionOption
 import app.sphere.options.SwitchedOption
-import app.sphere.preferences.SphereAccountRepository
+import account.SphereAccountRepository
 
 class AccountOptionsAdapter(
     private val spherePreferences: SphereAccountRepository,

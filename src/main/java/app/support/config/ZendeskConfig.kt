@@ -5,5 +5,5 @@ package app.support.config
  */
 interface ZendeskConfig {
     val accountKey: String
-    fun updateUserName(name: String)
+    fun updateUserName(name: String?)
 }

@@ -3,13 +3,13 @@ package app.talsabex.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.listeners6.ValueHolder;
+import com.facebook.litho.StateValue;
 import app.nps.model.NpsCard;
 
 import com.bumptech.glide.RequestManager;
 import com.facebook.litho.Component;
 import com.facebook.litho.annotations.ResType;
-import com.facebook.litho.b0_2;
+import com.facebook.litho.StateContainer;
 import com.facebook.litho.SpecGeneratedComponent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,8 +19,7 @@ import java.util.Objects;
 
 import com.facebook.litho.Size;
 import com.facebook.litho.ComponentLayout;
-import po.t0_2;
-import po.w1;
+import com.facebook.litho.InterStagePropsContainer;
 
 /**
  * Mounts an ImageView and loads imageData.high into it through glide. The measure scale is kept in
@@ -28,7 +27,7 @@ import po.w1;
  */
 public final class CirclesImageView extends SpecGeneratedComponent {
     /**
-     * Both glide and imageData are required. Builder.d() checks that both were set.
+     * Both glide and imageData are required. Builder.build() checks that both were set.
      */
     @com.facebook.litho.annotations.Comparable(type = 13)
     @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
@@ -42,13 +41,13 @@ public final class CirclesImageView extends SpecGeneratedComponent {
     }
 
     @Override
-    public Component.MountType F() {
-        // VIEW mount type means i0 must return an Android View.
+    public Component.MountType getMountType() {
+        // VIEW mount type means onCreateMountContent must return an Android View.
         return Component.MountType.VIEW;
     }
 
     @Override
-    public boolean P(Component component, boolean z) {
+    public boolean isEquivalentTo(Component component) {
         // Instances are equal only when both glide and imageData match, with null equal to null.
         // ScaleState is not compared.
         if (this == component) {
@@ -74,7 +73,7 @@ public final class CirclesImageView extends SpecGeneratedComponent {
     }
 
     @Override
-    public Object i0(Context context) {
+    public Object onCreateMountContent(Context context) {
         Intrinsics.checkNotNullParameter(context, "c");
         ImageView view = new ImageView(context);
         view.setAdjustViewBounds(true);
@@ -85,20 +84,20 @@ public final class CirclesImageView extends SpecGeneratedComponent {
     }
 
     @Override
-    public void p0(com.facebook.litho.ComponentContext context, ComponentLayout layout, int widthSpec, int heightSpec, Size size, t0_2 props) {
-        b0_2 state = context.E;
+    public void onMeasure(com.facebook.litho.ComponentContext context, ComponentLayout layout, int widthSpec, int heightSpec, Size size, InterStagePropsContainer props) {
+        StateContainer state = getStateContainer(context, this);
         Objects.requireNonNull(state);
-        // Measurement reads scale from state, so u0 must have stored it before this runs.
-        com.facebook.litho.utils.MeasureUtils.measureWithAspectRatio(widthSpec, heightSpec, ((ScaleState) state.u).scale, size);
+        // Measurement reads scale from state, so createInitialState must have stored it before this runs.
+        com.facebook.litho.utils.MeasureUtils.measureWithAspectRatio(widthSpec, heightSpec, ((ScaleState) state).scale, size);
     }
 
     @Override
-    public void q(w1 target, w1 source) {
+    public void transferState(StateContainer target, StateContainer source) {
         ((ScaleState) target).scale = ((ScaleState) source).scale;
     }
 
     @Override
-    public void q0(com.facebook.litho.ComponentContext context, Object content, t0_2 props) {
+    public void onMount(com.facebook.litho.ComponentContext context, Object content, InterStagePropsContainer props) {
         ImageView view = (ImageView) content;
         RequestManager glide = this.glide;
         NpsCard.ImageDataHolder imageData = this.imageData;
@@ -112,35 +111,44 @@ public final class CirclesImageView extends SpecGeneratedComponent {
     }
 
     @Override
-    public void u0(com.facebook.litho.ComponentContext context) {
-        ValueHolder holder = new ValueHolder(1);
+    public void createInitialState(com.facebook.litho.ComponentContext context) {
+        StateValue<Float> holder = new StateValue<>();
         Intrinsics.checkNotNullParameter(context, "c");
         // The initial scale is always 1.0.
-        holder.value = 1.0F;
-        b0_2 state = context.E;
+        holder.set(1.0F);
+        StateContainer state = getStateContainer(context, this);
         Objects.requireNonNull(state);
-        ((ScaleState) state.u).scale = (Float) holder.value;
+        ((ScaleState) state).scale = holder.get();
     }
 
     @Override
-    public w1 v() {
+    public StateContainer createStateContainer() {
         return new ScaleState();
     }
 
     @Override
-    public void w0(com.facebook.litho.ComponentContext context, Object content, t0_2 props) {
+    public void onUnmount(com.facebook.litho.ComponentContext context, Object content, InterStagePropsContainer props) {
         ImageView view = (ImageView) content;
     }
 
-    @Override
-    public int y0() {
+X {
         return 3;
+    }
+
+    @Override
+    protected boolean canMeasure() {
+        return true;
+    }
+
+    @Override
+    protected boolean hasState() {
+        return true;
     }
 
     public static final class Builder extends Component.Builder {
         public final String[] requiredPropNames = {"glide", "imageData"};
         /**
-         * One bit per entry of requiredPropNames. d() checks all 2 before returning the component.
+         * One bit per entry of requiredPropNames. build() checks all 2 before returning the component.
          */
         public final BitSet requiredProps = new BitSet(2);
         public CirclesImageView component;
@@ -153,18 +161,28 @@ public final class CirclesImageView extends SpecGeneratedComponent {
         }
 
         @Override
-        public Component d() {
-            Component.Builder.e(2, requiredProps, requiredPropNames);
+        public Component build() {
+            Component.Builder.checkArgs(2, requiredProps, requiredPropNames);
             return component;
         }
 
         @Override
-        public Component.Builder h() {
+        public Component.Builder getThis() {
             return this;
+        }
+
+        @Override
+        protected void setComponent(Component component) {
+            this.component = (CirclesImageView) component;
         }
     }
 
-    public static class ScaleState implements w1 {
+    public static class ScaleState extends StateContainer {
         public Float scale;
+
+        /** The scale has no state updates; it only keeps its initial value. */
+        @Override
+        public void applyStateUpdate(StateUpdate stateUpdate) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.cards
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.LayoutRes
@@ -23,15 +24,19 @@ class NetflixSeeAllHeaderViewHolder(
     R.layout.item_netflix_see_all_header,
     footerLayoutRes
 ) {
-    lateinit var titleView: TextView
-    lateinit var subtitleView: TextView
+    lateinit var offerTextHeader: TextView
+    lateinit var movieItemSubtitle: TextView
     lateinit var actionView: TextView
     lateinit var emptyView: TextView
 
+    /** The footer row holding the discover link, when a footer layout was given. */
+    val discoverLinkView: View?
+        get() = footerView
+
     init {
         // This throws if the header layout lacks the id.
-        titleView = headerView?.findViewById<TextView>(R.id.tv_netflix_see_all_title)!!
-        subtitleView = headerView?.findViewById<TextView>(R.id.tv_netflix_see_all_subtitle)!!
+        offerTextHeader = headerView?.findViewById<TextView>(R.id.tv_netflix_see_all_title)!!
+        movieItemSubtitle = headerView?.findViewById<TextView>(R.id.tv_netflix_see_all_subtitle)!!
         actionView = headerView?.findViewById<TextView>(R.id.tv_netflix_see_all_action)!!
         // The root of item_stub_netflix_empty must be a TextView, or this cast throws.
         emptyView = emptyLayout as TextView

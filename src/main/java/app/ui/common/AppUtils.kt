@@ -49,6 +49,13 @@ class AppUtils() : ObjectConstructor<Any>, SimpleLock {
         val DEFAULT_INSTANCE = AppUtils()
         val SHARED_INSTANCE = AppUtils()
 
+        /** Stores the updated payment card (its last digits and type) in the user preferences. */
+        fun saveCardInfo(lastFour: String, cardType: String) {
+            val prefs = app.insurance.data.UserPreferences.getInstance()
+            prefs.putString("formatted_credit_card_number", lastFour, false)
+            prefs.putString("credit_card_type", cardType, false)
+        }
+
         fun animateInWithActions(view: View, action: NullaryFunction<Unit>?) {
             val animate = view.animate()
             animate.setDuration(400L)

@@ -52,7 +52,7 @@ class ClickDispatcher(
   override fun onClick(view: View) {
     when (action) {
       0 -> {
-        val callback = target as NullaryFunction
+        val callback = target as NullaryFunction<*>
         callback.invoke()
       }
       1 -> {
@@ -222,7 +222,7 @@ class ClickDispatcher(
           putInt("order_type_code", SphereCardOrderFragmentV2.OrderType.REDELIVERY.ordinal)
         }
         val childFragment =
-          fragment.fragmentFactory?.createFragment(12017, false, args)
+          fragment.callback?.createFragment(12017, false, args)
         // The result is routed to the parent fragment with request code 400. A null factory or
         // created fragment skips this.
         childFragment?.setTargetFragment(fragment.parentFragment, 400)

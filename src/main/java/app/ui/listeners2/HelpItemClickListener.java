@@ -20,7 +20,7 @@ public final class HelpItemClickListener implements View.OnClickListener {
         HelpSectionItems item = this.item;
         HelpSectionAdapter.PortinStatusViewHolder holder1 = this.holder;
         // The position is read at click time and is -1 if the holder is no longer bound.
-        adapter.clickCallback.o(item, holder1.getBindingAdapterPosition());
+        adapter.getClickCallback().apply(item, holder1.getBindingAdapterPosition());
     }
 
     public HelpItemClickListener(HelpSectionAdapter helpSectionAdapter, HelpSectionItems item, HelpSectionAdapter.PortinStatusViewHolder portinStatusViewHolder) {

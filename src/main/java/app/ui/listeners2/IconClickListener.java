@@ -10,7 +10,7 @@ import analytics.clevertap.QuestsTracker;
 
 import app.loyalty2.IconListAdapter;
 
-import app.tiles.IconListComponent;
+import quilt.GridComponent;
 
 /**
  * Click listener with two branches. Index 0 handles help search rows, and any other index handles
@@ -31,15 +31,15 @@ public final class IconClickListener implements View.OnClickListener {
                 HelpSectionAdapter adapter = (HelpSectionAdapter) owner;
                 HelpSectionItems helpItem = (HelpSectionItems) item;
                 HelpSectionAdapter.SearchViewHolder searchViewHolder = (HelpSectionAdapter.SearchViewHolder) holder;
-                adapter.clickCallback.o(helpItem, searchViewHolder.getBindingAdapterPosition());
+                adapter.getClickCallback().apply(helpItem, searchViewHolder.getBindingAdapterPosition());
                 return;
             default:
 
                 IconListAdapter iconAdapter = (IconListAdapter) owner;
-                IconListComponent.Icon icon = (IconListComponent.Icon) item;
+                GridComponent.GridItem icon = (GridComponent.GridItem) item;
                 IconListAdapter.IconViewHolder iconViewHolder = (IconListAdapter.IconViewHolder) holder;
-                QuestsTracker instrumentation = iconAdapter.instrumentation;
-                String iconName = icon.getName();
+                QuestsTracker instrumentation = iconAdapter.getInstrumentation();
+                String iconName = icon.getTitle();
                 // A missing icon name is tracked as an empty string, never null.
                 if (iconName == null) {
                     iconName = "";
@@ -48,7 +48,7 @@ public final class IconClickListener implements View.OnClickListener {
                 instrumentation.trackChallengeIcon(iconName);
                 // The layout position is used here, unlike the binding-adapter position in the
                 // help branch.
-                iconAdapter.detailListener.o(icon, iconViewHolder.getLayoutPosition());
+                iconAdapter.getViewDetailListener().invoke(icon, iconViewHolder.getLayoutPosition());
         }
     }
 

@@ -32,7 +32,7 @@ public final class SectionClickListener implements View.OnClickListener {
                         .ContactUsViewHolder) holder;
                 // The position is read at click time, so it reflects moves since binding. It is -1
                 // if the holder is no longer bound.
-                adapter.clickCallback.o(item, holder1.getBindingAdapterPosition());
+                adapter.getClickCallback().apply(item, holder1.getBindingAdapterPosition());
                 return;
             default:
 

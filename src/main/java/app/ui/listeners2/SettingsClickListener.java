@@ -28,7 +28,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 HelpSectionAdapter adapter = (HelpSectionAdapter) owner;
                 HelpSectionItems item = (HelpSectionItems) this.item;
                 HelpSectionAdapter.SupportViewHolder supportViewHolder = (HelpSectionAdapter.SupportViewHolder) holder;
-                adapter.clickCallback.o(item, supportViewHolder.getBindingAdapterPosition());
+                adapter.getClickCallback().apply(item, supportViewHolder.getBindingAdapterPosition());
                 return;
             default:
 

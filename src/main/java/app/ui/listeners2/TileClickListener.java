@@ -41,7 +41,7 @@ public final class TileClickListener implements View.OnClickListener {
                 HelpSectionItems item = (HelpSectionItems) this.item;
                 HelpSectionAdapter.FeaturedViewHolder featuredViewHolder = (HelpSectionAdapter.FeaturedViewHolder) holder;
                 // The position is read at click time. It is -1 once the holder is unbound.
-                adapter.clickCallback.o(item, featuredViewHolder.getBindingAdapterPosition());
+                adapter.getClickCallback().apply(item, featuredViewHolder.getBindingAdapterPosition());
                 return;
             case 1:
 

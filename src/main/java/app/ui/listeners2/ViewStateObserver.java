@@ -61,7 +61,7 @@ import app.diagnosis.observer.CompletionLinkClickListener;
 import clicks.ActionLinkClickListener;
 import dashboard.DashboardEvent;
 import com.bumptech.glide.RequestManager;
-import ralnenor.RalneNorViewModel;
+import com.alsabex.selfcare.v2.ralnenor.view.RalneNorViewModel;
 import sharing.ShareUtils;
 import sphere.SphereDashboardFragment;
 import analytics.AnalyticsLogger;
@@ -135,7 +135,7 @@ public final class ViewStateObserver implements Observer {
             case 2:
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.owner;
                 Integer num3 = (Integer) obj;
-                int i5 = IntlBillFragment.DEFAULT_FLAGS;
+                int i5 = IntlBillFragment.INITIAL_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 if (num3 == null) {
                     return;

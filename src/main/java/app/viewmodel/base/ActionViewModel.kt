@@ -19,7 +19,7 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
         disposables.dispose()
     }
 
-    protected fun postError(error: Throwable?) {
+    fun postError(error: Throwable?) {
         // setValue must be called on the main thread.
         mutableState.value = UiState.Error(error)
     }

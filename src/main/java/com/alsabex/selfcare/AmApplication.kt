@@ -17,6 +17,7 @@ import com.alsabex.selfcare.core.di.quiltModule
 import com.alsabex.selfcare.core.di.repoModule
 import com.alsabex.selfcare.core.di.vmModule
 import com.alsabex.selfcare.core.di.zendeskModule
+import com.alsabex.selfcare.di.AppGraph
 import com.alsabex.selfcare.noncircles.ui.velrivel.di.velriVelModule
 import com.alsabex.selfcare.v2.badges.di.badgesModule
 import com.alsabex.selfcare.v2.changeplan.di.changePlanModule
@@ -71,7 +72,31 @@ class AmApplication : Application() {
 
     fun getAppPreferences(): CredentialsPreferences = get()
 
+    /** The app's service graph under the names the screens call it by. */
+    fun getComponent(): AppGraph = graph
+
+    fun getComponents(): AppGraph = graph
+
+    fun component(): AppGraph = graph
+
+    fun appComponent(): AppGraph = graph
+
+    fun getCoreController(): AppGraph = graph
+
+    @JvmName("appGraph")
+    fun getAppComponent(): AppGraph = graph
+
     companion object {
+        private val graph = AppGraph()
+
+        fun getComponent(): AppGraph = graph
+
+        @JvmStatic
+        fun getAppComponent(): AppGraph = graph
+
+        @JvmStatic
+        fun getAppGraph(): AppGraph = graph
+
         @JvmStatic
         lateinit var instance: AmApplication
             @JvmName("instanceValue") get

@@ -11,8 +11,12 @@ class DataManagers(private val accountService: AccountService) {
 
     fun getPlanManager() = PlanManager()
 
+    fun getUiManager() = uirefresh.UiManager
+
     inner class AccountManager {
         fun getProfileManager() = ProfileManager()
+
+        fun getTutorialManager() = uirefresh.TutorialManager()
     }
 
     inner class ProfileManager {

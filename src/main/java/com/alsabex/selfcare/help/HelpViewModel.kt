@@ -34,7 +34,7 @@ import io.reactivex.subjects.PublishSubject
 class HelpViewModel(
         private val preferences: UserPreferences,
         private val helpRepository: HelpRepository,
-        private val application: Application,
+        val application: Application,
         private val cacheManager: HelpTracker,
         private val settingsRepository: ZendeskConfig
 ) : ViewModel(), LifecycleObserver {
@@ -48,8 +48,8 @@ class HelpViewModel(
     var savedState: Bundle? = null
 
 
-    private val searchSubject = PublishSubject.create<String>()
-    private val ticketsSubject = PublishSubject.create<List<ZendeskTicketModel>>()
+    val searchSubject = PublishSubject.create<String>()
+    val ticketsSubject = PublishSubject.create<List<ZendeskTicketModel>>()
     private val actionSubject = PublishSubject.create<Action>()
     private val visibilitySubject = PublishSubject.create<Int>()
 

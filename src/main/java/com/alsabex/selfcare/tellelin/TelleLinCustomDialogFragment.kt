@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.click.BaseDialogFragment
-import click.DialogClickListener
+import app.ui.listener.DispatchClickListener as DialogClickListener
 import com.alsabex.selfcare.tw.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.plus.ui.PlusViewModel
@@ -28,8 +28,8 @@ class TelleLinCustomDialogFragment : BaseDialogFragment(){
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // When theDialog is null, no text or click listener is set.
-        theDialog?.let {
+        // When dialog is null, no text or click listener is set.
+        dialog?.let {
             it.findViewById<TextView>(R.id.dialog_discover_title).text = title
             it.findViewById<TextView>(R.id.description).text = description
             it.findViewById<TextView>(R.id.action_positive).apply {

@@ -42,10 +42,10 @@ import app.instrumentation.Instrumentation
  */
 class TelleLinFragment : BaseFragment() {
 
-    private val viewModel: PlusViewModel by sharedViewModel()
+    val viewModel: PlusViewModel by sharedViewModel()
     private val remoteConfig  by lazy { RemoteConfigProxyFactory.createProxy(TelleLinDetailsConfig::class.java) }
     private var listener: FragmentFactory? = null
-    private var bottomSheet: BottomSheetDialog? = null
+    var bottomSheet: BottomSheetDialog? = null
     private lateinit var headerTitle: TextView
     private lateinit var cardHeader: TextView
     private lateinit var cardTitle: TextView

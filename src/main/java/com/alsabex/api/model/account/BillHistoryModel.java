@@ -61,4 +61,12 @@ public class BillHistoryModel implements Serializable {
     public PriceModel getCurrent() {
         return current;
     }
+
+    /** The bill's state as the backend names it, "PAID" or "OUTSTANDING". */
+    @SerializedName("type")
+    private String type;
+
+    public String getType() {
+        return type;
+    }
 }

@@ -129,8 +129,19 @@ val contextModule = module(createdAtStart = true) {
     }
 
     single<DeviceIdProvider> { LoginDataProvider(androidContext(), get()) }
+    // Quest and Sphere profile configs read from the session and device id provider.
+    single { user.UserInfo(androidContext(), get()) }
+    single { user.AccountInfo(get()) }
+    single { user.SphereConfig(get()) }
+    // Retry switch of the roaming update screen, shared app-wide.
+    single { widgets.ToggleBinding() }
 
     single { WhatsNewDbHelper(androidContext()) }
+    single { dashboardhelper.DashboardHelper() }
+    single { api.ApiRegistry(get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base"))) }
+    single { app.payment.prefs.ContactPreferences(androidContext()) }
+    single { preferences.OperatorPreferences(androidContext()) }
+    single { preferences.DiscoverPreferences(androidContext()) }
 
     single { PaymentStateStore(androidContext()) }
     single { CleverTapPrefs(androidContext()) }
@@ -138,4 +149,5 @@ val contextModule = module(createdAtStart = true) {
     single<TransactionIdStore> { PaymentPrefs(androidContext()) }
     single { PaymentPreferences(androidContext()) }
     single { SecurePrefs(androidContext()) }
+    single { preferences.AccountPreferences(androidContext()) }
 }

@@ -62,6 +62,7 @@ import app.analytics.LoginAnalyticsTrackerImpl
 val instrumentationImplModule = module {
     factory<ContentTracker> { ContentTrackerImpl() }
     factory<HomeTracker> { HomeTrackerImpl() }
+    factory { app.tracking.PlanUsageTracker() }
     // A single: every consumer receives the same EventSink instance for as long as this module
     // stays loaded.
     single<EventSink> { EventSinkImpl() }

@@ -103,6 +103,14 @@ val repoModule = module {
     factory { get<Retrofit>(named("base")).create(mapper.BoostService::class.java) }
     factory { get<Retrofit>(named("base")).create(feedapi.FeedApi::class.java) }
     factory { get<Retrofit>(named("base")).create(service.ChurnService.Api::class.java) }
+    factory { get<Retrofit>(named("base")).create(app.rollover.RolloverApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(app.voucher.remote.VoucherApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(api.AddonService::class.java) }
+    factory { get<Retrofit>(named("base")).create(repository.ChallengeRepository::class.java) }
+    single { get<Retrofit>(named("base")).create(SettingsApi::class.java) }
+    factory { repository.VoucherRepository(get()) }
+    factory { faq.domain.FaqInteractor() }
+    factory { promos.PromoRepository() }
     factory { service.ChurnService(get()) }
     factory { app.mapper.FeedApi(get()) }
     factory { ServiceHolder(get()) }

@@ -101,5 +101,18 @@ val vmModule = module {
     viewModel { UnlimitedDataRollOverViewModel(get()) }
     viewModel { PlusViewModel(androidApplication(), get()) }
     viewModel { TicketsViewModel(get(), get()) }
+    viewModel { viewmodel.ReferralViewModel() }
+    viewModel { orderhistory.OrderHistoryViewModel(get()) }
+    viewModel { com.alsabex.selfcare.dashboard.telco.view.CreditCapViewModel(get()) }
+    viewModel {
+        com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel(
+            com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel.Repository(
+                get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base"))
+                    .create(com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel.CampaignEventsApi::class.java)
+            )
+        )
+    }
+    viewModel { shop.QShopViewModel(get()) }
+    viewModel { rh.InsuranceViewModel(get()) }
     viewModel(definition = LoginViewModelDefinition)
 }

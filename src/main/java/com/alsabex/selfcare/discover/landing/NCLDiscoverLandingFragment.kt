@@ -26,11 +26,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.map.FragmentFactory
 import app.dashboard5.ViewUtils
 import ui.lifecycle.BaseLifecycleFragment
-import v8.PageItem
-import v8.PageModel
-import w8.DiscoverLandingPresenter
-import w8.DiscoverLandingView
+import com.alsabex.selfcare.discover.data.PageItem
+import com.alsabex.selfcare.discover.data.FeedPage as PageModel
 import app.discover.ItemModel
+import liked.events.LikedEventsDataModel
 
 class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresenter>(), DiscoverLandingView {
 
@@ -42,7 +41,7 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
     var currentPage = 1
     var totalPages = 1
     private val settingsRepository: RedeemCredentialsPreference by inject()
-    private var host: FragmentFactory? = null
+    var host: FragmentFactory? = null
     override fun getScreenTag(): String
         = "NCLDiscoverLandingFragment"
 
@@ -139,7 +138,7 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
      */
     fun setRefreshing(refreshing: Boolean) {
         swipeToRefresh.isRefreshing = refreshing
-        presenter.loadPage(1)
+        presenter.getFeedEvents(1)
     }
 
     override fun onAttach(context: Context) {
@@ -215,7 +214,7 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
             viewModel,
             profileRepository
         )
-        presenter.initialize()
+        presenter.loadLikedEvents()
         setRefreshing(
             false
         )
@@ -288,4 +287,13 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
         const val initialValue = 0
     }
 
+    /** The liked list changed: the adapter refreshes its liked flags. */
+    override fun onLikeStateChanged(state: LikedEventsDataModel) =
+        onEventItemsCallback.onLikedArticlesChange(state)
+
+    /** A feed page failed to load: the spinner stops and the error is logged. */
+    override fun handleFeedApiError(error: Throwable) {
+        swipeToRefresh.isRefreshing = false
+        onError(error)
+    }
 }

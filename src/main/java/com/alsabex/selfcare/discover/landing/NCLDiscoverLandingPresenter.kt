@@ -12,9 +12,7 @@ import app.rx.mappers.ArticleRepository
 import app.callbacks.LikedArticlesViewModel
 import app.discover.EventCard
 import app.discover.ItemModel
-import discoverlanding.DiscoverLandingPresenter
-import discoverlanding.DiscoverLandingView
-import feed.FeedPage
+import com.alsabex.selfcare.discover.data.FeedPage
 import feedapi.FeedApi
 import feedmapping.FeedResponseMapper
 import app.instrumentation.Instrumentation

@@ -19,9 +19,9 @@ import datetime.formatPattern
 import datetime.toZonedDateTime
 import app.image.ImageLoader
 import java.time.Instant
-import moviedata.CinemaSectionList
-import moviedata.MovieNavigationEvent
-import moviedata.SearchResultEvent
+import app.movies.CinemaSectionsResponse as CinemaSectionList
+import com.alsabex.selfcare.discover.movies.model.SelectedMovieData as MovieNavigationEvent
+import com.alsabex.selfcare.discover.movies.model.SharedElementsModel as SearchResultEvent
 import app.seats.SeatStateMapper
 import app.dashboard5.ViewUtils
 
@@ -34,7 +34,7 @@ class FilteredMovieAdapter(private val itemClicked: ((MovieNavigationEvent) -> U
     /**
      * Assigning a new list does not notify the adapter by itself.
      */
-    var filteredMovies = listOf<CinemaSectionList.Section.Movie>()
+    var filteredMovies = listOf<CinemaSectionList.Movie>()
     private val showStateMapper = SeatStateMapper()
 
     enum class Action { SHOW_DETAIL, SAVED, UNSAVED }
@@ -105,7 +105,7 @@ class FilteredMovieAdapter(private val itemClicked: ((MovieNavigationEvent) -> U
             ImageLoader.with(holder.poster)
                 .load(it)
                 .transition(DrawableTransitionOptions.withCrossFade(1000))
-                .k0()
+                .centerCrop()
                 .into(holder.poster)
         }
         // The name is unique per position so the shared-element transition started in onClick

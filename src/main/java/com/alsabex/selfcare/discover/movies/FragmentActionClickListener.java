@@ -51,7 +51,7 @@ import app.ui.banner.PollsPresenter;
 
 import app.settings.SettingsAdapter;
 
-import showtimes.MovieShowtimesState;
+import app.movies.MovieShowtimesState;
 
 import app.util2.DashboardUtils;
 
@@ -323,12 +323,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             }
             case 0: {
                 final MovieDetailsFragment movieDetailsFragment = (MovieDetailsFragment) this.target;
-                final int classInit = MovieDetailsFragment.$r8$clinit;
+                final int classInit = MovieDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(movieDetailsFragment, "this$0");
                 // The CleverTap event and the save tracking both happen before the toggle request.
                 ClevertapUtils.trackEvent(R.string.ct_movies_saved, null);
                 movieDetailsFragment.trackSaveToggle(true);
-                movieDetailsFragment.toggleFavourite(true, new MovieDetailsFragment$initSaveListeners$1$callback$1(movieDetailsFragment));
+                movieDetailsFragment.toggleFavourite(true, () -> kotlin.Unit.INSTANCE);
                 // Without an activity, no follow-up dialog is shown, although the movie has
                 // already been toggled.
                 final Context activity = movieDetailsFragment.getActivity();
@@ -337,13 +337,13 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     // Otherwise, the save-button layout dialog appears only while its preference
                     // is still false.
                     if (!AppUtils.isNotificationsEnabled(activity)) {
-                        final MovieShowtimesState movieShowtimesState = movieDetailsFragment.getMovieViewModel().showtimesState.getValue();
+                        final MovieShowtimesState movieShowtimesState = movieDetailsFragment.getViewModel().movieDetails.getValue();
                         String movieTitle;
                         if (movieShowtimesState == null) {
                             movieTitle = null;
                         }
                         else {
-                            final MovieShowtimesState.MovieInfo movieInfo = movieShowtimesState.getMovie();
+                            final MovieShowtimesState.MovieInfo movieInfo = movieShowtimesState.getMovieInfo();
                             if (movieInfo == null) {
                                 movieTitle = null;
                             }
@@ -388,14 +388,14 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                         notificationDialog.showDialog(childFragmentManager, "TwoButtonImageDialog");
                         // Both dialog branches call markSaveDialogShown after showing their
                         // dialog.
-                        movieDetailsFragment.getSettings().markSaveDialogShown();
+                        movieDetailsFragment.getSettings().commit();
                         break;
                     }
                     // The preference defaults to false, so the layout dialog shows until the flag
                     // is set.
                     if (!movieDetailsFragment.getSettings().getPreferences().getBoolean("movie_details_save_button_dialog_shown", false)) {
-                        MovieDetailsFragment.showLayoutDialog$default(movieDetailsFragment, R.layout.movie_details_save_button_dialog, null, 2);
-                        movieDetailsFragment.getSettings().markSaveDialogShown();
+                        movieDetailsFragment.showLayoutDialog(R.layout.movie_details_save_button_dialog);
+                        movieDetailsFragment.getSettings().commit();
                         break;
                     }
                     break;

@@ -245,12 +245,12 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
             }
             case 0: {
                 final MovieDetailsFragment movieDetailsFragment = (MovieDetailsFragment) this.target;
-                final int classInit = MovieDetailsFragment.$r8$clinit;
+                final int classInit = MovieDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(movieDetailsFragment, "this$0");
                 // The toggle is tracked before the fragment unsaves the movie (false).
                 // FragmentActionClickListener type 0 is the saving counterpart.
                 movieDetailsFragment.trackSaveToggle(false);
-                movieDetailsFragment.toggleFavourite(false, new MovieDetailsFragment$initSaveListeners$2$callback$1(movieDetailsFragment));
+                movieDetailsFragment.toggleFavourite(false, () -> kotlin.Unit.INSTANCE);
                 break;
             }
             default: {

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import com.alsabex.selfcare.tw.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import model.MovieShowtimesState
+import app.movies.MovieShowtimesState
 import app.observer.MovieCardAnimationListener
 import app.observer.PlayerInitListener
 import app.observer.ReadMoreSpan

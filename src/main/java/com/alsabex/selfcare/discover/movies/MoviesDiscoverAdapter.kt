@@ -12,8 +12,8 @@ import app.ui.cards.FeedbackLinkViewHolder
 import app.ui.cards.NetflixSeeAllHeaderViewHolder
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.util.ZoomLayoutManager
-import model.CinemaSections.CinemaSectionList
-import model.FilmData
+import app.movies.CinemaSectionsResponse.CinemaSectionList
+import com.alsabex.selfcare.discover.movies.model.SelectedMovieData as FilmData
 import app.observer.FeedbackItem
 import observer.FilmsAdapter
 import reporting.ErrorReporter
@@ -91,7 +91,7 @@ class MoviesDiscoverAdapter(
                 childRecyclerView.setAdapter(adapter)
                 childRecyclerView.setOnFlingListener(null)
                 childRecyclerView.setNestedScrollingEnabled(false)
-                childRecyclerView.A0?.clear()
+                childRecyclerView.clearOnScrollListeners()
                 childRecyclerView.addOnScrollListener(MovieScrollListener())
                 childRecyclerView.layoutManager =
                     ZoomLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
@@ -107,8 +107,8 @@ class MoviesDiscoverAdapter(
                 val margin = ViewUtils.dpToPx(itemView.context, 16.0f)
                 // When nothing is selected, indexOfFirst gives -1 and the row scrolls to the first
                 // movie.
-                val selectedIndex = adapter.movies.indexOfFirst { it.selected }
-                manager.C1(if (selectedIndex != -1) selectedIndex else 0, offset.toInt() - margin)
+                val selectedIndex = adapter.filteredMovies.indexOfFirst { it.selected }
+                manager.scrollToPositionWithOffset(if (selectedIndex != -1) selectedIndex else 0, offset.toInt() - margin)
 
                 discoverLinkView?.findViewById<View>(R.id.tv_discover_link)?.visibility = View.GONE
             }
@@ -122,7 +122,7 @@ class MoviesDiscoverAdapter(
                     position
                 )
             filmsAdapter.submitFilms(
-                    items[position].films
+                    items[position].movies
                 )
             val holder = holder as NetflixSeeAllHeaderViewHolder
             val pool = recycledViewPool
@@ -135,7 +135,7 @@ class MoviesDiscoverAdapter(
                 childRecyclerView.setRecycledViewPool(pool)
                 childRecyclerView.setNestedScrollingEnabled(false)
                 childRecyclerView.setAdapter(filmsAdapter)
-                childRecyclerView.A0?.clear()
+                childRecyclerView.clearOnScrollListeners()
                 childRecyclerView.addOnScrollListener(ImdbRecommendScrollListener(filmsAdapter))
             }
 

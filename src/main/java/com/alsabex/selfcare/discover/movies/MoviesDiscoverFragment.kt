@@ -23,38 +23,38 @@ import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.selfcare.core.controller.network.AsyncLocationManager
 import com.alsabex.selfcare.discover.movies.filter.FilterRadioGroup
-import com.alsabex.selfcare.discover.movies.model.CinemaSectionList.Data.CinemaSection
+import app.movies.CinemaSectionsResponse.CinemaSection
 import com.alsabex.selfcare.discover.movies.model.SelectedMovieData
 import com.alsabex.selfcare.discover.widgets.TwoButtonImageDialog
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
-import events.ReferralEvents
+import analytics.ReferralEvents
 import app.dashboard5.FileShareUtils
 import app.observer.FeedbackItem
 import app.observer.MovieDetailsViewModel
+import app.observer.ObserverDispatcher
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.payment.prefs.PreferenceStore
 import app.flags.DiscoverFlags
 import remoteconfig.remoteConfig
-import tracking.Analytics2
 import app.util.AppUtils
 
 class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
 
-    private val viewModel: MovieDetailsViewModel by sharedViewModel()
+    val viewModel: MovieDetailsViewModel by sharedViewModel()
 
     private val userPreferences: PreferenceStore by inject()
-    private val remoteConfig: DiscoverFlags by remoteConfig()
-    private var sectionName: String = ""
-    private var pendingSectionName: String? = null //Used to store a sectionName in the event of requesting for permissions.
-    private var isUpcoming: Boolean = false
-    private var listener: FragmentFactory? = null
-    private var movies: List<CinemaSection>? = null
-    private var selectedPosition = DEFAULT_POSITION
-    private var pendingCount = 0
+    val remoteConfig: DiscoverFlags by remoteConfig()
+    var sectionName: String = ""
+    var pendingSectionName: String? = null //Used to store a sectionName in the event of requesting for permissions.
+    var isUpcoming: Boolean = false
+    var listener: FragmentFactory? = null
+    var movies: List<CinemaSection>? = null
+    var selectedPosition = DEFAULT_POSITION
+    var pendingCount = 0
 
     lateinit var moviesDiscoverAdapter: MoviesDiscoverAdapter
 
@@ -64,12 +64,12 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
     private lateinit var ivCinemaPreference: ImageView
     private lateinit var tvMovieSearchBar: TextView
     private lateinit var fragment_base_layout_refresh: TextView
-    private lateinit var cinemaPrefLayout: ConstraintLayout
-    private lateinit var filterCategoryLabel: TextView
+    lateinit var cinemaPrefLayout: ConstraintLayout
+    lateinit var filterCategoryLabel: TextView
     private lateinit var errorTitle: TextView
     private lateinit var errorBody: TextView
     private lateinit var scrollView: NestedScrollView
-    private lateinit var cinemaFilter: FilterRadioGroup
+    lateinit var cinemaFilter: FilterRadioGroup
     private lateinit var errorLayout: RelativeLayout
 
     override fun onParamsReady() {
@@ -94,7 +94,7 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
         }
     }
 
-    private fun requestLocationAndLoad(sectionName: String?) {
+    fun requestLocationAndLoad(sectionName: String?) {
         setRefreshIndicator(true)
         activity?.let {
             AsyncLocationManager(it)
@@ -114,10 +114,10 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
          * With a null address nothing is requested or tracked, so the refresh indicator turned on
          * by requestLocationAndLoad stays on until another load finishes.
          */
-        override fun onLocationResult(locationAddress: AsyncLocationManager.LocationAddress?) {
+        override fun onLocationUpdate(locationAddress: AsyncLocationManager.LocationAddress?) {
             locationAddress?.let {
-                val latitude = it.coordinates.latitude.toString()
-                val longitude = it.coordinates.longitude.toString()
+                val latitude = it.latLng.latitude.toString()
+                val longitude = it.latLng.longitude.toString()
                 // The section path is parsed as a URI and split on "/". The leading slash yields
                 // an empty first element, so "/cinemas/nearby/123" splits to ["", "cinemas",
                 // "nearby", "123"] and index 3 is "123". A path with fewer segments throws here.
@@ -146,7 +146,7 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
         }
     }
 
-    private fun refreshListLayout() {
+    fun refreshListLayout() {
         // Posting defers the load until after the list's pending layout pass. By then the fragment
         // may be detached, hence the context check.
         rvMovieData.post {
@@ -156,7 +156,7 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
         }
     }
 
-    private fun trackClick(eventId: String, params: Map<String, Any?>) {
+    fun trackClick(eventId: String, params: Map<String, Any?>) {
         TealiumHelperNew.track(
             eventId,
             ViewIdentifierType.movies,
@@ -192,12 +192,12 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
      * Swipe-to-refresh is enabled only while loading, so the user cannot start a pull gesture
      * between loads.
      */
-    private fun setRefreshIndicator(bool: Boolean) {
+    fun setRefreshIndicator(bool: Boolean) {
         srlRefresh.isRefreshing = bool
         srlRefresh.isEnabled = bool
     }
 
-    private fun updateErrorState(currentState: ScreenState) {
+    fun updateErrorState(currentState: ScreenState) {
         when (currentState) {
             (ScreenState.ERROR) -> {
                 errorLayout.visibility = View.VISIBLE
@@ -205,6 +205,7 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
             (ScreenState.SHOWDATA) -> {
                 errorLayout.visibility = View.GONE
             }
+            else -> {}
         }
     }
 
@@ -216,9 +217,7 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
     private fun doMovieAction(selectedData: SelectedMovieData) {
         // Any?.toString() gives the text "null" for a missing map or key, so this event is logged
         // even without movie data.
-        Analytics2.logEvent(
-            ReferralEvents.etCategory,
-            0,
+        ReferralEvents.logEvent(
             "viewMovieDetails",
             "Movie",
             selectedData.movieData?.get("sectionName").toString(),
@@ -496,14 +495,14 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so the
         // lateinit views are never touched afterwards. New data also clears any error layout.
         viewModel.dates.observe(this.viewLifecycleOwner) { sections ->
-            movies = sections
-            moviesDiscoverAdapter.updateSections(sections)
+            ObserverDispatcher(this, 0).onChanged(sections)
+            moviesDiscoverAdapter.notifyDataSetChanged()
             setRefreshIndicator(false)
             updateErrorState(ScreenState.SHOWDATA)
         }
         viewModel.error.observe(viewLifecycleOwner) { state ->
             setRefreshIndicator(false)
-            updateErrorState(state)
+            updateErrorState(if (state == null) ScreenState.SHOWDATA else ScreenState.ERROR)
         }
         // Written on every view creation, not only the first.
         userPreferences.putBoolean("discover_movies_page_visited", true)

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.dispatch2.SwitchClickListener
 import app.insurance.data.CredentialsPreferences
 import app.instrumentation.Instrumentation
@@ -60,7 +60,7 @@ class MoviesNearbyFragment : BaseFragment() {
 
         super.onViewCreated(view, savedInstanceState)
         // Logged on every view creation, including re-creation after the back stack returns here.
-        Instrumentation.logEvent(
+        Instrumentation.track(
             "62020443-4e68-4044-963a-94daa612ae7a",
             ViewIdentifierType.movies,
             null,
@@ -80,7 +80,7 @@ class MoviesNearbyFragment : BaseFragment() {
     // Opens the movies sub page of the discover tab (10004)
     fun openMoviesSubPage() {
 
-        when (viewModel.isNonSubscriber()) {
+        when (viewModel.isNonCircles()) {
 
             false -> {
 
@@ -187,7 +187,7 @@ class MoviesNearbyFragment : BaseFragment() {
     override fun getScreenTag(): String = "MoviesNearbyFragment"
 
     fun trackAction(elementDesc: String, dynaTrace: Array<Any>) {
-        Instrumentation.logAction(
+        Instrumentation.track(
             elementDesc,
             ViewIdentifierType.movies,
             null,

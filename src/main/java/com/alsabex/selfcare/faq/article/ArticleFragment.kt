@@ -31,8 +31,8 @@ internal class ArticleFragment : BaseFragment() {
 
     private val helpViewModel by inject<HelpTracker>()
     private lateinit var activityHelpList : RecyclerView
-    private lateinit var loadingProgressBar : ProgressBar
-    private lateinit var networkErrorLayout : View
+    lateinit var loadingProgressBar : ProgressBar
+    lateinit var networkErrorLayout : View
     private lateinit var refreshContainer: View
     private lateinit var toolbarTitle : TextView
     private lateinit var toolbarSubtitle : TextView

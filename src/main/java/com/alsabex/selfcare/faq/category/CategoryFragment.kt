@@ -35,7 +35,7 @@ import app.help.tracking.HelpTracker
 
 class CategoryFragment : BaseFragment() {
 
-    private lateinit var binding: HelpBaseBinding
+    lateinit var binding: HelpBaseBinding
 
     private lateinit var errorRefreshLayout: RelativeLayout
     private lateinit var layoutToolbar: Toolbar

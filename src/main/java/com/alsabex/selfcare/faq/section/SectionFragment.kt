@@ -120,7 +120,7 @@ class SectionFragment : BaseFragment() {
             }
             val sectionName = it.name
             AppLog.tag("AnalyticsManagerCommon").d("trackFAQSectionClicked: name=$sectionName")
-            DashboardUtils.logInstrumentationEvent(
+            DashboardUtils.logEvent(
                 "helpFAQSectionClicked",
                 "Help",
                 "Help FAQ Section Clicked",

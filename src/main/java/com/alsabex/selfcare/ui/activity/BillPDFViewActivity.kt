@@ -224,12 +224,8 @@ class BillPDFViewActivity : AppCompatActivity(), PdfLoadListener, PdfErrorListen
             ) {
             }
           })
-          val params = builder.params
-          params.mView = dialogView
-          // The inflated view is set on the params directly with layout id 0, so the dialog shows
-          // this view instead of inflating a layout.
-          params.mViewLayoutResId = 0
-          params.mViewSpacingSpecified = false
+          // The inflated view is set on the dialog, so it shows this view instead of inflating a layout.
+          builder.setView(dialogView)
           builder.setTitle(R.string.bill_pdf_open_protected_file_title)
           builder.setPositiveButton(
             R.string.bill_pdf_open_protected_file_positive, BillPdfSubmitListener(this)

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-class BillsViewModel(private val repository: BillRepository, private val application: Application)
+class BillsViewModel(@JvmField val repository: BillRepository, val application: Application)
     : ViewModel(), LifecycleObserver {
 
     enum class BillStatus(private val status: String) {
@@ -39,24 +39,24 @@ class BillsViewModel(private val repository: BillRepository, private val applica
         }
     }
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     val bills: MutableLiveData<List<BillItem>> = MutableLiveData()
-    val loadingVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
-    val error: MutableLiveData<Pair<Boolean, Throwable>> = MutableLiveData()
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val loadingVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    @JvmField val error: MutableLiveData<Pair<Boolean, Throwable>> = MutableLiveData()
+    @JvmField val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     val isEmpty: MutableLiveData<Boolean> = MutableLiveData()
     val isRefreshing: MutableLiveData<Boolean> = MutableLiveData()
-    val popupAction: MutableLiveData<Action> = MutableLiveData()
+    @JvmField val popupAction: MutableLiveData<Action> = MutableLiveData()
     val dialogAction: MutableLiveData<Action> = MutableLiveData()
-    val billId: MutableLiveData<String> = MutableLiveData()
-    val billDate: MutableLiveData<Pair<String, String?>> = MutableLiveData()
-    val billCount: MutableLiveData<Int> = MutableLiveData()
-    val billHistory = MutableLiveData<List<BillHistoryModel>>()
-    val billFile = MutableLiveData<BillFileModel>()
-    val downloadState = MutableLiveData<CurrentFooterItem.FooterDataHolder>()
-    val selectedBill = MutableLiveData<Pair<BillItem, Int>>()
-    val billUrl = MutableLiveData<String>()
+    @JvmField val billId: MutableLiveData<String> = MutableLiveData()
+    @JvmField val billDate: MutableLiveData<Pair<String, String?>> = MutableLiveData()
+    @JvmField val billCount: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val billHistory = MutableLiveData<List<BillHistoryModel>>()
+    @JvmField val billFile = MutableLiveData<BillFileModel>()
+    @JvmField val downloadState = MutableLiveData<CurrentFooterItem.FooterDataHolder>()
+    @JvmField val selectedBill = MutableLiveData<Pair<BillItem, Int>>()
+    @JvmField val billUrl = MutableLiveData<String>()
     val billTimestamp = MutableLiveData<Long>()
 
     override fun onCleared() {
@@ -76,7 +76,7 @@ class BillsViewModel(private val repository: BillRepository, private val applica
     }
 
     fun fetchBills(): Single<Unit> =
-        e0_2.d(0L, repository.api.getBills())
+        e0_2.d(0L, repository.api.getBillsTimeline())
             .flatMap { repository.toBillItems(it) }
             .map {
                 bills.value = it
@@ -92,7 +92,7 @@ class BillsViewModel(private val repository: BillRepository, private val applica
 
     fun fetchBillHistory() {
         DisposableUtils.add(disposables, repository.getPaymentHistory()
-            .flatMapIterable { it }
+            .flattenAsObservable { it }
             .filter({it.type.equals(BillStatus.OUTSTANDING.getStatus())})
             .toList()
             .doOnSubscribe { isLoading.value = true }
@@ -152,11 +152,38 @@ class BillsViewModel(private val repository: BillRepository, private val applica
 
     // Yen amounts carry the symbol in front, other currencies after the amount
     fun formatAmount(currency: MoneyAmount): String {
-        return if (currency.currencyCode == "JPY") CurrencyMappers.SymbolMapper().apply(currency) + currency.amount
-        else currency.amount + CurrencyMappers.SymbolMapper().apply(currency)
+        return if (currency.currency == "JPY") currency.symbol + currency.formattedAmount
+        else currency.formattedAmount + currency.symbol
     }
 
     fun showLoading() {
         isLoading.value = true
     }
+
+    /** Carrier billing was switched on: the bills are loaded again. */
+    fun onIntlBillingSuccess() {
+        loadingVisibility.value = View.GONE
+        refreshBills()
+    }
+
+    fun onIntlBillingError(error: Throwable) {
+        loadingVisibility.value = View.GONE
+        this.error.value = Pair(true, error)
+    }
+
+    /** Rows' actions (pay-now dismissal) go to the same observer as popup actions. */
+    @JvmField
+    val actionEvent: MutableLiveData<Action> = popupAction
+
+    /** Loads the bills again (retry button, pull to refresh, a changed payment card). */
+    fun retry() = refreshBills()
+
+    fun reload() = refreshBills()
+
+    fun refresh() = refreshBills()
+
+    fun loadBillHistory() = fetchBillHistory()
+
+    /** Loads the file of the bill in [billId]. */
+    fun loadBill() = fetchBillFile()
 }

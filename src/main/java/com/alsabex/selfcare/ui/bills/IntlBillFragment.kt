@@ -34,11 +34,11 @@ class IntlBillFragment : BaseFragment() {
     private lateinit var genericErrorMessage: String
     private lateinit var genericErrorTitle: String
 
-    private val remoteConfig: AuidLinkingFlags by lazy { RemoteConfigProxyFactory.createProxy((AuidLinkingFlags::class.java)) }
-    private val billingService: BillingService by inject()
+    val remoteConfig: AuidLinkingFlags by lazy { RemoteConfigProxyFactory.createProxy((AuidLinkingFlags::class.java)) }
+    val billingService: BillingService by inject()
     private val accountService: UserPreferences by inject()
 
-    private val viewModel: BillsViewModel by viewModel()
+    val viewModel: BillsViewModel by viewModel()
 
     companion object {
         const val INITIAL_STATE = 0
@@ -171,4 +171,10 @@ class IntlBillFragment : BaseFragment() {
     override fun getInitialMessage(): String? {
         return "IntlBillFragment"
     }
+
+    /** Shows that the bills are loading. */
+    fun showProgressDialog() = billingService.start()
+
+    /** The bills answered: the loading state ends. */
+    fun dismissProgressDialog() = billingService.stopLoading()
 }

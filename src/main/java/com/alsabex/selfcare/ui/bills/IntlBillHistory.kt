@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import billing.BillDateObserver
-import billing.BillIdObserver
+import app.eventlisteners.ObserverDispatcher as BillDateObserver
+import app.eventlisteners.ObserverDispatcher2 as BillIdObserver
 import bills.ui.BillHistoryAdapter
 import bills.ui.ScreenObserver
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
@@ -17,13 +17,13 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import app.databinding.BillHistoryBaseBinding
 import errors.ErrorObserver
-import files.BillFileObserver
+import app.plus.ui.ObserverRouter as BillFileObserver
 import app.map.FragmentFactory
-import observer.BillCountObserver
-import observer.BillHistoryObserver
+import app.observer.ObserverDispatcher as BillCountObserver
+import app.observer.FragmentObserver as BillHistoryObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import services.BillsService
+import billingservice.BillingService as BillsService
 
 /**
  * Shows a bill list passed in through the arguments under the key "bill_history". The view model's
@@ -33,7 +33,7 @@ class IntlBillHistory : BaseFragment() {
 
     var navigationListener: FragmentFactory? = null
     var billListener: ActionTracker? = null
-    var binding: BillHistoryBaseBinding? = null
+    @JvmField var binding: BillHistoryBaseBinding? = null
     val viewModel by viewModel<BillsViewModel>()
     val billsService by inject<BillsService>()
 
@@ -53,13 +53,13 @@ class IntlBillHistory : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The fragment itself is the lifecycle owner, so these observers are registered once per
         // fragment instance and stay attached when its view is recreated.
-        viewModel.loadingVisibility.observe(this, ScreenObserver(this))
+        viewModel.loadingVisibility.observe(this, ScreenObserver(this, 0))
         viewModel.error.observe(this, ErrorObserver(this))
-        viewModel.billId.observe(this, BillIdObserver(this))
-        viewModel.billDate.observe(this, BillDateObserver(this))
-        viewModel.billCount.observe(this, BillCountObserver(this))
-        viewModel.billHistory.observe(this, BillHistoryObserver(this))
-        viewModel.billFile.observe(this, BillFileObserver(this))
+        viewModel.billId.observe(this, BillIdObserver(this, 1))
+        viewModel.billDate.observe(this, BillDateObserver(this, 1))
+        viewModel.billCount.observe(this, BillCountObserver(this, 5))
+        viewModel.billHistory.observe(this, BillHistoryObserver(this, 5))
+        viewModel.billFile.observe(this, BillFileObserver(this, 4))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -96,6 +96,9 @@ class IntlBillHistory : BaseFragment() {
     override fun getInitialMessage(): String {
         return "Bill History"
     }
+
+    /** The user confirmed: the chosen bill's PDF is e-mailed again. */
+    fun resendBill() = viewModel.downloadBillPdf()
 
     companion object {
         val TAG = IntlBillHistory::class.java.simpleName

@@ -68,7 +68,7 @@ class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener
     var callback: ActionTracker? = null
 
     companion object {
-        private val TAG = ContactBroadcastFragment::class.java.simpleName
+        val TAG = ContactBroadcastFragment::class.java.simpleName
         fun newInstance(
             bundle: Bundle?
         ): ContactBroadcastFragment {

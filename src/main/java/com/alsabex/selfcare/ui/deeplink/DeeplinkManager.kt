@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.noncircles.ui.fragment.DiscoverDashboardFragment
 import com.alsabex.selfcare.tw.R
-import com.alsabex.selfcare.ui.bonus.BonusCardContainer
+import com.alsabex.selfcare.ui.bonus.PromoCodeCardContainer as BonusCardContainer
 import com.alsabex.selfcare.ui.bonus.CirclesFirstFragment
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.ui.fragment.BasePlanUpgradeFragment
@@ -111,11 +111,11 @@ class DeeplinkManager {
                 val bonusBundle = Bundle()
                 val autoScroll: Int
                 if (model2.section.orEmpty().contains("polling-game", true)) {
-                    autoScroll = BonusCardContainer.CardIds.GAME.id
+                    autoScroll = BonusCardContainer.CardIds.GAME.getOrdering()
                     bonusBundle.putString("x-poll-id", model2.id)
                 } else {
                     autoScroll = if (model2.section.orEmpty().contains("referral", true))
-                        BonusCardContainer.CardIds.REFERRAL.id else 0
+                        BonusCardContainer.CardIds.REFERRAL.getOrdering() else 0
                 }
                 bonusBundle.putInt("auto_scroll", autoScroll)
                 deeplinkItem = DeeplinkItem(BonusFragment.TAG, bonusBundle, 2007)
@@ -710,11 +710,11 @@ class DeeplinkManager {
     }
 
     interface DeeplinkContainer{
-        fun openFragmentWithArgs(fragmentId: Int, clearTop: Boolean, argsBundle: Bundle?): BaseFragment
+        fun openFragmentWithArgs(fragmentId: Int, clearTop: Boolean, argsBundle: Bundle?): BaseFragment?
         fun getFragmentManager2(): FragmentManager
         fun clearBackStack(b: Boolean)
         fun getContext2(): Context
-        fun openFragmentById(actionFragId: Int, clearTop: Boolean): BaseFragment
+        fun openFragmentById(actionFragId: Int, clearTop: Boolean): BaseFragment?
         fun getHandler(): Handler
         fun isFragmentOnStack(fragmentTag: String): Boolean
     }

@@ -37,6 +37,6 @@ public class PasscodeInputListener implements PasscodeInputView.PasscodeInputLis
         holder.progressView.setVisibility(View.VISIBLE);
 
         dialog.disposables.add(AmApplication.getInstance().getComponents().getNetwork().getAccountService()
-                .validatePasscode(passcode));
+                .verifyUserPasscode(passcode));
     }
 }

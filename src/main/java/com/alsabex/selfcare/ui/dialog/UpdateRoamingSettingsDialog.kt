@@ -133,12 +133,12 @@ class UpdateRoamingSettingsDialog : SettingsHost() {
         super.onStart()
         // Registered here and unregistered in onStop, so repository callbacks only reach a started
         // dialog.
-        AmApplication.instance().appComponent().dataComponent().customizeRepository().registerListener(roamingListener)
+        AmApplication.instance().appComponent().dataComponent().customizeRepository().addListener(roamingListener)
     }
 
     override fun onStop() {
         super.onStop()
-        AmApplication.instance().appComponent().dataComponent().customizeRepository().unregisterListener(roamingListener)
+        AmApplication.instance().appComponent().dataComponent().customizeRepository().removeListener(roamingListener)
         disposables.dispose()
     }
 
@@ -161,7 +161,7 @@ class UpdateRoamingSettingsDialog : SettingsHost() {
     }
 
 
-    private val roamingListener = object : DashboardCallbacks.KeyCallbackAdapter() {
+    private val roamingListener = object : DashboardCallbacks.DashboardCallbacksAdapter() {
         override fun onCustomizeLoaded(response: ResultConverter?, subscriberSummary: CustomizeDataModel?) {
             // A failed response or a missing summary is ignored, and the dialog stays open.
             if (response?.success == true && subscriberSummary != null) {

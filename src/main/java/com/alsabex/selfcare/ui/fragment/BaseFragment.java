@@ -676,4 +676,17 @@ public abstract class BaseFragment extends BaseFragmentKt {
     }
   }
 
+  /** Passes an action to the host activity when it handles actions. */
+  public void handleAction(com.alsabex.api.model.common.Action action) {
+    if (getActivity() instanceof sphere.actions.ActionHandler2) {
+      ((sphere.actions.ActionHandler2) getActivity()).handleAction(action, null);
+    }
+  }
+
+  /** Lets a fragment take a back press before the activity does; true when it handled it. */
+  public boolean interceptBackPress(String tag, boolean fromBackPress, boolean isRatingScreen) {
+    return false;
+  }
+
+  public com.alsabex.selfcare.di.AppGraph getAppComponent() { return com.alsabex.selfcare.AmApplication.getAppComponent(); }
 }

@@ -202,7 +202,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     AddressFormController edit = binding;
     edit.showProgress();
     stopDisposables.add(getAppComponent().getNetworkComponent().getAccountApi()
-            .getCurrentPlan());
+            .fetchCurrentPlan());
   }
 
   public Runnable fixRunnable = new MultiActionRunnable(this, 4);
@@ -451,13 +451,13 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
   public void onStart() {
     super.onStart();
     // Paired with unsubscribe in onStop so profile results are delivered only while started.
-    getAppComponent().getControllerComponent().getAccountController().subscribe(profileListener, handler);
+    getAppComponent().getControllerComponent().getAccountController().addListener(profileListener, handler);
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    getAppComponent().getControllerComponent().getAccountController().unsubscribe(profileListener);
+    getAppComponent().getControllerComponent().getAccountController().removeListener(profileListener);
     // clear() rather than dispose() keeps the container usable after a restart.
     stopDisposables.clear();
   }

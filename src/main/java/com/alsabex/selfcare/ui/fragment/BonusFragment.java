@@ -57,7 +57,7 @@ import observer.ErrorConsumer;
 import app.model2.PlanInfo;
 import app.payment.prefs.TokenProvider;
 import app.model.PromoResult;
-import results.ReferralCodeResult;
+import app.model.ReferralCodeModel;
 import app.referral.ui.ReferralSheetBinder;
 import app.referral.ui.ShareCallback;
 import app.splash.MultiActionRunnable;
@@ -511,7 +511,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     public DashboardCallbacks dashboardCallbacks = new DashboardCallbacks.DashboardCallbacksAdapter() {
 
         @Override
-        public void onReferralCodeUpdated(ResultConverter result, ReferralCodeResult ignore) {
+        public void onActionResult(ResultConverter result, ReferralCodeModel ignore) {
             // A failed update triggers no refresh and no event.
             if (result.success) {
                 refreshData(userVisible);
@@ -521,7 +521,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         }
 
         @Override
-        public void onBonusDataLoaded(ResultConverter result, BonusScreenDataModel bonuses) {
+        public void onBonusScreenLoaded(ResultConverter result, BonusScreenDataModel bonuses) {
             if (result.success) {
                 viewHolder.showContent();
                 // bonusData is stored before the 400 ms delayed action, so onResume and
@@ -537,7 +537,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         }
 
         @Override
-        public void onPromoApplied(ResultConverter result, PromoResult promoResult) {
+        public void onTransactionLoaded(ResultConverter result, PromoResult promoResult) {
             PromoStateController promoController = getRepository().getControllers().getPromoController();
             boolean autoSelectPollgame = false;
             promoController.setLoading(false);

@@ -150,7 +150,7 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
                         mItemHolder.cardMissingHeader.text = header
                         mItemHolder.cardMissing.text = message
                         showContent()
-                        DashboardUtils.logInstrumentationEvent(
+                        DashboardUtils.logEvent(
                             "circlesZeroPlanUpgradeSubmitSuccess",
                             "Circles Zero",
                             "Plan Upgrade Submit Success",
@@ -161,8 +161,8 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
                 } else {
                     // The retry listener is wired to this fragment, so retrying refetches the
                     // upgrade data.
-                    layout?.showErrorState(BaseFragment.LoadingRetryListener(this@CirclesZeroUpgradeFragment), false, c)
-                    DashboardUtils.logInstrumentationEvent(
+                    layout?.showErrorState(LoadingRetryListener(this@CirclesZeroUpgradeFragment), false, c)
+                    DashboardUtils.logEvent(
                         "circlesZeroPlanUpgradeSubmitFailure",
                         "Circles Zero",
                         "Plan Upgrade Submit Failure",

@@ -89,7 +89,7 @@ class EarlyUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
           // Success is forwarded only if onPortInStatusLoaded has already stored a status.
           // Otherwise nothing is reported.
           portInStatus?.let {
-            onSuccess.onEarlyUpgradeSuccess(it)
+            onSuccess.onPortInStatus(it)
           }
         } else {
           handleSessionExpired(it.errorCode, it.errorMessage)
@@ -136,7 +136,7 @@ class EarlyUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
             }
           }
         } else {
-          errorHandler?.handleError(BaseFragment.LoadingRetryListener(this@EarlyUpgradeFragment), false, this)
+          errorHandler?.handleError(LoadingRetryListener(this@EarlyUpgradeFragment), false, this)
           DashboardUtils.trackEvent("circlesSwitchUpgradeSubmitFailure", "Circles Switch", "Upgrade Submit Failure", "", 0)
         }
       }

@@ -150,7 +150,7 @@ public class LeaderboardFragment2 extends LoadingFragment
     super.onStart();
     // Subscribe before loading so a fast result cannot arrive before the listener is in place.
     // onStop undoes the subscription so results are not delivered while stopped.
-    getAppComponent().getControllerComponent().getAccountController().subscribe(profileListener, handler);
+    getAppComponent().getControllerComponent().getAccountController().addListener(profileListener, handler);
 
     loadLeaderboard(false);
   }
@@ -158,7 +158,7 @@ public class LeaderboardFragment2 extends LoadingFragment
   @Override
   public void onStop() {
     super.onStop();
-    getAppComponent().getControllerComponent().getAccountController().unsubscribe(profileListener);
+    getAppComponent().getControllerComponent().getAccountController().removeListener(profileListener);
     // clear() rather than dispose() keeps the container usable for the next onStart.
     disposables.clear();
   }

@@ -81,6 +81,12 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
 
     protected abstract fun <T> handleData(data: T)
 
+    /** A state pushed by the view model's own stream goes the same way as the LiveData ones. */
+    protected fun handleState(state: Any?) = handleData(state)
+
+    /** The app language changed: the content is loaded again in the new language. */
+    protected fun handleLanguage(event: Any) = getViewModel().refresh()
+
     /**
      * The observer uses this fragment as lifecycle owner, so it stops when the child is destroyed.
      * The isAdded check skips refreshes once the child is detached.

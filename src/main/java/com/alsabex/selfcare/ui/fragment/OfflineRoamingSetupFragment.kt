@@ -142,7 +142,7 @@ class OfflineRoamingSetupFragment : BaseFragment() {
     override fun getToolbarTitle(): String = getString(R.string.offline_roaming_menu_setup)
 
     companion object {
-        private val TAG: String = OfflineRoamingSetupFragment::class.java.simpleName
+        val TAG: String = OfflineRoamingSetupFragment::class.java.simpleName
 
         @JvmStatic
         fun newInstance(bundle: Bundle?): OfflineRoamingSetupFragment {

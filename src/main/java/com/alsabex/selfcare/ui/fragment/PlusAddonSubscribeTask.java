@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.alsabex.api.model.account.GeneralAddonModel;
 import com.alsabex.selfcare.tw.R;
 
-import app.addon.AddonItem;
+import addon.AddonListItem;
 import app.dashboard5.ErrorDialogs;
 import profile.BaseProfileItem;
 
@@ -34,15 +34,15 @@ public class PlusAddonSubscribeTask implements Runnable {
         // Does nothing when the fragment has no activity or the activity is finishing.
         if (activity != null && !activity.isFinishing()) {
             // find the list item showing the same addon
-            AddonItem addonItem = null;
+            AddonListItem addonItem = null;
             boolean found = false;
             // Linear scan where the first AddonItem with a matching id wins. addonItem can hold a
             // non-matching row after the loop, so only found decides whether to continue. Every
             // AddonItem's addon id must be non-null for equals to work.
             for (int i = 0; i < adapter.getCount(); i++) {
                 BaseProfileItem item = adapter.getItemAt(i);
-                if (item instanceof AddonItem) {
-                    addonItem = (AddonItem) item;
+                if (item instanceof AddonListItem) {
+                    addonItem = (AddonListItem) item;
                     if (addonItem.addon.getId().equals(model.getId())) {
                         found = true;
                         break;
@@ -54,12 +54,12 @@ public class PlusAddonSubscribeTask implements Runnable {
                 // An already subscribed addon only gets the dialog. The click listener is not
                 // called.
                 if (addonItem.subscriptionChecker.isSubscribed(addonItem.subscriber, addonItem.addon.getId())) {
-                    ErrorDialogs.createDialog(addonItem.context, addonItem.addon.getTitle(),
+                    ErrorDialogs.createDialog(addonItem.context, addonItem.addon.getName(),
                             addonItem.context.getString(R.string.plus_already_subscribed)).show();
                     return;
                 }
 
-                AddonItem.OnAddonClickListener listener = addonItem.clickListener;
+                AddonListItem.OnAddonClickListener listener = addonItem.clickListener;
                 // A row without a listener ends the task silently.
                 if (listener != null) {
                     listener.onAddonClick(addonItem.addon);

@@ -11,9 +11,9 @@ import android.widget.ArrayAdapter;
 import com.alsabex.api.model.account.PortInState;
 import com.alsabex.selfcare.tw.R;
 
-import app.compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import app.image.ImageLoader;
-import app.screen.BaseLayout;
+import cards.CardViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +30,7 @@ public class PortInFormFragment extends BaseFragment  {
   public OnPortInOptionListener listener;
   public PortInState portInModel;
   public int formItem;
-  public BaseLayout binding;
+  public CardViewHolder binding;
 
   @Override
   public void onAttach(Activity activity) {
@@ -47,9 +47,10 @@ public class PortInFormFragment extends BaseFragment  {
       portInModel = (PortInState) getArguments().getSerializable("port_in_model_key");
       formItem = getArguments().getInt("port_in_form_item");
     }
-    binding = new BaseLayout(inflater.inflate(R.layout.fragment_base_layout,
+    binding = new CardViewHolder(inflater.inflate(R.layout.fragment_base_layout,
             container, false), ImageLoader.with(this));
-    binding.listView.setDivider(new ColorDrawable(ContextPermissions.getColor(getContext(), R.color.divider_color)));
+    binding.inflateContent(inflater);
+    binding.listView.setDivider(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.divider_color)));
     binding.listView.setDividerHeight(1);
     binding.listView.setBackgroundResource(R.color.white);
     // Pull-to-refresh is disabled because the options are built once from the arguments.
@@ -84,7 +85,7 @@ public class PortInFormFragment extends BaseFragment  {
     }
     binding.listView.setAdapter(optionsAdapter);
     binding.listView.setOnItemClickListener(new PortInItemClickListener(this));
-    return binding.rootView;
+    return binding.root;
   }
 
   @Override

@@ -418,7 +418,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
                             }
                             // The avatar source is reloaded so that other screens pick up the
                             // stored change.
-                            AmApplication.getInstance().getAppComponent().getDataSources().getAvatarSource().reload();
+                            AmApplication.getInstance().getAppComponent().getDataSources().getAvatarSource().load();
                         }
                         trackProfileUpdated(ProfileEditFragment.this);
                         // The target set in onCreateView receives RESULT_OK with its request code.

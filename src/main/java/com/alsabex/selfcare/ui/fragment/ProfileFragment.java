@@ -79,7 +79,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
 
     public DashboardCallbacks profileDataListener = new DashboardCallbacks.DashboardCallbacksAdapter() {
         @Override
-        public void onProfileDataResult(ResultConverter result, ProfileDataModel model) {
+        public void onProfileLoaded(ResultConverter result, ProfileDataModel model) {
             if (result.success) {
                 // refreshProfile reads this flag, so after the first success the content stays
                 // visible during later refreshes.

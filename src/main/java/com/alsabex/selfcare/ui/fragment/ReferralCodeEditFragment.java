@@ -20,7 +20,7 @@ import app.analytics.actions.ActionTracker;
 import app.api3.AccountApi;
 import app.callbacks5.EnableButtonRunnable;
 import app.dashboard.callback2.DashboardCallbacks;
-import errors.ApiError;
+import app.model.ReferralCodeModel;
 import io.reactivex.disposables.CompositeDisposable;
 import app.analytics.referral.ReferralTracker;
 import results.ResultConverter;
@@ -47,7 +47,7 @@ public class ReferralCodeEditFragment extends BaseFragment {
     public String referralCode;
     public DashboardCallbacks updateListener = new DashboardCallbacks.DashboardCallbacksAdapter() {
         @Override
-        public void onActionResult(ResultConverter resultConverter, ApiError apiError) {
+        public void onActionResult(ResultConverter resultConverter, ReferralCodeModel apiError) {
             // The progress dialog is closed on every result, before branching.
             if (ReferralCodeEditFragment.this.progressDialog != null) {
                 ReferralCodeEditFragment.this.progressDialog.dismiss();

@@ -84,7 +84,7 @@ class RoamingPartnerHelpFragment : BaseFragment() {
             }
         }
 
-        private val TAG = RoamingPartnerHelpFragment::class.java.simpleName
+        val TAG = RoamingPartnerHelpFragment::class.java.simpleName
     }
 
 }

@@ -69,7 +69,7 @@ class RoamingPurchaseHelpFragment : BaseFragment() {
     override fun getToolbarTitle(): String = getString(R.string.offline_roaming_menu_setup)
 
     companion object {
-        private val TAG = RoamingPurchaseHelpFragment::class.java.simpleName
+        val TAG = RoamingPurchaseHelpFragment::class.java.simpleName
 
         @JvmStatic
         fun newInstance(bundle: Bundle?): RoamingPurchaseHelpFragment {

@@ -24,7 +24,7 @@ import app.payment.actions.SubscribeAddonAction;
 import app.data.db.AddonListRunnable;
 import app.dashboard5.FileShareUtils;
 import app.dashboard5.ViewUtils;
-import views.ItemListAdapter;
+import cards.ItemListAdapter;
 
 import java.io.Serializable;
 import java.util.List;

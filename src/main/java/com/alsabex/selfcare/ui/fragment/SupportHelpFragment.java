@@ -63,7 +63,7 @@ import app.map.FragmentFactory;
 import api.ApiResult;
 import prefs.CallbackPreferences;
 import profile.BaseProfileItem;
-import profile.ItemListAdapter;
+import cards.ItemListAdapter;
 import profile.ListLayout;
 import app.mapper.RepositoryHolder;
 import app.mapper.ServicePair;

@@ -14,10 +14,11 @@ import app.mapper.ApiResponseMapper
 import referral3.ReferralRepository
 import data.referral.ReferralSummary.ReferralReward
 import data.referral.ReferralSummary
+import referral.MyReferralsResponse
 
 class ReferralsViewModel(
-        private val referralsRepository: ReferralRepository,
-        private val application: Application,
+        val referralsRepository: ReferralRepository,
+        val application: Application,
         private val navigator: ReferralEvents
 ) : ViewModel(), LifecycleObserver {
     private val disposables = CompositeDisposable()
@@ -25,10 +26,10 @@ class ReferralsViewModel(
     val itemsState = MutableLiveData<List<ReferralItem>>()
     val actionEvent = MutableLiveData<Action?>()
     val dialogState = MutableLiveData<ReferralReward?>()
-    private val codeState = MutableLiveData<Int?>()
-    private var messageState = MutableLiveData<String>()
+    val codeState = MutableLiveData<Int?>()
+    var messageState = MutableLiveData<String>()
     val screenState = MutableLiveData<ReferralSummary.ReferralCodeSummary?>()
-    var detailsState = MutableLiveData<ReferralSummary.Details>()
+    var detailsState = MutableLiveData<ReferralSummary>()
 
     /**
      * Disposing stops the loadReferrals subscription, so no LiveData is set after the ViewModel is
@@ -40,8 +41,8 @@ class ReferralsViewModel(
     }
 
     val errorState = MutableLiveData<Boolean>()
-    private val subscriptions = CompositeDisposable()
-    private val loadingState = MutableLiveData<Boolean>(false)
+    val subscriptions = CompositeDisposable()
+    val loadingState = MutableLiveData<Boolean>(false)
     private val refreshingState = MutableLiveData<Boolean>(false)
     val referralResponseState = MutableLiveData<BroadcastContactResponse>()
 
@@ -75,5 +76,26 @@ class ReferralsViewModel(
             errorCode == 15007 -> navigator.trackError15007()
         }
         actionEvent.value = action
+    }
+
+    /** The my-referrals summary: loading, loaded with the response, or failed. */
+    val contentState = MutableLiveData<ContentState>()
+
+    fun postLoading() {
+        contentState.value = ContentState.Loading
+    }
+
+    fun postResult(response: MyReferralsResponse) {
+        contentState.value = ContentState.Loaded(response)
+    }
+
+    fun postError(error: Throwable) {
+        contentState.value = ContentState.Failed(error)
+    }
+
+    sealed class ContentState {
+        object Loading : ContentState()
+        class Loaded(val response: MyReferralsResponse) : ContentState()
+        class Failed(val error: Throwable) : ContentState()
     }
 }

@@ -76,7 +76,7 @@ class QuestInfoDialogFragment : BaseDialogFragment() {
         // Lets the shared badge events close this dialog while it is shown.
         questViewModel.uiEvents.observe(this) { event ->
             when (event) {
-                is BadgesAction.DismissDialogs -> dismiss()
+                is BadgesViewModel.Status2.Dismissed -> dismiss()
             }
         }
     }

@@ -36,9 +36,9 @@ class RouletteFragment : MVVMBaseFragment() {
     private var selectedBenefit: Benefit? = null
     private lateinit var benefits: List<Benefit>
     private lateinit var challengeId: String
-    private lateinit var challengeTitle: String
-    private var action: Action? = null
-    private var actionTracker: ActionTracker? = null
+    lateinit var challengeTitle: String
+    var action: Action? = null
+    var actionTracker: ActionTracker? = null
     private var resultShown: Boolean = false
     val challengeHelper: QuestsTracker by inject()
     private val viewModel: ActionViewModel by viewModel()

@@ -16,7 +16,7 @@ import app.databinding.CampaignEventsBinding
 import dialog.DialogBuilder
 import dialog.SphereDialogFragment
 import io.reactivex.disposables.CompositeDisposable
-import ui.faq.FaqViewModel
+import com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel as FaqViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.reactivex.rxkotlin.plusAssign
 import app.util.AppUtils.Companion.showDialogIfAdded

@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.f1_2
 import androidx.lifecycle.ViewModelProvider
 import basecard.BaseCard
 import bills.BillHistoryListener
@@ -26,18 +25,18 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dashboard.DashboardCardContainerGraphApi
 import com.alsabex.selfcare.ui.referrals.IntlBottomSheetListener
 import consumers.ReferralConsumer
-import core.AppService
-import dialogs.ActionFullScreenDialogFragment
+import app.event.ServiceLocator as AppService
+import banners.FullScreenBannerDialog as ActionFullScreenDialogFragment
 import app.dashboard3.DashboardDismissProgressRunnable
 import app.callbacks.DashboardConsumer
 import events.PaymentResult
 import app.observer.DispatchingConsumer
-import handlers.StateObserver
-import helpers.AppUtils
-import home.HomeCardAdapter
-import home.HomeConsumer
-import home.HomeEventConsumer
-import home.HomeObserver
+import app.observer.FragmentObserver as StateObserver
+import app.util.AppUtils
+import cards.CardAdapter as HomeCardAdapter
+import app.dispatch2.ResultConsumer as HomeConsumer
+import app.dispatch2.ConsumerDispatcher as HomeEventConsumer
+import app.dispatch2.FragmentStateObserver as HomeObserver
 import java.util.Calendar
 import java.util.Objects
 import app.dashboard.callback2.DashboardCallbacks
@@ -45,7 +44,7 @@ import app.dashboard.callback2.DashboardView
 import app.dashboard.callback2.TickCallbacks
 import loading.PagedAdapter
 import logging.AppLog
-import observers.ReferralObserver
+import app.eventlisteners.ObserverDispatcher2 as ReferralObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import paging.AdapterLoadMoreListener
@@ -55,10 +54,10 @@ import reporting.ErrorReporter
 import roaming.RoamingCard
 import rx.DisposableUtils
 import session.SessionInfo
-import share.ShareData
-import sheets.ReferBottomSheet
+import contacts.ContactViewable as ShareData
+import app.referral.ui.ReferralSheetBinder as ReferBottomSheet
 import tasks.DelayedFragmentTask
-import treasure.FloatingTreasureObserver
+import app.dashboard.ui.TreasureObserver as FloatingTreasureObserver
 import app.dashboard5.ErrorDialogs
 import util.ImageFiles
 import viewmodel.DashboardStateViewModel
@@ -87,7 +86,7 @@ class DashboardFragment : BaseDashBoardFragment() {
      * exists. The account repository is invalidated before the items are rebound.
      */
     override fun loadDashboardData(z: Boolean) {
-        if (mItemHolder == null) {
+        if (!hasItemHolder()) {
             return
         }
         billingState.repositories().account().invalidate()
@@ -110,7 +109,7 @@ class DashboardFragment : BaseDashBoardFragment() {
     override fun onDashboardRefreshed() {
         val container = cardContainer
         if (container != null) {
-            container.contentView.post(androidx.activity.d(container, 2))
+            container.contentView.post(Runnable { container.refreshCards() })
         }
     }
 
@@ -150,7 +149,7 @@ class DashboardFragment : BaseDashBoardFragment() {
         val bitmap = BitmapFactory.decodeResource(resources, R.drawable.bday_bonus_insta_share)
         val uri = ImageFiles.saveBitmap(safeContext(), bitmap, "bd_insta_share")
         try {
-            AppUtils.shareToInstagram(activity, uri!!)
+            AppUtils.shareImageToInstagram(activity, uri!!)
             delightPending = true
         } catch (e1: Exception) {
             if (e1 is ActivityNotFoundException) {
@@ -183,7 +182,7 @@ class DashboardFragment : BaseDashBoardFragment() {
             if (cardContainer != null) {
                 val response = cardContainer.dashboardResponse
                 if (response != null && response.roamingInfo() != null
-                    && cardContainer.dashboardResponse?.roamingInfo()?.details() != null
+                    && cardContainer.dashboardResponse?.roamingInfo()?.roamingCardSummary != null
                 ) {
                     val card =
                         cardContainer.getCard(DashboardCardContainerGraphApi.CardIds.ROAMING)
@@ -226,17 +225,17 @@ class DashboardFragment : BaseDashBoardFragment() {
                 try {
                     // The previous full-screen dialog is handled before being replaced, so only
                     // the newest one is referenced.
-                    fullScreenDialog?.l0()
+                    fullScreenDialog?.dismiss()
                     val dialogFragment = ActionFullScreenDialogFragment()
                     val bundleResult = Bundle().apply {
                         putSerializable("x-result", objResult)
                     }
                     dialogFragment.arguments = bundleResult
                     fullScreenDialog = dialogFragment
-                    dialogFragment.t0(childFragmentManager, "ActionFullScreenDialogFragment")
+                    dialogFragment.show(childFragmentManager, "ActionFullScreenDialogFragment")
                 } catch (e: Exception) {
                     AppLog.logger.error(e.localizedMessage)
-                    ErrorReporter.instance().report(e)
+                    ErrorReporter.getInstance().recordException(e)
                 }
             }
         }
@@ -277,17 +276,17 @@ class DashboardFragment : BaseDashBoardFragment() {
                 sheet.bind(bottomSheet, layoutInflater)
                 referBottomSheet = sheet
             }
-            referBottomSheet?.show(ShareData.CREATOR.createDefault())
+            referBottomSheet?.show(ShareData.CREATOR.empty())
         }
     }
 
-    val networkListener: TickCallbacks = object : TickCallbacks.Adapter {
+    val networkListener: TickCallbacks = object : TickCallbacks.TickCallbacksAdapter() {
         // Both every tick and the finish refresh the cards, so they show the final state.
         override fun onTick(millis: Long) {
             cardContainer?.refreshCards()
         }
 
-        override fun onFinish() {
+        override fun onUpdate() {
             cardContainer?.refreshCards()
         }
     }
@@ -304,8 +303,8 @@ class DashboardFragment : BaseDashBoardFragment() {
                 DisposableUtils.add(compositeDisposable, billsApi.getBillHistory(SessionInfo.userId().toString())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .h(DashboardDismissProgressRunnable(this@DashboardFragment))
-                    .t(DispatchingConsumer(this@DashboardFragment, 12),
+                    .doFinally(DashboardDismissProgressRunnable(this@DashboardFragment))
+                    .subscribe(DispatchingConsumer(this@DashboardFragment, 12),
                         DashboardConsumer.DASHBOARD))
             }
         }
@@ -315,8 +314,8 @@ class DashboardFragment : BaseDashBoardFragment() {
 
     val popupListener: DashboardView = DashboardPopupListener()
     val cardRefreshAction: CardRefresher.Listener = CardRefreshAction(this, 2)
-    val refreshRunnable: Runnable = androidx.activity.d(this, 3)
-    val dismissRunnable: Runnable = f1_2(this, 2)
+    val refreshRunnable: Runnable = Runnable { cardContainer?.refreshCards() }
+    val dismissRunnable: Runnable = Runnable { progressDialog?.dismiss() }
 
     val accountCallback: DashboardCallbacks = AccountUpdateListener()
 

@@ -24,14 +24,14 @@ import com.alsabex.selfcare.ui.dialog.DialogHelper
 import com.alsabex.selfcare.ui.widget.ServerOptionView
 import com.alsabex.selfcare.util.webview.WebViewActivity
 import io.reactivex.rxkotlin.plusAssign
-import helpcenter.CallHelper
+import faq.FaqNavigator as CallHelper
 import logging.AppLog
 import app.map.FragmentFactory
 import app.support.ZendeskNotifier
 
 class ActionTypeControllerDelegate : ActionHandler2 {
 
-  private val controllers: MutableList<BaseActionTracker> = mutableListOf()
+  val controllers: MutableList<BaseActionTracker> = mutableListOf()
 
   // Returns the first registered controller, other than the given one, that accepts the action.
   override fun handleAction(action: Action?,
@@ -46,7 +46,7 @@ class ActionTypeControllerDelegate : ActionHandler2 {
   }
 
   // Lifecycle-bound controllers take precedence and are removed again on destroy.
-  override fun registerActionController(controller: BaseActionTracker, lifecycle: LifecycleOwner?) {
+  override fun observe(controller: BaseActionTracker, lifecycle: LifecycleOwner?) {
     if (lifecycle == null) {
       controllers.add(controller)
     } else {
@@ -118,7 +118,7 @@ class ActionTypeControllerDelegate : ActionHandler2 {
           val abData = action.data?.deepLink ?: return
           // Deep links are ignored unless the activity implements FragmentFactory.
           if (activity is FragmentFactory) {
-            activity.openDeepLink(abData.url, abData.title, bundle)
+            activity.handleDeeplink(abData.url, abData.title, bundle)
           }
         }
 
@@ -135,20 +135,20 @@ class ActionTypeControllerDelegate : ActionHandler2 {
             // selected_server is stored as a ServerType ordinal, defaulting to 0. Any unmatched
             // value falls back to the production URL.
             val paymentGatewayUrl = if (serverType == ServerOptionView.ServerType.STAGING.ordinal) {
-              intlBillFragment.getRemoteConfig().linkingAu.gatewayUrls.staging
+              intlBillFragment.remoteConfig.linkingAu.gatewayUrls.staging
             } else if (serverType == ServerOptionView.ServerType.PRODUCTION.ordinal) {
-              intlBillFragment.getRemoteConfig().linkingAu.gatewayUrls.production
+              intlBillFragment.remoteConfig.linkingAu.gatewayUrls.production
             } else if (serverType == ServerOptionView.ServerType.PREPROD.ordinal) {
-              intlBillFragment.getRemoteConfig().linkingAu.gatewayUrls.preprod
+              intlBillFragment.remoteConfig.linkingAu.gatewayUrls.preprod
             } else {
-              intlBillFragment.getRemoteConfig().linkingAu.gatewayUrls.production
+              intlBillFragment.remoteConfig.linkingAu.gatewayUrls.production
             }
 
             val linkingAuAction =
               Action("web_view",
                   Action.Data(webView = Action.WebView(paymentGatewayUrl,
                       null,
-                      intlBillFragment.getRemoteConfig().linkingAu.exitUrl,
+                      intlBillFragment.remoteConfig.linkingAu.exitUrl,
                       true)))
 
             val intent =
@@ -218,7 +218,7 @@ class ActionTypeControllerDelegate : ActionHandler2 {
             // The loading indicator is shown before the call starts. The result goes to
             // onIntlBillingSuccess or onIntlBillingError.
             disposables.plusAssign(e0_2.d(0L, repository.api.enableCarrierBilling(offerId))
-                .t({
+                .subscribe({
                   onIntlBillingSuccess()
                 }, {
                   onIntlBillingError(it)
@@ -243,7 +243,7 @@ class ActionTypeControllerDelegate : ActionHandler2 {
 
           when (zendesk.type) {
             Zendesk.Type.Article -> {
-              ZendeskNotifier.zendeskSupport.showArticle(activity, zendeskId)
+              ZendeskNotifier.supportSettings?.showArticle(activity, zendeskId)
             }
 
             Zendesk.Type.Category -> {
@@ -252,7 +252,7 @@ class ActionTypeControllerDelegate : ActionHandler2 {
 
             Zendesk.Type.LiveChat -> {
               val showDialog = zendesk.department
-              ZendeskNotifier.zendeskChat.startChat(showDialog, null, activity)
+              ZendeskNotifier.chatHelper?.startChat(showDialog, null, activity)
             }
 
             else -> {

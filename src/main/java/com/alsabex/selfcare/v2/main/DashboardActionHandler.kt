@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
-import banner.ActionFullScreenDialog
+import banners.FullScreenBannerDialog as ActionFullScreenDialog
 import callbacks.ActionCallbacks
 import callbacks.ReferralCallbacks
 import com.bumptech.glide.Glide
@@ -83,15 +83,15 @@ class DashboardActionHandler(
         faqViewModel.shareErrors.observe(activity) { showServiceError(it as? GeneralServiceException) }
         disposables += purchaseViewModel.dismissEvents.subscribe { dismissDialog() }
         disposables += purchaseViewModel.errorEvents.subscribe { showServiceError(it) }
-        disposables += entertainerViewModel.errorEvents.subscribe { showServiceError(it) }
+        disposables += entertainerViewModel.errorSubject.subscribe { showServiceError(it as? GeneralServiceException) }
         disposables += entertainerViewModel.popupModelEvents.subscribe { showPopupModel(it) }
-        disposables += entertainerViewModel.popupEvents.subscribe { (popup, bundle) -> showPopup(popup, bundle) }
+        disposables += entertainerViewModel.popupSubject.subscribe { showPopup(it, null) }
 
         disposables += purchaseViewModel.refreshEvents.subscribe { activity.refreshDashboard() }
         disposables += purchaseViewModel.popupModelEvents.subscribe { showPopupModel(it) }
 
         val shopViewModel = telcoShopViewModel
-        disposables += shopViewModel.purchasePopupModelEvents.subscribe { showPopupModel(it) }
+        disposables += shopViewModel.popupSubject.subscribe { showPopupModel(it) }
         disposables += shopViewModel.popupEvents.subscribe { (popup, bundle) -> showPopup(popup, bundle) }
         disposables += shopViewModel.dialogPopupEvents.subscribe { (popup, bundle) ->
             showPopup(
@@ -232,7 +232,7 @@ class DashboardActionHandler(
                         if (it.text.isNullOrBlank()) {
                             // Without share text, the share content is loaded in the background first
                             val shareViewModel = faqViewModel
-                            val shareDisposables = shareViewModel.disposables
+                            val shareDisposables = shareViewModel.disposable
                             val shareRepository = shareViewModel.shareRepository
                             shareDisposables += Single.fromCallable { imageUrl }
                                 .map { url -> shareRepository.getShareEntities(url) }
@@ -336,7 +336,7 @@ class DashboardActionHandler(
                     if (mFrgRef.isVisible) {
                         referralSheet?.apply {
                             this.listener = listener
-                            show(ContactViewable.CREATOR.createEmpty())
+                            show(ContactViewable.CREATOR.empty())
                         }
                     }
                 }
@@ -418,7 +418,7 @@ class DashboardActionHandler(
      */
     fun showPopup(popup: Action.Popup, extra: Bundle?) {
         Action("popup", Action.Data(popup = popup)).let {
-            actionTypeControllerDelegate.findTracker(it, this)?.track(it, extra)
+            actionTypeControllerDelegate.handleAction(it, this)?.track(it, extra)
         }
     }
 

@@ -19,13 +19,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.f0_2
-import annotations.Category
+import featureflags.Category
 import api.ApiRegistry
-import app.AppContextHolder
-import appsettings.AppSettingsPreferences
-import apputils.AppUtils
+import appcontext.AppContextHolder
+import app.settings.SettingsPreferences as AppSettingsPreferences
+import app.ui.common.AppUtils
 import auth.UrlAuth
-import callbacks.DismissListener
+import app.callbacks4.DismissListener
 import app.callbacks4.PortInStatusListener
 import app.callbacks4.UiCallback
 import com.alsabex.api.model.account.BonusHistoryModel
@@ -191,35 +191,36 @@ import com.alsabex.selfcare.v2.vouchers.view.VouchersFragment
 import com.google.gson.JsonObject
 import common.AppHelper
 import common.ClickThrottle
-import common.DialogUtils
+import com.alsabex.selfcare.ui.dialog.DialogUtils
 import app.flags.DiscoverFlags
-import config.FeatureConfig
+import app.flags.RemoteConfigProxyFactory as FeatureConfig
 import app.flags.LiveChatConfig
-import config.LiveChatUrlConfig
+import app.flags.LiveChatConfig as LiveChatUrlConfig
 import app.flags.StripePaymentFlags
 import app.flags.VoicemailFlags
 import app.mapper.ResultConsumer
-import contact.ContactInfo
-import dashboardactions.BackStackChangeListener
-import dashboardactions.CardUpdatedRunnable
-import dashboardactions.CloseDialogListener
+import app.payment.prefs.ContactPreferences as ContactInfo
+import dashboard.actions.BackStackListener as BackStackChangeListener
+import dashboard.actions.CreditCardDialogRunnable as CardUpdatedRunnable
+import dashboardactions.DialogDismissListener as CloseDialogListener
 import dashboard.actions.DelayedChatClickListener
 import dashboardactions.DialogDismissListener
 import dashboard.actions.ErrorDialogRunnable
 import dashboard.actions.OverlayPermissionListener
-import dashboardactions.PurchaseCreditRunnable
+import dashboard.actions.TopUpDialogRunnable as PurchaseCreditRunnable
 import dashboard.actions.ZendeskChatRunnable
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.listeners4.DispatchRunnable
 import config.ConfigSource as UserTypeChecker
 import app.shop.EntertainerFragment
-import errorhandling.ErrorLogConsumer
-import errors.DashboardErrorHandler
+import app.observer.ErrorLogConsumer
+import app.dispatch2.DashboardErrorDialog as DashboardErrorHandler
 import app.map.FragmentFactory
 import faq.FaqNavigator
 import featureflags.SharedPreferencesStore as CategoryPreferences
 import featureflags.FeatureFlags
-import flags.FlagInvocationHandler
+import remoteconfig.remoteConfig
+import featureflags.CategoryInvocationHandler as FlagInvocationHandler
 import app.payment.prefs.PreferenceStore as UserGuidePreferences
 import app.support.ZendeskNotifier as Helpdesk
 import app.splash.FragmentHostActivity
@@ -234,6 +235,7 @@ import java.util.Calendar
 import java.util.Locale
 import listeners.NavigationListener
 import notificationdata.DeeplinkData
+import notificationdata.handle
 import notificationdata.NotificationModel
 import notifications.DeactivationManager
 import notifications.NotificationCenter
@@ -249,10 +251,10 @@ import app.insurance.data.CredentialsPreferences
 import preferences.DiscoverPreferences
 import preferences.OperatorPreferences
 import relogin.ReloginRunnable
-import runnables.DeferredTask
-import runnables.GenericNotificationTask
-import runnables.RetryUpgradeListener
-import rx.RxTransformers
+import app.dashboard.callback.ActionRunnable as DeferredTask
+import app.data.db.DashboardTaskRunnable as GenericNotificationTask
+import upgrade.UpgradeClickListener as RetryUpgradeListener
+import app.ekyc2.RxTransformers
 import screens.AboutSoftwareLicenseFragment
 import app.callbacks5.ActiveBonusesFragment
 import callbacks.BackPressHandler
@@ -280,7 +282,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     PortInStatusListener, UiCallback, DismissListener, NavigationListener,
     DiscountAddonDialogFragment.PopupListener, DashboardErrorHandler.DashboardErrorListener {
 
-    var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
     var progressDialog: ProgressDialog? = null
     var dialog: Dialog? = null
     var alertDialog: androidx.appcompat.app.AlertDialog? = null
@@ -289,7 +291,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
      * holds.
      */
     var voicemailNumber = ""
-    val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val liveChatConfig: LiveChatConfig by remoteConfig<LiveChatConfig>()
     private val discoverPreferences: DiscoverPreferences by inject()
     val accountPreferences: AccountPreferences by inject()
@@ -309,8 +311,8 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
      */
     val notificationListener: NotificationCenter.Listener = object : NotificationCenter.Listener {
         override fun onNotification(notificationModel: NotificationModel) {
-            appGraph.managers.popupManager.dismissAll()
-            handler.postDelayed(DispatchRunnable(this@LegacyDashboardActivity, notificationModel, 3), 300L)
+            appGraph.managers.popupManager.hideAll()
+            mainHandler.postDelayed(DispatchRunnable(this@LegacyDashboardActivity, notificationModel, 3), 300L)
         }
     }
 
@@ -328,7 +330,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 progressDialog = null
             }
             timber.log.Timber.tag("LegacyDashboardActivity").d("onDeactivationSuccess")
-            if (!DashboardUtils.isFinishingOrDestroyed(this@LegacyDashboardActivity)) {
+            if (!DashboardUtils.isActivityFinished(this@LegacyDashboardActivity)) {
                 accountPreferences.handleDeactivation(this@LegacyDashboardActivity, true)
             }
         }
@@ -353,7 +355,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
      */
     fun logEvent(eventName: String) {
         if (!eventName.isBlank()) {
-            DashboardUtils.logAnalyticsEvent(eventName, null, null, null, 0)
+            DashboardUtils.logEvent(eventName, null, null, null, 0)
         }
     }
 
@@ -398,7 +400,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
      * changes nothing but still rebuilds the list. The current flipper item must be a
      * PortInFormItem, otherwise the cast throws.
      */
-    override fun onPortInOptionSelected(optionType: Int, selection: Int) {
+    override fun onOptionSelected(optionType: Int, selection: Int) {
         val fragment = supportFragmentManager.findFragmentByTag(PortInFragment.TAG)
         val portInFragment = fragment as? PortInFragment
         if (portInFragment != null) {
@@ -429,7 +431,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     fun openLiveChat(department: String?, note: String?) {
         trackScreen("Help - Live Chat")
         if (liveChatConfig.isNativeChatEnabled()) {
-            handler.postDelayed(ZendeskChatRunnable(department, note, this), 400L)
+            mainHandler.postDelayed(ZendeskChatRunnable(department, note, this), 400L)
             return
         }
         if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
@@ -446,11 +448,11 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             }
             return
         }
-        handler.postDelayed(ZendeskChatRunnable(department, note, this), 400L)
+        mainHandler.postDelayed(ZendeskChatRunnable(department, note, this), 400L)
     }
 
-    override fun openFragment(screenId: Int, clearBackStack: Boolean, args: Bundle?): BaseFragment? {
-        return showFragment(screenId, clearBackStack, args)
+    override fun openFragmentWithArgs(screenId: Int, clearBackStack: Boolean, args: Bundle?): BaseFragment? {
+        return createFragment(screenId, clearBackStack, args)
     }
 
     /**
@@ -460,10 +462,10 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         if (screenName.isBlank()) {
             return
         }
-        DashboardUtils.trackScreen(this, screenName)
+        DashboardUtils.setCurrentScreen(this, screenName)
     }
 
-    override fun showBonusHistory(bonusHistoryModelList: List<BonusHistoryModel>) {
+    override fun onHistoryLoaded(bonusHistoryModelList: List<BonusHistoryModel>) {
         val fragment: Fragment = BonusReferralListFragment()
         val bundle = Bundle()
         bundle.putSerializable("referral_list", bonusHistoryModelList as Serializable)
@@ -471,7 +473,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         addFragment(fragment, BonusReferralListFragment.TAG, 2, false)
     }
 
-    override fun showReferralCodeEditor(fragment: Fragment?, referralCode: String) {
+    override fun launchFragment(fragment: Fragment?, referralCode: String) {
         val editFragment: Fragment = ReferralCodeEditFragment()
         val bundle = Bundle()
         bundle.putString("referral_code_key", referralCode)
@@ -483,7 +485,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         addFragment(editFragment, ReferralCodeEditFragment.TAG, 2, false)
     }
 
-    override fun showPortInForm(portInState: PortInState, formItem: Int) {
+    override fun onPortInStateChanged(portInState: PortInState, formItem: Int) {
         val fragment: Fragment = PortInFormFragment()
         val bundle = Bundle()
         bundle.putSerializable("port_in_model_key", portInState)
@@ -495,8 +497,8 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     /**
      * Posted 200 ms later so the dialog opens after the current UI work finishes.
      */
-    override fun showError(errorTitle: String, errorMessage: String) {
-        handler.postDelayed(ErrorDialogRunnable(this, errorTitle, errorMessage), 200L)
+    override fun onUpdateError(errorTitle: String, errorMessage: String) {
+        mainHandler.postDelayed(ErrorDialogRunnable(this, errorTitle, errorMessage), 200L)
     }
 
     /**
@@ -561,12 +563,12 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         handleDeeplink(url, null, null)
     }
 
-    override fun showFragment(screenId: Int, clearBackStack: Boolean, args: Bundle?): BaseFragment? {
-        return showFragmentWithSharedElements(screenId, clearBackStack, args, null, null)
+    override fun createFragment(screenId: Int, clearBackStack: Boolean, args: Bundle?): BaseFragment? {
+        return createFragmentWithSharedElements(screenId, clearBackStack, args, null, null)
     }
 
     // Maps screen ids to fragments, dialogs or external flows.
-    override fun showFragmentWithSharedElements(
+    override fun createFragmentWithSharedElements(
         screenId: Int,
         clearBackStack: Boolean,
         args: Bundle?,
@@ -587,7 +589,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             }
             // Guests get null and no screen; both ids open the same profile screen.
             1002, 1016 -> {
-                if (credentialsPreferences.isGuestUser()) {
+                if (credentialsPreferences.isGuest()) {
                     null
                 } else {
                     val fragment = IntlProfileFragment.newInstance(args)
@@ -617,7 +619,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             }
             // Guests are sent to feedback instead of the help screen, and the method returns null.
             1005 -> {
-                if (credentialsPreferences.isGuestUser()) {
+                if (credentialsPreferences.isGuest()) {
                     sendFeedback()
                     null
                 } else {
@@ -635,12 +637,12 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             // The click is logged only when the user has not opted out of tracking.
             1007 -> {
                 if (!credentialsPreferences.isTrackingOptedOut()) {
-                    DashboardUtils.trackViewClick(
+                    Instrumentation.track(
                         "85d83310-832a-4477-9b1f-b3f64f8eb1df", ViewIdentifierType.uuid, null,
-                        UserAction.click, DashboardUtils.singletonList(getString(R.string.view_dashboard))
+                        UserAction.click, listOf(getString(R.string.view_dashboard))
                     )
                 }
-                val fragment = IntlSettingsFragment.newInstance(args)
+                val fragment = IntlSettingsFragment.newInstance(args ?: Bundle())
                 addFragment(fragment, "IntlSettingsFragment", 2, clearBackStack)
                 fragment
             }
@@ -678,7 +680,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             // Web chat takes precedence over live chat. Without args, department is null, the note
             // is empty and no click is logged.
             2001 -> {
-                if (FeatureFlags.Provider.get().isWebChatEnabled()) {
+                if (FeatureFlags.FeatureFlagsProvider.create().isWebChatEnabled()) {
                     openWebChat()
                     null
                 } else {
@@ -705,7 +707,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                                 tags = serializable
                             }
                         }
-                        Instrumentation.logAction(
+                        Instrumentation.trackAction(
                             "7b97abcd-b0d0-442f-adec-b9f0d606865c", ViewIdentifierType.uuid, null,
                             UserAction.click, parents, tags
                         )
@@ -724,12 +726,12 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             // caller coming back from that flow must pass "from_stripe" true to reach
             // UpdateCreditCardFragment instead of being sent around again.
             2003 -> {
-                if (FeatureFlags.Provider.get().isStripeCardSetupEnabled() && stripePaymentFlags.isEnabled() &&
+                if (FeatureFlags.FeatureFlagsProvider.create().isStripeCardSetupEnabled() && stripePaymentFlags.isStripePaymentEnabled() &&
                     (args != null && !args.getBoolean("from_stripe", false) || args == null)
                 ) {
                     // Recursive call through showFragment. The shared elements and sourceTag of
                     // this call are dropped, and the result of screen 70000 is returned.
-                    showFragment(70000, clearBackStack, args)
+                    createFragment(70000, clearBackStack, args)
                 } else {
                     val fragment = UpdateCreditCardFragment()
                     fragment.arguments = args
@@ -748,7 +750,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 fragment
             }
             // A missing args bundle and a missing key both count as coming from settings (true).
-            2009 -> showPortIn(args?.getBoolean("IS_FROM_SETTINGS", true) ?: true)
+            2009 -> createFragment(args?.getBoolean("IS_FROM_SETTINGS", true) ?: true)
             2010 -> {
                 trackScreen("Help - Email")
                 AppHelper.sendEmail(this, AppHelper.getSupportEmail(), AppHelper.getEmailSubject())
@@ -917,7 +919,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 fragment
             }
             2062 -> {
-                val fragment = PortInStatusFragment.newInstance(args)
+                val fragment = PortInStatusFragment.newInstance(args ?: Bundle())
                 addFragment(fragment, "PortInStatusFragment", 2, clearBackStack)
                 fragment
             }
@@ -933,7 +935,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                     logout()
                     null
                 } else {
-                    handler.postDelayed(ReloginRunnable(this, 4), 240L)
+                    mainHandler.postDelayed(ReloginRunnable(this, 4), 240L)
                     null
                 }
             }
@@ -1057,7 +1059,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             9020 -> null
             // Hidden unless voicemail is enabled in remote config.
             9100 -> {
-                if (FeatureConfig.get(VoicemailFlags::class.java).isEnabled()) {
+                if (FeatureConfig.createProxy(VoicemailFlags::class.java).isVoicemailGuidePageEnabled()) {
                     val fragment = VoicemailGuideFragment.newInstance(args)
                     addFragment(fragment, "VoicemailGuideFragment", 2, clearBackStack)
                     fragment
@@ -1073,7 +1075,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             // Uses the tag the fragment reports itself rather than a fixed string.
             10009 -> {
                 val fragment = NCLEventArticleFragment.newInstance(args)
-                addFragment(fragment, fragment.fragmentTag, 2, clearBackStack)
+                addFragment(fragment, fragment.screenTag, 2, clearBackStack)
                 fragment
             }
             10010 -> {
@@ -1098,7 +1100,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             }
             // Returns null when the curated-events flag is off.
             10028 -> {
-                if (!discoverFlags.isCuratedEventsEnabled()) {
+                if (!discoverFlags.isDiscoverCuratedEventsEnabled()) {
                     null
                 } else {
                     val fragment = NCLCuratedEventsFragment.newInstance(args)
@@ -1107,7 +1109,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 }
             }
             10030 -> {
-                if (!discoverFlags.isDailyPackEnabled()) {
+                if (!discoverFlags.isDiscoverDailyPackEnabled()) {
                     null
                 } else {
                     val fragment = DailyPackFragment()
@@ -1176,7 +1178,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 fragment
             }
             12005 -> {
-                val fragment = SpherePinAccountChangeFragment.newInstance(args)
+                val fragment = SpherePinAccountChangeFragment.newInstance(args ?: Bundle())
                 addFragment(fragment, "SpherePinAccountChangeFragment", 2, clearBackStack)
                 fragment
             }
@@ -1265,13 +1267,13 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             // path returns null.
             13001 -> {
                 logEvent("contactUsliveChatButtonTapped")
-                if (FeatureFlags.Provider.get().isWebChatEnabled()) {
+                if (FeatureFlags.FeatureFlagsProvider.create().isWebChatEnabled()) {
                     openWebChat()
                     null
                 } else if (Helpdesk.chatHelper != null) {
                     // navigate re-enters this dispatcher with args null. Screen 2001 therefore
                     // opens live chat with no department or note and logs nothing.
-                    navigate(2001, false)
+                    createFragmentForTab(2001, false)
                     null
                 } else {
                     addFragment(ChatHelpFragment(), "ChatHelpFragment", 3, clearBackStack)
@@ -1371,7 +1373,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 fragment
             }
             16007 -> {
-                if (!FeatureFlags.Provider.get().isOrderHistoryEnabled()) {
+                if (!FeatureFlags.FeatureFlagsProvider.create().isOrderHistoryEnabled()) {
                     null
                 } else {
                     val fragment = DiscoverOrderHistoryFragment.newInstance(args)
@@ -1498,7 +1500,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             }
             // Same screen as 40003, but only when the plan renewal order flag is on.
             40004 -> {
-                if (FeatureFlags.Provider.get().isPlanRenewalOrderEnabled()) {
+                if (FeatureFlags.FeatureFlagsProvider.create().isPlanRenewalOrderEnabled()) {
                     val fragment = PlanRenewalOrderFragment.newInstance(args)
                     addFragment(fragment, "PlanRenewalOrderFragment", 2, false)
                     fragment
@@ -1559,7 +1561,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 fragment
             }
             65000 -> {
-                val fragment = FamilyPlanHomeFragment.newInstance(args)
+                val fragment = FamilyPlanHomeFragment.newInstance(args ?: Bundle())
                 addFragment(fragment, "FamilyPlanHomeFragment", 2, clearBackStack)
                 fragment
             }
@@ -1637,10 +1639,10 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     }
 
     override fun openScreen(screenId: Int) {
-        showFragment(screenId, false, null)
+        createFragment(screenId, false, null)
     }
 
-    override fun getHostFragmentManager(): FragmentManager {
+    override fun getFragmentManager2(): FragmentManager {
         return supportFragmentManager
     }
 
@@ -1648,7 +1650,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
      * The pending-port-in flags are stored before the dialog is built, so they stay set even if
      * the dialog never shows.
      */
-    override fun onEarlyUpgradeSuccess(model: PortInStatusModel) {
+    override fun onPortInStatus(model: PortInStatusModel) {
         accountPreferences.putBoolean("is_upgrade_banner_available", false)
         accountPreferences.putBoolean("is_portin_pending", true)
         val portingNumber = model.portInState.portingNumber
@@ -1672,7 +1674,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             portingNumber.length + numberStart, 33
         )
         val builder = CustomDialog.Builder()
-        builder.positiveListener = androidx.activity.d(this, 4)
+        builder.positiveListener = app.data.db.TaskRunnable(this, 4)
         // Not cancelable, so the dialog closes only through its positive button.
         builder.cancelable = false
         builder.dismissOnAction = true
@@ -1684,12 +1686,12 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         builder.show(this)
     }
 
-    override fun onClearBackStack(dismissed: Boolean) {
+    override fun clearBackStack(dismissed: Boolean) {
         clearBackStack()
     }
 
-    override fun navigate(screenId: Int, clearBackStack: Boolean): BaseFragment? {
-        return showFragment(screenId, clearBackStack, null)
+    override fun createFragmentForTab(screenId: Int, clearBackStack: Boolean): BaseFragment? {
+        return createFragment(screenId, clearBackStack, null)
     }
 
     /**
@@ -1697,7 +1699,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
      * and 2006 the profile and fromSettings overwrite any "profile_model_key" or
      * "IS_FROM_SETTINGS" already in args. Any other id returns null.
      */
-    override fun showProfileFragment(
+    override fun createFragment(
         screenId: Int,
         profile: UserProfileModel?,
         fromSettings: Boolean,
@@ -1744,7 +1746,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
      */
     fun logout() {
         SessionCache.entries.clear()
-        if (progressDialog == null && !DashboardUtils.isFinishingOrDestroyed(this)) {
+        if (progressDialog == null && !DashboardUtils.isActivityFinished(this)) {
             val newDialog = DialogUtils.createProgressDialog(this, 0, R.string.progress_logging_out)
             progressDialog = newDialog
             newDialog.show()
@@ -1753,7 +1755,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     }
 
     override fun openHelp() {
-        navigate(1005, false)
+        createFragmentForTab(1005, false)
     }
 
     /**
@@ -1803,7 +1805,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     override fun onBackPressed() {
         for (fragment in getVisibleFragments()) {
             if (fragment is BackPressHandler) {
-                if (fragment.handleBackPress()) {
+                if (fragment.handleBackPressed()) {
                     return
                 }
             }
@@ -1819,7 +1821,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         super.onCreate(savedInstanceState)
         val filter = IntentFilter()
         filter.addAction("com.alsabex.selfcare.tw.action.DEEP_LINK_ACTION")
-        ContextCompat.registerReceiver(this, deeplinkReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(deeplinkReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         val newDialog = Dialog(this)
         dialog = newDialog
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog gets
@@ -1836,16 +1838,16 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         // dashboard is built.
         handleIntent(intent)
         androidx.core.app.JobIntentService.enqueueWork(this, AdvertisingJobService::class.java, 69002, Intent())
-        if (FeatureFlags.Provider.get().isConfigSyncEnabled()) {
+        if (FeatureFlags.FeatureFlagsProvider.create().isConfigSyncEnabled()) {
             val configuration = KoinJavaComponent.get<ApiRegistry>(ApiRegistry::class.java)
-                .configApi.fetchConfiguration().f(RxTransformers.applySchedulers())
-            val observer = ConsumerSingleObserver(ResultConsumer(this, 10), ErrorLogConsumer.INSTANCE)
-            configuration.c(observer)
+                .configApi.fetchConfiguration().compose(RxTransformers.singleSchedulers())
+            val observer = ConsumerSingleObserver(ResultConsumer(this, 10), ErrorLogConsumer.LOGGER_PRIMARY)
+            configuration.subscribe(observer)
             disposables.add(observer)
         }
         initDashboard()
         // Guests skip the dashboard sync.
-        if (!credentialsPreferences.isGuestUser()) {
+        if (!credentialsPreferences.isGuest()) {
             appGraph.dashboardSync.sync()
         }
     }
@@ -1902,18 +1904,18 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             try {
                 // isVersionNewer may throw on an unparsable string; the catch treats that as no
                 // forced update instead of crashing onResume.
-                forceUpdate = AppUtils.isVersionNewer(minimumVersion, "6.71.0-TW")
+                forceUpdate = AppUtils.isVersionGreater(minimumVersion, "6.71.0-TW")
             } catch (e: Exception) {
                 e.printStackTrace()
                 forceUpdate = false
             }
             if (forceUpdate) {
-                updateDialogHelper.show(updateDialog, this, false)
+                updateDialogHelper.showUpdateDialog(updateDialog, this, false)
             } else {
                 var updateAvailable = false
                 try {
                     val latestVersion = AppSettingsPreferences.getInstance().latestAppVersion
-                    updateAvailable = AppUtils.isVersionNewer(latestVersion, "6.71.0-TW")
+                    updateAvailable = AppUtils.isVersionGreater(latestVersion, "6.71.0-TW")
                     // When the latest published version equals this build, today is recorded as
                     // the last update date. A later check on the same day then gives
                     // daysSinceUpdate 0, which keeps the shown-date from advancing.
@@ -1951,7 +1953,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                     // Reads the stored flag rather than the local result, so a flag already set on
                     // an earlier day still shows the dialog here.
                     if (guidePreferences.preferences.getBoolean("can_show_update_app_dialog", false)) {
-                        updateDialogHelper.show(updateDialog, this, true)
+                        updateDialogHelper.showUpdateDialog(updateDialog, this, true)
                     }
                 }
             }
@@ -1963,8 +1965,8 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
      */
     override fun onStart() {
         super.onStart()
-        appGraph.eventHub.deactivationManager.addListener(deactivationListener, handler)
-        appGraph.eventHub.notificationCenter.addListener(notificationListener, handler)
+        appGraph.eventHub.deactivationManager.addListener(deactivationListener, mainHandler)
+        appGraph.eventHub.notificationCenter.addListener(notificationListener, mainHandler)
         val fragmentManager = supportFragmentManager
         // The same listener instance has to be reused because removeOnBackStackChangedListener
         // only removes the instance that was added. It is created lazily and kept in this field.
@@ -2055,13 +2057,13 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                         loggedIn && !firstLogin
                     ) {
                         val taskQueue = appGraph.managers.taskQueue
-                        taskQueue.enqueue(NotificationTask(200, notificationModel, DisplayMode.Banner(), null))
+                        taskQueue.addListener(NotificationTask(200, notificationModel, DisplayMode.Banner(), null))
                         taskQueue.start()
                     }
                 } else {
                     // A mime type that NotificationTypes does not recognise takes the generic path
                     // after 400 ms.
-                    handler.postDelayed(GenericNotificationTask(this, 3), 400L)
+                    mainHandler.postDelayed(GenericNotificationTask(this, 3), 400L)
                 }
                 // Clears the action so the same intent is not treated as a notification again if
                 // it is handled later; this happens only when extras were present.
@@ -2078,7 +2080,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                     if (extras != null) {
                         // Purchase credit needs extras; it runs after 1800 ms so the dashboard is
                         // ready first.
-                        handler.postDelayed(PurchaseCreditRunnable(this, extras, intent), 1800L)
+                        mainHandler.postDelayed(PurchaseCreditRunnable(this, extras, intent), 1800L)
                     }
                 } else {
                     var deeplinkData = intent.getParcelableExtra<DeeplinkData>("deeplink_data_key")
@@ -2098,7 +2100,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                         if (deeplinkData.type == "article") {
                             val uuid = ViewIdentifierType.uuid
                             val tags = ArticleTags(deeplinkData.articleId, uuid.toString(), null)
-                            Instrumentation.logAction(
+                            Instrumentation.trackAction(
                                 "acc9a14c-f27b-4306-97d2-a6ff6520812b", uuid, null, UserAction.click, null, tags
                             )
                         } else {
@@ -2122,7 +2124,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                                 if (deepLink != null) {
                                     properties.addProperty("appDeepLink", deepLink)
                                 }
-                                Instrumentation.logAction(
+                                Instrumentation.trackAction(
                                     viewId, ViewIdentifierType.notification, null, click, null, properties
                                 )
                             }
@@ -2187,26 +2189,26 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     /**
      * Card details are saved before the delayed UI update, so a redraw sees the new card.
      */
-    override fun onCardUpdated(lastFour: String, cardType: String) {
+    override fun onUpdateSuccess(lastFour: String, cardType: String) {
         AppUtils.saveCardInfo(lastFour, cardType)
-        handler.postDelayed(CardUpdatedRunnable(lastFour, cardType, this), 200L)
+        mainHandler.postDelayed(CardUpdatedRunnable(lastFour, cardType, this), 200L)
     }
 
     fun openDeeplink(url: String?, source: String?): Boolean {
         return handleDeeplink(url, source, null)
     }
 
-    override fun launchFragment(screenId: Int, clearBackStack: Boolean): BaseFragment? {
-        return showFragment(screenId, clearBackStack, null)
+    override fun openFragmentById(screenId: Int, clearBackStack: Boolean): BaseFragment? {
+        return createFragment(screenId, clearBackStack, null)
     }
 
     /**
      * Logs the click before the screen is added and never clears the back stack.
      */
-    override fun showPortIn(fromSettings: Boolean): PortInFragment {
+    override fun createFragment(fromSettings: Boolean): PortInFragment {
         val parents = ArrayList<String>()
         parents.add("b96b7b11-e340-432f-a009-3b7c2431746a")
-        Instrumentation.logClick(
+        Instrumentation.track(
             "f75b7386-6943-41f8-9109-4913044e58ac", ViewIdentifierType.uuid, null, UserAction.click, parents
         )
         val fragment = PortInFragment()
@@ -2217,8 +2219,8 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         return fragment
     }
 
-    override fun getUiHandler(): Handler {
-        return handler
+    override fun getHandler(): Handler {
+        return mainHandler
     }
 
     /**
@@ -2234,7 +2236,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         sharedElements: Map<String, View>?,
         sourceTag: String?
     ) {
-        if (!DashboardUtils.isFinishingOrDestroyed(this) && fragment != null) {
+        if (!DashboardUtils.isActivityFinished(this) && fragment != null) {
             val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             // Transitions are set on both the source fragment, found by sourceTag, and the new
@@ -2245,10 +2247,10 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 if (sourceFragment != null) {
                     sourceFragment.sharedElementReturnTransition =
                         androidx.transition.TransitionInflater.from(this).inflateTransition(R.transition.default_transition)
-                    sourceFragment.exitTransition = h2.i0_2()
+                    sourceFragment.exitTransition = androidx.transition.Fade()
                 }
                 fragment.sharedElementEnterTransition = androidx.transition.TransitionInflater.from(this).inflateTransition(R.transition.default_transition)
-                fragment.enterTransition = h2.i0_2()
+                fragment.enterTransition = androidx.transition.Fade()
                 for (key in sharedElements.keys) {
                     val view = sharedElements[key]
                     if (view != null) {
@@ -2259,8 +2261,8 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 if (currentFragment != null) {
                     transaction.hide(currentFragment)
                 }
-                transaction.p = true
-                addToContainer(R.id.help_root_container, fragment, transaction, tag)
+                transaction.setReorderingAllowed(true)
+                swapFragment(R.id.help_root_container, fragment, transaction, tag)
                 transaction.commit()
             } else {
                 // animation 0 (NO_ANIMATION) and any value outside 1 to 4 add the fragment with no
@@ -2297,7 +2299,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                         )
                     }
                 }
-                addToContainer(R.id.help_root_container, fragment, transaction, tag)
+                swapFragment(R.id.help_root_container, fragment, transaction, tag)
                 transaction.commitAllowingStateLoss()
                 // Blocks clicks for 300 ms after the commit. This covers the 150 ms delayed
                 // animations, so a second tap cannot stack another screen during the transition.
@@ -2332,7 +2334,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
      */
     fun openWebChat() {
         val serviceInstanceNo = accountPreferences.serviceInstanceNo
-        var chatUrl = liveChatUrlConfig.chatUrl
+        var chatUrl = liveChatUrlConfig.getLivechatWebUrl()
         if (chatUrl != null) {
             val withUser = chatUrl.replace("[userid]", serviceInstanceNo, false)
             val sessionKey = credentialsPreferences.sessionKey
@@ -2341,7 +2343,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         AppHelper.openInWebView(this, chatUrl, false, false)
     }
 
-    override fun isScreenVisible(tag: String?): Boolean {
+    override fun isFragmentOnStack(tag: String): Boolean {
         return isFragmentVisible(tag)
     }
 
@@ -2377,12 +2379,42 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     open fun switchToScreen(screen: Screen) {
     }
 
-    override fun getHostContext(): Context {
+    override fun getContext2(): Context {
         return this
     }
 
     override fun getDataController(): SubPlusAddonListFragment.DataController? {
         return null
+    }
+
+    /** Shows the progress of the running request in the progress dialog. */
+    override fun onProgress(progress: Int) {
+        progressDialog?.progress = progress
+    }
+
+    override fun onError2(message: String) {
+        mainHandler.postDelayed(ErrorDialogRunnable(this, getString(R.string.error), message), 200L)
+    }
+
+    /** Closes the progress dialog once the flow it waited for is dismissed. */
+    override fun onDismiss() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    /** Opens the screen with this id, as the posted runnables do. */
+    fun navigateTo(screenId: Int, addToBackStack: Boolean) {
+        createFragment(screenId, addToBackStack, null)
+    }
+
+    /** Called at the end of onCreate, once the intent is handled: the dashboard host is ready. */
+    open fun initDashboard() {
+        onDashboardReady()
+    }
+
+    /** The dashboard error dialog's retry: loads the dashboard again. */
+    override fun onRetry() {
+        refreshDashboard()
     }
 
     companion object {

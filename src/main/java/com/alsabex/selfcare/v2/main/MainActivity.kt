@@ -1,8 +1,9 @@
 package com.alsabex.selfcare.v2.main
 
-import actionhandling.ActionController
-import actionhandling.ActionHandler
-import actionprovider.ActionHandlerProvider
+import app.analytics.actions.BaseActionTracker as ActionController
+import sphere.actions.ActionHandler2 as ActionHandler
+import app.analytics.actions.ActionTracker as ActionHandlerProvider
+import app.analytics.actions.ActionTracker
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -17,8 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.commit
-import androidx.fragment.app.commitNow
 import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import appcontext.AppContextHolder
@@ -35,6 +34,7 @@ import com.alsabex.selfcare.dashboard.telco.view.dialog.OptInSuccessDialog
 import com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventSeatFragment
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dialog.DialogUtils
+import com.alsabex.selfcare.ui.dialog.DialogHelper
 import com.alsabex.selfcare.ui.dialog.delight.DelightDialogHelper
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.badges.BadgesFragment
@@ -51,9 +51,9 @@ import com.alsabex.selfcare.v2.main.toolbar.ToolbarController
 import com.alsabex.selfcare.v2.nps.view.fragment.NpsStartDialog
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
 import com.alsabex.selfcare.v2.profile.orderhistory.OrderHistoryFragment
-import com.alsabex.selfcare.v2.secretprefs.categories.QuiltUseFlags
+import app.flags3.QuiltFlags as QuiltUseFlags
 import com.alsabex.selfcare.v2.settings.view.MarketingSettingsFragment
-import consumers.NpsEventConsumer
+import app.response.handlers.ResultHandler as NpsEventConsumer
 import dashboardhelper.DashboardHelper
 import app.ui.click.BaseDialogFragment
 import app.notification2.ForegroundNotificationDialog
@@ -61,7 +61,7 @@ import fullimage.FullImageDialogHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import listeners.PopupButtonListener
-import mainhandlers.BackStackListener
+import dashboard.actions.MainBackStackListener as BackStackListener
 import mainhandlers.ContextBasedCurrentLocaleProvider
 import mainhandlers.RoutesProvider
 import navigation.NavigationControl as MainNavigator
@@ -69,14 +69,14 @@ import app.menu.MenuItemComparator
 import noncircles.NonCirclesController
 import app.model2.ForegroundNotification
 import npsevents.NpsEventBus
-import observers.OnboardingResultObserver
+import app.eventlisteners.ObserverDispatcher as OnboardingResultObserver
 import onboardingcontrol.DefaultOnboardingController
 import onboardingcontrol.OnboardingController
 import onboarding.OnboardingStorage
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permissions.PermissionUtil
-import preferences.BasePreferences
+import app.navigation.MenuScreenMapper as PermissionUtil
+import app.preferences.LocalSharedPreferences as BasePreferences
 import app.payment.prefs.PreferenceStore
 import app.flags.AppLoyaltyFlags
 import app.flags.CirclesInfiniteOnboardingConfig
@@ -153,7 +153,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
 
         override fun onProfilePictureUpdated() {
            // A zero delay still defers the load to a later turn of the UI handler.
-           postDelayedTask(0L) { toolbarController.loadProfilePicture(this@MainActivity) }
+           postDelayedTask(0L) { toolbarController.loadProfileImage(this@MainActivity) }
         }
 
     }
@@ -167,15 +167,15 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     private val backStackListener: FragmentManager.OnBackStackChangedListener = BackStackListener(this)
 
     override fun onScreenChanged(screen: Screen) {
-        bottomNavigationView.select(navigationController?.indexOf(screen), null)
+        bottomNavigationView.selectMenuItem(navigationController?.indexOf(screen), null)
     }
 
-    override fun handleAction(action: Action?, tracker: ActionHandler?): ActionHandler?
+    override fun handleAction(action: Action?, tracker: ActionTracker?): ActionTracker?
             = actionDelegate.handleAction(action)
 
     override fun onLinkSelected(link: String?, title: String?) {
         dismissFullImage()
-        openUrl(link, title, null)
+        handleDeeplink(link, title, null)
     }
 
     open fun dismissFullImage() {
@@ -196,7 +196,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
         showV2OnboardingIfNeeded()
         onboardingController.refresh()
         navigationController?.refresh()
-        AppState.setExistingUser(credentials.isExistingUser())
+        AppState.setExistingUser(!credentials.isFirstRegister())
     }
 
     fun refreshNavigation() {
@@ -220,13 +220,13 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
 
         // The menu is built in comparator order. Each item's order value is the current menu size,
         // so items keep that sequence. menuItems keeps the unsorted list.
-        menuList.sortedWith(MenuItemComparator()).forEach{
-            bottom.menu.add(Menu.NONE, it.id,
+        menuList.sortedWith(MenuItemComparator<BottomNav.BottomMenu>()).forEach{
+            bottom.menu.add(Menu.NONE, it.itemId,
                 bottom.menu.size(),it.title)
                 .setIcon(it.icon)
         }
         bottom.setMenuClickListener(object : BottomNav.MenuClickListener{
-            override fun getTooltipAnchor(): Pair<Float, Float> {
+            override fun getOffsets(): Pair<Float, Float> {
                 // The anchor is the top edge of the bar. For example, a container 1920 px high and
                 // a bar 168 px high give a y of 1752.
                 val heightWithMinusBottom =
@@ -234,16 +234,16 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                 return Pair(bottom.x, heightWithMinusBottom.toFloat())
             }
 
-            override fun onItemClick(item: BottomNav.BottomMenu, bundle: Bundle?) {
+            override fun onMenuItemSelected(item: BottomNav.BottomMenu, bundle: Bundle?) {
                 findViewById<TextView>(R.id.toolbar_header_text).text = item.title
-                Instrumentation.trackView(item.uuid,
+                Instrumentation.track(item.widgetId,
                     ViewIdentifierType.uuid, null, UserAction.click, null)
 
                 val toolbar = toolbarController
                 var title = item.title
-                val actionsMenu = item.actionsMenu
-                val titleView = toolbar.titleView
-                if (item.id == MenuItems.HOME_ITEM.itemId && toolbar.isGreetingEnabled()) {
+                val actionsMenu = item.menuLayoutRes
+                val titleView = toolbar.headerText
+                if (item.itemId == MenuItems.HOME_ITEM.itemId && toolbar.canShowProfile()) {
                     val c = Calendar.getInstance()
                     // HOUR_OF_DAY is always 0 to 23, so the else branch is never reached. For
                     // example, 14:30 gives the noon greeting.
@@ -256,10 +256,10 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                     }
                     // Name-first greeting order for the "jp" build
                     title = if ("tw" == "jp") {
-                        toolbar.profile().fullName() + " " +
+                        toolbar.userRepository.fullName + " " +
                             toolbar.context.getString(R.string.greeting_after_name) + " " + greeting
-                    } else if (toolbar.profile().firstName().isNotEmpty()) {
-                        "$greeting, ${toolbar.profile().firstName()}!"
+                    } else if (toolbar.userRepository.firstName.isNotEmpty()) {
+                        "$greeting, ${toolbar.userRepository.firstName}!"
                     } else {
                         // With no first name, the greeting is shown alone, trimmed of surrounding
                         // spaces.
@@ -267,33 +267,33 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                     }
                 }
                 titleView.text = title
-                toolbar.loadProfilePicture(toolbar.context)
+                toolbar.loadProfileImage(toolbar.context)
                 toolbar.refreshBadges()
                 // Only re-inflate the toolbar actions when the menu resource changes
                 if (toolbar.currentActionsMenu != actionsMenu) {
                     Timber.d("Inflating toolbar actions")
-                    toolbar.actionsContainer.removeAllViews()
-                    toolbar.inflater.inflate(actionsMenu, toolbar.actionsContainer, true)
-                    toolbar.actionsContainer.requestLayout()
-                    toolbar.titleView.requestLayout()
+                    toolbar.actionContainer.removeAllViews()
+                    toolbar.layoutInflater.inflate(actionsMenu, toolbar.actionContainer, true)
+                    toolbar.actionContainer.requestLayout()
+                    toolbar.headerText.requestLayout()
                     toolbar.currentActionsMenu = actionsMenu
                 } else {
                     Timber.d("Reusing actions")
                 }
                 // Click listeners are bound again on every tab click because re-inflation replaces
                 // the action views.
-                val helpView = toolbar.actionsContainer.findViewById<View>(R.id.toolbar_help_item)
+                val helpView = toolbar.actionContainer.findViewById<View>(R.id.toolbar_help_item)
                 helpView?.setOnClickListener(toolbar)
-                val notificationView = toolbar.actionsContainer.findViewById<View>(R.id.toolbar_notification_item)
+                val notificationView = toolbar.actionContainer.findViewById<View>(R.id.toolbar_notification_item)
                 notificationView?.setOnClickListener(toolbar)
-                notificationView.setVisible(!toolbar.credentials().isGuest() && !toolbar.credentials().isRestricted())
+                notificationView.setVisible(!toolbar.credentialPrefs.isGuest() && !DialogHelper.isRestricted())
 
-                navigationController?.navigate(item.id, true, bundle)
+                navigationController?.navigate(item.itemId, true, bundle)
                 // The rest applies only to guests: the toolbar is hidden on the bonus tab and
                 // shown on every other tab.
                 if (!credentials.isGuest()) return
                 appToolbar.visibility =
-                    if (item.id == R.id.bonus_menu_item) View.GONE else View.VISIBLE
+                    if (item.itemId == R.id.bonus_menu_item) View.GONE else View.VISIBLE
             }
 
         })
@@ -303,7 +303,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
         var defaultSelectionIndex = navigationController?.indexOf(Screen.HOME)
         if(credentials.isGuest())
             defaultSelectionIndex = navigationController?.indexOf(Screen.DISCOVER)
-        bottom.select(defaultSelectionIndex, null)
+        bottom.selectMenuItem(defaultSelectionIndex, null)
 
         // Starts the tutorial on every bottom-nav setup until it has been seen, and never for
         // guests.
@@ -322,9 +322,9 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                     val onboardingDialog = GuestOnboardingDialog()
                     // allowStateLoss because the commit runs 2.5 s later, possibly after the
                     // activity state has been saved.
-                    supportFragmentManager.commit(allowStateLoss = true) {
+                    supportFragmentManager.beginTransaction().apply {
                         add(onboardingDialog, "GuestOnboarding")
-                    }
+                    }.commitAllowingStateLoss()
                 }
             } else {
                 // Secret preference categories are read through a dynamic proxy of the annotated interface
@@ -342,7 +342,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                     arrayOf<Class<*>>(flagsClass),
                     CategoryInvocationHandler(categoryPreferences, flagsClass.simpleName)
                 ) as QuiltUseFlags
-                if (quiltUseFlags.useQuilt()) {
+                if (quiltUseFlags.isOnboardingV2Enabled) {
                     observeOnboarding(false)
                 } else {
                     postDelayedTask(300L) {
@@ -366,7 +366,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
 
         if (isActive()) {
             val store: BasePreferences = preferenceStore
-            val showOptIn = credentials.planType().equals("CirclesOne", ignoreCase = true) &&
+            val showOptIn = credentials.userType.equals("CirclesOne", ignoreCase = true) &&
                 store.getPreferences().getBoolean("tooltip_dashboard", false) &&
                 SecretPrefs.Holder.getFlags().isOptInEnabled()
 
@@ -385,7 +385,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
         val secretFlags = SecretPrefs.Holder
 
         val showOnboarding = secretFlags.getFlags().isUnlimitedOnboardingEnabled() &&
-                unlimitedXpFlags.isEnabled() && (!credentials.isLoggedIn() ||
+                unlimitedXpFlags.isUnlimitedXpEnabled() && (!credentials.isLoggedIn() ||
                 !secretFlags.getFlags().hideUnlimitedForLoggedIn())
 
         // Precedence within this method is opt-in dialog, then the unlimited image, then what's
@@ -395,8 +395,8 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
             var imageUrl: String? = null
             var linkUrl: String? = null
             if(onboardingConfig.unlimited().isEnabled() &&
-                credentials.planType().equals("CirclesOne", true) &&
-                !credentials.isExistingUser() &&
+                credentials.userType.equals("CirclesOne", true) &&
+                credentials.isFirstRegister() &&
                 onboardingStorage.getPreferences().getBoolean(
                     "show_unlimited_xp_onboarding",
                     true)){
@@ -423,7 +423,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                 FullImageDialogHelper().show(this, "file:///android_asset/whats_new_v$versionInfo.png", true, "abcc", "")
             }
         }
-        AppState.setExistingUser(credentials.isExistingUser())
+        AppState.setExistingUser(!credentials.isFirstRegister())
     }
 
     fun observeOnboarding(showLoader: Boolean){
@@ -442,7 +442,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
         // actions fall through.
         val screen = navigationController?.screenFor(action)
         if (screen != null) {
-            bottomNavigationView.select(navigationController?.indexOf(screen), bundle)
+            bottomNavigationView.selectMenuItem(navigationController?.indexOf(screen), bundle)
             return navigationController?.fragmentFor(screen)
         }
         return createFragmentWithSharedElements(action, addToBackStack, bundle, null, null)
@@ -459,11 +459,11 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
             30002 -> {
                 // When the loyalty flag is off, this and the roulette case return null rather than
                 // deferring to super.
-                if(appLoyaltyFlags.isEnabled()) {
+                if(appLoyaltyFlags.isAppLoyaltyPageEnabled()) {
                     val badgesFragment = BadgesFragment().apply {
                         arguments = bundle
                     }
-                    showFragment(badgesFragment, "BadgesFragment", 2, addToBackStack)
+                    addFragment(badgesFragment, "BadgesFragment", 2, addToBackStack)
                     return badgesFragment
                 }
             }
@@ -471,14 +471,14 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                     val ohf = OrderHistoryFragment().apply {
                         arguments = bundle
                     }
-                    showFragment( ohf, "OrderHistoryFrag", 2, addToBackStack)
+                    addFragment( ohf, "OrderHistoryFrag", 2, addToBackStack)
                     return ohf
             }
             // Any existing "RTFragment" is removed synchronously with commitNow, so the new
             // instance never shares its tag with the old one.
             21000 -> {
                 val fragment = supportFragmentManager.findFragmentByTag("RTFragment") as ReinstateTerminateFragment?
-                fragment?.let { supportFragmentManager.commitNow { remove(it) } }
+                fragment?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
                 val newFragment = ReinstateTerminateFragment().apply {
                     arguments = bundle
                 }
@@ -486,21 +486,21 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                 when  {
                     // A headless request adds the fragment without a container and returns null;
                     // otherwise it is shown and returned.
-                    bundle?.getBoolean("x-headless") == true -> supportFragmentManager.commit {
+                    bundle?.getBoolean("x-headless") == true -> supportFragmentManager.beginTransaction().apply {
                         add(newFragment, "RTFragment")
-                    }
+                    }.commit()
                     else -> {
-                        showFragment(newFragment, "RTFragment", 2, addToBackStack)
+                        addFragment(newFragment, "RTFragment", 2, addToBackStack)
                         return newFragment
                     }
                 }
             }
             30004 -> {
-                if(appLoyaltyFlags.isEnabled()) {
+                if(appLoyaltyFlags.isAppLoyaltyPageEnabled()) {
                     val rouletteFragment = RouletteFragment().apply {
                         arguments = bundle
                     }
-                    showFragment(rouletteFragment, "RouletteFragment", 2, addToBackStack)
+                    addFragment(rouletteFragment, "RouletteFragment", 2, addToBackStack)
                     return rouletteFragment
                 }
             }
@@ -522,7 +522,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     }
 
     override fun scheduleAction(actionType: Int, action: Runnable) {
-        bottomNavigationView.highlight(actionType, action)
+        bottomNavigationView.showBadge(actionType, action)
     }
 
     override fun refreshAfterChange() {
@@ -603,7 +603,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val controllers = arrayOf<ActionController>(NonCirclesController(this))
-        val delegate = ActionTypeControllerDelegate(null)
+        val delegate = ActionTypeControllerDelegate()
         delegate.controllers.add(ActionTypeControllerDelegate.DefaultActionController(this))
         delegate.controllers.addAll(controllers)
         actionDelegate = delegate
@@ -657,11 +657,11 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
         // Timestamps are in seconds. The tab is highlighted only while the campaign has started
         // and no tap has been recorded since that start. For example, start 1000 and last tap 1200
         // give no highlight; a later start of 1500 shows it again.
-        if (shopTabHighlightFlags.isEnabled() &&
-            currentTimeStamp > shopTabHighlightFlags.highlight().startTime() &&
-                shopTabHighlightFlags.highlight().startTime() >
+        if (shopTabHighlightFlags.isShopTabHighlightEnabled() &&
+            currentTimeStamp > shopTabHighlightFlags.getShopTabHighlight().startDateTimestamp &&
+                shopTabHighlightFlags.getShopTabHighlight().startDateTimestamp >
                 userPreferences.getPreferences().getLong("highlighted_shop_tab_tapped_timestamp", 0L)){
-            bottomNavigationView.highlight(R.id.shop_menu_item, Runnable {
+            bottomNavigationView.showBadge(R.id.shop_menu_item, Runnable {
                 userPreferences.putLong(
                     "highlighted_shop_tab_tapped_timestamp", System.currentTimeMillis() / 1000)
             })
@@ -678,7 +678,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
         super.onNewIntent(intent)
         // With guest login enabled, a new intent restarts the activity with that intent instead of
         // reusing this instance.
-        if(!guestLoginFlags.isEnabled()) return
+        if(!guestLoginFlags.isGuestLoginEntrypointEnabled()) return
         finish()
         startActivity(intent)
     }
@@ -688,7 +688,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
         // These registrations are undone in onStop, so refreshes, back-stack changes and local
         // broadcasts reach the activity only while it is started.
         getAppController().getUiManager().getRefreshNotifier().addListener(
-            mOnUiRefreshRequiredListener, uiHandler)
+            mOnUiRefreshRequiredListener, mainHandler)
         supportFragmentManager.addOnBackStackChangedListener(backStackListener)
         showV2OnboardingIfNeeded()
 
@@ -737,7 +737,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
         val dashboardFragment =
             supportFragmentManager.findFragmentByTag("DashboardFragment") as? BaseDashBoardFragment
         if (dashboardFragment != null) {
-            dashboardFragment.getDashboardPresenter().refresh()
+            dashboardFragment.loadDashboardData(true)
         }
     }
 
@@ -763,4 +763,13 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
         navigationController?.trimBackStack()
     }
 
+    /** The onboarding slides were closed: the tabs are refreshed for what the user picked. */
+    override fun onFinished() {
+        navigationController?.refresh()
+    }
+
+    /** Closes every dialog fragment the activity shows. */
+    fun dismissAll() {
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+    }
 }

@@ -38,7 +38,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     var actionTracker: ActionTracker? = null
 
-    private lateinit var mContainer: FragmentFactory
+    lateinit var mContainer: FragmentFactory
 
     private var fragmentLauncher: FragmentLauncher? = null
 
@@ -52,7 +52,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private var progressBar: ProgressBar? = null
 
-    private val viewModel: ReferralsViewModel
+    val viewModel: ReferralsViewModel
         get() = viewModelLazy.value
 
     private var firstName: String = ""

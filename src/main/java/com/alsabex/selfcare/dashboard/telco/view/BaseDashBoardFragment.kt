@@ -3,7 +3,27 @@ package com.alsabex.selfcare.dashboard.telco.view
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.SystemClock
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.api2.DashboardGraphApi
+import app.dashboard.callback2.ItemListener
+import app.event.ServiceLocator
+import app.flags.RemoteConfigProxyFactory
+import app.flags.TreasureHuntFlags
+import app.insurance.data.CredentialsPreferences
+import app.referral.ui.ReferralSheetBinder
+import bills.api.BillsApi
+import cards.CardContainer
+import com.alsabex.selfcare.tw.R
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import util.NetworkUtils
 import app.dashboard.callback2.DashboardCallbacks
 import app.dashboard.callback2.DashboardView
 import app.map.FragmentFactory
@@ -67,10 +87,99 @@ abstract class BaseDashBoardFragment : BaseFragment() {
         onPermissionResult(requestCode)
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_dashboard_home, container, false)
+        mItemHolder = DashboardItemHolder(view)
+        mItemHolder.swipeRefreshLayout.setOnRefreshListener { loadDashboardData(true) }
+        return view
+    }
+
     override fun onDestroyView() {
         compositeDisposable.clear()
         progressDialog?.dismiss()
         super.onDestroyView()
+    }
+
+    /** The screen's views, set once the view is created (see [hasItemHolder]). */
+    lateinit var mItemHolder: DashboardItemHolder
+
+    fun hasItemHolder(): Boolean = ::mItemHolder.isInitialized
+
+    /** The app's services; their repositories serve the account the cards show. */
+    val billingState: ServiceLocator
+        get() = repository
+
+    /** The cards shown in the list, bound on each load; null until built. */
+    @JvmField
+    var itemsList: CardContainer? = null
+
+    @JvmField
+    val loadingTracker = LoadingTracker()
+
+    /** When the account was last fully refreshed (ms since the epoch); 0 before the first load. */
+    @JvmField
+    var refreshHandler: Long = 0L
+
+    val creditCapViewModel: CreditCapViewModel by viewModel()
+
+    fun getPaymentViewModel(): CreditCapViewModel = creditCapViewModel
+
+    @JvmField
+    var fullScreenDialog: DialogFragment? = null
+
+    @JvmField
+    var sphereDialogFragment: DialogFragment? = null
+
+    @JvmField
+    var referBottomSheet: ReferralSheetBinder? = null
+
+    /** Told when the referral code is edited or rejected; by default shows the error. */
+    var referralCodeEditListener = CodeEditListener { _, error -> if (error != null) showMessage(error) }
+
+    val billsApi: BillsApi by lazy { get<Retrofit>(named("base")).create(BillsApi::class.java) }
+
+    /** The dashboard graph the screen's data comes from. */
+    val userModel: DashboardGraphApi by lazy { get<Retrofit>(named("base")).create(DashboardGraphApi::class.java) }
+
+    val remoteFlagsConfig: TreasureHuntFlags by lazy { RemoteConfigProxyFactory.createProxy(TreasureHuntFlags::class.java) }
+
+    val iTemNotificationListener: ItemListener by lazy { NotificationListener(this) }
+
+    val uiHandler: Handler
+        get() = handler
+
+    fun sessionManager(): CredentialsPreferences = roamBoostRepository
+
+    fun isOnline(): Boolean = NetworkUtils.isConnected(context)
+
+    fun safeContext(): Context = requireContext()
+
+    fun safeArguments(): Bundle = requireArguments()
+
+    /** Stamps the first load, and each load an hour or more after the stamp, as a full refresh. */
+    fun afterDashboardLoad() {
+        val now = System.currentTimeMillis()
+        if (refreshHandler == 0L || now - refreshHandler > 3600000L) {
+            refreshHandler = now
+        }
+    }
+
+    /** A bonus notification changed the base card: the cards are loaded again. */
+    fun onBonusNotificationShown() {
+        loadDashboardData(false)
+    }
+
+    fun interface CodeEditListener {
+        fun onCodeChanged(code: String?, error: String?)
+    }
+
+    /** Times a dashboard load from its last [reset]. */
+    class LoadingTracker {
+        var startedAt = 0L
+
+        fun reset() {
+            startedAt = SystemClock.elapsedRealtime()
+        }
     }
 
     /** Screen events of the dashboard: popups, the spinner, bonus and boost changes. */

@@ -1,9 +1,8 @@
 package com.alsabex.selfcare.dashboard.telco.view
 
 import app.dashboard.callback2.ItemListener
-import com.alsabex.selfcare.ui.fragment.getRepository
 import app.model2.PlanInfo
-import player.Player
+import app.api3.Player2 as Player
 import app.tooltip.TooltipQueue
 import app.tooltip.TooltipRequest
 
@@ -14,7 +13,7 @@ class NotificationListener(val fragment : BaseDashBoardFragment) : ItemListener.
      * empty list queues nothing.
      */
     override fun onItemsSelected(notificationList: List<PlanInfo>) {
-        val player : Player = fragment.getRepository().getServices().getPlayer()
+        val player : Player = fragment.repository.getServices().getPlayer()
         notificationList.forEach{
             val msg = TooltipRequest(200, it, TooltipQueue.CardTooltipPresenter(), fragment.activity)
             player.addListener(msg)

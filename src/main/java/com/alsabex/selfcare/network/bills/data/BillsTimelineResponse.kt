@@ -90,7 +90,10 @@ class BillsTimelineResponse(
         @SerializedName("header") val header: String? = null,
         @SerializedName("title") val title: String? = null,
         @SerializedName("action") val action: Action? = null
-    )
+    ) {
+        /** The address the bills are e-mailed to, as the email row shows it. */
+        @SerializedName("description") val description: String? = null
+    }
 
 
     /**
@@ -100,7 +103,10 @@ class BillsTimelineResponse(
         @SerializedName("list") val details: List<InstantChargesDetail>? = null,
         @SerializedName("header") val header: String? = null,
         @SerializedName("paid") val paid: MoneyAmount? = null
-    )
+    ) {
+        /** The charges behind the total, listed when the row is expanded. */
+        @SerializedName("charges") val charges: List<InstantCharge>? = null
+    }
 
     data class UpComingDetail(
         @SerializedName("label") val label: String? = null,
@@ -225,6 +231,13 @@ class BillsTimelineResponse(
 
         /** Tracked when the row's info icon is tapped. */
         @SerializedName("action") val action: Action? = null
+
+        @SerializedName("due_date") val dueDate: String? = null
+
+        @SerializedName("bill_number") val billNumber: String? = null
+
+        /** The bill's charge rows, listed when the upcoming bill is expanded. */
+        @SerializedName("charges") val charges: List<UpcomingBill>? = null
     }
 
     /**
@@ -252,6 +265,9 @@ class BillsTimelineResponse(
             @SerializedName("title") val title: String? = null,
             @SerializedName("action") val action: Action? = null,
         )
+
+        /** The text under the title explaining the service. */
+        @SerializedName("message") val message: String? = null
     }
 
     /**
@@ -316,6 +332,14 @@ class BillsTimelineResponse(
         @SerializedName("status") val status: String? = null,
     )
 
+    /** The bill history section, when the response carries one. */
+    @SerializedName("history") val history: History? = null
+
+    /** The bill history: its past bills, as [BillHistoryItem] rows. */
+    data class History(
+        @SerializedName("entries") val entries: List<BillHistoryItem>? = null,
+    )
+
     /** One past bill of the bill history list: its id and date, title, status and amount. */
     @Parcelize
     data class BillHistoryItem(
@@ -334,4 +358,72 @@ class BillsTimelineResponse(
         @SerializedName("date") val date: String? = null,
         @SerializedName("amount") val amount: MoneyAmount? = null,
     )
+
+    /** What is due and how it can be paid, with the screen's call to action. */
+    @SerializedName("summary") val summary: Summary? = null
+
+    @SerializedName("timeline") val timeline: Timeline? = null
+
+    /** A notice shown above the bills; only its presence is read. */
+    @SerializedName("notice") val notice: Notice? = null
+
+    @SerializedName("promotion") val promotion: Promotion? = null
+
+    /** The latest payment's state. */
+    @SerializedName("payment") val payment: Payment? = null
+
+    @SerializedName("statement") val statement: Statement? = null
+
+    data class Summary(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("subtitle") val subtitle: String? = null,
+        @SerializedName("amount") val amount: String? = null,
+        @SerializedName("action") val action: Action? = null,
+        @SerializedName("detail_button") val detailButton: DetailButton? = null,
+        @SerializedName("amount_due") val amountDue: AmountDue? = null,
+        @SerializedName("payment_methods") val paymentMethods: PaymentMethods? = null,
+        @SerializedName("cta") val cta: Cta? = null,
+        @SerializedName("footer") val footer: String? = null,
+    )
+
+    data class DetailButton(@SerializedName("title") val title: String? = null)
+
+    data class AmountDue(
+        @SerializedName("label") val label: String? = null,
+        @SerializedName("amount") val amount: MoneyAmount? = null,
+        @SerializedName("formatted_amount") val formattedAmount: String? = null,
+    )
+
+    data class PaymentMethods(
+        @SerializedName("payment_option") val paymentOption: PaymentOption? = null,
+        @SerializedName("credit_card") val creditCard: CreditCard? = null,
+        @SerializedName("add_credit_card") val addCreditCard: AddCreditCard? = null,
+    )
+
+    data class PaymentOption(@SerializedName("title") val title: String? = null)
+
+    data class Cta(@SerializedName("action") val action: Action? = null)
+
+    /** The bills timeline card: its texts, background, action and the state of its last run. */
+    data class Timeline(
+        @SerializedName("items") val items: List<Any>? = null,
+        @SerializedName("action") val action: Action? = null,
+        @SerializedName("background") val background: String? = null,
+        @SerializedName("disclaimer") val disclaimer: String? = null,
+        @SerializedName("subtitle") val subtitle: String? = null,
+        @SerializedName("status") val status: Status? = null,
+    ) {
+        data class Status(@SerializedName("message") val message: String? = null)
+    }
+
+    data class Notice(@SerializedName("title") val title: String? = null)
+
+    data class Promotion(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("description") val description: String? = null,
+    )
+
+    data class Payment(@SerializedName("status") val status: String? = null)
+
+    data class Statement(@SerializedName("value") val value: String? = null)
 }

@@ -56,9 +56,9 @@ class InsuranceSummaryScreen : BaseFragment(),
     private val validDateView: TextView? by lazy { view?.findViewById<TextView>(R.id.insurance_valid_date) }
     private val amountView: TextView? by lazy { view?.findViewById<TextView>(R.id.insurance_amount) }
     private val creditCardInfoView: TextView? by lazy { view?.findViewById<TextView>(R.id.credit_card_info) }
-    private val confirmButtonView: TextView? by lazy { view?.findViewById<TextView>(R.id.fragment_insurance_confirm) }
+    val confirmButtonView: TextView? by lazy { view?.findViewById<TextView>(R.id.fragment_insurance_confirm) }
     private val creditCardImageView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.credit_card_image) }
-    private val progressView by lazy { view?.findViewById<View>(R.id.insurance_summary_progress_bar) }
+    val progressView by lazy { view?.findViewById<View>(R.id.insurance_summary_progress_bar) }
 
     private fun handleClick() {
         confirmButtonView?.setOnClickListener { }

@@ -30,7 +30,7 @@ import velrivel.VelriVelItem as MultiWidgetItem
  */
 abstract class VelriVelFragment : BaseFragment(), WidgetHost {
     val viewModel: VelriVelViewModel by viewModel()
-    private lateinit var swipeToRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeToRefreshLayout: SwipeRefreshLayout
     private lateinit var velriVelAdapter: WidgetAdapter
     private lateinit var recyclerView: RecyclerView
     private lateinit var errorLayout: View

@@ -181,7 +181,7 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
     public final void reload() {
         // The first load passes false. After any successful result, later reloads pass true.
         binding.showLoading(loaded);
-        disposables.add(AmApplication.getInstance().getComponents().getNetwork().getAccountService().fetchBoostAddons());
+        disposables.add(AmApplication.getInstance().getComponents().getNetwork().getAccountService().getBoostAvailableDetails());
     }
 
     @Override

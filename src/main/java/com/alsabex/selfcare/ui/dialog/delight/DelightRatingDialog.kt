@@ -32,7 +32,7 @@ import java.time.Instant
  */
 class DelightRatingDialog : BaseDialogFragment() {
 
-    private val analytics get() = analyticsLazy.value
+    val analytics get() = analyticsLazy.value
 
     /**
      * Each action's uuid is sent to trackUuidClick as the event identifier, so these values must
@@ -57,7 +57,7 @@ class DelightRatingDialog : BaseDialogFragment() {
     lateinit var badText: String
 
     private var enabled = false
-    private var dialogData: RatingTextSource? = null
+    var dialogData: RatingTextSource? = null
 
     private val userPrefsLazy: Lazy<UserPreferences> = inject()
     private val credPrefsLazy: Lazy<CredentialsPreferences> = inject()

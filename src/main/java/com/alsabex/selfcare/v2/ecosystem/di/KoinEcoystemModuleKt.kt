@@ -26,6 +26,7 @@ val ecosystemModule = module {
     // its state.
     factory { ArticleRepository(get(),get(),get(),get()) }
     factory { get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base")).create(articles.ArticleApi::class.java) }
+    factory { get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base")).create(api.ticket.TicketApi::class.java) }
 
     viewModel { LikedArticlesViewModel(get()) }
     viewModel { DiscoverViewModel(get()) }

@@ -52,17 +52,17 @@ class OrderHistoryChildFragment: BaseFragment() {
             else orderHistoryChildFragment.adapter.items[page]
 
             if (selectedItem != null) {
-                orderHistoryChildFragment.titleView.text = selectedItem.title()
+                orderHistoryChildFragment.titleView.text = selectedItem.title
 
                 // If ZonedDateTime.parse rejects purchaseDate, or formatting fails, the raw
                 // purchaseDate string is shown as is.
                 val datePurchasedLabel = try {
-                    val parsedDate = ZonedDateTime.parse(selectedItem.purchaseDate())
+                    val parsedDate = ZonedDateTime.parse(selectedItem.purchaseDate)
                     orderHistoryChildFragment.getString(
                         R.string.lbl_date_of_purchase,
                         DateFormatting.format(parsedDate, "d MMM yyyy")
                     )
-                } catch (e: Exception){ selectedItem.purchaseDate() }
+                } catch (e: Exception){ selectedItem.purchaseDate }
 
                 orderHistoryChildFragment.datePurchasedView.text = datePurchasedLabel
             }
@@ -166,12 +166,12 @@ class OrderHistoryChildFragment: BaseFragment() {
             { articleItem, isLinkPage, _ ->
                 if (isLinkPage)
                     // Link pages open only the first link; an item with no links ignores the tap.
-                    articleItem.links()?.firstOrNull()?.let { url ->
+                    articleItem.links?.firstOrNull()?.let { url ->
                         FileShareUtils.openUrl(requireContext(), url)
                     }
                 else {
                     val bundle = Bundle().apply {
-                        putString("feed_article_id", articleItem.articleId())
+                        putString("feed_article_id", articleItem.articleId)
                     }
                     // listener is null when the host is not a FragmentFactory, and the tap then
                     // does nothing.

@@ -18,6 +18,8 @@ val familyPlanAddSimsModule: Module = module {
 	// One shared instance, so every consumer sees the same selections.
 	single<SimSelectionStore> { SimSelectionStoreImpl() }
 
+	factory { analytics.FamilyPlanTracker() }
+
 	// Built anew on each injection from the Retrofit qualified "base"; resolution fails without
 	// that binding.
 	factory { get<Retrofit>(named("base")).create(CheckoutApi::class.java) }

@@ -112,7 +112,7 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
                 // A null eligibility counts as ineligible, so the chain stops and an error is
                 // posted.
                 if (eligibility?.value == true) {
-                    viewModel.load(false, PlanSelectionEvent.SimLoad)
+                    viewModel.load(false, PlanSelectionEvent.LoadSimInfo)
                 }  else {
                     val errorTitle = context?.getString(R.string.data_loading_error_message_title)
                     val errorFooter = context?.getString(R.string.data_loading_error_message_footer)
@@ -123,7 +123,7 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
             }
 
             is PlanResult.DetailsLoaded -> {
-                newSims = data.details.result.size
+                newSims = data.details.childUsages.size
                 // With 2 new and 1 pending SIM the count is 2 + 1 + 1 = 4, the extra one being the
                 // parent SIM.
                 currentSimCount = newSims + 1 + existingSims // 1 for Parent SIM
@@ -145,7 +145,7 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
                 // with id 12. Each DetailsLoaded result adds another subscription to disposables.
                 DisposableUtils.add(
                     disposables,
-                    IntegerCounterView.CounterEvents.publishState.ofType(Int::class.javaObjectType)
+                    IntegerCounterView.Events.publishState.ofType(Int::class.javaObjectType)
                         .subscribe(DispatchingConsumer(this, 12))
                 )
 
@@ -153,8 +153,8 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
                 viewModel.load(
                     false,
                     PlanSelectionEvent.ChildSelection(
-                        parentProductSku = parentSin!!,
-                        childProductSku = childSin!!
+                        parentSin = parentSin!!,
+                        childSin = childSin!!
                     )
                 )
             }
@@ -184,7 +184,7 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
 
                     // These values are stored on the shared view model, so they outlast this
                     // fragment.
-                    viewModel.uiState.productBannerImageUrl = parentSupply.specs?.benefits?.imageUrl?.productBanner
+                    viewModel.uiState.product_banner_image_url = parentSupply.specs?.benefits?.imageUrl?.productBanner
                     viewModel.uiState.tickIcon = parentSupply.specs?.benefits?.imageUrl?.tickIcon
                     simCountSubtext.text = parentSupply.specs?.benefits?.textDesc?.highlightedText
                     textMultiSimInfo.text = parentSupply.specs?.benefits?.textDesc?.disclaimerText2

@@ -92,7 +92,7 @@ class ArticleHtmlFragment: BaseFragment(), ViewTreeObserver.OnScrollChangedListe
         localErrorTitle = getString(com.alsabex.selfcare.tw.R.string.error)
         getViewModel().run {
             ticketCount.observe(viewLifecycleOwner, ::onTicketCountChanged)
-            disposables += messageEvents.subscribe(::onMessageEvent)
+            disposables += messageEvents.subscribe(::displayArticle)
             disposables += retryEvents.subscribe(::onRetryEvents)
             disposables += loadingEvents.subscribe(::onErrorStateChanged)
         }
@@ -107,7 +107,7 @@ class ArticleHtmlFragment: BaseFragment(), ViewTreeObserver.OnScrollChangedListe
         } ?: articleId?.let { id ->
             // The shared view model loads the article and keeps the subscription
             getViewModel().run {
-                compositeDisposable += repository.getArticle(id)
+                disposables += repository.getArticle(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(::onSuccessArticleDetail)
@@ -140,7 +140,7 @@ class ArticleHtmlFragment: BaseFragment(), ViewTreeObserver.OnScrollChangedListe
                 KoinJavaComponent.get(EnvironmentConfig::class.java).zenAcctUri,
                 html, "text/html", "UTF-8", null)
         // A blank title leaves the existing toolbar text unchanged.
-        it.title.let { it1 ->
+        it.title?.let { it1 ->
             if (it1.isNotBlank()) {
                 toolbarTitle?.text = it1
             }
@@ -158,7 +158,7 @@ class ArticleHtmlFragment: BaseFragment(), ViewTreeObserver.OnScrollChangedListe
     }
 
     private fun onRetryEvents(any: Any) {
-        getViewModel().eagerFetchTickets()
+        getViewModel().fetchTickets()
     }
 
     /**

@@ -52,7 +52,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
      * View Fields
      */
     private lateinit var list: RecyclerView
-    private lateinit var btnContactUs: Button
+    lateinit var btnContactUs: Button
     private lateinit var progressBar: ProgressBar
     private lateinit var swipeContainer: SwipeRefreshLayout
     private lateinit var searchBar: View

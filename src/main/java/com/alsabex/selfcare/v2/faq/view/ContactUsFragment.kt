@@ -28,8 +28,8 @@ import app.analytics.actions.ActionTracker
 
 class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var listener: FragmentFactory? = null
-    private var parentListener: ActionTracker? = null
+    var listener: FragmentFactory? = null
+    var parentListener: ActionTracker? = null
     private lateinit var rvList: RecyclerView
     private lateinit var progressBar: ProgressBar
     private lateinit var headerText: TextView
@@ -42,7 +42,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     // Shared with the hosting activity
     private val viewModel: TicketsViewModel by sharedViewModel()
 
-    private val faqService: ContactUsAnalytics by inject()
+    val faqService: ContactUsAnalytics by inject()
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

@@ -131,9 +131,9 @@ class SectionsFragment : BaseFragment() {
                 viewModel.repository.fetchCategories()
                     .subscribeOn(Schedulers.io())
                     .doOnSuccess { viewModel.categoriesState = TicketsViewModel.CategoriesState.Loaded(it) }
-                    .map { viewModel.findSections(it, categoryId) }
+                    .map { viewModel.getItemsById(it, categoryId) }
             } else {
-                Single.just(viewModel.findSections(categories, categoryId)).subscribeOn(Schedulers.io())
+                Single.just(viewModel.getItemsById(categories, categoryId)).subscribeOn(Schedulers.io())
             }
             // Each section is turned into an item and gathered into one list, so the view model
             // receives a single Loaded event rather than one per section.
@@ -144,7 +144,7 @@ class SectionsFragment : BaseFragment() {
                 .map<TicketsViewModel.SectionsEvent> { TicketsViewModel.SectionsEvent.Loaded(it) }
             // This goes into the view model's composite, so clearing this fragment's disposables
             // in onDestroyView does not cancel the section load.
-            viewModel.compositeDisposable.plusAssign(
+            viewModel.disposables.plusAssign(
                 Single.merge(loadedSections, delayedLoading)
                     .takeUntil { it !is TicketsViewModel.SectionsEvent.Loading }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -215,7 +215,7 @@ class SectionsFragment : BaseFragment() {
                 disposables.plusAssign(it)
             }
             navigationEvents.subscribe { event ->
-                showErrorDialog(this@SectionsFragment, event)
+                showErrorDialog(this@SectionsFragment, event is TicketsViewModel.ViewEvent.Failed)
             }.let {
                 disposables.plusAssign(it)
             }

@@ -5,10 +5,10 @@ import android.view.View
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder
 import com.alsabex.selfcare.v2.sphere.view.base.BaseLoadingFragment
-import consumers.NextConsumer
+import app.mapper.ResultConsumer2 as NextConsumer
 import rx.DisposableUtils
-import functions.SwitchMapFunction
-import handlers.ErrorConsumer
+import app.article.ui.DispatchingCallback as SwitchMapFunction
+import app.observer.LoaderLock as ErrorConsumer
 import app.sphere.order.SphereOrderViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,13 +36,13 @@ class InsuranceBuyProcessingFragment : BaseLoadingFragment() {
         val value = viewModel
         // Only orderItem from the shared view model goes into the order. The other fields are left
         // null.
-        val order = SphereOrder(null, value.orderItem, null, null, null)
-        val orderObservable = value.orderRepository.createOrder(order)
+        val order = SphereOrder(null, value.user, null, null, null)
+        val orderObservable = value.orderService.createOrder(order)
         // The subscription is held in the view model's disposables, so it outlives this fragment's
         // view. Each call to onChildViewCreated starts another createOrder request.
         DisposableUtils.add(
             value.disposables,
-            orderObservable.switchMapDelayError(SwitchMapFunction(value, 1))
+            orderObservable.switchMapDelayError(SwitchMapFunction(value, 1) as io.reactivex.functions.Function<Any, io.reactivex.Observable<SphereOrder>>)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NextConsumer(value, 6), ErrorConsumer(value, 13))
         )

@@ -16,8 +16,8 @@ import app.session.UserSession
 import app.dashboard5.EmailTextWatcher
 
 class EmailVerificationViewModel(
-  private val authRepository: LoginApi,
-  private val sessionStore: UserSession,
+  val authRepository: LoginApi,
+  val sessionStore: UserSession,
   private val deviceInfo: DeviceIdProvider
 ) : ViewModel() {
 
@@ -28,7 +28,7 @@ class EmailVerificationViewModel(
     class Error(val throwable: Throwable) : UiState()
   }
 
-  private val disposables = CompositeDisposable()
+  val disposables = CompositeDisposable()
 
   val submitEnabled = MutableLiveData(true)
   val loading = MutableLiveData(true)
@@ -40,7 +40,7 @@ class EmailVerificationViewModel(
    * The placeholder token is built once, with the device id read when the view model is
    * constructed.
    */
-  private var token: Token.Auth = Token.Auth("EMPTY", null, deviceInfo.getDeviceId())
+  var token: Token.Auth = Token.Auth("EMPTY", null, deviceInfo.getDeviceId())
 
   val state = MutableLiveData<UiState>()
 
@@ -81,4 +81,19 @@ class EmailVerificationViewModel(
     )
 
   }
+
+  /** The e-mail was verified with the entered code. */
+  fun onSuccess(response: Any?) {
+    progressVisible.value = false
+    state.value = UiState.Success(email.value.orEmpty())
+  }
+
+  /** Verifying the entered code failed. */
+  fun onFailure(error: Throwable) {
+    progressVisible.value = false
+    state.value = UiState.Error(error)
+  }
+
+  /** Resend: asks for a new code to the same e-mail. */
+  fun onResendClick() = submitVerification()
 }

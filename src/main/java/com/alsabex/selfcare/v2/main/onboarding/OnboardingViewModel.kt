@@ -7,7 +7,7 @@ import app.onboarding.OnboardingMapper
 import com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import slidemodels.OnboardingSlide
-import jb.Price
+import app.pricing.Price
 import app.dashboard5.ObserveOnTransformer
 import app.mapper.ScreenDataMapper
 
@@ -55,7 +55,7 @@ class OnboardingViewModel(private val velriVelApi: VelriVelApi) :
             velriVelApi.fetchOnboarding()
                 .compose(ObserveOnTransformer(0L))
                 .map(OnboardingMapper(this, hideOnSkip))
-                .flatMap(ScreenDataMapper.onboardingGate)
+                .flatMap(ScreenDataMapper.ONBOARDING_DATA as io.reactivex.functions.Function<Any, io.reactivex.Observable<OnboardingData>>)
                 .subscribe({ liveData.value = it }, { liveData.value = null })
         )
     }
@@ -65,4 +65,14 @@ class OnboardingViewModel(private val velriVelApi: VelriVelApi) :
      * A refresh always reloads with hideOnSkip set to false.
      */
     override fun onRefreshData() = loadOnboardingData(false)
+
+    /** What MainActivity shows once onboarding is loaded: the slides of [OnboardingData]. */
+    val navigationResult: MutableLiveData<OnboardingData>
+        get() = liveData
+
+    /** Loads the onboarding slides; [showLoader] shows the refreshing state meanwhile. */
+    fun checkOnboarding(showLoader: Boolean) {
+        if (showLoader) setLoadingState()
+        loadOnboardingData(false)
+    }
 }

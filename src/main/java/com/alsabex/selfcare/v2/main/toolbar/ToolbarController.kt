@@ -43,20 +43,20 @@ class ToolbarController(
     ComponentCallbacks {
     private val profileCard: MaterialCardView
     private val profileImage: ImageView
-    private val headerText: TextView
+    val headerText: TextView
     private val loginButton: Button
     private val strangerText: TextView
-    private val context: Context
-    private val actionContainer: ViewGroup
+    val context: Context
+    val actionContainer: ViewGroup
     private val callbacks: ComponentCallbacks
-    private val layoutInflater: LayoutInflater
+    val layoutInflater: LayoutInflater
     private var lastVisibility: Int = -1
-    private val credentialPrefs: CredentialsPreferences by inject()
+    val credentialPrefs: CredentialsPreferences by inject()
     private val analytics: TrackingCallbacks by inject()
     private val remoteConfig: DashboardRevampFlags by lazy {
         RemoteConfigProxyFactory.createProxy(DashboardRevampFlags::class.java)
     }
-    private val userRepository: SecurePrefs by inject()
+    val userRepository: SecurePrefs by inject()
     /**
      * Resolved eagerly during construction, so the named User-Agent binding must exist before any
      * controller is built.
@@ -201,5 +201,18 @@ class ToolbarController(
 
     override fun onLowMemory() {
         this.callbacks.onLowMemory()
+    }
+
+    /** Layout of the actions now inflated into [actionContainer]; 0 before the first tab. */
+    var currentActionsMenu: Int = 0
+
+    /** Marks the notification action as selected while any stored notification is unread. */
+    fun refreshBadges() {
+        val item = actionContainer.findViewById<View>(R.id.toolbar_notification_item) ?: return
+        val db: com.alsabex.selfcare.data.model.notification.NotificationDatabase = get()
+        io.reactivex.Single.fromCallable { db.notificationDao().getAllSynchronous().any { !it.read } }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ item.isSelected = it }, { timber.log.Timber.e(it) })
     }
 }

@@ -89,23 +89,23 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
             is DetailsViewModel.State.DetailsViewModel_Loaded -> {
                 simSelection = state.page
                 simSelection?.apply {
-                    super.setToolbarTitle(pageTitle)
+                    super.setToolbarTitle(pageTitle.orEmpty())
 
                     maxSims = maxAllowed
-                    simCount = addOnCount
+                    simCount = activeSimCount
 
                     // hasSims is only ever set to true here.
                     if (simCount > zeroValue) {
                         hasSims = true
                     }
 
-                    simSelectionHeaderLeft.setText(simSelectionHeaderTitle)
+                    this@AddMultiSimFragment.simSelectionHeaderLeft.setText(simSelectionHeaderLeft)
                     simSelectionHeaderRight.setText(simSelectionHeaderSubtitle)
                     txtCurrentSimCount.text =
                         "$simCount ${if (simCount > 1) getString(R.string.sims) else getString(R.string.sim)}"
-                    txtSimSelectionHeader.setText(simSelection.header)
+                    txtSimSelectionHeader.setText(simSelection?.pickerHeader)
                     componentSimCount.visibility = if (hasSims) View.VISIBLE else View.GONE
-                    txtMaxSimCounter.setText(simSelection.maxLabel)
+                    txtMaxSimCounter.setText(simSelection?.label)
 
                     // Adjust counter range based on available SIMs
                     val counterValues = (1..(maxSims - simCount)).toMutableList()
@@ -121,18 +121,18 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
                             .subscribe {
                                 simNumber = it
                                 val itemList = mutableListOf<String>()
-                                itemList.addAll(summaryInfo.summaryItems)
+                                itemList.addAll(summaryInfo.texts)
                                 if(hasSims) {
-                                    val simStr = "$simCount ${if (simCount > 1) summaryInfo.existingSuffix.multipleSim else summaryInfo.existingSuffix.oneSim}"
+                                    val simStr = "$simCount ${if (simCount > 1) summaryInfo.existingSimSuffix.multipleSim else summaryInfo.existingSimSuffix.oneSim}"
                                     // Existing SIMs go first and the new SIMs second, ahead of the
                                     // page's own summary items.
                                     itemList.add(0, simStr)
-                                    itemList.add(1, "${simNumber} ${simNumber.pickLabel(summaryInfo.newSuffix)}")
+                                    itemList.add(1, "${simNumber} ${simNumber.pickLabel(summaryInfo.newSimSuffix)}")
                                 }else{
 
                                     // Index 1 places the new-SIM line after the first summary
                                     // item; this throws if summaryItems is empty.
-                                    itemList.add(1, "${simNumber} ${simNumber.pickLabel(summaryInfo.newSuffix)}")
+                                    itemList.add(1, "${simNumber} ${simNumber.pickLabel(summaryInfo.newSimSuffix)}")
 
                                 }
                                 planSummary.bind(
@@ -155,15 +155,15 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
                     // Initial render before any counter emission, using the current simNumber (1
                     // by default).
                     val summarySublist = mutableListOf<String>()
-                    summarySublist.addAll(summaryInfo.summaryItems)
+                    summarySublist.addAll(summaryInfo.texts)
 
                     if(hasSims) {
-                        val simStr = "$simCount ${if (simCount > 1) summaryInfo.existingSuffix.multipleSim else summaryInfo.existingSuffix.oneSim}"
+                        val simStr = "$simCount ${if (simCount > 1) summaryInfo.existingSimSuffix.multipleSim else summaryInfo.existingSimSuffix.oneSim}"
                         summarySublist.add(0, simStr)
-                        summarySublist.add(1, "$simNumber ${simNumber.pickLabel(summaryInfo.newSuffix)}")
+                        summarySublist.add(1, "$simNumber ${simNumber.pickLabel(summaryInfo.newSimSuffix)}")
                     }else{
 
-                        summarySublist.add(1, "$simNumber ${simNumber.pickLabel(summaryInfo.newSuffix)}")
+                        summarySublist.add(1, "$simNumber ${simNumber.pickLabel(summaryInfo.newSimSuffix)}")
                     }
 
                     planSummary.bind(

@@ -43,7 +43,7 @@ class MultiSimNewOrderSummaryFragment : MVVMBaseFragmentV2() {
                 // Only the delivery-status event is handled. The action reaches the host only if
                 // it implements ActionTracker; otherwise nothing happens.
                 val actionData = Action.Data(deepLink = Action.DeepLink("", "https://deeplink.example/multi-sim-delivery-status"))
-                (context as? ActionTracker)?.trackBackForResult(Action(type = "deeplink", data = actionData), null)
+                (context as? ActionTracker)?.track(Action(type = "deeplink", data = actionData), null)
             }
         }
     }
@@ -56,12 +56,12 @@ class MultiSimNewOrderSummaryFragment : MVVMBaseFragmentV2() {
         tvCustomerAddress = content.findViewById(R.id.tv_customer_address)
         tvDeliverySchedule = content.findViewById(R.id.tv_delivery_schedule)
         orderNow = content.findViewById(R.id.order_now)
-        tvCustomerName.text = detailsViewModel.profile.getFullName()
+        tvCustomerName.text = detailsViewModel.profile.name
         // With no delivery address the text is set to null and the field shows empty.
-        tvCustomerAddress.text = detailsViewModel.deliveryAddress?.getFullAddress()
+        tvCustomerAddress.text = detailsViewModel.deliveryAddress?.addressLine1
         // Label and slot description are joined with no separator, so any spacing must come from
         // the label string.
-        val deliverySchedule = "${getString(R.string.delivery_schedule)}${detailsViewModel.deliverySlot?.getDescription()}"
+        val deliverySchedule = "${getString(R.string.delivery_schedule)}${detailsViewModel.deliverySlot?.description}"
         tvDeliverySchedule.text = deliverySchedule
         planSummary = content.findViewById(R.id.planSummary)
         val planViewData = detailsViewModel.planViewData

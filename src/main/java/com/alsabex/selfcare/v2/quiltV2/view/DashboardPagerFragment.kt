@@ -31,7 +31,7 @@ import app.flags.RemoteConfigProxyFactory
 import reporting.ErrorReporter
 import app.tracking.TrackingCallbacks
 import config.ConfigSource as UserTypeChecker
-import viewmodel.DashboardViewModel
+import app.asset.QuiltStatus as DashboardViewModel
 
 class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     SwipeRefreshLayout.OnChildScrollUpCallback {
@@ -138,7 +138,7 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             swipeRefreshLayout.isRefreshing = false
         }
         dashboardViewModel.count.observe(viewLifecycleOwner) {
-            showDashboardDialog(this, it)
+            showDashboardDialog(this, null)
         }
         // Re-runs getCount and getPageTitle so the pages reflect the latest flags and user type.
         bannerViewModel.bannerLiveData.observe(viewLifecycleOwner) {
@@ -146,7 +146,7 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         }
 
         // An empty string is sent when no variant is set.
-        analytics.trackLogin(remoteConfig.dashboardRevamp.variant() ?: "", false, true)
+        analytics.trackLogin(remoteConfig.getDashboardRevamp().variant() ?: "", false, true)
     }
 
     override fun onRefresh() {

@@ -104,4 +104,12 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
         // Started after all observers are registered, so no update is missed.
         viewModel.loadAndObserve(apiPath, false)
     }
+
+    /** Scrolls a loaded page to the widget tagged [title]; a page not loaded yet uses pendingTitle when it loads. */
+    fun updateScrollState(title: String) {
+        if (!this::recyclerView.isInitialized) return
+        val items = (recyclerView.adapter as? app.adapter.DelegatingAdapter)?.state?.items ?: return
+        val position = items.indexOfFirst { (it as? app.navigation3.BaseComponent)?.getTag()?.getTitle() == title }
+        if (position >= 0) UpdateScrollState(this)(items[position] as? app.quilt.QuiltItem, position)
+    }
 }

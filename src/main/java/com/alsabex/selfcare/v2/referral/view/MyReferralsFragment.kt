@@ -35,7 +35,7 @@ class MyReferralsFragment: BaseFragment() {
         // The subscription is kept in the view model's subscriptions, so it lasts as long as that
         // container and not the view. doOnNext calls postLoading for each item before postResult
         // gets that same response. An error skips both and goes to postError.
-        DisposableUtils.add(viewModel.subscriptions, e0_2.d(0L, viewModel.repository.service.getMyReferrals()).doOnNext({
+        DisposableUtils.add(viewModel.subscriptions, e0_2.d(0L, viewModel.referralsRepository.api.getMyReferrals()).doOnSuccess({
             viewModel.postLoading()
         }).subscribe({ response -> viewModel.postResult(response) }) { throwable ->
             viewModel.postError(throwable)

@@ -71,7 +71,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
     private lateinit var speedTestViewBinding: SpeedTestViewBinding
     private lateinit var completionViewBinding: NetworkDiagnosisCompletionBinding
     // ViewModel
-    private val viewModel: ReportNetworkIssuesViewModel by viewModel()
+    val viewModel: ReportNetworkIssuesViewModel by viewModel()
 
 
     private val credentialsPreferences: CredentialsPreferences by inject()

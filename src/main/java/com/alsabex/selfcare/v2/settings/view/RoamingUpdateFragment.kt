@@ -98,7 +98,7 @@ class RoamingUpdateFragment :
                             Observable.fromIterable(items).map(
                                 ItemMappers.ROAMING_ITEM
                             ).toList().flatMapObservable(
-                                DashboardResponseMapper(fragment, 4)
+                                DashboardResponseMapper(fragment, 4) as io.reactivex.functions.Function<List<Any>, Observable<List<Any>>>
                             ).compose(fragment.adapter?.let { PromoterComposer(it) })
                                 .subscribe(
                                     CaseDispatchConsumer(
@@ -197,6 +197,7 @@ class RoamingUpdateFragment :
                         fragment.roamingInfo?.let { fragment.processUpdate(it, event.plan) }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -315,7 +316,7 @@ class RoamingUpdateFragment :
                                 // endpoint and its result mapper.
                                 DisposableUtils.add(
                                     compositeDisposable,
-                                    (if (FeatureFlags.Provider.INSTANCE.current().isNewRoamingCapEnabled())
+                                    (if (FeatureFlags.FeatureFlagsProvider.create().isNewRoamingCapEnabled())
                                         repository.roamingApi.updateRoamingCapForAccount(
                                             cap,
                                             repository.accountProvider.currentAccountId()

@@ -15,9 +15,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import da.ParentalControlItem
-import items.SettingsItem
+import app.roaming.SettingsItem
 import app.insurance.data.UserPreferences
-import prefs.FeatureFlags
+import featureflags.FeatureFlags
 import app.payment.prefs.PreferenceStore
 import app.payment.prefs.TokenProvider
 import app.asset.QuiltDataSource
@@ -26,6 +26,9 @@ import rx.DisposableUtils
 import app.roaming.model.RoamingPopupItem
 import app.roaming.model.RoamingSetRequest
 import rxutil.SingleOperators
+import cache.CacheManager
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.HttpException
 import app.session.UserSession
 import app.telco.RoamingSettingsRepository
 
@@ -34,10 +37,10 @@ import app.telco.RoamingSettingsRepository
  * onCleared also clears baseGateway.
  */
 class SettingsViewModel(
-    private val config: UserSession,
+    private val session: UserSession,
     private val settingsApi: RoamingSettingsRepository,
     private val baseGateway: QuiltDataSource,
-    private val preferences: UserPreferences,
+    val preferences: UserPreferences,
     private val sessionStore: PreferenceStore,
     private val analyticsTracker: TokenProvider,
     private val featureFlags: FeatureFlags,
@@ -65,6 +68,7 @@ class SettingsViewModel(
         object Reset: ViewEvent()
         object Close: ViewEvent()
         class ConfirmAction(val enabled: Boolean, val onConfirm: Runnable): ViewEvent()
+        class ShowRoamingConfirm(val item: RoamingPopupItem): ViewEvent()
     }
 
     /**
@@ -97,12 +101,12 @@ class SettingsViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public override fun onRefreshData() {
-        if (planChecker.isSettingsEnabled()) {
+        if (planChecker.isSettingsEnabled) {
             // Emits Loading first; an error becomes one ErrorEvent with empty params and ends the
             // stream.
             val disposableSubscription = fetchPage("settings", true)
                     .flatMap { response ->
-                        Observable.just<ViewEvent>(ViewEvent.QuiltResponse(response.quiltResponse))
+                        Observable.just<ViewEvent>(ViewEvent.QuiltResponse((response as QuiltDataSource.QuiltResult.Success).response))
                     }
                     .startWith(ViewEvent.Loading)
                     .onErrorReturn { t ->
@@ -144,7 +148,7 @@ class SettingsViewModel(
      */
     fun observeAutoBoostLimit(limit: Int): Disposable =
             settingsApi
-                    .updateSetting(limit, "autoboost_limit")
+                    .fetchEcosystemSetting(limit, "autoboost_limit")
                     .subscribe({ event ->
                         eventSubject.onNext(ViewEvent.ShowAmount(limit))
                     }, { error ->
@@ -158,7 +162,7 @@ class SettingsViewModel(
         DisposableUtils.add(
                 disposables,
                 settingsApi
-                        .updateSetting(amount, "roaming_cap_notification_amount")
+                        .fetchEcosystemSetting(amount, "roaming_cap_notification_amount")
                         .subscribe(
                                 { event ->
                                     eventSubject.onNext(ViewEvent.ToggleWithTag(true, amount))
@@ -180,12 +184,12 @@ class SettingsViewModel(
     fun setUnlimitedData(selected: Boolean) {
         val toggleAction = Runnable { setRoamingEnabled(selected) }
         // The value defaults to false when "is_unlimited_data" has never been stored.
-        val oldValue = sessionStore.getPrefs().getBoolean("is_unlimited_data", false)
+        val oldValue = sessionStore.getPreferences().getBoolean("is_unlimited_data", false)
         // Confirm first unless the user has unlimited data or the plan check passes
         if (!selected) {
             // Both branches share this check and differ only in the flag passed to ConfirmAction,
             // which always equals selected.
-            if (oldValue || planChecker.isSettingsEnabled()) {
+            if (oldValue || planChecker.isSettingsEnabled) {
                 toggleAction.run()
             } else {
                 // The view runs toggleAction only after the user confirms, so nothing changes
@@ -193,7 +197,7 @@ class SettingsViewModel(
                 eventSubject.onNext(ViewEvent.ConfirmAction(false, toggleAction))
             }
         } else {
-            if (oldValue || planChecker.isSettingsEnabled()) {
+            if (oldValue || planChecker.isSettingsEnabled) {
                 toggleAction.run()
             } else {
                 eventSubject.onNext(ViewEvent.ConfirmAction(true, toggleAction))
@@ -221,8 +225,8 @@ class SettingsViewModel(
         // event subject is fed.
         val observable = SingleOperators.withAttempts(
                 2L,
-                settingsApi.settingsApi
-                        .setRoamingSettings(roamingReqItem)
+                settingsApi.api
+                        .postRoamingSettings(roamingReqItem)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 "source is null"
@@ -241,5 +245,69 @@ class SettingsViewModel(
     fun navigateToSettings(targetId: Int) {
         // The extras flag tells the target that navigation started from settings.
         eventSubject.onNext(ViewEvent.Navigate(targetId, Bundle().apply { putBoolean("IS_FROM_SETTINGS", true) }))
+    }
+
+    /** The stream the settings hub draws from: every view event. */
+    val uiState: Observable<ViewEvent> get() = events
+
+    /** The repository behind the roaming rows, for the roaming update screen's own requests. */
+    val settingsRepository: RoamingSettingsRepository get() = settingsApi
+
+    /** Subscriptions that end with this view model. */
+    val compositeDisposable: CompositeDisposable get() = disposables
+
+    /** Session preferences a settings reset writes to. */
+    val storage: PreferenceStore get() = sessionStore
+
+    /** In-memory data this view model keeps; a settings reset clears it. */
+    val dataCache = CacheManager()
+
+    /** Actions of the quilt widgets shown on the settings page. */
+    fun actions(): Observable<Action> = getActions()
+
+    /** Location is needed by the network problem report, which opens once it is granted. */
+    fun onLocationPermission(granted: Boolean) {
+        if (granted) navigateToSettings(3010)
+    }
+
+    /** The roaming status was saved as [value]; switching it off opens the roaming-off page. */
+    fun onSettingUpdated(value: String) {
+        if (value == "false") eventSubject.onNext(ViewEvent.Reset)
+    }
+
+    /** Asks to confirm, then stores the auto-boost limit: -1 turns it on, 0 off. */
+    fun onBoostToggle(enabled: Boolean) {
+        eventSubject.onNext(ViewEvent.ConfirmAction(enabled, Runnable {
+            DisposableUtils.add(disposables, updateBoostLimit(if (enabled) -1 else 0))
+        }))
+    }
+
+    fun updateBoostLimit(limit: Int): Disposable = observeAutoBoostLimit(limit)
+
+    /** Subscribes to or unsubscribes from parental control, the opposite of its current state. */
+    fun onSettingsUpdate(item: ParentalControlItem) {
+        val params = mapOf("setting" to "parental_control")
+        val fields = mapOf<String, Any>("option_id" to "parental_control", "value" to !item.checked)
+        DisposableUtils.add(disposables, settingsApi.repository.setSettingsOptions(fields)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    if (response.isSuccessful) onRefreshData()
+                    else eventSubject.onNext(ViewEvent.ErrorEvent(HttpException(response), params))
+                }, { error ->
+                    eventSubject.onNext(ViewEvent.ErrorEvent(error, params))
+                }))
+    }
+
+    /** Saves a telco setting; the answer comes back as ToggleWithReason with the saved value. */
+    fun updateSetting(request: RoamingSetRequest) {
+        DisposableUtils.add(disposables, settingsApi.api.postRoamingSettings(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    eventSubject.onNext(ViewEvent.ToggleWithReason(response.code > -1, request.value.toString()))
+                }, { error ->
+                    eventSubject.onNext(ViewEvent.ErrorEvent(error, emptyMap()))
+                }))
     }
 }

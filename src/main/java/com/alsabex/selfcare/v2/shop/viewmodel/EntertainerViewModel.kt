@@ -58,6 +58,8 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
 
     val popupSubject : PublishSubject<Action.Popup> = PublishSubject.create<Action.Popup>()
     val errorSubject : PublishSubject<Throwable> = PublishSubject.create<Throwable>()
+    /** Popup models the dashboard shows for entertainment purchases. */
+    val popupModelEvents : PublishSubject<com.alsabex.api.model.account.PopupModel> = PublishSubject.create()
 
     // Feature flags are backed by a proxy reading the category's shared preferences.
     private val featureFlags: FeatureFlags = run {
@@ -145,7 +147,7 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
         )
     }
 
-    private fun handlePaymentStatus(viewModel: EntertainerViewModel, body: Any?) {
+    fun handlePaymentStatus(viewModel: EntertainerViewModel, body: Any?) {
         // The flag is read again here rather than carried over from buyProducts. If it changed in
         // between, the cast below yields null and the response is dropped without any signal.
         if (viewModel.featureFlags.isShopOrderV2Enabled()) {

@@ -47,6 +47,11 @@ public class PaymentMethodView extends LinearLayout {
         }
     }
 
+    /** The text view showing the masked number. */
+    public TextView getNumberView() {
+        return numberView;
+    }
+
     public String getNumber() {
         return number;
     }
@@ -54,5 +59,11 @@ public class PaymentMethodView extends LinearLayout {
     public void setNumber(String number) {
         this.number = number;
         numberView.setText(number);
+    }
+
+    /** 0: the order can still be paid with this method; any other state: payment under way, so it is shown disabled. */
+    public void updateState(int state) {
+        setEnabled(state == 0);
+        setAlpha(state == 0 ? 1f : 0.5f);
     }
 }

@@ -19,7 +19,7 @@ import app.dashboard5.ViewAnimations;
 
 import booking.EventConfirmationInfo;
 import booking.EventDates;
-import booking.SeatCategories;
+import app.eventbooking.EventSeatMap;
 import booking.Seats;
 import app.eventbooking.TicketType;
 
@@ -255,8 +255,8 @@ public final class DialogClickListener
         String eventId = fragment.eventId;
         String eventTitle = fragment.eventTitle;
         EventDates.Slot slot = fragment.slot;
-        SeatCategories.Category category = fragment.category;
-        SeatCategories.Category.Section section = fragment.section;
+        EventSeatMap.Category category = fragment.category;
+        EventSeatMap.Category.Section section = fragment.section;
         HashMap<TicketType, Integer> quantities = new HashMap<>();
         List<TicketType> ticketTypes = (List<TicketType>)fragment.getViewModel().ticketTypes.getValue();
         if (ticketTypes != null) {
@@ -353,9 +353,9 @@ public final class DialogClickListener
           timeLabel = null;
         }
         properties.addProperty("time", timeLabel);
-        SeatCategories.Category selectedCategory = fragment.category;
+        EventSeatMap.Category selectedCategory = fragment.category;
         properties.addProperty("category", selectedCategory != null ? selectedCategory.getName() : null);
-        SeatCategories.Category.Section selectedSection = fragment.section;
+        EventSeatMap.Category.Section selectedSection = fragment.section;
         properties.addProperty("section", selectedSection != null ? selectedSection.getName() : null);
         // total_tickets comes from the seat view, not from the quantities map built above.
         properties.addProperty("total_tickets", fragment.seatOfferView.getSelectedQty());

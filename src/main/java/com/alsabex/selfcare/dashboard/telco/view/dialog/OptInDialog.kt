@@ -112,7 +112,7 @@ class OptInDialog: BaseDialogFragment() {
         // dialog over this one.
         viewModel.productsLiveData.observe(this) { state ->
             when(state) {
-                is Success -> {
+                is offermodels.OfferProducts -> {
                     val successDialog = OptInSuccessDialog()
                     successDialog.show(parentFragmentManager, "SphereDialogFragment")
                 }
@@ -178,6 +178,11 @@ class OptInDialog: BaseDialogFragment() {
     interface Listener {
         fun onCancelled()
         fun onDismissed()
+    }
+
+    /** A host that shows the success dialog once the user has opted in. */
+    interface Callback {
+        fun showOptInSuccess()
     }
 
     fun trackClick(resourceId: Int) {

@@ -21,13 +21,13 @@ class OptInSuccessDialog: BaseDialogFragment() {
     lateinit var descriptionView: TextView
     lateinit var btnShare: Button
     lateinit var btnCancel: TextView
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Koin's sharedViewModel scopes this to the host activity, so it is the same OffersViewModel
      * instance that OptInDialog uses.
      */
-    private val viewModel: OffersViewModel by sharedViewModel()
+    val viewModel: OffersViewModel by sharedViewModel()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,14 +26,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class EventCategorySectionFragment : EventBookHeaderFragment(),
     EventCategorySectionView.Listener {
-    private val viewModel: EventCategorySectionViewModel by viewModel()
-    private lateinit var eventCategorySectionView: EventCategorySectionView
+    val viewModel: EventCategorySectionViewModel by viewModel()
+    lateinit var eventCategorySectionView: EventCategorySectionView
     private lateinit var progressBar: ProgressBar
     private lateinit var nextBtn: Button
-    private lateinit var productId: String
+    lateinit var productId: String
     private lateinit var headerView: RelativeLayout
     private lateinit var eventUrl: String
-    private var circlesEventId: String? = null
+    var circlesEventId: String? = null
     private var showTiming: ShowTiming? = null
 
     override fun getScreenTag(): String {

@@ -17,11 +17,11 @@ import dialog.SphereDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.instrumentation.Instrumentation
 import io.reactivex.disposables.CompositeDisposable
-import app.eventbooking.EventBooking
+import app.eventbooking.EventDetails.ShowTiming
 import app.eventlisteners.EventBookHeaderFragment
 import w8.TimingsObserver
-import app.observer.FragmentObserver
-import app.observer.LiveDataObserver
+import app.observer.FragmentObserver2 as FragmentObserver
+import app.observer.LiveDataObserver3 as LiveDataObserver
 
 /**
  * Lists the show timings of one event; the next button stays disabled until the user picks a
@@ -31,7 +31,7 @@ class SelectEventTimingsFragment : EventBookHeaderFragment(), EventShowTimingsAd
 
     private val disposables = CompositeDisposable()
 
-    private var selectedTiming: EventBooking.Timing? = null
+    private var selectedTiming: ShowTiming? = null
     private var circlesEventId: String? = null
 
     val viewModel by viewModel<EventTimingViewModel>()
@@ -80,11 +80,15 @@ class SelectEventTimingsFragment : EventBookHeaderFragment(), EventShowTimingsAd
      * Event listeners
      */
 
-    override fun onTimingSelected(timing: EventBooking.Timing) {
+    override fun onShowTimingClicked(timing: ShowTiming) {
         // Once enabled, the button is never disabled here; choosing another timing only replaces
         // selectedTiming.
         nextBtn.isEnabled = true
         selectedTiming = timing
+    }
+
+    override fun onHeaderClicked() {
+        navigateBack()
     }
 
     override fun getScreenTag(): String {

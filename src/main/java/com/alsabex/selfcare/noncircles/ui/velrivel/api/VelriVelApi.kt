@@ -85,6 +85,10 @@ interface VelriVelApi {
   @GET("quilt/page/app-loyalty-v2")
   fun fetchLoyaltyPage(): Observable<LabelCardResponse>
 
+  @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_App_Version: true")
+  @GET("quilt/page/order-history")
+  fun fetchOrderHistory(): Observable<ordermodel.OrderHistory>
+
   /**
    * Gson factory that resolves polymorphic models by their "type" JSON property. Returning null
    * for any other type lets Gson fall back to its other adapters.

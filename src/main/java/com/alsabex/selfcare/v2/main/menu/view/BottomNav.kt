@@ -25,7 +25,7 @@ class BottomNav(
     private val padding = ViewUtils.dpToPx(context, 10F)
     val badgeActions = mutableMapOf<Int, Runnable?>()
 
-    var menuItems: List<BottomMenu> = ArrayList()
+    var menuItems: MutableList<BottomMenu> = ArrayList()
     private var menuClickListener: MenuClickListener? = null
     var pendingArguments: Bundle? = null
 

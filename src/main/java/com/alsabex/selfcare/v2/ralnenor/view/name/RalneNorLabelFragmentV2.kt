@@ -22,9 +22,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RalneNorLabelFragmentV2 : MVVMBaseFragment() {
-    private val viewModel by viewModel<RalneNorLabelViewModel>()
+    val viewModel by viewModel<RalneNorLabelViewModel>()
 
-    private val analytics by inject<RalneNorTracker>()
+    val analytics by inject<RalneNorTracker>()
 
     private lateinit var titleText: TextView
 
@@ -32,7 +32,7 @@ class RalneNorLabelFragmentV2 : MVVMBaseFragment() {
 
     private lateinit var nameTextLayout: TextInputLayout
 
-    private lateinit var nameTextEdit: TextInputEditText
+    lateinit var nameTextEdit: TextInputEditText
 
     private lateinit var devicesSpinner: SpinnerErrorView
 

@@ -130,3 +130,6 @@ class RalneNorLabelViewModel(
      */
     fun isSaveEnabled() = !label.isNullOrEmpty() && !alias.isNullOrEmpty() && ((label?.length ?: 0) <= maxNameLength)
 }
+
+/** Hands a loaded label card to [onSuccess]; load failures reach [onError] through the stream's error callback. */
+private fun LabelCardResponse.handler(onSuccess: (LabelCardResponse) -> Unit, @Suppress("UNUSED_PARAMETER") onError: (Throwable) -> Unit) = onSuccess(this)

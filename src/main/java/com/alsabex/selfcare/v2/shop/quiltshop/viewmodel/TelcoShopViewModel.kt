@@ -26,6 +26,10 @@ class TelcoShopViewModel(private val repository: ShopRepository, private val pla
     val popupSubject = PublishSubject.create<PopupModel>()
     val refreshSubject = PublishSubject.create<Boolean>()
     val errorSubject = PublishSubject.create<Throwable>()
+    /** Popups (with their extras) and error popups the dashboard shows for shop actions. */
+    val popupEvents = PublishSubject.create<Pair<com.alsabex.api.model.common.Action.Popup, android.os.Bundle?>>()
+    val dialogPopupEvents = PublishSubject.create<Pair<com.alsabex.api.model.common.Action.Popup, android.os.Bundle?>>()
+    val errorPopupModelEvents = PublishSubject.create<PopupModel>()
 
     private val roamKey = "shop-roam"
     private val roamConfig: FeatureFlags = FeatureFlags.FeatureFlagsProvider.create()

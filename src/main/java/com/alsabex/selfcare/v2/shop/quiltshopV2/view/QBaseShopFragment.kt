@@ -12,10 +12,10 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dialog.PayGPopupDialog
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2
 import extensions.actionBus
-import navigation.PageNavigator
+import app.map.FragmentFactory as PageNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shop.QShopViewModel
-import tracking.Instrumentable
+import instrumentation.Instrumentable
 
 /**
  * Subclasses must initialise quiltAdapter before a Content state is handled, because setItems on

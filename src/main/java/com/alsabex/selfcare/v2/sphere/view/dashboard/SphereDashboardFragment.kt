@@ -36,7 +36,7 @@ class SphereDashboardFragment : BaseFragment() {
 
   var callback: FragmentFactory? = null
 
-  private lateinit var binding: SphereCardBaseBinding
+  lateinit var binding: SphereCardBaseBinding
 
   override fun onAttach(context: Context) {
     super.onAttach(context)

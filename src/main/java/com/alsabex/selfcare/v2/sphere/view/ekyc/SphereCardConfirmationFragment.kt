@@ -28,6 +28,11 @@ class SphereCardConfirmationFragment : BaseFragment() {
     parentFragment?.onActivityResult(Companion.hashCode(), Activity.RESULT_OK, null)
   }
 
+  /** Back on this screen: the order is placed, so it finishes the flow as the confirm button does. */
+  fun handleBackPressed() {
+    finishWithResult()
+  }
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,

@@ -17,6 +17,8 @@ import app.ekyc.ProductFetchAction
 import app.ekyc.ProductFetchAction.Request2
 import app.ekyc.ProductFetchAction.Result2
 import listeners.SectionProgressRunnable
+import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEmailConfirmationFragment
+import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEmailConfirmationFragment as SphereEmailVerificationFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.base.ActionViewModel
 

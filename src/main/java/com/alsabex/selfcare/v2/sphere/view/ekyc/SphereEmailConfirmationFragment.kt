@@ -30,7 +30,7 @@ class SphereEmailConfirmationFragment : BaseFragment(), PasscodeInputView.Passco
      * Scoped to the parent fragment, so this screen shares the parent's EmailVerificationViewModel
      * instance. requireParentFragment throws if this fragment is not nested.
      */
-    private val viewModel: EmailVerificationViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
+    val viewModel: EmailVerificationViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
     private val emailVerifier: SphereSessionCache by inject()
     private val insuranceVerifier: EventSink by inject()
 
@@ -108,12 +108,12 @@ class SphereEmailConfirmationFragment : BaseFragment(), PasscodeInputView.Passco
      */
     override fun onPasscodeEntered(passcode: String?) {
         passcode?.let {
-            viewModel.token.set(it)
+            viewModel.token.otpCode = it
             // The subscription is held in the view model's disposables, not this fragment's, so it
             // follows the parent-scoped view model's lifetime.
             DisposableUtils.add(
                 viewModel.disposables,
-                viewModel.authRepository.verifyEmail(viewModel.sessionStore.userId, viewModel.token)
+                viewModel.authRepository.verifyEmail(viewModel.sessionStore.getUserId(), viewModel.token)!!
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { viewModel.progressVisible.value = true }
                     .subscribe({

@@ -14,8 +14,8 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.v2.sphere.service.model.Passport
 import app.dashboard5.FileShareUtils
-import dashboard.PassportAdapter
-import dashboard.PassportViewModel
+import app.passport.PassportAdapter
+import app.passport.PassportViewModel
 import sphere.tracking.SphereDataLoader
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
@@ -101,7 +101,7 @@ class SpherePassportFragment : MVVMBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The first-load flag is cleared before the refresh request.
-        passportViewModel._isFirstLoad.value = false
+        passportViewModel.isFirstLoad.value = false
         passportViewModel.requestRefresh()
         passportViewModel.passportData.observe(this.getViewLifecycleOwner()) { }
         passportLoader.viewDashboard()
@@ -117,10 +117,10 @@ class SpherePassportFragment : MVVMBaseFragment() {
             val bundle = Bundle()
             // Needs at least one Roaming component, because [0] throws on an empty list. Only the
             // first one's countries are sent.
-            val countries = passport!!.components.filterIsInstance<Passport.Roaming>()[0].countries
-            bundle.putString("x-passport-id", passport!!.id)
+            val countries = passport!!.getComponents().filterIsInstance<Passport.Roaming>()[0].getCountries()
+            bundle.putString("x-passport-id", passport!!.getId())
             bundle.putString("x-countries", countries)
-            bundle.putSerializable("x-exp-date", passport!!.inactiveExpiryDate)
+            bundle.putSerializable("x-exp-date", passport!!.getInactiveExpiryDate())
             // Screen 12019 receives the id, countries and expiry date under these keys.
             callbacks.createFragment(12019, false, bundle)
         }

@@ -46,4 +46,10 @@ open class DashboardResponse : BaseDataModel() {
 
     @SerializedName("downgrade_terminate")
     var downgradeTerminateDashboard: DowngradeTerminateDashboard? = null
+
+    @SerializedName("roaming")
+    var roaming: RoamingCard? = null
+
+    /** The roaming section, null when the user is not roaming. */
+    fun roamingInfo(): RoamingCard? = roaming
 }

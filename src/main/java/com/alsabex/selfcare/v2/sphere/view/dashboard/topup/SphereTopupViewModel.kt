@@ -38,14 +38,14 @@ class SphereTopupViewModel(
     val timestamp = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
     val amountText = MutableLiveData<String>()
-    val cardNumber = MutableLiveData(cardRepository.refreshToken)
+    val cardNumber = MutableLiveData(cardRepository.getRefreshToken())
     val isSubmitEnabled = MutableLiveData(false)
     val titleRes = MutableLiveData(R.string.sphere_topup_enter_card_label)
     val buttonTextRes = MutableLiveData(R.string.sphere_topup_enter_button)
     val isProcessing = MutableLiveData(false)
     val isInputEnabled = MutableLiveData(false)
     val isButtonEnabled = MutableLiveData(false)
-    val cardTitle = MutableLiveData(cardRepository.accessToken)
+    val cardTitle = MutableLiveData(cardRepository.getAccessToken())
 
     private var lastError: GeneralServiceException? = null
 
@@ -77,9 +77,9 @@ class SphereTopupViewModel(
                 timestamp.value = ZonedDateTime.now().toFormattedString("d MMM, h.mma")
                 // A null amount shows as zero. The value passes through Double before becoming a
                 // BigDecimal.
-                amountText.value = MoneyAmount(currency = "SGD", amount =
+                amountText.value = MoneyAmount(currency = "SGD", value =
                         BigDecimal.valueOf(uiState.topup.amount?.toDouble() ?: 0.0),
-                        currencySymbol = "S$").toDisplayString(false)
+                        symbol = "S$").format(false)
                 isSubmitEnabled.value = !cardNumber.value.isNullOrEmpty()
                 titleRes.value = R.string.sphere_topup_fail_card_label
                 isButtonEnabled.value = true
@@ -101,10 +101,10 @@ class SphereTopupViewModel(
                 buttonTextRes.value = R.string.sphere_topup_fail_button
 
                 lastError?.let {
-                    errorMessage.value = it.displayMessage
+                    errorMessage.value = it.message
                     // Any known error except code 500201 switches the button to the success-button
                     // text.
-                    if (it.code != 500201) {
+                    if (it.errorCode != 500201) {
                         buttonTextRes.value = R.string.sphere_topup_success_button
                     }
                 }
@@ -125,7 +125,7 @@ class SphereTopupViewModel(
         disposables.plusAssign(topupRepository
                 .createTopup(userSession.getUserId(), topUp)
                 .switchMapDelayError {
-                    topupRepository.getTopup(userSession.getUserId(), it.id)
+                    topupRepository.getTopup(userSession.getUserId(), it.id.orEmpty())
                 }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(topupObserver, errorObserver))
@@ -138,11 +138,11 @@ class SphereTopupViewModel(
             Topup.Status.COMPLETED -> {
                 // The stored id is cleared on a final status, so the next onRefreshData starts at
                 // Idle instead of fetching this topup again.
-                lastTopupStorage.setLastTopupId("")
+                lastTopupStorage.setSphereLastTopupId("")
                 onDataLoaded(UiState.Completed(topup))
             }
             Topup.Status.FAILED -> {
-                lastTopupStorage.setLastTopupId("")
+                lastTopupStorage.setSphereLastTopupId("")
                 // With no lastError, Failed shows no error message and keeps the fail-button text.
                 lastError = null
                 onDataLoaded(UiState.Failed)
@@ -157,7 +157,7 @@ class SphereTopupViewModel(
      * onError runs first so lastError is already set when the Failed state is rendered.
      */
     private val errorObserver: (Throwable) -> Unit = { e ->
-        lastTopupStorage.setLastTopupId("")
+        lastTopupStorage.setSphereLastTopupId("")
         onError(e)
         onDataLoaded(UiState.Failed)
     }
@@ -184,7 +184,7 @@ class SphereTopupViewModel(
 
     override fun onRefreshData() {
 
-        val promoId = lastTopupStorage.getLastTopupId()
+        val promoId = lastTopupStorage.getSphereLastTopupId().orEmpty()
         // A stored id means an earlier topup result is still pending, so it is fetched instead of
         // showing Idle.
         when (promoId.isNotEmpty()) {
@@ -210,8 +210,8 @@ class SphereTopupViewModel(
                     .subscribe({
                         // Values are reread from cardRepository after the profile call succeeds.
                         // Errors are ignored and the fields are left unchanged.
-                        cardTitle.value = cardRepository.accessToken
-                        cardNumber.value = cardRepository.refreshToken
+                        cardTitle.value = cardRepository.getAccessToken()
+                        cardNumber.value = cardRepository.getRefreshToken()
                     }, ErrorConsumer.IGNORE_INSTANCE)
             )
         }

@@ -17,8 +17,8 @@ import app.databinding.SphereCardOrderBinding
 import androidx.core.widget.doOnTextChanged as addTextChangedListener
 import extensions.highlightText
 import extensions.markMandatory
-import model.DeliveryReason
-import model.TimeSlot
+import app.sphere.model.DeliveryReason
+import app.sphere.model.DeliverySlot as TimeSlot
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel

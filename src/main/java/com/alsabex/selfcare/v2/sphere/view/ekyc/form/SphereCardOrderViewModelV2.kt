@@ -8,14 +8,14 @@ import com.alsabex.selfcare.v2.sphere.service.model.User
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderFragmentV2.OrderType
 import app.session.UserSession
 import app.ekyc2.RxTransformers
-import app.dashboard5.ApiCallTransformer
-import rl.SphereCardOrderRepository
-import rl.SphereCardOrderUseCase
+import app.dashboard5.ObserveOnTransformer as ApiCallTransformer
+import app.sphere.data.SphereCardOrderRepository
+import app.sphere.data.SphereCardOrderUseCase
 import app.mapper.CheckoutResponseMapper
 import app.mapper.OrderResponseMapper
-import ul.AccountRepository
+import account.SphereAccountRepository as AccountRepository
 import app.sphere.SphereOrderApi
-import app.sphere.model.CheckoutItem
+import app.sphere.model.SphereCheckOutRequest as CheckoutItem
 import app.sphere.model.DeliveryInfo
 import app.sphere.model.DeliveryReason
 import app.sphere.model.DeliverySlot
@@ -144,11 +144,11 @@ class SphereCardOrderViewModelV2(
                 // Without a product code a placeholder checkout result is used
                 val checkout: io.reactivex.Observable<SphereCardOrderUseCase.Result> =
                         productCode?.let {
-                            useCase.sphereService.shopCheckOut(listOf(CheckoutItem(it, 1), CheckoutItem(simNumber!!, 1)))
+                            useCase.sphereService.checkout(listOf(CheckoutItem(it, 1), CheckoutItem(simNumber!!, 1)))
                                     .compose(ApiCallTransformer(0L))
                                     .map(CheckoutResponseMapper)
                         }
-                                ?: io.reactivex.Observable.just(SphereCardOrderUseCase.Result.Success(MoneyAmount("123")))
+                                ?: io.reactivex.Observable.just(SphereCardOrderUseCase.Result.Success(MoneyAmount("123", null, null)))
 
                 // actionStatus moves to ORDERING only after checkout emits. The checkout result
                 // itself passes through unused.
@@ -175,7 +175,7 @@ class SphereCardOrderViewModelV2(
                             if (orderId == null) {
                                 SphereOrder.OrderMetadata(
                                         user.id,
-                                        session.locale,
+                                        session.getLocale(),
                                         termsAcceptedLiveData.value!!,
                                         gender,
                                         deliveryAddress ?: homeAddress
@@ -189,7 +189,7 @@ class SphereCardOrderViewModelV2(
                                     selectedPlan,
                                     user,
                                     metadata,
-                                    selectedSlotLiveData.value?.id
+                                    selectedSlotLiveData.value?.id, null, 0
                             )
 
                     timber.log.Timber.i(order.toString())
@@ -198,7 +198,7 @@ class SphereCardOrderViewModelV2(
                     val orderId = this.orderId
                     orderDisposables.plusAssign(
                             (if (orderId == null) repository.sphereService.createOrder(order)
-                            else repository.sphereService.patchOrder(orderId, order))
+                            else repository.sphereService.updateOrder(orderId, order))
                                     .compose(ApiCallTransformer(0L))
                                     .map(OrderResponseMapper)
                                     .switchMapDelayError { result -> io.reactivex.Observable.just(result) }
@@ -219,7 +219,7 @@ class SphereCardOrderViewModelV2(
                 orderId?.let {
                     compositeDisposable.plusAssign(
                             api.getOrder(it)
-                                    .compose(RxTransformers.singleSchedulers)
+                                    .compose(RxTransformers.singleSchedulers())
                                     .subscribe(
                                             { order -> onOrderResult(order) },
                                             { error -> onError(error) }
@@ -248,7 +248,7 @@ class SphereCardOrderViewModelV2(
         // as a failure.
         accountRepository.sphereOrderId = ""
 
-        if (order.status == SphereOrder.Status.SUCCESS) {
+        if (order.getStatus() == SphereOrder.Status.SUCCESS) {
             onDataLoaded(ViewState.Success)
         } else {
             onError(Throwable("Order Failed"))
@@ -290,4 +290,61 @@ class SphereCardOrderViewModelV2(
                     }
                 }
     }
+
+    // Names the order form and its helpers use for the state above.
+    val isLoading: MutableLiveData<Boolean> get() = busyLiveData
+    private val compositeDisposable get() = orderDisposables
+    val selectedDeliveryReason: MutableLiveData<DeliveryReason> get() = selectedReasonLiveData
+    val termsAccepted: MutableLiveData<Boolean> get() = termsAcceptedLiveData
+    val submitEnabled: MutableLiveData<Boolean> get() = submitEnabledLiveData
+    var selectedTimeSlot: DeliverySlot?
+        get() = selectedPlan
+        set(value) { selectedPlan = value }
+
+    val selectedTimeSlotText = MutableLiveData<String>()
+    val selectedGender = MutableLiveData<User.Gender>()
+    val nameLiveData = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String>()
+    var deliveryCharge: MoneyAmount? = null
+    var passportProductId: String? = null
+
+    /** Which flow the form shows; set by the screen from its order type. */
+    val orderFlowLiveData = MutableLiveData<Boolean>()
+    val lostCardFlowLiveData = MutableLiveData<Boolean>()
+    val redeliveryFlowLiveData = MutableLiveData<Boolean>()
+
+    /** Picker screens to open; they answer through the screen's activity result. */
+    val timeSlotPickerIntent = MutableLiveData<android.content.Intent>()
+    val deliveryReasonPickerIntent = MutableLiveData<android.content.Intent>()
+
+    /** Emits once a re-delivery or lost-card order succeeded, so the host closes. */
+    val orderPlaced = MutableLiveData<Boolean>()
+
+    init {
+        selectedGender.observeForever { gender = it }
+        viewStateLiveData.observeForever { if (it is ViewState.Success && orderType != OrderType.ORDER) orderPlaced.value = true }
+    }
+
+    /** Starts a separate delivery address, to be filled in the delivery address list. */
+    fun createAddress() {
+        deliveryAddress = ResidentialAddress(null, null, null, null, null, null, null)
+        updateSubmitEnabled()
+    }
+
+    /** Edits the delivery address, starting from the home address. */
+    fun editAddress() {
+        deliveryAddress = homeAddress?.copy()
+        updateSubmitEnabled()
+    }
+
+    /** Places the order from the filled form. */
+    fun submit() {
+        viewStateLiveData.value = ViewState.Submitting
+        requestRefresh()
+    }
 }
+
+/** The order id kept across launches so an interrupted order can be resumed; empty when none. */
+private var AccountRepository.sphereOrderId: String
+    get() = getSphereLastOrderId().orEmpty()
+    set(value) = setSphereLastOrderId(value)

@@ -15,8 +15,8 @@ import formviewmodel.FormViewModel
 import org.koin.android.ext.android.inject
 import summary.SphereSummaryViewModel
 import summary.SphereSummaryViewModel.PinState
-import util.showDialogFragment
-import util.showToast
+import extensions.showDialogFragment
+import app.util.AppUtils.Companion.showToast
 
 /**
  * The change flow follows pinState: Initial (current PIN), then NewPin, then ReenterPin, then

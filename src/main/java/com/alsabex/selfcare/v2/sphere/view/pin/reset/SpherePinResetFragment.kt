@@ -36,7 +36,7 @@ class SpherePinResetFragment: SphereArcedMVVMFragment(), NavParent {
 
 		// Every state emission starts a PIN verification with the pin it carries.
 		viewModel.state.observe(this, { state ->
-			unlockViewModel.verifyPin(this, state.pin, false)
+			unlockViewModel.verifyPin(viewModel, state.pin, false)
 		})
 
 		viewModel.notifyPinVerification.observe(this, { verifyState ->

@@ -1,0 +1,11 @@
+package account
+
+import com.alsabex.api.model.account.PriceModel
+
+/** The credit cap state of a bill: whether a payment is required, and what is outstanding, due and paid. */
+data class CreditCap(
+    val paymentRequired: Boolean,
+    val outstandingAmount: PriceModel?,
+    val paymentAmount: PriceModel?,
+    val paidAmount: PriceModel?,
+)

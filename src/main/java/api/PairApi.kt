@@ -1,0 +1,4 @@
+package api
+
+/** The API half of an [app.mapper.ServicePair]; nothing calls a request on it. */
+interface PairApi

@@ -1,0 +1,21 @@
+package app.article.ui
+
+import com.alsabex.api.model.common.Action
+import com.alsabex.selfcare.menu.BillsEnum
+
+/**
+ * A bill whose payment is still being processed: its texts, up to three button labels (a null label
+ * hides its button) and the action its info icon publishes.
+ */
+data class PendingBillItem(
+    val title: String? = null,
+    val subtitle: String? = null,
+    val status: String? = null,
+    val primaryLabel: String? = null,
+    val secondaryLabel: String? = null,
+    val tertiaryLabel: String? = null,
+    @JvmField val action: Action? = null
+) : BillItem {
+    override val id: Int
+        get() = BillsEnum.PENDING_BILL_ITEM.ordinal
+}

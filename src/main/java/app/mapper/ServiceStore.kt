@@ -1,0 +1,4 @@
+package app.mapper
+
+/** The store half of a [ServicePair]; nothing reads or writes it yet. */
+interface ServiceStore

@@ -1,0 +1,8 @@
+package cards
+
+/** Pull-to-refresh of a card list. */
+interface CardRefresher {
+    fun interface Listener {
+        fun onRefresh()
+    }
+}

@@ -1,0 +1,323 @@
+package com.alsabex.selfcare.core.repository
+
+import api.AddonService
+import api.ApiResult
+import app.api.AccountService
+import app.api2.ApiHelper
+import app.api2.CoreApi
+import app.api2.NetworkDiagnosisApi
+import app.api2.ServiceApi
+import app.eventbus.EventBus
+import app.flags3.LoginFlags
+import app.insurance.data.UserPreferences
+import app.login.network.LoginApi
+import app.model.BillPayNowResponse
+import app.model.ComboPlanModel
+import app.model.ConnectionInfo
+import app.model.DevicePlanModel
+import app.model.PlanChangeModel
+import app.model.PromoResult
+import app.model.ReferralCodeModel
+import app.profile.api.ProfileApi
+import app.rollover.RolloverApi
+import app.tracking.TrackingCallbacks
+import app.voucher.remote.VoucherApi
+import apimodels.CountryModel
+import com.alsabex.api.model.account.BillHistoryModel
+import com.alsabex.api.model.account.BonusHistoryModel
+import com.alsabex.api.model.account.BoostAddonModel
+import com.alsabex.api.model.account.PaymentType
+import com.alsabex.api.model.account.PlanUpgradeModel
+import com.alsabex.api.model.account.SubscribeAction
+import com.alsabex.api.model.account.UserProfileModel
+import com.alsabex.api.model.account.ZendeskTicketModel
+import com.alsabex.selfcare.core.controller.transport.TransportLayerException
+import com.alsabex.selfcare.data.model.BonusScreenDataModel
+import com.alsabex.selfcare.data.model.CustomizeDataModel
+import com.alsabex.selfcare.data.model.DashboardDataModel
+import com.alsabex.selfcare.data.model.LeaderBoardScreenData
+import com.alsabex.selfcare.data.model.PortInStatusModel
+import com.alsabex.selfcare.data.model.ProfileDataModel
+import com.alsabex.selfcare.data.model.RatesModel
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import feedapi.FeedApi
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import mapper.BoostService
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import request.ChurnRequest
+import retrofit2.HttpException
+import service.ChurnService
+import views.AccountView
+import views.ErrorView
+import views.UserProfileView
+import java.io.File
+import java.lang.reflect.Type
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+
+/**
+ * The app's account transport ([AccountService]): each request goes out on the io scheduler through
+ * the app's Retrofit APIs, and its answer, read into the screens' model, is posted on the [EventBus]
+ * to the subscribed [AccountView]s, [UserProfileView]s and [ErrorView]s (the account gateway and the
+ * settings manager), each on its own handler. A failed request posts the failed [ApiResult] with an
+ * empty model. Requests that change the account reload the dashboard once they succeed.
+ */
+class TelcoRepositoryV4(
+    private val eventBus: EventBus,
+    private val gson: Gson,
+    private val coreApi: CoreApi,
+    private val addonService: AddonService,
+    private val voucherApi: VoucherApi,
+    private val apiHelper: ApiHelper,
+    private val churnApi: ChurnService.Api,
+    val tracker: TrackingCallbacks,
+    private val networkDiagnosisApi: NetworkDiagnosisApi,
+    private val loginApi: LoginApi,
+    private val rolloverApi: RolloverApi,
+    private val boostService: BoostService,
+    private val userPreferences: UserPreferences,
+    private val profileApi: ProfileApi,
+    private val serviceApi: ServiceApi,
+    private val feedApi: FeedApi,
+    private val loginFlags: LoginFlags
+) : AccountService {
+
+    override fun fetchAccountStatus(): Disposable =
+        load<DashboardDataModel>(coreApi.getDashboard()) { r, m -> view { it.showDashboard(r, m) } }
+
+    override fun redeemCode(code: String?): Disposable =
+        load<PromoResult>(coreApi.setPromoCode(code)) { r, m -> view { it.showUsage(r, m) } }
+
+    /** The profile layout lists the saved payment card. */
+    override fun fetchCardDetails(): Disposable = act(profileApi.getProfileInfo(), false)
+
+    override fun fetchServiceStatus(): Disposable = act(loginApi.getUsers(emptyMap()).firstOrError(), false)
+
+    /** [action] is the add-on or boost id; without a payment type the boost is paid with rewards. */
+    override fun subscribePlan(action: String?, planRecurring: String?, paymentType: PaymentType?, addon: Boolean): Disposable =
+        act(if (paymentType == null) boostService.buyWithRewards(action).toSingleDefault(Unit)
+            else coreApi.buyBoost(action, planRecurring, paymentType.name, addon))
+
+    override fun refresh() {
+        fetchAccountStatus()
+    }
+
+    override fun fetchSettings(): Disposable = doSyncSettings(emptySet())
+
+    override fun fetchProfile(product: String?): Disposable =
+        load<UserProfileModel>(coreApi.getProfileDetails().map { (it as? JsonObject)?.get("user") ?: it }) { r, m ->
+            post(UserProfileView::class.java) { it.showUserProfile(r, m) }
+        }
+
+    /** The registration asks for the number's activation, then files the request with its details. */
+    override fun registerAccount(preVerificationId: String?, otp: String?, birthday: Date?, answersToQuestions: HashMap<String, String>?,
+                                 fullName: String?, acctType: String?, planId: String?): Disposable {
+        val request = mapOf("pre_verification_id" to preVerificationId, "otp" to otp, "birthday" to birthday?.let { day(it) },
+            "answers" to answersToQuestions, "full_name" to fullName, "acct_type" to acctType, "plan_id" to planId)
+        return load<PortInStatusModel>(serviceApi.activate(preVerificationId).andThen(coreApi.setPortIn(request))) { r, m ->
+            view { it.showPortInStatus(r, m) }
+        }
+    }
+
+    override fun verifyOtp(otp: String?): Disposable = verifyUserPasscode(otp)
+
+    override fun fetchBalance(): Disposable = fetchAccountStatus()
+
+    override fun submitOrders(list: List<PlanChangeModel>?): Disposable = act(coreApi.setOrders(mapOf("items" to list)))
+
+    override fun fetchVoucher(): Disposable = act(voucherApi.getVouchers(), false)
+
+    override fun fetchNotifications(): Disposable = act(coreApi.getNotifications(), false)
+
+    /** The plan comes with the dashboard. */
+    override fun fetchPlan(currency: String?): Disposable = fetchAccountStatus()
+
+    override fun fetchContacts(): Disposable = getSupportDetails()
+
+    override fun updatePreferences(selections: Set<String>?): Disposable =
+        act(coreApi.setSettings(mapOf("preferences" to selections.orEmpty().joinToString(","))), false)
+
+    override fun fetchSubscriptionPlansSummary(): Disposable =
+        load<PlanUpgradeModel>(apiHelper.planUpgrade(userPreferences.planNameType)) { r, m -> view { it.showPlanUpgrade(r, m) } }
+
+    /** A stored setting is handed to the settings listeners under its key. */
+    override fun updateSetting(settingKey: String, keySettingValue: Any?): Disposable =
+        coreApi.setSettings(mapOf(settingKey to keySettingValue)).subscribeOn(Schedulers.io()).subscribe(
+            { if (keySettingValue != null) post(UserProfileView::class.java) { it.putExtra(settingKey, keySettingValue) } },
+            { e -> val r = failure(e); view { it.showLoading(r, false) } })
+
+    override fun cancelPlan(wireNumber: String): Disposable = act(apiHelper.cancelPlanChangeRequest(wireNumber))
+
+    override fun fetchAddons(): Disposable = getBoostAvailableDetails()
+
+    override fun subscribeAddon(addonId: String?): Disposable = performSubscribeAction(SubscribeAction.subscribe, addonId)
+
+    override fun unsubscribeAddon(addonCode: String?): Disposable = performSubscribeAction(SubscribeAction.unsubscribe, addonCode)
+
+    /** The usage of one day: [range], [readingType] and [productType] are its day, month and year. */
+    override fun fetchUsageByRange(range: Int, readingType: Int, productType: Int): Disposable =
+        act(coreApi.getUsage(range, readingType, productType), false)
+
+    override fun fetchTopUpOptions(): Disposable = act(rolloverApi.getRolloverDetails("data", false), false)
+
+    /** The promotion on offer is the opt-in banner. */
+    override fun fetchPromotions(): Disposable = act(networkDiagnosisApi.getBanner(), false)
+
+    override fun fetchInvoices(): Disposable = getBillHistoryDetails()
+
+    /** The uploaded file's id is posted with [url], the key it was uploaded for. */
+    override fun uploadFile(url: String?, file: File?): Disposable {
+        val part = file?.let { MultipartBody.Part.createFormData("file", it.name, it.asRequestBody("application/octet-stream".toMediaTypeOrNull())) }
+        return load<JsonObject>(coreApi.uploadFile(part)) { r, m ->
+            view { it.showTitledMessage(r, url.orEmpty(), m.get("file_id")?.takeIf { id -> !id.isJsonNull }?.asString.orEmpty()) }
+        }
+    }
+
+    override fun fetchUsageByDate(date: Date): Disposable {
+        val calendar = Calendar.getInstance().apply { time = date }
+        return fetchUsageByRange(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR))
+    }
+
+    override fun performSubscribeAction(action: SubscribeAction?, planId: String?): Disposable =
+        act(addonService.purchaseAddon(planId, (action ?: SubscribeAction.subscribe).name, null))
+
+    override fun fetchRewards(): Disposable = act(feedApi.getFeed(1), false)
+
+    override fun fetchReferrals(): Disposable =
+        load<ReferralCodeModel>(coreApi.getReferralCode()) { r, m -> view { it.showAccountInfo(r, m) } }
+
+    override fun fetchDeviceInfo(sim: String?): Disposable = act(loginApi.getUsers(mapOf("sim" to sim)).firstOrError(), false)
+
+    override fun fetchDashboard(): Disposable = fetchAccountStatus()
+
+    override fun getLeaderboardScreenData(): Disposable =
+        load<LeaderBoardScreenData>(coreApi.getLeaderboard()) { r, m -> view { it.showLeaderboard(r, m) } }
+
+    override fun getBonusHistoryListData(): Disposable =
+        load<List<BonusHistoryModel>>(coreApi.getBonuses("earned")) { r, m -> view { it.showBonusHistory(r, m) } }
+
+    override fun getRatesScreenData(countryIso: String?): Disposable =
+        load<RatesModel>(coreApi.getRates(countryIso)) { r, m -> view { it.showRates(r, m) } }
+
+    override fun getPortInState(): Disposable =
+        load<PortInStatusModel>(coreApi.getPortIn()) { r, m -> view { it.showPortInStatus(r, m) } }
+
+    override fun doCreditCapBillPayNow(): Disposable =
+        load<BillPayNowResponse>(coreApi.payCreditCapBill()) { r, m -> view { it.showBalance(r, m) } }
+
+    /** All countries go in the second list; the backend marks no top countries. */
+    override fun getCountryListData(): Disposable =
+        load<List<CountryModel>>(coreApi.getCountries()) { r, m -> view { it.showPlanOptions(r, emptyList(), m) } }
+
+    override fun getPurchaseRedirectUrl(addonId: String?): Disposable =
+        load<JsonObject>(coreApi.getPurchaseRedirect(addonId)) { r, m ->
+            view { it.showToast(r, m.get("redirect_url")?.takeIf { url -> !url.isJsonNull }?.asString.orEmpty()) }
+        }
+
+    override fun applyReferralCode(referralCode: String?): Disposable =
+        load<ReferralCodeModel>(coreApi.addReferralCode(referralCode)) { r, m -> view { it.showAccountInfo(r, m) } }
+
+    override fun buyTalkCredit(addonId: String?): Disposable = act(coreApi.buyTalkCredit(addonId))
+
+    override fun upgradePlan(startDate: Date): Disposable = act(coreApi.setUpgrade(day(startDate)))
+
+    override fun getProfileScreenData(): Disposable =
+        load<ProfileDataModel>(coreApi.getProfileDetails()) { r, m -> view { it.showProfile(r, m) } }
+
+    override fun getBoostAvailableDetails(): Disposable =
+        load<List<BoostAddonModel>>(coreApi.getBoostAddons()) { r, m -> view { it.showBoostAddons(r, m) } }
+
+    override fun cancelPorting(portingNumber: String?): Disposable =
+        load<PortInStatusModel>(coreApi.cancelPortIn(portingNumber)) { r, m -> view { it.showPortInStatus(r, m) } }
+
+    override fun getCirclesZeroUpgradeDetails(): Disposable =
+        load<PlanUpgradeModel>(coreApi.getUpgrade()) { r, m -> view { it.showPlanUpgrade(r, m) } }
+
+    override fun getDevicePlanDetails(): Disposable =
+        load<List<DevicePlanModel>>(coreApi.getDevicePlans()) { r, m ->
+            val summary = gson.fromJson(JsonObject(), ComboPlanModel::class.java)
+            view { it.showDataList(r, m, summary) }
+        }
+
+    override fun getBonusScreenData(): Disposable =
+        load<BonusScreenDataModel>(coreApi.getBonuses("breakup")) { r, m -> view { it.showBonusScreen(r, m) } }
+
+    override fun getCustomizeScreenData(): Disposable =
+        load<CustomizeDataModel>(coreApi.getCustomize()) { r, m -> view { it.showCustomize(r, m) } }
+
+    override fun doActivateBonus(bonusId: String?): Disposable = act(coreApi.activateBonus(bonusId))
+
+    override fun getZendeskTickets(): Disposable =
+        load<List<ZendeskTicketModel>>(coreApi.getZendeskTickets()) { r, m -> view { it.showTickets(r, m) } }
+
+    override fun getBillHistoryDetails(): Disposable =
+        load<BillHistoryModel>(coreApi.getBillHistory()) { r, m -> view { it.showOffers(r, m) } }
+
+    /** The passcode screen's buttons stay enabled only when the passcode was right. */
+    override fun verifyUserPasscode(passcode: String?): Disposable =
+        load<JsonObject>(coreApi.verifyPasscode(passcode)) { r, _ -> view { it.setButtonsEnabled(r, r.success) } }
+
+    /** Deactivation is a churn request that terminates the account; the settings listeners then reset. */
+    override fun doDeactivation(): Disposable =
+        churnApi.requestChurn(ChurnRequest(true, "", "")).subscribeOn(Schedulers.io()).subscribe(
+            { post(UserProfileView::class.java) { it.reset() } },
+            { e -> val r = failure(e); view { it.showLoading(r, false) } })
+
+    override fun getSupportDetails(): Disposable =
+        load<ConnectionInfo>(coreApi.getSupportDetails()) { r, m ->
+            post(ErrorView::class.java) { it.showConnectionInfo(r, if (r.success) m else null) }
+        }
+
+    /** Whole numbers come back as Ints, the type the settings listeners read them as. */
+    override fun doSyncSettings(keys: Set<String>?): Disposable =
+        load<Map<String, Any?>>(coreApi.getSettings(keys.orEmpty().joinToString(","))) { r, m ->
+            if (r.success) {
+                val values = m.mapValues { (_, v) -> (v as? Double)?.takeIf { it % 1.0 == 0.0 }?.toInt() ?: v }
+                post(UserProfileView::class.java) { it.setExtras(values) }
+            }
+        }
+
+    /** Posts [show] with the answer read as a [T], or with the failure and an empty [T]. */
+    private inline fun <reified T> load(request: Single<*>, crossinline show: (ApiResult, T) -> Unit): Disposable {
+        val type = object : TypeToken<T>() {}.type
+        return request.map { read<T>(gson.toJsonTree(it), type) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ show(ApiResult.SUCCESS, it) }, { show(failure(it), read(null, type)) })
+    }
+
+    /** A request that only changes the account: the views hear it is done, and the dashboard reloads. */
+    private fun act(request: Single<*>, reload: Boolean = true): Disposable =
+        request.subscribeOn(Schedulers.io()).subscribe(
+            { view { it.showLoading(ApiResult.SUCCESS, false) }; if (reload) fetchAccountStatus() },
+            { e -> val r = failure(e); view { it.showLoading(r, false) } })
+
+    /** The answer's "result" when it is wrapped in one; an empty list or object when there is none. */
+    private fun <T> read(json: JsonElement?, type: Type): T {
+        val body = if (json is JsonObject && json.has("result")) json.get("result") else json
+        val empty = if (Collection::class.java.isAssignableFrom(TypeToken.get(type).rawType)) JsonArray() else JsonObject()
+        return gson.fromJson(if (body == null || body.isJsonNull) empty else body, type)
+    }
+
+    private fun failure(error: Throwable): ApiResult {
+        tracker.reset()
+        return ApiResult.failure(error as? TransportLayerException
+            ?: TransportLayerException((error as? HttpException)?.code() ?: -1, "", error.message))
+    }
+
+    private fun day(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+
+    private fun view(deliver: (AccountView) -> Unit) = post(AccountView::class.java, deliver)
+
+    private fun <V> post(type: Class<V>, deliver: (V) -> Unit) = eventBus.post(type, deliver)
+}

@@ -1,0 +1,30 @@
+package com.alsabex.selfcare.dashboard.telco.view
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import cards.CardAdapter
+import cards.CardContainer
+import cards.CardListView
+import com.alsabex.selfcare.tw.R
+
+/** The views of a dashboard screen: the card list under its pull-to-refresh, and the floating treasure. */
+class DashboardItemHolder(val rootLayout: View) {
+    val swipeRefreshLayout: SwipeRefreshLayout = rootLayout.findViewById(R.id.swipe_container)
+    val floatingTreasureContatiner: View = rootLayout.findViewById(R.id.floating_treasure_container)
+    val floatingTreasure: View = rootLayout.findViewById(R.id.floating_treasure)
+    val cardList = CardListView(rootLayout.context).apply { cardsEnabled = true }
+
+    init {
+        rootLayout.findViewById<ViewGroup>(R.id.card_list_container).addView(cardList)
+    }
+
+    /** Shows the cards of [container] in the list; nothing changes while there is none. */
+    fun bindItems(container: CardContainer?) {
+        if (container == null) {
+            return
+        }
+        container.attachToList(cardList)
+        cardList.adapter = CardAdapter(rootLayout.context)
+    }
+}

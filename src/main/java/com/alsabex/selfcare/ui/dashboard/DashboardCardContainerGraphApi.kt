@@ -1,0 +1,85 @@
+package com.alsabex.selfcare.ui.dashboard
+
+import account.AccountError
+import android.content.Context
+import android.view.View
+import basecard.BaseCard
+import cards.CardContainer
+import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.DashboardResponse
+import roaming.RoamingCard
+
+/**
+ * The home dashboard's cards, built from the latest [dashboardResponse] and shown in the card list
+ * the container is attached to; cards are found by their [CardIds].
+ */
+class DashboardCardContainerGraphApi(context: Context) : CardContainer(context) {
+
+    enum class CardIds(private val ordering: Int) : CardContainer.CardId {
+        BASE(0), GAME(1), ROAMING(2);
+
+        override fun getOrdering(): Int = ordering
+    }
+
+    @JvmField
+    var dashboardResponse: DashboardResponse? = null
+
+    /** The error of the last account update, null when it went through. */
+    @JvmField
+    var accountError: AccountError? = null
+
+    /** The card list; null before the container is attached. */
+    val contentView: View
+        get() = listView
+
+    /** The base card always, the roaming card while the response carries roaming details. */
+    override fun addCards() {
+        if (!hasCard(CardIds.BASE)) {
+            addCard(CardIds.BASE.ordering, BaseCard(context), false)
+        }
+        if (dashboardResponse?.roamingInfo()?.roamingCardSummary != null) {
+            if (!hasCard(CardIds.ROAMING)) {
+                addCard(CardIds.ROAMING.ordering, RoamingCard(context), false)
+            }
+        } else {
+            removeCard(CardIds.ROAMING)
+        }
+    }
+
+    /** Redraws the card under [id], if present. */
+    fun updateCard(id: CardIds) {
+        getCard(id)?.let { card ->
+            dashboardResponse?.let { card.onDataChanged(it) }
+            notifyList()
+        }
+    }
+
+    /** The list position of the card named [name] (a [CardIds] name), or -1. */
+    fun indexOfCard(name: String?): Int {
+        val id = CardIds.values().firstOrNull { it.name.equals(name, ignoreCase = true) } ?: return -1
+        if (!hasCard(id)) {
+            return -1
+        }
+        return CardIds.values().count { it.ordering < id.ordering && hasCard(it) }
+    }
+
+    fun scrollToPosition(position: Int) {
+        if (position >= 0) {
+            listView?.smoothScrollToPosition(position)
+        }
+    }
+
+    /** Rebuilds the cards from the current response and redraws the list. */
+    fun notifyCardsChanged() {
+        addCards()
+        val response = dashboardResponse
+        if (response != null) {
+            updateData(response)
+        } else {
+            notifyList()
+        }
+    }
+
+    fun refreshCards() {
+        notifyList()
+    }
+}

@@ -1,0 +1,11 @@
+package errors
+
+import com.alsabex.api.retrofit.exception.GeneralServiceException
+import retrofit2.HttpException
+
+/**
+ * The backend error this throwable carries (an error answer or an already mapped error), or null
+ * when it carries none, e.g. a lost connection.
+ */
+fun Throwable.toGeneralServiceException(): GeneralServiceException? =
+    if (this is GeneralServiceException || this is HttpException) ErrorMapper.map(this) else null

@@ -1,0 +1,4 @@
+package flow
+
+/** Implemented by the top-up host screen that shows the top-up status as its child. */
+interface TopupStatusListener

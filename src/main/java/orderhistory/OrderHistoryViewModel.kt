@@ -1,0 +1,25 @@
+package orderhistory
+
+import androidx.lifecycle.MutableLiveData
+import com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi
+import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import ordermodel.OrderHistory
+
+/** Discover order history: a refresh loads the order-history quilt page's orders. */
+class OrderHistoryViewModel(private val api: VelriVelApi) : BaseViewModel<OrderHistory>() {
+
+    val orderHistory = MutableLiveData<OrderHistory>()
+
+    override val data: MutableLiveData<OrderHistory> get() = orderHistory
+
+    override fun onRefreshData() {
+        disposables.add(
+            api.fetchOrderHistory()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onDataLoaded(it) }, this::onError)
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package summary
+
+import account.SphereAccountRepository
+import androidx.lifecycle.MutableLiveData
+import app.session.UserSession
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.v2.sphere.crypto.SphereCrypt
+import formviewmodel.FormViewModel
+import sphere.tracking.SphereSessionCache
+
+/**
+ * Changes the account PIN: the current PIN is checked against the stored hash, then the new PIN is
+ * entered twice and its hash stored. A typed PIN arrives through onPinEntered; the check result
+ * goes to [loading] (true: valid), and the screen's valid-PIN navigation (a refresh) moves
+ * [pinState] on.
+ */
+class SphereSummaryViewModel(
+    private val session: UserSession,
+    private val accountRepository: SphereAccountRepository,
+    private val tracker: SphereSessionCache
+) : FormViewModel<SphereSummaryViewModel.PinState>() {
+
+    val pinState = MutableLiveData<PinState>(PinState.Initial)
+    val title = MutableLiveData<Int>(R.string.sphere_change_pin_label)
+    val isSubmitEnabled = MutableLiveData(true)
+    private val pinLength = MutableLiveData(PIN_LENGTH)
+
+    /** The last typed PIN, once it passed the check for the current step. */
+    private var validPin: String? = null
+
+    override val data: MutableLiveData<PinState> get() = pinState
+    override val maxLength: MutableLiveData<Int> get() = pinLength
+    override val minLength: MutableLiveData<Int> get() = pinLength
+
+    override fun onRefreshData() {
+        val accepted = validPin
+        if (accepted == null) {
+            val pin = errorMessage.value.orEmpty()
+            val valid = when (val state = pinState.value) {
+                is PinState.Initial -> SphereCrypt.matchesHash(session.getUserId(), pin, accountRepository.getSpherePin().orEmpty())
+                is PinState.NewPin -> pin.length == PIN_LENGTH
+                is PinState.ReenterPin -> pin == state.pin
+                else -> false
+            }
+            if (valid) validPin = pin
+            onDataLoaded(null)
+            loading.value = valid
+            return
+        }
+        validPin = null
+        when (pinState.value) {
+            is PinState.Initial -> onDataLoaded(PinState.NewPin(false))
+            is PinState.NewPin -> onDataLoaded(PinState.ReenterPin(accepted))
+            is PinState.ReenterPin -> {
+                accountRepository.setSpherePin(SphereCrypt.sha256Hex(session.getUserId(), accepted))
+                tracker.viewAccountPinSet()
+                onDataLoaded(PinState.Success)
+            }
+            else -> onDataLoaded(null)
+        }
+    }
+
+    sealed class PinState {
+        object Initial : PinState()
+        class NewPin(val showHint: Boolean) : PinState()
+        class ReenterPin(val pin: String) : PinState()
+        object Success : PinState()
+    }
+
+    private companion object {
+        const val PIN_LENGTH = 4
+    }
+}

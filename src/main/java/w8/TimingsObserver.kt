@@ -1,0 +1,23 @@
+package w8
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.eventbooking.EventDetails.ShowTiming
+import com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventShowTimingsAdapter
+import com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventTimingsFragment
+
+/** Observer of the timing screen's view model; kind 3 lists the loaded show timings. */
+class TimingsObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            3 -> (target as SelectEventTimingsFragment).apply {
+                val timings = value as List<ShowTiming>
+                if (timingsRecyclerView.layoutManager == null) timingsRecyclerView.layoutManager = LinearLayoutManager(context)
+                timingsRecyclerView.adapter = EventShowTimingsAdapter(timings, this, timings.firstOrNull()?.title,
+                    arguments?.getString("event_url"))
+            }
+        }
+    }
+}
