@@ -608,6 +608,227 @@ final class Api {
             x.list("g.beacon_batches").add(x.body.isJsonObject() ? x.obj().size() : 0);
             return json("status", "accepted");
         });
+
+        // Routes added for VoucherApi, SupportApi, ShopApi offers, BillsApi, movies (ArticleApi), ServiceApi, BoostService,
+        // CoreApi, TelcoSettingsApi, FaqApi, SphereApi, AddonApi, ApiRegistry, NotificationService, TicketApi, ChallengeRepository
+        s.route("GET account/voucher/get/{promo_id}", x -> json("data", x.find("me.vouchers", "id", x.p("promo_id"), "Voucher")));
+        s.route("POST account/voucher/use/{promo_id}", x -> {
+            JsonObject v = x.find("me.vouchers", "id", x.p("promo_id"), "Voucher");
+            if (v.has("used") && v.get("used").getAsBoolean()) throw new Fail(409, 409, "Already used", "This voucher was already used.");
+            v.addProperty("used", true);
+            v.add("voucher_button", json("title", "Used"));
+            return json("data", v);
+        });
+        s.route("POST layout/contact/list", x -> x.need("g.contact." + x.f("key"), "Contact list"));
+        s.route("GET shop/offers/links", x -> json("links", x.list("g.shop.offer_links")));
+        s.route("GET shop/offers/products", x -> x.list("g.shop.offer_products"));
+        s.route("GET shop/offers/search", x -> {
+            JsonArray hits = new JsonArray();
+            String q = String.valueOf(x.q("query")).toLowerCase();
+            for (JsonElement c : x.list("g.shop.categories"))
+                for (JsonElement p : c.getAsJsonObject().getAsJsonArray("products"))
+                    if (String.valueOf(str(p.getAsJsonObject().get("name"))).toLowerCase().contains(q)) hits.add(p);
+            return json("code", "search", "name", "Results for " + x.q("query"), "products", hits);
+        });
+        s.route("POST billing/prepaid/subscription/summary", x -> {
+            JsonArray items = new JsonArray();
+            double total = 0;
+            for (JsonElement i : x.obj().getAsJsonArray("subscription_items")) {
+                double p = price(x, str(i.getAsJsonObject().get("product_id")));
+                total += p;
+                items.add(json("type", "tile-horizontal-title-subtitle", "title", i.getAsJsonObject().get("product_name"), "subtitle", "NT$" + num(p)));
+            }
+            items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
+            return json("type", "bordered-list", "header", json("title", "Summary"), "items", items, "style", json("corner_radius", 8, "color", "#F2F2F2"));
+        });
+        s.route("GET billing/bills/history", x -> {
+            if (!str(x.me.get("user_id")).equals(x.q("user_id"))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
+            return x.at("me.bills.past_bills");
+        });
+        s.route("POST billing/carrier_billing/enable", x -> {
+            JsonObject au = x.node("me.bills.au_services_status");
+            au.addProperty("is_on", true);
+            au.addProperty("offer_id", x.f("offerId"));
+            return json("code", 0, "message", "Carrier billing is now on");
+        });
+        s.route("POST discover/movies/{movieId}/favorite", x -> favorite(x, true));
+        s.route("DELETE discover/movies/{movieId}/favorite", x -> favorite(x, false));
+        s.route("GET discover/movies", x -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : x.list("g.movies")) {
+                JsonObject m = e.getAsJsonObject();
+                if (x.q("genre") != null && !x.q("genre").equals(str(m.get("genre")))) continue;
+                if (x.q("language") != null && !x.q("language").equals(str(m.get("language")))) continue;
+                if (x.q("cinema_id") != null && filter(m.getAsJsonArray("shows"), "cinema_id", x.q("cinema_id")).isEmpty()) continue;
+                if (x.q("date") != null && filter(m.getAsJsonArray("shows"), "date", x.q("date")).isEmpty()) continue;
+                out.add(movie(x, m, null));
+            }
+            return json("code", 0, "status", "success", "result", json("movies", out));
+        });
+        s.route("GET discover/movies/sections/{section}", x -> {
+            JsonArray cinemas = new JsonArray(), movies = new JsonArray();
+            for (JsonElement c : x.list("g.cinemas"))
+                cinemas.add(put(c.getAsJsonObject().deepCopy(), "is_selected", new JsonPrimitive(str(c.getAsJsonObject().get("cinema_id")).equals(x.q("cinema")))));
+            for (JsonElement e : filter(x.list("g.movies"), "status", x.p("section")))
+                if (x.q("cinema") == null || !filter(e.getAsJsonObject().getAsJsonArray("shows"), "cinema_id", x.q("cinema")).isEmpty()) movies.add(movie(x, e.getAsJsonObject(), x.q("cinema")));
+            return json("code", 0, "status", "success", "result", json("sections", List.of(json("title", x.p("section").replace('-', ' '), "type", x.p("section"), "cinemas", cinemas, "movies", movies))));
+        });
+        s.route("GET discover/movies/{movieId}/showtimes", x -> {
+            JsonObject m = x.find("g.movies", "content_id", x.p("movieId"), "Movie");
+            Map<String, JsonObject> days = new TreeMap<>();
+            for (JsonElement e : m.getAsJsonArray("shows")) {
+                JsonObject sh = e.getAsJsonObject(), day = days.computeIfAbsent(str(sh.get("date")), d -> json("label", d,
+                        "timestamp", LocalDate.parse(d).atStartOfDay(ZoneId.of("Asia/Taipei")).toEpochSecond() * 1000, "is_selected", false, "cinemas", new JsonArray()));
+                JsonObject cin = null;
+                for (JsonElement c : day.getAsJsonArray("cinemas")) if (str(c.getAsJsonObject().get("id")).equals(str(sh.get("cinema_id")))) cin = c.getAsJsonObject();
+                if (cin == null) day.getAsJsonArray("cinemas").add(cin = json("id", sh.get("cinema_id"), "title", x.find("g.cinemas", "cinema_id", str(sh.get("cinema_id")), "Cinema").get("name"), "show_times", new JsonArray()));
+                cin.getAsJsonArray("show_times").add(json("time", sh.get("time"), "tag", sh.get("screen"), "availability_percent", 100 - sh.get("occupancy").getAsInt(), "book_now", json("text", "Book now")));
+            }
+            if (!days.isEmpty()) days.values().iterator().next().addProperty("is_selected", true);
+            return json("code", 0, "status", "success", "result", json("movie", json("movie_content_id", m.get("content_id"), "title", m.get("movie_name"),
+                    "description", m.get("description"), "status", m.get("status"), "release_date", m.get("release_date"), "poster_url", m.get("poster_url"),
+                    "trailer_url", m.get("trailer_url"), "youtube_id", m.get("youtube_id"), "ratings", m.get("ratings")), "show_days", new ArrayList<>(days.values())));
+        });
+        s.route("GET discover/events/liked", x -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement a : filter(x.list("me.article_actions"), "action", "like")) {
+                String id = str(a.getAsJsonObject().get("article"));
+                JsonElement ev = x.at("g.events." + id);
+                if (ev == null || out.toString().contains("\"id\":\"" + id + "\"")) continue;
+                JsonObject e = ev.getAsJsonObject();
+                out.add(json("id", id, "type", "event", "title", e.get("name"), "location", e.get("venue"), "category", e.get("category"),
+                        "date", e.getAsJsonObject("timings").getAsJsonArray("timings").get(0).getAsJsonObject().get("date"), "liked", true, "deepLink", "discover/events/" + id));
+            }
+            return json("headerTitle", "Events you liked", "likedEventsList", out);
+        });
+        s.route("POST account/dob/validate", x -> {
+            String dob = str(x.at("me.profile.personal_details.data.birth_date"));
+            LocalDate given = LocalDate.of(Integer.parseInt(x.f("year")), Integer.parseInt(x.f("month")), Integer.parseInt(x.f("day")));
+            if (dob == null || !LocalDate.parse(dob).equals(given)) throw new Fail(400, 1009, "Date of birth does not match", "The date of birth does not match our records.");
+            return json("verified", true);
+        });
+        s.route("POST account/boost/rewards/buy", x -> {
+            JsonObject b = x.find("me.addons", "id", x.f("id"), "Boost");
+            if (!b.has("points")) throw new Fail(400, 1010, "Not for rewards", str(b.get("name")) + " cannot be bought with rewards.");
+            JsonObject l = x.node("me.loyalty");
+            int left = (l.has("points") ? l.get("points").getAsInt() : 0) - b.get("points").getAsInt();
+            if (left < 0) throw new Fail(400, 1011, "Not enough points", "You need " + b.get("points") + " points for " + str(b.get("name")) + ".");
+            l.addProperty("points", left);
+            if (b.has("data_mb")) addData(x, b.get("data_mb").getAsDouble());
+            x.add("me.addon_history", json("addon_id", b.get("id"), "type", b.get("type"), "name", b.get("name"), "action", "subscribe", "points", b.get("points")), "id", "h-");
+            return json("code", 0, "points_left", left);
+        });
+        s.route("GET treasure/state", x -> json("treasure", x.at("me.treasure")));
+        s.route("POST telco/settings/roaming-cap", x -> roamingCap(x, x.q("amount")));
+        s.route("POST telco/accounts/{accountId}/settings/roaming-cap", x -> {
+            if (!x.p("accountId").equals(str(x.at("me.telco.account_number")))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
+            return roamingCap(x, x.q("amount"));
+        });
+        s.route("!GET api/v2/help_center/zh-tw/articles/{id}.json", x -> json("article", x.find("g.faq.articles", "id", x.p("id"), "Article")));
+        s.route("GET quilt/page/{page}/components", Api::page);
+        s.route("GET sphere/users/{userId}/cards/{cardId}", x -> strip(card(x)));
+        s.route("GET raas/pages/addons_popup", x -> {
+            JsonArray popups = new JsonArray();
+            for (JsonElement e : filter(x.list("me.addons"), "subscribed", "false")) {
+                JsonObject a = e.getAsJsonObject();
+                popups.add(json("product_id", a.get("id"), "title", a.get("name"), "description", "Add " + str(a.get("name")) + " to your plan",
+                        "price_info", json("price", "NT$" + str(a.get("price"))), "button_text", "Subscribe", "recurring", true));
+            }
+            return json("data", json("selfcare", json("content", json("subscribe", popups))));
+        });
+        s.route("GET account/configuration/get", x -> {
+            for (String id : x.node("g.surveys").keySet()) if (x.at("me.survey_responses." + id) == null) return json("notification", true, "poll_id", id);
+            return json("notification", false, "poll_id", "");
+        });
+        s.route("GET account/notifications/list", x -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : x.list("me.notifications")) {
+                JsonObject n = e.getAsJsonObject();
+                out.add(json("id", n.get("id"), "title", n.get("title"), "text", n.get("message"), "date", n.get("created_at"), "type", n.has("type") ? n.get("type") : "unknown",
+                        "link", n.get("deeplink"), "image_url", n.get("image_url"), "image_preview", n.get("image_preview"), "read", n.get("read")));
+            }
+            return out;
+        });
+        s.route("POST orders/{order_id}/_cancel", x -> {
+            JsonObject o = x.find("me.event_orders", "order_id", x.p("order_id"), "Order");
+            if (!"PENDING_PAYMENT".equals(str(o.get("status")))) throw new Fail(409, 409, "Cannot cancel", "This order is " + str(o.get("status")) + ".");
+            o.addProperty("status", "CANCELLED");
+            JsonArray holds = x.list("me.seat_holds");
+            for (int i = holds.size() - 1; i >= 0; i--) {
+                JsonObject h = holds.get(i).getAsJsonObject();
+                if (!h.has("ordered") || !Objects.equals(str(h.get("product_id")), str(o.getAsJsonObject("request").get("event_id")))) continue;
+                JsonObject sec = x.find("g.events." + str(h.get("product_id")) + ".sections", "seat_section_id", str(h.get("seat_section_id")), "Section");
+                sec.addProperty("available", sec.get("available").getAsInt() + h.get("quantity").getAsInt());
+                holds.remove(i);
+            }
+            return json("order_id", o.get("order_id"), "status", "CANCELLED");
+        });
+        s.route("POST loyalty/challenges/verify", x -> {
+            JsonObject c = x.find("me.loyalty.challenges", "id", x.f("loyalty_challenge_id"), "Challenge");
+            if (c.get("progress").getAsInt() < c.get("target").getAsInt()) throw new Fail(400, 1012, "Not done yet", "Finish " + str(c.get("title")) + " first.");
+            if ("in_progress".equals(str(c.get("status")))) c.addProperty("status", "completed");
+            return json("id", c.get("id"), "status", c.get("status"));
+        });
+        s.route("POST loyalty/challenges/claim", x -> {
+            JsonObject c = x.find("me.loyalty.challenges", "id", x.f("challenge_id"), "Challenge");
+            if (!"completed".equals(str(c.get("status")))) throw new Fail(409, 409, "Cannot claim", "This challenge is " + str(c.get("status")) + ".");
+            JsonArray bs = filter(c.getAsJsonArray("benefits"), "id", String.valueOf(x.f("benefit_id")));
+            if (bs.isEmpty()) throw new Fail(404, 404, "Not found", "Benefit " + x.f("benefit_id") + " was not found.");
+            JsonObject b = bs.get(0).getAsJsonObject();
+            c.addProperty("status", "claimed");
+            JsonObject l = x.node("me.loyalty");
+            if (b.has("points")) l.addProperty("points", l.get("points").getAsInt() + b.get("points").getAsInt());
+            return json("claimed_benefit", b);
+        });
+    }
+
+    /** Marks or unmarks a seeded movie as one of the subscriber's favorites. */
+    static JsonObject favorite(Req x, boolean on) {
+        x.find("g.movies", "content_id", x.p("movieId"), "Movie");
+        JsonArray favs = x.list("me.favorite_movies");
+        JsonPrimitive id = new JsonPrimitive(x.p("movieId"));
+        if (on && !favs.contains(id)) favs.add(id);
+        if (!on) favs.remove(id);
+        return json("movie_id", id, "favorite", on);
+    }
+
+    /** A movie as the movie lists show it: its shows (at one cinema when given) and whether it is a favorite. */
+    static JsonObject movie(Req x, JsonObject m, String cinema) {
+        JsonArray shows = new JsonArray(), ratings = new JsonArray();
+        for (JsonElement e : cinema == null ? m.getAsJsonArray("shows") : filter(m.getAsJsonArray("shows"), "cinema_id", cinema)) {
+            JsonObject sh = e.getAsJsonObject();
+            shows.add(json("time", LocalDateTime.parse(str(sh.get("date")) + "T" + str(sh.get("time"))).atZone(ZoneId.of("Asia/Taipei")).toEpochSecond() * 1000,
+                    "show_time", sh.get("time"), "occupancy_percentage", sh.get("occupancy")));
+        }
+        for (JsonElement r : m.getAsJsonArray("ratings")) ratings.add(json("type", r.getAsJsonObject().get("site"), "value", r.getAsJsonObject().get("rating")));
+        return json("content_id", m.get("content_id"), "movie_name", m.get("movie_name"), "cinema_id", cinema, "poster_url", m.get("poster_url"),
+                "status", m.get("status"), "screen_types", m.get("screen_types"), "tags", m.get("tags"), "ratings", ratings, "shows", shows,
+                "is_favorite", x.list("me.favorite_movies").contains(m.get("content_id")));
+    }
+
+    /** Sets the roaming cap to one of its listed amounts. */
+    static JsonObject roamingCap(Req x, String amount) {
+        JsonObject r = x.need("me.roaming.roaming_cap", "Setting").getAsJsonObject();
+        if (filter(r.getAsJsonArray("list"), "value", String.valueOf(amount)).isEmpty()) throw new Fail(400, 400, "Invalid amount", "NT$" + amount + " is not a roaming cap you can choose.");
+        r.addProperty("selected", amount);
+        for (JsonElement i : r.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(amount));
+        return json("code", 0, "processing", r.get("processing"));
+    }
+
+    /** The subscriber's event orders: upcoming while the event is ahead and the order stands, else past. */
+    static JsonObject orderHistory(Req x) {
+        JsonArray up = new JsonArray(), past = new JsonArray();
+        for (JsonElement e : x.list("me.event_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            String pid = str(o.getAsJsonObject("request").get("event_id"));
+            JsonElement ev = pid == null ? null : x.at("g.events." + pid);
+            String date = ev == null ? null : str(ev.getAsJsonObject().getAsJsonObject("timings").getAsJsonArray("timings").get(0).getAsJsonObject().get("date"));
+            JsonObject row = json("title", ev == null ? "Order " + str(o.get("order_id")) : str(ev.getAsJsonObject().get("name")), "purchase_date", o.get("created_at"),
+                    "created_at", o.get("created_at"), "article_id", pid, "links", List.of(), "invoice_urls", List.of());
+            boolean ahead = date != null && OffsetDateTime.parse(date).toInstant().isAfter(Instant.now()) && !"CANCELLED".equals(str(o.get("status")));
+            (ahead ? up : past).add(row);
+        }
+        return json("upcoming_orders", up, "past_orders", past);
     }
 
     /** The subscriber (or unregistered number) that a login/OTP body names by phone or email. */
@@ -843,9 +1064,10 @@ final class Api {
         return json("code", 0, "order_ref", ref, "order_id", ref, "title", "Order " + ref, "message", status.equals("completed") ? "Charged to your next bill" : "Awaiting payment");
     }
 
-    /** A quilt page: plan-renewal and order-summary-details are built from the plans, others come from the data file. */
+    /** A quilt page: plan-renewal and order-summary-details are built from the plans, order-history from the event orders, others come from the data file. */
     static JsonElement page(Req x) {
         String name = x.p("page");
+        if (name.equals("order-history")) return orderHistory(x);
         if (!name.matches("order-summary-details|plan-renewal")) {
             JsonElement p = x.at("me.pages." + name);
             return x.render(p != null ? p : x.need("g.pages." + name, "Page " + name));

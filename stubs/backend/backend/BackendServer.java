@@ -363,7 +363,7 @@ public final class BackendServer {
             }
             if (!e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString() || !e.getAsString().contains("{{")) return e;
             String t = e.getAsString();
-            Matcher m = Pattern.compile("\\{\\{([\\w.{}]+)}}").matcher(t);
+            Matcher m = Pattern.compile("\\{\\{([\\w.{}-]+)}}").matcher(t);
             if (m.matches()) return render(orNull(at(m.group(1))));
             StringBuilder sb = new StringBuilder();
             while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(str(at(m.group(1))))));

@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.util.Patterns
 import android.view.View
+import app.util2.DashboardUtils
 import timber.log.Timber
 
 /**
@@ -43,5 +44,19 @@ object AnalyticsLogger {
     @JvmStatic
     fun log(message: String?) {
         Timber.d(message)
+    }
+
+    /** The screen later analytics events are reported under. */
+    private var screenName: String? = null
+
+    @JvmStatic
+    fun setCurrentScreen(name: String?) {
+        screenName = name
+    }
+
+    /** Logs a view of the named screen. */
+    @JvmStatic
+    fun logScreenView(name: String?) {
+        DashboardUtils.logEvent("screenView", screenName, "Screen View", name, null)
     }
 }

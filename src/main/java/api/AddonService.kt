@@ -22,4 +22,10 @@ interface AddonService {
         @Field("request_meta") requestMeta: String?,
         @Field("uuid") uuid: String = UUID.randomUUID().toString()
     ): Single<BuyInfiniteResponse>
+
+    /** The discounted add-on a promo popup offers, found by the popup's request meta. */
+    @FormUrlEncoded
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("promotions/discount_addon")
+    fun getDiscountAddon(@Field("request_meta") requestMeta: String?): Single<com.alsabex.api.model.shop.DiscountAddon>
 }

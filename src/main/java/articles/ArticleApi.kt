@@ -16,6 +16,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import liked.events.LikedEventsDataModel
 
 /**
  * Discover content: the filters, a screen's page by id and the user's actions on an article
@@ -67,4 +68,44 @@ interface ArticleApi {
     @GET("discover/movies/{movieId}/showtimes")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     fun getMovieShowtimes(@Path("movieId") movieId: String): Observable<BaseResponse<MovieShowtimesState>>
+
+    /** The user's liked events under their section title. */
+    @GET("discover/events/liked")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun fetchLikedEvents(): Single<LikedEventsDataModel>
+
+    /** The articles the user took [action] on (e.g. "like"), parsed. */
+    @GET("discover/articles/actions/{action}")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getArticles(@Path("action") action: String): Single<ActionArticlesResponse>
+
+    /** The page of articles the user took [action] on (e.g. "like"), parsed by the caller. */
+    @GET("discover/articles/actions/{action}")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getArticlesByAction(@Path("action") action: String): Single<Response<ResponseBody>>
+
+    /** Discover events filtered by [params] (e.g. tags=curated), as one group component. */
+    @GET("discover/events")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getCuratedEvent(@QueryMap params: Map<String, String>): Observable<app.discover.DiscoverEventModel>
+
+    /** Films whose title matches [query]. */
+    @GET("discover/movies/search")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getMoviesBy(@Query("query") query: String): Observable<BaseResponse<movies.MovieSearch>>
+
+    /** Discover content matching [params] (e.g. keywords), as components of items. */
+    @GET("discover/search")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun search(@QueryMap params: Map<String, String>): Single<app.discover.DiscoverEventModel>
+
+    /** One discover event article by id; the body is parsed by the repository. */
+    @GET("discover/articles/{articleId}")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getArticle(@Path("articleId") articleId: String): Single<Response<ResponseBody>>
+
+    /** The daily pack screen: the weekly packs and the discover rows under them. */
+    @GET("discover/weekly-pack/dashboard")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getWeeklyPackDashboard(): Observable<WeeklyPackDashboardResponse>
 }

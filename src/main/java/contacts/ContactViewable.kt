@@ -10,6 +10,11 @@ data class ContactViewable(
     var isSelected: Boolean
 ): ContactItem, Parcelable {
 
+    /** The selection flag under the name the list's click handlers use. */
+    var selected: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
+
     companion object CREATOR : Parcelable.Creator<ContactViewable> {
 
         fun empty() = ContactViewable("", "", "", false)

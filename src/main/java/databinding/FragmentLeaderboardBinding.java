@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,17 +34,19 @@ public class FragmentLeaderboardBinding extends LeaderboardBinding {
         sparseIntArray.put(R.id.tab_layout, 7);
         sparseIntArray.put(R.id.tab_indicator, 8);
         sparseIntArray.put(R.id.view_pager, 9);
+        sparseIntArray.put(R.id.tab_container, 10);
+        sparseIntArray.put(R.id.scroll_container, 11);
     }
 
     public FragmentLeaderboardBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, null, viewIdMap));
     }
 
     private FragmentLeaderboardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (View) bindings[1], (ImageView) bindings[2],
                 (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5],
                 (TextView) bindings[6], (TabLayout) bindings[7], (View) bindings[8],
-                (ViewPager) bindings[9]);
+                (ViewPager) bindings[9], (View) bindings[10], (NestedScrollView) bindings[11]);
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

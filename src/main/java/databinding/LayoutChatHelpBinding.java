@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ChatHelpBinding;
-import articles.Article;
+import articles.Article2;
 import com.alsabex.selfcare.tw.R;
 import help.center.Department;
 import java.util.List;
@@ -32,7 +32,7 @@ public class LayoutChatHelpBinding extends ChatHelpBinding {
     }
 
     private List<Department> departments;
-    private List<Article> items;
+    private List<Article2> items;
 
     private long dirtyFlags = -1;
 
@@ -98,11 +98,11 @@ public class LayoutChatHelpBinding extends ChatHelpBinding {
         invalidateAll();
     }
 
-    public List<Article> getItems() {
+    public List<Article2> getItems() {
         return items;
     }
 
-    public void setItems(List<Article> items) {
+    public void setItems(List<Article2> items) {
         this.items = items;
         invalidateAll();
     }

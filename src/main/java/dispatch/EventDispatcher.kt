@@ -46,6 +46,10 @@ class EventDispatcher<T : Any>(private val type: Class<T>) {
         listeners = notifier.copyWithout(listener, listeners)
     }
 
+    /** [addListener] and [removeListener] as the older screens call them. */
+    fun register(listener: T, handler: Handler?) = addListener(listener, handler)
+    fun unregister(listener: T) = removeListener(listener)
+
     /** Adds [listener] only if it implements this dispatcher's interface. */
     fun addIfListening(listener: Any, handler: Handler?) {
         if (type.isInstance(listener)) {

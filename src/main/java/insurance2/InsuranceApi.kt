@@ -3,10 +3,13 @@ package insurance2
 import app.insurance.CancelInsuranceResponse
 import app.insurance.CancelOrderDetailsResponse
 import app.insurance.InsuranceHomeResponse
+import insurance3.InsuranceProductModel
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.PUT
+import retrofit2.http.Path
+import response.ProductResponse
 import v4.ErrorHandling
 
 /**
@@ -27,4 +30,24 @@ interface InsuranceApi {
   @Headers("VLI-Version: v1", "VLI-Localize: true")
   @GET("insurance/cancel/")
   fun getCancellationInfo(): Single<CancelOrderDetailsResponse>
+
+  /** Insurable device products offered on the device-info step of the insurance wizard. */
+  @Headers("VLI-Version: v1", "VLI-Localize: true")
+  @GET("insurance/products")
+  fun getDeviceProducts(): Single<InsuranceProductModel>
+
+  /** One insurance product, for the product screen. */
+  @Headers("VLI-Version: v1", "VLI-Localize: true")
+  @GET("insurance/products/{id}")
+  fun fetchProduct(@Path("id") id: String): Single<ProductResponse>
+
+  /** The policies the account holds, for the profile's insurance row. */
+  @Headers("VLI-Version: v1", "VLI-Localize: true")
+  @GET("insurance/policies")
+  fun getPolicies(): Single<insurance3.InsuranceDetails>
+
+  /** The coverage plans and benefits of the insured device, for the coverage info screen. */
+  @Headers("VLI-Version: v1", "VLI-Localize: true")
+  @GET("insurance/coverage")
+  fun getCoverage(): Single<insurance.CoverageResponse>
 }

@@ -10,6 +10,6 @@ data class SphereCountry(
     @SerializedName("name") val name: String?,
     @SerializedName("currency_code") val currencyCode: String,
     @SerializedName("flag") val flag: Flag
-) {
-    data class Flag(@SerializedName("image_url") val imageUrl: String?)
+) : java.io.Serializable {
+    data class Flag(@SerializedName("image_url") val imageUrl: String?) : java.io.Serializable
 }

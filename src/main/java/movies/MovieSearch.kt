@@ -11,8 +11,12 @@ data class MovieSearch(
         @SerializedName("title") val title: String? = null,
         @SerializedName("poster_url") val posterUrl: String? = null,
         @SerializedName("has_rating") val hasRating: Boolean? = null,
-        @SerializedName("attributes") val attributes: List<Attribute>? = null
-    )
+        @SerializedName("attributes") val attributes: List<Attribute>? = null,
+        @SerializedName("movie_id") val movieId: String? = null
+    ) {
+        /** The name the movie screens are opened with. */
+        val movieName: String? get() = title
+    }
 
     /** A named value of a film, e.g. "star_rating". */
     data class Attribute(

@@ -1,7 +1,4 @@
 package movies
 
-/** What tapping a search result opens: a film that has a rating, or one that has none yet. */
-enum class SearchResultEvent {
-    RATED,
-    NOT_RATED
-}
+/** A tapped search result's shared-element model, the same parcelable the other movie lists pass. */
+typealias SearchResultEvent = com.alsabex.selfcare.discover.movies.model.SharedElementsModel

@@ -14,6 +14,7 @@ import io.reactivex.subjects.PublishSubject
 import ralnenor.RalneNorApi
 import sim.plan.MMSDeliveryDetail
 import sim.plan.MMSDeliverySlot
+import sim.plan.MMSNewOrderResponse
 import sim.plan.MMSNewOrderRequest
 import sim.plan.MMSOrder
 import sim.plan.MMSPlanSummaryData
@@ -54,7 +55,7 @@ class DetailsViewModel(
 
     override fun performLoad(force: Intent?) {
         when (force) {
-            is Intent.DetailsViewModel_Load -> disposables.add(
+            is Intent.DetailsViewModel_Load, is Event.Refresh -> disposables.add(
                 api.getMultiSimEligibilityData()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +137,28 @@ class DetailsViewModel(
     sealed class Event {
         class QuiltLoaded(val response: SanitizedQuiltResponse) : Event()
         object OpenDeliveryStatus : Event()
+        /** Reloads the details of SIM [sin]; sent to [load] when the details screen is back on top. */
+        class Refresh(@JvmField val sin: String) : Intent()
     }
+
+    /** A loaded page: the placed order's answer, or a Quilt page. */
+    sealed class Content : State() {
+        class Details(val response: MMSNewOrderResponse) : Content()
+        class Loaded(val response: SanitizedQuiltResponse) : Content()
+    }
+
+    /** The invoice Quilt page once it has loaded. */
+    sealed class Outcome : State() {
+        class InvoiceLoaded(val response: SanitizedQuiltResponse) : Outcome()
+    }
+
+    /** The eligibility page as a successful result. */
+    sealed class Result : State() {
+        class Success(val page: PlanPage) : Result()
+    }
+
+    /** Loaded details handed over as they are. */
+    class Data : State()
 
     private companion object {
         const val SUMMARY_PAGE = "multi-sim-order-summary"

@@ -40,7 +40,7 @@ import app.shop.models.BuyEntertainerResponse;
 
 import errors.ErrorMapper;
 
-import eventbooking.EventBookingResponse;
+import app.eventbooking.PromoCodeResponse;
 
 import features.FeatureManager;
 
@@ -119,9 +119,9 @@ public final class RxDispatcher implements Function, Consumer {
       switch(id) {
          case 0: {
             EventBookConfirmationViewModel viewModel = (EventBookConfirmationViewModel)this.target;
-            EventBookingResponse response = (EventBookingResponse)value;
-            MutableLiveData<EventBookConfirmationViewModel.State> state = viewModel.state;
-            state.setValue(new EventBookConfirmationViewModel.State.Booked(response));
+            PromoCodeResponse response = (PromoCodeResponse)value;
+            MutableLiveData<EventBookConfirmationViewModel.ViewState> state = viewModel.state;
+            state.setValue(new EventBookConfirmationViewModel.ViewState.PromoApplied(response));
             return;
          }
          case 1:

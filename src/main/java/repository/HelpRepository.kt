@@ -18,4 +18,7 @@ class HelpRepository(val api: SupportApi, @JvmField val preferences: PreferenceS
     /** A section title row; [isShowAll] makes it the link to all topics. */
     fun sectionHeader(title: String, isShowAll: Boolean): Observable<HelpSectionItems> =
         Observable.just(HelpHeaderItem(title, isShowAll))
+
+    /** The support API (tickets and help lists). */
+    val service: SupportApi get() = api
 }

@@ -44,4 +44,7 @@ class UnlimitedDataRollOverViewModel(val repository: UnlimitedDataRollOverReposi
                 })
         )
     }
+
+    /** Pull-to-refresh: loads the rollover details again. */
+    fun refresh() = fetchRollover()
 }

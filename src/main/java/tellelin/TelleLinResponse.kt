@@ -70,4 +70,7 @@ data class TelleLinResponse(
         @SerializedName("price")
         var price: String? = null
     )
+    {
+        val popupDescription get() = pop_description
+    }
 }

@@ -98,4 +98,12 @@ public interface AccountView {
   void showBoostAddons(ApiResult paramApiResult, List<BoostAddonModel> paramList);
   
   void showTickets(ApiResult paramApiResult, List<ZendeskTicketModel> paramList);
+
+  /** A raw transport answer with its status; by default handled as a result. */
+  default void onResponse(ApiResult result, Object body) {
+    onResult(result, body);
+  }
+
+  /** The outcome of a raw transport call, with its body when there is one. */
+  default void onResult(ApiResult result, Object body) {}
 }

@@ -42,6 +42,11 @@ public class BaseLayoutHolder {
     progressView.setVisibility(isLoaded ? View.GONE : View.VISIBLE);
   }
 
+  /** The progress view covers the content. */
+  public void showLoading() {
+    showLoading(false);
+  }
+
   /**
    * With content already loaded it stays shown and the caller reports the error; otherwise the
    * error view replaces it and a tap on it goes to {@code listener}.
@@ -58,5 +63,18 @@ public class BaseLayoutHolder {
         listener.onRetry();
       }
     });
+  }
+
+  private android.widget.FrameLayout emptyContainer;
+
+  /** Holds a screen's empty-state view over its content; hidden until the screen shows it. */
+  public ViewGroup getEmptyContainer() {
+    if (emptyContainer == null) {
+      emptyContainer = new android.widget.FrameLayout(root.getContext());
+      emptyContainer.setVisibility(View.GONE);
+      contentContainer.addView(emptyContainer, new ViewGroup.LayoutParams(
+          ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+    return emptyContainer;
   }
 }

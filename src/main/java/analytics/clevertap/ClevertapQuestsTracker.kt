@@ -185,4 +185,12 @@ class ClevertapQuestsTracker : QuestsTracker {
             elements = DashboardUtils.singletonListOf(R.string.badge_load_page)
         )
     }
+
+    override fun onStickyButtonClick() {
+        ClevertapUtils.trackClick(
+            Item.Button,
+            Owner.CX,
+            mapOf("Button Name" to "Sticky button", "Item Location" to "Quest Page")
+        )
+    }
 }

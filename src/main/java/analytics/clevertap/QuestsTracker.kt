@@ -102,4 +102,9 @@ interface QuestsTracker {
      * Track feedback link click
      */
     fun trackFeedbackLinkClick()
+
+    /**
+     * [Clevertap] Track quest page sticky bottom button click
+     */
+    fun onStickyButtonClick()
 }

@@ -92,4 +92,9 @@ interface TicketApi {
     @Headers("VLI-Localize: false", "VLI-Prefix: /api/v3/discover/soltavia")
     @POST("orders/{orderId}/promocode/unclaim")
     fun unclaimPromoCode(@Path("orderId") orderId: String): Completable?
+
+    /** Cancels an order whose payment was abandoned, giving back its held seats. */
+    @Headers("VLI-Localize: false", "VLI-Prefix: /api/v3/discover/soltavia")
+    @POST("orders/{order_id}/_cancel")
+    fun cancelOrder(@Path("order_id") orderId: String): Completable
 }

@@ -42,4 +42,9 @@ interface AddonApi {
         @PartMap requestMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part
     ): Single<DialogState>
+
+    /** The add-ons popup page polled by the subscription screens. */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @GET("raas/pages/addons_popup")
+    fun addonsPopup(): Single<subscription.AddonsPopupResponse>
 }

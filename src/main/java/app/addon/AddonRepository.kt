@@ -19,4 +19,6 @@ class AddonRepository(val api: AddonApi) {
             .compose(FlowableRetryTransformer(0L)) as Single<BuyInfiniteResponse>
     }
 
+    /** The Retrofit API itself, for calls made directly by view models. */
+    val apiService get() = api
 }

@@ -25,7 +25,7 @@ import com.alsabex.selfcare.v2.vouchers.view.VouchersFragment
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto
 import common.ErrorHandlingViewModel
 import content.ContentViewModel
-import details.DetailsViewModel
+import multisim.DetailsViewModel
 import diagnosis.Callbacks
 import errors.ErrorHandler
 import app.plans.viewmodel.FamilyPlanViewModel
@@ -187,7 +187,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
             }
             13 -> {
                 val viewModel = target as DetailsViewModel
-                viewModel.state.value = ActionViewModel.State.Success(any as DetailsViewModel.Data)
+                viewModel.mutableState.value = ActionViewModel.UiState.Success(any as DetailsViewModel.Data)
             }
             14 -> {
                 (target as ErrorHandler).onError(any as Throwable)

@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import liked.events.LikedEventsDataModel
 import newsfeed.FilterData
-import newsfeed.actionTypeValue
+import articleaction.ArticleActionMapper.toKey as actionTypeValue
 import timber.log.Timber
 
 /**
@@ -41,7 +41,7 @@ class LikedArticlesViewModel(
 
     val state = MutableLiveData<FilterData>()
 
-    val items = MutableLiveData<List<DiscoverEventModel.Item2>>()
+    val items = MutableLiveData<List<DiscoverEventModel.Item>>()
 
     val error = MutableLiveData<Throwable>()
 
@@ -125,4 +125,9 @@ class LikedArticlesViewModel(
 
     /** The liked list after each like or unlike, for the landing presenter's view. */
     val likeState: LiveData<LikedEventsDataModel> get() = searchResults
+
+    /** The liked events arrived: they become the liked list the screens observe. */
+    fun onLikedEventsLoaded(likedEvents: LikedEventsDataModel) {
+        searchResults.value = likedEvents
+    }
 }

@@ -76,4 +76,7 @@ class NotificationsViewModel(
          */
         class Error(var error: Throwable? = null) : UiState()
     }
+
+    /** Pull-to-refresh: loads the list from the service again. */
+    fun refresh() = loadNotifications()
 }

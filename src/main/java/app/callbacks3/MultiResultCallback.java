@@ -52,7 +52,7 @@ import help.center.Category;
 import help.center.Section;
 import articles.Article2;
 import insurance.InsuranceResult;
-import details.DetailsViewModel;
+import multisim.DetailsViewModel;
 import app.feedback.TicketsViewModel;
 import app.dorlavia.ErrorSinkViewModel;
 import plan.ui.PlanRenewalViewModel;
@@ -157,7 +157,7 @@ public final class MultiResultCallback implements Consumer {
         } else if (kind == 3) {
             IntlHelpFragment intlHelpFragment = (IntlHelpFragment) this.target;
             Action action = (Action) value;
-            int defaultState = IntlHelpFragment.DEFAULT_STATE;
+            int defaultState = IntlHelpFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
             // Actions that arrive while the fragment is not resumed, or before actionHandler is
             // set, are dropped.

@@ -1,7 +1,7 @@
 package app.callbacks5
 
 import android.os.Bundle
-import app.articles.ArticleAdapter
+import article.ArticleAdapter
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.SupportSearchFragment
 import com.alsabex.selfcare.v2.faq.view.ArticleHtmlFragment

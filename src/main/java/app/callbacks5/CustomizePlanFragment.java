@@ -23,7 +23,7 @@ import a6.EventTracker;
 import d0.NullChecks;
 import ed.PlanCardItem;
 import app.tooltip.DismissListener;
-import app.ui.counter.EmptyStateView;
+import emptystate.EmptyStateView;
 import app.dashboard5.ViewUtils;
 import app.image.ImageLoader;
 import io.reactivex.disposables.CompositeDisposable;

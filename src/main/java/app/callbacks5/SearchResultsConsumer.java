@@ -1,6 +1,6 @@
 package app.callbacks5;
 
-import app.article.ui.ArticleAdapter;
+import article.ArticleAdapter;
 import app.help.tracking.HelpTracker;
 import articles.ArticleModel;
 import collections.IterableSizes;

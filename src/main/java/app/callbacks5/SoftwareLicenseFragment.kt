@@ -35,7 +35,7 @@ class SoftwareLicenseFragment : BaseFragment() {
             }
 
             // Copies the license text line by line and restores the newline that readLine strips.
-            BufferedReader(InputStreamReader(context.resources.openRawResource(licenseGroup.license.licenseResId))).let {
+            BufferedReader(InputStreamReader(context.resources.openRawResource(licenseGroup.license.getLicenseResId()))).let {
                 var line = it.readLine()
                 while (line != null) {
                     textBuilder.append(line).append('\n')

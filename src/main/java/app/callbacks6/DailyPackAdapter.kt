@@ -31,25 +31,25 @@ class DailyPackAdapter(val onMoreClick: (() -> Unit)?, val onItemClick: ((DailyP
         adapter.items = x
         adapter.notifyDataSetChanged()
         // The title and subtitle are cleared and hidden so a recycled holder shows neither.
-        viewHolder.titleText.text = null
-        viewHolder.titleText.visibility = View.GONE
-        viewHolder.subtitleText.text = null
-        viewHolder.subtitleText.visibility = View.GONE
-        viewHolder.recyclerView.setRecycledViewPool(viewPool)
-        viewHolder.recyclerView.adapter = adapter
+        viewHolder.offerTextHeader.text = null
+        viewHolder.offerTextHeader.visibility = View.GONE
+        viewHolder.movieItemSubtitle.text = null
+        viewHolder.movieItemSubtitle.visibility = View.GONE
+        viewHolder.childRecyclerView.setRecycledViewPool(viewPool)
+        viewHolder.childRecyclerView.adapter = adapter
         // This clears any fling listener left by an earlier bind of this recycled holder before
         // y_2().a runs on its list.
-        viewHolder.recyclerView.onFlingListener = null
-        PagerSnapHelper().attachToRecyclerView(viewHolder.recyclerView)
-        val layoutManager = viewHolder.recyclerView.layoutManager as LinearLayoutManager
+        viewHolder.childRecyclerView.onFlingListener = null
+        PagerSnapHelper().attachToRecyclerView(viewHolder.childRecyclerView)
+        val layoutManager = viewHolder.childRecyclerView.layoutManager as LinearLayoutManager
         // Scroll so the selected child starts a fifth of the screen in, less a 16dp margin
-        val offset = ViewUtils.getScreenWidth(viewHolder.itemView.context) * 0.19999999f
+        val offset = ViewUtils.screenWidth(viewHolder.itemView.context) * 0.19999999f
         val margin = ViewUtils.dpToPx(viewHolder.itemView.context, 16.0f)
         val selectedIndex = adapter.items.indexOfFirst { it.isSelected }
         // With no selected item, the list starts at the first item.
         layoutManager.scrollToPositionWithOffset(if (selectedIndex == -1) 0 else selectedIndex, offset.toInt() - margin)
         // The link listener attaches only when both the container and the link view exist.
-        viewHolder.linkContainer
+        viewHolder.discoverLinkView
                 ?.findViewById<View>(R.id.tv_discover_link)
                 ?.setOnClickListener(SeeAllClickListener(onMoreClick, 0))
     }
@@ -66,5 +66,12 @@ class DailyPackAdapter(val onMoreClick: (() -> Unit)?, val onItemClick: ((DailyP
         // The adapter copies the data, so later changes to the caller's list are not seen.
         dailyPacks = ArrayList<DailypackContainer?>(dailyPackData)
         viewPool = RecyclerView.RecycledViewPool()
+    }
+
+    /** Replaces the packs shown and redraws the list. */
+    fun setWeeklyPacks(packs: List<DailypackContainer>) {
+        dailyPacks!!.clear()
+        dailyPacks.addAll(packs)
+        notifyDataSetChanged()
     }
 }

@@ -160,11 +160,11 @@ public final class FragmentEventObserver implements Observer {
                 KProperty<Object>[] properties = EventBookConfirmationFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(eventBookConfirmationFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(eventBookOrderResponse, "it");
-                EventBookOrderResponse.PaymentDebitResponse.PaymentActionResult result = eventBookOrderResponse.getPaymentDebitResponse().getResult();
+                EventBookOrderResponse.PaymentDebitResponse.Result result = eventBookOrderResponse.getPaymentDebitResponse().getResult();
                 // The redirect branch reads the action object and opens the payment page in a web
                 // view. Any other action, or a missing result, shows the processing dialog.
                 if (Intrinsics.areEqual(result != null ? result.getAction() : null, "redirect")) {
-                    EventBookOrderResponse.PaymentDebitResponse.PaymentActionResult.ActionObj actionObj = result.getActionObj();
+                    EventBookOrderResponse.PaymentDebitResponse.Result.ActionObj actionObj = result.getActionObj();
                     Intrinsics.checkNotNull(actionObj);
                     String url = actionObj.getUrl();
                     String orderId = eventBookOrderResponse.getOrderId();

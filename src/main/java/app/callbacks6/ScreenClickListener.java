@@ -117,7 +117,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 final int default_value = EventOrderConfirmationFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
                 FileShareUtils.shareFile(view.getContext(), this0.eTicketUrl);
-                ((DiscoverTracker)this0.analytics.getValue()).trackClick();
+                ((DiscoverTracker) org.koin.java.KoinJavaComponent.get(DiscoverTracker.class)).trackClick();
                 break;
             case 3:
                 final SoltaviaAllEventsFragment this_ScreenClickListener = (SoltaviaAllEventsFragment) owner;

@@ -11,7 +11,7 @@ import accounts.AccountRepository;
 
 import app.analytics.actions.ActionTracker;
 
-import adapters.CoverageAdapter;
+import adapter.CoverageAdapter;
 
 import app.instrumentation.Instrumentation;
 
@@ -58,7 +58,7 @@ import app.sphere.model.SphereOrderConfirmation;
 
 import connectors.AnalyticsConnector;
 
-import coverage.CoverageItem;
+import app.insurance.model.InsuranceCoverage;
 import coverage.CoverageReport;
 
 import crash.AnalyticsListener;
@@ -279,7 +279,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                                 if (benefitDescription != null) {
                                     description = benefitDescription;
                                 }
-                                items.add(new CoverageItem(itemId, title, description));
+                                items.add(new InsuranceCoverage(itemId, title, description));
                             }
                         }
                         // The list is replaced wholesale and only then announced as a full data
@@ -322,7 +322,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
             }
             case 3: {
                 EventBookConfirmationViewModel eventBookConfirmationViewModel = (EventBookConfirmationViewModel) obj2;
-                eventBookConfirmationViewModel.bookingState.setValue(EventBookConfirmationViewModel.State.Failed.INSTANCE);
+                eventBookConfirmationViewModel.state.setValue(EventBookConfirmationViewModel.ViewState.PromoRejected.INSTANCE);
                 break;
             }
             case 4: {

@@ -71,7 +71,7 @@ import app.map.FragmentFactory;
 
 import app.sphere.ui.SphereDeleteAcctSuccessDialog;
 
-import app.links.ChuckerIntents;
+import share.ChuckerIntents;
 
 import app.callbacks6.ResultConsumer;
 

@@ -132,7 +132,7 @@ class ProfileViewModel(
             // observable, so nothing partial is emitted.
             DisposableUtils.add(disposables,
                     e0_2.d(0L, profileService.profileApi.getProfileInfo())
-                            .m(ResultMapper(profileService, 1))
+                            .flattenAsObservable(ResultMapper(profileService, 1) as io.reactivex.functions.Function<Any, Iterable<Any>>)
                             .toList()
                             .flatMapObservable(ResponseMapper.listToObservable)
                             .startWith(ProfileState.Loading)

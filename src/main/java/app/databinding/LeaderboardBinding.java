@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,11 +24,13 @@ public abstract class LeaderboardBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final View tabIndicator;
     public final ViewPager viewPager;
+    public final View tabContainer;
+    public final NestedScrollView scrollContainer;
 
     protected LeaderboardBinding(Object bindingComponent, View root, int localFieldCount,
             View backButton, ImageView bannerImage, ImageView avatarImage, TextView tvTitle,
             TextView tvBalance, TextView tvTermTitle, TabLayout tabLayout, View tabIndicator,
-            ViewPager viewPager) {
+            ViewPager viewPager, View tabContainer, NestedScrollView scrollContainer) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.bannerImage = bannerImage;
@@ -38,5 +41,7 @@ public abstract class LeaderboardBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.tabIndicator = tabIndicator;
         this.viewPager = viewPager;
+        this.tabContainer = tabContainer;
+        this.scrollContainer = scrollContainer;
     }
 }

@@ -101,7 +101,7 @@ class ShopRoamingDialog(context: Context, val viewModel: TelcoShopViewModel, lis
         // A null b() is logged as an empty identifier rather than skipping the event.
         val properties = mapOf("identifier" to (item.id ?: ""), "identifierType" to "boost")
         Instrumentation.logEvent(R.string.shop_roaming_popup, ViewIdentifierType.uuid, UserAction.click,
-            label = DashboardUtils.getString(R.string.shop_roaming_popup), properties = properties)
+            params = properties)
         binding.title.text = item.title
         binding.info.text = item.info
         binding.note.text = item.note

@@ -97,7 +97,7 @@ public final class FragmentStateObserver implements Observer {
             case 1: {
                 IntlHelpFragment intlHelpFragment = (IntlHelpFragment) target;
                 List list = (List) obj;
-                int i2 = IntlHelpFragment.DEFAULT_VALUE;
+                int i2 = IntlHelpFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
                 // A null list is ignored. A non-null list is pushed through the adapter's
                 // composer. The resulting subscription goes into the fragment's disposables

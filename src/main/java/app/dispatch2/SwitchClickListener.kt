@@ -23,7 +23,7 @@ import com.alsabex.selfcare.faq.category.CategoryFragment
 import com.alsabex.selfcare.network.addon.data.PurchaseAddonApiRequest
 import com.alsabex.selfcare.noncircles.ui.fragment.NCLCuratedEventsFragment
 import com.alsabex.selfcare.tw.R
-import com.alsabex.selfcare.ui.UIController
+import app.map.FragmentFactory as UIController
 import com.alsabex.selfcare.ui.dialog.delight.DelightRatingDialog
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.ui.fragment.CirclesZeroUpgradeFragment
@@ -58,7 +58,7 @@ class SwitchClickListener(val target: Any, val classId: Int) :
             0 -> {
                 val optInSuccessDialog = target as OptInSuccessDialog
                 // The share click is tracked even when there is nothing to share.
-                Instrumentation.trackEvent(
+                Instrumentation.trackResource(
                     R.string.opt_in_instagram_share_click,
                     ViewIdentifierType.uuid,
                     UserAction.click
@@ -132,7 +132,7 @@ class SwitchClickListener(val target: Any, val classId: Int) :
 
             4 -> {
                 val telleLinFragment = target as TelleLinFragment
-                Instrumentation.trackEvent(R.string.dream_plan_3, ViewIdentifierType.telleLin, UserAction.click)
+                Instrumentation.trackResource(R.string.dream_plan_3, ViewIdentifierType.telleLin, UserAction.click)
                 val selectedPlan = telleLinFragment.viewModel.selectedPlan.value
                 Objects.requireNonNull(PurchaseAddonApiRequest.AddonAction.SUBSCRIBE)
                 val plusItemBinder = PlusItemBinder(telleLinFragment.requireContext(), telleLinFragment.viewModel)
@@ -152,7 +152,7 @@ class SwitchClickListener(val target: Any, val classId: Int) :
             6 -> {
                 val ncLCuratedEventsFragment = target as NCLCuratedEventsFragment
                 // onBackPressed is skipped when the activity is null or already destroyed.
-                if (!DashboardUtils.isActivityDestroyed(ncLCuratedEventsFragment.activity)) {
+                if (!DashboardUtils.isActivityFinished(ncLCuratedEventsFragment.activity)) {
                     ncLCuratedEventsFragment.activity?.onBackPressed()
                 }
             }

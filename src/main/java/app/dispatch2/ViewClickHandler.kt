@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.helper.CallHelper
+import common.AppHelper as CallHelper
 import app.ui.banner.PollsPresenter
 import app.ui.banner.SubsNoTappedEvent
 import app.ui.counter.CounterView
@@ -46,13 +46,13 @@ class ViewClickHandler(
                 val adapter = target as DiscoverLandingAdapter
                 adapter.listener.onEntertainmentClick()
             }
-            2 -> MovieInfoCardLayout.handleClick(target as MovieInfoCardLayout, view)
+            2 -> MovieInfoCardLayout.onPlayTrailerClicked(target as MovieInfoCardLayout, view!!)
             3 -> {
                 val fragment = target as ArticleFragment
                 // Fades the progress bar in over 400 ms while the article reloads.
                 fragment.loadingProgressBar.animate().alpha(1.0f).setDuration(400L).start()
                 fragment.networkErrorLayout.visibility = View.GONE
-                fragment.loadArticle()
+                fragment.requestData()
             }
             4 -> {
                 val fragment = target as NCLFilterFragment
@@ -106,7 +106,7 @@ class ViewClickHandler(
                 // Skips the call once the activity is destroyed, since a late click can arrive
                 // after teardown.
                 if (!activity.isDestroyed) {
-                    CallHelper.open(activity, "", "206510968")
+                    CallHelper.callNumber(activity, "206510968")
                 }
             }
             6 -> {
@@ -146,7 +146,7 @@ class ViewClickHandler(
                 val fragment = target as SphereOrderLoadingFragment
                 // Leaves the screen before the status changes to PREHOOK.
                 fragment.requireActivity().onBackPressed()
-                fragment.cardOrderViewModel.updateActionStatus(SphereCardOrderViewModelV2.ActionStatus.PREHOOK)
+                fragment.loadingViewModel.actionStatus = SphereCardOrderViewModelV2.ActionStatus.PREHOOK
             }
             else -> {
                 val fragment = target as UsageLogsFragment

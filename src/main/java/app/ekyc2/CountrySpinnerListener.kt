@@ -14,11 +14,11 @@ class CountrySpinnerListener(
   override fun onItemSelected(adapter: AdapterView<*>, view: View, position: Int, id: Long) {
     // Throws ClassCastException if the adapter holds anything other than ShopCountry.
     val country = adapter.getItemAtPosition(position) as ShopCountry
-    fragment.viewModel.selectedCountry.postValue(country)
+    fragment.getViewModel().selectedCountry.postValue(country)
     // The error shows only for a country equal to ShopCountry("", ""), so this relies on
     // ShopCountry equality.
     errorView.setShowError(country == ShopCountry("", ""))
-    fragment.viewModel.validateForm()
+    fragment.getViewModel().validateForm()
   }
 
   override fun onNothingSelected(parent: AdapterView<*>) {

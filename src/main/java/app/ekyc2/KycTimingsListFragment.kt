@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.tw.R
 import databinding.KycTimingsListBinding
-import ui.BaseClickFragment
+import app.ui.click.BaseDialogFragment as BaseClickFragment
 
 /**
  * Subclasses supply the title and adapter; the items come from a parcelable list argument under

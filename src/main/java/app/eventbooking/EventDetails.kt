@@ -20,5 +20,11 @@ data class EventDetails(
         @SerializedName("venue") val venue: String?,
         @SerializedName("date_time") val dateTime: String?,
         @SerializedName("availability") val availability: String?
-    ) : Parcelable
+    ) : Parcelable {
+        /** The event's name, as the booking summary shows it. */
+        val name: String? get() = title
+
+        /** When the show starts, zoned ISO-8601. */
+        val startDateTime: String? get() = dateTime
+    }
 }

@@ -21,7 +21,7 @@ public final class ConfirmationCheckListener implements CompoundButton.OnChecked
         EventBookConfirmationFragment eventBookConfirmationFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBookConfirmationFragment, "this$0");
         // If nextBtn is not set yet, this throws instead of dropping the change.
-        Button button = eventBookConfirmationFragment.nextBtn;
+        Button button = eventBookConfirmationFragment.nextButton;
         if (button != null) {
             button.setEnabled(z);
         } else {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.ekyc2.CountrySpinnerListener
-import app.model.AddressCountryCode
+import spheremodel.ShopCountry as AddressCountryCode
 import app.spinner.NationalityAdapter
 import app.ui.common.setVisibleOrGone
 import com.alsabex.commonui.fragments.onboarding.OnboardingFragment

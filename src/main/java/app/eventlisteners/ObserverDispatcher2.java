@@ -62,7 +62,7 @@ import passport.SphereVoucherListViewModel;
 
 import data.referral.ReferralSummary;
 
-import spheremodel.CountryInfo;
+import model.SphereCountry;
 import app.sphere.model.MoneyAmount;
 
 import sphere.tracking.SphereSessionCache;
@@ -238,11 +238,11 @@ public final class ObserverDispatcher2 implements Observer {
                 SphereBillingViewModel.ViewState viewState = (SphereBillingViewModel.ViewState) event;
                 // Only Loaded and ForexSelected act; other states are ignored.
                 if (viewState instanceof SphereBillingViewModel.ViewState.Loaded) {
-                    ArrayList<CountryInfo> arrayList = new ArrayList<>();
-                    Map<String, CountryInfo> countries = ((SphereBillingViewModel.ViewState.Loaded) viewState).data.getCountries();
+                    ArrayList<SphereCountry> arrayList = new ArrayList<>();
+                    Map<String, SphereCountry> countries = ((SphereBillingViewModel.ViewState.Loaded) viewState).data.getCountries();
                     // Keep the countries in the order given by the code list
                     for (Object code : ((SphereBillingViewModel.ViewState.Loaded) viewState).data.getCountryCodes()) {
-                        CountryInfo countryInfo = countries.get((String) code);
+                        SphereCountry countryInfo = countries.get((String) code);
                         // Codes with no matching entry in the map are dropped from the ordered
                         // list.
                         if (countryInfo != null) {
@@ -262,7 +262,7 @@ public final class ObserverDispatcher2 implements Observer {
                     sphereCountriesAdapter.setFiltered(sphereCountriesAdapter.filtered);
                     return;
                 } else if (viewState instanceof SphereBillingViewModel.ViewState.ForexSelected) {
-                    CountryInfo countryInfo2 = sphereSelectCountryFragment.getViewModel().selectedCountry;
+                    SphereCountry countryInfo2 = sphereSelectCountryFragment.getViewModel().selectedCountry;
                     if (countryInfo2 != null) {
                         String countryCode = countryInfo2.getCode();
                         if (countryCode != null) {

@@ -104,7 +104,7 @@ public final class SwitchingObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(status, "it");
                 // The order id is read once, before the status switch. If there is no order
                 // response yet, payment tracking is skipped for both success and failure.
-                EventBookOrderResponse orderResponse = fragment.getViewModel().orderResponse.getValue();
+                EventBookOrderResponse orderResponse = fragment.getEventBookViewModel().orderResponse.getValue();
                 String orderId;
                 if (orderResponse != null) {
                     orderId = orderResponse.getOrderId();
@@ -114,12 +114,12 @@ public final class SwitchingObserver implements Observer {
                 // A status outside the three handled ones leaves the loading dialog showing.
                 switch (status) {
                     case SUCCESS: {
-                        AppDialog loadingDialog = fragment.loadingDialog;
+                        Dialog loadingDialog = fragment.getProcessingDialog();
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
                         if (orderId != null) {
-                            fragment.getTracker().trackPayment(fragment.getEventName(), orderId, true);
+                            fragment.getAnalyticsTracker().trackPayment(fragment.getEventTitle2(), orderId, true);
                         }
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
@@ -142,7 +142,7 @@ public final class SwitchingObserver implements Observer {
                             Bundle bundle = new Bundle();
                             bundle.putString("eventImageUrl", fragment.eventImageUrl);
                             String eTicketUrl = null;
-                            ConfirmEventOrderResponse confirmResponse = fragment.getViewModel().confirmResponse;
+                            ConfirmEventOrderResponse confirmResponse = fragment.getEventBookViewModel().confirmResponse;
                             if (confirmResponse != null) {
                                 List<String> urls = confirmResponse.getETicketUrl();
                                 if (urls != null) {
@@ -161,11 +161,11 @@ public final class SwitchingObserver implements Observer {
                     case PROCESSING: {
                         // Poll again later until the retry limit is passed
                         if (fragment.requestCount > 5) {
-                            AppDialog loadingDialog = fragment.loadingDialog;
+                            Dialog loadingDialog = fragment.getProcessingDialog();
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
-                            fragment.showPaymentFailure();
+                            fragment.showPaymentErrorDialog();
                             break;
                         }
                         // requestCount is not changed in this case. Each PROCESSING at 5 or below
@@ -175,14 +175,14 @@ public final class SwitchingObserver implements Observer {
                         break;
                     }
                     case FAILURE: {
-                        AppDialog loadingDialog = fragment.loadingDialog;
+                        Dialog loadingDialog = fragment.getProcessingDialog();
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
                         if (orderId != null) {
-                            fragment.getTracker().trackPayment(fragment.getEventName(), orderId, false);
+                            fragment.getAnalyticsTracker().trackPayment(fragment.getEventTitle2(), orderId, false);
                         }
-                        fragment.showPaymentFailure();
+                        fragment.showPaymentErrorDialog();
                         break;
                     }
                     default:

@@ -48,9 +48,9 @@ class UnlockPinViewModel(val cardStatus: SphereAccountRepository,
      * id.
      */
     override fun isBlankOrEqual(pin: String?, reference: String?): Boolean {
-        val userId = session.userId
+        val userId = session.getUserId()
         return pin?.let {
-            SphereCrypt.matchesHash(userId, reference, pin)
+            SphereCrypt.matchesHash(userId, reference.orEmpty(), pin)
         } ?: false
     }
 
@@ -60,7 +60,7 @@ class UnlockPinViewModel(val cardStatus: SphereAccountRepository,
     override fun onRefreshData() {
         // the lock endpoint is called with the "unlock" action
         val unlockRequest = cardLockUseCase.sphereService
-            .lockCard(cardLockUseCase.session.userId, mCard.cardId, "unlock")
+            .lockCard(cardLockUseCase.session.getUserId(), mCard.id, "unlock")
             .map(MappingFunction.CARD_LOCK_MAPPER)
         // Kept in disposables alongside the view model's other subscriptions.
         DisposableUtils.add(

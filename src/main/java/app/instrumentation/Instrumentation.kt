@@ -237,4 +237,11 @@ object Instrumentation {
         }
     }
 
+
+    /** [track] with the event's properties recorded as its tags. */
+    @JvmStatic
+    fun trackWithProperties(
+        uuid: String, identifierType: ViewIdentifierType, position: Int?, actionType: UserAction,
+        elements: List<String>?, properties: Map<String, Any?>?
+    ) = record(uuid, identifierType, position, actionType, elements, properties)
 }

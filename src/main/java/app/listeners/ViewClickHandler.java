@@ -168,7 +168,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(unlimitedRollOverFragment, "this$0");
                     Bundle bundle2 = new Bundle();
                     UnlimitedDataRollOverResponse.PopupInfo popupInfo = null;
-                    UnlimitedDataRollOverResponse rollOverResponse = unlimitedRollOverFragment.getViewModel().rollOverResponse.getValue();
+                    UnlimitedDataRollOverResponse rollOverResponse = unlimitedRollOverFragment.getViewModel().rolloverData.getValue();
                     if (rollOverResponse != null) {
                         UnlimitedDataRollOverResponse.Popup popup = rollOverResponse.getPopup();
                         if (popup != null) {

@@ -38,7 +38,7 @@ internal class MovieSearchAdapter(private val listener: (MovieSearchItem, Search
                 val item = this@MovieSearchAdapter.results[layoutPosition]
                 listener
                     .invoke(item,
-                        if (item.hasRating == true) SearchResultEvent.RATED else SearchResultEvent.NOT_RATED,
+                        SearchResultEvent(posterView.transitionName),
                         mapOf<String, View>(
                             "movieImage" to posterView,
                             "movieString" to titleView,

@@ -39,7 +39,7 @@ public final class EventClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(articleFragment, "this$0");
                 String eventId = model.eventId;
                 // third must be non-null, because ticketUrl is read without a guard.
-                String ticketUrl = ticketInfo.ticketUrl;
+                String ticketUrl = ticketInfo.url;
                 // On success, the purchase action runs PurchaseRunnable with the event id and
                 // ticket URL, and errors go to ErrorLogger. The tracking below does not wait for
                 // this to complete.

@@ -128,14 +128,14 @@ public final class SwitchingObserver implements Observer<Object> {
                     // The checks run in this order, and the first matching exception type decides
                     // which title and message are shown.
                     if (error instanceof TransportLevelException) {
-                        UnlimitedRollOverFragment.showError(fragment, null, ((TransportLevelException) error).getMessage(), null, 5);
+                        UnlimitedRollOverFragment.showError(fragment, null, ((TransportLevelException) error).getMessage(), null);
                     } else if (error instanceof GeneralServiceException) {
-                        UnlimitedRollOverFragment.showError(fragment, ((GeneralServiceException) error).getTitle(), ((GeneralServiceException) error).getMessage(), null, 4);
+                        UnlimitedRollOverFragment.showError(fragment, ((GeneralServiceException) error).getTitle(), ((GeneralServiceException) error).getMessage(), null);
                     } else if (error instanceof HttpException) {
                         // The mapper may return null. In that case showError gets a null title and
                         // a null message.
                         GeneralServiceException serviceException = ErrorMapper.map((Throwable) error);
-                        UnlimitedRollOverFragment.showError(fragment, serviceException != null ? serviceException.getTitle() : null, serviceException != null ? serviceException.getMessage() : null, null, 4);
+                        UnlimitedRollOverFragment.showError(fragment, serviceException != null ? serviceException.getTitle() : null, serviceException != null ? serviceException.getMessage() : null, null);
                     } else {
                         // The toast is shown only while the fragment has a context, so a detached
                         // fragment shows nothing.

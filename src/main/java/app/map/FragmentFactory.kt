@@ -27,6 +27,11 @@ interface FragmentFactory: DeepLinkCallback {
 
     fun createFragmentForTab(id: Int, addToBackStack: Boolean): BaseFragment?
 
+    /** Switches the host to screen [id]; the same as opening it with [createFragment]. */
+    fun switchToFragment(id: Int, addToBackStack: Boolean, args: Bundle?) {
+        createFragment(id, addToBackStack, args)
+    }
+
     // FAQ screens open in the help container through FaqNavigator; a host that is not an activity opens nothing.
 
     /** The contact form was sent: it goes in as a support request. */
@@ -54,5 +59,24 @@ interface FragmentFactory: DeepLinkCallback {
     fun openFaqArticlePage(selection: Pair<Int, List<NamedCallbackItem>>) {
         val article = selection.second.firstOrNull()?.article ?: return
         (this as? FragmentActivity)?.let { FaqNavigator.openArticle(it, article.id) }
+    }
+
+    // Event booking's order confirmation leaves through these.
+
+    /** Opens [url] outside the app, falling back to the browser. */
+    fun openWebPage(url: String?) {
+        app.dashboard5.FileShareUtils.openUrl(this as? android.content.Context, url, false, true)
+    }
+
+    /** Back to the first screen: the whole back stack is popped. */
+    fun navigateToHome() {
+        (this as? FragmentActivity)?.supportFragmentManager
+            ?.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    /** The user's event orders (screen 16007), after the booking screens are left. */
+    fun navigateToEventTickets(eventImageUrl: String?) {
+        navigateToHome()
+        createFragment(16007, true, Bundle().apply { putString("eventImageUrl", eventImageUrl) })
     }
 }

@@ -66,5 +66,7 @@ class MappingFunction(@JvmField val _type: Int) : io.reactivex.functions.Functio
         @JvmField val notificationMapper = MappingFunction(5)
         @JvmField val cardMapper = MappingFunction(6)
         @JvmField val defaultMapper = MappingFunction(7)
+        /** A card lock/unlock answer is the updated card itself. */
+        @JvmField val CARD_LOCK_MAPPER = io.reactivex.functions.Function<Card, Card> { it }
     }
 }

@@ -18,13 +18,13 @@ import io.reactivex.functions.Function
  */
 class ModelMapper2(@JvmField val kind: Int) : Function<Any?, Any?> {
 
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         return when (kind) {
             0 -> JsonItem((it as JSONObject))
             // optString gives "" when "url" is absent.
             1 -> (it as JSONObject).optString("url")
             // Throws NullPointerException when topFaqs is null.
-            2 -> HelpDynamicFaqsItem((it as HelpResponse).topFaqs!!)
+            2 -> HelpDynamicFaqsItem((it as HelpResponse).getTopFaqs()!!)
             3 -> it as BroadcastContactResponse
             // roamingStatus may be null. Each field then falls back to "", null or an empty list,
             // while radioVisible is always true.
@@ -33,7 +33,7 @@ class ModelMapper2(@JvmField val kind: Int) : Function<Any?, Any?> {
                     title = it?.title ?: "",
                     subtitle = it?.subtitle ?: "",
                     radioSelected = it?.selected as? Boolean,
-                    radioProcessing = it?.processing,
+                    radioProcessing = it?.processingText,
                     radioVisible = true,
                     type = it?.type,
                     list = it?.list?.toList() ?: emptyList(),
@@ -44,8 +44,8 @@ class ModelMapper2(@JvmField val kind: Int) : Function<Any?, Any?> {
 
             5 -> (it as ImsResponse).productDetails.let { serial2 ->
                 EntertainerResponse(
-                    serviceProductsList = serial2,
-                    isPrimary = true
+                    result = serial2,
+                    success = true
                 )
             }
 

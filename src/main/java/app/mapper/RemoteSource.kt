@@ -11,6 +11,10 @@ import java.util.Objects
 
 class RemoteSource(val api: RemoteApi, val store: LocalStore) {
 
+    /** The signed-in user, whose id the settings calls go to. */
+    val userManager: app.session.UserSession
+        get() = org.koin.java.KoinJavaComponent.get(app.session.UserSession::class.java)
+
     /**
      * The steps run in this order: fetch configured with v, observe on the qy.a_2 scheduler,
      * DelayTransformer(0L), then JSON_MAPPER. Each requireNonNull throws "source is null" if a

@@ -33,7 +33,7 @@ import dashboard.actions.DeferredActionRunnable
 import app.dashboard2.DashboardViewModel
 import app.deeplink.DeepLinkEvent
 import app.delivery.model.CheckoutState
-import app.details.DetailsViewModel
+import multisim.DetailsViewModel
 import app.feedback.ZendeskUploadViewModel
 import app.login.LoginViewModel
 import app.network.ApiResponse
@@ -131,7 +131,7 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val result = pResult as SubscriptionResponse
                 // Every subscription response leads to navigation, with an empty Bundle as its
                 // arguments.
-                thiz.events.value =
+                thiz.data.value =
                     PlanRenewalViewModel.PlanRenewalEvent.NavigateToAction(result.result.action, Bundle())
             }
             5-> {
@@ -203,10 +203,10 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 if (quiltResult is QuiltDataSource.QuiltResult.Success) {
                     val invoiceResponse = quiltResult.response
                     val result = DetailsViewModel.Outcome.InvoiceLoaded(invoiceResponse)
-                    thiz.state.value = ActionViewModel.UiState.Success(result)
+                    thiz.mutableState.value = ActionViewModel.UiState.Success(result)
                 } else {
                     val error = Throwable(quiltResult.toString())
-                    thiz.state
+                    thiz.mutableState
                         .value = ActionViewModel.UiState.Error(error)
                 }
             }
@@ -278,12 +278,12 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     val result = PaymentErrorViewModel.Event.Data(
                         checkoutUrl.response
                     )
-                    thiz.state.value = ActionViewModel.UiState.Success(result)
+                    thiz.mutableState.value = ActionViewModel.UiState.Success(result)
                 } else {
                     // Any result other than Success becomes an Error whose message is the result's
                     // toString text.
                     val error = Throwable(checkoutUrl.toString())
-                    thiz.state.value = ActionViewModel.UiState.Error(error)
+                    thiz.mutableState.value = ActionViewModel.UiState.Error(error)
                 }
             }
             19->{
@@ -295,7 +295,7 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 else
                     thiz.clickSubject.onNext(View.GONE)
 
-                thiz.voucherListLiveData.postValue(vouchers)
+                thiz.voucherListLiveData.postValue(vouchers as List<app.voucher.VoucherListItemDto>)
 
                 thiz.progressVisibility.postValue(View.GONE)
             }

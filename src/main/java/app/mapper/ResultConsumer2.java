@@ -7,7 +7,7 @@ import app.actions.ActionPerformer;
 import app.alerts.ErrorContent;
 import api.ApiResult;
 import app.dashboard.DashboardViewModel;
-import app.details.DetailsViewModel;
+import multisim.DetailsViewModel;
 import app.error.ErrorMapper;
 import leaderboard2.LeaderboardViewModel;
 import app.login.LoginViewModel;

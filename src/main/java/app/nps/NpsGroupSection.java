@@ -97,6 +97,10 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 		super("NpsGroupSection");
 	}
 
+	public static Builder create(com.facebook.litho.ComponentContext context) {
+		return new Builder(context, 0, 0, new NpsGroupSection());
+	}
+
 	public static final class Builder extends Component.Builder {
 		public NpsGroupSection section;
 		/**
@@ -114,6 +118,20 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 			super(context, defStyleAttr, defStyleRes, npsGroupSection);
 			this.section = npsGroupSection;
 			this.propsSet.clear();
+		}
+
+		/** The survey cards to list; every item must be an NpsCard. */
+		@SuppressWarnings("unchecked")
+		public Builder items(List<?> items) {
+			this.section.items = (List<? extends NpsCard>) items;
+			this.propsSet.set(0);
+			return this;
+		}
+
+		public Builder viewModel(NpsViewModel viewModel) {
+			this.section.viewModel = viewModel;
+			this.propsSet.set(1);
+			return this;
 		}
 
 		@Override

@@ -13,4 +13,7 @@ class NpsState(
     @JvmField val endCard: PopupCard,
     @JvmField val count: Int,
     @JvmField var items: List<NpsCard>
-)
+) {
+    /** The pop-up shown when the user leaves the survey unfinished. */
+    val popupSection: PopupCard get() = unfinishedCard
+}

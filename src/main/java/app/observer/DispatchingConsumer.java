@@ -63,7 +63,7 @@ import app.callbacks5.PlanContainerListener;
 import app.callbacks5.PlanUpgradePresenterImpl;
 import app.callbacks5.SearchResultsConsumer;
 import app.dashboard5.PriceFormatter;
-import app.details.DetailsViewModel;
+import multisim.DetailsViewModel;
 import app.errors.ErrorHandler;
 import app.feedback.ZendeskUploadViewModel;
 import app.insurance.data.CredentialsPreferences;

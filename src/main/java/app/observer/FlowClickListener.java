@@ -38,7 +38,7 @@ import common.CommonUtils;
 import dashboardcards.OutstandingBillsCard;
 import app.common.ProfileViewModel;
 import app.profile.ProfileMenuAdapter;
-import rollover.UnlimitedDataRollOverViewModelV2;
+import rollover2.UnlimitedDataRollOverViewModel;
 import rolloverui.RolloverDialog;
 import uiutils.KeyboardUtils;
 import app.util.AppUtils;
@@ -101,7 +101,7 @@ public final class FlowClickListener implements View.OnClickListener {
                 return;
             case 3:
                 UnlimitedRollOverFragment unlimitedRollOverFragment = (UnlimitedRollOverFragment)this.target;
-                UnlimitedDataRollOverViewModelV2 unlimitedDataRollOverViewModelV2 = unlimitedRollOverFragment.getViewModel();
+                UnlimitedDataRollOverViewModel unlimitedDataRollOverViewModelV2 = unlimitedRollOverFragment.getViewModel();
                 MutableLiveData<UnlimitedDataRollOverResponse> mutableLiveData = unlimitedDataRollOverViewModelV2.rolloverData;
                 UnlimitedDataRollOverResponse unlimitedDataRollOverResponse = mutableLiveData.getValue();
                 if(unlimitedDataRollOverResponse != null){
@@ -140,7 +140,7 @@ public final class FlowClickListener implements View.OnClickListener {
                     op.g = 0;
                 }
                 Context ctx = unlimitedRollOverFragment.requireContext();
-                UnlimitedDataRollOverViewModelV2 unlimitedDataRollOverViewModelV2T = unlimitedRollOverFragment.getViewModel();
+                UnlimitedDataRollOverViewModel unlimitedDataRollOverViewModelV2T = unlimitedRollOverFragment.getViewModel();
                 RolloverDialog rolloverDialog = new RolloverDialog(ctx, popupInfo, unlimitedDataRollOverViewModelV2T, value, null);
                 rolloverDialog.show();
                 // Stored only after show(), so this field only ever holds a dialog that has been

@@ -130,7 +130,7 @@ public final class FragmentObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorLayout");
                 throw null;
             case 3:
-                EventBookConfirmationFragment.renderState((EventBookConfirmationFragment) this.target, (EventBookConfirmationViewModel.UiState) obj);
+                EventBookConfirmationFragment.renderState((EventBookConfirmationFragment) this.target, (EventBookConfirmationViewModel.ViewState) obj);
                 return;
             case 4:
                 SelectEventSeatFragment.renderState((SelectEventSeatFragment) this.target, (SelectEventSeatViewModel.UiState) obj);

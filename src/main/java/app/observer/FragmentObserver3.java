@@ -24,7 +24,7 @@ import app.databinding.SpeedTestBinding;
 import app.dashboard5.EditTextExtensions;
 import app.dashboard5.ErrorDialogs;
 import app.callbacks6.ScreenClickListener;
-import app.eventbooking.EventSectionData;
+import app.eventbooking.EventSections;
 import com.bumptech.glide.RequestManager;
 import app.listeners.ViewClickHandler;
 import app.listeners3.ClickHandler;
@@ -149,7 +149,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
             }
             case 1: {
                 EventCategorySectionFragment fragment = (EventCategorySectionFragment) target;
-                EventSectionData eventSectionContent = (EventSectionData) value;
+                EventSections eventSectionContent = (EventSections) value;
                 int arg = EventCategorySectionFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EventCategorySectionView eventCategorySectionView = fragment.eventCategorySectionView;

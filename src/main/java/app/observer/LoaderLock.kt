@@ -8,9 +8,9 @@ import app.common.ProfileViewModel
 import app.dashboard.DashboardContentViewModel
 import app.dashboard5.ErrorDialogs
 import app.dashboard5.ResponseFileWriter
-import app.details.DetailsViewModel
+import multisim.DetailsViewModel
 import app.discover.ContactData
-import app.discover.DatesResult
+import app.movies.CinemaSectionsResponse as DatesResult
 import app.discover.carousel.ClickDispatcher
 import errors.ErrorMapper
 import app.feedback.TicketsViewModel
@@ -29,7 +29,7 @@ import util.NetworkUtils
 import app.util2.DashboardUtils.Companion.isActivityAndFragmentAlive
 import app.util2.DashboardUtils.Companion.logEvent as logInstrumentationEvent
 import app.util3.logDepartmentEvent
-import app.viewmodel.base.StateViewModel
+import app.viewmodel.base.ActionViewModel as StateViewModel
 import chat.ChatRevampFeature
 import leaderboard2.LeaderboardViewModel
 import io.reactivex.functions.Consumer
@@ -197,10 +197,10 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                 // posted nor shown.
                 if (context != null) {
                     val exceptionWrapper = ErrorMapper.map(throwable, context)
-                    self.viewModel.generalError.postValue(exceptionWrapper)
+                    self.getViewModel().generalError.postValue(exceptionWrapper)
                     // The error is always posted to the view model once a context exists. The
                     // dialog is shown only after initialization.
-                    if (self.isInitialized) self.showExceptionDialog(exceptionWrapper)
+                    if (self.initialized) self.showExceptionDialog(exceptionWrapper)
                 }
             }
 
@@ -213,7 +213,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
             8 -> {
                 val self = target as DashboardContentViewModel
                 val error = value as Throwable
-                self.mutableState.value = StateViewModel.ViewState.Error(error)
+                self.mutableState.value = StateViewModel.UiState.Error(error)
             }
 
             9 -> {
@@ -329,11 +329,11 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                 // Any non-Success result becomes an Error whose message is the result's
                 // toString().
                 if (quiltResultType is QuiltDataSource.QuiltResult.Success) self.mutableState.value =
-                    StateViewModel.ViewState.Success(DetailsViewModel.Content.Loaded(quiltResultType.response)) else self.mutableState.value =
-                    StateViewModel.ViewState.Error(Throwable(quiltResultType.toString()))
+                    StateViewModel.UiState.Success(DetailsViewModel.Content.Loaded(quiltResultType.response)) else self.mutableState.value =
+                    StateViewModel.UiState.Error(Throwable(quiltResultType.toString()))
             }
 
-            15 -> NpsTalsabexFragment.handleSurveyResult(target as NpsTalsabexFragment, value as Pair<*, *>)
+            15 -> (target as NpsTalsabexFragment).handleSurveyResult(value as Pair<Boolean, app.nps.model.NpsCard?>?)
 
             16 -> {
                 val self = target as LeaderboardViewModel
@@ -380,7 +380,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                     R.string.speed_test_results,
                     ViewIdentifierType.uuid,
                     UserAction.speedTest,
-                    attributes = stringStringHashMap
+                    tags = stringStringHashMap
                 )
             }
 

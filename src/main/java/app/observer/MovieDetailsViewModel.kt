@@ -155,4 +155,7 @@ class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : Vi
                 .compose(applyObservableSchedulersRetry(3))
                 .subscribe(Consumer { data -> movieDetails.value = data }, Consumer { th -> error.value = th }))
     }
+
+    /** The repository searches run against. */
+    val moviesRepository: ArticleRepository get() = movieRepository
 }

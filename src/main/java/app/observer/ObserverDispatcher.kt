@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebViewClient
 import android.widget.ImageView
 import androidx.lifecycle.Observer
-import app.data.db.ScrollRunnable
+import app.data.db.TaskRunnable as ScrollRunnable
 import app.diagnosis.observer.DiagnosisStartListener
 import app.diagnosis.observer.DiagnosisSuccessListener
 import app.discover.DiscoverEventModel
@@ -229,7 +229,7 @@ class ObserverDispatcher(
         }
     }
             6 -> {
-        val f = target as MVVMBaseFragmentV2<Any?>
+        val f = target as MVVMBaseFragmentV2
         val uiState = value as ActionViewModel.UiState<*>?
         if (uiState == ActionViewModel.UiState.Idle) {
             f.showLoading(false)
@@ -239,13 +239,13 @@ class ObserverDispatcher(
             // The keyboard is hidden before the loading indicator is shown.
             ViewUtils.hideKeyboard(f.view)
             f.showError(null)
-            f.showLoading(true, it.isRefreshing)
+            f.showLoading(true, it.isForced)
         }
         (uiState as? ActionViewModel.UiState.Error)?.let {
             f.showError(it.error)
             f.showLoading(false)
         }
-        (uiState as? ActionViewModel.UiState.Success)?.let {
+        (uiState as? ActionViewModel.UiState.Success<*>)?.let {
             f.showError(null)
             f.showLoading(false)
             f.handleData(it.data)

@@ -1,6 +1,6 @@
 package app.observer
 
-import app.youtube.listener.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
 import com.alsabex.selfcare.discover.movies.MovieInfoCardLayout
 

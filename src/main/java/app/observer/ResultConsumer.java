@@ -26,7 +26,7 @@ import app.analytics.actions.ActionTracker;
 
 import app.dashboard2.DashboardViewModel;
 
-import details.DetailsViewModel;
+import multisim.DetailsViewModel;
 
 import errors.ErrorMapper;
 
@@ -224,7 +224,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 Throwable detailsError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(detailsViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(detailsError, "it");
-                detailsViewModel.state.setValue(new ActionViewModel.UiState.Error(detailsError));
+                detailsViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(detailsError));
                 return;
             case 17:
                 NpsTalsabexFragment npsTalsabexFragment = (NpsTalsabexFragment) this.target;

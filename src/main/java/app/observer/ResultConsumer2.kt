@@ -27,7 +27,7 @@ import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel
 import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel
 import components.PaymentInfo
 import app.tiles.TileRadioComponent as PlanComponent
-import details.DetailsViewModel
+import multisim.DetailsViewModel
 import formviewmodel.FormViewModel
 import kotlin.Pair
 import kotlin.Triple
@@ -141,7 +141,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
                     planRenewalViewModel.addOnsData.value =
                         Pair(
                             tileDataModel.header.title,
-                            tileDataModel.items as List<TileHorizontalComponent>
+                            tileDataModel.items as List<components.SummaryItem>
                         )
                 }
                 val tileStateModel = triple.second as TileStateModel?
@@ -191,7 +191,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
                 val content: DetailsViewModel.Content =
                     DetailsViewModel.Content.Details(t as MMSNewOrderResponse)
                 viewModel2.mutableState.value =
-                    ActionViewModel.UiState.Success(content as Any)
+                    ActionViewModel.UiState.Success(content)
             }
 
             15 -> {

@@ -46,7 +46,7 @@ import app.insurance.model.InsuranceCoverage;
 
 import app.dashboard2.DashboardViewModel;
 
-import details.DetailsViewModel;
+import multisim.DetailsViewModel;
 
 import tellelin.BuyTelleLinResponse;
 
@@ -312,7 +312,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 PlanPage planPage = (PlanPage) obj;
                 Intrinsics.checkNotNullParameter(detailsViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(planPage, "details");
-                detailsViewModel.state.setValue(new ActionViewModel.UiState.Success<>(new DetailsViewModel.Result.Success(planPage)));
+                detailsViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new DetailsViewModel.Result.Success(planPage)));
                 return;
             case 11:
                 EntertainerViewModel entertainerViewModel = (EntertainerViewModel) this.target;

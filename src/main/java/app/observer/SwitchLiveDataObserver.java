@@ -56,7 +56,7 @@ import accountitems.OptionItem;
 import app.sphere.ui.AccountOptionsAdapter;
 import app.sphere.ui.SphereLockCardViewModel;
 import app.analytics.actions.ActionTracker;
-import app.ui.dashboard.DashboardState;
+import app.ui.dashboard.DashboardViewModel;
 import app.databinding.ChatHelpBinding;
 import app.databinding.PaymentMethodBinding;
 import app.databinding.SpeedTestViewBinding;
@@ -116,7 +116,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 SoltaviaAllEventsFragment soltaviaAllEventsFragment = (SoltaviaAllEventsFragment) this.target;
                 List list = (List) value;
                 int DEFAULT_CODE = SoltaviaAllEventsFragment.DEFAULT_CODE;
-                SoltaviaEventsAdapter soltaviaEventsAdapter = soltaviaAllEventsFragment.adapter;
+                SoltaviaEventsAdapter soltaviaEventsAdapter = soltaviaAllEventsFragment.getAdapter();
                 // Clearing before addAll replaces the contents, so repeated emissions never stack
                 // duplicate events.
                 soltaviaEventsAdapter.items.clear();
@@ -155,7 +155,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 // The Pair is ignored. Every emission reloads the dashboard in the Idle refresh
                 // state and then tracks "!refresh_dashboard", but only when an ActionTracker is
                 // set.
-                fragment.getViewModel().load(false, DashboardState.Refresh.Idle.INSTANCE);
+                fragment.getViewModel().load(false, DashboardViewModel.State.Idle.INSTANCE);
                 Action.Data actionData = new Action.Data(null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null);
                 Action refreshAction = new Action("!refresh_dashboard", actionData);

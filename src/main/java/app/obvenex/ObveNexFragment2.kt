@@ -15,6 +15,9 @@ class ObveNexFragment2 : QBaseShopFragment() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var rvList: RecyclerView
+    /** The shop view model the base class holds. */
+    @get:JvmName("currentViewModel")
+    val viewModel get() = getViewModel()
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -30,7 +33,7 @@ class ObveNexFragment2 : QBaseShopFragment() {
         // Pull to refresh is enabled and the toolbar hidden for this screen.
         setRefreshEnabled(true)
         setToolbarVisible(false)
-        errorDialog = true
+        useErrorDialog = true
 
         rvList = view.findViewById(R.id.rv)
         quiltAdapter = DashboardUtils.createProfileSection(viewModel)
@@ -40,11 +43,9 @@ class ObveNexFragment2 : QBaseShopFragment() {
         // during that load reach changePage.
         DisposableUtils.add(
             disposables,
-            viewModel.actions.subscribe(
+            viewModel.getActions().subscribe(
                 ResultHandler(
-                    changePageAction = { indexPage ->
-                        changePage(indexPage)
-                    },
+                    this, 18
                 )
             )
         )

@@ -50,10 +50,25 @@ class PlanUpgradeViewModel(
     sealed class Action {
         object Load : Action()
         class Details(val planId: String, val promotionId: String) : Action()
+
+        /** Screen events sent on [actions]; they are not load actions. */
+        class OPEN_FAQ(val pageLink: String?)
+        object REFRESH
+        class USAGE(val message: com.alsabex.api.model.common.Action?)
+        class SHOW_INLINE_SUCCESS(val value: String?)
+        class SHOW_INLINE_ERROR(val errorMessage: String?)
     }
+
+    /** Screen events for the plan screens: the page components' actions, as Action.USAGE. */
+    @get:JvmName("getScreenEvents")
+    val actions: io.reactivex.Observable<Any> get() = repository.getActions().map { Action.USAGE(it) }
 
     sealed class Result {
         class Success(val quiltResponse: SanitizedQuiltResponse) : Result()
         class Failure(val quiltResponse: SanitizedQuiltResponse) : Result()
+
+        /** The loaded page of either result. */
+        val response: SanitizedQuiltResponse
+            get() = when (this) { is Success -> quiltResponse; is Failure -> quiltResponse }
     }
 }

@@ -50,7 +50,7 @@ class SettingsViewModel2(private val repository: RemoteSource)
         // The auto-init flag is read once, before the request, and passed into the mapping.
         val autoInit = sdkConfig.isAutoInitEnabled
 
-        repository.api.getSettings(repository.userManager.getUserId())
+        repository.api.getMarketingConsent(repository.userManager.getUserId())
             .map(BooleanFlagMapper(autoInit))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ class SettingsViewModel2(private val repository: RemoteSource)
         // server save and does not depend on its result.
         sdkConfig.setAutoInitEnabled(settings.get("pop_ups") ?: true)
 
-        repository.api.saveSettings(repository.userManager.getUserId(), settings)
+        repository.api.setMarketingConsent(repository.userManager.getUserId(), settings)
             .map(JsonMapper.JSON_TO_TRUE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -90,4 +90,14 @@ class SettingsViewModel2(private val repository: RemoteSource)
             .run(disposables::add)
     }
 
+    /** True once a save has gone through and the screen should close. */
+    val dismissLiveData = MutableLiveData<Boolean>()
+    val progressLiveData = MutableLiveData<Boolean>()
+
+    /** The save button: sends the changed settings. */
+    fun handleClick() {
+        saveEnabledLiveData.value = false
+        progressLiveData.value = true
+        saveSettings()
+    }
 }

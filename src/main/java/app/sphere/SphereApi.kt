@@ -139,6 +139,19 @@ interface SphereApi {
         @Path("cardId") cardId: String
     ): Observable<Card.CVV>
 
+    /** Locks or unlocks a card; [action] is "lock" or "unlock". Answers with the updated card. */
+    @PUT("/sphere/users/{userId}/cards/{cardId}/{action}")
+    @Headers(
+        "VLI-Version: v2",
+        "VLI-Localize: true"
+    )
+    @ErrorHandling
+    fun lockCard(
+        @Path("userId") userId: String,
+        @Path("cardId") cardId: String,
+        @Path("action") action: String
+    ): Observable<Card>
+
     @GET("/sphere/users/{userId}/cards/{cardId}")
     @Headers(
         "VLI-Version: v2",

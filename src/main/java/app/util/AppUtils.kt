@@ -489,5 +489,18 @@ class AppUtils() : ObjectConstructor<Any> {
         /** Shows [dialog] under [tag] while [fragment] is added. */
         @JvmStatic
         fun showDialog(fragment: Fragment, dialog: DialogFragment, tag: String?) = fragment.showDialogIfAdded(dialog, tag)
+
+        /** Adds [disposable] to [disposables], which dispose it when they are cleared. */
+        @JvmStatic
+        fun addDisposable(disposables: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) =
+                disposables.add(disposable)
+
+        /** The Zendesk chat client. */
+        @JvmStatic
+        fun chatProvider(): zendesk.chat.Chat = zendesk.chat.Chat.INSTANCE
+
+        /** The color [colorRes] resolved against [context]'s theme. */
+        @JvmStatic
+        fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
     }
 }

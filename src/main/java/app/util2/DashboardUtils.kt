@@ -753,7 +753,7 @@ public class DashboardUtils() : com.google.android.gms.tasks.Continuation<Bundle
         fun <T> singletonListOf(element: T): List<T> = java.util.Collections.singletonList(element)
 
         @JvmStatic
-        fun arrayListOf(vararg elements: Any?): ArrayList<Any?> {
+        fun <T> arrayListOf(vararg elements: T): ArrayList<T> {
             return if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())
         }
 
@@ -802,6 +802,11 @@ public class DashboardUtils() : com.google.android.gms.tasks.Continuation<Bundle
             timber.log.Timber.i(message)
             firebaseAnalytics.logEvent(event, bundle)
         }
+
+        /** Logs an instrumentation event the same way as [logEvent]. */
+        @JvmStatic
+        fun logInstrumentationEvent(event: String, category: String?, action: String?, label: String?, value: Int?) =
+            logEvent(event, category, action, label, value)
 
         @JvmStatic
         fun equalsNullable(a: Any?, b: Any?): Boolean {

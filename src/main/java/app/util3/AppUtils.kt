@@ -138,6 +138,11 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder<com.bumptech.glide.lo
             return disposable
         }
 
+        /** Subscribes to [single] with the given success and error callbacks. */
+        @JvmStatic
+        fun <T : Any> subscribeWithCallbacks(single: Single<T>, onSuccess: io.reactivex.functions.Consumer<in T>, onError: io.reactivex.functions.Consumer<in Throwable>): Disposable =
+            single.subscribe(onSuccess, onError)
+
         /**
          * Each array is read by position, so the index of an attribute here is its index in the
          * resulting TypedArray. Reordering or inserting entries shifts every later index.

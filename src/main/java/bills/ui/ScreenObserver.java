@@ -149,7 +149,7 @@ public final class ScreenObserver implements Observer {
                 final int defaultPosition = NotificationFragment.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
                 if (uiState instanceof NotificationsViewModel.UiState.Loading) {
-                    final SwipeRefreshLayout refreshLayout = notificationFragment.srlRefresh;
+                    final SwipeRefreshLayout refreshLayout = notificationFragment._refreshLayout;
                     // An unset refresh layout throws instead of skipping the update, so this
                     // observer must only be active after the layout is bound.
                     if (refreshLayout == null) {
@@ -159,7 +159,7 @@ public final class ScreenObserver implements Observer {
                     refreshLayout.setRefreshing(true);
                 }
                 else if (uiState instanceof NotificationsViewModel.UiState.Error) {
-                    final SwipeRefreshLayout refreshLayout2 = notificationFragment.srlRefresh;
+                    final SwipeRefreshLayout refreshLayout2 = notificationFragment._refreshLayout;
                     if (refreshLayout2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                         throw null;
@@ -170,7 +170,7 @@ public final class ScreenObserver implements Observer {
                     final Throwable error = ((NotificationsViewModel.UiState.Error)uiState).error;
                     if (error != null) {
                         if (error instanceof HttpException) {
-                            final SwipeRefreshLayout refreshLayout3 = notificationFragment.srlRefresh;
+                            final SwipeRefreshLayout refreshLayout3 = notificationFragment._refreshLayout;
                             if (refreshLayout3 == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                                 throw null;
@@ -178,7 +178,7 @@ public final class ScreenObserver implements Observer {
                             notificationFragment.showNoConnectionBanner(refreshLayout3, ((HttpException)error).code());
                         }
                         else if (error instanceof UnknownHostException) {
-                            final SwipeRefreshLayout refreshLayout4 = notificationFragment.srlRefresh;
+                            final SwipeRefreshLayout refreshLayout4 = notificationFragment._refreshLayout;
                             if (refreshLayout4 == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("srlRefresh");
                                 throw null;

@@ -31,4 +31,13 @@ interface DailyPackTracker {
     fun trackSeeAllEvents(eventLegacyTags: Map<String, Any?>)
     fun trackSeeAllMovies(sectionName: String)
     fun trackGiveawayLink()
+
+    /** A discover article row was opened. */
+    fun trackArticleSelected(articleId: String) {}
+
+    /** A discover article row was dismissed. */
+    fun trackArticleDismissed(articleId: String) {}
+
+    /** A discover movie was tapped; [movieContent] is its tracking data. */
+    fun trackMovieClick(movieContent: Map<String, Any?>) {}
 }

@@ -117,4 +117,15 @@ class DailyPackTrackerImpl(private val context: Context) : DailyPackTracker {
     override fun trackSeeAllMovies(sectionName: String) {
         sendTrackingEvent(R.string.daily_pack_see_all_movies, ViewIdentifierType.movies, mapOf("sectionName" to sectionName))
     }
+
+    override fun trackArticleSelected(articleId: String) = sendClick("Daily Pack Article", ViewIdentifierType.event, mapOf("articleId" to articleId))
+
+    override fun trackArticleDismissed(articleId: String) = sendClick("Daily Pack Article Dismiss", ViewIdentifierType.event, mapOf("articleId" to articleId))
+
+    override fun trackMovieClick(movieContent: Map<String, Any?>) = sendClick("Daily Pack Movie", ViewIdentifierType.movies, movieContent)
+
+    /** Like sendTrackingEvent, for events named by a plain string. */
+    private fun sendClick(name: String, category: ViewIdentifierType, data: Any?) {
+        Instrumentation.track(name, category, null, UserAction.click, listOf(context.getString(R.string.view_daily_pack)), data)
+    }
 }

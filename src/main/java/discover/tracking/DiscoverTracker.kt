@@ -229,4 +229,14 @@ class DiscoverTracker(
     override fun getArticleTracker() = dailyPack
 
     override fun getViewTracker() = tracker
+
+    /** The event order confirmation screen was shown. */
+    fun trackView() {
+        ClevertapUtils.trackScreenView(Item.SoltaviaConfirmPay, Owner.Ecosystem, null)
+    }
+
+    /** The e-ticket of a confirmed event order was shared. */
+    fun trackClick() {
+        ClevertapUtils.trackClick(Item.SoltaviaConfirmPay, Owner.Ecosystem, mapOf("Button Name" to "E-Ticket"))
+    }
 }

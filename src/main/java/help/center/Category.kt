@@ -17,4 +17,7 @@ data class Category(
      * assignment throws.
      */
     lateinit var sections: List<Section>
+
+    /** A copy of this category holding [sections]. */
+    fun copySections(sections: List<Section>): Category = copy().also { it.sections = sections }
 }

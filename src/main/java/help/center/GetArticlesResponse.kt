@@ -18,4 +18,7 @@ data class GetArticlesResponse(
 
     @SerializedName("per_page")
     var perPage: Long = 0
-)
+) {
+    /** The page's articles. */
+    val articles: List<Article> get() = ZDArticles
+}

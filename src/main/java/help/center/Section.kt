@@ -52,5 +52,6 @@ data class Section(
         }
     }
 
-
+    /** A copy of this section holding [articles]. */
+    fun copyArticles(articles: List<Article>): Section = copy().also { it.articles = articles }
 }

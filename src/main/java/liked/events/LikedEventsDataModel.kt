@@ -7,5 +7,5 @@ import app.discover.ItemModel
  */
 data class LikedEventsDataModel(
     var headerTitle: String,
-    var likedEventsList: List<ItemModel>
+    var likedEventsList: MutableList<ItemModel>
 )

@@ -185,6 +185,10 @@ public final class NpsPopup extends SpecGeneratedComponent {
     return null;
   }
 
+  public static Builder create(ComponentContext context) {
+    return new Builder(context, 0, 0, new NpsPopup());
+  }
+
   /**
    * The bits start cleared; build checks that glide, popup and viewModel were all marked in
    * requiredProps.
@@ -205,6 +209,24 @@ public final class NpsPopup extends SpecGeneratedComponent {
 
     @Override
     public Component.Builder getThis() {
+      return this;
+    }
+
+    public Builder glide(RequestManager glide) {
+      this.component.glide = glide;
+      this.requiredProps.set(0);
+      return this;
+    }
+
+    public Builder popup(NpsCard popup) {
+      this.component.popup = popup;
+      this.requiredProps.set(1);
+      return this;
+    }
+
+    public Builder viewModel(NpsViewModel viewModel) {
+      this.component.viewModel = viewModel;
+      this.requiredProps.set(2);
       return this;
     }
 

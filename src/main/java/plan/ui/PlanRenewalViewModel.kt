@@ -74,7 +74,7 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
         // disposables.
         disposables += repository.api.fetchPlanRenewal(queryMap)
                 .compose(ObserveOnTransformer(2L))
-                .map(ResponseMapper2.ROAMING_MAPPER)
+                .map(PlanRenewalResponse::toResult)
                 .doFinally { state.value = stateLoaded(EmptyResult()) }
                 .doOnSubscribe { state.value = stateLoading(true) }
                 .subscribe({

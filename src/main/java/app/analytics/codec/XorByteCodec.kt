@@ -1,16 +1,11 @@
 package app.analytics.codec
 
 import app.payment.actions.PaymentAction
-import com.google.android.gms.internal.measurement.m_2
 import java.nio.ByteBuffer
 import io.reactivex.disposables.CompositeDisposable
 import app.settings.SettingsHost
-import identity.InstanceIdSource
-import tracking.AnalyticsListener
-import tracking.LoggerHandle
-import tracking.LoggerRegistry
 
-open class XorByteCodec : ByteCodec, PaymentAction, InstanceIdSource, AnalyticsListener {
+open class XorByteCodec : ByteCodec, PaymentAction {
 
     // XOR is its own inverse, so decoding is the same as encoding
     override fun decode(input: ByteArray): ByteArray
@@ -39,12 +34,6 @@ open class XorByteCodec : ByteCodec, PaymentAction, InstanceIdSource, AnalyticsL
         }
         return buffer.array()
     }
-
-    override val instanceId: Any
-        get() {
-            val handle: LoggerHandle = LoggerRegistry.handle
-            return m_2.s.zza().A().toInt()
-        }
 
     override fun execute(compositeDisposable: CompositeDisposable, settingsHost: SettingsHost)
         = false

@@ -31,4 +31,7 @@ interface VasAnalytics {
     fun trackBannerClick(productName: String?, buttonPosition: String?)
 
     fun trackPaygSettingsView()
+
+    /** A tap on the deal named [dealName], logged as a banner click. */
+    fun logDealClicked(dealName: String) = trackBannerClick(dealName, null)
 }

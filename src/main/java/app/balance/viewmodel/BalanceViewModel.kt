@@ -37,18 +37,18 @@ class BalanceViewModel(
         // android.icu.util.Currency is only available from API 24
         val currencyCode =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) android.icu.util.Currency.getInstance(
-                CurrencyMappers.uLocale.value
+                CurrencyMappers.uLocale
             ).currencyCode
-            else java.util.Currency.getInstance(CurrencyMappers.locale.value).currencyCode
+            else java.util.Currency.getInstance(CurrencyMappers.locale).currencyCode
         val dayStart = ServiceRequest.Details("")
         val request = ServiceRequest(txnId, msisdn, amount, currencyCode, dayStart)
         // Adding to disposables lets the subscription be cleared along with the view model.
         DisposableUtils.add(
             disposables,
             e0_2.d(3L, serviceHolder.useCase.execute(request))
-                .h(HideViewAction(this))
-                .i(ConsumerDispatcher(this, 3))
-                .t(ResultConsumer(this, 2), ActionConsumer(this, 2))
+                .doFinally(HideViewAction(this))
+                .doOnSubscribe(ConsumerDispatcher(this, 3))
+                .subscribe(ResultConsumer(this, 2), ActionConsumer(this, 2))
         )
     }
 

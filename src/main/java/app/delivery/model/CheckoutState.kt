@@ -25,4 +25,7 @@ class CheckoutState {
     @SerializedName("selected_planid")
     var selectedPlanid: String? = null
         private set
+
+    /** The customer profile to prefill forms from; empty when the answer had no user. */
+    val profile: User get() = user ?: User()
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.discover.widgets.TagsView
 import com.alsabex.selfcare.tw.R
 import app.image.ImageLoader
-import velrivel.Tile1CarouselComponentData
-import velrivel.Tile2CarouselComponentData
-import velrivel.TileHorizontalComponentData
+import app.widget.CarouselWidgetData as Tile1CarouselComponentData
+import widget.CarouselTileType2Data as Tile2CarouselComponentData
+import widget.CarouselHorizontalData as TileHorizontalComponentData
 import app.widget.WidgetModel
 import textutils.toSpanned
-import uiutils.dpToPx
+import app.dashboard5.ViewUtils.dpToPx
 
 /**
  * The tile list is fixed at construction; each item's type picks one of three layouts.

@@ -54,7 +54,7 @@ class SecurePrefs(context: Context) :
      *
      * @return the decrypted data value stored under the given key
      */
-    private fun getDecrypted(key: String): String {
+    fun getDecrypted(key: String): String {
         // A missing key reads as "" and is returned without decrypting.
         val stored = getPreferences().getString(key, "").orEmpty()
         if (stored.isBlank()) {

@@ -15,6 +15,11 @@ data class InsuranceCoverageReport(
        val partnerUrl: String?
 ) : InsuranceItem(), Parcelable {
 
+    /** Built from an insurance-details coverage: plan name as status, title as state text. */
+    constructor(id: String, type: String, title: String?, deviceCost: String, deviceName: String?, subtitle: String?,
+                partnerName: String?, coverageState: InsuranceCoverageState?) :
+            this(id, deviceName, type, partnerName, title ?: subtitle, null, coverageState, null)
+
     /**
      * Type 1 separates coverage reports from partners, which use 0.
      */

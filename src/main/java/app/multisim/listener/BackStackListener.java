@@ -6,7 +6,7 @@ import com.alsabex.selfcare.v2.multisim.view.MultiSimDetailsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import details.DetailsViewModel;
+import multisim.DetailsViewModel;
 
 import app.viewmodel.base.ActionViewModel;
 

@@ -445,7 +445,7 @@ public final class ObserverRouter implements Observer {
             default:
                 UsageLogsFragment usageFragment = (UsageLogsFragment) this.owner;
                 Long timestamp = (Long) obj;
-                int i9 = UsageLogsFragment.$r8$clinit;
+                int i9 = UsageLogsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(usageFragment, "this$0");
                 UsageLogsBinding2 usageLogsBinding2 = usageFragment.binding;
                 if (usageLogsBinding2 == null) {

@@ -28,14 +28,18 @@ class PlusViewModel(context: Context?, val repository: PlusRepository) : ViewMod
     val progressState = MutableLiveData<Boolean>()
     val planState = MutableLiveData<TelleLinResponse>()
     val popup = MutableLiveData<PopupModel>()
+    val progressVisibility = MutableLiveData<Int>()
+    val loading = MutableLiveData<Int>()
+    val showError = MutableLiveData<Boolean>()
+    val contentVisibility = MutableLiveData<Int>()
 
     /**
      * Each call adds a new subscription to disposables; calling it twice runs two chains side by
      * side.
      */
     fun startPolling() {
-        DisposableUtils.add(disposables, e0_2.d(0L, repository.schedulers.io())
-            .i(ResultConsumer(this, 3))
-            .t(CaseDispatchConsumer(this, 3), DispatchingConsumer(this, 2)))
+        DisposableUtils.add(disposables, e0_2.d(0L, repository.fetchPlan())
+            .doOnSubscribe(ResultConsumer(this, 3))
+            .subscribe({ planState.value = it }, DispatchingConsumer(this, 2)))
     }
 }

@@ -69,7 +69,7 @@ import offermodels.OfferProducts;
 
 import profile2.ProfileResponse;
 
-import quilt.QuiltResponse;
+import app.widget.LabelCardResponse;
 
 import app.settings2.SettingsViewModel2;
 
@@ -384,7 +384,7 @@ public final class ResultHandler implements Function, Consumer {
 				return;
 			case 15: {
 				BaseViewModel viewModel = (RalneNorLabelViewModel) this.target;
-				QuiltResponse quiltResponse = (QuiltResponse) value;
+				LabelCardResponse quiltResponse = (LabelCardResponse) value;
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				Intrinsics.checkNotNullExpressionValue(quiltResponse, "quiltResponse");
 				viewModel.onDataLoaded(new RalneNorLabelViewModel.ViewEvent.Content(quiltResponse));

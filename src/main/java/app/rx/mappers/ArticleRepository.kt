@@ -20,14 +20,15 @@ import newsfeed.EventDetail
 import newsfeed.FilterData
 import newsfeed.NewsFeed
 import io.reactivex.Single
+import liked.events.LikedEventsDataModel
 
 class ArticleRepository(val api: ArticleApi, val cache: LoginApi, val store: UserSession, val gson: Gson) {
 
     fun fetchArticleList(): Single<FilterData> =
             api.fetchFilters()
                     .compose(CustomizeDataCombiner.INSTANCE)
-                    .o(FeedParser)
-                    .compose(SingleRetryTransformer(3L))
+                    .map(FeedParser)
+                    .compose(SingleRetryTransformer(3L)) as Single<FilterData>
 
     /**
      * A null params map becomes an empty LinkedHashMap, so fetchScreen never receives null.
@@ -39,7 +40,7 @@ class ArticleRepository(val api: ArticleApi, val cache: LoginApi, val store: Use
                             ScreenModelParser
                     ).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-            ).compose(FlowableRetryTransformer(0L))
+            ).compose(FlowableRetryTransformer(0L)) as Single<Pair<Int, DataScreenPageModel>>
 
     /**
      * Both senders convert the type with ArticleActionMapper.toKey, so each path sends the same
@@ -47,14 +48,14 @@ class ArticleRepository(val api: ArticleApi, val cache: LoginApi, val store: Use
      */
     fun sendArticleAction(articleId: String, articleActionType: ArticleActionType): io.reactivex.Completable =
             api.sendAction(articleId, ArticleActionMapper.toKey(articleActionType))
-                    .d(AppUtils.createDelayTransformer())
+                    .compose(AppUtils.createDelayTransformer())
 
     /**
      * articleKey may be null and is passed to the API unchanged.
      */
     fun sendArticleActionByKey(articleKey: String?, articleActionType: ArticleActionType): io.reactivex.Completable =
             api.sendActionByKey(articleKey, ArticleActionMapper.toKey(articleActionType))
-                    .d(AppUtils.createDelayTransformer())
+                    .compose(AppUtils.createDelayTransformer())
 
     /**
      * Only code is non-null, so callers must handle any section being absent.
@@ -67,4 +68,16 @@ class ArticleRepository(val api: ArticleApi, val cache: LoginApi, val store: Use
             val footerData: FooterModel?,
             val soltavia: NewsFeed?
     )
+
+    /** The user's liked events, loaded on io and delivered on the main thread. */
+    fun fetchLikedEvents(): Single<LikedEventsDataModel> =
+            api.fetchLikedEvents()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+
+    /** The discover API, as the movie screens name it. */
+    val feedApi: ArticleApi get() = api
+
+    /** The discover API, as the article screen names it. */
+    val articleService: ArticleApi get() = api
 }

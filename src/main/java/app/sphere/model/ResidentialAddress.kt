@@ -14,4 +14,13 @@ data class ResidentialAddress(
     @SerializedName("postal_code") val postalCode: String?,
     @SerializedName("country") val country: String?,
     @SerializedName("recipient_name") val recipientName: String?
-)
+) {
+    /** The street line, as the delivery forms name it. */
+    val street: String? get() = addressLine1
+
+    /** The second line, which carries the district. */
+    val district: String? get() = addressLine2
+
+    /** The postal code, as the delivery forms name it. */
+    val zipCode: String? get() = postalCode
+}

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.view.dashboard.manage.options.AccountOption
-import app.sphere.options.ActionsOption
-import app.sphere.options.BasicOption
-import app.sphere.options.CardOption
-import app.sphere.options.SectionOption
-import app.sphere.options.SwitchedOption
+import accountitems.AccountConstants as ActionsOption
+import accountitems.OptionItem as BasicOption
+import accountitems.CardHeader as CardOption
+import accountitems.HeaderItem as SectionOption
+import accountitems.BiometricItem as SwitchedOption
 import account.SphereAccountRepository
 
 class AccountOptionsAdapter(

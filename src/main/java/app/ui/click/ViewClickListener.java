@@ -25,7 +25,7 @@ import app.util.AppUtils;
 
 import imaging.ImageFileUtils;
 
-import app.insurance.model.InsuranceCoverageReport;
+import coverage.CoverageReport;
 
 import app.map.FragmentFactory;
 
@@ -110,7 +110,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The report is dereferenced without a null check. A null partnerUrl is stored as
                 // is.
-                InsuranceCoverageReport report = screen.insuranceCoverageReport;
+                CoverageReport report = screen.insuranceCoverageReport;
                 bundle.putString("url", report.partnerUrl);
                 FragmentFactory fragmentFactory = screen.fragmentFactory;
                 if (fragmentFactory != null) {
@@ -139,7 +139,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 DiscountAddonDialogFragment dialogFragment = (DiscountAddonDialogFragment) target;
                 int i = DiscountAddonDialogFragment.REQUEST_CODE;
 
-                dialogFragment.l0();
+                dialogFragment.dismissAllowingStateLoss();
                 break;
             }
             case 6: {

@@ -112,9 +112,9 @@ class ClickDispatcher(
         // once per real change. Other item types are left as they are.
         adapter.items.forEach { item ->
           if (item is ContactViewable) {
-            if (item.selected != checked) {
-              item.selected = checked
-              adapter.listener.onItemChanged(item)
+            if (item.isSelected != checked) {
+              item.isSelected = checked
+              adapter.listener.onContactClicked(item)
             }
           }
         }

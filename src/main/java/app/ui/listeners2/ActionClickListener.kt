@@ -58,8 +58,8 @@ class ActionClickListener(val owner: Any, val item: Any, val extra: Any, val act
             else -> {
                 val fr = owner as QuestInfoDialogFragment
                 val challenge = item as LoyaltyProgress.Data
-                val button = extra as LoyaltyProgress.PopupButton2
-                fr.questViewModel.handleIntent(BadgesViewModel.Intent2.ChallengeTap(challenge.challengeId, button.title3, challenge.title))
+                val button = extra as LoyaltyProgress.PopupButton
+                fr.questViewModel.handleIntent(BadgesViewModel.Intent.ChallengeTap(challenge.challengeId, button.title, challenge.title))
             }
         }
     }

@@ -29,7 +29,7 @@ public final class ActionRunnable2 implements Action {
                 IntlHelpFragment intlHelpFragment = (IntlHelpFragment) this.owner;
                 int i = IntlHelpFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
-                ViewGroup viewGroup = intlHelpFragment.helpSettingsList;
+                ViewGroup viewGroup = intlHelpFragment.rvHelpSettingsList;
                 if (viewGroup != null) {
                     // The animation must be attached before scheduling. scheduleLayoutAnimation
                     // only plays it on the group's next layout pass.

@@ -36,6 +36,12 @@ import vf.BaseViewHolder
  */
 class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
         BaseListAdapter<HelpSectionItems>() {
+
+    /** Takes the click callback as a Kotlin function of the clicked item and its position. */
+    constructor(onClick: (Any, Int) -> Unit) : this(object : BinaryFunction<Any, Int, Unit> {
+        override fun apply(param1: Any, param2: Int) = onClick(param1, param2)
+    })
+
     override fun getItemViewType(position: Int): Int {
         val helpSectionItems = items[position]
         // Reordering HelpEnum shifts its ordinals, so item ids have to move with them.

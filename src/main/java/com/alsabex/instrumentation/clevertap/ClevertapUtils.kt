@@ -94,6 +94,13 @@ object ClevertapUtils {
     fun trackClick(item: Item, owner: Owner, specific: Item?, props: Map<String, Any?>?) =
         record(Event.Tap, item, owner, specific, props)
 
+    /** A tap on [item]; with [flush] the queued events are sent right away. */
+    @JvmStatic
+    fun trackClick(item: Item, owner: Owner, props: Map<String, Any?>?, flush: Boolean) {
+        record(Event.Tap, item, owner, null, props)
+        if (flush) api()?.flush()
+    }
+
     /** A screen shown. */
     @JvmStatic
     fun trackScreenView(item: Item, owner: Owner, props: Map<String, Any?>?) =

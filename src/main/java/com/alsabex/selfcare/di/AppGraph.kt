@@ -101,6 +101,10 @@ class AppModules {
     fun getBoostRepository() = getDashboardManager()
     fun customizeRepository() = getDashboardManager()
     fun getAccountController() = getDashboardManager()
+    fun getDashboardListeners() = getDashboardManager()
+    fun getApiLayer() = this
+    fun getListenerLayer() = this
+    fun getEventController(): InternalEventController = KoinJavaComponent.get(InternalEventController::class.java)
 
     fun getPreferences() = KoinJavaComponent.get(AccountPreferences::class.java)
     fun getUpgradeStatus() = getPreferences()

@@ -37,7 +37,7 @@ object FAQApiProvider {
     /**
      * Each lazy value is built once, on the first read of api, and then shared by every caller.
      */
-    private val zendeskApi: FaqApi by lazy {
+    val zendeskApi: FaqApi by lazy {
         client.create(FaqApi::class.java)
     }
 

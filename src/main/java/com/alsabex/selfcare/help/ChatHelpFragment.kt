@@ -93,7 +93,7 @@ class ChatHelpFragment : BaseFragment() {
             visibilityLiveData.observe(viewLifecycleOwner, Observer { view?.isVisible = (it == View.VISIBLE) })
 
             titleLiveData.observe(viewLifecycleOwner, Observer {
-                toolbarTitle = it
+                toolbarHelper.setTitles(it, null, null)
             })
 
             itemsLiveData.observe(viewLifecycleOwner, Observer {
@@ -103,7 +103,7 @@ class ChatHelpFragment : BaseFragment() {
 
             // The emitted value is passed to navigate() unchanged.
             navigationLiveData.observe(viewLifecycleOwner, Observer {
-                navigate(it)
+                callbacks?.createFragment(it, true, null)
             })
         }
     }

@@ -99,4 +99,22 @@ class HelpViewModel(
                 )
 
     }
+
+    /** Messages for the screen to show. */
+    val errorMessage: PublishSubject<String> = PublishSubject.create()
+
+    /** The loaded support tickets; the screen opens the tickets list with them. */
+    val zenDeskTickeList get() = ticketsSubject
+
+    /** Ids of the screens to open, with [savedState] as their arguments. */
+    val showScreen: PublishSubject<Int> = PublishSubject.create()
+
+    /** Actions the screen hands to its action tracker. */
+    val showFaqScreen: PublishSubject<Action> = PublishSubject.create()
+
+    val userHelpApi get() = helpRepository
+    val compositeDisposable get() = disposables
+    val configRepository get() = HelpChatConfig(settingsRepository)
+    val userPreferences get() = preferences
+    val zendeskAnalytics get() = cacheManager
 }

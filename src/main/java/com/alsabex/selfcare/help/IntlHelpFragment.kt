@@ -20,7 +20,7 @@ import app.decoration.ItemSpacingDecoration
 import dialog.DialogBuilder
 import dialog.SphereDialogFragment
 import app.dispatch2.FragmentStateObserver
-import app.extensions.showDialogIfAdded
+import app.util.AppUtils.Companion.showDialogIfAdded
 import app.help.tracking.HelpTracker
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.SecurePrefs
@@ -59,10 +59,10 @@ import support.SupportApi
 
 class IntlHelpFragment : BaseFragment() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     private var listener: FragmentFactory? = null
-    private var actionHandler: ActionTracker? = null
-    private var helper: PaymentPrefsHelper? = null
+    @JvmField var actionHandler: ActionTracker? = null
+    @JvmField var helper: PaymentPrefsHelper? = null
     private val viewModel by viewModel<HelpViewModel>()
     private val preferences by inject<UserPreferences>()
     private val chatService by inject<CredentialsPreferences>()
@@ -91,7 +91,7 @@ class IntlHelpFragment : BaseFragment() {
                     listener?.createFragment(2001, false, viewModel.savedState)
                 } else {
                     // the previous chat is not resumed
-                    preferences.setLong("last_chat_time", 0L)
+                    preferences.putLong("last_chat_time", 0L)
                     // fails when the chat client was never initialised
                     zendeskChat
                     AppUtils.chatProvider().resetIdentity()
@@ -180,7 +180,7 @@ class IntlHelpFragment : BaseFragment() {
                                        R.string.network_diagnosis_widget_id,
                                        ViewIdentifierType.uuid,
                                        UserAction.click,
-                                       pageIds = listOf(R.string.help_page_id)
+                                       elements = listOf(R.string.help_page_id)
                                    )
                                    false
                                }
@@ -285,7 +285,7 @@ class IntlHelpFragment : BaseFragment() {
                             viewModel.showFaqScreen.onNext(action)
                         }
                     }
-                    viewModel.zendeskAnalytics.trackContactUs(true)
+                    viewModel.zendeskAnalytics.trackContactUsClick(true)
                 }
 
                 is HelpResponse.Item -> {
@@ -300,7 +300,7 @@ class IntlHelpFragment : BaseFragment() {
                             Zendesk.Type.Category -> 2055
                             Zendesk.Type.LiveChat -> 2001
                         }
-                        viewModel.zendeskAnalytics.trackItemOpened(zendesk.id, type.name)
+                        viewModel.zendeskAnalytics.trackDynamicFaqClick(zendesk.id, type.name)
                         val bundle = Bundle()
                         bundle.putLong("item_id", zendesk.id)
                         // Set before emitting, so the opened screen receives this item's id and
@@ -358,7 +358,7 @@ class IntlHelpFragment : BaseFragment() {
                 2056 -> {
                     val builder = DialogBuilder()
                     builder.title = getString(R.string.resume_chat_title)
-                    builder.message = getString(R.string.chat_dialog_message, userProfile.getFirstName())
+                    builder.message = getString(R.string.chat_dialog_message, userProfile.firstName)
                     builder.positiveButton = getString(R.string.continue_)
                     builder.negativeButton = getString(R.string.rate_dialog_no_thanks)
                     val dialog = SphereDialogFragment()

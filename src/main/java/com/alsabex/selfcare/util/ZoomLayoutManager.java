@@ -89,4 +89,30 @@ public class ZoomLayoutManager extends LinearLayoutManager {
         }
         return 0;
     }
+    private RecyclerView recyclerView;
+
+    @Override
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        recyclerView = view;
+    }
+
+    /** Start/end padding of the attached list, in the layout direction; the list keeps clipping off. */
+    public void setPadding(int start, int end) {
+        if (recyclerView == null) return;
+        recyclerView.setClipToPadding(false);
+        if (getOrientation() == HORIZONTAL) {
+            recyclerView.setPaddingRelative(start, recyclerView.getPaddingTop(), end, recyclerView.getPaddingBottom());
+        } else {
+            recyclerView.setPadding(recyclerView.getPaddingLeft(), start, recyclerView.getPaddingRight(), end);
+        }
+    }
+
+    /** Padding that lets the first laid-out child sit at the middle of a list [listSize] wide. */
+    public int getSnapToCenterPadding(int listSize) {
+        View child = getChildCount() > 0 ? getChildAt(0) : null;
+        if (child == null) return 0;
+        int childSize = getOrientation() == HORIZONTAL ? child.getWidth() : child.getHeight();
+        return Math.max(0, (listSize - childSize) / 2);
+    }
 }

@@ -133,6 +133,7 @@ val contextModule = module(createdAtStart = true) {
     single { user.UserInfo(androidContext(), get()) }
     single { user.AccountInfo(get()) }
     single { user.SphereConfig(get()) }
+    single { helpers.SubmitHelper() }
     // Retry switch of the roaming update screen, shared app-wide.
     single { widgets.ToggleBinding() }
 

@@ -124,6 +124,8 @@ val repoModule = module {
     factory { HelpRepository(get(), get()) }
     factory { ReferralRepository(get()) }
     factory { NotificationRepository(get()) }
+    factory { get<Retrofit>(named("base")).create(data.PlusApi::class.java) }
+    factory { data.PlusRepository(get()) }
     // Registered under AccountService only, so consumers must ask for AccountService; a get()
     // typed as TelcoRepositoryV4 will not match this definition.
     factory<AccountService> {
@@ -151,6 +153,8 @@ val repoModule = module {
     }
     factory { ShopApiWrapper(get()) }
     factory { InsuranceRepository(get()) }
+    factory { mapper.InsuranceProductService(get()) }
+    factory { mapper.AccountRepository(get()) }
     factory {
         // The typed vals give each get() its target type, since the constructor takes its
         // arguments in a different order than they are fetched here.
@@ -196,4 +200,6 @@ val repoModule = module {
     // TempTokenStore.
     single { TempTokenStore(get()) }
     factory { ServiceWrapper(get()) }
+    // One billing loading state shared by the bill screens.
+    single { billingservice.BillingService() }
 }

@@ -114,5 +114,7 @@ val vmModule = module {
     }
     viewModel { shop.QShopViewModel(get()) }
     viewModel { rh.InsuranceViewModel(get()) }
+    viewModel { com.alsabex.selfcare.v2.usagelogs.viewmodel.UsageLogsViewModel(get()) }
+    viewModel { app.ui.dashboard.DashboardViewModel(get()) }
     viewModel(definition = LoginViewModelDefinition)
 }

@@ -320,4 +320,20 @@ class TelcoRepositoryV4(
     private fun view(deliver: (AccountView) -> Unit) = post(AccountView::class.java, deliver)
 
     private fun <V> post(type: Class<V>, deliver: (V) -> Unit) = eventBus.post(type, deliver)
+
+    /** Hands every call on to the registered [AccountView]s; raw transport answers arrive here. */
+    @JvmField val transportListener: AccountView = java.lang.reflect.Proxy.newProxyInstance(
+        AccountView::class.java.classLoader, arrayOf(AccountView::class.java)
+    ) { _, method, args ->
+        if (method.declaringClass == Any::class.java) method.invoke(this, *(args ?: emptyArray()))
+        else { view { method.invoke(it, *(args ?: emptyArray())) }; null }
+    } as AccountView
+
+    /** Told when the account settings changed; syncs them again. */
+    @JvmField val settingsListener = SettingsListener { fetchSettings() }
+
+    /** Hears that the account settings changed. */
+    fun interface SettingsListener {
+        fun notifyChanged()
+    }
 }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import appbar.OffsetChangedListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as OffsetChangedListener
 import com.alsabex.api.model.newsfeed.ArticleActionType
 import com.alsabex.selfcare.noncircles.ui.container.MoreEventsAdapter
 import com.alsabex.selfcare.tw.R
@@ -153,7 +153,7 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
                 action,
                 articleId!!,
                 eventData?.title ?: "",
-                eventData?.location ?: "",
+                eventData?.location?.address ?: "",
                 if (eventData?.soltaviaCode != null) "Soltavia" else "Non-Soltavia"
             )
         }

@@ -124,7 +124,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        instrumentation.dailyPackTracker().trackScreenView()
+        instrumentation.dailyPackTracker().trackView()
         refreshLayout = view.findViewById(R.id.srlRefresh)
         // Kept disabled until onResume starts a load.
         refreshLayout.isEnabled = false
@@ -143,8 +143,8 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
         view.findViewById<RecyclerView>(R.id.weeklyPackList).apply {
             itemAnimator = null
             dailyPackAdapter = DailyPackAdapter(
-                onPromoCodeClick = {
-                    instrumentation.dailyPackTracker().trackGiveawayWinnersClick()
+                onMoreClick = {
+                    instrumentation.dailyPackTracker().trackGiveawayLink()
 
                     val discoverGiveawayUrl = remoteConfig.getDiscoverGiveawayUrl()
                     if (discoverGiveawayUrl.isNotEmpty()) {
@@ -153,7 +153,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
                         startActivity(intent)
                     }
                 },
-                onChildClick = {
+                onItemClick = {
                     val meta = DailyPackTracker.GiveawayMeta(
                         it.child.id.orEmpty(),
                         it.child.title,
@@ -187,18 +187,18 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
                             // the action update are ignored.
                             it.child.id?.let { id ->
                                 dailyPackViewModel.repository
-                                    .updateArticleAction(id, ArticleActionType.unlocked)
-                                    .handleError { }
-                                    .execute()
+                                    .sendArticleAction(id, ArticleActionType.unlocked)
+                                    .onErrorComplete()
+                                    .subscribe()
                             }
                         }
                         DailyPackChildAdapter.Action.REDEEM -> {
                             instrumentation.dailyPackTracker().trackOpen(meta)
                             it.child.id?.let { id ->
                                 dailyPackViewModel.repository
-                                    .updateArticleAction(id, ArticleActionType.redeem)
-                                    .handleError { }
-                                    .execute()
+                                    .sendArticleAction(id, ArticleActionType.redeem)
+                                    .onErrorComplete()
+                                    .subscribe()
                             }
                         }
                         DailyPackChildAdapter.Action.SHOW_DETAIL -> {
@@ -216,7 +216,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
                         }
                     }
                 },
-                seenPackList = emptyList()
+                dailyPackData = emptyList()
             )
             adapter = dailyPackAdapter
             layoutManager = LinearLayoutManager(requireContext())
@@ -233,7 +233,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
                 }
             },
             onRechargeClicked = { zero: String?, map ->
-                instrumentation.dailyPackTracker().trackEventClick(map)
+                instrumentation.dailyPackTracker().trackEventTile(map)
                 zero?.let {
                     // A recharge click with a null link is tracked but does not navigate.
                     navigator?.handleDeeplink(
@@ -246,7 +246,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
             specialOfferPackList = emptyList(),
             listener = this,
             onMovieClicked = { m ->
-                m.data?.let { movieContent ->
+                m.movieData?.let { movieContent ->
                     instrumentation.dailyPackTracker().trackMovieClick(movieContent)
                     // Actions other than SHOW_DETAIL are only tracked.
                     when (m.action) {
@@ -257,7 +257,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
                             args.putString("movie_id", movieContent["movieContentId"] as String)
                             args.putString("movie_name", movieContent["movie_name"] as String)
                             args.putString("movie_poster_url", movieContent["movie_poster_url"] as String)
-                            args.putParcelable("shared_elements_model", m.sharedElements)
+                            args.putParcelable("shared_elements_model", m.sharedElementsModel)
 
                             navigator?.createFragmentWithSharedElements(
                                 10037,
@@ -294,4 +294,9 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
         })
     }
 
+    /** Tells the user the dashboard could not be loaded because of [error]. */
+    private fun showNetworkErrorSnackbar(error: Throwable) {
+        val root = view ?: return
+        com.google.android.material.snackbar.Snackbar.make(root, R.string.data_loading_error_no_internet_message_banner_no_retry, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
+    }
 }

@@ -4,8 +4,8 @@ import app.discover.ItemModel
 import com.google.gson.annotations.SerializedName
 
 /**
- * One section of the discover feed: its kind, an optional header and the items shown under it. A filtered section carries the
- * filter links its items are requested with.
+ * One section of the discover feed: its kind, an optional header and the items shown under it.
+ * A filtered section carries the filter links its items are requested with.
  */
 data class PageItem(
     @SerializedName("type") val type: ComponentType? = null,

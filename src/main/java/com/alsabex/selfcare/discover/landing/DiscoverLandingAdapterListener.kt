@@ -28,9 +28,9 @@ class DiscoverLandingAdapterListener constructor(private val adapter: DiscoverLa
         // isLiked is copied from the item as it was before the tap, while `like` carries the new
         // state.
         adapter.listener.onLikeChanged(EventCard(articleItem.id,
-                                                 articleItem.title,
-                                                 articleItem.description,
                                                  articleItem.imageUrl,
+                                                 articleItem.deepLink,
+                                                 articleItem.title,
                                                  articleItem.date,
                                                  articleItem.liked),
                                        like)
@@ -46,8 +46,8 @@ class DiscoverLandingAdapterListener constructor(private val adapter: DiscoverLa
         adapter.listener.onShareItem(itemModel)
     }
 
-    override fun onOptionSelected(rateTitle: String?,
-                                  rateValue: String?,
+    override fun onOptionSelected(rateTitle: String,
+                                  rateValue: String,
                                   sectionPosition: Int,
                                   rowPosition: Int) {
         // A null rateTitle skips both the analytics event and the link. A null rateValue is passed

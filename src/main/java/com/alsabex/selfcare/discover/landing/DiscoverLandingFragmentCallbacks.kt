@@ -3,6 +3,8 @@ package com.alsabex.selfcare.discover.landing
 import app.discover.EventCard
 import app.discover.ItemModel
 import java.util.HashMap
+import app.callbacks6.FragmentEventObserver
+import liked.events.LikedEventsDataModel
 
 /**
  * Forwards adapter events to the presenter. Any action that needs the fragment's host is skipped
@@ -76,4 +78,17 @@ class DiscoverLandingFragmentCallbacks(
         }
     }
 
+    /** The search bar opens the discover search screen. */
+    fun onSearchClick() {
+        fragment.host?.createFragmentForTab(10031, true)
+    }
+
+    /** The daily pack button opens the daily pack screen. */
+    fun onDailyPackClick() {
+        fragment.host?.createFragmentForTab(10030, true)
+    }
+
+    /** The liked list changed: the adapter's liked flags follow it. */
+    fun onLikedArticlesChange(model: LikedEventsDataModel?) =
+        FragmentEventObserver(fragment, 1).onChanged(model)
 }

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.rx.mappers.ArticleRepository
 import app.callbacks.LikedArticlesViewModel
 import app.payment.prefs.PreferenceStore
-import app.insurance.data.RedeemCredentialsPreference
+import app.insurance.data.CredentialsPreferences as RedeemCredentialsPreference
 import app.flags.DiscoverFlags
 import app.flags.RemoteConfigProxyFactory
 import feedapi.FeedApi as DiscoverLandingDataSource

@@ -93,7 +93,7 @@ class NCLDiscoverLandingPresenter(
     }
 
     override fun onLinkSelected(f: FragmentFactory, rateTitle: String, rateValue: String) {
-        f.openLink(rateTitle, rateValue, null)
+        f.handleDeeplink(rateValue, rateTitle, null)
     }
 
     override fun updateLike(f: FragmentFactory, articleItem: EventCard, like: Boolean) {
@@ -156,7 +156,7 @@ class NCLDiscoverLandingPresenter(
         // sectionIndex is captured so the loaded items replace the list of the section that asked
         // for them.
         val onFilteredEvents: (Int, List<ItemModel>) -> Unit = { index, list ->
-            view.updateItemList(index, list)
+            view.updateItemList(index, list.toMutableList())
         }
         viewModel.disposables += viewModel.repository.fetchScreenPage("fullscreen", links)
             .subscribe({ items ->

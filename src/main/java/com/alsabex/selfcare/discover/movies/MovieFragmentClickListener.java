@@ -225,7 +225,7 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
             }
             case 2: {
                 final SelectEventSeatFragment selectEventSeatFragment = (SelectEventSeatFragment) this.target;
-                final int classInit = SelectEventSeatFragment.$r8$clinit;
+                final int classInit = SelectEventSeatFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(selectEventSeatFragment, "this$0");
                 final FrameLayout fullLayoutView = selectEventSeatFragment.fullLayoutView;
                 if (fullLayoutView != null) {

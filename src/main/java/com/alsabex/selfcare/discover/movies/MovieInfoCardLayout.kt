@@ -48,7 +48,7 @@ class MovieInfoCardLayout(
     companion object {
         private const val DEFAULT_POSITION = 0
 
-        private fun onPlayTrailerClicked(infoCardLayout: MovieInfoCardLayout, view: View) {
+        fun onPlayTrailerClicked(infoCardLayout: MovieInfoCardLayout, view: View) {
             infoCardLayout.youtubePlayerView.visibility = View.VISIBLE
             // The listener is only asked to play when a trailer URL exists, but the player is
             // still shown.
@@ -86,7 +86,7 @@ class MovieInfoCardLayout(
             onPlayTrailerClicked(this, it)
 
         }
-        youtubePlayerView.c(
+        youtubePlayerView.getYouTubePlayerWhenReady(
             ProductSpecs(this)
         )
         youtubePlayerView.addYouTubePlayerListener(

@@ -24,16 +24,16 @@ import app.observer.FragmentObserver
 import app.observer.ObserverDispatcher
 import org.koin.android.ext.android.inject
 import rx.SchedulerTransformer
-import rxops.RxOperators
+import app.util3.AppUtils as RxOperators
 import app.discover.listeners.DiscoverBackClickListener
 import app.discover.listeners.DiscoverSearchAdapter
 import app.discover.listeners.SearchEditorActionListener
-import app.discover.listeners.SearchTouchListener
+import app.observer.SearchClearTouchListener as SearchTouchListener
 import app.callbacks.LikedArticlesViewModel
-import viewmodel.SearchErrorConsumer
-import viewmodel.SearchResultConsumer
+import errors.SearchErrorConsumer
+import consumers.SearchResultConsumer
 import app.dashboard5.ViewUtils
-import viewutils.afterTextChanged
+import util.afterTextChanged
 
 class DiscoverSearchFragment : BaseFragment() {
 
@@ -87,7 +87,7 @@ class DiscoverSearchFragment : BaseFragment() {
         // way.
         adapter = DiscoverSearchAdapter { item, position ->
             listener?.let {
-                it.deepLink(item.deeplink, null)
+                it.handleDeeplink(item.deeplink, null)
             }
             ViewUtils.hideKeyboard(requireView())
         }
@@ -114,12 +114,12 @@ class DiscoverSearchFragment : BaseFragment() {
                 // the raw text.
                 val keyword = newText.toString()
                 // Cancel any pending search and run the new one after a 500 ms delay
-                viewModel.disposable = SingleDelayWithObservable(
+                viewModel.searchDisposable = SingleDelayWithObservable(
                         repository.api.search(mapOf("keywords" to keyword)),
                         Observable.timer(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
                 )
                         .map(SchedulerTransformer)
-                        .compose(RxOperators.create(0L, 1))
+                        .compose(RxOperators.createSingleRetry())
                         .subscribe(SearchResultConsumer(viewModel, 0), SearchErrorConsumer(viewModel, 0))
             }
         }

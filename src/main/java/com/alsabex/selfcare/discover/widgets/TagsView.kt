@@ -70,4 +70,14 @@ class TagsView constructor(context: Context, attrs: AttributeSet) : FlexboxLayou
     }
 
     enum class TagType { SCREEN_TYPE, DISPLAY }
+
+    /** Horizontal padding of each tag, in px; applies to later [setTags] calls. */
+    var tagHorizontalPadding: Int
+        get() = horizontalPadding
+        set(value) { horizontalPadding = value }
+
+    /** Vertical padding of each tag, in px; applies to later [setTags] calls. */
+    var tagVerticalPadding: Int
+        get() = verticalPadding
+        set(value) { verticalPadding = value }
 }

@@ -96,8 +96,8 @@ internal class ArticleFragment : BaseFragment() {
         // through Zendesk support and logs a screen view under the article title.
         activityHelpList.adapter = ArticleAdapter { article ->
             article.id.toString()
-            helpViewModel.trackArticleClick(sectionId = article.id, article = article.title, isFromSearch = false)
-            ZendeskNotifier.zendeskSupport.showArticle(requireContext(), article.id)
+            helpViewModel.trackArticleClick(article.id, article.title.orEmpty(), false)
+            ZendeskNotifier.supportSettings?.showArticle(requireContext(), article.id)
             AnalyticsLogger.logScreenView(article.title)
         }
 
@@ -111,7 +111,7 @@ internal class ArticleFragment : BaseFragment() {
         helpViewModel.trackArticlePageViewed()
     }
 
-    private fun requestData() {
+    fun requestData() {
         // A missing "sectionId" key reads as 0L. If no section matches, the adapter keeps its
         // articles and the toolbar keeps the help-center title.
         val sectionId = arguments?.getLong("sectionId", 0L)
@@ -138,7 +138,7 @@ internal class ArticleFragment : BaseFragment() {
         }
 
         // On error the list is hidden and the network error layout is shown.
-        disposable = FaqRepository.loadCategories(
+        disposable = FaqRepository.loadCategoriesAndArticles(
             onSuccess = { categories ->
                 val section = categories.find { category  ->
                     category.sections?.find { it.id == sectionId } != null

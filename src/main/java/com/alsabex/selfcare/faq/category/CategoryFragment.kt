@@ -189,11 +189,11 @@ class CategoryFragment : BaseFragment() {
     }
 
     private fun requestData() {
-        val cacheManager = FaqRepository.instance
+        val cacheManager = FaqRepository
         // An empty cache always triggers a network load. Otherwise the cached articles are shown
         // directly and no request is made.
         if (cacheManager.cachedArticles.isEmpty()) {
-            disposable = cacheManager.loadCategories(
+            disposable = cacheManager.loadCategoriesAndArticles(
                     { list ->
                         CustomizeDataCombiner.animateAlpha(binding.loadingView, 0f, 400L)
                         binding.recyclerView.visibility = View.VISIBLE

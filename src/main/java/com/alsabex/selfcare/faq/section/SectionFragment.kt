@@ -18,7 +18,7 @@ import app.faq.FaqRepository
 import app.help.tracking.HelpTracker
 import app.insurance.data.CredentialsPreferences
 import app.util2.DashboardUtils
-import animation.animateAlpha
+import animation.fadeTo as animateAlpha
 
 import com.alsabex.selfcare.faq.article.ArticleFragment
 import com.alsabex.selfcare.tw.R
@@ -103,7 +103,7 @@ class SectionFragment : BaseFragment() {
             // External users get no user-type label; other users get their user type in lowercase.
             val labelName = if (CredentialsPreferences.getInstance().isNonCircles) "" else
                 CredentialsPreferences.getInstance().userType.toLowerCase()
-            viewModel.onSectionClicked(it.id, it.name, false)
+            viewModel.trackSectionClick(it.id, it.name, false)
             val articleFragment = ArticleFragment()
             val bundle = Bundle()
             bundle.putString("labelName", labelName)
@@ -136,7 +136,7 @@ class SectionFragment : BaseFragment() {
         toolbarTitle.text = getString(R.string.support_help_center_title)
         toolbarSubtitle.visibility = View.GONE
 
-        viewModel.onScreenShown(false)
+        viewModel.trackSectionViewed(false)
     }
 
     /**
@@ -164,7 +164,7 @@ class SectionFragment : BaseFragment() {
         } else {
             // Kept so onStop can dispose it, which stops these callbacks from touching the binding
             // after the fragment stops.
-            disposable = FaqRepository.loadCategories(
+            disposable = FaqRepository.loadCategoriesAndArticles(
                 {
                     val category = it.find { item -> item.id == categoryId }
                     category?.sections?.let { sections ->

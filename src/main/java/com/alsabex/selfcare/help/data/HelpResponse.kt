@@ -134,6 +134,9 @@ class HelpResponse : Serializable {
      * The setters are private, so values are assigned only inside this class or by reflection.
      */
     class OtherItem : Serializable {
+        @SerializedName("type")
+        var type: String? = null
+
         @SerializedName("subtitle")
         var subtitle: String? = null
             private set
@@ -177,6 +180,9 @@ class HelpResponse : Serializable {
     }
 
     class PortInStatus : Serializable {
+        @SerializedName("state")
+        var state: String? = null
+
         @SerializedName("item_id")
         private var itemId: String = ""
 

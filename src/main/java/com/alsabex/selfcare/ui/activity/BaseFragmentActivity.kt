@@ -101,4 +101,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
         cancelPendingTasks()
         super.onStop()
     }
+
+    /** A dialog reports its result by tag; returns whether this activity handled it (by default not). */
+    open fun onDialogResult(tag: String?, title: String?, result: android.os.Bundle?): Boolean = false
 }

@@ -82,7 +82,7 @@ class CreditCardUpdateActivity : BaseFragmentActivity(), FragmentFactory, Update
             2003 -> {
                 fragment = UpdateCreditCardFragment()
                 fragment.arguments = extras
-                replaceFragment(fragment, UpdateCreditCardFragment.TAG11, transitionType, isTop)
+                replaceFragment(fragment, UpdateCreditCardFragment.TAG, transitionType, isTop)
             }
             2004 -> {
                 fragment = SubscriptionFragment.newInstance(false, extras)
@@ -190,6 +190,9 @@ class CreditCardUpdateActivity : BaseFragmentActivity(), FragmentFactory, Update
     override fun onDialogResult(tag: String?, title: String?, result: Bundle?): Boolean {
         return false
     }
+
+    /** This activity only hosts the card update screens, so it opens no links. */
+    override fun handleDeeplink(url: String?, source: String?, args: Bundle?): Boolean = false
 
     class CallbackHolder : BaseHolder() {
         var callback: DialogCallback? = null

@@ -29,6 +29,10 @@ class PromoCodeCardContainer(
         }
     }
 
+    /** The promo card as a property, for Kotlin callers. */
+    val promoCard: PromoCodeCard?
+        @JvmName("promoCardOrNull") get() = getPromoCard()
+
     override fun addCards() {
         // The guard keeps repeated calls from adding a second promo card. A stored code is applied
         // only to a newly created card, and a null or empty code is skipped.

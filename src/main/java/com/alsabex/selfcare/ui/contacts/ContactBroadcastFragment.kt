@@ -24,14 +24,14 @@ import com.alsabex.selfcare.ui.referrals.ReferralsViewModel
 
 import app.analytics.actions.ActionTracker
 import callbacks.SelectedItemInflateCallback
-import click.ClickDispatcher
-import contacts.ContactListItem
+import app.click.ClickDispatcher
+import contacts.ContactItem as ContactListItem
 import contacts.ContactType
 import contacts.ContactViewable
 import app.databinding.BroadcastBindingBase
 import app.dashboard5.ErrorDialogs
-import dismiss.DismissNotifier
-import handlers.ClickHandler
+import app.referral.dialog.ReferralBroadcastDialog as DismissNotifier
+import app.ui.listeners.ClickDispatcher as ClickHandler
 import app.observer.FragmentObserver2
 import app.observer.FragmentObserver3
 import app.instrumentation.Instrumentation
@@ -260,4 +260,9 @@ class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener
         return "Refer contact broadcast"
     }
 
+    /** Whether the "select all" box is ticked. */
+    var selectAll = false
+
+    /** Brings the selected-contacts area in line with the current selection. */
+    fun refreshSelection() = updateEmptyState()
 }

@@ -14,7 +14,7 @@ class BillPayClickListener(private val dialog: CurrentBillPayDialog, private val
         // billId is read at click time, and the subscription goes into the dialog's disposables.
         AppUtils.addTo(
                 AppUtils.subscribeWithCallbacks(
-                        dialog.paymentService.value.createPayment(amount, billId.element)
+                        dialog.paymentService.createPayment(amount, billId.element)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                         CallApiForPayment1(dialog), CallApiForPayment2(dialog)),

@@ -23,11 +23,11 @@ import app.sphere.model.MoneyAmount
  */
 @Instrumented
 class CurrentBillPayDialog : AppCompatActivity(), TraceFieldInterface {
-    private val paymentService by inject<BillRepository>()
+    val paymentService by inject<BillRepository>()
     /**
      * Payment subscriptions are collected here and disposed in onDestroy.
      */
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     lateinit var progressBar: ProgressBar
     lateinit var submitButton: TextView
@@ -112,7 +112,7 @@ class CurrentBillPayDialog : AppCompatActivity(), TraceFieldInterface {
         )
     }
 
-    private fun sendResult(error: Pair<String, String>?, resultCode: Int) {
+    fun sendResult(error: Pair<String, String>?, resultCode: Int) {
         // Posted to the UI thread so setResult and finish run there whatever thread delivers the
         // callback.
         runOnUiThread {
@@ -125,7 +125,7 @@ class CurrentBillPayDialog : AppCompatActivity(), TraceFieldInterface {
      * Thrown failures use the result_throwable extra, while API errors use result_error, so
      * callers must check both keys for 1907.
      */
-    private fun setErrorResult(e: Throwable) {
+    fun setErrorResult(e: Throwable) {
         setResult(1907, Intent().putExtra("result_throwable", ErrorMapper.map(e, this)))
         finish()
     }

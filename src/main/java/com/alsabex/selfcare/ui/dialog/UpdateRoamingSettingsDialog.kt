@@ -17,7 +17,7 @@ import app.dashboard5.ViewUtils
 import app.dispatch.NoOpRunnable
 import app.dispatch.RoamingAltClickListener
 import app.dispatch.RoamingOnClickListener
-import handlers.ActionClickDispatcher
+import app.observer.ViewClickHandler as ActionClickDispatcher
 import app.payment.prefs.PreferenceStore
 import results.ResultConverter
 
@@ -198,7 +198,7 @@ class UpdateRoamingSettingsDialog : SettingsHost() {
                     this,
                     getString(R.string.roaming_processing_request_title),
                     getString(R.string.roaming_processing_request_body),
-                    NoOpRunnable,
+                    NoOpRunnable.INSTANCE,
                     null,
                     getString(R.string.roaming_processing_request_positive_button), null)
                     .show()

@@ -689,4 +689,6 @@ public abstract class BaseFragment extends BaseFragmentKt {
   }
 
   public com.alsabex.selfcare.di.AppGraph getAppComponent() { return com.alsabex.selfcare.AmApplication.getAppComponent(); }
+  /** The app's APIs and listener registries (see AppModules). */
+  public com.alsabex.selfcare.di.AppModules getDataBaseFacade() { return getAppComponent().getRepository(); }
 }

@@ -27,7 +27,7 @@ import results.ResultConverter
 import org.koin.android.ext.android.inject
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
-import profile.ProfileAnalyticsTracker
+import analytics.AnalyticsTrackerImpl as ProfileAnalyticsTracker
 import app.mapper.SingleRequestHelper
 import app.payment.prefs.PreferenceStore
 import app.preferences.LocalSharedPreferences
@@ -43,7 +43,7 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
         // Reopens tab 1001 with false, where completeUpgrade passes true.
         callback?.createFragmentForTab(1001, false)
     }
-    private val repository: SingleRequestHelper by inject()
+    private val upgradeRepository: SingleRequestHelper by inject()
 
     override fun getScreenTag(): String {
         return TAG
@@ -161,7 +161,7 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
                 } else {
                     // The retry listener is wired to this fragment, so retrying refetches the
                     // upgrade data.
-                    layout?.showErrorState(LoadingRetryListener(this@CirclesZeroUpgradeFragment), false, c)
+                    layout?.showError(LoadingRetryListener(this@CirclesZeroUpgradeFragment), false, c)
                     DashboardUtils.logEvent(
                         "circlesZeroPlanUpgradeSubmitFailure",
                         "Circles Zero",

@@ -43,7 +43,7 @@ abstract class MVVMBaseFragment : BaseFragment() {
     }
 
     private var subscription: Disposable? = null
-    protected var initialized: Boolean = false
+    var initialized: Boolean = false
     private var exceptionDialog: DialogFragment? = null
 
     abstract fun getViewModel(): BaseViewModel<*>

@@ -79,7 +79,7 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
 
     abstract fun getViewModel(): ActionViewModel<*, *>
 
-    protected abstract fun <T> handleData(data: T)
+    abstract fun <T> handleData(data: T)
 
     /** A state pushed by the view model's own stream goes the same way as the LiveData ones. */
     protected fun handleState(state: Any?) = handleData(state)
@@ -187,7 +187,7 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
      * A null error hides the offline and error views. Otherwise a dialog, the inline error view or
      * the offline banner is shown, checked in that order.
      */
-    protected fun showError(err: Throwable?) {
+    fun showError(err: Throwable?) {
         // getString and requireContext below would throw when the fragment is detached.
         if (!isAdded) {
             return // not attached to an activity
@@ -282,7 +282,7 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
      * With both flags false, which is the default, the pull-to-refresh spinner and the full
      * loading view are both hidden.
      */
-    protected fun showLoading(visible: Boolean = false, isRefresh: Boolean = false) {
+    fun showLoading(visible: Boolean = false, isRefresh: Boolean = false) {
         if (visible) {
             if (isRefresh) {
                 swipeToRefresh.isRefreshing = true
@@ -309,4 +309,30 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
     protected open fun toServiceException(e: Throwable): GeneralServiceException {
         return ErrorMapper.map(e, requireContext())
     }
+
+    /** Opens a page link (an app deep link or web address) from this screen. */
+    class PageLinkNavigator(private val fragment: androidx.fragment.app.Fragment) {
+        fun onPageLink(pageLink: String?) {
+            if (!pageLink.isNullOrEmpty()) fragment.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(pageLink)))
+        }
+    }
+
+    protected val navigator by lazy { PageLinkNavigator(this) }
+
+    /** Handles an event from a view model's action stream; actions go to BaseFragment.handleAction. */
+    protected fun handleAction3(event: Any?) {
+        when (event) {
+            is com.alsabex.api.model.common.Action -> handleAction(event)
+            is app.planupgrade.PlanUpgradeViewModel.Action.USAGE -> handleAction(event.message)
+        }
+    }
+
+    /** Shows [value] as a short success message, then runs [onShown]. */
+    protected fun showInlineSuccessMessage(value: String?, onShown: () -> Unit) {
+        if (!value.isNullOrEmpty()) android.widget.Toast.makeText(requireContext(), value, android.widget.Toast.LENGTH_LONG).show()
+        onShown()
+    }
+
+    /** Shows [errorMessage] in the screen's inline error view. */
+    protected fun showInlineErrorNew(errorMessage: String?) = showError(Throwable(errorMessage))
 }

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.ui.fragment
 
-import core.CoreFragment
+import com.alsabex.selfcare.ui.fragment.BaseFragment as CoreFragment
 import mapper.AccountRepository
 import org.koin.android.ext.android.inject
 import app.profile2.ProfileEditCallbacks

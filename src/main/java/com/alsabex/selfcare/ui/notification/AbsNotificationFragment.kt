@@ -130,4 +130,7 @@ abstract class AbsNotificationFragment : BaseFragment(), FullImageDialog.LinkCal
             }
         }
     }
+
+    /** The inbox's visit tracking. */
+    fun getRepository() = NotificationVisits
 }

@@ -70,7 +70,7 @@ class NotificationFragment : AbsNotificationFragment() {
         val repository = viewModel.repository
         val completable = io.reactivex.Observable.fromCallable(NotifCallable(repository))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .flatMapCompletable(RxDispatcher(repository, 0))
+            .flatMapCompletable(RxDispatcher(repository, 0) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
         DisposableUtils.add(viewModel.disposables,
             completable.subscribe(NoOpAction.INSTANCE, ErrorConsumer.INSTANCE))
         // The session is marked inactive only after the background work is queued. onStart marks

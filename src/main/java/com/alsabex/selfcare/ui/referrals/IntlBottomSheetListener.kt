@@ -15,7 +15,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dialog.delight.DelightDialogHelper
 import contacts.ContactViewable
 import app.dashboard5.ErrorDialogs
-import intents.ChuckerIntents
+import share.ChuckerIntents
 import io.reactivex.internal.operators.single.SingleObserveOn
 import app.marker.ReferMarker
 import org.koin.android.ext.android.inject

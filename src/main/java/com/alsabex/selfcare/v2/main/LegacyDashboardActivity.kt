@@ -255,7 +255,7 @@ import app.dashboard.callback.ActionRunnable as DeferredTask
 import app.data.db.DashboardTaskRunnable as GenericNotificationTask
 import upgrade.UpgradeClickListener as RetryUpgradeListener
 import app.ekyc2.RxTransformers
-import screens.AboutSoftwareLicenseFragment
+import app.callbacks5.SoftwareLicenseFragment as AboutSoftwareLicenseFragment
 import app.callbacks5.ActiveBonusesFragment
 import callbacks.BackPressHandler
 import app.callbacks5.CustomizePlanFragment
@@ -741,9 +741,9 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             }
             // 2005 and 2006 get an empty Bundle when args is null because showProfileFragment
             // writes into it. 2004 passes args through unchanged.
-            2004 -> showProfileFragment(2004, null, true, args)
-            2005 -> showProfileFragment(2005, null, true, args ?: Bundle())
-            2006 -> showProfileFragment(2006, null, true, args ?: Bundle())
+            2004 -> createFragment(2004, null, true, args)
+            2005 -> createFragment(2005, null, true, args ?: Bundle())
+            2006 -> createFragment(2006, null, true, args ?: Bundle())
             2008 -> {
                 val fragment = LeaderboardFragment()
                 addFragment(fragment, "LeaderboardFragment", 2, clearBackStack)

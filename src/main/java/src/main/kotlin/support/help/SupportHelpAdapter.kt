@@ -20,6 +20,13 @@ class SupportHelpAdapter(
 	 */
 	private var list: List<Section> by ListObserver(listOf())
 
+	/** The sections shown; assigning refreshes the rows. */
+	var items: List<Section>
+		get() = list
+		set(value) {
+			list = value
+		}
+
 	override fun getItemCount() = list.size
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -77,4 +77,11 @@ public class NotificationModel2 {
             return instant == null ? null : instant.toString();
         }
     }
+
+    /** The message text (the "text" column). */
+    public String getText() { return message; }
+
+    public String getNotificationId() { return id; }
+
+    public String getDeeplink() { return link; }
 }

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.noncircles.ui.container
 
-import analytics.AnalyticsHelper
+import analytics.Tracker as AnalyticsHelper
 import deeplink.DeepLinkHandler
 
 // Unless the interceptor consumed the click, tracks the discover event and opens the article link

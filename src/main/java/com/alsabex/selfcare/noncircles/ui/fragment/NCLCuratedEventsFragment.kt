@@ -108,9 +108,9 @@ class NCLCuratedEventsFragment : BaseFragment() {
         // items.
         disposables.plusAssign(
             repository2.api.getCuratedEvent(mapOf("tags" to "curated"))
-                .map(ResponseMapper5.TO_ACCOUNT_RESULT)
+                .map(ResponseMapper5.TO_GROUP_MODEL)
                 .compose(applyObservableSchedulersRetry())
-                .subscribe({ eventsCuratedAdapter.updateItems(it) }, ErrorHandler.DEFAULT)
+                .subscribe({ eventsCuratedAdapter.updateItems(it) }, ErrorHandler.CURATED_EVENTS)
         )
 
 
@@ -134,11 +134,11 @@ class NCLCuratedEventsFragment : BaseFragment() {
                 }
                 // The server update and the local like state below are independent, and the shared
                 // view model changes without waiting for the request.
-                disposables.plusAssign(repository2.updateArticleAction(item.id, actiontype).subscribe())
+                disposables.plusAssign(repository2.sendArticleAction(item.id, actiontype).subscribe())
                 // The view model is shared through the activity, so other fragments there see the
                 // same like state.
                 viewModel.updateLikeState(
-                    EventCard(item.id, item.title, item.imageUrl, item.date, item.location, item.liked),
+                    EventCard(item.id, item.imageUrl, item.deepLink, item.title, item.date, item.liked),
                     isLiked
                 )
             }
@@ -150,7 +150,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
                 rowPosition: Int
             ) {
                 // This refers to the fragment's field, not the local listener of the same name.
-                this@NCLCuratedEventsFragment.listener?.let { it.onDeeepLinkClick(link, deeplink) }
+                this@NCLCuratedEventsFragment.listener?.let { it.handleDeeplink(link, deeplink) }
             }
 
             override fun onSectionSelected(item: ItemModel, position: Int, rowPosition: Int) {

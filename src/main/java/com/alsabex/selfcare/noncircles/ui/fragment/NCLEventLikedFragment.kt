@@ -19,7 +19,7 @@ import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
 import app.mapper.ResultConsumer
 import dashboard.DashboardFragment
 import app.map.FragmentFactory
-import keys.ArticleActionKeys
+import articleaction.ArticleActionMapper as ArticleActionKeys
 import app.observer.ErrorLogConsumer2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -129,9 +129,9 @@ class NCLEventLikedFragment : DashboardFragment() {
                 disposables,
                 articleRepository.api
                         .getArticlesByAction(ArticleActionKeys.toKey(ArticleActionType.like))
-                        .o(ResponseMapper.responsePairMapper)
-                        .f(AppUtils.transformer(0, 1))
-                        .t(
+                        .map(ResponseMapper.responsePairMapper)
+                        .compose(AppUtils.createSingleRetry())
+                        .subscribe(
                                 ResultConsumer(this, 2),
                                 ErrorLogConsumer2.LOG_LIKED_ARTICLES_FAILURE
                         )

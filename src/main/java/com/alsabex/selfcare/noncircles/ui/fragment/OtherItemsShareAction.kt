@@ -5,7 +5,7 @@ import android.provider.Telephony
 import android.text.TextUtils
 import com.alsabex.selfcare.tw.R
 import app.dashboard5.ReferralShareListener
-import share.ShareHelper
+import app.share.ShareHelper
 
 class OtherItemsShareAction(val owner: NCLDiscoverSettingsFragment) : () -> Unit {
 

@@ -106,11 +106,11 @@ class InsuranceSummaryScreen : BaseFragment(),
             Html.fromHtml(String.format(getString(R.string.insurance_amount), amount))
         creditCardInfoView?.text = String.format(
             getString(R.string.credit_card_charging_info),
-            UserPreferences.sessionStore().refreshToken()
+            UserPreferences.getInstance().refreshToken
         )
 
         creditCardImageView?.let {
-            ImageLoader.load(it, UserPreferences.sessionStore().accessToken(), R.drawable.src_change_cc_layered)
+            ImageLoader.load(it, UserPreferences.getInstance().accessToken, R.drawable.src_change_cc_layered)
         }
 
         // Runs last so the confirm button is looked up after the view exists.

@@ -18,7 +18,7 @@ import app.insurance.model.InsuranceSummaryData as InsuranceSummary
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import app.insurance.data.SecurePrefs
-import storage.UserGuidePreferences
+import app.payment.prefs.PreferenceStore as UserGuidePreferences
 import util.commonEmailValidator
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -166,7 +166,7 @@ class InsuredDetailsFragment : BaseFragment(), View.OnClickListener {
                         UserGuidePreferences.preferences().run {
                             this.saveValue("gender", gender.text.toString(), false)
                         }
-                        detailsStore.lastName = lastName.text.toString()
+                        detailsStore.setLastName(lastName.text.toString())
 
                         // Passed under the same "summary_data" key that onCreate reads.
                         callback?.createFragment(2046, false, Bundle()
@@ -186,3 +186,6 @@ class InsuredDetailsFragment : BaseFragment(), View.OnClickListener {
     override fun getInitialMessage() = "Insured details screen"
 
 }
+
+/** The application context of this fragment's host. */
+private val BaseFragment.applicationContext: Context get() = requireContext().applicationContext

@@ -9,7 +9,7 @@ import com.alsabex.api.model.account.PopupModel
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.selfcare.network.addon.data.PurchaseAddonApiRequest
-import app.flags.CirclesBillUploadFormConfig
+import app.flags.InfiniteBillUploadFormConfig as CirclesBillUploadFormConfig
 import app.flags.RemoteConfigProxyFactory
 import notification.RxDispatcher
 import app.handlers.MultiActionHandler
@@ -43,11 +43,11 @@ class CirclesInfiniteViewModel constructor(
 
     val dialogState = MutableLiveData<DialogState>()
     val subscriptionInfo = ObservableField<SurveyPayload>()
-    val subscriptionTypeItem = ObservableField<SurveyPayload.SurveyItem>()
+    val subscriptionTypeItem = ObservableField<SurveyPayload.Item>()
 
-    val subscriptionAmountItem = ObservableField<SurveyPayload.SurveyItem>()
+    val subscriptionAmountItem = ObservableField<SurveyPayload.Item>()
 
-    val subscriptionDateItem = ObservableField<SurveyPayload.SurveyItem>()
+    val subscriptionDateItem = ObservableField<SurveyPayload.Item>()
     val uiEvent = MutableLiveData<PopupResult>()
     val isLoading = MutableLiveData<Boolean>()
 
@@ -61,11 +61,11 @@ class CirclesInfiniteViewModel constructor(
     }
 
     init {
-        remoteConfig?.circlesInfiniteBillUploadForm?.let { surveyInfo ->
+        remoteConfig?.getInfiniteBillUploadForm()?.let { surveyInfo ->
             subscriptionInfo.set(surveyInfo)
             // Items are matched by their type string. Unknown types are ignored, and if a type
             // repeats, the last matching item wins.
-            surveyInfo.list.forEach {
+            surveyInfo.list?.forEach {
                 when (it.type) {
                     "subscription_type" -> {
                         subscriptionTypeItem.set(it)
@@ -98,13 +98,13 @@ class CirclesInfiniteViewModel constructor(
                 null,
                 UserAction.click,
                 null,
-                mapOf()
+                mapOf<String, String>()
             )
         }
         // postValue lets this run from any thread. The 0 is posted before the request starts.
         feedbackStatus.postValue(0)
         val apiConsumer = PurchaseAddonApiRequest(
-            reason,
+            reason.orEmpty(),
             type,
             AppUtils.randomId().toString()
         )
@@ -124,8 +124,8 @@ class CirclesInfiniteViewModel constructor(
 
         disposables.add(
             e0_2.d(0, apiClient.apiService.addonsPopup())
-                .i(RxDispatcher(this, 1))
-                .t(
+                .doOnSubscribe(RxDispatcher(this, 1))
+                .subscribe(
                     {
                         // If any level of data.selfcare.content is null, addonsState keeps its
                         // previous value.
@@ -141,4 +141,6 @@ class CirclesInfiniteViewModel constructor(
         )
     }
 
+    /** Progress spinner visibility (View.VISIBLE / View.GONE) while the popup polling runs. */
+    val progressVisibility = MutableLiveData<Int>()
 }

@@ -63,7 +63,7 @@ class PlanDetailsFragment : MVVMBaseFragmentV2() {
         // Only Result2.Failure is rendered, using the screen model in its response. Any other data
         // is ignored.
         when (data) {
-            is PlanUpgradeViewModel.Result2.Failure -> {
+            is PlanUpgradeViewModel.Result.Failure -> {
                 val screenModel = data.response
                 screenModel.pageWidgets.forEach {
                     if (it is ListComponent) {

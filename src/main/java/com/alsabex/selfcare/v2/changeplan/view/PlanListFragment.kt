@@ -71,7 +71,7 @@ class PlanListFragment : MVVMBaseFragmentV2() {
     override fun <T : Any?> handleData(data: T) {
         // Only Result2.Success is rendered. Other results fall through unhandled.
         when (data) {
-            is PlanUpgradeViewModel.Result2.Success -> {
+            is PlanUpgradeViewModel.Result.Success -> {
             val screenModel = data.response
             screenModel.pageWidgets.forEach {
                 if (it is ListComponent) {

@@ -27,10 +27,12 @@ val ecosystemModule = module {
     factory { ArticleRepository(get(),get(),get(),get()) }
     factory { get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base")).create(articles.ArticleApi::class.java) }
     factory { get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base")).create(api.ticket.TicketApi::class.java) }
+    factory { tracking.EventBookAnalytics() }
 
     viewModel { LikedArticlesViewModel(get()) }
     viewModel { DiscoverViewModel(get()) }
     viewModel { MovieDetailsViewModel(get()) }
+    viewModel { xb.SoltaviaViewModel(get()) }
 
     viewModel {
         SelectEventSeatViewModel(get(),get())

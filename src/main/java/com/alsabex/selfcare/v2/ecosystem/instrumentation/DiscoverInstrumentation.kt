@@ -18,6 +18,8 @@ interface DiscoverInstrumentation {
     fun trackArticleAction(action: ArticleAction, articleId: String, articleTitle: String, url: String, screenName: String)
     fun trackArticleDetails(articleId: String, articleTitle: String, category: String?, isBookmarked: Boolean, screenId: String?)
     fun getArticleTracker(): DailyPackTracker
+    /** The daily-pack screen's tracker, the same as [getArticleTracker]. */
+    fun dailyPackTracker(): DailyPackTracker = getArticleTracker()
     fun trackView(viewId: Int, screenName: String)
     fun getViewTracker(): MovieDetailsTracker
     fun trackReset()

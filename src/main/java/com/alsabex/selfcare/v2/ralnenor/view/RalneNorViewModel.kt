@@ -29,6 +29,9 @@ class RalneNorViewModel(private val api: RalneNorApi) : ViewModel() {
         disposables.dispose()
     }
 
+    /** Set when the details changed elsewhere; the home screen reloads on resume. */
+    var refreshRequired = false
+
     sealed class State {
         object OpenDeeplink : State()
         class ShowDashboard(@JvmField val response: LabelCardResponse) : State()

@@ -50,8 +50,8 @@ class CvsWebViewFragment: BaseFragment(){
         super.onViewCreated(view, savedInstanceState)
         // Failures from loadCvsUrl are passed to onLoadError rather than thrown here.
         viewModel.disposables.add(
-                e0_2.d(0L, viewModel.schedulers.provider.io())
-                        .t({ viewModel.loadCvsUrl() }, { viewModel.onLoadError(it) })
+                io.reactivex.Completable.timer(0L, java.util.concurrent.TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+                        .subscribe({ viewModel.loadCvsUrl() }, { viewModel.onLoadError(it) })
         )
         mWebView?.settings?.javaScriptEnabled = true
         mWebView?.settings?.javaScriptCanOpenWindowsAutomatically = true

@@ -18,9 +18,9 @@ import analytics2.RalneNorTracker;
 import app.dashboard5.ViewAnimations;
 
 import booking.EventConfirmationInfo;
-import booking.EventDates;
+import app.eventbooking.EventDetails.ShowTiming;
 import app.eventbooking.EventSeatMap;
-import booking.Seats;
+import app.eventbooking.SeatOfferData;
 import app.eventbooking.TicketType;
 
 import campaign.CampaignInfo;
@@ -125,7 +125,7 @@ public final class DialogClickListener
     case 12: 
     {
       SphereActivatePassportFragment fragment = (SphereActivatePassportFragment)this.target;
-      BaseViewModel.load(fragment.getViewModel(), false, 1, null);
+      fragment.getViewModel().requestRefresh(false);
       ((PassportAnalytics)fragment.analytics.getValue()).trackActivate();
       break;
     }
@@ -168,7 +168,7 @@ public final class DialogClickListener
       tracker.trackSave(name, simLabel != null ? simLabel : "");
       // SAVING is set before the load call, so the saving state is in place while the load runs.
       fragment.getViewModel().setActionStatus(RalneNorLabelViewModel.ActionStatus.SAVING);
-      BaseViewModel.load(fragment.getViewModel(), false, 1, null);
+      fragment.getViewModel().requestRefresh(false);
       break;
     }
     case 9: 
@@ -254,7 +254,7 @@ public final class DialogClickListener
         String productId = fragment.productId;
         String eventId = fragment.eventId;
         String eventTitle = fragment.eventTitle;
-        EventDates.Slot slot = fragment.slot;
+        ShowTiming slot = fragment.slot;
         EventSeatMap.Category category = fragment.category;
         EventSeatMap.Category.Section section = fragment.section;
         HashMap<TicketType, Integer> quantities = new HashMap<>();
@@ -289,7 +289,7 @@ public final class DialogClickListener
         EventSeatOfferView seatOfferView = fragment.seatOfferView;
         ArrayList<Long> selectedSeats = seatOfferView.getSelectedSeats();
         ArrayList<Long> seatsToRelease = fragment.seatOfferView.getSeatsToRelease();
-        Seats.SeatSet selectedSeatSet = fragment.seatOfferView.getSelectedSeatSet();
+        SeatOfferData.OfferedSet selectedSeatSet = fragment.seatOfferView.getSelectedSeatSet();
         String reservationId = fragment.reservationId;
         bundle.putParcelable("event_confirmation_info",
                 new EventConfirmationInfo(productId, eventId, eventTitle, slot, category, section, quantities, selectedSeats,
@@ -312,7 +312,7 @@ public final class DialogClickListener
         UserAction click = UserAction.click;
         List<String> viewIds = CollectionsKt.listOf("f026a01a-cadd-4117-897e-71526f8f2357");
         JsonObject properties = new JsonObject();
-        EventDates.Slot dateSlot = fragment.slot;
+        ShowTiming dateSlot = fragment.slot;
         String dateValue;
         if (dateSlot != null) {
           dateValue = dateSlot.getDateTime();
@@ -335,7 +335,7 @@ public final class DialogClickListener
         }
         // Gson stores a null String as JSON null, so the date key is always present.
         properties.addProperty("date", dateLabel);
-        EventDates.Slot timeSlot = fragment.slot;
+        ShowTiming timeSlot = fragment.slot;
         String timeValue;
         if (timeSlot != null) {
           timeValue = timeSlot.getDateTime();

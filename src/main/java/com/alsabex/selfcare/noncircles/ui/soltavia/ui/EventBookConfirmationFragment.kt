@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.noncircles.ui.soltavia.ui
 
-import alerts.AppAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AppAlertDialogBuilder
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -29,21 +29,21 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.service.mapper.CurrencyMappers
 import com.alsabex.selfcare.v2.sphere.widget.PaymentMethodView
 import app.datetime.DateFormatter
-import eventbook.AppTermsSpan
+import app.eventlisteners.CirclesTermsSpan as AppTermsSpan
 import app.eventlisteners.ConfirmationCheckListener
 import app.eventlisteners.EventBookHeaderFragment
 import app.eventlisteners.SoltaviaTermsSpan
 import app.eventlisteners.SwitchingObserver
-import eventmodel.EventConfirmationInfo
-import eventmodel.EventListing
+import booking.EventConfirmationInfo
+import app.eventbooking.EventDetails.ShowTiming
 import app.eventbooking.PromoCodeResponse as PromoCodeResult
-import eventmodel.SeatAllocation
-import eventmodel.SeatPlan
+import app.eventbooking.SeatOfferData
+import app.eventbooking.EventSeatMap
 import app.eventbooking.TicketType
 import app.eventbooking.UserDetails
 import app.sphere.model.MoneyAmount
 import app.map.FragmentFactory
-import observing.ViewStateObserver
+import app.observer.FragmentObserver as ViewStateObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import retries.limitRetries
@@ -58,6 +58,7 @@ import watchers.AfterTextChangedWatcher
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 import java.util.ArrayList
+import kotlin.reflect.KProperty
 
 class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickListener {
 
@@ -68,24 +69,24 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
     val paymentCard by inject<SessionStore>()
     val analyticsTracker by inject<EventBookAnalytics>()
 
-    val uiHandler = Handler(Looper.getMainLooper())
+    @JvmField val uiHandler = Handler(Looper.getMainLooper())
 
     val ticketCounts = mutableMapOf<TicketType, Int>()
 
     lateinit var productId: String
-    var bookingReference: String? = null
+    @JvmField var bookingReference: String? = null
     var eventTitle2: String? = null
-    var eventInfo: EventListing.Event? = null
-    var seatCategory: SeatPlan.Section.Category? = null
-    var seatSection: SeatPlan.Section? = null
+    @JvmField var eventInfo: ShowTiming? = null
+    var seatCategory: EventSeatMap.Category? = null
+    var seatSection: EventSeatMap.Category.Section? = null
     var selectedSeatIds = ArrayList<Long>()
     var selectedAddOnIds = ArrayList<Long>()
-    var seatAssignments: SeatAllocation.Result? = null
+    var seatAssignments: SeatOfferData.OfferedSet? = null
     var seatAreaId: String? = null
     var processingDialog: AlertDialog? = null
-    var requestCount = 0
+    @JvmField var requestCount = 0
     var confirmationInfo: EventConfirmationInfo? = null
-    var appliedPromo: PromoCodeResult? = null
+    @JvmField var appliedPromo: PromoCodeResult? = null
 
     lateinit var editTimeImage: ImageView
     lateinit var editSeatImage: ImageView
@@ -246,8 +247,8 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
             promoStatusText.visibility = View.INVISIBLE
         })
         applyCodeButton.setOnClickListener(ClickListener(this, 5))
-        paymentMethodView.setIcon(paymentCard.getPaymentCardIcon())
-        paymentMethodView.setNumber(paymentCard.getPaymentCardNumber())
+        paymentMethodView.setIcon(paymentCard.accountIcon)
+        paymentMethodView.setNumber(paymentCard.accountNumber)
         updatePriceSummary()
         editTimeImage.setOnClickListener(this)
         editSeatImage.setOnClickListener(this)
@@ -306,7 +307,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
         } else if (requestCode == 100 && resultCode == 0) {
             data?.getStringExtra("order_id")?.let { orderId ->
                 val model = eventBookViewModel
-                addDisposable(model.disposables, model.repository.cancelOrder(orderId).d { limitRetries(3L, it) }.i())
+                model.disposables += model.repository.cancelOrder(orderId).retryWhen { limitRetries(3L, it) }.subscribe()
             }
         }
     }
@@ -324,11 +325,11 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
                 // back to change the time.
                 val allPreselectedSeatIds = ArrayList<Long>(selectedSeatIds)
                 allPreselectedSeatIds.addAll(selectedAddOnIds)
-                selectSeatViewModel.releaseSeats(productId, allPreselectedSeatIds).s()
+                selectSeatViewModel.releaseSeats(productId, allPreselectedSeatIds).subscribe()
                 fragmentManager?.popBackStackImmediate(2, 1)
             }
             R.id.editSeatImage -> {
-                fragmentManager?.e0(fragmentScreenTag, -1, 1)
+                fragmentManager?.popBackStackImmediate(fragmentScreenTag, 1)
             }
             R.id.nextBtn -> {
                 // Guards against a tap arriving while the button is disabled.
@@ -340,7 +341,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
                 if (eventBookViewModel.userDetails != null) {
                     submitBooking()
                 } else {
-                    (activity as? FragmentFactory)?.openScreen(16006, false)
+                    (activity as? FragmentFactory)?.createFragment(16006, false, null)
                 }
                 // Tracked whichever branch was taken.
                 analyticsTracker.trackProceedClick()
@@ -419,7 +420,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
     }
 
     // Posted while the payment processing dialog is shown
-    val timeoutRunnable = PaymentProcessingRunnable(this, 2)
+    @JvmField val timeoutRunnable = PaymentProcessingRunnable(this, 2)
 
     /**
      * The dialog cannot be cancelled by the user. It stays open until a view state dismisses it.
@@ -462,5 +463,23 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
 
     override fun getInitialMessage(): String {
         return fragmentScreenTag
+    }
+
+    /** The payment page returned: the order is confirmed while the processing dialog shows. */
+    fun onPaymentResult() = showPaymentProcessingDialog()
+
+    /** The event's image, handed on to the order confirmation screen. */
+    @JvmField
+    var eventImageUrl: String? = null
+
+    companion object {
+        /** The delegated properties of this screen, as Java dispatchers read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(EventBookConfirmationFragment::currencyText)
+
+        /** Shows a view state of the booking summary. */
+        @JvmStatic
+        fun renderState(fragment: EventBookConfirmationFragment, state: EventBookConfirmationViewModel.ViewState) =
+            fragment.handleViewState(state)
     }
 }

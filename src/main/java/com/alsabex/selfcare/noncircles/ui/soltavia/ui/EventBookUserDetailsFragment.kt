@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import dialog.DialogBuilder
 import dialog.SphereDialogFragment
 import io.reactivex.disposables.CompositeDisposable
-import errors.generalError
+import errors.toGeneralServiceException as generalError
 import app.eventbooking.UserDetails
 import app.eventlisteners.EmailWatcher
 import app.eventlisteners.FirstNameWatcher
@@ -103,7 +103,7 @@ class EventBookUserDetailsFragment : BaseFragment(), View.OnClickListener {
     // The progress bar is shown before the request. Both the success and error callbacks hide it,
     // so it never stays up after either outcome.
     disposables +=
-      userDetailsRepositoryLazy.value.userDetails
+      userDetailsRepositoryLazy.value.getUserDetails()!!
         .subscribeWithRetry({
           progressBar.visibility = View.GONE
           firstNameEditText.setText(it.firstName)

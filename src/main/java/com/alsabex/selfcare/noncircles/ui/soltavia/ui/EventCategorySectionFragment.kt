@@ -82,6 +82,13 @@ class EventCategorySectionFragment : EventBookHeaderFragment(),
         viewModel.viewState.observe(viewLifecycleOwner, { viewState ->
             showErrorDialog(this, viewState)
         })
+        // Ticket types loaded after Next: on to seat selection (screen 16002).
+        viewModel.ticketTypesReady.observe(viewLifecycleOwner) { ready ->
+            if (ready) {
+                viewModel.ticketTypesReady.value = false
+                app.ui.listeners.ClickDispatcher(this, 2).onClick(nextBtn)
+            }
+        }
         // load sections
         viewModel.loadEventSections(productId)
         // Starts disabled because nothing is selected yet. onSectionSelected and
@@ -121,5 +128,13 @@ class EventCategorySectionFragment : EventBookHeaderFragment(),
 
     override fun onSelectionCleared(selection: EventSections.SectionSelection) {
         nextBtn.isEnabled = false
+    }
+
+    /** The next button, as the click dispatcher reads it. */
+    val nextButton: Button get() = nextBtn
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -12,7 +12,7 @@ import app.datetime.DateFormatter
 import app.eventbooking.EventDetails.ShowTiming
 import app.image.ImageLoader
 import app.map.FragmentFactory
-import app.util.DiscoverTracker
+import discover.tracking.DiscoverTracker
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import org.koin.android.ext.android.inject
@@ -33,7 +33,7 @@ class EventOrderConfirmationFragment : BaseFragment() {
     private val analytics: DiscoverTracker by inject()
     private var eventImageUrl: String? = null
     private var selectedTiming: ShowTiming? = null
-    private var eTicketUrl: String? = null
+    @JvmField var eTicketUrl: String? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // listener is null when the host is not a FragmentFactory. Every click handler below then
@@ -104,5 +104,9 @@ class EventOrderConfirmationFragment : BaseFragment() {
             listener?.navigateToEventTickets(eventImageUrl)
         }
         analytics.trackView()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.map.FragmentFactory
 import app.ui.cards.NetflixFilterListener
 import app.callbacks6.ScreenClickListener
-import w8.SoltaviaEventsAdapter
+import soltavia.SoltaviaEventsAdapter
 import app.discover.EventCard
 import app.discover.ItemModel
 import xb.SoltaviaViewModel
@@ -96,7 +96,7 @@ class SoltaviaAllEventsFragment : MVVMBaseFragment() {
 
         override fun onOptionSelected(deepLink: String, title: String, sectionIndex: Int, itemIndex: Int) {
             deepLinkHandler?.let {
-                it.openDeepLink(deepLink, title)
+                it.handleDeeplink(deepLink)
             }
         }
 
@@ -126,6 +126,8 @@ class SoltaviaAllEventsFragment : MVVMBaseFragment() {
     companion object {
 
         private const val DEFAULT_POSITION = 0
+        const val DEFAULT_CODE = 0
+        const val DEFAULT_VALUE = 0
 
         /**
          * args may be null, leaving the fragment without arguments.

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.ticket.TicketApi
 import app.eventbooking.Amount
+import app.eventbooking.ConfirmEventOrderResponse
 import app.eventbooking.EventBookOrderRequest
 import app.eventbooking.EventBookOrderResponse
 import app.eventbooking.EventSeatMap
@@ -46,6 +47,10 @@ class EventBookConfirmationViewModel(@JvmField val repository: TicketApi, privat
     /** Where the confirmed order's payment stands. */
     val progressState = MutableLiveData<PaymentStatus>()
 
+    /** The last answer of the order confirmation, carrying the e-ticket links. */
+    @JvmField
+    var confirmResponse: ConfirmEventOrderResponse? = null
+
     fun bookTickets(
         productId: String, ticketCounts: Map<TicketType, Int>, category: EventSeatMap.Category,
         seatAreaId: String?, seatIds: List<Long>, addOnIds: List<Long>, bookingReference: String?, promoCode: String?
@@ -80,6 +85,7 @@ class EventBookConfirmationViewModel(@JvmField val repository: TicketApi, privat
         disposables.add(repository.confirmOrder(orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { confirmResponse = it }
             .subscribe({ progressState.value = if (it?.status == "SUCCESS") PaymentStatus.SUCCESS else PaymentStatus.FAILURE },
                 { progressState.value = PaymentStatus.FAILURE }))
     }

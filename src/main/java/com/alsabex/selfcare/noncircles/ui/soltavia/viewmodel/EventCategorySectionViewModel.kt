@@ -21,13 +21,20 @@ class EventCategorySectionViewModel(private val api: TicketApi, private val appl
 
     val viewState = MutableLiveData<ViewState>()
 
+    /** How the product's seats are offered, from its seat map. */
+    val seatModeState = MutableLiveData<SeatModeState>()
+
+    /** True once the ticket types arrived after Next; the screen moves on and sets it back. */
+    val ticketTypesReady = MutableLiveData(false)
+
     fun loadEventSections(productId: String) {
         loading.value = true
         disposables.add(api.getSeatMapOverview(productId)!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading.value = false }
-            .subscribe({ eventSections.value = EventSections(it?.categories.orEmpty()) },
+            .subscribe({ it?.let { map -> eventSections.value = EventSections(map.imageUrl, map)
+                seatModeState.value = SeatModeState(map.seatMode) } },
                 { viewState.value = ViewState.Error(it.message) }))
     }
 
@@ -38,7 +45,8 @@ class EventCategorySectionViewModel(private val api: TicketApi, private val appl
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading.value = false }
-            .subscribe({ viewState.value = ViewState.TicketTypesLoaded(it.filterNotNull()) },
+            .subscribe({ viewState.value = ViewState.TicketTypesLoaded(it.orEmpty().filterNotNull())
+                ticketTypesReady.value = true },
                 { viewState.value = ViewState.Error(it.message) }))
     }
 
@@ -46,6 +54,8 @@ class EventCategorySectionViewModel(private val api: TicketApi, private val appl
         disposables.clear()
         super.onCleared()
     }
+
+    data class SeatModeState(val seatMode: String?)
 
     sealed class ViewState {
         data class Error(val message: String?) : ViewState()

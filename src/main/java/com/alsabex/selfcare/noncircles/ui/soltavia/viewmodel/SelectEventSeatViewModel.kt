@@ -56,6 +56,18 @@ class SelectEventSeatViewModel(private val api: TicketApi, private val applicati
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
+    /** Amount and currency of the tickets picked, fees included. */
+    @JvmField
+    val totalAmount = MutableLiveData<Pair<Double, String>>()
+
+    /** Recomputes [totalAmount] from the ticket count picked per type. */
+    fun updateTotal(counts: Map<TicketType, Int>) {
+        val amount = counts.entries.sumOf { (type, count) ->
+            (type.price.amount.toDouble() + type.fees.sumOf { it.price.amount.toDouble() }) * count
+        }
+        totalAmount.value = Pair(amount, counts.keys.firstOrNull()?.price?.currency.orEmpty())
+    }
+
     override fun onCleared() {
         disposables.clear()
         super.onCleared()

@@ -46,6 +46,15 @@ class DiscountAddonViewModel(
 
     val errorEvent = MutableLiveData<Boolean>()
 
+    /** Loads the add-on offered for [requestMeta]; a failure raises [errorEvent]. */
+    fun loadDiscountAddon() {
+        loadingVisibility.postValue(android.view.View.VISIBLE)
+        disposables.add(repository.addonService.getDiscountAddon(requestMeta)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doFinally { loadingVisibility.postValue(android.view.View.GONE) }
+            .subscribe(app.observer.LoaderLock(this, 5)) { errorEvent.postValue(true) })
+    }
+
     override fun onCleared() {
         disposables.dispose()
     }

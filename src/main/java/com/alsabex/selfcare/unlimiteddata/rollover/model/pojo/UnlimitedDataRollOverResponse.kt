@@ -8,6 +8,7 @@ import java.io.Serializable
  * unsubscribe buttons with their popups, and the share texts. Every part may be missing.
  */
 data class UnlimitedDataRollOverResponse(
+    @SerializedName("footer") val footer: String? = null,
     @SerializedName("header") val header: Header? = null,
     @SerializedName("banners") val banners: List<Banner>? = null,
     @SerializedName("list_section") val listSection: ListSection? = null,
@@ -24,7 +25,7 @@ data class UnlimitedDataRollOverResponse(
     )
 
     /** A banner of the screen's banner pager. */
-    class Banner
+    class Banner(@SerializedName("image_url") val imageUrl: String? = null)
 
     data class ListSection(
         @SerializedName("title") val title: String? = null,

@@ -58,6 +58,18 @@ class RalneNorLabelViewModel(
         class Content(val labelCard: LabelCardResponse) : RalneNorLabelViewModel.ViewState()
     }
 
+    /** The events the first label screen renders (SwitchingObserver 6): the loaded card, or saved. */
+    sealed class ViewEvent : ViewState() {
+        object Empty : ViewEvent()
+
+        class Content(@JvmField val data: LabelCardResponse) : ViewEvent()
+    }
+
+    /** The typed SIM name, the chosen device label and the name's length limit, as the save click reads them. */
+    @JvmField var simName: String? = null
+    @JvmField var simLabel: String? = null
+    @JvmField var maxLength = 0
+
     override fun onRefreshData() {
         when (status) {
             RalneNorLabelViewModel.ActionStatus.FORM -> {

@@ -17,8 +17,8 @@ abstract class CurrencyMappers {
         /**
          * Created on first use and reused; only the pre-API-24 path reads this one.
          */
-        private val locale by lazy { Locale("en", "tw".uppercase()) }
-        private val uLocale by lazy { ULocale("en", "tw".uppercase()) }
+        val locale by lazy { Locale("en", "tw".uppercase()) }
+        val uLocale by lazy { ULocale("en", "tw".uppercase()) }
     }
 
     /**

@@ -51,7 +51,7 @@ class CarouselWidget @JvmOverloads constructor(discoverInstrumentation: Discover
     }
   }
 
-  override fun onTileClicked(id: String, movieName: String?, posterUrl: String?) {
+  override fun onTileClicked(id: String, movieName: String, posterUrl: String) {
     val args = Bundle()
     args.putString("movie_id", id)
     args.putString("movie_name", movieName)
@@ -81,7 +81,7 @@ class CarouselWidget @JvmOverloads constructor(discoverInstrumentation: Discover
     )
   }
 
-  override fun createView(parent: ViewGroup): View =
+  override fun inflateView(parent: ViewGroup): View =
     LayoutInflater.from(context).inflate(R.layout.carousel_widget_layout, parent, false).apply {
       carouselRV = findViewById(R.id.carousel_reycler_view)
       // Keeps horizontal drags in this list instead of passing scroll deltas to an enclosing

@@ -25,16 +25,16 @@ import app.ui.holder.BaseViewHolder
 class SphereCountriesAdapter(val onCountryClick: (Pair<SphereCountry, ForexRate?>, Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     private val displayedCountries: MutableList<SphereCountry> = mutableListOf()
-    var filteredCountries: List<SphereCountry> = emptyList()
-    private var filtered = false
+    @JvmField var filteredCountries: List<SphereCountry> = emptyList()
+    @JvmField var filtered = false
 
-    var countries: List<SphereCountry> = emptyList()
+    @JvmField var countries: List<SphereCountry> = emptyList()
 
     /**
      * Must be set before the first country row binds, or reading it throws.
      */
     lateinit var baseCurrency: MoneyAmount
-    var forexRates: Map<String, MoneyAmount>? = null
+    @JvmField var forexRates: Map<String, MoneyAmount>? = null
 
     private val countryFilter by lazy { CountryFilter(this) }
 

@@ -342,6 +342,12 @@ class SphereCardOrderViewModelV2(
         viewStateLiveData.value = ViewState.Submitting
         requestRefresh()
     }
+
+    /** The nationality picked in the form's country spinner. */
+    val selectedCountry = MutableLiveData<spheremodel.ShopCountry>()
+
+    /** Re-checks the form after a field changed. */
+    fun validateForm() = updateSubmitEnabled()
 }
 
 /** The order id kept across launches so an interrupted order can be resumed; empty when none. */

@@ -1,0 +1,27 @@
+package garvomex
+
+import android.content.Context
+import android.view.View
+import app.datepicker.ShopRoamingDialog
+import sphere.actions.ActionHandler2
+
+/**
+ * Click listener of the roaming shop sheet's submit button ([kind] 1): hands the selected variant's
+ * submit action to the hosting activity and closes the sheet.
+ */
+class GarvoMexClickListener(
+    private val target: Any,
+    private val view: View,
+    private val context: Context,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            1 -> {
+                val dialog = target as ShopRoamingDialog
+                (context as? ActionHandler2)?.handleAction(dialog.selectedVariant.submitButton?.action, null)
+                dialog.dismiss()
+            }
+        }
+    }
+}
