@@ -12,8 +12,8 @@ data class ContactViewable(
 
     /** The selection flag under the name the list's click handlers use. */
     var selected: Boolean
-        get() = isSelected
-        set(value) { isSelected = value }
+        @JvmName("getSelectedValue") get() = isSelected
+        @JvmName("setSelectedValue") set(value) { isSelected = value }
 
     companion object CREATOR : Parcelable.Creator<ContactViewable> {
 
