@@ -6,7 +6,4 @@ import app.preferences.LocalSharedPreferences
 /**
  * The tracker's own stored flags, such as which dashboard sections to show after a plan upgrade.
  */
-class AnalyticsTrackerImpl(context: Context) : LocalSharedPreferences(context, "analytics_tracker") {
-
-    fun setFlag(key: String, value: Boolean) = putBoolean(key, value)
-}
+class AnalyticsTrackerImpl(context: Context) : LocalSharedPreferences(context, "analytics_tracker")

@@ -7,4 +7,9 @@ class FamilyPlanTracker {
     fun track() {
         Tracker.trackEvent("familyPlanAddSims", "Family Plan", "Add SIMs Viewed", null, 0)
     }
+
+    /** Continue was tapped with [simCount] new SIMs picked ([simCountText] as shown) in [flow]. */
+    fun onSimsSelected(simCountText: String, flow: String, simCount: Int) {
+        Tracker.trackEvent("familyPlanSimsSelected", flow, "SIMs Selected", simCountText, simCount)
+    }
 }

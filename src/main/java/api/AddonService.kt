@@ -28,4 +28,11 @@ interface AddonService {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("promotions/discount_addon")
     fun getDiscountAddon(@Field("request_meta") requestMeta: String?): Single<com.alsabex.api.model.shop.DiscountAddon>
+
+    /** Turns on the subscriptions of [request]; a successful reply carries the popup to show. */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("account/subscription/activate")
+    fun activateSubscription(
+        @retrofit2.http.Body request: subscription.ActivateSubscriptionRequest
+    ): Single<retrofit2.Response<com.alsabex.api.model.account.PopupModel>>
 }

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Benefit(
         @SerializedName("id") val id: String,
-        @SerializedName("name") val name: String?,
+        @SerializedName("name") val name: String,
         @SerializedName("localized_title") val localizedTitle: String?,
         @SerializedName("message") val message: String,
         @SerializedName("footer") val footer: String?,

@@ -5,4 +5,7 @@ interface ActionCallback {
     fun finishDialog()
 
     fun setHeaderTitle(title: String)
+
+    /** A page cancelled the termination: its [title] becomes the header. */
+    fun onTerminationCancelled(title: String) = setHeaderTitle(title)
 }

@@ -32,6 +32,12 @@ public abstract class CardContainer {
     /** Adds the cards the current data calls for. */
     public abstract void addCards();
 
+    /** Attaches to {@code list} and adds the cards. */
+    public void attachTo(CardListView list) {
+        attachToList(list);
+        addCards();
+    }
+
     public void attachToList(CardListView list) {
         listView = list;
         list.container = this;

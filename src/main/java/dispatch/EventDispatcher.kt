@@ -47,7 +47,8 @@ class EventDispatcher<T : Any>(private val type: Class<T>) {
     }
 
     /** [addListener] and [removeListener] as the older screens call them. */
-    fun register(listener: T, handler: Handler?) = addListener(listener, handler)
+    @JvmOverloads
+    fun register(listener: T, handler: Handler? = null) = addListener(listener, handler)
     fun unregister(listener: T) = removeListener(listener)
 
     /** Adds [listener] only if it implements this dispatcher's interface. */

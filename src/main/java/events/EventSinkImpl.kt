@@ -42,7 +42,22 @@ class EventSinkImpl : EventSink {
 
     override fun trackCancelFailureShown() = screenShown("Cancel Failure")
 
+    override fun refresh() {
+        selected = null
+    }
+
+    override fun purchaseCompleted(data: Map<String, String?>) {
+        ClevertapUtils.trackClick(Item.InsRoot, Owner.Ecosystem, data + ("Item Name" to selected))
+    }
+
+    override fun onRegisteredHome() = screenShown("Registered Home")
+
+    override fun onUnregisteredHome() = screenShown("Unregistered Home")
+
     private fun screenShown(screen: String) {
         ClevertapUtils.trackScreenView(Item.InsRoot, Owner.Ecosystem, mapOf("Screen Name" to screen, "Item Name" to selected))
     }
+
+    override fun trackCancelClick() =
+        ClevertapUtils.trackClick(Item.Button, Owner.Ecosystem, mapOf("Button Name" to "Cancel Insurance", "Item Name" to selected))
 }

@@ -393,6 +393,9 @@ interface FeatureFlags {
     @FeatureFlag(title = "Config sync", key = "FEATURE_CONFIG_SYNC")
     fun isConfigSyncEnabled(): Boolean
 
+    @FeatureFlag(title = "Dashboard request v2", key = "FEATURE_DASHBOARD_REQUEST_V2")
+    fun isDashboardRequestV2Enabled(): Boolean
+
     /**
      * Defaults to false.
      */

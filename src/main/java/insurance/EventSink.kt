@@ -14,4 +14,19 @@ interface EventSink {
     fun trackOrderConfirmShown()
     fun trackCancelSuccessShown()
     fun trackCancelFailureShown()
+
+    /** Clears the tile picked, keeping the journey open, when a screen reloads. */
+    fun refresh()
+
+    /** Reports a completed insurance purchase with its [data]. */
+    fun purchaseCompleted(data: Map<String, String?>)
+
+    /** The insurance home was shown to an insured user. */
+    fun onRegisteredHome()
+
+    /** The insurance home was shown to a user without insurance. */
+    fun onUnregisteredHome()
+
+    /** The cancel button of the insurance cancel screen was tapped. */
+    fun trackCancelClick()
 }

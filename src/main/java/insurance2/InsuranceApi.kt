@@ -5,7 +5,9 @@ import app.insurance.CancelOrderDetailsResponse
 import app.insurance.InsuranceHomeResponse
 import insurance3.InsuranceProductModel
 import io.reactivex.Single
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Headers
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -50,4 +52,19 @@ interface InsuranceApi {
   @Headers("VLI-Version: v1", "VLI-Localize: true")
   @GET("insurance/coverage")
   fun getCoverage(): Single<insurance.CoverageResponse>
+
+  /** Buys an insurance plan with the account's payment method. */
+  @Headers("VLI-Version: v1", "VLI-Localize: true")
+  @POST("insurance/purchase/")
+  fun purchaseInsurance(@Body request: app.insurance.InsurancePurchaseRequest): Single<okhttp3.ResponseBody>
+
+  /** A one-time token for the payment gateway, fetched before an insurance order is paid. */
+  @Headers("VLI-Version: v1", "VLI-Localize: true")
+  @GET("insurance/payment/token")
+  fun fetchSecureToken(): Single<app.insurance.SecureToken>
+
+  /** Records that the user declined restarting the insurance subscription. */
+  @Headers("VLI-Version: v1", "VLI-Localize: true")
+  @PUT("insurance/restart/decline/")
+  fun declineRestart(): Single<okhttp3.ResponseBody>
 }

@@ -21,6 +21,9 @@ class SphereTransferViewModel(
 
     val state = MutableLiveData<State>()
 
+    /** Whether a request of this flow is running. */
+    val isLoading = MutableLiveData<Boolean>()
+
     /** Outcome of checking the PIN typed on the unlock screen. */
     val notifyPinVerification = MutableLiveData<Result<Unit>>()
 

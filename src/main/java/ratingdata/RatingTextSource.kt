@@ -3,6 +3,7 @@ package ratingdata
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import delight.RatingText
 
 /**
  * The delight (rate the app) dialog's remote config: whether it is on, how long after registration
@@ -24,6 +25,14 @@ class RatingTextSource(
     /** Id of the dialog the user last dismissed; cleared before the dialog is shown afresh. */
     var dismissedUid: String? = null
 
+    /** Texts for each star rating; [defaultText] stands in for a rating without its own. */
+    @SerializedName("one_star") var oneStar: RatingText? = null
+    @SerializedName("two_star") var twoStar: RatingText? = null
+    @SerializedName("three_star") var threeStar: RatingText? = null
+    @SerializedName("four_star") var fourStar: RatingText? = null
+    @SerializedName("five_star") var fiveStar: RatingText? = null
+    @SerializedName("default") var defaultText: RatingText? = null
+
     /** Days to wait before showing the dialog again after it ended with [key]. */
     class Entry(
         @SerializedName("key")
@@ -43,6 +52,7 @@ class RatingTextSource(
         dest.writeString(headerText)
         dest.writeString(rateText)
         dest.writeString(dismissedUid)
+        listOf(oneStar, twoStar, threeStar, fourStar, fiveStar, defaultText).forEach { dest.writeParcelable(it, flags) }
     }
 
     override fun describeContents(): Int = 0
@@ -58,7 +68,16 @@ class RatingTextSource(
                     Entry(source.readString(), source.readValue(loader) as Long?)
                 }
                 return RatingTextSource(enabled, entries, source.readValue(loader) as Long?, source.readString(), source.readString())
-                    .apply { dismissedUid = source.readString() }
+                    .apply {
+                        dismissedUid = source.readString()
+                        val textLoader = RatingText::class.java.classLoader
+                        oneStar = source.readParcelable(textLoader)
+                        twoStar = source.readParcelable(textLoader)
+                        threeStar = source.readParcelable(textLoader)
+                        fourStar = source.readParcelable(textLoader)
+                        fiveStar = source.readParcelable(textLoader)
+                        defaultText = source.readParcelable(textLoader)
+                    }
             }
 
             override fun newArray(size: Int): Array<RatingTextSource?> = arrayOfNulls(size)

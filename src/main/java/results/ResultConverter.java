@@ -30,4 +30,8 @@ public class ResultConverter {
                 e.getActionsData());
         return new ResultConverter(result.success, result.code, error);
     }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

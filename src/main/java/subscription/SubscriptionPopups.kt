@@ -7,6 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 class SubscriptionPopups {
 
+    /** The subscriptions the user can still take, each with the popup that offers it. */
+    @SerializedName("subscribe") val subscribe: List<SubscriptionPopupInfo>? = null
+
     data class SubscriptionPopupInfo(
         @SerializedName("product_id") val productId: String?,
         @SerializedName("title") val title: String?,

@@ -2,6 +2,7 @@ package summary
 
 import account.SphereAccountRepository
 import androidx.lifecycle.MutableLiveData
+import app.sphere.model.SphereSummary
 import app.session.UserSession
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.sphere.crypto.SphereCrypt
@@ -69,5 +70,19 @@ class SphereSummaryViewModel(
 
     private companion object {
         const val PIN_LENGTH = 4
+    }
+
+    /** The Sphere account store, where the summarised order's id is kept. */
+    val repository: SphereAccountRepository get() = accountRepository
+
+    /** The Sphere order summary, set through [updateState]. */
+    val viewState = MutableLiveData<ViewState>()
+
+    fun updateState(state: ViewState) {
+        viewState.value = state
+    }
+
+    sealed class ViewState {
+        class Success(val summary: SphereSummary) : ViewState()
     }
 }

@@ -1,13 +1,20 @@
 package viewmodel
 
 import analytics.AnalyticsTracker
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.reportnetworkissues.model.NetworkDiagnosisResults
 import repository.NetworkDiagnosisRepository
+import com.alsabex.selfcare.core.controller.network.AsyncLocationManager
+import com.alsabex.selfcare.v2.reportnetworkissues.model.DiagnosisDataBalance
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import util.NetworkUtils
 import io.reactivex.subjects.PublishSubject
 import app.solleno.NetworkDiagnosisSource
 import app.solleno.SpeedTestCallback
@@ -18,35 +25,58 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
     var comment: String = ""
     val completeSubject: PublishSubject<Boolean> = PublishSubject.create()
     val connectionState: MutableLiveData<ConnectionState> = MutableLiveData<ConnectionState>(ConnectionState.ConnectionNone)
+    @JvmField
     val connectionType: MutableLiveData<String> = MutableLiveData<String>("")
 
-    val dataBalanceState: MutableLiveData<DataBalanceState> = MutableLiveData<DataBalanceState>(DataBalanceState.BalanceNone)
+    val dataBalanceState: StateLiveData<DataBalanceState> = StateLiveData<DataBalanceState>(DataBalanceState.BalanceNone)
     val disposables: CompositeDisposable = CompositeDisposable()
     var dismissSubject: PublishSubject<Boolean> = PublishSubject.create()
-    val location: MutableLiveData<NetworkDiagnosisResults.SpeedTestLocation> = MutableLiveData<NetworkDiagnosisResults.SpeedTestLocation>(
+    /** Where the speed test ran. */
+    val testLocation: MutableLiveData<NetworkDiagnosisResults.SpeedTestLocation> = MutableLiveData<NetworkDiagnosisResults.SpeedTestLocation>(
         NetworkDiagnosisResults.SpeedTestLocation()
     )
     val locationName: MutableLiveData<String> = MutableLiveData<String>("")
     val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
     var notes: String = ""
     val ping: MutableLiveData<Long> = MutableLiveData()
-    val planState: MutableLiveData<PlanState> = MutableLiveData<PlanState>(PlanState.PlanNone)
+    val planState: StateLiveData<PlanState> = object : StateLiveData<PlanState>(PlanState.PlanNone) {
+        private var started = false
+
+        // The diagnosis starts when a screen first watches the plan check; retry() runs it again.
+        override fun onActive() {
+            if (started) return
+            started = true
+            start()
+        }
+    }
     val rating: MutableLiveData<Float> = MutableLiveData()
+    @JvmField
     val retrySubject: PublishSubject<Boolean> = PublishSubject.create()
+    @JvmField
     val snackbarSubject: PublishSubject<Int> = PublishSubject.create()
     var speedTestPhase: SpeedTestResponse.SpeedTestPhase? = null
     var speedTestResults: NetworkDiagnosisResults.SpeedTestResults? = null
-    val speedTestStatus: MutableLiveData<SpeedTestStatus> = MutableLiveData<SpeedTestStatus>(SpeedTestStatus.SpeedTestIdle)
+    @JvmField
+    val speedTestStatus: StateLiveData<SpeedTestStatus> = StateLiveData<SpeedTestStatus>(SpeedTestStatus.SpeedTestIdle)
+    @JvmField
     val testMode: MutableLiveData<TestMode> = MutableLiveData<TestMode>(TestMode.TestModeFresh)
+    @JvmField
     val closeSubject: PublishSubject<Boolean> = PublishSubject.create()
     val contactEmail: MutableLiveData<String> = MutableLiveData<String>("")
 
     val contactName: MutableLiveData<String> = MutableLiveData<String>("")
-    val messageSubject: PublishSubject<Int> = PublishSubject.create()
+    /** A string resource id, or a [com.alsabex.selfcare.v2.reportnetworkissues.view.Message] dialog. */
+    @JvmField
+    val messageSubject: PublishSubject<Any> = PublishSubject.create()
     val navigateSubject: PublishSubject<Int> = PublishSubject.create()
-    val navigationState: MutableLiveData<NavigationState> = MutableLiveData<NavigationState>(NavigationState.NavNone)
+    /** The page NetworkDiagnosisFragment shows, from 0 (start) to 5 (completion). */
+    val navigationState: PageLiveData = PageLiveData()
+
+    /** Where the finished test leads: the dashboard or the speed test again. */
+    val completionState: MutableLiveData<NavigationState> = MutableLiveData<NavigationState>(NavigationState.NavNone)
     var results: MutableLiveData<NetworkDiagnosisResults> = MutableLiveData()
     val resultsSubject: PublishSubject<NetworkDiagnosisResults> = PublishSubject.create()
+    @JvmField
     val titleSubject: PublishSubject<String> = PublishSubject.create()
 
     // 0 is View.VISIBLE, 8 is View.GONE
@@ -97,7 +127,7 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         if (testMode.value == TestMode.TestModeSaved) {
             testMode.postValue(TestMode.TestModeDone)
             // Keep the current measurements as the saved results
-            speedTestResults = NetworkDiagnosisResults.SpeedTestResults(ping.value, rating.value, connectionType.value, location.value)
+            speedTestResults = NetworkDiagnosisResults.SpeedTestResults(ping.value, rating.value, connectionType.value, testLocation.value)
         } else if (testMode.value == TestMode.TestModeNone) {
             testMode.postValue(TestMode.TestModeDone)
             // Put the saved results back into the displayed values
@@ -118,7 +148,7 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
                 }
                 val savedLocation: NetworkDiagnosisResults.SpeedTestLocation? = speedTestResults.location
                 if (savedLocation != null) {
-                    location.postValue(savedLocation)
+                    testLocation.postValue(savedLocation)
                 }
                 val resultLocation: NetworkDiagnosisResults.SpeedTestLocation? = speedTestResults.location
                 if (resultLocation != null) {
@@ -131,11 +161,13 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         }
         // Emitted in every test mode, not only after a change above.
         resultsSubject.onNext(buildResults())
+        speedTestResult.postValue(buildSpeedTestResults())
+        state.postValue(State.Finished)
     }
 
     fun updateLocation(speedTestLocation: NetworkDiagnosisResults.SpeedTestLocation?) {
         // A null location is still posted, but locationName then keeps its previous value.
-        location.postValue(speedTestLocation)
+        testLocation.postValue(speedTestLocation)
         if (speedTestLocation != null) {
             val name: String? = speedTestLocation.name
             if (name != null) {
@@ -155,11 +187,11 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
             // Strictly greater, so a rating of exactly 1.0 does not reach the dashboard unless the
             // test is idle.
             if (floatValue > 1.0f || speedTestStatus.value is SpeedTestStatus.SpeedTestIdle) {
-                navigationState.postValue(NavigationState.NavToDashboard)
+                completionState.postValue(NavigationState.NavToDashboard)
                 return
             }
         }
-        navigationState.postValue(NavigationState.NavToSpeedTest)
+        completionState.postValue(NavigationState.NavToSpeedTest)
     }
 
     fun backToDashboard() {
@@ -277,7 +309,7 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
                 ping.value,
                 rating.value,
                 connectionType.value,
-                location.value
+                testLocation.value
             )
         } else {
             speedTestResults
@@ -307,6 +339,169 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
 
     fun onTitleClicked() = backToDashboard()
 
+    /** The readings of the last finished test. */
+    val speedTestResult: MutableLiveData<NetworkDiagnosisResults.SpeedTestResults> = MutableLiveData()
+
+    /** Emits true when the line has no data left, so the diagnosis leads back to the dashboard. */
+    val noDataSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** [snackbarSubject]'s messages as NetworkDiagnosisFragment shows them. */
+    val snackbars: Observable<Snackbar>
+        get() = snackbarSubject.map { Snackbar(it) }
+
+    /** NetworkDiagnosisFragment's flow: the connection check and the plan check. */
+    private fun start() {
+        retryInternetConnection()
+        reportNetworkIssues(false)
+    }
+
+    /** Runs the diagnosis again from the start page. */
+    fun retry() {
+        navigationState.value = 0
+        closeOutUSP()
+        start()
+    }
+
+    /** Checks whether the device is online; the internet page's retry. */
+    fun retryInternetConnection() {
+        connectionState.value = ConnectionState.ConnectionLoading
+        connectionState.value =
+            if (deviceInfoProvider.isConnected()) ConnectionState.ConnectionOnline else ConnectionState.ConnectionOffline
+    }
+
+    /**
+     * The plan check. First ([subscriptionLoaded] false) it loads the line's plan; then, with
+     * [subscriptionLoaded], it loads the data balance and marks the plan check done.
+     */
+    fun reportNetworkIssues(subscriptionLoaded: Boolean) {
+        if (subscriptionLoaded) {
+            loadDataBalance(null) { planState.value = PlanState.PlanDataLoaded }
+            return
+        }
+        planState.call?.dispose()
+        planState.value = PlanState.PlanLoading
+        planState.call = repository.api.getSubscription()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ planState.value = PlanState.of(it.plan) }, { planState.value = PlanState.PlanError(it.message) })
+    }
+
+    /** Loads the data left on the line for the user's [segments]; the data balance page's retry. */
+    fun getDataBalance(segments: String?) = loadDataBalance(segments) {}
+
+    private fun loadDataBalance(segments: String?, onLoaded: () -> Unit) {
+        dataBalanceState.call?.dispose()
+        dataBalanceState.value = DataBalanceState.BalanceLoading
+        dataBalanceState.call = repository.api.getDataBalance(segments)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                val state = DataBalanceState.of(it)
+                dataBalanceState.value = state
+                if (state is DataBalanceState.BalanceZero) noDataSubject.onNext(true)
+                onLoaded()
+            }, { dataBalanceState.value = DataBalanceState.BalanceError })
+    }
+
+    /** Starts a speed test: the ping, then the download, which ends in [onSpeedTestFinished]. */
+    fun startSpeedTest() {
+        speedTestStatus.value = SpeedTestStatus.SpeedTestRunning
+        ping.value = null
+        rating.value = null
+        speedTestRunner.start(this)
+    }
+
+    /** Fills [locationName] and [connectionType] ("type|detail") for the running test. */
+    fun fetchLocationAndConnection(context: Context) {
+        connectionType.value = NetworkUtils.getNetworkType(context) + "|" + (deviceInfoProvider.getSignalInfo().mediaType ?: "")
+        AsyncLocationManager(context).requestLocation(object : AsyncLocationManager.LocationUpdateListener {
+            override fun onLocationUpdate(locationAddress: AsyncLocationManager.LocationAddress?) {
+                val latLng = locationAddress?.latLng
+                if (latLng == null) {
+                    locationName.value = null
+                    return
+                }
+                updateLocation(NetworkDiagnosisResults.SpeedTestLocation(
+                    "%.4f, %.4f".format(latLng.latitude, latLng.longitude), latLng.latitude, latLng.longitude, locationAddress.accuracy
+                ))
+            }
+        })
+    }
+
+    /** Ends the current test run: drops what is pending and its readings, ready for a new run. */
+    fun closeOutUSP() {
+        speedTestStatus.hardReset()
+        ping.value = null
+        rating.value = null
+        testMode.value = TestMode.TestModeFresh
+    }
+
+    // The report form (ReportDiagnosisFragment) and the dispatchers of the diagnosis screens.
+
+    /** Where the user says the problem happens, as typed in the report form. */
+    @JvmField
+    var location: String = ""
+
+    /** The user's description of the problem, as typed in the report form. */
+    @JvmField
+    var details: String = ""
+
+    /** String resource ids of the analytics events the screens send. */
+    @JvmField
+    val instrumentationEvents: PublishSubject<Int> = PublishSubject.create()
+
+    /** Tells whether the device is online before a report is sent. */
+    @JvmField
+    val networkChecker: NetworkDiagnosisSource = deviceInfoProvider
+
+    /** The report built when the user sends the form. */
+    @JvmField
+    val report: MutableLiveData<NetworkDiagnosisResults> = MutableLiveData()
+
+    /** Emits when a report could not be sent because the device is offline. */
+    @JvmField
+    val noNetwork: PublishSubject<Boolean> = PublishSubject.create()
+
+    /** The dispatchers' names for [messageSubject] and [navigateSubject]. */
+    @JvmField
+    val messageRes: PublishSubject<Any> = messageSubject
+    @JvmField
+    val messageEvents: PublishSubject<Any> = messageSubject
+    @JvmField
+    val navigationEvents: PublishSubject<Int> = navigateSubject
+
+    /** System settings screens (Settings actions) the user is sent to. */
+    @JvmField
+    val settingsActions: PublishSubject<String> = PublishSubject.create()
+
+    /** Whether the report form's diagnosis is running or done. */
+    val state: MutableLiveData<State> = MutableLiveData()
+
+    /** The results with the form's texts as the user details. */
+    fun createReport(): NetworkDiagnosisResults {
+        comment = details
+        notes = location
+        return buildResults()
+    }
+
+    /** Sends the finished diagnosis as a report, or tells the form the device is offline. */
+    fun submitReport() {
+        if (networkChecker.isConnected()) report.postValue(createReport()) else noNetwork.onNext(true)
+    }
+
+    /** Runs the diagnosis of the report form: the speed test, which ends in [onSpeedTestFinished]. */
+    fun runDiagnosis() {
+        speedTestRunner.start(this)
+    }
+
+    abstract class State {
+        object Running : State()
+        object Finished : State()
+    }
+
+    /** A snackbar: its text, an optional action label, and whether it stays long. */
+    data class Snackbar(@androidx.annotation.StringRes val message: Int, val actionMessage: String? = null, val longDuration: Boolean = false)
+
     /**
      * These state classes are abstract, not sealed, so the checks here use is or == and any
      * unmatched state falls to a default branch.
@@ -316,6 +511,16 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         object ConnectionNone : ConnectionState()
         object ConnectionOffline : ConnectionState()
         object ConnectionOnline : ConnectionState()
+
+        /** Runs the branch for this state: none, checking, offline or online. */
+        fun handleResult(onIdle: () -> Unit = {}, onLoading: () -> Unit = {}, onError: () -> Unit = {}, onConnected: () -> Unit = {}) {
+            when (this) {
+                ConnectionNone -> onIdle()
+                ConnectionLoading -> onLoading()
+                ConnectionOffline -> onError()
+                ConnectionOnline -> onConnected()
+            }
+        }
     }
 
     abstract class DataBalanceState {
@@ -326,8 +531,29 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         object BalanceThrottled : DataBalanceState()
         class BalanceUnlimitedMonthlyAddon(val balance: String) : DataBalanceState()
         object BalanceZero : DataBalanceState()
+        object BalanceLoading : DataBalanceState()
+        object BalanceError : DataBalanceState()
 
+        /** Runs the branch for this state; every known balance counts as loaded, none runs nothing. */
+        fun handleResult(onLoading: () -> Unit = {}, onError: () -> Unit = {}, onDataLoaded: () -> Unit = {}) {
+            when (this) {
+                BalanceNone -> Unit
+                BalanceLoading -> onLoading()
+                BalanceError -> onError()
+                else -> onDataLoaded()
+            }
+        }
 
+        companion object {
+            fun of(balance: DiagnosisDataBalance): DataBalanceState = when {
+                balance.throttled == true -> BalanceThrottled
+                balance.zero == true -> BalanceZero
+                balance.monthlyAddon == true -> BalanceUnlimitedMonthlyAddon(balance.balance ?: "-")
+                balance.unlimited == true -> BalanceInfinite
+                balance.balance == null -> BalanceUnknown
+                else -> BalanceFinite(balance.balance)
+            }
+        }
     }
 
     abstract class NavigationState {
@@ -342,6 +568,36 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         object PlanUnknown : PlanState()
         object PlanUnlimitedAddon : PlanState()
         object PlanUnlimitedBoost : PlanState()
+        object PlanLoading : PlanState()
+        class PlanError(val message: String?) : PlanState()
+
+        /** The data balance was loaded after the plan: the plan check is done. */
+        object PlanDataLoaded : PlanState()
+
+        /** Runs the branch for this state; a known plan (or an unknown one) counts as the subscription loaded. */
+        fun handleResult(
+            onLoading: () -> Unit = {},
+            onError: (String?) -> Unit = {},
+            onSubscriptionLoaded: () -> Unit = {},
+            onDataLoaded: () -> Unit = {}
+        ) {
+            when (this) {
+                PlanNone -> Unit
+                PlanLoading -> onLoading()
+                is PlanError -> onError(message)
+                PlanDataLoaded -> onDataLoaded()
+                else -> onSubscriptionLoaded()
+            }
+        }
+
+        companion object {
+            fun of(plan: String?): PlanState = when (plan) {
+                "base" -> PlanBase
+                "unlimited_addon" -> PlanUnlimitedAddon
+                "unlimited_boost" -> PlanUnlimitedBoost
+                else -> PlanUnknown
+            }
+        }
     }
 
     abstract class SpeedTestStatus {
@@ -349,6 +605,40 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         object SpeedTestPreTest : SpeedTestStatus()
         object SpeedTestRunning : SpeedTestStatus()
         object SpeedTestDone : SpeedTestStatus()
+
+        /** A finished test whose page offers to test again. */
+        object SpeedTestReset : SpeedTestStatus()
+
+        /** The ping is back: its time in ms, and that time as the reading the page colours by. */
+        data class SpeedTestPingCompleted(val ping: Long, val status: Float) : SpeedTestStatus()
+
+        /** The page's views must be set up again. */
+        object SpeedTestReconfigure : SpeedTestStatus()
+
+        /** Runs the branch for this state; pre-test and running count as loading. */
+        fun handleResult(
+            onReset: () -> Unit = {},
+            onIdle: () -> Unit = {},
+            onLoading: () -> Unit = {},
+            onPingCompleted: (SpeedTestPingCompleted) -> Unit = {},
+            onCompleted: () -> Unit = {},
+            onReconfigureUI: () -> Unit = {}
+        ) {
+            when (this) {
+                SpeedTestReset -> onReset()
+                SpeedTestIdle -> onIdle()
+                SpeedTestPreTest, SpeedTestRunning -> onLoading()
+                is SpeedTestPingCompleted -> onPingCompleted(this)
+                SpeedTestDone -> onCompleted()
+                SpeedTestReconfigure -> onReconfigureUI()
+            }
+        }
+
+        companion object {
+            /** NetworkDiagnosisFragment's name for [SpeedTestIdle]. */
+            val Idle: SpeedTestStatus
+                get() = SpeedTestIdle
+        }
     }
 
     abstract class TestMode {
@@ -356,5 +646,11 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         object TestModeFresh : TestMode()
         object TestModeNone : TestMode()
         object TestModeSaved : TestMode()
+
+        /** The speed test starts by itself once the plan check is done. */
+        object AUTOMATIC : TestMode()
+
+        /** The speed test waits for the user's start button. */
+        object MANUAL : TestMode()
     }
 }

@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.articles.Article2;
+import articles.Article2;
 import app.stream.ItemEmitter;
 
 /**

@@ -1,6 +1,6 @@
 package app.article
 
-import analytics.AnalyticsTracker
+import com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi as AnalyticsTracker
 import support.SupportApi
 import tracking.Tracker
 

@@ -20,7 +20,7 @@ import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import support.SupportApi
-import zy.o_2
+import io.reactivex.internal.operators.flowable.FlowableToListSingle as o_2
 
 class FaqRepository(val session: SupportApi) {
 
@@ -54,7 +54,7 @@ class FaqRepository(val session: SupportApi) {
         // here.
         val faqArticleList = fetchPage(1, 30)
         val articles = SingleObserveOn(
-            o_2(FlowableFlattenIterable(faqArticleList, ResponseMapper.resultPayloadMapper, 2))
+            o_2<articles.Article2, MutableList<articles.Article2>>(FlowableFlattenIterable(faqArticleList, ResponseMapper.resultPayloadMapper as io.reactivex.functions.Function<GetArticlesResponse, Iterable<articles.Article2>>, 2))
                 .subscribeOn(ioScheduler)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
@@ -67,7 +67,7 @@ class FaqRepository(val session: SupportApi) {
             articles,
             Combiners.MULTIFUNCTION
         )
-        return SingleFlatMap(fourthPlanCategories, BillsMapper.HOLDER_MAPPER)
+        return SingleFlatMap(fourthPlanCategories, BillsMapper.HOLDER_MAPPER as io.reactivex.functions.Function<app.explore.ContentHolder, Single<List<Category>>>)
     }
 
     fun fetchPage(page: Long, perPage: Long): Flowable<GetArticlesResponse> {
@@ -101,7 +101,7 @@ class FaqRepository(val session: SupportApi) {
         return faqApi
             .getArticles(params)
             .toFlowable()
-            .concatMap(DelegatingCallback(this, 2))
+            .concatMap(DelegatingCallback(this, 2) as io.reactivex.functions.Function<GetArticlesResponse, Flowable<GetArticlesResponse>>)
     }
 
     /** One article by id; a response without an article fails the Single. */

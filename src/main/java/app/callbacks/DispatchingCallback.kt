@@ -23,10 +23,10 @@ import com.alsabex.selfcare.v2.sphere.data.CardLockDataSource
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2
 import com.alsabex.selfcare.v2.vouchers.view.VouchersFragment
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto
-import common.ErrorHandlingViewModel
+import errors.ErrorHandler as ErrorHandlingViewModel
 import content.ContentViewModel
 import multisim.DetailsViewModel
-import diagnosis.Callbacks
+import app.map.FragmentFactory as Callbacks
 import errors.ErrorHandler
 import app.plans.viewmodel.FamilyPlanViewModel
 import io.reactivex.functions.Consumer
@@ -199,8 +199,8 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
                     // Unboxing the value to Int throws on null.
                     val settingsItemId: Int = any as Int
                     val args = Bundle()
-                    args.putSerializable("speed_test_key", fragment.getViewModel().speedTest)
-                    args.putSerializable("auto_diagnosis_bundle_key", fragment.getViewModel().autoDiagnosis)
+                    args.putSerializable("speed_test_key", fragment.reportViewModel.speedTestResults)
+                    args.putSerializable("auto_diagnosis_bundle_key", fragment.reportViewModel.autoDiagnosis)
                     callbacks.createFragment(settingsItemId, false, args)
                 }
             }
@@ -226,7 +226,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
                 val fragment = target as VouchersFragment
                 // The unchecked Pair is passed on as (first, second) in that order.
                 val pair = any as Pair<String, String>
-                fragment.openVoucher(pair.first, pair.second)
+                fragment.showError(pair.first, pair.second)
             }
         }
     }

@@ -10,15 +10,16 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.widget.TopCropImageView
 import androidx.core.content.ContextCompat as ContextPermissions
 import app.image.ImageLoader
+import app.function.BinaryFunction
 
 class CardAdapter(
-   val onItemClick: (String, Map<String, Any>) -> Unit,
-   val sectionName: String
+   @JvmField val onItemClick: BinaryFunction<String, Map<String, Any>, Unit>,
+   @JvmField val sectionName: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Assigning items does not notify, so the caller must refresh the adapter.
      */
-    var items: List<CardGroup.CardItem> = emptyList()
+    @JvmField var items: List<CardGroup.CardItem> = emptyList()
     override fun getItemCount(): Int {
         return items.size
     }

@@ -172,7 +172,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 if (targetFragment != null) {
                     targetFragment.onActivityResult(invoiceDateDialogFragment1.getTargetRequestCode(), -1, intent);
                 }
-                invoiceDateDialogFragment1.l0();
+                invoiceDateDialogFragment1.dismiss();
                 break;
             case 5:
                 final BillsAdapter this0_BillsAdapter = (BillsAdapter) owner;

@@ -123,7 +123,7 @@ class ProfileViewModel(
             // instead of terminating the stream with onError.
             DisposableUtils.add(disposables,
                     profileRepository.fetchPage(requestUrl, true)
-                            .flatMap(BillMapper.ERROR_MAPPER)
+                            .flatMap(BillMapper.ERROR_MAPPER as io.reactivex.functions.Function<QuiltResult, Observable<Any>>)
                             .startWith(ProfileState.Loading)
                             .onErrorReturn(ResultMapper(this, 2))
                             .subscribe(ResultConsumer(this, 8)))
@@ -134,10 +134,13 @@ class ProfileViewModel(
                     e0_2.d(0L, profileService.profileApi.getProfileInfo())
                             .flattenAsObservable(ResultMapper(profileService, 1) as io.reactivex.functions.Function<Any, Iterable<Any>>)
                             .toList()
-                            .flatMapObservable(ResponseMapper.listToObservable)
+                            .flatMapObservable(ResponseMapper.listToObservable as io.reactivex.functions.Function<List<Any>, Observable<Any>>)
                             .startWith(ProfileState.Loading)
                             .onErrorReturn(MultiFunction(this, 0))
                             .subscribe(CallbackDispatcher(this, 7)))
         }
     }
+
+    /** The last profile page answer kept for the screen; a successful profile save drops it. */
+    var savedResponse: SanitizedQuiltResponse? = null
 }

@@ -41,6 +41,8 @@ class DashboardViewModel(
     val dashboardLiveData: MutableLiveData<Dashboard> = MutableLiveData()
     val cardLiveData: MutableLiveData<Card> = MutableLiveData()
     val listLiveData: LiveData<PurchaseViewModel> = MutableLiveData()
+    /** Whether the transactions sheet is collapsed (true) or expanded, as the screen reports it. */
+    val sheetCollapsed: MutableLiveData<Boolean> = MutableLiveData(true)
 
     /**
      * The base class exposes the dashboard stream as its data.

@@ -241,6 +241,11 @@ public class ErrorDialogs {
      * Only null selects the unknown-error resources. An empty message goes to createDialog, where
      * it becomes the unknown text with no title.
      */
+    /** The generic error dialog; a null message shows the unknown-error texts. */
+    public static AlertDialog genericError(Context context, String message) {
+        return errorDialog(context, message);
+    }
+
     public static AlertDialog errorDialog(Context context, String message) {
         if (message != null) {
             return createDialog(context, null, message);
@@ -256,6 +261,11 @@ public class ErrorDialogs {
      * Lookup order: the extended table, then the exception's own text for any nonzero code, then
      * errorInfoByCode, then unknownError. A null exception always gets unknownError.
      */
+    /** The dialog for a failed request's error. */
+    public static AlertDialog create(Context context, InternalLayerException e) {
+        return exceptionDialog(context, e);
+    }
+
     public static AlertDialog exceptionDialog(Context context, InternalLayerException e) {
         ErrorInfo errorInfo = null;
         if (e != null) {

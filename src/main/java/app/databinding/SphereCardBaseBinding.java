@@ -18,6 +18,7 @@ import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.sphere.service.model.Card;
 import com.alsabex.selfcare.v2.sphere.service.model.Dashboard;
 import com.alsabex.selfcare.v2.sphere.widget.CardActionView;
+import com.alsabex.selfcare.v2.sphere.widget.PickupCenterPromptView;
 import com.alsabex.selfcare.v2.sphere.widget.SphereCardView;
 
 /**
@@ -45,6 +46,8 @@ public abstract class SphereCardBaseBinding extends ViewDataBinding {
     public final SphereCardView cardView;
     public final TextView cardBottom;
     public final View view;
+    /** The pickup-centre prompt (view_pickup_center_prompt, id pickupCenterPrompt) in the layout. */
+    public final PickupCenterPromptView pickupCenterPrompt;
 
     protected SphereCardBaseBinding(Object bindingComponent, View root, int localFieldCount,
             CardActionView activateAction, CardActionView cvvAction,
@@ -74,6 +77,7 @@ public abstract class SphereCardBaseBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.cardBottom = cardBottom;
         this.view = view;
+        this.pickupCenterPrompt = root.findViewById(R.id.pickupCenterPrompt);
     }
 
     /** The account dashboard the screen shows; kept for the bindings that read it. */
@@ -100,5 +104,35 @@ public abstract class SphereCardBaseBinding extends ViewDataBinding {
 
     public static SphereCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_sphere_dashboard, root, attachToRoot);
+    }
+
+    /** The notice shown when the card order could not be fulfilled. */
+    public View getFailureView() {
+        return getRoot().findViewById(R.id.failure_view);
+    }
+
+    /** The main card action, usable once the card order is fulfilled. */
+    public Button getActionButton() {
+        return getRoot().findViewById(R.id.action_button);
+    }
+
+    /** The second card action, usable while the account is active. */
+    public Button getSecondaryButton() {
+        return getRoot().findViewById(R.id.secondary_button);
+    }
+
+    /** The account balance. */
+    public TextView getBalanceText() {
+        return getRoot().findViewById(R.id.tvBalance);
+    }
+
+    /** The exchange rate of the account's currency. */
+    public TextView getForexRateText() {
+        return getRoot().findViewById(R.id.tvApproxRate);
+    }
+
+    /** The balance converted at the exchange rate. */
+    public TextView getFormattedBalanceText() {
+        return getRoot().findViewById(R.id.formatted_balance_text);
     }
 }

@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
 /**
  * Loads the share background image from the app's assets and returns it wrapped for the caller.
  */
-public final class ShareImageLoader implements Callable {
+public final class ShareImageLoader implements Callable<io.reactivex.Observable<Bitmap>> {
     public final OptInSuccessDialog dialog;
 
     @Override
-    public final Object call() throws IOException {
+    public final io.reactivex.Observable<Bitmap> call() throws IOException {
         final OptInSuccessDialog optInSuccessDialog = this.dialog;
         final InputStream open = optInSuccessDialog.requireContext().getResources().getAssets().open("bg_share_unlimited_ig.png");
         final BitmapFactory.Options options = new BitmapFactory.Options();

@@ -38,10 +38,13 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleObserveOn
 import java.util.Objects
 import app.mapper.ResponseMapper5
+import app.dispatch2.FunctionDispatcher as ShareIntentMapper
+import app.dispatch2.ConsumerDispatcher as ShareSuccessConsumer
+import app.dispatch2.ResultConsumer as ShareErrorConsumer
 import rx.DisposableUtils
-import rxconsumer.SuccessDispatcher
-import rxerror.ErrorDispatcher
-import session.SessionManager
+import app.ui.listeners2.ActionConsumer as SuccessDispatcher
+import notification.RxDispatcher as ErrorDispatcher
+import app.insurance.data.UserPreferences as SessionManager
 import app.dashboard5.FlowableRetryTransformer
 import app.dashboard5.ViewUtils
 import viewmodel.ReportNetworkIssuesViewModel
@@ -82,18 +85,18 @@ class SwitchClickListener(val target: Any, val classId: Int) :
             }
 
             1 ->
-                (target as DiscoverLandingAdapter).listener.onClick()
+                (target as DiscoverLandingAdapter).listener.onOpenFilters()
 
             2 -> {
                 val moviesDiscoverFragment = target as MoviesDiscoverFragment
-                moviesDiscoverFragment.trackViewClick("e41b3dd5-9279-4895-8683-cbec5ffc780d", null)
+                moviesDiscoverFragment.trackClick("e41b3dd5-9279-4895-8683-cbec5ffc780d", emptyMap())
                 // With no UIController attached, the click is only tracked.
-                moviesDiscoverFragment.uiController?.createFragmentForTab(10038, false)
+                moviesDiscoverFragment.listener?.createFragmentForTab(10038, false)
             }
 
             3 -> {
                 val moviesNearbyFragment = target as MoviesNearbyFragment
-                moviesNearbyFragment.trackClick("95a7559c-96a1-409e-b614-b86492a66b75", null)
+                moviesNearbyFragment.trackAction("95a7559c-96a1-409e-b614-b86492a66b75", emptyArray())
 
                 val context2 = moviesNearbyFragment.context
                 if (context2 != null) {
@@ -133,7 +136,7 @@ class SwitchClickListener(val target: Any, val classId: Int) :
             4 -> {
                 val telleLinFragment = target as TelleLinFragment
                 Instrumentation.trackResource(R.string.dream_plan_3, ViewIdentifierType.telleLin, UserAction.click)
-                val selectedPlan = telleLinFragment.viewModel.selectedPlan.value
+                val selectedPlan = telleLinFragment.viewModel.planState.value
                 Objects.requireNonNull(PurchaseAddonApiRequest.AddonAction.SUBSCRIBE)
                 val plusItemBinder = PlusItemBinder(telleLinFragment.requireContext(), telleLinFragment.viewModel)
                 plusItemBinder.show()
@@ -144,9 +147,9 @@ class SwitchClickListener(val target: Any, val classId: Int) :
                 val categoryFragment = target as CategoryFragment
                 // The content fades back in and the error view is hidden before reloading, so a
                 // retry replaces the error state.
-                categoryFragment.binding.contentContainer.animate().alpha(1.0f).setDuration(400L).start()
-                categoryFragment.binding.errorView.visibility = View.GONE
-                categoryFragment.loadCategories()
+                categoryFragment.binding.loadingView.animate().alpha(1.0f).setDuration(400L).start()
+                categoryFragment.binding.networkErrorLayout.visibility = View.GONE
+                categoryFragment.requestData()
             }
 
             6 -> {
@@ -164,8 +167,8 @@ class SwitchClickListener(val target: Any, val classId: Int) :
                 val delightRatingDialog = target as DelightRatingDialog
                 // This is never null. When dialogData has neither text, an empty RatingText is
                 // used, so the URL lookups below always have a receiver.
-                val ratingText = delightRatingDialog.dialogData?.getPrimaryText()
-                    ?: (delightRatingDialog.dialogData?.getFallbackText() ?: RatingText())
+                val ratingText = delightRatingDialog.dialogData?.fiveStar
+                    ?: (delightRatingDialog.dialogData?.defaultText ?: RatingText())
                 // The dialog is dismissed before tracking and before the store launch. It closes
                 // even if no store intent can be built.
                 delightRatingDialog.dismissWithAction(DelightRatingDialog.Action.SUBMIT_APP_RATING)
@@ -181,8 +184,8 @@ class SwitchClickListener(val target: Any, val classId: Int) :
                 // Each store intent is tried only when the one before it came back null: first the
                 // primary URL, then the fallback URL, then the market details page for this app's
                 // package.
-                val createStoreIntent = delightRatingDialog.createStoreIntent(ratingText.getPrimaryUrl())
-                    ?: delightRatingDialog.createStoreIntent(ratingText.getFallbackUrl())
+                val createStoreIntent = delightRatingDialog.createStoreIntent(ratingText.primaryUrl)
+                    ?: delightRatingDialog.createStoreIntent(ratingText.fallbackUrl)
                     ?: delightRatingDialog.createStoreIntent("market://details?id=${delightRatingDialog.activity?.packageName}")
 
                 if (createStoreIntent != null) {
@@ -204,7 +207,7 @@ class SwitchClickListener(val target: Any, val classId: Int) :
 
             10 -> {
                 val circlesZeroUpgradeFragment = target as CirclesZeroUpgradeFragment
-                if (SessionManager.getInstance().isUpgradeEnabled()) {
+                if (SessionManager.getInstance().isUpgradeBannerAvailable()) {
                     circlesZeroUpgradeFragment.upgradeAction.run()
                 } else {
                     (circlesZeroUpgradeFragment.activity as UIController).switchToFragment(2004, false, null)
@@ -212,7 +215,7 @@ class SwitchClickListener(val target: Any, val classId: Int) :
             }
 
             11 -> {
-                val counterView = target as CounterView
+                val counterView = target as CounterView<*>
                 // The prefix decrement lowers currentIndex before the call. For example, 3 becomes
                 // 2 and updateButtonStates(2) runs.
                 counterView.updateButtonStates(--counterView.currentIndex)
@@ -222,10 +225,10 @@ class SwitchClickListener(val target: Any, val classId: Int) :
                 val orderCancelFragment = target as OrderCancelFragment
                 orderCancelFragment.analytics.trackCancelClick()
                 val viewModel = orderCancelFragment.viewModel
-                viewModel.setLoading(false)
+                viewModel.setLoadingState(false)
                 val disposables = viewModel.disposables
-                val cancelRequest = viewModel.repository.service.cancelOrder()
-                val errorMapper = ResponseMapper5.INSTANCE
+                val cancelRequest = viewModel.repository.api.cancelInsurance()
+                val errorMapper = ResponseMapper5.EMPTY_ON_NO_ELEMENT
                 Objects.requireNonNull(cancelRequest)
                 val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(cancelRequest, errorMapper, null).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()

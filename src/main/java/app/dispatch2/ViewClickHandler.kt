@@ -39,12 +39,12 @@ class ViewClickHandler(
         when (kind) {
             0 -> {
                 val dialog = target as OptInDialog
-                dialog.trackEvent(R.string.opt_in_confirm_click)
-                dialog.viewModel.confirmOptIn(dialog.accountManager.account.id)
+                dialog.trackClick(R.string.opt_in_confirm_click)
+                dialog.viewModel.searchOffers(dialog.remoteConfig.getTwentyTwentyOptInV2().promoId)
             }
             1 -> {
                 val adapter = target as DiscoverLandingAdapter
-                adapter.listener.onEntertainmentClick()
+                adapter.listener.onViewAllMovies()
             }
             2 -> MovieInfoCardLayout.onPlayTrailerClicked(target as MovieInfoCardLayout, view!!)
             3 -> {
@@ -99,7 +99,7 @@ class ViewClickHandler(
                     Activity.RESULT_OK,
                     Intent().putExtras(bundle),
                 )
-                fragment.fragmentManager?.a0()
+                fragment.fragmentManager?.popBackStack()
             }
             5 -> {
                 val activity = target as SimcardStatusActivity
@@ -111,19 +111,19 @@ class ViewClickHandler(
             }
             6 -> {
                 val dialog = target as DelightRatingDialog
-                dialog.handleAction(DelightRatingDialog.Action.FEEDBACK)
-                dialog.trackingAction = "submit_feedback"
-                val viewModel = dialog.viewModel
+                dialog.dismissWithAction(DelightRatingDialog.Action.FEEDBACK)
+                dialog.userDismissAction = "submit_feedback"
+                val viewModel = dialog.analytics
                 // Rounds to the nearest star, for example 3.5 becomes "4".
                 val rating = dialog.ratingBar.rating.roundToInt().toString()
                 val feedback = dialog.feedbackBtn.text.toString()
-                viewModel.submitFeedback(rating, feedback, Item.AppRatingPopup.properties(dialog.requireContext()))
+                viewModel.trackRatingButtonClick(rating, feedback, Item.AppRatingPopup.getLocalizedString(dialog.requireContext()))
             }
             7 -> {
-                val counter = target as CounterView
+                val counter = target as CounterView<*>
                 // The prefix increment stores the new value first and then passes it on, so a
                 // count of 2 becomes 3.
-                counter.updateCount(++counter.count)
+                counter.updateButtonStates(++counter.currentIndex)
             }
             8 -> {
                 val presenter = target as PollsPresenter

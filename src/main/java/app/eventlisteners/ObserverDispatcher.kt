@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.ekyc2.CountrySpinnerListener
@@ -82,6 +84,20 @@ class ObserverDispatcher(
                 // Statuses other than these three are ignored.
                 when (value) {
                     is SphereStatusViewModel. SphereStatus.StatusLoaded -> {
+                        // The screen's detail views, looked up in its view by their ids.
+                        val tvTitle = requireView().findViewById<TextView>(R.id.tvTitle)
+                        val policyTitle = requireView().findViewById<TextView>(R.id.policy_title)
+                        val policyValue = requireView().findViewById<TextView>(R.id.policy_value)
+                        val policyEndDateTitle = requireView().findViewById<TextView>(R.id.policy_end_date_title)
+                        val policyEndDateValue = requireView().findViewById<TextView>(R.id.policy_end_date_value)
+                        val policyNameTitle = requireView().findViewById<TextView>(R.id.policy_name_title)
+                        val policyNameValue = requireView().findViewById<TextView>(R.id.policy_name_value)
+                        val nricTitle = requireView().findViewById<TextView>(R.id.nric_title)
+                        val nricValue = requireView().findViewById<TextView>(R.id.nric_value)
+                        val tvNotice = requireView().findViewById<TextView>(R.id.tvNotice)
+                        val cancelButton = requireView().findViewById<Button>(R.id.cancel_button)
+                        // A loaded status without details leaves the views as they are.
+                        value.data ?: return
                         tvTitle.text = value.data.result?.pageTexts?.title
                         policyTitle.text = value.data.result?.policyNo?.title
                         policyValue.text = value.data.result?.policyNo?.value

@@ -17,11 +17,11 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
-import app.util2.DefinitionRegistry
+import helpers.RxHelpers as DefinitionRegistry
 import retrofit2.Response
-import support.FeedbackPayload
-import support.FeedbackRequest
-import uploads.UploadError
+import app.ticket.TicketDetailsResponse as FeedbackPayload
+import com.google.gson.JsonObject as FeedbackRequest
+import app.zendesk.UploadResponse as UploadError
 import zendesk.AggregateData
 
 /**
@@ -30,7 +30,7 @@ import zendesk.AggregateData
 @Instrumented
 class ZendeskUploadViewModel(
     val repository: FaqDependencies
-) : ActionViewModel<ZendeskUploadViewModel.Command>() {
+) : ActionViewModel<ZendeskUploadViewModel.Command, ZendeskUploadViewModel.Outcome>() {
     val disposables6: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
@@ -44,10 +44,11 @@ class ZendeskUploadViewModel(
      * Each command starts one subscription. Results are delivered on MainScheduler.a(), and the
      * subscription is kept in disposables6 until the view model is cleared.
      */
-    override fun performLoad(action: Command) {
+    override fun performLoad(action: Command?) {
+        action ?: return
         when (action) {
             Command.FetchAggregate -> {
-                val disposable = DefinitionRegistry.composeSchedulersRetry(1L, repository.session.getZendeskAggregate(), "quiltApi.getZendeskAggre\u2026rvableSchedulersRetry(1))")
+                val disposable = DefinitionRegistry.applySchedulersRetry(1L, repository.session.getZendeskAggregate(), "quiltApi.getZendeskAggre\u2026rvableSchedulersRetry(1))")
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(
                         StateConsumer(this, 8),
@@ -57,7 +58,7 @@ class ZendeskUploadViewModel(
             }
 
             is Command.SubmitRequest -> {
-                val disposable = repository.cache.createRequest(action.request)
+                val disposable = repository.cache.createZendeskTicket(action.request)
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(
                         CaseDispatchConsumer(this, 14),
@@ -95,7 +96,7 @@ class ZendeskUploadViewModel(
                 // The path is plain concatenation, so tokenId must be usable as a URL path segment
                 // as given.
                 val disposable = repository.tracker.fetchUpload(action.zendeskUrl + "/api/v2/uploads/" + action.tokenId, basicToken )
-                    .l(ModelMapper3.mapper)
+                    .flatMap(ModelMapper3.responseChecker as io.reactivex.functions.Function<Response<Any>, io.reactivex.Single<Response<Any>>>)
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(
                         MapperResultConsumer(this, 7),

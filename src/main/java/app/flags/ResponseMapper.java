@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.article.ui.UpComingBillItem;
 import util.JsonUtils;
-import app.flags2.AccessCheck;
+import app.flags2.FeatureFlag;
 import app.session.UserSession;
 import profile2.ProfileResponse;
 import profile.items.ProfileBillingInfoItem;
@@ -72,12 +72,12 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
               String str1 = "Check failed.".toString();
               throw new IllegalStateException(str1);
             } 
-            AccessCheck config;
+            FeatureFlag config;
             // A NullPointerException here is reported as the method lacking a Config annotation.
             try {
-              Annotation annotation = method.getAnnotation(AccessCheck.class);
+              Annotation annotation = method.getAnnotation(FeatureFlag.class);
               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(annotation, "method.getAnnotation(Config::class.java)");
-              config = (AccessCheck)annotation;
+              config = (FeatureFlag)annotation;
             } catch (NullPointerException nullPointerException) {
               throw new IllegalStateException("Method not annotated with Config");
             } 

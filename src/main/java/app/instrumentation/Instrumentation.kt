@@ -51,6 +51,13 @@ object Instrumentation {
         record(uuid, identifierType, position, actionType, elements)
     }
 
+    /** A screen shown: [track] under the name the screens use. */
+    @JvmStatic
+    fun trackView(
+        uuid: String, identifierType: ViewIdentifierType, position: Int?, actionType: UserAction,
+        elements: List<String>?
+    ) = track(uuid, identifierType, position, actionType, elements)
+
     /**
      * [track] with tags recorded alongside the event.
      */

@@ -14,6 +14,55 @@ data class InsuranceHomeResponse(
 	@SerializedName("success")
 	val success: Boolean?
 ) {
+	/** The home screen's reading of the response; the lists and texts below come from [result]. */
+	private val texts: PageTexts? get() = result?.data?.pageTexts
+
+	/** The account holds insurance: any status but "unavailable". */
+	val isInsuredUser: Boolean get() = result?.accountStatus != "unavailable"
+
+	val welcomeMsg: String? get() = texts?.title
+
+	val sumInsuredMsg: String? get() = result?.data?.sumInsured?.title
+
+	/** The subscription: running unless the status is "unsubscribed", with the renew texts. */
+	val freeTrial: FreeTrial
+		get() {
+			val renew = result?.data?.renewSubscription
+			return FreeTrial(Linkable(result?.accountStatus != "unsubscribed", renew?.title, renew?.button?.title))
+		}
+
+	val features: List<ProductFeaturesItem>? get() = result?.data?.productFeatures
+
+	val details: List<DetailsItem>? get() = result?.data?.manageSection?.details
+
+	val planTitle: String? get() = result?.data?.planDetails?.title
+
+	val activePlans: List<DetailsItem>? get() = result?.data?.planDetails?.details
+
+	val featureTitle: String? get() = texts?.title
+
+	val info: String? get() = texts?.info
+
+	/** The FAQ line: its text, then the terms link and where it leads. */
+	val faq: Faq
+		get() {
+			val terms = result?.data?.pageLinks?.termsAndConditions
+			val target = terms?.action?.data
+			return Faq(texts?.faq, terms?.title, target?.webView?.url ?: target?.deepLink?.url)
+		}
+
+	/** The intro banner: the third banner image. */
+	val imageUrl: String? get() = result?.data?.bannerImages?.getOrNull(2)?.url
+
+	val termAndConditions: String? get() = result?.data?.pageLinks?.termsAndConditions?.title
+
+	data class FreeTrial(val linkable: Linkable)
+
+	/** Whether the subscription runs, and the renew title (HTML) and button text when it does not. */
+	data class Linkable(val enable: Boolean, val message: String?, val text: String?)
+
+	data class Faq(val message: String?, val text: String?, val url: String?)
+
 	data class SumInsured(
 		@SerializedName("details")
 		val details: List<DetailsItem>?,

@@ -1,9 +1,9 @@
 package app.mapper;
 
-import app.json.ApiResponse;
+import parser.ApiResponse;
 import app.json.EntityResponse;
 import app.json.RateItem;
-import app.json.RateParser;
+import parser.RateParser;
 import app.model.VerificationInfo;
 import com.alsabex.selfcare.dashboard.telco.view.BaseDashBoardFragment;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;

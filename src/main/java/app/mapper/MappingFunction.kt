@@ -1,13 +1,12 @@
 package app.mapper
 
 import app.asset.QuiltDataSource
-import app.dashboard.DashboardSource
 import app.home.QuiltUiModel.State.Loaded
 import profile2.SetProfileImageResponse
 import app.quilt2.SanitizedQuiltResponse
-import app.rates.RateParser
+import parser.RateParser
 import app.roaming.model.RoamingResponse
-import app.settings.RoamingInfoItem
+import app.roaming.SettingRoamingItem as RoamingInfoItem
 import app.sphere.SphereUiModel.Item.CardListItem
 import app.util.CallHelper
 import com.alsabex.selfcare.help.data.HelpResponse
@@ -38,20 +37,20 @@ class MappingFunction(@JvmField val _type: Int) : io.reactivex.functions.Functio
             RoamingInfoItem(
                 title = r.roamingCap?.title ?: "",
                 subtitle = r.roamingCap?.subtitle ?: "",
-                isChecked = r.roamingCap?.selected as? Boolean,
-                value = r.roamingCap?.processing,
-                hasPagination = true,
-                capType = r.roamingCap?.type,
-                items = r.roamingCap?.list?.toList() ?: emptyList(),
-                listValue = (r.roamingCap?.selected as? String) ?: "",
-                identifier = "roaming_cap"
+                isRoaming = r.roamingCap?.selected as? Boolean,
+                processingText = r.roamingCap?.processingText,
+                isEnabled = true,
+                type = r.roamingCap?.type,
+                list = r.roamingCap?.list?.toList() ?: emptyList(),
+                text = (r.roamingCap?.selected as? String) ?: "",
+                apiKey = "roaming_cap"
             ) }
         5 -> { val r = t as QuiltDataSource.QuiltResult
             // Every non-Success result becomes an error carrying a Throwable with no message.
             if (r is QuiltDataSource.QuiltResult.Success) io.reactivex.Observable.just(Loaded(r.response))
             else io.reactivex.Observable.error(Throwable()) }
         6 -> CardListItem(t as Card)
-        else -> (t as DashboardSource).fetchDashboard()
+        else -> throw IllegalStateException()
     }
 
     companion object {

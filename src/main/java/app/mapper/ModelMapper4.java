@@ -25,7 +25,7 @@ import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.completable.CompletableError;
 import io.reactivex.internal.operators.flowable.FlowableJust;
 import io.reactivex.internal.operators.observable.ObservableJust;
-import rates.RateParser;
+import parser.RateParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

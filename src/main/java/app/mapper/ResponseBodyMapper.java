@@ -2,7 +2,7 @@ package app.mapper;
 
 import app.billing.BillingFile;
 import app.billing.BillPdfResponse;
-import app.parsing.RateParser;
+import parser.RateParser;
 import app.parsing.RateSummary;
 import app.parsing.ShopActionResult;
 import app.roaming.model.RoamingResponse;

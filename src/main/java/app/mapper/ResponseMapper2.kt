@@ -102,7 +102,7 @@ class ResponseMapper2(@JvmField val mode: Int) : Function<Any, Any> {
 
             3 -> {
                 val response = t as HelpResponse
-                response.content
+                response.getOtherItems()
             }
 
             4 -> {

@@ -99,13 +99,13 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 // A null page model marks failure. In that case the like code goes to the error
                 // dialog instead.
                 if (screenPageModel != null) {
-                    thiz.viewHolder.loadingLayout.visibility = View.GONE
+                    thiz.mViewHolder.progressLayout.visibility = View.GONE
                     // The screen update runs 200 ms after the loader is hidden, through the
                     // fragment's handler.
                     thiz.handler.postDelayed(LikedScreenUpdateTask(thiz, screenPageModel, 0), 200L
                     )
                 } else {
-                    val activity = thiz.hostContext
+                    val activity = thiz.activity
 
                     // The error dialog appears only when the host is an Activity that has not
                     // finished. Otherwise the failure is dropped without any message.
@@ -153,8 +153,8 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
             }
             7-> {
                 val thiz = target as ZendeskUploadViewModel
-                val response = pResult as Response<*>
-                thiz.state.value = ActionViewModel.UiState.Success(
+                val response = pResult as Response<Any>
+                thiz.mutableState.value = ActionViewModel.UiState.Success(
                     ZendeskUploadViewModel.Outcome.ErrorOutcome(response)
                 )
             }
@@ -173,9 +173,9 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val deeplink = pResult as String
                 // The open dialog is closed before the action is built. A null tracker means the
                 // action is not tracked.
-                thiz.dismissCurrentDialog()
+                thiz.dismissDialog()
                 val action = Action(deeplink)
-                val tracker = thiz.actionTypeDelegate.getTracker(action, thiz)
+                val tracker = thiz.actionTypeControllerDelegate.handleAction(action, thiz)
                 tracker?.track(action, null)
             }
             10-> {
@@ -186,7 +186,7 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 // The poll menu action is wired only when a notification is requested, the poll id
                 // is non-empty, and the id differs from the one stored under last_poll_id.
                 if (answered &&
-                    pollNotification.pollId != thiz.accountPrefs.preferences.getString("last_poll_id", "")
+                    pollNotification.pollId != thiz.accountPreferences.preferences.getString("last_poll_id", "")
                 ) {
 
                     val pollId = pollNotification.pollId

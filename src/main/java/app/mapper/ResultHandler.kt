@@ -1,6 +1,6 @@
 package app.mapper
 
-import actions.DetailActionViewModel
+import multisim.DetailsViewModel as DetailActionViewModel
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -33,7 +33,7 @@ import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel
 import errors.ErrorResultWrapper
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import paging.PagedSnapshot
+import androidx.paging.PagedList as PagedSnapshot
 import payment.PaymentResponse
 import plan.ui.PlanRenewalViewModel
 import app.speedtest.SpeedTestResponse
@@ -60,7 +60,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                 // The tracker is reset before the error is passed on, so the reset still happens
                 // if that call throws.
                 repository.tracker.reset()
-                au.f_2.a().c(error)
+                reporting.ErrorReporter.getInstance().recordException(error)
             }
 
             1 -> {
@@ -71,14 +71,14 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
             2 -> {
                 val viewModel = target as NotificationsViewModel
                 val list = it as List<Nothing>
-                viewModel.onItemsLoaded(list)
+                viewModel.updateUnreadCount(list)
                 // onItemsLoaded sees every list, but an empty list leaves items at its previous
                 // value. State becomes Done whether or not the list had items.
                 if (list.isNotEmpty()) {
-                    (viewModel.items as MutableLiveData<List<Any?>>).value = list
+                    (viewModel.notifications as MutableLiveData<List<Any?>>).value = list
                 }
-                (viewModel.state as MutableLiveData<NotificationsViewModel.State>).value =
-                    NotificationsViewModel.State.Done(null, 1)
+                (viewModel.uiState as MutableLiveData<NotificationsViewModel.UiState>).value =
+                    NotificationsViewModel.UiState.Error(null)
             }
 
             3 -> {
@@ -98,14 +98,14 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                 if (fragment.isResumed) {
                     val bundle = Bundle()
                     bundle.putSerializable("tickets_list", list as Serializable)
-                    fragment.navigator?.navigate(2028, false, bundle)
+                    (fragment.activity as? app.map.FragmentFactory)?.createFragment(2028, false, bundle)
                 }
             }
 
             5 -> {
                 val fragment: BaseFragment = target as CirclesFirstFragment
                 val error = it as Throwable
-                fragment.setLoadingMessage(null)
+                fragment.showLoadingError(null)
                 timber.log.Timber.tag("Gcircle").d("Err batch call: $error")
             }
 
@@ -118,7 +118,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
             7 -> {
                 val viewModel = target as PlanRenewalViewModel
                 it as io.reactivex.disposables.Disposable
-                viewModel.progress.update(0)
+                viewModel.progressVisibility.set(0)
             }
 
             8 -> {
@@ -127,13 +127,13 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                 // Only the exact string "1" counts as success. Any other value, including an empty
                 // string, raises failureEvent and leaves the saved state in place.
                 if (status == "1") {
-                    viewModel.repository.setSavedState(null)
-                    viewModel.repository.setSavedResponse(null)
-                    viewModel.refresh()
+                    viewModel.savedState = null
+                    viewModel.savedResponse = null
+                    viewModel.refreshProfile()
                     // The shared cache is cleared only after refresh() has been called.
                     AmApplication.instance().component().dataLayer().repository().cache().clear()
                 } else {
-                    viewModel.failureEvent.value = true
+                    viewModel.errorState.value = true
                 }
             }
 
@@ -150,11 +150,11 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
 
             11 -> {
                 val viewModel = target as TicketsViewModel
-                val state = it as TicketsViewModel.State?
+                val state = it as TicketsViewModel.ViewState?
                 viewModel.state = state
                 // A null state is stored on the view model but never pushed to stateSubject.
                 if (state != null) {
-                    viewModel.stateSubject.onNext(state)
+                    viewModel.actions.onNext(state)
                 }
                 viewModel.unreadCount.postValue(8)
             }
@@ -172,7 +172,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                     if (iconCard != null) {
                         val iconUrl = iconCard.iconUrl()
                         if (iconUrl != null) {
-                            viewModel.dashboardRepository.saveCardIcon(iconUrl)
+                            viewModel.dashboardRepository.setRefreshToken(iconUrl)
                         }
                     }
                     val numberCard = data.card()
@@ -180,21 +180,21 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                         val lastFour = numberCard.lastFourDigits()
                         if (lastFour != null) {
                             val lastFourNumbers = "xxxx xxxx xxxx $lastFour"
-                            viewModel.dashboardRepository.saveCardNumber(lastFourNumbers)
+                            viewModel.dashboardRepository.setAccessToken(lastFourNumbers)
                         }
                     }
                     (viewModel.state as MutableLiveData<SphereOrderViewModel.PaymentCard>).value =
                         SphereOrderViewModel.PaymentCard(
-                            viewModel.dashboardRepository.cardIcon() ?: "",
-                            viewModel.dashboardRepository.cardNumber()
+                            viewModel.dashboardRepository.getAccessToken() ?: "",
+                            viewModel.dashboardRepository.getRefreshToken().orEmpty()
                         )
                 }
             }
 
             13 -> {
-                val viewModel: ActionViewModel = target as DetailActionViewModel
+                val viewModel = target as DetailActionViewModel
                 val error = it as Throwable
-                viewModel.actionState.value = ActionViewModel.State.Error(error)
+                viewModel.mutableState.value = ActionViewModel.UiState.Error(error)
             }
 
             14 -> {
@@ -203,7 +203,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                 val context: Context = fragment.requireContext()
                 // The emitted Boolean is ignored. Only the current permission state picks the
                 // branch.
-                if (AppUtils.hasAllPermissions(context, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (AppUtils.hasPermissions(context, "android.permission.ACCESS_COARSE_LOCATION")) {
                     fragment.viewModel.connectionState.value =
                         ReportNetworkIssuesViewModel.ConnectionState.ConnectionLoading
                 } else {
@@ -236,7 +236,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
             18 -> {
                 val viewModel = target as DashboardViewModel
                 val cvvDetails = it as Card.CVV
-                val cardData = viewModel.card
+                val cardData = viewModel.cardLiveData
                 // The current Card is updated in place and then set again so observers are
                 // notified. When card holds null, it is set to null again and the timer still
                 // restarts.
@@ -249,7 +249,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                 cardData.value = card
                 // Seconds to milliseconds, e.g. 90 becomes 90000. The old timer is cancelled
                 // first, so only one countdown runs.
-                val millis = cvvDetails.expiresInSeconds * 1000L
+                val millis = cvvDetails.expireTime * 1000L
                 viewModel.timer?.cancel()
                 viewModel.timer = CardCountdownTimer(millis, viewModel).start()
             }
@@ -261,7 +261,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                 viewModel.onError(error)
             }
 
-            20 -> (target as TransactionViewModel).transactions.value = it as PagedSnapshot
+            20 -> (target as TransactionViewModel).transactions.value = it as PagedSnapshot<com.alsabex.selfcare.v2.sphere.service.model.Transaction>
 
             else -> {
                 val viewModel = target as VouchersViewModel

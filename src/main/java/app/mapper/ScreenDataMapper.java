@@ -6,7 +6,7 @@ import app.components.FilterComponent;
 import app.components.TileComponent;
 import app.feed.TileFeed;
 import app.json.DetailResponse;
-import app.json.RateParser;
+import parser.RateParser;
 import app.tiles.TileDataModel;
 import app.tiles.TileStateModel;
 import app.tiles.TileTripleModel;

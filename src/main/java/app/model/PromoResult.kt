@@ -10,4 +10,7 @@ class PromoResult(
     @JvmField val description: String?,
     @JvmField val message: String?,
     @JvmField val imageUrls: List<String>
-)
+) {
+    /** Whether the code was redeemed. */
+    val isRedeemed: Boolean get() = success
+}

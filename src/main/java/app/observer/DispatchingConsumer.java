@@ -71,7 +71,7 @@ import app.insurance.data.UserPreferences;
 import app.instrumentation.Instrumentation;
 import app.loyalty2.LoyaltyViewModel;
 import newsfeed.FilterData;
-import app.parser.RateParser;
+import parser.RateParser;
 import app.planupgrade.PlanUpgradeViewModel;
 import app.planupgrade2.PlanUpgradeResult;
 import app.plus.ui.PlusViewModel;

@@ -5,11 +5,11 @@ import android.view.View
 import io.reactivex.disposables.Disposable as ApiEvent
 import app.analytics.actions.ActionTracker
 import app.common.ProfileViewModel
-import app.dashboard.DashboardContentViewModel
+import app.ui.dashboard.DashboardViewModel as DashboardContentViewModel
 import app.dashboard5.ErrorDialogs
 import app.dashboard5.ResponseFileWriter
 import multisim.DetailsViewModel
-import app.discover.ContactData
+import app.helpcenter.ContactUsItem as ContactData
 import app.movies.CinemaSectionsResponse as DatesResult
 import app.discover.carousel.ClickDispatcher
 import errors.ErrorMapper
@@ -20,9 +20,9 @@ import app.insurance.data.userPreferences
 import logging.AppLog
 import app.asset.QuiltDataSource
 import app.speedtest2.SpeedTestInstrumentationData
-import app.sphere.card.CardRepository
+import app.sphere.SphereUiModel
 import app.sphere.order.SphereOrderViewModel
-import app.sphere.transfer.SphereTransferViewModel
+import pinreset.SphereTransferViewModel
 import app.sphere.ui.SphereLockCardViewModel
 import app.datetime.DateFormatter
 import util.NetworkUtils
@@ -139,7 +139,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                     if (!TextUtils.isEmpty(body.getExpiry())) {
                         val preferences = userPreferences()
                         val expiryDate = DateFormatter.parse(body.getExpiry())
-                        preferences.setProperty(
+                        preferences.putString(
                             "golden_circle_expiry_date",
                             if (expiryDate != null) DateFormatter.format(expiryDate) else "",
                             false
@@ -148,7 +148,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                     val recyclerView = self.circlesFirstFragmentList
                     // This is read back after the write above, so the header shows the reformatted
                     // expiry, or whatever was stored earlier when the response had none.
-                    val goldenCircleExpiryDate = userPreferences().goldenCircleExpiryDate()
+                    val goldenCircleExpiryDate = userPreferences().goldenCircleExpiryDate
                     var description = ""
                     // Only non-members get the description. For members it stays empty and
                     // description is never dereferenced, so a null description throws only for
@@ -159,7 +159,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                     val isGoldenCircleUser = userPreferences().isGoldenCircleUser()
                     // affectedAddonDetails and perks are asserted non-null. A response missing
                     // either throws here, after the listener and expiry have already been applied.
-                    recyclerView.adapter = self.PerksAdapter(
+                    recyclerView.adapter = self.GoldenCircleAdapter(
                         CirclesFirstFragment.HeaderDetails(
                             "GOLDEN CIRCLE",
                             goldenCircleExpiryDate,
@@ -251,7 +251,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                                 ) logInstrumentationEvent("contactUsliveChatButtonTapped", null, null, null, 0)
                                 val chatAction = action.action
                                 if (chatAction != null) {
-                                    val actionUrl = chatAction.url
+                                    val actionUrl = chatAction.data?.deepLink?.url
                                     // A chat action whose URL differs from the literal checked
                                     // here goes to the parent listener and ends handling. No URL,
                                     // or that literal, falls through to the contact's own url.
@@ -392,9 +392,9 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
 
             22 -> {
                 val self = target as SphereLockCardViewModel
-                val cardResult = value as CardRepository.CardResult
+                val cardResult = value as SphereUiModel.Item
                 // Results other than Loaded leave the state untouched.
-                val value1 = if (cardResult is CardRepository.CardResult.Loaded) cardResult else null
+                val value1 = if (cardResult is SphereUiModel.Item.CardListItem) cardResult else null
                 value1?.let { it ->
                     it.card.let { self.onDataLoaded(SphereLockCardViewModel.LockCardState.CardLoaded(it)) }
                 }

@@ -165,12 +165,12 @@ class ObserverDispatcher(
     }
             1 -> {
         val f = target as DiscoverSearchFragment
-        val results: List<DiscoverEventModel.Item2>? = value as List<DiscoverEventModel.Item2>?
+        val results: List<DiscoverEventModel.Item>? = value as List<DiscoverEventModel.Item>?
         if (results.isNullOrEmpty()) {
-            f.viewNoResults.visibility = View.VISIBLE
+            f.noResultsLayout.visibility = View.VISIBLE
             f.recyclerView.visibility = View.GONE
         } else {
-            f.viewNoResults.visibility = View.GONE
+            f.noResultsLayout.visibility = View.GONE
             f.recyclerView.visibility = View.VISIBLE
         }
         f.adapter.apply {
@@ -204,7 +204,7 @@ class ObserverDispatcher(
         // not from the emitted popups.
         value as SubscriptionPopups?
         val viewAdapter = f.viewAdapter
-        viewAdapter.items = HeaderModelMapper().map(f.viewModel.state.value).items
+        viewAdapter.items = HeaderModelMapper().map(f.viewModel.addonsState.value).items
         viewAdapter.notifyDataSetChanged()
     }
             5 -> {
@@ -256,7 +256,7 @@ class ObserverDispatcher(
         // The emitted string is only type-checked. The sheet opens with the view model's data, and
         // nothing opens without a sheet host.
         value as String?
-        f.sheetHost?.launch(f, f.viewModel.data.value)
+        f.sheetHost?.launchFragment(f, f.viewModel.codeState.value)
     }
             8 -> {
         val f = target as NetworkDiagnosisFragment
@@ -275,7 +275,7 @@ class ObserverDispatcher(
                 DiagnosisSuccessListener(f)
             )
         }
-        animationView.g()
+        animationView.playAnimation()
     }
             9 -> {
         val f = target as ReportDiagnosisFragment
@@ -322,8 +322,8 @@ class ObserverDispatcher(
             binding.secondaryButton.isEnabled = dashboard.isActive
             f.viewModel
             binding.balanceText.text =
-                dashboard.accountBalance?.getDisplayString(false)
-            binding.forexRateText.text = dashboard.forexRate?.amount?.displayValue
+                dashboard.baseCurrencyAccountBalance?.format(false)
+            binding.forexRateText.text = dashboard.forexRate?.amount?.formattedAmount
             binding.formattedBalanceText.text = dashboard.formattedBalance
         }
     }

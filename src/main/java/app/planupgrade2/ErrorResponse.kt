@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class ErrorResponse {
     @SerializedName("title")
-    private var title: String? = null
+    var title: String? = null
 
     @SerializedName("description")
     val description: String? = null

@@ -296,7 +296,25 @@ class PlanUpgradeDetails {
                     // Output is labelled "Data", not BonusData.
                     return """Data(value=$value, unit=$unit, postfix=$postfix)"""
                 }
+
+                /** The ribbon reads the allowance as amount (KB) and period. */
+                val amount: Double get() = value
+                val period: String get() = postfix
             }
+
+            /** The ribbon reads the subtitle as description and the data as allowance. */
+            val description: String? get() = subtitle
+            val allowance: BonusData get() = data
         }
+
+        /** The ribbon shows the old bonus before the upgrade and the new one after. */
+        val before: Bonus get() = oldBonus
+        val after: Bonus get() = newBonus
     }
+
+    /** The offer as the upgrade screen shows it. */
+    val model: PlanUpgradeModel get() = toPlanUpgradeModel()
+
+    /** The before/after bonus ribbon; null when the response has no customer meta. */
+    val ribbon: CustomerMeta? get() = customerMeta
 }

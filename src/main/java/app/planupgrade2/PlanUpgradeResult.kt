@@ -92,6 +92,17 @@ class PlanUpgradeResult {
             override fun toString(): String {
                 return """Params(deeplink=$deeplink, title=$title)"""
             }
+
+            /** The dialog button reads its label and its deep-link action here. */
+            val label: String get() = title
+            val action: String? get() = deeplink
+            val deepLink: String? get() = deeplink
         }
+
+        /** The dialog reads the params as its primary button. */
+        val primary: Params? get() = params
     }
+
+    /** The success dialog reads the action as its buttons. */
+    val buttons: Action2? get() = action
 }

@@ -70,6 +70,11 @@ public class LocalSharedPreferences {
         Timber.tag("LocalSharedPreferences").d("clear: mPrefName=%s", prefName);
     }
 
+    /** Stores a boolean flag, such as the dashboard sections to show after a plan change. */
+    public void setFlag(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     private void logSave(String key, Object value) {
         Timber.tag("LocalSharedPreferences").d("saveString: mPrefName=%s, key=%s, value=%s", prefName, key, value);
     }

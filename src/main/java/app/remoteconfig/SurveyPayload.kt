@@ -25,7 +25,13 @@ class SurveyPayload(
 			@SerializedName("prefilled") val prefilled:String,
 			@SerializedName("title") val title:String,
 			@SerializedName("type") val type:String
-	)
+	) {
+		/** The choices of a drop-down item; the first one stands for none chosen. */
+		@SerializedName("options") val options: List<String>? = null
+	}
 
-	data class UploadForm(@SerializedName("help") val help:String)
+	data class UploadForm(@SerializedName("help") val help:String) {
+		/** The form's explanation, as HTML. */
+		@SerializedName("content") val content: String? = null
+	}
 }

@@ -104,4 +104,16 @@ class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel
     override fun performLoad(force: PurchaseParams?) {
         postIdle()
     }
+
+    /** The service of the dashboard's activate_subscription action. */
+    val subscriptionService: api.AddonService by lazy { org.koin.java.KoinJavaComponent.get(api.AddonService::class.java) }
+
+    /** An activated subscription's popup is shown (after a dashboard refresh). */
+    fun onSubscriptionActivated(result: PopupModel?) {
+        result?.let { popupModelEvents.onNext(it) }
+    }
+
+    fun onActivationError(context: Context, error: Throwable) {
+        errorEvents.onNext(toErrorEvent(error, context))
+    }
 }

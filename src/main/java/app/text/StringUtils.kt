@@ -12,4 +12,8 @@ object StringUtils {
     /** The text in Unicode NFC form, so composed and decomposed accents compare equal. */
     @JvmStatic
     fun normalize(text: String): String = Normalizer.normalize(text, Normalizer.Form.NFC)
+
+    /** True when the list is null or has no items. */
+    @JvmStatic
+    fun isEmpty(items: Collection<*>?): Boolean = items.isNullOrEmpty()
 }

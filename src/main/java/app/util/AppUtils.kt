@@ -486,6 +486,40 @@ class AppUtils() : ObjectConstructor<Any> {
         fun showAmount(context: Context, count: Int) =
                 Toast.makeText(context, count.toString(), Toast.LENGTH_SHORT).show()
 
+        /** True when [text] is null or empty. */
+        @JvmStatic
+        fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+        /**
+         * Shows [message] followed by [linkText] in [view]; a tap on the link runs [onClick], or
+         * opens [url] when there is none.
+         */
+        @JvmStatic
+        fun faqSection(view: android.widget.TextView, message: String?, linkText: String?, url: String?, onClick: View.OnClickListener?) {
+            val text = android.text.SpannableStringBuilder(message.orEmpty())
+            if (!linkText.isNullOrEmpty()) {
+                if (text.isNotEmpty()) text.append(' ')
+                val start = text.length
+                text.append(linkText)
+                text.setSpan(object : android.text.style.ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        if (onClick != null) {
+                            onClick.onClick(widget)
+                        } else if (!url.isNullOrEmpty()) {
+                            widget.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        }
+                    }
+                }, start, text.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                view.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+            }
+            view.text = text
+        }
+
+        /** [showDialogIfAdded] with the fragment passed first. */
+        @JvmStatic
+        @JvmName("showDialogIfAddedTo")
+        fun showDialogIfAdded(fragment: Fragment, dialog: DialogFragment, tag: String?) = fragment.showDialogIfAdded(dialog, tag)
+
         /** Shows [dialog] under [tag] while [fragment] is added. */
         @JvmStatic
         fun showDialog(fragment: Fragment, dialog: DialogFragment, tag: String?) = fragment.showDialogIfAdded(dialog, tag)

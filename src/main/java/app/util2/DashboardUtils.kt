@@ -803,6 +803,15 @@ public class DashboardUtils() : com.google.android.gms.tasks.Continuation<Bundle
             firebaseAnalytics.logEvent(event, bundle)
         }
 
+        /** Tracks an analytics event the same way as [logEvent]. */
+        @JvmStatic
+        fun trackEvent(event: String, category: String?, action: String?, label: String?, value: Int?) =
+            logEvent(event, category, action, label, value)
+
+        /** A fixed-size list view of [array]. */
+        @JvmStatic
+        fun <T> arrayToList(array: Array<T>): List<T> = array.asList()
+
         /** Logs an instrumentation event the same way as [logEvent]. */
         @JvmStatic
         fun logInstrumentationEvent(event: String, category: String?, action: String?, label: String?, value: Int?) =

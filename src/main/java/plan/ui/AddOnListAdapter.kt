@@ -114,4 +114,11 @@ class AddOnListAdapter(
             else -> R.layout.layout_add_on_list_item
         }
     }
+
+    /** Shows a new title and add-on list. */
+    fun onAddOnsChanged(data: Pair<String, List<AddOnComponent>>) {
+        title = data.first
+        addOns = data.second
+        notifyDataSetChanged()
+    }
 }

@@ -21,7 +21,7 @@ import app.dashboard5.ViewUtils as DensityUtils
  * Shows exactly two fixed rows: a header at position 0 and the plan summary at position 1, both
  * read from the same planSummary.
  */
-class PlanPriceAdapter(private val planSummary: TileStateModel?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PlanPriceAdapter(private var planSummary: TileStateModel?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> {
@@ -120,4 +120,10 @@ class PlanPriceAdapter(private val planSummary: TileStateModel?) : RecyclerView.
 
     inner class PlanSummaryViewHolder(val binding: ConstraintTextBinding) :
         RecyclerView.ViewHolder(binding.root)
+
+    /** Shows a new price section. */
+    fun onPriceChanged(model: TileStateModel?) {
+        planSummary = model
+        notifyDataSetChanged()
+    }
 }

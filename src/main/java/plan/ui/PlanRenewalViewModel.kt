@@ -9,6 +9,7 @@ import app.insurance.data.CredentialsPreferences
 import app.subscription.SubscriptionRequest
 import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
+import com.alsabex.selfcare.ui.planrenewal.PlanRenewalUiEvent
 import components.AddOnComponent
 import components.PaymentInfo
 import app.tiles.TileRadioComponent as PlanComponent
@@ -20,6 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import app.mapper.ResponseMapper2
 import tiles.TileDataModel
 import tiles.TileStateModel
+import tiles.TileTripleModel
 import velrivel.api.VelriVelRepository
 import rxutil.SingleOperators
 
@@ -169,4 +171,41 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
 
     /** The result of a request whose screen shows nothing from it. */
     class EmptyResult
+
+    /** Whether the renewal comes from a product purchase; set from the screen's arguments. */
+    var productPurchase = false
+
+    /** One-off events for the renewal screens: confirmations and the way back to the account. */
+    val events = MutableLiveData<PlanRenewalUiEvent>()
+
+    /** The stored credentials, such as the billing account number an order is placed on. */
+    val credentialsPreferences: CredentialsPreferences get() = tracker
+
+    val compositeDisposable get() = disposables
+
+    /** The APIs the order screen calls directly. */
+    val apiProvider: PlanRenewalViewModel get() = this
+    val velriVelApi get() = repository.api
+
+    fun showLoader() = progressVisibility.set(View.VISIBLE)
+
+    fun hideLoader() = progressVisibility.set(View.GONE)
+
+    /** Publishes an order summary: its summary rows, price section and chosen plan and payment. */
+    fun onOrderSummaryLoaded(summary: Triple<TileDataModel?, TileStateModel?, TileTripleModel?>) {
+        summary.first?.let { addOnsData.value = Pair(it.header.title, it.items.orEmpty().filterIsInstance<SummaryItem>()) }
+        summary.second?.let { planSelectionData.value = it }
+        summary.third?.items?.forEach { item ->
+            when (item) {
+                is PlanComponent -> selectedPlan.set(item)
+                is PaymentInfo -> selectedPlanDetails.set(item)
+            }
+        }
+        showProgress.set(true)
+    }
+
+    fun onOrderSummaryError(error: Throwable) {
+        timber.log.Timber.e(error)
+        errorSubject.onNext(error)
+    }
 }

@@ -88,4 +88,18 @@ class PlanSummaryAdapter(
             else -> R.layout.layout_plan_summary_banner
         }
     }
+
+    /** The shown title and summary rows. */
+    fun getPlanData(): Pair<String, List<SummaryItem>> = Pair(title.orEmpty(), summaries)
+
+    /** Shows [information] when it differs from [current]. */
+    fun onPlanChanged(current: Pair<String, List<SummaryItem>>, information: Pair<String, List<SummaryItem>>) {
+        if (current == information) return
+        title = information.first
+        summaries = information.second
+        notifyDataSetChanged()
+    }
+
+    /** The first summary row comes right after the header. */
+    fun getInformationStartPosition(): Int = 1
 }

@@ -156,4 +156,11 @@ class RenewalPlanAdapter(
             else -> R.layout.layout_renewal_plan
         }
     }
+
+    /** Shows a new title and plan list. */
+    fun onPlanChanged(data: Pair<String, List<PlanComponent>>) {
+        title = data.first
+        renewalPlans = data.second
+        notifyDataSetChanged()
+    }
 }

@@ -1,7 +1,10 @@
 package sphere.tracking
 
 import com.alsabex.selfcare.v2.sphere.instrumentation.CardType
+import com.alsabex.selfcare.v2.sphere.view.dashboard.DashboardStep
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 interface TopUpTracker {
 
@@ -21,5 +24,11 @@ interface TopUpTracker {
      * resource id, with PhysicalCardTracker.clickActivatePhysical.
      */
     fun clickActivatePhysical()
+
+    /** The dashboard's top-up tap: opens the top-up screen (#12014). */
+    fun topUp(): Flow<DashboardStep> = flowOf(DashboardStep(12014))
+
+    /** The dashboard's physical card tap: opens the physical card activation (#12007). */
+    fun orderPhysicalCard(): Flow<DashboardStep> = flowOf(DashboardStep(12007))
 
 }

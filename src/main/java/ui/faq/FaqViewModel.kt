@@ -17,6 +17,11 @@ class FaqViewModel(val faqInteractor: FaqInteractor) : ViewModel() {
     val articles = MutableLiveData<List<FaqItem.Article>>()
     val errorPublisher = PublishSubject.create<Boolean>()
 
+    /** The dashboard's share_on_ig content: loaded share entities, or the error of their load. */
+    val shareRepository = share.ShareRepository()
+    val shareEntities = MutableLiveData<List<share.ShareRepository.ShareEntity>>()
+    val shareErrors = MutableLiveData<Throwable>()
+
     /**
      * Completing errorPublisher ends its subscribers' streams; anything emitted on the subject
      * after this is ignored.

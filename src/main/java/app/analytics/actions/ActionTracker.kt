@@ -12,4 +12,11 @@ interface ActionTracker {
      * Tracks the given [action] with optional [extraData].
      */
     fun track(action: Action?, extraData: Bundle? = null)
+
+    /** Records a tap on [element] of [screen] as a [category] / [action] analytics event. */
+    fun trackAction(screen: String, element: String, category: String, action: String) =
+        analytics.Tracker.trackEvent(screen, category, action, element, 0)
+
+    /** Shares a won reward's [action] to Instagram ("brag"): the tracker performs its share_on_ig block. */
+    fun brag2Ig(action: Action?) = track(action, null)
 }

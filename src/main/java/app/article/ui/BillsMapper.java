@@ -4,7 +4,7 @@ import com.alsabex.api.http.exception.HttpStatusDetailedException;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 
 import app.api.ApiError;
-import app.articles.Article2;
+import articles.Article2;
 import app.billing.CurrentBill;
 import app.billing.PaymentOptions;
 import help.center.Category;

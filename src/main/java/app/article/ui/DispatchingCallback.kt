@@ -6,14 +6,14 @@ import app.billing.CvsResponse
 import app.shop.PurchaseViewModel as ApiViewModel
 import app.dorlavia.ErrorSinkViewModel
 import app.dashboard5.ErrorDialogs
-import io.reactivex.disposables.Disposable as ApiEvent
+import app.events.ApiEvent
 import app.login.LoginViewModel
 import app.product.NewOrderResponse
 import app.plans.viewmodel.PlanSelectionViewModel
 import app.sphere.model.SphereOrderConfirmation
 import app.sphere.model.SphereSummary
 import app.sphere.order.SphereOrderViewModel
-import app.sphere.summary.SphereSummaryViewModel
+import summary.SphereSummaryViewModel
 import support.UiState as TicketSummary
 import app.feedback.TicketsViewModel
 import app.voucher.detail.VoucherDetailDto
@@ -40,7 +40,7 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
         // Any kind not listed, including negative values, falls to the vouchers branch.
         when (kind) {
         0 -> (target as ApiViewModel)
-                .eventSubject.onNext((it as ApiEvent.Result).value)
+                .events.onNext((it as ApiEvent.Result).value)
         1 -> (target as (Throwable) -> Unit).invoke(it as Throwable)
         // The argument is ignored; 0 is always posted.
         2 -> (target as ChatHelpViewModel)
@@ -100,7 +100,7 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
             val vm = target as SphereSummaryViewModel
             vm.updateState(SphereSummaryViewModel.ViewState.Success(it as SphereSummary))
             it.orderId
-                    ?.let(vm.repository::saveOrderId)
+                    ?.let(vm.repository::setSphereLastOrderId)
         }
         else -> (target as VouchersViewModel)
                 .also { vm ->

@@ -4,9 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.provider.Settings
-import app.analytics.MeasurementSession
-import app.analytics.MeasurementSource
-import app.analytics.Measurements
 import app.image.ImageFormat
 import app.text.StringUtils
 import app.util3.AppUtils
@@ -15,14 +12,13 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dashboard.base.data.BaseCardNumberField
 import com.alsabex.selfcare.ui.dashboard.base.data.BaseCardRepresentationView
 import com.alsabex.selfcare.ui.dashboard.base.data.BaseCardTextField
-import com.google.android.gms.internal.measurement.m_2
 import java.util.Objects
 import java.util.UUID
 
 /**
  * Maps dashboard representation models to card views and keeps map state in bundles.
  */
-open class CardMapperUtils : MeasurementSource {
+open class CardMapperUtils {
 
     companion object {
         @JvmField
@@ -41,7 +37,7 @@ open class CardMapperUtils : MeasurementSource {
         @JvmStatic
         fun getDeviceUuid(context: Context?, suffix: String): String? {
             if (context == null) {
-                return AppUtils.randomId() + suffix
+                return AppUtils.randomId().toString() + suffix
             }
             val sharedPreferences =
                 context.getSharedPreferences("permanent_device_uuid_preference", Context.MODE_PRIVATE)
@@ -59,7 +55,7 @@ open class CardMapperUtils : MeasurementSource {
                     UUID(androidId.hashCode().toLong(), System.currentTimeMillis()).toString() + suffix
                 } else {
                     // android_id is null, fall back to a random id.
-                    AppUtils.randomId() + suffix
+                    AppUtils.randomId().toString() + suffix
                 }
                 // apply() writes asynchronously; the value is returned at once regardless.
                 sharedPreferences.edit().putString("device_uuid", deviceUuid).apply()
@@ -140,7 +136,7 @@ open class CardMapperUtils : MeasurementSource {
             return null
         }
         val fillOpts = representation.b()
-        val fillOptsResult = mutableListOf<BaseCardRepresentationView.FillOption>()
+        val fillOptsResult = arrayListOf<BaseCardRepresentationView.FillOption>()
         if (fillOpts != null) {
             for (fillOpt in fillOpts) {
                 // Null entries are kept as zero-filled options rather than dropped, so the result
@@ -213,10 +209,5 @@ open class CardMapperUtils : MeasurementSource {
                 BaseCardRepresentationView.Type.NONE
             }
         }
-    }
-
-    override fun getMeasurementValue(): Any {
-        val session: MeasurementSession = Measurements.session
-        return m_2.s.zza().B()
     }
 }

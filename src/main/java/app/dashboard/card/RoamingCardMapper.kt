@@ -48,7 +48,7 @@ class RoamingCardMapper private constructor(
             val btnTitle = button?.title ?: ""
             val btnAction =
                 CardActionMapper().toCardAction(buyModel.a()?.a())
-            val buy = BuyRoamingPack.Button2(btnTitle, btnAction)
+            val buy = BuyRoamingPack.Button(btnTitle, btnAction)
 
             val representModel = buyModel.b()
             val cardMapper = CardMapperUtils()
@@ -104,17 +104,17 @@ class RoamingCardMapper private constructor(
         val usage = model?.a()?.b() ?: ""
         val global = model?.a()?.a()
         val global1 = RoamingData.Global(
-            enabled = global != null,
-            header = model?.a()?.a()?.a() ?: placeholder as String,
-            value = model?.a()?.a()?.b() ?: placeholder as String
+            visible = global != null,
+            sms = model?.a()?.a()?.a() ?: placeholder as String,
+            calls = model?.a()?.a()?.b() ?: placeholder as String
         )
 
         val roaming = model?.a()?.c()
         val roamings = RoamingData.Roaming(
-            enabled = roaming != null,
-            image = model?.a()?.c()?.c() ?: placeholder as String,
-            header = model?.a()?.c()?.a() ?: placeholder as String,
-            value = model?.a()?.c()?.b() ?: placeholder as String
+            visible = roaming != null,
+            sms = model?.a()?.c()?.c() ?: placeholder as String,
+            calls = model?.a()?.c()?.a() ?: placeholder as String,
+            data = model?.a()?.c()?.b() ?: placeholder as String
         )
 
         val toolTip = model?.b()?.e()
@@ -126,15 +126,15 @@ class RoamingCardMapper private constructor(
         }
 
         return RoamingData(
-            currentCountryName = currentCountryName,
-            currentCountryIcon = currentCountryIcon,
-            buyRoamingPack = buyRoamingPack,
-            activeRoamingPacks = activeRoamingPacks,
-            usage = usage,
-            roamingGlobal = global1,
+            price = currentCountryName,
+            globalPrice = currentCountryIcon,
+            buyPack = buyRoamingPack,
+            activePacks = activeRoamingPacks,
+            heading = usage,
+            global = global1,
             roaming = roamings,
             toolTip = toolTip,
-            enabledOrInactive = enabledOrInactive
+            visible = enabledOrInactive
         )
 
     }

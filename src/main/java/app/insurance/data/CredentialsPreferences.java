@@ -341,6 +341,21 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
         return !TextUtils.isEmpty(telcoStatus) && telcoStatus.equalsIgnoreCase("CirclesLarpu");
     }
 
+    /** The segments the user belongs to, as the backend names them: the user type. */
+    public String getUserSegments() {
+        return getUserType();
+    }
+
+    /** Whether the stored telco (traffic) status is one the app currently knows. */
+    public boolean isTrafficStatusLatest() {
+        return isTelcoStatusValid();
+    }
+
+    /** Limited and data-only accounts get the dashboard without loyalty, referral and plan sections. */
+    public boolean isReducedDashboard() {
+        return isLimitedUser() || isCirclesDataOnly();
+    }
+
     /** True until the first log-in of this install has been handled. */
     public boolean isFirstLogin() {
         return getPreferences().getBoolean("first_login", false);
@@ -486,5 +501,10 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
     @Override
     public String getCountryCode() {
         return getLocale();
+    }
+
+    /** Records the plan type the account is on once a registration or plan change completes. */
+    public void setRegistrationComplete(String planType) {
+        setUserType(planType);
     }
 }

@@ -114,6 +114,9 @@ class SecurePrefs(context: Context) :
         putEncrypted("user_email", eMail)
     }
 
+    /** The customer's name as order screens show it: the full name. */
+    fun getCustomerName(): String = fullName
+
     /**
      * SecurePrefsMigration
      * Moves personal data from [UserPreferences] into the encrypted storage, once.

@@ -506,4 +506,14 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
     public AutoboostSetting getBoostSwitch() {
         return autoboostLimit;
     }
+
+    /** Fetches the account status again, so the stored plan type follows the backend. */
+    public void refresh() {
+        KoinJavaComponent.get(app.event.ServiceLocator.class).getUserProfileService().fetchAccountStatus();
+    }
+
+    /** True while the stored plan type is CirclesTwo. */
+    public boolean isCirclesTwo() {
+        return CredentialsPreferences.getInstance().isCirclesTwo();
+    }
 }

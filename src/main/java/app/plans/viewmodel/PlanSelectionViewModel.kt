@@ -145,4 +145,20 @@ class PlanSelectionViewModel(
     override fun onCleared() {
         compositeDisposable.dispose()
     }
+
+    /** The signed-in user's stored profile, which names the customer on the summary. */
+    val userRepository: SecurePrefs get() = simRepository
+
+    /** What the order summary shows: the chosen plan's lines and price and the parent line. */
+    val summaryDetails: SummaryDetails
+        get() = SummaryDetails(uiState.planDetailsList, null, parentSin, uiState.titlePrice)
+
+    /** Sends the order for the selected slot, address and parent line. */
+    fun placeOrder() = performLoad(PlanSelectionEvent.SubmitReferral)
+
+    /** The summary lines; there is no order reference before the order is placed. */
+    class SummaryDetails(val orderDetails: List<String>, val orderRef: String?, val phoneNumber: String?, val status: String?)
+
+    /** New SIMs picked for the family plan order. */
+    var selectedSims = 0
 }

@@ -41,4 +41,8 @@ interface ProfileApi {
 
     @POST("v4/tw/en/mobile/profile/email/set")
     fun updateEmail(@Body emailModel: SetProfileEmailRequest): Single<BaseProfileResponse>
+
+    /** The default payment method saved for the account, shown on order screens. */
+    @GET("v4/tw/en/mobile/profile/payment/default")
+    fun loadDefaultPaymentMethod(): Single<payment.PaymentResponse>
 }

@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import parsers.RateParser;
+import parser.RateParser;
 
 import profile2.BaseProfileResponse;
 

@@ -32,4 +32,7 @@ data class DeliverySlot(
     fun fee(): Int = fee
 
     fun dateTime(): String? = slotLabel
+
+    /** The slot as order summaries show it: its description, else its date and time. */
+    val displayText: String get() = description ?: slotLabel
 }

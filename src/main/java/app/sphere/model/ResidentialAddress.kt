@@ -23,4 +23,9 @@ data class ResidentialAddress(
 
     /** The postal code, as the delivery forms name it. */
     val zipCode: String? get() = postalCode
+
+    /** The address on one line: the lines, unit, postal code and country that are set. */
+    val fullAddress: String
+        get() = listOf(addressLine1, addressLine2, unitNumber, postalCode, country)
+            .filter { !it.isNullOrBlank() }.joinToString(", ")
 }

@@ -1,6 +1,9 @@
 package app.sphere.order
 
+import analytics.AnalyticsLogger
 import androidx.lifecycle.MutableLiveData
+import com.alsabex.selfcare.v2.insurance.view.ScreenError
+import errors.ErrorMapper
 import app.campaigns.CallbackAdapter
 import app.handlers.MultiActionHandler
 import app.insurance.InsuranceHomeResponse
@@ -35,5 +38,31 @@ class SphereOrderFetchViewModel(private val repository: InsuranceRepository) :
 
     override val data: MutableLiveData<InsuranceHomeResponse> get() {
         return state
+    }
+
+    private val error = ScreenError()
+
+    fun load() = requestRefresh()
+
+    /** [html] as styled text. */
+    fun getMessage(html: String?): CharSequence = AnalyticsLogger.fromHtml(html)
+
+    /** The error the screen shows; a failed load fills it. */
+    fun getError(): ScreenError = error
+
+    override fun onError(throwable: Throwable) {
+        val mapped = ErrorMapper.map(throwable)
+        error.title = mapped.title
+        error.text = mapped.message
+        super.onError(throwable)
+    }
+
+    /** Tells the backend the user declined restarting the subscription; a failure is only logged. */
+    fun declineRestart() {
+        disposables.add(
+            repository.api.declineRestart()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe({}, { it.printStackTrace() })
+        )
     }
 }

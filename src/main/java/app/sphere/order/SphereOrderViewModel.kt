@@ -1,6 +1,16 @@
 package app.sphere.order
 
 import androidx.lifecycle.LiveData
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.insurance.InsurancePurchaseRequest
+import app.insurance.data.SecurePrefs
+import app.insurance.repo.InsuranceRepository
+import insurance.EventSink
+import io.reactivex.Single
+import okhttp3.ResponseBody
+import org.koin.java.KoinJavaComponent
+import payment.PaymentResponse
 import androidx.lifecycle.MutableLiveData
 import app.observer.DispatchingConsumer
 import app.flags3.LoginFlags
@@ -27,7 +37,20 @@ class SphereOrderViewModel(
     val configProvider: LoginFlags
 ) : BaseViewModel<SphereOrderViewModel.OrderState>() {
 
-    class PaymentCard(val label: String?, val cardNumber: String)
+    class PaymentCard(val label: String?, val cardNumber: String) {
+
+        /** The insured person's name and NRIC, as stored for the signed-in user. */
+        val name: String get() = KoinJavaComponent.get(SecurePrefs::class.java).fullName
+
+        val nric: String get() = KoinJavaComponent.get(SecurePrefs::class.java).getDecrypted("customer_identification")
+
+        /** This card with the saved default method's icon and masked number, where the response has them. */
+        fun setDefaultPaymentMethod(response: PaymentResponse): PaymentCard {
+            val card = response.data()?.card()
+            val number = card?.lastFourDigits()?.let { "xxxx xxxx xxxx $it" } ?: cardNumber
+            return PaymentCard(card?.iconUrl() ?: label, number)
+        }
+    }
 
     sealed class OrderState {
         object OrderIdle : OrderState()
@@ -55,7 +78,7 @@ class SphereOrderViewModel(
      * Built once at construction from the tokens held at that moment; later store changes are not
      * reflected. A null accessToken becomes an empty label.
      */
-    val state: LiveData<PaymentCard> = MutableLiveData(with(dashboardRepository) {
+    val state: MutableLiveData<PaymentCard> = MutableLiveData(with(dashboardRepository) {
         PaymentCard(
             getAccessToken().orEmpty(),
             getRefreshToken().orEmpty()
@@ -69,5 +92,32 @@ class SphereOrderViewModel(
      */
     override val data: MutableLiveData<OrderState> get() {
         return data2
+    }
+
+    /** The coverage text of the insurance being bought, shown on the order details. */
+    val mutableState = MutableLiveData<String>()
+
+    /** The insurance flow's events, shared by its screens. */
+    val analytics: EventSink by KoinJavaComponent.inject(EventSink::class.java)
+
+    /** Screens the flow asks its host to push next, their arguments already set. */
+    val nextScreen = MutableLiveData<Fragment>()
+
+    /** True once a payment card is known, so the purchase can be confirmed. */
+    fun canProceed(): Boolean = state.value?.cardNumber?.isNotEmpty() == true
+
+    /** Buys the insurance plan [planId] of [partnerId] and [typeId], ordered through [channel]. */
+    fun purchaseInsurance(planId: String, partnerId: String, typeId: String, channel: String): Single<ResponseBody> =
+        KoinJavaComponent.get(InsuranceRepository::class.java).api
+            .purchaseInsurance(InsurancePurchaseRequest(planId, partnerId, typeId, channel))
+
+    /** What the purchase report says: the product bought and the card it was paid with. */
+    fun getAnalyticsData(): Map<String, String?> =
+        mapOf("Product Id" to orderId, "Payment Method" to state.value?.cardNumber)
+
+    /** Asks the host to push [fragment] with [bundle] as its arguments. */
+    fun addToBackStack(fragment: Fragment, bundle: Bundle? = null) {
+        fragment.arguments = bundle
+        nextScreen.value = fragment
     }
 }

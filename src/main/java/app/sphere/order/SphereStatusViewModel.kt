@@ -1,6 +1,15 @@
 package app.sphere.order
 
+import analytics.AnalyticsLogger
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.alsabex.selfcare.v2.insurance.view.Cancel
+import com.alsabex.selfcare.v2.insurance.view.ScreenError
+import com.alsabex.selfcare.v2.insurance.view.SphereOrderViewState
+import errors.ErrorMapper
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.e0_2
 import app.callbacks3.DelegatingCallback
 import app.dispatch.CallbackDispatcher
@@ -11,7 +20,7 @@ import com.alsabex.api.retrofit.exception.GeneralServiceException
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class SphereStatusViewModel(private val repository: InsuranceRepository) :
+class SphereStatusViewModel(val repository: InsuranceRepository) :
     BaseViewModel<SphereStatusViewModel.SphereStatus>() {
     /**
      * StatusFailed always carries the service exception; StatusLoaded may hold a null response.
@@ -37,4 +46,37 @@ class SphereStatusViewModel(private val repository: InsuranceRepository) :
     override val data: MutableLiveData<SphereStatus> get() {
         return data2
     }
+
+    private val error = ScreenError()
+
+    /** The cancel screen's details, from each loaded status; null until loaded. */
+    val state: LiveData<SphereOrderViewState?> = data2.map { status ->
+        (status as? SphereStatus.StatusLoaded)?.let { SphereOrderViewState(Cancel.from(it.data)) }
+    }
+
+    fun load() = requestRefresh()
+
+    /** [html] as styled text. */
+    fun getMessage(html: String?): CharSequence = AnalyticsLogger.fromHtml(html)
+
+    /** The error the screen shows; a failed load fills it. */
+    fun getError(): ScreenError = error
+
+    override fun onError(throwable: Throwable) {
+        val mapped = ErrorMapper.map(throwable)
+        error.title = mapped.title
+        error.text = mapped.message
+        super.onError(throwable)
+    }
+
+    /** The question asked before cancelling: the loaded cancel screen's title. */
+    fun getConfirmationMessage(): String? =
+        (data2.value as? SphereStatus.StatusLoaded)?.data?.result?.pageTexts?.title
+
+    /** Cancels the insurance; answers on the main thread once the backend has done it. */
+    fun cancel(): Single<SphereOrderViewState> =
+        repository.api.cancelInsurance()
+            .map { SphereOrderViewState(null) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -7,9 +7,9 @@ import android.content.Context
 import android.widget.EditText
 import android.widget.Toast
 import androidx.preference.Preference
-import app.events.ListenerSet
-import app.rates.RatesListener
-import app.rates.RatesSource
+import app.event.EventDispatcher as ListenerSet
+import app.dashboard.callback2.DashboardCallbacks as RatesListener
+import results.ResultConverter as RatesSource
 import com.alsabex.selfcare.data.model.RatesModel
 import com.alsabex.selfcare.ui.fragment.SupportSearchFragment
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
@@ -25,15 +25,15 @@ import java.util.Objects
 class ActionCallbacks(
     @JvmField val primaryObj: Any?,
     @JvmField val secondaryObj: Any?
-) : ListenerSet.Event, io.reactivex.ObservableOnSubscribe, io.reactivex.functions.Predicate,
-    Preference.d, FirebaseInAppMessagingDisplay, com.google.android.gms.tasks.Continuation {
+) : ListenerSet.Listener<Any?>, io.reactivex.ObservableOnSubscribe<String>, io.reactivex.functions.Predicate<Any?>,
+    Preference.OnPreferenceClickListener, FirebaseInAppMessagingDisplay, com.google.android.gms.tasks.Continuation<Any?, Any?> {
 
     /**
      * Each override casts primaryObj and secondaryObj to its own types, so calling a method this
      * instance was not built for throws ClassCastException. This one returns the negation of
      * checker.b.
      */
-    override fun a(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         val checker = primaryObj as kv.a1_2
         val target = secondaryObj as ov.n_2
         val event = o as kv.w0_2
@@ -43,20 +43,20 @@ class ActionCallbacks(
     /**
      * Passes the captured source and rates to the listener given as o.
      */
-    override fun dispatch(o: Any?) {
+    override fun onEvent(o: Any?) {
         val source = primaryObj as RatesSource
         val rates = secondaryObj as RatesModel
         (o as RatesListener).onRatesLoaded(source, rates)
     }
 
-    override fun d(preference: Preference): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val context = primaryObj as Context
         val tokenPreference = secondaryObj as Preference
 
         // The clip is built from the value of tokenPreference, not from the clicked preference
         // argument.
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Push Token", tokenPreference.r())
+        val clip = ClipData.newPlainText("Push Token", tokenPreference.summary)
         Toast.makeText(
             context,
             "Push Token Copied!",
@@ -85,7 +85,7 @@ class ActionCallbacks(
     /**
      * The captured headers are forwarded unchanged together with the task.
      */
-    override fun f(task: com.google.android.gms.tasks.Task): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         val handler = primaryObj as ConfigFetchHandler
         @Suppress("UNCHECKED_CAST")
         val headers = secondaryObj as Map<String, String>
@@ -98,8 +98,8 @@ class ActionCallbacks(
     /**
      * This only forwards the captured field and fragment together with the emitter.
      */
-    override fun c(emitter: io.reactivex.ObservableEmitter) {
-        SupportSearchFragment.emitQueryChanges(
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<String>) {
+        SupportSearchFragment.bindSearchTextListener(
             primaryObj as EditText,
             secondaryObj as SupportSearchFragment,
             emitter

@@ -16,7 +16,7 @@ open class CounterView<T : Any> : ConstraintLayout {
     private var plusButton: View? = null
     var value: TextView? = null
     var entries: List<T> = emptyList()
-    private var currentIndex = INITIAL_VALUE
+    @JvmField var currentIndex = INITIAL_VALUE
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val view = View.inflate(context, R.layout.custom_counter, this)
         value = view.findViewById(R.id.value)

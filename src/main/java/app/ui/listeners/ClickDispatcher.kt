@@ -27,7 +27,7 @@ import com.alsabex.selfcare.v2.sphere.view.dashboard.manage.SphereDeleteAcctFrag
 import com.alsabex.selfcare.v2.sphere.view.dashboard.transaction.SphereTransactionDetailFragment
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderFragmentV2
 import contacts.ContactViewable
-import familyplan.AddSimsViewModel
+import analytics.FamilyPlanTracker as AddSimsViewModel
 import app.map.FragmentFactory
 import app.function.NullaryFunction
 import links.UrlOpener
@@ -172,8 +172,8 @@ class ClickDispatcher(
           fragment.selectedSims,
         )
         fragment.viewModel.selectedSims = fragment.selectedSims
-        fragment.viewModel.planSummary.planDetailsList = fragment.simsView.adapter.items
-        fragment.viewModel.planSummary.titlePrice = fragment.simsView.priceTitleText
+        fragment.viewModel.uiState.planDetailsList = fragment.planSummaryView.adapter.items
+        fragment.viewModel.uiState.titlePrice = fragment.planSummaryView.priceTitleText
         val args = Bundle()
         val deliveryFragment = FamilyPlanDeliveryDetailsFragment()
         deliveryFragment.arguments = args
@@ -216,7 +216,7 @@ class ClickDispatcher(
       14 -> {
         val fragment = target as SphereDashboardFragment
         val args = Bundle().apply {
-          val orderId = fragment.viewModel.dashboard.value?.sphereMetadata?.orderId
+          val orderId = fragment.cardViewModel.dashboardLiveData.value?.sphereMetadata?.orderId
           putString("order_id", orderId)
           // This stores the enum ordinal, so reordering OrderType changes the code that is passed.
           putInt("order_type_code", SphereCardOrderFragmentV2.OrderType.REDELIVERY.ordinal)

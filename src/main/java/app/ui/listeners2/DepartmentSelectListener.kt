@@ -16,6 +16,8 @@ import com.alsabex.selfcare.help.ChatHelpFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.LinkedHashMap
+import app.ui.listeners2.ActionRunnable as ViewModelAction
+import app.ui.listeners2.ActionConsumer as ViewModelErrorConsumer
 
 class DepartmentSelectListener(
     val departments: ArrayList<Department>,
@@ -40,19 +42,19 @@ class DepartmentSelectListener(
             // The request runs on the IO scheduler and delivers on the main thread. Adding it to
             // the view model's disposables ties its lifetime to the view model.
             model.disposables.add(
-                FAQApiProvider.api().getArticlesByLabels(map)
+                FAQApiProvider.api.getArticles(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(DispatchingCallback(model, 2))
                     .doFinally(ViewModelAction(model, 0))
-                    .map(DataMapper.ARTICLES)
+                    .map(DataMapper.CASE_3)
                     .subscribe(DelegatingCallback(model, 2), ViewModelErrorConsumer(model, 0))
             )
             // The category button is re-pointed at the newly selected department on every
             // selection.
             fragment.binding.chatCategoryButton.setOnClickListener(ClickActionListener(department, fragment, 0))
             Instrumentation.track("da8a28c6-db57-446f-b3b6-3cd7c6aa6aa9", ViewIdentifierType.uuid, null,
-                    UserAction.click, DashboardUtils.idList("5763069c-09ed-418b-8b2d-e0b38cb772d0"),
+                    UserAction.click, DashboardUtils.singletonListOf("5763069c-09ed-418b-8b2d-e0b38cb772d0"),
                     InstrumentationIdentifier(department.id, "liveChatCategory", null))
         }
     }

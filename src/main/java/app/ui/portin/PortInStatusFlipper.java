@@ -26,6 +26,8 @@ public class PortInStatusFlipper {
 
     public FlipperHolder flipperHolder;
     public BaseProfileItem adapter;
+    /** The page the flipper shows now: the status row, or the port-in form while it is filled in. */
+    public Object currentItem;
 
     public PortInView.ConfirmListener confirmListener = new ConfirmListenerImpl();
 
@@ -50,6 +52,7 @@ public class PortInStatusFlipper {
     public void showStatus() {
         PortInStatusItem item = new PortInStatusItem(context, portInState, portInListener);
         flipperHolder.flipper.addView(item.getView(null, inflater, null));
+        currentItem = item;
         if (flipperHolder.flipper.getChildCount() > 1) {
             flipperHolder.flipper.showNext();
         }

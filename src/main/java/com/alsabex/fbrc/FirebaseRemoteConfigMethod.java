@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.flags.CallAdapter2;
 import app.flags.RemoteStringSource;
-import app.flags2.AccessCheck;
+import app.flags2.FeatureFlag;
 import app.session.UserSession;
 
 import com.google.gson.Gson;
@@ -20,11 +20,11 @@ public final class FirebaseRemoteConfigMethod<T> implements CallAdapter2<T> {
     public final RemoteStringSource strings;
     public final UserSession session;
     public final Gson gson;
-    public final AccessCheck config;
+    public final FeatureFlag config;
     public final Class<?> returnType;
     public final Object defaultValue;
 
-    public FirebaseRemoteConfigMethod(RemoteStringSource strings, UserSession session, Gson gson, AccessCheck config,
+    public FirebaseRemoteConfigMethod(RemoteStringSource strings, UserSession session, Gson gson, FeatureFlag config,
             Class<?> returnType, Object defaultValue) {
         this.strings = strings;
         this.session = session;
@@ -45,7 +45,7 @@ public final class FirebaseRemoteConfigMethod<T> implements CallAdapter2<T> {
             if (config.checkUser() && (session == null || !session.isLoggedIn())) {
                 return false;
             }
-            return TextUtils.isEmpty(raw) ? fallback(false) : Boolean.parseBoolean(raw.trim());
+            return TextUtils.isEmpty(raw) ? fallback(config.defaultVal()) : Boolean.parseBoolean(raw.trim());
         }
         if (returnType == String.class) {
             return TextUtils.isEmpty(raw) ? defaultValue : raw;

@@ -3,6 +3,9 @@ package com.alsabex.selfcare
 import android.app.Application
 import android.content.Context
 import app.api.AccountService
+import app.flags.RemoteConfigProxyFactory
+import app.flags.RemoteStringSource
+import app.remoteconfig2.RemoteConfigStringSource
 import app.insurance.data.CredentialsPreferences
 import com.alsabex.instrumentation.di.instrumentationCoreModule
 import com.alsabex.selfcare.core.di.SNSSingInModule
@@ -61,6 +64,9 @@ class AmApplication : Application() {
                 )
             )
         }
+        // Flag interfaces read their values through these; Firebase is reached on the first read.
+        RemoteConfigProxyFactory.stringResolver = RemoteStringSource { RemoteConfigStringSource(get()).resolve(it) }
+        RemoteConfigProxyFactory.defaultParser = get<CredentialsPreferences>()
     }
 
     /** Fetches the account status of the user who just logged in. */
@@ -113,6 +119,11 @@ class AmApplication : Application() {
 
         @JvmStatic
         fun getApplication(): AmApplication = instance
+
+        /** The signed-in user's session settings. */
+        @JvmStatic
+        val session: CredentialsPreferences
+            get() = instance.getAppPreferences()
 
         @JvmStatic
         fun getAppContext(): Context = instance.applicationContext

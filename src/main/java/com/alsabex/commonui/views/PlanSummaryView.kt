@@ -61,6 +61,11 @@ class PlanSummaryView @JvmOverloads constructor(
         show(items, price, "")
     }
 
+    /** Order summary of a family plan: the line numbers and reference, the plan lines and its price. */
+    fun setSummary(details: List<String>, orderRef: String?, phoneNumber: String?, price: String) {
+        show(listOfNotNull(phoneNumber, orderRef) + details, price, "")
+    }
+
     /** Shows the bound content in place of the spinner. */
     fun render() {
         loading.visibility = View.GONE

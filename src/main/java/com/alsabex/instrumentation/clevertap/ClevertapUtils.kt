@@ -1,6 +1,9 @@
 package com.alsabex.instrumentation.clevertap
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.annotation.StringRes
 import com.alsabex.api.model.common.Action
 import com.alsabex.api.model.settings.PlanSettingAddon
@@ -196,5 +199,16 @@ object ClevertapUtils {
             context.getSharedPreferences("clevertap", Context.MODE_PRIVATE).edit()
                 .putBoolean("fcm_token_registered", true).apply()
         }
+    }
+
+    /** How CleverTap is used on this device. */
+    @JvmStatic
+    val config = Config()
+
+    class Config {
+        /** Locations go to CleverTap only while the app holds the location permission. */
+        val locationEnabled: Boolean
+            get() = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED
     }
 }

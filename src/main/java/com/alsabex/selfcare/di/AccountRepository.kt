@@ -33,6 +33,11 @@ class AccountRepository(private val accountService: AccountService, private val 
     /** Fetches the account's status again. */
     fun refresh(): Disposable = accountService.fetchAccountStatus()
 
+    fun getPlanUpgradeManager() = this
+
+    /** Loads the plan upgrade offer; it arrives through DashboardCallbacks.onPlanUpgrade. */
+    fun fetchPlanUpgrade(): Disposable = accountService.getCirclesZeroUpgradeDetails()
+
     fun purchaseBoost(boostId: String?, planCode: String?, paymentType: PaymentType?, promoEnabled: Boolean): Disposable =
         accountService.subscribePlan(boostId, planCode, paymentType, promoEnabled)
 

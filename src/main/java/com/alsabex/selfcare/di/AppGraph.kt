@@ -102,6 +102,13 @@ class AppModules {
     fun customizeRepository() = getDashboardManager()
     fun getAccountController() = getDashboardManager()
     fun getDashboardListeners() = getDashboardManager()
+    fun getCallbackManager() = this
+    fun dataControllers() = this
+    fun callbackControllers() = this
+    fun responseCallbacks() = getDashboardManager()
+    fun playerController() = getPollingTimer()
+    fun promoCodeController() = promoCodes
+    fun getDashboardCallbacks() = getDashboardManager()
     fun getApiLayer() = this
     fun getListenerLayer() = this
     fun getEventController(): InternalEventController = KoinJavaComponent.get(InternalEventController::class.java)
@@ -120,4 +127,7 @@ class AppModules {
 
     /** Loads the avatar of the stored avatar id again, through the component's avatar loader. */
     fun getAvatarSource() = AvatarLoader { (component as? AvatarController)?.avatarLoader?.load() }
+
+    /** One promo code controller for the app, so its in-progress flag outlives the screen. */
+    private val promoCodes by lazy { controllers.PromoCodeController(accountService) }
 }

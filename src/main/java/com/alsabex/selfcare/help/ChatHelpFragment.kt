@@ -28,7 +28,7 @@ class ChatHelpFragment : BaseFragment() {
     private var callbacks: FragmentFactory? = null
     private var navigationListener: ActionTracker? = null
 
-    private lateinit var binding: LayoutChatHelpBinding
+    lateinit var binding: LayoutChatHelpBinding
 
     val viewModel: ChatHelpViewModel by inject()
     private val userPreferences: UserPreferences by inject()

@@ -23,7 +23,7 @@ class ChatHelpViewModel(
         private val configRepository: ZendeskConfig
 ) : ViewModel(), LifecycleObserver {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     var titleLiveData = MutableLiveData<String>()
 

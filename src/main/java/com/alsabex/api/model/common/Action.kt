@@ -17,6 +17,12 @@ data class Action(
     @SerializedName("data") val data: Data? = null
 ) : Serializable {
 
+    /** The action's title in the user's language, where the backend sends one (a spin prize). */
+    @SerializedName("localized_title") val localizedTitle: String? = null
+
+    /** Extra details some actions carry; a screen reads them as its own type with getMetadata. */
+    @SerializedName("metadata") val metadata: Map<String, Any?>? = null
+
     /**
      * The payload of an action; only the block for the action's type is set, plus any profile
      * attributes the action sets on the user's analytics profile.

@@ -116,5 +116,6 @@ val vmModule = module {
     viewModel { rh.InsuranceViewModel(get()) }
     viewModel { com.alsabex.selfcare.v2.usagelogs.viewmodel.UsageLogsViewModel(get()) }
     viewModel { app.ui.dashboard.DashboardViewModel(get()) }
+    viewModel { viewmodel.CancelTerminationViewModel(get()) }
     viewModel(definition = LoginViewModelDefinition)
 }

@@ -160,7 +160,7 @@ class NCLDiscoverLandingPresenter(
         }
         viewModel.disposables += viewModel.repository.fetchScreenPage("fullscreen", links)
             .subscribe({ items ->
-                onFilteredEvents(sectionIndex, items)
+                onFilteredEvents(sectionIndex, datascreen.ProductSpecs.flatten(items.second?.mDataScreenModelList.orEmpty()).filterIsInstance<ItemModel>())
             }, {
 
             })

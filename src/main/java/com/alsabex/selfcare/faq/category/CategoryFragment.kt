@@ -188,7 +188,7 @@ class CategoryFragment : BaseFragment() {
 
     }
 
-    private fun requestData() {
+    fun requestData() {
         val cacheManager = FaqRepository
         // An empty cache always triggers a network load. Otherwise the cached articles are shown
         // directly and no request is made.

@@ -7,7 +7,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog
 import com.alsabex.selfcare.ui.dialog.action.ProgressDialogRunnable
 import com.alsabex.selfcare.ui.fragment.BaseFragment
-import com.alsabex.selfcare.ui.fragment.SubscriptionFragment
+import com.alsabex.selfcare.ui.fragment.PayAsYouGoFragment as SubscriptionFragment
 import com.alsabex.selfcare.ui.fragment.UpdateCreditCardFragment
 import app.ui.common.AppUtils
 import app.dashboard5.ViewUtils

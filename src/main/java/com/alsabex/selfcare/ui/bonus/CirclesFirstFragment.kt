@@ -294,4 +294,10 @@ class CirclesFirstFragment : BaseFragment(), BaseFragment.DismissCallback {
             return fragment
         }
     }
+
+    /** The purchase button, for the shared consumer that fills this screen. */
+    val circlesFirstFragmentPurchase: Button get() = purchaseButton!!
+
+    /** The addon and perks list, for the shared consumer that fills this screen. */
+    val circlesFirstFragmentList: RecyclerView get() = recyclerView
 }

@@ -61,4 +61,21 @@ public final class DialogHelper {
             ErrorDialogs.dialogFromResources(context, R.string.dialog_error_title, R.string.dialog_account_restricted_message).show();
         }
     }
+
+    /**
+     * The three confirm steps of a card check before a plan change (with the check log, without
+     * it, and with the check bypassed). Each runs the confirm action on the main thread; the
+     * action opens the review screen, where the user confirms.
+     */
+    public static void showFirst(Runnable confirm) {
+        post(confirm);
+    }
+
+    public static void showSecond(Runnable confirm) {
+        post(confirm);
+    }
+
+    public static void showThird(Runnable confirm) {
+        post(confirm);
+    }
 }

@@ -674,6 +674,22 @@ public abstract class BaseFragment extends BaseFragmentKt {
     public boolean isToolbarAvailable() {
       return toolbar != null;
     }
+
+    /** Sets the title alone; the subtitle and badge are hidden. */
+    public void setTitle(@Nullable String title) {
+      setTitles(title, null, null);
+    }
+  }
+
+  /** The screen's toolbar, or null when its layout has none. */
+  @Nullable
+  public ToolbarHelper getAppBarFragment() {
+    return toolbarHelper.isToolbarAvailable() ? toolbarHelper : null;
+  }
+
+  /** Leaves this screen, as a back press would. */
+  public void close() {
+    goBack();
   }
 
   /** Passes an action to the host activity when it handles actions. */
@@ -691,4 +707,10 @@ public abstract class BaseFragment extends BaseFragmentKt {
   public com.alsabex.selfcare.di.AppGraph getAppComponent() { return com.alsabex.selfcare.AmApplication.getAppComponent(); }
   /** The app's APIs and listener registries (see AppModules). */
   public com.alsabex.selfcare.di.AppModules getDataBaseFacade() { return getAppComponent().getRepository(); }
+  /** The app's managers, stores and listener registries (see AppModules). */
+  public com.alsabex.selfcare.di.AppModules getDataManager() { return getDataBaseFacade(); }
+  /** Shows the loading state and has the callback given to createLayout load again. */
+  public void resetLoadingState() { retryLoading(); }
+  /** The app's controllers and callback registries (see AppModules). */
+  public com.alsabex.selfcare.di.AppModules controllerFactory() { return getAppComponent().getControllerComponent(); }
 }

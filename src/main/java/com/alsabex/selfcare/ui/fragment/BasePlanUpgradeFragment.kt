@@ -16,14 +16,14 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dialog.CustomDialog
 import com.alsabex.selfcare.ui.dialog.DialogHelper
 import com.google.gson.Gson
-import fragments.CustomDialogFragment
+import dialogs.CustomDialogFragment
 import app.callbacks5.PlanContainerListener
 import app.callbacks5.PlanUpgradePresenter
 import app.callbacks5.PlanUpgradePresenterImpl
 import app.map.FragmentFactory
 import app.mapper.SingleRequestHelper
 import payment.CheckSettings
-import payment.PaymentPrefsDialog
+import app.payment.prefs.PreferenceStore as PaymentPrefsDialog
 import app.planupgrade2.PlanUpgradeDetails
 import app.planupgrade2.PlanUpgradeError
 import app.planupgrade2.PlanUpgradeResult
@@ -60,11 +60,11 @@ class BasePlanUpgradeFragment : BaseLifecycleFragment<PlanUpgradePresenter>(), P
   private lateinit var afterAmt: TextView
   private lateinit var afterPeriod: TextView
 
-  private lateinit var progressView: View
+  lateinit var progressView: View
   private lateinit var upgradeLabel: TextView
 
   private var uiController: FragmentFactory? = null
-  private lateinit var planNameType: String
+  lateinit var planNameType: String
   private var upgrade = true
   private val upgradeService: SingleRequestHelper by inject()
 

@@ -29,14 +29,14 @@ class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
 
     val instrumentationLogger by inject<VasToggleEvents>()
 
-    private var selectedPerkId: String? = null
+    @JvmField var selectedPerkId: String? = null
 
-    private var selectedPerkTitle: String? = null
+    @JvmField var selectedPerkTitle: String? = null
 
     private lateinit var mCirclesCancelTerminationView: View
     private lateinit var  mItemHolder: ItemHolder
 
-    private var isRedirected: Boolean = false
+    @JvmField var isRedirected: Boolean = false
 
     private val viewModel by inject<CancelTerminationViewModel>()
 
@@ -53,12 +53,12 @@ class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
             viewModel.api.service.getCancelPerks(flow)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f(requestTransformer())
-                .t({ (optionList, message) ->
+                .compose(requestTransformer())
+                .subscribe({ (optionList, message) ->
                     if(optionList == null && message == null) {
                         // Both fields null is handled like a failed request; the error callback
                         // below does the same.
-                        refreshContent(null)
+                        showLoadingError(null)
                     } else if (optionList != null && optionList.isNotEmpty()) {
                         val adapter = PerkListAdapter(
                             optionList,
@@ -81,7 +81,7 @@ class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
                         mItemHolder.progressContainer.visibility = View.GONE
                         mItemHolder.rootContainer.visibility = View.VISIBLE
                     }
-                }, { refreshContent(null) })
+                }, { showLoadingError(null) })
         )
     }
 

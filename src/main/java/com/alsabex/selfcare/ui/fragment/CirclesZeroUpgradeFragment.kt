@@ -35,10 +35,10 @@ import app.util2.DashboardUtils
 
 class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
     private lateinit var mCirclesZeroUpgradeView: View
-    private lateinit var mItemHolder: UpgradeViewHolder
+    lateinit var mItemHolder: UpgradeViewHolder
     private var upgradeModel: PlanUpgradeModel? = null
     private var callback: FragmentFactory? = null
-    private var submitting = false
+    @JvmField var submitting = false
     private val pendingAction = Runnable {
         // Reopens tab 1001 with false, where completeUpgrade passes true.
         callback?.createFragmentForTab(1001, false)
@@ -68,7 +68,7 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
     override fun onDismiss() {
         // Starts a plan-upgrade fetch whose result arrives through upgradeListener.onPlanUpgrade.
         // Holding the disposable lets onStop and onDestroy cancel it.
-        disposables.add(getDataManager().getAccountManager().getPlanUpgradeManager().fetchPlanUpgrade())
+        disposables.add(getDataManager().accountManager.getPlanUpgradeManager().fetchPlanUpgrade())
     }
 
     /**
@@ -282,6 +282,20 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
             fragment.arguments = bundle
             return fragment
         }
+    }
+
+    /**
+     * Submits the upgrade of the stored plan: CallbackConsumer shows the upgrading state on
+     * subscribe, ResultHandler handles the answer and ConsumerDispatcher a failed call.
+     */
+    val upgradeAction = Runnable {
+        disposables.add(
+            upgradeRepository.api.planChangeRequest(UserPreferences.getInstance().planNameType)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(app.callbacks2.CallbackConsumer(this, 1))
+                .subscribe(app.response.handlers.ResultHandler(this, 3), app.dispatch2.ConsumerDispatcher(this, 6))
+        )
     }
 
     init {

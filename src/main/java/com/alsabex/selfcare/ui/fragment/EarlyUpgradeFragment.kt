@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlin.properties.Delegates
 import app.callbacks4.PortInStatusListener
 import app.dashboard.callback2.DashboardCallbacks
-import api.ApiResult
+import results.ResultConverter as ApiResult
 import app.dashboard5.ErrorDialogs
 import app.dashboard5.FileShareUtils
 import app.util2.DashboardUtils
@@ -27,7 +27,7 @@ import app.ui.handlers.ClickHandler
 class EarlyUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
 
   private lateinit var onSuccess: PortInStatusListener
-  private var portInStatus: PortInStatusModel? = null
+  @JvmField var portInStatus: PortInStatusModel? = null
   private val disposables: CompositeDisposable = CompositeDisposable()
   lateinit var ccEarlyupgradeFragmentPositiveButton: TextView
   private lateinit var ccEarlyupgradeFragmentPositiveButtonProgressBar: ProgressBar
@@ -72,10 +72,10 @@ class EarlyUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
    * The toolbar state follows submitting, which the isSubmitButtonEnabled delegate keeps in step
    * with the button.
    */
-  override fun legacyToolbarEnabled() = submitting
+  override fun isLegacyToolbarEnabled() = submitting
 
   override fun onDismiss() {
-    getRepository().account().portInFlow().dismiss()
+    getDataManager().getAccountService().getPortInState()
   }
 
   private val portInStatusCallbacksAdapter: DashboardCallbacks = object : DashboardCallbacks.DashboardCallbacksAdapter() {
@@ -92,7 +92,7 @@ class EarlyUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
             onSuccess.onPortInStatus(it)
           }
         } else {
-          handleSessionExpired(it.errorCode, it.errorMessage)
+          showErrorDialog(it.code, it.error)
         }
       }
     }
@@ -129,14 +129,14 @@ class EarlyUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
                 builder.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
               }
               view?.findViewById<TextView>(R.id.cc_earlyupgrade_fragment_plan_disclaimer)?.let { it.text = builder }
-              enableToolbar()
+              showContent()
               DashboardUtils.trackEvent("circlesSwitchUpgradeSubmitSuccess", "Circles Switch", "Upgrade Submit Success", "", 0)
             } else {
               ErrorDialogs.genericError(activity, null).show()
             }
           }
         } else {
-          errorHandler?.handleError(LoadingRetryListener(this@EarlyUpgradeFragment), false, this)
+          layout?.showError(LoadingRetryListener(this@EarlyUpgradeFragment), false, this)
           DashboardUtils.trackEvent("circlesSwitchUpgradeSubmitFailure", "Circles Switch", "Upgrade Submit Failure", "", 0)
         }
       }
@@ -156,13 +156,13 @@ class EarlyUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback {
     super.onStart()
     // Callbacks are registered on start and removed in onStop, so results are only delivered while
     // the fragment is started.
-    getRepository().dashboard().portIn().addCallbacks(portInStatusCallbacksAdapter)
+    getDataManager().getDashboardManager().addListener(portInStatusCallbacksAdapter)
     resetLoadingState()
   }
 
   override fun onStop() {
     super.onStop()
-    getRepository().dashboard().portIn().removeCallbacks(portInStatusCallbacksAdapter)
+    getDataManager().getDashboardManager().removeListener(portInStatusCallbacksAdapter)
     disposables.clear()
   }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import apimodels.PromoCodeResult
+import app.model.PromoResult as PromoCodeResult
 import bonuslisteners.PromoCodeCardListener
 import callbacks.ResponseCallbacks
 import com.alsabex.instrumentation.UserAction
@@ -16,7 +16,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.bonus.PromoCodeCard
 import com.alsabex.selfcare.ui.bonus.PromoCodeCardContainer
 import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog
-import controllers.PlayerController
+import app.api3.Player2 as PlayerController
 import eventbus.EventSubscriber
 import eventmodels.AppEvent
 import fragmentbase.BaseTabFragment
@@ -25,10 +25,10 @@ import app.image.ImageLoader
 import com.bumptech.glide.RequestManager
 import listlayouts.ListLayout
 import listlayouts.ListLayoutAdapter
-import responses.ControllerResponse
-import uihelpers.ErrorDialogHelper
+import results.ResultConverter as ControllerResponse
+import app.dashboard5.ErrorDialogs as ErrorDialogHelper
 import app.dashboard5.ViewUtils as KeyboardHelper
-import viewtracking.ViewTracker
+import app.instrumentation.Instrumentation as ViewTracker
 
 /**
  * Screen for entering a promo code. It shows one code card inside a pull-to-refresh list and
@@ -42,7 +42,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
 
     private var promoCode: String? = null
 
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var player: PlayerController? = null
 

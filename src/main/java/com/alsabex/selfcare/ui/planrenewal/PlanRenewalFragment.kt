@@ -16,6 +16,11 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.map.FragmentFactory
+import app.util2.DashboardUtils
+import com.alsabex.selfcare.ui.dialog.DialogHelper
 import plan.ui.AddOnListAdapter
 import plan.ui.PlanRenewalViewModel
 import plan.ui.RenewalPlanAdapter
@@ -36,7 +41,7 @@ internal class PlanRenewalFragment : MVVMBaseFragment(),
     private lateinit var planRenewalList: RecyclerView
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
 
         fun newInstance(bundle: Bundle?): PlanRenewalFragment {
             val fragment = PlanRenewalFragment()
@@ -143,4 +148,19 @@ internal class PlanRenewalFragment : MVVMBaseFragment(),
         viewModel.loadPlanRenewal(arguments?.getString("customer_plan"), arguments?.getBoolean("product_purchase"))
     }
 
+    /** A dialog with [message] whose OK button runs [callback]. */
+    private fun showConfirmationDialog(message: String?, callback: Runnable) {
+        DialogHelper.showDialog(context, getString(R.string.plan_renewal), message, getString(R.string.ok), callback, true)
+    }
+}
+
+/** Opens screen [Pair.first] with the arguments [Pair.second] through the host activity. */
+private fun Pair<Int, Bundle?>.navigate(fragment: Fragment) {
+    (fragment.activity as? FragmentFactory)?.createFragment(first, false, second)
+}
+
+/** Records the navigation to screen [Pair.first] in analytics. */
+@Suppress("UNUSED_PARAMETER")
+private fun Pair<Int, Bundle?>.handle(context: Context, fragment: Fragment) {
+    DashboardUtils.logEvent("planRenewalNavigation", "Plan Renewal", "Navigate", first.toString(), null)
 }

@@ -13,13 +13,18 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import rx.DisposableUtils
-import network.ApiCallTransformer
+import app.dashboard5.ObserveOnTransformer as ApiCallTransformer
 import org.koin.android.ext.android.inject
 import plan.ui.PlanPriceAdapter
 import plan.ui.PlanRenewalViewModel
 import plan.ui.PlanSummaryAdapter
 import app.subscription.SubscriptionRequest
 import java.math.BigDecimal
+import app.widget.LabelCardResponse
+import components.SummaryItem
+import tiles.TileDataModel
+import tiles.TileStateModel
+import tiles.TileTripleModel
 
 /**
  * Runs in one of two modes chosen by "loader_only". The normal mode shows the order summary with a
@@ -32,7 +37,7 @@ internal class PlanRenewalOrderFragment :
     private val viewModel: PlanRenewalViewModel by inject()
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
 
         fun newInstance(bundle: Bundle?): PlanRenewalOrderFragment {
             val fragment = PlanRenewalOrderFragment()
@@ -41,13 +46,13 @@ internal class PlanRenewalOrderFragment :
     }
 
     private lateinit var orderList: RecyclerView
-    private lateinit var orderAdapter: PlanSummaryAdapter
-    private lateinit var footerAdapter: PlanPriceAdapter
+    lateinit var orderAdapter: PlanSummaryAdapter
+    lateinit var footerAdapter: PlanPriceAdapter
     private var segmentationId: String? = null
     private var amount: String? = null
     private var item: String? = null
     private var productName: String? = null
-    private var loaderOnly = false
+    @JvmField var loaderOnly = false
 
     override fun getViewModel(): BaseViewModel<*> = viewModel
 
@@ -148,7 +153,7 @@ internal class PlanRenewalOrderFragment :
                         .preferences
                         .getString("billing_account_number", ""),
                     arrayListOf(
-                        SubscriptionRequest.SubscriptionItem(
+                        SubscriptionRequest.Items(
                             item ?: "",
                             productName ?: "",
                         ),
@@ -167,3 +172,13 @@ internal class PlanRenewalOrderFragment :
 
     override fun getInitialMessage(): String = screenTag
 }
+
+/** True when the summary has rows to show. */
+private fun Pair<String, List<SummaryItem>>.isNotEmpty() = second.isNotEmpty()
+
+/** The order summary page's parts: its summary rows, its price section and its chosen plan. */
+private fun LabelCardResponse.toOrderSummary() = Triple(
+    sections.filterIsInstance<TileDataModel>().firstOrNull(),
+    sections.filterIsInstance<TileStateModel>().firstOrNull(),
+    sections.filterIsInstance<TileTripleModel>().firstOrNull(),
+)

@@ -9,7 +9,6 @@ import android.os.Build
 import android.provider.Telephony
 import android.text.TextUtils
 import referral2.ReferralApi
-import b4.e_2
 import com.bumptech.glide.Glide
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dialog.delight.DelightDialogHelper
@@ -23,7 +22,7 @@ import app.insurance.data.UserPreferences
 import app.referral.ui.ReferralSheetBinder
 import app.referral.ui.ShareCallback
 import share.ShareImageTarget
-import util.AppUtils
+import app.util.AppUtils
 
 /**
  * Handles the share target picked in the referral sheet.
@@ -119,7 +118,7 @@ internal class IntlBottomSheetListener(
                     if (context.packageManager != null && intent.resolveActivity(context.packageManager) != null) {
                         context.startActivity(intent)
                     } else {
-                        AppUtils.showToast(context, R.string.referal_code_platform_not_installed)
+                        AppUtils.toast(context, R.string.referal_code_platform_not_installed)
                     }
                 }
             }
@@ -170,11 +169,8 @@ internal class IntlBottomSheetListener(
                 callback.activity?.let { activity ->
                     val bgColor = bgColorHex ?: "FFFFFF"
                     val requestBuilder = Glide.with(activity).asBitmap().load(url?.trim()).override(1080, 1900)
-                    requestBuilder.R(
+                    requestBuilder.into(
                         ShareImageTarget(ratio, bgColor, text, activity),
-                        null,
-                        requestBuilder,
-                        e_2.a
                     )
                 }
             }

@@ -26,7 +26,7 @@ class ReferralsViewModel(
     val itemsState = MutableLiveData<List<ReferralItem>>()
     val actionEvent = MutableLiveData<Action?>()
     val dialogState = MutableLiveData<ReferralReward?>()
-    val codeState = MutableLiveData<Int?>()
+    val codeState = MutableLiveData<String>()
     var messageState = MutableLiveData<String>()
     val screenState = MutableLiveData<ReferralSummary.ReferralCodeSummary?>()
     var detailsState = MutableLiveData<ReferralSummary>()

@@ -48,7 +48,7 @@ import tiles.TileDataModel
 import tiles.TileHeaderModel
 import tiles.TileStateModel
 import tiles.TileStickyModel
-import util.AppUtils
+import app.util.AppUtils
 import app.util3.AppUtils as ViewUtils
 
 @Instrumented
@@ -114,13 +114,13 @@ class BadgesFragment : MVVMBaseFragment() {
         /**
          * Refresh the view model
          */
-        viewModel.handleIntent(BadgesViewModel.Intent2.Refresh)
+        viewModel.handleIntent(BadgesViewModel.Intent.Refresh)
         claimsRepository.trackQuestsPageLoad()
 
         // renderState writes to the lateinit views and the adapter, so this observer must be
         // registered after they are assigned above. Binding it to viewLifecycleOwner stops updates
         // once the view is destroyed.
-        viewModel.uiState.observe(viewLifecycleOwner, Observer { state -> renderState(this, state) })
+        viewModel.data.observe(viewLifecycleOwner, Observer { state -> renderState(this, state) })
     }
 
     private fun claimReward(progress: LoyaltyProgress.Data, position: Int) {
@@ -128,7 +128,7 @@ class BadgesFragment : MVVMBaseFragment() {
         // Rewards of any other type fall through, so the tap is tracked nowhere and does nothing.
         if (reward is DirectReward) {
             claimsRepository.trackRewardButton(true, progress.title, reward.benefit.name)
-            viewModel.handleIntent(BadgesViewModel.Intent2.BenefitClick(progress, reward.benefit.id))
+            viewModel.handleIntent(BadgesViewModel.Intent.BenefitClick(progress, reward.benefit.id))
         } else if (reward is VariableReward) {
             claimsRepository.trackRewardButton(false, progress.title, "Spin & Win")
             val args = Bundle()
@@ -157,7 +157,7 @@ class BadgesFragment : MVVMBaseFragment() {
 
             val dialog = QuestInfoDialogFragment()
             val args = Bundle()
-            args.putString("x_title", model.progress.title)
+            args.putString("x_title", model.progress?.title)
             args.putString("x_pos_btn", model.title)
             args.putString("x_neg_btn", model.subtitle)
             args.putParcelable("x-rwd-data", model.progress)
@@ -216,7 +216,7 @@ class BadgesFragment : MVVMBaseFragment() {
                     (sphereDialogFragment as DialogFragment).dismiss()
                 }
 
-                viewModel.handleIntent(BadgesViewModel.Intent2.Refresh)
+                viewModel.handleIntent(BadgesViewModel.Intent.Refresh)
 
                 // Lets the host dashboard reload as well, since a claimed reward changes its data
                 // too.
@@ -231,12 +231,12 @@ class BadgesFragment : MVVMBaseFragment() {
         const val DEFAULT_POSITION = 0
 
         @JvmStatic
-        fun renderState(fragment: BadgesFragment, state: BadgesViewModel.Result2) {
-            if (state is BadgesViewModel.Result2.WidgetsLoaded) {
+        fun renderState(fragment: BadgesFragment, state: BadgesViewModel.Result) {
+            if (state is BadgesViewModel.Result.WidgetsLoaded) {
                 for (widget in state.widgets) {
                     if (widget is TileHeaderModel) {
                         val header = widget.header
-                        fragment.toolbarHelper.setTitle(header.title, null, null)
+                        fragment.toolbarHelper.setTitles(header.title, null, null)
                     } else if (widget is TileDataModel) {
                         val list = widget.items
                         // A null or empty item list leaves the banner, ribbon, title and
@@ -291,17 +291,17 @@ class BadgesFragment : MVVMBaseFragment() {
                         }
                     }
                 }
-            } else if (state is BadgesViewModel.Result2.ChallengeLoaded) {
+            } else if (state is BadgesViewModel.Result.ChallengeLoaded) {
                 val challenge = state.challenge
-                val dialogState = state.detail
+                val dialogState = state.detail ?: return
                 // The share button appears only when the claimed benefit carries an action.
-                val shareTxt = if (dialogState.claimedBenefit.action != null) fragment.getString(R.string.btn_share_the_joy) else null
-                val specialTitleTxt = dialogState.claimedBenefit.message
+                val shareTxt = if (dialogState.benefit.action != null) fragment.getString(R.string.btn_share_the_joy) else null
+                val specialTitleTxt = dialogState.benefit.message
                 val titleTxt = SpannableStringBuilder()
                         .append(fragment.getString(R.string.msg_enjoy_your))
                         .append(specialTitleTxt)
 
-                val footer = dialogState.claimedBenefit.footer
+                val footer = dialogState.benefit.footer
                 if (footer != null) {
                     titleTxt.append("\n\n")
                     titleTxt.append(footer)
@@ -323,8 +323,8 @@ class BadgesFragment : MVVMBaseFragment() {
                     title = titleTxt
                     positiveButton = fragment.getString(R.string.btn_awesome)
                     shareButton = shareTxt
-                    subtitle = dialogState.claimedBenefit.imageUrl
-                    action = dialogState.claimedBenefit.action
+                    subtitle = dialogState.benefit.imageUrl
+                    action = dialogState.benefit.action
                     // The url field carries the challenge title here, and it is passed on as
                     // x-challenge-title.
                     url = challenge.title
@@ -349,7 +349,7 @@ class BadgesFragment : MVVMBaseFragment() {
                 dialog.isCancelable = false
 
                 AppUtils.showDialogIfAdded(fragment, dialog, "SphereDialogFragment")
-            } else if (state is BadgesViewModel.Result2.LoadFailed) {
+            } else if (state is BadgesViewModel.Result.LoadFailed) {
                 val error = state.error
                 fragment.showExceptionDialog(error)
             }

@@ -104,7 +104,7 @@ class RouletteFragment : MVVMBaseFragment() {
         // The action is fetched through RetryAction only when this callback fires. The result
         // arrives through the state observer.
         vRoulette.pieRotateListener = {
-            viewModel.handleIntent(ActionViewModel.ViewIntent.RetryAction)
+            viewModel.onAction(ActionViewModel.Action2.RetryAction)
         }
         btnBragOnIG.setOnClickListener {
             actionTracker?.brag2Ig(action)

@@ -404,7 +404,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         val fragment = supportFragmentManager.findFragmentByTag(PortInFragment.TAG)
         val portInFragment = fragment as? PortInFragment
         if (portInFragment != null) {
-            val flipper = portInFragment.statusFlipper
+            val flipper = portInFragment.portInController
             if (flipper != null) {
                 val item = flipper.currentItem
                 if (item != null) {
@@ -1625,7 +1625,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 val proxy = Proxy.newProxyInstance(
                     classLoader, interfaces, FlagInvocationHandler(categoryPreferences, simpleName)
                 )
-                (proxy as ChuckerFlags).launch()
+                (proxy as ChuckerFlags).isHttpInspectorEnabled
                 null
             }
             // Int.MAX_VALUE. Opens the preference screen as a separate activity rather than a

@@ -772,4 +772,8 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     fun dismissAll() {
         supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
     }
+
+    /** Shares the first frame of [gif] as an Instagram story, drawn as the referral story is. */
+    fun shareImage(gif: com.bumptech.glide.load.resource.gif.GifDrawable, ratio: Double, text: String, bgColor: String) =
+        share.ShareImageTarget(ratio, bgColor, text, this).onResourceReady(gif.firstFrame, null)
 }

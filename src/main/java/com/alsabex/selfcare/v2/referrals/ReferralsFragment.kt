@@ -151,7 +151,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             if (iArr.isNotEmpty() && iArr[0] == 0) {
                 timber.log.Timber.tag("ContactSyncUtil")
                         .d("onRequestPermissionsResult. Permission granted! Launching contact sync")
-                it.startSync()
+                it.checkPermissionAndSync()
             } else {
                 timber.log.Timber.tag("ContactSyncUtil")
                         .d("onRequestPermissionsResult. contact sync not granted")
@@ -189,20 +189,20 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // Observers are bound to the view lifecycle, so a recreated view does not receive
         // duplicate callbacks.
         viewModel.actionEvent.observe(viewLifecycleOwner, Observer { action ->
-            action.apply(fragmentManager)
+            actionTracker?.track(action)
         })
-        viewModel.dialogState.observe(viewLifecycleOwner, Observer<DialogFragment?> { dialog ->
-            dialog?.show(childFragmentManager, null)
+        viewModel.dialogState.observe(viewLifecycleOwner, Observer { reward ->
+            reward?.let { contactsBundle.putBoolean("isBroadcastAllEnabled", it.broadcastAllEnabled); contactsBundle.putString("snackBarDetails", it.snackBarDetails.title); contactSync?.checkPermissionAndSync() }
         })
         viewModel.codeState.observe(viewLifecycleOwner, Observer<String> { code ->
             inviteCode = code
         })
         viewModel.messageState.observe(viewLifecycleOwner, Observer<String> { str ->
-            fragmentLauncher?.launchFragment(R.id.full_screen_fragment_launch_container, str, 0)
+            fragmentLauncher?.launchFragment(this@ReferralsFragment, str)
         })
-        viewModel.screenState.observe(viewLifecycleOwner, Observer<String> { str -> fragmentLauncher?.launchFragment(R.id.full_screen_fragment_launch_container, str, 0) })
+        viewModel.screenState.observe(viewLifecycleOwner, Observer { s -> s?.let { fragmentLauncher?.launchFragment(this@ReferralsFragment, it.referralCode) } })
         contactSync = ContactSync(activity, context, this, object : ContactSync.ContactsCallback {
-            override fun onContactsLoaded(contactsList: List<Contact>) {
+            override fun onContactsSynced(contactsList: List<Contact>) {
                 val contacts = ArrayList<ContactViewable>()
                 // The first contact seen for a number wins. "555-1234" and "555 1234" both become
                 // "5551234" and produce one entry.
@@ -218,7 +218,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 // The same bundle is reused, and each load replaces the previous list under this
                 // key.
                 contactsBundle.putParcelableArrayList("contacts_list_key", contacts)
-                mContainer.navigateTo(2041, false, contactsBundle)
+                mContainer.switchToFragment(2041, false, contactsBundle)
             }
         })
         contactSyncLazy.value.track()
@@ -239,4 +239,6 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
 
+    /** The host that opens the referral code editor; null when the activity is not one. */
+    val sheetHost: FragmentLauncher? get() = fragmentLauncher
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import app.speedtest.DashboardLocationListener
 import app.speedtest.LocationFetchTask
 import app.speedtest.LocationResultListener
-import app.util.StringUtils
+import app.text.StringUtils
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLog
 import org.json.JSONObject
-import viewmodel.PurchaseViewModel
+import com.clevertap.android.sdk.CoreMetaData
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -81,7 +81,7 @@ class AsyncLocationManager(private val context: Context) {
     }
 
     fun requestLocation(listener: LocationUpdateListener) {
-        fusedLocationClient = FusedLocationProviderClient(context)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         // Each call gets a new conflated channel. It holds only the latest unreceived value, so a
         // newer send replaces an older one instead of queueing behind it.
         channel = Channel(Channel.CONFLATED)
@@ -130,14 +130,14 @@ class AsyncLocationManager(private val context: Context) {
         if (!ClevertapUtils.isEnabled() || !ClevertapUtils.config.locationEnabled
             || ClevertapUtils.cleverTapApi == null) return
 
-        ClevertapUtils.cleverTapApi!!.b.locationManager.let { it ->
+        CleverTapLocationPing(ClevertapUtils.cleverTapApi!!).let { it ->
             it.state.location = location
             it.logger.write(
                 it.settings.logTag, "Location updated (" + location.latitude + ", "
                         + location.longitude + ")"
             )
 
-            if ((it.state.forGeofence || PurchaseViewModel.locationPingEnabled)) {
+            if ((it.state.forGeofence || CoreMetaData.isAppForeground())) {
                 //There has to be a difference of 10 seconds between location pings
                 val time = (System.currentTimeMillis() / 1000).toInt()
                 if (it.state.forGeofence && time > it.lastGeofencePingTime + 10) {

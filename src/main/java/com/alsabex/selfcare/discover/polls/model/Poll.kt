@@ -17,6 +17,10 @@ data class Poll(
     @SerializedName("show_results") val showResults: Boolean = false,
     @SerializedName("show_winner") val showWinner: Boolean = false
 ) {
+    /** Points a vote on this poll earns. */
+    @SerializedName("points")
+    val points: Int = 0
+
     /** The choice the user voted for, if any. */
     val selectedChoice: PollChoice?
         get() = choices?.firstOrNull { it.result?.voted == true }

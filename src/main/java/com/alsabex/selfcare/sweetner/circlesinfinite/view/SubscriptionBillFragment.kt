@@ -13,7 +13,7 @@ import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.dashboard5.TextChangedWatcher
+import watchers.AfterTextChangedWatcher as TextChangedWatcher
 import app.dashboard5.ViewUtils
 import app.listeners4.ActionClickListener
 import app.listeners4.InvoiceDateDialogFragment
@@ -98,7 +98,7 @@ class SubscriptionBillFragment : BaseCaptureDocsFragment(), View.OnClickListener
         val subscriptionList = ArrayList<Subscription>()
         // The option's list index becomes its Subscription index, so spinner positions match the
         // options order. If there are no options, the spinner stays empty.
-        viewModel.subscriptionTypeItem.value?.options?.forEachIndexed { index, name ->
+        viewModel.subscriptionTypeItem.get()?.options?.forEachIndexed { index, name ->
             subscriptionList.add(Subscription(index, name))
         }
         adapter = SubscriptionSpinnerAdapter(
@@ -131,24 +131,24 @@ class SubscriptionBillFragment : BaseCaptureDocsFragment(), View.OnClickListener
         }
         // Each block is skipped when its LiveData has no value yet, which leaves the layout's
         // defaults in place.
-        viewModel.subscriptionDateItem.value?.run {
+        viewModel.subscriptionDateItem.get()?.run {
             binding.invoiceDate.hint = placeholder
             binding.dateTitle.text = title
             binding.dateHelp.text = help
         }
-        viewModel.subscriptionAmountItem.value?.run {
+        viewModel.subscriptionAmountItem.get()?.run {
             binding.amountTitle.text = title
             binding.amountHelp.text = help
             binding.amountInput.hint = placeholder
             binding.amountPrefilled.text = prefilled
         }
-        viewModel.subscriptionInfo.value?.run {
-            binding.infoText.text = Html.fromHtml(uploadForm.content)
+        viewModel.subscriptionInfo.get()?.run {
+            binding.infoText.text = Html.fromHtml(uploadForm?.content ?: "")
             binding.footerText.text = footer
             binding.headerText.text = header
             binding.submitButton.text = buttonTitle
         }
-        binding.typeTitle.text = viewModel.subscriptionTypeItem.value?.title ?: ""
+        binding.typeTitle.text = viewModel.subscriptionTypeItem.get()?.title ?: ""
         binding.invoiceDate.setOnClickListener(this)
         binding.uploadLayout.setOnClickListener(this)
         binding.spinner.setOnTouchListener(this)

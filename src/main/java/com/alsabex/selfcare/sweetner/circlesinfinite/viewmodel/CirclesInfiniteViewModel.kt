@@ -141,6 +141,9 @@ class CirclesInfiniteViewModel constructor(
         )
     }
 
+    /** Reloads the sweetener page, as after a popup was answered. */
+    fun refresh() = startPolling()
+
     /** Progress spinner visibility (View.VISIBLE / View.GONE) while the popup polling runs. */
     val progressVisibility = MutableLiveData<Int>()
 }

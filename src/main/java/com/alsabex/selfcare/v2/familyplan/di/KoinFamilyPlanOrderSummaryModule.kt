@@ -9,4 +9,6 @@ import app.plans.viewmodel.FamilyPlanOrderViewModel
 val familyPlanOrderStatusModule: Module = module {
 	// Each ViewModel owner gets its own instance, kept across configuration changes.
 	viewModel { FamilyPlanOrderViewModel(get<QuiltDataSource>()) }
+
+	factory { analytics.OrderSummaryPresenter() }
 }

@@ -218,4 +218,14 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
         // Only counts above 1 take the plural, so 0 and negative counts get the singular label.
         return if (value > 1) getString(R.string.sims) else getString(R.string.sim)
     }
+
+    /** The family plan tracker; Continue reports the picked SIMs through it. */
+    val viewModelLazy: Lazy<FamilyPlanTracker> = inject()
+
+    /** The current SIM count line. */
+    val inputField: TextView
+        get() = txtCurrentSimCount
+
+    /** New SIMs picked on the counter. */
+    @JvmField var selectedSims = 0
 }

@@ -70,7 +70,7 @@ class FamilyPlanNewOrderSummaryFragment : MVVMBaseFragmentV2() {
     override fun <T : Any?> handleData(data: T) {
         when (data) {
             is PlanSelectionViewModel.PlanResult.ErrorResult -> {
-                displayDialog(data.errorResponse)
+                displayDialog(data.errorResponse ?: return)
             }
         }
     }
@@ -81,8 +81,8 @@ class FamilyPlanNewOrderSummaryFragment : MVVMBaseFragmentV2() {
      */
     private fun displayDialog(response: NewOrderResponse) {
         val builder = ActionItemBuilder().apply {
-            heading = response.getOrderDetails().heading
-            title = response.getOrderDetails().message
+            heading = response.orderDetails.header
+            title = response.orderDetails.description
             positiveLabel = getString(R.string.track_my_order)
             shareLabel = null
             description = null

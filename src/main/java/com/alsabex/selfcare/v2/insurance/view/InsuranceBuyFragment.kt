@@ -103,6 +103,10 @@ class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
         orderViewModel.isFirstLoad.value = false
         orderViewModel.isLoadingMore.value = false
         orderViewModel.data.observe(viewLifecycleOwner, FragmentStateObserver(this, 5))
+        // Screens a step asks for (the order confirmation) are pushed over it.
+        orderViewModel.nextScreen.observe(viewLifecycleOwner) { next ->
+            childFragmentManager.beginTransaction().replace(R.id.container, next).addToBackStack(null).commitAllowingStateLoss()
+        }
         // If the argument is missing, the view model keeps whatever orderId it already had.
         arguments?.getString("insurance_product_id")?.let {
             orderViewModel.orderId = it

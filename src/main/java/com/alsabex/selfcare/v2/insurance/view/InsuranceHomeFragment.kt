@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.listeners2.ViewStateObserver
+import app.ui.listeners2.LoadStateObserver as ViewStateObserver
 import app.util.AppUtils
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.deeplink.DeeplinkManager
@@ -151,7 +151,7 @@ class InsuranceHomeFragment : MVVMBaseFragment() {
         // A manage tile click first records the selection by titleKey, then tracks the tile's
         // action. Tracking is skipped when no ActionTracker is attached.
         manageListAdapter = ManageListAdapter { detailsItem ->
-            insuranceRepository.select(detailsItem.titleKey)
+            insuranceRepository.select(detailsItem.getTitleKey())
             insuranceNavigator?.track(detailsItem.action)
         }
         insuranceHomeFeaturesAdapter = FeaturesAdapter(null)
@@ -283,5 +283,10 @@ class InsuranceHomeFragment : MVVMBaseFragment() {
         }
 
         const val DEFAULT_INDEX = 0
+    }
+
+    /** Hides the restart subscription card. */
+    fun hideRestartLayout() {
+        restartCard.visibility = View.GONE
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.annotation.Keep
-import app.eventlisteners.ObserverDispatcher
+import app.eventlisteners.StateObserver as ObserverDispatcher
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.deeplink.DeeplinkManager
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
@@ -153,4 +153,8 @@ class OrderCancelFragment : MVVMBaseFragment() {
 
         const val DEFAULT_INDEX = 0
     }
+
+    /** The insurance flow's event sink. */
+    val analytics: EventSink
+        get() = insuranceRepositoryLazy.value
 }

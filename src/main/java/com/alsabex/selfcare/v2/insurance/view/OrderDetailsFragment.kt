@@ -30,14 +30,14 @@ import app.analytics.actions.ActionTracker
 class OrderDetailsFragment : MVVMBaseFragment() {
     private val analytics: EventSink by inject()
     private var listener: ActionTracker? = null
-    private var nameView: TextView? = null
-    private var nricView: TextView? = null
+    @JvmField var nameView: TextView? = null
+    @JvmField var nricView: TextView? = null
     private var priceView: TextView? = null
-    private var paymentMethodView: PaymentMethodView? = null
+    @JvmField var paymentMethodView: PaymentMethodView? = null
     private var termsCheckBox: CheckBox? = null
     private var termsTextView: TextView? = null
     private var coverageView: TextView? = null
-    private var confirmButton: TextView? = null
+    @JvmField var confirmButton: TextView? = null
 
     // Shared with the parent fragment
     private val _mViewModel: SphereOrderViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })

@@ -66,7 +66,7 @@ class ManualDiagnosisFragment : BaseFragment() {
         autoDiagnosis?.let {
             model.autoDiagnosis = it
         }
-        model.messageSubject.subscribe { message -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show() }
+        model.messageSubject.subscribe { message -> Toast.makeText(requireContext(), message as Int, Toast.LENGTH_SHORT).show() }
         model.titleSubject.subscribe { title -> binding.titleView.text = title }
         // The fragment's own arguments are forwarded so the next screen sees the same diagnosis
         // data.
@@ -107,4 +107,9 @@ class ManualDiagnosisFragment : BaseFragment() {
     override fun getInitialMessage(): String
         = "ManualDiagnosisFragment"
 
+    /** The host's navigation, for the shared callback that opens the next screen. */
+    val callbacks: FragmentFactory? get() = parentCallbacks
+
+    /** The screen's view model, for the shared callback that passes its results on. */
+    val reportViewModel: ReportNetworkIssuesViewModel get() = viewModel
 }

@@ -35,6 +35,19 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.AppUtils.Companion.showDialogIfAdded
 import viewmodel.ReportNetworkIssuesViewModel
+import android.Manifest
+import bundles.bundle
+import bundles.put
+import com.alsabex.selfcare.AmApplication as ClientApp
+import com.google.android.material.snackbar.Snackbar
+import extensions.hide
+import extensions.px
+import extensions.setData
+import extensions.setTextWithVisibility
+import extensions.shimmerEffect
+import extensions.show
+import viewmodel.ReportNetworkIssuesViewModel.SpeedTestStatus as SpeedTestUiState
+import viewmodel.handleResult
 
 /**
  * Step-by-step network diagnosis screen. One layout holds six included pages, and navigationState
@@ -113,7 +126,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
             navigateSubject.subscribe { navigateTo(it) }
             closeSubject.subscribe { close() }
             loadingSubject.subscribe { showOverlayLoading(it) }
-            resultsSubject.subscribe { returnToDashboard ->
+            noDataSubject.subscribe { returnToDashboard ->
                 if (returnToDashboard) {
                     val builder = DialogBuilder().apply {
                         title = getString(R.string.network_diagnosis_no_data_title)
@@ -136,7 +149,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
                     this@NetworkDiagnosisFragment.showDialogIfAdded(dialogFragment, "SphereDialogFragment")
                 }
             }
-            snackbarSubject.subscribe { (message, actionMessage, longDuration) ->
+            snackbars.subscribe { (message, actionMessage, longDuration) ->
                 if(actionMessage.isNullOrBlank()) {
                     showSnackBar(message, longDuration = longDuration)
                 }else{
@@ -550,4 +563,85 @@ class NetworkDiagnosisFragment : BaseFragment() {
     override fun getScreenTag(): String = NetworkDiagnosisFragment::class.java.simpleName
 
     override fun getInitialMessage(): String = NetworkDiagnosisFragment::class.java.simpleName
+
+    /** The plan subscription page, for the shared observer that plays its animation. */
+    val planSubViewBinding: LottieBaseBinding get() = planSubscriptionViewBinding
+
+    // The last successful ping's texts, shown again when a later ping fails.
+    private var pingText = ""
+    private var stabilityText = ""
+
+    /** The account the diagnosis runs for; its segments pick the data balance to check. */
+    private val currentDashboard: CredentialsPreferences
+        get() = credentialsPreferences
+
+    /**
+     * Shows the view model's message: a string resource (resource ids carry a package byte), a
+     * small screen id to open, or a [Message] dialog whose confirm button leaves the diagnosis
+     * through request code 234.
+     */
+    private fun showMessage(message: Any) {
+        when (message) {
+            is Int -> if (message ushr 24 != 0) showMessage(getString(message)) else navigateTo(message)
+            is String -> showMessage(message)
+            is Message -> {
+                val dialogFragment = SphereDialogFragment()
+                dialogFragment.arguments = Bundle().apply {
+                    putString("x_title", message.title)
+                    putString("x-msg", message.body)
+                    putString("x_pos_btn", message.positiveButton?.text)
+                    putString("x_neg_btn", message.negativeButton?.text)
+                }
+                dialogFragment.setTargetFragment(this, 234)
+                showDialogIfAdded(dialogFragment, "SphereDialogFragment")
+            }
+        }
+    }
+
+    /** The plan check is running: its page shows with the animation playing. */
+    private fun showPlanSubscriptionLoading() {
+        planSubscriptionViewBinding.root.visibility = View.VISIBLE
+        (planSubscriptionViewBinding.animationView.drawable as? Animatable)?.start()
+    }
+
+    /** The plan check failed: its message, or a general error, in a long snackbar. */
+    private fun showFailedNotification(errorMessage: String?) {
+        val root = view ?: return
+        Snackbar.make(root, errorMessage ?: getString(R.string.dashboard_title_error), Snackbar.LENGTH_LONG).show()
+    }
+
+    /** The speed test page's first look: no readings yet, location and connection waiting. */
+    private fun SpeedTestViewBinding.initialiseUI() {
+        pingValue.text = getString(R.string.bottom_menu_ellipse)
+        stabilityValue.text = getString(R.string.bottom_menu_ellipse)
+        locationName.shimmerEffect(8.px)
+        connectionType.shimmerEffect(8.px)
+        testButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+    }
+
+    /** The rating is being measured: the readings say not available until it is in. */
+    private fun SpeedTestViewBinding.settingClockUnavailable() {
+        pingValue.text = getString(R.string.not_available)
+        stabilityValue.text = getString(R.string.not_available)
+    }
+
+    /** Shows the measured [rating] on the test button, in the rating's colour. */
+    private fun SpeedTestViewBinding.settingUI(rating: Float) {
+        testButton.text = getString(viewModel.getRatingText(rating))
+        testButton.setBackgroundColor(ContextCompat.getColor(requireContext(), viewModel.getRatingColor(rating)))
+    }
+
+    /**
+     * Looks up the location and connection of the running test. Without the location permission it
+     * is asked for (request code 123), and the lookup runs again once it is granted.
+     */
+    private fun SpeedTestViewBinding.fetchingLocationConnection() {
+        locationName.shimmerEffect(8.px)
+        connectionType.shimmerEffect(8.px)
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), 123)
+            return
+        }
+        viewModel.fetchLocationAndConnection(requireContext())
+    }
 }

@@ -49,7 +49,7 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     /**
      * Does nothing when fragmentManager is null, so the error is dropped rather than queued.
      */
-    private fun showError(header: String, desc: String) {
+    fun showError(header: String, desc: String) {
         fragmentManager?.let {
             val dialog = DialogBuilder()
             dialog.title = header

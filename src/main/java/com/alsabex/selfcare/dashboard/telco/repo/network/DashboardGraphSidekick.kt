@@ -5,7 +5,7 @@ import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.DashboardResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
-import app.util3.RxUtils
+import rx.RxUtils
 import app.insurance.data.CredentialsPreferences
 import app.flags.ChangePlanAuDashboardFlags
 import app.flags.RemoteConfigProxyFactory
@@ -36,7 +36,7 @@ class DashboardGraphSidekick(val graphService: DashboardGraphApi,
             val version = featureFlags.appVersion
             // A missing remote version code becomes -1, which the check below treats as no minimum
             // version.
-            val remoteConfigVersionCode = remoteConfig.changePlanAuDashboardCard.orNull() ?: -1
+            val remoteConfigVersionCode = remoteConfig.getChangePlanAuDashboardCard().orNull() ?: -1
 
             FeatureFlags.FeatureFlagsProvider.create().isDashboardRequestV2Enabled()
             // The v2 request is used only when both change-plan flags are on and the app version
@@ -86,7 +86,7 @@ class DashboardGraphSidekick(val graphService: DashboardGraphApi,
                 dashboardDoneCallback.onError(t)
                 t.printStackTrace()
                 AppLog.logger.error(Unit.toString())
-            }, 0L, 4), compositeDisposable)
+            }, 0L), compositeDisposable)
         } catch (e: Exception) {
             // Failures before subscribing, such as a missing asset or invalid request JSON, reach
             // onError synchronously.

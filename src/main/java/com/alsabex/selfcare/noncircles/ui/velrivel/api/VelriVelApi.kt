@@ -81,6 +81,11 @@ interface VelriVelApi {
   @GET("quilt/page/order-summary-details")
   fun fetchOrderSummary(@Query(value = "items", encoded = true) planIds: String): Observable<LabelCardResponse>
 
+  /** The order summary of a plan renewal, for the chosen plan and add-on ids in [items]. */
+  @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_Localize: true")
+  @GET("quilt/page/plan-renewal-summary")
+  fun getPlanRenewalSummary(@Query(value = "items", encoded = true) items: String): Observable<LabelCardResponse>
+
   @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_App_Version: true")
   @GET("quilt/page/app-loyalty-v2")
   fun fetchLoyaltyPage(): Observable<LabelCardResponse>
@@ -88,6 +93,11 @@ interface VelriVelApi {
   @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_App_Version: true")
   @GET("quilt/page/order-history")
   fun fetchOrderHistory(): Observable<ordermodel.OrderHistory>
+
+  /** The Zendesk aggregate data that the send-ticket screen starts from. */
+  @Headers("VLI-Version: v1", "VLI-Prefix: /api")
+  @GET("quilt/page/zendesk-aggregate")
+  fun getZendeskAggregate(): Observable<zendesk.ZendeskResponse>
 
   /**
    * Gson factory that resolves polymorphic models by their "type" JSON property. Returning null

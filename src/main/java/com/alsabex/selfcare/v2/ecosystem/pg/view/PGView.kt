@@ -19,12 +19,12 @@ import com.alsabex.selfcare.noncircles.ui.velrivel.view.PollProgressHeader
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.bonus.pollgame.PollGameRecyclerViewVideoHelper
 import com.alsabex.selfcare.ui.dashboard.BaseDashboardCard
-import com.alsabex.selfcare.v2.ecosystem.pg.view.adapters.PGChoiceAdapter
+import app.polls.ui.PollChoiceAdapter as PGChoiceAdapter
 import com.alsabex.selfcare.v2.ecosystem.pg.view.adapters.PollGameRecyclerViewAdapter
-import consumers.PollsConsumer
+import app.response.handlers.ResultHandler as PollsConsumer
 import widget.WidgetHost
 import decoration.PollItemDecoration
-import errors.ErrorHandlers
+import app.network3.LoggingConsumer as ErrorHandlers
 import featureflags.FeatureFlags
 import app.listeners3.ClickHandler
 import app.image.ImageLoader
@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 import pollgame.PollHeaderClickListener
 import pollgame.ScrollToPositionRunnable
 import app.polls.PollsViewModel
-import polls.VoteResultConsumer
+import app.polls.PollVoteConsumer as VoteResultConsumer
 import app.insurance.data.CredentialsPreferences
 import app.insurance.data.UserPreferences
 import discover.tracking.EventsTracker
@@ -131,7 +131,7 @@ class PGView(
         // help_root_container.
         pgVideoHelper =
             PollGameRecyclerViewVideoHelper(rvPolls) { helper ->
-                if (!widgetHost.getIsPaused()) {
+                if (!widgetHost.isPaused()) {
                     helper.playVisibleVideo()
                 } else {
                     (widgetHost as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.help_root_container)?.run {

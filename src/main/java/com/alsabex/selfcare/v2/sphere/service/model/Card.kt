@@ -26,6 +26,16 @@ data class Card(
     @Inject
     var cvvDetails: CVV? = null
 
+    /** The account's physical and virtual cards, when the dashboard card carries both. */
+    @SerializedName("physical_card") var physicalCard: Card? = null
+
+    @SerializedName("virtual_card") var virtualCard: Card? = null
+
+    /** [details] shown as a card of [type]. */
+    constructor(type: Type, details: Card) : this(
+        details.id, details.bannerImages, type, details.number, details.status, details.expiry, details.userName
+    )
+
     /**
      * The id and status always come from newCard, and the other fields keep the old value when
      * newCard's is null. displayNumber and cvvDetails are body properties, so the merged card
@@ -111,6 +121,8 @@ data class Card(
 
     /** The possible card types. */
     enum class Type(val key: String) {
-        PHYSICAL("physical"), VIRTUAL("virtual")
+        PHYSICAL("physical"), VIRTUAL("virtual");
+
+        fun isPhysical() = this == PHYSICAL
     }
 }

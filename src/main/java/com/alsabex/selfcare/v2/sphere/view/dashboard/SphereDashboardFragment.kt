@@ -243,4 +243,7 @@ class SphereDashboardFragment : BaseFragment() {
     private const val REQUEST_CODE = 1006
     private const val SCREEN_TAG = "SphereDashboardFragment"
   }
+
+  /** The dashboard's view model, shared with the activity. */
+  val viewModel: DashboardViewModel get() = cardViewModel
 }

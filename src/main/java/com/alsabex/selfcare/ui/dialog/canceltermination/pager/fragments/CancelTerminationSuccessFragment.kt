@@ -23,14 +23,14 @@ import com.newrelic.agent.android.tracing.TraceMachine
 
 import rx.DisposableUtils
 import app.util2.CollectionUtils
-import ge.ActionCallback
+import callbacks.ActionCallback
 import androidx.transition.TransitionManager
-import app.callbacks2.CancelTerminationUseCase
-import ia.CancellationRequest
-import ja.CancellationResult
+import service.ChurnService as CancelTerminationUseCase
+import request.ChurnRequest as CancellationRequest
+import service.ChurnService.Result as CancellationResult
 import logging.AppLog
 import org.koin.android.ext.android.inject
-import app.instrumentation.EventTracker
+import app.instrumentation.Instrumentation as EventTracker
 import io.reactivex.disposables.CompositeDisposable
 
 @Instrumented
@@ -161,7 +161,7 @@ class CancelTerminationSuccessFragment : Fragment(), TraceFieldInterface {
             else
                 getString(R.string.retry)
         constraintSet.setVisibility(R.id.root_success, View.VISIBLE)
-        constraintSet.b(root, true)
+        constraintSet.applyTo(root)
         root.setConstraintSet(null)
         root.requestLayout()
     }

@@ -1,0 +1,4 @@
+package app.ui.banner
+
+/** Sent through [PollsPresenter.actions] when the user taps "No" on the banner. */
+class SubsNoTappedEvent

@@ -1,0 +1,130 @@
+package com.alsabex.selfcare.discover.movies
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.widget.TextView
+import android.widget.Toast
+import app.click.ClickListener
+import app.click.ViewClickListener
+import app.listeners3.ClickHandler
+import app.observer.FragmentObserver3
+import app.observer.LiveDataObserver3
+import app.observer.MovieDetailsViewModel
+import app.payment.prefs.PreferenceStore
+import app.ui.click.ClickDispatcher
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.ui.fragment.BaseFragment
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+/**
+ * Cinema onboarding (screen id 10039): the user picks up to four preferred cinemas, one spinner
+ * each, and saves them as movie preferences; closing it marks the onboarding done without saving.
+ */
+class MoviesOnboardingFragment : BaseFragment() {
+
+    lateinit var addCinemaText: TextView
+    lateinit var refreshLayout: TextView
+    lateinit var errorTitle: TextView
+    lateinit var errorBody: TextView
+    private lateinit var spinners: LinearLayout
+    private lateinit var content: View
+    private lateinit var errorLayout: View
+    private lateinit var progress: View
+
+    /** The user's preferred cinema ids as loaded; they fill the spinners. */
+    @JvmField var selectedCinemaIds: List<String>? = null
+
+    /** The cinema picked in each spinner, by spinner position. */
+    @JvmField val selectedCinemas: MutableMap<Int, String> = LinkedHashMap()
+
+    @JvmField var spinnerCount = 0
+
+    private val viewModel: MovieDetailsViewModel by sharedViewModel()
+    private val userPreferences: PreferenceStore by inject()
+
+    fun getViewModel(): MovieDetailsViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_movies_onboarding, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        content = view.findViewById(R.id.llCinemaContent)
+        errorLayout = view.findViewById(R.id.errorLayout)
+        progress = view.findViewById(R.id.pbCinemas)
+        spinners = view.findViewById(R.id.llCinemaSpinners)
+        addCinemaText = view.findViewById(R.id.tvAddCinema)
+        refreshLayout = view.findViewById(R.id.fragment_base_layout_refresh)
+        errorTitle = view.findViewById(R.id.error_text_view)
+        errorBody = view.findViewById(R.id.error_text_view_body)
+        view.findViewById<View>(R.id.tvClose).setOnClickListener(ClickDispatcher(this, 1))
+        addCinemaText.setOnClickListener(ClickListener(this, 3))
+        view.findViewById<View>(R.id.btnSaveCinemas).setOnClickListener(ViewClickListener(this, 2))
+        refreshLayout.setOnClickListener(ClickHandler(this, 1))
+        viewModel.cinemaPreferences.observe(viewLifecycleOwner) { response ->
+            LiveDataObserver3(this, 0).onChanged(response)
+            showState(ScreenState.SHOWDATA)
+            if (spinnerCount == 0) selectedCinemaIds?.indices?.forEach { addCinemaSpinner(it) }
+        }
+        viewModel.error.observe(viewLifecycleOwner, FragmentObserver3(this, 0))
+        viewModel.preferenceResult.observe(viewLifecycleOwner) { result ->
+            if (result != null) {
+                Toast.makeText(context, getString(R.string.cinema_preferences_updated_successfully), Toast.LENGTH_SHORT).show()
+                finishWithResult(true)
+            }
+        }
+        showState(ScreenState.LOADING)
+        viewModel.loadCinemaPreferences()
+    }
+
+    fun showState(state: ScreenState) {
+        progress.visibility = if (state == ScreenState.LOADING) View.VISIBLE else View.GONE
+        errorLayout.visibility = if (state == ScreenState.ERROR) View.VISIBLE else View.GONE
+        content.visibility = if (state == ScreenState.SHOWDATA) View.VISIBLE else View.GONE
+    }
+
+    /** Adds a spinner over the known cinemas, showing [selection] (-1: the first one). */
+    fun addCinemaSpinner(selection: Int) {
+        val cinemas = selectedCinemaIds.orEmpty()
+        val position = spinnerCount++
+        spinners.addView(Spinner(requireContext()).apply {
+            adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, cinemas)
+            if (selection in cinemas.indices) setSelection(selection)
+            onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, index: Int, id: Long) {
+                    selectedCinemas[position] = cinemas[index]
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>?) {
+                    selectedCinemas.remove(position)
+                }
+            }
+        })
+    }
+
+    /** Marks the onboarding seen and leaves; [saved] tells whether preferences were saved. */
+    fun completeOnboarding(saved: Boolean) = finishWithResult(saved)
+
+    fun finishWithResult(saved: Boolean) {
+        userPreferences.putBoolean("movie_onboarding_complete", true)
+        parentFragmentManager.setFragmentResult(TAG, Bundle().apply { putBoolean("cinemas_saved", saved) })
+        activity?.onBackPressed()
+    }
+
+    override fun getScreenTag(): String = TAG
+
+    override fun getInitialMessage(): String? = null
+
+    companion object {
+        const val TAG = "MoviesOnboardingFragment"
+        const val INITIAL_POSITION = 0
+        const val INIT_MARKER = 0
+    }
+}
