@@ -277,7 +277,18 @@ final class Api {
         };
         s.route("POST zendeskTickets/ticket", ticket);
         s.route("POST customer-service/zendesk/ticket", ticket);
-        s.route("GET zendeskTickets", x -> json("code", 0, "result", x.list("me.tickets")));
+        s.route("GET zendeskTickets", x -> {
+            JsonArray ts = new JsonArray(), models = new JsonArray();
+            for (JsonElement e : x.list("me.tickets")) {
+                JsonObject t = e.getAsJsonObject();
+                JsonArray cs = t.getAsJsonArray("comments");
+                JsonElement last = cs.isEmpty() ? null : cs.get(cs.size() - 1).getAsJsonObject().get("created_at");
+                String made = secs(t.get("created_at")), upd = secs(last != null ? last : t.get("created_at"));
+                ts.add(json("id", t.get("ticket_id"), "subject", t.get("subject"), "status", t.get("status"), "created_at", made, "updated_at", upd));
+                models.add(json("ticketId", t.get("ticket_id"), "title", t.get("subject"), "status", t.get("status"), "date", made, "updatedAt", upd));
+            }
+            return json("code", 0, "tickets", ts, "result", models);
+        });
         s.route("GET zendeskTickets/isValidTime", x -> {
             int h = LocalTime.now(ZoneId.of("Asia/Taipei")).getHour();
             boolean ok = h >= x.at("g.support.open_hour").getAsInt() && h < x.at("g.support.close_hour").getAsInt();
@@ -780,6 +791,187 @@ final class Api {
             if (b.has("points")) l.addProperty("points", l.get("points").getAsInt() + b.get("points").getAsInt());
             return json("claimed_benefit", b);
         });
+
+        // Routes for ProfileApi's saved card, InsuranceApi, NetworkDiagnosisApi, ChurnService perks, AddonService, PlusApi, ArticleApi (discover)
+        s.route("GET profile/payment/default", x -> json("data", json("card", x.at("me.bills.payment_method.card"))));
+        s.route("GET insurance/products", x -> json("code", 0, "data", json("products", x.list("g.insurance.products"))));
+        s.route("GET insurance/products/{id}", x -> json("result", json("product", x.find("g.insurance.products", "id", x.p("id"), "Product"))));
+        s.route("GET insurance/coverage", x -> json("code", 0, "data", json("plans", x.list("g.insurance.plans"))));
+        s.route("GET insurance/policies", x -> json("title", "Device insurance", "data", json("partners", x.list("g.insurance.partners"),
+                "coverages", x.list("me.insurance.coverages"), "policies", x.list("me.insurance.policies"))));
+        s.route("POST insurance/purchase", x -> {
+            JsonObject p = x.find("g.insurance.products", "id", x.f("plan_id"), "Plan"), partner = x.find("g.insurance.partners", "id", x.f("partner_id"), "Partner");
+            if (!filter(x.list("me.insurance.policies"), "product_id", x.f("plan_id")).isEmpty()) throw new Fail(409, 409, "Already insured", "You already hold this insurance.");
+            x.list("me.insurance.policies").add(json("product_id", p.get("id"), "type_id", x.f("type_id"), "channel", x.f("channel")));
+            x.list("me.insurance.coverages").add(json("id", x.list("me.insurance.coverages").size() + 1, "status", "pending", "title", p.get("title"), "device_name", p.get("name"),
+                    "plan", json("name", p.get("title"), "amount", p.get("cover_amount")), "partner", json("id", partner.get("id"), "name", partner.get("name"))));
+            if (!"active".equals(str(x.at("me.insurance.status")))) x.node("me.insurance").addProperty("status", "pending");
+            JsonObject pay = x.add("me.payments", json("method", "insurance", "product_id", p.get("id"), "amount", p.get("price"), "status", "unpaid"), "id", "pay-");
+            return json("code", 0, "status", "pending", "payment", pay);
+        });
+        s.route("GET insurance/payment/token", x -> json("token", x.add("me.payments", json("method", "insurance", "token", x.s.secret(), "status", "token_issued"), "id", "pay-").get("token")));
+        s.route("PUT insurance/restart/decline", x -> {
+            if (!"cancelled".equals(str(x.at("me.insurance.status")))) throw new Fail(409, 409, "Nothing to restart", "Your insurance is not cancelled.");
+            x.node("me.insurance").addProperty("restart", "declined");
+            return json("success", true);
+        });
+        s.route("GET network-diagnosis/subscription", x -> json("plan", diagnosisPlan(x)));
+        s.route("GET network-diagnosis/data-balance", x -> {
+            String plan = diagnosisPlan(x);
+            double left = x.at("me.balances.data.left_mb").getAsDouble();
+            boolean unl = !plan.equals("base");
+            return json("balance", String.format(Locale.US, "%.1f GB", left / 1024), "unlimited", unl, "monthly_addon", plan.equals("unlimited_addon"),
+                    "throttled", unl && left <= 0, "zero", !unl && left <= 0);
+        });
+        s.route("GET account/churn/perks", x -> {
+            JsonObject f = x.need("g.churn_perks.{flow}", "Perks").getAsJsonObject().deepCopy();
+            JsonArray taken = new JsonArray(), left = new JsonArray();
+            for (JsonElement o : filter(x.list("me.orders"), "type", "retention_perk")) taken.add(o.getAsJsonObject().getAsJsonObject("request").get("perk"));
+            for (JsonElement p : f.getAsJsonArray("options")) if (!taken.contains(p.getAsJsonObject().get("id"))) left.add(p);
+            return json("code", 0, "status", "success", "result", put(f, "options", left));
+        });
+        s.route("POST promotions/discount_addon", x -> {
+            JsonObject p = promotion(x);
+            if (p == null || !p.has("addon_id")) throw new Fail(404, 404, "Not found", "This offer was not found.");
+            JsonObject a = x.find("me.addons", "id", str(p.get("addon_id")), "Add-on");
+            boolean on = a.get("subscribed").getAsBoolean();
+            return json("id", a.get("id"), "code", p.get("id"), "name", a.get("name"), "display_name", a.get("name"), "title", p.get("title"), "description", p.get("description"),
+                    "price", "NT$" + str(p.get("discounted_price")), "product_value", "NT$" + str(a.get("price")), "action", on ? "unsubscribe" : "subscribe",
+                    "purchase_button", json("title", on ? "Turn off" : "Buy"));
+        });
+        s.route("GET account/plus/get", x -> {
+            JsonArray plus = filter(x.list("me.addons"), "type", "plus");
+            if (plus.isEmpty()) throw new Fail(404, 404, "Not found", "There is no plus plan for your account.");
+            JsonObject a = plus.get(0).getAsJsonObject();
+            String price = "NT$" + str(a.get("price"));
+            return json("code", 0, "data", json("customer_info", json("name", x.me.get("name")), "enabled", a.get("subscribed"), "base_plan_details", List.of(str(x.at("me.plan.name"))),
+                    "offer_details", json("title", a.get("name"), "subscription_title", a.get("name"), "price", a.get("price"), "validity", 30,
+                            "total_price", num(x.at("me.plan.price").getAsDouble() + a.get("price").getAsDouble()),
+                            "product", json("id", a.get("id"), "title", a.get("name"), "subtitle", price + " a month", "price", price, "popup_title", a.get("name")))));
+        });
+        s.route("GET discover/articles/actions/{action}", x -> {
+            Set<String> ids = new LinkedHashSet<>();
+            for (JsonElement a : filter(x.list("me.article_actions"), "action", x.p("action"))) ids.add(str(a.getAsJsonObject().get("article")));
+            JsonArray out = new JsonArray();
+            for (String id : ids) if (x.at("g.events." + id) != null) out.add(eventItem(x, id));
+            return json("data", out);
+        });
+        s.route("GET discover/articles/{articleId}", x -> {
+            String id = x.p("articleId"), when = date(x, id);
+            JsonObject e = x.at("g.events." + id).getAsJsonObject();
+            double from = Double.MAX_VALUE;
+            for (JsonElement t : e.has("ticket_types") ? e.getAsJsonArray("ticket_types") : new JsonArray()) from = Math.min(from, t.getAsJsonObject().get("price").getAsDouble());
+            return json("event_id", id, "article_title", e.get("name"), "category", e.get("category"), "tags", e.get("tags"),
+                    "metadata", json("likes", likes(x, id), "is_liked", liked(x, id)),
+                    "date_time", json("text", when.substring(0, 10), "time", when.substring(11, 16)), "description", json("summary", e.get("description")),
+                    "location", json("address", e.get("venue")), "ticket_info", from == Double.MAX_VALUE ? null : json("title", "Tickets", "button_text", "Buy tickets", "price", money(from)));
+        });
+        s.route("GET discover/events", x -> {
+            JsonArray list = new JsonArray();
+            for (String id : x.node("g.events").keySet()) {
+                JsonElement tags = x.at("g.events." + id + ".tags");
+                if (x.q("tags") == null || tags != null && tags.getAsJsonArray().contains(new JsonPrimitive(x.q("tags")))) list.add(eventItem(x, id));
+            }
+            return discover(List.of(json("layout", "list", "style", "card", "component_meta_data", json("title", x.q("tags") == null ? "Events" : x.q("tags")), "list", list)));
+        });
+        s.route("GET discover/search", x -> {
+            String k = String.valueOf(x.q("keywords")).toLowerCase();
+            JsonArray ev = new JsonArray(), mv = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : x.node("g.events").entrySet()) {
+                JsonObject o = e.getValue().getAsJsonObject();
+                if ((str(o.get("name")) + " " + str(o.get("venue")) + " " + str(o.get("category"))).toLowerCase().contains(k)) ev.add(eventItem(x, e.getKey()));
+            }
+            for (JsonElement e : x.list("g.movies")) {
+                JsonObject m = e.getAsJsonObject();
+                if ((str(m.get("movie_name")) + " " + str(m.get("genre"))).toLowerCase().contains(k)) mv.add(json("id", m.get("content_id"), "type", "movie", "image", m.get("poster_url"),
+                        "deeplink", "discover/movies/" + str(m.get("content_id")), "metadata", json("title", m.get("movie_name"), "category", m.get("genre"), "date", m.get("release_date"))));
+            }
+            return discover(List.of(json("layout", "list", "component_meta_data", json("title", "Events"), "list", ev), json("layout", "list", "component_meta_data", json("title", "Movies"), "list", mv)));
+        });
+        s.route("GET discover/movies/search", x -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : x.list("g.movies")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!str(m.get("movie_name")).toLowerCase().contains(String.valueOf(x.q("query")).toLowerCase())) continue;
+                JsonArray attrs = new JsonArray();
+                for (JsonElement r : m.getAsJsonArray("ratings")) attrs.add(json("key", "star_rating", "value", r.getAsJsonObject().get("rating")));
+                out.add(json("title", m.get("movie_name"), "poster_url", m.get("poster_url"), "has_rating", !attrs.isEmpty(), "attributes", attrs, "movie_id", m.get("content_id")));
+            }
+            return json("code", 0, "status", "success", "result", json("results", out));
+        });
+        // The week's pack: each child opens on its day of the week (Taipei time)
+        s.route("GET discover/weekly-pack/dashboard", x -> {
+            LocalDate today = LocalDate.now(ZoneId.of("Asia/Taipei")), monday = today.with(DayOfWeek.MONDAY);
+            JsonArray kids = new JsonArray(), rows = new JsonArray();
+            for (JsonElement e : x.list("g.weekly_pack")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                LocalDate d = monday.plusDays(c.remove("day").getAsInt() - 1);
+                c.addProperty("date", d.toString());
+                c.addProperty("locked", d.isAfter(today));
+                c.addProperty("redeemable", !d.isAfter(today) && "voucher".equals(str(c.get("type"))));
+                c.addProperty("selected", d.equals(today));
+                kids.add(c);
+            }
+            for (String id : x.node("g.events").keySet())
+                rows.add(json("type", "event", "id", id, "title", x.at("g.events." + id + ".name"), "image_url", x.at("g.events." + id + ".image_url"), "deeplink", "discover/events/" + id));
+            for (JsonElement m : x.list("g.movies"))
+                rows.add(json("type", "movie", "id", m.getAsJsonObject().get("content_id"), "title", m.getAsJsonObject().get("movie_name"), "image_url", m.getAsJsonObject().get("poster_url"),
+                        "deeplink", "discover/movies/" + str(m.getAsJsonObject().get("content_id"))));
+            rows.add(json("type", "movies_view_all", "title", "All movies", "deeplink", "discover/movies"));
+            return json("weekly_pack_label", "This week's pack", "weekly_packs", List.of(json("childItems", kids)), "discover_content", rows);
+        });
+    }
+
+    /** The line's plan for the network diagnosis: an unlimited day pass bought in the last day, a subscribed unlimited add-on, or the base plan. */
+    static String diagnosisPlan(Req x) {
+        Instant dayAgo = Instant.now().minus(Duration.ofDays(1));
+        for (JsonElement h : filter(x.list("me.addon_history"), "type", "boost"))
+            if (!filter(filter(x.list("me.addons"), "id", str(h.getAsJsonObject().get("addon_id"))), "unlimited", "true").isEmpty()
+                    && Instant.parse(str(h.getAsJsonObject().get("created_at"))).isAfter(dayAgo)) return "unlimited_boost";
+        return filter(filter(x.list("me.addons"), "type", "infinite"), "subscribed", "true").isEmpty() ? "base" : "unlimited_addon";
+    }
+
+    /** The promotion that the request_meta field names (by id, or as a JSON object with the id), or null. */
+    static JsonObject promotion(Req x) {
+        String meta = x.f("request_meta"), id = meta != null && meta.startsWith("{") ? str(JsonParser.parseString(meta).getAsJsonObject().get("id")) : meta;
+        JsonArray hit = id == null ? new JsonArray() : filter(x.list("g.promotions"), "id", id);
+        return hit.isEmpty() ? null : hit.get(0).getAsJsonObject();
+    }
+
+    /** How many subscribers like an event, and whether the session's subscriber does. */
+    static int likes(Req x, String id) {
+        int n = 0;
+        for (JsonElement s : x.s.state.getAsJsonArray("subscribers")) {
+            JsonElement acts = s.getAsJsonObject().get("article_actions");
+            if (acts != null && !filter(filter(acts.getAsJsonArray(), "article", id), "action", "like").isEmpty()) n++;
+        }
+        return n;
+    }
+
+    static boolean liked(Req x, String id) {
+        return !filter(filter(x.list("me.article_actions"), "article", id), "action", "like").isEmpty();
+    }
+
+    /** An event's first date, or a 404. */
+    static String date(Req x, String id) {
+        return str(x.need("g.events." + id, "Event").getAsJsonObject().getAsJsonObject("timings").getAsJsonArray("timings").get(0).getAsJsonObject().get("date"));
+    }
+
+    /** An event as the discover lists show it. */
+    static JsonObject eventItem(Req x, String id) {
+        JsonObject e = x.need("g.events." + id, "Event").getAsJsonObject();
+        return json("id", id, "type", "event", "image", e.get("image_url"), "deeplink", "discover/events/" + id, "metadata", json("title", e.get("name"),
+                "category", e.get("category"), "location", e.get("venue"), "date", date(x, id), "likes", likes(x, id), "liked", liked(x, id)));
+    }
+
+    /** Discover components in the app's list answer. */
+    static JsonObject discover(List<JsonObject> components) {
+        return json("code", 0, "result", json("page", 1, "components", components));
+    }
+
+    /** An ISO time cut to whole seconds, as the ticket list reads it. */
+    static String secs(JsonElement t) {
+        return t == null ? null : Instant.parse(str(t)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
     }
 
     /** Marks or unmarks a seeded movie as one of the subscriber's favorites. */
@@ -1042,7 +1234,8 @@ final class Api {
         String name = str(a.get("name")), msg = name + (on ? " is now active" : " has been turned off");
         if (!boost && a.get("subscribed").getAsBoolean() == on) throw new Fail(409, 409, "No change", name + " is already " + (on ? "active" : "off") + ".");
         if (!boost) a.addProperty("subscribed", on);
-        if (on) charge(x, name, a.get("price").getAsDouble());
+        JsonObject promo = promotion(x);
+        if (on) charge(x, name, (promo != null && id.equals(str(promo.get("addon_id"))) ? promo.get("discounted_price") : a.get("price")).getAsDouble());
         if (on && a.has("data_mb")) addData(x, a.get("data_mb").getAsDouble());
         x.add("me.addon_history", json("addon_id", id, "type", a.get("type"), "name", name, "action", on ? "subscribe" : "unsubscribe", "price", a.get("price")), "id", "h-");
         return json("code", 0, "success", true, "result", json("popup", json("title", msg, "message", msg),
@@ -1064,25 +1257,32 @@ final class Api {
         return json("code", 0, "order_ref", ref, "order_id", ref, "title", "Order " + ref, "message", status.equals("completed") ? "Charged to your next bill" : "Awaiting payment");
     }
 
-    /** A quilt page: plan-renewal and order-summary-details are built from the plans, order-history from the event orders, others come from the data file. */
+    /**
+     * A quilt page: plan-renewal and the order summaries (of the plans and add-ons in "items") are built from the plans,
+     * roaming-purchase from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
+     * others come from the data file.
+     */
     static JsonElement page(Req x) {
         String name = x.p("page");
         if (name.equals("order-history")) return orderHistory(x);
-        if (!name.matches("order-summary-details|plan-renewal")) {
+        if (name.equals("zendesk-aggregate")) return json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number"),
+                "open_tickets", filter(x.list("me.tickets"), "status", "open").size(), "support", x.at("g.support"));
+        if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {
             JsonElement p = x.at("me.pages." + name);
             return x.render(p != null ? p : x.need("g.pages." + name, "Page " + name));
         }
-        boolean renew = name.equals("plan-renewal");
-        JsonArray items = new JsonArray();
+        boolean renew = name.equals("plan-renewal"), roam = name.equals("roaming-purchase"), sum = !renew && !roam;
+        JsonArray all = roam ? filter(x.list("me.addons"), "type", "roaming") : x.list("g.plans").deepCopy(), items = new JsonArray();
+        if (sum) all.addAll(x.list("me.addons"));
         double total = 0;
-        for (JsonElement e : x.list("g.plans")) {
+        for (JsonElement e : all) {
             JsonObject p = e.getAsJsonObject();
-            if (!renew && !Arrays.asList(String.valueOf(x.q("items")).split(",")).contains(str(p.get("id")))) continue;
+            if (sum && !Arrays.asList(String.valueOf(x.q("items")).split(",")).contains(str(p.get("id")))) continue;
             total += p.get("price").getAsDouble();
-            items.add(json("type", renew ? "tile-image-radio-expandable" : "tile-horizontal-title-subtitle", "id", p.get("id"), "title", p.get("name"),
-                    "subtitle", "NT$" + str(p.get("price")), "selected", p.get("id").equals(x.at("me.plan.id"))));
+            items.add(json("type", renew ? "tile-image-radio-expandable" : roam ? "tile-image-text-checkboxed" : "tile-horizontal-title-subtitle", "id", p.get("id"),
+                    "title", p.get("name"), "subtitle", "NT$" + str(p.get("price")), "selected", roam ? p.get("subscribed") : p.get("id").equals(x.at("me.plan.id"))));
         }
-        if (!renew) items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
+        if (sum) items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
         return json("page", name, "sections", List.of(json("type", "list", "items", items)));
     }
 

@@ -15,6 +15,11 @@ public abstract class DataBalanceBinding extends ViewDataBinding {
     public final Button dataBalRetry;
     public final Button speedTestBalContinue;
 
+    // Views the Java state observers drive; set by the concrete binding once the layout carries them.
+    public android.widget.TextView dataBalanceTitle;
+    public android.widget.TextView balanceText;
+    public com.airbnb.lottie.LottieAnimationView balanceAnimation;
+
     protected DataBalanceBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar dataBalLoading, LinearLayout dataBalRetryContainer, Button dataBalRetry, Button speedTestBalContinue) {
         super(bindingComponent, root, localFieldCount);
         this.dataBalLoading = dataBalLoading;

@@ -60,4 +60,8 @@ class EventsTrackerImpl(private val context: Context) : EventsTracker {
     override fun trackToggle(type: String, position: Int) {
         Instrumentation.track(type, ViewIdentifierType.event, position, UserAction.click, page)
     }
+
+    override fun trackToggle(pollId: String, choiceId: String?) {
+        Instrumentation.track(pollId, ViewIdentifierType.event, null, UserAction.click, page, mapOf("choice" to choiceId))
+    }
 }

@@ -58,14 +58,19 @@ public final class NpsTextAreaComponent extends SpecGeneratedComponent {
         }
 
         @Override // com.facebook.litho.Component.Builder
-        public Component d() {
-            Component.Builder.e(4, this.mRequired, this.REQUIRED_PROPS_NAMES);
+        public Component build() {
+            Component.Builder.checkArgs(4, this.mRequired, this.REQUIRED_PROPS_NAMES);
             return this.mNpsTextAreaComponent;
         }
 
         @Override // com.facebook.litho.Component.Builder
-        public Component.Builder h() {
+        public Component.Builder getThis() {
             return this;
+        }
+
+        @Override // com.facebook.litho.Component.Builder
+        protected void setComponent(Component component) {
+            this.mNpsTextAreaComponent = (NpsTextAreaComponent) component;
         }
     }
 

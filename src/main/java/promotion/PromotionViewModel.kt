@@ -13,6 +13,11 @@ class PromotionViewModel(val repository: NetworkDiagnosisRepository) : ViewModel
     val close = MutableLiveData<Promotion>()
     val screen = MutableLiveData<Bitmap>()
 
+    /** The screen hosting this model stopped: the picture to share is no longer kept. */
+    fun onHostStopped() {
+        screen.value = null
+    }
+
     class Factory(private val repository: NetworkDiagnosisRepository) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = PromotionViewModel(repository) as T

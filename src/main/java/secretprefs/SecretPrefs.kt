@@ -22,6 +22,7 @@ interface SecretPrefs {
 
     /** Holds the one proxy of these flags, made on first use. */
     object Holder {
+        @get:JvmName("flagsRef")
         private val flags: SecretPrefs by lazy {
             val category = SecretPrefs::class.java.getAnnotation(Category::class.java)!!
             val context = AppContextHolder.context

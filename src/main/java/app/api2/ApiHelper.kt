@@ -3,6 +3,7 @@ package app.api2
 import app.planupgrade2.PlanUpgradeDetails
 import app.planupgrade2.PlanUpgradeResult
 import com.alsabex.selfcare.repo.network.BaseResponse
+import com.alsabex.selfcare.repo.network.GoldenCircleDetailsGetResponse
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -38,4 +39,19 @@ interface ApiHelper {
     @POST("account/plan/upgrade/cancel")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     fun cancelPlanChangeRequest(@Query("plan_name_type") planNameType: String): Single<BaseResponse<PlanUpgradeResult>>
+
+    /** The golden circle membership: its addon, affected addons and perks. */
+    @GET("account/goldencircle/details/get")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getGoldenCircleDetails(): Single<GoldenCircleDetailsGetResponse>
+
+    /** The account's plan, as JSON with the plan under "data". */
+    @GET("account/plan/get")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getAccount(): Single<Response<ResponseBody>>
+
+    /** The plans on offer, as JSON with the list under "plans". */
+    @GET("account/plans/get")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getPlans(): Single<Response<ResponseBody>>
 }

@@ -22,7 +22,6 @@ import com.alsabex.selfcare.v2.reportnetworkissues.view.ManualDiagnosisFragment
 import com.alsabex.selfcare.v2.sphere.data.CardLockDataSource
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2
 import com.alsabex.selfcare.v2.vouchers.view.VouchersFragment
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto
 import errors.ErrorHandler as ErrorHandlingViewModel
 import content.ContentViewModel
 import multisim.DetailsViewModel
@@ -116,8 +115,8 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
                         val scheduleDetails = schedule.details
                         if (settingsDetails != null && scheduleDetails != null) {
                             if (settingsDetails.enabled && scheduleDetails.enabled) {
-                                fragment.preferences.putBoolean("has_callback_section_key", true)
-                                fragment.presenter.showCallbackSection()
+                                fragment.callbackPrefs.putBoolean("has_callback_section_key", true)
+                                fragment.adapter?.updateCallbackItem()
                             }
                         }
                     }
@@ -148,10 +147,10 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
             }
             10 -> {
                 val fragment = target as CategoriesFragment
-                val state = any as TicketsViewModel.State
+                val state = any as TicketsViewModel.CategoriesState
                 // States that arrive while the fragment is not resumed are dropped, not deferred.
                 if (fragment.isResumed) {
-                    if (state is TicketsViewModel.State.Loaded) {
+                    if (state is TicketsViewModel.CategoriesState.Loaded) {
                         fragment.btnContactUs.visibleIf(false)
                         val adapter = fragment.categoriesAdapter
                         val list = state.categories
@@ -159,7 +158,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
                         adapter.items.clear()
                         adapter.items.addAll(list)
                         adapter.notifyDataSetChanged()
-                    } else if (state is TicketsViewModel.State.Error) {
+                    } else if (state is TicketsViewModel.CategoriesState.Error) {
                         // After an error, the contact button appears only when no categories are
                         // shown, so earlier data stays in place.
                         if (fragment.categoriesAdapter.itemCount == 0) {
@@ -172,7 +171,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
             }
             11 -> {
                 val viewModel = target as ContentViewModel
-                viewModel.state.value = ActionViewModel.State.Error(any as Throwable)
+                viewModel.state.value = ActionViewModel.UiState.Error(any as Throwable)
             }
             12 -> {
                 val viewModel = target as EmailVerificationViewModel
@@ -181,7 +180,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
                 // reacting to them find it stored.
                 viewModel.loading.value = false
                 viewModel.tokenStore.saveToken(response.token)
-                viewModel.state.value = EmailVerificationViewModel.State.Verified
+                viewModel.state.value = EmailVerificationViewModel.UiState.Verified
                 viewModel.verified.value = true
                 viewModel.closeScreen.value = true
             }
@@ -257,9 +256,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
                     viewModel.loginRepository.getUserProfile(externalId)
                 }
             }
-            else -> {
-                return target as CampaignProto.ThickContent
-            }
+            else -> throw IllegalStateException()
         }
     }
 }

@@ -115,12 +115,12 @@ public final class CallbackConsumer implements Consumer {
             case 1: {
                 CirclesZeroUpgradeFragment fragment = (CirclesZeroUpgradeFragment) this.target;
                 io.reactivex.disposables.Disposable event = (io.reactivex.disposables.Disposable) value;
-                CirclesZeroUpgradeFragment companion = CirclesZeroUpgradeFragment.Companion;
+                CirclesZeroUpgradeFragment.Companion companion = CirclesZeroUpgradeFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The event itself is ignored, and only its arrival switches the screen to the
                 // upgrading state.
                 fragment.submitting = true;
-                CirclesZeroUpgradeFragment.UpgradeViewHolder holder = fragment.itemHolder;
+                CirclesZeroUpgradeFragment.UpgradeViewHolder holder = fragment.mItemHolder;
                 // A null holder ends this branch with an exception after the flag is already set,
                 // leaving the views unchanged.
                 if (holder == null) {
@@ -130,7 +130,7 @@ public final class CallbackConsumer implements Consumer {
                     // 0 is View.VISIBLE and 8 is View.GONE. The progress layout is shown and the
                     // content is hidden.
                     holder.upgradingLayout.setVisibility(0);
-                    CirclesZeroUpgradeFragment.UpgradeViewHolder holder1 = fragment.itemHolder;
+                    CirclesZeroUpgradeFragment.UpgradeViewHolder holder1 = fragment.mItemHolder;
                     if (holder1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                         throw null;
@@ -152,7 +152,7 @@ public final class CallbackConsumer implements Consumer {
                 FaqViewModel viewModel = (FaqViewModel) this.target;
                 Uri uri = (Uri) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.uriLiveData.postValue(uri);
+                viewModel.getSupportLink().postValue(uri);
                 return;
             }
             case 4: {

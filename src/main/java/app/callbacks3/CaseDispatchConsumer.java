@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import actions.ActionHandler;
+import app.analytics.actions.ActionTracker;
 
 import base.ResultViewModel;
 
@@ -114,7 +114,7 @@ import uistate.StateViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 import utils.ContextUtils;
 
@@ -218,7 +218,7 @@ public final class CaseDispatchConsumer implements Consumer {
                 dorlaViaDialogFragment.dismiss();
                 Context requireContext = dorlaViaDialogFragment.requireContext();
                 GeneralServiceException serviceException = ServiceErrors.toServiceException(billError, requireContext);
-                ActionHandler actionHandler = dorlaViaDialogFragment.actionHandler;
+                ActionTracker actionHandler = dorlaViaDialogFragment.listener;
                 if (actionHandler != null) {
                     String title = serviceException.getTitle();
                     String message = serviceException.getMessage();
@@ -229,8 +229,8 @@ public final class CaseDispatchConsumer implements Consumer {
                             null, null, null, null, null, null, null);
                     // The handler receives a "popup" action built from the service exception's
                     // title and message.
-                    actionHandler.handle(new Action("popup", data2), null);
-                    unitResult = UnitValue.INSTANCE;
+                    actionHandler.track(new Action("popup", data2), null);
+                    unitResult = Unit.INSTANCE;
                 }
                 // Without an action handler, fall back to a generic error toast.
                 if (unitResult == null) {

@@ -20,10 +20,10 @@ import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupViewModel;
 import app.account.AccountActionViewModel;
 import app.article.FaqRepository;
 import app.article.ui.HeaderItem;
-import app.content.ContentViewModel;
+import content.ContentViewModel;
 import app.detail.DetailViewModel;
 import app.errors.ErrorMapper;
-import app.faq.FaqPageResponse;
+import help.center.GetArticlesResponse;
 import app.login.LoginViewModel;
 import app.map.FragmentFactory;
 import app.mapper.TempTokenStore;
@@ -112,15 +112,15 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 // Any kind other than 0 or 1 is treated as FAQ paging, so target must then be a
                 // FaqRepository and the input a FaqPageResponse.
                 FaqRepository faqRepository = (FaqRepository) target;
-                FaqPageResponse page = (FaqPageResponse) o;
+                GetArticlesResponse page = (GetArticlesResponse) o;
                 io.reactivex.Flowable result;
                 // Paging continues while the current page is below the total. For example, page 1
                 // of 3 emits page 1 and then fetches page 2, which fetches page 3. Page 3 equals
                 // the total, so it is emitted alone and the chain ends.
-                if (page.getPage() < page.getTotalPages()) {
+                if (page.getPage() < page.getPageCount()) {
                     int bufferSize = io.reactivex.Flowable.bufferSize();
                     // Emit this page, then continue with the next one
-                    result = new io.reactivex.internal.operators.flowable.FlowableJust<>(page).concatWith(faqRepository.fetchPage(page.getPage() + 1L, page.getQuery()));
+                    result = new io.reactivex.internal.operators.flowable.FlowableJust<>(page).concatWith(faqRepository.fetchPage(page.getPage() + 1L, page.getPerPage()));
                 } else {
                     int bufferSize = io.reactivex.Flowable.bufferSize();
                     result = new io.reactivex.internal.operators.flowable.FlowableJust<>(page);

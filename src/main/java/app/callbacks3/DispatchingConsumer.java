@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.callbacks5.PlanUpgradePresenterImpl;
 import app.callbacks6.DiscoverViewModel;
 import app.common.ProfileViewModel;
-import app.core.viewmodel.MutableState;
+import app.viewmodel.base.ActionViewModel;
 import app.dashboard5.ErrorDialogs;
 import app.databinding.FragmentIntlProfileBinding;
 import app.discover.DiscoverUiState;
@@ -65,8 +65,8 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import ui.list.LegacyStrategy;
-import ui.list.QuiltStrategy;
+import ui.list.QuestsStrategy;
+import ui.list.TimelineStrategy;
 import ui.list.RenderStrategy;
 import ui.list.ViewRenderer;
 
@@ -221,7 +221,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                         FragmentIntlProfileBinding binding = fragment.binding;
                         binding.progressView.setVisibility(8);
                         ViewRenderer renderer = fragment.views;
-                        LegacyStrategy legacy = fragment.contentHelper;
+                        QuestsStrategy legacy = fragment.contentHelper;
                         // The strategy is swapped only when it differs by identity. Loaded renders
                         // through the legacy strategy and Error through the quilt strategy, so the
                         // swap must come before render.
@@ -233,7 +233,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                         FragmentIntlProfileBinding binding = fragment.binding;
                         binding.progressView.setVisibility(8);
                         ViewRenderer renderer = fragment.views;
-                        QuiltStrategy quilt = fragment.quiltStrategy;
+                        TimelineStrategy quilt = fragment.quiltStrategy;
                         if ((Object) renderer.strategy != quilt) {
                             renderer.strategy = (RenderStrategy<? super ProfileViewModel.ProfileState>) (RenderStrategy) quilt;
                         }
@@ -247,7 +247,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                         ProfileViewModel.ProfileState.Navigation navigation = (ProfileViewModel.ProfileState.Navigation) state;
                         // The navigation's message goes into "x-url" and its target into
                         // "x-basic-auth".
-                        fragment.startActivity(intent.putExtra("x-url", navigation.message).putExtra("x-basic-auth", navigation.target));
+                        fragment.startActivity(intent.putExtra("x-url", navigation.getMessage()).putExtra("x-basic-auth", navigation.getTarget()));
                     }
                     return;
                 }
@@ -281,34 +281,34 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 {
                     FamilyPlanAddSimsFragment fragment = (FamilyPlanAddSimsFragment) this.target;
                     Integer count = (Integer) value;
-                    fragment.simCount = count;
+                    fragment.selectedSims = count;
                     PlanSummaryView summaryView = fragment.getPlanSummaryView();
                     // For example, a count of 2 gives "2 " followed by the label returned for 2.
-                    String description = fragment.simCount + " " + fragment.getSimLabel(fragment.simCount);
+                    String description = fragment.selectedSims + " " + fragment.simLabel(fragment.selectedSims);
                     // This overwrites the first row in place, so that row must already exist.
                     summaryView.getAdapter().items.set(0, description);
                     summaryView.getAdapter().notifyDataSetChanged();
                     PlanSummaryView priceSummaryView = fragment.getPlanSummaryView();
                     // The price covers added plus included SIMs. For example, 2 added and 1
                     // included are priced as 3.
-                    String price = fragment.formatPrice(fragment.simCount + fragment.includedSimCount);
+                    String price = fragment.formatPrice(fragment.selectedSims + fragment.baseSimCount);
                     priceSummaryView.priceView.setText(price);
                     return;
                 }
             case 13:
                 {
-                    MutableState viewModel = (FamilyPlanViewModel) this.target;
+                    ActionViewModel viewModel = (FamilyPlanViewModel) this.target;
                     QuiltDataSource.QuiltResult result = (QuiltDataSource.QuiltResult) value;
                     // Any non-Success result becomes an Error whose message is the result's
                     // toString.
                     if (result instanceof QuiltDataSource.QuiltResult.Success) {
                         SanitizedQuiltResponse response = ((QuiltDataSource.QuiltResult.Success) result).response;
                         FamilyPlanViewModel.FamilyPlanResult.FamilyDetailsLoaded loaded = new FamilyPlanViewModel.FamilyPlanResult.FamilyDetailsLoaded(response);
-                        viewModel.mutableState.setValue(new MutableState.UiState.Success<>(loaded));
+                        viewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(loaded));
                     } else {
                         String message = result.toString();
                         Throwable e = new Throwable(message);
-                        viewModel.mutableState.setValue(new MutableState.UiState.Error(e));
+                        viewModel.mutableState.setValue(new ActionViewModel.UiState.Error(e));
                     }
                     return;
                 }
@@ -342,10 +342,10 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 }
             case 15:
                 {
-                    MutableState viewModel = (ZendeskUploadViewModel) this.target;
+                    ActionViewModel viewModel = (ZendeskUploadViewModel) this.target;
                     UploadResponse response = (UploadResponse) value;
                     ZendeskUploadViewModel.Outcome.FileOutcome outcome = new ZendeskUploadViewModel.Outcome.FileOutcome(response);
-                    viewModel.mutableState.setValue(new MutableState.UiState.Success<>(outcome));
+                    viewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(outcome));
                     return;
                 }
             case 16:

@@ -157,7 +157,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             LabelCardResponse labelCardResponse = (LabelCardResponse) value;
             Intrinsics.checkNotNullParameter(badgesViewModel, "this$0");
             List<TileSectionModel> sections = labelCardResponse.getSections();
-            badgesViewModel.onDataLoaded(new BadgesViewModel.Result2.WidgetsLoaded(sections));
+            badgesViewModel.onDataLoaded(new BadgesViewModel.Result.WidgetsLoaded(sections));
         } else if (kind == 6) {
             BaseViewModel paymentViewModel = (PaymentViewModel) this.target;
             PlanUpgradeDetails planUpgradeDetails = (PlanUpgradeDetails) value;

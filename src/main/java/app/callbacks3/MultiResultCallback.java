@@ -171,8 +171,8 @@ public final class MultiResultCallback implements Consumer {
             Intrinsics.checkNotNullParameter(nclFilterFragment, "this$0");
             // On error, the refresh spinner is stopped and the current filters and page are
             // rebound with null in place of a result.
-            nclFilterFragment.binding.swipeRefreshLayout.setRefreshing(false);
-            nclFilterFragment.binding.bind(nclFilterFragment.filters, nclFilterFragment.page, null);
+            nclFilterFragment.stateView.getRefreshLayout().setRefreshing(false);
+            nclFilterFragment.stateView.showState(nclFilterFragment.getFilterItems(), nclFilterFragment.getEmptyMessage(), null);
         } else if (kind == 5) {
             InsuranceSummaryScreen insuranceSummaryScreen = (InsuranceSummaryScreen) this.target;
             InsuranceResult insuranceResult = (InsuranceResult) value;

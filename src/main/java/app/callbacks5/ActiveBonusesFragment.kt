@@ -9,7 +9,7 @@ import bonus3.BonusCard
 import app.image.ImageLoader
 import app.sections.ItemHolder
 import app.sections.LoaderSection
-import app.sections.SectionAdapter
+import cards.CardAdapter as SectionAdapter
 import com.alsabex.selfcare.data.model.BonusScreenDataModel
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment

@@ -32,7 +32,7 @@ public final class CardUpdateSuccessRunnable implements Runnable {
                 // Missing arguments or a missing screen_key take the else path, and the key match
                 // ignores case. From that screen only the account is refreshed and the host is not
                 // told.
-                if (fragment.getArguments() != null && fragment.getArguments().getString("screen_key", "").equalsIgnoreCase(CirclesZeroUpgradeFragment.TAG4)) {
+                if (fragment.getArguments() != null && fragment.getArguments().getString("screen_key", "").equalsIgnoreCase(CirclesZeroUpgradeFragment.TAG)) {
                     fragment.disposables.add(AmApplication.getInstance().getCoreController().getDataLayer().getAccountApi().fetchBalance());
                 } else {
                     fragment.host.onUpdateSuccess(token, creditToken);

@@ -47,11 +47,11 @@ public final class ErrorAwareConsumer implements io.reactivex.functions.Consumer
                 return;
             case 1:
                 BadgesViewModel badgesViewModel = (BadgesViewModel) this.first;
-                BadgesViewModel.Intent2 intent2 = (BadgesViewModel.Intent2) this.second;
+                BadgesViewModel.Intent intent2 = (BadgesViewModel.Intent) this.second;
                 ClaimResponse claimResponse = (ClaimResponse) obj;
                 // intent2 must be a BenefitClick; any other Intent2 throws ClassCastException.
-                LoyaltyProgress.Benefit benefit = ((BadgesViewModel.Intent2.BenefitClick) intent2).benefit;
-                badgesViewModel.onDataLoaded(new BadgesViewModel.Result2.ChallengeLoaded(benefit, claimResponse));
+                LoyaltyProgress.Data benefit = ((BadgesViewModel.Intent.BenefitClick) intent2).getBenefit();
+                badgesViewModel.onDataLoaded(new BadgesViewModel.Result.ChallengeLoaded(benefit, claimResponse));
                 return;
             default:
                 SettingsHost settingsHost = (SettingsHost) this.first;

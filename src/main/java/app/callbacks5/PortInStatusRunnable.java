@@ -48,7 +48,7 @@ public class PortInStatusRunnable implements Runnable {
                 if (state != null && state.status.equals("NOT_FOUND")) {
                     // Assumes currentView is a PortInView whenever the state is NOT_FOUND.
                     PortInView portInView = (PortInView) portInController.currentView;
-                    portInView.state = portInController.state;
+                    portInView.portInState = portInController.state;
                     portInView.refresh();
                 }
             } else {

@@ -338,7 +338,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 // The dialog closes before the success popup is sent. Without an action tracker,
                 // nothing is shown after dismissal.
                 creditCapDialogFragment.dismiss();
-                ActionTracker actionTracker = creditCapDialogFragment.actionTracker;
+                ActionTracker actionTracker = creditCapDialogFragment.listener;
                 if (actionTracker != null) {
                     String title = creditCapDialogFragment.getString(com.alsabex.selfcare.tw.R.string.paynow_dashboard_current_dialog_title);
                     String message = creditCapDialogFragment.getString(com.alsabex.selfcare.tw.R.string.pay_now_success_message);
@@ -346,13 +346,13 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                     Action.Data data = new Action.Data(null, null, null, popup,
                             null, null, null, null, null, null, null,
                             null, null, null, null, null, null);
-                    actionTracker.perform(new Action("popup", data), null);
+                    actionTracker.track(new Action("popup", data), null);
                 }
                 break;
             }
             case 6: {
                 BadgesViewModel badgesViewModel = (BadgesViewModel) obj2;
-                badgesViewModel.state.setValue(BadgesViewModel.State.Loading.INSTANCE);
+                badgesViewModel.getUiState().setValue(new BadgesViewModel.Status.Loading(true));
                 break;
             }
             case 7: {
@@ -381,7 +381,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 SectionsFragment sectionsFragment = (SectionsFragment) obj2;
                 Pair pair = (Pair) obj;
                 if (pair != null) {
-                    SectionsAdapter sectionsAdapter = sectionsFragment.sectionsAdapter;
+                    SectionsAdapter sectionsAdapter = sectionsFragment.adapter;
                     // The first value of the pair is used as the header position, the second as
                     // that header's child rows.
                     int intValue = ((Number) pair.getFirst()).intValue();
@@ -389,9 +389,9 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                     // The size is read before the list changes, and the range notifications below
                     // rely on it.
                     int size = sectionsAdapter.items.size();
-                    if (sectionsAdapter.items.get(intValue).expanded) {
+                    if (sectionsAdapter.items.get(intValue).isExpanded) {
                         sectionsAdapter.items.removeAll(list2);
-                        sectionsAdapter.items.get(intValue).expanded = false;
+                        sectionsAdapter.items.get(intValue).isExpanded = false;
                         // With the header at 2, three children and 10 rows before, rows 3 to 5 are
                         // reported removed, then 7 rows from position 2 are rebound.
                         sectionsAdapter.notifyItemRangeRemoved(intValue + 1, list2.size());
@@ -401,7 +401,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                         // children, they occupy rows 3 to 5.
                         int i2 = intValue + 1;
                         sectionsAdapter.items.addAll(i2, list2);
-                        sectionsAdapter.items.get(intValue).expanded = true;
+                        sectionsAdapter.items.get(intValue).isExpanded = true;
                         sectionsAdapter.notifyItemChanged(intValue);
                         sectionsAdapter.notifyItemRangeInserted(i2, list2.size());
                         sectionsAdapter.notifyItemRangeChanged(list2.size() + intValue, size);
@@ -466,11 +466,10 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
             case 18: {
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) obj2;
                 NetworkDiagnosisResults networkDiagnosisResults = (NetworkDiagnosisResults) obj;
-                Instrumentation.trackAction(Instrumentation.INSTANCE, com.alsabex.selfcare.tw.R.string.speed_test_results,
+                Instrumentation.INSTANCE.trackResource(com.alsabex.selfcare.tw.R.string.speed_test_results,
                         ViewIdentifierType.uuid, UserAction.speedTest, null, null,
                         networkDiagnosisResults.toTrackingData(
-                                ((UserPreferences) networkDiagnosisFragment.userPreferences.getValue()).getUserId()),
-                        24);
+                                ((UserPreferences) networkDiagnosisFragment.userPreferences.getValue()).getUserId()));
                 break;
             }
             case 19: {
@@ -676,9 +675,9 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
     public void onPromoCodeEntered(String str) {
         PromoCodeFragment promoCodeFragment = (PromoCodeFragment) this.target;
         if (!TextUtils.isEmpty(str)) {
-            promoCodeFragment.getDependencies().getPromoFeature().getLoadingState().setLoading(true);
+            promoCodeFragment.controllerFactory().promoCodeController().setInProgress(true);
             promoCodeFragment.disposables.add(
-                    promoCodeFragment.getDependencies().getPromoFeature().getRepository().applyPromoCode(str));
+                    promoCodeFragment.controllerFactory().getAccountService().redeemCode(str));
         }
     }
 

@@ -85,11 +85,10 @@ import insurance.EventSink;
 
 import app.databinding.HelpBaseBinding;
 
-import app.badges.RouletteContract;
 
 import ordermodel.OrderHistory;
 
-import app.order.OrderContract;
+import app.sphere.order.SphereOrderViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -270,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Disabled before the action is sent, so a second tap cannot submit the claim
                     // twice.
                     button.setEnabled(false);
-                    Benefit benefit = rouletteFragment.benefit;
+                    Benefit benefit = rouletteFragment.selectedBenefit;
                     if (benefit != null) {
                         String str = rouletteFragment.challengeId;
                         if (str != null) {
@@ -282,7 +281,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             throw null;
                         }
                     }
-                    rouletteFragment.getViewModel().onAction(new RouletteContract.Action2.SelectAction(claimRequest));
+                    ((app.loyalty2.ActionViewModel) rouletteFragment.getViewModel()).onAction(new app.loyalty2.ActionViewModel.Action2.SelectAction(claimRequest));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("btnPrimary");
@@ -333,8 +332,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
                 OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
-                ((EventSink) orderDetailsFragment.eventSink.getValue()).reset();
-                orderDetailsFragment.getViewModel().postState(OrderContract.OrderState.OrderIdle.instance);
+                ((EventSink) orderDetailsFragment.getAnalytics()).reset();
+                ((SphereOrderViewModel) orderDetailsFragment.getViewModel()).getData2().postValue(SphereOrderViewModel.OrderState.OrderIdle.INSTANCE);
                 return;
             case 9:
                 EmailLogInFragment.onViewClick((EmailLogInFragment) this.target, view);
@@ -355,7 +354,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SphereDashboardFragment sphereDashboardFragment = (SphereDashboardFragment) this.target;
                 int sphereDashboardInit = SphereDashboardFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(sphereDashboardFragment, "this$0");
-                FragmentFactory fragmentFactory2 = sphereDashboardFragment.container;
+                FragmentFactory fragmentFactory2 = sphereDashboardFragment.callback;
                 if (fragmentFactory2 != null) {
                     // Does nothing while the fragment has no container.
                     fragmentFactory2.createFragment(12018, false, null);

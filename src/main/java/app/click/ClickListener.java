@@ -310,9 +310,9 @@ public final class ClickListener implements View.OnClickListener {
                 Card.Type selectedCardType = sphereDashboardFragment.getSelectedCardType();
                 if (selectedCardType != null) {
                     if (selectedCardType == Card.Type.PHYSICAL) {
-                        sphereDashboardFragment.getSphereController().trackCardType(CardType.PHYSICAL);
+                        sphereDashboardFragment.getSphereController().clickTopUp(CardType.PHYSICAL);
                     } else {
-                        sphereDashboardFragment.getSphereController().trackCardType(CardType.VIRTUAL);
+                        sphereDashboardFragment.getSphereController().clickTopUp(CardType.VIRTUAL);
                     }
                 }
                 FragmentFactory fragmentFactory4 = sphereDashboardFragment.callback;

@@ -226,7 +226,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 NetworkDiagnosisFragment nwDiagnosis = (NetworkDiagnosisFragment) typeDispatch2;
-                int diagnosisStable = NetworkDiagnosisFragment.$stable;
+                int diagnosisStable = NetworkDiagnosisFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(nwDiagnosis, "this$0");
                 ReportNetworkIssuesViewModel reportnetworkIssuesViewModel =
                         nwDiagnosis.getViewModel();

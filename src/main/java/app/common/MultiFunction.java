@@ -1,6 +1,6 @@
 package app.common;
 
-import app.util2.f_2;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Bitmap;
 
@@ -8,7 +8,6 @@ import io.reactivex.internal.operators.maybe.MaybeJust;
 
 import profile.items.ProfileItem;
 
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,8 +29,6 @@ import app.mapper.ApiResponseMapper;
 import app.mapper.MappingFunction;
 import app.mapper.ModelMapper2;
 
-import kv.j0_2;
-import kv.z;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -60,13 +57,13 @@ public final class MultiFunction implements Function
                 // The error is logged and then replaced by a fallback state, so the stream does
                 // not fail.
                 timber.log.Timber.e(th2);
-                List<ProfileItem> listOfItems = f_2.R(new ProfileItem[]{
-                    profileViewModel.profileService.getFirstItem(), profileViewModel.profileService.getLastItem()});
-                if (profileViewModel.subscription.isSubscribed())
+                List<ProfileItem> listOfItems = CollectionsKt.mutableListOf(new ProfileItem[]{
+                    profileViewModel.profileService.getProfileSettingsItem(), profileViewModel.profileService.getProfileLogoutItem()});
+                if (profileViewModel.subscriptionChecker.isAppTutorialEnabled())
                 {
                     // The list returned by f_2.R must accept an insertion. The result is ordered
                     // first, plan, last; without a subscription it is first, last.
-                    listOfItems.add(1, profileViewModel.profileService.getPlanItem());
+                    listOfItems.add(1, profileViewModel.profileService.getAppTutorialSettingsItem());
                 }
                 return new ProfileViewModel.ProfileState.Loaded(listOfItems);
             case 1:
@@ -82,45 +79,7 @@ public final class MultiFunction implements Function
                 fileOutputStream.close();
                 return file;
             default:
-                Maybe ofThickContent;
-                j0_2 manager = (j0_2) this.target;
-                CampaignProto$ThickContent thickContent = (CampaignProto$ThickContent) th;
-                Objects.requireNonNull(manager);
-                // When F() holds, the content is emitted as is and the stored-impression lookup is
-                // skipped.
-                if (thickContent.F()) {
-                    ofThickContent = new MaybeJust<>(thickContent);
-                } else {
-                    z storage = manager.g;
-                    Objects.requireNonNull(storage);
-                    // The id comes from the vanilla payload only for VANILLA_PAYLOAD. Every other
-                    // case reads it from E().
-                    String contentId = thickContent.G().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD)
-                            ? thickContent.J().D() : thickContent.E().D();
-                    Maybe impressions = storage.a();
-                    MappingFunction defaultMapper = MappingFunction.defaultMapper;
-                    io.reactivex.internal.operators.maybe.a_2 mapped = new io.reactivex.internal.operators.maybe.a_2<>(impressions,
-                            defaultMapper);
-                    ApiResponseMapper caseMapper = ApiResponseMapper.CASE_8;
-                    Single contains = new MaybeFlatMapObservable<>(mapped, caseMapper).map(ModelMapper2.resultUnwrapper).contains(contentId);
-                    LoggingConsumer impressionLogger = LoggingConsumer.impressionLogger;
-                    Objects.requireNonNull(contains);
-                    io.reactivex.internal.operators.single.SingleDoOnError logged = new io.reactivex.internal.operators.single.SingleDoOnError<>(contains, impressionLogger);
-                    // A failing lookup resumes with false, so a storage error is treated as the id
-                    // not being found.
-                    Single fallback = Single.just(Boolean.FALSE);
-                    Functions.u_2 resume = new Functions.u_2<>(fallback);
-                    SingleResumeNext next = new SingleResumeNext<>(logged, resume);
-                    ResultConsumer resultConsumer = new ResultConsumer(thickContent, 19);
-                    io.reactivex.internal.operators.single.SingleDoOnSuccess checked = new io.reactivex.internal.operators.single.SingleDoOnSuccess<>(next, resultConsumer);
-                    FunctionalHelpers filter = FunctionalHelpers.FILTER_BOOLEAN;
-                    io.reactivex.internal.operators.maybe.MaybeFilterSingle filtered = new io.reactivex.internal.operators.maybe.MaybeFilterSingle<>(checked, filter);
-                    DispatchingCallback callback = new DispatchingCallback(thickContent, 1);
-                    // These operators are lazy. Storage is read only when the returned Maybe is
-                    // subscribed.
-                    ofThickContent = new io.reactivex.internal.operators.maybe.a_2<>(filtered, callback);
-                }
-                return ofThickContent;
+                throw new IllegalStateException();
         }
     }
 

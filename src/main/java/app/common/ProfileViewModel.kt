@@ -33,12 +33,12 @@ import rx.DisposableUtils
  * stand in wherever that source is expected.
  */
 class ProfileViewModel(
-    val profileService: ProfileService,
+    @JvmField val profileService: ProfileService,
     val session: RemoteSource,
     val profileRepository: QuiltDataSource,
     val featureFlags: ShopFlags,
     val userProfileHolder: ProfileFlags,
-    val subscriptionChecker: QuiltFlags,
+    @JvmField val subscriptionChecker: QuiltFlags,
     val localStore: UserPreferences,
     val settings: CredentialsPreferences
 ) : ViewModel(), QuiltDataSource {
@@ -69,14 +69,14 @@ class ProfileViewModel(
      * Subscribers only receive states emitted after they subscribe; earlier states are not
      * replayed.
      */
-    val actionSubject: PublishSubject<ProfileState> = PublishSubject.create()
+    @JvmField val actionSubject: PublishSubject<ProfileState> = PublishSubject.create()
     val profileStates: Observable<ProfileState> = actionSubject
     val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     val loadingState = MutableLiveData<Boolean>()
     val errorState = MutableLiveData<Boolean>()
-    val pageIndexState = MutableLiveData<Int>()
-    val titleText = MutableLiveData<String>()
-    val messageText = MutableLiveData<String>()
+    @JvmField val pageIndexState = MutableLiveData<Int>()
+    @JvmField val titleText = MutableLiveData<String>()
+    @JvmField val messageText = MutableLiveData<String>()
     val profileFields = ObservableField<Boolean>()
 
     override fun fetchPageWithParams(apiPath: String,
@@ -143,4 +143,12 @@ class ProfileViewModel(
 
     /** The last profile page answer kept for the screen; a successful profile save drops it. */
     var savedResponse: SanitizedQuiltResponse? = null
+
+    /** Whether the white pages listing opens to subscribe (true) or to unsubscribe. */
+    @JvmField val subscribeAction = MutableLiveData<Boolean>()
+
+    /** Drops the pending screen code once its screen was opened, so it is not opened again. */
+    fun onNavigationHandled() {
+        pageIndexState.value = null
+    }
 }

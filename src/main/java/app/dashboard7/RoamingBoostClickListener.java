@@ -54,10 +54,10 @@ public final class RoamingBoostClickListener implements View.OnClickListener {
             // The click is tracked before the deep link is opened.
             Instrumentation.trackResourceAndFlush(R.string.roaming_dashboard_buy_boost, ViewIdentifierType.uuid, UserAction.click, null, DashboardUtils.singletonListOf(R.string.dashboard_uuid), null, 40);
             FragmentFactory fragmentFactory = cardView.fragmentFactory;
-            CardAction.Link link = cardModel.button.cardAction.link;
+            CardAction.DeepLinkInfo link = cardModel.getButton().getAction().getDeepLinkInfo();
             // A missing link still calls the opener, passing a null URL rather than skipping the
             // call.
-            fragmentFactory.handleDeeplink(link != null ? link.url : null, "", null);
+            fragmentFactory.handleDeeplink(link != null ? link.getLink() : null, "", null);
         }
     }
 }

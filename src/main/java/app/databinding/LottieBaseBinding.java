@@ -15,6 +15,10 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
+
+    // Views the Java state observers drive; set by the concrete binding once the layout carries them.
+    public View planContainer;
+    public TextView planDescription;
     /**
      * Of the two TextView arguments, only the first becomes titleText.
      */

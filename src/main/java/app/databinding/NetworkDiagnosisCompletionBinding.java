@@ -14,6 +14,13 @@ public abstract class NetworkDiagnosisCompletionBinding extends ViewDataBinding 
     public final CardView backDashboardCard;
     public final Button backDashboardBtn;
 
+    // Views the Java state observers drive; set by the concrete binding once the layout carries them.
+    public View container;
+    public View celebrationView;
+    public View exitButton;
+    public android.widget.TextView messageView;
+    public android.widget.TextView completionTitle;
+
     protected NetworkDiagnosisCompletionBinding(Object bindingComponent, View root, int localFieldCount, Button feedbackBtn, Button startAgain, CardView backDashboardCard, Button backDashboardBtn) {
         super(bindingComponent, root, localFieldCount);
         this.feedbackBtn = feedbackBtn;

@@ -22,6 +22,20 @@ public abstract class SpeedTestViewBinding extends ViewDataBinding {
     public final Button testAgainBtn;
     public final Button reportProblemBtn;
 
+    // Views the Java state observers drive; set by the concrete binding once the layout carries them.
+    public TextView titleView;
+    public TextView speedValue;
+    public TextView resultText;
+    public View statusView;
+    public View actionView;
+    public View preTestView;
+    public View resultView;
+    public View doneView;
+    public View progressView;
+    public View completedView;
+    public View freshResultView;
+    public com.airbnb.lottie.LottieAnimationView animationView;
+
     protected SpeedTestViewBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout measurementLayout, TextView locationName, TextView connectionType, TextView pingValue, TextView stabilityValue, LinearLayout manualContainer, Button manualStart, Button testButton, LinearLayout testAgainBtnContainer, Button testAgainBtn, Button reportProblemBtn) {
         super(bindingComponent, root, localFieldCount);
         this.measurementLayout = measurementLayout;

@@ -107,8 +107,8 @@ public final class ClickListener implements View.OnClickListener {
                 final PlanAddonItem planAddonItem = (PlanAddonItem) this.target;
                 // The tracked value is the negation of the current flag: an enabled add-on is
                 // reported as "false". Tracking runs before dismiss while the item is still open.
-                planAddonItem.viewModel.getInstrumentation().trackToggle(planAddonItem.addon.id,
-                        ViewIdentifierType.addon.name(), String.valueOf(!planAddonItem.addon.enabled));
+                planAddonItem.getShopInstrumentation().getVasTracker().trackProductClose(planAddonItem.getItem().getId(),
+                        ViewIdentifierType.addon.name(), String.valueOf(!planAddonItem.getItem().isSubscribed()));
                 planAddonItem.dismiss();
                 return;
             }

@@ -21,7 +21,7 @@ import app.boost.BoostAddonItem;
 import app.callbacks.LikedArticlesViewModel;
 import app.shop.PurchaseViewModel;
 import app.common.ErrorHandlingViewModel;
-import app.content.ContentViewModel;
+import content.ContentViewModel;
 import ui.faq.FaqViewModel;
 import app.faq.model.FaqQuiltResponse;
 import app.feedback.TicketsViewModel;
@@ -166,20 +166,20 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                 case 6:
                     CirclesZeroUpgradeFragment circlesZeroUpgradeFragment = (CirclesZeroUpgradeFragment) this.target;
                     Throwable th2 = (Throwable) obj;
-                    CirclesZeroUpgradeFragment circlesZeroUpgradeFragment2 = CirclesZeroUpgradeFragment.Companion;
+                    CirclesZeroUpgradeFragment.Companion circlesZeroUpgradeFragment2 = CirclesZeroUpgradeFragment.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(circlesZeroUpgradeFragment, "this$0");
                     // Clears the submitting flag and swaps the progress layout back to the content
                     // before the error is examined. This way the screen is restored for every
                     // failure, HTTP or not.
                     circlesZeroUpgradeFragment.submitting = false;
-                    CirclesZeroUpgradeFragment.UpgradeViewHolder upgradeViewHolder = circlesZeroUpgradeFragment.itemHolder;
+                    CirclesZeroUpgradeFragment.UpgradeViewHolder upgradeViewHolder = circlesZeroUpgradeFragment.mItemHolder;
                     if (upgradeViewHolder == null) {
                         // A missing holder ends in an exception rather than a skipped UI reset.
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                         throw null;
                     }
                     upgradeViewHolder.upgradingLayout.setVisibility(8);
-                    CirclesZeroUpgradeFragment.UpgradeViewHolder upgradeViewHolder2 = circlesZeroUpgradeFragment.itemHolder;
+                    CirclesZeroUpgradeFragment.UpgradeViewHolder upgradeViewHolder2 = circlesZeroUpgradeFragment.mItemHolder;
                     if (upgradeViewHolder2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                         throw null;

@@ -116,7 +116,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
             }
             case 7: {
                 final FaqViewModel faqViewModel = (FaqViewModel) this.target;
-                faqViewModel.showError.onNext(Boolean.TRUE);
+                faqViewModel.getErrorPublisher().onNext(Boolean.TRUE);
                 return;
             }
             case 8: {

@@ -22,13 +22,13 @@ public final class BillHistoryItemClickListener implements AdapterView.OnItemCli
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        DorlaViaViewModel viewModel = fragment.getViewModel();
+        ErrorSinkViewModel viewModel = fragment.getDorlaViaViewModel();
         BillHistoryModel item = (BillHistoryModel) billHistory.get(position);
         viewModel.selectedBill.setValue(item);
         PriceModel paidPrice = item.getPaidPrice();
         PriceModel totalPrice = item.getTotalPrice();
         // Unpaid amount is total minus paid, e.g. 120.50 total and 100.00 paid gives 20.50.
-        double unpaidAmount = viewModel.toAmount(totalPrice) - viewModel.toAmount(paidPrice);
+        double unpaidAmount = viewModel.parseAmount(totalPrice) - viewModel.parseAmount(paidPrice);
         // Falls back to "$" / "SGD" when the bill has no paid price
         PriceModel unpaidPrice = new PriceModel(paidPrice != null ? paidPrice.getCurrencySymbol() : "$", unpaidAmount,
                 paidPrice != null ? paidPrice.getCurrencyCode() : "SGD",

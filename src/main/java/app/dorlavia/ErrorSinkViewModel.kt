@@ -34,6 +34,9 @@ class ErrorSinkViewModel(@JvmField val billRepository: BillRepository) : BaseVie
     /** True once the CVS request has finished, failed or not. */
     @JvmField val loadingLiveData = MutableLiveData<Boolean>()
 
+    /** The unpaid remainder of the selected bill, formatted for the dialog's total. */
+    @JvmField val unpaidPriceText = MutableLiveData<String>()
+
     val baseUrl: LiveData<String> = cvsLiveData.map { it.html }
     val errorText: LiveData<String?> = errorData.map { it?.message }
     val isLoading: LiveData<Boolean> = loadingLiveData.map { !it }

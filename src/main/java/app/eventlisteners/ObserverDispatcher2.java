@@ -214,12 +214,12 @@ public final class ObserverDispatcher2 implements Observer {
                 ReferralSummary.ReferralReward referralReward = (ReferralSummary.ReferralReward) event;
                 // The bundle is filled before refresh so the sync reads the new values;
                 // getSnackBar() must not be null.
-                referralsFragment.contactsBundle.putBoolean("isBroadcastAllEnabled", referralReward.isBroadcastAllEnabled());
-                referralsFragment.contactsBundle.putString("snackBarDetails", referralReward.getSnackBar().getDetails());
+                referralsFragment.contactsBundle.putBoolean("isBroadcastAllEnabled", referralReward.getBroadcastAllEnabled());
+                referralsFragment.contactsBundle.putString("snackBarDetails", referralReward.getSnackBarDetails().getTitle());
                 ContactSync contactSync = referralsFragment.contactSync;
                 // With no contact sync, the bundle is still updated and used on a later refresh.
                 if (contactSync != null) {
-                    contactSync.refresh();
+                    contactSync.checkPermissionAndSync();
                     return;
                 }
                 return;

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import databinding.DataBalanceViewBinding;
+import databinding.DataBalanceBinding;
 import app.databinding.SpeedTestViewBinding;
 import databinding.SphereEmailVerificationBinding;
 import app.databinding.SphereTopupStartBinding;
@@ -301,8 +301,8 @@ public final class SwitchingObserver implements Observer {
                     List list = (List) pair.getSecond();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(header, "header");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
-                    adapter.addOns = list;
-                    adapter.title = header;
+                    adapter.setAddOns(list);
+                    adapter.setTitle(header);
                     adapter.notifyDataSetChanged();
                 }
                 return;
@@ -443,7 +443,7 @@ public final class SwitchingObserver implements Observer {
                 NetworkDiagnosisFragment fragment = (NetworkDiagnosisFragment) target;
                 ReportNetworkIssuesViewModel.PlanState planState = (ReportNetworkIssuesViewModel.PlanState) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                DataBalanceViewBinding binding = fragment.dataBalViewBinding;
+                DataBalanceBinding binding = fragment.dataBalViewBinding;
                 if (binding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBalViewBinding");
                     throw null;
@@ -465,7 +465,7 @@ public final class SwitchingObserver implements Observer {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                     throw null;
                 }
-                LottieAnimationView animationView = binding.speedTestAnimation;
+                LottieAnimationView animationView = binding.animationView;
                 boolean running = state instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestRunning;
                 if (running) {
                     animationView.playAnimation();
@@ -488,7 +488,7 @@ public final class SwitchingObserver implements Observer {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
                         }
-                        currentBinding.locationValue.setText(fragment.requireContext().getString(R.string.not_available));
+                        currentBinding.locationName.setText(fragment.requireContext().getString(R.string.not_available));
                     }
                 }
                 // Done is checked separately from running. A state that is neither only switches

@@ -154,6 +154,8 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
     sealed class CategoriesState {
         object Idle : CategoriesState()
         class Loaded(val categories: List<Category>) : CategoriesState()
+        /** Loading the categories failed. */
+        object Error : CategoriesState()
     }
 
     /** Progress of a category's sections load. */

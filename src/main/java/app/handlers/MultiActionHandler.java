@@ -2,7 +2,7 @@ package app.handlers;
 
 import app.util2.DashboardUtils;
 
-import addons.AddonUiModel;
+import models.AddonUiModel;
 
 import android.content.Context;
 import android.widget.ImageView;

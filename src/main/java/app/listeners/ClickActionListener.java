@@ -206,7 +206,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 OtherRoamingCardViewGraphApi otherRoamingCardViewGraphApi = (OtherRoamingCardViewGraphApi) this.target;
                 Intrinsics.checkNotNullParameter(otherRoamingCardViewGraphApi, "this$0");
                 Instrumentation.trackResourceAndFlush(R.string.roaming_dashboard_rates, ViewIdentifierType.uuid, UserAction.click, null, DashboardUtils.singletonListOf(R.string.dashboard_uuid), null, 40);
-                otherRoamingCardViewGraphApi.navigator.createFragmentForTab(5003, false);
+                otherRoamingCardViewGraphApi.fragmentFactory.createFragmentForTab(5003, false);
                 return;
             case 3:
                 int commonActionFlag = CommonActionDialog.DEFAULT_FLAG;
@@ -250,7 +250,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Bundle arguments2 = buttonActionDialog.getArguments();
                     deepLinkCallback.handleDeeplink(arguments2 != null ? arguments2.getString("x-btn1-act") : null, null, null);
                 }
-                buttonActionDialog.m0(false, false, false);
+                buttonActionDialog.dismiss();
                 return;
             case 5:
                 OfflineRoamingRatesFragment offlineRoamingRatesFragment = (OfflineRoamingRatesFragment) this.target;
@@ -430,7 +430,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 SphereDashboardFragment sphereDashboardFragment = (SphereDashboardFragment) this.target;
                 int sphereDashboardFlag = SphereDashboardFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(sphereDashboardFragment, "this$0");
-                sphereDashboardFragment.getViewModel().reload();
+                sphereDashboardFragment.getViewModel().requestRefresh(false);
                 return;
             case 13:
                 SphereTransactionDetailFragment.onDetailClick((SphereTransactionDetailFragment) this.target, view);

@@ -250,7 +250,7 @@ public final class ClickHandler implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
         // The loading state is shown before the reload so the screen changes at once.
         this$06.showState(ScreenState.LOADING);
-        this$06.getViewModel().reload();
+        this$06.getViewModel().loadCinemaPreferences();
         return;
       }
       case 0:

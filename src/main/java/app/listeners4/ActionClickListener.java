@@ -89,9 +89,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Date and amount are sent as typed, with no trimming or format check.
-                String date = binding.dateInput.getText().toString();
+                String date = binding.invoiceDate.getText().toString();
                 String amount = binding.amountInput.getText().toString();
-                Uri uri = fragment.imageUri;
+                Uri uri = fragment.getUploadedBillUri();
                 // Without a picked image, or if the copy returns null, the click ends with no
                 // request and no feedback.
                 if (uri != null) {
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     if (file != null) {
                         CirclesInfiniteViewModel infiniteViewModel = fragment.getViewModel();
-                        String type = fragment.subscriptionType;
+                        String type = fragment.getSelectedSubscriptionId();
                         Objects.requireNonNull(infiniteViewModel);
                         Intrinsics.checkNotNullParameter(date, "date");
                         Intrinsics.checkNotNullParameter(amount, "amount");

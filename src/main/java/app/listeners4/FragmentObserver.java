@@ -200,7 +200,7 @@ public final class FragmentObserver implements Observer<Object> {
 										} else {
 											speedTestViewBinding = networkDiagnosisFragment.speedTestViewBinding;
 											if (speedTestViewBinding != null) {
-												speedTestViewBinding.tvLocation.setText(networkDiagnosisFragment.requireContext().getString(R.string.not_available));
+												speedTestViewBinding.locationName.setText(networkDiagnosisFragment.requireContext().getString(R.string.not_available));
 											} else {
 												kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
 												throw null;

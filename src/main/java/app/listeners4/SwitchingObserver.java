@@ -258,14 +258,14 @@ public final class SwitchingObserver implements Observer<Object> {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // planSubViewBinding must be set before the first emission. Otherwise the call
                 // ends on the same throw null path.
-                LottieBaseBinding lottieBaseBinding = fragment.planSubViewBinding;
+                LottieBaseBinding lottieBaseBinding = fragment.getPlanSubViewBinding();
                 if (lottieBaseBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planSubViewBinding");
                     throw null;
                 }
                 // The container is gone (8) only for PlanNone. Every other state shows it.
                 lottieBaseBinding.planContainer.setVisibility(planState instanceof PlanState.PlanNone ? 8 : 0);
-                LottieBaseBinding descriptionBinding = fragment.planSubViewBinding;
+                LottieBaseBinding descriptionBinding = fragment.getPlanSubViewBinding();
                 if (descriptionBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planSubViewBinding");
                     throw null;
@@ -543,14 +543,14 @@ public final class SwitchingObserver implements Observer<Object> {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Every view is looked up in fragment.C. While C is null, nothing is filled in and
                 // nothing throws.
-                Dialog skipDialog = fragment.C;
+                Dialog skipDialog = fragment.getDialog();
                 TextView skipView = skipDialog != null ? (TextView) skipDialog.findViewById(R.id.tvSkip) : null;
                 if (skipView != null) {
                     // A null skip text clears the view instead of being parsed.
                     String skipText = promotion.getSkipText();
                     skipView.setText(skipText != null ? AnalyticsLogger.fromHtml(skipText) : null);
                 }
-                Dialog shareDialog = fragment.C;
+                Dialog shareDialog = fragment.getDialog();
                 if (shareDialog != null) {
                     TextView shareView = (TextView) shareDialog.findViewById(R.id.btnShare);
                     if (shareView != null) {
@@ -561,17 +561,17 @@ public final class SwitchingObserver implements Observer<Object> {
                         shareView.setOnClickListener(new ClickHandler(fragment, promotion, 5));
                     }
                 }
-                Dialog titleDialog = fragment.C;
+                Dialog titleDialog = fragment.getDialog();
                 TextView titleView = titleDialog != null ? (TextView) titleDialog.findViewById(R.id.tvTitle) : null;
                 if (titleView != null) {
                     titleView.setText(promotion.getTitle());
                 }
-                Dialog subtitleDialog = fragment.C;
+                Dialog subtitleDialog = fragment.getDialog();
                 TextView subtitleView = subtitleDialog != null ? (TextView) subtitleDialog.findViewById(R.id.tvSubTitle) : null;
                 if (subtitleView != null) {
                     subtitleView.setText(promotion.getSubtitle());
                 }
-                Dialog descriptionDialog = fragment.C;
+                Dialog descriptionDialog = fragment.getDialog();
                 TextView descriptionView = descriptionDialog != null ? (TextView) descriptionDialog.findViewById(R.id.tvDesc) : null;
                 if (descriptionView != null) {
                     String description = promotion.getDescription();
@@ -582,7 +582,7 @@ public final class SwitchingObserver implements Observer<Object> {
                     }
                     descriptionView.setText(spanned);
                 }
-                Dialog imageDialog = fragment.C;
+                Dialog imageDialog = fragment.getDialog();
                 if (imageDialog != null) {
                     ImageView promotionImage = (ImageView) imageDialog.findViewById(R.id.ivPromotion);
                     if (promotionImage != null) {

@@ -25,10 +25,6 @@ import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel
 import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel
 import app.asset.QuiltDataSource
 import app.billing.AutoDebitResponse
-import app.callbacks.NoOpAction
-import app.campaign.CampaignObserver
-import app.campaign.CampaignSavedAction
-import app.campaign.model.CampaignResponse
 import dashboard.actions.DeferredActionRunnable
 import app.dashboard2.DashboardViewModel
 import app.deeplink.DeepLinkEvent
@@ -46,12 +42,10 @@ import rollover2.UnlimitedDataRollOverViewModel
 import app.shop.models.EntertainerResponse
 import app.speedtest3.SpeedTestLocationListener
 import app.subscription.SubscriptionResponse
-import app.ui.handlers.ErrorHandler
 import app.ui.handlers.LikedScreenUpdateTask
 import app.util2.DashboardUtils
 import app.viewmodel.base.ActionViewModel
 
-import io.reactivex.internal.operators.completable.CompletableResumeNext
 import io.reactivex.subjects.PublishSubject
 
 import java.time.Instant
@@ -190,7 +184,7 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 ) {
 
                     val pollId = pollNotification.pollId
-                    thiz.withMenuItem(R.id.bonus_menu_item, DeferredActionRunnable(thiz, pollId, 0))
+                    thiz.scheduleAction(R.id.bonus_menu_item, DeferredActionRunnable(thiz, pollId, 0))
                 }
             }
             11-> {
@@ -298,26 +292,6 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 thiz.voucherListLiveData.postValue(vouchers as List<app.voucher.VoucherListItemDto>)
 
                 thiz.progressVisibility.postValue(View.GONE)
-            }
-            else->{
-                // This is the default branch. It writes the campaign response to the cache. If
-                // that chain fails, CompletableResumeNext moves on to the completable that
-                // CompleteOnError.INSTANCE supplies.
-                val thiz = target as CampaignObserver
-
-                val response = pResult as CampaignResponse
-
-                val cValue = thiz.campaignStore.cache.save(response)
-                    .doOnComplete(CampaignSavedAction(thiz.campaignStore, response))
-                    .doOnComplete(NoOpAction.INSTANCE)
-                    .doOnError(ErrorHandler.CACHE_WRITE)
-                val action =  CompleteOnError.INSTANCE
-
-                CompletableResumeNext(
-                    cValue,
-                    action
-                )
-                    .subscribe()
             }
         }
     }

@@ -15,7 +15,6 @@ import app.transaction.TransactionViewModel
 import app.util.AppUtils
 import app.viewmodel.base.ActionViewModel
 import app.voucher.detail.VoucherDetailDto
-import campaign.EmptyCampaign
 import com.alsabex.selfcare.AmApplication
 import com.alsabex.selfcare.core.repository.TelcoRepositoryV4
 import com.alsabex.selfcare.help.IntlHelpFragment
@@ -30,7 +29,6 @@ import com.alsabex.selfcare.v2.ralnenor.view.productdescription.RalneNorOrderVie
 import com.alsabex.selfcare.v2.shop.quiltshop.viewmodel.OffersViewModel
 import com.alsabex.selfcare.v2.sphere.service.model.Card
 import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel
-import errors.ErrorResultWrapper
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import androidx.paging.PagedList as PagedSnapshot
@@ -286,18 +284,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                 return data
             }
 
-            else -> {
-                val wrapper = target as ErrorResultWrapper
-                val error = it as Throwable
-                // A Throwable that is not an Exception is wrapped in a RuntimeException, with the
-                // original kept as its cause.
-                if (error is Exception) {
-                    wrapper.errorLog.log(error)
-                } else {
-                    wrapper.errorLog.log(RuntimeException(error))
-                }
-                return EmptyCampaign
-            }
+            else -> throw IllegalStateException()
         }
     }
 

@@ -1,11 +1,7 @@
 package app.mapping;
 
-import app.components.Component;
 import app.quilt.QuiltRepository;
 import app.quilt.QuiltStoreTask;
-import app.state.ScreenState;
-import app.state.StateReducer;
-import app.state.StateTransition;
 import app.ui.callbacks.ActionCallbacks;
 import app.ui.listeners2.ResultMapper;
 
@@ -32,10 +28,6 @@ public final class ChainedMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
-            case 0:
-                androidx.recyclerview.widget.o_2.c(this.first);
-                String text = (String) obj;
-                throw null;
             case 1:
                 QuiltRepository dataSource = (QuiltRepository) this.first;
                 String path = (String) this.second;
@@ -53,15 +45,7 @@ public final class ChainedMapper implements Function {
                 Intrinsics.checkNotNullExpressionValue(deferred, "defer {\n            Obse…              }\n        }");
                 return deferred;
             default:
-                StateReducer reducer = (StateReducer) this.first;
-                Component component = (Component) this.second;
-                ScreenState state = (ScreenState) obj;
-                ScreenState initialState = StateReducer.INITIAL_STATE;
-                Objects.requireNonNull(reducer);
-                // Writes the reducer's current state into the screen state for this component,
-                // then filters it. When the filter drops it, switchIfEmpty substitutes the
-                // reducer's current state, so the transition always gets exactly one value.
-                return io.reactivex.Observable.just(state.update(component.getId(), reducer.getCurrentState())).filter(new ActionCallbacks(reducer, component)).switchIfEmpty(io.reactivex.Observable.just(reducer.getCurrentState())).map(new StateTransition(state, component)).flatMapCompletable(new ResultMapper(reducer, 3));
+                throw new IllegalStateException();
         }
     }
 }

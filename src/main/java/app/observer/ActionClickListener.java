@@ -38,8 +38,7 @@ import dialogs.DismissibleDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import navigation.BackNavigationFragment;
-import order.OrderPresenter;
-import orderstate.OrderFlow;
+import analytics.OrderSummaryPresenter;
 import pages.PageNavigator;
 import app.common.ProfileViewModel;
 import app.profile.ProfileMenuAdapter;
@@ -284,8 +283,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 FamilyPlanNewOrderSummaryFragment familyPlanFragment = (FamilyPlanNewOrderSummaryFragment)this.target;
-                OrderPresenter orderPresenter = familyPlanFragment.getOrderPresenter();
-                Button orderNowButton = familyPlanFragment.orderNow;
+                OrderSummaryPresenter orderPresenter = familyPlanFragment.getOrderPresenter();
+                Button orderNowButton = familyPlanFragment.orderNowButton;
                 // The label is read at click time, so whatever text the button shows then is what
                 // gets reported.
                 String buttonText = orderNowButton.getText().toString();
@@ -293,8 +292,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context ctx = familyPlanFragment.requireContext();
                 // The order-now click is reported before submitOrder, which is given the summary
                 // step as the current flow position.
-                orderPresenter.onOrderNowClicked(buttonText, item.getLabel(ctx), familyPlanFragment.getSharedViewModel().orderDetails);
-                familyPlanFragment.getSharedViewModel().submitOrder(true, OrderFlow.Step.Summary.INSTANCE);
+                orderPresenter.trackEvent(buttonText, item.getLocalizedString(ctx));
+                familyPlanFragment.getSharedViewModel().placeOrder();
                 return;
             case 11:
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment)this.target;

@@ -35,7 +35,7 @@ import com.alsabex.selfcare.v2.sphere.view.pin.card.SpherePinCardChangeFragment;
 import com.alsabex.selfcare.v2.sphere.widget.CardActionView;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
 
-import app.databinding.DataBalanceViewBinding;
+import databinding.DataBalanceBinding;
 import app.databinding.SphereCardBaseBinding;
 import app.databinding.SphereTopupStartBinding;
 import app.databinding.UsageLogsBinding2;
@@ -247,7 +247,7 @@ public final class FragmentObserver implements Observer {
                 int diagnosisState = NetworkDiagnosisFragment.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkDiagnosisFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dataBalanceState, "state");
-                DataBalanceViewBinding dataBalanceBinding = networkDiagnosisFragment.dataBalViewBinding;
+                DataBalanceBinding dataBalanceBinding = networkDiagnosisFragment.dataBalViewBinding;
                 if (dataBalanceBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBalViewBinding");
                     throw null;
@@ -274,7 +274,7 @@ public final class FragmentObserver implements Observer {
                     balanceText = dataBalanceState instanceof ReportNetworkIssuesViewModel.DataBalanceState.BalanceInfinite ? balanceView.getContext().getString(R.string.network_diagnosis_data_balance_unlimited_day_pass) : balanceView.getContext().getString(R.string.network_diagnosis_zero_data_balance_description);
                 }
                 balanceView.setText(balanceText);
-                DataBalanceViewBinding animationBinding = networkDiagnosisFragment.dataBalViewBinding;
+                DataBalanceBinding animationBinding = networkDiagnosisFragment.dataBalViewBinding;
                 if (animationBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBalViewBinding");
                     throw null;

@@ -210,17 +210,17 @@ public final void onChanged(Object obj2) {
           }
         }
         Bundle bundle = new Bundle();
-        String value = intlProfileFragment.getViewModel().profileImageUrl.getValue();
+        String value = intlProfileFragment.getViewModel().titleText.getValue();
         if (value != null) {
           bundle.putString("profile_image_url", value);
         }
-        String value2 = intlProfileFragment.getViewModel().profileNickname.getValue();
+        String value2 = intlProfileFragment.getViewModel().messageText.getValue();
         if (value2 != null) {
           bundle.putString("profile_nickname", value2);
         }
         // These codes take their arguments from the view model instead of the profile details
         if (num2.intValue() == 2009 || num2.intValue() == 2043 || num2.intValue() == 2048) {
-          bundle = intlProfileFragment.getViewModel().navigationBundle;
+          bundle = intlProfileFragment.getViewModel().getSavedState();
           kotlin.jvm.internal.Intrinsics.checkNotNull(bundle);
         }
         FragmentFactory screenNavigator = intlProfileFragment.activityListener;

@@ -357,7 +357,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                     Bundle bundle = new Bundle();
                     bundle.putString("exit_url", "/dashboard");
                     bundle.putInt("web_view_action_req", 103);
-                    ActionTracker actionTracker = fragment.actionTracker;
+                    ActionTracker actionTracker = fragment.getHostListener();
                     // Tracking is skipped when no tracker is set, but the loaderOnly step below
                     // still runs.
                     if (actionTracker != null) {
@@ -451,7 +451,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
             case 11: {
                 SphereCardOrderFragmentV2 fragment = (SphereCardOrderFragmentV2) target;
                 Boolean show = (Boolean) value;
-                SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.COMPANION;
+                SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SphereCardOrderBinding sphereCardOrderBinding = fragment.binding;
                 if (sphereCardOrderBinding == null) {

@@ -25,20 +25,20 @@ import timber.log.Timber
  * Holds screen state for movie details. Request subscriptions are kept in disposables, so clearing
  * them ends all pending work.
  */
-class MovieDetailsViewModel(private val movieRepository: ArticleRepository) : ViewModel() {
-    val disposables: CompositeDisposable = CompositeDisposable()
+class MovieDetailsViewModel(@JvmField val movieRepository: ArticleRepository) : ViewModel() {
+    @JvmField val disposables: CompositeDisposable = CompositeDisposable()
     val dates = MutableLiveData<CinemaSectionsData>()
     val movieData = MutableLiveData<MoviesState>()
-    var movieDetails = MutableLiveData<MovieShowtimesState>()
-    val error = MutableLiveData<Throwable>()
+    @JvmField var movieDetails = MutableLiveData<MovieShowtimesState>()
+    @JvmField val error = MutableLiveData<Throwable>()
     var discoverError = MutableLiveData<Throwable>()
-    var cinemaPreferences = MutableLiveData<MovieDetailsResponse>()
+    @JvmField var cinemaPreferences = MutableLiveData<MovieDetailsResponse>()
     val preferenceResult = MutableLiveData<PreferenceResult?>()
     var selectedFilter:String = "ALL"
     val movieFilters = MutableLiveData<MovieSearch>()
     var selectedIndex: Int = 0
     var searchDisposable: Disposable? = null
-    val saveError = MutableLiveData<Throwable>()
+    @JvmField val saveError = MutableLiveData<Throwable>()
 
     /**
      * Stops pending requests so their handlers no longer write to LiveData after the ViewModel is

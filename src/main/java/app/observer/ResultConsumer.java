@@ -175,7 +175,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 Intrinsics.checkNotNullExpressionValue(upgradeError, "it");
                 // The check above throws on a null throwable, so UiState.Error is never built
                 // around null.
-                planUpgradeViewModel.state.setValue(new ActionViewModel.UiState.Error(upgradeError));
+                planUpgradeViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(upgradeError));
                 return;
             case 12:
                 FamilyPlanDetailsFragment familyPlanDetailsFragment = (FamilyPlanDetailsFragment) this.target;
@@ -200,7 +200,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 Throwable zendeskError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(zendeskUploadViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(zendeskError, "it");
-                zendeskUploadViewModel.state.setValue(new ActionViewModel.UiState.Error(zendeskError));
+                zendeskUploadViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(zendeskError));
                 return;
             case 14:
                 SphereOrderViewModel sphereOrderViewModel = (SphereOrderViewModel) this.target;

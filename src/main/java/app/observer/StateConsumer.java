@@ -279,12 +279,12 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 Intrinsics.checkNotNullParameter(planUpgradeViewModel, "this$0");
                 if (quiltResult instanceof QuiltRepository.QuiltResult.Success) {
                     SanitizedQuiltResponse quiltResponse = ((QuiltRepository.QuiltResult.Success) quiltResult).response;
-                    planUpgradeViewModel.state.setValue(new ActionViewModel.UiState.Success<>(new PlanUpgradeViewModel.Result.Failure(quiltResponse)));
+                    planUpgradeViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new PlanUpgradeViewModel.Result.Failure(quiltResponse)));
                     return;
                 } else {
                     // Any result other than Success becomes an Error whose message is the result's
                     // toString().
-                    planUpgradeViewModel.state.setValue(new ActionViewModel.UiState.Error(new Throwable(quiltResult.toString())));
+                    planUpgradeViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(new Throwable(quiltResult.toString())));
                     return;
                 }
             case 8:
@@ -292,7 +292,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 ZendeskResponse zendeskResponse = (ZendeskResponse) obj;
                 Intrinsics.checkNotNullParameter(zendeskUploadViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(zendeskResponse, "response");
-                zendeskUploadViewModel.state.setValue(new ActionViewModel.UiState.Success<>(new ZendeskUploadViewModel.Outcome.AggregateOutcome(zendeskResponse)));
+                zendeskUploadViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new ZendeskUploadViewModel.Outcome.AggregateOutcome(zendeskResponse)));
                 return;
             case 9:
                 SphereOrderViewModel sphereOrderViewModel = (SphereOrderViewModel) this.target;

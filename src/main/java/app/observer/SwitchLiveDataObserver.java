@@ -231,7 +231,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 }
                 list3.addAll(arrayList4);
                 pollGameRecyclerViewAdapter.notifyDataSetChanged();
-                PollProgressHeader pollProgressHeader = pGView.progressHeader;
+                PollProgressHeader pollProgressHeader = pGView.ppvHeader;
                 // Only grid and hype polls count towards the progress header
                 ArrayList arrayList5 = new ArrayList();
                 // A poll with null meta matches neither GRID nor HYPE and is left out.

@@ -22,7 +22,7 @@ import app.ui.listeners2.ChatHelpFaqAdapter;
 import app.sphere.ui.SphereLockCardViewModel;
 import app.map.FragmentFactory;
 import app.polls.ui.PollChoiceAdapter;
-import repository.PollRepository;
+import app.insurance.data.UserPreferences;
 import app.settings.SettingsAdapter;
 import app.transaction.TransactionAdapter;
 import app.util2.DashboardUtils;
@@ -145,10 +145,10 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 Pair pair = (Pair) obj;
                 PollChoiceAdapter.Vote vote = (PollChoiceAdapter.Vote) pair.component1();
                 Poll poll = (Poll) pair.component2();
-                PollGameRecyclerViewAdapter pollGameRecyclerViewAdapter = pGView.pollAdapter;
+                PollGameRecyclerViewAdapter pollGameRecyclerViewAdapter = pGView.adapter;
                 // Linear search using equals: updatedIndex ends as the position of the first
                 // matching poll, or -1 when no poll matches.
-                Iterator<Poll> pollIterator = pollGameRecyclerViewAdapter.polls.iterator();
+                Iterator<Poll> pollIterator = pollGameRecyclerViewAdapter.items.iterator();
                 int updatedIndex = 0;
                 while (true) {
                     if (!pollIterator.hasNext()) {
@@ -165,7 +165,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 // below still runs.
                 if (updatedIndex > -1) {
                     pollGameRecyclerViewAdapter.updatedPosition = updatedIndex;
-                    pollGameRecyclerViewAdapter.polls.set(updatedIndex, poll);
+                    pollGameRecyclerViewAdapter.items.set(updatedIndex, poll);
                     pollGameRecyclerViewAdapter.notifyItemChanged(updatedIndex);
                     pollGameRecyclerViewAdapter.actionCallback.dispatchEvent(new ActionEvent(ActionType.POLL_SHARE_RATING, null));
                     pollUpdated = true;
@@ -180,7 +180,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                         pollProgressHeader.progress = current + 1;
                     }
                     pollProgressHeader.updateProgress();
-                    PollRepository pollRepository = pGView.getPollRepository();
+                    UserPreferences pollRepository = pGView.getPollRepository();
                     // The stored vote count grows by one per matched vote and starts from 0 when
                     // unset.
                     pollRepository.putLong("polling_game_vote_count", pollRepository.getPreferences().getLong("polling_game_vote_count", 0L) + 1);
@@ -190,9 +190,9 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 // on poll 3 and none on poll 4, it scrolls to 4. If no later poll qualifies, it
                 // stays at 2.
                 int scrollPosition = vote.pollPosition;
-                PollGameRecyclerViewAdapter pollGameRecyclerViewAdapter2 = pGView.pollAdapter;
+                PollGameRecyclerViewAdapter pollGameRecyclerViewAdapter2 = pGView.adapter;
                 int index = 0;
-                for (Object item : pollGameRecyclerViewAdapter2.polls) {
+                for (Object item : pollGameRecyclerViewAdapter2.items) {
                     int nextIndex = index + 1;
                     // index turns negative only after Integer.MAX_VALUE items, and the helper then
                     // throws.

@@ -11,8 +11,8 @@ import com.alsabex.selfcare.ui.dialog.delight.DelightRatingDialog;
 
 import logging.AppLog;
 
-import ratings.RatingText;
-import ratings.RatingTextSource;
+import delight.RatingText;
+import ratingdata.RatingTextSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
         RatingText selectedText;
         DelightRatingDialog this$0 = this.dialog;
         ConstraintLayout $root = this.root;
-        int ratingDialogStable = DelightRatingDialog.$stable;
+        int ratingDialogStable = DelightRatingDialog.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($root, "$root");
         // The set is cloned from the current layout so only the visibilities below change. The
@@ -80,38 +80,38 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
                 // This is the fallback for one and two stars and out-of-range counts. Three and
                 // four stars fall back to badText instead. Five stars falls back to the source's
                 // default text, then to an empty RatingText.
-                RatingText ratingTextByNumber = new RatingText(str, str2, null, null, 12);
+                RatingText ratingTextByNumber = new RatingText(str, str2, null, null);
                 String str3 = this$0.badText;
                 if (str3 != null) {
-                    RatingText ratingTextNumber = new RatingText(str, str3, null, null, 12);
-                    RatingText newRatingText = new RatingText(null, null, null, null, 15);
+                    RatingText ratingTextNumber = new RatingText(str, str3, null, null);
+                    RatingText newRatingText = new RatingText(null, null, null, null);
                     if (numStars == 1) {
-                        ratingSource = this$0.ratingTextSource;
+                        ratingSource = this$0.dialogData;
                         if (!(ratingSource == null || (selectedText = ratingSource.getOneStar()) == null)) {
                             ratingTextByNumber = selectedText;
                         }
                     } else if (numStars == 2) {
-                        ratingSource = this$0.ratingTextSource;
+                        ratingSource = this$0.dialogData;
                         if (!(ratingSource == null || (selectedText = ratingSource.getTwoStar()) == null)) {
                             ratingTextByNumber = selectedText;
                         }
                     } else if (numStars != 3) {
                         if (numStars == 4) {
-                            ratingSource = this$0.ratingTextSource;
+                            ratingSource = this$0.dialogData;
                             if (!(ratingSource == null || (selectedText = ratingSource.getFourStar()) == null)) {
                                 ratingTextByNumber = selectedText;
                             } else {
                                 ratingTextByNumber = ratingTextNumber;
                             }
                         } else if (numStars != 5) {
-                            ratingSource = this$0.ratingTextSource;
+                            ratingSource = this$0.dialogData;
                             if (!(ratingSource == null || (selectedText = ratingSource.getOneStar()) == null)) {
                                 ratingTextByNumber = selectedText;
                             }
                         } else {
-                            RatingTextSource ratingSource2 = this$0.ratingTextSource;
+                            RatingTextSource ratingSource2 = this$0.dialogData;
                             if (ratingSource2 == null || (selectedText = ratingSource2.getFiveStar()) == null) {
-                                RatingTextSource ratingSource3 = this$0.ratingTextSource;
+                                RatingTextSource ratingSource3 = this$0.dialogData;
                                 RatingText eText = null;
                                 if (ratingSource3 != null) {
                                     eText = ratingSource3.getDefaultText();
@@ -122,7 +122,7 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
                             }
                         }
                     } else {
-                        ratingSource = this$0.ratingTextSource;
+                        ratingSource = this$0.dialogData;
                         if (!(ratingSource == null || (selectedText = ratingSource.getThreeStar()) == null)) {
                             ratingTextByNumber = selectedText;
                         } else {

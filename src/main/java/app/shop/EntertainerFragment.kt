@@ -16,6 +16,9 @@ class EntertainerFragment: BaseEntertainerFragment(),
     companion object {
         const val RESULT_NONE = 0
 
+        /** The screen's default flag, as the shared observers read it. */
+        const val DEFAULT_FLAG = 0
+
         fun newInstance(bundle: Bundle?): EntertainerFragment {
             val fragment = EntertainerFragment()
             fragment.arguments = bundle
@@ -52,10 +55,10 @@ class EntertainerFragment: BaseEntertainerFragment(),
 
     override fun onParamsReady() {
         // With no arguments, code keeps its current value, and the load still runs.
-        if (paramsOrEmpty.isNotEmpty()) {
+        if (!paramsOrEmpty.isEmpty) {
             code = readCodeArgument()
         }
-        viewModel.loadEntertainer(code, isSku)
+        viewModel.getProducts(code, isSku)
     }
 
     override fun onActionSelected(action: Action?, shopOffer: EntertainerResponse.Result?) {
@@ -74,7 +77,7 @@ class EntertainerFragment: BaseEntertainerFragment(),
             }
             // On the back stack, so Back removes the dialog.
             ft.addToBackStack(null)
-            val dialogCode = getCode()
+            val dialogCode = code
             val dialogFragment = EntertainerConfirmDialogFragment()
             val args = Bundle()
             args.putParcelable("x-result", shopOffer)
@@ -84,7 +87,7 @@ class EntertainerFragment: BaseEntertainerFragment(),
             dialogFragment.dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             // The "dialog" tag is what the lookup above finds on the next call.
             dialogFragment.show(ft, "dialog")
-            getInjectedHelper().onConfirmDialogShown(getCode())
+            injectedHelper.trackPurchasePopupOpen(code)
         }
     }
 

@@ -10,6 +10,9 @@ import com.alsabex.api.model.account.PopupModel
 import com.alsabex.api.model.common.Action
 import com.alsabex.api.retrofit.exception.GeneralServiceException
 import errors.ErrorMapper
+import com.alsabex.selfcare.network.addon.data.PurchaseAddonApiRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import profile.ProfileLink
 import app.quilt2.SanitizedQuiltResponse
@@ -115,5 +118,17 @@ class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel
 
     fun onActivationError(context: Context, error: Throwable) {
         errorEvents.onNext(toErrorEvent(error, context))
+    }
+
+    /**
+     * Subscribes [item], or unsubscribes it when subscribed; the dashboard then refreshes, and a
+     * failure is shown as its error.
+     */
+    fun toggleAddonSubscription(item: models.AddonUiModel) {
+        val action = if (item.isSubscribed) PurchaseAddonApiRequest.AddonAction.UNSUBSCRIBE else PurchaseAddonApiRequest.AddonAction.SUBSCRIBE
+        disposables.add(subscriptionService.purchaseAddon(item.id, action.value, null)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ refresh.postValue(Unit) }, { errors.postValue(ErrorMapper.map(it)) }))
     }
 }

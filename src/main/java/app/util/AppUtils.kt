@@ -59,6 +59,7 @@ class AppUtils() : ObjectConstructor<Any> {
 
         /** True when every one of [permissions] is granted to the app. */
         @JvmStatic
+        @JvmName("hasPermissionsIfAttached")
         fun hasPermissions(context: Context?, vararg permissions: String): Boolean =
             context != null && permissions.all {
                 ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED

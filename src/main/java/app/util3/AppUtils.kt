@@ -131,12 +131,6 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder<com.bumptech.glide.lo
         @JvmStatic
         fun generateId(): java.util.UUID = java.util.UUID.randomUUID()
 
-        /** Adds [disposable] to [disposables], so it is disposed with them; returns it. */
-        @JvmStatic
-        fun addTo(disposable: Disposable, disposables: CompositeDisposable): Disposable {
-            disposables.add(disposable)
-            return disposable
-        }
 
         /** Subscribes to [single] with the given success and error callbacks. */
         @JvmStatic
@@ -973,6 +967,14 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder<com.bumptech.glide.lo
             bottom: Float = 0f,
         ) {
             view.addItemDecoration(PaddingItemDecoration(left, top, right, bottom))
+        }
+
+        /** Adds [disposable] to [disposables], so it is disposed with them; returns it. */
+        @JvmStatic
+        @JvmName("addToDisposables")
+        fun addTo(disposable: Disposable, disposables: CompositeDisposable): Disposable {
+            disposables.add(disposable)
+            return disposable
         }
 
         @JvmStatic

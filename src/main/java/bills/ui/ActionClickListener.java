@@ -67,9 +67,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // If either the product or the view model is null, the click is ignored. Otherwise
                 // a new bundle replaces any earlier one before the navigation value is set.
                 if (!(product == null || profileViewModel == null)) {
-                    profileViewModel.bundle = new Bundle();
-                    profileViewModel.bundle.putString("product_id_key", String.valueOf(product.getProductId()));
-                    profileViewModel.navigation.setValue(2043);
+                    profileViewModel.setSavedState(new Bundle());
+                    profileViewModel.getSavedState().putString("product_id_key", String.valueOf(product.getProductId()));
+                    profileViewModel.pageIndexState.setValue(2043);
                     return;
                 }
                 return;

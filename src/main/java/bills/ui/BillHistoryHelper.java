@@ -18,7 +18,7 @@ import java.util.Objects;
  * Only the method matching the object given to the constructor may be called; the others throw
  * ClassCastException.
  */
-public final class BillHistoryHelper implements io.reactivex.functions.Predicate, OtherRoamingCardViewGraphApi.Callback, Toolbar.OnMenuItemClickListener, xp.d {
+public final class BillHistoryHelper implements io.reactivex.functions.Predicate, Toolbar.OnMenuItemClickListener {
     public final Object owner;
 
     public BillHistoryHelper(Object obj) {
@@ -45,20 +45,6 @@ public final class BillHistoryHelper implements io.reactivex.functions.Predicate
             return true;
         }
         return false;
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        bw.i_2 eventLogger = (bw.i_2) owner;
-        bw.m_2 sessionEvent = (bw.m_2) obj;
-        Objects.requireNonNull(eventLogger);
-        bw.n_2 sessionEvents = bw.n_2.a;
-        // The event is encoded to a string first and then turned into bytes with a fixed charset.
-        String encode = ((tu.d) bw.n_2.b).a(sessionEvent);
-        Intrinsics.checkNotNullExpressionValue(encode, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
-        byte[] bytes = encode.getBytes(kotlin.text.Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        return bytes;
     }
 
     @Override

@@ -59,13 +59,13 @@ public final class BillItemClickListener implements View.OnClickListener {
             // the bundle then carries 0 as item_id.
             if (type != null) {
                 if (Intrinsics.areEqual(type, "article")) {
-                    Number articleId = item.getAction().getData().getZendesk().getArticleId();
+                    Number articleId = item.getAction().getData().getZendesk().getArticle_id();
                     if (articleId != null) {
                         l = articleId.longValue();
                     }
                     destinationId = 2054;
                 } else {
-                    Number categoryId = item.getAction().getData().getZendesk().getCategoryId();
+                    Number categoryId = item.getAction().getData().getZendesk().getCategory_id();
                     if (categoryId != null) {
                         l = categoryId.longValue();
                     }
@@ -82,8 +82,8 @@ public final class BillItemClickListener implements View.OnClickListener {
                 throw rethrow(e);
             }
             // A null type is tracked as an empty string.
-            adapter.analytics.trackFaq(l, type == null ? "" : type);
-            SupportDynamicFaqs.Listener listener = adapter.listener;
+            adapter.analytics.trackDynamicFaqClick(l, type == null ? "" : type);
+            SupportDynamicFaqs.FaqListener listener = adapter.listener;
             Bundle bundle = new Bundle();
             bundle.putLong("item_id", l);
             ((SupportHelpFragment) listener).navigator.navigate(destinationId, false, bundle);

@@ -343,7 +343,7 @@ public final class ScreenObserver implements Observer {
                     // The input is reset even when the fragment is detached and no dialog can be
                     // shown.
                     passcodeBinding.passcodeInput.reset();
-                    final Throwable throwable = ((EmailVerificationViewModel.UiState.Error)verificationState).error;
+                    final Throwable throwable = ((EmailVerificationViewModel.UiState.Error)verificationState).getThrowable();
                     final Context context = sphereEmailConfirmationFragment.getContext();
                     if (context != null) {
                         final GeneralServiceException serviceException = ErrorMapper.map(throwable, context);

@@ -28,7 +28,7 @@ public final class DeferredActionRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$pollId");
                 timber.log.Timber.d("Bonus tab clicked!", new Object[0]);
                 // Type 0 keeps the poll id under "last_poll_id" in the account preferences.
-                legacyDashboardActivity.getAccountPrefs().saveString("last_poll_id", str, false);
+                legacyDashboardActivity.getAccountPreferences().putString("last_poll_id", str, false);
                 return;
             default:
                 ox.g_2 playerHolder = (ox.g_2) this.first;

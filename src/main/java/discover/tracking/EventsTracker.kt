@@ -19,4 +19,6 @@ interface EventsTracker {
     fun trackDismiss()
     fun trackTabSelected(name: String, initView: String)
     fun trackToggle(type: String, position: Int)
+    /** A poll's vote toggle: the poll and the chosen choice (null when none is chosen). */
+    fun trackToggle(pollId: String, choiceId: String?)
 }

@@ -119,14 +119,14 @@ public final class NpsPopup extends SpecGeneratedComponent {
     contentBuilder.q(((RobotoTextComponent.Builder) descriptionBuilder.k(edge, R.dimen.mp_double)).component);
 
     BlueRoundButtonComponent button = new BlueRoundButtonComponent();
-    BlueRoundButtonComponent.Builder buttonBuilder = (BlueRoundButtonComponent.Builder) new BlueRoundButtonComponent.Builder(c, 0, 0, button).k(edge, R.dimen.mp_double);
+    BlueRoundButtonComponent.BlueRoundButtonBuilder buttonBuilder = (BlueRoundButtonComponent.BlueRoundButtonBuilder) new BlueRoundButtonComponent.BlueRoundButtonBuilder(c, 0, 0, button).k(edge, R.dimen.mp_double);
     // The popup, its footer and both footer buttons are dereferenced directly and must not be
     // null.
     String buttonText = popup.getFooter().getActionButton().getTitle();
     buttonBuilder.component.text = buttonText;
-    buttonBuilder.requiredProps.set(0);
+    buttonBuilder.required.set(0);
     // The handler id must match the primary branch in x, which calls onPrimaryAction.
-    contentBuilder.q(((BlueRoundButtonComponent.Builder) buttonBuilder.f(Component.newEventHandler(NpsPopup.class, "Popup", c, -1931014496, new Object[]{c}))).build());
+    contentBuilder.q(((BlueRoundButtonComponent.BlueRoundButtonBuilder) buttonBuilder.f(Component.newEventHandler(NpsPopup.class, "Popup", c, -1931014496, new Object[]{c}))).build());
 
     RobotoTextComponent.Builder laterBuilder = (RobotoTextComponent.Builder) RobotoTextComponent.create(c).k(edge, R.dimen.mp_half);
     RobotoTextComponent laterText = laterBuilder.component;

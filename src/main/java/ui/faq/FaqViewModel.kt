@@ -22,6 +22,12 @@ class FaqViewModel(val faqInteractor: FaqInteractor) : ViewModel() {
     val shareEntities = MutableLiveData<List<share.ShareRepository.ShareEntity>>()
     val shareErrors = MutableLiveData<Throwable>()
 
+    /** The FAQ quilt page as loaded, and its toolbar, list and bottom-sticky widgets' content. */
+    @JvmField val quiltResponse = MutableLiveData<app.faq.model.FaqQuiltResponse?>()
+    @JvmField val toolbar = MutableLiveData<app.faq.model.FaqQuiltResponse.Toolbar?>()
+    @JvmField val listItems = MutableLiveData<List<app.faq.model.FaqQuiltResponse.Item>?>()
+    @JvmField val bottomSticky = MutableLiveData<app.faq.model.FaqQuiltResponse.Item?>()
+
     /**
      * Completing errorPublisher ends its subscribers' streams; anything emitted on the subject
      * after this is ignored.

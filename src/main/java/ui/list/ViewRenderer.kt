@@ -12,7 +12,7 @@ class ViewRenderer {
     lateinit var rvData: RecyclerView
     lateinit var srlRefresh: SwipeRefreshLayout
     lateinit var toolbarTitle: TextView
-    var strategy: RenderStrategy<in ProfileViewModel.ProfileState>? = null
+    @JvmField var strategy: RenderStrategy<in ProfileViewModel.ProfileState>? = null
 
     /**
      * Render the ProfileState based in the strategy

@@ -1,6 +1,8 @@
 package app.analytics.actions
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.alsabex.api.model.common.Action
 
 /**
@@ -19,4 +21,9 @@ interface ActionTracker {
 
     /** Shares a won reward's [action] to Instagram ("brag"): the tracker performs its share_on_ig block. */
     fun brag2Ig(action: Action?) = track(action, null)
+
+    /** Ends the sub flow [fragment] runs with [resultCode] and [data]; by default its screen is closed. */
+    fun finishDiscoverySubFlow(fragment: Fragment, resultCode: Int, data: Intent) {
+        fragment.parentFragmentManager.popBackStack()
+    }
 }

@@ -38,7 +38,7 @@ import app.databinding.InternetConnBinding;
 import app.databinding.MainScreenBaseBinding;
 import app.databinding.PaymentMethodBinding;
 import app.databinding.SpeedTestBinding;
-import app.databinding.StartPageBinding;
+import databinding.StartPageBinding;
 import app.diagnosis.observer.ErrorAnimationListener;
 import app.diagnosis.observer.LoadingAnimationListener;
 import app.diagnosis.observer.SuccessAnimationListener;
@@ -263,7 +263,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                         if (state instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionLoading) {
                             StartPageBinding startPageBinding = diagnosisFragment.startPageViewBinding;
                             if (startPageBinding != null) {
-                                startPageBinding.startContainer.setVisibility(8);
+                                startPageBinding.startPageContainer.setVisibility(8);
                                 lottieAnimationView.setAnimation(R.raw.network_diagnosis_loading);
                                 LoadingAnimationListener animationListener = new LoadingAnimationListener(diagnosisFragment, lottieAnimationView);
                                 lottieAnimationView.addAnimatorListener(animationListener);

@@ -218,7 +218,7 @@ public final class LiveDataObserver implements Observer {
                     internetConnBinding3.descriptionView.setText(networkDiagnosisFragment.getString(R.string.network_diagnosis_internet_connectivity_description_error));
                     InternetConnBinding internetConnBinding4 = networkDiagnosisFragment.internetConnViewBinding;
                     if (internetConnBinding4 != null) {
-                        internetConnBinding4.retryButton.setVisibility(0);
+                        internetConnBinding4.internetConnRetry.setVisibility(0);
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
@@ -235,7 +235,7 @@ public final class LiveDataObserver implements Observer {
                     internetConnBinding5.descriptionView.setText(networkDiagnosisFragment.getString(R.string.network_diagnosis_internet_connectivity_description_success));
                     InternetConnBinding internetConnBinding6 = networkDiagnosisFragment.internetConnViewBinding;
                     if (internetConnBinding6 != null) {
-                        internetConnBinding6.retryButton.setVisibility(8);
+                        internetConnBinding6.internetConnRetry.setVisibility(8);
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");

@@ -154,8 +154,8 @@ public final class DashboardClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     // Shows loading and makes the dialog non-dismissible while the payment request
                     // is pending.
-                    this_apply.showLoading(context, true);
-                    dialogFragment.setDismissible(false);
+                    this_apply.setLoading(context, true);
+                    dialogFragment.setCancelable(false);
                 }
                 return;
             case 4:

@@ -46,7 +46,7 @@ public final class BoundAction implements androidx.arch.core.util.Function, u6.b
         final NCLFilterFragment fragment = (NCLFilterFragment) target;
         int requestCode = NCLFilterFragment.REQUEST_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.Q0(false);
+        fragment.loadFilters();
     }
 
     @Override

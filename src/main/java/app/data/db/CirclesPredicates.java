@@ -79,7 +79,7 @@ public final class CirclesPredicates implements androidx.arch.core.util.Function
                 GoldenCircleDetailsGetResponse response = (GoldenCircleDetailsGetResponse) swich;
                 UserPlanModel userPlanModel2 = (UserPlanModel) swich2;
                 List plans = (List) swich3;
-                CirclesFirstFragment fragment = CirclesFirstFragment.instance;
+                CirclesFirstFragment.Companion fragment = CirclesFirstFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "t1");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userPlanModel2, "t2");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plans, "t3");

@@ -68,11 +68,11 @@ public final class TaskRunnable implements Runnable {
                 // Progress is shown before the presenter call, for accept and decline alike.
                 View progressView = fragment.progressView;
                 progressView.setVisibility(View.VISIBLE);
-                PlanUpgradePresenter presenter = fragment.presenter;
-                if (fragment.promptAccepted) {
-                    presenter.acceptPrompt(fragment.planNameType);
+                PlanUpgradePresenter presenter = fragment.getPresenter();
+                if (fragment.upgrade) {
+                    presenter.activatePlan(fragment.planNameType);
                 } else {
-                    presenter.declinePrompt(fragment.planNameType);
+                    presenter.cancelPlan(fragment.planNameType);
                 }
                 return;
             }

@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 CirclesFirstFragment circlesFirstFragment = (CirclesFirstFragment) this.first;
                 GeneralAddonModel generalAddonModel = (GeneralAddonModel) this.second;
-                CirclesFirstFragment companion = CirclesFirstFragment.Companion;
+                CirclesFirstFragment.Companion companion = CirclesFirstFragment.Companion;
                 Objects.requireNonNull(circlesFirstFragment);
                 // While DialogHelper reports busy, only the busy dialog is shown and no
                 // subscription dialog is built.

@@ -65,7 +65,6 @@ class CredentialsStoreAdapter(
     override val sessionKey: String get() = prefs.sessionKey
     override fun getUserId(): String = prefs.userId
     override val countryCode: String get() = prefs.countryCode
-    val isRegistered: Boolean get() = prefs.isRegistered
 
     override fun setUserId(value: String) {
         // Unlike the other setters, the user id goes through prefs.setUserId instead of putString.

@@ -516,4 +516,9 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
     public boolean isCirclesTwo() {
         return CredentialsPreferences.getInstance().isCirclesTwo();
     }
+
+    /** The signed-in user's id, read from the session credentials. */
+    public String getUserId() {
+        return CredentialsPreferences.getInstance().getUserId();
+    }
 }

@@ -7,13 +7,14 @@ import com.facebook.litho.widget.RenderInfo as ListItem
 import app.nps.NpsGroupSection
 import app.ui.button.BlueRoundButtonComponent
 import app.ui.text.RobotoTextComponent
-import app.util.StringUtils
+import app.text.StringUtils
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.nps.view.component.CardType
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel
 import com.facebook.litho.Component
 import com.facebook.litho.ComponentContext
 import com.facebook.litho.Column
+import com.facebook.litho.ClickEvent
 import com.facebook.litho.widget.TextAlignment
 import com.facebook.yoga.YogaAlign
 import com.facebook.yoga.YogaEdge
@@ -31,21 +32,21 @@ class ButtonsCard(override val cardType: CardType, val dismissButton: DismissBut
         val item = ComponentItem.Builder()
 
         val colBuilder = Column.create(context)
-        colBuilder.c.I().D(1.0f)
+        colBuilder.flexGrow(1.0f)
         /**
          * Children wrap and are centred in both directions.
          */
-        colBuilder.d.G = YogaWrap.WRAP
-        colBuilder.d.D = YogaAlign.CENTER
-        colBuilder.d.E = YogaAlign.CENTER
+        colBuilder.wrap(YogaWrap.WRAP)
+        colBuilder.alignContent(YogaAlign.CENTER)
+        colBuilder.alignItems(YogaAlign.CENTER)
         /**
          * Double margin above and below separates the buttons from neighbouring cards.
          */
         val col = colBuilder
-                .m(YogaEdge.TOP, R.dimen.mp_double)
-                .m(YogaEdge.BOTTOM, R.dimen.mp_double)
+                .paddingRes(YogaEdge.TOP, R.dimen.mp_double)
+                .paddingRes(YogaEdge.BOTTOM, R.dimen.mp_double)
 
-        val button = BlueRoundButtonComponent.Builder(context, 0, 0, BlueRoundButtonComponent(), null)
+        val button = BlueRoundButtonComponent.BlueRoundButtonBuilder(context, 0, 0, BlueRoundButtonComponent())
         button.component.text = actionButton.title
         /**
          * Marks the text prop as set for the button builder.
@@ -53,16 +54,16 @@ class ButtonsCard(override val cardType: CardType, val dismissButton: DismissBut
         button.required.set(0)
 
         // click events of both buttons are handled by NpsGroupSection
-        col.q(button
-                .f(Component.newEventHandler(NpsGroupSection::class.java, "NpsGroupSection", context, -1009980143, arrayOf<Any>(context)))
-                .d())
+        col.child(button
+                .clickHandler(context.newEventHandler<ClickEvent>(-1009980143, arrayOf<Any>(context)))
+                .build())
 
-        val dismissButtonComp = RobotoTextComponent.create2(context)
-                .k(YogaEdge.TOP, R.dimen.mp_standard)
+        val dismissButtonComp = RobotoTextComponent.create(context)
+                .marginRes(YogaEdge.TOP, R.dimen.mp_standard)
         dismissButtonComp.component.color = R.color.circlesPrimary
-        dismissButtonComp.component.alignment = TextAlignment.CENTER
+        dismissButtonComp.component.textAlignment = TextAlignment.CENTER
         val dismissButtonClickable = dismissButtonComp
-                .f(Component.newEventHandler(NpsGroupSection::class.java, "NpsGroupSection", context, -791001710, arrayOf<Any>(context)))
+                .clickHandler(context.newEventHandler(-791001710, arrayOf<Any>(context)))
 
         /**
          * A blank title is left as it is. Only a non-blank one gets an underline.
@@ -78,7 +79,7 @@ class ButtonsCard(override val cardType: CardType, val dismissButton: DismissBut
 
         dismissButtonClickable.component.text = text.toString()
 
-        col.q(dismissButtonClickable.component)
+        col.child(dismissButtonClickable.component)
 
         item.component(col)
 

@@ -37,21 +37,21 @@ class RadioCard(override val cardType: CardType, val title: String?, val subtitl
         /**
          * items may be null. It is passed to the group unchanged.
          */
-        val radioGroup = RadioGroupComponent.Builder(context, 0, 0, RadioGroupComponent(), null)
+        val radioGroup = RadioGroupComponent.RadioGroupBuilder(context, 0, 0, RadioGroupComponent())
         radioGroup.component.items = items
-        radioGroup.required.set(0)
+        radioGroup.sRequiredPropsTracker.set(0)
         radioGroup.component.viewModel = model
-        radioGroup.required.set(2)
+        radioGroup.sRequiredPropsTracker.set(2)
         /**
          * The hint string is passed as the group's parentId.
          */
         radioGroup.component.parentId = hint
-        radioGroup.required.set(1)
+        radioGroup.sRequiredPropsTracker.set(1)
         /**
          * Throws unless all three required bits (items, viewModel, parentId) are set. A prop added
          * without its set() call fails here.
          */
-        Component.Builder.checkArgs(3, radioGroup.required, radioGroup.requiredPropNames)
+        radioGroup.build()
         content.child(radioGroup.component)
 
         item.component(content)

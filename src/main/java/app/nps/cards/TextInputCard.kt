@@ -40,19 +40,19 @@ class TextInputCard(override val cardType: CardType, val title: String?, val sub
 
         val textArea = NpsTextAreaComponent.Builder(context, 0, 0, NpsTextAreaComponent(), null)
         // The text value is passed as the area's textId.
-        textArea.component.textId = text
-        textArea.required.set(0)
-        textArea.component.lengthFilter = lengthFilter
-        textArea.required.set(1)
+        textArea.mNpsTextAreaComponent.textId = text
+        textArea.mRequired.set(0)
+        textArea.mNpsTextAreaComponent.lengthFilter = lengthFilter
+        textArea.mRequired.set(1)
         // The hint string is passed as the area's parentId, the same as in RadioCard.
-        textArea.component.parentId = hint
-        textArea.required.set(2)
-        textArea.component.viewModel = model
-        textArea.required.set(3)
+        textArea.mNpsTextAreaComponent.parentId = hint
+        textArea.mRequired.set(2)
+        textArea.mNpsTextAreaComponent.viewModel = model
+        textArea.mRequired.set(3)
         // Throws unless all four required bits are set. Each new required prop needs its own set()
         // call above.
-        Component.Builder.checkArgs(4, textArea.required, textArea.requiredPropNames)
-        content.child(textArea.component)
+        textArea.build()
+        content.child(textArea.mNpsTextAreaComponent)
 
         item.component(content)
 

@@ -79,7 +79,7 @@ public final class ObserverRouter implements Observer {
             case 0:
                 TelleLinFragment telleLinFragment = (TelleLinFragment) this.owner;
                 TelleLinResponse response = (TelleLinResponse) obj;
-                int i = TelleLinFragment.$r8$clinit;
+                int i = TelleLinFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(telleLinFragment, "this$0");
                 if (response != null) {
                     TelleLinResponse.Data data = response.getData();
@@ -96,7 +96,7 @@ public final class ObserverRouter implements Observer {
                         viewAdapter.items.clear();
                         viewAdapter.items.addAll(basePlanDetails);
                         viewAdapter.notifyDataSetChanged();
-                        TextView textView = telleLinFragment.tvHeaderTitle;
+                        TextView textView = telleLinFragment.headerTitle;
                         String str = null;
                         if (textView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvHeaderTitle");
@@ -113,7 +113,7 @@ public final class ObserverRouter implements Observer {
                                 // "Anna" gives "Anna's plan". An 8-character or longer name gives
                                 // "Your plan". A null name leaves the card header as it was.
                                 name = name.length() < 8 ? name + "'s plan" : "Your plan";
-                                TextView textView2 = telleLinFragment.tvCardHeader;
+                                TextView textView2 = telleLinFragment.cardHeader;
                                 if (textView2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("tvCardHeader");
                                     throw null;
@@ -121,7 +121,7 @@ public final class ObserverRouter implements Observer {
                                 textView2.setText(name);
                             }
                         }
-                        TextView textView3 = telleLinFragment.tvCardTitle;
+                        TextView textView3 = telleLinFragment.cardTitle;
                         if (textView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvCardTitle");
                             throw null;
@@ -144,20 +144,20 @@ public final class ObserverRouter implements Observer {
                                     // non-empty one is shown (0, View.VISIBLE). A null subtitle
                                     // leaves the description untouched.
                                     if ((subtitle.length() != 0 ? 0 : 1) != 0) {
-                                        TextView textView4 = telleLinFragment.tvCardDesc;
+                                        TextView textView4 = telleLinFragment.cardDesc;
                                         if (textView4 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvCardDesc");
                                             throw null;
                                         }
                                         textView4.setVisibility(8);
                                     } else {
-                                        TextView textView5 = telleLinFragment.tvCardDesc;
+                                        TextView textView5 = telleLinFragment.cardDesc;
                                         if (textView5 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvCardDesc");
                                             throw null;
                                         }
                                         textView5.setText(subtitle);
-                                        TextView textView6 = telleLinFragment.tvCardDesc;
+                                        TextView textView6 = telleLinFragment.cardDesc;
                                         if (textView6 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvCardDesc");
                                             throw null;
@@ -272,7 +272,7 @@ public final class ObserverRouter implements Observer {
             case 1:
                 VelriVelFragment velriVelFragment = (VelriVelFragment) this.owner;
                 List widgets = (List) obj;
-                int i4 = VelriVelFragment.$r8$clinit;
+                int i4 = VelriVelFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(velriVelFragment, "this$0");
                 velriVelFragment.widgetList.clear();
                 List list2 = velriVelFragment.widgetList;
@@ -307,7 +307,7 @@ public final class ObserverRouter implements Observer {
             case 3:
                 IntlBillFragment billFragment = (IntlBillFragment) this.owner;
                 List<BillItem> list3 = (List) obj;
-                int i5 = IntlBillFragment.$r8$clinit;
+                int i5 = IntlBillFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(billFragment, "this$0");
                 // A null or empty bill list leaves the screen and the stored card number
                 // untouched.
@@ -373,9 +373,9 @@ public final class ObserverRouter implements Observer {
             case 5:
                 PlanRenewalFragment renewalFragment = (PlanRenewalFragment) this.owner;
                 PlanRenewalViewModel.PlanRenewalEvent planRenewalEvent = (PlanRenewalViewModel.PlanRenewalEvent) obj;
-                int i7 = PlanRenewalFragment.$r8$clinit;
+                int i7 = PlanRenewalFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(renewalFragment, "this$0");
-                SwipeRefreshLayout swipeRefreshLayout = renewalFragment.swipe_container;
+                SwipeRefreshLayout swipeRefreshLayout = renewalFragment.swipeContainer;
                 if (swipeRefreshLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("swipe_container");
                     throw null;
@@ -385,7 +385,7 @@ public final class ObserverRouter implements Observer {
                 swipeRefreshLayout.setRefreshing(false);
                 // Only NavigateToAction is handled. Without an action tracker it is dropped.
                 if (planRenewalEvent instanceof PlanRenewalViewModel.PlanRenewalEvent.NavigateToAction) {
-                    ActionTracker actionTracker = renewalFragment.actionTracker;
+                    ActionTracker actionTracker = renewalFragment.getHostListener();
                     if (actionTracker != null) {
                         actionTracker.track(((PlanRenewalViewModel.PlanRenewalEvent.NavigateToAction) planRenewalEvent).action, ((PlanRenewalViewModel.PlanRenewalEvent.NavigateToAction) planRenewalEvent).data);
                         return;
@@ -401,7 +401,7 @@ public final class ObserverRouter implements Observer {
                 // Icon and number are set separately, each skipped if the view is absent.
                 PaymentMethodView paymentMethodView = orderFragment.paymentMethodView;
                 if (paymentMethodView != null) {
-                    paymentMethodView.setIcon(paymentCard.paymethod);
+                    paymentMethodView.setIcon(paymentCard.label);
                 }
                 PaymentMethodView paymentMethodView2 = orderFragment.paymentMethodView;
                 if (paymentMethodView2 != null) {

@@ -27,7 +27,7 @@ public final class PlanProgressObserver implements Observer {
         ProgressBar progressBar = this.progressBar;
         TelleLinFragment telleLinFragment = this.fragment;
         Integer visibility = (Integer) obj;
-        int i = TelleLinFragment.$r8$clinit;
+        int i = TelleLinFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(telleLinFragment, "this$0");
         // A null value hides the bar (8, View.GONE).
         if (visibility == null) {

@@ -3,6 +3,7 @@ package app.plus.ui
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.callbacks3.CaseDispatchConsumer
 import app.callbacks6.ResultConsumer
@@ -42,4 +43,10 @@ class PlusViewModel(context: Context?, val repository: PlusRepository) : ViewMod
             .doOnSubscribe(ResultConsumer(this, 3))
             .subscribe({ planState.value = it }, DispatchingConsumer(this, 2)))
     }
+
+    /** Loads the plan again, as pull to refresh asks. */
+    fun getData() = startPolling()
+
+    /** Each polled plan, for the screen's plan update observer. */
+    val planUpdates: LiveData<TelleLinResponse> get() = planState
 }

@@ -19,7 +19,7 @@ public final class TelleLinRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         TelleLinFragment telleLinFragment = this.fragment;
-        int i = TelleLinFragment.$r8$clinit;
+        int i = TelleLinFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(telleLinFragment, "this$0");
         // The spinner is not stopped here. PlanProgressObserver turns it off when progress
         // updates.

@@ -72,14 +72,19 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
         }
 
         @Override
-        public Component.Builder h() {
+        public Component.Builder getThis() {
             return this;
         }
 
         @Override
-        public Component d() {
-            Component.Builder.e(this.REQUIRED_PROPS_COUNT, this.sRequiredPropsTracker, this.REQUIRED_PROPS_NAMES);
+        public Component build() {
+            Component.Builder.checkArgs(this.REQUIRED_PROPS_COUNT, this.sRequiredPropsTracker, this.REQUIRED_PROPS_NAMES);
             return this.component;
+        }
+
+        @Override
+        protected void setComponent(Component component) {
+            this.component = (RadioGroupComponent) component;
         }
     }
 
@@ -187,7 +192,7 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
             // Bits 2, 1 and 0 match value, isChecked and id, so the check below sees all three
             // props as set.
             clickableBuilder.sRequiredPropsTracker.set(0);
-            Component.Builder.e(clickableBuilder.REQUIRED_PROPS_COUNT, clickableBuilder.sRequiredPropsTracker, clickableBuilder.REQUIRED_PROPS_NAMES);
+            Component.Builder.checkArgs(clickableBuilder.REQUIRED_PROPS_COUNT, clickableBuilder.sRequiredPropsTracker, clickableBuilder.REQUIRED_PROPS_NAMES);
             row.p(clickableBuilder.component);
         }
         Column.Builder column = Column.create(context);

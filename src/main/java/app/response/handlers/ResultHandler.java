@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.CustomDialogFragment;
 
-import faq.NamedCallbackItem;
+import support.NamedCallbackItem;
 
 import items.ItemsViewModel;
 
@@ -144,12 +144,12 @@ public final class ResultHandler implements Function, Consumer {
 			case 3: {
 				CirclesZeroUpgradeFragment fragment = (CirclesZeroUpgradeFragment) this.target;
 				BaseResponse response = (BaseResponse) value;
-				CirclesZeroUpgradeFragment instance = CirclesZeroUpgradeFragment.INSTANCE;
+				CirclesZeroUpgradeFragment.Companion instance = CirclesZeroUpgradeFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// Cleared first, so the in-progress flag stored below is written as false whatever
 				// the response code.
 				fragment.submitting = false;
-				CirclesZeroUpgradeFragment.ItemHolder upgradingHolder = fragment.mItemHolder;
+				CirclesZeroUpgradeFragment.UpgradeViewHolder upgradingHolder = fragment.mItemHolder;
 				if (upgradingHolder == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
 					throw null;
@@ -158,7 +158,7 @@ public final class ResultHandler implements Function, Consumer {
 				// content restored before the code is checked, so both success and failure leave
 				// the content showing.
 				upgradingHolder.upgradingLayout.setVisibility(8);
-				CirclesZeroUpgradeFragment.ItemHolder contentHolder = fragment.mItemHolder;
+				CirclesZeroUpgradeFragment.UpgradeViewHolder contentHolder = fragment.mItemHolder;
 				if (contentHolder == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
 					throw null;
@@ -221,11 +221,11 @@ public final class ResultHandler implements Function, Consumer {
 							}
 						}
 					} else {
-						fragment.showUpgradeSuccess();
+						fragment.completeUpgrade();
 					}
 				} else {
 					// Any non-zero code goes to the fragment's error handling, with no message.
-					fragment.handleError(response.getCode(), null);
+					fragment.showErrorDialog(response.getCode(), null);
 				}
 				return;
 			}
@@ -271,19 +271,19 @@ public final class ResultHandler implements Function, Consumer {
 				// Events that arrive while the fragment is not resumed are dropped, not queued.
 				if (fragment.isResumed()) {
 					if (event instanceof TicketsViewModel.ViewEvent.ItemsLoaded) {
-						Button button = fragment.btnContactUs;
+						Button button = fragment.contactUsButton;
 						if (button == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("btnContactUs");
 							throw null;
 						}
 						ViewExtensions.setVisibleOrGone(button, Boolean.FALSE);
-						View footer = fragment.flFooter;
+						View footer = fragment.footer;
 						if (footer == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("flFooter");
 							throw null;
 						}
 						ViewExtensions.setVisibleOrGone(footer, Boolean.TRUE);
-						SectionsAdapter adapter = fragment.sectionsAdapter;
+						SectionsAdapter adapter = fragment.adapter;
 						if (adapter == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("sectionsAdapter");
 							throw null;
@@ -296,7 +296,7 @@ public final class ResultHandler implements Function, Consumer {
 						adapter.items.addAll(items);
 						adapter.notifyDataSetChanged();
 					} else if (event instanceof TicketsViewModel.ViewEvent.ItemsChanged) {
-						SectionsAdapter adapter = fragment.sectionsAdapter;
+						SectionsAdapter adapter = fragment.adapter;
 						if (adapter == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("sectionsAdapter");
 							throw null;
@@ -304,13 +304,13 @@ public final class ResultHandler implements Function, Consumer {
 						// The contact button comes back only when the list is empty; otherwise a
 						// log line is the only effect.
 						if (adapter.getItemCount() == 0) {
-							Button button = fragment.btnContactUs;
+							Button button = fragment.contactUsButton;
 							if (button == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("btnContactUs");
 								throw null;
 							}
 							ViewExtensions.setVisibleOrGone(button, Boolean.TRUE);
-							View footer = fragment.flFooter;
+							View footer = fragment.footer;
 							if (footer == null) {
 								Intrinsics.throwUninitializedPropertyAccessException("flFooter");
 								throw null;

@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProfileViewModel controller = adapter.controller;
                 int settingValue = data.getSettingValue();
                 // The setting's value becomes the page index as is.
-                controller.pageIndex.setValue(settingValue);
+                controller.pageIndexState.setValue(settingValue);
                 return;
             }
             case 2: {

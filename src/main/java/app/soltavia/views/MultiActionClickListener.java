@@ -113,7 +113,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 controller.messageText.setValue(nickname);
                 // Set after the two texts, so an observer of pageIndex that reads them sees the
                 // new values.
-                controller.pageIndex.setValue(2006);
+                controller.pageIndexState.setValue(2006);
                 return;
             }
             case 3: {

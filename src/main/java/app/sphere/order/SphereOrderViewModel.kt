@@ -37,7 +37,7 @@ class SphereOrderViewModel(
     val configProvider: LoginFlags
 ) : BaseViewModel<SphereOrderViewModel.OrderState>() {
 
-    class PaymentCard(val label: String?, val cardNumber: String) {
+    class PaymentCard(@JvmField val label: String?, @JvmField val cardNumber: String) {
 
         /** The insured person's name and NRIC, as stored for the signed-in user. */
         val name: String get() = KoinJavaComponent.get(SecurePrefs::class.java).fullName

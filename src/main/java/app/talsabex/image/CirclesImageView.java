@@ -131,7 +131,8 @@ public final class CirclesImageView extends SpecGeneratedComponent {
         ImageView view = (ImageView) content;
     }
 
-X {
+    @Override
+    protected int poolSize() {
         return 3;
     }
 

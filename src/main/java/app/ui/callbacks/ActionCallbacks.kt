@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -12,11 +11,6 @@ import app.dashboard.callback2.DashboardCallbacks as RatesListener
 import results.ResultConverter as RatesSource
 import com.alsabex.selfcare.data.model.RatesModel
 import com.alsabex.selfcare.ui.fragment.SupportSearchFragment
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
-import com.google.firebase.inappmessaging.model.InAppMessage
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import java.util.Objects
 
 /**
  * ActionCallbacks serves as the callback for several single-method interfaces. It holds two
@@ -25,20 +19,8 @@ import java.util.Objects
 class ActionCallbacks(
     @JvmField val primaryObj: Any?,
     @JvmField val secondaryObj: Any?
-) : ListenerSet.Listener<Any?>, io.reactivex.ObservableOnSubscribe<String>, io.reactivex.functions.Predicate<Any?>,
-    Preference.OnPreferenceClickListener, FirebaseInAppMessagingDisplay, com.google.android.gms.tasks.Continuation<Any?, Any?> {
-
-    /**
-     * Each override casts primaryObj and secondaryObj to its own types, so calling a method this
-     * instance was not built for throws ClassCastException. This one returns the negation of
-     * checker.b.
-     */
-    override fun test(o: Any): Boolean {
-        val checker = primaryObj as kv.a1_2
-        val target = secondaryObj as ov.n_2
-        val event = o as kv.w0_2
-        return !checker.b(event, target)
-    }
+) : ListenerSet.Listener<Any?>, io.reactivex.ObservableOnSubscribe<String>,
+    Preference.OnPreferenceClickListener {
 
     /**
      * Passes the captured source and rates to the listener given as o.
@@ -66,33 +48,6 @@ class ActionCallbacks(
         // throws.
         clipboard.setPrimaryClip(clip)
         return true
-    }
-
-    override fun displayMessage(message: InAppMessage, callbacks: FirebaseInAppMessagingDisplayCallbacks) {
-        val display = primaryObj as cv.a_2
-        val activity = secondaryObj as Activity
-        // Only take the message when none is being shown
-        if (display.A == null) {
-            // This throws NullPointerException while display.r is null, before A, B or e are
-            // touched.
-            Objects.requireNonNull(display.r)
-            display.A = message
-            display.B = callbacks
-            display.e(activity)
-        }
-    }
-
-    /**
-     * The captured headers are forwarded unchanged together with the task.
-     */
-    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
-        val handler = primaryObj as ConfigFetchHandler
-        @Suppress("UNCHECKED_CAST")
-        val headers = secondaryObj as Map<String, String>
-
-        return handler.b(
-            task, 0L, headers
-        )
     }
 
     /**

@@ -288,24 +288,24 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12: {
                 final SphereDashboardFragment dashboard = (SphereDashboardFragment) this.target;
                 int i = SphereDashboardFragment.DEFAULT_CODE;
-                Card.Type type = dashboard.getCardType();
+                Card.Type type = dashboard.getSelectedCardType();
                 BaseFragment detailsFragment = null;
                 // A null card type tracks nothing, and every type other than PHYSICAL is tracked
                 // as VIRTUAL.
                 if (type != null) {
                     Card.Type type1 = Card.Type.PHYSICAL;
                     if (type == type1) {
-                        dashboard.getInstrumentation().trackCardType(CardType.PHYSICAL);
+                        dashboard.getSphereController().clickCurrencySelection(CardType.PHYSICAL);
                     } else {
-                        dashboard.getInstrumentation().trackCardType(CardType.VIRTUAL);
+                        dashboard.getSphereController().clickCurrencySelection(CardType.VIRTUAL);
                     }
                 }
-                FragmentFactory factory = dashboard.fragmentFactory;
+                FragmentFactory factory = dashboard.callback;
                 if (factory != null) {
                     Bundle args = new Bundle();
                     // The type is read again here; a null type stores a null "x-cardtype"
                     // argument.
-                    Card.Type currentType = dashboard.getCardType();
+                    Card.Type currentType = dashboard.getSelectedCardType();
                     args.putString("x-cardtype", currentType == null ? null : currentType.getKey());
                     detailsFragment = factory.createFragment(12002, false, args);
                 }

@@ -276,8 +276,8 @@ public final class ClickDispatcher implements View.OnClickListener {
           Fragment fragment = null;
           // The view model is told about the click even when no factory is present and nothing
           // opens.
-          sphereDashboardFragment.getViewModel().onActionClicked();
-          FragmentFactory fragmentFactory = sphereDashboardFragment.fragmentFactory;
+          sphereDashboardFragment.getSphereController().clickActivatePhysical();
+          FragmentFactory fragmentFactory = sphereDashboardFragment.callback;
           if (fragmentFactory != null) {
               fragment = fragmentFactory.openScreenForResult(12007, false, new Bundle());
           }

@@ -103,9 +103,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The click is tracked before the callback runs, so it is recorded even when the
                 // callback is unassigned and this branch throws.
                 Instrumentation.track("73fae4a5-6c06-4b54-a1e5-9448fa8e412d", ViewIdentifierType.uuid, null, UserAction.click, DashboardUtils.singletonListOf("2b65e128-8d37-42c3-9f62-d505e3e4ac73"));
-                ActionCallback actionCallback = cancelTerminationSuccessFragment.callback;
+                ActionCallback actionCallback = cancelTerminationSuccessFragment.mCallback;
                 if (actionCallback != null) {
-                    actionCallback.onAction();
+                    actionCallback.finishDialog();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mCallback");
@@ -113,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 5:
                 PollsPresenter pollsPresenter = (PollsPresenter) target;
-                PollsPresenter.PollsConstants pollsConstants = PollsPresenter.CONSTANTS;
+                PollsPresenter.PollsConstants pollsConstants = PollsPresenter.PollsConstants;
                 Intrinsics.checkNotNullParameter(pollsPresenter, "this$0");
                 // Loading is set before the refresh event is emitted, so refresh subscribers see
                 // the presenter already loading.

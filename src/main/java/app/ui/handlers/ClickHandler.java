@@ -192,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
             if (actionTracker != null) {
                 BaseCardModel.ToolTip toolTip = otherRoamingCardViewGraphApi.cardModel.toolTip;
                 // A card without a tooltip still reports the click, with a null action.
-                actionTracker.trackAction(toolTip != null ? toolTip.getAction() : null, null);
+                actionTracker.track(toolTip != null ? toolTip.getAction() : null, null);
             }
             break;
         case 5:
@@ -202,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener {
             break;
         case 6:
             EarlyUpgradeFragment earlyUpgradeFragment = (EarlyUpgradeFragment) target;
-            EarlyUpgradeFragment.Factory factory = EarlyUpgradeFragment.FACTORY;
+            EarlyUpgradeFragment.Companion factory = EarlyUpgradeFragment.Companion;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(earlyUpgradeFragment, "this$0");
             PortInStatusModel portInStatusModel = earlyUpgradeFragment.portInStatus;
             // While portInStatus is null the click shows no dialog.
@@ -299,9 +299,9 @@ public final class ClickHandler implements View.OnClickListener {
             break;
         case 10:
             SphereDashboardFragment sphereDashboardFragment = (SphereDashboardFragment) target;
-            int i7 = SphereDashboardFragment.requestCode;
+            int i7 = SphereDashboardFragment.STATE_NONE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereDashboardFragment, "this$0");
-            sphereDashboardFragment.getViewModel().reload();
+            sphereDashboardFragment.getViewModel().requestRefresh(false);
             break;
         case 11:
             SphereTransactionDetailFragment sphereTransactionDetailFragment = (SphereTransactionDetailFragment) target;

@@ -9,7 +9,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 
 import kotlin.jvm.internal.Intrinsics;
 import newsfeed.FilterData;
-import newsfeed.FilterOption;
+import newsfeed.FilterChoice;
 import player.PlayerHolder;
 import futures.ResultFuture;
 import pending.PendingItems;
@@ -57,9 +57,9 @@ public final class DispatchRunnable implements Runnable {
                         // and notifies filterAdapter.
                         filterViewHolder2.closeButton.setOnClickListener(new ClickDispatcher(nCLFilterFragment, 0));
                         FilterData filterData2 = nCLFilterFragment.filterData;
-                        List<FilterOption> options;
+                        List<FilterChoice> options;
                         if (filterData2 != null) {
-                            options = filterData2.options;
+                            options = filterData2.filters;
                         } else {
                             options = null;
                         }

@@ -56,7 +56,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
 
                 BaseViewModel viewModel1 = (BadgesViewModel) target;
                 throwable = (Throwable) value;
-                viewModel1.onDataLoaded(new BadgesViewModel.Result2.LoadFailed(throwable));
+                viewModel1.onDataLoaded(new BadgesViewModel.Result.LoadFailed(throwable));
                 return;
             case 3:
 

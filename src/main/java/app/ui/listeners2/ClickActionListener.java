@@ -179,7 +179,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 String redirectLink = (personalData == null || (esim = personalData.getEsim()) == null) ? null : esim.getRedirectLink();
                 Objects.requireNonNull(profileViewModel);
                 if (redirectLink != null) {
-                    profileViewModel.actionSubject.onNext(new ProfileViewModel.ProfileState.Navigation(redirectLink, null, 2));
+                    profileViewModel.actionSubject.onNext(new ProfileViewModel.ProfileState.Navigation(redirectLink, null));
                     return;
                 }
                 return;

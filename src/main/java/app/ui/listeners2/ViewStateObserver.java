@@ -160,7 +160,7 @@ public final class ViewStateObserver implements Observer {
                 textView.setText(num4.intValue());
                 return;
             case 4:
-                BadgesFragment.renderState((BadgesFragment) this.owner, (BadgesViewModel.Result2) obj);
+                BadgesFragment.renderState((BadgesFragment) this.owner, (BadgesViewModel.Result) obj);
                 return;
             // The adapter takes the emitted list itself, not a copy, and then redraws every row.
             case 5:
@@ -351,14 +351,14 @@ public final class ViewStateObserver implements Observer {
                                 list5.addAll(details2);
                                 manageListAdapter.notifyDataSetChanged();
                             }
-                            FeaturesAdapter featuresAdapter = insuranceHomeFragment.productFeaturesAdapter;
+                            FeaturesAdapter featuresAdapter = insuranceHomeFragment.insuranceHomeFeaturesAdapter;
                             if (featuresAdapter != null) {
                                 InsuranceHomeResponse.Result result12 = insuranceHomeResponse.getResult();
                                 InsuranceHomeResponse.Data sumInsuredData;
                                 InsuranceHomeResponse.SumInsured sumInsured;
                                 List<InsuranceHomeResponse.DetailsItem> details3 = (result12 == null || (sumInsuredData = result12.getData()) == null || (sumInsured = sumInsuredData.getSumInsured()) == null) ? null : sumInsured.getDetails();
                                 featuresAdapter.items.clear();
-                                List<InsuranceHomeResponse.DetailsItem> list6 = featuresAdapter.items;
+                                List<Object> list6 = featuresAdapter.items;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(details3);
                                 list6.addAll(details3);
                                 featuresAdapter.notifyDataSetChanged();

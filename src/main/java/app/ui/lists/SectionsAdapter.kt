@@ -16,7 +16,7 @@ import com.alsabex.selfcare.tw.R
  * each item's viewType.
  */
 class SectionsAdapter(
-    private val items: List<NamedCallbackItem>,
+    @JvmField val items: List<NamedCallbackItem>,
     private val viewModel: TicketsViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -68,7 +68,7 @@ class AppGraph {
 class AppModules {
     private val component: AppComponent get() = KoinJavaComponent.get(AppComponent::class.java)
     private val accountService: AccountService
-        get() = KoinJavaComponent.get(ServiceLocator::class.java).getUserProfileService()
+        @JvmName("accountServiceRef") get() = KoinJavaComponent.get(ServiceLocator::class.java).getUserProfileService()
 
     fun getDataManager() = this
     fun getDashboardRepository() = this
@@ -108,6 +108,7 @@ class AppModules {
     fun responseCallbacks() = getDashboardManager()
     fun playerController() = getPollingTimer()
     fun promoCodeController() = promoCodes
+    fun countryController() = controllers.CountryController(accountService)
     fun getDashboardCallbacks() = getDashboardManager()
     fun getApiLayer() = this
     fun getListenerLayer() = this

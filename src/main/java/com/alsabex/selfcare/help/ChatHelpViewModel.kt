@@ -18,22 +18,22 @@ import app.insurance.data.UserPreferences
 import app.dashboard5.FileShareUtils
 
 class ChatHelpViewModel(
-        private val application: Application,
+        @JvmField val application: Application,
         private val preferences: UserPreferences,
         private val configRepository: ZendeskConfig
 ) : ViewModel(), LifecycleObserver {
 
     val disposables = CompositeDisposable()
 
-    var titleLiveData = MutableLiveData<String>()
+    @JvmField var titleLiveData = MutableLiveData<String>()
 
     var navigationLiveData = MutableLiveData<Int>()
 
     val sectionsLiveData = MutableLiveData<List<Department>>()
 
-    val itemsLiveData = MutableLiveData<List<Article>>()
+    @JvmField val itemsLiveData = MutableLiveData<List<Article>>()
 
-    val visibilityLiveData = MutableLiveData<Int>(View.GONE)
+    @JvmField val visibilityLiveData = MutableLiveData<Int>(View.GONE)
 
     var lastChatBundle: Bundle? = null
 

@@ -1,6 +1,6 @@
 package com.alsabex.selfcare.tellelin
 
-import actions.ActionClickListener
+import com.alsabex.selfcare.tellelin.TelleLinLearnMoreListener as ActionClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.ErrorObserver
 import app.flags.TelleLinDetailsConfig
 import app.flags.RemoteConfigProxyFactory
-import diagnosis.NetworkDiagnosisViewModel
+import promotion.PromotionViewModel as NetworkDiagnosisViewModel
 import app.dispatch2.ClickListener
 import app.dispatch2.FragmentObserver
 import app.dispatch2.SwitchClickListener
@@ -43,26 +43,29 @@ import app.instrumentation.Instrumentation
 class TelleLinFragment : BaseFragment() {
 
     val viewModel: PlusViewModel by sharedViewModel()
-    private val remoteConfig  by lazy { RemoteConfigProxyFactory.createProxy(TelleLinDetailsConfig::class.java) }
+    val remoteConfig  by lazy { RemoteConfigProxyFactory.createProxy(TelleLinDetailsConfig::class.java) }
     private var listener: FragmentFactory? = null
     var bottomSheet: BottomSheetDialog? = null
-    private lateinit var headerTitle: TextView
-    private lateinit var cardHeader: TextView
-    private lateinit var cardTitle: TextView
-    private lateinit var cardDesc: TextView
-    private lateinit var planDetails: RecyclerView
-    private lateinit var planRate: TextView
-    private lateinit var cardFootNote: TextView
+    lateinit var headerTitle: TextView
+    lateinit var cardHeader: TextView
+    lateinit var cardTitle: TextView
+    lateinit var cardDesc: TextView
+    lateinit var planDetails: RecyclerView
+    lateinit var planRate: TextView
+    lateinit var cardFootNote: TextView
     private lateinit var learnMore: TextView
-    private lateinit var terms: TextView
-    private lateinit var tvUpgradeBtn : TextView
-    private lateinit var tvShareToIG : TextView
+    lateinit var terms: TextView
+    lateinit var tvUpgradeBtn : TextView
+    lateinit var tvShareToIG : TextView
     private lateinit var tvGiveFeedBack : TextView
-    private lateinit var viewAdapter: StringListAdapter
-    private lateinit var refreshView: SwipeRefreshLayout
+    lateinit var viewAdapter: StringListAdapter
+    lateinit var refreshView: SwipeRefreshLayout
 
     companion object {
         const val TAG = "TelleLinFragment"
+
+        /** The screen's default request code, as the shared click listeners read it. */
+        const val DEFAULT_CODE = 0
 
         @JvmStatic
         fun newInstance(bundle: Bundle?) = TelleLinFragment().apply {
@@ -129,7 +132,7 @@ class TelleLinFragment : BaseFragment() {
         val networkDiagnosisRepository: NetworkDiagnosisRepository by inject()
         // Scoped to the activity, so an existing NetworkDiagnosisViewModel is reused; the factory
         // is used only when none exists yet.
-        val vm = ViewModelProviders.of(
+        val vm = ViewModelProvider(
             requireActivity(),
             NetworkDiagnosisViewModel.Factory(networkDiagnosisRepository)
         ).get(NetworkDiagnosisViewModel::class.java)
@@ -144,7 +147,7 @@ class TelleLinFragment : BaseFragment() {
         viewModel.planState.observe(viewLifecycleOwner, ObserverRouter(this, 0))
         refreshView.setOnRefreshListener(TelleLinRefreshListener(this))
         val progress = view.findViewById<ProgressBar>(R.id.progressBar)
-        viewModel.progress.observe(viewLifecycleOwner, PlanProgressObserver(progress, this))
+        viewModel.progressVisibility.observe(viewLifecycleOwner, PlanProgressObserver(progress, this))
         viewModel.popup.observe(viewLifecycleOwner, PopupObserver(this, 0))
         viewModel.errorMessage.observe(viewLifecycleOwner, ErrorObserver(this, 2))
         // Called after all observers are registered so the first polled results reach them; it

@@ -63,6 +63,7 @@ val instrumentationImplModule = module {
     factory<ContentTracker> { ContentTrackerImpl() }
     factory<HomeTracker> { HomeTrackerImpl() }
     factory { app.tracking.PlanUsageTracker() }
+    factory { tracking.OnboardingTracker() }
     // A single: every consumer receives the same EventSink instance for as long as this module
     // stays loaded.
     single<EventSink> { EventSinkImpl() }

@@ -99,7 +99,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 final SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.target;
-                final int classInit = SphereTopupStatusFragment.$r8$clinit;
+                final int classInit = SphereTopupStatusFragment.DEFAULT_VALUE;
                 BaseViewModel.requestRefresh$default(sphereTopupStatusFragment.getViewModel(), false, 1, null);
                 break;
             }
@@ -126,7 +126,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 final NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
-                final int classInit = NetworkDiagnosisFragment.$r8$clinit;
+                final int classInit = NetworkDiagnosisFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(networkDiagnosisFragment, "this$0");
                 final ReportNetworkIssuesViewModel viewModel = networkDiagnosisFragment.getViewModel();
                 // The message event is emitted before the navigation event, so observers see the
@@ -137,16 +137,16 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 final PollsPresenter pollsPresenter = (PollsPresenter) this.target;
-                final PollsPresenter.PollsConstants companion = PollsPresenter.Companion;
+                final PollsPresenter.PollsConstants companion = PollsPresenter.PollsConstants;
                 Intrinsics.checkNotNullParameter(pollsPresenter, "this$0");
                 pollsPresenter.answer(pollsPresenter.currentPoll(), true);
                 break;
             }
             case 8: {
                 final SectionsFragment sectionsFragment = (SectionsFragment) this.target;
-                final int classInit = SectionsFragment.$r8$clinit;
+                final int classInit = SectionsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(sectionsFragment, "this$0");
-                sectionsFragment.showHelp();
+                sectionsFragment.openContactUs();
                 break;
             }
             case 6: {
@@ -172,10 +172,10 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 final PayGPopupDialog payGPopupDialog = (PayGPopupDialog) this.target;
-                final int classInit = PayGPopupDialog.$r8$clinit;
+                final int classInit = PayGPopupDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(payGPopupDialog, "this$0");
-                ((VasAnalytics)payGPopupDialog.injectedService.getValue()).trackPaygClose();
-                payGPopupDialog.close();
+                payGPopupDialog.getVasAnalytics().trackPaygClose();
+                payGPopupDialog.dismiss();
                 break;
             }
             case 3: {
@@ -244,7 +244,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 final NCLFilterFragment nclFilterFragment = (NCLFilterFragment) this.target;
-                final int classInit = NCLFilterFragment.$r8$clinit;
+                final int classInit = NCLFilterFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(nclFilterFragment, "this$0");
                 if (nclFilterFragment.canGoBack()) {
                     final ComponentActivity activity = nclFilterFragment.getActivity();
@@ -258,7 +258,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 final TwoButtonImageDialog twoButtonImageDialog = (TwoButtonImageDialog) this.target;
-                final int classInit = TwoButtonImageDialog.$r8$clinit;
+                final int classInit = TwoButtonImageDialog.initialValue;
                 Intrinsics.checkNotNullParameter(twoButtonImageDialog, "this$0");
                 // The dialog is dismissed before its action runs, so it closes even when the
                 // action below throws.

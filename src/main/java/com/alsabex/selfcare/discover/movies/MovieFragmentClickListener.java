@@ -168,7 +168,7 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
             }
             case 6: {
                 final PollsPresenter pollsPresenter = (PollsPresenter) this.target;
-                final PollsPresenter.PollsConstants companion = PollsPresenter.Companion;
+                final PollsPresenter.PollsConstants companion = PollsPresenter.PollsConstants;
                 Intrinsics.checkNotNullParameter(pollsPresenter, "this$0");
                 // This answers the current poll with false. FragmentActionClickListener type 7
                 // answers it with true.

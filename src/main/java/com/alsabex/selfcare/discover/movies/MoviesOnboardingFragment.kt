@@ -46,7 +46,7 @@ class MoviesOnboardingFragment : BaseFragment() {
 
     @JvmField var spinnerCount = 0
 
-    private val viewModel: MovieDetailsViewModel by sharedViewModel()
+    @get:JvmName("viewModelRef") private val viewModel: MovieDetailsViewModel by sharedViewModel()
     private val userPreferences: PreferenceStore by inject()
 
     fun getViewModel(): MovieDetailsViewModel = viewModel

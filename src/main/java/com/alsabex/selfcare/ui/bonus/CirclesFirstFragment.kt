@@ -19,12 +19,12 @@ import com.alsabex.selfcare.repo.network.GoldenCircleDetailsGetResponse
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import app.datetime.DateFormatter
-import leaderboard.LeaderboardClickListener
+import com.alsabex.selfcare.ui.bonus.GoldenCircleAddonClickListener as LeaderboardClickListener
 import app.mapper.MappingFunction
 import app.mapper.ResponseMapper3
 import app.mapper.ResultHandler
 import app.mapper.SingleRequestHelper
-import app.observer.CallbackDispatcher
+import app.observer.LoaderLock
 import org.koin.android.ext.android.inject
 import app.data.db.CirclesPredicates
 import app.insurance.data.UserPreferences
@@ -69,12 +69,12 @@ class CirclesFirstFragment : BaseFragment(), BaseFragment.DismissCallback {
         val scheduler = io.reactivex.schedulers.Schedulers.io()
         Single.zip(
             e0_2.d(3L, viewModel.api.getGoldenCircleDetails()),
-            viewModel.api.getAccount().compose(CustomizeDataCombiner).map(ResponseMapper3).subscribeOn(
+            viewModel.api.getAccount().compose(CustomizeDataCombiner.INSTANCE).map(ResponseMapper3.PAYLOAD_DATA).subscribeOn(
                 scheduler
             ),
             viewModel.api.getPlans().compose(PlansDataCombiner)
-                .map(MappingFunction).subscribeOn(scheduler), CirclesPredicates
-        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CallbackDispatcher(this), ResultHandler(this))
+                .map(MappingFunction.jsonArrayMapper).subscribeOn(scheduler), CirclesPredicates.THIRD_PLAN
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(LoaderLock(this, 4), ResultHandler(this, 5))
     }
 
     /**
@@ -160,7 +160,7 @@ class CirclesFirstFragment : BaseFragment(), BaseFragment.DismissCallback {
 
                     val addonViewHolder = holder as AddonViewHolder
 
-                    addonViewHolder.titleView.text = addon.getTitle()
+                    addonViewHolder.titleView.text = addon.title
                     addonViewHolder.descriptionView.text = addon.getDescription()
 
                     // Only addons with a deeplink get a click listener.
@@ -186,7 +186,7 @@ class CirclesFirstFragment : BaseFragment(), BaseFragment.DismissCallback {
                 (item as? GoldenCircleDetailsGetResponse.Perk)?.let { perk ->
 
                     val perksViewHolder = holder as PerkViewHolder
-                    perksViewHolder.titleView.text = perk.getTitle()
+                    perksViewHolder.titleView.text = perk.title
                     perksViewHolder.descriptionView.text = perk.getDescription()
                 }
             } else if (holder is HeaderViewHolder) {

@@ -19,7 +19,7 @@ import app.image.ImageLoader
 class PayGPopupDialog :
     BaseDialogFragment() {
     private var parentListener: FragmentFactory? = null
-    private val vasAnalytics by inject<VasAnalytics>()
+    val vasAnalytics by inject<VasAnalytics>()
     var deeplinkListener: DeeplinkManager.DeeplinkContainer? = null
     private val remoteConfig: PaygPopupConfig by lazy {
         RemoteConfigProxyFactory.createProxy(PaygPopupConfig::class.java)
@@ -78,7 +78,7 @@ class PayGPopupDialog :
         return view
     }
     companion object {
-
+        const val DEFAULT_VALUE = 0
     }
 
 }

@@ -65,7 +65,7 @@ class BasePlanUpgradeFragment : BaseLifecycleFragment<PlanUpgradePresenter>(), P
 
   private var uiController: FragmentFactory? = null
   lateinit var planNameType: String
-  private var upgrade = true
+  @JvmField var upgrade = true
   private val upgradeService: SingleRequestHelper by inject()
 
   override fun getToolbarTitle(): String {

@@ -58,7 +58,7 @@ import listeners.DialogClickListener;
 import logging.AppLog;
 import app.ui.portin.PortInStatusFlipper;
 import app.ui.portin.PortInView;
-import portin.SignatureHolder;
+import app.ui.portin.SignatureView2;
 import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
 import results.ResultConverter;
@@ -267,7 +267,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
         // Focuses the phone field first so the keyboard can be hidden from it before going back.
         if(portInController != null && portInController.currentItem instanceof PortInView) {
             PortInView portInView = (PortInView) portInController.currentItem;
-            EditText phoneNumberEditText = portInView.phoneInput.layout.editText;
+            EditText phoneNumberEditText = portInView.phoneInput.layout.getEditText();
             if(phoneNumberEditText != null) {
                 phoneNumberEditText.requestFocus();
                 ViewUtils.hideKeyboard(phoneNumberEditText);
@@ -331,15 +331,15 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                     PortInView view = (PortInView) portInController.currentItem;
                     switch (requestCode) {
                         case 8801: {
-                            SignatureHolder ownerSignature = view.formHolder.views.ownerSignature;
-                            ownerSignature.imageView.setImageBitmap(bitmap);
-                            ownerSignature.placeholder.setVisibility(View.GONE);
+                            SignatureView2 ownerSignature = view.formHolder.views.ownerSignature;
+                            ownerSignature.signatureImage.setImageBitmap(bitmap);
+                            ownerSignature.signHereText.setVisibility(View.GONE);
                             break;
                         }
                         case 8802: {
-                            SignatureHolder customerSignature = view.formHolder.views.customerSignature;
-                            customerSignature.imageView.setImageBitmap(bitmap);
-                            customerSignature.placeholder.setVisibility(View.GONE);
+                            SignatureView2 customerSignature = view.formHolder.views.customerSignature;
+                            customerSignature.signatureImage.setImageBitmap(bitmap);
+                            customerSignature.signHereText.setVisibility(View.GONE);
                             break;
                         }
                     }
@@ -440,8 +440,8 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                 boolean isFormInvalid = false;
                 // Check if Transfer of Ownership Form needs to be uploaded
                 if(currentView.documents.isRequired()) {
-                    boolean customerSignature = currentView.formHolder.views.customerSignature.getBitmap() != null;
-                    boolean ownerSignature = currentView.formHolder.views.ownerSignature.getBitmap() != null;
+                    boolean customerSignature = currentView.formHolder.views.customerSignature.getSignatureBitmap() != null;
+                    boolean ownerSignature = currentView.formHolder.views.ownerSignature.getSignatureBitmap() != null;
                     boolean customerNRIC = currentView.validateNric(currentView.formHolder.views.customerNricField.getText().toString());
                     boolean ownerName = !TextUtils.isEmpty(currentView.formHolder.views.ownerNameField.getText().toString());
                     boolean ownerNric = currentView.validateNric(currentView.formHolder.views.ownerNricField.getText().toString());
@@ -455,8 +455,8 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
 
                         // True here means the signature bitmap is present, whatever the names
                         // suggest.
-                        boolean customerSignatureError = currentView.formHolder.views.customerSignature.getBitmap() != null;
-                        boolean ownerSignatureError = currentView.formHolder.views.ownerSignature.getBitmap() != null;
+                        boolean customerSignatureError = currentView.formHolder.views.customerSignature.getSignatureBitmap() != null;
+                        boolean ownerSignatureError = currentView.formHolder.views.ownerSignature.getSignatureBitmap() != null;
 
                         String customerNricCheck = currentView.formHolder.views.customerNricField.getText().toString();
                         boolean customerNricNotEmpty = !TextUtils.isEmpty(customerNricCheck);
@@ -540,14 +540,14 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                     fields.add(new TextField("Current service provider of registered owner", 0.3461612903, 0.4811409013,
                             networkName));
                     fields.add(new SignatureField("Signature of registered owner", 0.1015524194, 0.5173702225,
-                            currentView.formHolder.views.ownerSignature.getBitmap()));
+                            currentView.formHolder.views.ownerSignature.getSignatureBitmap()));
                     fields.add(new TextField("Date", 0.549266129, 0.5829577867, today));
                     fields.add(new TextField("Full name of portin customer", 0.3461612903, 0.744740445,
                             currentView.credentialsLazy.getValue().getFullName()));
                     fields.add(new TextField("NRIC of portin customer", 0.3461612903, 0.7828436965,
                             currentView.formHolder.views.customerNricField.getText().toString()));
                     fields.add(new SignatureField("Signature of portin customer", 0.1015524194, 0.8171990873,
-                            currentView.formHolder.views.customerSignature.getBitmap()));
+                            currentView.formHolder.views.customerSignature.getSignatureBitmap()));
                     fields.add(new TextField("Date", 0.549266129, 0.8859098688, today));
                     // BitmapFactory returns an immutable bitmap, and a Canvas needs a mutable one,
                     // so the template is copied. getConfig can return null, in which case

@@ -115,9 +115,9 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
             // A null response, null top FAQs, or a list with no items leaves out the dynamic FAQ
             // block entirely.
             if (dynamicFaqsResponse != null) {
-                if (dynamicFaqsResponse.getTopFaqs() != null) {
-                    if (dynamicFaqsResponse.getTopFaqs().getItems() != null) {
-                        if (dynamicFaqsResponse.getTopFaqs().getItems().size() > 0) {
+                if (dynamicFaqsResponse.getTop_faqs() != null) {
+                    if (dynamicFaqsResponse.getTop_faqs().getItems() != null) {
+                        if (dynamicFaqsResponse.getTop_faqs().getItems().size() > 0) {
                             addItem(new SupportDynamicFaqs(dynamicFaqsResponse, SupportHelpFragment.this));
                         }
                     }

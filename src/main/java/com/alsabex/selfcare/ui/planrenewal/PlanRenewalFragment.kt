@@ -34,9 +34,9 @@ internal class PlanRenewalFragment : MVVMBaseFragment(),
         
     private val viewModel: PlanRenewalViewModel by viewModel()
     private lateinit var planAdapter: RenewalPlanAdapter
-    private lateinit var secondaryAdapter: AddOnListAdapter
+    lateinit var secondaryAdapter: AddOnListAdapter
 
-    private lateinit var swipeContainer: SwipeRefreshLayout
+    lateinit var swipeContainer: SwipeRefreshLayout
 
     private lateinit var planRenewalList: RecyclerView
 

@@ -41,6 +41,9 @@ class IntlProfileFragment : BaseFragment() {
 
     var actionTracker: ActionTracker? = null
 
+    /** Logs the profile row picked before its screen opens. */
+    val instrumentation = ProfileSelectionTracker()
+
     /** Opens the screens the profile rows lead to. */
     @JvmField var activityListener: FragmentFactory? = null
 
@@ -79,6 +82,7 @@ class IntlProfileFragment : BaseFragment() {
         disposables += profileViewModel.profileStates
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DispatchingConsumer(this, 9))
+        profileViewModel.pageIndexState.observe(viewLifecycleOwner, app.observer.FragmentObserver2(this, 7))
         profileViewModel.refreshProfile()
     }
 

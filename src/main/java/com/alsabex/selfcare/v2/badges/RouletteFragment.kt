@@ -30,12 +30,12 @@ class RouletteFragment : MVVMBaseFragment() {
     private lateinit var vRoulette: RouletteView
     private lateinit var titleView: TextView
     private lateinit var descView: TextView
-    private lateinit var btnPrimary: Button
+    lateinit var btnPrimary: Button
     private lateinit var btnBragOnIG: Button
     private lateinit var resultGroup: Group
-    private var selectedBenefit: Benefit? = null
+    @JvmField var selectedBenefit: Benefit? = null
     private lateinit var benefits: List<Benefit>
-    private lateinit var challengeId: String
+    lateinit var challengeId: String
     lateinit var challengeTitle: String
     var action: Action? = null
     var actionTracker: ActionTracker? = null
@@ -171,5 +171,6 @@ class RouletteFragment : MVVMBaseFragment() {
 
         const val ARG_BENEFITS: String = "x-benefit-list"
         const val DEFAULT_INDEX: Int = 0
+        const val CLASS_INIT = 0
     }
 }

@@ -29,7 +29,7 @@ open class OTPFragmentV2 : Fragment() {
         const val RESEND_WAIT_MS = 60_000L
     }
 
-    private val loginViewModel: LoginViewModel by sharedViewModel()
+    @get:JvmName("loginViewModelRef") private val loginViewModel: LoginViewModel by sharedViewModel()
     val otpConfig: OtpFlags by lazy { RemoteConfigProxyFactory.createProxy(OtpFlags::class.java) }
 
     lateinit var bSend: Button

@@ -175,7 +175,7 @@ class DashboardActionHandler(
                     Action.PaymentPopup.PopupAction.OUTSTANDING_BILL -> {
                         DorlaViaDialogFragment().apply {
                             show(
-                                activity.supportFragmentManager,
+                                this@DashboardActionHandler.activity.supportFragmentManager,
                                 "DorlaViaFragment"
                             )
                         }
@@ -184,7 +184,7 @@ class DashboardActionHandler(
                     Action.PaymentPopup.PopupAction.CREDIT_CAP -> {
                         CreditCapDialogFragment().apply {
                             show(
-                                activity.supportFragmentManager,
+                                this@DashboardActionHandler.activity.supportFragmentManager,
                                 "CreditCapFragment"
                             )
                         }

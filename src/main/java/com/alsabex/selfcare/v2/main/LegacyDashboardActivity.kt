@@ -245,7 +245,7 @@ import notify.NotificationTypes
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.java.KoinJavaComponent
-import portin.PortInFormItem
+import app.ui.portin.PortInView as PortInFormItem
 import preferences.AccountPreferences
 import app.insurance.data.CredentialsPreferences
 import preferences.DiscoverPreferences
@@ -410,9 +410,9 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 if (item != null) {
                     val formItem = item as PortInFormItem
                     if (optionType == 2) {
-                        formItem.secondarySelection = selection
+                        formItem.donorNetworkIndex = selection
                     } else if (optionType == 3) {
-                        formItem.tertiarySelection = selection
+                        formItem.startDateIndex = selection
                     }
                     // A new adapter is built so the option list redraws with the updated
                     // selection.

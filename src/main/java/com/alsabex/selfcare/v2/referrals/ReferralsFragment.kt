@@ -45,7 +45,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var referralsList: RecyclerView
 
-    private var contactSync: ContactSync? = null
+    @JvmField var contactSync: ContactSync? = null
 
     private var bottomSheetBinder: ReferralSheetBinder? = null
     private val viewModelLazy = inject<ReferralsViewModel>()
@@ -64,7 +64,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private val contactSyncLazy = inject<ReferralEvents>()
 
-    private var contactsBundle = Bundle()
+    @JvmField var contactsBundle = Bundle()
 
     /**
      * The callback reads the fields each time it is called, so a share uses the latest invite code

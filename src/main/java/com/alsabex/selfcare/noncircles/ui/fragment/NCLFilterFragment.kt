@@ -70,7 +70,7 @@ class NCLFilterFragment : BaseFragment() {
     }
 
     /** The filters arrive through ResultConsumer2 case 4, which hands them to DispatchRunnable case 0. */
-    private fun loadFilters() {
+    fun loadFilters() {
         disposables += articleRepository.fetchArticleList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

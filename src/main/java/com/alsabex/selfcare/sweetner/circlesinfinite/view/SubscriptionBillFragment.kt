@@ -214,6 +214,10 @@ class SubscriptionBillFragment : BaseCaptureDocsFragment(), View.OnClickListener
 
     companion object {
         const val INDEX_ZERO = 0
+        /** Request code of the invoice date picker, whose result onActivityResult reads. */
+        const val REQUEST_CODE = 1
+        /** Class-init marker the Java dispatchers read. */
+        const val DEFAULT_VALUE = 0
         fun newInstance(): SubscriptionBillFragment {
             return SubscriptionBillFragment()
         }

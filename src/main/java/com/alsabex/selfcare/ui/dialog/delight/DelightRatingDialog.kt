@@ -57,7 +57,7 @@ class DelightRatingDialog : BaseDialogFragment() {
     lateinit var badText: String
 
     private var enabled = false
-    var dialogData: RatingTextSource? = null
+    @JvmField var dialogData: RatingTextSource? = null
 
     private val userPrefsLazy: Lazy<UserPreferences> = inject()
     private val credPrefsLazy: Lazy<CredentialsPreferences> = inject()

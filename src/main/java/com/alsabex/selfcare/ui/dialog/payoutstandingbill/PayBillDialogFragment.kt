@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.dialog.payoutstandingbill
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,12 @@ abstract class PayBillDialogFragment : DialogFragment() {
 
     @JvmField
     var listener: ActionTracker? = null
+
+    /** The host activity tracks the dialogs' result and error popups. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = context as? ActionTracker
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

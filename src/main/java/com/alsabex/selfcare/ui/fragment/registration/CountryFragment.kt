@@ -15,8 +15,8 @@ import apimodels.CountryModel
 import callbacks.ResponseCallbacks
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
-import navigation.FragmentNavigator
-import responses.ControllerResponse
+import app.map.FragmentFactory as FragmentNavigator
+import results.ResultConverter as ControllerResponse
 import app.dashboard5.ViewUtils as KeyboardHelper
 import uihelpers.ListItemAnimator
 
@@ -129,7 +129,7 @@ class CountryFragment : BaseFragment() {
                     val args = Bundle()
                     args.putString("country_iso", country.iso)
                     args.putString("country_name", country.name)
-                    navigate(5004, false, args)
+                    createFragment(5004, false, args)
                 }
             }
             // Runs on every tap, including countries whose ISO is empty.
@@ -157,8 +157,8 @@ class CountryFragment : BaseFragment() {
     override fun getScreenTag(): String
         = SCREEN_TAG
 
-    override val menuId: Int
-        get() = R.menu.action_search_menu
+    override fun getToolbarMenuResId(): Int
+        = R.menu.action_search_menu
 
     companion object {
         private const val SCREEN_TAG = "CountryFragment2"

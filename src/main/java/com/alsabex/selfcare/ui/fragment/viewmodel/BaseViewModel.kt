@@ -22,7 +22,7 @@ abstract class BaseViewModel<T> : ViewModel() {
     @Suppress("PropertyName")
     abstract val data: MutableLiveData<T>
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
     val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
 
     val generalError = MutableLiveData<GeneralServiceException>()

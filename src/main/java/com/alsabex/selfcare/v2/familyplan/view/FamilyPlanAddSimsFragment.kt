@@ -49,7 +49,7 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
     private var newSims = 0
     private var existingSims = 0
 
-    private var baseSimCount = 1
+    @JvmField var baseSimCount = 1
     private var maxAdditionalSims = 1
     private var totalSimAllowed = 1 // total sim count
 
@@ -208,13 +208,13 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
         return "FamilyPlanAddSimsFragment"
     }
 
-    private fun formatPrice(counter: Int): String {
+    fun formatPrice(counter: Int): String {
         // A base of 30, a per-SIM price of 10 and a counter of 3 give 60, shown as "$60/Mo".
         val totalPrice = basePrice.value + (perSimPrice.value * counter)
         return "\$$totalPrice" + "/Mo"
     }
 
-    private fun simLabel(value: Int): String {
+    fun simLabel(value: Int): String {
         // Only counts above 1 take the plural, so 0 and negative counts get the singular label.
         return if (value > 1) getString(R.string.sims) else getString(R.string.sim)
     }

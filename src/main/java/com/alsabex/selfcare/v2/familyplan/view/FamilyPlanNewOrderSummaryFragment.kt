@@ -148,4 +148,10 @@ class FamilyPlanNewOrderSummaryFragment : MVVMBaseFragmentV2() {
         return FamilyPlanNewOrderSummaryFragment::class.java.simpleName
     }
 
+    /** The screen's analytics, for the order-now click handler. */
+    val orderPresenter: OrderSummaryPresenter get() = presenter
+
+    /** The plan selection shared with the host, which places the order. */
+    val sharedViewModel: PlanSelectionViewModel get() = viewModel
+
 }

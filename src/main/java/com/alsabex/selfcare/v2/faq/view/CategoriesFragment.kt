@@ -179,4 +179,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
             dialog.show(manager, "SphereDialogFragment")
         }
     }
+
+    /** The categories list's adapter, for callbacks that replace its rows. */
+    val categoriesAdapter: CategoriesAdapter get() = adapter
 }

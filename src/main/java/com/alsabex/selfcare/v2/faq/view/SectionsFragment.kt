@@ -38,7 +38,7 @@ class SectionsFragment : BaseFragment() {
 
     private val disposables = CompositeDisposable()
 
-    private var callback: FragmentFactory? = null
+    @JvmField var callback: FragmentFactory? = null
 
     private val viewModelLazy = sharedViewModel<TicketsViewModel>()
 
@@ -50,14 +50,14 @@ class SectionsFragment : BaseFragment() {
 
     lateinit var binding: ViewDataBinding
 
-    private lateinit var adapter: SectionsAdapter
+    lateinit var adapter: SectionsAdapter
     private lateinit var faqList: RecyclerView
     private lateinit var progressBar: ProgressBar
     private lateinit var searchBar: View
     private lateinit var errorDesc: String
     private lateinit var errorTitle: String
     private lateinit var cantFindButton: Button
-    private lateinit var contactUsButton: Button
+    lateinit var contactUsButton: Button
     lateinit var footer: View
 
     override fun onAttach(context: Context) {
@@ -241,7 +241,7 @@ class SectionsFragment : BaseFragment() {
 
     override fun getInitialMessage(): String = "SectionsFragment"
 
-    private fun openContactUs() {
+    fun openContactUs() {
         val fragment = ContactUsFragment().apply { arguments = null }
         // Without an activity the contact page is not opened.
         activity?.supportFragmentManager?.let {
@@ -254,7 +254,10 @@ class SectionsFragment : BaseFragment() {
 
     companion object {
         const val ZERO = 0
+        const val DEFAULT_SECTION = 0
+        const val DEFAULT_FLAG = 0
 
+        @JvmStatic
         fun showErrorDialog(fragment: SectionsFragment, effectOuter: Boolean) {
             // A false event shows no dialog.
             if (!effectOuter) return

@@ -44,7 +44,7 @@ class SendEmailTicketFragment : BaseFragment() {
 
     private val picker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { upload(it) } }
 
-    private val ticketViewModel: ZendeskUploadViewModel by viewModel()
+    @get:JvmName("ticketViewModelRef") private val ticketViewModel: ZendeskUploadViewModel by viewModel()
 
     fun getViewModel(): ZendeskUploadViewModel = ticketViewModel
 

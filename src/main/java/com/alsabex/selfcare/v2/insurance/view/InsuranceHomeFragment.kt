@@ -283,6 +283,7 @@ class InsuranceHomeFragment : MVVMBaseFragment() {
         }
 
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAGS = 0
     }
 
     /** Hides the restart subscription card. */

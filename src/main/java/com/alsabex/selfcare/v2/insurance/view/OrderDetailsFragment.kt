@@ -28,7 +28,7 @@ import app.analytics.actions.ActionTracker
  * throws ClassCastException.
  */
 class OrderDetailsFragment : MVVMBaseFragment() {
-    private val analytics: EventSink by inject()
+    val analytics: EventSink by inject()
     private var listener: ActionTracker? = null
     @JvmField var nameView: TextView? = null
     @JvmField var nricView: TextView? = null

@@ -26,15 +26,19 @@ class EmailVerificationViewModel(
     object Loading : UiState()
     class Success(val value: String) : UiState()
     class Error(val throwable: Throwable) : UiState()
+    /** The e-mail has been verified and the new token stored. */
+    object Verified : UiState()
+    /** A code was sent; [otp] is shown to the tester when the backend returns it. */
+    class OtpReceived(@JvmField val otp: String?) : UiState()
   }
 
-  val disposables = CompositeDisposable()
+  @JvmField val disposables = CompositeDisposable()
 
-  val submitEnabled = MutableLiveData(true)
-  val loading = MutableLiveData(true)
+  @JvmField val submitEnabled = MutableLiveData(true)
+  @JvmField val loading = MutableLiveData(true)
   val email = MutableLiveData("")
   val _emailTextWatcher = MutableLiveData<TextWatcher>()
-  val progressVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+  @JvmField val progressVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 
   /**
    * The placeholder token is built once, with the device id read when the view model is
@@ -42,7 +46,7 @@ class EmailVerificationViewModel(
    */
   var token: Token.Auth = Token.Auth("EMPTY", null, deviceInfo.getDeviceId())
 
-  val state = MutableLiveData<UiState>()
+  @JvmField val state = MutableLiveData<UiState>()
 
   init {
     _emailTextWatcher.value = EmailTextWatcher { submitEnabled.value = it }
@@ -96,4 +100,20 @@ class EmailVerificationViewModel(
 
   /** Resend: asks for a new code to the same e-mail. */
   fun onResendClick() = submitVerification()
+
+  /** Set once the e-mail is verified. */
+  val verified = MutableLiveData<Boolean>()
+
+  /** Set when the screen should close. */
+  val closeScreen = MutableLiveData<Boolean>()
+
+  /** Keeps the token a verified e-mail answers with. */
+  val tokenStore = TokenStore()
+
+  /** Stores a verified e-mail's token as the session's access token. */
+  inner class TokenStore {
+    fun saveToken(token: String?) {
+      if (token != null) sessionStore.setAccessToken(token)
+    }
+  }
 }

@@ -19,7 +19,7 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
     /**
      * Scoped to the host activity, so other fragments of that activity see the same selection.
      */
-    private val viewModel: DetailsViewModel by sharedViewModel()
+    @get:JvmName("viewModelRef") private val viewModel: DetailsViewModel by sharedViewModel()
     override fun getLayoutResId() = R.layout.fragment_add_multi_sims
     private lateinit var planSummary: PlanSummaryView
     lateinit var componentSimCount: ConstraintLayout

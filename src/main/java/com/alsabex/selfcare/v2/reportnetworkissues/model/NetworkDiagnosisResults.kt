@@ -71,14 +71,14 @@ data class NetworkDiagnosisResults(
         val latitude: Double? = null,
         val longitude: Double? = null,
         val accuracy: Float? = null
-    )
+    ) : Serializable
 
     data class SpeedTestResults(
         val ping: Long?,
         val rating: Float?,
         val connectionType: String?,
         val location: SpeedTestLocation?
-    ) {
+    ) : Serializable {
         val isComplete: Boolean
             get() = ping != null && rating != null && connectionType != null && location != null
     }

@@ -20,6 +20,7 @@ import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import app.insurance.data.CredentialsPreferences
+import app.insurance.data.UserPreferences
 import databinding.DataBalanceBinding
 import app.databinding.InternetConnBinding
 import app.databinding.LottieBaseBinding
@@ -60,12 +61,12 @@ class NetworkDiagnosisFragment : BaseFragment() {
          * Page index of the start page. The other pages are offsets from it: +1 internet
          * connection, +2 plan subscription, +3 data balance, +4 speed test, +5 completion.
          */
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
 
         /**
          * The bundle is optional and is stored unchanged as the fragment arguments.
          */
-        fun newInstance(
+        @JvmStatic fun newInstance(
             bundle: Bundle? = null
         ): NetworkDiagnosisFragment {
 
@@ -73,23 +74,38 @@ class NetworkDiagnosisFragment : BaseFragment() {
                 arguments = bundle
             }
         }
+
+        /** Markers the Java dispatchers read; like DEFAULT_STATE they carry the start page index. */
+        const val INIT_MARKER = 0
+        const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAG = 0
+        const val NO_VALUE = 0
+        const val CLASS_INIT = 0
+
+        /** The no-data answer [returnToDashboard] goes to the screen's noDataSubject, whose subscriber shows the dialog. */
+        @JvmStatic fun showReturnToDashboardDialog(fragment: NetworkDiagnosisFragment, returnToDashboard: Boolean) {
+            fragment.viewModel.noDataSubject.onNext(returnToDashboard)
+        }
     }
 
     private lateinit var binding: NetworkDiagnosisBinding
     // Views
-    private lateinit var startPageViewBinding: StartPageBinding
-    private lateinit var internetConnViewBinding: InternetConnBinding
+    lateinit var startPageViewBinding: StartPageBinding
+    lateinit var internetConnViewBinding: InternetConnBinding
     private lateinit var planSubscriptionViewBinding: LottieBaseBinding
-    private lateinit var dataBalViewBinding: DataBalanceBinding
-    private lateinit var speedTestViewBinding: SpeedTestViewBinding
-    private lateinit var completionViewBinding: NetworkDiagnosisCompletionBinding
+    lateinit var dataBalViewBinding: DataBalanceBinding
+    lateinit var speedTestViewBinding: SpeedTestViewBinding
+    lateinit var completionViewBinding: NetworkDiagnosisCompletionBinding
     // ViewModel
     val viewModel: ReportNetworkIssuesViewModel by viewModel()
 
 
     private val credentialsPreferences: CredentialsPreferences by inject()
 
-    var callback: FragmentFactory? = null
+    /** The signed-in user's preferences; the results tracking reads the user id from them. */
+    @JvmField val userPreferences: Lazy<UserPreferences> = inject()
+
+    @JvmField var callback: FragmentFactory? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -45,6 +45,12 @@ class ReportDiagnosisFragment : BaseFragment() {
         fun onDiagnosisResult(fragment: ReportDiagnosisFragment, done: Boolean?) {
             if (done == true) fragment.activity?.onBackPressed()
         }
+
+        /** Class-init markers the Java dispatchers read. */
+        const val DEFAULT_STATE = 0
+        const val INIT_MARKER = 0
+        const val DEFAULT_FLAG = 0
+        const val CLASS_INIT = 0
     }
 
     lateinit var binding: ReportDiagnosisBinding

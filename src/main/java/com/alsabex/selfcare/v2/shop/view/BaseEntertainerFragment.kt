@@ -43,7 +43,7 @@ abstract class BaseEntertainerFragment : BaseFragment() {
     lateinit var btnTertiary: Button
 
     @JvmField
-    protected var listener: ActionTracker? = null
+    var listener: ActionTracker? = null
 
 
     override fun onParamsReady() {
@@ -55,7 +55,7 @@ abstract class BaseEntertainerFragment : BaseFragment() {
 
 
     // Reads the product code from the arguments, falling back to the SKU.
-    private fun readCodeArgument(): String {
+    protected fun readCodeArgument(): String {
         // Reset first so a later read never keeps a stale true from an earlier SKU lookup.
         isSku = false
         // "x-code" wins when both arguments exist. isSku is true only when "x-sku" is used, and
@@ -76,13 +76,16 @@ abstract class BaseEntertainerFragment : BaseFragment() {
 
     val injectedHelper by inject<VasAnalytics>()
 
+    /** The product screen's view model, shared with the parent fragment. */
+    val viewModel: EntertainerViewModel get() = mViewModel
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Stays null when the host does not implement ActionTracker.
         listener = context as? ActionTracker
     }
 
-    protected abstract fun onActionSelected(action: Action?, element: EntertainerResponse.Result)
+    abstract fun onActionSelected(action: Action?, element: EntertainerResponse.Result?)
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

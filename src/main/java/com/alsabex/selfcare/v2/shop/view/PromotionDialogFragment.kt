@@ -81,5 +81,6 @@ class PromotionDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val initialPosition = 0
+        const val DEFAULT_VALUE = 0
     }
 }

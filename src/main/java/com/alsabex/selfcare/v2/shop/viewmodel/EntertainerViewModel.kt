@@ -227,4 +227,13 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
                 )
         )
     }
+
+    /** Tells the product screen to close its sub flow. */
+    val closeEvent = MutableLiveData<Unit>()
+
+    /** An offer's action picked on the product screen, for the screen to run or to confirm. */
+    val actionResult = MutableLiveData<OfferAction>()
+
+    /** The picked [action] (null to confirm the purchase) of [shopOffer]. */
+    class OfferAction(val action: Action?, val shopOffer: EntertainerResponse.Result?)
 }

@@ -29,7 +29,7 @@ class VoicemailGuideFragment : MVVMBaseFragmentV2() {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val viewModel by viewModel<PaymentErrorViewModel>()
+    @get:JvmName("viewModelRef") private val viewModel by viewModel<PaymentErrorViewModel>()
 
     override fun getViewModel(): PaymentErrorViewModel = viewModel
 

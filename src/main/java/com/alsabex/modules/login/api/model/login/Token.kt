@@ -70,4 +70,10 @@ data class Token(
         @SerializedName("google_auth")
         var googleAuth: String? = null
     )
+
+    /** The answer to an e-mail verification: the session's new access token. */
+    data class Response(
+        @SerializedName("token")
+        val token: String? = null
+    )
 }

@@ -33,7 +33,7 @@ class SoltaviaAllEventsFragment : MVVMBaseFragment() {
     var adapter: SoltaviaEventsAdapter? = null
     private var deepLinkHandler: FragmentFactory? = null
 
-    private val viewModel by viewModel<SoltaviaViewModel>()
+    @get:JvmName("viewModelRef") private val viewModel by viewModel<SoltaviaViewModel>()
     private val sharedViewModel by sharedViewModel<LikedArticlesViewModel>()
 
     override fun getViewModel(): SoltaviaViewModel {

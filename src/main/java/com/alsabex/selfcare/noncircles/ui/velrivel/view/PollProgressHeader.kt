@@ -23,8 +23,8 @@ class PollProgressHeader(context: Context, attributeSet: AttributeSet?) :
     val progressView: PollProgressView
     val numProgressText: TextView
 
-    var total: Int = 0
-    var progress: Int = 0
+    @JvmField var total: Int = 0
+    @JvmField var progress: Int = 0
 
     init {
         LayoutInflater.from(context)

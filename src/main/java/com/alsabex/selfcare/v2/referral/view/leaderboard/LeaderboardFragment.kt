@@ -26,7 +26,7 @@ import java.io.File
 
 class LeaderboardFragment : MVVMBaseFragment() {
 
-    private val viewModel by viewModel<LeaderboardViewModel>()
+    @get:JvmName("viewModelRef") private val viewModel by viewModel<LeaderboardViewModel>()
     var dataSource: LeaderboardPagerAdapter? = null
     lateinit var binding: LeaderboardBinding
     var actionTracker: ActionTracker? = null

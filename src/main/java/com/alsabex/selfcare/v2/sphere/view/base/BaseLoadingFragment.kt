@@ -30,7 +30,7 @@ abstract class BaseLoadingFragment : SphereArcedMVVMFragment() {
     return ""
   }
 
-  private val viewModel by inject<ByteStateViewModel>()
+  @get:JvmName("viewModelRef") private val viewModel by inject<ByteStateViewModel>()
   private val loadingController by inject<SphereSessionCache>()
 
   /**

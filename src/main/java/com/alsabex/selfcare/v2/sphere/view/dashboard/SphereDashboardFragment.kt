@@ -34,7 +34,7 @@ class SphereDashboardFragment : BaseFragment() {
 
   val cardViewModel by sharedViewModel<DashboardViewModel>()
 
-  var callback: FragmentFactory? = null
+  @JvmField var callback: FragmentFactory? = null
 
   lateinit var binding: SphereCardBaseBinding
 
@@ -240,6 +240,12 @@ class SphereDashboardFragment : BaseFragment() {
 
   companion object {
     const val STATE_NONE = 0
+    /** Class-init markers the Java dispatchers read. */
+    const val DEFAULT_CODE = 0
+    const val INIT_MARKER = 0
+    const val DEFAULT_FLAG = 0
+    const val DEFAULT_STATE = 0
+    const val CLASS_INIT = 0
     private const val REQUEST_CODE = 1006
     private const val SCREEN_TAG = "SphereDashboardFragment"
   }

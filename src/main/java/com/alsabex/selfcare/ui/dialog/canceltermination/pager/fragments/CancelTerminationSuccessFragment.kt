@@ -43,7 +43,7 @@ class CancelTerminationSuccessFragment : Fragment(), TraceFieldInterface {
     private lateinit var doneButton: TextView
     private lateinit var progress: ProgressBar
     private lateinit var perk: String
-    private lateinit var mCallback: ActionCallback
+    lateinit var mCallback: ActionCallback
     private val constraintSet = ConstraintSet()
     private val disposables = CompositeDisposable()
     private lateinit var perkTitle: String

@@ -33,7 +33,7 @@ class SphereDeleteAcctFragment : SphereArcedMVVMFragment() {
 
     lateinit var binding: SphereDeleteAcctBinding
 
-    private val viewModel: SphereDialogViewModel by viewModel()
+    @get:JvmName("viewModelRef") private val viewModel: SphereDialogViewModel by viewModel()
 
     override fun getContentLayoutId() = R.layout.fragment_sphere_delete_account_confirm
 

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SphereTopupStatusFragment : MVVMBaseFragment() {
     // The view model is shared with the parent fragment
-    private val viewModel by viewModel<SphereTopupViewModel>(owner = { ViewModelOwner.from(requireParentFragment()) })
+    @get:JvmName("viewModelRef") private val viewModel by viewModel<SphereTopupViewModel>(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     lateinit var listener: TopupStatusListener
 
@@ -81,4 +81,13 @@ class SphereTopupStatusFragment : MVVMBaseFragment() {
     override fun getScreenTag() = "SphTopupStatus"
 
     override fun getInitialMessage() = "SphTopupStatus"
+
+    /** Markers the Java dispatchers read when they cast to this screen. */
+    companion object {
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_CODE = 0
+        const val INIT_MARKER = 0
+        const val REQUEST_CODE = 0
+    }
 }

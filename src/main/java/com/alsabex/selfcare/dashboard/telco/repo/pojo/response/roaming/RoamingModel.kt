@@ -75,19 +75,11 @@ class RoamingModel(
         @SerializedName("date") private val date: String? = null,
         @SerializedName("representation") private val representation: Representation? = null,
         @SerializedName("description") private val description: String? = null,
-        @SerializedName("validity") private val validity: List<Validity?>? = null
+        @SerializedName("validity") private val validity: List<RoamingValidity?>? = null
     ) {
         fun a() = date
         fun b() = representation
         fun c() = description
         fun d() = validity
-    }
-
-    class Validity(
-        @SerializedName("title") private val title: String? = null,
-        @SerializedName("value") private val value: String? = null
-    ) {
-        fun a() = title
-        fun b() = value
     }
 }
