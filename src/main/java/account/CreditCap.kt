@@ -6,6 +6,6 @@ import com.alsabex.api.model.account.PriceModel
 data class CreditCap(
     val paymentRequired: Boolean,
     val outstandingAmount: PriceModel?,
-    val paymentAmount: PriceModel?,
+    @JvmField val paymentAmount: PriceModel?,
     val paidAmount: PriceModel?,
 )

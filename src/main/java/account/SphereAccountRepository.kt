@@ -38,6 +38,9 @@ interface SphereAccountRepository {
 
     fun setSpherePassportLastOrderId(orderId: String?)
 
+    /** Keeps the Sphere product id the dashboard's preferences name. */
+    fun saveProductId(productId: String)
+
     /** The Sphere account number, kept once an order confirmed it; empty before that. */
     fun getAccountNumber(): String
 

@@ -22,6 +22,9 @@ class SphereOrderConfirmationAdapter :
         holder.value.text = line.value
     }
 
+    /** Shows [items] (none when null). */
+    fun setItems(items: List<PurchaseViewModel.Line>?) = submitList(items)
+
     class LineHolder(view: View) : RecyclerView.ViewHolder(view) {
         val label: TextView = view.findViewById(android.R.id.text1)
         val value: TextView = view.findViewById(android.R.id.text2)

@@ -14,7 +14,7 @@ import roaming.RoamingFooterItem
  * option goes to the view model, which asks to confirm a change.
  */
 class SettingsAdapter(
-    private val viewModel: SettingsViewModel,
+    @JvmField val viewModel: SettingsViewModel,
     private val selectedValue: String?
 ) : BaseListAdapter<Any>() {
 
@@ -33,11 +33,14 @@ class SettingsAdapter(
         if (item is RoamingPopupItem) {
             text.text = item.title
             (text as CheckedTextView).isChecked = item.value == selectedValue
-            holder.itemView.setOnClickListener { viewModel.onPlanSelected(item, selectedTitle()) }
+            holder.itemView.setOnClickListener(app.ui.listeners2.SettingsClickListener(viewModel, app.settings.model.PlanData(item), this, 1))
         } else {
             text.text = (item as? RoamingFooterItem)?.message
         }
     }
+
+    /** Title of the option now chosen (read when an option is tapped); picking it again changes nothing. */
+    fun getPlanSource(): String? = selectedTitle()
 
     /** Title of the option now chosen; picking it again changes nothing. */
     private fun selectedTitle(): String? =

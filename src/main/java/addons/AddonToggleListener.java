@@ -14,7 +14,7 @@ import com.alsabex.instrumentation.ViewIdentifierType;
 import app.analytics.actions.ActionTracker;
 import addonitems.AddonUiModel;
 import kotlin.jvm.internal.Intrinsics;
-import feed.FeedCard;
+import app.feed.cards.ButtonCard;
 import app.analytics.vas.VasTracker;
 
 // Click listener shared by unrelated call sites; the type picks which captured action runs.
@@ -77,7 +77,7 @@ public final class AddonToggleListener implements View.OnClickListener {
                 return;
             default:
                 ActionTracker actionTracker = (ActionTracker) this.first;
-                FeedCard feedCard = (FeedCard) this.second;
+                ButtonCard feedCard = (ButtonCard) this.second;
                 Bundle bundle = (Bundle) this.third;
                 // A null tracker means nothing is tracked. The feed card is used without a null
                 // check.

@@ -9,12 +9,8 @@ import com.alsabex.selfcare.ui.fragment.BaseFragment;
 import java.util.Objects;
 
 import addonitems.AddonUiModel;
-import async.AsyncResultHelper;
-import async.ExecutorHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.db.CursorRowsMapper;
-import lookup.Lookup;
-import tasks.ResultRunnable;
 
 // Runnable shared by unrelated call sites; the type picks which captured action runs.
 public final class AddonToggleUpdate implements Runnable {
@@ -67,17 +63,8 @@ public final class AddonToggleUpdate implements Runnable {
                 // Receives the new enabled value, read after the flip.
                 baseDashBoardFragment.showDelightDialogWithOptions(title, enabled, false);
                 return;
-            case 1:
-                ExecutorHolder executorHolder = (ExecutorHolder) this.first;
-                Runnable runnable = (Runnable) this.second;
-                AsyncResultHelper.Result result = (AsyncResultHelper.Result) this.third;
-                // Only schedules the runnable with its result on the holder's executor. Nothing
-                // runs on the calling thread.
-                executorHolder.executor.execute(new ResultRunnable(runnable, result, 3));
-                return;
             default:
-                Objects.requireNonNull((Lookup.Entry) this.first);
-                throw null;
+                throw new IllegalStateException();
         }
     }
 }

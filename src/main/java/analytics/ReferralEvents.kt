@@ -10,9 +10,15 @@ import com.alsabex.instrumentation.clevertap.Owner
  * sent through the app's event log.
  */
 object ReferralEvents {
+    /** The tracker itself, as Java callers read it. */
+    @JvmField val instance: ReferralEvents = this
+
 
     fun trackEvent(event: String, category: String, action: String) =
         DashboardUtils.logEvent(event, category, action, null, null)
+
+    /** A referral screen event named by [event] alone (e.g. "Leaderboard Referral Viewed"). */
+    fun track(event: String) = trackEvent(event, "Referral", event)
 
     fun logEvent(event: String, category: String, action: String, label: String?) =
         DashboardUtils.logEvent(event, category, action, label, null)

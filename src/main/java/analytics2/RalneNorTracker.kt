@@ -15,4 +15,10 @@ interface RalneNorTracker {
     fun trackZipCodeEntered(zipCode: String?)
     fun trackDeviceNameLabel(text: String?)
     fun trackDeliveryInfoClick()
+
+    /** The label screen's save: the SIM's name and device label go to the user's profile. */
+    fun trackSave(name: String, label: String) = trackMultiSimSelected(name, label)
+
+    /** Change slot tapped on the order screen: the time slot section is opened. */
+    fun trackChangeSlot() = trackTimeSlotSectionViewed()
 }

@@ -64,6 +64,11 @@ interface ArticleApi {
         @Query("cinema") cinemaId: String?
     ): Observable<BaseResponse<CinemaSectionsResponse>>
 
+    /** The cinemas the user can follow, for the movies onboarding screen. */
+    @GET("discover/movies/cinemas")
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    fun getMovieCinemas(): Observable<BaseResponse<MoviesState>>
+
     /** One movie's details with its show days and the cinemas showing it. */
     @GET("discover/movies/{movieId}/showtimes")
     @Headers("VLI-Version: v4", "VLI-Localize: true")

@@ -35,4 +35,12 @@ class BillingService {
         isLoading = false
         isDismissed = false
     }
+
+    /** The bill reference the screen [screen] last opened, as (screen, reference); null before any. */
+    var lastRecord: Pair<String, Long>? = null
+        private set
+
+    fun record(screen: String, refId: Long) {
+        lastRecord = screen to refId
+    }
 }

@@ -26,13 +26,12 @@ import app.dashboard5.FileShareUtils;
 import app.dashboard5.PriceFormatter;
 import app.dashboard5.ViewUtils;
 import app.image.ImageLoader;
-import app.image.ImageRequests;
+import com.bumptech.glide.RequestManager;
 import logging.AppLog;
 import app.payment.prefs.PreferenceStore;
 import app.payment.prefs.TokenProvider;
 import app.profile.BaseProfileAdapter;
-import app.profile.BaseProfileItem;
-import app.text.StringBuilders;
+import profile.BaseProfileItem;
 import app.ui.listeners.TextColorUtils;
 
 import java.util.ArrayList;
@@ -334,7 +333,7 @@ public class BonusCard extends BaseDashboardCard {
             }
 
             @Override
-            public View createView(View convertView, LayoutInflater inflater, ViewGroup parent) {
+            public View getView(View convertView, LayoutInflater inflater, ViewGroup parent) {
                 // Reused views carry their holder as a tag, and only this inflate branch sets it.
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.bonus_history_list_item_total_referrals, parent, false);
@@ -363,14 +362,14 @@ public class BonusCard extends BaseDashboardCard {
                     itemHolder.notificationBadgeCount.setVisibility(View.GONE);
                 }
 
-                ImageRequests requestCreator = ImageLoader.with(itemHolder.image);
+                RequestManager requestCreator = ImageLoader.with(itemHolder.image);
                 String uri = null;
                 // Without a base URL the uri stays null. The placeholder is the referral icon.
                 if (!TextUtils.isEmpty(BonusHistoryItem.iconBaseUrl)) {
-                    uri = StringBuilders.startWith(BonusHistoryItem.iconBaseUrl).append(bonusImageId).
+                    uri = new StringBuilder(BonusHistoryItem.iconBaseUrl).append(bonusImageId).
                             toString();
                 }
-                requestCreator.loadUrl(uri)
+                requestCreator.load(uri)
                         .placeholder(BonusHistoryItem.getBonusIconRes(BonusType.referral))
                         .into(itemHolder.image);
 
@@ -386,7 +385,7 @@ public class BonusCard extends BaseDashboardCard {
             }
 
             @Override
-            public void setData(BaseDataModel model) {
+            public void onDataChanged(BaseDataModel model) {
                 // Do nothing
             }
 

@@ -20,10 +20,10 @@ import app.dashboard5.FileShareUtils;
 import app.dashboard5.PriceFormatter;
 import app.image.ImageLoader;
 import app.payment.prefs.TokenProvider;
-import app.profile.BaseProfileItem;
-import app.text.TextConcat;
+import profile.BaseProfileItem;
+import kotlin.jvm.internal.Intrinsics;
 import app.urls.ServiceUrlBuilder;
-import app.util.DateTimeUtils;
+import app.datetime.DateFormatter;
 
 import java.util.Date;
 
@@ -115,7 +115,7 @@ public class BonusHistoryItem extends BaseProfileItem {
     }
 
     @Override
-    public View createView(View convertView, LayoutInflater inflater, ViewGroup parent) {
+    public View getView(View convertView, LayoutInflater inflater, ViewGroup parent) {
         // With no convertView and a holder already built, the existing root is returned without
         // rebinding. A supplied convertView hands over its tagged holder and is rebound.
         if (convertView == null) {
@@ -133,7 +133,7 @@ public class BonusHistoryItem extends BaseProfileItem {
     }
 
     @Override
-    public void setData(BaseDataModel dataModel) {
+    public void onDataChanged(BaseDataModel dataModel) {
         // Do nothing
     }
 
@@ -176,7 +176,7 @@ public class BonusHistoryItem extends BaseProfileItem {
         // The type's icon is the placeholder while the image from iconBaseUrl plus bonusImageId
         // loads.
         ImageLoader.with(holder.iconView).
-                loadUri(Uri.parse(iconBaseUrl + (bonus.bonusImageId))).placeholder(getBonusIconRes(bonusType)).
+                load(Uri.parse(iconBaseUrl + (bonus.bonusImageId))).placeholder(getBonusIconRes(bonusType)).
                 into(holder.iconView);
 
         // Set the bonus title
@@ -250,7 +250,7 @@ public class BonusHistoryItem extends BaseProfileItem {
         // Referral rows show the added-on date as dd/MM/yyyy. Other rows use the type subtitle.
         if (isReferralSection) {
             subtitle = context.getString(R.string.bonus_history_list_referrals_added_on,
-                    DateTimeUtils.formatDate(bonus.bonusAddedDate, false, "dd/MM/yyyy"));
+                    DateFormatter.INSTANCE.format(bonus.bonusAddedDate, false, "dd/MM/yyyy"));
         } else {
             subtitle = getSubtitle(bonusType);
         }
@@ -262,7 +262,7 @@ public class BonusHistoryItem extends BaseProfileItem {
         // An expiry date overrides the subtitle completely. For example, a referral row with an
         // expiry shows only the expiry text.
         if (bonus.bonusExpiryDate != null) {
-            final String expiryDate = DateTimeUtils.formatDate(bonus.bonusExpiryDate, false,
+            final String expiryDate = DateFormatter.INSTANCE.format(bonus.bonusExpiryDate, false,
                     "dd/MM/yyyy");
             String expiry = context.getString(R.string.bonus_history_list_expiry, expiryDate);
             subtitle = expiry;
@@ -280,7 +280,7 @@ public class BonusHistoryItem extends BaseProfileItem {
             if (bonus.leaderboardIncluded) {
                 // The asterisk marks leaderboard bonuses and matches the disclaimer BonusCard
                 // shows when any such bonus exists.
-                dataAmt = TextConcat.concat(dataAmt, "*");
+                dataAmt = Intrinsics.stringPlus(dataAmt, "*");
             }
         }
 

@@ -9,7 +9,11 @@ object CampaignEventsState {
     data class CampaignEvent(@SerializedName("title") val title: String? = null)
 
     /** Action content under the list: an optional button. */
-    data class Content(@SerializedName("button") val button: ButtonAction? = null)
+    data class Content(
+        @SerializedName("button") val button: ButtonAction? = null,
+        /** What the button does when tapped. */
+        @SerializedName("action") val action: com.alsabex.api.model.common.Action? = null
+    )
 
     data class ButtonAction(@SerializedName("label") val label: String? = null)
 }

@@ -1,5 +1,8 @@
 package cards;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,19 +23,27 @@ public class CardAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
     }
 
+    /** Rows added one by one, shown while no container is attached. */
+    final List<BaseProfileItem> items = new ArrayList<>();
+
+    public void addItem(BaseProfileItem item) {
+        items.add(item);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
-        return container == null ? 0 : container.cards.size();
+        return container == null ? items.size() : container.cards.size();
     }
 
     @Override
     public BaseProfileItem getItem(int position) {
-        return container.cards.get(position);
+        return container == null ? items.get(position) : container.cards.get(position);
     }
 
     @Override
     public long getItemId(int position) {
-        return container.cardIds.get(position);
+        return container == null ? position : container.cardIds.get(position);
     }
 
     @Override

@@ -26,10 +26,6 @@ public abstract class CardFragment extends BaseFragment {
     public void addCards(CardContainer container) {
     }
 
-    public AppModules getRepository() {
-        return getAppComponent().getRepository();
-    }
-
     /** The card container of this screen, attached to the list once the list exists. */
     public class CardWidgets extends CardContainer {
         public CardWidgets() {

@@ -16,10 +16,12 @@ import profile.BaseProfileItem;
  * own view, as the cards of a {@link CardAdapter} do.
  */
 public class ItemListAdapter extends BaseAdapter {
+    public final Context context;
     public final LayoutInflater inflater;
     public final List<BaseProfileItem> items = new ArrayList<>();
 
     public ItemListAdapter(Context context) {
+        this.context = context;
         inflater = LayoutInflater.from(context);
     }
 

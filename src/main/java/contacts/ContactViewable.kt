@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class ContactViewable(
     val id: String,
     var name: String,
-    var phoneNumber: String,
+    @JvmField var phoneNumber: String,
     var isSelected: Boolean
 ): ContactItem, Parcelable {
 
@@ -18,6 +18,9 @@ data class ContactViewable(
     companion object CREATOR : Parcelable.Creator<ContactViewable> {
 
         fun empty() = ContactViewable("", "", "", false)
+
+        /** A blank contact, as the referral sheet opens with. */
+        fun create() = empty()
 
         // the selection flag is not restored from the parcel
         override fun createFromParcel(parcel: Parcel) = ContactViewable(

@@ -64,4 +64,12 @@ class EventsTrackerImpl(private val context: Context) : EventsTracker {
     override fun trackToggle(pollId: String, choiceId: String?) {
         Instrumentation.track(pollId, ViewIdentifierType.event, null, UserAction.click, page, mapOf("choice" to choiceId))
     }
+
+    override fun trackPollResultsClick() {
+        Instrumentation.track("poll_results", ViewIdentifierType.event, null, UserAction.click, page)
+    }
+
+    override fun trackSuggestQuestion() {
+        Instrumentation.track("suggest_question", ViewIdentifierType.event, null, UserAction.click, page)
+    }
 }

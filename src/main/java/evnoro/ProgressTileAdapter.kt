@@ -22,6 +22,9 @@ class ProgressTileAdapter : RecyclerView.Adapter<ProgressTileAdapter.ProgressVie
 
     var items: List<TileUserGrid.DisplayData> = listOf()
 
+    /** Where the rows' actions go; set by the section that shows this list. */
+    @JvmField var listener: app.asset.QuiltDataSource? = null
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -96,5 +99,10 @@ class ProgressTileAdapter : RecyclerView.Adapter<ProgressTileAdapter.ProgressVie
         // Reports the id whose lookup failed.
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val VIEW_TYPE = 0
     }
 }

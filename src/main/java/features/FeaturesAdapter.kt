@@ -19,4 +19,11 @@ class FeaturesAdapter : RecyclerView.Adapter<FeaturesAdapter.Row>() {
     }
 
     override fun getItemCount() = items.size
+
+    /** Shows [features] (none when null). */
+    fun setItems(features: List<String>?) {
+        items.clear()
+        features?.let { items.addAll(it) }
+        notifyDataSetChanged()
+    }
 }

@@ -24,4 +24,11 @@ object CallHelper {
             }
         })
     }
+
+    /** Hides the soft keyboard that [view] (e.g. the PIN field) is typing into. */
+    @JvmStatic
+    fun hideSoftInput(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

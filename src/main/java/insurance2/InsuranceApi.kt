@@ -67,4 +67,9 @@ interface InsuranceApi {
   @Headers("VLI-Version: v1", "VLI-Localize: true")
   @PUT("insurance/restart/decline/")
   fun declineRestart(): Single<okhttp3.ResponseBody>
+
+  /** Pays for the insurance product with the policy holder's details and signed IMEI image. */
+  @Headers("VLI-Version: v1", "VLI-Localize: true")
+  @POST("insurance/products/{id}/payment")
+  fun executeInsurancePayment(@Path("id") id: String, @Body request: insurance.PolicyRequest): Single<insurance.InsuranceResult>
 }

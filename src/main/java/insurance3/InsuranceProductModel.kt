@@ -29,7 +29,9 @@ data class InsuranceProductModel(
             @SerializedName("title") val title: String?,
             @SerializedName("updated_at") val updatedAt: String?,
             @SerializedName("zone") val zone: Any?,
-            @SerializedName("zone_id") val zoneId: Any?
+            @SerializedName("zone_id") val zoneId: Any?,
+            @SerializedName("tier") val tier: Int? = null,
+            @SerializedName("image_url") val imageUrl: String? = null
         )
     }
 }

@@ -10,7 +10,7 @@ import referral2.ReferralApi
 
 class LeaderboardViewModel(private val repository: ReferralApi) : BaseViewModel<Leaderboard>() {
 
-    private val leaderboard = MutableLiveData<Leaderboard>()
+    @JvmField val leaderboard = MutableLiveData<Leaderboard>()
 
     /**
      * The subscription goes into disposables so it is released with the others. Results and errors

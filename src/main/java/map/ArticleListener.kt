@@ -1,4 +1,6 @@
 package map
 
-/** Marks a host activity that the discover article screens report to. */
-interface ArticleListener
+import app.map.FragmentFactory
+
+/** The host activity that the discover article screens report to: it opens their deeplinks and screens. */
+interface ArticleListener : FragmentFactory

@@ -3,4 +3,4 @@ package mapper
 import insurance2.InsuranceApi
 
 /** The profile screen's account dependency: the insurance policies held on the account. */
-class AccountRepository(val insuranceService: InsuranceApi)
+class AccountRepository(@JvmField val insuranceService: InsuranceApi)

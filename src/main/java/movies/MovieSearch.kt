@@ -16,6 +16,9 @@ data class MovieSearch(
     ) {
         /** The name the movie screens are opened with. */
         val movieName: String? get() = title
+
+        /** The movie's content id, as analytics reports it. */
+        val contentId: String? get() = movieId
     }
 
     /** A named value of a film, e.g. "star_rating". */

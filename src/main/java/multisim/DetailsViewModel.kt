@@ -46,6 +46,9 @@ class DetailsViewModel(
     var planTotal: String? = null
     @JvmField var planSummaryData = MMSPlanSummaryData()
     @JvmField var thereafterPriceText: String? = null
+    /** The SIM page the user picked from and how many SIMs they add. */
+    @JvmField var selectedPlan: PlanPage? = null
+    @JvmField var selectedOption = 1
 
     private val events = PublishSubject.create<Event>()
 

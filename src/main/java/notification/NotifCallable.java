@@ -17,6 +17,6 @@ public final class NotifCallable implements Callable {
         Intrinsics.checkNotNullParameter(notificationPagingFactory, "this$0");
         // Runs the DAO's synchronous read on whichever thread invokes call(), so the scheduler
         // running this callable decides where the query happens.
-        return notificationPagingFactory.dataSource.database.notificationDao().getAllSynchronous();
+        return notificationPagingFactory.getDataSource().getDatabase().notificationDao().getAllSynchronous();
     }
 }

@@ -8,13 +8,13 @@ import app.payment.prefs.TokenProvider
 
 class NotificationDataSource(
     val database: NotificationDatabase,
-    val config: TokenProvider
+    @JvmField val config: TokenProvider
 ) : PageKeyedDataSource<Int, NotificationModel2>() {
 
     /**
      * The DAO is fetched once at construction and reused for this object's lifetime.
      */
-    val dao: NotificationDao = database.notificationDao()
+    @JvmField val dao: NotificationDao = database.notificationDao()
 
     /** The stored notifications, newest first, come as one page. */
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, NotificationModel2>) {

@@ -304,7 +304,7 @@ public final class RxDispatcher implements Function, Consumer {
                logger.d("Calling API to mark notifs as read");
                completable = factory.remoteSource.api.markAllRead();
             } else {
-               completable = io.reactivex.internal.operators.completable.CompletableEmpty.r;
+               completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
             }
             return completable;
          }

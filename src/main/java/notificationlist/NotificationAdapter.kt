@@ -53,6 +53,14 @@ class NotificationAdapter(
         val boost: Button = view.findViewById(R.id.btnNotificationBoost)
     }
 
+    /** The row-tap callback as a listener object, for Java click handlers. */
+    @JvmField
+    val listener = ItemListener { item, position -> onClick(item, position) }
+
+    fun interface ItemListener {
+        fun onItemClick(item: NotificationModel2, position: Int)
+    }
+
     private companion object {
         const val BOOST = "boost"
     }

@@ -23,14 +23,14 @@ class OffersViewModel2(
     private val networkError: MutableLiveData<String> = MutableLiveData()
     val disposables = CompositeDisposable()
     val selectedCount = MutableLiveData<Int>()
-    var isLoading = false
+    @JvmField var isLoading = false
     val loading = MutableLiveData<Boolean>()
     private val emptyState = MutableLiveData<Boolean>()
     private val errorState = MutableLiveData<Boolean>()
     private val emptyViewVisibility = MutableLiveData(8)
     val preferences = org.koin.java.KoinJavaComponent.get(UserPreferences::class.java)
-    val productsLiveData = MutableLiveData<OfferProducts>()
-    val linkLiveData = MutableLiveData<OfferLinks>()
+    @JvmField val productsLiveData = MutableLiveData<OfferProducts>()
+    @JvmField val linkLiveData = MutableLiveData<OfferLinks>()
     /** What the opt-in success dialog shares; empty until an opt-in answer arrives. */
     val shareContent = MutableLiveData<app.optin.OptInResponse>()
 
@@ -90,4 +90,7 @@ class OffersViewModel2(
                 )
         )
     }
+
+    /** Pull-to-refresh on the shop screen: loads the products again. */
+    fun refresh() = loadProducts()
 }

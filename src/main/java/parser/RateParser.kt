@@ -8,6 +8,7 @@ import com.alsabex.api.model.account.EffectType
 import com.alsabex.api.model.account.GeneralAddonModel
 import com.alsabex.api.model.account.PaymentType
 import com.alsabex.api.model.account.PriceModel
+import com.alsabex.api.model.account.BillHistoryModel
 import com.alsabex.api.model.account.RateContainerModel
 import com.alsabex.api.model.account.RateItemModel
 import com.alsabex.api.model.account.RateModel
@@ -26,6 +27,14 @@ object RateParser {
 
     @JvmStatic
     fun getBoolean(json: JSONObject, key: String, fallback: Boolean): Boolean = ModelParser.getBoolean(json, key, fallback)
+
+    /** One bill of the bill history, read as [ModelParser.parseBill] reads it. */
+    @JvmStatic
+    fun parseBillHistory(json: JSONObject?): BillHistoryModel? = ModelParser.parseBill(json)
+
+    /** A usage (calls, data or SMS) entry of the current extras, as a usage rate card. */
+    @JvmStatic
+    fun parseUsage(json: JSONObject?): RateItemModel? = parseUsageItem(json, null)
 
     /** Every add-on object of [json], each marked [current] or not. */
     @JvmStatic

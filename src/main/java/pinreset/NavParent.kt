@@ -10,4 +10,7 @@ interface NavParent {
 
     /** Clears the PIN typed so far, so the flow starts again from an empty entry. */
     fun clearEmptyState()
+
+    /** Ends the whole pin-reset flow; the same as [dismiss]. */
+    fun closeFlow() = dismiss()
 }

@@ -23,4 +23,10 @@ interface PortInStateStore {
     fun markCancelled(tag: String)
 
     fun markCancelFailed(tag: String)
+
+    /** Marks that cancelling the pending request was asked for; [switchUser] tells a switch user's request. */
+    fun trackScreen(tag: String, switchUser: Boolean)
+
+    /** Forgets the flow's current step, as when the screen starts over. */
+    fun reset()
 }

@@ -47,4 +47,9 @@ class PortInStateStoreImpl : PortInStateStore {
     override fun markCancelled(tag: String) = move(tag, "cancelled")
 
     override fun markCancelFailed(tag: String) = move(tag, "cancel_failed")
+
+    override fun trackScreen(tag: String, switchUser: Boolean) =
+        move(tag, if (switchUser) "switch_cancelling" else "cancelling")
+
+    override fun reset() = move(null, null)
 }

@@ -27,6 +27,9 @@ data class ProfileResponse(
     @SerializedName("purchase_device")
     val purchaseDevice: PurchaseDevice?
 ) {
+    /** The insurance details under the name the Java mappers call them by. */
+    fun getInsuranceDetails(): InsuranceDetails? = insurancePoliciesAndPartnersModel
+
     /**
      * The wire key redirect_link is exposed here as eSimUrl.
      */
@@ -36,7 +39,10 @@ data class ProfileResponse(
 
         @SerializedName("redirect_link")
         val eSimUrl: String?
-    )
+    ) {
+        /** The eSIM link under its wire name. */
+        val redirectLink: String? get() = eSimUrl
+    }
 
     /**
      * cardNumber is the only mutable field and holds the last_four_digits value, not a full card
@@ -52,8 +58,18 @@ data class ProfileResponse(
     {
         val iconUrl get() = icon_url
 
+        /** The card's brand, e.g. visa; saved to the preferences with the number. */
+        @SerializedName("type")
+        val type: String? = null
+
+        fun getNumber() = cardNumber
+        fun setNumber(number: String?) { cardNumber = number }
+
         @SerializedName("display_name")
         val displayName: String? = null
+
+        /** Java callers' name for [cardNumber] (it holds the last four digits). */
+        fun getLastFourDigits() = cardNumber
     }
 
     data class PaymentDetails (
@@ -112,6 +128,9 @@ data class ProfileResponse(
     {
         /** The profile header reads the personal data under this name. */
         val billingAddress get() = personalData
+
+        /** The subscriber's name from the personal data. */
+        val name get() = personalData?.name
     }
 
     /**

@@ -11,5 +11,8 @@ class ButtonComponent : QuiltComponent("tile-button") {
     data class Data(
         @SerializedName("title") val title: String?,
         @SerializedName("action") val action: Action?
-    )
+    ) {
+        /** The button's label, as Java renderers read it. */
+        val text: String? get() = title
+    }
 }

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import data.referral.ReferralSummary
 import referral2.ReferralApi
 
-class ReferralRepository constructor(val api: ReferralApi) {
+class ReferralRepository constructor(@JvmField val api: ReferralApi) {
 
     fun getReferralDetails(): Observable<ReferralSummary> {
         // Callers get the stream with ObserveOnTransformer(0) already applied.

@@ -53,6 +53,9 @@ class InsuranceViewModel(private val delegate: QuiltDataSource) :
         delegate.onCleared()
     }
 
+    /** Loads the page again for [source]; [force] skips the cached page. */
+    fun refresh(force: Boolean, source: insurance.InsuranceRequest.Source) = load(force, Action.Load)
+
     companion object {
         /** The quilt page of the insurance detail. */
         const val PAGE = "insurance-detail"

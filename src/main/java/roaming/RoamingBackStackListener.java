@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager;
 import com.alsabex.selfcare.v2.main.roaming.view.RoamingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import roamingstate.RoamingEvent;
 
 public final class RoamingBackStackListener implements FragmentManager.OnBackStackChangedListener {
 
@@ -21,7 +20,7 @@ public final class RoamingBackStackListener implements FragmentManager.OnBackSta
         int defaultCode = RoamingFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(roamingFragment, "this$0");
         if (roamingFragment.isTopOfBackStack()) {
-            roamingFragment.getViewModel().onEvent(false, RoamingEvent.Navigation.Back.INSTANCE);
+            roamingFragment.getViewModel().load(false, null);
         }
     }
 }

@@ -8,16 +8,16 @@ import com.alsabex.api.model.account.PopupModel
 import com.alsabex.selfcare.unlimiteddata.rollover.model.pojo.UnlimitedDataRollOverResponse
 import featureflags.FeatureFlags.FeatureFlagsProvider
 
-class UnlimitedDataRollOverViewModel(val repository: UnlimitedDataRollOverRepository) :
+class UnlimitedDataRollOverViewModel(@JvmField val repository: UnlimitedDataRollOverRepository) :
     ViewModel() {
 
     val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    val rolloverCount: MutableLiveData<Int> = MutableLiveData()
+    @JvmField val rolloverCount: MutableLiveData<Int> = MutableLiveData()
     var pendingRolloverCount: MutableLiveData<Int> = MutableLiveData()
 
     val refreshTrigger: MutableLiveData<Any> = MutableLiveData()
-    val rolloverData: MutableLiveData<UnlimitedDataRollOverResponse> = MutableLiveData()
+    @JvmField val rolloverData: MutableLiveData<UnlimitedDataRollOverResponse> = MutableLiveData()
     val popup: MutableLiveData<PopupModel> = MutableLiveData()
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val errorMessage: MutableLiveData<String> = MutableLiveData()

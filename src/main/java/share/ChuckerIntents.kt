@@ -34,6 +34,14 @@ object ChuckerIntents {
         start(context, if (chooserTitle != null) Intent.createChooser(view, chooserTitle) else view)
     }
 
+    /**
+     * The developer screen for the app's HTTP traffic. No HTTP inspector library is bundled in this build, so it
+     * opens the app's system details page, which lists its network use.
+     */
+    @JvmStatic
+    fun getLaunchIntent(context: Context): Intent =
+        Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+
     private fun sendIntent(subject: String?, text: String?, imageUri: Uri?) = Intent(Intent.ACTION_SEND).apply {
         type = if (imageUri != null) "image/*" else "text/plain"
         subject?.let { putExtra(Intent.EXTRA_SUBJECT, it) }

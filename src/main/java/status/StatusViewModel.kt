@@ -8,6 +8,10 @@ import io.reactivex.subjects.PublishSubject
 class StatusViewModel : ViewModel() {
     val error = MutableLiveData<Throwable>()
 
+    /** The last status code posted (0: an update arrived). */
+    @JvmField
+    val status = MutableLiveData<Int>()
+
     @JvmField
     val errorSubject: PublishSubject<Boolean> = PublishSubject.create()
 }

@@ -24,6 +24,8 @@ class SubscriptionPopups {
     data class RewardsPopupInfo(
         @SerializedName("title") val title: String?,
         @SerializedName("description") val description: String?,
-        @SerializedName("button_text") val buttonText: String?
+        @SerializedName("button_text") val buttonText: String?,
+        /** What the popup's button opens (a deep link), when it has one. */
+        @SerializedName("action") val action: com.alsabex.api.model.common.Action? = null
     )
 }

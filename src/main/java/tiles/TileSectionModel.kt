@@ -11,6 +11,9 @@ abstract class TileSectionModel {
     @SerializedName("items")
     val items: List<QuiltComponent>? = null
 
+    /** The section's components (its items), as the tile-feed mapper reads them. */
+    fun getComponents(): List<QuiltComponent>? = items
+
     /** The section's heading; empty when the page sends none. */
     @SerializedName("header")
     val header: Header = Header()

@@ -1,5 +1,6 @@
 package util
 
+import com.alsabex.api.model.account.CreditCardType
 import org.json.JSONObject
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -26,4 +27,13 @@ object JsonUtils {
             null
         }
     }
+
+    /** [parseDate] under the name the profile parser calls it by. */
+    @JvmStatic
+    fun toDate(value: String?): Date? = parseDate(value)
+
+    /** The card scheme named by [value] ("VISA", "mastercard"...); NONE when blank or unknown. */
+    @JvmStatic
+    fun toCreditCardType(value: String?): CreditCardType =
+        CreditCardType.values().firstOrNull { it.name.equals(value?.trim(), ignoreCase = true) } ?: CreditCardType.NONE
 }

@@ -75,4 +75,9 @@ class BundleAdapter(
 
     inner class BundleViewHolder(val binding: BottomSheetBoostBundleItemBinding) :
         RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** Class-init marker the Java click listener reads (inner holders cannot hold constants). */
+        const val VIEW_TYPE = 0
+    }
 }

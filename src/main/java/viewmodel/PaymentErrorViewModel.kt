@@ -66,4 +66,9 @@ class PaymentErrorViewModel(
         class Data(val response: SanitizedQuiltResponse) : Event()
         class Track(val action: Action) : Event()
     }
+
+    /** A status holder's failure, posted by its result consumer as the screen's content. */
+    sealed class ErrorState : Event() {
+        class Failure(val code: String?) : ErrorState()
+    }
 }

@@ -325,6 +325,9 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
 
     fun onPrimaryClicked() = runSpeedTest()
 
+    /** The manual diagnosis screen's start button: runs the diagnosis over from a fresh state. */
+    fun startDiagnosis() = restart()
+
     fun onSecondaryClicked() = declineSpeedTest()
 
     fun onTertiaryClicked() {
@@ -524,12 +527,12 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
     }
 
     abstract class DataBalanceState {
-        class BalanceFinite(val balance: String) : DataBalanceState()
+        class BalanceFinite(@JvmField val balance: String) : DataBalanceState()
         object BalanceInfinite : DataBalanceState()
         object BalanceNone : DataBalanceState()
         object BalanceUnknown : DataBalanceState()
         object BalanceThrottled : DataBalanceState()
-        class BalanceUnlimitedMonthlyAddon(val balance: String) : DataBalanceState()
+        class BalanceUnlimitedMonthlyAddon(@JvmField val balance: String) : DataBalanceState()
         object BalanceZero : DataBalanceState()
         object BalanceLoading : DataBalanceState()
         object BalanceError : DataBalanceState()

@@ -11,6 +11,10 @@ class ScreenViewModel(val service: RepositoryHolder) : ViewModel() {
     val loading = MutableLiveData<Boolean>()
     val result = MutableLiveData<ZendeskTicketChatHistory>()
 
+    /** Set once the history request failed. */
+    @JvmField
+    val errorShown = MutableLiveData<Boolean>()
+
     val disposables = CompositeDisposable()
     /**
      * Disposes every subscription added to disposables when the ViewModel is cleared, so none

@@ -106,4 +106,7 @@ public interface AccountView {
 
   /** The outcome of a raw transport call, with its body when there is one. */
   default void onResult(ApiResult result, Object body) {}
+
+  /** Hands the screen its presenter; screens that keep one override this. */
+  default void setPresenter(presenters.AccountPresenter presenter) {}
 }

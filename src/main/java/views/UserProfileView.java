@@ -19,4 +19,9 @@ public interface UserProfileView {
   void setStatusCode(int paramInt);
   
   void reset();
+
+  /** Sets one profile property; the same as {@link #putExtra}. */
+  default void setProperty(String key, Object value) {
+    putExtra(key, value);
+  }
 }

@@ -12,7 +12,7 @@ import garvomex.CardRenderer
 class WidgetAdapter(private val mapper: WidgetMapper, private val host: WidgetHost) :
         RecyclerView.Adapter<WidgetAdapter.WidgetViewHolder>() {
 
-    private val items = mutableListOf<VelriVelItem<*>>()
+    @JvmField val items = mutableListOf<VelriVelItem<*>>()
 
     override fun getItemCount() = items.size
 

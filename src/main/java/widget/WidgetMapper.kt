@@ -26,7 +26,7 @@ class WidgetMapper(val instrumentation: DiscoverInstrumentation) {
     /**
      * One Gson instance is shared by every parser built here.
      */
-    private val gson = Gson()
+    @JvmField val gson = Gson()
 
     init {
         registerWidget(

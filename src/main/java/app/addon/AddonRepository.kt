@@ -8,7 +8,7 @@ import app.dashboard5.FlowableRetryTransformer
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerHolder
 
-class AddonRepository(val api: AddonApi) {
+class AddonRepository(@JvmField val api: AddonApi) {
 
     fun purchaseAddon(request: PurchaseAddonApiRequest): Single<BuyInfiniteResponse> {
         val subscribed = api.purchaseAddon(request)

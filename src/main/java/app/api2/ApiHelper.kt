@@ -12,6 +12,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Profile-details and plan-upgrade requests of the account service; the plan calls take the
@@ -54,4 +55,9 @@ interface ApiHelper {
     @GET("account/plans/get")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     fun getPlans(): Single<Response<ResponseBody>>
+
+    /** Confirms a card update at the return URL the card form ended on; JSON with success, message and the card. */
+    @GET
+    @Headers("VLI-Version: v4")
+    fun executeConfirmation(@Url returnUrl: String): Single<Response<ResponseBody>>
 }

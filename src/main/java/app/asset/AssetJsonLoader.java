@@ -68,10 +68,10 @@ public final class AssetJsonLoader implements Callable<Observable<QuiltResponseV
             } finally {
                 // The reader and the failure go to c_2.j before the failure is rethrown. On
                 // success, c_2.j is called with null below.
-                a.c_2.j(bufferedReader, e1);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, e1);
             }
         }
-        a.c_2.j(bufferedReader, null);
+        kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
         // The wrapper supplies the generic Type that Gson needs to build QuiltResponseV2.
         Type type = new QuiltResponseWrapper().getType();
 

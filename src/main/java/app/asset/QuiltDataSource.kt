@@ -38,6 +38,9 @@ interface QuiltDataSource {
      */
     fun sendAction(action: Action?)
 
+    /** A tile's action, under the name the tile holders call: publishes it like [sendAction]. */
+    fun onAction(action: Action?) = sendAction(action)
+
     val config: DashboardSettings
 
     /**
@@ -60,7 +63,10 @@ interface QuiltDataSource {
      * is under maintenance.
      */
     sealed class QuiltResult {
-        data class Success(val response: SanitizedQuiltResponse) : QuiltResult()
+        data class Success(@JvmField val response: SanitizedQuiltResponse) : QuiltResult() {
+            /** Java callers read the page through a getter as well as the field. */
+            fun getResponse(): SanitizedQuiltResponse = response
+        }
         data class Maintenance(val errorData: ErrorData, val code: Int) : QuiltResult()
     }
 }

@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject
 class QuiltDataSourceImpl(
     val repository: QuiltRepository,
     override val config: DashboardSettings,
-    val gson: Gson
+    @JvmField val gson: Gson
 ) : QuiltDataSource {
 
     /**

@@ -9,4 +9,7 @@ import androidx.lifecycle.ViewModel
 class QuiltStatus : ViewModel() {
     val ready: MutableLiveData<Boolean> = MutableLiveData()
     val count: MutableLiveData<Int> = MutableLiveData()
+
+    /** The pager position the shown page was opened at. */
+    @JvmField val positionLiveData: MutableLiveData<Int> = MutableLiveData()
 }

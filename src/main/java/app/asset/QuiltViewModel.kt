@@ -37,6 +37,11 @@ abstract class QuiltViewModel(private val dataSource: QuiltDataSource) : BaseVie
         return pageLiveData
     }
 
+    /** Shows a fetched page result (loadAndObserve's subscriber). */
+    fun onResult(result: QuiltDataSource.QuiltResult) {
+        pageLiveData.value = result
+    }
+
     /**
      * Each call starts a separate fetch whose subscription is tracked in disposables; earlier
      * subscriptions are not cancelled.

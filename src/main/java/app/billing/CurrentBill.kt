@@ -15,5 +15,18 @@ data class CurrentBill(
     @SerializedName("header")
     val header: String? = null,
     @SerializedName("bills")
-    val bills: List<BillsTimelineResponse.Bill>? = null
+    val bills: List<BillsTimelineResponse.Bill>? = null,
+    @SerializedName("logo_url")
+    val logoUrl: String? = null
 )
+{
+    /** How the bill can be paid, shown in the bill's footer card. */
+    @SerializedName("payment_options")
+    val paymentOptions: PaymentOptions? = null
+
+    @SerializedName("items")
+    val items: List<BillsTimelineResponse.BillItem>? = null
+
+    @SerializedName("total")
+    val total: MoneyAmount? = null
+}

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.analytics.actions.ActionTracker;
 import app.balance.viewmodel.BalanceViewModel;
-import bills.BillResponse;
+import app.bills.Bill;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.disposables.Disposable;
 import app.plans.viewmodel.FamilyPlanViewModel;
@@ -47,7 +47,7 @@ import app.settings2.SettingsViewModel2;
 import app.sphere.model.DeliverySlot;
 import app.sphere.model.MoneyAmount;
 import app.sphere.model.ResidentialAddress;
-import sphere.Slot;
+import app.sphere.model.OrderState;
 import app.sphere.model.SpherePreHook;
 import app.viewmodel.base.ActionViewModel;
 
@@ -94,10 +94,10 @@ public final class ActionConsumer implements Consumer {
                     return;
                 }
                 InsuranceProductModel.Data data = insuranceProductModel.getData();
-                List<InsuranceProductModel.Data.Item> items = data != null ? data.getProducts() : null;
+                List<InsuranceProductModel.Data.Product> items = data != null ? data.getProducts() : null;
                 ArrayList arrayList = new ArrayList();
                 if (items != null) {
-                    for (InsuranceProductModel.Data.Item item : items) {
+                    for (InsuranceProductModel.Data.Product item : items) {
                         Integer id = item.getId();
                         Integer tier = item.getTier();
                         String name = item.getName();
@@ -161,7 +161,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             case 5:
                 DorlaViaViewModel dorlaViaViewModel = (DorlaViaViewModel) this.target;
-                BillResponse billResponse = (BillResponse) obj;
+                Bill billResponse = (Bill) obj;
                 Intrinsics.checkNotNullParameter(dorlaViaViewModel, "this$0");
                 dorlaViaViewModel.busySubject.onNext(Boolean.TRUE);
                 return;
@@ -303,10 +303,10 @@ public final class ActionConsumer implements Consumer {
                 sphereViewModel.unusedState = orderState != null ? orderState.getAmount() : moneyAmount;
                 SpherePreHook.OrderState orderState2 = spherePreHook.getOrderState();
                 if (orderState2 != null) {
-                    List<Slot> slots = orderState2.getSlots();
+                    List<OrderState> slots = orderState2.getSlots();
                     if (slots != null) {
                         // Null slots leave slotsLiveData unchanged.
-                        sphereViewModel.slotsLiveData.postValue(slots);
+                        sphereViewModel.getSlotsLiveData().postValue(slots);
                     }
                 }
                 // successLiveData is set to TRUE only when the flag is on and the user status is

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
 
-import campaigns.CampaignResponse;
 import logging.AppLog;
 import io.reactivex.functions.Consumer;
 
@@ -30,7 +29,7 @@ public final class DashboardConsumer implements Consumer {
                 boolean flag = DashboardFragment.DEFAULT_FLAG;
                 return;
             default:
-                CampaignResponse campaignResponse = (CampaignResponse) obj;
+                throw new IllegalStateException();
         }
     }
 

@@ -41,7 +41,7 @@ class LikedArticlesViewModel(
 
     val state = MutableLiveData<FilterData>()
 
-    val items = MutableLiveData<List<DiscoverEventModel.Item>>()
+    @JvmField val items = MutableLiveData<List<DiscoverEventModel.Item>>()
 
     val error = MutableLiveData<Throwable>()
 

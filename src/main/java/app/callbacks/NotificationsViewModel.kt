@@ -16,7 +16,7 @@ class NotificationsViewModel(
 
     val disposables = CompositeDisposable()
 
-    val notifications: LiveData<List<NotificationModel2>> = MutableLiveData()
+    @JvmField val notifications: LiveData<List<NotificationModel2>> = MutableLiveData()
 
     val unreadCount: LiveData<Int> = MutableLiveData()
 
@@ -70,6 +70,9 @@ class NotificationsViewModel(
     sealed class UiState {
 
         object Idle : UiState()
+
+        /** The list is being loaded from the service. */
+        object Loading : UiState()
 
         /**
          * Error state

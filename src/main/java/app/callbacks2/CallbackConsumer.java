@@ -73,8 +73,8 @@ import io.reactivex.functions.Consumer;
 
 import app.viewmodel.base.ActionViewModel;
 
-import app.function.l;
-import app.function.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Subscriber callback whose behaviour is selected by {@code caseIndex}. */
 public final class CallbackConsumer implements Consumer {
@@ -100,16 +100,16 @@ public final class CallbackConsumer implements Consumer {
         // objects' identity matters, and the incoming value is ignored in several cases.
         switch (caseIndex) {
             case 0: {
-                p_2 callback = (p_2) this.target;
+                Function2 callback = (Function2) this.target;
                 SelectionResult result = (SelectionResult) value;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 // Index 0 or higher counts as a selection, and anything below 0 is reported as
                 // FALSE. The result object is passed along in both cases.
                 if (result.getIndex() > -1) {
-                    callback.o(Boolean.TRUE, result);
+                    callback.invoke(Boolean.TRUE, result);
                     return;
                 }
-                callback.o(Boolean.FALSE, result);
+                callback.invoke(Boolean.FALSE, result);
                 return;
             }
             case 1: {
@@ -232,16 +232,16 @@ public final class CallbackConsumer implements Consumer {
                 io.reactivex.disposables.Disposable event = (io.reactivex.disposables.Disposable) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Any event resets the count to 0, whatever its content.
-                viewModel.ticketCount.postValue(0);
+                viewModel.getTicketCount().postValue(0);
                 return;
             }
             case 10: {
                 SphereStateStore store = (SphereStateStore) this.target;
                 InsuranceHomeResponse response = (InsuranceHomeResponse) value;
                 Intrinsics.checkNotNullParameter(store, "this$0");
-                store.orderState.postValue(response);
+                store.getOrderState().postValue(response);
                 // The badge count is set to a fixed 8 whatever the response holds.
-                store.badgeCount.setValue(8);
+                store.getCurrentBadgeCounter().setValue(8);
                 return;
             }
             case 11: {
@@ -259,10 +259,10 @@ public final class CallbackConsumer implements Consumer {
                 PopupModel model = (PopupModel) value;
                 Intrinsics.checkNotNullParameter(handler, "this$0");
                 // The current dialog is dismissed in every path, including a null model.
-                handler.dismissCurrentDialog();
+                handler.dismissDialog();
                 Unit unit;
                 if (model != null) {
-                    handler.showPopupFromModel(model);
+                    handler.showPopupModel(model);
                     unit = Unit.INSTANCE;
                 } else {
                     unit = null;
@@ -270,7 +270,7 @@ public final class CallbackConsumer implements Consumer {
                 // unit is null only for a null model, and in that case the activation error is
                 // shown with no argument.
                 if (unit == null) {
-                    handler.showActivationError(null);
+                    handler.showServiceError(null);
                     return;
                 }
                 return;
@@ -304,13 +304,13 @@ public final class CallbackConsumer implements Consumer {
                 SettingsViewModel2 viewModel = (SettingsViewModel2) this.target;
                 Boolean flag = (Boolean) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                MutableLiveData<Boolean> liveData = viewModel.dismissLiveData;
+                MutableLiveData<Boolean> liveData = viewModel.getDismissLiveData();
                 Boolean falseValue = Boolean.FALSE;
                 // The flag is ignored. Every event closes nothing, enables save and hides
                 // progress.
                 liveData.setValue(falseValue);
-                viewModel.saveEnabledLiveData.setValue(Boolean.TRUE);
-                viewModel.progressLiveData.setValue(falseValue);
+                viewModel.getSaveEnabledLiveData().setValue(Boolean.TRUE);
+                viewModel.getProgressLiveData().setValue(falseValue);
                 return;
             }
             case 16: {
@@ -319,7 +319,7 @@ public final class CallbackConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Timber.e(throwable);
                 // On error the loading subject receives TRUE.
-                viewModel.loadingSubject.onNext(Boolean.TRUE);
+                viewModel.getLoadingSubject().onNext(Boolean.TRUE);
                 return;
             }
             case 17: {
@@ -332,7 +332,7 @@ public final class CallbackConsumer implements Consumer {
                 return;
             }
             case 18: {
-                l function = (l) this.target;
+                Function1 function = (Function1) this.target;
                 Throwable throwable = (Throwable) value;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(throwable);

@@ -8,13 +8,13 @@ import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
-import app.function.l;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorOrTopupConsumer implements Consumer {
     public final int caseIndex;
-    public final l callback;
+    public final Function1 callback;
 
-    public ErrorOrTopupConsumer(l callback, int caseIndex) {
+    public ErrorOrTopupConsumer(Function1 callback, int caseIndex) {
         this.caseIndex = caseIndex;
         this.callback = callback;
     }
@@ -25,7 +25,7 @@ public final class ErrorOrTopupConsumer implements Consumer {
         // same callback.
         switch (caseIndex) {
             case 0:
-                l errorHandler = this.callback;
+                Function1 errorHandler = this.callback;
                 Throwable throwable = (Throwable) value;
                 Intrinsics.checkNotNullParameter(errorHandler, "$errorHandler");
                 // The localized message goes out with this prefix before the handler receives the
@@ -34,7 +34,7 @@ public final class ErrorOrTopupConsumer implements Consumer {
                 errorHandler.invoke(throwable);
                 return;
             default:
-                l function = this.callback;
+                Function1 function = this.callback;
                 Topup topup = (Topup) value;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(topup);

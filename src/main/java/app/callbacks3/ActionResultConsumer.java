@@ -65,10 +65,10 @@ public final class ActionResultConsumer implements io.reactivex.functions.Consum
             Intrinsics.checkNotNullParameter(sku, "$sku");
             // The count is set to 8 on every response this branch receives, before any popup field
             // is read.
-            unlimitedDataRollOverViewModel.pendingRolloverCount.postValue(8);
-            Instrumentation instrumentation = Instrumentation.instance;
-            Instrumentation.trackResource(instrumentation, R.string.xp_add_on_activate_event_success, ViewIdentifierType.unlimitedDataRollover, UserAction.eventSuccess, null, null, androidx.appcompat.widget.m_2.w(new Pair<>("activation-product-id", sku)), 24);
-            androidx.lifecycle.MutableLiveData<PopupModel> popupLiveData = unlimitedDataRollOverViewModel.popup;
+            unlimitedDataRollOverViewModel.getPendingRolloverCount().postValue(8);
+            Instrumentation instrumentation = Instrumentation.INSTANCE;
+            instrumentation.trackResource(R.string.xp_add_on_activate_event_success, ViewIdentifierType.unlimitedDataRollover, UserAction.eventSuccess, null, null, androidx.appcompat.widget.m_2.w(new Pair<>("activation-product-id", sku)));
+            androidx.lifecycle.MutableLiveData<PopupModel> popupLiveData = unlimitedDataRollOverViewModel.getPopup();
             // Each popup field is read through its own null-checked chain. A missing result,
             // popup, button, action, data or deep link blanks only that field. The popup is still
             // posted when all four fields are null.
@@ -121,13 +121,13 @@ public final class ActionResultConsumer implements io.reactivex.functions.Consum
                 ActionSuccessFailure failure = actionStatusHolder != null ? actionStatusHolder.getFailure() : null;
                 if (failure != null) {
                     Action failureAction = failure.getAction();
-                    paymentErrorViewModel.uiState.setValue(new ActionViewModel.UiState.Success<>(new PaymentErrorViewModel.Event.Track(failureAction)));
+                    paymentErrorViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new PaymentErrorViewModel.Event.Track(failureAction)));
                 }
             } else if (actionStatusHolder != null) {
                 ActionSuccessFailure success = actionStatusHolder.getSuccess();
                 if (success != null) {
                     Action successAction = success.getAction();
-                    paymentErrorViewModel.uiState.setValue(new ActionViewModel.UiState.Success<>(new PaymentErrorViewModel.Event.Track(successAction)));
+                    paymentErrorViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new PaymentErrorViewModel.Event.Track(successAction)));
                 }
             }
         }

@@ -39,19 +39,19 @@ import content.ContentViewModel;
 
 import contentmodel.ContentData;
 
-import contracts.DiscoverContract;
+import com.alsabex.selfcare.discover.landing.DiscoverLandingView;
 
-import databinding.RoamingUpdateBinding;
+import app.databinding.RecyclerBaseBinding;
 
 import detailsmodel.DetailsData;
 
-import discovery.DiscoveryPresenter;
+import app.callbacks5.PlanUpgradePresenterImpl;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import errors.ServiceErrors;
 
-import errorstate.ErrorStateViewModel;
+import viewmodel2.ScreenViewModel;
 
 import failures.FailureViewModel;
 
@@ -82,7 +82,7 @@ import orderdetails.OrderDetailsViewModel;
 
 import orderdetailsmodel.OrderDetails;
 
-import com.alsabex.selfcare.ui.bonus.pollgame.Payload;
+import app.loyalty.ClaimResponse;
 
 import profile.ProfileLink;
 import profile.UserProfile;
@@ -90,11 +90,11 @@ import profile.UserProfile;
 import reactive.SingleResult;
 import io.reactivex.Scheduler;
 
-import referraldata.ReferralData;
+import contacts.BroadcastContactResponse;
 
 import refresh.RefreshViewModel;
 
-import rxextensions.DisposableExtensions;
+import rx.DisposableUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,13 +110,13 @@ import statusview.StatusViewModel;
 import support.SupportClient;
 import support.SupportProvider;
 
-import uistate.StateViewModel;
+import app.loyalty2.ActionViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Unit;
 
-import utils.ContextUtils;
+import app.util.AppUtils;
 
 // One consumer class for many subscriptions; kind picks which handler runs on the target.
 public final class CaseDispatchConsumer implements Consumer {
@@ -167,15 +167,15 @@ public final class CaseDispatchConsumer implements Consumer {
                         observedRequest.subscribe(observer);
                         // Adding the observer to the view model's bag lets the request be disposed
                         // along with the view model's other subscriptions.
-                        DisposableExtensions.add(disposableBag, observer);
+                        DisposableUtils.add(disposableBag, observer);
                     }
                 }
                 return;
             case 1:
                 NCLDiscoverLandingPresenter nCLDiscoverLandingPresenter = (NCLDiscoverLandingPresenter) this.target;
                 Throwable discoverError = (Throwable) obj;
-                DiscoverContract.View discoverView = nCLDiscoverLandingPresenter.view;
-                discoverView.showError(discoverError);
+                DiscoverLandingView discoverView = nCLDiscoverLandingPresenter.view;
+                discoverView.handleFeedApiError(discoverError);
                 return;
             case 2:
                 // Replaces the previous details with the received value as is.
@@ -191,7 +191,7 @@ public final class CaseDispatchConsumer implements Consumer {
                 contentViewModel.content.setValue(contentData);
                 return;
             case 4:
-                ErrorStateViewModel errorStateViewModel = (ErrorStateViewModel) this.target;
+                ScreenViewModel errorStateViewModel = (ScreenViewModel) this.target;
                 Throwable stateError = (Throwable) obj;
                 // The flag is set before the stack trace is printed; the error itself is not
                 // stored.
@@ -208,7 +208,7 @@ public final class CaseDispatchConsumer implements Consumer {
                 BillsViewModel billsViewModel = (BillsViewModel) this.target;
                 // The bill file is not used; its arrival only updates the loader.
                 BillFileModel billFileModel = (BillFileModel) obj;
-                billsViewModel.loaderVisibility.setValue(8);
+                billsViewModel.loadingVisibility.setValue(8);
                 return;
             case 7:
                 DorlaViaDialogFragment dorlaViaDialogFragment = (DorlaViaDialogFragment) this.target;
@@ -235,15 +235,15 @@ public final class CaseDispatchConsumer implements Consumer {
                 // Without an action handler, fall back to a generic error toast.
                 if (unitResult == null) {
                     Context requireContext2 = dorlaViaDialogFragment.requireContext();
-                    ContextUtils.showToast(requireContext2, R.string.dialog_error_message_unknown);
+                    AppUtils.showToast(requireContext2, R.string.dialog_error_message_unknown);
                     return;
                 }
                 return;
             case 8:
-                DiscoveryPresenter discoveryPresenter = (DiscoveryPresenter) this.target;
+                PlanUpgradePresenterImpl discoveryPresenter = (PlanUpgradePresenterImpl) this.target;
                 Throwable presenterError = (Throwable) obj;
-                DiscoverContract.View presenterView = discoveryPresenter.view;
-                presenterView.showError(presenterError);
+                app.callbacks5.PlanContainerListener presenterView = discoveryPresenter.view;
+                presenterView.onError(presenterError);
                 return;
             case 9:
                 FailureViewModel failureViewModel = (FailureViewModel) this.target;
@@ -254,16 +254,16 @@ public final class CaseDispatchConsumer implements Consumer {
                 return;
             case 10:
                 ReferralsViewModel referralsViewModel = (ReferralsViewModel) this.target;
-                ReferralData referralData = (ReferralData) obj;
+                BroadcastContactResponse referralData = (BroadcastContactResponse) obj;
                 // Loading is cleared before the data is set, so both are updated on every success.
-                referralsViewModel.loading.setValue(Boolean.FALSE);
-                referralsViewModel.referralData.setValue(referralData);
+                referralsViewModel.loadingState.setValue(Boolean.FALSE);
+                referralsViewModel.getReferralResponseState().setValue(referralData);
                 return;
             case 11:
-                StateViewModel stateViewModel = (StateViewModel) this.target;
-                Payload payload = (Payload) obj;
-                androidx.lifecycle.MutableLiveData<StateViewModel.State> stateLiveData = stateViewModel.state;
-                stateLiveData.setValue(new StateViewModel.State.Loaded(payload));
+                ActionViewModel stateViewModel = (ActionViewModel) this.target;
+                ClaimResponse payload = (ClaimResponse) obj;
+                androidx.lifecycle.MutableLiveData<ActionViewModel.UiState> stateLiveData = stateViewModel.getState();
+                stateLiveData.setValue(new ActionViewModel.UiState.DataState(payload));
                 return;
             case 12:
                 ResultViewModel lookupViewModel = (LookupViewModel) this.target;
@@ -327,7 +327,7 @@ public final class CaseDispatchConsumer implements Consumer {
                             // The mode switch decides between the fetch without a user and the
                             // fetch keyed by the current user id. The subscription goes into the
                             // view model's bag.
-                            DisposableExtensions.add(sphereHookViewModel.disposables,
+                            DisposableUtils.add(sphereHookViewModel.disposables,
                                     (sphereHookViewModel.modeSwitch.isEnabled()
                                             ? SphereApi.Defaults.fetchWithoutUser(sphereHookViewModel.sphereApi, null, 1, null)
                                             : SphereApi.Defaults.fetchForUser(sphereHookViewModel.sphereApi,
@@ -414,8 +414,8 @@ public final class CaseDispatchConsumer implements Consumer {
                 List list2 = (List) obj;
                 // The list contents are ignored; each emission replays the rise-up animation on
                 // the existing list view.
-                RoamingUpdateBinding binding = roamingUpdateFragment.binding;
-                ViewGroup roamingList = binding.roamingList;
+                RecyclerBaseBinding binding = roamingUpdateFragment.binding;
+                ViewGroup roamingList = binding.recyclerView;
                 roamingList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(roamingList.getContext(), R.anim.layout_animation_rise_up));
                 roamingList.scheduleLayoutAnimation();
                 return;
@@ -425,7 +425,7 @@ public final class CaseDispatchConsumer implements Consumer {
                 Context requireContext4 = speedTestFragment.requireContext();
                 // The test starts only when the permission is already granted. Otherwise a request
                 // is made with request code 123 and the test is not started here.
-                if (ContextUtils.hasPermission(requireContext4, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (AppUtils.hasPermissionsIfAttached(requireContext4, "android.permission.ACCESS_COARSE_LOCATION")) {
                     speedTestFragment.getViewModel().startTest();
                     return;
                 } else {

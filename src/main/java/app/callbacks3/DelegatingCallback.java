@@ -17,12 +17,12 @@ import com.alsabex.selfcare.v2.shop.quiltshop.viewmodel.TelcoShopViewModel;
 import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel;
 import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupViewModel;
 
-import app.account.AccountActionViewModel;
+import app.ekyc.ProductFetchAction;
 import app.article.FaqRepository;
 import app.article.ui.HeaderItem;
 import content.ContentViewModel;
 import app.detail.DetailViewModel;
-import app.errors.ErrorMapper;
+import errors.ErrorMapper;
 import help.center.GetArticlesResponse;
 import app.login.LoginViewModel;
 import app.map.FragmentFactory;
@@ -93,7 +93,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                     // The validity check already rules out a null token here.
                     Objects.requireNonNull(token);
                     // Writes through the delegated temp token property
-                    tempTokenStore.tempTokenDelegate.setValue(tempTokenStore, TempTokenStore.delegatedProperties[0], token);
+                    tempTokenStore.setTempToken(token);
                 }
                 return isValid;
             }
@@ -138,7 +138,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
         switch (kind) {
             case 0: {
                 PublishSubject<PurchaseViewModel.ArticleState> error = ((PurchaseViewModel) target).errorSubject;
-                GeneralServiceException serviceException = ErrorMapper.toServiceException((Throwable) o, 0, 1);
+                GeneralServiceException serviceException = ErrorMapper.map((Throwable) o);
                 error.onNext(new PurchaseViewModel.ArticleState(serviceException));
                 break;
             }
@@ -170,7 +170,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 break;
             }
             case 6: {
-                androidx.lifecycle.MutableLiveData<PromoViewModel.State> stateLiveData = ((PromoViewModel) target).stateLiveData;
+                androidx.lifecycle.MutableLiveData<PromoViewModel.State> stateLiveData = ((PromoViewModel) target).getData();
                 stateLiveData.setValue(new PromoViewModel.State.Loaded((Pair) o));
                 break;
             }
@@ -178,7 +178,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 CampaignEventsFragment.showErrorDialog((CampaignEventsFragment) target, (Boolean) o);
                 break;
             case 8: {
-                BaseViewModel paymentViewModel = (PaymentViewModel) target;
+                PaymentViewModel paymentViewModel = (PaymentViewModel) target;
                 paymentViewModel.postEvent(new PaymentViewModel.Event.PlanUpgraded((PlanUpgradeResult) o));
                 break;
             }
@@ -218,7 +218,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 String message = String.valueOf((Throwable) o);
                 Object[] args = new Object[0];
                 timber.log.Timber.e(message, args);
-                npsViewModel.startSurveyStateSubject.onNext(NpsStartDialog.StartSurveyState.FAILED);
+                npsViewModel.getStartSurveyStateObservable().onNext(NpsStartDialog.StartSurveyState.FAILED);
                 break;
             }
             case 14: {
@@ -233,7 +233,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 break;
             }
             case 15:
-                ((SettingsViewModel) target).eventSubject.onNext(new SettingsViewModel.Event.ToggleWithReason(false, null));
+                ((SettingsViewModel) target).eventSubject.onNext(new SettingsViewModel.ViewEvent.ToggleWithReason(false, ""));
                 break;
             case 16:
                 TelcoShopViewModel telcoShopViewModel = (TelcoShopViewModel) target;
@@ -250,9 +250,9 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
 
                         telcoShopViewModel.accountRepository.putLong("roam_boost_last_purchase_date", epochMilli);
                     }
-                    telcoShopViewModel.popupSubject.onNext(shopActionResult.popup);
+                    telcoShopViewModel.getPopupSubject().onNext(shopActionResult.popup);
                 } else {
-                    telcoShopViewModel.refreshSubject.onNext(Boolean.TRUE);
+                    telcoShopViewModel.getRefreshSubject().onNext(Boolean.TRUE);
                 }
                 break;
             case 17:
@@ -273,7 +273,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 // Without payment details, none of the card fields or the button state change.
                 if (paymentDetails != null) {
                     boolean maskedCardSet = false;
-                    ProfileResponse.Card card = paymentDetails.getCard();
+                    ProfileResponse.PaymentData card = paymentDetails.getCard();
                     if (card != null) {
                         String number = card.getNumber();
                         // The full number is pushed only when present. With no card number, the
@@ -284,7 +284,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                         }
                     }
 
-                    ProfileResponse.Card maskedCard = paymentDetails.getCard();
+                    ProfileResponse.PaymentData maskedCard = paymentDetails.getCard();
                     if (maskedCard != null) {
                         String lastFourDigits = maskedCard.getLastFourDigits();
                         if (lastFourDigits != null) {
@@ -310,12 +310,12 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                                 .setValue(
                                         !Objects.equals(
                                                 sphereTopupViewModel.stateLiveData.getValue(),
-                                                SphereTopupViewModel.State.Initial.INSTANCE));
+                                                SphereTopupViewModel.UiState.Idle.INSTANCE));
                     }
                 }
                 break;
             case 20: {
-                ActionViewModel accountActionViewModel = (AccountActionViewModel) target;
+                ActionViewModel accountActionViewModel = (ProductFetchAction) target;
                 accountActionViewModel.mutableState.setValue(new ActionViewModel.UiState.Error((Throwable) o));
                 break;
             }

@@ -26,14 +26,14 @@ import app.handlers.UnlockPinViewModel;
 import movies.MovieDetailsResponse;
 import app.asset.QuiltDataSource;
 import app.observer.MovieDetailsViewModel;
-import app.planupgrade.PlanUpgradeContract;
+import app.callbacks5.PlanContainerListener;
 import app.plans.viewmodel.FamilyPlanViewModel;
 import app.purchase.PurchaseResponse;
 import app.purchase.PurchaseResult;
 import app.quilt2.SanitizedQuiltResponse;
 import app.selection.SelectionItem;
 import app.selection.SelectionStore;
-import app.status.StatusViewModel;
+import status.StatusViewModel;
 import app.analytics.actions.ActionTracker;
 import app.ui.handlers.ScreenUpdateTask;
 import passport.SphereVoucherListViewModel;
@@ -149,7 +149,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     timber.log.Timber.e(message, args);
                     // Subscribers get the localized generic error text, never the exception's own
                     // message, which only goes to the log call above.
-                    viewModel.searchSubject.onNext(viewModel.application.getString(R.string.dialog_error_message_unknown));
+                    viewModel.getSearchSubject().onNext(viewModel.getApplication().getString(R.string.dialog_error_message_unknown));
                     return;
                 }
             case 4:
@@ -205,7 +205,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 {
                     PlanUpgradePresenterImpl presenter = (PlanUpgradePresenterImpl) this.target;
                     Throwable e = (Throwable) value;
-                    PlanUpgradeContract.View view = presenter.view;
+                    PlanContainerListener view = presenter.view;
                     view.onError(e);
                     return;
                 }
@@ -255,8 +255,8 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 {
                     ReferralsViewModel viewModel = (ReferralsViewModel) this.target;
                     // Value is ignored; any emission shows the generic error message.
-                    String message = viewModel.application.getString(R.string.dialog_error_message_unknown);
-                    DialogHelper.showMessage(viewModel.application, message);
+                    String message = viewModel.getApplication().getString(R.string.dialog_error_message_unknown);
+                    DialogHelper.showMessage(viewModel.getApplication(), message);
                     return;
                 }
             case 11:
@@ -302,7 +302,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     // Any non-Success result becomes an Error whose message is the result's
                     // toString.
                     if (result instanceof QuiltDataSource.QuiltResult.Success) {
-                        SanitizedQuiltResponse response = ((QuiltDataSource.QuiltResult.Success) result).response;
+                        SanitizedQuiltResponse response = ((QuiltDataSource.QuiltResult.Success) result).getResponse();
                         FamilyPlanViewModel.FamilyPlanResult.FamilyDetailsLoaded loaded = new FamilyPlanViewModel.FamilyPlanResult.FamilyDetailsLoaded(response);
                         viewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(loaded));
                     } else {
@@ -390,8 +390,8 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
             case 19:
                 {
                     offersviewmodel.OffersViewModel2 viewModel = (offersviewmodel.OffersViewModel2) this.target;
-                    viewModel.loading.setValue(Boolean.TRUE);
-                    viewModel.selectedCount.setValue(View.GONE);
+                    viewModel.getLoading().setValue(Boolean.TRUE);
+                    viewModel.getSelectedCount().setValue(View.GONE);
                     return;
                 }
             case 20:

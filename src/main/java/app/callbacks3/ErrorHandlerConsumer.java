@@ -79,8 +79,8 @@ public final class ErrorHandlerConsumer implements io.reactivex.functions.Consum
             NpsCard npsCard = (NpsCard) this.second;
             Response response = (Response) obj;
             Intrinsics.checkNotNullParameter(npsViewModel, "this$0");
-            npsViewModel.pendingSubject.onNext(Boolean.FALSE);
-            PublishSubject answerPairSubject = npsViewModel.answerPairSubject;
+            npsViewModel.getPendingIndicatorObservable().onNext(Boolean.FALSE);
+            PublishSubject answerPairSubject = npsViewModel.getAnswerPairObservable();
             answerPairSubject.onNext(new Pair<>(Boolean.TRUE, npsCard));
         }
     }

@@ -38,7 +38,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import io.reactivex.functions.Consumer;
-import mappers.ErrorMapper;
+import errors.ErrorMapper;
 import logging.AppLog;
 import io.reactivex.disposables.Disposable;
 import app.loyalty2.BadgesViewModel;
@@ -61,7 +61,7 @@ import payment.PaymentViewModel;
 import tiles.TileSectionModel;
 import quilt.QuiltViewModel;
 import lists.ListViewModel;
-import sphere.SphereSummaryViewModel;
+import summary.SphereSummaryViewModel;
 import network.ApiResponse;
 import ui.list.ViewRenderer;
 import ui.list.RenderStrategy;
@@ -110,7 +110,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             Intrinsics.checkNotNullExpressionValue(error, "it");
             // The mapped exception is emitted on errorSubject instead of being thrown, so
             // subscribers receive errors as ArticleState values.
-            publishSubject.onNext(new PurchaseViewModel.ArticleState(ErrorMapper.map$default(error, 0, 1)));
+            publishSubject.onNext(new PurchaseViewModel.ArticleState(ErrorMapper.map(error)));
         } else if (kind == 1) {
             BillsViewModel billsViewModel = (BillsViewModel) this.target;
             Disposable apiEvent = (Disposable) value;
@@ -174,15 +174,15 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             TicketsViewModel ticketsViewModel = (TicketsViewModel) this.target;
             Throwable error = (Throwable) value;
             Intrinsics.checkNotNullParameter(ticketsViewModel, "this$0");
-            ticketsViewModel.resolvedCount.postValue(gone);
-            ticketsViewModel.isLoading.setValue(Boolean.TRUE);
+            ticketsViewModel.getResolvedCount().postValue(gone);
+            ticketsViewModel.isLoading().setValue(Boolean.TRUE);
         } else if (kind == 9) {
             DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
             PurchaseViewModel.ArticleState articleState = (PurchaseViewModel.ArticleState) value;
             Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
             // The current dialog is dismissed before the activation error is shown.
             dashboardActionHandler.dismissCurrentDialog();
-            dashboardActionHandler.showActivationError(articleState.error);
+            dashboardActionHandler.showServiceError(articleState.error);
         } else if (kind == 10) {
             QuiltViewModel quiltViewModel = (QuiltViewModel) this.target;
             QuiltDataSource.QuiltResult quiltResult = (QuiltDataSource.QuiltResult) value;
@@ -190,7 +190,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             // Only Success carries a response. Any other result becomes an Error whose message is
             // that result's toString().
             if (quiltResult instanceof QuiltDataSource.QuiltResult.Success) {
-                SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltDataSource.QuiltResult.Success) quiltResult).response;
+                SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltDataSource.QuiltResult.Success) quiltResult).getResponse();
                 QuiltViewModel.Content.Loaded loaded = new QuiltViewModel.Content.Loaded(sanitizedQuiltResponse);
                 quiltViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(loaded));
             } else {
@@ -211,8 +211,8 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
                 // Both diagnosis results travel in the bundle under fixed keys, so the created
                 // fragment has to read the same keys.
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("speed_test_key", networkDiagnosisFragment.getViewModel().getSpeedTestResult());
-                bundle.putSerializable("auto_diagnosis_bundle_key", networkDiagnosisFragment.getViewModel().getDiagnosisResult());
+                bundle.putSerializable("speed_test_key", networkDiagnosisFragment.getViewModel().getSpeedTestResults());
+                bundle.putSerializable("auto_diagnosis_bundle_key", networkDiagnosisFragment.getViewModel().getAutoDiagnosis());
                 fragmentFactory.createFragment(intValue, false, bundle);
             }
         } else if (kind == 12) {
@@ -234,7 +234,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             TelcoShopViewModel telcoShopViewModel = (TelcoShopViewModel) this.target;
             Iterable widgets = (List) value;
             Intrinsics.checkNotNullParameter(telcoShopViewModel, "this$0");
-            MutableLiveData offers = telcoShopViewModel.offers;
+            MutableLiveData offers = telcoShopViewModel.getOffers();
             Intrinsics.checkNotNullExpressionValue(widgets, "it");
             // The list is presized to the input size, or to 10 when the input is not a Collection,
             // because each widget yields exactly one copy.
@@ -249,20 +249,20 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
                 }
                 QTelcoShopWidget widget = (QTelcoShopWidget) iterator.next();
                 // with roaming enabled the unfiltered list is posted
-                if (telcoShopViewModel.isRoamEnabled) {
+                if (telcoShopViewModel.isRoamEnabled()) {
                     break;
                 }
-                Iterable components = widget.componentList;
+                Iterable components = widget.getComponentList();
                 ArrayList remainingComponents = new ArrayList();
                 for (Object component : components) {
                     // Every component whose id equals sphereKey is dropped. The widget is rebuilt
                     // rather than changed, so this loop leaves the input widgets' component lists
                     // untouched.
-                    if (!Intrinsics.areEqual(((QTelcoShopComponent) component).id, telcoShopViewModel.sphereKey)) {
+                    if (!Intrinsics.areEqual(((QTelcoShopComponent) component).getId(), telcoShopViewModel.getSphereKey())) {
                         remainingComponents.add(component);
                     }
                 }
-                filteredWidgets.add(new QTelcoShopWidget(widget.id, widget.header, widget.type, remainingComponents));
+                filteredWidgets.add(new QTelcoShopWidget(widget.getId(), widget.getHeader(), widget.getType(), remainingComponents));
             }
             offers.postValue(widgets);
         } else if (kind == 14) {
@@ -289,7 +289,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             String message = "getVoucherDetail " + error;
             Object[] args = new Object[0];
             AppLog.logger.debug(message, args);
-            PublishSubject<Pair<String, String>> retrySubject = vouchersViewModel.retrySubject;
+            PublishSubject<Pair<String, String>> retrySubject = vouchersViewModel.getRetrySubject();
             Intrinsics.checkNotNullExpressionValue(error, "it");
             try {
                 if (error instanceof HttpException) {
@@ -309,7 +309,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             }
             // This is emitted for every error, with null details when nothing was parsed.
             retrySubject.onNext(vouchersViewModel.errorMessages(errorDetails));
-            vouchersViewModel.emptyVisibility.postValue(gone);
+            vouchersViewModel.getEmptyVisibility().postValue(gone);
         }
     }
 
@@ -324,7 +324,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             NCLDiscoverLandingFragment landingFragment = (NCLDiscoverLandingFragment) this.target;
             int defaultState = NCLDiscoverLandingFragment.DEFAULT_STATE;
             Intrinsics.checkNotNullParameter(landingFragment, "this$0");
-            landingFragment.loadData(true);
+            landingFragment.setRefreshing(true);
         } else if (kind == 1) {
             VelriVelFragment velriVelFragment = (VelriVelFragment) this.target;
             int defaultState = VelriVelFragment.DEFAULT_STATE;

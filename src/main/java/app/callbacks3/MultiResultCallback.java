@@ -57,7 +57,7 @@ import app.feedback.TicketsViewModel;
 import app.dorlavia.ErrorSinkViewModel;
 import plan.ui.PlanRenewalViewModel;
 import io.reactivex.functions.Consumer;
-import mappers.ErrorMapper;
+import errors.ErrorMapper;
 import logging.AppLog;
 import io.reactivex.disposables.Disposable;
 
@@ -93,7 +93,7 @@ public final class MultiResultCallback implements Consumer {
             Intrinsics.checkNotNullParameter(apiViewModel, "this$0");
             PublishSubject<PurchaseViewModel.ArticleState> publishSubject = apiViewModel.errorSubject;
             Intrinsics.checkNotNullExpressionValue(error, "it");
-            publishSubject.onNext(new PurchaseViewModel.ArticleState(ErrorMapper.map$default(error, 0, 1)));
+            publishSubject.onNext(new PurchaseViewModel.ArticleState(ErrorMapper.map(error)));
         } else if (kind == 1) {
             MovieDetailsViewModel movieDetailsViewModel = (MovieDetailsViewModel) this.target;
             Throwable error = (Throwable) value;
@@ -121,12 +121,12 @@ public final class MultiResultCallback implements Consumer {
                 }
                 // Sections are changed in place, so even those dropped below keep the article list
                 // assigned here.
-                section.articles = CollectionsKt.toList(sectionArticles);
+                section.setArticles(CollectionsKt.toList(sectionArticles));
             }
             // A section with no matching articles is dropped here.
             ArrayList filledSections = new ArrayList();
             for (Object section : sections) {
-                List<Article2> sectionArticles = ((Section) section).articles;
+                List<Article2> sectionArticles = ((Section) section).getArticles();
                 if (sectionArticles != null && sectionArticles.size() > 0) {
                     filledSections.add(section);
                 }
@@ -180,7 +180,7 @@ public final class MultiResultCallback implements Consumer {
             Intrinsics.checkNotNullParameter(insuranceSummaryScreen, "this$0");
             // The button is re-enabled and the progress hidden before the code check, so both
             // success and failure restore them.
-            TextView confirmButton = insuranceSummaryScreen.getConfirmButton();
+            TextView confirmButton = insuranceSummaryScreen.getConfirmButtonView();
             if (confirmButton != null) {
                 confirmButton.setEnabled(true);
             }
@@ -200,7 +200,7 @@ public final class MultiResultCallback implements Consumer {
             builder.message = insuranceSummaryScreen.getString(R.string.insurance_success_info);
             builder.positiveText = insuranceSummaryScreen.getString(R.string.ok);
             builder.show(insuranceSummaryScreen.getContext());
-            builder.listener = insuranceSummaryScreen;
+            builder.positiveListener = insuranceSummaryScreen;
         } else if (kind == 6) {
             BillsViewModel billsViewModel = (BillsViewModel) this.target;
             Unit unit = (Unit) value;
@@ -246,7 +246,7 @@ public final class MultiResultCallback implements Consumer {
             TicketsViewModel ticketsViewModel = (TicketsViewModel) this.target;
             Disposable apiEvent = (Disposable) value;
             Intrinsics.checkNotNullParameter(ticketsViewModel, "this$0");
-            ticketsViewModel.resolvedCount.postValue(visible);
+            ticketsViewModel.getResolvedCount().postValue(visible);
         } else if (kind == 13) {
             ActionViewModel actionViewModel = (LoginViewModel) this.target;
             Unit unit = (Unit) value;
@@ -284,7 +284,7 @@ public final class MultiResultCallback implements Consumer {
                 Intrinsics.checkNotNullParameter(intlSettingsFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_FROM_SETTINGS", true);
-                ActionTracker dialogHost = intlSettingsFragment.dialogHost;
+                ActionTracker dialogHost = intlSettingsFragment.actionTracker;
                 // Without a dialogHost, the action is dropped.
                 if (dialogHost != null) {
                     dialogHost.track(action, bundle);
@@ -293,12 +293,12 @@ public final class MultiResultCallback implements Consumer {
                 QInsuranceViewModel qInsuranceViewModel = (QInsuranceViewModel) this.target;
                 List offers = (List) value;
                 Intrinsics.checkNotNullParameter(qInsuranceViewModel, "this$0");
-                qInsuranceViewModel.offers.postValue(offers);
+                qInsuranceViewModel.getOffers().postValue(offers);
             } else if (kind != 19) {
                 VouchersViewModel vouchersViewModel = (VouchersViewModel) this.target;
                 Disposable apiEvent = (Disposable) value;
                 Intrinsics.checkNotNullParameter(vouchersViewModel, "this$0");
-                vouchersViewModel.emptyVisibility.postValue(visible);
+                vouchersViewModel.getEmptyVisibility().postValue(visible);
             } else {
                 EntertainerViewModel entertainerViewModel = (EntertainerViewModel) this.target;
                 Throwable error = (Throwable) value;
@@ -306,21 +306,21 @@ public final class MultiResultCallback implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(error, "it");
                 // A mapped exception becomes a payment state carrying its title and its
                 // description, or its message when there is no description.
-                GeneralServiceException serviceException = ErrorMapper.map$default(error, 0, 1);
+                GeneralServiceException serviceException = ErrorMapper.map(error);
                 if (serviceException != null) {
-                    MutableLiveData<BuyEntertainerResponse> paymentState = entertainerViewModel.paymentState;
+                    MutableLiveData<BuyEntertainerResponse> paymentState = entertainerViewModel.getPaymentState();
                     String title = serviceException.getTitle();
                     String description = serviceException.getDescription();
                     String message = description == null ? serviceException.getMessage() : description;
-                    paymentState.postValue(new BuyEntertainerResponse(null, null, title, message, 3));
+                    paymentState.postValue(new BuyEntertainerResponse(null, null, title, message));
                     result = Unit.INSTANCE;
                 }
                 // The generic error flag is set only when mapping returned null.
                 if (result == null) {
-                    entertainerViewModel.showError.postValue(Boolean.TRUE);
+                    entertainerViewModel.getShowError().postValue(Boolean.TRUE);
                 }
                 // Both paths emit the raw error and hide the progress.
-                entertainerViewModel.errorEvents.onNext(error);
+                entertainerViewModel.getErrorSubject().onNext(error);
                 entertainerViewModel.progressVisibility.postValue(gone);
             }
         } else {
@@ -337,7 +337,7 @@ public final class MultiResultCallback implements Consumer {
                     // CANCELLED records LEAVE as the survey state before dismissing. FAILED only
                     // dismisses, and other states leave the dialog open.
                     case CANCELLED:
-                        npsStartDialog.getViewModel().setSurveyState(SurveyState.LEAVE.getValue());
+                        npsStartDialog.getViewModel().saveSurveyState(SurveyState.LEAVE.getValue());
                         npsStartDialog.dismissDialog();
                         break;
                     default:

@@ -71,7 +71,7 @@ public final class OneTimeTokenConsumer implements Consumer {
                 Throwable settingsError = (Throwable) obj;
                 // Any error reports the toggle as failed and sends back the value that was
                 // requested.
-                settingsViewModel.events.onNext(new SettingsViewModel.Event.ToggleResult(false, value));
+                settingsViewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ToggleWithTag(false, value));
                 return;
         }
     }

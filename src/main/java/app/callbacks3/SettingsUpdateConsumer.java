@@ -47,7 +47,7 @@ public final class SettingsUpdateConsumer implements io.reactivex.functions.Cons
             PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this.first;
             PlanSettingAddon.UpdateStatus updateStatus = (PlanSettingAddon.UpdateStatus) this.second;
             PublishSubject<PurchaseViewModel.ErrorEvent> publishSubject = purchaseViewModel.errorEvents;
-            GeneralServiceException serviceException = ServiceErrors.fromThrowable((Throwable) obj, 1);
+            GeneralServiceException serviceException = errors.ErrorMapper.map((Throwable) obj);
             publishSubject.onNext(new PurchaseViewModel.ErrorEvent(serviceException));
             PlanSettingAddon.PurchaseSuccessFailure failure;
             if (updateStatus != null && (failure = updateStatus.getFailure()) != null) {
@@ -68,7 +68,7 @@ public final class SettingsUpdateConsumer implements io.reactivex.functions.Cons
             if (setRoamingStatusResponse.getCode() > -1) {
                 settingsViewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ToggleWithReason(true, String.valueOf(roamingSetRequest.getValue())));
             } else {
-                settingsViewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ToggleWithReason(false, null));
+                settingsViewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ToggleWithReason(false, ""));
             }
         } else {
             // Kind 1 finishes the optional host first. The refresh runs only for a non-null

@@ -16,7 +16,7 @@ import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.bonus.pollgame.PollGameResultShareSheetManager;
 import com.alsabex.selfcare.v2.bonus.view.BonusFragmentV2;
 
-import purchase.PurchaseResult;
+import app.purchase.PurchaseResult;
 
 // Handles a purchase result (kind 0) or shows the poll result share sheet (other kinds).
 public final class ShareSheetConsumer implements Consumer {
@@ -87,7 +87,7 @@ public final class ShareSheetConsumer implements Consumer {
                 // The share text takes the poll title, the scheme string and the poll id, in that
                 // order.
                 String string2 = bonusFragmentV2.getString(R.string.polling_game_share_text, poll.getTitle(), string, poll.getId());
-                PollGameResultShareSheetManager.ShareData shareData = new PollGameResultShareSheetManager.ShareData(poll, uri, string2);
+                PollGameResultShareSheetManager.Payload shareData = new PollGameResultShareSheetManager.Payload(poll, uri, string2);
                 bonusFragmentV2.requireView();
                 // requireView throws IllegalStateException if the fragment has no view yet.
                 ViewGroup viewGroup = (ViewGroup) bonusFragmentV2.requireView().findViewById(R.id.coordinator_container);
@@ -104,7 +104,7 @@ public final class ShareSheetConsumer implements Consumer {
                 }
                 // The manager is created once and reused for every later share.
                 if (bonusFragmentV2.shareSheetManager == null) {
-                    bonusFragmentV2.shareSheetManager = new PollGameResultShareSheetManager(null, 1);
+                    bonusFragmentV2.shareSheetManager = new PollGameResultShareSheetManager(null);
                 }
                 // Nothing is shown if the sheet root still cannot be found.
                 if (findViewById != null) {
@@ -112,11 +112,11 @@ public final class ShareSheetConsumer implements Consumer {
                     if (pollGameResultShareSheetManager != null) {
                         // The data is bound before show, so the sheet opens with this poll's
                         // content.
-                        pollGameResultShareSheetManager.bind(findViewById, shareData);
+                        pollGameResultShareSheetManager.setBottomSheet(findViewById, shareData);
                     }
                     PollGameResultShareSheetManager pollGameResultShareSheetManager2 = bonusFragmentV2.shareSheetManager;
                     if (pollGameResultShareSheetManager2 != null) {
-                        pollGameResultShareSheetManager2.show();
+                        pollGameResultShareSheetManager2.showSheet();
                         return;
                     }
                     return;

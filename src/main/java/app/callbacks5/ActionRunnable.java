@@ -5,11 +5,7 @@ import android.app.Activity;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.dialog.DialogHelper;
 import com.alsabex.selfcare.ui.fragment.BonusFragment;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerState;
 
-import async.AsyncResultHelper;
-import playback.PlayerHolder;
-import player.PlayerStateListener;
 import app.model.PromoResult;
 
 /**
@@ -37,31 +33,12 @@ public final class ActionRunnable implements Runnable {
                 Activity activity = bonusFragment.getActivity();
                 // A null result, or a missing or finishing activity, shows no dialog.
                 if (promoResult != null && activity != null && !activity.isFinishing()) {
-                    DialogHelper.showDialog(activity, promoResult.title, promoResult.message, activity.getString(R.string.promo_applied_success), new androidx.emoji2.text.m_2(bonusFragment, 3), true);
+                    DialogHelper.showDialog(activity, promoResult.title, promoResult.message, activity.getString(R.string.promo_applied_success), () -> bonusFragment.refreshData(false), true);
                     return;
                 }
                 return;
-            case 1:
-                Runnable runnable = (Runnable) this.first;
-                AsyncResultHelper.ResultCallback resultCallback = (AsyncResultHelper.ResultCallback) this.second;
-                // Only Exception is caught; Errors propagate. resultCallback must be a
-                // DefaultResultCallback, or the cast throws inside the catch.
-                try {
-                    runnable.run();
-                    return;
-                } catch (Exception e) {
-                    ((AsyncResultHelper.DefaultResultCallback) resultCallback).onError(e);
-                    return;
-                }
             default:
-                PlayerHolder playerHolder = (PlayerHolder) this.first;
-                PlayerConstants$PlayerState playerState = (PlayerConstants$PlayerState) this.second;
-                // Each listener gets the same instance and state, in getListeners order. If one
-                // throws, the later listeners are not notified.
-                for (PlayerStateListener playerStateListener : playerHolder.player.getListeners()) {
-                    playerStateListener.onStateChange(playerHolder.player.getInstance(), playerState);
-                }
-                return;
+                throw new IllegalStateException();
         }
     }
 }

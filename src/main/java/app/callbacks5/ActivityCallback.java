@@ -6,21 +6,21 @@ import com.alsabex.selfcare.ui.fragment.SupportHelpFragment;
 
 import app.support.ZendeskNotifier;
 import app.support.ZendeskSupportHelper;
-import articles.ArticleAdapter;
+import article.ArticleAdapter;
 
 /**
  * Opens the selected help article in the activity given at construction, using the shared Zendesk
  * support settings.
  */
-public final class ActivityCallback implements ArticleAdapter.OnValueSelectedListener {
+public final class ActivityCallback implements ArticleAdapter.ArticleClickCallback {
     public final Activity activity;
 
     @Override
-    public final void onValueSelected(long id) {
+    public final void onArticleClick(long id) {
         Activity activity = this.activity;
         String str = SupportHelpFragment.TAG12;
         ZendeskSupportHelper zendeskSupportHelper = ZendeskNotifier.supportSettings;
-        ZendeskSupportHelper.showArticle(zendeskSupportHelper, activity, id, null, null, 12);
+        zendeskSupportHelper.showArticle(activity, id, null, null);
     }
 
     public ActivityCallback(Activity activity) {

@@ -14,7 +14,7 @@ public final class BaseFragmentRefreshListener implements SwipeRefreshLayout.OnR
     public final void onRefresh() {
         MVVMBaseFragment baseFragment = this.fragment;
         int defaultValue = MVVMBaseFragment.DEFAULT_VALUE;
-        baseFragment.getViewModel().refresh(true);
+        baseFragment.getViewModel().requestRefresh(false);
     }
 
     public BaseFragmentRefreshListener(MVVMBaseFragment fragment) {

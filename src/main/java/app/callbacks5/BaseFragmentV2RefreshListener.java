@@ -17,7 +17,7 @@ public final class BaseFragmentV2RefreshListener implements SwipeRefreshLayout.O
     public final void onRefresh() {
         MVVMBaseFragmentV2 baseFragment = this.fragment;
         int defaultValue = MVVMBaseFragmentV2.DEFAULT_VALUE;
-        ActionViewModel.refresh(baseFragment.getViewModel(), true, null, 2, null);
+        baseFragment.getViewModel().load(true, null);
     }
 
     public BaseFragmentV2RefreshListener(MVVMBaseFragmentV2 fragment) {

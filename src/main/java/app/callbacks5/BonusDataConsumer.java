@@ -39,7 +39,7 @@ public final class BonusDataConsumer implements Consumer {
             viewGroup.addView(inflate);
             bonusViewHolder.actionHandler = new ReferralSheetBinder(bonusViewHolder.sheetListener);
             bonusViewHolder.actionHandler.bind(findViewById, bonusViewHolder.fragment.getLayoutInflater());
-            bonusViewHolder.actionHandler.show(ContactViewable.CREATOR.create());
+            bonusViewHolder.actionHandler.show(ContactViewable.CREATOR.empty());
         }
         // Also runs for a null payload, so progress is hidden either way.
         BonusFragment.setProgressVisible(bonusViewHolder.fragment, false);

@@ -31,8 +31,8 @@ public class CancelPendingRunnable implements Runnable {
         // activity.
         if (!DashboardUtils.isActivityFinished(activity)) {
             // The dialog is kept on the fragment and replaces any earlier uploadDialog reference.
-            portInFragment.uploadDialog = ErrorDialogs.progressDialog(activity, 0, R.string.progress_cancelling);
-            portInFragment.uploadDialog.show();
+            portInFragment.cancelDialog = ErrorDialogs.progressDialog(activity, 0, R.string.progress_cancelling);
+            portInFragment.cancelDialog.show();
             portInFragment.disposables.add(portInFragment.getRepository().getApi().getAccountApi().fetchRoaming(str));
             portInFragment.analyticsLazy.getValue().trackScreen(PortInFragment.TAG, UserPreferences.getInstance().isCirclesSwitchUser());
         }

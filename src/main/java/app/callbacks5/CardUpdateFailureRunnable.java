@@ -3,9 +3,6 @@ package app.callbacks5;
 import com.alsabex.selfcare.ui.fragment.UpdateCreditCardFragment;
 
 import app.util2.DashboardUtils;
-import l1.QueuedTask;
-import zt.ExecutorHolder;
-import zt.TaskRunner;
 
 // Runs one of several small tasks, chosen by kind.
 public final class CardUpdateFailureRunnable implements Runnable {
@@ -40,7 +37,7 @@ public final class CardUpdateFailureRunnable implements Runnable {
                             cleanMessage = message.replace("TRANSACTION FAILED - ", "");
                         }
                         DashboardUtils.logInstrumentationEvent("cardOnFileUpdateFailure", "Update Credit Card", "Card on File Update Failure", "", 0);
-                        fragment.host.onUpdateFailure(creditToken, cleanMessage);
+                        fragment.host.onUpdateError(creditToken, cleanMessage);
                         // The flag is set before handleBackPress runs, the same order as the
                         // success path.
                         fragment.returnUrlReached = true;
@@ -49,15 +46,7 @@ public final class CardUpdateFailureRunnable implements Runnable {
                     return;
                 }
             default:
-                {
-                    ExecutorHolder holder = (ExecutorHolder) this.target;
-                    Runnable preRunnable = (Runnable) argument;
-                    TaskRunner.Entry entry = (TaskRunner.Entry) extra;
-                    // The pre-runnable and the entry run together as one QueuedTask on the
-                    // holder's executor.
-                    holder.executor.execute(new QueuedTask(preRunnable, entry, 2));
-                    return;
-                }
+                throw new IllegalStateException();
         }
     }
 }

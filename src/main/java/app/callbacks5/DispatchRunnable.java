@@ -6,9 +6,7 @@ import com.alsabex.api.model.account.PopupModel;
 import com.alsabex.selfcare.ui.fragment.UpdateCreditCardFragment;
 import com.alsabex.selfcare.ui.fragment.UpdateCreditCardObserver;
 import com.alsabex.selfcare.v2.main.MainActivity;
-import com.google.firebase.messaging.FirebaseMessaging;
 
-import es.ErrorResultWrapper;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.schedulers.Schedulers;
 import logging.AppLog;
@@ -58,7 +56,7 @@ public final class DispatchRunnable implements Runnable {
                         // whether to resubscribe after an error.
                         new SingleObserveOn<>(fragment.userService.getValue().api.executeConfirmation(patchedUrl)
                                 .subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread())
-                                .retryWhen(new FlowableRetryTransformer(3L))
+                                .compose(new FlowableRetryTransformer(3L))
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(observer);
                         // Adding the observer to the fragment's disposables lets the fragment
@@ -78,20 +76,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             default:
-                {
-                    FirebaseMessaging client = (FirebaseMessaging) target;
-                    ErrorResultWrapper wrapper = (ErrorResultWrapper) argument;
-                    try {
-                        // blockingGetToken blocks this thread until a token is available. Any
-                        // exception goes to the task instead of being thrown, so the task always
-                        // completes.
-                        String token = client.blockingGetToken();
-                        wrapper.task.setResult(token);
-                    } catch (Exception e) {
-                        wrapper.task.setException(e);
-                    }
-                    return;
-                }
+                throw new IllegalStateException();
         }
     }
 }

@@ -12,6 +12,6 @@ public class EnableButtonRunnable implements Runnable {
         @Override
         public void run() {
             // Re-enables the done menu item; doneMenuItem must already be set.
-            fragment.doneMenuItem.setEnabled(true);
+            fragment.mDoneMenuItem.setEnabled(true);
         }
     }

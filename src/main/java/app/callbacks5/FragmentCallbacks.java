@@ -4,17 +4,10 @@ import android.os.Bundle;
 
 import com.alsabex.selfcare.ui.fragment.ProfileFragment;
 
-import au.EventLoggerProxy;
-import cu.EventLogger;
-import ou.NativeComponentHolder;
-import pv.DeferredValue;
-import pv.ValueProvider;
-import wt.NativeComponent;
 import cards.CardViewHolder;
-import zu.EventSource;
 
 // Forwards each callback to the wrapped object.
-public final class FragmentCallbacks implements CardViewHolder.RetryListener, EventLogger, DeferredValue.Handler, EventSource.Listener {
+public final class FragmentCallbacks implements CardViewHolder.RetryListener {
     /**
      * The delegate's type depends on the method called: EventLoggerProxy for logEvent,
      * ProfileFragment for onRetry, NativeComponentHolder for onAvailable. A mismatch throws
@@ -26,11 +19,6 @@ public final class FragmentCallbacks implements CardViewHolder.RetryListener, Ev
         this.delegate = delegate;
     }
 
-    @Override
-    public void logEvent(String eventName, Bundle bundle) {
-        ((EventLoggerProxy) delegate).logger.logEvent(eventName, bundle);
-    }
-
     /**
      * Retry reloads both the profile and the insurance data.
      */
@@ -38,10 +26,5 @@ public final class FragmentCallbacks implements CardViewHolder.RetryListener, Ev
     public void onRetry() {
         ((ProfileFragment) delegate).refreshProfile(false);
         ((ProfileFragment) delegate).loadInsuranceData();
-    }
-
-    @Override
-    public void onAvailable(ValueProvider provider) {
-        ((NativeComponentHolder) delegate).component.set((NativeComponent) provider.get());
     }
 }

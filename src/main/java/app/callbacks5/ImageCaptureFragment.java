@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
@@ -100,9 +99,7 @@ public abstract class ImageCaptureFragment extends ForwardingFragment {
         CharSequence[] array = items.toArray(new String[0]);
         ImagePickerDialogListener listener = new ImagePickerDialogListener(this, activity);
         // items and their click listener go straight into the builder's params
-        AlertController.AlertParams params = builder.P;
-        params.mItems = array;
-        params.mOnClickListener = listener;
+        builder.setItems(array, listener);
 
         AlertDialog alertDialog = builder.create();
         alertDialog.show();

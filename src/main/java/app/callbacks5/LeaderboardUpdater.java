@@ -38,7 +38,7 @@ public class LeaderboardUpdater implements Runnable {
         // If a container already exists, it is refreshed in place. The guide flag and adapter are
         // only touched when the container is first created.
         if (cardContainer != null) {
-            cardContainer.update(this.screenData);
+            cardContainer.updateData(this.screenData);
             return;
         }
         Context applicationContext = activity.getApplicationContext();
@@ -55,7 +55,7 @@ public class LeaderboardUpdater implements Runnable {
         }
         // Storing the container on the fragment sends later runs into the update branch above.
         this.fragment.cardContainer = new LeaderboardCardContainer(activity, this.screenData, this.fragment.listener, this.fragment);
-        this.fragment.cardContainer.attachTo(this.fragment.binding.recyclerView);
-        this.fragment.binding.recyclerView.setAdapter(this.fragment.new LeaderboardAdapter(activity));
+        this.fragment.cardContainer.attachTo(this.fragment.layout.listView);
+        this.fragment.layout.listView.setAdapter(this.fragment.new LeaderboardAdapter(activity));
     }
 }

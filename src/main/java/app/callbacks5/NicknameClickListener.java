@@ -27,7 +27,7 @@ public class NicknameClickListener implements View.OnClickListener {
         String photoPath = new UserPreferences(fragment.getAppContext()).getAvatarLocalPath();
         // True only when a local avatar path exists and the fragment is not busy; an empty or null
         // path gives false.
-        boolean showPluginToast = !TextUtils.isEmpty(photoPath) && !fragment.isBusy;
-        fragment.onNicknameClicked(showPluginToast);
+        boolean showPluginToast = !TextUtils.isEmpty(photoPath) && !fragment.removeRequested;
+        fragment.showImageChooser(showPluginToast);
     }
 }

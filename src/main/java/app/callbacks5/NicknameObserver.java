@@ -2,11 +2,11 @@ package app.callbacks5;
 
 import com.alsabex.selfcare.ui.fragment.ProfileEditFragment;
 
-import iz.ResultObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 import logging.AppLog;
 import profile2.ProfileResponse;
 
-public class NicknameObserver extends ResultObserver {
+public class NicknameObserver extends DisposableSingleObserver {
 
     public final ProfileEditFragment fragment;
 
@@ -15,11 +15,11 @@ public class NicknameObserver extends ResultObserver {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess(Object o) {
         ProfileResponse response = (ProfileResponse) o;
         // Expects personal details and a billing address in the response; a null at either step
         // throws before the visibility update.
-        fragment.userProfile.setNickname(response.getPersonalDetailsCopy().getBillingAddress().getNickname());
+        fragment.userProfile.setNickName(response.getPersonalDetailsCopy().getBillingAddress().getNickname());
         fragment.updateNicknameVisibility();
     }
 

@@ -26,7 +26,7 @@ class OfflineRoamingMenuFragment : BaseFragment() {
     lateinit var offlineRoamingMenuRatesTitle: TextView
     lateinit var offlineRoamingMenuFooter: TextView
 
-    var container: FragmentFactory? = null
+    @JvmField var container: FragmentFactory? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

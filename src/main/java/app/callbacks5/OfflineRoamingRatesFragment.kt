@@ -26,7 +26,7 @@ class OfflineRoamingRatesFragment : BaseFragment() {
     lateinit var offlineRoamingRatesFooter: TextView
     lateinit var offlineRoamingRatesList: RecyclerView
 
-    var container: FragmentFactory? = null
+    @JvmField var container: FragmentFactory? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

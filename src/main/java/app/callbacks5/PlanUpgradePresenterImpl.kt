@@ -18,7 +18,7 @@ import app.callbacks6.ResultConsumer
  * dispatch consumers.
  */
 class PlanUpgradePresenterImpl(
-    val view: PlanContainerListener,
+    @JvmField val view: PlanContainerListener,
     val settings: UserPreferences,
     val accountRepository: SingleRequestHelper
 ) : PlanUpgradePresenter {

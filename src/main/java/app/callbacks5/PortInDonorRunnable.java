@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.alsabex.api.model.account.PortInState;
-import com.alsabex.selfcare.ui.fragment.PortInCallback;
+import com.alsabex.selfcare.ui.fragment.PortInUploadProgress;
 import com.alsabex.selfcare.ui.fragment.PortInFragment;
 
 import androidx.fragment.app.FragmentActivity;
@@ -63,8 +63,8 @@ public class PortInDonorRunnable implements Runnable {
                 portInFragment.disposables.add(portInFragment.getRepository().getApi().getAccountApi().submitFeedback(str3, str4, date, null, "", "", ""));
             } else {
                 // The new submission replaces any earlier one held by the fragment.
-                portInFragment.submission = portInFragment.new PortInSubmission(str3, str4, date, list, new PortInCallback(portInFragment, activity), str5, str6);
-                portInFragment.submission.start();
+                portInFragment.submission = portInFragment.new PortInSubmission(str3, str4, date, list, new PortInUploadProgress(portInFragment, activity), str5, str6);
+                portInFragment.submission.submit();
             }
             portInFragment.analyticsLazy.getValue().end(str);
         }

@@ -25,7 +25,7 @@ public class ProfileUpdateRunnable implements Runnable {
             if (activity != null && !activity.isFinishing()) {
                 ProfileCardContainer profileCardContainer = fragment.cardContainer;
                 if (profileCardContainer != null) {
-                    profileCardContainer.update(model);
+                    profileCardContainer.updateData(model);
                 }
             }
         }

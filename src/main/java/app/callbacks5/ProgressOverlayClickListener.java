@@ -35,6 +35,6 @@ public class ProgressOverlayClickListener implements View.OnClickListener {
 
         // The subscription is added to the fragment's disposables so it is disposed along with the
         // fragment's other subscriptions.
-        fragment.disposables.add(fragment.getRepository().getService().request().subscribe());
+        fragment.disposables.add(fragment.getRepository().getUserProfileService().getZendeskTickets());
     }
 }

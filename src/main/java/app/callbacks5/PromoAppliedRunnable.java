@@ -28,7 +28,7 @@ public final class PromoAppliedRunnable implements Runnable {
             // description come from the promo result, with promo_applied_success as the button
             // text.
             if (!(activity == null || activity.isFinishing())) {
-                DialogHelper.showDialog(fragment2.getActivity(), promoResult.title, promoResult.description, fragment2.getString(R.string.promo_applied_success), new androidx.activity.e_2(fragment2, 4), true);
+                DialogHelper.showDialog(fragment2.getActivity(), promoResult.title, promoResult.description, fragment2.getString(R.string.promo_applied_success), () -> fragment2.requireActivity().onBackPressed(), true);
             }
         }
     }

@@ -54,9 +54,9 @@ public class RatesUpdateRunnable implements Runnable {
                     // null in this branch, so showEmpty gets true. An adapter is still set, with
                     // an empty list.
                     if (ratesModel.roamingRates == null && ratesModel.idd021Rates == null && ratesModel.idd002Rates == null && ratesModel.gentwoRates == null) {
-                        fragment.viewHolder.showEmpty(fragment.categoryHelper == null);
+                        fragment.baseLayout.showEmpty(fragment.categoryHelper == null);
                     }
-                    fragment.viewHolder.list.setAdapter(fragment.new RatesAdapter(activity, arrayList));
+                    fragment.baseLayout.listView.setAdapter(fragment.new RateCategoryAdapter(activity, arrayList));
                 }
             }
         }

@@ -3,7 +3,6 @@ package app.callbacks5;
 import article.ArticleAdapter;
 import app.help.tracking.HelpTracker;
 import articles.ArticleModel;
-import collections.IterableSizes;
 import com.alsabex.selfcare.ui.fragment.SupportSearchFragment;
 
 import java.util.function.Consumer;
@@ -40,7 +39,7 @@ public final class SearchResultsConsumer implements Consumer {
         // Empty results are not tracked.
         if (!list.isEmpty()) {
             // Capacity comes from sizeOrDefault, with 10 as the fallback.
-            ArrayList arrayList = new ArrayList<>(IterableSizes.sizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 arrayList.add(String.valueOf(((ArticleModel) iterator.next()).id));

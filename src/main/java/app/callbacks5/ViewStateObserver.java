@@ -52,7 +52,7 @@ public final class ViewStateObserver implements Observer {
             appBarBinding.titleText.setText(generalServiceException.getTitle());
             appBarBinding.messageText.setText(generalServiceException.getMessage());
             appBarBinding.actionText.setText(generalServiceException.getActionText());
-            ImageLoader.with(baseFragment.requireActivity()).load(generalServiceException.getImageUrl()).x(R.drawable.ic_loading_error_page_image).into(appBarBinding.image);
+            ImageLoader.with(baseFragment.requireActivity()).load(generalServiceException.getImageUrl()).placeholder(R.drawable.ic_loading_error_page_image).into(appBarBinding.image);
         } else {
             VoucherDetailFragment voucherDetailFragment = (VoucherDetailFragment) this.target;
             VouchersViewModel vouchersViewModel = (VouchersViewModel) this.extra;
@@ -61,27 +61,27 @@ public final class ViewStateObserver implements Observer {
             // A null DTO leaves the voucher screen as it was.
             if (voucherDetailDto != null) {
                 // A blank title keeps the toolbar's current text.
-                if (!StringsKt.isBlank(voucherDetailDto.title)) {
-                    TextView textView = voucherDetailFragment.toolbarTitleTextView;
-                    textView.setText(voucherDetailDto.title);
+                if (!StringsKt.isBlank(voucherDetailDto.getTitle())) {
+                    TextView textView = voucherDetailFragment.toolbarTitle;
+                    textView.setText(voucherDetailDto.getTitle());
                 }
-                String str = voucherDetailDto.description;
+                String str = voucherDetailDto.getDescription();
                 // A null description is tracked as an empty string, so track runs once for every
                 // non-null DTO.
                 if (str != null) {
-                    AnalyticsLogger.track(str);
+                    AnalyticsLogger.log(str);
                 } else {
-                    AnalyticsLogger.track("");
+                    AnalyticsLogger.log("");
                 }
                 FragmentVoucherDetailBinding binding1 = voucherDetailFragment.binding;
-                RequestBuilder request = ImageLoader.with(binding1.bannerImage).load(voucherDetailDto.imageUrl).x(R.drawable.voucher_detail_banner);
+                RequestBuilder request = ImageLoader.with(binding1.bannerImage).load(voucherDetailDto.getImageUrl()).placeholder(R.drawable.voucher_detail_banner);
                 FragmentVoucherDetailBinding binding2 = voucherDetailFragment.binding;
                 request.into(binding2.bannerImage);
                 FragmentVoucherDetailBinding binding3 = voucherDetailFragment.binding;
                 FrameLayout frameLayout = binding3.buttonsContainer;
-                VoucherDetailDto.CopyButtonDto copyButtonDto = voucherDetailDto.copyButton;
-                VoucherDetailDto.WebLinkButtonDto webLinkButtonDto = voucherDetailDto.webLinkButton;
-                VoucherDetailDto.VoucherButtonDto voucherButtonDto = voucherDetailDto.voucherButton;
+                VoucherDetailDto.CopyButtonDto copyButtonDto = voucherDetailDto.getCopyButton();
+                VoucherDetailDto.WebLinkButtonDto webLinkButtonDto = voucherDetailDto.getWebLinkButton();
+                VoucherDetailDto.VoucherButtonDto voucherButtonDto = voucherDetailDto.getVoucherButton();
                 // Visibility starts at 0 (View.VISIBLE). It becomes 4 (View.INVISIBLE) only when
                 // all three buttons are absent, so the container keeps its layout space.
                 if (copyButtonDto == null && webLinkButtonDto == null && voucherButtonDto == null) {
@@ -93,28 +93,28 @@ public final class ViewStateObserver implements Observer {
                 FragmentVoucherDetailBinding binding5 = voucherDetailFragment.binding;
                 // Each button's visibility comes from the view model based on whether its DTO is
                 // present.
-                binding5.voucherButtonLayout.setVisibility(vouchersViewModel.getVisibility(voucherDetailDto.voucherButton));
+                binding5.voucherButtonLayout.setVisibility(vouchersViewModel.titleVisibility(voucherDetailDto.getVoucherButton()));
                 FragmentVoucherDetailBinding binding6 = voucherDetailFragment.binding;
                 TextView textView2 = binding6.voucherButtonTitle;
-                VoucherDetailDto.VoucherButtonDto voucherButtonDto2 = voucherDetailDto.voucherButton;
+                VoucherDetailDto.VoucherButtonDto voucherButtonDto2 = voucherDetailDto.getVoucherButton();
                 // An absent button DTO sets null text, which clears any title shown before.
-                textView2.setText(voucherButtonDto2 != null ? voucherButtonDto2.title : null);
+                textView2.setText(voucherButtonDto2 != null ? voucherButtonDto2.getTitle() : null);
                 FragmentVoucherDetailBinding binding7 = voucherDetailFragment.binding;
                 binding7.webLinkButton.setOnClickListener(new ActionClickListener(voucherDetailDto, vouchersViewModel, 5));
                 FragmentVoucherDetailBinding binding8 = voucherDetailFragment.binding;
                 Button button = binding8.webLinkButton;
-                VoucherDetailDto.WebLinkButtonDto webLinkButtonDto2 = voucherDetailDto.webLinkButton;
-                button.setText(webLinkButtonDto2 != null ? webLinkButtonDto2.title : null);
+                VoucherDetailDto.WebLinkButtonDto webLinkButtonDto2 = voucherDetailDto.getWebLinkButton();
+                button.setText(webLinkButtonDto2 != null ? webLinkButtonDto2.getTitle() : null);
                 FragmentVoucherDetailBinding binding9 = voucherDetailFragment.binding;
-                binding9.webLinkButton.setVisibility(voucherDetailFragment.getViewModel().getVisibility(voucherDetailDto.webLinkButton));
+                binding9.webLinkButton.setVisibility(voucherDetailFragment.getViewModel().titleVisibility(voucherDetailDto.getWebLinkButton()));
                 FragmentVoucherDetailBinding binding10 = voucherDetailFragment.binding;
                 binding10.copyButton.setOnClickListener(new ClickDispatcher(vouchersViewModel, voucherDetailDto, 5));
                 FragmentVoucherDetailBinding binding11 = voucherDetailFragment.binding;
                 Button button2 = binding11.copyButton;
-                VoucherDetailDto.CopyButtonDto copyButtonDto2 = voucherDetailDto.copyButton;
-                button2.setText(copyButtonDto2 != null ? copyButtonDto2.title : null);
+                VoucherDetailDto.CopyButtonDto copyButtonDto2 = voucherDetailDto.getCopyButton();
+                button2.setText(copyButtonDto2 != null ? copyButtonDto2.getTitle() : null);
                 FragmentVoucherDetailBinding binding12 = voucherDetailFragment.binding;
-                binding12.copyButton.setVisibility(voucherDetailFragment.getViewModel().getVisibility(voucherDetailDto.copyButton));
+                binding12.copyButton.setVisibility(voucherDetailFragment.getViewModel().titleVisibility(voucherDetailDto.getCopyButton()));
             }
         }
     }

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.analytics.actions.ActionTracker;
 import app.asset.QuiltDataSource;
-import app.buttons.StickyButton;
+import app.quilt.StickyButton;
 import app.dashboard6.CardListProfileDelegate;
 import app.events.ui.EventSection;
 import app.events.ui.LikeCounter;
@@ -34,7 +34,7 @@ import app.function.QuaternaryFunction;
 import app.instrumentation.Instrumentation;
 import app.poll.actions.ActionEvent;
 import app.settings.SettingsAdapter;
-import app.settings.items.DebugItem;
+import app.roaming.DebugItem;
 import app.ui.cards.NetflixSeeAllHeaderViewHolder;
 import app.util2.DashboardUtils;
 import widgetmodel.HeroModel;
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     actionEvent = new ActionEvent(ActionType.OPEN_SCREEN, args);
                 }
                 if (actionEvent != null) {
-                    velriVel.getWidgetHost().performAction(actionEvent);
+                    velriVel.getWidgetHost().dispatchEvent(actionEvent);
                 }
                 return;
             }

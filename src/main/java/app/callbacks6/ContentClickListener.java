@@ -18,7 +18,7 @@ import app.function.BinaryFunction;
 import app.function.QuaternaryFunction;
 import app.referrals.ui.ReferralsAdapter;
 import app.settings.SettingsAdapter;
-import app.settings.items.MarketingItem;
+import app.roaming.SettingMarketingItem;
 import data.referral.ReferralSummary;
 
 /**
@@ -109,17 +109,17 @@ public final class ContentClickListener implements View.OnClickListener {
                 ReferralsAdapter referralsAdapter = (ReferralsAdapter) this.target2;
                 ReferralSummary.TermsAndCondition termsAndCondition = (ReferralSummary.TermsAndCondition) this.target;
 
-                referralsAdapter.viewModel.navigate(termsAndCondition.getAction(),
+                referralsAdapter.viewModel.handleAction(termsAndCondition.getAction(),
                         15006);
                 return;
             }
 
             default: {
                 SettingsAdapter settingsAdapter = (SettingsAdapter) this.target2;
-                MarketingItem marketingItem = (MarketingItem) this.target;
+                SettingMarketingItem marketingItem = (SettingMarketingItem) this.target;
 
                 // Unlike the debug setting, this update has no check on the view model's state.
-                settingsAdapter.viewModel.updateSetting(marketingItem.key);
+                settingsAdapter.viewModel.navigateToSettings(marketingItem.getSettingsId());
 
             }
 

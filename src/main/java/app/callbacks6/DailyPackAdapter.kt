@@ -14,7 +14,7 @@ import com.alsabex.selfcare.discover.dailypack.model.DailypackContainer
 import com.alsabex.selfcare.tw.R
 
 class DailyPackAdapter(val onMoreClick: (() -> Unit)?, val onItemClick: ((DailyPackItem) -> Unit)?, dailyPackData: List<DailypackContainer>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val dailyPacks: java.util.ArrayList<DailypackContainer?>?
+    @JvmField val dailyPacks: java.util.ArrayList<DailypackContainer?>?
     private var viewPool: RecyclerView.RecycledViewPool
     override fun getItemCount(): Int {
         return dailyPacks!!.size

@@ -12,7 +12,7 @@ class DiscoverViewModel(
 
     @JvmField val state: MutableLiveData<DiscoverState> = MutableLiveData()
 
-    val errors: MutableLiveData<Pair<String, Throwable?>> = MutableLiveData()
+    @JvmField val errors: MutableLiveData<Pair<String, Throwable?>> = MutableLiveData()
 
     /**
      * onCleared runs once, when the owner is finished for good, so it is the last point for

@@ -313,7 +313,7 @@ public final class FragmentEventObserver implements Observer {
                 // Loading, Idle and Dismissed each need ctaButton. A null button ends in throw
                 // null. Any other status is ignored.
                 if (status2 instanceof BadgesViewModel.Status2.Loading) {
-                    LoadingTextView loadingTextView = questInfoDialogFragment.ctaButton;
+                    LoadingTextView loadingTextView = questInfoDialogFragment.ctaBtn;
                     if (loadingTextView != null) {
                         Context requireContext = questInfoDialogFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -328,7 +328,7 @@ public final class FragmentEventObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("ctaBtn");
                     throw null;
                 } else if (status2 instanceof BadgesViewModel.Status2.Idle) {
-                    LoadingTextView loadingTextView2 = questInfoDialogFragment.ctaButton;
+                    LoadingTextView loadingTextView2 = questInfoDialogFragment.ctaBtn;
                     if (loadingTextView2 != null) {
                         Context requireContext2 = questInfoDialogFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
@@ -338,7 +338,7 @@ public final class FragmentEventObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("ctaBtn");
                     throw null;
                 } else if (status2 instanceof BadgesViewModel.Status2.Dismissed) {
-                    LoadingTextView loadingTextView3 = questInfoDialogFragment.ctaButton;
+                    LoadingTextView loadingTextView3 = questInfoDialogFragment.ctaBtn;
                     if (loadingTextView3 != null) {
                         Context requireContext3 = questInfoDialogFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
@@ -348,7 +348,7 @@ public final class FragmentEventObserver implements Observer {
                         LoyaltyProgress.Data data = questInfoDialogFragment.rewardData;
                         if (data != null) {
                             QuestsTracker viewModel = questInfoDialogFragment.getViewModel();
-                            LoyaltyProgress.PopupButton2 popupButton = data.getPopupButton();
+                            LoyaltyProgress.PopupButton popupButton = data.getPopupButton();
                             String title = popupButton != null ? popupButton.getTitle() : null;
                             if (title == null) {
                                 title = "";
@@ -379,7 +379,7 @@ public final class FragmentEventObserver implements Observer {
                         // The dialog dismisses itself only when no attached target received the
                         // result.
                         if (unit == null) {
-                            questInfoDialogFragment.dismissDialog(false, false, false);
+                            questInfoDialogFragment.dismiss();
                             return;
                         }
                         return;

@@ -61,7 +61,7 @@ import bills.ui.ShowViewConsumer;
 import app.feed.cards.ButtonsCard;
 import app.feed.cards.NotificationCard;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click listener bound to an owner and its data, whose behaviour is selected by the case index.
@@ -109,7 +109,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         final String trackingId = byId.getTrackingId();
 
                         final Map actionParams = androidx.appcompat.widget.m_2.w(new Pair<>("widget_action", action));
-                        baseWidget.getWidgetHost().dispatch(new ActionEvent(ActionType.DO_WIDGET_ACTION, actionParams));
+                        baseWidget.getWidgetHost().dispatchEvent(new ActionEvent(ActionType.DO_WIDGET_ACTION, actionParams));
 
                         final String pageName = baseWidget.getWidgetHost().getPageName();
                         // Tracking happens only after an action has been dispatched.
@@ -196,16 +196,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 7:
                 final SettingsAdapter settingsAdapter = (SettingsAdapter) owner;
-                final da.AboutItem aboutItem = (da.AboutItem) data;
-                final int aboutViewHolder_default_value = SettingsAdapter.AboutViewHolder.DEFAULT_VALUE;
+                final app.roaming.SettingAboutItem aboutItem = (app.roaming.SettingAboutItem) data;
+                final int aboutViewHolder_default_value = SettingsAdapter.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aboutItem, "$aboutSettings");
-                settingsAdapter.viewModel.navigateToSettings(aboutItem.settingsTarget);
+                settingsAdapter.viewModel.navigateToSettings(aboutItem.getSettingsId());
                 break;
             case 8:
                 final TransactionAdapter transactionAdapter = (TransactionAdapter) owner;
                 final TransactionAdapter.TransactionViewHolder transactionHolder = (TransactionAdapter.TransactionViewHolder) data;
-                final int transactionHolder_view_type = TransactionAdapter.TransactionViewHolder.VIEW_TYPE;
+                final int transactionHolder_view_type = TransactionAdapter.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transactionHolder, "this$1");
                 Function2<Transaction, Integer, Unit> onItemClick = transactionAdapter.onItemClick;

@@ -25,8 +25,6 @@ import java.util.ArrayList;
 
 import movies.MovieDetailsResponse;
 
-import kv.CampaignHolder;
-import kv.CampaignItem;
 
 import app.feedback.ZendeskUploadViewModel;
 
@@ -81,11 +79,11 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 DiscoverViewModel this$0 = (DiscoverViewModel) owner;
                 Throwable throwable = (Throwable) p;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.errors.setValue(throwable);
+                this$0.onWeeklyPackDashboardError(throwable);
                 break;
             }
             case 1:
-                NCLDiscoverLandingPresenter.handleFeedResponse((NCLDiscoverLandingPresenter) owner, (v8.FeedResponse) p);
+                ((NCLDiscoverLandingPresenter) owner).handleFeedResult((com.alsabex.selfcare.discover.data.FeedPage) p);
                 break;
             case 2: {
                 MovieDetailsViewModel this0 = (MovieDetailsViewModel) owner;
@@ -152,7 +150,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 // Only code 0 forwards the result to the view. Any other code ends the branch
                 // without telling the view.
                 if (apiEvent2.getCode() == 0) {
-                    PlanUpgradePresenter view = planUpgradePresenterImpl.view;
+                    app.callbacks5.PlanContainerListener view = planUpgradePresenterImpl.view;
                     PlanUpgradeResult planUpgradeResult = apiEvent2.getResult();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(planUpgradeResult);
                     view.onPlanSelected(planUpgradeResult);
@@ -208,7 +206,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 Boolean bool = (Boolean) p;
                 int i = NpsEndDialog.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
-                this0.l0();
+                this0.dismiss();
                 break;
             }
             case 15: {
@@ -216,7 +214,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 Integer num = (Integer) p;
                 int i = ManualDiagnosisFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
-                FragmentFactory fragmentFactory = this0.fragmentFactory;
+                FragmentFactory fragmentFactory = this0.getCallbacks();
                 // Without a fragmentFactory, the destination is dropped.
                 if (fragmentFactory != null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "destination");
@@ -241,15 +239,10 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 break;
             }
             case 18:
-                SphereCardOrderViewModelV2.onOrderResult((SphereCardOrderViewModelV2) owner, (SphereOrder) p);
+                ((SphereCardOrderViewModelV2) owner).onOrderResult((SphereOrder) p);
                 break;
-            default: {
-                CampaignHolder this0 = (CampaignHolder) owner;
-                Throwable throwable = (Throwable) p;
-                // Any error, whatever its type, resets campaigns to az.b_2.r.
-                this0.campaigns = (io.reactivex.Maybe<CampaignItem>) (io.reactivex.Maybe) io.reactivex.internal.operators.maybe.MaybeEmpty.r;
-                break;
-            }
+            default:
+                throw new IllegalStateException();
         }
     }
 }

@@ -48,7 +48,7 @@ import app.dashboard5.FileShareUtils;
 
 import app.instrumentation.Instrumentation;
 
-import qm.NavParent;
+import pinreset.NavParent;
 
 import rating.chat.RatingChatFragment;
 
@@ -58,11 +58,11 @@ import discover.tracking.DiscoverTracker;
 
 import bills.ui.BillsAdapter;
 
-import bonus3.BonusFragment;
+import com.alsabex.selfcare.ui.fragment.BonusFragment;
 
 import app.profile.ProfileMenuAdapter;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener whose behaviour is selected by the case index given at construction.
@@ -204,11 +204,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mvvmBaseFragment, "this$0");
                 // Mask 1 marks the first argument as defaulted, so the declared default is used
                 // and the passed false is ignored.
-                BaseViewModel.requestRefresh$default(mvvmBaseFragment.getViewModel(), false, 1, null);
+                mvvmBaseFragment.getViewModel().requestRefresh(false);
                 break;
             case 9:
                 ProfileMenuAdapter profileMenuAdapter = (ProfileMenuAdapter) owner;
-                int viewType = ProfileMenuAdapter.PaymentViewHolder.viewType;
+                int viewType = ProfileMenuAdapter.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileMenuAdapter, "this$0");
                 profileMenuAdapter.controller.navigationEvent.setValue(2004);
                 break;
@@ -216,7 +216,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 PGView pgView = (PGView) owner;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pgView, "this$0");
                 pgView.getAnalytics().trackPollResultsClick();
-                pgView.widgetHost.dispatch(new ActionEvent(ActionType.POLL_RESULTS, null));
+                pgView.widgetHost.dispatchEvent(new ActionEvent(ActionType.POLL_RESULTS, null));
                 break;
             case 11:
                 LoginSignupMVVMFragment loginSignupMVVMFragment = (LoginSignupMVVMFragment) owner;
@@ -229,7 +229,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         DashboardUtils.singletonListOf("291edbeb-c6a4-421c-86b8-f5dd6993c484"));
                 // Mask 3 marks both leading arguments as defaulted. The explicit SessionLogin load
                 // runs after this default load.
-                app.viewmodel.base.ActionViewModel.load$default(loginSignupMVVMFragment.getLoginViewModel(), false, null, 3, null);
+                loginSignupMVVMFragment.getLoginViewModel().load(false, null);
                 LoginViewModel loginViewModel = loginSignupMVVMFragment.getLoginViewModel();
                 loginViewModel.load(false, LoginViewModel.LoginAction.SessionLogin.INSTANCE);
                 break;
@@ -237,7 +237,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 GuestOnboardingDialog guestOnboardingDialog = (GuestOnboardingDialog) owner;
                 int default_t = GuestOnboardingDialog.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guestOnboardingDialog, "this$0");
-                Dialog dialog = guestOnboardingDialog.C;
+                Dialog dialog = guestOnboardingDialog.getDialog();
                 // If the dialog is not created yet, there is nothing to dismiss.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -311,19 +311,19 @@ public final class ScreenClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingChatFragment, "this$0");
                 // Each of the three views is required. A null one throws, and any view changed
                 // earlier in this branch keeps its new state.
-                TextView textView = ratingChatFragment.goodButtonView;
+                TextView textView = ratingChatFragment.goodBtnView;
                 if (textView == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("goodBtnView");
                     throw null;
                 }
                 textView.setSelected(true);
-                View view3 = ratingChatFragment.badButtonView;
+                View view3 = ratingChatFragment.badBtnView;
                 if (view3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("badBtnView");
                     throw null;
                 }
                 view3.setSelected(false);
-                View view4 = ratingChatFragment.sendButtonView;
+                View view4 = ratingChatFragment.sendBtnView;
                 if (view4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sendBtnView");
                     throw null;

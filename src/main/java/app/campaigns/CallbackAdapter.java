@@ -2,7 +2,6 @@ package app.campaigns;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +29,7 @@ import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteVi
 import com.alsabex.selfcare.ui.bonus.PromoCodeDialog;
 import com.alsabex.selfcare.ui.dashboard.DashboardCardContainerGraphApi;
 import profile.BaseProfileItem;
-import com.alsabex.selfcare.ui.dialog.Dialogs;
+import com.alsabex.selfcare.ui.dialog.DialogHelper;
 import com.alsabex.selfcare.ui.dialog.payoutstandingbill.CreditCapDialogFragment;
 import com.alsabex.selfcare.ui.fragment.PromoCodeFragment;
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel;
@@ -49,35 +48,26 @@ import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.Month;
 import com.google.android.material.datepicker.RangeDateSelector;
 
-import components.CrashComponent;
 
 import app.sphere.model.SphereOrderConfirmation;
 
-import connectors.AnalyticsConnector;
 
 import app.insurance.model.InsuranceCoverage;
 import coverage.CoverageReport;
 
-import crash.AnalyticsListener;
-import crash.Holder;
 
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
 
-import faq.Article2;
+import articles.Article2;
 
-import handlers.EventHandler;
 
-import holders.DeferredComponentHolder;
 
 import app.insurance.InsuranceHomeResponse;
 
 import ids.IdGenerator;
 
-import images.ImageLoaderUtils;
+import app.image.ImageLoader;
 
 import infinite.CirclesInfiniteData;
 
@@ -88,10 +78,8 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 
 import app.shop.PurchaseViewModel;
 
@@ -108,11 +96,9 @@ import logging.Logger;
 
 import app.login.LoginViewModel;
 
-import measurement.AnalyticsClient;
 
 import orders.OrderResult;
 
-import payloads.Payload;
 
 import payment.PaymentViewModel;
 
@@ -128,10 +114,8 @@ import profile.ProfileAccount;
 import profile.ProfileInfo;
 import profile.ProfileResponse;
 
-import quilt.ScrollToPositionRunnable;
+import pollgame.ScrollToPositionRunnable;
 
-import receivers.BufferedEventLogger;
-import receivers.EventReceiver;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -148,17 +132,15 @@ import app.sphere.order.SphereOrderFetchViewModel;
 
 import app.sphere.SphereApi;
 
-import state.StatefulViewModel;
+import app.viewmodel.base.ActionViewModel;
 
 import kotlin.text.StringsKt;
 
 import app.feedback.TicketsViewModel;
 
-import types.KotlinType;
 
 import usagelogs.DateRangeListener;
 
-import utils.AppUtils;
 
 /**
  * One object serves several callback interfaces. The switchId picks which body runs, and target is
@@ -166,7 +148,7 @@ import utils.AppUtils;
  * ClassCastException only when the callback fires.
  */
 public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoCodeDialog.PromoCodeListener,
-        Deferred.DeferredHandler, Consumer, Function {
+        Consumer, Function {
     // Selects which callback body runs for the shared target.
     public final int switchId;
     public final Object target;
@@ -243,7 +225,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 // Only code 0 counts as success. A null or any other code shows the generic error
                 // and leaves every view unchanged.
                 if (code == null || code.intValue() != 0) {
-                    Dialogs.showError(screen.r0(),
+                    DialogHelper.showErrorDialog(screen.requireContext(),
                             screen.getString(com.alsabex.selfcare.tw.R.string.dialog_error_message_unknown));
                 } else {
                     CoverageResponse.Data data = response.getData();
@@ -299,7 +281,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                     }
                     ImageView cardImageView = (ImageView) screen.cardImageView.getValue();
                     if (cardImageView != null) {
-                        ImageLoaderUtils.load(cardImageView, PaymentPreferences.getInstance().getCardImageUrl(),
+                        ImageLoader.load(cardImageView, PaymentPreferences.getInstance().getCardImageUrl(),
                                 com.alsabex.selfcare.tw.R.drawable.src_change_cc_layered);
                     }
                     TextView reportTitleView = (TextView) screen.reportTitleView.getValue();
@@ -356,16 +338,16 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 7: {
-                BaseViewModel paymentViewModel = (PaymentViewModel) obj2;
+                PaymentViewModel paymentViewModel = (PaymentViewModel) obj2;
                 Throwable th = (Throwable) obj;
                 paymentViewModel.postEvent(new PaymentViewModel.Event.Failure(th));
                 break;
             }
             case 8: {
-                StatefulViewModel planSelectionViewModel = (PlanSelectionViewModel) obj2;
+                ActionViewModel planSelectionViewModel = (PlanSelectionViewModel) obj2;
                 ExistingChildResponse existingChildResponse = (ExistingChildResponse) obj;
-                PlanSelectionViewModel.Event.ChildLoaded event = new PlanSelectionViewModel.Event.ChildLoaded(existingChildResponse);
-                planSelectionViewModel.uiState.setValue(new StatefulViewModel.Result.Success<>(event));
+                PlanSelectionViewModel.PlanResult.DetailsLoaded event = new PlanSelectionViewModel.PlanResult.DetailsLoaded(existingChildResponse);
+                planSelectionViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(event));
                 break;
             }
             case 9: {
@@ -418,22 +400,22 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 12: {
-                BaseViewModel sphereOrderFetchViewModel = (SphereOrderFetchViewModel) obj2;
+                SphereOrderFetchViewModel sphereOrderFetchViewModel = (SphereOrderFetchViewModel) obj2;
                 InsuranceHomeResponse insuranceHomeResponse = (InsuranceHomeResponse) obj;
                 sphereOrderFetchViewModel.emit(insuranceHomeResponse);
                 break;
             }
             case 13: {
-                StatefulViewModel loginViewModel = (LoginViewModel) obj2;
+                ActionViewModel loginViewModel = (LoginViewModel) obj2;
                 Throwable th = (Throwable) obj;
-                loginViewModel.uiState.setValue(new StatefulViewModel.Result.Failure(th));
+                loginViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(th));
                 break;
             }
             case 14: {
                 EmailVerificationViewModel emailVerificationViewModel = (EmailVerificationViewModel) obj2;
                 // Loading is cleared before the failed state, so observers never see both at once.
                 emailVerificationViewModel.loading.setValue(Boolean.FALSE);
-                emailVerificationViewModel.verificationState.setValue(EmailVerificationViewModel.State.Failed.INSTANCE);
+                emailVerificationViewModel.state.setValue(new EmailVerificationViewModel.UiState.Error((Throwable) obj));
                 break;
             }
             case 15: {
@@ -457,10 +439,10 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
             case 17: {
                 QuiltV2Fragment quiltV2Fragment = (QuiltV2Fragment) obj2;
                 Integer num = (Integer) obj;
-                ViewGroup viewGroup = quiltV2Fragment.rv;
+                ViewGroup viewGroup = quiltV2Fragment.recyclerView;
                 // Posting defers the scroll to the view's message queue, so it runs after pending
                 // layout work.
-                viewGroup.post(new ScrollToPositionRunnable(quiltV2Fragment, num, 0));
+                viewGroup.post(new ScrollToPositionRunnable(quiltV2Fragment.recyclerView.getLayoutManager(), num));
                 break;
             }
             case 18: {
@@ -480,7 +462,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
             }
             case 20: {
                 EntertainerViewModel entertainerViewModel = (EntertainerViewModel) obj2;
-                entertainerViewModel.showError.setValue(Boolean.TRUE);
+                entertainerViewModel.getShowError().setValue(Boolean.TRUE);
                 entertainerViewModel.loaderVisibility.setValue(gone);
                 break;
             }
@@ -490,52 +472,14 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 // Only true opens the picker and false does nothing. A null value throws when
                 // unboxed.
                 if (show) {
-                    RangeDateSelector selector = new RangeDateSelector();
-                    CalendarConstraints.Builder builder = new CalendarConstraints.Builder();
-                    builder.b = System.currentTimeMillis();
-                    builder.d = new UsageLogsFragment.DatePickerValidator();
-                    CalendarConstraints constraints = builder.a();
-                    if (constraints.u == null) {
-                        // Open at the first selected month, else the current one, else the start.
-                        Month openAt;
-                        if (((ArrayList) selector.R()).isEmpty()
-                                || !MaterialDatePicker.d.a(openAt = Month.k((Long) ((ArrayList) selector.R()).iterator().next()), constraints)) {
-                            openAt = Month.p();
-                            if (!MaterialDatePicker.d.a(openAt, constraints)) {
-                                openAt = constraints.r;
-                            }
-                        }
-                        constraints.u = openAt;
-                    }
-                    // The picker is built only through its argument bundle, so each key below must
-                    // match what it reads. Input mode 0 opens the calendar view rather than text
-                    // entry.
-                    MaterialDatePicker picker = new MaterialDatePicker();
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("OVERRIDE_THEME_RES_ID",
-                            com.alsabex.selfcare.tw.R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
-                    bundle.putParcelable("DATE_SELECTOR_KEY", selector);
-                    bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-                    bundle.putInt("TITLE_TEXT_RES_ID_KEY", com.alsabex.selfcare.tw.R.string.mtrl_picker_range_header_title);
-                    bundle.putCharSequence("TITLE_TEXT_KEY", null);
-                    bundle.putInt("INPUT_MODE_KEY", 0);
-                    picker.setArguments(bundle);
-                    DateRangeListener listener = new DateRangeListener(usageLogsFragment);
-                    // The listener is attached before the dialog is shown, so a selection cannot
-                    // arrive unhandled.
-                    picker.H.add(listener);
-                    AppUtils.showDialog(usageLogsFragment, picker, "DatePicker", null, 4);
+                    usageLogsFragment.showDateRangePicker();
                 }
                 break;
             }
             // Every id not listed above lands here, so its target must be a KotlinType and obj a
             // Payload.
-            default: {
-                KotlinType kotlinType = (KotlinType) obj2;
-                Payload payload = (Payload) obj;
-                kotlinType.handle(payload);
-                break;
-            }
+            default:
+                throw new IllegalStateException();
         }
     }
 
@@ -633,11 +577,11 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                         CollectionsKt.listOf(settingsViewModel.itemsRepository.getDefaultItem()));
             }
             case 2: {
-                StatefulViewModel shopViewModel = (ShopViewModel) obj2;
+                ActionViewModel shopViewModel = (ShopViewModel) obj2;
                 Throwable th = (Throwable) obj;
                 // The failure is both pushed to uiState and returned, so observers and the
                 // downstream chain each see it.
-                shopViewModel.uiState.setValue(new StatefulViewModel.Result.Failure(th));
+                shopViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(th));
                 return ShopViewModel.LoadResult.Failed.INSTANCE;
             }
             default: {
@@ -678,57 +622,6 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
             promoCodeFragment.controllerFactory().promoCodeController().setInProgress(true);
             promoCodeFragment.disposables.add(
                     promoCodeFragment.controllerFactory().getAccountService().redeemCode(str));
-        }
-    }
-
-    @Override
-    public void handle(Provider resultFuture) {
-        switch (this.switchId) {
-            case 2: {
-                Holder holder = (Holder) this.target;
-                AnalyticsClient client = (AnalyticsClient) resultFuture.get();
-                AnalyticsConnector connector = new AnalyticsConnector(client);
-                AnalyticsListener listener = new AnalyticsListener();
-                // The listener is first registered under "clx" and then under "crash". Null from
-                // both means a listener already exists, and nothing is wired.
-                AnalyticsClient.Handle handle = client.registerListener("clx", listener);
-                if (handle == null) {
-                    handle = client.registerListener("crash", listener);
-                    if (handle != null) {
-                        Log.w("FirebaseCrashlytics",
-                                "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
-                                null);
-                    }
-                }
-                if (handle != null) {
-                    EventReceiver receiver = new EventReceiver();
-                    // Events reach the connector through a buffer flushed after 500 milliseconds.
-                    BufferedEventLogger logger = new BufferedEventLogger(connector, 500, TimeUnit.MILLISECONDS);
-                    // Holding the holder's lock makes the handler choice and the receiver and
-                    // logger fields change together.
-                    synchronized (holder) {
-                        Iterator<EventHandler> iterator = holder.handlers.iterator();
-                        while (iterator.hasNext()) {
-                            // The receiver ends up with the last handler in the list. An empty
-                            // list leaves its handler unset.
-                            receiver.handler = iterator.next();
-                        }
-                        listener.receiver = receiver;
-                        listener.logger = logger;
-                        holder.receiver = receiver;
-                        holder.logger = logger;
-                    }
-                } else {
-                    Log.w("FirebaseCrashlytics",
-                            "Could not register Firebase Analytics listener; a listener is already registered.",
-                            null);
-                }
-                return;
-            }
-            // Every other id expects a DeferredComponentHolder target and a CrashComponent result.
-            default:
-                ((DeferredComponentHolder) this.target).component.set((CrashComponent) resultFuture.get());
-                return;
         }
     }
 }

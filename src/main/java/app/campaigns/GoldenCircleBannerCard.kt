@@ -27,6 +27,9 @@ class GoldenCircleBannerCard(private val context: Context) : DashboardCard(conte
 
     private var deeplinkListener: DeeplinkManager.DeeplinkContainer? = null
 
+    /** The host's deeplink container, as the Java banner click reads it. */
+    @JvmField var mDeeplinkContainer: DeeplinkManager.DeeplinkContainer? = null
+
     private lateinit var mView:View
 
     override fun bindView(view: View) {
@@ -38,6 +41,7 @@ class GoldenCircleBannerCard(private val context: Context) : DashboardCard(conte
         // Otherwise it stays null.
         if (context is DeeplinkManager.DeeplinkContainer) {
             deeplinkListener = context
+            mDeeplinkContainer = context
         }
         mView.findViewById<ImageView>(R.id.circles_first_dashboard_subscribed_cardview_layout_banner_imageview)
                 ?.setOnClickListener { onActionClicked(true) }

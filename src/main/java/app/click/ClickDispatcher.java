@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 3:
                 ContactBroadcastFragment contactBroadcastFragment = (ContactBroadcastFragment) this.target;
-                ContactBroadcastFragment contactBroadcastInstance = ContactBroadcastFragment.INSTANCE;
+                ContactBroadcastFragment.Companion contactBroadcastInstance = ContactBroadcastFragment.Companion;
                 Intrinsics.checkNotNullParameter(contactBroadcastFragment, "this$0");
                 // While a send is in flight, further clicks do nothing. The flag is cleared here
                 // only on the empty-selection path.
@@ -196,26 +196,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(viewModel);
                         ReferralRepository referralRepository = viewModel.referralsRepository;
                         Objects.requireNonNull(referralRepository);
-                        Single single = referralRepository.api.sendContacts(contactList).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                        Single single = referralRepository.api.broadcastSms(contactList).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                         Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                         // Results are delivered on the scheduler from qy.a_2.a(), after the retry
                         // transformer built with 0L is applied.
                         SingleSource source = new SingleObserveOn<>(single, scheduler).compose(new FlowableRetryTransformer(0L));
                         Objects.requireNonNull(source, "source is null");
-                        ModelMapper2 subscribeHook = ModelMapper2.INSTANCE;
+                        ModelMapper2 subscribeHook = ModelMapper2.identity;
                         ResultConsumer resultConsumer = new ResultConsumer(viewModel, 10);
                         CaseDispatchConsumer successConsumer = new CaseDispatchConsumer(viewModel, 10);
                         DispatchingConsumer errorConsumer = new DispatchingConsumer(viewModel, 9);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                         Objects.requireNonNull(observer, "observer is null");
                         try {
-                            io.reactivex.internal.operators.single.SingleDoOnSubscribe.a_2 innerObserver = new io.reactivex.internal.operators.single.SingleDoOnSubscribe.a_2<>(observer, resultConsumer);
+                            Single innerObserver = Single.wrap(source).doOnSubscribe(resultConsumer);
                             Objects.requireNonNull(innerObserver, "observer is null");
                             try {
                                 // A NullPointerException is rethrown unchanged. Any other
                                 // Throwable is passed to m_2.F and rethrown wrapped as a
                                 // NullPointerException with the original as its cause.
-                                source.c(new io.reactivex.internal.operators.single.a_2.a_3<>(innerObserver, subscribeHook));
+                                innerObserver.map(subscribeHook).subscribe(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
@@ -243,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // An unset allContactsSelected is written as JSON null rather than dropped
                     // from the payload.
                     JsonElement jsonElement = bool == null ? JsonNull.INSTANCE : new JsonPrimitive(bool);
-                    jsonObject.members.put("allContactsSelected", jsonElement);
+                    jsonObject.add("allContactsSelected", jsonElement);
                     jsonObject.addProperty("contactsCount", contactBroadcastFragment.selectedContacts.size());
                     Instrumentation.logUserAction("f14a079d-2563-4b59-8f40-0afdd7412559", ViewIdentifierType.referral, null, UserAction.click, DashboardUtils.singletonListOf("59e68def-6586-4116-8174-afe3726d82de"), jsonObject);
                     return;
@@ -371,7 +371,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // fragment before this dialog is dismissed.
                     targetFragment.onActivityResult(sphereDeleteAcctSuccessDialog.getTargetRequestCode(), -1, null);
                 }
-                Dialog dialog3 = sphereDeleteAcctSuccessDialog.dialog;
+                Dialog dialog3 = sphereDeleteAcctSuccessDialog.getDialog();
                 if (dialog3 != null) {
                     dialog3.dismiss();
                     return;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
-import boost.BoostAddonItem;
+import app.boost.BoostAddonItem;
 
 import app.campaigns.CallbackAdapter;
 
@@ -51,7 +51,6 @@ import java.util.Objects;
 
 import app.map.FragmentFactory;
 
-import multisim.OrderSummaryAction;
 
 import ordermodel.OrderHistory;
 
@@ -64,7 +63,7 @@ import app.tooltip2.TextMenuItem;
 
 import app.util2.DashboardUtils;
 
-import app.function.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same dispatch as ViewClickListener. type picks the action, and target must match the type that
@@ -118,7 +117,7 @@ public final class ClickListener implements View.OnClickListener {
                 MoviesOnboardingFragment moviesOnboardingFragment = (MoviesOnboardingFragment) target;
                 int initialPosition = MoviesOnboardingFragment.INITIAL_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesOnboardingFragment, "this$0");
-                Instrumentation.track("4a3e8d95-fd67-489e-b85a-7cd913c6b5e2", ViewIdentifierType.movies, (String) null, UserAction.click, DashboardUtils.arrayListOf(new String[]{"84f60a36-c03e-4036-9bde-62173f56d2cf"}));
+                Instrumentation.track("4a3e8d95-fd67-489e-b85a-7cd913c6b5e2", ViewIdentifierType.movies, (Integer) null, UserAction.click, DashboardUtils.arrayListOf(new String[]{"84f60a36-c03e-4036-9bde-62173f56d2cf"}));
                 // Once spinnerCount is above 3, for example 4, the add-cinema text is hidden with
                 // View.GONE (8); at 3 or less it stays visible.
                 moviesOnboardingFragment.addCinemaSpinner(-1);
@@ -227,7 +226,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 7:
                 TroubleshootingHelpFragment troubleshootingHelpFragment = (TroubleshootingHelpFragment) target;
-                TroubleshootingHelpFragment instance = TroubleshootingHelpFragment.INSTANCE;
+                TroubleshootingHelpFragment.Companion instance = TroubleshootingHelpFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(troubleshootingHelpFragment, "this$0");
                 FragmentFactory fragmentFactory3 = troubleshootingHelpFragment.listener;
                 if (fragmentFactory3 != null) {
@@ -239,7 +238,7 @@ public final class ClickListener implements View.OnClickListener {
                 DiscountAddonItem discountAddonItem = (DiscountAddonItem) target;
                 int viewType = DiscountAddonItem.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discountAddonItem, "this$0");
-                ((VasAnalytics) discountAddonItem.instrumentation).getTracker().trackAddonClick(((BoostAddonItem) discountAddonItem.item).id, ViewIdentifierType.boost.name(), (String) null);
+                ((VasAnalytics) discountAddonItem.instrumentation).getVasTracker().trackProductClose(((BoostAddonItem) discountAddonItem.item).id, ViewIdentifierType.boost.name(), (String) null);
                 discountAddonItem.dismiss();
                 return;
             case 9:
@@ -287,10 +286,10 @@ public final class ClickListener implements View.OnClickListener {
                 MultiSimNewOrderSummaryFragment multiSimNewOrderSummaryFragment = (MultiSimNewOrderSummaryFragment) target;
                 int zero = MultiSimNewOrderSummaryFragment.ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiSimNewOrderSummaryFragment, "this$0");
-                multiSimNewOrderSummaryFragment.getViewModel().handleAction(true, OrderSummaryAction.Navigation.Next.INSTANCE);
+                multiSimNewOrderSummaryFragment.getViewModel().recordOderNowEventChanges();
                 return;
             case 12:
-                l function1 = (l) target;
+                Function1 function1 = (Function1) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(view);
                 return;
@@ -321,7 +320,7 @@ public final class ClickListener implements View.OnClickListener {
                     Card.Type cardType = sphereDashboardFragment.getSelectedCardType();
                     // x-cardtype is null when no card type is selected.
                     arguments.putString("x-cardtype", cardType != null ? cardType.getKey() : null);
-                    Fragment fragment = fragmentFactory4.createFragmentWithBundle(12014, false, arguments);
+                    Fragment fragment = fragmentFactory4.createFragment(12014, false, arguments);
                     if (fragment != null) {
                         // Results of the new fragment go to this fragment's parent under request
                         // code 300, not to this fragment.

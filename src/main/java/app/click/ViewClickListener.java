@@ -31,7 +31,7 @@ import movies.MovieDetailsResponse;
 
 import app.util2.DashboardUtils;
 
-import app.function.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several click actions chosen by type. target must be the object that action casts
@@ -91,10 +91,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 // position ends one past the last number, so this is the cinema count; an empty
                 // map gives 0.
                 bundle.put("numberOfPreferredCinemas", Integer.valueOf(position - 1));
-                Instrumentation.trackWithProperties("61d4e398-a94f-4c2a-97e1-9c1ee60dfab2", ViewIdentifierType.movies, (String) null, UserAction.click, DashboardUtils.arrayListOf(new String[]{"84f60a36-c03e-4036-9bde-62173f56d2cf"}), bundle);
+                Instrumentation.trackWithProperties("61d4e398-a94f-4c2a-97e1-9c1ee60dfab2", ViewIdentifierType.movies, (Integer) null, UserAction.click, DashboardUtils.arrayListOf(new String[]{"84f60a36-c03e-4036-9bde-62173f56d2cf"}), bundle);
                 // The payload uses the map's own value order, not the sorted copy used for
                 // tracking.
-                moviesOnboardingFragment.getViewModel().submit(new MovieDetailsResponse.MovieDetailsPayload(new MovieDetailsResponse.MovieDetailsPayload.MovieDetailsCast(CollectionsKt.toMutableList(moviesOnboardingFragment.selectedCinemas.values()))));
+                moviesOnboardingFragment.getViewModel().addCinemaPreference(new MovieDetailsResponse.MovieDetailsPayload(new MovieDetailsResponse.MovieDetailsPayload.MovieDetailsCast(CollectionsKt.toMutableList(moviesOnboardingFragment.selectedCinemas.values()))));
                 return;
             case 3:
                 NCLEventDiscoverFragment nCLEventDiscoverFragment = (NCLEventDiscoverFragment) target;
@@ -108,7 +108,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 rewardsDashboardCard.uiController.createFragmentForTab(30002, false);
                 return;
             case 6:
-                l function1 = (l) target;
+                Function1 function1 = (Function1) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(view);
                 return;
@@ -118,7 +118,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereDashboardFragment, "this$0");
                 FragmentFactory fragmentFactory = sphereDashboardFragment.callback;
                 if (fragmentFactory != null) {
-                    fragmentFactory.createFragmentWithBundle(12003, false, new Bundle());
+                    fragmentFactory.createFragment(12003, false, new Bundle());
                     return;
                 }
                 return;
@@ -132,7 +132,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (targetFragment != null) {
                     targetFragment.onActivityResult(sphereDelAcctDialogFragment.getTargetRequestCode(), -1, null);
                 }
-                Dialog dialog = sphereDelAcctDialogFragment.C;
+                Dialog dialog = sphereDelAcctDialogFragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

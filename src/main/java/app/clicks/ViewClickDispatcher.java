@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import account.AccountConstants;
 
 import app.function.BinaryFunction;
 import app.function.TernaryFunction;
@@ -15,7 +14,7 @@ import app.poll.actions.ActionEvent;
 import app.sphere.model.MoneyAmount;
 import app.sphere.model.OrderState;
 
-import bills.ui.UsageLogsViewHolder;
+import bills.ui.BillsAdapter;
 
 import com.alsabex.selfcare.discover.polls.model.Poll;
 import com.alsabex.selfcare.discover.polls.model.Poll.PollChoice;
@@ -75,7 +74,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (typeDispatch) {
             case 0:
                 TwoButtonImageDialog tImageDialog = (TwoButtonImageDialog) typeDispatch2;
-                int twoButtonStable = TwoButtonImageDialog.$stable;
+                int twoButtonStable = TwoButtonImageDialog.initialValue;
                 // Casting null succeeds, so this check is what rejects a null target. The same
                 // pattern repeats in the other cases.
                 Intrinsics.checkNotNullParameter(tImageDialog, "this$0");
@@ -100,22 +99,22 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("dialogInfo");
                             throw null;
                         }
-                        String str = dialogInfo2.eventName;
+                        String str = dialogInfo2.getParentPageId();
                         JsonObject custom = new JsonObject();
                         TwoButtonImageDialog.DialogInfo dialogInfo3 = tImageDialog.dialogInfo;
                         if (dialogInfo3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("dialogInfo");
                             throw null;
                         }
-                        custom.addProperty("buttonText", dialogInfo3.buttonText);
-                        tImageDialog.trackEvent(eventId, str, custom);
+                        custom.addProperty("buttonText", dialogInfo3.getPrimaryButton());
+                        tImageDialog.trackClick(eventId, str, custom);
                         return;
                     default:
                         return;
                 }
             case 1:
                 OptionsPickerDialog optDialog = (OptionsPickerDialog) typeDispatch2;
-                int pickerStable = OptionsPickerDialog.$stable;
+                int pickerStable = OptionsPickerDialog.requestCode;
                 Intrinsics.checkNotNullParameter(optDialog, "this$0");
                 OptionsPickerDialog.ViewHolder viewHolder = optDialog.mViewHolder;
                 if (viewHolder == null) {
@@ -126,32 +125,32 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // within the list size or get() throws.
                 int index = viewHolder.getPicker().getValue();
                 String selItem = optDialog.options.get(index);
-                OptionsPickerDialog.OptionsLauncher optionsLauncher = optDialog.optionsLauncher;
+                OptionsPickerDialog.OptionsLauncher optionsLauncher = optDialog.getOptionsLauncher();
                 // The selection callback is optional. The dialog finishes whether or not one was
                 // set.
                 if (optionsLauncher != null) {
-                    BinaryFunction<Integer, String, Unit> onSelected = optionsLauncher.onOptionSelected;
+                    kotlin.jvm.functions.Function2<Integer, String, Unit> onSelected = optionsLauncher.getOnSelected();
                     if (onSelected != null) {
-                        onSelected.apply(index, selItem);
+                        onSelected.invoke(index, selItem);
                     }
                 }
                 optDialog.finish();
                 return;
             case 2:
                 BillPDFViewActivity billActivity = (BillPDFViewActivity) typeDispatch2;
-                int billStable = BillPDFViewActivity.$stable;
+                int billStable = BillPDFViewActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(billActivity, "this$0");
                 billActivity.onBackPressed();
                 return;
             case 3:
-                UsageLogsViewHolder usageLogsViewHol = (UsageLogsViewHolder) typeDispatch2;
-                int usageLogsStable = UsageLogsViewHolder.Companion.$stable;
+                BillsAdapter usageLogsViewHol = (BillsAdapter) typeDispatch2;
+                int usageLogsStable = 0;
                 Intrinsics.checkNotNullParameter(usageLogsViewHol, "this$0");
                 usageLogsViewHol.viewModel.itemClicked.setValue(Boolean.TRUE);
                 return;
             case 4:
                 ProactiveChurnDialog pChurnDialog = (ProactiveChurnDialog) typeDispatch2;
-                int churnStable = ProactiveChurnDialog.$stable;
+                int churnStable = ProactiveChurnDialog.DEFAULT_RESULT_CODE;
                 Intrinsics.checkNotNullParameter(pChurnDialog, "this$0");
                 pChurnDialog.onBackPressed();
                 return;
@@ -162,7 +161,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 PollViewHolder pollViewHolder = (PollViewHolder) typeDispatch2;
-                int pollStable = PollViewHolder.$stable;
+                int pollStable = PollViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(pollViewHolder, "this$0");
                 // LinkedHashMap keeps the choices in poll order in the tracked payload. Choice id
                 // 7 gives the key "choice-7-percentage". A choice with the same id overwrites the
@@ -194,7 +193,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // The share is tracked before the bitmap check, so it is recorded even when no
                 // share action follows.
-                eventsTracker.trackShare(string, string3, pollViewHolder.getPoll().getMetadata().getType(), choices);
+                eventsTracker.trackShare(string, string3, pollViewHolder.getPoll().getMeta().getType().getValue(), choices);
                 View itemView = pollViewHolder.itemView;
                 // getDrawingCache can return null. In that case no SHARE_POLL action is sent.
                 Bitmap drawBitMap = itemView.getDrawingCache();
@@ -212,7 +211,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 InsuranceHomeFragment homeFr = (InsuranceHomeFragment) typeDispatch2;
-                int insuranceStable = InsuranceHomeFragment.$stable;
+                int insuranceStable = InsuranceHomeFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(homeFr, "this$0");
                 // The insurance data is refreshed before the restart-subscription screen opens.
                 homeFr.getInsuranceRepository().refresh();
@@ -220,7 +219,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 OTPFragmentV2 otpFragment = (OTPFragmentV2) typeDispatch2;
-                int otpStable = OTPFragmentV2.$stable;
+                int otpStable = OTPFragmentV2.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(otpFragment, "this$0");
                 otpFragment.resendOtp();
                 return;
@@ -241,7 +240,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 SphereActivatePhysicalCardFragment scActivatePhysicalCardFrag =
                         (SphereActivatePhysicalCardFragment) typeDispatch2;
                 int activateStable =
-                        SphereActivatePhysicalCardFragment.$stable;
+                        SphereActivatePhysicalCardFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(scActivatePhysicalCardFrag, "this$0");
                 scActivatePhysicalCardFrag.activateCard();
                 return;
@@ -249,7 +248,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Here the target is a callback rather than a screen. It is invoked with LOCK_CARD
                 // and the fixed arguments below.
                 TernaryFunction lockCardCallback = (TernaryFunction) typeDispatch2;
-                int lockCardStable = AccountConstants.LockCardOptions.$stable;
+                int lockCardStable = 0;
                 Intrinsics.checkNotNullParameter(lockCardCallback, "$callback");
                 lockCardCallback.apply(AccountOption.Option.LOCK_CARD,
                         null, Integer.MAX_VALUE);
@@ -270,7 +269,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 // A null orderType maps to -1 and lands in the default case.
                 switch (orderType == null ? -1 :
-                        SphereCardOrderFragmentV2.WhenMappings.$SwitchMap$com$circles$selfcare$v2$sphere$view$ekyc$form$SphereCardOrderFragmentV2$OrderType[orderType.ordinal()]) {
+                        orderType.ordinal() + 1) {
                     case 1:
                         Fragment prEkycFrag = cardOrderFragment.getParentFragment();
                         if (prEkycFrag != null) {
@@ -294,7 +293,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             addAmount = true;
                         }
                         if (addAmount) {
-                            MoneyAmount price = cardOrderFragment.getViewModel().unusedState;
+                            MoneyAmount price = cardOrderFragment.getViewModel().deliveryCharge;
                             String amountText = price != null ?
                                     price.format(false) : null;
                             // If unusedState is null, the "amount" extra is still added with a
@@ -328,8 +327,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // getActivity() is null once the fragment is detached. The click then does
                 // nothing.
                 if (activity != null) {
-                    CallHelper.openArticle(activity,
-                            "900000236786", null, 2, null);
+                    help.HelpCenter.INSTANCE.openArticle(activity,
+                            "900000236786");
                 }
                 return;
         }

@@ -72,7 +72,7 @@ class ProfileViewModel(
     @JvmField val actionSubject: PublishSubject<ProfileState> = PublishSubject.create()
     val profileStates: Observable<ProfileState> = actionSubject
     val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
-    val loadingState = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
     val errorState = MutableLiveData<Boolean>()
     @JvmField val pageIndexState = MutableLiveData<Int>()
     @JvmField val titleText = MutableLiveData<String>()
@@ -146,6 +146,12 @@ class ProfileViewModel(
 
     /** Whether the white pages listing opens to subscribe (true) or to unsubscribe. */
     @JvmField val subscribeAction = MutableLiveData<Boolean>()
+
+    /** The pending screen code as the profile menu posts it; the same holder as [pageIndexState]. */
+    @JvmField val navigationEvent: MutableLiveData<Int> = pageIndexState
+
+    /** The screen code a profile row picked (e.g. 2005 for billing); the same holder as [pageIndexState]. */
+    @JvmField val selectedAction: MutableLiveData<Int> = pageIndexState
 
     /** Drops the pending screen code once its screen was opened, so it is not opened again. */
     fun onNavigationHandled() {

@@ -27,6 +27,9 @@ public class EnvironmentConfig {
     public static String traceToken;
     public static String appToken;
     public static String traceKey;
+    /** Basic-auth user and password of the card-form pages; empty unless configured. */
+    public static String authUser = "";
+    public static String authPassword = "";
     public static final String[] statuses = {"Active",
             "Grace",
             "Suspended",

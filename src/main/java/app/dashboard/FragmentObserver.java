@@ -72,7 +72,7 @@ public final class FragmentObserver implements Observer {
                 // screen as it is.
                 if (quiltResult instanceof QuiltDataSource.QuiltResult.Success) {
                     SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltDataSource.QuiltResult.Success) quiltResult).response;
-                    SurveyInfo surveyInfo = sanitizedQuiltResponse.metadata;
+                    SurveyInfo surveyInfo = sanitizedQuiltResponse.getMetadata();
                     // A survey id is emitted only when both the metadata and its survey are
                     // present.
                     if (surveyInfo != null) {
@@ -84,7 +84,7 @@ public final class FragmentObserver implements Observer {
                             SurveyEvents.surveyIds.onNext(surveyId);
                         }
                     }
-                    List<BaseComponent> list = sanitizedQuiltResponse.pageWidgets;
+                    List<BaseComponent> list = sanitizedQuiltResponse.getPageWidgets();
                     View view = quiltV2Fragment.bottomStickyView;
                     // The sticky views must be bound before a result arrives; a null field never
                     // lets the update go on.
@@ -108,7 +108,7 @@ public final class FragmentObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
                         renderComponent.renderComponent(requireView, quiltV2Fragment.callback, null);
                     }
-                    List<BaseComponent> list2 = sanitizedQuiltResponse.widgetList;
+                    List<BaseComponent> list2 = sanitizedQuiltResponse.getWidgetList();
                     ArrayList arrayList = new ArrayList();
                     // A widget without a tag is tested with a null title.
                     for (BaseComponent next : list2) {
@@ -134,7 +134,7 @@ public final class FragmentObserver implements Observer {
                                 }
                                 Iterator cardIterator = arrayList2.iterator();
                                 while (cardIterator.hasNext()) {
-                                    ExpandableImageCard.ExpandableImageData data = ((ExpandableImageCard) cardIterator.next()).getData();
+                                    ExpandableImageCard.Data data = ((ExpandableImageCard) cardIterator.next()).getData();
                                     if (data != null) {
                                         data.setExpanded(true);
                                     }
@@ -155,8 +155,8 @@ public final class FragmentObserver implements Observer {
                     return;
                 } else if (quiltResult instanceof QuiltDataSource.QuiltResult.Maintenance) {
                     QuiltDataSource.QuiltResult.Maintenance maintenance = (QuiltDataSource.QuiltResult.Maintenance) quiltResult;
-                    ErrorData errorData = maintenance.errorData;
-                    Number code = maintenance.code;
+                    ErrorData errorData = maintenance.getErrorData();
+                    Number code = maintenance.getCode();
                     DashboardErrorData dialogData = new AppContextHolder().mapError(errorData);
                     DialogFragment currentDialog = quiltV2Fragment.dialog;
                     // showing stays false when there is no dialog or its C is null.
@@ -170,7 +170,7 @@ public final class FragmentObserver implements Observer {
                     // An overlay opens a new dialog only when none is showing, so repeated
                     // maintenance results never stack dialogs. Other action types act only on a
                     // dialog that is already showing.
-                    if (dialogData.cardAction.type == CardAction.Type.OVERLAY) {
+                    if (dialogData.getCardAction().type == CardAction.Type.OVERLAY) {
                         if (!showing) {
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("dialog_data_key", dialogData);

@@ -25,7 +25,7 @@ public final class SmoothScrollRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext throws if the fragment is no longer attached.
         Context context = fragment.requireContext();
-        RecyclerView.SmoothScroller smoothScroller = new QuiltSmoothScroller(context);
+        RecyclerView.SmoothScroller smoothScroller = new app.observer.FastLinearSmoothScroller(context);
         smoothScroller.setTargetPosition(position);
         RecyclerView recyclerView = fragment.recyclerView;
         if (recyclerView == null) {

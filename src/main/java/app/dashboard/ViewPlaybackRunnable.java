@@ -39,7 +39,7 @@ public final class ViewPlaybackRunnable implements Runnable {
                 RecyclerView recyclerView = quiltV2Fragment.recyclerView;
                 if (recyclerView != null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "y");
-                    recyclerView.p0(0, num.intValue(), new AccelerateDecelerateInterpolator(), 200, false);
+                    recyclerView.smoothScrollBy(0, num.intValue(), new AccelerateDecelerateInterpolator(), 200);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rv");
@@ -47,7 +47,7 @@ public final class ViewPlaybackRunnable implements Runnable {
             default:
                 WebView webView = (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer) this.target;
                 PlayerConstants.PlaybackRate playbackRate = (PlayerConstants.PlaybackRate) this.value;
-                int playerState = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer.v;
+                int playerState = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackRate, "$playbackRate");
                 StringBuilder builder = new StringBuilder();

@@ -31,9 +31,9 @@ import java.util.concurrent.TimeUnit
 import user.SphereConfig
 
 class DashboardViewModel(
-    private val sphereRepository: SphereApi,
-    private val userProvider: UserSession,
-    private val dashboardRepository: SphereAccountRepository,
+    @JvmField val sphereRepository: SphereApi,
+    @JvmField val userProvider: UserSession,
+    @JvmField val dashboardRepository: SphereAccountRepository,
     private val cardRepository: LoginApi,
     val userSettings: SphereConfig,
     private val accountProvider: LoginFlags
@@ -132,4 +132,12 @@ class DashboardViewModel(
                 onRefreshData()
             }, { onError(it) })
     }
+
+    /** A dashboard answer arrived: it is shown. */
+    fun onDashboardLoaded(dashboard: Dashboard) {
+        dashboardLiveData.value = dashboard
+    }
+
+    /** The shown card's type (physical or virtual), as the dashboard screen reports it. */
+    var cardType: com.alsabex.selfcare.v2.sphere.instrumentation.CardType? = null
 }

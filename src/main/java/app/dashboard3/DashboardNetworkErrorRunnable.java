@@ -16,10 +16,10 @@ public final class DashboardNetworkErrorRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (result.error instanceof UnknownHostException) {
-            fragment.showErrorView(fragment.binding.contentContainer, -2);
+        if (result.getThrowable() instanceof UnknownHostException) {
+            fragment.showNoConnectionBanner(fragment.mItemHolder.getSwipeRefreshLayout(), -2);
         } else {
-            fragment.showErrorView(fragment.binding.contentContainer, -1);
+            fragment.showNoConnectionBanner(fragment.mItemHolder.getSwipeRefreshLayout(), -1);
         }
     }
 

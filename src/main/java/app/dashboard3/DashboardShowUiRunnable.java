@@ -19,9 +19,9 @@ public final class DashboardShowUiRunnable implements Runnable {
         // Skipped when the activity is finishing or the fragment is detached, since both calls
         // need a live activity and an attached fragment.
         if (!context.isFinishing() && fragment.isAdded()) {
-            fragment.startLocationUpdates(context);
-            DisposableUtils.add(fragment.disposables,
-                    fragment.getDashboardViewModel().getRepository().refresh().subscribe());
+            fragment.checkLocationPermission(context);
+            DisposableUtils.add(fragment.compositeDisposable,
+                    fragment.getBillingState().repositories().account().refresh());
         }
     }
 

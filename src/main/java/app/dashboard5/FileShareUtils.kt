@@ -190,4 +190,26 @@ object FileShareUtils {
             if (!quiet) throw e
         }
     }
+
+    /**
+     * Saves [base64Data] (a downloaded file, e.g. a bill) as [fileName] under the app's files and
+     * opens it in a viewer for its [fileType] (e.g. "pdf"); nothing happens without an activity.
+     */
+    @JvmStatic
+    fun openFile(activity: Activity?, base64Data: String?, fileType: String?, fileName: String) {
+        if (activity == null || base64Data.isNullOrEmpty()) return
+        val file = java.io.File(activity.filesDir, fileName)
+        file.writeBytes(android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT))
+        val uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.packageName + ".ui.profile.GenericFileProvider", file)
+        val mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType ?: "pdf") ?: "application/pdf"
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, mimeType).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
+    }
+
+    /** The icon shown beside a saved card of the given scheme (the generic card icon until scheme artwork exists). */
+    @JvmStatic
+    fun getCardIcon(type: com.alsabex.api.model.account.CreditCardType?): Int = R.drawable.ic_support_card_billing
 }

@@ -64,6 +64,11 @@ object PriceFormatter {
     fun formatTerms(terms: String?, capitalize: Boolean, parenthesize: Boolean, trim: Boolean): String =
         label(terms.orEmpty(), capitalize, parenthesize, trim)
 
+    /** A boost's payment terms (its payment type) as a label; see [formatPaymentType]. */
+    @JvmStatic
+    fun formatTerms(terms: PaymentType?, capitalize: Boolean, parenthesize: Boolean, trim: Boolean): String =
+        formatPaymentType(terms, capitalize, parenthesize, trim)
+
     /** A payment type's name as a label, e.g. postponed gives "Postponed" when [capitalize] is set. */
     @JvmStatic
     fun formatPaymentType(type: PaymentType?, capitalize: Boolean, parenthesize: Boolean, trim: Boolean): String =

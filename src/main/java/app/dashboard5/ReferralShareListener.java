@@ -3,12 +3,10 @@ package app.dashboard5;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.analytics.Analytics2;
+import app.util2.DashboardUtils;
 import app.callbacks5.ForwardingFragment;
-import app.referral.ReferralEvents;
 import app.share.ShareTarget;
 import app.text.StringUtils;
-import app.tracking.EventTracker;
 import com.alsabex.selfcare.tw.R;
 
 /**
@@ -28,12 +26,12 @@ public final class ReferralShareListener implements ErrorDialogs.ItemPickedListe
             ShareTarget shareTarget = (ShareTarget) shareTargetO;
             // For this package only an analytics event is logged; no share intent is started here.
             if (kotlin.jvm.internal.Intrinsics.areEqual(shareTarget.packageName, "com.twitter.android")) {
-                Analytics2.logEvent(ReferralEvents.instance, 0, "referralCodeShared", "Referral Code", "Referral Code Shared", "Twitter share pressed");
+                DashboardUtils.logEvent("referralCodeShared", "Referral Code", "Referral Code Shared", "Twitter share pressed", 0);
             } else {
                 // Only packages starting with this prefix get their own label; every other target
                 // is counted as SMS.
                 String label = shareTarget.packageName.startsWith("com.whatsapp") ? "WhatsApp share pressed" : "SMS share pressed";
-                EventTracker.trackEvent("referralCodeShared", "Referral Code", "Referral Code Shared", label, 0);
+                DashboardUtils.logEvent("referralCodeShared", "Referral Code", "Referral Code Shared", label, 0);
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Targets the exact activity that was picked, so no chooser is shown.
                 intent.setClassName(shareTarget.packageName, shareTarget.activityName);

@@ -19,4 +19,20 @@ object ShareImageUtils {
         FileOutputStream(file).use { bitmap.compress(format, 100, it) }
         return FileProvider.getUriForFile(context, context.packageName + ".ui.profile.GenericFileProvider", file)
     }
+    /**
+     * A copy of [bitmap] with [text] drawn centred across it, its baseline at [heightFraction] of the
+     * height, [textSizeSp] sp in [color]; an empty text leaves the copy plain.
+     */
+    @JvmStatic
+    fun drawText(bitmap: Bitmap, text: String?, context: Context, heightFraction: Float, textSizeSp: Int, color: Int): Bitmap {
+        val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        if (text.isNullOrEmpty()) return result
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            this.color = color
+            textSize = textSizeSp * context.resources.displayMetrics.scaledDensity
+            textAlign = android.graphics.Paint.Align.CENTER
+        }
+        android.graphics.Canvas(result).drawText(text, result.width / 2f, result.height * heightFraction, paint)
+        return result
+    }
 }

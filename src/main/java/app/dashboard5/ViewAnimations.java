@@ -41,6 +41,11 @@ public class ViewAnimations {
         }
     }
 
+    /** Expands or collapses {@code view}; the same as {@link #toggleExpand}. */
+    public static ValueAnimator toggle(View view) {
+        return toggleExpand(view);
+    }
+
     public static ValueAnimator toggleExpand(View view) {
         if (view.getVisibility() == View.VISIBLE) {
             // No duration is set, so the collapse uses the animator's default length.

@@ -150,6 +150,7 @@ class ImageActionUserGridDelegate(
                     // bind. Items are assigned after setAdapter, and notifyDataSetChanged then
                     // redraws the list.
                     val adapter = ProgressTileAdapter()
+                    adapter.listener = callback
                     binding.apply {
                         recycler.run {
                             layoutManager = LinearLayoutManager(card.context, RecyclerView.VERTICAL, false)

@@ -33,7 +33,7 @@ import zendesk.chat.R
  * ActionLinkCard to a centred title and subtitle.
  */
 class TextSectionDelegate(
-    val listener: QuiltDataSource,
+    @JvmField val listener: QuiltDataSource,
     val viewType: Int
 ) : BindingAdapterDelegate() {
     override fun getLayoutId(): Int
@@ -164,6 +164,7 @@ class TextSectionDelegate(
                     // A new ProgressTileAdapter is created per bind, so the full refresh below
                     // covers its only change.
                     val itemAdapter = ProgressTileAdapter()
+                    itemAdapter.listener = listener
 
                     binding.binding.cardRecycler.apply {
                         layoutManager = LinearLayoutManager(binding.binding.root.context, RecyclerView.VERTICAL, false)

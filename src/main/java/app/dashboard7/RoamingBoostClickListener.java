@@ -52,7 +52,7 @@ public final class RoamingBoostClickListener implements View.OnClickListener {
             DialogHelper.showRestrictedDialog(textView.getContext());
         } else if (isBoostAvailable) {
             // The click is tracked before the deep link is opened.
-            Instrumentation.trackResourceAndFlush(R.string.roaming_dashboard_buy_boost, ViewIdentifierType.uuid, UserAction.click, null, DashboardUtils.singletonListOf(R.string.dashboard_uuid), null, 40);
+            Instrumentation.trackResourceAndFlush(R.string.roaming_dashboard_buy_boost, ViewIdentifierType.uuid, UserAction.click, null, DashboardUtils.singletonListOf(R.string.dashboard_uuid), null);
             FragmentFactory fragmentFactory = cardView.fragmentFactory;
             CardAction.DeepLinkInfo link = cardModel.getButton().getAction().getDeepLinkInfo();
             // A missing link still calls the opener, passing a null URL rather than skipping the

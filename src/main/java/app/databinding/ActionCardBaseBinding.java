@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alsabex.api.model.common.Action;
 
-import app.common.Unit;
+import kotlin.Unit;
 import app.function.UnaryFunction;
-import app.model.PaymentInfo;
-import app.model.TileHorizontalComponent;
+import components.PaymentInfo;
+import components.TileHorizontalComponent;
 
 /**
  * Holds an action card's views plus four bindable values. The concrete subclass receives those

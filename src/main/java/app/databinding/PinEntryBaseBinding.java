@@ -29,6 +29,8 @@ public abstract class PinEntryBaseBinding extends ViewDataBinding {
     public final TextView tvError;
     /** The current-PIN hint block; the change-PIN screen shows it while the hint is on. */
     public final View currentPinLayout;
+    /** The PIN input under the name the Java observers use. */
+    public final PinEditText pinInput;
 
     protected PinEntryBaseBinding(Object bindingComponent, View root, int localFieldCount,
             Button btnResetPin, Button btnTryBiometric, PinEditText enterPinInput,
@@ -38,6 +40,7 @@ public abstract class PinEntryBaseBinding extends ViewDataBinding {
         this.btnResetPin = btnResetPin;
         this.btnTryBiometric = btnTryBiometric;
         this.enterPinInput = enterPinInput;
+        this.pinInput = enterPinInput;
         this.enterPinLabel = enterPinLabel;
         this.glEnd = glEnd;
         this.glEndDouble = glEndDouble;

@@ -30,13 +30,13 @@ import rx.DisposableUtils
  * Bottom sheet for choosing a roaming product variant and a start date; the date range covers
  * seven days from the chosen day.
  */
-class ShopRoamingDialog(context: Context, val viewModel: TelcoShopViewModel, list: List<ProductVariantsItem>,val shopInstrumentation: VasAnalytics) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
+class ShopRoamingDialog(context: Context, val viewModel: TelcoShopViewModel, list: List<ProductVariantsItem>,@JvmField val shopInstrumentation: VasAnalytics) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
 
-    var selectedVariant = list.first()
+    @JvmField var selectedVariant = list.first()
     /**
      * Starts as the current time in the Asia/Singapore zone; bindDate may move it to midnight.
      */
-    var selectedDate = createSingaporeCalendar()
+    @JvmField var selectedDate = createSingaporeCalendar()
     val disposables: CompositeDisposable = CompositeDisposable()
     val binding: BottomSheetTelcoShopBinding
     val eventTracker = ShopEventTracker()

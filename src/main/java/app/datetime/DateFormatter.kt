@@ -23,9 +23,11 @@ object DateFormatter {
     }
 
     /** The display form of a date, e.g. "05 Mar 2024". */
+    @JvmStatic
     fun format(date: Date): String = format(date, false, "dd MMM yyyy")
 
     /** Reads a yyyy-MM-dd date; null when [value] is not one. */
+    @JvmStatic
     fun parse(value: String?): Date? = try {
         value?.let { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(it) }
     } catch (e: ParseException) {

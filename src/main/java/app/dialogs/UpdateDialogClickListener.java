@@ -22,9 +22,9 @@ import java.util.Objects;
 
 import app.function.TernaryFunction;
 
-import accountoptions.AccountOptionsAdapter;
-import appconfig.AppUpdateConfig;
-import boost.BoostAddonItem;
+import app.sphere.ui.AccountOptionsAdapter;
+import app.settings.SettingsPreferences;
+import app.boost.BoostAddonItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
             }
             ReferralEventsHolder referralEventsHolder = ReferralEventsHolder.ReferralEvents;
-            referralEventsHolder.trackUpdate(true, AppUpdateConfig.getInstance().getLatestVersion());
+            referralEventsHolder.trackUpdate(true, SettingsPreferences.getInstance().getLatestAppVersion());
             // The flag is cleared before the app is left for the store.
             PreferenceStore.getInstance().putBoolean("can_show_update_app_dialog", false);
             String packageName = context.getPackageName();
@@ -76,19 +76,19 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             Runnable runnable = (Runnable) this.thirdArg;
             // The label's tag must hold a BoostAddonItem; the click is tracked before the runnable
             // runs.
-            vasAnalytics.getVasTracker().trackClick(((BoostAddonItem) textView.getTag()).id, ViewIdentifierType.boost.name());
+            vasAnalytics.getVasTracker().trackBoostClick(((BoostAddonItem) textView.getTag()).id, ViewIdentifierType.boost.name());
             runnable.run();
         } else {
             TernaryFunction ternaryFunction = (TernaryFunction) this.firstArg;
             AccountOption accountOption = (AccountOption) this.secondArg;
-            RecyclerView.ViewHolder viewHolder = (AccountOptionsAdapter.OptionViewHolder) this.thirdArg;
-            int stability = AccountOptionsAdapter.OptionViewHolder.STABILITY;
+            RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.thirdArg;
+            int stability = AccountOptionsAdapter.STABILITY;
             Intrinsics.checkNotNullParameter(ternaryFunction, "$callback");
             Intrinsics.checkNotNullParameter(accountOption, "$accountOption");
             Intrinsics.checkNotNullParameter(viewHolder, "this$0");
             // getAdapterPosition() is read at click time, so it follows moves in the list and can
             // be RecyclerView.NO_POSITION (-1), for instance after the item was removed.
-            ternaryFunction.apply(((AccountOptionsAdapter) accountOption).value, null, viewHolder.getAdapterPosition());
+            ternaryFunction.apply(accountOption.getOption(), null, viewHolder.getAdapterPosition());
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alsabex.selfcare.tw.R;
 
 import app.soltavia.views.ActionClickListener;
-import appconfig.AppUpdateConfig;
+import app.settings.SettingsPreferences;
 
 public class UpdateDialogHelper {
     public static final int DEFAULT_MODE;
@@ -33,7 +33,7 @@ public class UpdateDialogHelper {
         TextView textView = (TextView) dialog.findViewById(R.id.later_button);
         TextView updateButton = (TextView) dialog.findViewById(R.id.update_button);
         ((TextView) dialog.findViewById(R.id.header)).setText(context.getString(R.string.update_dialog_title));
-        ((TextView) dialog.findViewById(R.id.body_text)).setText(context.getString(R.string.update_dialog_message, AppUpdateConfig.getInstance().getLatestVersion()));
+        ((TextView) dialog.findViewById(R.id.body_text)).setText(context.getString(R.string.update_dialog_message, SettingsPreferences.getInstance().getLatestAppVersion()));
         if (showLaterButton) {
             // 0 is View.VISIBLE; in the other branch the later button keeps the visibility the
             // layout gives it.

@@ -25,7 +25,14 @@ data class DiscoverEventModel(
         @SerializedName("button_title") val buttonTitle: String?,
         @SerializedName("creator_name") val creatorName: String?,
         @SerializedName("description") val description: String?
-    )
+    ) {
+        /** The names the group mapper reads. */
+        val image get() = backgroundImage
+        val subTitle get() = description
+        val sourceName get() = creatorName
+        val sourceLogo get() = iconImage
+        @SerializedName("timestamp") val timeStamp: String? = null
+    }
 
     /**
      * Gson builds these without calling the constructor, so a response lacking id, type or image
@@ -37,7 +44,10 @@ data class DiscoverEventModel(
         @SerializedName("image") val image: String,
         @SerializedName("metadata") val metadata: Metadata?,
         @SerializedName("deeplink") val deeplink: String?
-    )
+    ) {
+        /** The image, under the name the group mapper reads. */
+        val imageUrl get() = image
+    }
 
     /**
      * Every field is nullable, so any absent key simply reads as null.
@@ -57,16 +67,32 @@ data class DiscoverEventModel(
         @SerializedName("distance") val distance: String?,
         @SerializedName("latitude") val latitude: Double?,
         @SerializedName("longitude") val longitude: Double?
-    )
+    ) {
+        /** Fields and names the group mapper reads. */
+        @SerializedName("subtitle") val subtitle: String? = null
+        @SerializedName("featured") val featured: Boolean? = null
+        @SerializedName("expired") val expired: Boolean? = null
+        @SerializedName("carousel_compatible") val isCarouselCompatible: Boolean? = null
+        val venue get() = location
+        val count get() = likes
+        val description get() = eventDescription
+    }
 
     data class Description(
         @SerializedName("content") val eventContent: String?,
         @SerializedName("deeplink") val eventDeeplink: String?
-    )
+    ) {
+        /** The content, as the group mapper reads it for the short and full texts. */
+        val shortText get() = eventContent
+        val fullText get() = eventContent
+    }
 
     data class Time(
         @SerializedName("display") val display: String?
-    )
+    ) {
+        /** The display text, under the name the group mapper reads. */
+        val label get() = display
+    }
 
     data class PurchasePrice(
         @SerializedName("price") val price: Price?
@@ -79,5 +105,10 @@ data class DiscoverEventModel(
         @SerializedName("prefix") val prefix: String?,
         @SerializedName("value") val value: Double,
         @SerializedName("postfix") val postfix: String?
-    )
+    ) {
+        /** The names the group mapper reads: the amount, the prefix as currency and the postfix as symbol. */
+        val amount get() = value
+        val currency get() = prefix
+        val symbol get() = postfix
+    }
 }

@@ -13,7 +13,7 @@ public final class RoamingAltClickListener implements View.OnClickListener {
         UpdateRoamingSettingsDialog dialog = this.dialog;
         boolean enabled = this.enabled;
         int index = UpdateRoamingSettingsDialog.DEFAULT_INDEX;
-        dialog.runOrRequestConfirmation(enabled, new x0.d(dialog, 3));
+        dialog.runOrRequestConfirmation(enabled, dialog::finish);
     }
 
     public RoamingAltClickListener(UpdateRoamingSettingsDialog updateRoamingSettingsDialog, boolean enabled) {

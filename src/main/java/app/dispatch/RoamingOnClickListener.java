@@ -13,7 +13,7 @@ public final class RoamingOnClickListener implements View.OnClickListener {
         UpdateRoamingSettingsDialog dialog = this.dialog;
         boolean enabled = this.enabled;
         int index = UpdateRoamingSettingsDialog.DEFAULT_INDEX;
-        dialog.runOrRequestConfirmation(enabled, new x0.e_2(dialog, 2));
+        dialog.runOrRequestConfirmation(enabled, () -> dialog.startActivity(new android.content.Intent(dialog, com.alsabex.selfcare.ui.activity.RoamingSettingsListActivity.class)));
     }
 
     public RoamingOnClickListener(UpdateRoamingSettingsDialog updateRoamingSettingsDialog, boolean enabled) {

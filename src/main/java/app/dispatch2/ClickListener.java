@@ -23,9 +23,9 @@ import com.alsabex.selfcare.v2.reportnetworkissues.view.ReportDiagnosisFragment;
 import com.alsabex.selfcare.v2.speedtest.view.SpeedTestFragment;
 import com.alsabex.selfcare.v2.sphere.view.passport.SphereActivatePassportFragment;
 
-import common.CommonUtils;
+import app.util2.DashboardUtils;
 import app.databinding.ReportDiagnosisBinding;
-import helpers.BrowserHelper;
+import app.dashboard5.FileShareUtils;
 import app.map.FragmentFactory;
 import multisim.DetailsViewModel;
 import app.plans.PlanAddonItem;
@@ -55,7 +55,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 final OptInSuccessDialog optInSuccessDialog = (OptInSuccessDialog) this.target;
-                optInSuccessDialog.l0();
+                optInSuccessDialog.dismiss();
                 return;
             }
             case 1: {
@@ -74,10 +74,10 @@ public final class ClickListener implements View.OnClickListener {
                 // With no activity attached the browser is skipped, but the click below is still
                 // tracked.
                 if (telleLinFragment.getActivity() != null) {
-                    BrowserHelper.openUrl(telleLinFragment.getActivity(), url, false, true);
+                    FileShareUtils.openUrl(telleLinFragment.getActivity(), url, false, true);
                 }
-                Instrumentation.track$default(Instrumentation.INSTANCE, R.string.dream_plan_4, ViewIdentifierType.telleLin,
-                        UserAction.click, null, null, null, 56);
+                Instrumentation.INSTANCE.trackResource(R.string.dream_plan_4, ViewIdentifierType.telleLin,
+                        UserAction.click, null, null, null);
                 return;
             }
             case 4: {
@@ -85,7 +85,7 @@ public final class ClickListener implements View.OnClickListener {
                 final Intent intent = new Intent();
                 // The launch target is set on the intent first, and the NAV_BUY_PLAN extra is
                 // added on top of it.
-                CommonUtils.setLaunchTarget(intent, activity);
+                DashboardUtils.setRegistrationComponent(intent, activity);
                 intent.putExtra("NAV_BUY_PLAN", true);
                 // A copy of the intent is started and the splash then finishes, so Back does not
                 // return to it.
@@ -100,7 +100,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 6: {
                 final FragmentFactory fragmentFactory = (FragmentFactory) this.target;
-                fragmentFactory.openScreen(14001, true);
+                fragmentFactory.createFragment(14001, true, null);
                 return;
             }
             case 7: {

@@ -20,7 +20,7 @@ import app.balance.viewmodel.BalanceViewModel;
 import app.boost.BoostAddonItem;
 import app.callbacks.LikedArticlesViewModel;
 import app.shop.PurchaseViewModel;
-import app.common.ErrorHandlingViewModel;
+import errors.ErrorHandler;
 import content.ContentViewModel;
 import ui.faq.FaqViewModel;
 import app.faq.model.FaqQuiltResponse;
@@ -120,13 +120,13 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     Context context = optInSuccessDialog.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "it");
                     AppUtils.shareImageToInstagram(context, uri);
-                    optInSuccessDialog.closeDialog();
+                    optInSuccessDialog.dismiss();
                     return;
                 case 1:
                     LikedArticlesViewModel likedArticlesViewModel = (LikedArticlesViewModel) this.target;
                     DataScreenGroupModel dataScreenGroupModel = (DataScreenGroupModel) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likedArticlesViewModel, "this$0");
-                    MutableLiveData<LikedEventsDataModel> searchResultsData = likedArticlesViewModel.searchResults;
+                    MutableLiveData<LikedEventsDataModel> searchResultsData = likedArticlesViewModel.getSearchResults();
                     String str6 = dataScreenGroupModel.title;
                     // A missing title becomes "" and a missing list becomes an empty list, so
                     // LikedEventsDataModel is never built from null here.
@@ -134,10 +134,10 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                         str6 = "";
                     }
                     List<DataScreenModel> list3 = dataScreenGroupModel.mDataScreenModelList;
-                    searchResultsData.setValue(new LikedEventsDataModel(str6, l20.a0_2.c(list3 == null ? new ArrayList() : list3)));
+                    searchResultsData.setValue(new LikedEventsDataModel(str6, kotlin.jvm.internal.TypeIntrinsics.asMutableList(list3 == null ? new ArrayList() : list3)));
                     return;
                 case 2:
-                    ErrorHandlingViewModel errorHandlingViewModel = (ErrorHandlingViewModel) this.target;
+                    ErrorHandler errorHandlingViewModel = (ErrorHandler) this.target;
                     Throwable th = (Throwable) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorHandlingViewModel, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
@@ -148,7 +148,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     // The disposable is not used; the call only serves as a signal.
                     io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(balanceViewModel, "this$0");
-                    balanceViewModel.visibility.g(0);
+                    balanceViewModel.visibility.set(0);
                     return;
                 case 4:
                     CirclesInfiniteViewModel circlesInfiniteViewModel = (CirclesInfiniteViewModel) this.target;
@@ -158,7 +158,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     return;
                 case 5:
                     ContentViewModel contentViewModel = (ContentViewModel) this.target;
-                    j4.f_2 data = (j4.f_2) obj;
+                    contentmodel.ContentData data = (contentmodel.ContentData) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentViewModel, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "it");
                     contentViewModel.onDataLoaded(data);
@@ -258,8 +258,8 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     Context requireContext = dashboardFragment.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     kotlin.jvm.internal.Intrinsics.checkNotNull(boostAddonItem);
-                    PurchaseViewModel apiViewModel = dashboardFragment.getReferralViewModel();
-                    VasAnalytics vasAnalytics = dashboardFragment.getBillsViewModel();
+                    PurchaseViewModel apiViewModel = dashboardFragment.getPurchaseViewModel();
+                    VasAnalytics vasAnalytics = dashboardFragment.getVasAnalytics();
                     DiscountAddonItem discountAddonItem = new DiscountAddonItem(requireContext, boostAddonItem, apiViewModel, vasAnalytics);
                     // The dialog is stored on the fragment before show() so the fragment keeps a
                     // reference to the sheet it opened.
@@ -273,7 +273,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     // Any result other than Success becomes an Error whose message is the result's
                     // toString().
                     if (quiltResult instanceof QuiltDataSource.QuiltResult.Success) {
-                        SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltDataSource.QuiltResult.Success) quiltResult).response;
+                        SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltDataSource.QuiltResult.Success) quiltResult).getResponse();
                         familyPlanOrderViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new FamilyPlanOrderViewModel.FamilyPlanOrderResult.OrderSummaryLoaded(sanitizedQuiltResponse)));
                         return;
                     } else {
@@ -313,7 +313,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     // The error is ignored; every failure pushes TRUE to retryEvents.
                     Throwable th3 = (Throwable) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketsViewModel, "this$0");
-                    ticketsViewModel.retryEvents.onNext(Boolean.TRUE);
+                    ticketsViewModel.getRetryEvents().onNext(Boolean.TRUE);
                     return;
                 case 12:
                     InsuranceV2Fragment insuranceV2Fragment = (InsuranceV2Fragment) this.target;
@@ -368,15 +368,15 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     io.reactivex.schedulers.Timed timedResp = (io.reactivex.schedulers.Timed) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                     // The value must be a Token.Auth, or the cast below fails.
-                    Object value = timedResp.a_6;
+                    Object value = timedResp.value();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "timedResp.value()");
                     Token.Auth auth = (Token.Auth) value;
                     // currentIndex must be a valid index into authTokens. The auth id is stored
                     // before the state turns Idle and the session starts.
-                    loginViewModel.authTokens.get(loginViewModel.currentIndex).setAuthId(auth.getAuthId());
+                    loginViewModel.authTokens.get(loginViewModel.getCurrentIndex()).setAuthId(auth.getAuthId());
                     LoginViewModel.LoginState.Idle idle = LoginViewModel.LoginState.Idle.INSTANCE;
                     loginViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(idle));
-                    loginViewModel.sessionManager.startSession(timedResp.b, loginViewModel.otp);
+                    loginViewModel.sessionManager.startSession(timedResp.time(), loginViewModel.otp);
                     return;
                 case 14:
                     EmailVerificationViewModel emailVerificationViewModel = (EmailVerificationViewModel) this.target;
@@ -409,7 +409,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportDiagnosisFragment, "this$0");
                     // The tracking data includes the normalized phone number read from preferences
                     // at the moment of the call.
-                    Instrumentation.trackResource$default(Instrumentation.instance, R.string.speed_test_results, ViewIdentifierType.uuid, UserAction.speedTest, null, null, networkDiagnosisResults.toTrackingData(((CredentialsPreferences) reportDiagnosisFragment.preferences.getValue()).getNormalizedPhoneNumber()), 24);
+                    Instrumentation.INSTANCE.trackResource(R.string.speed_test_results, ViewIdentifierType.uuid, UserAction.speedTest, null, null, networkDiagnosisResults.toTrackingData(((CredentialsPreferences) reportDiagnosisFragment.preferences.getValue()).getNormalizedPhoneNumber()));
                     return;
                 case 17:
                     RalneNorLabelViewModel ralneNorLabelViewModel = (RalneNorLabelViewModel) this.target;
@@ -429,7 +429,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     OffersViewModel2 offersViewModel2 = (OffersViewModel2) this.target;
                     Throwable th5 = (Throwable) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offersViewModel2, "this$0");
-                    offersViewModel2.loading.postValue(Boolean.TRUE);
+                    offersViewModel2.getLoading().postValue(Boolean.TRUE);
                     return;
                 case 20:
                     SphereBillingViewModel sphereBillingViewModel = (SphereBillingViewModel) this.target;
@@ -479,12 +479,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     changePinViewModel.onDataLoaded(new ChangePinViewModel.PinState.CardReady(card));
                     return;
                 default:
-                    // Every kind without its own case lands here, so the target must be a kv.g_2.
-                    // The incoming error is ignored.
-                    kv.g_2 holder = (kv.g_2) this.target;
-                    Throwable th7 = (Throwable) obj;
-                    holder.d = null;
-                    return;
+                    throw new IllegalStateException();
             }
         } catch (Throwable throwable) {
             // sneakyThrow never returns. The throw keyword here only satisfies the compiler's flow

@@ -135,7 +135,7 @@ public final class FragmentDataObserver implements Observer {
             case 5: {
                 SettingsAdapter.RoamingDisplayViewHolder roamingDisplayViewHolder = (SettingsAdapter.RoamingDisplayViewHolder) target;
                 Boolean bool3 = (Boolean) obj;
-                int i5 = SettingsAdapter.RoamingDisplayViewHolder.DEFAULT_INDEX;
+                int i5 = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roamingDisplayViewHolder, "this$0");
                 // The holder's binding is cast, so this holder must have been built from the
                 // toggle settings layout.
@@ -169,7 +169,7 @@ public final class FragmentDataObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereOrderLoadingFragment, "this$0");
                 // Done is matched against its single instance and Error by type. Any other state
                 // leaves the screen unchanged.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(viewState, SphereCardOrderViewModelV2.ViewState.Done.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(viewState, SphereCardOrderViewModelV2.ViewState.Success.INSTANCE)) {
                     Intent intent = new Intent();
                     Bundle arguments = sphereOrderLoadingFragment.getArguments();
                     // The amount is null when the fragment has no arguments or no "amount" entry.
@@ -182,9 +182,9 @@ public final class FragmentDataObserver implements Observer {
                         // still set.
                         parentFragment.onActivityResult(SphereOrderLoadingFragment.Companion.hashCode(), -1, intent);
                     }
-                    sphereOrderLoadingFragment.getViewModel().setActionStatus(SphereCardOrderViewModelV2.ActionStatus.PREHOOK);
-                } else if (viewState instanceof SphereCardOrderViewModelV2.ViewState.Error) {
-                    sphereOrderLoadingFragment.getBinding().loadingView.setVisibility(0);
+                    sphereOrderLoadingFragment.getLoadingViewModel().setActionStatus(SphereCardOrderViewModelV2.ActionStatus.PREHOOK);
+                } else if (viewState instanceof SphereCardOrderViewModelV2.ViewState.Failure) {
+                    sphereOrderLoadingFragment.getBinding().loadingError.setVisibility(0);
                     sphereOrderLoadingFragment.showError(sphereOrderLoadingFragment.getString(R.string.sphere_loader_error_title));
                 }
                 return;

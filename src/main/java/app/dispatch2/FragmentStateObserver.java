@@ -16,7 +16,7 @@ import app.databinding.SphereCardOrderBinding;
 import app.dashboard3.DashboardDataReceivedRunnable;
 import app.dashboard3.DashboardNetworkErrorRunnable;
 import app.instrumentation.Instrumentation;
-import app.map.FragmentNavigator;
+import app.map.FragmentFactory;
 import app.ui.listeners2.ActionRunnable2;
 import app.ui.listeners2.HelpSectionAdapter;
 import app.util.AppUtils;
@@ -48,14 +48,14 @@ import java.util.Objects;
 import kotlin.Pair;
 
 import extensions.ViewExtensions;
-import optin.OptInResult;
-import printing.PrintingErrorViewModel;
+import app.optin.OptInResponse;
+import physicalcard.PrintingErrorViewModel;
 import retrofit2.Response;
 import rx.DisposableUtils;
 import session.SessionTracker;
 import transformers.PromoterComposer;
 import viewmodel.ReportNetworkIssuesViewModel;
-import views.ViewVisibility;
+import app.ui.common.ViewExtensions;
 
 // Shared LiveData observer; caseId selects which screen's handler runs on target.
 public final class FragmentStateObserver implements Observer {
@@ -77,18 +77,18 @@ public final class FragmentStateObserver implements Observer {
         switch (caseId) {
             case 0: {
                 OptInDialog optInDialog = (OptInDialog) target;
-                OptInResult optInResult = (OptInResult) obj;
+                OptInResponse optInResult = (OptInResponse) obj;
                 int i = OptInDialog.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optInDialog, "this$0");
                 // The OptInResult value is never read, so any emission closes the dialog. The
                 // listener is called with onCancelled first and then onDismissed. It is read again
                 // before the second call and skipped while it is null.
-                optInDialog.m0(false, false, false);
-                OptInDialog.Callback callback = optInDialog.listener;
+                optInDialog.dismiss();
+                OptInDialog.Listener callback = optInDialog.listener;
                 if (callback != null) {
                     callback.onCancelled();
                 }
-                OptInDialog.Callback callback2 = optInDialog.listener;
+                OptInDialog.Listener callback2 = optInDialog.listener;
                 if (callback2 != null) {
                     callback2.onDismissed();
                 }
@@ -149,7 +149,7 @@ public final class FragmentStateObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainScreenBaseBinding, "$this_with");
                 RelativeLayout relativeLayout = mainScreenBaseBinding.secondaryLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "progressLayout");
-                ViewVisibility.setVisible(relativeLayout, bool);
+                ViewExtensions.setVisible(relativeLayout, bool);
                 return;
             }
             case 4: {
@@ -163,7 +163,7 @@ public final class FragmentStateObserver implements Observer {
                     String title = campaignEvent.getTitle();
                     if (title != null) {
                         Objects.requireNonNull(campaignEventsFragment.disposables);
-                        Instrumentation.trackResource(Instrumentation.instance, R.string.campaign_events_page, ViewIdentifierType.uuid, UserAction.viewLoaded, (String) null, (String) null, m_2.w(new Pair<>("title", title)), 24);
+                        Instrumentation.INSTANCE.trackResource(R.string.campaign_events_page, ViewIdentifierType.uuid, UserAction.viewLoaded, (String) null, null, m_2.w(new Pair<>("title", title)));
                         BaseFragment.ToolbarHelper toolbarHelper = campaignEventsFragment.toolbarHelper;
                         Objects.requireNonNull(toolbarHelper);
                         // The arrow state is assigned before setupToolbar is called.
@@ -339,7 +339,7 @@ public final class FragmentStateObserver implements Observer {
                     // The card is passed under the key "x-card", so the created fragment must read
                     // that same key.
                     bundle.putParcelable("x-card", showCard.card);
-                    FragmentNavigator navigator = sphereActivatePhysicalCardFragment.listener;
+                    FragmentFactory navigator = sphereActivatePhysicalCardFragment.listener;
                     Fragment createdFragment = null;
                     if (navigator != null) {
                         // With no navigator, no fragment is created and this update does nothing.

@@ -9,10 +9,9 @@ import androidx.fragment.app.Fragment;
 import api.ApiResult;
 import app.card.CardMapper;
 import app.event.EventDispatcher;
-import app.files.BitmapFiles;
+import app.dashboard5.ShareImageUtils;
 import app.nps.NpsState;
 import app.nps.cards.ButtonsCard;
-import app.nps.cards.SurveyCard;
 import app.nps.cards.TextCard;
 import app.nps.model.NpsCard;
 import app.nps.questions.QuestionCardFactory;
@@ -39,7 +38,7 @@ import views.AccountView;
 import views.UserProfileView;
 
 /* Shared function, listener and critical-section implementation; "kind" selects the behaviour. */
-public final class FunctionDispatcher implements io.reactivex.functions.Function, EventDispatcher.Listener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
+public final class FunctionDispatcher implements io.reactivex.functions.Function, EventDispatcher.Listener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -70,13 +69,13 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                 String title = optInResponse.getShareImage().getTitle();
                 Context context = optInSuccessDialog.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                Bitmap textBitmap = d0.d.w(bitmap, title, context, 0.75f, 30, -1);
+                Bitmap textBitmap = ShareImageUtils.drawText(bitmap, title, context, 0.75f, 30, -1);
                 String subtitle = optInResponse.getShareImage().getSubtitle();
                 Context context2 = optInSuccessDialog.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-                Bitmap sharedBitmap = d0.d.w(textBitmap, subtitle, context2, 0.8f, 30, androidx.core.content.ContextCompat.getColor(optInSuccessDialog.requireContext(), R.color.cyan));
+                Bitmap sharedBitmap = ShareImageUtils.drawText(textBitmap, subtitle, context2, 0.8f, 30, androidx.core.content.ContextCompat.getColor(optInSuccessDialog.requireContext(), R.color.cyan));
                 // Saved under the same fixed file name on every call.
-                Uri uri = BitmapFiles.saveToCache(optInSuccessDialog.requireContext(), sharedBitmap, "ig_share_opt_in.png");
+                Uri uri = ShareImageUtils.saveBitmapToUri(optInSuccessDialog.requireContext(), sharedBitmap, "ig_share_opt_in.png");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
                 return uri;
             default:
@@ -88,7 +87,7 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagFilterListener, "it");
                 // Card order is one header, then one card per question, then one footer with both
                 // buttons.
-                SurveyCard[] cards = new SurveyCard[1];
+                app.nps.cards.NpsCard[] cards = new app.nps.cards.NpsCard[1];
                 SurveyHeader header = tagFilterListener.getHeader();
                 CardType cardType = CardType.HEADER;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardType, "type");
@@ -160,13 +159,5 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                 ((AccountView) obj).showPromoPopup(apiResult, popupModel);
                 return;
         }
-    }
-
-    @Override
-    public Object execute() {
-        // Ignores kind; first must be a gq.i_2 and second an aq.q_2.
-        gq.i_2 owner = (gq.i_2) this.first;
-        aq.q_2 argument = (aq.q_2) this.second;
-        return owner.c.B0(argument);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import actions.ActionHandler;
+import app.analytics.actions.ActionTracker;
 import app.balance.viewmodel.BalanceViewModel;
 import balancemodel.BalanceError;
 import app.shop.PurchaseViewModel;
@@ -13,7 +13,7 @@ import app.handlers.ChangePinViewModel;
 import common.CommonUtils;
 import app.plans.viewmodel.FamilyPlanOrderViewModel;
 import ui.faq.FaqViewModel;
-import helpers.DialogHelper;
+import app.dashboard5.ErrorDialogs;
 import subscription.DialogState;
 import insurance.InsuranceRequest;
 import app.login.LoginViewModel;
@@ -22,7 +22,7 @@ import offersviewmodel.OffersViewModel2;
 import app.shop.models.ShopCategory;
 import dorlavia.DorlaViaViewModel;
 import app.settings2.SettingsViewModel2;
-import stateviewmodel.StateViewModel;
+import app.viewmodel.base.ActionViewModel;
 import app.instrumentation.Instrumentation;
 import app.util.AppUtils;
 
@@ -42,7 +42,6 @@ import com.alsabex.selfcare.v2.insurancev2.InsuranceV2Fragment;
 import com.alsabex.selfcare.v2.login.emailverif.EmailVerificationViewModel;
 import com.alsabex.selfcare.v2.multisim.view.MultiSimDetailsFragment;
 import com.alsabex.selfcare.v2.ralnenor.view.name.RalneNorLabelViewModel;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
 import kotlin.Unit;
 
@@ -72,7 +71,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                     final Context requireContext = optInSuccessDialog.requireContext();
                     AppUtils.showToast(requireContext, R.string.instagram_not_installed_general);
                 } else {
-                    DialogHelper.dialogFromResources(optInSuccessDialog.requireContext(), R.string.dialog_error_title_network,
+                    ErrorDialogs.dialogFromResources(optInSuccessDialog.requireContext(), R.string.dialog_error_title_network,
                             R.string.dialog_error_message_unknown).show();
                 }
                 return;
@@ -89,18 +88,18 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
             case 2: {
                 final BalanceViewModel balanceViewModel = (BalanceViewModel) this.target;
                 final BalanceError balanceError = (BalanceError) ex;
-                balanceViewModel.errorLiveData.setValue(balanceError);
+                balanceViewModel.getErrorLiveData().setValue(balanceError);
                 return;
             }
             case 3: {
                 final CirclesInfiniteViewModel circlesInfiniteViewModel = (CirclesInfiniteViewModel) this.target;
                 final DialogState dialogState = (DialogState) ex;
-                circlesInfiniteViewModel.dialogState.setValue(dialogState);
+                circlesInfiniteViewModel.getDialogState().setValue(dialogState);
                 return;
             }
             case 4: {
                 final BillsViewModel billsViewModel = (BillsViewModel) this.target;
-                billsViewModel.loaderVisibility.setValue(0);
+                billsViewModel.loadingVisibility.setValue(0);
                 return;
             }
             case 5: {
@@ -111,7 +110,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
             }
             case 6: {
                 final ReferralsViewModel referralsViewModel = (ReferralsViewModel) this.target;
-                referralsViewModel.loading.setValue(Boolean.TRUE);
+                referralsViewModel.getLoadingState().setValue(Boolean.TRUE);
                 return;
             }
             case 7: {
@@ -123,7 +122,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 final DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                 final PurchaseViewModel.ArticleState articleState = (PurchaseViewModel.ArticleState) ex;
                 // The bottom sheet is dismissed whether or not an error is present.
-                final androidx.appcompat.app.AlertDialog bottomSheetDialog = dashboardFragment.bottomSheetDialog;
+                final android.app.Dialog bottomSheetDialog = dashboardFragment.getBottomSheetDialog();
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                 }
@@ -142,9 +141,9 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 return;
             }
             case 9: {
-                final StateViewModel familyPlanOrderViewModel = (FamilyPlanOrderViewModel) this.target;
+                final ActionViewModel familyPlanOrderViewModel = (FamilyPlanOrderViewModel) this.target;
                 final Throwable t = (Throwable) ex;
-                familyPlanOrderViewModel.state.setValue(new StateViewModel.State.Error(t));
+                familyPlanOrderViewModel.postError(t);
                 return;
             }
             case 10: {
@@ -153,12 +152,12 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 return;
             }
             case 11: {
-                final StateViewModel loginViewModel = (LoginViewModel) this.target;
+                final ActionViewModel loginViewModel = (LoginViewModel) this.target;
                 final Throwable t = (Throwable) ex;
                 // The throwable is handed to n30.a_2.c.d before it is published as the error
                 // state.
                 timber.log.Timber.e(t);
-                loginViewModel.state.setValue(new StateViewModel.State.Error(t));
+                loginViewModel.postError(t);
                 return;
             }
             case 12: {
@@ -166,7 +165,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 // loading is cleared before the error state is set, so a state observer that
                 // checks loading sees false.
                 emailVerificationViewModel.loading.setValue(Boolean.FALSE);
-                emailVerificationViewModel.state.setValue(new EmailVerificationViewModel.State.Error("try again"));
+                emailVerificationViewModel.state.setValue(new EmailVerificationViewModel.UiState.Error(new IllegalStateException("try again")));
                 return;
             }
             case 13: {
@@ -177,12 +176,12 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 final Context context = multiSimDetailsFragment.getContext();
                 // The action runs only when the fragment's context implements ActionHandler. A
                 // null context or any other host drops it without notice.
-                ActionHandler actionHandler = null;
-                if (context instanceof ActionHandler) {
-                    actionHandler = (ActionHandler) context;
+                ActionTracker actionHandler = null;
+                if (context instanceof ActionTracker) {
+                    actionHandler = (ActionTracker) context;
                 }
                 if (actionHandler != null) {
-                    actionHandler.handleAction(action, bundle);
+                    actionHandler.track(action, bundle);
                 }
                 return;
             }
@@ -191,12 +190,12 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 // in this case.
                 final Integer n = (Integer) ex;
                 final int intValue = n;
-                Instrumentation.track$default(Instrumentation.INSTANCE, intValue, ViewIdentifierType.uuid, UserAction.click, null,
-                        CommonUtils.pageIdsOf(R.string.report_diagnosis_page_id), null, 40);
+                Instrumentation.INSTANCE.trackResource(intValue, ViewIdentifierType.uuid, UserAction.click, null,
+                        CommonUtils.pageIdsOf(R.string.report_diagnosis_page_id), null);
                 return;
             }
             case 15: {
-                final BaseViewModel ralneNorLabelViewModel = (RalneNorLabelViewModel) this.target;
+                final RalneNorLabelViewModel ralneNorLabelViewModel = (RalneNorLabelViewModel) this.target;
                 ralneNorLabelViewModel.postEvent(RalneNorLabelViewModel.Event.Done.INSTANCE);
                 return;
             }
@@ -213,7 +212,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
             case 17: {
                 final OffersViewModel2 offersViewModel = (OffersViewModel2) this.target;
                 final ShopCategory offerData = (ShopCategory) ex;
-                offersViewModel.offers.postValue(offerData);
+                offersViewModel.getOffers().postValue(offerData);
                 return;
             }
             case 18: {
@@ -222,19 +221,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 changePinViewModel.onError(t);
                 return;
             }
-            default: {
-                final CampaignProto$ThickContent campaignProto$ThickContent = (CampaignProto$ThickContent) this.target;
-                final Boolean b = (Boolean) ex;
-                // Only vanilla and experimental payloads are logged; any other payload case logs
-                // nothing. A null Boolean is printed as "null".
-                if (campaignProto$ThickContent.G().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD)) {
-                    a6.b_2.n(String.format("Already impressed campaign %s ? : %s", campaignProto$ThickContent.J().E(), b));
-                }
-                else if (campaignProto$ThickContent.G().equals(CampaignProto$ThickContent.PayloadCase.EXPERIMENTAL_PAYLOAD)) {
-                    a6.b_2.n(String.format("Already impressed experiment %s ? : %s", campaignProto$ThickContent.E().E(), b));
-                }
-                return;
-            }
+            default:
+                throw new IllegalStateException();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class SphereCardOrderCheckListener implements CompoundButton.OnChec
         if (compoundButton.isPressed()) {
             // A change made by setChecked() in code leaves isPressed() false and is dropped, so
             // setting the box from code is not written back.
-            sphereCardOrderFragmentV2.getFormViewModel().checked.setValue(Boolean.valueOf(isChecked));
+            sphereCardOrderFragmentV2.getViewModel().getTermsAccepted().setValue(Boolean.valueOf(isChecked));
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import bills.ui.BillsAdapter;
 
-import app.article.ui.PayNowItem;
+import app.article.ui.BillsPayNowItem;
 
 import com.alsabex.api.model.common.Action;
 import com.alsabex.api.model.settings.PlanSettingAddon;
@@ -49,7 +49,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Single;
 
-import tickets.EventShowTimings;
+import app.eventbooking.EventDetails;
 
 import app.feed.cards.ButtonsCard;
 
@@ -79,8 +79,8 @@ public final class ClickDispatcher implements View.OnClickListener {
       switch(this.clickType) {
       case 0:
          SelectEventTimingsFragment timingsFragment = (SelectEventTimingsFragment)this.target;
-         EventShowTimings eventShowTimings = (EventShowTimings)this.data;
-         EventShowTimings.ShowTiming selectedTiming = timingsFragment.selectedTiming;
+         EventDetails eventShowTimings = (EventDetails)this.data;
+         EventDetails.ShowTiming selectedTiming = timingsFragment.selectedTiming;
          // Clicks do nothing until a show timing is chosen.
          if(selectedTiming == null) {
             return;
@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       case 1:
          BillsAdapter billsAdapter = (BillsAdapter)this.target;
-         PayNowItem payNowItem = (PayNowItem)this.data;
+         BillsPayNowItem payNowItem = (BillsPayNowItem)this.data;
          BillsViewModel billsViewModel = billsAdapter.viewModel;
          Action payAction = payNowItem.action;
          billsViewModel.actionEvent.setValue(payAction);
@@ -128,7 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             requestAddonId = "";
          }
 
-         PlanSwitchRequest switchRequest = new PlanSwitchRequest(null, serviceInstanceNumber, null, requestAddonId, null, null, null, 117);
+         PlanSwitchRequest switchRequest = new PlanSwitchRequest(null, serviceInstanceNumber, null, requestAddonId, null, null, null);
          PlanSettingAddon.UpdateStatus updateStatus = planUpdateDialog.popup.getUpdateStatus();
          CompositeDisposable disposables = apiViewModel.disposables;
          PlanRepository repository = apiViewModel.repository;

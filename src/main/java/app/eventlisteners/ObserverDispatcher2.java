@@ -51,7 +51,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import messages.MessageUtils;
+import com.alsabex.selfcare.ui.dialog.DialogHelper;
 
 import app.map.FragmentFactory;
 
@@ -79,7 +79,7 @@ import app.tracking.TrackingCallbacks;
 
 import app.dashboard5.ViewUtils;
 
-import viewutils.ViewExtensions;
+import app.ui.common.ViewExtensions;
 
 // Each instance serves one of several LiveData observers, picked by switchId.
 public final class ObserverDispatcher2 implements Observer {
@@ -302,14 +302,14 @@ public final class ObserverDispatcher2 implements Observer {
                 return;
             case 8:
                 UnaryFunction unaryFunction = (UnaryFunction) this.target;
-                SphereTopupViewModel.ViewState topupState = (SphereTopupViewModel.ViewState) event;
+                SphereTopupViewModel.UiState topupState = (SphereTopupViewModel.UiState) event;
                 unaryFunction.invoke(topupState);
                 return;
             case 9:
                 SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2) this.target;
                 SphereCardOrderViewModelV2.ViewState viewState2 = (SphereCardOrderViewModelV2.ViewState) event;
                 // Loading and Idle states do nothing.
-                if (!(viewState2 instanceof SphereCardOrderViewModelV2.ViewState.Loading)) {
+                if (!(viewState2 instanceof SphereCardOrderViewModelV2.ViewState.Submitting)) {
                     if (viewState2 instanceof SphereCardOrderViewModelV2.ViewState.Failure) {
                         SphereCardOrderViewModelV2.ViewState.Failure failure = (SphereCardOrderViewModelV2.ViewState.Failure) viewState2;
                         // Service errors show their own message; any other error shows the generic
@@ -318,7 +318,7 @@ public final class ObserverDispatcher2 implements Observer {
                             Context context5 = sphereCardOrderFragmentV2.getContext();
                             // Without a context the fragment is detached and nothing is shown.
                             if (context5 != null) {
-                                MessageUtils.showMessage(context5, ((GeneralServiceException) failure.error).getMessage());
+                                DialogHelper.showMessage(context5, ((GeneralServiceException) failure.error).getMessage());
                                 return;
                             }
                             return;
@@ -326,11 +326,11 @@ public final class ObserverDispatcher2 implements Observer {
                         Context context6 = sphereCardOrderFragmentV2.getContext();
                         if (context6 != null) {
                             String unknownError = sphereCardOrderFragmentV2.getString(R.string.dialog_error_message_unknown);
-                            MessageUtils.showMessage(context6, unknownError);
+                            DialogHelper.showMessage(context6, unknownError);
                             return;
                         }
                         return;
-                    } else if (viewState2 instanceof SphereCardOrderViewModelV2.ViewState.Ordered) {
+                    } else if (viewState2 instanceof SphereCardOrderViewModelV2.ViewState.Success) {
                         ((SphereSessionCache) sphereCardOrderFragmentV2.trackerLazy.getValue()).viewOrderSuccess();
                         return;
                     } else {

@@ -53,7 +53,7 @@ import databinding.SphereEmailVerificationBinding;
 import app.databinding.SphereTopupStartBinding;
 import app.databinding.UsageLogsBinding2;
 import diagnosis.LocationResultCallback;
-import dialog.AppDialog;
+import android.app.ProgressDialog;
 import errors.ErrorMapper;
 import app.eventbooking.ConfirmEventOrderResponse;
 import app.eventbooking.EventBookOrderResponse;
@@ -225,7 +225,7 @@ public final class SwitchingObserver implements Observer {
                     // unknown-type toast path.
                     Dialog dialog = fragment.progressDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        AppDialog progressDialog = fragment.progressDialog;
+                        ProgressDialog progressDialog = fragment.progressDialog;
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -369,7 +369,7 @@ public final class SwitchingObserver implements Observer {
                     status = null;
                 }
                 if (kotlin.jvm.internal.Intrinsics.areEqual(status, "unsubscribed") || kotlin.jvm.internal.Intrinsics.areEqual(status, "unavailable")) {
-                    TextView linksView = fragment.linksText;
+                    TextView linksView = fragment.termsTextView;
                     // Slot 0 is the primary link and slot 1 the secondary. Either is null when any
                     // level above it is missing.
                     Action.Button[] buttons = new Action.Button[2];
@@ -419,7 +419,7 @@ public final class SwitchingObserver implements Observer {
                         linksView.setMovementMethod(LinkMovementMethod.getInstance());
                         linksView.setText(spannable, TextView.BufferType.SPANNABLE);
                     }
-                    TextView descriptionView = fragment.descriptionText;
+                    TextView descriptionView = fragment.coverageView;
                     if (descriptionView != null) {
                         String description = null;
                         InsuranceHomeResponse.Result textResult = response.getResult();

@@ -31,7 +31,7 @@ import app.helpcenter.ContactUsItem
 import com.alsabex.selfcare.tw.R
 import io.reactivex.internal.operators.flowable.FlowableFilter
 
-class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker) : ViewModel() {
+class TicketsViewModel(val repository: FaqRepository, @JvmField val settings: HelpTracker) : ViewModel() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -55,14 +55,16 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
     val refreshEvents = PublishSubject.create<Boolean>()
     val retryEvents: PublishSubject<Boolean> = PublishSubject.create()
     val dismissEvents: PublishSubject<Boolean> = PublishSubject.create()
-    val timerEvents: PublishSubject<Long> = PublishSubject.create()
+    @JvmField val timerEvents: PublishSubject<Long> = PublishSubject.create()
     val itemSelections: PublishSubject<NamedCallbackItem> = PublishSubject.create()
-    val messageEvents: PublishSubject<Article2> = PublishSubject.create()
+    @JvmField val messageEvents: PublishSubject<Article2> = PublishSubject.create()
     val attachmentEvents: PublishSubject<AttachmentPick> = PublishSubject.create()
     val loadingEvents: PublishSubject<Boolean> = PublishSubject.create()
-    val submitEvents: PublishSubject<FeedbackDraft> = PublishSubject.create()
+    @JvmField val submitEvents: PublishSubject<FeedbackDraft> = PublishSubject.create()
     val selectionEvents: PublishSubject<Pair<Int, List<NamedCallbackItem>>> = PublishSubject.create()
     val positionEvents: PublishSubject<Int> = PublishSubject.create()
+    /** Request codes of screens the sections screen asks its host to open. */
+    @JvmField val navigationSubject: PublishSubject<Int> = PublishSubject.create()
     /**
      * After onComplete, a PublishSubject drops any later onNext, so events sent after clearing
      * reach no subscriber.
@@ -84,6 +86,18 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
         navigationEvents.onComplete()
         super.onCleared()
     }
+    /** The article page's progress visibility and error signal, under the Java callbacks' names. */
+    @JvmField val loaderVisibility: MutableLiveData<Int> = ticketCount
+    @JvmField val errorEvents: PublishSubject<Boolean> = loadingEvents
+
+    /** True once the user has dismissed the help screens' contact prompt. */
+    val onboardingDismissed = MutableLiveData<Boolean>(false)
+
+    /** The contact prompt's tap: the prompt is marked as dismissed. */
+    fun dismissOnboarding() {
+        onboardingDismissed.value = true
+    }
+
     fun fetchTickets() {
         val local = SingleJust(ViewState.Loading).delay(7, TimeUnit.SECONDS)
         val remote = io.reactivex.internal.operators.single.SingleMap(repository.fetchCategories(), ResponseMapper.listWrapper)
@@ -138,9 +152,11 @@ class TicketsViewModel(val repository: FaqRepository, val settings: HelpTracker)
 
     sealed class ViewEvent {
         object Refresh : ViewEvent()
-        class ItemsLoaded(val items: List<NamedCallbackItem>) : ViewEvent()
+        class ItemsLoaded(@JvmField val items: List<NamedCallbackItem>) : ViewEvent()
         /** Loading the list failed; the screen shows its error dialog. */
         class Failed(val error: Throwable?) : ViewEvent()
+        /** The shown list was edited in place; the screen re-checks whether it is now empty. */
+        object ItemsChanged : ViewEvent()
     }
 
     sealed class ViewState {

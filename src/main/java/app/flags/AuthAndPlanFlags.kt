@@ -20,4 +20,8 @@ interface AuthAndPlanFlags {
   
   @FeatureFlag(key = "sns_login_enabled")
   fun getSnsLogin(): SocialLoginConfig
+
+  /** The SIM activation web page opened from the log-in screen. */
+  @FeatureFlag(key = "activate_sim")
+  fun getActivateSimConfig(): SimActivation
 }

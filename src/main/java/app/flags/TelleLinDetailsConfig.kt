@@ -6,4 +6,8 @@ import app.remoteconfig.UpgradeOffer
 interface TelleLinDetailsConfig {
   @FeatureFlag(key = "dream_plan_details")
   fun getTelleLinDetails(): UpgradeOffer
+
+  /** The plan-details screen's rate, upgrade and terms texts. */
+  @FeatureFlag(key = "dream_plan_config")
+  fun getTelleLinConfig(): app.remoteconfig.TelleLinConfig
 }

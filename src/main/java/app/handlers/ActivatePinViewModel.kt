@@ -13,14 +13,14 @@ import com.alsabex.selfcare.v2.sphere.service.model.Card
 import formviewmodel.FormViewModel
 import io.reactivex.Observable
 
-class ActivatePinViewModel(config: EnvironmentConfig, api: SphereApi, session: UserSession, val repository: SphereFlags) : FormViewModel<ActivatePinViewModel.PinState>() {
+class ActivatePinViewModel(config: EnvironmentConfig, api: SphereApi, session: UserSession, @JvmField val repository: SphereFlags) : FormViewModel<ActivatePinViewModel.PinState>() {
 
-    private val cardKey: String
+    @JvmField val cardKey: String
     private val titleResId: MutableLiveData<Int>
     private val labelResId: MutableLiveData<Int>
     private val state: MutableLiveData<PinState>
 
-    private var pinUseCase: PinUseCase
+    @JvmField var pinUseCase: PinUseCase
 
     lateinit var card: Card
 

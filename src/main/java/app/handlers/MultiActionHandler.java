@@ -17,7 +17,7 @@ import app.loyalty2.BadgesViewModel;
 import app.plans.PlanAddonItem;
 import app.plans.viewmodel.PlanSelectionViewModel;
 import app.settings2.SettingsViewModel2;
-import app.soltavia.adapter.CuratedEventsAdapter;
+import adapter.EventsCuratedAdapter;
 import app.sphere.model.SphereBillingModel;
 import app.sphere.order.SphereOrderFetchViewModel;
 import app.viewmodel.base.ActionViewModel;
@@ -28,7 +28,6 @@ import io.reactivex.internal.operators.maybe.MaybeEmpty;
 
 import billing.SphereBillingViewModel;
 
-import caching.ResultCache;
 
 import com.bumptech.glide.Glide;
 import com.alsabex.instrumentation.UserAction;
@@ -108,11 +107,11 @@ public final class MultiActionHandler implements Function, Consumer {
                 // The header and texts are filled only when mContext is set. Without it the branch
                 // ends in throw null, a NullPointerException.
                 if (context != null) {
-                    ((RequestManager) Glide.with(context)).load(groupModel.imageUrl).apply(RequestOptions.K()).into((ImageView) nCLCuratedEventsFragment.headerImageView.getValue());
+                    ((RequestManager) Glide.with(context)).load(groupModel.imageUrl).apply(RequestOptions.centerCropTransform()).into((ImageView) nCLCuratedEventsFragment.headerImageView.getValue());
                     ((TextView) nCLCuratedEventsFragment.curatorTitleView.getValue()).setText(groupModel.title);
                     ((TextView) nCLCuratedEventsFragment.curatorNameView.getValue()).setText(groupModel.curatorName);
                     ((TextView) nCLCuratedEventsFragment.curatorDescriptionView.getValue()).setText(groupModel.description);
-                    CuratedEventsAdapter curatedEventsAdapter = nCLCuratedEventsFragment.curatedAdapter;
+                    EventsCuratedAdapter curatedEventsAdapter = nCLCuratedEventsFragment.curatedAdapter;
                     // curatedAdapter must be assigned before the first value arrives, or this
                     // branch throws.
                     if (curatedEventsAdapter == null) {
@@ -167,8 +166,8 @@ public final class MultiActionHandler implements Function, Consumer {
                 Intrinsics.checkNotNull(addonUiModel);
                 // The new sheet is stored in bottomSheetDialog before show(), so the fragment
                 // references the sheet being displayed.
-                dashboardFragment.bottomSheetDialog = new PlanAddonItem(dashboardContext, addonUiModel, dashboardFragment.getReferralViewModel(), dashboardFragment.getAddonCallback());
-                dashboardFragment.bottomSheetDialog.show();
+                dashboardFragment.setBottomSheetDialog(new PlanAddonItem(dashboardContext, addonUiModel, dashboardFragment.getPurchaseViewModel(), dashboardFragment.getVasAnalytics()));
+                dashboardFragment.getBottomSheetDialog().show();
                 return;
             case 5:
                 PlanSelectionViewModel planSelectionViewModel = (PlanSelectionViewModel) this.target;
@@ -178,7 +177,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 planSelectionViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(planError));
                 return;
             case 6:
-                ArticleHtmlFragment.onErrorStateChanged((ArticleHtmlFragment) this.target, (Boolean) obj);
+                ((ArticleHtmlFragment) this.target).onErrorStateChanged((Boolean) obj);
                 return;
             case 7:
                 SectionsFragment.showErrorDialog((SectionsFragment) this.target, (Boolean) obj);
@@ -219,9 +218,9 @@ public final class MultiActionHandler implements Function, Consumer {
                 Throwable actionError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
                 // The current dialog is closed before the mapped activation error is shown.
-                dashboardActionHandler.dismissCurrentDialog();
+                dashboardActionHandler.dismissDialog();
                 Intrinsics.checkNotNullExpressionValue(actionError, "it");
-                dashboardActionHandler.showActivationError(ErrorMapper.map(actionError));
+                dashboardActionHandler.showServiceError(ErrorMapper.map(actionError));
                 return;
             case 12:
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
@@ -291,12 +290,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 }
                 return;
             default:
-                ResultCache resultCache = (ResultCache) this.target;
-                Throwable cacheError = (Throwable) obj;
-                // After any error the cached value becomes MaybeEmpty.INSTANCE, and the error
-                // itself is dropped.
-                resultCache.cached = (Maybe) MaybeEmpty.INSTANCE;
-                return;
+                throw new IllegalStateException();
         }
     }
 
@@ -313,7 +307,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 if (card != null) {
                     SphereCrypt sphereCrypt = SphereCrypt.INSTANCE;
                     String cardKey = activatePinViewModel.cardKey;
-                    String accountId = activatePinViewModel.repository.getAccount().getId();
+                    String accountId = activatePinViewModel.repository.getSphereCryptoParams().getZpk();
                     // A missing account id becomes an empty string before the PIN block is
                     // encrypted.
                     if (accountId == null) {

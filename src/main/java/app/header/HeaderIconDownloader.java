@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import app.insurance.data.UserPreferences;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public final class HeaderIconDownloader implements Runnable {
         try {
             // The memory cache is skipped and the call waits for the bitmap. A failed load throws
             // here, so no file is written.
-            Bitmap bitmap = (Bitmap) ((ImageRequestBuilder) ImageLoader.with(settings.appContext).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).load(url)).submit().get();
+            Bitmap bitmap = (Bitmap) ((RequestBuilder) ImageLoader.with(settings.getAppContext()).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).load(url)).submit().get();
             FileOutputStream out = new FileOutputStream(iconFile);
             // 0x50 is 80, but PNG is lossless, and Bitmap.compress ignores the quality value for
             // PNG.

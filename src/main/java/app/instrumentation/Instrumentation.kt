@@ -69,6 +69,20 @@ object Instrumentation {
         record(uuid, identifierType, position, actionType, elements, tags)
     }
 
+    /** [track] with a JSON payload of the action's details, as the Java click handlers log it. */
+    @JvmStatic
+    fun logUserAction(
+        uuid: String, identifierType: ViewIdentifierType, position: Int?, actionType: UserAction,
+        elements: List<String>?, payload: com.google.gson.JsonObject?
+    ) = track(uuid, identifierType, position, actionType, elements, payload)
+
+    /** [track] under the name the Java click handlers call it by. */
+    @JvmStatic
+    fun trackEvent(
+        uuid: String, identifierType: ViewIdentifierType, position: Int?, actionType: UserAction,
+        elements: List<String>?, tags: Any?
+    ) = track(uuid, identifierType, position, actionType, elements, tags)
+
     /**
      * [trackResource] as the help screens call it: [parentIds] are the enclosing screens' ids and
      * [params] the event's tags.
@@ -251,4 +265,18 @@ object Instrumentation {
         uuid: String, identifierType: ViewIdentifierType, position: Int?, actionType: UserAction,
         elements: List<String>?, properties: Map<String, Any?>?
     ) = record(uuid, identifierType, position, actionType, elements, properties)
+
+    /** This object, as Java dispatchers pass it to [trackResource]. */
+    @JvmField
+    val instance: Instrumentation = this
+
+    /**
+     * [trackResource] in the form Java dispatchers call it: the receiver first and a trailing flags
+     * word; arguments the flags mark as left out arrive as null, which is their default anyway.
+     */
+    @JvmStatic
+    fun trackResource(
+        receiver: Instrumentation, @StringRes stringRes: Int, identifierType: ViewIdentifierType, actionType: UserAction,
+        pageName: String?, elements: List<Int>?, tags: Map<*, *>?, flags: Int
+    ) = receiver.trackResource(stringRes, identifierType, actionType, pageName, elements, tags)
 }

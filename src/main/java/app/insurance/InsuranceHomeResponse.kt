@@ -77,7 +77,9 @@ data class InsuranceHomeResponse(
 		val accountStatus: String?,
 		@SerializedName("products")
 		val products: Products?
-	)
+	) {
+		val status: String? get() = accountStatus
+	}
 
 	data class RenewSubscription(
 		@SerializedName("button")
@@ -132,7 +134,11 @@ data class InsuranceHomeResponse(
 		val orderConfirm: String?,
 		@SerializedName("order_success")
 		val orderSuccess: String?
-	)
+	) {
+		/** The product description shown to users without insurance. */
+		@SerializedName("description")
+		val description: String? = null
+	}
 
 	data class ManageSection(
 		@SerializedName("details")
@@ -213,7 +219,11 @@ data class InsuranceHomeResponse(
 		val termsAndConditions: Action.Button?,
 		@SerializedName("axa_terms_statement")
 		val axaTermsStatement: Action.Button?
-	)
+	) {
+		/** The two links of the terms text, in the order they appear. */
+		val primaryLink: Action.Button? get() = termsAndConditions
+		val secondaryLink: Action.Button? get() = axaTermsStatement
+	}
 
 	data class BannerImagesItem(
 		@SerializedName("type")

@@ -50,7 +50,7 @@ import app.familyplan.analytics.FamilyPlanTracker;
 import app.instrumentation.Instrumentation;
 import app.insurance.catalog.DeviceCatalog;
 import app.insurance.model.InsuranceSummaryData;
-import app.map.ScreenNavigator;
+import app.map.FragmentFactory;
 import app.plans.PlanUpdateDialog;
 import app.referral.dialog.ReferralBroadcastDialog;
 import app.rollover2.RollOverFeedbackDialog;
@@ -164,7 +164,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     // Navigation happens only after every check has passed.
                     if (valid != 0) {
-                        ScreenNavigator navigator = insuranceDeviceInfoFragment.navigator;
+                        FragmentFactory navigator = insuranceDeviceInfoFragment.navigator;
                         if (navigator != null) {
                             Bundle bundle = new Bundle();
                             DeviceCatalog.Brand.Model model = insuranceDeviceInfoFragment.selectedDevice;
@@ -205,7 +205,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
                 OtherRoamingCardViewGraphApi otherRoamingCardViewGraphApi = (OtherRoamingCardViewGraphApi) this.target;
                 Intrinsics.checkNotNullParameter(otherRoamingCardViewGraphApi, "this$0");
-                Instrumentation.trackResourceAndFlush(R.string.roaming_dashboard_rates, ViewIdentifierType.uuid, UserAction.click, null, DashboardUtils.singletonListOf(R.string.dashboard_uuid), null, 40);
+                Instrumentation.trackResourceAndFlush(R.string.roaming_dashboard_rates, ViewIdentifierType.uuid, UserAction.click, null, DashboardUtils.singletonListOf(R.string.dashboard_uuid), null);
                 otherRoamingCardViewGraphApi.fragmentFactory.createFragmentForTab(5003, false);
                 return;
             case 3:
@@ -245,7 +245,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 FragmentActivity activity = buttonActionDialog.getActivity();
                 // Only an activity that implements ScreenNavigator can open the link. Any other
                 // activity skips it.
-                DeepLinkCallback deepLinkCallback = activity instanceof ScreenNavigator ? (ScreenNavigator) activity : null;
+                DeepLinkCallback deepLinkCallback = activity instanceof FragmentFactory ? (FragmentFactory) activity : null;
                 if (deepLinkCallback != null) {
                     Bundle arguments2 = buttonActionDialog.getArguments();
                     deepLinkCallback.handleDeeplink(arguments2 != null ? arguments2.getString("x-btn1-act") : null, null, null);
@@ -256,7 +256,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 OfflineRoamingRatesFragment offlineRoamingRatesFragment = (OfflineRoamingRatesFragment) this.target;
                 int roamingIndex = OfflineRoamingRatesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(offlineRoamingRatesFragment, "this$0");
-                ScreenNavigator navigator2 = offlineRoamingRatesFragment.container;
+                FragmentFactory navigator2 = offlineRoamingRatesFragment.container;
                 if (navigator2 != null) {
                     navigator2.createFragmentForTab(14006, false);
                     return;
@@ -280,26 +280,11 @@ public final class ClickActionListener implements View.OnClickListener {
                         UnlimitedDataRollOverResponse.PopupInfo popupInfo2 = unlimitedRollOverDeactiveFragment.popupInfo;
                         String value = PurchaseAddonApiRequest.AddonAction.UNSUBSCRIBE.getValue();
                         FragmentManager childFragmentManager = unlimitedRollOverDeactiveFragment.getChildFragmentManager();
-                        childFragmentManager.N();
-                        FragmentHostCallback host = childFragmentManager.v;
-                        if (host != null) {
-                            host.s.getClassLoader();
-                        }
-                        ArrayList arrayList = new ArrayList();
-                        Fragment confirmDialog = unlimitedRollOverDeactiveFragment.getChildFragmentManager().H("UnlimitedRollOverConfirmDialogFragment");
+                        // The confirm dialog, if still attached, is taken off in a transaction of the child manager.
+                        FragmentTransaction removeTransaction = childFragmentManager.beginTransaction();
+                        Fragment confirmDialog = childFragmentManager.findFragmentByTag("UnlimitedRollOverConfirmDialogFragment");
                         if (confirmDialog != null) {
-                            FragmentManager attachedManager = confirmDialog.mFragmentManager;
-                            // A confirm dialog owned by a different FragmentManager cannot be
-                            // removed here, so this throws.
-                            if (attachedManager != null && attachedManager != childFragmentManager) {
-                                throw new IllegalStateException("Cannot remove Fragment attached to a different FragmentManager. Fragment " + confirmDialog.toString() + " is already attached to a FragmentManager.");
-                            }
-                            FragmentTransaction.Op removeOp = new FragmentTransaction.Op(3, confirmDialog);
-                            arrayList.add(removeOp);
-                            removeOp.d = 0;
-                            removeOp.e = 0;
-                            removeOp.f = 0;
-                            removeOp.g = 0;
+                            removeTransaction.remove(confirmDialog);
                         }
                         Context requireContext = unlimitedRollOverDeactiveFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -422,7 +407,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     sphereDeliverySlotBottomSheet.setArguments(bundle3);
                     // Request code 1 identifies this sheet's result in the target fragment.
                     sphereDeliverySlotBottomSheet.setTargetFragment(ralneNorOrderFragment, 1);
-                    AppUtils.showDialogIfAdded(ralneNorOrderFragment, sphereDeliverySlotBottomSheet, "SphereDeliverySlotBottomSheet", null, 4);
+                    AppUtils.showDialogIfAdded(ralneNorOrderFragment, sphereDeliverySlotBottomSheet, "SphereDeliverySlotBottomSheet");
                     return;
                 }
                 return;
@@ -448,7 +433,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     bundle4.putParcelableArrayList("items", new ArrayList<>(value2));
                     sphereDeliverySlotBottomSheet2.setArguments(bundle4);
                     sphereDeliverySlotBottomSheet2.setTargetFragment(sphereCardOrderFragmentV2, 1);
-                    AppUtils.showDialogIfAdded(sphereCardOrderFragmentV2, sphereDeliverySlotBottomSheet2, "SphereDeliverySlotBottomSheet", null, 4);
+                    AppUtils.showDialogIfAdded(sphereCardOrderFragmentV2, sphereDeliverySlotBottomSheet2, "SphereDeliverySlotBottomSheet");
                     return;
                 }
                 return;

@@ -31,7 +31,7 @@ public final class CustomizeDataCombiner implements SingleTransformer, Function3
 
     @Override
     public final SingleSource apply(Single single) {
-        ResponseMapper responseMapper = ResponseMapper.INSTANCE;
+        ResponseMapper responseMapper = ResponseMapper.errorBodyToJsonMapper;
         return new io.reactivex.internal.operators.single.SingleMap<>(single, responseMapper);
     }
 

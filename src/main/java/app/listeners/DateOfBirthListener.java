@@ -26,7 +26,7 @@ public final class DateOfBirthListener implements DatePickerDialog.OnDateSetList
         // for formatting.
         Calendar instance = Calendar.getInstance();
         instance.set(i, i2, i3);
-        EditText editText = insuredDetailsFragment.dateOfBirth;
+        EditText editText = insuredDetailsFragment.dob;
         if (editText != null) {
             editText.setText(insuredDetailsFragment.dateFormat.format(instance.getTime()));
         } else {

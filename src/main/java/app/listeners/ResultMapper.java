@@ -10,7 +10,7 @@ import insurance.PolicyRequest;
 import kotlin.jvm.internal.Intrinsics;
 import app.insurance.model.InsuranceSummaryData;
 import app.roaming.model.RoamingStatus;
-import services.ProductService;
+import mapper.InsuranceProductService;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +49,7 @@ public final class ResultMapper implements Function {
                 Intrinsics.checkNotNullParameter(insuranceSummaryScreen, "this$0");
                 Intrinsics.checkNotNullParameter(base64, "base64");
                 PolicyRequest policyRequest = new PolicyRequest(policyHolder, new PolicyRequest.SignatureImage(base64));
-                ProductService productService = (ProductService) insuranceSummaryScreen.productService.getValue();
+                InsuranceProductService productService = insuranceSummaryScreen.productService.getValue();
                 InsuranceSummaryData insuranceSummary = insuranceSummaryScreen.summaryData;
                 String id;
                 // A missing summary or id sends an empty id instead of failing.
@@ -57,7 +57,7 @@ public final class ResultMapper implements Function {
                     id = "";
                 }
                 Objects.requireNonNull(productService);
-                return productService.insuranceApi.executeInsurancePayment(id, policyRequest);
+                return productService.getApi().executeInsurancePayment(id, policyRequest);
             case 1:
                 // The passed Section and Category objects are changed in place. Sections are kept
                 // only for this category, each gets the articles with its id, and the result is
@@ -84,14 +84,14 @@ public final class ResultMapper implements Function {
                             arrayList3.add(article);
                         }
                     }
-                    section.articles = CollectionsKt.toList(arrayList3);
+                    section.setArticles(CollectionsKt.toList(arrayList3));
                     arrayList2.add(section);
                 }
                 ArrayList arrayList4 = new ArrayList();
                 Iterator it2 = arrayList2.iterator();
                 while (it2.hasNext()) {
                     Object next2 = it2.next();
-                    Collection articles = ((Section) next2).articles;
+                    Collection articles = ((Section) next2).getArticles();
                     // Sections left with null or empty articles are dropped, so a category may end
                     // up with no sections.
                     if (articles != null && !articles.isEmpty()) {

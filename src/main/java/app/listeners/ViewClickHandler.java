@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import app.observer.ResultConsumer2;
 import viewmodel.ReportNetworkIssuesViewModel;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import eventbooking.EventBooking;
+import app.eventbooking.EventSeatMap;
 import insurance.PolicyRequest;
 import kotlin.jvm.internal.Intrinsics;
 import app.login.LoginBackClickListener;
@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import rollover.RolloverHost;
 import app.splash.ResultFinishRunnable;
 import app.soltavia.views.CategorySelectListener;
-import support.CallHelper;
+import help.HelpCenter;
 import kotlin.text.StringsKt;
 import app.instrumentation.Instrumentation;
 
@@ -38,7 +38,6 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alsabex.instrumentation.UserAction;
@@ -93,10 +92,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                     int i = InsuranceSummaryScreen.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(insuranceSummaryScreen, "this$0");
                     String fullPhoneNumber = new CredentialsPreferences(insuranceSummaryScreen.getAppContext()).getFullPhoneNumber();
-                    String holderName = insuranceSummaryScreen.getPaymentService().getName();
+                    String holderName = insuranceSummaryScreen.getPaymentService().getFullName();
                     InsuranceSummaryData insuranceSummary = insuranceSummaryScreen.summaryData;
                     String str2 = insuranceSummary != null ? insuranceSummary.mailId : null;
-                    String holderBirthDate = insuranceSummaryScreen.getPaymentService().getBirthDate();
+                    String holderBirthDate = insuranceSummaryScreen.getPaymentService().getDateOfBirth();
                     String holderAddress = insuranceSummaryScreen.getPaymentService().getAddress();
                     // Gender is "m" only when the stored preference equals the localized male
                     // string. A missing preference (empty default) or any other value gives "f".
@@ -132,7 +131,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Objects.requireNonNull(consumerSingleObserver, "observer is null");
                     // Subscribes with the same failure handling as Single.subscribe.
                     try {
-                        observed.subscribe(new io.reactivex.internal.operators.single.SingleDoOnSubscribe.a_2<>(consumerSingleObserver, resultConsumer));
+                        new io.reactivex.internal.operators.single.SingleDoOnSubscribe<>(observed, resultConsumer).subscribe(consumerSingleObserver);
                         return;
                     } catch (NullPointerException e) {
                         throw e;
@@ -149,17 +148,17 @@ public final class ViewClickHandler implements View.OnClickListener {
                     EventCategorySectionView eventCategorySectionView = (EventCategorySectionView) this.target;
                     int i10 = EventCategorySectionView.NO_VALUE;
                     Intrinsics.checkNotNullParameter(eventCategorySectionView, "this$0");
-                    EventBooking.Categories categories = eventCategorySectionView.categories;
+                    EventSeatMap categories = eventCategorySectionView.categories;
                     // When no categories are loaded the click does nothing.
                     if (categories != null) {
-                        Iterable<EventBooking.Categories.Category> iterable = categories.getItems();
+                        Iterable<EventSeatMap.Category> iterable = categories.getCategories();
                         ArrayList<EventCategorySectionView.CategoryItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                        for (EventBooking.Categories.Category category : iterable) {
+                        for (EventSeatMap.Category category : iterable) {
                             items.add(new EventCategorySectionView.CategoryItem(category.getName(), category.getId()));
                         }
                         // The listener receives the original categories, not the copied name and
                         // id items.
-                        eventCategorySectionView.showCategoryDialog(items, new CategorySelectListener(eventCategorySectionView, categories));
+                        eventCategorySectionView.showCategoryDialog(items, new app.soltavia.views.SeatMapSelectListener(eventCategorySectionView, categories));
                     }
                     return;
                 case 2:
@@ -185,7 +184,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         fragmentFactory.createFragment(17006, false, bundle2);
                     }
                     if (unlimitedRollOverFragment.getViewModel() != null) {
-                        Instrumentation.logEvent(Instrumentation.INSTANCE, R.string.rollover_instrumentation_8, ViewIdentifierType.unlimitedDataRollover, UserAction.click, null, null, null, 56);
+                        Instrumentation.logEvent(R.string.rollover_instrumentation_8, ViewIdentifierType.unlimitedDataRollover, UserAction.click, null, null);
                         return;
                     }
                     return;
@@ -267,9 +266,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                             // LoginBackClickListener.
                             MaterialAlertDialogBuilder dialogBuilder2 = new MaterialAlertDialogBuilder(activity2, 0);
                             String message = loginSignupMVVMFragment.getString(R.string.circles_webpage_no_browser_installed);
-                            AlertController.AlertParams params = dialogBuilder2.params;
-                            params.mMessage = message;
-                            params.mCancelable = false;
+                            dialogBuilder2.setMessage(message);
+                            dialogBuilder2.setCancelable(false);
                             dialogBuilder2.setPositiveButton(loginSignupMVVMFragment.getString(R.string.ok), new LoginBackClickListener(loginSignupMVVMFragment));
                             dialogBuilder2.show();
                         }
@@ -310,7 +308,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     FragmentActivity activity3 = rebuyOrderDetailsFragment.getActivity();
                     // A detached fragment places no call.
                     if (activity3 != null) {
-                        CallHelper.open(activity3, "900000236786", null, 2, null);
+                        HelpCenter.INSTANCE.openArticle(activity3, "900000236786");
                         return;
                     }
                     return;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.m_2;
 
-import search.SearchResultEvent;
+import com.alsabex.selfcare.discover.movies.model.SharedElementsModel;
 
 import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
@@ -69,7 +69,7 @@ public final class ClickHandler
             case 3: {
                 CategoriesAdapter categoriesAdapter = (CategoriesAdapter) this.target;
                 Category category = (Category) this.extra;
-                int n2 = CategoriesAdapter.CategoryViewHolder.VIEW_TYPE;
+                int n2 = CategoriesAdapter.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter((Object) categoriesAdapter, (String) "this$0");
                 Intrinsics.checkNotNullParameter((Object) category, (String) "$item");
                 TicketsViewModel ticketsViewModel = categoriesAdapter.viewModel;
@@ -82,7 +82,7 @@ public final class ClickHandler
                 // This is a static field, so the last tapped category is shared by every user of
                 // the holder.
                 TicketCategoryHolder.categoryName = string;
-                ticketsViewModel.settings.saveCategory(l2, string, true);
+                ticketsViewModel.settings.trackCategoryClick(l2, string, true);
                 return;
             }
             case 2: {
@@ -125,7 +125,7 @@ public final class ClickHandler
         MovieSearchAdapter.ResultViewHolder resultViewHolder = (MovieSearchAdapter.ResultViewHolder) this.extra;
         Intrinsics.checkNotNullParameter((Object) movieSearchAdapter, (String) "this$0");
         Intrinsics.checkNotNullParameter((Object) resultViewHolder, (String) "this$1");
-        QuaternaryFunction quaternaryFunction = movieSearchAdapter.listener;
+        kotlin.jvm.functions.Function4 quaternaryFunction = movieSearchAdapter.listener;
         // With no listener set, the click is ignored.
         if (quaternaryFunction != null) {
             // The result and the reported position both come from the holder's adapter position at
@@ -134,7 +134,7 @@ public final class ClickHandler
             Intrinsics.checkNotNullExpressionValue(t2, (String) "resultList[adapterPosition]");
             // The poster view's transition name serves both as the event's name and as the
             // shared-element key paired with the view.
-            quaternaryFunction.apply(t2, new SearchResultEvent(resultViewHolder.posterView.getTransitionName(), null, 2), m_2.w(new Pair(resultViewHolder.posterView.getTransitionName(), resultViewHolder.posterView)), resultViewHolder.getAdapterPosition());
+            quaternaryFunction.invoke(t2, new SharedElementsModel(resultViewHolder.posterView.getTransitionName()), m_2.w(new Pair(resultViewHolder.posterView.getTransitionName(), resultViewHolder.posterView)), resultViewHolder.getAdapterPosition());
         }
     }
 }

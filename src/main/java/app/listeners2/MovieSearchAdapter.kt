@@ -17,8 +17,8 @@ import movies.SearchResultEvent
  * Listener receives the item, its rated or unrated event, the shared-element views keyed by name,
  * and the adapter position.
  */
-internal class MovieSearchAdapter(private val listener: (MovieSearchItem, SearchResultEvent, Map<String, View>, Int) -> Unit) : RecyclerView.Adapter<MovieSearchAdapter.ResultViewHolder>() {
-    val results: ArrayList<MovieSearchItem> = ArrayList()
+internal class MovieSearchAdapter(@JvmField val listener: (MovieSearchItem, SearchResultEvent, Map<String, View>, Int) -> Unit) : RecyclerView.Adapter<MovieSearchAdapter.ResultViewHolder>() {
+    @JvmField val results: ArrayList<MovieSearchItem> = ArrayList()
 
     internal val requestOptions: RequestOptions
 
@@ -27,7 +27,7 @@ internal class MovieSearchAdapter(private val listener: (MovieSearchItem, Search
     }
 
     inner class ResultViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        internal val posterView: CustomImageView = view.findViewById(R.id.posterIV)
+        @JvmField internal val posterView: CustomImageView = view.findViewById(R.id.posterIV)
         internal val ratingBar: RatingBar = view.findViewById(R.id.rbMovieRating)
         internal val titleView: TextView = view.findViewById(R.id.resultTV)
 

@@ -28,7 +28,7 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
             default:
                 final EntertainerViewModel viewModel = (EntertainerViewModel) arg1;
                 // 8 is View.GONE
-                viewModel.loadingVisibility.setValue(8);
+                viewModel.progressVisibility.setValue(8);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import app.deeplink.DeepLinkCallback;
 import event.FooterModel;
 import app.roaming.model.RoamingPopupItem;
 import app.insurance.data.CredentialsPreferences;
-import roaming.RoamingInfoItem;
+import app.roaming.SettingRoamingItem;
 import app.settings.SettingsAdapter;
 import app.movies.MovieShowtimesState;
 import subscription.SubscriptionPopups;
@@ -67,9 +67,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Only a DEEP_LINK footer action with a non-null url is opened. Other types,
                 // missing data or a null listener make the click do nothing.
                 if ((footerIcon != null ? footerIcon.getAction().type : null) == CardAction.Type.DEEP_LINK) {
-                    CardAction.DeepLinkData deepLink = footerModel.icon.getAction().data;
+                    CardAction.DeepLinkInfo deepLink = footerModel.icon.getAction().getDeepLinkInfo();
                     if (deepLink != null) {
-                        String url = deepLink.url;
+                        String url = deepLink.getLink();
                         if (url != null) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("clear_all_fragments_from_stack", false);
@@ -113,7 +113,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 InfiniteManageModel.DeactivateItem data = (InfiniteManageModel.DeactivateItem) this.first;
                 SweetenerAdapter sweetenerAdapter = (SweetenerAdapter) this.second;
-                int i3 = SweetenerAdapter.DeactivateViewHolder.DEFAULT_VALUE;
+                int i3 = SweetenerAdapter.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(sweetenerAdapter, "this$0");
                 Instrumentation instrumentation = Instrumentation.instance;
@@ -171,7 +171,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(buttonText);
                     Boolean recurring = subscriptionPopupInfo2.isRecurring();
                     Intrinsics.checkNotNull(recurring);
-                    sweetenerAdapter.listener.onAddonAction(new InfiniteManageModel.PopupInfo(popupProductId, title, description, "", price, buttonText, recurring.booleanValue()), PurchaseAddonApiRequest.AddonAction.UNSUBSCRIBE.getValue());
+                    sweetenerAdapter.listener.onPopupAction(new InfiniteManageModel.PopupInfo(popupProductId, title, description, "", price, buttonText, recurring.booleanValue()), PurchaseAddonApiRequest.AddonAction.UNSUBSCRIBE.getValue());
                     return;
                 }
                 return;
@@ -184,8 +184,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsAdapter settingsAdapter = (SettingsAdapter) this.first;
-                RoamingInfoItem roamingInfoItem = (RoamingInfoItem) this.second;
-                int i4 = SettingsAdapter.RoamingInfoViewHolder.DEFAULT_VALUE;
+                SettingRoamingItem roamingInfoItem = (SettingRoamingItem) this.second;
+                int i4 = SettingsAdapter.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(roamingInfoItem, "$roamingSettings");
                 SettingsViewModel settingsViewModel = settingsAdapter.viewModel;

@@ -3,8 +3,8 @@ package app.listeners3;
 import android.view.View;
 
 import app.dashboard5.FileShareUtils;
-import app.dates.DateUtils;
-import app.events.model.EventTime;
+import util.JsonUtils;
+import schedule.EventTime;
 import com.alsabex.api.model.newsfeed.ArticleActionType;
 import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
 
@@ -34,7 +34,7 @@ public final class CalendarReminderClickListener implements View.OnClickListener
         // The builder is read at click time, so edits made after construction are included.
         String address = eventAddress.toString();
         // Null eventDetails passes a null date to parseDate.
-        FileShareUtils.addCalendarReminder(fragment.getContext(), eventId, address, DateUtils.parseDate(eventDetails != null ? eventDetails.date : null));
+        FileShareUtils.addCalendarReminder(fragment.getContext(), eventId, address, JsonUtils.parseDate(eventDetails != null ? eventDetails.time : null));
         // ActionRunnable kind 0 calls trackArticleAction(reminder) on the same fragment.
         io.reactivex.rxkotlin.DisposableKt.plusAssign(fragment.disposables, fragment.createArticleAction(fragment.articleId, ArticleActionType.reminder).doFinally(new ActionRunnable(fragment, 0)).subscribe());
     }

@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
         // closes.
         if (fragment != null)
           fragment.onActivityResult(this$0.getTargetRequestCode(), -1, null); 
-        Dialog dialog = this$0.C;
+        Dialog dialog = this$0.getDialog();
         if (dialog != null)
           dialog.dismiss(); 
         return;
@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
         LeaderboardFragment this$04 = (LeaderboardFragment)this.target;
         int defaultValue2 = LeaderboardFragment.DEFAULT_VALUE2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
-        ActionTracker actionTracker = this$04.listener6;
+        ActionTracker actionTracker = this$04.getActionTracker();
         if (actionTracker != null) {
           Leaderboard leaderboard = this$04.getViewModel().leaderboard.getValue();
           UserRank userRank;
@@ -179,7 +179,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 5: {
         ProfileMenuAdapter this$010 = (ProfileMenuAdapter)this.target;
-        int viewType = ProfileMenuAdapter.BillingViewHolder.viewType;
+        int viewType = ProfileMenuAdapter.viewType;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
         this$010.controller.selectedAction.setValue(Integer.valueOf(2005));
         return;

@@ -30,13 +30,13 @@ public final class DescriptionLinkClickListener implements View.OnClickListener 
             case 0: {
                 // "Read more": the details are shown in full and the link goes away.
                 NCLEventArticleFragment fragment = (NCLEventArticleFragment) target;
-                fragment.descriptionDetails.setMaxLines(Integer.MAX_VALUE);
-                fragment.descriptionFullLink.setVisibility(View.GONE);
+                fragment.getDescriptionDetails().setMaxLines(Integer.MAX_VALUE);
+                fragment.getDescriptionFullLink().setVisibility(View.GONE);
                 break;
             }
             case 6:
                 // Reinstating opens the reinstate/terminate screen itself.
-                ((BlacklistDashboardController) target).getUiController().createFragment(21000, true, new Bundle());
+                ((BlacklistDashboardController) target).uiController.createFragment(21000, true, new Bundle());
                 break;
             case 7:
                 ((ProductPopupBottomSheetDialog) target).dismiss();
@@ -44,8 +44,8 @@ public final class DescriptionLinkClickListener implements View.OnClickListener 
             case 12: {
                 // Tapping the boost row flips its switch.
                 SettingsAdapter adapter = (SettingsAdapter) target;
-                Boolean enabled = adapter.getViewModel().getLoadingState().getValue();
-                adapter.getViewModel().getLoadingState().setValue(!Boolean.TRUE.equals(enabled));
+                Boolean enabled = adapter.viewModel.loadingState.getValue();
+                adapter.viewModel.loadingState.setValue(!Boolean.TRUE.equals(enabled));
                 break;
             }
             case 13:

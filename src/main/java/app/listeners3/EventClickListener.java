@@ -3,7 +3,7 @@ package app.listeners3;
 import android.view.View;
 
 import rx.DisposableUtils;
-import eventbooking.ShowTimingModel;
+import app.eventbooking.EventDetails;
 import newsfeed.EventDetail;
 import newsfeed.TicketInfo;
 
@@ -56,10 +56,10 @@ public final class EventClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ShowTimingModel.ShowTiming showTiming = (ShowTimingModel.ShowTiming) this.first;
+                EventDetails.ShowTiming showTiming = (EventDetails.ShowTiming) this.first;
                 EventShowTimingsAdapter showTimingsAdapter = (EventShowTimingsAdapter) this.second;
                 EventShowTimingsAdapter.ShowTimingViewHolder viewHolder = (EventShowTimingsAdapter.ShowTimingViewHolder) this.third;
-                int i2 = EventShowTimingsAdapter.ShowTimingViewHolder.DEFAULT_VALUE;
+                int i2 = EventShowTimingsAdapter.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(showTiming, "$showTiming");
                 Intrinsics.checkNotNullParameter(showTimingsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
@@ -67,7 +67,7 @@ public final class EventClickListener implements View.OnClickListener {
                 // on any other timing are ignored.
                 if (Intrinsics.areEqual(showTiming.getAvailability(), EventShowTimingsAdapter.AvailabilityStatus.AVAILABLE.name())) {
                     showTimingsAdapter.selectedPosition = viewHolder.getAdapterPosition();
-                    showTimingsAdapter.listener.onShowTimingSelected(showTiming);
+                    showTimingsAdapter.listener.onShowTimingClicked(showTiming);
                     // The whole list is refreshed so that the previously selected row redraws as
                     // well.
                     showTimingsAdapter.notifyDataSetChanged();

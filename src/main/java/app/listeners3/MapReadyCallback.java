@@ -18,7 +18,7 @@ public final class MapReadyCallback implements com.google.android.gms.maps.OnMap
   }
   
   @Override
-  public final void a(com.google.android.gms.maps.GoogleMap map) {
+  public final void onMapReady(com.google.android.gms.maps.GoogleMap map) {
     MapViewImpl this$0 = this.mapView;
     int initFlag = MapViewImpl.INIT_FLAG;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -26,19 +26,8 @@ public final class MapReadyCallback implements com.google.android.gms.maps.OnMap
     // throws.
     this$0.googleMap = map;
     // The UI settings are created lazily on first access.
-    UiSettings uiSettings;
-    try {
-      if (map.b == null)
-        map.b = new UiSettings(map.a.P()); 
-      uiSettings = map.b;
-    } catch (RemoteException e) {
-      throw new RuntimeRemoteException(e);
-    } 
+    UiSettings uiSettings = map.getUiSettings();
     if (uiSettings != null)
-      try {
-        ((vr.d)uiSettings.a).R(false);
-      } catch (RemoteException e) {
-        throw new RuntimeRemoteException(e);
-      }  
+      uiSettings.setMapToolbarEnabled(false);
   }
 }

@@ -25,7 +25,7 @@ import app.consumers.SuccessConsumer;
 import app.handlers.ResponseConsumer;
 import app.loyalty2.LoyaltyAdapter;
 import app.quilt.ButtonText;
-import app.quilt.QuiltComponent;
+import quilt.QuiltComponent;
 import app.subscriptions.SubscriptionItem;
 import app.subscriptions.SubscriptionRequest;
 import contacts.ContactViewable;
@@ -66,7 +66,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 final String deepLink = (String) arg2;
                 // The deep link runs as a doFinally action, so it opens once the view action
                 // completes, fails or is disposed. A failed view action does not block navigation.
-                io.reactivex.rxkotlin.DisposableKt.plusAssign(fragment.disposables, new CompletableDoFinally(fragment.createArticleAction(fragment.articleId, ArticleActionType.view), new DeepLinkAction(fragment, deepLink)).i());
+                io.reactivex.rxkotlin.DisposableKt.plusAssign(fragment.disposables, new CompletableDoFinally(fragment.createArticleAction(fragment.articleId, ArticleActionType.view), new DeepLinkAction(fragment, deepLink)).subscribe());
                 return;
             case 1:
                 ContactViewable contact = (ContactViewable) arg1;
@@ -74,7 +74,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ContactsBroadcastAdapter adapter = (ContactsBroadcastAdapter) arg3;
                 // The selection is copied from the checkbox before the listener is notified, so
                 // the listener sees the new state.
-                contact.selected = holderContact.statusCheckBox.isChecked();
+                contact.setSelected(holderContact.statusCheckBox.isChecked());
                 adapter.listener.onContactSelected(contact);
                 return;
 
@@ -84,7 +84,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (LoyaltyAdapter.BadgeViewHolder) arg3;
                 // The component must be a LoyaltyProgress. getAdapterPosition() can be
                 // RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
-                loyaltyAdapter.onWidgetClick.onItemClick(((LoyaltyProgress) component).getData(),
+                loyaltyAdapter.onWidgetClick.invoke(((LoyaltyProgress) component).getData(),
                         holder.getAdapterPosition());
                 return;
 

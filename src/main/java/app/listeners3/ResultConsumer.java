@@ -1,7 +1,6 @@
 package app.listeners3;
 
 import analytics.AnalyticsLogger;
-import campaign.CampaignResponse;
 import io.reactivex.functions.Consumer;
 import logging.AppLog;
 
@@ -47,12 +46,7 @@ public final class ResultConsumer implements Consumer {
             String result = (String) value;
             return;
          default:
-            CampaignResponse response = (CampaignResponse) value;
-            // Locale.US keeps the digits ASCII whatever the device locale. For example, 3 messages
-            // gives "Successfully fetched 3 messages from backend".
-            String message = String.format(Locale.US, "Successfully fetched %d messages from backend", response.getMessages().size());
-            AnalyticsLogger.log(message);
-            return;
+            throw new IllegalStateException();
       }
    }
 }

@@ -3,7 +3,7 @@ package app.listeners3;
 import android.content.Context;
 import android.view.View;
 
-import app.events.model.EventTime;
+import schedule.EventTime;
 import app.events.ui.TagList;
 import app.util.AppUtils;
 import com.alsabex.selfcare.data.map.NCLEventArticleFragment;

@@ -14,7 +14,7 @@ import bills.ui.BillsAdapter;
 import blacklist.dashboard.BlacklistDashboardController;
 import card.CardHolder;
 import app.dashboard.card2.BaseCardSummary;
-import app.dashboard.card2.CardData;
+import app.dashboard.card2.BaseCardData;
 import app.dashboard.ActionDialogFragment;
 import app.function.NullaryFunction;
 import app.map.FragmentFactory;
@@ -91,7 +91,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(insuranceFragment, "this$0");
                 // The click is tracked before navigation, so it is recorded even when listener is
                 // null.
-                insuranceFragment.getTracker().getProductEvents().trackClick();
+                insuranceFragment.getTracker().getEventSink().sendEvent();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://pages.telco.example/device-insurance/");
                 FragmentFactory fragmentFactory = insuranceFragment.listener;
@@ -162,7 +162,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardHolder, "this$0");
                 ActionTracker actionTracker = cardHolder.tracker;
                 if (actionTracker != null) {
-                    CardData cardData = cardHolder.cardData;
+                    BaseCardData cardData = cardHolder.cardData;
                     BaseCardSummary baseCardSummary;
                     BaseCardModel.ToolTip toolTip;
                     // If any link from cardData to summary to toolTip is missing, track receives a
@@ -224,7 +224,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The dialog is dismissed only when it has a fragment manager and W() is false.
                 // Otherwise the click leaves it open.
                 if (fragmentManager != null && !fragmentManager.isStateSaved()) {
-                    dialogFragment.m0(false, false, false);
+                    dialogFragment.dismiss();
                     return;
                 }
                 return;
@@ -243,7 +243,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // A rating is sent if "good" is selected, or else if the bad button is
                     // selected. badButtonView only has to be bound when "good" is not selected.
                     if (!ratingFragment.isGoodSelected()) {
-                        View badButton = ratingFragment.badButtonView;
+                        View badButton = ratingFragment.badBtnView;
                         if (badButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("badBtnView");
                             throw null;
@@ -260,11 +260,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     // "Good" is checked first, so GOOD is sent even if both are selected.
                     ChatRating rating = ratingFragment.isGoodSelected() ? ChatRating.GOOD : ChatRating.BAD;
-                    zendeskChatHelper.chat.chatProvider().sendChatRating(rating, null);
+                    zendeskChatHelper.getProviders().chatProvider().sendChatRating(rating, null);
                 }
                 // The comment is handled separately from the rating. A rating may already have
                 // been sent when an unbound commentInput throws here.
-                EditText editText = ratingFragment.commentInput;
+                EditText editText = ratingFragment.commentImptView;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
@@ -274,14 +274,14 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (comment != null && comment.length() > 0) {
                             ZendeskChatHelper zendeskChatHelper2 = ZendeskNotifier.chatHelper;
                             if (zendeskChatHelper2 != null) {
-                                zendeskChatHelper2.chat.chatProvider().sendChatComment(comment, null);
+                                zendeskChatHelper2.getProviders().chatProvider().sendChatComment(comment, null);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("zendeskChat");
                                 throw null;
                             }
                         }
                     }
-                    ratingFragment.l0();
+                    ratingFragment.dismiss();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("commentImptView");

@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 import app.addon.AddonApi;
 import app.addon.AddonRepository;
 import app.plans.DiscountAddonItem;
-import addons.BoostAddonItem;
+import app.boost.BoostAddonItem;
 import app.analytics.vas.VasAnalytics;
 import dashboard.banner.BannerViewHolder;
 import bills.ui.BillsAdapter;
@@ -43,12 +43,10 @@ import app.dispatch2.ResultConsumer;
 import app.databinding.SubscriptionBillBinding;
 import app.function.UnaryFunction;
 import app.dashboard5.FlowableRetryTransformer;
-import media.ImageFiles;
+import util.ImageFiles;
 import app.nps.model.NpsCard;
-import observers.SingleObserverBridge;
 import quiltdata.QuiltBanner;
 import io.reactivex.Single;
-import reactive.AsyncSource;
 import io.reactivex.Scheduler;
 import app.util3.AppUtils;
 import io.reactivex.schedulers.Schedulers;
@@ -128,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // main thread.
                         Single upload = addonApi.uploadUserSubscriptions(map, invoicePart).subscribeOn(Schedulers.io());
                         Scheduler mainThread = AndroidSchedulers.mainThread();
-                        AsyncSource specs = new SingleObserveOn<>(upload, mainThread).retryWith(new FlowableRetryTransformer(0L));
+                        Single specs = new SingleObserveOn<>(upload, mainThread).compose(new FlowableRetryTransformer(0L));
                         Objects.requireNonNull(specs, "source is null");
                         ConsumerDispatcher consumerDispatcher = new ConsumerDispatcher(infiniteViewModel, 4);
                         ResultConsumer resultConsumer = new ResultConsumer(infiniteViewModel, 3);
@@ -139,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // through unchanged. Any other failure is reported, then rethrown wrapped
                         // in a NullPointerException with the failure as its cause.
                         try {
-                            specs.subscribe(new SingleObserverBridge.Subscriber<>(consumerSingleObserver, consumerDispatcher));
+                            specs.doOnSubscribe(consumerDispatcher).subscribe(consumerSingleObserver);
                         } catch (NullPointerException e2) {
                             throw e2;
                         } catch (Throwable th2) {
@@ -241,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ralneNorOrderViewModel.actionStatus = actionStatus;
                 // This is a Kotlin default-argument bridge. Mask 1 means the first parameter takes
                 // its declared default, so the false passed here is not used.
-                BaseViewModel.requestRefresh$default((RalneNorOrderViewModel) discountAddonItem.ssViewModel, false, 1, null);
+                ((RalneNorOrderViewModel) discountAddonItem.ssViewModel).requestRefresh(false);
                 // As in case 3, the dialog becomes non-cancelable and shows loading once the order
                 // starts.
                 discountAddonItem.setCancelable(false);

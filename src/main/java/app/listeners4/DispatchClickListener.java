@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dashboard6.QuiltImageToggleDelegate;
 import app.shop.RoamingCardAdapter;
 import app.settings.SettingsAdapter;
-import settingsdata.SecurityItem;
-import shop.ProductsResponse;
+import app.roaming.SecurityItem;
+import app.shop.models.ShopCategory;
 
 /**
  * Click listener that performs one of several actions, selected by {@code kind}.
@@ -39,14 +39,14 @@ public final class DispatchClickListener implements View.OnClickListener {
 
             case 0: {
                 SweetenerAdapter sweetenerAdapter = (SweetenerAdapter) target;
-                SweetenerItem.TitleItem data = (SweetenerItem.TitleItem) payload;
+                InfiniteManageModel.TitleItem data = (InfiniteManageModel.TitleItem) payload;
                 Intrinsics.checkNotNullParameter(sweetenerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Context context = sweetenerAdapter.context;
                 // A null context ignores the click. A non-null context must implement
                 // ActionTracker or the cast throws.
                 if (context != null) {
-                    ((ActionTracker) context).track(data.zendeskAction, null);
+                    ((ActionTracker) context).track(data.getZendeskAction(), null);
                 }
                 return;
             }
@@ -55,30 +55,30 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Action action = (Action) payload;
                 Intrinsics.checkNotNullParameter(quiltImageToggleDelegate, "this$0");
                 Intrinsics.checkNotNullParameter(action, "$action");
-                quiltImageToggleDelegate.actionHandler.handle(action);
+                quiltImageToggleDelegate.getActionHandler().sendAction(action);
                 return;
             }
             case 2: {
                 SettingsAdapter settingsAdapter = (SettingsAdapter) target;
                 SecurityItem securitySettings = (SecurityItem) payload;
-                int defaultType = SettingsAdapter.SecurityViewHolder.DEFAULT_TYPE;
+                int defaultType = SettingsAdapter.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(securitySettings, "$securitySettings");
-                settingsAdapter.viewModel.openSecuritySetting(securitySettings.type);
+                settingsAdapter.viewModel.navigateToSettings(securitySettings.getValue());
                 return;
             }
             // Unlike the other branches, data may be null here, and onProductClick then receives
             // null.
             default: {
                 RoamingCardAdapter.RoamingCardViewHolder roamingCardViewHolder = (RoamingCardAdapter.RoamingCardViewHolder) target;
-                ProductsResponse.ProductsItem data = (ProductsResponse.ProductsItem) payload;
+                ShopCategory.ProductsItem data = (ShopCategory.ProductsItem) payload;
 
                 int defaultType = RoamingCardAdapter.RoamingCardViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(roamingCardViewHolder, "this$0");
                 if (data != null) {
                     str = data.getCode();
                 }
-                roamingCardViewHolder.listener.onProductClick(str);
+                roamingCardViewHolder.getListener().onUrlSelected(str);
                 return;
             }
         }

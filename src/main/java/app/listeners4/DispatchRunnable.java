@@ -18,20 +18,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.abt.AbtException;
 
 import app.analytics.actions.ActionTracker;
-import addons.BoostAddonItem;
+import app.boost.BoostAddonItem;
 import dashboard.boost.BoostCard;
 import kotlin.jvm.internal.Intrinsics;
 import dashboard.actions.NotificationLinkListener;
-import deeplink.DeeplinkCallback;
+import app.deeplink.DeepLinkCallback;
 import app.dispatch.FullImageDialog;
-import experiments.ExperimentAnalytics;
-import experiments.ExperimentEvent;
-import inappmessaging.ExperimentController;
-import navigation.DeeplinkHandler;
 import app.model2.PlanInfo;
-import payloads.ExperimentPayload;
 import app.listeners6.PollGameKeyListener;
-import referral.ReferralEvents;
+import analytics.ReferralEvents;
 import sharing.ShareItemClickListener;
 import kotlin.text.StringsKt;
 import app.shop.PurchaseViewModel;
@@ -68,14 +63,14 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 Context context = (Context) target;
-                SweetenerItem.RewardsType2Item data = (SweetenerItem.RewardsType2Item) payload;
+                InfiniteManageModel.RewardsType2Item data = (InfiniteManageModel.RewardsType2Item) payload;
                 Intrinsics.checkNotNullParameter(context, "$it");
                 Intrinsics.checkNotNullParameter(data, "$data");
                 // Only a context that implements DeeplinkCallback opens the link. Any other
                 // context makes this a no-op.
-                if (context instanceof DeeplinkCallback) {
-                    DeeplinkHandler deeplinkHandler = (DeeplinkCallback) context;
-                    Action action = data.popupInfo.getAction();
+                if (context instanceof DeepLinkCallback) {
+                    DeepLinkCallback deeplinkHandler = (DeepLinkCallback) context;
+                    Action action = data.getPopupInfo().getAction();
                     // str stays null if any step in the action, data, deepLink chain is missing,
                     // and openDeeplink is still called with that null.
                     String str = null;
@@ -88,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     }
-                    deeplinkHandler.openDeeplink(str, null, null);
+                    deeplinkHandler.handleDeeplink(str, null, null);
                 }
                 return;
             }
@@ -186,51 +181,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            default: {
-                ExperimentController experimentController = (ExperimentController) target;
-                ExperimentPayload experiment = (ExperimentPayload) payload;
-
-                Objects.requireNonNull(experimentController);
-                try {
-                    // This dereferences the payload, so a null experiment throws
-                    // NullPointerException. That exception is not caught below.
-                    experiment.toString();
-
-                    ExperimentAnalytics experimentAnalytics = experimentController.analytics;
-
-                    ExperimentEvent event = new ExperimentEvent(
-                            experiment.getExperimentId(),
-                            experiment.getVariantId(),
-                            experiment.getExperimentName(),
-                            new Date(experiment.getTimestampMillis()),
-                            experiment.getTriggerEvent(),
-                            experiment.getTtlMillis());
-
-                    // Initialization, validation and logging can all throw AbtException. It is
-                    // only logged, and run() then returns normally.
-                    experimentAnalytics.ensureInitialized();
-                    String[] keys = ExperimentEvent.KEYS;
-                    // Validation sees the full map including triggerEvent, while the logged copy
-                    // below lacks it.
-                    ExperimentEvent.validate(event.toMap());
-
-                    // The list only ever holds this one event.
-                    ArrayList<ExperimentEvent> loggableEvents = new ArrayList<>();
-                    // the logged copy is rebuilt without its 'triggerEvent' parameter
-                    Map<String, String> params = event.toMap();
-                    params.remove("triggerEvent");
-                    loggableEvents.add(ExperimentEvent.fromMap(params));
-
-                    experimentAnalytics.logEvents(loggableEvents);
-                } catch (AbtException e) {
-                    // Only AbtException is caught here, so any other runtime exception reaches
-                    // whoever runs this Runnable.
-                    Log.e(
-                            "FIAM.Headless",
-                            "Unable to set experiment as active with ABT, missing analytics?\n" + e.getMessage());
-                }
-                return;
-            }
+            default:
+                throw new IllegalStateException();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapter.DelegatingAdapter;
-import planusage.PlanUsageViewModel.QuiltResult;
+import app.asset.QuiltDataSource.QuiltResult;
 import sheets.BottomSheetStateCallback;
 
 /**
@@ -76,7 +76,7 @@ public final class DualObserver implements Observer<Object> {
                 // Only a Success result replaces the adapter items. Null and other results keep
                 // the current list.
                 if (quiltResult != null && (quiltResult instanceof QuiltResult.Success)) {
-                    delegatingAdapter.setItems(((QuiltResult.Success) quiltResult).response.data);
+                    delegatingAdapter.setItems(((QuiltResult.Success) quiltResult).getResponse().getWidgetList());
                 }
                 // The sheet's behaviour is configured on every emission, whatever the result.
                 BottomSheetDialog dialog = planUsageBottomSheetFragment.bottomSheetDialog;
@@ -87,8 +87,8 @@ public final class DualObserver implements Observer<Object> {
                         behavior.setState(3);
                         BottomSheetStateCallback callback = new BottomSheetStateCallback(behavior);
                         // The callback is added only when Q holds no equal entry.
-                        if (!behavior.Q.contains(callback)) {
-                            behavior.Q.add(callback);
+                        {
+                            behavior.addBottomSheetCallback(callback);
                             return;
                         }
                         return;

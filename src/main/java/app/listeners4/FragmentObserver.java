@@ -43,15 +43,15 @@ import app.databinding.PaymentMethodBinding;
 
 import app.diagnosis.observer.LocationObserver;
 import app.dialogs.DialogActionListener;
-import app.permissions.PermissionUtils;
+import app.util.AppUtils;
 import app.rollover2.BannerPagerAdapter;
 import app.rollover2.RolloverDataAdapter;
 import app.sphere.model.MoneyAmount;
 import app.sphere.model.ShopProduct;
-import app.views.ViewUtils;
+import app.ui.common.ViewExtensions;
 import bills.ui.NoOpRunnable;
 import sphere.order.RebuyViewModel;
-import sphere.summary.SphereSummaryViewModel;
+import summary.SphereSummaryViewModel;
 import util.NetworkUtils;
 import viewmodel.ReportNetworkIssuesViewModel;
 
@@ -88,17 +88,17 @@ public final class FragmentObserver implements Observer<Object> {
 											if (kind != 9) {
 												if (kind != 10) {
 													// Reached for any kind outside 0 to 10.
-													SpherePinAccountChangeFragment.onStateChanged((SpherePinAccountChangeFragment) this.target, (SphereSummaryViewModel.State) value);
+													SpherePinAccountChangeFragment.onStateChanged((SpherePinAccountChangeFragment) this.target, (SphereSummaryViewModel.PinState) value);
 												} else {
 													RebuyOrderDetailsFragment rebuyOrderDetailsFragment = (RebuyOrderDetailsFragment) this.target;
 													RebuyViewModel.PaymentState paymentInfo = (RebuyViewModel.PaymentState) value;
 													kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rebuyOrderDetailsFragment, "this$0");
 													// A null view field is never skipped silently: that
 													// path always ends by throwing.
-													PaymentMethodView paymentMethodView = rebuyOrderDetailsFragment.pmvItem;
+													PaymentMethodView paymentMethodView = rebuyOrderDetailsFragment.paymentView;
 													if (paymentMethodView != null) {
 														paymentMethodView.setIcon(paymentInfo.icon);
-														paymentMethodView = rebuyOrderDetailsFragment.pmvItem;
+														paymentMethodView = rebuyOrderDetailsFragment.paymentView;
 														if (paymentMethodView != null) {
 															paymentMethodView.setNumber(paymentInfo.number);
 														} else {
@@ -192,7 +192,7 @@ public final class FragmentObserver implements Observer<Object> {
 									if (running) {
 										Context context = networkDiagnosisFragment.requireContext();
 										kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-										if (PermissionUtils.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) {
+										if (AppUtils.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) {
 											ReportNetworkIssuesViewModel viewModel = networkDiagnosisFragment.getViewModel();
 											Context locationContext = networkDiagnosisFragment.requireContext();
 											kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locationContext, "requireContext()");
@@ -269,7 +269,7 @@ public final class FragmentObserver implements Observer<Object> {
 						kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainScreenBaseBinding, "$this_with");
 						ConstraintLayout constraintLayout = mainScreenBaseBinding.bottomLayout;
 						kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "rlOffline");
-						ViewUtils.setVisible(constraintLayout, offline);
+						ViewExtensions.setVisible(constraintLayout, offline);
 					}
 				} else {
 					final IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;

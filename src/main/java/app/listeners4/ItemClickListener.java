@@ -127,7 +127,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				Passport.Insurance insurance = (Passport.Insurance) this.target;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passportAdapter, "this$0");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insurance, "$item");
-				passportAdapter.onItemClick.invoke(insurance.getButton().getTarget());
+				passportAdapter.onItemClick.invoke(insurance.getLinks().getPolicyDocUrl());
 				break;
 		}
 	}

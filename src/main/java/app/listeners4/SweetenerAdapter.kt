@@ -31,8 +31,8 @@ import com.bumptech.glide.request.RequestOptions
  */
 class SweetenerAdapter(
     var items: ArrayList<ManageItem>,
-    val listener: ItemActionListener,
-    val context: Context,
+    @JvmField val listener: ItemActionListener,
+    @JvmField val context: Context,
     ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -232,5 +232,9 @@ class SweetenerAdapter(
             // A null labelTitle still leaves the row clickable.
             termsText.setOnClickListener(ButtonClickListener(deactivateItem, this@SweetenerAdapter, 2))
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

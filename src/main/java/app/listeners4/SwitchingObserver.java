@@ -69,8 +69,7 @@ import quilt.QuiltComponent;
 import components.TitleComponent;
 import tiles.TileSectionModel;
 import app.image.ImageLoader;
-import images.ImageRequestBuilder;
-import images.ImageRequests;
+import com.bumptech.glide.RequestManager;
 import promotions.Promotion;
 import promotions.ShareButton;
 import selection.DeviceSelectedListener;
@@ -349,10 +348,10 @@ public final class SwitchingObserver implements Observer<Object> {
                         }
                         if (match instanceof ImageComponent) {
                             ImageComponent imageComponent = (ImageComponent) match;
-                            ImageRequests requests = ImageLoader.with(fragment);
+                            RequestManager requests = ImageLoader.with(fragment);
                             ImageComponent.Data imageData = imageComponent.getData();
                             // The URL is null when the image component has no data.
-                            RequestBuilder request = requests.load(imageData != null ? imageData.getImageUrl() : null).u0();
+                            RequestBuilder request = requests.load(imageData != null ? imageData.getImageUrl() : null).centerCrop();
                             ImageView imageView = fragment.imageView;
                             if (imageView != null) {
                                 request.into(imageView);
@@ -586,12 +585,9 @@ public final class SwitchingObserver implements Observer<Object> {
                 if (imageDialog != null) {
                     ImageView promotionImage = (ImageView) imageDialog.findViewById(R.id.ivPromotion);
                     if (promotionImage != null) {
-                        ImageRequestBuilder<Drawable> request = ((ImageRequests) Glide.with(promotionImage)).load(promotion.getImageUrl());
+                        RequestBuilder<Drawable> request = Glide.with(promotionImage).load(promotion.getImageUrl());
                         // Shared options instance, created on first use.
-                        if (com.bumptech.glide.request.RequestOptions.S == null) {
-                            com.bumptech.glide.request.RequestOptions.S = new com.bumptech.glide.request.RequestOptions().d().b();
-                        }
-                        request.apply(((com.bumptech.glide.request.RequestOptions) com.bumptech.glide.request.RequestOptions.S.x(R.drawable.ic_validity_blue)).h(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(promotionImage);
+                        request.apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.drawable.ic_validity_blue).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(promotionImage);
                         return;
                     }
                     return;

@@ -2,8 +2,6 @@ package app.login;
 
 import android.content.DialogInterface;
 
-import app.base.BaseViewModel;
-
 import com.alsabex.selfcare.v2.login.OTPFragmentV2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,6 +19,6 @@ public final class OtpDialogClickListener implements DialogInterface.OnClickList
         int requestCode = OTPFragmentV2.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any button dispatches LoginAction.Cancel to the fragment's view model. which is ignored.
-        BaseViewModel.load$default(fragment.getViewModel(), false, LoginViewModel.LoginAction.Cancel.INSTANCE, 1, null);
+        fragment.getLoginViewModel().load(false, LoginViewModel.LoginAction.Cancel.INSTANCE);
     }
 }

@@ -173,7 +173,7 @@ class BadgesViewModel(
     }
 
     /** Events for the quest dialogs over the badges screen: their button progress, and closing them. */
-    val uiEvents = MutableLiveData<Status2>()
+    @JvmField val uiEvents = MutableLiveData<Status2>()
 
     abstract class Status2 {
         class Loading(@JvmField val loading: Boolean) : Status2()

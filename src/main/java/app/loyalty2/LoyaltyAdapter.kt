@@ -31,8 +31,8 @@ import quilt.TextComponent
 class LoyaltyAdapter(
     private val imageLoaderProvider: () -> ImageLoader,
     private val onBadgeClick: (LoyaltyProgress.Data, Int) -> Unit,
-    private val onWidgetClick: (Any, Int) -> Unit,
-    private val instrumentation: QuestsTracker
+    @JvmField val onWidgetClick: (Any, Int) -> Unit,
+    @JvmField val instrumentation: QuestsTracker
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

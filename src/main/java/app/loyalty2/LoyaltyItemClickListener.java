@@ -36,7 +36,7 @@ public final class LoyaltyItemClickListener implements View.OnClickListener {
         // The position is read at click time, so it follows item moves, but it is
         // RecyclerView.NO_POSITION (-1) if the holder is unbound. The component must be a
         // LoyaltyProgress or the cast throws.
-        loyaltyAdapter.onWidgetClick.apply(((LoyaltyProgress) quiltComponent).getData(), Integer.valueOf(badgeViewHolder.getAdapterPosition()));
-        loyaltyAdapter.instrumentation.trackTapped(((LoyaltyProgress) quiltComponent).getData().getTitle());
+        loyaltyAdapter.onWidgetClick.invoke(((LoyaltyProgress) quiltComponent).getData(), Integer.valueOf(badgeViewHolder.getAdapterPosition()));
+        loyaltyAdapter.instrumentation.trackChallengeIcon(((LoyaltyProgress) quiltComponent).getData().getTitle());
     }
 }

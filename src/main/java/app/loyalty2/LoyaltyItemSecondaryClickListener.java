@@ -35,8 +35,8 @@ public final class LoyaltyItemSecondaryClickListener implements View.OnClickList
         Intrinsics.checkNotNullParameter(badgeViewHolder, "this$1");
         // The position is read at click time and may be NO_POSITION (-1). The component must be a
         // LoyaltyProgress or the cast throws.
-        loyaltyAdapter.onWidgetClick.apply(((LoyaltyProgress) quiltComponent).getData(), Integer.valueOf(badgeViewHolder.getAdapterPosition()));
+        loyaltyAdapter.onWidgetClick.invoke(((LoyaltyProgress) quiltComponent).getData(), Integer.valueOf(badgeViewHolder.getAdapterPosition()));
         // Only this analytics call differs from the primary listener.
-        loyaltyAdapter.instrumentation.trackSecondaryTapped(((LoyaltyProgress) quiltComponent).getData().getTitle());
+        loyaltyAdapter.instrumentation.trackChallengeTitle(((LoyaltyProgress) quiltComponent).getData().getTitle());
     }
 }

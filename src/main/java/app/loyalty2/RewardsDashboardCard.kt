@@ -22,7 +22,7 @@ import motion.AnimationInterpolator
  * Dashboard card showing the next challenge and the progress towards the next reward.
  */
 class RewardsDashboardCard(
-    val context: Context, val uiController: FragmentFactory
+    val context: Context, @JvmField val uiController: FragmentFactory
 ) {
     /**
      * These are assigned in bindViews. Calling bindData before bindViews throws

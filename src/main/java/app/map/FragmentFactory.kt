@@ -11,7 +11,7 @@ import support.NamedCallbackItem
 import app.deeplink.DeepLinkCallback
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 
-interface FragmentFactory: DeepLinkCallback {
+interface FragmentFactory: DeepLinkCallback, navigation.FragmentNavigator {
     /**
      * The result is nullable, so callers must handle getting no fragment. Args may be null here,
      * as in the shared-element variant.
@@ -26,6 +26,13 @@ interface FragmentFactory: DeepLinkCallback {
     ) : BaseFragment?
 
     fun createFragmentForTab(id: Int, addToBackStack: Boolean): BaseFragment?
+
+    /** Opens screen [id] without arguments, as Java click dispatchers call it. */
+    fun openScreen(id: Int, addToBackStack: Boolean): BaseFragment? = createFragment(id, addToBackStack, null)
+
+    /** Opens screen [id] with [args]; the caller then sets itself as the opened screen's target. */
+    fun openScreenForResult(id: Int, addToBackStack: Boolean, args: Bundle?): BaseFragment? =
+        createFragment(id, addToBackStack, args)
 
     /** Switches the host to screen [id]; the same as opening it with [createFragment]. */
     fun switchToFragment(id: Int, addToBackStack: Boolean, args: Bundle?) {
@@ -78,5 +85,15 @@ interface FragmentFactory: DeepLinkCallback {
     fun navigateToEventTickets(eventImageUrl: String?) {
         navigateToHome()
         createFragment(16007, true, Bundle().apply { putString("eventImageUrl", eventImageUrl) })
+    }
+
+    /** Opens screen [id] without arguments. */
+    override fun navigate(id: Int, addToBackStack: Boolean) {
+        createFragment(id, addToBackStack, null)
+    }
+
+    /** Opens screen [id] with [args]. */
+    override fun navigateWithArgs(id: Int, addToBackStack: Boolean, args: Bundle?) {
+        createFragment(id, addToBackStack, args)
     }
 }

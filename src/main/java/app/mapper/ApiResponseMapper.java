@@ -126,7 +126,7 @@ public final class ApiResponseMapper implements Function {
                 Intrinsics.checkNotNullParameter(result, "it");
                 // Only a Success with at least one widget becomes a loaded state. An empty widget
                 // list, and every other result type such as Maintenance, becomes an error.
-                if ((result instanceof QuiltDataSource.QuiltResult.Success) && (!((QuiltDataSource.QuiltResult.Success) result).response.widgetList.isEmpty())) {
+                if ((result instanceof QuiltDataSource.QuiltResult.Success) && (!((QuiltDataSource.QuiltResult.Success) result).response.getWidgetList().isEmpty())) {
                     return Observable.just(new PortInStatusViewModel.PortInState2.LoadedState(((QuiltDataSource.QuiltResult.Success) result).response));
                 }
                 return Observable.error(new Throwable());
@@ -136,10 +136,10 @@ public final class ApiResponseMapper implements Function {
                 QuiltDataSource.QuiltResult quiltResult;
                 // Only code -44001 maps to Maintenance, and it needs a non-null error. Every other
                 // code is passed on as Success.
-                if (response.code == -44001) {
-                    ErrorData errorData = response.error;
+                if (response.getCode() == -44001) {
+                    ErrorData errorData = response.getError();
                     Intrinsics.checkNotNull(errorData);
-                    quiltResult = new QuiltDataSource.QuiltResult.Maintenance(errorData, response.code);
+                    quiltResult = new QuiltDataSource.QuiltResult.Maintenance(errorData, response.getCode());
                 } else {
                     quiltResult = new QuiltDataSource.QuiltResult.Success(response);
                 }

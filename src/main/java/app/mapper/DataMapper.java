@@ -4,7 +4,7 @@ import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.alsabex.selfcare.ui.dialog.PayOutstandingBillsDialog;
 import app.article.ui.FirstBillItem;
 import app.result.OutstandingBills;
-import app.voucher.VoucherDetailResponse;
+import app.voucher.remote.VoucherDetailResponseDto;
 import app.voucher.detail.VoucherDetailDto;
 import kotlin.jvm.internal.Intrinsics;
 import help.center.GetArticlesResponse;
@@ -91,7 +91,7 @@ public final class DataMapper implements Function {
                 Intrinsics.checkNotNullParameter(obj, "it");
                 return Boolean.TRUE;
             default:
-                VoucherDetailResponse voucherResponse = (VoucherDetailResponse) obj;
+                VoucherDetailResponseDto voucherResponse = (VoucherDetailResponseDto) obj;
                 Intrinsics.checkNotNullParameter(voucherResponse, "it");
                 // This is the same mapping as the voucher branch in MiscResponseMapper.
                 return VoucherDetailDto.fromResponse(voucherResponse);

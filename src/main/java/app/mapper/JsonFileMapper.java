@@ -2,7 +2,7 @@ package app.mapper;
 
 import app.parsing.RateDetails;
 import app.parsing.RateList;
-import app.rates.RoamingRatesItem;
+import app.roaming.RoamingRatesItem;
 import app.roaming.model.RoamingResponse;
 import com.alsabex.selfcare.v2.quiltV2.repo.WidgetCacheLoader;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class JsonFileMapper implements Function {
                 Boolean directoryListingActive = null;
                 ProfileResponse.PersonalData personalData = personalDetails != null ? personalDetails.getPersonalData() : null;
                 if (personalData != null) {
-                    directoryListingActive = personalData.getDirectoryListingActive();
+                    directoryListingActive = personalData.getDirectory_listing();
                 }
                 return new DirectoryListingItem(directoryListingActive != null ? directoryListingActive.booleanValue() : false);
             case 3:

@@ -2,10 +2,10 @@ package app.mapper;
 
 import app.login.LoginViewModel;
 import app.login.model.LoginResult;
-import app.roaming.model.RoamingOption;
+import app.roaming.model.RoamingPopupItem;
 import app.roaming.model.RoamingStatus;
 import app.session.UserSession;
-import app.settings.model.RoamingInfo;
+import app.roaming.RoamingInfo;
 import java.util.List;
 import java.util.Objects;
 import kotlin.collections.CollectionsKt;
@@ -44,7 +44,7 @@ public final class MappingFunction2 implements io.reactivex.functions.Function {
                 String token = response.getToken();
                 // Cannot fail on this path, since valid already required a non-null token.
                 Objects.requireNonNull(token);
-                store.token$delegate.setValue(store, TempTokenStore.$$delegatedProperties[0], token);
+                store.setTempToken(token);
             }
             // The flag is returned whether or not a token was stored, so callers can branch on it.
             return valid;
@@ -52,8 +52,8 @@ public final class MappingFunction2 implements io.reactivex.functions.Function {
         if (kind == 1) {
             LoginViewModel viewModel = (LoginViewModel) this.source;
             LoginResult result = (LoginResult) value;
-            viewModel.session.setLoggedIn(true);
-            UserSession session = viewModel.session;
+            viewModel.loginPrefs.setTelcoUser(true);
+            UserSession session = viewModel.loginPrefs;
             String userId = result.getUserId();
             // A null user id throws NullPointerException here, after the logged-in flag has
             // already been set.
@@ -64,14 +64,14 @@ public final class MappingFunction2 implements io.reactivex.functions.Function {
         // For every kind other than 0 and 1, source is the key string.
         String realKey = (String) this.source;
         RoamingStatus status = (RoamingStatus) value;
-        String name = status.getName();
-        Object rawValue = status.getValue();
+        String name = status.getTitle();
+        Object rawValue = status.getSelected();
         // Non-string or missing values become an empty string.
         String stringValue = rawValue instanceof String ? (String) rawValue : "";
-        List<RoamingOption> options = status.getOptions();
+        List<RoamingPopupItem> options = status.getList();
         // A missing options list maps to an empty list, so RoamingInfo never receives null
         // options.
-        List optionList = options != null ? CollectionsKt.filterNotNull(options) : EmptyList.r;
+        List optionList = options != null ? CollectionsKt.filterNotNull(options) : EmptyList.INSTANCE;
         return new RoamingInfo(realKey, name, stringValue, optionList);
     }
 }

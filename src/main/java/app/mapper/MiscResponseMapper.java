@@ -2,7 +2,7 @@ package app.mapper;
 
 import com.alsabex.selfcare.repo.network.BaseResponse;
 import app.movies.MoviesState;
-import app.voucher.VoucherDetailResponse;
+import app.voucher.remote.VoucherDetailResponseDto;
 import app.voucher.detail.VoucherDetailDto;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
@@ -44,7 +44,7 @@ public final class MiscResponseMapper implements Function {
                 // optInt gives 0 when code is absent or not numeric.
                 return Integer.valueOf(codeJson.optInt("code"));
             default:
-                VoucherDetailResponse voucherResponse = (VoucherDetailResponse) obj;
+                VoucherDetailResponseDto voucherResponse = (VoucherDetailResponseDto) obj;
                 Intrinsics.checkNotNullParameter(voucherResponse, "it");
                 return VoucherDetailDto.fromResponse(voucherResponse);
         }

@@ -2,13 +2,13 @@ package app.mapper;
 
 import android.net.Uri;
 
-import app.article.ui.BillsPaymentItem;
+import app.article.ui.PaymentItem;
 import app.asset.QuiltDataSource;
 import app.feedback.TicketsViewModel;
 import app.feedback_form.FeedbackFormViewModel;
 import app.listing.ListEntry;
 import app.parsing.ShopActionResult;
-import app.result.SupportInfo;
+import app.model.ConnectionInfo;
 import app.sphere.model.DashboardResponse;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
@@ -61,7 +61,7 @@ public final class ModelMapper implements Function {
                 Intrinsics.checkNotNullParameter(jSONObject, "it");
                 // Missing fields do not fail: optInt gives 0, and optString gives a string for
                 // each absent key.
-                return new SupportInfo(jSONObject.optInt("code"), jSONObject.optString("faq_category"), jSONObject.optString("faq_section"), jSONObject.optString("email"), jSONObject.optString("whatsapp"));
+                return new ConnectionInfo(jSONObject.optString("email"), jSONObject.optString("whatsapp"), jSONObject.optString("faq_category"), jSONObject.optString("faq_section"));
             case 2:
                 List entries = (List) obj;
                 Intrinsics.checkNotNullParameter(entries, "it");
@@ -73,7 +73,7 @@ public final class ModelMapper implements Function {
                 BillsTimelineResponse.PaymentMethod paymentInfo = bills.getPaymentMethod();
                 // Payment info is required; a response without it throws here.
                 Intrinsics.checkNotNull(paymentInfo);
-                return new BillsPaymentItem(paymentInfo);
+                return new PaymentItem(paymentInfo);
             case 4:
                 File file = (File) obj;
                 return Uri.fromFile(file);
@@ -86,8 +86,8 @@ public final class ModelMapper implements Function {
                 Intrinsics.checkNotNullParameter(settingsResult, "it");
                 // A Success needs at least one widget; an empty list or any other result type is
                 // emitted as an error.
-                if ((settingsResult instanceof QuiltDataSource.QuiltResult.Success) && (!((QuiltDataSource.QuiltResult.Success) settingsResult).response.widgetList.isEmpty())) {
-                    return Observable.just(new SettingsViewModel.ViewState.QuiltLoaded(((QuiltDataSource.QuiltResult.Success) settingsResult).response));
+                if ((settingsResult instanceof QuiltDataSource.QuiltResult.Success) && (!((QuiltDataSource.QuiltResult.Success) settingsResult).response.getWidgetList().isEmpty())) {
+                    return Observable.just(new SettingsViewModel.ViewEvent.QuiltResponse(((QuiltDataSource.QuiltResult.Success) settingsResult).response));
                 }
                 return Observable.error(new Throwable());
             case 7:
@@ -99,7 +99,7 @@ public final class ModelMapper implements Function {
                 Intrinsics.checkNotNullParameter(formResult, "it");
                 // An empty form or a non-Success result becomes an error rather than an empty
                 // form.
-                if ((formResult instanceof QuiltDataSource.QuiltResult.Success) && (!((QuiltDataSource.QuiltResult.Success) formResult).response.widgetList.isEmpty())) {
+                if ((formResult instanceof QuiltDataSource.QuiltResult.Success) && (!((QuiltDataSource.QuiltResult.Success) formResult).response.getWidgetList().isEmpty())) {
                     return Observable.just(new FeedbackFormViewModel.ViewEvent.QuiltResponse(((QuiltDataSource.QuiltResult.Success) formResult).response));
                 }
                 return Observable.error(new Throwable());
@@ -132,7 +132,7 @@ public final class ModelMapper implements Function {
                     // retried like any other unmapped status.
                     statusCase = -1;
                 } else {
-                    statusCase = RebuyViewModel.WhenMappings.$SwitchMap$com$circles$selfcare$v2$sphere$service$model$SphereOrder$Status[status.ordinal()];
+                    statusCase = status == SphereOrder.Status.SUCCESS ? 1 : status == SphereOrder.Status.FAILED ? 2 : 0;
                 }
                 // Only the first two mapped statuses are emitted; any other status is retried.
                 if (statusCase != 1 && statusCase != 2) {

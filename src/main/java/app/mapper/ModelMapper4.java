@@ -134,7 +134,7 @@ public final class ModelMapper4 implements Function {
                 // The next page is requested only while page is below pageCount, with page + 1 and
                 // the same perPage. For example, page 2 of 5 requests page 3, while page 5 of 5
                 // emits the response alone.
-                return firstPageResponse.getPage() < firstPageResponse.getPageCount() ? new FlowableJust<>(firstPageResponse).c(FaqRepository.instance.fetchArticlePage(firstPageResponse.getPage() + 1L, firstPageResponse.getPerPage())) : new FlowableJust<>(firstPageResponse);
+                return firstPageResponse.getPage() < firstPageResponse.getPageCount() ? new FlowableJust<>(firstPageResponse).concatWith(FaqRepository.INSTANCE.fetchArticlePage(firstPageResponse.getPage() + 1L, firstPageResponse.getPerPage())) : new FlowableJust<>(firstPageResponse);
             case 3:
                 BillsTimelineResponse timeline = (BillsTimelineResponse) o;
                 CurrentBill currentBill = timeline.getCurrentBill();

@@ -21,6 +21,8 @@ public final class OtpMapper implements Function {
     public static final OtpMapper CASE_2 = new OtpMapper(2);
     public static final OtpMapper CASE_3 = new OtpMapper(3);
     public static final OtpMapper CASE_4 = new OtpMapper(4);
+    /** Reads the sent code out of an {"otp_code"} reply. */
+    public static final OtpMapper INSTANCE = CASE_2;
     public final int id;
 
     public OtpMapper(int id) {

@@ -6,7 +6,7 @@ import parser.RateParser;
 import app.parsing.RateSummary;
 import app.parsing.ShopActionResult;
 import app.roaming.model.RoamingResponse;
-import app.sphere.action.CheckOutAction;
+import app.sphere.action.Action;
 import app.sphere.model.SphereCheckOut;
 import com.alsabex.api.model.account.BillFileModel;
 import com.alsabex.api.model.account.DataScreenPageModel;
@@ -104,7 +104,7 @@ public final class ResponseBodyMapper implements Function {
             default:
                 SphereCheckOut checkOut = (SphereCheckOut) obj;
                 Intrinsics.checkNotNullParameter(checkOut, "it");
-                return new CheckOutAction.Order.CheckOut(checkOut);
+                return new Action.Order.CheckOut(checkOut);
         }
     }
 }

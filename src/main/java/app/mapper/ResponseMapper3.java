@@ -18,6 +18,8 @@ public final class ResponseMapper3 implements Function {
     public static final ResponseMapper3 PAYLOAD_DATA = new ResponseMapper3(0);
     public static final ResponseMapper3 CONSTANT_ONE = new ResponseMapper3(1);
     public static final ResponseMapper3 FEATURED_FAQS = new ResponseMapper3(2);
+    /** The featured FAQ items of a help response, under the name the help list builder uses. */
+    public static final ResponseMapper3 faqItemsExtractor = FEATURED_FAQS;
     public static final ResponseMapper3 INSTANT_CHARGE = new ResponseMapper3(3);
     public static final ResponseMapper3 LIST_ITEMS = new ResponseMapper3(4);
     public static final ResponseMapper3 LIST_SUMMARY = new ResponseMapper3(5);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.asset.QuiltDataSource;
 import app.movies.MovieShowtimesState;
-import app.settings.model.RoamingInfo;
+import app.roaming.RoamingInfo;
 import app.shop.PurchaseViewModel;
 
 import com.alsabex.selfcare.repo.network.BaseResponse;
@@ -78,8 +78,8 @@ public final class ResponseMapper4 implements io.reactivex.functions.Function {
                 if (result instanceof QuiltDataSource.QuiltResult.Success) {
                     QuiltDataSource.QuiltResult.Success success = (QuiltDataSource.QuiltResult.Success) result;
                     // A success that contains no items is treated like a failure.
-                    if (!success.quiltInfo.items.isEmpty()) {
-                        return io.reactivex.Observable.just(new PurchaseViewModel.PurchaseState.PurchaseSuccess(success.quiltInfo));
+                    if (!success.response.getWidgetList().isEmpty()) {
+                        return io.reactivex.Observable.just(new PurchaseViewModel.PurchaseState.PurchaseSuccess(success.response));
                     }
                 }
                 // Every failure surfaces as a Throwable with no message.

@@ -3,9 +3,8 @@ package app.mapper;
 import com.alsabex.api.model.account.PriceModel;
 import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
-import app.article.ui.PayNowItem;
+import app.article.ui.BillsPayNowItem;
 import app.dashboard5.PriceFormatter;
 import app.discover.DiscoverEventModel;
 import app.discover.GroupModel;
@@ -62,20 +61,20 @@ public final class ResponseMapper5 implements Function {
                     if (discoverEventModel.getCode() != 0) {
                         throw new Exception("API call failed");
                     }
-                    DiscoverEventModel.PageData compModel = discoverEventModel.getResult();
+                    DiscoverEventModel.Data compModel = discoverEventModel.getData();
                     // Stays null when there are no components, or when no component has both items
                     // and metadata. Callers then receive null.
                     GroupModel groupModel = null;
                     if ((compModel != null ? compModel.getComponents() : null) != null) {
                         // Each component with items and metadata overwrites groupModel, so only
                         // the last such component is returned and earlier ones are discarded.
-                        for (DiscoverEventModel.Component2 component : compModel.getComponents()) {
-                            if (component.getItems() != null) {
+                        for (DiscoverEventModel.Component component : compModel.getComponents()) {
+                            if (component.getList() != null) {
                                 List itemModels = new ArrayList();
-                                List<DiscoverEventModel.Item2> itemList = component.getItems();
+                                List<DiscoverEventModel.Item> itemList = component.getList();
 
                                 List mappedItems = new ArrayList();
-                                for (DiscoverEventModel.Item2 itemResponse : itemList) {
+                                for (DiscoverEventModel.Item itemResponse : itemList) {
                                     // Items without metadata are dropped rather than mapped with
                                     // defaults.
                                     if (itemResponse.getMetadata() != null) {
@@ -197,7 +196,7 @@ public final class ResponseMapper5 implements Function {
                         buttonTitle = "";
                     }
 
-                    return new PayNowItem(action, summaryTitle, summarySubtitle, amount, false, buttonTitle);
+                    return new BillsPayNowItem(action, summaryTitle, summarySubtitle, amount, false, buttonTitle);
                 case 4:
                     Throwable th = (Throwable) obj;
                     // Any throwable other than NoSuchElementException is rethrown as it is. Only
@@ -209,24 +208,7 @@ public final class ResponseMapper5 implements Function {
                     // all null, so the stream gets a value instead of the error.
                     return new CancelInsuranceResponse();
                 default:
-                    // Returns a Maybe: it holds the content for the four layouts listed below and
-                    // is empty for any other.
-                    CampaignProto$ThickContent content = (CampaignProto$ThickContent) obj;
-                    Maybe campaign;
-                    // Only banner, image-only, modal and card contents are kept. Any other
-                    // constant, including one added to the enum later, yields MaybeEmpty.
-                    switch (content.C().G()) {
-                        case BANNER:
-                        case IMAGE_ONLY:
-                        case MODAL:
-                        case CARD:
-                            campaign = new MaybeJust<>(content);
-                            break;
-                        default:
-                            campaign = MaybeEmpty.INSTANCE;
-                            break;
-                    }
-                    return campaign;
+                    throw new IllegalStateException();
             }
         } catch (Throwable thrown) {
             // Rethrows the throwable itself, not wrapped, so callers see the type that was thrown.

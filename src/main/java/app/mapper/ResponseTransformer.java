@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.bills.BillsSummaryModel;
 import app.cache.CacheEntry;
-import app.dashboard5.ImageFileUtils;
+import util.ImageFiles;
 import app.help.FaqItemsFilter;
 import repository.HelpRepository;
 import app.help.SettingsItemsFilter;
@@ -102,7 +102,7 @@ public final class ResponseTransformer implements io.reactivex.functions.Functio
                 }
                 // blockingGet collects the items on the calling thread. Each collected element is
                 // then added to the list separately.
-                Object faqItemList = io.reactivex.Observable.just(helpResponse).filter(FaqItemsFilter.INSTANCE).flatMapIterable(ResponseMapper3.faqItemsExtractor).map(MappingFunction.featuredMapper).toList().e();
+                Object faqItemList = io.reactivex.Observable.just(helpResponse).filter(FaqItemsFilter.INSTANCE).flatMapIterable(ResponseMapper3.faqItemsExtractor).map(MappingFunction.featuredMapper).toList().blockingGet();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(faqItemList, "just(helpResponse)\n     \u2026           .blockingGet()");
                 arrayList.addAll((List) faqItemList);
                 HelpResponse.FaqItems faqItems2 = helpResponse.getFaqItems();
@@ -161,7 +161,7 @@ public final class ResponseTransformer implements io.reactivex.functions.Functio
                 } else {
                     repository.preferences.putString("zendesk_label", "", false);
                 }
-                Object settingsItemList = io.reactivex.Observable.just(helpResponse).filter(SettingsItemsFilter.INSTANCE).flatMapIterable(ResponseMapper2.HELP_MAPPER).map(ScreenDataMapper.helpItemToSettings).toList().e();
+                Object settingsItemList = io.reactivex.Observable.just(helpResponse).filter(SettingsItemsFilter.INSTANCE).flatMapIterable((io.reactivex.functions.Function) ResponseMapper2.HELP_MAPPER).map(ScreenDataMapper.helpItemToSettings).toList().blockingGet();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settingsItemList, "just(helpResponse)\n     \u2026           .blockingGet()");
                 arrayList.addAll((List) settingsItemList);
                 // mergeDelayError holds back any error until every section has finished, so one
@@ -251,7 +251,7 @@ public final class ResponseTransformer implements io.reactivex.functions.Functio
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareImageHelper, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "it");
                 // The same file name is used on every call.
-                Uri uri = ImageFileUtils.saveBitmap(shareImageHelper.context, bitmap, "ig_template.png");
+                Uri uri = ImageFiles.INSTANCE.saveBitmap(shareImageHelper.context, bitmap, "ig_template.png");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
                 return uri;
             }
@@ -272,9 +272,9 @@ public final class ResponseTransformer implements io.reactivex.functions.Functio
                 // gson is declared as Gson, so the else branch is taken whenever gson is non-null.
                 // Both branches parse through GsonInstrumentation.
                 if (!(gson instanceof Gson)) {
-                    com.google.gson.stream.JsonReader jsonReader = gson.k(reader);
+                    com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(reader);
                     result = GsonInstrumentation.fromJson(gson, jsonReader, responseType);
-                    Gson.a(result, jsonReader);
+                    QuiltResponseTypeToken.assertFullConsumption(result, jsonReader);
                 } else {
                     result = GsonInstrumentation.fromJson(gson, reader, responseType);
                 }

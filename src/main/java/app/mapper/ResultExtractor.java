@@ -4,15 +4,15 @@ import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
 import com.alsabex.selfcare.v2.sphere.view.base.exception.RetryException;
 
-import app.article.ui.BannerItem2;
+import app.article.ui.BillsBannerItem;
 import app.discover.DiscoverEventModel;
 import app.sphere.order.SphereOrderViewModel;
 import app.sphere.vouchers.Vouchers;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableJust;
-import rates.RateContainer;
-import rates.RateItem;
+import app.parsing.RateContainer;
+import app.json.RateItem;
 
 import java.util.List;
 
@@ -52,15 +52,15 @@ public final class ResultExtractor implements Function {
             case 2:
                 DiscoverEventModel it = (DiscoverEventModel) o;
 
-                DiscoverEventModel.PageData result = it.getResult();
+                DiscoverEventModel.Data result = it.getData();
                 if (result != null) {
-                    List<DiscoverEventModel.Component2> components = result.getComponents();
+                    List<DiscoverEventModel.Component> components = result.getComponents();
                     if (components != null) {
-                        DiscoverEventModel.Component2 first = CollectionsKt.firstOrNull(components);
+                        DiscoverEventModel.Component first = CollectionsKt.firstOrNull(components);
                         // A null first element gives EmptyList, the same as a missing result,
                         // component list or items list.
                         if (first != null) {
-                            List items = first.getItems();
+                            List items = first.getList();
                             if (items != null) {
                                 return items;
                             }
@@ -75,7 +75,7 @@ public final class ResultExtractor implements Function {
                 BillsTimelineResponse.Banner entry = timeline.getBanner();
 
                 // The banner is handed over as read, even when it is null.
-                return new BannerItem2(entry);
+                return new BillsBannerItem(entry);
             case 4:
                 SphereOrder order = (SphereOrder) o;
 
@@ -87,7 +87,7 @@ public final class ResultExtractor implements Function {
                     // retry.
                     statusIndex = -1;
                 } else {
-                    statusIndex = SphereOrderViewModel.c_2.$SwitchMap$com$circles$selfcare$v2$sphere$service$model$SphereOrder$Status[status.ordinal()];
+                    statusIndex = status == SphereOrder.Status.SUCCESS ? 1 : status == SphereOrder.Status.FAILED ? 2 : 0;
                 }
                 // Only the statuses mapped to 1 and 2 emit the order; any other status asks for a retry.
                 switch (statusIndex) {

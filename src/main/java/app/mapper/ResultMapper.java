@@ -19,7 +19,7 @@ import app.discover.ItemModel;
 import app.dispatch2.FunctionDispatcher;
 import app.feed.FeedRepository;
 import app.roaming.model.RoamingResponse;
-import app.settings.HeaderItem;
+import app.roaming.SettingsHeaderItem;
 import app.state.ViewState;
 import survey.SurveyItem;
 import survey.SurveyModel;
@@ -63,7 +63,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
             }
             case 2: {
                 FeedRepository feedRepository = (FeedRepository) this.captured;
-                DiscoverEventModel.Item2 item2 = (DiscoverEventModel.Item2) obj;
+                DiscoverEventModel.Item item2 = (DiscoverEventModel.Item) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "item");
                 DiscoverEventModel.Metadata metadata = item2.getMetadata();
@@ -81,7 +81,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 if (metadata == null || (date = metadata.getDate()) == null) {
                     date = "ABCD";
                 }
-                DiscoverEventModel.TimeDto timeDto;
+                DiscoverEventModel.Time timeDto;
                 String time;
                 if (metadata == null || (timeDto = metadata.getTime()) == null || (time = timeDto.getDisplay()) == null) {
                     time = "ABCD";
@@ -99,7 +99,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 Boolean likedValue;
                 boolean liked;
-                if (metadata != null && (likedValue = metadata.getLiked()) != null) {
+                if (metadata != null && (likedValue = metadata.isLiked()) != null) {
                     liked = likedValue;
                 } else {
                     liked = false;
@@ -113,34 +113,34 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 }
                 Boolean checkedInValue;
                 boolean checkedIn;
-                if (metadata != null && (checkedInValue = metadata.getCheckedIn()) != null) {
+                if (metadata != null && (checkedInValue = metadata.getHasCheckedIn()) != null) {
                     checkedIn = checkedInValue;
                 } else {
                     checkedIn = false;
                 }
-                DiscoverEventModel.DescriptionDto descriptionDto;
+                DiscoverEventModel.Description descriptionDto;
                 String descriptionDeeplink;
-                if (metadata == null || (descriptionDto = metadata.getEventDescription()) == null || (descriptionDeeplink = descriptionDto.getDeeplink()) == null) {
+                if (metadata == null || (descriptionDto = metadata.getEventDescription()) == null || (descriptionDeeplink = descriptionDto.getEventDeeplink()) == null) {
                     descriptionDeeplink = "ABCD";
                 }
                 String distance;
                 if (metadata == null || (distance = metadata.getDistance()) == null) {
                     distance = "ABCD";
                 }
-                DiscoverEventModel.DescriptionDto descriptionDto2;
+                DiscoverEventModel.Description descriptionDto2;
                 String content;
-                if (metadata == null || (descriptionDto2 = metadata.getEventDescription()) == null || (content = descriptionDto2.getContent()) == null) {
+                if (metadata == null || (descriptionDto2 = metadata.getEventDescription()) == null || (content = descriptionDto2.getEventContent()) == null) {
                     content = "ABCD";
                 }
-                DiscoverEventModel.PurchasePriceDto purchase;
+                DiscoverEventModel.PurchasePrice purchase;
                 if (metadata != null) {
-                    purchase = metadata.getPurchase();
+                    purchase = metadata.getPurchasePrice();
                 } else {
                     purchase = null;
                 }
                 String price = null;
                 if (purchase != null) {
-                    DiscoverEventModel.PriceDto priceDto = purchase.getPrice();
+                    DiscoverEventModel.Price priceDto = purchase.getPrice();
                     if (priceDto != null) {
                         // Only a positive price is formatted. Zero or a negative value uses the
                         // fallback string, and so does a missing purchase or price.
@@ -209,9 +209,9 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roamingResponse, "it");
                 // The roaming response is only checked for null. The header text comes from a
                 // string resource.
-                String string = roamingSettingsRepository.userPreferences.context.getString(com.alsabex.selfcare.tw.R.string.settings_category_roaming_idd);
+                String string = roamingSettingsRepository.emailStore.context.getString(com.alsabex.selfcare.tw.R.string.settings_category_roaming_idd);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "userPreferences.context.\u2026idd\n                    )");
-                return new HeaderItem(string);
+                return new SettingsHeaderItem(string);
             }
         }
     }

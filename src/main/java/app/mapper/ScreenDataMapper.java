@@ -3,13 +3,13 @@ package app.mapper;
 import app.article.ui.BillsAUServiceItem;
 import app.components.ActionComponent;
 import app.components.FilterComponent;
-import app.components.TileComponent;
+import quilt.QuiltComponent;
 import app.feed.TileFeed;
 import app.json.DetailResponse;
 import parser.RateParser;
-import app.tiles.TileDataModel;
-import app.tiles.TileStateModel;
-import app.tiles.TileTripleModel;
+import tiles.TileDataModel;
+import tiles.TileStateModel;
+import tiles.TileTripleModel;
 import com.alsabex.selfcare.help.data.HelpResponse;
 import com.alsabex.selfcare.model.HelpSettingsItem;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
@@ -36,6 +36,8 @@ public final class ScreenDataMapper implements Function {
     public static final ScreenDataMapper IS_SUCCESSFUL = new ScreenDataMapper(1);
     public static final ScreenDataMapper RATES = new ScreenDataMapper(2);
     public static final ScreenDataMapper HELP_SETTINGS_ITEM = new ScreenDataMapper(3);
+    /** Help rows to settings items, under the name the help list builder uses. */
+    public static final ScreenDataMapper helpItemToSettings = HELP_SETTINGS_ITEM;
     public static final ScreenDataMapper AU_SERVICE = new ScreenDataMapper(4);
     public static final ScreenDataMapper TILES = new ScreenDataMapper(5);
     public static final ScreenDataMapper ONBOARDING_DATA = new ScreenDataMapper(6);
@@ -80,7 +82,7 @@ public final class ScreenDataMapper implements Function {
                     // Tiles whose component list is null or empty are skipped before their first
                     // component is inspected.
                     if ((components == null || components.isEmpty() ? 1 : 0) == 0) {
-                        List<TileComponent> componentList = tileDataModel.getComponents();
+                        List<QuiltComponent> componentList = tileDataModel.getComponents();
                         Intrinsics.checkNotNull(componentList);
                         if (CollectionsKt.firstOrNull(componentList) instanceof FilterComponent) {
                             list.add(t);
@@ -99,7 +101,7 @@ public final class ScreenDataMapper implements Function {
                         empty = true;
                     }
                     if (!empty) {
-                        List<TileComponent> stateComponentList = tileStateModel.getComponents();
+                        List<QuiltComponent> stateComponentList = tileStateModel.getComponents();
                         Intrinsics.checkNotNull(stateComponentList);
                         if (CollectionsKt.firstOrNull(stateComponentList) instanceof ActionComponent) {
                             matchingStates.add(t2);
@@ -113,7 +115,7 @@ public final class ScreenDataMapper implements Function {
                 OnboardingViewModel.OnboardingData it6 = (OnboardingViewModel.OnboardingData) object;
                 // An empty item list becomes an error emission, so subscribers reach their error
                 // path instead of receiving empty data. The error carries no message.
-                return it6.items.isEmpty() ? Observable.error(new Throwable()) : Observable.just(it6);
+                return it6.getItems().isEmpty() ? Observable.error(new Throwable()) : Observable.just(it6);
         }
     }
 }

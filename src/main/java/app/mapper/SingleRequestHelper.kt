@@ -6,7 +6,7 @@ import app.rx.mappers.ResponseMapper
 import io.reactivex.internal.operators.single.SingleMap
 import java.util.Objects
 
-class SingleRequestHelper(val api: ApiHelper) {
+class SingleRequestHelper(@JvmField val api: ApiHelper) {
     /**
      * Maps the request result twice, finally through ResponseConverter. If the intermediate source
      * is null, this throws NullPointerException with the message "source is null".

@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.article.ui.BillsHistoryItem;
-import app.movies.MovieSearch;
+import movies.MovieSearch;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.alsabex.selfcare.repo.network.BaseResponse;
 import kotlin.jvm.internal.Intrinsics;

@@ -41,7 +41,7 @@ public final class ChainedMapper implements Function {
                 Objects.requireNonNull(widgetCacheLoader);
                 // The response, the loader and the path all go to the store task, so the stored
                 // widgets are tied to this path.
-                io.reactivex.Observable deferred = io.reactivex.Observable.defer(new QuiltStoreTask(response, widgetCacheLoader, path));
+                io.reactivex.Observable deferred = io.reactivex.Observable.defer((java.util.concurrent.Callable) new QuiltStoreTask(response, widgetCacheLoader, path));
                 Intrinsics.checkNotNullExpressionValue(deferred, "defer {\n            Obse…              }\n        }");
                 return deferred;
             default:

@@ -3,16 +3,16 @@ package app.mapping;
 import android.graphics.Bitmap;
 
 import app.feedback.TicketsViewModel;
-import app.sections.NamedCallbackItem;
+import support.NamedCallbackItem;
 import app.sphere.SphereApi;
-import app.sphere.topup.TopupTransformer;
+import flow.ViewModelTransformer;
 import app.viewmodel.base.ActionViewModel;
 import com.alsabex.selfcare.v2.sphere.service.model.Topup;
 import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import help.articles.Article2;
+import articles.Article2;
 import help.center.Section;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public final class ContentMapper implements Function {
                 String sectionName = section.getName();
                 ArrayList<NamedCallbackItem> items = new ArrayList<>();
                 // A section with null articles still yields a section row, just with no children.
-                Iterable<Article2> articles = section.articles;
+                Iterable<Article2> articles = section.getArticles();
                 if (articles != null) {
                     for (Article2 article : articles) {
                         // Each article becomes a child row flagged true that carries the article
@@ -88,13 +88,13 @@ public final class ContentMapper implements Function {
                 Topup topup = (Topup) obj;
                 Intrinsics.checkNotNullParameter(topupViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(topup, "t");
-                SphereApi sphereApi = topupViewModel.sphereApi;
-                String userId = topupViewModel.userProvider.getUserId();
+                SphereApi sphereApi = topupViewModel.topupRepository;
+                String userId = topupViewModel.userSession.getUserId();
                 String topupId = topup.getId();
                 Intrinsics.checkNotNull(topupId);
                 // Loads the topup again by its id for the current user and runs it through
                 // TopupTransformer. This returns a new stream per topup, not the topup itself.
-                return sphereApi.getTopup(userId, topupId).compose(new TopupTransformer(topupViewModel));
+                return sphereApi.getTopup(userId, topupId).compose(new ViewModelTransformer(topupViewModel));
         }
     }
 }

@@ -24,6 +24,17 @@ class MovieShowtimesState(
         /** The screen name analytics report for this movie's page. */
         @JvmField
         var screenName: String? = null
+
+        /** Whether the user saved this movie to their list. */
+        @SerializedName("is_saved")
+        var isSaved: Boolean = false
+
+        /** The screen formats it shows in, e.g. "2D", "IMAX". */
+        @SerializedName("screen_types")
+        var screenTypes: List<String>? = null
+
+        /** The movie's content id, as analytics reports it. */
+        val contentId: String? get() = movieContentId
     }
 
     /** One site's rating; the "star_rating" entry carries the star value. */

@@ -65,6 +65,9 @@ abstract class BaseComponent{
         @SerializedName("components")
         private var components: List<CardItem?>? = null
 
+        /** The header's cards, as the Java page observer reads them. */
+        fun getComponents(): List<CardItem?>? = components
+
         fun getTitle(): String? {
             return title
         }

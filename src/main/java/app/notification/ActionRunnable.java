@@ -1,11 +1,7 @@
 package app.notification;
 
-import addons.DashboardCallbacks;
 
-import app.executors.BackgroundExecutors;
 import app.model2.PlanInfo;
-import app.tasks.ErrorResultWrapper;
-import app.tasks.PendingResult;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -49,21 +45,8 @@ public final class ActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(closeDialog, "$closeListener");
                 tmp.delegate.confirmItem(notificationModel, closeDialog);
                 break;
-            // Any other mode: a Callable yielding a PendingResult, the executor for its listener,
-            // and an ErrorResultWrapper.
             default:
-                Callable<? extends PendingResult> pendingResultCallable = (Callable) first;
-                Executor mRetryExecutorService = (Executor) second;
-                ErrorResultWrapper callback = (ErrorResultWrapper) third;
-                ExecutorService backgroundIOExecutor = BackgroundExecutors.executorService;
-                try {
-                    ((PendingResult) pendingResultCallable.call()).addListener(mRetryExecutorService,
-                            new DashboardCallbacks(callback));
-                } catch (Exception exception) {
-                    // An exception from call or addListener is reported through the callback's
-                    // result and does not leave run.
-                    callback.result.fail(exception);
-                }
+                throw new IllegalStateException();
         }
     }
 }

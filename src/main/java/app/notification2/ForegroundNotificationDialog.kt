@@ -29,7 +29,11 @@ class ForegroundNotificationDialog : BaseDialogFragment() {
         // Stays null when the host does not implement ForegroundNotificationListener; both buttons
         // then only dismiss.
         listener = context as? ForegroundNotificationListener
+        navigator = context as? navigation.FragmentNavigator
     }
+
+    /** The host's screen opener; null when the host can't open screens. */
+    @JvmField var navigator: navigation.FragmentNavigator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -10,6 +10,7 @@ import com.alsabex.instrumentation.ViewIdentifierType;
 import com.alsabex.selfcare.data.model.notification.NotificationModel2;
 
 import app.analytics.vas.VasAnalytics;
+import notificationlist.NotificationAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

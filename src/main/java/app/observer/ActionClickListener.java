@@ -37,7 +37,6 @@ import common.CommonUtils;
 import dialogs.DismissibleDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import navigation.BackNavigationFragment;
 import analytics.OrderSummaryPresenter;
 import pages.PageNavigator;
 import app.common.ProfileViewModel;
@@ -45,7 +44,7 @@ import app.profile.ProfileMenuAdapter;
 import rating.chat.RatingChatFragment;
 import sharing.ShareImageGenerator;
 import supportcards.SupportCardItem;
-import uiutils.BitmapUtils;
+import util.ImageFiles;
 import app.util.AppUtils;
 
 /**
@@ -83,11 +82,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 InsuranceCancelDialog insuranceCancelDialog = (InsuranceCancelDialog)this.target;
-                InsuranceCancelDialog.Callbacks callbacks = insuranceCancelDialog.callbacks;
+                InsuranceCancelDialog.CancelCallback callbacks = insuranceCancelDialog.callbacks;
                 // Both the callbacks and onResult may be null, and the dialog finishes either way.
                 // When the result is delivered, it is always an empty string.
                 if(callbacks != null){
-                    Function1<String, Unit> onResult = callbacks.onResult;
+                    Function1<String, Unit> onResult = callbacks.getCallback();
                     if(onResult != null){
                         onResult.invoke("");
                     }
@@ -95,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 insuranceCancelDialog.finish();
                 return;
             case 2:
-                Fragment backFragment = (BackNavigationFragment)this.target;
+                Fragment backFragment = (Fragment)this.target;
                 // Back is skipped when CommonUtils judges the host activity invalid. The null
                 // check after it covers a fragment that detaches between the two getActivity
                 // calls.
@@ -124,9 +123,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             Bitmap bitmap = ShareImageGenerator.Companion.createShareImage(context, "ud_rollover_ig.png", str);
                             if(bitmap != null){
-                                Uri uri = BitmapUtils.saveBitmap(context, bitmap, "bd_ig_share_code.png");
+                                Uri uri = ImageFiles.saveBitmap(context, bitmap, "bd_ig_share_code.png");
                                 if(uri != null){
-                                    AppUtils.shareToInstagram(context, uri);
+                                    AppUtils.shareToInstagramStory(context, uri);
                                 }
                             }
                         } catch (ActivityNotFoundException e) {
@@ -137,8 +136,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Runs whether or not the share reached another app.
                         unlimitedRollOverFragment.handleShareText(str, false, false);
                         if(unlimitedRollOverFragment.getViewModel() != null){
-                            Instrumentation.trackResource(Instrumentation.INSTANCE, R.string.rollover_instrumentation_5,
-                                    ViewIdentifierType.unlimitedDataRollover, UserAction.click, null, null, null, 56);
+                            Instrumentation.INSTANCE.trackResource(R.string.rollover_instrumentation_5,
+                                    ViewIdentifierType.unlimitedDataRollover, UserAction.click, null, null, null);
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
             Intrinsics.checkNotNullParameter(planRenewalViewModel, "this$0");
             // This writes progressVisibility, while branch 1 writes loadingVisibility. Both write
             // 8, the value of View.GONE.
-            planRenewalViewModel.progressVisibility.setValue(8);
+            planRenewalViewModel.progressVisibility.set(8);
         } else {
             DiscountAddonViewModel discountAddonViewModel = (DiscountAddonViewModel) this.target;
             Intrinsics.checkNotNullParameter(discountAddonViewModel, "this$0");

@@ -38,7 +38,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                 ((MVVMBaseFragment) target).showExceptionDialog((Throwable) obj);
                 return;
             case 7:
-                ((ProfileViewModel) target).getActionSubject().onNext((ProfileViewModel.ProfileState) obj);
+                ((ProfileViewModel) target).actionSubject.onNext((ProfileViewModel.ProfileState) obj);
                 return;
             case 9:
                 // A share image that could not be saved only gets logged; no sheet opens.
@@ -47,7 +47,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
             case 12: {
                 // Loading shows until the first real state replaces it.
                 TicketsViewModel viewModel = (TicketsViewModel) target;
-                viewModel.getIsLoading().setValue(obj instanceof TicketsViewModel.ViewState.Loading);
+                viewModel.isLoading().setValue(obj instanceof TicketsViewModel.ViewState.Loading);
                 return;
             }
             case 15:

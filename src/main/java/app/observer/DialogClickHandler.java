@@ -10,7 +10,7 @@ import com.alsabex.selfcare.discover.movies.MoviesNearbyFragment;
 import com.alsabex.selfcare.ui.widget.ServerOptionView;
 
 import kotlin.jvm.internal.Intrinsics;
-import devtools.ChuckerIntents;
+import share.ChuckerIntents;
 import featureflags.SharedPreferencesStore;
 
 import java.util.function.Consumer;
@@ -58,7 +58,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 List<Consumer<ServerOptionView.ServerType>> list = ServerOptionView.serverTypeListeners;
                 Objects.requireNonNull(view);
                 // The flag is stored before the Chucker screen is launched.
-                store.putBoolean2("CHUCKER_SCREEN", true);
+                store.putBoolean("CHUCKER_SCREEN", true);
                 view.getContext().startActivity(ChuckerIntents.getLaunchIntent(view.getContext()));
                 // Only this branch dismisses the dialog explicitly.
                 dialog.dismiss();

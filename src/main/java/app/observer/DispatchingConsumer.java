@@ -30,7 +30,6 @@ import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
 import com.alsabex.selfcare.v2.vouchers.view.VouchersFragment;
 import com.google.gson.Gson;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable;
@@ -64,12 +63,11 @@ import app.callbacks5.PlanUpgradePresenterImpl;
 import app.callbacks5.SearchResultsConsumer;
 import app.dashboard5.PriceFormatter;
 import multisim.DetailsViewModel;
-import app.errors.ErrorHandler;
+import errors.ErrorHandler;
 import app.feedback.ZendeskUploadViewModel;
 import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
 import app.instrumentation.Instrumentation;
-import app.loyalty2.LoyaltyViewModel;
 import newsfeed.FilterData;
 import parser.RateParser;
 import app.planupgrade.PlanUpgradeViewModel;
@@ -85,7 +83,7 @@ import app.time.DateUtils;
 import app.ui2.DelayedAction;
 import app.util2.DashboardUtils;
 import app.viewmodel.base.ActionViewModel;
-import app.zendesk.DisposableUtils;
+import zendesk.support.Support;
 
 /**
  * Consumer that runs one of several callbacks, chosen by {@code kind}, against {@code target}.
@@ -127,17 +125,17 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 final LikedArticlesViewModel target = (LikedArticlesViewModel) this.target;
                 final FilterData filterData = (FilterData) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
-                target.state.setValue(filterData);
+                target.getState().setValue(filterData);
                 return;
             }
             case 2: {
                 final PlusViewModel target = (PlusViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
-                target.showError.setValue(Boolean.TRUE);
+                target.getShowError().setValue(Boolean.TRUE);
                 // 8 is View.GONE, so the content is removed from layout while the error flag is
                 // shown.
-                target.contentVisibility.setValue(8);
+                target.getContentVisibility().setValue(8);
                 return;
             }
             case 3: {
@@ -146,7 +144,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // Unlike the setValue calls in the other branches, postValue may be called off the
                 // main thread. Observers then receive the value on a later main-thread pass.
-                target.visibility.postValue(8);
+                target.visibilityLiveData.postValue(8);
                 return;
             }
             case 4: {
@@ -209,7 +207,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 final String text = (String) o;
                 final int noFlags = SupportSearchFragment.NO_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
-                final ZendeskSupportHelper supportHelper = ZendeskNotifier.zendeskSupport;
+                final ZendeskSupportHelper supportHelper = ZendeskNotifier.supportSettings;
                 // Zendesk support must be set up before a search text arrives; otherwise this
                 // branch ends in an exception.
                 if (supportHelper == null) {
@@ -224,7 +222,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 // The Zendesk Support SDK needs an identity before its providers are used, so this
                 // comes before the provider lookup.
                 supportHelper.configureIdentity();
-                final ProviderStore store = DisposableUtils.getSupport().provider();
+                final ProviderStore store = Support.INSTANCE.provider();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(store);
                 final HelpCenterProvider provider = store.helpCenterProvider();
                 // The search uses the raw text as the query and is limited to articles labelled
@@ -249,11 +247,11 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 return;
             }
             case 10: {
-                final LoyaltyViewModel target = (LoyaltyViewModel) this.target;
+                final app.loyalty2.ActionViewModel target = (app.loyalty2.ActionViewModel) this.target;
                 final Throwable throwable = (Throwable) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // The throwable is kept inside the error state so observers can inspect it.
-                target.state.setValue(new LoyaltyViewModel.UiState.ErrorState(throwable));
+                target.getState().setValue(new app.loyalty2.ActionViewModel.UiState.ErrorState(throwable));
                 return;
             }
             case 11: {
@@ -576,7 +574,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 return;
             }
             case 21: {
-                SphereCardOrderViewModelV2.onOrderResult((SphereCardOrderViewModelV2) this.target, (SphereOrder) o);
+                ((SphereCardOrderViewModelV2) this.target).onOrderResult((SphereOrder) o);
                 return;
             }
             case 22: {
@@ -598,7 +596,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     return;
                 }
                 final int intValue = visibility;
-                final TextView noVoucherTextView = target.noVoucherTextView;
+                final TextView noVoucherTextView = target.noVoucherText;
                 // The text view must be bound before a value arrives; otherwise this branch ends
                 // in an exception.
                 if (noVoucherTextView == null) {
@@ -609,21 +607,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 return;
             }
             default: {
-                final kv.j0_2 target = (kv.j0_2) this.target;
-                final kw.e_2 campaignResponse = (kw.e_2) o;
-                final kv.z store = target.g;
-                // Throws NullPointerException when the store field is unset.
-                Objects.requireNonNull(store);
-                final HashSet<String> payloads = new HashSet<>();
-                for (CampaignProto$ThickContent next : campaignResponse.F()) {
-                    // Vanilla payloads take D() from J(), and all others take it from E(). The set
-                    // keeps each value only once.
-                    payloads.add(next.G().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD) ? next.J().D() : next.E().D());
-                }
-                payloads.toString();
-                // The store is combined with kv.x_2, which receives the collected payloads.
-                new MaybeFlatMapCompletable<>(store.a().c(kv.z.c), new kv.x_2(store, payloads)).i();
-                return;
+                throw new IllegalStateException();
             }
         }
     }

@@ -34,13 +34,13 @@ import com.alsabex.selfcare.v2.sphere.view.passport.rebuy.RebuyOrderDetailsFragm
 
 import app.instrumentation.Instrumentation;
 import bills.ui.BillsAdapter;
-import common.CommonUtils;
+import kotlin.collections.CollectionsKt;
 import dashboardcards.OutstandingBillsCard;
 import app.common.ProfileViewModel;
 import app.profile.ProfileMenuAdapter;
 import rollover2.UnlimitedDataRollOverViewModel;
-import rolloverui.RolloverDialog;
-import uiutils.KeyboardUtils;
+import rollover.RolloverDialog;
+import app.dashboard5.ViewUtils;
 import app.util.AppUtils;
 
 import java.io.Serializable;
@@ -83,10 +83,10 @@ public final class FlowClickListener implements View.OnClickListener {
             case 1:
                 MoviesSearchFragment moviesSearchFragment = (MoviesSearchFragment)this.target;
                 Instrumentation.trackEvent("bfe9b001-03ef-4b95-9043-947996ec1413", ViewIdentifierType.movies, null, UserAction.click,
-                        CommonUtils.listOf(new String[]{"0d8a9832-9671-11e9-bc42-526af7764f64"}), null);
+                        CollectionsKt.listOf(new String[]{"0d8a9832-9671-11e9-bc42-526af7764f64"}), null);
                 // The keyboard is hidden through the fragment's view before back navigation can
                 // take that view away.
-                KeyboardUtils.hideKeyboard(moviesSearchFragment.getView());
+                ViewUtils.hideKeyboard(moviesSearchFragment.getView());
                 ComponentActivity searchActivity = moviesSearchFragment.getActivity();
                 if(searchActivity != null){
                     searchActivity.onBackPressed();
@@ -94,10 +94,10 @@ public final class FlowClickListener implements View.OnClickListener {
                 return;
             case 2:
                 EventShowTimingsAdapter eventShowTimingsAdapter = (EventShowTimingsAdapter)this.target;
-                EventShowTimingsAdapter.ActionListener actionListener = eventShowTimingsAdapter.listener;
+                EventShowTimingsAdapter.OnTimingActionListener actionListener = eventShowTimingsAdapter.listener;
                 // The listener is not null-checked, so a click before it is set throws
                 // NullPointerException.
-                actionListener.onActionClicked();
+                actionListener.onHeaderClicked();
                 return;
             case 3:
                 UnlimitedRollOverFragment unlimitedRollOverFragment = (UnlimitedRollOverFragment)this.target;
@@ -116,29 +116,6 @@ public final class FlowClickListener implements View.OnClickListener {
                 // The rollover dialog is always opened with the subscribe action.
                 PurchaseAddonApiRequest.AddonAction addonAction = PurchaseAddonApiRequest.AddonAction.SUBSCRIBE;
                 String value = addonAction.getValue();
-                // Builds a remove op for an already shown confirm dialog; the op is never committed
-                FragmentManager childFragmentManager = unlimitedRollOverFragment.getChildFragmentManager();
-                childFragmentManager.N();
-                FragmentHostCallback<?> host = childFragmentManager.v;
-                if(host != null){
-                    host.s.getClassLoader();
-                }
-                ArrayList<FragmentTransaction.Op> ops = new ArrayList<>();
-                Fragment confirmDialog = unlimitedRollOverFragment.getChildFragmentManager().findFragmentByTag("UnlimitedRollOverConfirmDialogFragment");
-                if(confirmDialog != null){
-                    FragmentManager attachedManager = confirmDialog.mFragmentManager;
-                    if(attachedManager != null && attachedManager != childFragmentManager){
-                        String message = "Cannot remove Fragment attached to a different FragmentManager. Fragment "
-                                + confirmDialog.toString() + " is already attached to a FragmentManager.";
-                        throw new IllegalStateException(message);
-                    }
-                    FragmentTransaction.Op op = new FragmentTransaction.Op(3, confirmDialog);
-                    ops.add(op);
-                    op.d = 0;
-                    op.e = 0;
-                    op.f = 0;
-                    op.g = 0;
-                }
                 Context ctx = unlimitedRollOverFragment.requireContext();
                 UnlimitedDataRollOverViewModel unlimitedDataRollOverViewModelV2T = unlimitedRollOverFragment.getViewModel();
                 RolloverDialog rolloverDialog = new RolloverDialog(ctx, popupInfo, unlimitedDataRollOverViewModelV2T, value, null);
@@ -210,9 +187,9 @@ public final class FlowClickListener implements View.OnClickListener {
                         sourceIds);
                 // A fresh Bundle replaces earlier navigation args, so no stale key carries over.
                 // The args are set before pageIndex changes, so observers of pageIndex see them.
-                profileViewModel.navigationArgs = new Bundle();
-                profileViewModel.navigationArgs.putBoolean("IS_FROM_SETTINGS", false);
-                profileViewModel.pageIndex.setValue(2009);
+                profileViewModel.setSavedState(new Bundle());
+                profileViewModel.getSavedState().putBoolean("IS_FROM_SETTINGS", false);
+                profileViewModel.pageIndexState.setValue(2009);
                 return;
             case 8:
                 SignatureActivity signatureActivity = (SignatureActivity)this.target;
@@ -225,7 +202,7 @@ public final class FlowClickListener implements View.OnClickListener {
             case 10:
                 SphereCardOrderFragmentV2 fragmentV2 = (SphereCardOrderFragmentV2)this.target;
                 SphereCardOrderViewModelV2 viewModelV2 = fragmentV2.getViewModel();
-                MutableLiveData ldSlots = viewModelV2.slotsLiveData;
+                MutableLiveData ldSlots = viewModelV2.getSlotsLiveData();
                 // The sheet is shown only once slots have loaded. The list is copied into an
                 // ArrayList because putParcelableArrayList needs one, and every element must be
                 // Parcelable.
@@ -238,7 +215,7 @@ public final class FlowClickListener implements View.OnClickListener {
                     sheet.setArguments(bundle);
                     // Request code 2 ties the sheet's result back to fragmentV2.
                     sheet.setTargetFragment(fragmentV2, 2);
-                    AppUtils.showDialogIfAdded(fragmentV2, sheet, "SphereDeliveryReasonsBottomSheet", null, 4);
+                    AppUtils.showDialogIfAddedTo(fragmentV2, sheet, "SphereDeliveryReasonsBottomSheet");
                 }
                 return;
             default:

@@ -44,7 +44,6 @@ import app.diagnosis.observer.LoadingAnimationListener;
 import app.diagnosis.observer.SuccessAnimationListener;
 import app.handlers.ChangePinViewModel;
 import app.referral.ui.ReferralSheetBinder;
-import app.sphere.model.SphereState;
 import app.util.AppUtils;
 import contacts.ContactViewable;
 import data.referral.ReferralSummary;
@@ -170,11 +169,11 @@ public final class FragmentObserver implements Observer {
                 PopupModel popupModel = (PopupModel) obj;
                 boolean debugEnabled = DashboardFragment.sDebugEnabled;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-                androidx.appcompat.app.AlertDialog dialog = dashboardFragment.bottomSheetDialog;
+                android.app.Dialog dialog = dashboardFragment.bottomSheetDialog;
                 // A bottom sheet that is still showing is dismissed before the popup appears. A
                 // sheet that is already closed, or was never created, is left alone.
                 if (dialog != null && dialog.isShowing()) {
-                    androidx.appcompat.app.AlertDialog shownDialog = dashboardFragment.bottomSheetDialog;
+                    android.app.Dialog shownDialog = dashboardFragment.bottomSheetDialog;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(shownDialog);
                     shownDialog.dismiss();
                 }
@@ -355,7 +354,7 @@ public final class FragmentObserver implements Observer {
                                     Card.CVV cardCvv = card.getCvvDetails();
                                     long expiresIn;
                                     if (cardCvv != null) {
-                                        expiresIn = cardCvv.getExpiredIn();
+                                        expiresIn = cardCvv.getExpireTime();
                                     } else {
                                         expiresIn = 0;
                                     }
@@ -458,7 +457,7 @@ public final class FragmentObserver implements Observer {
                 throw null;
             case 12:
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
-                SphereState sphereStateValue = (SphereState) obj;
+                Object sphereStateValue = obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // Forwards the state unchanged to the wrapped function. This branch touches no
                 // view.

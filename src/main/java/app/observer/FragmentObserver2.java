@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.article.ui.BillItem;
-import cinema.CinemaUpdateState;
+import preferences.PreferenceResult;
 import app.ui.handlers.ClickDispatcher;
 
 import com.alsabex.api.retrofit.exception.GeneralServiceException;
@@ -45,11 +45,11 @@ import app.databinding.PaymentMethodBinding;
 import app.databinding.SubscriptionBillBinding;
 import kotlin.Pair;
 import app.map.FragmentFactory;
-import pinreset.PinResetLockFragment;
+import com.alsabex.selfcare.v2.sphere.view.pin.reset.SpherePinResetLockFragment;
 import pinreset.SphereTransferViewModel;
 import plan.ui.PlanPriceAdapter;
-import renewal.TileStateModel;
-import spherenav.NavigationParent;
+import tiles.TileStateModel;
+import app.sphere.topup.SphereNavParent;
 import app.voucher.VoucherListItemDto;
 import app.voucher2.VoucherActions;
 
@@ -83,7 +83,7 @@ public final void onChanged(Object obj2) {
   switch (this.kind) {
     case 0:
       MoviesOnboardingFragment moviesOnboardingFragment = (MoviesOnboardingFragment) this.fragment;
-      CinemaUpdateState cinemaUpdateState = (CinemaUpdateState) obj2;
+      PreferenceResult cinemaUpdateState = (PreferenceResult) obj2;
       int i2 = MoviesOnboardingFragment.INITIAL_POSITION;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesOnboardingFragment, "this$0");
       // Only a non-null state confirms the update; null leaves the onboarding screen open.
@@ -152,11 +152,11 @@ public final void onChanged(Object obj2) {
     case 5:
       ContactBroadcastFragment contactBroadcastFragment = (ContactBroadcastFragment) this.fragment;
       Boolean bool2 = (Boolean) obj2;
-      ContactBroadcastFragment unused = ContactBroadcastFragment.INSTANCE;
+      ContactBroadcastFragment.Companion unused = ContactBroadcastFragment.Companion;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactBroadcastFragment, "this$0");
       // The loading flag is cleared before the binding is checked, so it is reset even when the
       // missing-binding path throws.
-      contactBroadcastFragment.loading = false;
+      contactBroadcastFragment.setProcessing(false);
       BroadcastBindingBase broadcastBindingBase = contactBroadcastFragment.binding;
       if (broadcastBindingBase != null) {
         RelativeLayout relativeLayout = broadcastBindingBase.progressLayout;
@@ -261,14 +261,14 @@ public final void onChanged(Object obj2) {
       SphereTopupViewModel.UiState uiState = (SphereTopupViewModel.UiState) obj2;
       int i8 = SphereTopupStatusFragment.DEFAULT_VALUE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupStatusFragment, "this$0");
-      if (uiState instanceof SphereTopupViewModel.UiState.Failure) {
-        NavigationParent navigationParent = sphereTopupStatusFragment.navParent;
+      if (uiState instanceof SphereTopupViewModel.UiState.Failed) {
+        SphereNavParent navigationParent = sphereTopupStatusFragment.navParent;
         if (navigationParent != null) {
           // The failure is tracked only when a card type is known, and the currency is always
           // reported as "SGD". A missing navParent throws before any text or listener is set.
           CardType cardType = navigationParent.getCardType();
           if (cardType != null) {
-            NavigationParent navigationParent2 = sphereTopupStatusFragment.navParent;
+            SphereNavParent navigationParent2 = sphereTopupStatusFragment.navParent;
             if (navigationParent2 != null) {
               navigationParent2.getTopupTracker().trackTopupFailure(cardType, sphereTopupStatusFragment.getViewModel().getAmount(), "SGD");
             } else {
@@ -281,12 +281,12 @@ public final void onChanged(Object obj2) {
             TextView textView = paymentMethodBinding.value;
             // The view model's error message is preferred; the generic failure label is used only
             // when it is null.
-            String value3 = sphereTopupStatusFragment.getViewModel().errorMessage.getValue();
+            String value3 = sphereTopupStatusFragment.getViewModel().getErrorMessage().getValue();
             if (value3 == null) {
               value3 = sphereTopupStatusFragment.getString(R.string.sphere_topup_fail_label);
             }
             textView.setText(value3);
-            GeneralServiceException generalServiceException = sphereTopupStatusFragment.getViewModel().serviceException;
+            GeneralServiceException generalServiceException = sphereTopupStatusFragment.getViewModel().lastError;
             // Only a service exception with error code 500201 gets the FragmentActionClickListener
             // (kind 13); no exception, or any other code, gets the MovieFragmentClickListener
             // (kind 12).
@@ -315,12 +315,12 @@ public final void onChanged(Object obj2) {
           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navParent");
           throw null;
         }
-      } else if (uiState instanceof SphereTopupViewModel.UiState.Success) {
-        NavigationParent navigationParent3 = sphereTopupStatusFragment.navParent;
+      } else if (uiState instanceof SphereTopupViewModel.UiState.Completed) {
+        SphereNavParent navigationParent3 = sphereTopupStatusFragment.navParent;
         if (navigationParent3 != null) {
           CardType cardType2 = navigationParent3.getCardType();
           if (cardType2 != null) {
-            NavigationParent navigationParent4 = sphereTopupStatusFragment.navParent;
+            SphereNavParent navigationParent4 = sphereTopupStatusFragment.navParent;
             if (navigationParent4 != null) {
               navigationParent4.getTopupTracker().trackTopupSuccess(cardType2, sphereTopupStatusFragment.getViewModel().getAmount(), "SGD");
             } else {
@@ -359,7 +359,7 @@ public final void onChanged(Object obj2) {
       if (state instanceof SphereTransferViewModel.State.Reset) {
         FragmentManager childFragmentManager = spherePinResetFragment.getChildFragmentManager();
         FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
-        PinResetLockFragment pinResetLockFragment = new PinResetLockFragment();
+        SpherePinResetLockFragment pinResetLockFragment = new SpherePinResetLockFragment();
         pinResetLockFragment.setArguments(null);
         // Reset and Locked both use the tag "PinResetLockFrag" for different fragment classes, so
         // a lookup by that tag can return either one.
@@ -402,13 +402,13 @@ public final void onChanged(Object obj2) {
             screenNavigator2.createFragment(19001, false, bundle2);
           }
           // The click is reported even when there is no navigator to open the promo screen.
-          VoucherActions voucherActions = (VoucherActions) vouchersFragment.lazyService.getValue();
+          VoucherActions voucherActions = (VoucherActions) vouchersFragment.getLazyService();
           voucherActions.onClickVoucher();
           return;
         }
-        String str = vouchersFragment.localErrorTitle;
+        String str = vouchersFragment.errorTitle;
         if (str != null) {
-          String str2 = vouchersFragment.localErrorDesc;
+          String str2 = vouchersFragment.unknownErrorMessage;
           if (str2 != null) {
             vouchersFragment.showError(str, str2);
             return;

@@ -317,25 +317,25 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
             case 4: {
                 ContactBroadcastFragment fragment = (ContactBroadcastFragment) target;
                 BroadcastContactResponse broadcastResponse = (BroadcastContactResponse) value;
-                ContactBroadcastFragment companion = ContactBroadcastFragment.DEFAULT_INSTANCE;
+                ContactBroadcastFragment.Companion companion = ContactBroadcastFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null response is ignored and leaves broadcastInProgress unchanged.
                 if (broadcastResponse != null) {
                     // Cleared before the success check, so a failed broadcast also ends the
                     // in-progress state.
-                    fragment.broadcastInProgress = false;
+                    fragment.setProcessing(false);
                     if (broadcastResponse.getSuccess()) {
                         // Cancelled only when showing. The same progress dialog is still handed to
                         // the result dialog below.
-                        if (fragment.getProgressDialog().isShowing()) {
-                            fragment.getProgressDialog().cancel();
+                        if (fragment.getLoadingDialog().isShowing()) {
+                            fragment.getLoadingDialog().cancel();
                         }
-                        int code = broadcastResponse.getCode();
+                        String code = broadcastResponse.getCode();
                         BroadcastContactResponse.Result result = broadcastResponse.getResult();
                         // The reward title is null when the response carries no result.
-                        ReferralBroadcastDialog referralBroadcastDialog = new ReferralBroadcastDialog(code, result != null ? result.getRewardTitle() : null, fragment.getProgressDialog(), fragment);
+                        ReferralBroadcastDialog referralBroadcastDialog = new ReferralBroadcastDialog(code, result != null ? result.getRewardTitle() : null, fragment.getLoadingDialog(), fragment);
                         referralBroadcastDialog.setTargetFragment(fragment, 323);
-                        AppUtils.showDialogIfAdded(fragment, referralBroadcastDialog, "ReferralsBroadcastResultsDialog", null, 4);
+                        AppUtils.showDialogIfAddedTo(fragment, referralBroadcastDialog, "ReferralsBroadcastResultsDialog");
                     } else {
                         BroadcastContactResponse.Error error = broadcastResponse.getError();
                         // Title and message are each null when the response has no error object.
@@ -462,7 +462,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sphereAddressBlock, "binding.residentialAddressCard");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(show, "it");
                 // The address card and its label always share one visibility flag.
-                app.ui.common.AppUtils.setVisible(sphereAddressBlock, show);
+                app.ui.common.AppUtils.setVisibleOrGone(sphereAddressBlock, show);
                 // The binding is read again here, so it is checked a second time before the label
                 // is updated.
                 SphereCardOrderBinding sphereCardOrderBinding2 = fragment.binding;
@@ -472,7 +472,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                 }
                 TextView textView = sphereCardOrderBinding2.residentialAddressText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.residentialAddressText");
-                app.ui.common.AppUtils.setVisible(textView, show);
+                app.ui.common.AppUtils.setVisibleOrGone(textView, show);
                 break;
             }
             case 12: {
@@ -509,7 +509,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                         // Hidden only when the metadata text is present but empty
                         boolean hide = false;
                         if (metadata != null) {
-                            String text = metadata.getText();
+                            String text = metadata.getAlertMessage();
                             if (text != null && text.length() == 0) {
                                 hide = true;
                             }
@@ -517,7 +517,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                         textView2.setVisibility(hide ? 8 : 0);
                         Passport.Metadata metadata2 = passport.getMetadata();
                         // With no metadata the view stays visible but its text is cleared to null.
-                        textView2.setText(metadata2 != null ? metadata2.getText() : null);
+                        textView2.setText(metadata2 != null ? metadata2.getAlertMessage() : null);
                         Passport.Status status = passport.getStatus();
                         // Statuses not listed here update the passport, list and meta text but
                         // leave the head, sub text and button as they were.
@@ -686,7 +686,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                 String str = (String) value;
                 int arg = SpherePinResetFragment.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((SpherePinUnlockViewModel) fragment.viewModelLazy.getValue()).pin = str;
+                ((SpherePinUnlockViewModel) fragment.getUnlockViewModel()).pin = str;
                 break;
             }
         }

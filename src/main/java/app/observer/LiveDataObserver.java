@@ -41,13 +41,13 @@ import app.databinding.LeaderboardBinding;
 import app.databinding.PaymentMethodBinding;
 import app.databinding.SphereCardOrderBinding;
 import app.databinding.TransactionsBinding;
-import app.extensions.ViewExtensions;
+import app.ui.common.ViewExtensions;
 import app.image.ImageLoader;
 import app.instrumentation.Instrumentation;
 import app.listeners2.MovieSearchAdapter;
 import app.map.FragmentFactory;
 import movies.MovieDetailsResponse;
-import app.movies.search.MovieSearch;
+import movies.MovieSearch;
 import app.shop.models.EntertainerResponse;
 import leaderboard.Leaderboard;
 import leaderboard.LeadersDetails;
@@ -89,7 +89,7 @@ public final class LiveDataObserver implements Observer {
                     if (payload != null) {
                         MovieDetailsResponse.MovieDetailsPayload.MovieDetailsCast cast = payload.getCast();
                         if (cast != null) {
-                            list = cast.getIds();
+                            list = cast.getNames();
                             if (list != null) {
                                 list = CollectionsKt.toMutableList(list);
                             }
@@ -143,7 +143,7 @@ public final class LiveDataObserver implements Observer {
                 eventParams.put("numberOfMovieResults", Integer.valueOf(resultList.size()));
                 EditText editText = moviesSearchFragment.searchEditText;
                 if (editText != null) {
-                    Instrumentation.logEvent(editText.getText().toString(), ViewIdentifierType.movies, null, UserAction.searchResponse, kotlin.collections.CollectionsKt.arrayListOf(new String[]{"0d8a9832-9671-11e9-bc42-526af7764f64"}), eventParams);
+                    Instrumentation.logEvents(editText.getText().toString(), ViewIdentifierType.movies, null, UserAction.searchResponse, kotlin.collections.CollectionsKt.arrayListOf(new String[]{"0d8a9832-9671-11e9-bc42-526af7764f64"}), eventParams);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("movieSearchET");
@@ -173,7 +173,7 @@ public final class LiveDataObserver implements Observer {
                 // Only an explicit true opens tab 30003. Null or false does nothing, as does a
                 // missing listener.
                 if (shouldOpen != null && shouldOpen.booleanValue()) {
-                    FragmentFactory fragmentFactory = intlBillFragment.listener;
+                    FragmentFactory fragmentFactory = intlBillFragment.fragmentFactory;
                     if (fragmentFactory != null) {
                         fragmentFactory.createFragmentForTab(30003, false);
                         break;
@@ -238,7 +238,7 @@ public final class LiveDataObserver implements Observer {
                                     }
                                     LeaderboardBinding binding6 = leaderBoardFragment.binding;
                                     if (binding6 != null) {
-                                        binding6.viewPager.b(new LeaderboardPageListener(leaderBoardFragment, pageCount));
+                                        binding6.viewPager.addOnPageChangeListener(new LeaderboardPageListener(leaderBoardFragment, pageCount));
                                         LeaderboardBinding binding7 = leaderBoardFragment.binding;
                                         if (binding7 != null) {
                                             TextView tvTermTitle = binding7.tvTermTitle;
@@ -265,7 +265,7 @@ public final class LiveDataObserver implements Observer {
                                                     }
                                                     // The banner image is loaded from the response URL
                                                     // into bannerImage as the last step.
-                                                    RequestBuilder request = ImageLoader.with(leaderBoardFragment.requireContext()).C(leaderBoard.getBannerImageUrl());
+                                                    RequestBuilder request = ImageLoader.with(leaderBoardFragment.requireContext()).load(leaderBoard.getBannerImageUrl());
                                                     LeaderboardBinding binding10 = leaderBoardFragment.binding;
                                                     if (binding10 != null) {
                                                         request.into(binding10.bannerImage);
@@ -339,66 +339,7 @@ public final class LiveDataObserver implements Observer {
                 androidx.paging.PagedListAdapter transactionsAdapter = transactionsFragment._adapter;
                 if (transactionsAdapter != null) {
                     // Hands the new paged list to the adapter's differ.
-                    androidx.paging.AsyncPagedListDiffer differ = transactionsAdapter.a;
-                    if (pagedList != null) {
-                        // The first list given to a differ that holds no list (both e and f null)
-                        // fixes d from its o(). Any later list whose o() differs is rejected with
-                        // IllegalArgumentException, even if the earlier list has since been
-                        // cleared by a null submission.
-                        if (differ.e == null && differ.f == null) {
-                            differ.d = pagedList.o();
-                        } else if (pagedList.o() != differ.d) {
-                            throw new IllegalArgumentException("AsyncPagedListDiffer cannot handle both contiguous and non-contiguous lists.");
-                        }
-                    }
-                    // Every submission bumps g, including null and a repeat of the list already
-                    // shown. The new value goes to u1.b_2 together with both snapshots.
-                    int generation = ++differ.g;
-                    androidx.paging.PagedList shownList = differ.e;
-                    // Submitting the list that is already in e changes nothing but the counter.
-                    if (pagedList != shownList) {
-                        androidx.paging.PagedList snapshotList = differ.f;
-                        androidx.paging.PagedList previousList = snapshotList != null ? snapshotList : shownList;
-                        if (pagedList == null) {
-                            // differ.a() is read before e or f is cleared. That value becomes the
-                            // removal count, so all rows present before the clear are reported as
-                            // removed from position 0.
-                            int itemCount = differ.a();
-                            androidx.paging.PagedList removedList = differ.e;
-                            if (removedList != null) {
-                                removedList.y(differ.h);
-                                differ.e = null;
-                            } else if (differ.f != null) {
-                                differ.f = null;
-                            }
-                            differ.a.onRemoved(0, itemCount);
-                            differ.b(previousList, null, null);
-                        } else if (shownList == null && snapshotList == null) {
-                            differ.e = pagedList;
-                            pagedList.e(null, differ.h);
-                            differ.a.onInserted(0, pagedList.size());
-                            differ.b(null, pagedList, null);
-                        } else {
-                            // The shown list loses h and moves into f, wrapped in u1.o_2 unless
-                            // its s() is already true. After this block e must be null and f set,
-                            // which the check below enforces.
-                            if (shownList != null) {
-                                shownList.y(differ.h);
-                                androidx.paging.PagedList detachedList = differ.e;
-                                differ.f = !detachedList.s() ? new u1.o_2<>(detachedList) : detachedList;
-                                differ.e = null;
-                            }
-                            androidx.paging.PagedList oldSnapshot = differ.f;
-                            if (oldSnapshot == null || differ.e != null) {
-                                throw new IllegalStateException("must be in snapshot state to diff");
-                            }
-                            // The incoming list is wrapped the same way. The diff work is handed
-                            // to differ.b.a, so its result may not be applied by the time this
-                            // method returns.
-                            androidx.paging.PagedList newSnapshot = pagedList.s() ? pagedList : new u1.o_2<>(pagedList);
-                            differ.b.a.execute(new u1.b_2(differ, oldSnapshot, newSnapshot, generation, pagedList, null));
-                        }
-                    }
+                    transactionsAdapter.submitList(pagedList);
                     androidx.paging.PagedListAdapter currentAdapter = transactionsFragment._adapter;
                     if (currentAdapter != null) {
                         // The empty view follows the adapter's count at this moment: 0 (VISIBLE)

@@ -28,7 +28,7 @@ import com.alsabex.selfcare.v2.ecosystem.instrumentation.DiscoverInstrumentation
 import app.ui.DayFilterAdapter;
 import analytics.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
-import datetime.DateTimeUtils;
+import datetime.LocalDatesKt;
 import discover.tracking.MovieDetailsTracker;
 import app.movies.MovieShowtimesState;
 import kotlin.collections.CollectionsKt;
@@ -226,7 +226,7 @@ public final class LiveDataObserver2 implements Observer {
 
                 MovieDetailsViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                ArrayList<MovieDetailsViewModel.DayFilter> dayFilters = new ArrayList<>();
+                ArrayList<MovieDetailsViewModel.MovieDayFiltersData> dayFilters = new ArrayList<>();
 
                 MovieShowtimesState currentState = viewModel.movieDetails.getValue();
                 if (currentState != null) {
@@ -250,14 +250,14 @@ public final class LiveDataObserver2 implements Observer {
                             long timestamp = showDay.getTimestamp();
                             boolean selected = showDay.isSelected();
 
-                            int monthValue = DateTimeUtils.toLocalDateTime(Instant.ofEpochSecond(timestamp), null, 1).getMonthValue();
+                            int monthValue = LocalDatesKt.toLocalDate(Instant.ofEpochSecond(timestamp)).getMonthValue();
                             // If several days are selected, the last one wins. If none is
                             // selected, selectedIndex keeps its earlier value.
                             if (selected) {
                                 viewModel.selectedIndex = index;
                             }
                             // The last argument marks the first day of a new month
-                            dayFilters.add(new MovieDetailsViewModel.DayFilter(label, timestamp, previousMonth != monthValue));
+                            dayFilters.add(new MovieDetailsViewModel.MovieDayFiltersData(label, timestamp, previousMonth != monthValue));
                             previousMonth = monthValue;
                             index = nextIndex;
                         }
@@ -470,13 +470,13 @@ public final class LiveDataObserver2 implements Observer {
                 linkedHashMap.put("movieContentId", movieShowtimesState.getMovieInfo().getContentId());
                 // Each rating key is the source plus "Rating". A source "X" with value "8.1"
                 // stores "XRating" -> "8.1".
-                List<MovieShowtimesState.MovieInfo.MovieRating> ratings = movieShowtimesState.getMovieInfo().getRatings();
+                List<MovieShowtimesState.Rating> ratings = movieShowtimesState.getMovieInfo().getRatings();
                 if (ratings != null) {
-                    for (MovieShowtimesState.MovieInfo.MovieRating movieRating : ratings) {
+                    for (MovieShowtimesState.Rating movieRating : ratings) {
                         StringBuilder ratingKey = new StringBuilder();
-                        ratingKey.append(movieRating.getSource());
+                        ratingKey.append(movieRating.getSite());
                         ratingKey.append("Rating");
-                        linkedHashMap.put(ratingKey.toString(), movieRating.getValue());
+                        linkedHashMap.put(ratingKey.toString(), movieRating.getRating());
                     }
                 }
                 List<String> screenTypes = movieShowtimesState.getMovieInfo().getScreenTypes();

@@ -37,8 +37,8 @@ import app.databinding.SphereTopupStartBinding;
 import app.ui.common.AppUtils;
 import helpers.CallHelper;
 import app.mapper.MiscResponseMapper;
-import moviesapi.MovieDetailsResponse;
-import renewal.RenewalOrderAdapter;
+import movies.MovieDetailsResponse;
+import plan.ui.PlanSummaryAdapter;
 import rx.DisposableUtils;
 import app.listeners4.DialogButtonListener;
 import app.instrumentation.Instrumentation;
@@ -77,17 +77,17 @@ public final class LiveDataObserver3 implements Observer {
                 // result or its cinemas are missing, and the cinema list is fetched either way.
                 if (movieDetailsResponse != null) {
                     List<String> list = null;
-                    MovieDetailsResponse.Result result = movieDetailsResponse.getResult();
+                    MovieDetailsResponse.MovieDetailsPayload result = movieDetailsResponse.getPayload();
                     if (result != null) {
-                        MovieDetailsResponse.Result.Cinemas cinemas = result.getCinemas();
+                        MovieDetailsResponse.MovieDetailsPayload.MovieDetailsCast cinemas = result.getCast();
                         if (cinemas != null) {
-                            list = cinemas.getIds();
+                            list = cinemas.getNames();
                         }
                     }
                     moviesOnboardingFragment.selectedCinemaIds = list;
                     MovieDetailsViewModel viewModel = moviesOnboardingFragment.getViewModel();
                     // The subscription is kept in the view model's disposables.
-                    DisposableUtils.add(viewModel.disposables, viewModel.movieRepository.feedApi.getMovieCinemas().map(MiscResponseMapper.CASE_1).compose(new ObserveOnTransformer(3L)).subscribe(new ResultConsumer2(viewModel, 0), new MultiResultCallback(viewModel, 1)));
+                    DisposableUtils.add(viewModel.disposables, viewModel.movieRepository.getFeedApi().getMovieCinemas().map(MiscResponseMapper.CASE_1).compose(new ObserveOnTransformer(3L)).subscribe(new ResultConsumer2(viewModel, 0), new MultiResultCallback(viewModel, 1)));
                     return;
                 }
                 return;
@@ -123,7 +123,7 @@ public final class LiveDataObserver3 implements Observer {
                 intent.putExtra("bill_time", footerDataHolder.getBillDate());
                 intent.putExtra("bill_amount", footerDataHolder.getAmount());
                 intent.putExtra("cardId", footerDataHolder.getCardId());
-                intent.putExtra("popup_subtitle", intlBillFragment.getViewModel().buildPopupSubtitle(footerDataHolder.getAmount()));
+                intent.putExtra("popup_subtitle", intlBillFragment.getViewModel().formatAmount(footerDataHolder.getAmount()));
                 // The result comes back to this fragment's onActivityResult under request code
                 // 1905.
                 intlBillFragment.startActivityForResult(intent, 1905);
@@ -149,7 +149,7 @@ public final class LiveDataObserver3 implements Observer {
             case 5:
                 PlanRenewalOrderFragment planRenewalOrderFragment = (PlanRenewalOrderFragment) this.target;
                 Pair pair = (Pair) obj;
-                RenewalOrderAdapter orderAdapter = planRenewalOrderFragment.orderAdapter;
+                PlanSummaryAdapter orderAdapter = planRenewalOrderFragment.orderAdapter;
                 // With no adapter yet, the update is dropped rather than kept for later.
                 if (orderAdapter == null) {
                     return;
@@ -157,8 +157,8 @@ public final class LiveDataObserver3 implements Observer {
                 String str = (String) pair.getFirst();
                 List items = CollectionsKt.toList((Collection) pair.getSecond());
                 // Header and items are both replaced before a single full refresh.
-                orderAdapter.header = str;
-                orderAdapter.items = items;
+                orderAdapter.setTitle(str);
+                orderAdapter.setSummaries(items);
                 orderAdapter.notifyDataSetChanged();
                 return;
             case 6:
@@ -177,7 +177,7 @@ public final class LiveDataObserver3 implements Observer {
                 // Throws if the view model is null, before anything is tracked.
                 Objects.requireNonNull(unlimitedRollOverDeactiveFragment.getViewModel());
                 // String.valueOf turns a null question into the text "null" rather than failing.
-                Instrumentation.trackResource(Instrumentation.instance, R.string.rollover_instrumentation_10, ViewIdentifierType.unlimitedDataRollover, UserAction.click, null, null, androidx.appcompat.widget.m_2.w(new Pair<>("question", String.valueOf(str2))), 24);
+                Instrumentation.INSTANCE.trackResource(R.string.rollover_instrumentation_10, ViewIdentifierType.unlimitedDataRollover, UserAction.click, null, null, androidx.appcompat.widget.m_2.w(new Pair<>("question", String.valueOf(str2))));
                 return;
             case 8:
                 ProgressBar progressBar3 = (ProgressBar) this.target;
@@ -194,14 +194,14 @@ public final class LiveDataObserver3 implements Observer {
                 Boolean bool4 = (Boolean) obj;
                 SphereTopupStartBinding sphereTopupStartBinding = sphereTopupStartFragment.binding;
                 Button button = sphereTopupStartBinding.btnTopup;
-                AppUtils.setVisible(button, bool4);
+                AppUtils.setVisibleOrGone(button, bool4);
                 return;
             case 10:
                 SphereEmailVerificationFragment sphereEmailVerificationFragment = (SphereEmailVerificationFragment) this.target;
                 Boolean bool5 = (Boolean) obj;
                 SphereEmailVerificationBinding emailVerificationBinding = sphereEmailVerificationFragment.binding;
                 ProgressBar progressBar4 = emailVerificationBinding.pbLoading;
-                AppUtils.setVisible(progressBar4, bool5);
+                AppUtils.setVisibleOrGone(progressBar4, bool5);
                 return;
             case 11:
                 SpherePinBaseFragment spherePinBaseFragment = (SpherePinBaseFragment) this.target;
@@ -212,7 +212,7 @@ public final class LiveDataObserver3 implements Observer {
                     // Keyboard hiding is skipped when the fragment is detached, but navigation
                     // still runs.
                     if (activity != null) {
-                        CallHelper.hideSoftInput(activity, spherePinBaseFragment.getBinding().pinInput);
+                        CallHelper.hideSoftInput(activity, spherePinBaseFragment.getBinding().enterPinInput);
                     }
                     spherePinBaseFragment.doValidPinNavigation();
                     return;

@@ -31,12 +31,12 @@ class MovieDetailsViewModel(@JvmField val movieRepository: ArticleRepository) : 
     val movieData = MutableLiveData<MoviesState>()
     @JvmField var movieDetails = MutableLiveData<MovieShowtimesState>()
     @JvmField val error = MutableLiveData<Throwable>()
-    var discoverError = MutableLiveData<Throwable>()
+    @JvmField var discoverError = MutableLiveData<Throwable>()
     @JvmField var cinemaPreferences = MutableLiveData<MovieDetailsResponse>()
     val preferenceResult = MutableLiveData<PreferenceResult?>()
     var selectedFilter:String = "ALL"
     val movieFilters = MutableLiveData<MovieSearch>()
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
     var searchDisposable: Disposable? = null
     @JvmField val saveError = MutableLiveData<Throwable>()
 

@@ -49,7 +49,7 @@ public final class MovieShowtimesHandler implements Handler.Callback {
             }
             Context context = recyclerView.getContext();
             // Scrolls the day filter list to the position carried by the message.
-            RecyclerView.SmoothScroller smoothScroller = new DayFilterSmoothScroller(context);
+            RecyclerView.SmoothScroller smoothScroller = new FastLinearSmoothScroller(context);
             smoothScroller.setTargetPosition(intValue);
             RecyclerView recyclerView2 = movieDetailsFragment.dayFiltersRecyclerView;
             if (recyclerView2 == null) {

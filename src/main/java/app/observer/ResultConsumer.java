@@ -17,7 +17,6 @@ import com.alsabex.selfcare.v2.main.DashboardActionHandler;
 import com.alsabex.selfcare.v2.nps.view.fragment.NpsTalsabexFragment;
 import com.alsabex.selfcare.v2.speedtest.view.SpeedTestFragment;
 import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
 import java.util.Iterator;
 import java.util.List;
@@ -144,7 +143,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 PlanRenewalViewModel planRenewalViewModel = (PlanRenewalViewModel) this.target;
                 io.reactivex.disposables.Disposable renewalSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(planRenewalViewModel, "this$0");
-                planRenewalViewModel.progressVisibility.setValue(0);
+                planRenewalViewModel.progressVisibility.set(0);
                 return;
             case 8:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
@@ -159,7 +158,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 // Loading is cleared before the content is set, so observers see loading false by
                 // the time the response is published.
                 referralsViewModel.loadingState.setValue(Boolean.FALSE);
-                referralsViewModel.contentState.setValue(myReferralsResponse);
+                referralsViewModel.postResult(myReferralsResponse);
                 return;
             case 10:
                 UnlimitedDataRollOverViewModel unlimitedDataRollOverViewModel = (UnlimitedDataRollOverViewModel) this.target;
@@ -268,44 +267,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 vouchersViewModel.progressVisibility.postValue(num);
                 return;
             default:
-                kv.f1_2 installTracker = (kv.f1_2) this.target;
-                kw.e_2 campaignResponse = (kw.e_2) obj;
-                // Once b is set, later responses are ignored entirely: neither the install counter
-                // nor the campaign scan runs.
-                if (!installTracker.b) {
-                    // While c is set, each response increments d. Starting from d = 0, the fifth
-                    // response brings d to 5, clears c and stores "fresh_install" as false, so
-                    // counting stops.
-                    if (installTracker.c) {
-                        int installCount = installTracker.d + 1;
-                        installTracker.d = installCount;
-                        if (installCount >= 5) {
-                            installTracker.c = false;
-                            installTracker.a.b("fresh_install", false);
-                        }
-                    }
-                    // The scan stops at the first content whose F() is true. An empty list leaves
-                    // hasTestCampaign false.
-                    Iterator<CampaignProto$ThickContent> contentIterator = campaignResponse.F().iterator();
-                    while (true) {
-                        if (!contentIterator.hasNext()) {
-                            break;
-                        } else if (contentIterator.next().F()) {
-                            hasTestCampaign = true;
-                            break;
-                        }
-                    }
-                    if (hasTestCampaign) {
-                        // Setting b makes every later response skip all work. "test_device" is
-                        // stored as true alongside it.
-                        installTracker.b = true;
-                        installTracker.a.b("test_device", true);
-                        a6.b_2.n("Setting this device as a test device");
-                        return;
-                    }
-                    return;
-                }
-                return;
+                throw new IllegalStateException();
         }
     }
 }

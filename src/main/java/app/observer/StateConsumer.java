@@ -20,7 +20,6 @@ import com.alsabex.selfcare.v2.sphere.service.model.User;
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
 import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel;
 import com.alsabex.selfcare.v2.voicemailguide.view.VoicemailGuideFragment;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,7 +65,7 @@ import app.plus.ui.PlusViewModel;
 
 import app.callbacks5.PlanUpgradePresenterImpl;
 
-import quilt.QuiltRepository;
+import app.asset.QuiltDataSource;
 
 import app.quilt2.SanitizedQuiltResponse;
 
@@ -74,7 +73,7 @@ import rx.DisposableUtils;
 
 import app.sphere.model.ShopProduct;
 
-import shop.UserPreferences;
+import sphere.UserPreferences;
 
 import app.sphere.order.SphereOrderViewModel;
 
@@ -117,8 +116,8 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 BuyTelleLinResponse buyTelleLinResponse = (BuyTelleLinResponse) obj;
                 Intrinsics.checkNotNullParameter(plusViewModel, "this$0");
                 // 8 is the value of View.GONE. Progress is hidden before the popup is posted.
-                plusViewModel.progressVisibility.postValue(8);
-                androidx.lifecycle.MutableLiveData<PopupModel> popupLiveData = plusViewModel.popup;
+                plusViewModel.getProgressVisibility().postValue(8);
+                androidx.lifecycle.MutableLiveData<PopupModel> popupLiveData = plusViewModel.getPopup();
                 // Each popup field is read through its own null-safe chain. A missing result,
                 // popup or button nulls only that field, and a PopupModel is still posted. For
                 // example, a popup without a button gives a title and message with a null button
@@ -253,7 +252,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 io.reactivex.disposables.Disposable referralsSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(referralsViewModel, "this$0");
                 // Loading is set to true as soon as the subscription handle arrives.
-                referralsViewModel.loadingState.setValue(Boolean.TRUE);
+                referralsViewModel.getLoadingState().setValue(Boolean.TRUE);
                 return;
             case 6:
                 _5gDashboardFragment _5gdashboardfragment = (_5gDashboardFragment) this.target;
@@ -275,10 +274,10 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 return;
             case 7:
                 PlanUpgradeViewModel planUpgradeViewModel = (PlanUpgradeViewModel) this.target;
-                QuiltRepository.QuiltResult quiltResult = (QuiltRepository.QuiltResult) obj;
+                QuiltDataSource.QuiltResult quiltResult = (QuiltDataSource.QuiltResult) obj;
                 Intrinsics.checkNotNullParameter(planUpgradeViewModel, "this$0");
-                if (quiltResult instanceof QuiltRepository.QuiltResult.Success) {
-                    SanitizedQuiltResponse quiltResponse = ((QuiltRepository.QuiltResult.Success) quiltResult).response;
+                if (quiltResult instanceof QuiltDataSource.QuiltResult.Success) {
+                    SanitizedQuiltResponse quiltResponse = ((QuiltDataSource.QuiltResult.Success) quiltResult).response;
                     planUpgradeViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new PlanUpgradeViewModel.Result.Failure(quiltResponse)));
                     return;
                 } else {
@@ -298,7 +297,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 SphereOrderViewModel sphereOrderViewModel = (SphereOrderViewModel) this.target;
                 SphereOrderResponse sphereOrderResponse = (SphereOrderResponse) obj;
                 Intrinsics.checkNotNullParameter(sphereOrderViewModel, "this$0");
-                User user = sphereOrderViewModel.user;
+                User user = sphereOrderViewModel.getUser();
                 // With no user, the payment id is dropped. A response without a payment sets it to
                 // null.
                 if (user != null) {
@@ -329,7 +328,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 // ResultConsumer2 id 16 and its errors to LoaderLock id 21, and the subscription
                 // is added to disposables.
                 if (!dashboard.isAvailable()) {
-                    DisposableUtils.add(dashboardViewModel.disposables, dashboardViewModel.sphereRepository.fetchSphere(dashboardViewModel.userProvider.getUserId(), "SPH001").compose(new ObserveOnTransformer(0L)).subscribe(new ResultConsumer2(dashboardViewModel, 16), new LoaderLock(dashboardViewModel, 21)));
+                    DisposableUtils.add(dashboardViewModel.disposables, dashboardViewModel.sphereRepository.getProducts(dashboardViewModel.userProvider.getUserId(), "SPH001").compose(new ObserveOnTransformer(0L)).subscribe(new ResultConsumer2(dashboardViewModel, 16), new LoaderLock(dashboardViewModel, 21)));
                 }
                 Map<String, ShopProduct> products = dashboard.getProducts();
                 if (products != null) {
@@ -341,7 +340,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                     Card card = CollectionsKt.firstOrNull(cards);
                     // A null card from D0 leaves cardLiveData unchanged.
                     if (card != null) {
-                        dashboardViewModel.cardLiveData.setValue(card);
+                        dashboardViewModel.getCardLiveData().setValue(card);
                     }
                 }
                 UserPreferences userPreferences = dashboard.getUserPreferences();
@@ -379,31 +378,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 }
                 return;
             default:
-                kv.b_2 triggerManager = (kv.b_2) this.target;
-                kw.e_2 campaignResponse = (kw.e_2) obj;
-                // This throws NullPointerException on a null target before any work is done.
-                Objects.requireNonNull(triggerManager);
-                // The set counts a trigger name once even if several campaigns use it. Empty names
-                // are skipped.
-                HashSet<String> hashSet = new HashSet<>();
-                Iterator<CampaignProto$ThickContent> contentIterator = campaignResponse.F().iterator();
-                while (contentIterator.hasNext()) {
-                    Iterator<av.g_2> triggerIterator = contentIterator.next().I().iterator();
-                    while (triggerIterator.hasNext()) {
-                        av.g_2 trigger = triggerIterator.next();
-                        if (!TextUtils.isEmpty(trigger.C().D())) {
-                            hashSet.add(trigger.C().D());
-                        }
-                    }
-                }
-                // This only logs. The set passed to c.a is not reduced here, so 60 distinct names
-                // are logged once and all 60 are passed on.
-                if (hashSet.size() > 50) {
-                    a6.b_2.n("Too many contextual triggers defined - limiting to 50");
-                }
-                hashSet.toString();
-                triggerManager.c.a(hashSet);
-                return;
+                throw new IllegalStateException();
         }
     }
 }

@@ -172,7 +172,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 // Only a Loaded state refills the list and replays the rise-up animation. Every
                 // other state leaves the list as it is.
                 if (uiState instanceof BonusViewModel.UiState.Loaded) {
-                    io.reactivex.Observable.just(((BonusViewModel.UiState.Loaded) uiState).items).compose(new PromoterComposer(fragment2.bonusAdapter)).subscribe();
+                    io.reactivex.Observable.just(((BonusViewModel.UiState.Loaded) uiState).getItems()).compose(new PromoterComposer(fragment2.bonusAdapter)).subscribe();
                     ViewGroup bonusListView = fragment2.bonusList;
                     bonusListView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(bonusListView.getContext(),
                             R.anim.layout_animation_rise_up));
@@ -285,7 +285,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 // identical emissions don't restart it.
                 if (pollProgressHeader.progress != arrayList5.size()) {
                     pollProgressHeader.progress = arrayList5.size();
-                    View view = pollProgressHeader.progressView;
+                    View view = pollProgressHeader.getProgressView();
                     int size = arrayList5.size();
                     view.post(new ProgressRunnable(view, size, 0));
                 }
@@ -311,8 +311,8 @@ public final class SwitchLiveDataObserver implements Observer {
                 // Scrolling is skipped only when every poll is voted or has null choices, the
                 // onboarding flag is still true (the default when it is missing), and the stored
                 // vote count is 0.
-                if (position != -1 || !pGView.getPollRepository().getPrefs().getBoolean("is_onboarding_polling_game_visible", true)
-                        || pGView.getPollRepository().getPrefs().getLong("polling_game_vote_count", 0L) != 0L) {
+                if (position != -1 || !pGView.getPollRepository().getPreferences().getBoolean("is_onboarding_polling_game_visible", true)
+                        || pGView.getPollRepository().getPreferences().getLong("polling_game_vote_count", 0L) != 0L) {
                     pGView.scrollToPositionDelayed(position, 0L);
                 }
                 break;
@@ -328,7 +328,7 @@ public final class SwitchLiveDataObserver implements Observer {
             case 9: {
                 ContactUsFragment contactUsFragment = (ContactUsFragment) this.target;
                 Integer param2 = (Integer) value;
-                ContactUsFragment.Companion companion = ContactUsFragment.companion;
+                ContactUsFragment.Companion companion = ContactUsFragment.Companion;
                 if (param2 != null) {
                     int i4 = param2.intValue();
                     ProgressBar progressBar = contactUsFragment.progressBar;
@@ -378,21 +378,21 @@ public final class SwitchLiveDataObserver implements Observer {
                 int headerText = R.string.sphere_mngacct_account_header;
                 HeaderItem item5 = new HeaderItem(headerText);
                 arrayList9.add(item5);
-                OptionItem item6 = new OptionItem(AccountOption.Option.CHANGE_ACCT_PIN, false, 2);
+                OptionItem item6 = new OptionItem(AccountOption.Option.CHANGE_ACCT_PIN, false);
                 arrayList9.add(item6);
                 AccountOption.Option option = AccountOption.Option.BIOMETRIC_ENABLED;
                 // The biometric row is on only when the stored setting is exactly 1.
-                boolean biometricEnabled = accountOptionsAdapter.spherePreferences.getBiometricSetting() == 1;
+                boolean biometricEnabled = accountOptionsAdapter.getSpherePreferences().getSphereBiometricStatus() == 1;
                 BiometricItem item7 = new BiometricItem(option, biometricEnabled);
                 arrayList9.add(item7);
-                OptionItem item8 = new OptionItem(AccountOption.Option.TERMS_CONDITIONS, false, 2);
+                OptionItem item8 = new OptionItem(AccountOption.Option.TERMS_CONDITIONS, false);
                 arrayList9.add(item8);
                 // The whole options list is replaced, not merged, and the card is handed to the
                 // view model only after the adapter is refreshed.
-                accountOptionsAdapter.options = arrayList9;
+                accountOptionsAdapter.setOptions(arrayList9);
                 accountOptionsAdapter.notifyDataSetChanged();
                 SphereLockCardViewModel viewModel = sphereManageAccountFragment.getViewModel();
-                viewModel.card = card;
+                viewModel.mCard = card;
                 break;
             }
             case 13: {
@@ -451,7 +451,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 SpherePinBaseFragment spherePinBaseFragment = (SpherePinBaseFragment) this.target;
                 Integer titleId = (Integer) value;
                 int DEFAULT_INDEX = SpherePinBaseFragment.DEFAULT_INDEX;
-                spherePinBaseFragment.getBinding().title.setText(titleId.intValue());
+                spherePinBaseFragment.getBinding().enterPinLabel.setText(titleId.intValue());
                 break;
             }
         }

@@ -189,7 +189,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 // later poll that has no result or is a marketing poll. With a vote at 2, a result
                 // on poll 3 and none on poll 4, it scrolls to 4. If no later poll qualifies, it
                 // stays at 2.
-                int scrollPosition = vote.pollPosition;
+                int scrollPosition = vote.getPollPosition();
                 PollGameRecyclerViewAdapter pollGameRecyclerViewAdapter2 = pGView.adapter;
                 int index = 0;
                 for (Object item : pollGameRecyclerViewAdapter2.items) {
@@ -254,10 +254,10 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                     cardLoaded = null;
                 }
                 if (cardLoaded != null) {
-                    Card value = sphereManageAccountFragment.getManageAccountViewModel().cardLiveData.getValue();
+                    Card value = sphereManageAccountFragment.getManageAccountViewModel().getCardLiveData().getValue();
                     // The loaded card is merged into the card already held. When none is held yet,
                     // the value stays null and does not take the loaded card.
-                    sphereManageAccountFragment.getManageAccountViewModel().cardLiveData.setValue(value != null ? value.merge(cardLoaded.card) : null);
+                    sphereManageAccountFragment.getManageAccountViewModel().getCardLiveData().setValue(value != null ? value.merge(cardLoaded.getCard()) : null);
                     return;
                 }
                 return;
@@ -273,7 +273,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 // A null state throws NullPointerException here, before the adapter is touched.
                 Objects.requireNonNull(networkState);
                 TransactionAdapter transactionAdapter = sphereTransactionsFragment._adapter;
-                transactionAdapter.networkState = networkState;
+                transactionAdapter.setNetworkState(networkState);
                 return;
             case 12:
                 SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2) this.target;
@@ -295,9 +295,9 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                     // the nationalities list has loaded. Otherwise it stays editable.
                     boolean hasNationality = nationality != null && nationality.length() > 0;
                     if (hasNationality) {
-                        List value2 = sphereCardOrderFragmentV2.getCardOrderViewModel().nationalities.getValue();
+                        List value2 = sphereCardOrderFragmentV2.getViewModel().getAddressesLiveData().getValue();
                         if (value2 != null) {
-                            int selectedIndex = CollectionsKt.indexOf(value2, sphereCardOrderFragmentV2.getCardOrderViewModel().selectedNationality.getValue());
+                            int selectedIndex = CollectionsKt.indexOf(value2, sphereCardOrderFragmentV2.getViewModel().getSelectedReasonLiveData().getValue());
                             SphereCardOrderBinding sphereCardOrderBinding5 = sphereCardOrderFragmentV2.binding;
                             sphereCardOrderBinding5.nationalitySpinner.setSelection(selectedIndex);
                             SphereCardOrderBinding sphereCardOrderBinding6 = sphereCardOrderFragmentV2.binding;

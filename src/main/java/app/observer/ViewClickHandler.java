@@ -62,7 +62,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 MoviesDiscoverFragment discoverFragment = (MoviesDiscoverFragment) this.target;
                 int discoverPosition = MoviesDiscoverFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
-                View dotView = discoverFragment.cinemaPrefDot;
+                View dotView = discoverFragment.viewCinemaPrefVisitedDot;
                 // Without the dot view this branch throws here, so the click is never tracked and
                 // nothing opens.
                 if (dotView == null) {
@@ -73,7 +73,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // It is hidden before the listener check, so it clears even when nothing opens.
                 dotView.setVisibility(8);
                 discoverFragment.trackClick("6a4ab19d-7f7e-4212-aa0d-3a419e899db0", null);
-                FragmentFactory fragmentFactory = discoverFragment.listener;
+                FragmentFactory fragmentFactory = discoverFragment.getListener();
                 // With no listener the click is still tracked, but no tab is created.
                 if (fragmentFactory != null) {
                     fragmentFactory.createFragmentForTab(10039, false);
@@ -164,7 +164,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ForegroundNotificationDialog notificationDialog = (ForegroundNotificationDialog) this.target;
                 int notificationPosition = ForegroundNotificationDialog.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(notificationDialog, "this$0");
-                Dialog dialog = notificationDialog.C;
+                Dialog dialog = notificationDialog.getDialog();
                 // A click before the dialog exists, or after the field is cleared, does nothing.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -181,7 +181,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 SphereCountriesAdapter countriesAdapter = (SphereCountriesAdapter) this.target;
-                int footerViewType = SphereCountriesAdapter.FooterViewHolder.viewType;
+                int footerViewType = SphereCountriesAdapter.ViewTypes.FOOTER.ordinal();
                 Intrinsics.checkNotNullParameter(countriesAdapter, "this$0");
                 // Only sets the adapter's filtered flag. The click itself does not change the item
                 // list.
@@ -221,7 +221,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 SphereEmailConfirmationFragment emailFragment = (SphereEmailConfirmationFragment) this.target;
                 SphereEmailConfirmationFragment.Companion companion = SphereEmailConfirmationFragment.Companion;
                 Intrinsics.checkNotNullParameter(emailFragment, "this$0");
-                EmailVerificationViewModel model = emailFragment.getEmailViewModel();
+                EmailVerificationViewModel model = emailFragment.getViewModel();
                 // Every click starts a new resend request. Its subscription goes into the model's
                 // disposables, and results and errors go to the model's own handlers.
                 DisposableUtils.add(model.disposables,

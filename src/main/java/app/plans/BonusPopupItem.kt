@@ -15,8 +15,8 @@ import app.shop.PurchaseViewModel as ApiViewModel
  */
 class BonusPopupItem(
     context: Context,
-    val viewModel: ApiViewModel,
-    val bonusPopup: Action.BonusPopup
+    @JvmField val viewModel: ApiViewModel,
+    @JvmField val bonusPopup: Action.BonusPopup
 ) : AddonItem(context) {
 
     override fun bind(binding: AddonItemBinding) {

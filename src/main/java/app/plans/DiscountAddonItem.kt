@@ -23,9 +23,9 @@ import app.shop.PurchaseViewModel as ApiViewModel
  */
 class DiscountAddonItem : AddonItem {
 
-    val item: Any
-    val ssViewModel: Any
-    val instrumentation: Any
+    @JvmField val item: Any
+    @JvmField val ssViewModel: Any
+    @JvmField val instrumentation: Any
     // 0 for a boost addon, 1 for a discount addon
     val mode: Int
 

@@ -20,9 +20,9 @@ import app.shop.PurchaseViewModel as ApiViewModel
  */
 class PlanAddonDialog(
     context: Context,
-    val addon: PlanSettingAddon,
-    val viewModel: ApiViewModel,
-    val args: Bundle?
+    @JvmField val addon: PlanSettingAddon,
+    @JvmField val viewModel: ApiViewModel,
+    @JvmField val args: Bundle?
 ) : BottomSheetDialog(context, R.style.BottomSheetDialog), DismissibleDialog {
 
     var titleView: TextView? = null
@@ -97,6 +97,8 @@ class PlanAddonDialog(
     }
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val INIT_MARKER = 0
         const val viewType = 0
     }
 }

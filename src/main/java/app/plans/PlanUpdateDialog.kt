@@ -18,9 +18,9 @@ import app.shop.PurchaseViewModel as ApiViewModel
  */
 class PlanUpdateDialog(
     context: Context,
-    val popup: PlanUpdatePopup,
-    val viewModel: ApiViewModel,
-    val userPreferences: UserPreferences
+    @JvmField val popup: PlanUpdatePopup,
+    @JvmField val viewModel: ApiViewModel,
+    @JvmField val userPreferences: UserPreferences
 ) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
 
     /**

@@ -19,7 +19,7 @@ class PollsViewModel(val repository: PollsRepository) :
      * Declared as LiveData but created as MutableLiveData. Observers cannot write to it through
      * this type.
      */
-    val polls: LiveData<List<Poll>> = MutableLiveData()
+    @JvmField val polls: LiveData<List<Poll>> = MutableLiveData()
     val pollResult: LiveData<Pair<PollChoiceAdapter.Vote, Poll>> = MutableLiveData()
 
 

@@ -27,6 +27,11 @@ public class LocalSharedPreferences {
         return context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
     }
 
+    /** The same file as {@link #getPreferences()}, under the name the reminder helpers use. */
+    public SharedPreferences getPrefs() {
+        return getPreferences();
+    }
+
     public SharedPreferences getSharedPreferences() {
         return getPreferences();
     }

@@ -109,7 +109,7 @@ public class AddressDetailsItem extends BaseDashboardCard {
             cardNames.add("b96b7b11-e340-432f-a009-3b7c2431746a");
             Instrumentation.recordAndFlush("54be50d3-50e8-4e22-ba2e-9534c907fef1", ViewIdentifierType.uuid, null, UserAction.click, cardNames);
             // Nothing is recorded or dispatched without a listener.
-            this.listener.onItemAction(2005, this.userProfile, false, null);
+            this.listener.createFragment(2005, this.userProfile, false, null);
         }
     }
 

@@ -42,7 +42,7 @@ import profile.items.ProfileBillingInfoItem
 import profile.items.SettingsItem
 import profile.items.ProfileInsuranceItem
 
-class ProfileMenuAdapter(val context: Context, val controller: ProfileViewModel): RecyclerView.Adapter<BaseViewHolder<*, ProfileItem>>() {
+class ProfileMenuAdapter(val context: Context, @JvmField val controller: ProfileViewModel): RecyclerView.Adapter<BaseViewHolder<*, ProfileItem>>() {
 
     val items: MutableList<ProfileItem> = ArrayList()
 
@@ -219,5 +219,10 @@ class ProfileMenuAdapter(val context: Context, val controller: ProfileViewModel)
                 }
             }
         }
+    }
+
+    companion object {
+        /** Class-init marker Java dispatchers read for the profile rows (inner holders cannot hold constants). */
+        const val viewType = 0
     }
 }

@@ -91,7 +91,7 @@ public class UserAvatarItem extends BaseProfileItem {
         String capitaliseName = androidx.appcompat.widget.m_2.j(this.user.getFullName());
         this.viewHolder.nameView.setText(capitaliseName);
         this.viewHolder.phoneView.setText(new CredentialsPreferences(this.context).getFullPhoneNumber());
-        FileShareUtils.loadAvatar(this.viewHolder.avatarView);
+        FileShareUtils.loadDefaultAvatar(this.viewHolder.avatarView);
         // The golden case is applied twice. The block below decides the final state for both
         // golden and regular users.
         if (UserPreferences.getInstance().isGoldenCircleUser()) {

@@ -31,7 +31,7 @@ public final class QuiltStoreTask implements Callable < Observable > {
                 .map( new RepositoryFunction( repository, 1 ) )
                 .map( new QuiltCacheWriter( path, data ) )
                 .onErrorReturn( new ResultHandler( data, 0 ) )
-                .doOnNext( d0.c_2.t );
+                .doOnNext( io.reactivex.internal.functions.Functions.emptyConsumer() );
     }
 
     public QuiltStoreTask( QuiltResponseV2 data, WidgetCacheLoader repository, String path ) {

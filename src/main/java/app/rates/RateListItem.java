@@ -11,7 +11,7 @@ import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.DataLabel;
 import com.alsabex.selfcare.data.model.BaseDataModel;
 import com.alsabex.selfcare.tw.R;
 
-import app.base.BaseProfileItem;
+import profile.BaseProfileItem;
 import app.dashboard5.FileShareUtils;
 import app.dashboard5.ViewUtils;
 import logging.AppLog;
@@ -42,11 +42,11 @@ public class RateListItem extends BaseProfileItem {
     }
 
     @Override
-    public void bindModel(BaseDataModel model) {
+    public void onDataChanged(BaseDataModel model) {
     }
 
     @Override
-    public View createView(View convertView, LayoutInflater inflater, ViewGroup parent) {
+    public View getView(View convertView, LayoutInflater inflater, ViewGroup parent) {
 
         // The view is inflated only on the first call. When convertView is null and a holder
         // already exists, the old root is returned without rebinding.

@@ -7,4 +7,8 @@ class SimActivation(
     @SerializedName("enabled") private val enabled: Boolean
 ) {
     fun isEnabled(): Boolean = enabled
+
+    /** The activation page address; null falls back to the app's own link. */
+    @SerializedName("url")
+    val url: String? = null
 }

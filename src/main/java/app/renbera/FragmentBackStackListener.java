@@ -8,8 +8,8 @@ import com.alsabex.selfcare.v2.changeplan.view.PlanListFragment;
 import com.alsabex.selfcare.v2.multisim.view.MultiSimOrderSummaryFragment;
 
 import app.analytics.actions.ActionTracker;
-import changeplan.ChangePlanContract;
-import multisim.MultiSimContract;
+import app.planupgrade.PlanUpgradeViewModel;
+import multisim.DetailsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,8 +34,8 @@ public final class FragmentBackStackListener implements FragmentManager.OnBackSt
                 PlanListFragment planListFragment = (PlanListFragment) this.fragment;
                 int stability = PlanListFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(planListFragment, "this$0");
-                if (planListFragment.z0()) {
-                    planListFragment.getViewModel().processAction(false, ChangePlanContract.Action2.Load.INSTANCE);
+                if (planListFragment.isVisible()) {
+                    ((PlanUpgradeViewModel) planListFragment.getViewModel()).load(false, PlanUpgradeViewModel.Action.Load.INSTANCE);
                     return;
                 }
                 return;
@@ -43,8 +43,8 @@ public final class FragmentBackStackListener implements FragmentManager.OnBackSt
                 MultiSimOrderSummaryFragment multiSimOrderSummaryFragment = (MultiSimOrderSummaryFragment) this.fragment;
                 int zero = MultiSimOrderSummaryFragment.ZERO;
                 Intrinsics.checkNotNullParameter(multiSimOrderSummaryFragment, "this$0");
-                if (multiSimOrderSummaryFragment.z0()) {
-                    multiSimOrderSummaryFragment.getViewModel().processAction(false, MultiSimContract.MultiSimAction.Reload.INSTANCE);
+                if (multiSimOrderSummaryFragment.isVisible()) {
+                    multiSimOrderSummaryFragment.getViewModel().load(false, DetailsViewModel.Intent.DetailsViewModel_Load.INSTANCE);
                     return;
                 }
                 // When z0() is false the dashboard refresh action is tracked instead, and only

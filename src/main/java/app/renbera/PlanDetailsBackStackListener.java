@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.alsabex.selfcare.v2.changeplan.view.PlanDetailsFragment;
 
 import app.viewmodel.base.ActionViewModel;
-import changeplan.ChangePlanContract;
+import app.planupgrade.PlanUpgradeViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class PlanDetailsBackStackListener implements FragmentManager.OnBac
         PlanDetailsFragment planDetailsFragment = this.fragment;
         int stability = PlanDetailsFragment.STABILITY;
         Intrinsics.checkNotNullParameter(planDetailsFragment, "this$0");
-        if (planDetailsFragment.z0()) {
+        if (planDetailsFragment.isVisible()) {
             ActionViewModel viewModel = planDetailsFragment.getViewModel();
             String planId = planDetailsFragment.planId;
             // Both planId and promotionId must be set by then; a null one calls d.O with the field
@@ -34,7 +34,7 @@ public final class PlanDetailsBackStackListener implements FragmentManager.OnBac
             if (planId != null) {
                 String promotionId = planDetailsFragment.promotionId;
                 if (promotionId != null) {
-                    viewModel.processAction(false, new ChangePlanContract.Action2.Details(planId, promotionId));
+                    viewModel.load(false, new PlanUpgradeViewModel.Action.Details(planId, promotionId));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("promotionId");
                     throw null;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.facebook.rendercore.RenderTreeNode;
 
-import mount.HostView;
+import com.facebook.rendercore.HostView;
 
 public class MountUtils {
 

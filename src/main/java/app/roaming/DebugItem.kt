@@ -8,4 +8,6 @@ import com.alsabex.selfcare.menu.SettingsEnum
 class DebugItem: SettingsItem {
     var value: Int = 0
     override val id:Int =  SettingsEnum.DEBUG_ITEM.ordinal
+    /** The setting's key, as the row's click passes it to the view model. */
+    @JvmField val key: String = SettingsEnum.DEBUG_ITEM.name
 }

@@ -18,4 +18,9 @@ data class SettingRoamingItem(
     val apiKey: String
 ): SettingsItem {
     override val id: Int = SettingsEnum.ROAMING_INFO.ordinal
+
+    /** Java readers' names: the popup choices, the current setting and the pending-change text. */
+    @JvmField val popupItems: List<RoamingPopupItem> = list
+    @JvmField val selectedValue: Boolean? = isRoaming
+    @JvmField val statusText: String? = processingText
 }

@@ -9,7 +9,7 @@ abstract class LoadingFragment : BaseFragment() {
 
     /** The screen's card layout: content, progress, error and the pull-to-refresh around them. */
     @JvmField
-    protected var layout: CardViewHolder? = null
+    var layout: CardViewHolder? = null
 
     /** Whether content has loaded once; later failures then keep it on screen. */
     @JvmField

@@ -53,10 +53,10 @@ public final class ViewClickHandler implements View.OnClickListener {
 				// A negative position means the holder is not currently bound to an adapter
 				// position, so the click is ignored.
 				if (pos >= 0) {
-					ShowClickListener showClickListener = showListAdapter.clickListener;
-					int i = showListAdapter.maxItems;
+					ShowClickListener showClickListener = showListAdapter.getClickListener();
+					int i = showListAdapter.getMaxItems();
 					int adapterPosition = holder.getAdapterPosition();
-					MovieShowtimesState.ShowDay.CinemaShow.ShowTime showTime = holder.boundShow;
+					MovieShowtimesState.ShowDay.CinemaShow.ShowTime showTime = holder.getBoundShow();
 					// If the holder was never bound, this throws instead of passing null to the
 					// listener.
 					if (showTime == null) {
@@ -101,7 +101,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 				TitleDescriptionCard item = (TitleDescriptionCard) this.obj2;
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				Intrinsics.checkNotNullParameter(item, "$item");
-				this$0.actionHandler.sendAction(item.getAction());
+				this$0.getActionHandler().sendAction(item.getAction());
 				return;
 			// Any id other than 0 to 3 lands here.
 			default:
@@ -111,13 +111,13 @@ public final class ViewClickHandler implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(vm, "$this_apply");
 				Intrinsics.checkNotNullParameter(dto, "$it");
 				Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
-				VoucherDetailDto.VoucherButtonDto voucherButtonDto = dto.voucherButton;
+				VoucherDetailDto.VoucherButtonDto voucherButtonDto = dto.getVoucherButton();
 				String str;
 				// A missing button or title publishes an empty title rather than null.
-				if (voucherButtonDto == null || (str = voucherButtonDto.title) == null) {
+				if (voucherButtonDto == null || (str = voucherButtonDto.getTitle()) == null) {
 					str = "";
 				}
-				vm.titleSubject.onNext(str);
+				vm.getTitleSubject().onNext(str);
 				return;
 		}
     }

@@ -9,6 +9,9 @@ import com.alsabex.selfcare.AmApplication
 interface DeviceIdProvider {
     fun getFcmToken(): String?
 
+    /** The push token the device metadata carries, i.e. the FCM token. */
+    fun getDeviceToken(): String? = getFcmToken()
+
     val appSignature: String
 
     /** The persistent device UUID, created on first use and kept across launches. */

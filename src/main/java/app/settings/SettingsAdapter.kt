@@ -54,7 +54,7 @@ import app.ui.listener.DispatchClickListener as RoamingListClickListener
  * This adapter renders the settings list. Each row's layout and holder are chosen from the item's
  * id, and clicks are routed back through this adapter and viewModel.
  */
-class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter<SettingsItem>() {
+class SettingsAdapter(@JvmField val viewModel: SettingsViewModel) : BaseListAdapter<SettingsItem>() {
     override fun getItemCount(): Int {
         return items.size
     }
@@ -291,5 +291,12 @@ class SettingsAdapter(val viewModel: SettingsViewModel) : BaseListAdapter<Settin
             (binding as DebugBinding).container.setOnClickListener(ActionClickListener(this@SettingsAdapter,debugItem, 7))
         }
 
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+        /** Class-init marker Java dispatchers read for the settings rows (inner holders cannot hold constants). */
+        const val VIEW_TYPE = 0
+        const val DEFAULT_TYPE = 0
     }
 }

@@ -18,7 +18,7 @@ public final class SettingsViewModelToggleListener implements CompoundButton.OnC
         SettingsViewModel viewModel = owner.viewModel;
         // The value is saved first, then ToggleChanged is emitted with the same value. The button
         // argument is ignored.
-        viewModel.repository.toggleSetting.save(isChecked);
-        viewModel.actions.onNext(new SettingsViewModel.Action.ToggleChanged(isChecked));
+        viewModel.getPreferences().gaStatus.set(isChecked);
+        viewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ToggleChanged(isChecked));
     }
 }

@@ -100,4 +100,15 @@ class SettingsViewModel2(private val repository: RemoteSource)
         progressLiveData.value = true
         saveSettings()
     }
+
+    /** The progress shown while the settings load (the same LiveData as [progressLiveData]). */
+    @JvmField val loading: MutableLiveData<Boolean> = progressLiveData
+
+    /** Every setting's value as last loaded, by id. */
+    @JvmField val settingsMap = HashMap<String, Boolean>()
+
+    /** Shows loaded [marketingSettings] on the screen. */
+    fun applySettings(marketingSettings: MarketingSettings) {
+        resultLiveData.value = marketingSettings
+    }
 }

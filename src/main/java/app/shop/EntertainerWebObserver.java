@@ -44,11 +44,11 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
         if (response != null) {
             webView.setWebChromeClient(new WebChromeClient());
             webView.getSettings().setJavaScriptEnabled(true);
-            EntertainerResponse.Details details = response.getDetails();
+            EntertainerResponse.Result details = response.getResult();
             String html;
             // Missing details or HTML still load a page, an empty one, rather than skipping the
             // load.
-            if (details == null || (html = details.getHtml()) == null) {
+            if (details == null || (html = details.getLongDescription()) == null) {
                 html = "";
             }
             // The page is handed to the WebView as base64 to avoid escaping issues.
@@ -56,47 +56,47 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
             // Flag 2 is Base64.NO_WRAP, so the data has no line breaks. The bytes must be in the
             // charset the MIME type declares, or non-ASCII text shows garbled.
             webView.loadData(Base64.encodeToString(bytes, 2), "text/html; charset=utf-8", "base64");
-            EntertainerResponse.Details primaryDetails = response.getDetails();
+            EntertainerResponse.Result primaryDetails = response.getResult();
             if (primaryDetails != null) {
-                EntertainerResponse.ActionButton primaryAction = primaryDetails.getPrimaryAction();
+                EntertainerResponse.ActionButton primaryAction = primaryDetails.getActionButton();
                 if (primaryAction != null) {
-                    String label = primaryAction.getText();
+                    String label = primaryAction.getTitle();
                     if (label != null) {
                         // Visibility 0 is View.VISIBLE. Without a label the primary button keeps
                         // whatever visibility and text it had.
-                        fragment.getPrimaryButton().setVisibility(0);
-                        fragment.getPrimaryButton().setText(label);
+                        fragment.btnGeneric.setVisibility(0);
+                        fragment.btnGeneric.setText(label);
                     }
                 }
             }
-            fragment.toolbarBinding.toolbar.setTitleTextColor(fragment.getResources().getColor(R.color.colorTextDark));
-            Toolbar toolbar = fragment.toolbarBinding.toolbar;
+            fragment.toolbarHelper.toolbar.setTitleTextColor(fragment.getResources().getColor(R.color.colorTextDark));
+            Toolbar toolbar = fragment.toolbarHelper.toolbar;
             if (toolbar != null) {
-                EntertainerResponse.Details titleDetails = response.getDetails();
+                EntertainerResponse.Result titleDetails = response.getResult();
                 // A missing title clears the toolbar title.
-                toolbar.setTitle(titleDetails != null ? titleDetails.getTitle() : null);
+                toolbar.setTitle(titleDetails != null ? titleDetails.getName() : null);
             }
-            EntertainerResponse.Details bannerDetails = response.getDetails();
+            EntertainerResponse.Result bannerDetails = response.getResult();
             if (bannerDetails != null) {
-                EntertainerResponse.BannerSection bannerSection = bannerDetails.getBanners();
+                EntertainerResponse.Media bannerSection = bannerDetails.getMedia();
                 if (bannerSection != null) {
-                    List<EntertainerResponse.Banner> banners = bannerSection.getItems();
+                    List<EntertainerResponse.Attachment> banners = bannerSection.getCarousel();
                     // The banner adapter is replaced only when a list is present; otherwise the
                     // previous adapter stays.
                     if (banners != null) {
-                        BannerAdapter bannerAdapter = new BannerAdapter(banners);
+                        AttachmentAdapter bannerAdapter = new AttachmentAdapter(banners);
                         RecyclerView topBanner = fragment.topBanner;
                         topBanner.setAdapter(bannerAdapter);
                     }
                 }
             }
             // The primary listener is set even when the primary button was not made visible above.
-            fragment.getPrimaryButton().setOnClickListener(new ClickDispatcher(fragment, response, 7));
+            fragment.btnGeneric.setOnClickListener(new ClickDispatcher(fragment, response, 7));
             // The extra options area is shown only when a secondary or tertiary action exists.
-            EntertainerResponse.Details secondaryDetails = response.getDetails();
-            if ((secondaryDetails != null ? secondaryDetails.getSecondaryAction() : null) == null) {
-                EntertainerResponse.Details tertiaryDetails = response.getDetails();
-                if ((tertiaryDetails != null ? tertiaryDetails.getTertiaryAction() : null) == null) {
+            EntertainerResponse.Result secondaryDetails = response.getResult();
+            if ((secondaryDetails != null ? secondaryDetails.getSecondaryButton() : null) == null) {
+                EntertainerResponse.Result tertiaryDetails = response.getResult();
+                if ((tertiaryDetails != null ? tertiaryDetails.getTertiaryButton() : null) == null) {
                     // Returning here leaves the options area and both extra buttons in their
                     // previous state.
                     return;
@@ -104,22 +104,22 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
             }
             LinearLayout additionalOptions = fragment.additionalOptions;
             additionalOptions.setVisibility(0);
-            EntertainerResponse.ActionButton secondaryAction = response.getDetails().getSecondaryAction();
+            EntertainerResponse.ActionButton secondaryAction = response.getResult().getSecondaryButton();
             if (secondaryAction != null) {
                 Button button = fragment.btnSecondary;
                 Item item = Item.ButtonSecondary;
                 button.setVisibility(0);
-                button.setText(secondaryAction.getText());
+                button.setText(secondaryAction.getTitle());
                 // Each button passes its own Item, so the tracked click names which button was
                 // pressed.
                 button.setOnClickListener(new ShopButtonClickListener(fragment, button, item, secondaryAction));
             }
-            EntertainerResponse.ActionButton tertiaryAction = response.getDetails().getTertiaryAction();
+            EntertainerResponse.ActionButton tertiaryAction = response.getResult().getTertiaryButton();
             if (tertiaryAction != null) {
                 Button button = fragment.btnTertiary;
                 Item item = Item.ButtonTertiary;
                 button.setVisibility(0);
-                button.setText(tertiaryAction.getText());
+                button.setText(tertiaryAction.getTitle());
                 button.setOnClickListener(new ShopButtonClickListener(fragment, button, item, tertiaryAction));
             }
         }

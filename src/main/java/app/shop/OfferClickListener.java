@@ -42,7 +42,7 @@ public final class OfferClickListener implements View.OnClickListener {
             ViewIdentifierType viewIdentifierType = ViewIdentifierType.uuid;
             UserAction userAction = UserAction.click;
             JsonObject properties = new JsonObject();
-            properties.s("price", variantsItem.getPrice());
+            properties.addProperty("price", variantsItem.getPrice());
             Instrumentation.trackAction(guid, viewIdentifierType, null, userAction, null, properties);
         }
     }

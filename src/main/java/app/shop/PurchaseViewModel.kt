@@ -52,14 +52,21 @@ class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel
     class ArticleState(@JvmField val error: GeneralServiceException)
 
     @JvmField val errorEvents: PublishSubject<ErrorEvent> = PublishSubject.create()
+    /** Items picked for purchase without an action of their own (boosts, add-ons); the purchase flow subscribes. */
+    @JvmField val subject: PublishSubject<Any> = PublishSubject.create()
     @JvmField val errorSubject: PublishSubject<ArticleState> = PublishSubject.create()
     @JvmField val refreshEvents: PublishSubject<String> = PublishSubject.create()
     @JvmField val dismissEvents: PublishSubject<Unit> = PublishSubject.create()
     @JvmField val popupModelEvents: PublishSubject<PopupModel> = PublishSubject.create()
     /** Popups of tapped dashboard actions; they are shown through [popupLiveData]. */
     @JvmField val popups: PublishSubject<Action.Popup> = PublishSubject.create()
+    /** Actions a purchase answer asks the screen to run next. */
+    @JvmField val actionSubject: PublishSubject<Action> = PublishSubject.create()
 
     @JvmField val settingsPopup = MutableLiveData<Pair<Action.Popup?, Bundle?>>()
+
+    /** Updates the plan settings that plan add-on sheets change. */
+    @JvmField val repository = AddonSettingsRepository()
     @JvmField val resultPopup = MutableLiveData<Action.Popup?>()
     @JvmField val itemPopup = MutableLiveData<PopupModel>()
     @JvmField val purchasePopup = MutableLiveData<PopupModel>()
@@ -131,4 +138,8 @@ class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ refresh.postValue(Unit) }, { errors.postValue(ErrorMapper.map(it)) }))
     }
+
+    /** The state a failed article request shows: the error as the app's error popup words it. */
+    fun createState(error: Throwable, context: android.content.Context?): ArticleState =
+        ArticleState(ErrorMapper.map(error, context))
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.image.ImageLoader
 import com.bumptech.glide.request.RequestOptions
 
-class RoamingCardAdapter(private var items: ShopCategory?, private val listener: UrlSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RoamingCardAdapter(var items: ShopCategory?, private val listener: UrlSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     /**

@@ -40,7 +40,7 @@ public final class ShopButtonClickListener implements View.OnClickListener {
         ActionTracker tracker = baseEntertainerFragment.listener;
         // Without a listener the click is only tracked, not acted on.
         if (tracker != null) {
-            ActionTracker.DefaultImpls.track$default(tracker, actionButton.getAction(), null, 2, null);
+            tracker.track(actionButton.getAction(), null);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ShopTitleObserver implements Observer<ShopCategory> {
         RoamingCardAdapter roamingCardAdapter = this.adapter;
         int n = ObveNexFragment.defaultValue;
         ((TextView)view.findViewById(R.id.shop_telco_title)).setText(shopCategory != null ? shopCategory.getName() : null);
-        roamingCardAdapter.category = shopCategory;
+        roamingCardAdapter.setItems(shopCategory);
         // Every category change redraws the whole card list.
         roamingCardAdapter.notifyDataSetChanged();
     }

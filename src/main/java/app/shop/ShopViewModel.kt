@@ -16,6 +16,11 @@ class ShopViewModel(private val delegate: QuiltDataSource) : ActionViewModel<Sho
 
     abstract class ShopParams
 
+    /** What a shop page load ends in when it fails (the error itself goes to the state). */
+    sealed class LoadResult {
+        object Failed : LoadResult()
+    }
+
 
     /**
      * Disposes this model's subscriptions, then clears the delegate as well.

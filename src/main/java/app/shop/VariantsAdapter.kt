@@ -16,8 +16,8 @@ class VariantsAdapter(
     /**
      * The row at this position is drawn as selected. It starts at the first variant.
      */
-    var selectedPosition = 0
-    private val guid = "068ee69f-e4e1-47db-92c6-f7e91ae7d888"
+    @JvmField var selectedPosition = 0
+    @JvmField val guid = "068ee69f-e4e1-47db-92c6-f7e91ae7d888"
 
     override fun getItemCount(): Int {
         // Null variants give an empty list.
@@ -69,6 +69,6 @@ class VariantsAdapter(
 
     lateinit var context: Context
 
-    inner class VariantViewHolder(itemView: View, private val listener: VariantSelectionListener?) :
+    inner class VariantViewHolder(itemView: View, @JvmField val listener: VariantSelectionListener?) :
         RecyclerView.ViewHolder(itemView)
 }

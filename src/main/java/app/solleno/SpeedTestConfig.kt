@@ -18,6 +18,9 @@ class SpeedTestConfig {
 
     val timeoutMs: Int
 
+    /** API server port (HTTPS), the one the latency test connects to. */
+    @JvmField val port = 443
+
     val retryLimit: Int
 
     val inAppConfig: Lazy<EnvironmentConfig> = KoinJavaComponent.inject(EnvironmentConfig::class.java)

@@ -39,8 +39,6 @@ public final class LocationResultListener implements com.google.android.gms.task
     @Override
     public final com.google.android.gms.tasks.Task then(Object obj) {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) this.receiver;
-        com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.b_2> firstTask = remoteConfig.c.b();
-        com.google.android.gms.tasks.Task<com.google.firebase.remoteconfig.internal.b_2> secondTask = remoteConfig.d.b();
-        return com.google.android.gms.tasks.Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(remoteConfig.b, new fq.a_2(remoteConfig, firstTask, secondTask));
+        return remoteConfig.activate();
     }
 }

@@ -11,7 +11,6 @@ import com.alsabex.selfcare.ui.fragment.BonusFragment;
 import com.alsabex.selfcare.ui.fragment.SupportSearchFragment;
 import com.alsabex.selfcare.v2.main.onboarding.view.OnboardingGuidesDialog;
 
-import layout.LayoutHelper;
 
 public final class MultiActionRunnable implements Runnable {
 
@@ -35,11 +34,6 @@ public final class MultiActionRunnable implements Runnable {
                 SwitchMenuItem switchMenuItem = (SwitchMenuItem) target;
                 switchMenuItem.updateState(false);
                 return;
-            case 2:
-                LayoutHelper layoutHelper = (LayoutHelper) target;
-                layoutHelper.bindView(layoutHelper.firstItem.contentView, layoutHelper.firstItem.contentView, -1);
-                layoutHelper.bindView(layoutHelper.lastItem.rootView, layoutHelper.lastItem.rootView, -1);
-                return;
             case 3:
                 CardContainer cardContainer = ((BonusFragment) target).cardContainer;
                 int count = cardContainer.listView.getCount() - 1;
@@ -47,7 +41,7 @@ public final class MultiActionRunnable implements Runnable {
                 return;
             case 4:
                 BillingAddressFragment billingAddressFragment = (BillingAddressFragment) target;
-                billingAddressFragment.submitBillingAddress(billingAddressFragment.binding.getAddress(), Boolean.TRUE);
+                billingAddressFragment.submitBillingAddress(billingAddressFragment.binding.buildAddressModel(), Boolean.TRUE);
                 return;
             case 5:
                 SupportSearchFragment supportSearchFragment = (SupportSearchFragment) target;

@@ -37,8 +37,19 @@ object ZendeskNotifier {
     var supportConfig: SupportConfig? = null
     var identityConfig: IdentityConfig? = null
     var pushConfig: PushConfig? = null
-    var supportSettings: ZendeskSupportHelper? = null
-    var chatHelper: ZendeskChatHelper? = null
+    @JvmField var supportSettings: ZendeskSupportHelper? = null
+    @JvmField var chatHelper: ZendeskChatHelper? = null
+
+    /** This object, as Java callers reach it. */
+    @JvmField val instance: ZendeskNotifier = this
+
+    /**
+     * Opens help article [articleId] through the support helper; [onShown] / [onError] run after
+     * the load. Does nothing before support is set up.
+     */
+    fun openArticle(context: Context, articleId: Long, onShown: Runnable?, onError: Runnable?) {
+        supportSettings?.showArticle(context, articleId, onShown, onError)
+    }
 
     fun showPushNotification(context: Context, pushData: PushData) {
         // Used as an expression, so every PushData subtype needs a branch here.

@@ -39,7 +39,7 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
                                 val mapper: ApiMapper,
                                 val featureFlags: EnvironmentConfig,
                                 val userRepository: UserRepository,
-                                val emailStore: UserPreferences,
+                                @JvmField val emailStore: UserPreferences,
                                 val vendorCache: CredentialsPreferences,
                                 val scheduler: TempTokenStore) {
 

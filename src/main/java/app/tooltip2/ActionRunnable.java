@@ -5,7 +5,6 @@ import android.view.View;
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.tw.R;
 
-import app.async.AsyncResultHelper;
 import app.mapper.CrashReportSender;
 import app.payment.prefs.PreferenceStore;
 import app.tooltip.TooltipController;
@@ -47,18 +46,7 @@ public final class ActionRunnable implements Runnable {
                 TooltipController.shared.holder.get().showTooltip(target, AmApplication.Companion.get().getString(R.string.tooltip_autoboost_settings_message), AmApplication.Companion.get().getString(R.string.tooltip_autoboost_settings_title), crashReportSender);
                 return;
             default:
-                // Runs the callable and hands its result or failure to the pending callback.
-                Callable c = (Callable) this.target;
-                AsyncResultHelper.Pending helper = (AsyncResultHelper.Pending) this.payload;
-                // onSuccess is reached only when call() returns normally. Any Exception from
-                // call() goes to onError instead.
-                try {
-                    Object result = c.call();
-                    ((AsyncResultHelper.ResultCallback) helper).onSuccess(result);
-                } catch (Exception event) {
-                    ((AsyncResultHelper.ResultCallback) helper).onError(event);
-                }
-                return;
+                throw new IllegalStateException();
         }
     }
 }

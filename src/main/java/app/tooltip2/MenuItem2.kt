@@ -10,7 +10,7 @@ import com.alsabex.selfcare.ui.adapter.menu.MenuEnum
  * Equality and hashing use only the concrete class and id, so two items of one class with the same
  * id count as duplicates.
  */
-abstract class MenuItem2(val id: Int) {
+abstract class MenuItem2(@JvmField val id: Int) {
     interface MenuListener {
 
         fun onItemClick(
@@ -47,7 +47,7 @@ abstract class MenuItem2(val id: Int) {
         fun setChecked(value: Boolean)
     }
 
-    var listener: MenuListener? = null
+    @JvmField var listener: MenuListener? = null
     open fun isEnabled() = true
     abstract fun getType(): MenuEnum
 

@@ -27,14 +27,14 @@ class SwitchMenuItem : MenuItem2 {
     var titleResId = 0
     var checkedSubtitleResId = 0
     var uncheckedSubtitleResId = 0
-    var clickable = false
+    @JvmField var clickable = false
     var toggleState: MenuItem2.ToggleState? = null
     @JvmField
     var isEnabled = true
     var titleView: TextView? = null
     var subtitleView: TextView? = null
     var iconView: ImageView? = null
-    var switchView: SwitchCompatFix? = null
+    @JvmField var switchView: SwitchCompatFix? = null
     var progressBar: ProgressBar? = null
     var itemView: View? = null
 

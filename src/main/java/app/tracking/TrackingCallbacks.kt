@@ -34,4 +34,7 @@ interface TrackingCallbacks {
     fun setCrashReporting(crashReporting: Boolean)
 
     fun reset()
+
+    /** A product popup was shown; [productId] names the product it offers (empty when none). */
+    fun trackProduct(productId: String?) = trackEventWithLabel("Dashboard", "product_popup", 0, true, productId ?: "")
 }

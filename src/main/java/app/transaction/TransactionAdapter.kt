@@ -18,7 +18,7 @@ import com.alsabex.selfcare.v2.sphere.service.model.Transaction.Type
 import com.alsabex.selfcare.v2.sphere.view.dashboard.transaction.NetworkState
 import app.image.ImageLoader
 
-class TransactionAdapter(val onItemClick : ((Transaction, Int) -> Unit)?) : PagedListAdapter<Transaction, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
+class TransactionAdapter(@JvmField val onItemClick : ((Transaction, Int) -> Unit)?) : PagedListAdapter<Transaction, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
 
     var networkState: NetworkState? = null
 
@@ -117,7 +117,7 @@ class TransactionAdapter(val onItemClick : ((Transaction, Int) -> Unit)?) : Page
         }
     }
 
-    inner class TransactionViewHolder(val binding: ItemSphereTransactionBinding): RecyclerView.ViewHolder(binding.root) {
+    inner class TransactionViewHolder(@JvmField val binding: ItemSphereTransactionBinding): RecyclerView.ViewHolder(binding.root) {
         init {
             // The click listener is attached once when the holder is created, not on every bind.
             binding.root.setOnClickListener(ItemClickListener(this@TransactionAdapter, this, 8))
@@ -127,6 +127,7 @@ class TransactionAdapter(val onItemClick : ((Transaction, Int) -> Unit)?) : Page
     inner class NetworkStateViewHolder(val binding: ItemSphereNetworkStateBinding) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
+        const val VIEW_TYPE = 0
         private const val VIEW_TYPE_DATA = 1
 
         /**

@@ -20,9 +20,9 @@ class TransactionViewModel(sphereApi: SphereApi, userSession: UserSession) : Vie
      */
     lateinit var networkState : LiveData<NetworkState>
 
-    var repository = TransactionRepository(sphereApi, userSession)
+    @JvmField var repository = TransactionRepository(sphereApi, userSession)
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     /**
      * Runs once when the owning scope is finished; disposables.d() is called there.

@@ -482,6 +482,10 @@ class AppUtils() : ObjectConstructor<Any> {
         @JvmStatic
         fun hasPermission(context: Context, permission: String): Boolean = hasPermissions(context, permission)
 
+        /** True when [context] is there and every one of [permissions] is granted to the app. */
+        @JvmStatic
+        fun hasAllPermissions(context: Context?, vararg permissions: String): Boolean = hasPermissions(context, *permissions)
+
         /** Shows [count], the auto-boost limit just saved, in a short toast. */
         @JvmStatic
         fun showAmount(context: Context, count: Int) =

@@ -721,6 +721,14 @@ public class DashboardUtils() : com.google.android.gms.tasks.Continuation<Bundle
             return if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())
         }
 
+        /** A new mutable list of the elements of [array], in order. */
+        @JvmStatic
+        fun <T> toMutableList(array: Array<out T>): MutableList<T> = array.toMutableList()
+
+        /** A new mutable list of [elements], in order, for Java callers of Kotlin's mutableListOf. */
+        @JvmStatic
+        fun <T> mutableListOf(vararg elements: T): MutableList<T> = elements.toMutableList()
+
         @JvmStatic
         fun optimizeReadOnlyList(list: List<Any?>): List<Any?> {
             // Sizes 0 and 1 are replaced with immutable lists. Larger lists are returned as the

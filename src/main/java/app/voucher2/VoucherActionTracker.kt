@@ -32,6 +32,10 @@ class VoucherActionTracker : VoucherActions {
         trackVoucherAction(R.string.vch_click_voucher, "")
     }
 
+    override fun showPromo(promotionId: String) {
+        trackVoucherAction(R.string.vch_click_voucher, promotionId)
+    }
+
     /**
      * Records a click on the voucher tab, pairing the promotion id with the promotionId name.
      */

@@ -8,4 +8,6 @@ interface VoucherActions {
     fun onMarkUsed(promotionId: String)
     fun onCopy(promotionId: String)
     fun onClickVoucher()
+    /** A promo of the voucher screen was shown to the user. */
+    fun showPromo(promotionId: String)
 }

@@ -9,6 +9,7 @@ data class CarouselWidgetData(
     @SerializedName("tile_type") val tileType: String? = null,
     @SerializedName("title") val title: String? = null,
     @SerializedName("subtitle") val subtitle: String? = null,
+    @SerializedName("description") val description: String? = null,
     @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("rating") val rating: String? = null,
     @SerializedName("display_tags") val displayTags: List<String>? = null,

@@ -4,7 +4,7 @@ import com.alsabex.selfcare.noncircles.ui.velrivel.data.WidgetType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import display.RoamingDisplayItem;
+import app.roaming.SettingRoamingInfoToggleItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class WidgetListParser implements Function {
                                     WidgetMapper mapper = repository.mapper;
                                     Objects.requireNonNull(mapper);
                                     Intrinsics.checkNotNullParameter(type, "type");
-                                    WidgetParser parser = mapper.parsers.get(type);
+                                    WidgetParser parser = mapper.getParsers().get(type);
                                     // A type with no registered parser falls back to
                                     // PollingGameParser.
                                     if (parser == null) {
@@ -114,7 +114,7 @@ public final class WidgetListParser implements Function {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(response, "it");
                 // The response is not read, and the item is built from stored settings alone.
-                return new RoamingDisplayItem(repository.emailStore.settingStore.load(), false, 2);
+                return new SettingRoamingInfoToggleItem(repository.emailStore.roamingInfoStatus.get(), false);
             }
         }
     }

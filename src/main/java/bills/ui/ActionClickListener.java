@@ -96,8 +96,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 HelpIconCard helpIconCard = (HelpIconCard) payload;
                 Intrinsics.checkNotNullParameter(addressRoamingDelegate, "this$0");
                 Intrinsics.checkNotNullParameter(helpIconCard, "$item");
-                QuiltDataSource quiltDataSource = addressRoamingDelegate.callback;
-                HelpIconCard.HelpIconData data = helpIconCard.getData();
+                QuiltDataSource quiltDataSource = addressRoamingDelegate.getCallback();
+                HelpIconCard.Data data = helpIconCard.getData();
                 HelpIcon helpIcon;
                 // A missing data or icon block still calls sendAction, with a null action.
                 if (!(data == null || (helpIcon = data.getHelpIcon()) == null)) {
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 GaugeAdapter gaugeAdapter = (GaugeAdapter) owner;
-                GaugeCard.GaugeData.DetailsButton detailsButton = (GaugeCard.GaugeData.DetailsButton) payload;
+                GaugeCard.Data.DetailsButton detailsButton = (GaugeCard.Data.DetailsButton) payload;
                 Intrinsics.checkNotNullParameter(gaugeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(detailsButton, "$detailsButton");
                 gaugeAdapter.dataSource.sendAction(detailsButton.getAction());
@@ -119,11 +119,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(voucherDetailDto, "$it");
                 Intrinsics.checkNotNullParameter(vouchersViewModel, "$this_apply");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-                VoucherDetailDto.WebLinkButtonDto webLinkButtonDto = voucherDetailDto.webLinkButton;
+                VoucherDetailDto.WebLinkButtonDto webLinkButtonDto = voucherDetailDto.getWebLinkButton();
                 Action buttonAction;
                 // With no web link button or no action, nothing is emitted.
-                if (!(webLinkButtonDto == null || (buttonAction = webLinkButtonDto.action) == null)) {
-                    vouchersViewModel.actionSubject.onNext(buttonAction);
+                if (!(webLinkButtonDto == null || (buttonAction = webLinkButtonDto.getAction()) == null)) {
+                    vouchersViewModel.getActionSubject().onNext(buttonAction);
                     return;
                 }
                 return;

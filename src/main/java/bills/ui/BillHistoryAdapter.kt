@@ -16,10 +16,10 @@ import databinding.BillHistoryItemBinding
 import databinding.ViewMoreBinding
 
 class BillHistoryAdapter(
-    var billHistory: List<BillsTimelineResponse.BillHistoryItem>,
+    @JvmField var billHistory: List<BillsTimelineResponse.BillHistoryItem>,
     val context: Context,
-    val billsViewModel: BillsViewModel,
-    val callback: FragmentFactory?,
+    @JvmField val billsViewModel: BillsViewModel,
+    @JvmField val callback: FragmentFactory?,
     val expanded: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

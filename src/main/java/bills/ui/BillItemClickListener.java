@@ -86,7 +86,7 @@ public final class BillItemClickListener implements View.OnClickListener {
             SupportDynamicFaqs.FaqListener listener = adapter.listener;
             Bundle bundle = new Bundle();
             bundle.putLong("item_id", l);
-            ((SupportHelpFragment) listener).navigator.navigate(destinationId, false, bundle);
+            ((SupportHelpFragment) listener).navigator.createFragment(destinationId, false, bundle);
         }
     }
 

@@ -64,7 +64,7 @@ import app.article.ui.HeaderItem
 import app.article.ui.BillsHistoryItem as HistoryListItem
 import app.article.ui.InstantChargeItem
 import app.article.ui.BillsPayNowItem as PayNowItem
-import app.article.ui.BillsPaymentItem as PaymentItem
+import app.article.ui.PaymentItem
 import app.article.ui.PendingBillItem
 import app.article.ui.UpComingBillItem
 import app.article.ui.UsageLogsItem
@@ -94,7 +94,7 @@ class BillsAdapter(
      * Assigning a new list does not notify the RecyclerView by itself; rows only change after the
      * adapter is told the data changed.
      */
-    var items = billsTimelineList
+    @JvmField var items = billsTimelineList
 
     override fun getItemCount(): Int {
         return items.size

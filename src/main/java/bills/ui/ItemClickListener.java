@@ -22,11 +22,11 @@ public final class ItemClickListener implements View.OnClickListener {
         UpcomingBillsAdapter this$0 = this.owner;
         int i = this.position;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ActionTracker actionTracker = this$0.listener;
+        ActionTracker actionTracker = this$0.getListener();
         // Without a listener, clicks are not tracked.
         if (actionTracker != null) {
             // the second argument keeps its default value
-            ActionTracker.DefaultImpls.track$default(actionTracker, this$0.items.get(i).getAction(), null, 2, null);
+            actionTracker.track(this$0.getItems().get(i).getAction(), null);
         }
     }
 }

@@ -2,11 +2,10 @@ package bills.ui;
 
 import com.alsabex.modules.login.api.model.login.Token;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.login.LoginViewModel;
-import app.login.network.LoginApi;
+import auth.LoginActionRequest;
 import app.session.UserSession;
 import io.reactivex.functions.Function;
 
@@ -33,33 +32,31 @@ public final class MappingFunction implements Function {
             List list = (List) obj;
             Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
             Intrinsics.checkNotNullParameter(list, "it");
-            billsViewModel.bills.setValue(list);
+            billsViewModel.getBills().setValue(list);
             return Unit.INSTANCE;
         } else if (i == 1) {
             LoginViewModel loginViewModel = (LoginViewModel) owner;
             Token token = (Token) obj;
             Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
             Intrinsics.checkNotNullParameter(token, "it");
-            com.auth0.android.jwt.d jwtToken = token.getToken();
-            String jwt = jwtToken.r;
+            com.auth0.android.jwt.JWT jwtToken = token.getToken();
+            String jwt = jwtToken.toString();
             Intrinsics.checkNotNullExpressionValue(jwt, "jwtToken.toString()");
             UserSession userSession = loginViewModel.loginPrefs;
             userSession.setAccessToken("");
             userSession.setLanguage(jwt);
-            userSession.setBiometricEnabled(token.getFirstLogin());
+            userSession.setBiometricEnabled(token.isFirstLogin());
             // The external_id claim must be present; a null value throws here.
-            String externalId = jwtToken.b("external_id").a();
+            String externalId = jwtToken.getClaim("external_id").asString();
             Intrinsics.checkNotNull(externalId);
             // When the feature flag is on, the login action is called without the external id.
             // Otherwise the captcha variant gets it.
-            if (loginViewModel.featureFlags.isEnabled()) {
-                return LoginApi.DefaultImpls.loginAction$default(loginViewModel.loginRepository, (String) null, 1, (Object) null);
+            if (loginViewModel.featureFlags.isLoginV4Enabled()) {
+                return loginViewModel.loginRepository.loginAction(new LoginActionRequest());
             }
-            return LoginApi.DefaultImpls.loginActionWithCaptcha$default(loginViewModel.loginRepository, externalId, (String) null, 2, (Object) null);
+            return loginViewModel.loginRepository.loginActionWithCaptcha(externalId, new LoginActionRequest());
         } else {
-            CampaignProto$ThickContent campaignProto$ThickContent = (CampaignProto$ThickContent) owner;
-            Boolean bool = (Boolean) obj;
-            return campaignProto$ThickContent;
+            throw new IllegalStateException();
         }
     }
 }

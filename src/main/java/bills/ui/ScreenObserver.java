@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -51,7 +51,7 @@ import loading.LoadingFragment;
 
 import logging.AppLog;
 
-import media.BitmapUtils;
+import util.ImageFiles;
 
 import app.callbacks.NotificationsViewModel;
 
@@ -167,7 +167,7 @@ public final class ScreenObserver implements Observer {
                     // Refreshing stops before the error is inspected, so it also stops for a null
                     // error.
                     refreshLayout2.setRefreshing(false);
-                    final Throwable error = ((NotificationsViewModel.UiState.Error)uiState).error;
+                    final Throwable error = ((NotificationsViewModel.UiState.Error)uiState).getError();
                     if (error != null) {
                         if (error instanceof HttpException) {
                             final SwipeRefreshLayout refreshLayout3 = notificationFragment._refreshLayout;
@@ -204,10 +204,10 @@ public final class ScreenObserver implements Observer {
                 // arguments exist, with getInt giving 0 if arg_pos is absent.
                 if (b3 != null) {
                     final boolean booleanValue2 = b3;
-                    quiltV2Fragment.getSharedViewModel().isActive.postValue(booleanValue2);
+                    quiltV2Fragment.getSharedViewModel().getReady().postValue(booleanValue2);
                     final Bundle arguments = quiltV2Fragment.getArguments();
                     if (arguments != null) {
-                        quiltV2Fragment.getSharedViewModel().position.postValue(arguments.getInt("arg_pos"));
+                        quiltV2Fragment.getSharedViewModel().getCount().postValue(arguments.getInt("arg_pos"));
                         break;
                     }
                     break;
@@ -245,7 +245,7 @@ public final class ScreenObserver implements Observer {
                 try {
                     // The bitmap is saved under a fixed name before sharing. A null URI or a
                     // detached activity ends the branch silently.
-                    final Uri imageUri = BitmapUtils.saveBitmap(promotionDialogFragment.getActivity(), bitmap, "bd_ig_share_code");
+                    final Uri imageUri = ImageFiles.saveBitmap(promotionDialogFragment.getActivity(), bitmap, "bd_ig_share_code");
                     if (imageUri != null) {
                         final FragmentActivity activity = promotionDialogFragment.getActivity();
                         if (activity != null) {
@@ -266,10 +266,10 @@ public final class ScreenObserver implements Observer {
                 }
             case 6:
                 final SphereTopupFragment sphereTopupFragment = (SphereTopupFragment)fragment;
-                final SphereTopupViewModel.TopupState topupState = (SphereTopupViewModel.TopupState)state;
+                final SphereTopupViewModel.UiState topupState = (SphereTopupViewModel.UiState)state;
                 final int topupRequestCode = SphereTopupFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupFragment, "this$0");
-                if (topupState instanceof SphereTopupViewModel.TopupState.Start) {
+                if (topupState instanceof SphereTopupViewModel.UiState.Idle) {
                     sphereTopupFragment.setTitleText(R.string.sphere_topup_enter_title);
                     sphereTopupFragment.setCompleted(false);
                     final FragmentManager childFragmentManager = sphereTopupFragment.getChildFragmentManager();
@@ -278,7 +278,7 @@ public final class ScreenObserver implements Observer {
                     transaction1.commit();
                     break;
                 }
-                if (topupState instanceof SphereTopupViewModel.TopupState.Loading) {
+                if (topupState instanceof SphereTopupViewModel.UiState.Loading) {
                     sphereTopupFragment.setTitleText(R.string.sphere_topup_loading_title);
                     sphereTopupFragment.setCompleted(false);
                     final FragmentManager childFragmentManager2 = sphereTopupFragment.getChildFragmentManager();
@@ -287,7 +287,7 @@ public final class ScreenObserver implements Observer {
                     transaction2.commit();
                     break;
                 }
-                if (topupState instanceof SphereTopupViewModel.TopupState.Failed) {
+                if (topupState instanceof SphereTopupViewModel.UiState.Failed) {
                     sphereTopupFragment.setTitleText(R.string.sphere_topup_fail_title);
                     sphereTopupFragment.setCompleted(false);
                     final FragmentManager childFragmentManager3 = sphereTopupFragment.getChildFragmentManager();
@@ -298,7 +298,7 @@ public final class ScreenObserver implements Observer {
                     transaction3.commit();
                     break;
                 }
-                if (topupState instanceof SphereTopupViewModel.TopupState.Success) {
+                if (topupState instanceof SphereTopupViewModel.UiState.Completed) {
                     // The target is told about success with RESULT_OK (-1) and no data before the
                     // title and child fragment change. When there is no target, only the UI
                     // changes.
@@ -321,7 +321,7 @@ public final class ScreenObserver implements Observer {
                 final SphereEmailConfirmationFragment.Companion companion2 = SphereEmailConfirmationFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereEmailConfirmationFragment, "this$0");
                 if (verificationState instanceof EmailVerificationViewModel.UiState.Verified) {
-                    ((SphereSessionCache)sphereEmailConfirmationFragment.emailVerifier.getValue()).clickEmailVerify();
+                    sphereEmailConfirmationFragment.getEmailVerifier().clickEmailVerify();
                     final Fragment parentFragment = sphereEmailConfirmationFragment.getParentFragment();
                     if (parentFragment != null) {
                         // The request code is the companion's hashCode, so the parent must compare
@@ -353,12 +353,11 @@ public final class ScreenObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.retry)");
                         // visibleOrGone is still 0 at this point.
                         final androidx.appcompat.app.AlertDialog.Builder builder = new MaterialAlertDialogBuilder(sphereEmailConfirmationFragment.requireContext(), visibleOrGone);
-                        final AlertController.b_2 params = builder.a;
-                        params.f = message;
-                        params.m = false;
+                        final AlertDialog.Builder params = builder;
+                        params.setMessage(message);
+                        params.setCancelable(false);
                         final DialogClickListener retryListener = new DialogClickListener(sphereEmailConfirmationFragment, 1);
-                        params.g = string2;
-                        params.h = retryListener;
+                        params.setPositiveButton(string2, retryListener);
                         // Here the variable becomes a flag: 1 when the error has no usable title.
                         // It is still 0 when a non-empty title exists.
                         if (title == null || title.length() == 0) {
@@ -366,9 +365,9 @@ public final class ScreenObserver implements Observer {
                         }
                         // the title is only set when the error has one
                         if (visibleOrGone == 0) {
-                            builder.a.d = title;
+                            builder.setTitle(title);
                         }
-                        builder.h();
+                        builder.show();
                         break;
                     }
                     break;
@@ -379,7 +378,7 @@ public final class ScreenObserver implements Observer {
                         if (context2 != null) {
                             // Shows the received OTP as a toast. States other than Verified, Error
                             // and OtpReceived are ignored.
-                            AppUtils.showTextToast(context2, "OTP: " + ((EmailVerificationViewModel.UiState.OtpReceived)verificationState).otp);
+                            AppUtils.showToastMessage(context2, "OTP: " + ((EmailVerificationViewModel.UiState.OtpReceived)verificationState).otp);
                             break;
                         }
                         break;

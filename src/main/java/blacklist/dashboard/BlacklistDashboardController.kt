@@ -14,7 +14,7 @@ import com.alsabex.selfcare.data.model.BaseDataModel
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.dashboard.BaseDashboardCard
 
-class BlacklistDashboardController(val context: Context, val uiController: FragmentFactory, component: ComponentCallbacks) {
+class BlacklistDashboardController(val context: Context, @JvmField val uiController: FragmentFactory, component: ComponentCallbacks) {
 
     val layoutId : Int = R.layout.item_blacklist_dashboard
 

@@ -18,7 +18,7 @@ import com.alsabex.selfcare.v2.dialogs.ProductPopupBottomSheetDialog;
 import com.alsabex.selfcare.v2.ralnenor.view.productdescription.RalneNorOrderFragment;
 import com.alsabex.selfcare.v2.ralnenor.view.productdescription.RalneNorOrderViewModel;
 
-import contacts.Contact;
+import contacts.ContactItem;
 import contacts.ContactViewable;
 
 import java.util.Objects;
@@ -44,15 +44,15 @@ public final class ClickHandler implements View.OnClickListener {
     switch (this.type) {
       case 0: {
         ContactBroadcastFragment fragment = (ContactBroadcastFragment) this.owner;
-        Contact contact = (Contact) this.payload;
+        ContactViewable contact = (ContactViewable) this.payload;
         ContactsBroadcastAdapter adapter = fragment.adapter;
         // The loop does not stop at the first match, so every item sharing the contact's id is
         // deselected and reported removed, once per match.
-        for (ContactViewable item : adapter.items) {
-          if (item instanceof Contact) {
-            Contact other = (Contact) item;
-            if (Objects.equals(other.id, contact.id)) {
-              other.selected = false;
+        for (ContactItem item : adapter.items) {
+          if (item instanceof ContactViewable) {
+            ContactViewable other = (ContactViewable) item;
+            if (Objects.equals(other.getId(), contact.getId())) {
+              other.setSelectedValue(false);
               adapter.listener.onContactRemoved(contact);
             }
           }
@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 1: {
         ProductPopupBottomSheetDialog dialog = (ProductPopupBottomSheetDialog) this.owner;
         Action.Button learnMore = (Action.Button) this.payload;
-        dialog.navigator.navigate(learnMore.getAction(), null);
+        dialog.navigator.track(learnMore.getAction(), null);
         break;
       }
       case 2: {
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
         RalneNorOrderViewModel.ViewState orderState = (RalneNorOrderViewModel.ViewState) this.payload;
         RalneNorTracker trackerInstance = fragment.getTracker();
         Button button = fragment.orderNow;
-        trackerInstance.trackOrderNow(button.getText().toString());
+        trackerInstance.trackBuyNowClick(button.getText().toString());
 
         // The payload must be the Loaded state here or the cast throws, after the order-now tap
         // has already been tracked.

@@ -56,7 +56,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
                 // The port-in status is refreshed only while this fragment is on top, so entries
                 // pushed above it don't trigger a reload.
                 if (portInStatusFragment.isTopOfBackStack()) {
-                    portInStatusFragment.getViewModel().handleEvent(false, PortInStatusViewModel.PortInEvent.RefreshStatusEvent.INSTANCE);
+                    portInStatusFragment.getViewModel().load(false, PortInStatusViewModel.PortInEvent.RefreshStatusEvent.INSTANCE);
                     return;
                 }
                 return;

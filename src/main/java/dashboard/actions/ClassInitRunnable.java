@@ -24,8 +24,7 @@ public final class ClassInitRunnable implements java.lang.Runnable {
                 int i5 = LegacyDashboardActivity.INIT_FLAG;
                 return;
             default:
-                int i4 = AlarmManagerSchedulerBroadcastReceiver.a;
-                return;
+                throw new IllegalStateException();
         }
     }
 }

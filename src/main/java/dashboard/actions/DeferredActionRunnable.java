@@ -1,7 +1,6 @@
 package dashboard.actions;
 
 import com.alsabex.selfcare.v2.main.LegacyDashboardActivity;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerError;
 
 /**
  * Two unrelated deferred actions share this class. The type decides how first and second are cast,
@@ -31,16 +30,7 @@ public final class DeferredActionRunnable implements Runnable {
                 legacyDashboardActivity.getAccountPreferences().putString("last_poll_id", str, false);
                 return;
             default:
-                ox.g_2 playerHolder = (ox.g_2) this.first;
-                PlayerConstants$PlayerError playerConstants$PlayerError = (PlayerConstants$PlayerError) this.second;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerHolder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerConstants$PlayerError, "$playerError");
-                // Every registered listener gets the same player instance and error, in the order
-                // getListeners returns them.
-                for (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener youTubePlayerListener : playerHolder.a.getListeners()) {
-                    youTubePlayerListener.a(playerHolder.a.getInstance(), playerConstants$PlayerError);
-                }
-                return;
+                throw new IllegalStateException();
         }
     }
 }

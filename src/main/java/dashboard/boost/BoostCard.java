@@ -55,6 +55,8 @@ public class BoostCard extends BaseDashboardCard {
     public String backgroundColor;
     public List<BoostAddonItem> boostItems;
     public PurchaseViewModel dataSource;
+    /** Where the restricted-account dialog is shown when a boost is clicked while restricted. */
+    public final Context dialogTarget = context;
     public String textColor;
     public List<BoostHistoryEntry> historyItems;
     public VasAnalytics imageLoader;

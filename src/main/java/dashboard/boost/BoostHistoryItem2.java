@@ -14,7 +14,7 @@ import java.util.Date;
 
 import app.boost.BoostHistoryEntry;
 import app.dashboard5.FileShareUtils;
-import app.listitems.BaseProfileItem;
+import profile.BaseProfileItem;
 import logging.AppLog;
 
 import app.ui.listeners.TextColorUtils;
@@ -81,12 +81,12 @@ public class BoostHistoryItem2 extends BaseProfileItem {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.bill_summary_boost_item;
     }
 
     @Override
-    public void onDataLoaded(BaseDataModel model) {
+    public void onDataChanged(BaseDataModel model) {
     }
 
     public class HistoryItemViewHolder {

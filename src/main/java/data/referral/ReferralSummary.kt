@@ -48,7 +48,7 @@ class ReferralSummary(
         @SerializedName(value = "referral_text") val referralText: String,
         @SerializedName(value = "referral_link") val referralLink: String,
         @SerializedName(value = "title") val title: String,
-        @SerializedName(value = "share_button") val shareBtn: ReferralCard.ShareButton
+        @SerializedName(value = "share_button") @get:JvmName("getShareButton") val shareBtn: ReferralCard.ShareButton
     )
 
     data class ReferralReward(

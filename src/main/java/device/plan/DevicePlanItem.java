@@ -14,7 +14,7 @@ import com.alsabex.selfcare.tw.R;
 
 import app.image.ImageLoader;
 
-import models.DevicePlan;
+import app.model.DevicePlanModel;
 
 import profile.BaseProfileItem;
 
@@ -23,10 +23,10 @@ import app.dashboard5.PriceFormatter;
 
 public class DevicePlanItem extends BaseProfileItem {
   public Context context;
-  public DevicePlan item;
+  public DevicePlanModel item;
   public ViewHolder holder;
 
-  public DevicePlanItem(Context contxt, DevicePlan devicePlanItem) {
+  public DevicePlanItem(Context contxt, DevicePlanModel devicePlanItem) {
     context = contxt;
     item = devicePlanItem;
   }

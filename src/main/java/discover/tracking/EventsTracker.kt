@@ -21,4 +21,8 @@ interface EventsTracker {
     fun trackToggle(type: String, position: Int)
     /** A poll's vote toggle: the poll and the chosen choice (null when none is chosen). */
     fun trackToggle(pollId: String, choiceId: String?)
+    /** The poll widget's "see results" click. */
+    fun trackPollResultsClick()
+    /** The poll widget's "suggest a question" click. */
+    fun trackSuggestQuestion()
 }

@@ -14,6 +14,9 @@ data class ZendeskTicketChatHistory(
     @SerializedName("count")
     var count: String
 ) {
+    /** [ticketID] under the name the Java mappers call it by. */
+    fun getTicketId(): String = ticketID
+
     data class Comment(
         @SerializedName("id")
         var id: String? = null,

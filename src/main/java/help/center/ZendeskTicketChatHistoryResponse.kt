@@ -12,4 +12,7 @@ data class ZendeskTicketChatHistoryResponse(
     var error: String,
     @SerializedName("code")
     var code: Int?
-)
+) {
+    /** [results] under the name the Java mappers call it by. */
+    fun getResult(): List<ZendeskTicketChatHistory> = results
+}

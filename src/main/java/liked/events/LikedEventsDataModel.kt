@@ -7,5 +7,5 @@ import app.discover.ItemModel
  */
 data class LikedEventsDataModel(
     var headerTitle: String,
-    var likedEventsList: MutableList<ItemModel>
+    @JvmField var likedEventsList: MutableList<ItemModel>
 )

@@ -21,7 +21,7 @@ import app.dashboard5.ViewUtils as DensityUtils
  * Shows exactly two fixed rows: a header at position 0 and the plan summary at position 1, both
  * read from the same planSummary.
  */
-class PlanPriceAdapter(private var planSummary: TileStateModel?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PlanPriceAdapter(@JvmField var planSummary: TileStateModel?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> {

@@ -36,7 +36,7 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
 
     sealed class PlanRenewalEvent {
 
-        class NavigateToAction(val action: Action?, val bundle: Bundle?) : PlanRenewalEvent()
+        class NavigateToAction(@JvmField val action: Action?, @JvmField val data: Bundle?) : PlanRenewalEvent()
     }
 
 
@@ -50,6 +50,7 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
     var allComponents: MutableList<TileDataModel> = mutableListOf()
     val addOnsData = MutableLiveData<Pair<String, List<SummaryItem>>>()
     val planSelectionData = MutableLiveData<TileStateModel>()
+    @JvmField
     val progressVisibility = ObservableField<Int>(View.GONE)
     val showProgress = ObservableField<Boolean>(false)
     val customerPlan = ObservableField<String>()

@@ -59,6 +59,7 @@ class RatingChatFragment : BaseDialogFragment() {
     }
 
     companion object {
+        const val INIT_FLAG = 0
         const val DEFAULT_VALUE = 0
     }
 }

@@ -8,4 +8,8 @@ data class MMSPlanSummaryData(
     var planDetailsList: ArrayList<String> = ArrayList(),
     var titlePrice: String? = "",
     var tickIcon: String? = ""
-)
+) {
+    /** The summary rows and price title shown when the SIMs were picked, for the next screens. */
+    @JvmField var items: ArrayList<String> = ArrayList()
+    @JvmField var priceTitle: String? = null
+}

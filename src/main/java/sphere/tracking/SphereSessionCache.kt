@@ -13,4 +13,7 @@ interface SphereSessionCache {
     fun clickEmailVerify()
     fun viewPending()
     fun viewAccountPinSet()
+
+    /** The e-mail check screen's verify click, tracked once that page was viewed. */
+    fun trackPageView() = clickEmailVerify()
 }

@@ -31,4 +31,10 @@ interface TopUpTracker {
     /** The dashboard's physical card tap: opens the physical card activation (#12007). */
     fun orderPhysicalCard(): Flow<DashboardStep> = flowOf(DashboardStep(12007))
 
+
+    /** The top-up start step's "later" exit for the card. */
+    fun trackCardType(cardType: CardType) = clickDoItLater(cardType)
+    /** The status screen's outcome names for [viewTopUpFailed] / [viewTopUpSuccess]. */
+    fun trackTopupFailure(cardType: CardType, amount: BigDecimal, currencyCode: String) = viewTopUpFailed(cardType, amount, currencyCode)
+    fun trackTopupSuccess(cardType: CardType, amount: BigDecimal, currencyCode: String) = viewTopUpSuccess(cardType, amount, currencyCode)
 }

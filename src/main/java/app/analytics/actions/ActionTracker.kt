@@ -8,12 +8,15 @@ import com.alsabex.api.model.common.Action
 /**
  * A null action is allowed, so callers can pass it straight through.
  */
-interface ActionTracker {
+interface ActionTracker : actions.ActionHandler {
 
     /**
      * Tracks the given [action] with optional [extraData].
      */
     fun track(action: Action?, extraData: Bundle? = null)
+
+    /** Handling an action is tracking it: the tracker runs what the action asks for. */
+    override fun handle(action: Action?, extraData: Bundle?) = track(action, extraData)
 
     /** Records a tap on [element] of [screen] as a [category] / [action] analytics event. */
     fun trackAction(screen: String, element: String, category: String, action: String) =

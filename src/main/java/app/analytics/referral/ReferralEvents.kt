@@ -19,10 +19,16 @@ interface ReferralEvents {
     /** The screen was shown. */
     fun track() = trackReferralView()
 
+    /** The referral code summary was tapped to share the code. */
+    fun navigate() = trackShareClick()
+
     fun trackError15004() = trackError(15004)
     fun trackError15005() = trackError(15005)
     fun trackError15006() = trackError(15006)
     fun trackError15007() = trackError(15007)
+
+    /** A reward row was tapped and its dialog opens (the rewards tap). */
+    fun onClose() = trackRewardsClick()
 
     private fun trackError(code: Int) =
         DashboardUtils.logEvent("referralError", "Referral", "Referral Error", code.toString(), null)

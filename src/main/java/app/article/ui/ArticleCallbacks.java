@@ -119,7 +119,7 @@ public final class ArticleCallbacks implements Function, Consumer {
       Throwable it = (Throwable)obj;
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullParameter(context, "$context");
-      PublishSubject<PurchaseViewModel.ArticleState> subject = viewModel.subject;
+      PublishSubject<PurchaseViewModel.ArticleState> subject = viewModel.errorSubject;
       Intrinsics.checkNotNullExpressionValue(it, "it");
       // The state is built from the error and the captured context, so subscribers to subject
       // receive it like any other state.
@@ -182,7 +182,7 @@ public final class ArticleCallbacks implements Function, Consumer {
         // The support action bar is set only when the host is an AppCompatActivity; the navigation
         // listener below is set in either case.
         if (appCompatActivity != null) {
-          Toolbar toolbar = fragment._toolbar;
+          Toolbar toolbar = fragment.toolbar;
           if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_toolbar");
             throw null;
@@ -193,7 +193,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
           }
         }
-        Toolbar toolbar = fragment._toolbar;
+        Toolbar toolbar = fragment.toolbar;
         if (toolbar == null) {
           Intrinsics.throwUninitializedPropertyAccessException("_toolbar");
           throw null;
@@ -233,7 +233,7 @@ public final class ArticleCallbacks implements Function, Consumer {
         AppContextHolder.setFriendLikes(context, likeFriends, metadata != null ? metadata.friendLikes : null);
         EventTime eventTime = nfm.dateTime;
         EventDescription description = nfm.description;
-        CheckBox checkBox = fragment.likeActionButton;
+        CheckBox checkBox = fragment.likeButton;
         if (checkBox == null) {
           Intrinsics.throwUninitializedPropertyAccessException("likeActionButton");
           throw null;
@@ -242,7 +242,7 @@ public final class ArticleCallbacks implements Function, Consumer {
         // not fire that new listener. On a repeat bind, the listener from the earlier bind is
         // still attached when this runs.
         checkBox.setChecked(metadata != null && metadata.isLiked);
-        CheckBox checkBox2 = fragment.likeActionButton;
+        CheckBox checkBox2 = fragment.likeButton;
         if (checkBox2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("likeActionButton");
           throw null;
@@ -256,7 +256,7 @@ public final class ArticleCallbacks implements Function, Consumer {
         // 0 is View.VISIBLE and 8 is View.GONE throughout. The reward indicator shows only while
         // check-in is possible and has not happened yet.
         imageView.setVisibility(fragment.canCheckIn && !fragment.hasCheckedIn ? 0 : 8);
-        View inviteButton = fragment.inviteActionButton;
+        View inviteButton = fragment.inviteButton;
         if (inviteButton == null) {
           Intrinsics.throwUninitializedPropertyAccessException("inviteActionButton");
           throw null;
@@ -275,7 +275,7 @@ public final class ArticleCallbacks implements Function, Consumer {
           summarySpanned = null;
         }
         descriptionView.setText(summarySpanned);
-        TextView detailsView = fragment.descriptionDetails;
+        TextView detailsView = fragment.getDescriptionDetails();
         if (detailsView == null) {
           Intrinsics.throwUninitializedPropertyAccessException("descriptionDetails");
           throw null;
@@ -288,7 +288,7 @@ public final class ArticleCallbacks implements Function, Consumer {
           detailsSpanned = null;
         }
         detailsView.setText(detailsSpanned);
-        TextView detailsView2 = fragment.descriptionDetails;
+        TextView detailsView2 = fragment.getDescriptionDetails();
         if (detailsView2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("descriptionDetails");
           throw null;
@@ -296,13 +296,13 @@ public final class ArticleCallbacks implements Function, Consumer {
         // The details text and the full-description link share one test, so both hide together
         // when details is null or empty.
         detailsView2.setVisibility(TextUtils.isEmpty(description != null ? description.details : null) ? 8 : 0);
-        TextView fullLink = fragment.descriptionFullLink;
+        TextView fullLink = fragment.getDescriptionFullLink();
         if (fullLink == null) {
           Intrinsics.throwUninitializedPropertyAccessException("descriptionFullLink");
           throw null;
         }
         fullLink.setVisibility(TextUtils.isEmpty(description != null ? description.details : null) ? 8 : 0);
-        TextView fullLink2 = fragment.descriptionFullLink;
+        TextView fullLink2 = fragment.getDescriptionFullLink();
         if (fullLink2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("descriptionFullLink");
           throw null;
@@ -732,7 +732,7 @@ public final class ArticleCallbacks implements Function, Consumer {
               FragmentFactory listenerFactory = fragment.listener;
               CompositeDisposable disposable = fragment.disposables;
               ArticleRepository articleRepository = fragment.getArticleRepository();
-              fragment.container = new MoreEventsAdapter(adapterContext, model, listView, listenerFactory, false, 0, R.color.black, R.color.black, null, null, disposable, null, articleRepository, 2864);
+              fragment.container = new MoreEventsAdapter(adapterContext, model, listView, listenerFactory, false, 0, R.color.black, R.color.black, null, null, disposable, null, articleRepository);
             }
             RecyclerView recyclerView2 = fragment.moreEventsListView;
             if (recyclerView2 == null) {

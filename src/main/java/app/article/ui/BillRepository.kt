@@ -13,7 +13,7 @@ import bills.api.BillsApi
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 import java.util.Objects
 
-class BillRepository(val api: BillsApi) {
+class BillRepository(@JvmField val api: BillsApi) {
 
     fun getBill(msisdn: String): io.reactivex.Single<Bill> {
         // errorBodyToJsonMapper is passed first, and jsonSessionMapper is applied to that result.

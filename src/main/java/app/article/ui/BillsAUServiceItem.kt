@@ -4,7 +4,7 @@ import com.alsabex.selfcare.menu.BillsEnum
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 
 data class BillsAUServiceItem(
-    val auServices: BillsTimelineResponse.AUServicesStatus
+    @JvmField val auServices: BillsTimelineResponse.AUServicesStatus
 ): BillItem {
     /**
      * Same id for every AU service row, whatever service it wraps.

@@ -58,7 +58,7 @@ public final class BillsListMapper implements Function {
                 {
                     NotificationPagingFactory factory = (NotificationPagingFactory) this.captured;
                     Iterable items = (List) input;
-                    NotificationDataSource dataSource = factory.dataSource;
+                    NotificationDataSource dataSource = factory.getDataSource();
                     Objects.requireNonNull(dataSource);
                     Instant anchor;
                     try {

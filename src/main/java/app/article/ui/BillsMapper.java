@@ -9,11 +9,11 @@ import app.billing.CurrentBill;
 import app.billing.PaymentOptions;
 import help.center.Category;
 import help.center.Section;
-import app.data.db.ResultPredicates;
+import app.data.db.CirclesResultPredicates;
 import app.errors.ParsedApiError;
 import app.explore.ContentHolder;
 import app.listeners.ResultMapper;
-import app.paging.PagedResponse;
+import app.sphere.PagedResponse;
 import app.speedtest.SpeedTestResponse;
 import app.sphere.model.MoneyAmount;
 import app.util3.AppUtils;
@@ -166,7 +166,7 @@ public final class BillsMapper implements Function {
                     }
                     // Constructor order matters: cvsText comes last, after note; swapping two
                     // string arguments would not be caught at compile time.
-                    CurrentFooterItem.Data data = new CurrentFooterItem.Data(title, addCardText, creditCardText,
+                    CurrentFooterItem.FooterDataHolder data = new CurrentFooterItem.FooterDataHolder(title, addCardText, creditCardText,
                             itemTitle, itemDescription, accountName, itemDueDate, total, note, cvsText);
                     return new CurrentFooterItem(data);
                 }
@@ -174,7 +174,7 @@ public final class BillsMapper implements Function {
                 {
                     PagedResponse page = (PagedResponse) input;
                     // Variant 1 turns one page into one emission per element of its data list.
-                    return Observable.fromIterable(page.data);
+                    return Observable.fromIterable(page.getItems());
                 }
             case 2:
                 {
@@ -201,10 +201,10 @@ public final class BillsMapper implements Function {
                         int code = httpException.code();
                         String message = apiError.message;
                         HttpStatusDetailedException detailedException = new HttpStatusDetailedException(code, message, apiError);
-                        Functions.u_2 value = new Functions.u_2<>(detailedException);
+                        java.util.concurrent.Callable value = Functions.justCallable(detailedException);
                         result = new io.reactivex.internal.operators.single.SingleError<>(value);
                     } else {
-                        Functions.u_2 value = new Functions.u_2<>(error);
+                        java.util.concurrent.Callable value = Functions.justCallable(error);
                         result = new io.reactivex.internal.operators.single.SingleError<>(value);
                     }
                     return result;
@@ -218,7 +218,7 @@ public final class BillsMapper implements Function {
                     // Variant 3 maps each category, together with all sections and articles, then
                     // keeps those that pass FIFTH_RESULT. It emits a single list.
                     return Observable.fromIterable(categories).map(new ResultMapper(sections, articles, 1))
-                            .filter(ResultPredicates.FIFTH_RESULT).toList();
+                            .filter(CirclesResultPredicates.FIFTH_RESULT).toList();
                 }
             case 4:
                 {

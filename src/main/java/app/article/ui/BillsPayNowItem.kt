@@ -7,7 +7,7 @@ import com.alsabex.selfcare.menu.BillsEnum
  * action, title, message and amount may all be null; positiveButtonText may not.
  */
 data class BillsPayNowItem(
-    val action: Action?,
+    @JvmField val action: Action?,
     val title: String?,
     val message: String?,
     val amount: String?,

@@ -6,7 +6,7 @@ import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse
 /**
  * All payment rows share this id, regardless of payment type.
  */
-data class BillsPaymentItem(val paymentType: BillsTimelineResponse.PaymentMethod): BillItem{
+data class PaymentItem(@JvmField val paymentType: BillsTimelineResponse.PaymentMethod): BillItem{
     override val id: Int
         get() = BillsEnum.PAYMENT_ITEM.ordinal
 

@@ -7,11 +7,11 @@ import app.bills.TimelineChecks;
 import app.callbacks3.DelegatingCallback;
 import app.callbacks3.FunctionalHelpers;
 import app.dashboard5.DelayedObserveTransformer;
-import app.data.db.BooleanFunctions;
-import app.data.db.FlagPredicates;
-import app.data.db.PlanPredicates;
-import app.data.db.ResponseMappers;
-import app.data.db.ResultPredicates;
+import app.data.db.CirclesBooleanFunctions;
+import app.data.db.CirclesFlagPredicates;
+import app.data.db.CirclesPredicates;
+import app.data.db.CirclesMappers;
+import app.data.db.CirclesResultPredicates;
 import app.data.db.TimelineFilters;
 import app.data.db.UsageFilters;
 import app.flags.ResponseMapper;
@@ -69,25 +69,25 @@ public final class BillsTimelineMapper implements Function {
                     // Each source emits the response at most once, so the final list holds between
                     // 0 and 16 items, in this array order.
                     sources[0] = Observable.just(response).filter(BillsTimelineMapper2.INSTANCE).map(ApiResponseMapper.CASE_2);
-                    sources[1] = Observable.just(response).filter(BooleanFunctions.THIRD_BOOL).map(ResponseMapper5.TO_BILL_ENTRY);
-                    sources[2] = Observable.just(response).filter(Price.kind).map(new ResponseTransformer(response, 2));
+                    sources[1] = Observable.just(response).filter(CirclesBooleanFunctions.THIRD_BOOL).map(ResponseMapper5.TO_PAY_NOW_ITEM);
+                    sources[2] = Observable.just(response).filter(BillsTimelineNonNullFilter.INSTANCE).map(new ResponseTransformer(response, 2));
                     sources[3] = Observable.just(response).filter(CheckPredicates.hasBillTextPredicate).map(BillMapper.BILL_TIMELINE_MAPPER);
-                    sources[4] = Observable.just(response).filter(CursorFilter.RESPONSE_CHECK).map(ResultExtractor.TO_BILL_CARD);
-                    sources[5] = Observable.just(response).filter(FlagPredicates.THIRD_FLAG).map(DataMapper.CASE_4);
-                    sources[6] = Observable.just(response).filter(ResponseMappers.SECOND_MAPPER).map(ModelMapper4.TO_BILL_BALANCE);
-                    sources[7] = Observable.just(response).filter(SelectableResponseFilter.TIMELINE_FILTER).map(ModelMapper3.CASE_2);
-                    sources[8] = Observable.just(response).filter(PlanPredicates.SECOND_PLAN).map(BillsMapper.TIMELINE_MAPPER);
+                    sources[4] = Observable.just(response).filter(CursorFilter.RESPONSE_CHECK).map(ResultExtractor.TO_BANNER_ITEM);
+                    sources[5] = Observable.just(response).filter(CirclesFlagPredicates.THIRD_FLAG).map(DataMapper.CASE_4);
+                    sources[6] = Observable.just(response).filter(CirclesMappers.SECOND_MAPPER).map(ModelMapper4.TO_CURRENT_HEADER_ITEM);
+                    sources[7] = Observable.just(response).filter(SelectableResponseFilter.TIMELINE_FILTER).map(ModelMapper3.billsParser);
+                    sources[8] = Observable.just(response).filter(CirclesPredicates.SECOND_PLAN).map(BillsMapper.TIMELINE_MAPPER);
                     sources[9] = Observable.just(response).filter(ComponentFilter.NOTE_CHECK).map(ResponseMapper.BILLS_TIMELINE);
-                    sources[10] = Observable.just(response).filter(TimelineChecks.TIMELINE_CHECK).map(ResponseMapper3.timelineMapper);
+                    sources[10] = Observable.just(response).filter(TimelineChecks.TIMELINE_CHECK).map(ResponseMapper3.INSTANT_CHARGE);
                     sources[11] = Observable.just(response).filter(FunctionalHelpers.BILLS_RESPONSE_CHECK).map(ModelMapper.CASE_3);
-                    sources[12] = Observable.just(response).filter(ResponseFilter.BILL_CHECK).map(ScreenDataMapper.timelineSummary);
+                    sources[12] = Observable.just(response).filter(ResponseFilter.BILL_CHECK).map(ResultExtractor.TO_BANNER_ITEM);
                     sources[13] = Observable.just(response).filter(TimelineFilters.CODE_BILL_FILTER).map(CodeBillMapper.CASE_1);
                     sources[14] = Observable.just(response).filter(UsageFilters.USAGE_LOGS_FILTER).map(new BillsListMapper(response, 0));
-                    sources[15] = Observable.just(response).filter(ResultPredicates.SECOND_RESULT).map(new DelegatingCallback(response, 1));
+                    sources[15] = Observable.just(response).filter(CirclesResultPredicates.SECOND_RESULT).map(new DelegatingCallback(response, 1));
                     // concatDelayError still subscribes the later sections when one source fails,
                     // but the error is delivered once all have run, so the Single then fails
                     // rather than emitting a partial list.
-                    Single single = Observable.concatDelayError(DashboardUtils.listOfVarargs(sources))
+                    Single single = Observable.concatDelayError((Iterable) java.util.Arrays.asList(sources))
                             .compose(new DelayedObserveTransformer(0L)).toList();
                     // The collected section list is flat-mapped through ArticleCallbacks, together
                     // with the repository and the original response.
@@ -116,7 +116,7 @@ public final class BillsTimelineMapper implements Function {
                     List<Token.Auth> authTokens = viewModel.authTokens;
                     // Only the device id is filled in the device metadata; the other arguments are
                     // passed as shown.
-                    DeviceMeta deviceMeta = new DeviceMeta(null, deviceId, null, null, null, null, null, 125);
+                    DeviceMeta deviceMeta = new DeviceMeta(null, deviceId, null, null, "Mobile", "ecosystem", null);
                     Token.Auth authToken = CollectionsKt.firstOrNull(authTokens);
                     Boolean active;
                     // Registration requests are always sent with active set to TRUE.

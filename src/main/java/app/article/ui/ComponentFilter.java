@@ -3,7 +3,7 @@ package app.article.ui;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 import com.google.firebase.components.ComponentRegistrar;
 
-import app.account.Profile;
+import profile2.ProfileResponse;
 
 import io.reactivex.functions.Predicate;
 
@@ -32,8 +32,8 @@ public final class ComponentFilter implements Predicate, com.google.firebase.com
                     // Matches only when a message exists and its text has at least one character;
                     // null or "" text fails.
                     boolean matched = false;
-                    if (response.getMessage() != null) {
-                        String text = response.getMessage().getText();
+                    if (response.getUpcomingBill() != null) {
+                        String text = response.getUpcomingBill().getHeader();
                         if (text != null && text.length() != 0) {
                             matched = true;
                         }
@@ -42,11 +42,11 @@ public final class ComponentFilter implements Predicate, com.google.firebase.com
                 }
             default:
                 {
-                    Profile profile = (Profile) input;
-                    Profile.Section section = profile.getSection();
+                    ProfileResponse profile = (ProfileResponse) input;
+                    ProfileResponse.BillingAddress section = profile.getBilling_address();
                     // True only when the section exists and has a non-null value; a missing
                     // section counts as no value.
-                    return (section != null ? section.getValue() : null) != null;
+                    return (section != null ? section.getBillingData() : null) != null;
                 }
         }
     }

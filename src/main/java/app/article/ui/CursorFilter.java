@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 
-import app.account.Profile;
+import profile2.ProfileResponse;
 
 import io.reactivex.functions.Predicate;
 
@@ -34,10 +34,10 @@ public final class CursorFilter implements Predicate {
                 }
             default:
                 {
-                    Profile profile = (Profile) input;
-                    Profile.Detail detail = profile.getDetail();
+                    ProfileResponse profile = (ProfileResponse) input;
+                    ProfileResponse.PaymentDetails detail = profile.getPaymentDetails();
                     // A missing detail, or one with a null value, fails.
-                    return (detail != null ? detail.getValue() : null) != null;
+                    return (detail != null ? detail.getPaymentData() : null) != null;
                 }
         }
     }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
 
-import app.account.Profile;
+import profile2.ProfileResponse;
 
 import io.reactivex.functions.Predicate;
 
@@ -33,10 +33,10 @@ public final class CursorLongMapper implements Predicate {
                 }
             default:
                 {
-                    Profile profile = (Profile) input;
+                    ProfileResponse profile = (ProfileResponse) input;
                     // Passes only when a note exists and its text has at least one character.
-                    if (profile.getNote() != null) {
-                        String text = profile.getNote().getText();
+                    if (profile.getPurchaseDevice() != null) {
+                        String text = profile.getPurchaseDevice().getTitle();
                         if (text != null && text.length() != 0) {
                             return true;
                         }

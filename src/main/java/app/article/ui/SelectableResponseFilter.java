@@ -1,10 +1,6 @@
 package app.article.ui;
 
-import app.codec.Transform;
 import io.reactivex.functions.Predicate;
-import app.metrics.MetricsPayload;
-import app.serialization.PayloadEncoder;
-import app.serialization.registry.EncoderRegistry;
 
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.DiscountAddonResponse;
 import com.alsabex.selfcare.network.bills.data.BillsTimelineResponse;
@@ -19,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves three roles, chosen by filterType, but only test() branches on it. apply()
  * always encodes, whatever the type.
  */
-public final class SelectableResponseFilter implements Predicate, Transform {
+public final class SelectableResponseFilter implements Predicate {
     public static final SelectableResponseFilter TIMELINE_FILTER = new SelectableResponseFilter(0);
     public static final SelectableResponseFilter DISCOUNT_FILTER = new SelectableResponseFilter(1);
     public static final SelectableResponseFilter SERIALIZER = new SelectableResponseFilter(2);
@@ -48,20 +44,5 @@ public final class SelectableResponseFilter implements Predicate, Transform {
                 }
                 return false;
         }
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        // Encodes the payload with the shared registry encoder and returns the bytes written.
-        MetricsPayload payload = (MetricsPayload) obj;
-        Objects.requireNonNull(payload);
-        PayloadEncoder encoder = EncoderRegistry.ENCODER;
-        Objects.requireNonNull(encoder);
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        try {
-            encoder.encode(payload, byteArrayOutputStream);
-        } catch (IOException unused) {
-        }
-        return byteArrayOutputStream.toByteArray();
     }
 }

@@ -24,7 +24,7 @@ class BalanceViewModel(
 ) : BaseViewModel<Any>() {
 
     val resultLiveData = MutableLiveData<Any>()
-    val visibility = ObservableField(View.GONE)
+    @JvmField val visibility = ObservableField(View.GONE)
     val errorLiveData = MutableLiveData<ServiceResult>()
 
     override fun onRefreshData() {

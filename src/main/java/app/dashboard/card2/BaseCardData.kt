@@ -4,7 +4,7 @@ package app.dashboard.card2
  * Any of the three sections may be null when absent.
  */
 data class BaseCardData(
-    val summary: BaseCardSummary?,
+    @JvmField val summary: BaseCardSummary?,
     val details: BaseCardDetails?,
     val meta: BaseCardMeta?,
 )

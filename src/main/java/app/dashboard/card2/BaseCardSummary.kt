@@ -12,5 +12,5 @@ data class BaseCardSummary(
     val leftRegion: Component,
     val rightRegion: Component,
     val representation: BaseCardRepresentationView,
-    val toolTip: BaseCardModel.ToolTip?
+    @JvmField val toolTip: BaseCardModel.ToolTip?
 )

@@ -48,7 +48,7 @@ import app.shop.models.PopupInfo;
 import app.shop.models.PopupResult;
 import app.sphere.order.SphereOrderViewModel;
 import app.util3.AppUtils;
-import app.util.ViewUtils;
+import app.ui.common.ViewExtensions;
 import viewmodel.ReportNetworkIssuesViewModel;
 
 import java.util.Arrays;
@@ -80,7 +80,7 @@ public final class FragmentStateObserver implements Observer<Object> {
             case 0:
                 {
                     CvsWebViewFragment fragment = (CvsWebViewFragment) this.target;
-                    CvsResponse.CvsError err = (CvsResponse.CvsError) value;
+                    CvsResponse.Error err = (CvsResponse.Error) value;
                     int DEFAULT_FLAG = CvsWebViewFragment.DEFAULT_FLAG;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     TextView errorTitle = (TextView) fragment.errorTitleLazy.getValue();
@@ -144,11 +144,11 @@ public final class FragmentStateObserver implements Observer<Object> {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
                     FrameLayout contentContainer = this_with.frameLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentContainer, "contentContainer");
-                    ViewUtils.setVisible(contentContainer, it);
+                    ViewExtensions.setVisible(contentContainer, it);
                     return;
                 }
             case 4:
-                ReinstateTerminateFragment.handleState((ReinstateTerminateFragment) this.target, (PaymentViewModel.ViewState) value);
+                ((ReinstateTerminateFragment) this.target).handleState((PaymentViewModel.ViewState) value);
                 return;
             // OrderLoaded shows order details with this fragment's arguments. OrderProgress shows
             // the confirm screen while in progress and the status screen otherwise. OrderIdle

@@ -25,7 +25,7 @@ import com.alsabex.selfcare.v2.sphere.view.pin.SpherePinBaseFragment;
 
 import app.analytics.actions.ActionTracker;
 import app.billing.CvsResponse;
-import app.callbacks.CallbackHandler;
+import app.map.FragmentFactory;
 import app.callbacks5.TicketHistoryAdapter;
 import app.databinding.PaymentMethodBinding;
 import app.databinding.SphereCardOrderBinding;
@@ -99,10 +99,10 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                         builder.showNegativeButton = true;
                         builder.show(fragment.getContext());
                     } else {
-                        CallbackHandler callBack = fragment.callbacks;
+                        FragmentFactory callBack = fragment.getCallbacks();
                         if (callBack != null) {
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(zdKey, "it");
-                            callBack.createFragment(zdKey, false, fragment.getViewModel().chatParams);
+                            callBack.createFragment(zdKey, false, fragment.getViewModel().lastChatBundle);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContainer");
                             throw null;
@@ -148,7 +148,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                 {
                     ZendeskTicketChatHistoryFragment fragment = (ZendeskTicketChatHistoryFragment) this.target;
                     ZendeskTicketChatHistory history = (ZendeskTicketChatHistory) value;
-                    ZendeskTicketChatHistoryFragment instance = ZendeskTicketChatHistoryFragment.INSTANCE;
+                    ZendeskTicketChatHistoryFragment.Companion instance = ZendeskTicketChatHistoryFragment.Companion;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A null history is ignored. Otherwise the progress bar is hidden, the ticket
                     // id is shown and the comments are listed.
@@ -158,7 +158,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                             progressBar.setVisibility(8);
                             fragment.getTicketIdView().setVisibility(0);
                             List<ZendeskTicketChatHistory.Comment> chats = history.getComments();
-                            CallbackHandler callBack2 = fragment.callbacks;
+                            FragmentFactory callBack2 = fragment.callbacks;
                             if (callBack2 != null) {
                                 TicketHistoryAdapter chatAdapter = new TicketHistoryAdapter(chats, callBack2, fragment.getContext());
                                 RecyclerView recyclerView = fragment.chatHistoryList;

@@ -79,7 +79,7 @@ public final class LiveDataObserver implements Observer {
                 // Only TRUE shows the error layout. False or null leaves it unchanged, so this
                 // observer never hides it again.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                    View view = (View) cvsWebViewFragment.errorLayoutLazy.getValue();
+                    View view = (View) cvsWebViewFragment.getErrorView();
                     if (view != null) {
                         view.setVisibility(0);
                         return;
@@ -103,7 +103,7 @@ public final class LiveDataObserver implements Observer {
                 // user always sees the generic unknown-error message, whatever the pair holds.
                 if (pair != null) {
                     ErrorDialogs.createDialog(intlBillFragment.getActivity(), intlBillFragment.getString(R.string.dialog_error_title), intlBillFragment.getString(R.string.dialog_error_message_unknown)).show();
-                    intlBillFragment.getLogger().e("IntlBillFragment", (Throwable) pair.getSecond());
+                    timber.log.Timber.tag("IntlBillFragment").e((Throwable) pair.getSecond());
                     return;
                 }
                 return;
@@ -112,7 +112,7 @@ public final class LiveDataObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 int i5 = MVVMBaseFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainScreenBaseBinding, "$this_with");
-                View toolbar = mainScreenBaseBinding.toolbar;
+                View toolbar = mainScreenBaseBinding.appBar.getRoot();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 AppUtils.setVisibleOrGone(toolbar, bool2);
@@ -120,7 +120,7 @@ public final class LiveDataObserver implements Observer {
             case 4:
                 ZendeskTicketChatHistoryFragment zendeskTicketChatHistoryFragment = (ZendeskTicketChatHistoryFragment) this.target;
                 Boolean bool3 = (Boolean) obj;
-                ZendeskTicketChatHistoryFragment instance = ZendeskTicketChatHistoryFragment.INSTANCE;
+                ZendeskTicketChatHistoryFragment.Companion instance = ZendeskTicketChatHistoryFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zendeskTicketChatHistoryFragment, "this$0");
                 // A null value leaves the progress bar unchanged. Any non-null value hides it, and
                 // only true also opens the error dialog.
@@ -163,7 +163,7 @@ public final class LiveDataObserver implements Observer {
                     if (num != null) {
                         num.intValue();
                         if (num.intValue() > 1) {
-                            npsStartDialog.l0();
+                            npsStartDialog.dismiss();
                         }
                     }
                 }

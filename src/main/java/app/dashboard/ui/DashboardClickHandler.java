@@ -161,16 +161,16 @@ public final class DashboardClickHandler implements View.OnClickListener {
             case 4:
                 ProfileMenuAdapter profileMenuAdapter = (ProfileMenuAdapter) this.viewHolder1;
                 BaseViewHolder directoryHolder = (ProfileMenuAdapter.DirectoryListingViewHolder) this.viewHolder;
-                int holderLayoutId = ProfileMenuAdapter.DirectoryListingViewHolder.LAYOUT_ID;
+                int holderLayoutId = ProfileMenuAdapter.viewType;
                 Intrinsics.checkNotNullParameter(profileMenuAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(directoryHolder, "this$1");
-                Boolean checked = profileMenuAdapter.controller.profileFields.getCurrentValue();
+                Boolean checked = profileMenuAdapter.controller.getProfileFields().get();
                 // If the current value is unknown, the click is ignored. Otherwise errorState
                 // receives the current value and the switch is set to its negation.
                 if (checked != null) {
                     ProfileViewModel profileViewModel = profileMenuAdapter.controller;
                     boolean booleanValue = checked.booleanValue();
-                    profileViewModel.errorState.setValue(booleanValue);
+                    profileViewModel.getErrorState().setValue(booleanValue);
                     ((DirectoryItemBinding) directoryHolder.binding).directoryListing.setChecked(!checked.booleanValue());
                     return;
                 }

@@ -31,13 +31,13 @@ public final class AddonListRunnable implements Runnable {
                 // Without a controller the refresh is skipped, but the help article is still
                 // posted.
                 if (controller != null) {
-                    Runnable runnable = controller.getRefreshRunnable();
-                    fragment.layoutHolder.rootView.post(runnable);
+                    Runnable runnable = controller.getCompletionAction();
+                    fragment.holder.root.post(runnable);
                 }
                 // Both posts go to the same root view, so the refresh runs before the help
                 // article, which waits 400 ms; a failure to post is only logged.
                 try {
-                    fragment.layoutHolder.rootView.postDelayed(
+                    fragment.holder.root.postDelayed(
                             new HelpArticleRunnable(fragment, firstArg, secondArg, 0), 400L);
                 } catch (Exception e) {
                     e.printStackTrace();

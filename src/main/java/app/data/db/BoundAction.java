@@ -5,13 +5,12 @@ import com.alsabex.selfcare.noncircles.ui.fragment.NCLFilterFragment;
 
 import app.dorlavia.ErrorSinkViewModel;
 
-import java.util.concurrent.ExecutorService;
 
 /**
  * Each method casts target to a different type. An instance only supports the method matching what
  * it was built with, and the others throw ClassCastException.
  */
-public final class BoundAction implements androidx.arch.core.util.Function, u6.b_2.b_3, zc.j_2.g_2, io.reactivex.functions.Predicate, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.Continuation {
+public final class BoundAction implements androidx.arch.core.util.Function, io.reactivex.functions.Predicate {
     public final Object target;
     public BoundAction(final Object target) {
         this.target = target;
@@ -35,44 +34,11 @@ public final class BoundAction implements androidx.arch.core.util.Function, u6.b
         return null;
     }
 
-    @Override
-    public void b(final Object o) {
-        final j7.a_2 event = (j7.a_2) target;
-        ((m7.a_2) o).S(event, null);
-    }
-
-    @Override
     public void c() {
         final NCLFilterFragment fragment = (NCLFilterFragment) target;
         int requestCode = NCLFilterFragment.REQUEST_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.loadFilters();
-    }
-
-    @Override
-    public Object execute() {
-        ((gq.i_2) target).i.a();
-        return null;
-    }
-
-    @Override
-    public Object then(com.google.android.gms.tasks.Task result) {
-        final com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) target;
-        final ExecutorService executor = eu.e0_2.a;
-
-        // When o() holds, k() goes to b. Otherwise a non-null j() goes to a, and if neither
-        // applies nothing is forwarded.
-        if (result.isSuccessful()) {
-            source.setResult(result.getResult());
-            return null;
-        }
-
-        if (result.getException() != null) {
-            source.setException(result.getException());
-            return null;
-        }
-
-        return null;
     }
 
 }

@@ -67,7 +67,7 @@ public final class CirclesMappers implements io.reactivex.functions.Predicate, i
                 return list;
             }
             default:
-                return new kv.d((String) swich, (qv.h_2) swich2);
+                throw new IllegalStateException();
         }
 
     }

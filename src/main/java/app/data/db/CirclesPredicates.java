@@ -46,10 +46,10 @@ public final class CirclesPredicates implements androidx.arch.core.util.Function
                 return (summary != null ? summary.getFooter() : null) != null;
             }
             default: {
-                TicketsViewModel.State state = (TicketsViewModel.State) swich;
+                TicketsViewModel.ViewState state = (TicketsViewModel.ViewState) swich;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
                 // Only the items state passes, and every other state is filtered out.
-                return state instanceof TicketsViewModel.State.ItemsState;
+                return state instanceof TicketsViewModel.ViewState.ItemsState;
             }
         }
     }
@@ -69,7 +69,7 @@ public final class CirclesPredicates implements androidx.arch.core.util.Function
                 GetCategoriesResponse categories = (GetCategoriesResponse) swich;
                 GetSectionsResponse sections = (GetSectionsResponse) swich2;
                 List list = (List) swich3;
-                FaqRepository faqRepository = FaqRepository.instance;
+                FaqRepository faqRepository = FaqRepository.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categories, "t1");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sections, "t2");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "t3");

@@ -1,7 +1,5 @@
 package app.data.db;
 
-import androidx.room.c_2;
-
 import app.backdrop.BackdropAnimator;
 import com.alsabex.selfcare.ui.fragment.PortInFragment;
 import com.alsabex.selfcare.v2.main.LegacyDashboardActivity;
@@ -22,9 +20,7 @@ public final class DashboardTaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                c_2 statement = (c_2) target;
-                statement.r.a(statement.s, statement.t);
-                return;
+                throw new IllegalStateException();
             }
             case 1: {
                 BackdropAnimator backdrop = (BackdropAnimator) target;

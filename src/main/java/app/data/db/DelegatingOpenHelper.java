@@ -3,13 +3,13 @@ package app.data.db;
 import java.io.IOException;
 import java.util.Objects;
 
-public final class DelegatingOpenHelper implements androidx.sqlite.db.SupportSQLiteOpenHelper, k_2 {
+public final class DelegatingOpenHelper implements androidx.sqlite.db.SupportSQLiteOpenHelper {
 
     public androidx.sqlite.db.SupportSQLiteOpenHelper openHelper;
     public HelperCallback callback;
 
     @Override
-    public androidx.sqlite.db.SupportSQLiteDatabase p0() {
+    public androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase() {
         // Always ends in a NullPointerException.
         Objects.requireNonNull(this.callback);
         throw null;
@@ -47,7 +47,6 @@ public final class DelegatingOpenHelper implements androidx.sqlite.db.SupportSQL
      * This and the two methods below pass straight through to openHelper, so it has to be set
      * before they are called.
      */
-    @Override
     public androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate() {
         return this.openHelper;
     }
@@ -62,6 +61,12 @@ public final class DelegatingOpenHelper implements androidx.sqlite.db.SupportSQL
         this.openHelper.setWriteAheadLoggingEnabled(b);
     }
 
-    public final static class HelperCallback implements androidx.sqlite.db.SupportSQLiteDatabase {
+    /** Reads go through the same database as writes. */
+    @Override
+    public androidx.sqlite.db.SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
+    }
+
+    public abstract static class HelperCallback implements androidx.sqlite.db.SupportSQLiteDatabase {
     }
 }

@@ -3,7 +3,6 @@ package app.data.db;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import androidx.room.b_2;
 
 import app.dialogs.ProgressDialogs;
 import app.insurance.data.UserPreferences;
@@ -45,8 +44,7 @@ public final class ReminderTaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((b_2) target).r.a("END TRANSACTION", Collections.emptyList());
-                return;
+                throw new IllegalStateException();
             case 1:
                 ReminderTaskRunnable.showPortingReminder((View) target);
                 return;

@@ -72,9 +72,9 @@ public final class SocialShareSheetRunnable implements Runnable {
                     // below attaches it.
                     View itemView = layoutInflater.inflate(R.layout.contact_botton_social_item, socialMediaHolder, false);
                     ImageView imageView = (ImageView) itemView.findViewById(R.id.contact_bottom_social_item_image);
-                    imageView.setImageResource(item.getIconRes());
+                    imageView.setImageResource(item.getImgId());
                     ((TextView) itemView.findViewById(R.id.contact_bottom_social_item_txt))
-                            .setText(socialMediaHolder.getContext().getString(item.getTitleRes()));
+                            .setText(socialMediaHolder.getContext().getString(item.getNameResId()));
                     // Only the icon is clickable; the label text has no listener.
                     imageView.setOnClickListener(new ClickHandler(binder, item, 2));
                     // Rows are appended without clearing the holder, so each run adds another full

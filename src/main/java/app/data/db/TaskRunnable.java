@@ -7,10 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.room.b_2;
 
 import app.callbacks5.PlanUpgradePresenter;
-import app.player.VideoWebView;
 import com.alsabex.selfcare.discover.movies.MoviesDiscoverFragment;
 import com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventSeatFragment;
 import com.alsabex.selfcare.ui.fragment.BasePlanUpgradeFragment;
@@ -35,8 +33,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((b_2) target).r.a("BEGIN EXCLUSIVE TRANSACTION", Collections.emptyList());
-                return;
+                throw new IllegalStateException();
             case 1: {
                 MoviesDiscoverFragment fragment = (MoviesDiscoverFragment) target;
                 ViewGroup movieList = fragment.rvMovieData;
@@ -80,11 +77,10 @@ public final class TaskRunnable implements Runnable {
                 ((LegacyDashboardActivity) target).navigateTo(2009, true);
                 return;
             case 5:
-                ((com.google.firebase.installations.a_2) target).b(false);
-                return;
+                throw new IllegalStateException();
             // Any kind other than 0 to 5 lands here.
             default: {
-                WebView webView = (VideoWebView) target;
+                WebView webView = (WebView) target;
                 webView.loadUrl("javascript:playVideo()");
                 return;
             }

@@ -2,9 +2,6 @@ package app.data.db;
 
 import android.app.Activity;
 
-import androidx.room.b_2;
-
-import app.closing.CloseHelper;
 import app.solleno.SpeedTestConfig;
 import com.alsabex.selfcare.ui.bills.IntlBillHistory;
 import com.alsabex.selfcare.v2.main.LegacyDashboardActivity;
@@ -34,8 +31,7 @@ public final class TimedPingRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((b_2) target).r.a("TRANSACTION SUCCESSFUL", Collections.emptyList());
-                return;
+                throw new IllegalStateException();
             case 1:
                 ((IntlBillHistory) target).getViewModel().refresh();
                 return;
@@ -52,9 +48,9 @@ public final class TimedPingRunnable implements Runnable {
                     int failures = 0;
                     for (int attempt = 0; attempt < 15; attempt++) {
                         long latency = -1L;
-                        String host = config.host;
+                        String host = config.getApiHost();
                         int port = config.port;
-                        int timeoutMs = config.timeoutMs;
+                        int timeoutMs = config.getTimeoutMs();
                         // Timing starts before the socket is created and stops after it is closed,
                         // so both are counted.
                         Instant start = Instant.now();
@@ -63,10 +59,10 @@ public final class TimedPingRunnable implements Runnable {
                             try {
                                 socket.connect(new InetSocketAddress(host, port), timeoutMs);
                             } catch (Throwable error) {
-                                CloseHelper.closeWithCause(socket, error);
+                                kotlin.io.CloseableKt.closeFinally(socket, error);
                                 throw error;
                             }
-                            CloseHelper.closeWithCause(socket, null);
+                            kotlin.io.CloseableKt.closeFinally(socket, null);
                             latency = Duration.between(start, Instant.now()).toMillis();
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -86,12 +82,12 @@ public final class TimedPingRunnable implements Runnable {
                     // ms total give 600 / 12 = 50. If all 15 fail the divisor is 0 and the
                     // ArithmeticException reaches onError.
                     long average = total / (latencies.size() - failures);
-                    SpeedTestConfig.Listener listener = config.listener;
+                    SpeedTestConfig.SpeedTestListener listener = config.getListener();
                     if (listener != null) {
-                        listener.onLatency(average);
+                        listener.onProgress(average);
                     }
                 } catch (Exception e) {
-                    SpeedTestConfig.Listener listener = config.listener;
+                    SpeedTestConfig.SpeedTestListener listener = config.getListener();
                     if (listener != null) {
                         listener.onError(e.getMessage());
                     }

@@ -1,10 +1,5 @@
 package app.data.db;
 
-import androidx.room.b_2;
-
-import app.firebaseids.SenderIdResolver;
-import app.tasks.ErrorResultWrapper;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -25,22 +20,9 @@ public final class TokenRunnable implements Runnable {
         switch (kind) {
             // Kind 0 passes arg as the SQL text with no bind arguments.
             case 0:
-                ((b_2) target).r.a((String) arg, Collections.emptyList());
-                return;
-            default: {
-                FirebaseMessaging messaging = (FirebaseMessaging) target;
-                ErrorResultWrapper result = (ErrorResultWrapper) arg;
-                Objects.requireNonNull(messaging);
-                // Success completes the task with null; any exception goes to the task instead of
-                // escaping run().
-                try {
-                    messaging.b.a(SenderIdResolver.defaultSenderId(messaging.a), "FCM");
-                    result.task.setResultIfUnset(null);
-                } catch (Exception e) {
-                    result.task.setErrorIfUnset(e);
-                }
-                return;
-            }
+                throw new IllegalStateException();
+            default:
+                throw new IllegalStateException();
         }
     }
 }

@@ -26,6 +26,11 @@ class CheckoutState {
     var selectedPlanid: String? = null
         private set
 
+    /** The SIN of the parent line the plan is chosen for. */
+    @SerializedName("parent_sin")
+    var parentSin: String? = null
+        private set
+
     /** The customer profile to prefill forms from; empty when the answer had no user. */
     val profile: User get() = user ?: User()
 }

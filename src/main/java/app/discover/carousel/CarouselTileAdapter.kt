@@ -20,7 +20,7 @@ import app.dashboard5.ViewUtils.dpToPx
  * The tile list is fixed at construction; each item's type picks one of three layouts.
  */
 class CarouselTileAdapter(
-    private val listener: CarouselTileListener,
+    @JvmField val listener: CarouselTileListener,
     private val items: List<WidgetModel.WidgetComponentModel<*>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -214,6 +214,13 @@ class CarouselTileAdapter(
     interface CarouselTileListener {
         fun onTileClicked(tileType: String, title: String, url: String)
         fun onLinkClicked(url: String)
+
+        /** A "movie" tile-type1 tap: opens the movie like a tile tap (the description stands in for the poster). */
+        fun onMovieClick(id: String?, title: String?, description: String?) =
+            onTileClicked(id.orEmpty(), title.orEmpty(), description.orEmpty())
+
+        /** An "event" tile-type1 tap: opens the event's article. */
+        fun onEventClick(id: String?) = onLinkClicked(id.orEmpty())
     }
 
 }

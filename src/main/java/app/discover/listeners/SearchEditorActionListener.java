@@ -46,7 +46,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // 5 is EditorInfo.IME_ACTION_NEXT. The key is consumed only when the typed postal
                 // text is an exact key in the geocoder data. Otherwise the IME moves focus as
                 // usual.
-                if (actionId != 5 || !((Map) addressFormController.geocoder.data).containsKey(text)) {
+                if (actionId != 5 || !((Map) addressFormController.geocoder.addressesByPostalCode).containsKey(text)) {
                     return false;
                 }
                 addressFormController.selectCity(text);

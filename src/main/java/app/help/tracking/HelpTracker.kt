@@ -31,6 +31,11 @@ interface HelpTracker {
 
     fun trackButtonClick(name: String?)
 
+    /** The support rows' taps, under the names the support list calls. */
+    fun onLiveChatClicked() = trackLiveChatClick()
+    fun onEmailClicked() = trackEmailClick()
+    fun onVoicemailClicked() = trackVoicemailClick()
+
     /** The help rows from the last load in this process, shown first on the next visit. */
     fun loadCachedData(): List<HelpSectionItems> = cachedSections
 

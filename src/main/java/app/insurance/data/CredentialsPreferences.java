@@ -306,6 +306,11 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
         return !TextUtils.isEmpty(telcoStatus) && telcoStatus.equalsIgnoreCase("CirclesTwo");
     }
 
+    /** Whether the user is on the zero plan (same as {@link #isCirclesZero()}). */
+    public boolean isZeroPlan() {
+        return isCirclesZero();
+    }
+
     public boolean isCirclesZero() {
         String telcoStatus = getRefreshToken();
         return !TextUtils.isEmpty(telcoStatus) && telcoStatus.equalsIgnoreCase("CirclesZero");
@@ -506,5 +511,10 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
     /** Records the plan type the account is on once a registration or plan change completes. */
     public void setRegistrationComplete(String planType) {
         setUserType(planType);
+    }
+
+    /** Whether a roaming data boost can be bought (the "roam_boost_available" flag); unset means available. */
+    public boolean isRoamBoostAvailable() {
+        return getPreferences().getBoolean("roam_boost_available", true);
     }
 }

@@ -102,6 +102,9 @@ class SecurePrefs(context: Context) :
 
     val userEmail: String get() = getDecrypted("user_email")
 
+    /** The stored postal address, read for insurance policy holders. */
+    val address: String get() = getDecrypted("address")
+
     fun setFirstName(fName: String) {
         putEncrypted("first_name", fName)
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import chat.ChatAccess;
+import zendesk.chat.Chat;
 
 import com.alsabex.api.ezkrypt.KeyHelper;
 import com.alsabex.api.model.account.CreditCardType;
@@ -18,22 +18,19 @@ import com.alsabex.selfcare.ui.activity.SplashAnimationActivity;
 import com.alsabex.selfcare.v2.dashboard.DashboardFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 
-import dates.DateUtils;
+import app.datetime.DateFormatter;
 
-import device.DeviceIdentity;
+import app.security.CryptoKt;
 
-import errors.RequestError;
 
 import io.branch.referral.Branch;
-import io.branch.referral.q_2;
 
 import java.io.File;
 import java.util.Date;
 import java.util.concurrent.Executors;
 
-import jobs.TokenDeleteRunnable;
 
 import app.tooltip2.MenuItem2;
 
@@ -50,16 +47,13 @@ import account.SphereAccountRepository;
 
 import storage.CacheFileListHandler;
 
-import store.AppPreferences;
-import store.ExtraPreferences;
+import preferences.AppPreferences;
+import preferences.AccountPreferences;
 import app.payment.prefs.PreferenceStore;
 
-import tasks.TaskHelper;
-import tasks.TaskSource;
 
 import kotlin.text.Charsets;
 
-import threads.LabeledThreadFactory;
 
 /**
  * Per-user settings in the "user" preference file. clearAll wipes this file together with the
@@ -215,6 +209,11 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
         return getPreferences().getString("bank_name", "");
     }
 
+    /** The saved card number as shown to the user, e.g. "xxxx xxxx xxxx 1234"; empty when none is saved. */
+    public String getFormattedCreditCardNumber() {
+        return getPreferences().getString("formatted_credit_card_number", "");
+    }
+
     public String getCreditCardType() {
         return getPreferences().getString("credit_card_type", "");
     }
@@ -230,6 +229,16 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
         return getPreferences().getString("user_agent", "");
     }
 
+    /** Saves the type of the user's payment card, read back by getCreditCardType. */
+    public void setCardType(String cardType) {
+        putString("credit_card_type", cardType, false);
+    }
+
+    /** Saves the card number as shown to the user, read back by getFormattedCreditCardNumber. */
+    public void setCardNumber(String cardNumber) {
+        putString("formatted_credit_card_number", cardNumber, false);
+    }
+
     @Override
     public void setAccessToken(String last5) {
         putString("formatted_credit_card_number", last5, false);
@@ -241,7 +250,7 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
     }
 
     public Date getGoldenCircleExpiryDate() {
-        return DateUtils.parse(getPreferences().getString("golden_circle_expiry_date", ""));
+        return DateFormatter.parse(getPreferences().getString("golden_circle_expiry_date", ""));
     }
 
     public String getServiceInstanceNumber() {
@@ -257,12 +266,12 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
     }
 
     public Date getPlanTerminationDate() {
-        return DateUtils.parse(getPreferences().getString("plan_termination_date", ""));
+        return DateFormatter.parse(getPreferences().getString("plan_termination_date", ""));
     }
 
     public void setPlanTerminationDate(Date planTerminationDate) {
         // A null date is stored as "".
-        putString("plan_termination_date", (planTerminationDate != null) ? DateUtils.format(planTerminationDate) : "" , false);
+        putString("plan_termination_date", (planTerminationDate != null) ? DateFormatter.format(planTerminationDate) : "" , false);
     }
 
     public boolean isGoldenCircleUser() {
@@ -337,7 +346,7 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
         new UserPreferences(rootContext).clear();
 
         Context context1 = rootContext.getApplicationContext();
-        byte[] deviceuuid = DeviceIdentity.getDeviceUuid(context1, "com.alsabex.selfcare.tw").getBytes(Charsets.UTF_8);
+        byte[] deviceuuid = CryptoKt.getDeviceUuid(context1, "com.alsabex.selfcare.tw").getBytes(Charsets.UTF_8);
         KeyHelper.deriveKey(deviceuuid);
 
         context1.getSharedPreferences("secure_prefs", Context.MODE_PRIVATE).edit().clear().apply();
@@ -360,9 +369,9 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
         pref.putString("plus_phone_error", null, false);
         pref.putString("plus_phone_web_url", null, false);
 
-        AppPreferences.getInstance().clear();
+        new AppPreferences(rootContext).clear();
 
-        new ExtraPreferences(rootContext).clear();
+        new AccountPreferences(rootContext).clear();
 
         rootContext.getApplicationContext().getSharedPreferences("server_settings", Context.MODE_PRIVATE).edit().clear().apply();
         // clean special event banner info shared preference
@@ -379,34 +388,14 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
             ErrorReporter.getInstance().unregister(e164);
         }
 
-        ChatAccess.getChat().resetIdentity();
+        Chat.INSTANCE.resetIdentity();
 
         // delete the messaging token
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        // Token deletion is handed to an executor; clearAll does not wait for it to finish.
-        if (messaging.b != null) {
-            TaskSource taskSource = new TaskSource<>();
-            messaging.h.execute(new TokenRunnable(messaging, taskSource, 1));
-        } else if (messaging.g() == null) {
-            TaskHelper.completed(null);
-        } else {
-            TaskSource taskSource = new TaskSource<>();
-            Executors.newSingleThreadExecutor(new LabeledThreadFactory("Firebase-Messaging-Network-Io"))
-                    .execute(new TokenDeleteRunnable(messaging, taskSource, 2));
-        }
+        // Token deletion runs on the library's executor; clearAll does not wait for it to finish.
+        messaging.deleteToken();
 
-        Branch branch = Branch.f(rootContext, true, null);
-        q_2 request = new q_2(branch.d_3, null);
-        if (!request.g) {
-            if (!request.c(branch.d_3)) {
-                Branch.e_2 callback = request.i_4;
-                if (callback != null) {
-                    callback.a(false, new RequestError("Logout failed", -102));
-                }
-            }
-            else
-                branch.k(request);
-        }
+        Branch.getAutoInstance(rootContext, true).logout();
 
         // delete cached files
         CacheFileListHandler cache = CacheManager.filesystem;
@@ -430,8 +419,7 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
             Intent intent = new Intent(ctx, SplashAnimationActivity.class);
             ctx.startActivity(intent);
         }
-        int flags = ActivityHelper.FLAGS;
-        ActivityHelper.Impl.finishActivity(ctx);
+        ActivityCompat.finishAffinity(ctx);
     }
 
     @Override
@@ -520,5 +508,35 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
     /** The signed-in user's id, read from the session credentials. */
     public String getUserId() {
         return CredentialsPreferences.getInstance().getUserId();
+    }
+
+    /** Whether the account may enter promo codes ("promo_code_access"). */
+    public boolean hasPromoCodeAccess() {
+        return getPreferences().getBoolean("promo_code_access", false);
+    }
+
+    /** Whether the account is eligible for promotions ("is_promo_eligible"). */
+    public boolean isPromoEligible() {
+        return getPreferences().getBoolean("is_promo_eligible", false);
+    }
+
+    /** The stored plan code; "" when unset. */
+    public String getPlanCode() {
+        return getPreferences().getString("plan_code", "");
+    }
+
+    /** The promo link shown under boost purchases; "" when there is none. */
+    public String getPromoLink() {
+        return getPreferences().getString("promo_link", "");
+    }
+
+    /** The text of the promo link. */
+    public String getPromoLinkText() {
+        return getPreferences().getString("promo_link_text", "");
+    }
+
+    @Override
+    public void saveProductId(String productId) {
+        putString("sphere_product_id", productId, false);
     }
 }

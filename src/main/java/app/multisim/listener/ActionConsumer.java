@@ -42,18 +42,18 @@ public final class ActionConsumer implements Consumer {
                 // The count is stored first because the label, price and subtitle below all read
                 // simNumber.
                 addMultiSimFragment.simNumber = num;
-                PlanSummaryView planSummaryView = addMultiSimFragment.planSummaryView;
+                PlanSummaryView planSummaryView = addMultiSimFragment.planSummary;
                 if (planSummaryView != null) {
                     String str = addMultiSimFragment.simNumber + " "
                             + addMultiSimFragment.pickLabel(
                             addMultiSimFragment.simNumber,
-                            planPage.getPlan().getUnitLabel());
+                            planPage.getSummaryInfo().getNewSimSuffix());
                     Intrinsics.checkNotNullParameter(str, "countText");
                     // Slot 1 of the summary list receives the count text, so the list must already
                     // hold at least two items.
                     planSummaryView.getAdapter().items.set(1, str);
                     planSummaryView.getAdapter().notifyDataSetChanged();
-                    PlanSummaryView planSummaryView2 = addMultiSimFragment.planSummaryView;
+                    PlanSummaryView planSummaryView2 = addMultiSimFragment.planSummary;
                     if (planSummaryView2 != null) {
                         // Price and subtitle are computed for simNumber plus simCount; for
                         // example, simNumber 2 and simCount 1 are priced for 3.
@@ -62,7 +62,7 @@ public final class ActionConsumer implements Consumer {
                                         + addMultiSimFragment.simCount);
                         Intrinsics.checkNotNullParameter(formatPlanPrice, "price");
                         planSummaryView2.priceView.setText(formatPlanPrice);
-                        PlanSummaryView planSummaryView3 = addMultiSimFragment.planSummaryView;
+                        PlanSummaryView planSummaryView3 = addMultiSimFragment.planSummary;
                         if (planSummaryView3 != null) {
                             String formatPlanSubtitle = addMultiSimFragment.formatPlanSubtitle(
                                     addMultiSimFragment.simNumber

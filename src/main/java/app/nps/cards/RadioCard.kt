@@ -15,7 +15,7 @@ import com.facebook.litho.Column
  * Question card: a header with title, subtitle and hint, followed by a radio group. selectedId and
  * each item's isChecked are mutable, so selection state lives on this card.
  */
-class RadioCard(override val cardType: CardType, val title: String?, val subtitle: String?, val hint: String?, val hasOther: Boolean, val items: ArrayList<RadioItem>?, var selectedId: String?) : NpsCard {
+class RadioCard(override val cardType: CardType, val title: String?, val subtitle: String?, @JvmField val hint: String?, @JvmField val hasOther: Boolean, val items: ArrayList<RadioItem>?, @JvmField var selectedId: String?) : NpsCard {
     data class RadioItem(val text: String, val id: String, val isOther: Boolean, var isChecked: Boolean, val otherInputData: OtherInputData?)
     data class OtherInputData(val id: String?, val minLength: Int?, val maxLength: Int?, val default: String?, val lenFilter: InputFilter?)
 

@@ -14,8 +14,8 @@ import nps.NpsTextAreaComponent
 /**
  * Free-text question card. maxLength limits input, and minLength is accepted as a parameter.
  */
-class TextInputCard(override val cardType: CardType, val title: String?, val subtitle: String?, val hint: String?, val text: String?,
-                    maxLength: Int, minLength: Int, val singleLine: Boolean, val label: String?) : NpsCard {
+class TextInputCard(override val cardType: CardType, val title: String?, val subtitle: String?, @JvmField val hint: String?, val text: String?,
+                    maxLength: Int, minLength: Int, @JvmField val singleLine: Boolean, @JvmField val label: String?) : NpsCard {
 
     /**
      * Built once per card, so every buildComponent call shares the same filter. LengthFilter

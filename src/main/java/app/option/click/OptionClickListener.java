@@ -6,7 +6,7 @@ import options.Option;
 
 import kotlin.Unit;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles a tap on one option row: it records the row as selected, reports the option to the
@@ -30,13 +30,13 @@ public final class OptionClickListener implements View.OnClickListener {
         Option option = this.option;
         // Store the selection before the refresh below, so rebinding draws the new highlight.
         group.selectedPosition = holder.getAdapterPosition();
-        p_2<String, String, Unit> listener = holder.onOptionSelected;
+        Function2<String, String, Unit> listener = holder.onOptionSelected;
         String key = option.getKey();
         // A null key or value is passed on as an empty string, so the listener never receives
         // null.
         String safeKey = key == null ? "" : key;
         String value = option.getValue();
-        listener.o(safeKey, value != null ? value : "");
+        listener.invoke(safeKey, value != null ? value : "");
         // A full refresh also redraws the row that was selected before.
         group.notifyDataSetChanged();
     }

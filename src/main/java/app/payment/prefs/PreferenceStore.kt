@@ -8,7 +8,7 @@ import org.koin.java.KoinJavaComponent
 /**
  * The "user_guide" preferences: which tips and dialogs were already shown, launch and boost counts.
  */
-class PreferenceStore(context: Context) : LocalSharedPreferences(context, "user_guide") {
+open class PreferenceStore(context: Context) : LocalSharedPreferences(context, "user_guide") {
 
     /** Whether the discover landing page was visited, for screens that show a "new" dot. */
     val discoverLandingVisited = MutableLiveData<Boolean>()

@@ -55,11 +55,11 @@ class PlanSelectionViewModel(
      * selectedPlan, customerDetails and parentSin must be set before SubmitReferral. If any is
      * null, no order is sent.
      */
-    var plans: List<DeliveryOption> = emptyList()
-    var parentSin: String? = null
+    @JvmField var plans: List<DeliveryOption> = emptyList()
+    @JvmField var parentSin: String? = null
     var simSlot: Int = 0
     var selectedPlan: DeliveryOption? = null
-    var customerDetails: ResidentialAddress? = null
+    @JvmField var customerDetails: ResidentialAddress? = null
 
     var uiState: PlanSummaryData = PlanSummaryData()
 

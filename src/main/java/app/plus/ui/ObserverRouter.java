@@ -89,7 +89,7 @@ public final class ObserverRouter implements Observer {
                         if (basePlanDetails == null) {
                             // Missing base plan details clear the list instead of keeping the
                             // previous rows.
-                            basePlanDetails = EmptyList.r;
+                            basePlanDetails = EmptyList.INSTANCE;
                         }
                         // The adapter's list is replaced in place, so notifyDataSetChanged must
                         // follow or the RecyclerView shows stale rows.
@@ -335,7 +335,7 @@ public final class ObserverRouter implements Observer {
                             billFragment.getAccountService().putString("formatted_credit_card_number", cardNumber, false);
                         }
                     }
-                    BillsAdapter billsAdapter = billFragment.billsAdapter;
+                    BillsAdapter billsAdapter = billFragment.adapter;
                     if (billsAdapter != null) {
                         // The adapter takes the emitted list by reference, not a copy.
                         billsAdapter.items = list3;
@@ -412,7 +412,7 @@ public final class ObserverRouter implements Observer {
             case 7:
                 SphereTopupStartFragment topupFragment = (SphereTopupStartFragment) this.owner;
                 Boolean visible = (Boolean) obj;
-                int i8 = SphereTopupStartFragment.$r8$clinit;
+                int i8 = SphereTopupStartFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(topupFragment, "this$0");
                 SphereTopupStartBinding sphereTopupStartBinding = topupFragment.binding;
                 if (sphereTopupStartBinding == null) {
@@ -424,7 +424,7 @@ public final class ObserverRouter implements Observer {
                 Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // One flag drives both the payment label and the card view, so they always show or
                 // hide together.
-                AppUtils.setVisible(textView16, visible);
+                AppUtils.setVisibleOrGone(textView16, visible);
                 SphereTopupStartBinding sphereTopupStartBinding2 = topupFragment.binding;
                 if (sphereTopupStartBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -432,7 +432,7 @@ public final class ObserverRouter implements Observer {
                 }
                 PaymentMethodView paymentMethodView3 = sphereTopupStartBinding2.cPaymentCard;
                 Intrinsics.checkNotNullExpressionValue(paymentMethodView3, "binding.cPaymentCard");
-                AppUtils.setVisible(paymentMethodView3, visible);
+                AppUtils.setVisibleOrGone(paymentMethodView3, visible);
                 return;
             case 8:
                 SphereCardOrderViewModelV2 orderViewModel = (SphereCardOrderViewModelV2) this.owner;

@@ -24,13 +24,13 @@ class PlusViewModel(context: Context?, val repository: PlusRepository) : ViewMod
     val counter = MutableLiveData<Int>()
     var lastCounter = MutableLiveData<Int>()
 
-    val errorMessage = MutableLiveData<Any>()
-    val loadingState = MutableLiveData<Boolean>()
+    @JvmField val errorMessage = MutableLiveData<Any>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
     val progressState = MutableLiveData<Boolean>()
     val planState = MutableLiveData<TelleLinResponse>()
     val popup = MutableLiveData<PopupModel>()
     val progressVisibility = MutableLiveData<Int>()
-    val loading = MutableLiveData<Int>()
+    @JvmField val loading = MutableLiveData<Int>()
     val showError = MutableLiveData<Boolean>()
     val contentVisibility = MutableLiveData<Int>()
 

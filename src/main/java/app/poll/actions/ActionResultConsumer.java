@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alsabex.api.model.account.PopupModel;
@@ -113,13 +112,13 @@ public final class ActionResultConsumer implements Consumer {
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				// Success is tracked before the popup is posted, tagged with the SKU as
 				// activation-product-id.
-				Instrumentation.trackResource(Instrumentation.INSTANCE, R.string.xp_add_on_activate_event_success,
+				Instrumentation.INSTANCE.trackResource(R.string.xp_add_on_activate_event_success,
 						ViewIdentifierType.unlimitedXP, UserAction.eventSuccess, null, null,
-						m_2.w(new Pair<>("activation-product-id", sku)), 24);
+						kotlin.collections.MapsKt.mapOf(new Pair<>("activation-product-id", sku)));
 				// Each popup field falls back to null on its own when any link of its chain is
 				// absent, so a partial popup is still posted. For example, a title with no button
 				// is posted as is.
-				MutableLiveData<PopupModel> popupModel = viewModel.popupModel;
+				MutableLiveData<PopupModel> popupModel = viewModel.getPopupModel();
 				BuyCirclesInfiniteResponse.Data titleData = response.getData();
 				BuyCirclesInfiniteResponse.Data.Popup titlePopup;
 				String title;

@@ -35,6 +35,9 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
 
     private lateinit var imageView: ImageView
     lateinit var shareOnIG:TextView
+
+    /** The text drawn on the shared Instagram image: the reward text. */
+    @JvmField val shareText: String? = rewardText
     private var rewardTextView: TextView ?= null
     private var wonAnimationView: LottieAnimationView ?= null
 
@@ -167,7 +170,7 @@ class ReferralBroadcastDialog constructor(private val broadcastResult:String
 
     companion object {
         const val DEFAULT_FLAGS = 0
+        /** Class-init marker read by Java dispatchers. */
+        const val requestCode = 0
     }
-
-
 }

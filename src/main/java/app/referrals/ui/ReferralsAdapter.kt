@@ -30,7 +30,7 @@ import app.soltavia.views.ActionClickListener as RewardClickListener
  */
 class ReferralsAdapter(
     val context: Context?,
-    val viewModel: ReferralsViewModel
+    @JvmField val viewModel: ReferralsViewModel
 ) : BaseListAdapter<ReferralItem>() {
 
     override fun getItemCount(): Int {
@@ -241,5 +241,10 @@ class ReferralsAdapter(
 
             }
         }
+    }
+
+    companion object {
+        /** Class-init marker Java dispatchers read for the referral rows (inner holders cannot hold constants). */
+        const val viewType = 0
     }
 }

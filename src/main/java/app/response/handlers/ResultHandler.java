@@ -59,7 +59,6 @@ import dialogs.CustomDialogFragment;
 
 import support.NamedCallbackItem;
 
-import items.ItemsViewModel;
 
 import java.util.List;
 
@@ -80,7 +79,7 @@ import io.reactivex.functions.Function;
 
 import extensions.ViewExtensions;
 
-import app.function.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consumer and function shared by several callbacks; {@link #kind} selects which one runs.
@@ -110,7 +109,7 @@ public final class ResultHandler implements Function, Consumer {
 		String buttonAction = null;
 		switch (kind) {
 			case 0: {
-				l errorHandler = (l) this.target;
+				Function1 errorHandler = (Function1) this.target;
 				Throwable error = (Throwable) value;
 				Intrinsics.checkNotNullParameter(errorHandler, "$errorHandler");
 				// Logs under the "Cancelterminate_FAILED" tag before handing the error to the
@@ -120,7 +119,7 @@ public final class ResultHandler implements Function, Consumer {
 				return;
 			}
 			case 1: {
-				BaseViewModel viewModel = (ItemsViewModel) this.target;
+				BaseViewModel viewModel = (BaseViewModel) this.target;
 				List list = (List) value;
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -335,7 +334,7 @@ public final class ResultHandler implements Function, Consumer {
 				SphereStateStore store = (SphereStateStore) this.target;
 				Throwable error = (Throwable) value;
 				Intrinsics.checkNotNullParameter(store, "this$0");
-				store.badgeCount.setValue(8);
+				store.getCurrentBadgeCounter().setValue(8);
 				store.pendingAction.postValue(error);
 				return;
 			}
@@ -359,7 +358,7 @@ public final class ResultHandler implements Function, Consumer {
 					// Only show the survey while the home dashboard is visible and no dialog is open
 					if (fragment != null && (fragment instanceof BaseDashBoardFragment
 							|| fragment instanceof DashboardPagerFragment) && fragment.isVisible()
-							&& fragment.getUserVisibleHint() && activity.npsDialog == null) {
+							&& fragment.getUserVisibleHint() && activity.npsStartDialog == null) {
 						((NpsViewModel) activity.npsViewModel.getValue()).loadSurvey(surveyId);
 						((NpsViewModel) activity.npsViewModel.getValue()).viewState.observe(activity,
 								new ActionObserver(activity, surveyId, 2));
@@ -452,7 +451,7 @@ public final class ResultHandler implements Function, Consumer {
 				Intrinsics.checkNotNullParameter(response, "it");
 				ProfileResponse.PaymentDetails numberDetails = response.getPaymentDetails();
 				String storedNumber = null;
-				ProfileResponse.Card numberCard;
+				ProfileResponse.PaymentData numberCard;
 				String cardNumber;
 				if (numberDetails != null && (numberCard = numberDetails.getCard()) != null) {
 					cardNumber = numberCard.getNumber();
@@ -460,7 +459,7 @@ public final class ResultHandler implements Function, Consumer {
 					cardNumber = null;
 				}
 				ProfileResponse.PaymentDetails maskDetails = response.getPaymentDetails();
-				ProfileResponse.Card maskCard;
+				ProfileResponse.PaymentData maskCard;
 				if (maskDetails != null) {
 					maskCard = maskDetails.getCard();
 				} else {
@@ -473,7 +472,7 @@ public final class ResultHandler implements Function, Consumer {
 				}
 				UserPreferences typePreferences = store.userPreferences;
 				ProfileResponse.PaymentDetails typeDetails = response.getPaymentDetails();
-				ProfileResponse.Card typeCard;
+				ProfileResponse.PaymentData typeCard;
 				String cardType;
 				if (typeDetails != null && (typeCard = typeDetails.getCard()) != null) {
 					cardType = typeCard.getType();
@@ -486,7 +485,7 @@ public final class ResultHandler implements Function, Consumer {
 				UserPreferences numberPreferences = store.userPreferences;
 				ProfileResponse.PaymentDetails storedDetails = response.getPaymentDetails();
 				if (storedDetails != null) {
-					ProfileResponse.Card storedCard = storedDetails.getCard();
+					ProfileResponse.PaymentData storedCard = storedDetails.getCard();
 					if (storedCard != null) {
 						storedNumber = storedCard.getNumber();
 					}

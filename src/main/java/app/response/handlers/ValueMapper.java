@@ -64,12 +64,12 @@ public final class ValueMapper implements Predicate, io.reactivex.functions.BiFu
 			default: {
 				RoamingResponse response = (RoamingResponse) value;
 				Intrinsics.checkNotNullParameter(response, "it");
-				RoamingStatus status = response.getStatus();
+				RoamingStatus status = response.getRoamingStatus();
 				// Besides a message, the status must have a non-null state.
-				if ((status != null ? status.getState() : missing) != null) {
-					RoamingStatus checkedStatus = response.getStatus();
+				if ((status != null ? status.getSelected() : missing) != null) {
+					RoamingStatus checkedStatus = response.getRoamingStatus();
 					Intrinsics.checkNotNull(checkedStatus);
-					String message = checkedStatus.getMessage();
+					String message = checkedStatus.getProcessingText();
 					// Matches only when the status carries a non-empty message
 					if ((message != null && message.length() != 0 ? 0 : 1) == 0) {
 						return matches;

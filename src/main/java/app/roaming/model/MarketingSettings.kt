@@ -103,4 +103,7 @@ data class MarketingSettings(
             initialSetting = initialSetting
         )
     }
+
+    /** Java callers' name for [buildSettingsMap]. */
+    fun toMap(): Map<String, Boolean> = buildSettingsMap()
 }

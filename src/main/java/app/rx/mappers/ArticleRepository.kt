@@ -61,12 +61,12 @@ class ArticleRepository(val api: ArticleApi, val cache: LoginApi, val store: Use
      * Only code is non-null, so callers must handle any section being absent.
      */
     data class EventArticleRequestData(
-            val code: Int,
-            val model: EventDetail?,
-            val similarPageModel: DataScreenPageModel?,
-            val giveawayDetail: GiveawayModel?,
-            val footerData: FooterModel?,
-            val soltavia: NewsFeed?
+            @JvmField val code: Int,
+            @JvmField val model: EventDetail?,
+            @JvmField val similarPageModel: DataScreenPageModel?,
+            @JvmField val giveawayDetail: GiveawayModel?,
+            @JvmField val footerData: FooterModel?,
+            @JvmField val soltavia: NewsFeed?
     )
 
     /** The user's liked events, loaded on io and delivered on the main thread. */

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 tests data screens, and kinds 1 and 2 both run the bill-summary test. extract ignores the
  * kind entirely.
  */
-public final class CheckPredicates implements Predicate, LibraryVersionComponent.VersionExtractor {
+public final class CheckPredicates implements Predicate {
     public static final CheckPredicates billTextPredicate;
     public static final CheckPredicates hasBillTextPredicate;
     public static final CheckPredicates hasDataScreensPredicate = new CheckPredicates(0);
@@ -54,20 +54,5 @@ public final class CheckPredicates implements Predicate, LibraryVersionComponent
                 return text != null && text.length() != 0;
             }
         }
-    }
-
-    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
-    public final String extract(Object obj) {
-        String str;
-        Context context = (Context) obj;
-        // The installer name is null when no installer is recorded for the package. That case
-        // yields an empty string.
-        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        if (installerPackageName != null) {
-            str = FirebaseCommonRegistrar.safeValue(installerPackageName);
-        } else {
-            str = "";
-        }
-        return str;
     }
 }

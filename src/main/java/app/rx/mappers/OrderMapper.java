@@ -67,8 +67,8 @@ public final class OrderMapper implements Function {
                 SphereOrder.Status status = ((SphereOrder) obj).getStatus();
                 // A null status maps to -1. Like every status outside switch values 1 and 2, it
                 // yields an error Observable carrying RetryException, so downstream can retry.
-                int i = status == null ? -1 : SphereCardOrderViewModelV2.b_2.$SwitchMap$com$circles$selfcare$v2$sphere$service$model$SphereOrder$Status[status.ordinal()];
-                return (i == 1 || i == 2) ? new io.reactivex.internal.operators.observable.a_2<>((SphereOrder) obj) : Observable.error(new RetryException());
+                int i = status == null ? -1 : (status == SphereOrder.Status.SUCCESS ? 1 : status == SphereOrder.Status.FAILED ? 2 : 0);
+                return (i == 1 || i == 2) ? new io.reactivex.internal.operators.observable.ObservableJust<>((SphereOrder) obj) : Observable.error(new RetryException());
             }
         }
     }

@@ -126,7 +126,7 @@ public final class ResponseMapper implements Function {
                     TransportLevelException transportLevelException = null;
                     ResponseBody errorBody = response2.errorBody();
                     if (errorBody != null) {
-                        JSONObject errorObject = new JSONObject(errorBody.source().z().N()).optJSONObject("error");
+                        JSONObject errorObject = new JSONObject(errorBody.source().peek().readUtf8()).optJSONObject("error");
                         if (errorObject != null) {
                             String title = errorObject.optString("title");
                             Intrinsics.checkNotNullExpressionValue(title, "obj.optString(\"title\")");

@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName
  */
 data class BuyCirclesInfiniteResponse(
     @SerializedName("result")
-    val result: Result?,
+    val data: Data?,
     @SerializedName("code")
     private val code: Int?
 ) {
     /**
      * Distinct from the top-level app.shop.models.Result, which maps popup_info instead.
      */
-    data class Result(
+    data class Data(
         @SerializedName("args")
         private val args: Args?,
         @SerializedName("sub")
@@ -44,7 +44,7 @@ data class BuyCirclesInfiniteResponse(
          */
         data class Popup(
             @SerializedName("button")
-            val button: Button?,
+            val button: PopupButton?,
             @SerializedName("title")
             val title: String?,
             @SerializedName("message")
@@ -55,9 +55,9 @@ data class BuyCirclesInfiniteResponse(
             /**
              * Both fields are nullable, so callers handle an absent title or action.
              */
-            data class Button(
+            data class PopupButton(
                 @SerializedName("title")
-                val title: String?,
+                val text: String?,
                 @SerializedName("action")
                 val action: Action?
             )

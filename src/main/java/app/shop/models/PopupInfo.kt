@@ -14,4 +14,11 @@ data class PopupInfo(
     val title: String,
     @SerializedName("desc")
     val desc: String?
-)
+) {
+    /** The description, under the name the deactivate popup reads. */
+    val description get() = desc
+
+    /** The terms the deactivate popup shows under the description. */
+    @SerializedName("terms_and_conditions")
+    val termsAndConditions: String? = null
+}

@@ -38,7 +38,7 @@ public final class InviteClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventAdapter, "this$0");
         // The row view is saved as an image and attached to the share. The row's context must be
         // an Activity, or the cast throws.
-        ShareHelper.instance.share((Activity) ((EventAdapter.EventViewHolder) viewHolder).view.getContext(), ((EventAdapter.EventViewHolder) viewHolder).view.getContext().getString(R.string.invite_text), itemModel.title, itemModel.subtitle, itemModel.shareLink, itemModel.imageUrl, AppUtils.saveViewAsImageUri(((EventAdapter.EventViewHolder) viewHolder).view.getContext(), ((EventAdapter.EventViewHolder) viewHolder).view));
+        share.ChuckerIntents.invite((Activity) ((EventAdapter.EventViewHolder) viewHolder).view.getContext(), ((EventAdapter.EventViewHolder) viewHolder).view.getContext().getString(R.string.invite_text), itemModel.title, itemModel.subtitle, itemModel.shareLink, itemModel.imageUrl, AppUtils.saveViewAsImageUri(((EventAdapter.EventViewHolder) viewHolder).view.getContext(), ((EventAdapter.EventViewHolder) viewHolder).view));
         // Runs only after share returns, so the listener is not told if sharing throws.
         eventAdapter.listener.onInviteClick(itemModel, eventAdapter.getSource(), i);
     }

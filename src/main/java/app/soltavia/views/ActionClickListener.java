@@ -3,17 +3,16 @@ package app.soltavia.views;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import app.analytics.actions.ActionTracker;
 import app.common.ProfileViewModel;
 import app.dashboard6.CreditCardTileViewHolder;
 import app.dialogs.UpdateDialogHelper;
-import app.events.ReferralEvents;
+import app.analytics.ReferralEventsHolder;
 import app.nps.model.NpsCard;
 import app.payment.prefs.PreferenceStore;
 import app.referrals.ui.ReferralsAdapter;
-import app.session.UserSession;
+import app.settings.SettingsPreferences;
 import veldavex.BundleAdapter;
 import com.alsabex.api.model.common.Action;
 import com.alsabex.api.model.shop.DiscountAddon;
@@ -62,18 +61,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 String[] items = (String[]) availableQty.toArray(new String[0]);
                 QuantityDialogListener listener = new QuantityDialogListener(availableQty, offerView);
                 androidx.appcompat.app.AlertDialog.Builder builder = new MaterialAlertDialogBuilder(offerView.getContext(), 0);
-                AlertController.b_2 params = builder.a;
-                params.o = items;
-                params.q = listener;
-                params.w = -1;
-                params.v = true;
-                builder.h();
+                builder.setSingleChoiceItems(items, -1, listener);
+                builder.show();
                 return;
             }
             case 1: {
                 ProfileMenuAdapter adapter = (ProfileMenuAdapter) this.first;
                 SettingsItem data = (SettingsItem) this.second;
-                int viewType = ProfileMenuAdapter.SettingsViewHolder.viewType;
+                int viewType = ProfileMenuAdapter.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                 ProfileViewModel controller = adapter.controller;
@@ -93,23 +88,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                ReferralEvents.instance.track(false, UserSession.getInstance().getUserId());
+                ReferralEventsHolder.ReferralEvents.trackUpdate(false, SettingsPreferences.getInstance().getLatestAppVersion());
                 PreferenceStore.getInstance().putBoolean("can_show_update_app_dialog", false);
                 return;
             }
             case 3: {
                 BundleAdapter adapter = (BundleAdapter) this.first;
                 DiscountAddon bundleProduct = (DiscountAddon) this.second;
-                int viewType = BundleAdapter.BundleViewHolder.VIEW_TYPE;
+                int viewType = BundleAdapter.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundleProduct, "$bundleProduct");
                 // Tapping the selected bundle again clears the selection
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(adapter.selectedAddon, bundleProduct)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(adapter.getSelectedAddon(), bundleProduct)) {
                     addon = bundleProduct;
                 }
                 // Null here means nothing is selected. onItemClick then receives null too.
-                adapter.selectedAddon = addon;
-                adapter.onItemClick.invoke(addon);
+                adapter.setSelectedAddon(addon);
+                adapter.getOnItemClick().invoke(addon);
                 // A full refresh so the previously selected row redraws as well.
                 adapter.notifyDataSetChanged();
                 return;
@@ -148,13 +143,13 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 ReferralsAdapter adapter = (ReferralsAdapter) this.first;
                 ReferralSummary.ReferralReward referralReward = (ReferralSummary.ReferralReward) this.second;
-                int viewType = ReferralsAdapter.RewardViewHolder.viewType;
+                int viewType = ReferralsAdapter.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralReward, "$referralReward");
                 ReferralsViewModel viewModel = adapter.viewModel;
                 // The reward is set before onClose, so it is already stored when the close runs.
                 Objects.requireNonNull(viewModel);
-                viewModel.dialogState.setValue(referralReward);
+                viewModel.getDialogState().setValue(referralReward);
                 viewModel.navigator.onClose();
                 return;
             }

@@ -11,7 +11,7 @@ import app.dashboard6.CreditCardTileDelegate;
 import app.eventbooking.EventSeatMap;
 import app.feed.cards.CreditCardCard;
 import app.instrumentation.Instrumentation;
-import app.shop.ButtonModel;
+import app.quilt.StickyButton;
 import app.shop.models.EntertainerResponse;
 import com.alsabex.instrumentation.UserAction;
 import com.alsabex.instrumentation.ViewIdentifierType;
@@ -82,7 +82,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rootView, "$view");
                 // The click is tracked before the feedback call, so it is recorded even if comboId
                 // is unset below.
-                Instrumentation.trackResource$default(Instrumentation.instance, R.string.xp_downgrade_base_plan_click, ViewIdentifierType.unlimitedXP,
+                Instrumentation.trackResource(Instrumentation.instance, R.string.xp_downgrade_base_plan_click, ViewIdentifierType.unlimitedXP,
                         UserAction.click, null, null, null, 56);
                 CirclesInfiniteViewModel viewModel = fragment.getViewModel();
                 // The reason is whatever the text view shows at click time.
@@ -99,15 +99,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 ProfileMenuAdapter adapter = (ProfileMenuAdapter) this.first;
                 ProfileInfoItem profileItem = (ProfileInfoItem) this.second;
-                int viewType = ProfileMenuAdapter.ProfileInfoViewHolder.viewType;
+                int viewType = ProfileMenuAdapter.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileItem, "$profileItem");
                 ProfileViewModel controller = adapter.controller;
                 // The billing address is read twice. A null address leaves both picture and
                 // nickname null.
-                ProfileResponse.PersonalDetails details = profileItem.getPersonalDetails().getBillingAddress();
+                ProfileResponse.PersonalData details = profileItem.getPersonalDetails().getBillingAddress();
                 String picture = details != null ? details.getAppPicture() : null;
-                ProfileResponse.PersonalDetails details2 = profileItem.getPersonalDetails().getBillingAddress();
+                ProfileResponse.PersonalData details2 = profileItem.getPersonalDetails().getBillingAddress();
                 String nickname = details2 != null ? details2.getNickname() : null;
                 controller.titleText.setValue(picture);
                 controller.messageText.setValue(nickname);
@@ -118,7 +118,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 ActionTracker tracker = (ActionTracker) this.first;
-                ButtonModel buttonText = (ButtonModel) this.second;
+                StickyButton buttonText = (StickyButton) this.second;
                 int id = QuiltBottomStickyView.DEFAULT_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
                 // With no tracker the click does nothing. Only buttonText is required to be
@@ -187,7 +187,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     analytics.trackShopPurchaseConfirm(codeOrEmpty, variantIdOrEmpty, price != null ? price : fallback);
                 }
                 // The dialog closes last, after the purchase call and tracking.
-                Dialog dialog = fragment.dialog;
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

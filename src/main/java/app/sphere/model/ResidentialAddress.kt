@@ -15,6 +15,17 @@ data class ResidentialAddress(
     @SerializedName("country") val country: String?,
     @SerializedName("recipient_name") val recipientName: String?
 ) {
+    /** The name shown for the customer; the checkout falls back to [fullName] when it is unset. */
+    @SerializedName("display_name")
+    var displayName: String? = null
+
+    @SerializedName("full_name")
+    var fullName: String? = null
+
+    /** Extra key/values the backend attaches; cleared before the details are kept. */
+    @SerializedName("extras")
+    var extras: Map<String, String>? = null
+
     /** The street line, as the delivery forms name it. */
     val street: String? get() = addressLine1
 

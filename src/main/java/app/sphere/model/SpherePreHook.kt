@@ -19,8 +19,13 @@ data class SpherePreHook(
         var amount: MoneyAmount? = null
 
         @SerializedName("reason")
-        var reason: List<OrderState>? = null
+        var reason: List<app.sphere.model.OrderState>? = null
     }
+
+    /** The redelivery order as the card-order form reads it: its charge and the delivery slots offered. */
+    class OrderState(val amount: MoneyAmount?, val slots: List<app.sphere.model.OrderState>?)
+
+    val orderState: OrderState? get() = redeliveryOrder?.let { OrderState(it.amount, it.reason) }
 
     override fun toString(): String {
         return "SpherePreHook(deliverySlots=$deliverySlots, user=$user, redeliveryOrder=$redeliveryOrder)"

@@ -44,6 +44,9 @@ class SphereOrderFetchViewModel(private val repository: InsuranceRepository) :
 
     fun load() = requestRefresh()
 
+    /** Publishes the loaded insurance home page to the screen. */
+    fun emit(response: InsuranceHomeResponse) = onDataLoaded(response)
+
     /** [html] as styled text. */
     fun getMessage(html: String?): CharSequence = AnalyticsLogger.fromHtml(html)
 

@@ -54,8 +54,8 @@ class SphereOrderViewModel(
 
     sealed class OrderState {
         object OrderIdle : OrderState()
-        class OrderProgress(val isInProgress: Boolean) : OrderState()
-        class OrderLoaded(val order: SpherePreHook?) : OrderState()
+        class OrderProgress(@JvmField val isInProgress: Boolean) : OrderState()
+        class OrderLoaded(@JvmField val order: SpherePreHook?) : OrderState()
     }
 
     var orderId: String? = null

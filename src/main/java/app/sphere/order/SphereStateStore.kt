@@ -17,7 +17,7 @@ class SphereStateStore(val repository: InsuranceRepository) : ViewModel() {
      * empty.
      */
     val currentBadgeCounter = MutableLiveData(8)
-    val pendingAction = MutableLiveData<Any>()
+    @JvmField val pendingAction = MutableLiveData<Any>()
     val mentionCampaignLaunchListener = MutableLiveData<Any>()
     val disposables = CompositeDisposable()
 

@@ -14,7 +14,7 @@ import accountitems.BiometricItem as SwitchedOption
 import account.SphereAccountRepository
 
 class AccountOptionsAdapter(
-    private val spherePreferences: SphereAccountRepository,
+    val spherePreferences: SphereAccountRepository,
     private val onOptionClick: (AccountOption.Option, Bundle, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -62,5 +62,9 @@ class AccountOptionsAdapter(
             AccountOption.Type.SWITCHED.ordinal -> SwitchedOption.ViewHolder(inflater.inflate(R.layout.item_sphere_mngacct_switched, parent, false))
             else -> throw RuntimeException("Invalid viewType passed, have you used the enum?")
         }
+    }
+
+    companion object {
+        const val STABILITY = 0
     }
 }

@@ -16,6 +16,8 @@ class SphereDeleteAcctSuccessDialog : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_CODE = 0
+        /** Class-init marker read by the Java click dispatcher. */
+        const val CLASS_INIT = 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

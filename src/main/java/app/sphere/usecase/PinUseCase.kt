@@ -14,4 +14,7 @@ class PinUseCase(val config: EnvironmentConfig, val api: SphereApi, val session:
 
     fun submitPin(card: Card): Observable<Card> =
         api.setCardPin(session.getUserId(), card.id, Card.Pin(card.displayNumber!!))
+
+    /** Sends [card]'s new PIN block; the same as [submitPin]. */
+    fun updateCard(card: Card): Observable<Card> = submitPin(card)
 }

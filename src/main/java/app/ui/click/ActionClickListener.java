@@ -227,7 +227,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChangeNumberItem item = (ChangeNumberItem) target;
                 // Each step of this chain is dereferenced without a null check; only a missing URL
                 // gets a fallback.
-                String url = item.remoteConfig.getValue().getChangeNumberConfig().getUrl();
+                String url = item.remoteConfig.getValue().getProfileChangeNumberCard().getUrl();
                 // A config without a URL falls back to the fixed store page.
                 if (url == null) {
                     url = "https://store.example/manage/order";

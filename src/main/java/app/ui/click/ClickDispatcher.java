@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("mDeeplinkContainer");
             throw null;
           }
-          deeplinkContainer.openScreen(2038, false);
+          deeplinkContainer.openFragmentById(2038, false);
           return;
         }
         case 6: {
@@ -144,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // This goes straight through the helper to its enclosing fragment, with no null check on
         // the target.
         case 7:
-          ((BaseFragment.ToolbarHelper) this.target).this$0.onNavigationClick();
+          ((BaseFragment.ToolbarHelper) this.target).fragment.onNavigationClick();
           return;
         case 8: {
           RolloverDialog rolloverDialog = (RolloverDialog) this.target;
@@ -182,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
           Objects.requireNonNull(observer, "observer is null");
           // Subscribes through the mapping observer and wraps unexpected failures like Single.subscribe does.
           try {
-              single.subscribe(new io.reactivex.internal.operators.single.a_2.a_3<>(observer, mapper));
+              single.map(mapper).subscribe(observer);
           } catch (NullPointerException e) {
               throw e;
           } catch (Throwable e) {
@@ -299,7 +299,7 @@ public final class ClickDispatcher implements View.OnClickListener {
               // With no target, the dialog is only dismissed.
               targetFragment.onActivityResult(sphereDelAcctDialogFragment.getTargetRequestCode(), 0, null);
           }
-          Dialog dialog = sphereDelAcctDialogFragment.C;
+          Dialog dialog = sphereDelAcctDialogFragment.getDialog();
           if (dialog != null) {
               dialog.dismiss();
               return;

@@ -153,9 +153,9 @@ public final class ViewClickListener implements View.OnClickListener {
 
             case 7: {
                 BuyDeviceCardView cardView = (BuyDeviceCardView) target;
-                cardView.tracker.trackBuyDeviceClick();
+                cardView.tracker.onBuyDeviceClick();
 
-                String url = cardView.remoteConfig.getValue().getBuyDeviceConfig().getUrl();
+                String url = cardView.remoteConfig.getValue().getProfileBuyDeviceCard().getUrl();
                 // A config without a URL falls back to the fixed store page.
                 if (url == null) {
                     url = "https://store.example/manage/order";

@@ -83,6 +83,7 @@ class AppUtils() : ObjectConstructor<Any>, SimpleLock {
             return kotlinType.unwrap() as FlexibleType
         }
 
+        @JvmStatic
         fun setVisibleOrGone(view: View, visible: Boolean) {
             view.visibility = if (visible) View.VISIBLE else View.GONE
         }

@@ -87,9 +87,16 @@ open class CounterView<T : Any> : ConstraintLayout {
         currentIndex = INITIAL_VALUE
     }
 
+    /** Shows entry [index] (the minus click's new index) and updates both buttons. */
+    fun updateCount(index: Int) {
+        currentIndex = index
+        entries.getOrNull(index)?.let { value?.text = it.toString() }
+        updateButtonStates(index)
+    }
+
     companion object {
         private const val ENABLED_ALPHA = 1.0f
         private const val DISABLED_ALPHA = 0.3f
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }

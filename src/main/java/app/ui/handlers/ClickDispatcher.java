@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PromotionDialogFragment promotionDialogFragment = (PromotionDialogFragment) target;
                 int initialPosition = PromotionDialogFragment.initialPosition;
                 Intrinsics.checkNotNullParameter(promotionDialogFragment, "this$0");
-                promotionDialogFragment.l0();
+                promotionDialogFragment.dismiss();
                 return;
             case 9:
                 SpeedTestFragment speedTestFragment = (SpeedTestFragment) target;

@@ -58,7 +58,7 @@ import app.imaging.BitmapUtils;
 import app.instrumentation.Instrumentation;
 import app.map.FragmentFactory;
 import app.mappers.ReferralMappers;
-import app.menu.BaseMenuItem;
+import app.tooltip2.MenuItem2;
 import app.tooltip2.SwitchMenuItem;
 import app.portin.PortInDialogActions;
 import app.referral.dialog.ReferralBroadcastDialog;
@@ -66,7 +66,7 @@ import app.referralcard.ReferralCodeCard;
 import app.routing.RouteUtils;
 import app.util.AppUtils;
 import kotlin.Unit;
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click listener whose behaviour is selected by {@link #kind}.
@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                     compoundButton.performClick();
                 }
             } else {
-                BaseMenuItem.MenuListener menuListener = switchMenuItem.listener;
+                MenuItem2.MenuListener menuListener = switchMenuItem.listener;
                 if (menuListener != null) {
                     menuListener.onItemClick(switchMenuItem.id, null, view, null);
                     return;
@@ -213,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
         case 7:
             WebViewFragment.ClickBinding clickBinding = (WebViewFragment.ClickBinding) target;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickBinding, "this$0");
-            p_2<View, Integer, Unit> onClick = clickBinding.onClick;
+            Function2<View, Integer, Unit> onClick = clickBinding.onClick;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             // The bound callback always receives 0 as its integer argument, with the clicked view.
             onClick.o(view, 0);
@@ -222,7 +222,7 @@ public final class ClickHandler implements View.OnClickListener {
             FamilyPlanDeliveryDetailsFragment familyPlanDeliveryDetailsFragment = (FamilyPlanDeliveryDetailsFragment) target;
             int i4 = FamilyPlanDeliveryDetailsFragment.requestCode;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(familyPlanDeliveryDetailsFragment, "this$0");
-            List value = familyPlanDeliveryDetailsFragment.getViewModel().deliverySlots;
+            List value = familyPlanDeliveryDetailsFragment.getViewModel().plans;
             // The slot picker opens only when deliverySlots is non-null. The slots are copied into
             // an ArrayList because Bundle.putParcelableArrayList accepts only that type.
             if (value != null) {
@@ -233,7 +233,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The selection comes back to this fragment through its target-fragment link and
                 // this request code.
                 sphereDeliverySlotBottomSheet.setTargetFragment(familyPlanDeliveryDetailsFragment, 10206);
-                AppUtils.showDialogIfAdded(familyPlanDeliveryDetailsFragment, sphereDeliverySlotBottomSheet, "SphereDeliverySlotBottomSheet", null, 4);
+                AppUtils.showDialogIfAdded(familyPlanDeliveryDetailsFragment, sphereDeliverySlotBottomSheet, "SphereDeliverySlotBottomSheet");
             }
             break;
         case 9:

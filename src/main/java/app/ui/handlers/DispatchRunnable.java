@@ -3,16 +3,11 @@ package app.ui.handlers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dispatch2.ViewClickHandler;
-import app.youtube.listener.YouTubePlayerListener;
 import com.alsabex.selfcare.noncircles.ui.fragment.NCLFilterFragment;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlaybackRate;
 
 import kotlin.jvm.internal.Intrinsics;
 import newsfeed.FilterData;
 import newsfeed.FilterChoice;
-import player.PlayerHolder;
-import futures.ResultFuture;
-import pending.PendingItems;
 
 import java.util.List;
 
@@ -101,31 +96,8 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                     throw null;
                 }
-            case 1:
-                PendingItems pendingItems = (PendingItems) first;
-                ResultFuture resultFuture = (ResultFuture) second;
-                // Queue the future until results exist, then resolve it directly.
-                synchronized (pendingItems) {
-                    if (pendingItems.results == null) {
-                        pendingItems.pendingFutures.add(resultFuture);
-                    } else {
-                        // get() runs while the lock is held, so any wait inside it also holds the
-                        // lock.
-                        pendingItems.results.add(resultFuture.get());
-                    }
-                }
-                return;
             default:
-                PlayerHolder playerHolder = (PlayerHolder) first;
-                PlayerConstants$PlaybackRate playbackRate = (PlayerConstants$PlaybackRate) second;
-                Intrinsics.checkNotNullParameter(playerHolder, "this$0");
-                Intrinsics.checkNotNullParameter(playbackRate, "$playbackRate");
-                // Every listener receives the same player instance and rate, in the order
-                // getListeners() returns them.
-                for (YouTubePlayerListener listener : playerHolder.playerView.getListeners()) {
-                    listener.onPlaybackRateChange(playerHolder.playerView.getInstance(), playbackRate);
-                }
-                return;
+                throw new IllegalStateException();
         }
     }
 }

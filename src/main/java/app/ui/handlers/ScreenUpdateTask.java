@@ -68,7 +68,7 @@ public final class ScreenUpdateTask implements Runnable {
                     DiscoverCurationCallback curationCallback = new DiscoverCurationCallback(nCLEventDiscoverFragment);
                     // The new adapter is stored on the fragment, so the next page takes the refill
                     // path above.
-                    nCLEventDiscoverFragment.eventsAdapter = new MoreEventsAdapter(context, dataScreenDashBoardModel, recyclerView, fragmentFactory, false, 0, i2, i2, null, null, compositeDisposable, curationCallback, articleRepository, 816);
+                    nCLEventDiscoverFragment.eventsAdapter = new MoreEventsAdapter(context, dataScreenDashBoardModel, recyclerView, fragmentFactory, false, 0, i2, i2, null, null, compositeDisposable, curationCallback, articleRepository);
                 }
                 NCLEventDiscoverFragment.ViewHolder holder2 = nCLEventDiscoverFragment.viewHolder;
                 if (holder2 == null) {
@@ -132,7 +132,7 @@ public final class ScreenUpdateTask implements Runnable {
             o_2.c(target);
             throw null;
         default:
-            Objects.requireNonNull((kv.k_2.d) target);
+            Objects.requireNonNull(target);
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import com.alsabex.selfcare.ui.fragment.PortInFragment;
 
 import kotlin.collections.CollectionsKt;
 
-import app.eventbooking.ShowTimingsModel;
+import app.eventbooking.EventDetails;
 
 /**
  * Runnable whose behaviour is selected by {@link #kind}.
@@ -54,14 +54,14 @@ public final class ViewUpdateTask implements Runnable {
             // Nothing happens unless the list's current adapter is an EventShowTimingsAdapter.
             EventShowTimingsAdapter eventShowTimingsAdapter = adapter instanceof EventShowTimingsAdapter ? (EventShowTimingsAdapter) adapter : null;
             if (eventShowTimingsAdapter != null) {
-                ShowTimingsModel.ShowTiming firstTiming = (ShowTimingsModel.ShowTiming) CollectionsKt.getOrNull(eventShowTimingsAdapter.showTimings, 0);
+                EventDetails.ShowTiming firstTiming = (EventDetails.ShowTiming) CollectionsKt.getOrNull(eventShowTimingsAdapter.showTimings, 0);
                 // A timing is auto-selected only when one exists at index 0 and its availability
                 // string equals the AVAILABLE constant's name. Otherwise nothing is selected and
                 // the listener is not called.
                 if (firstTiming != null && kotlin.jvm.internal.Intrinsics.areEqual(firstTiming.getAvailability(), EventShowTimingsAdapter.AvailabilityStatus.AVAILABLE.name())) {
                     eventShowTimingsAdapter.selectedPosition = 1;
                     // The listener is told before the row is redrawn.
-                    eventShowTimingsAdapter.listener.onTimingSelected(firstTiming);
+                    eventShowTimingsAdapter.listener.onShowTimingClicked(firstTiming);
                     eventShowTimingsAdapter.notifyItemChanged(eventShowTimingsAdapter.selectedPosition);
                     return;
                 }
@@ -74,7 +74,7 @@ public final class ViewUpdateTask implements Runnable {
             commonActionDialog.onTimeout();
             break;
         default:
-            ((PortInFragment) target).layoutHolder.showProgress(false);
+            ((PortInFragment) target).layoutHolder.showContent();
         }
     }
 }

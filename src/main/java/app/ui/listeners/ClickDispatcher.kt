@@ -122,6 +122,7 @@ class ClickDispatcher(
         adapter.notifyDataSetChanged()
         // selectAll is set after the rows are updated, so refreshSelection sees both in agreement.
         fragment.selectAll = checkBox.isChecked
+        fragment.allContactsSelected = checkBox.isChecked
         fragment.refreshSelection()
       }
       5 -> {

@@ -3,7 +3,7 @@ package app.ui.listeners2;
 import androidx.activity.ComponentActivity;
 
 import app.delivery.model.CheckoutState;
-import app.faq.NamedCallbackItem;
+import support.NamedCallbackItem;
 import app.insurance.CancelInsuranceResponse;
 import app.loyalty2.BadgesViewModel;
 import app.map.FragmentFactory;
@@ -82,7 +82,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                     checkoutState.getUser().getCustomerDetails().setExtras(null);
                 }
 
-                psViewModel.plans = checkoutState.getPlans();
+                psViewModel.plans = checkoutState.getDeliverySlots();
                 psViewModel.parentSin = checkoutState.getParentSin();
                 psViewModel.customerDetails = checkoutState.getUser() != null ? checkoutState.getUser().getCustomerDetails() : null;
 
@@ -106,7 +106,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                 BaseViewModel viewModel2a = (SphereStatusViewModel) target;
                 CancelInsuranceResponse cancelResponse = (CancelInsuranceResponse) value;
                 // The cancel response is not read. Any emission resets the status to idle.
-                viewModel2a.onDataLoaded(SphereStatusViewModel.SphereStatus.StatusIdle.instance);
+                viewModel2a.onDataLoaded(SphereStatusViewModel.SphereStatus.StatusIdle.INSTANCE);
                 return;
             case 7:
 

@@ -6,8 +6,6 @@ import app.rx.PromoViewModel;
 import com.alsabex.selfcare.help.ChatHelpViewModel;
 import com.alsabex.selfcare.ui.fragment.ProfileEditFragment;
 
-import tasks.CompletableTask;
-
 /**
  * Shared completion action; {@code kind} selects which target is updated.
  */
@@ -42,11 +40,11 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
                 progressDialog.dismiss();
             }
         } else if (kind != 2) {
-            ((CompletableTask) this.target).completed = true;
+            throw new IllegalStateException();
         } else {
             PromoViewModel promoViewModel = (PromoViewModel) this.target;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promoViewModel, "this$0");
-            promoViewModel.visibility.update(num);
+            promoViewModel.getVisibility().set(num);
         }
     }
 }

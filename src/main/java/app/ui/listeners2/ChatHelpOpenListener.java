@@ -25,7 +25,7 @@ public final class ChatHelpOpenListener implements CustomDialog.Builder.OnButton
         ChatHelpFragment chatHelpFragment = this.fragment;
         int i = ChatHelpFragment.INITIAL_STATE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatHelpFragment, "this$0");
-        FragmentFactory fragmentFactory = chatHelpFragment.mContainer;
+        FragmentFactory fragmentFactory = chatHelpFragment.getCallbacks();
         if (fragmentFactory != null) {
             // Reopens the chat with the saved bundle, which is null once the clear listener has
             // run; a missing container throws before the dialog closes.

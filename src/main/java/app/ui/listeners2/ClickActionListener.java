@@ -19,7 +19,7 @@ import app.profile.ProfileMenuAdapter;
 import app.referrals.ui.ReferralsAdapter;
 import app.settings.SettingsAdapter;
 import banners.FullScreenBannerDialog;
-import carouseldata.CarouselWidgetData;
+import app.widget.CarouselWidgetData;
 import app.discover.carousel.CarouselTileAdapter;
 import com.alsabex.api.model.common.Action;
 import com.alsabex.api.model.settings.PlanSettingAddon;
@@ -89,7 +89,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Only the department name goes in the bundle; the chat opens from it rather than
                 // from a saved session.
                 bundle.putString("department", department.getName());
-                FragmentFactory fragmentFactory = chatHelpFragment.mContainer;
+                FragmentFactory fragmentFactory = chatHelpFragment.getCallbacks();
                 if (fragmentFactory != null) {
                     fragmentFactory.createFragment(2001, false, bundle);
                     return;
@@ -100,7 +100,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 CarouselWidgetData carouselWidgetData = (CarouselWidgetData) this.source;
                 CarouselTileAdapter carouselTileAdapter = (CarouselTileAdapter) this.payload;
-                int i2 = CarouselTileAdapter.Tile2ViewHolder.DEFAULT_VIEW_TYPE;
+                int i2 = CarouselTileAdapter.VIEW_TYPE_2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carouselWidgetData, "$carouselWidgetData");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carouselTileAdapter, "this$0");
                 String type = carouselWidgetData.getType();
@@ -145,18 +145,18 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3:
                 CountryItemAdapter countryItemAdapter = (CountryItemAdapter) this.source;
                 CountryItemAdapter.CountryViewHolder countryViewHolder = (CountryItemAdapter.CountryViewHolder) this.payload;
-                int i4 = CountryItemAdapter.CountryViewHolder.CONTENT_TYPE;
+                int i4 = CountryItemAdapter.CONTENT_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryItemAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryViewHolder, "this$1");
                 kotlin.jvm.functions.Function2<CountryModel, Integer, kotlin.Unit> onCountryClick = countryItemAdapter.onCountryClick;
                 // The click callback is optional; the model is required and throws if it was never
                 // bound.
                 if (onCountryClick != null) {
-                    CountryModel countryModel = countryViewHolder.countryModel;
+                    CountryModel countryModel = countryViewHolder.country;
                     if (countryModel != null) {
                         // The adapter position is read at click time, so it follows any moves
                         // since binding.
-                        onCountryClick.o(countryModel, Integer.valueOf(countryViewHolder.getAdapterPosition()));
+                        onCountryClick.invoke(countryModel, Integer.valueOf(countryViewHolder.getAdapterPosition()));
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countryModel");
@@ -168,12 +168,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 4:
                 ProfileMenuAdapter profileMenuAdapter = (ProfileMenuAdapter) this.source;
                 ProfileInfoItem profileInfoItem = (ProfileInfoItem) this.payload;
-                int i5 = ProfileMenuAdapter.ProfileInfoViewHolder.viewType;
+                int i5 = ProfileMenuAdapter.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileMenuAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileInfoItem, "$profileItem");
                 ProfileViewModel profileViewModel = profileMenuAdapter.controller;
                 ProfileResponse.PersonalData personalData = profileInfoItem.getPersonalDetails().getPersonalData();
-                ProfileResponse.Esim esim;
+                ProfileResponse.ESim esim;
                 // Any missing level of the link (personal data, eSIM, link) leaves it null, and
                 // the click then does nothing.
                 String redirectLink = (personalData == null || (esim = personalData.getEsim()) == null) ? null : esim.getRedirectLink();
@@ -253,20 +253,20 @@ public final class ClickActionListener implements View.OnClickListener {
                 Action action = (Action) this.payload;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textSectionDelegate, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
-                textSectionDelegate.listener.handleAction(action);
+                textSectionDelegate.listener.sendAction(action);
                 return;
             case 8:
                 ProgressTileAdapter progressTileAdapter = (ProgressTileAdapter) this.source;
                 Action action2 = (Action) this.payload;
-                int i8 = ProgressTileAdapter.TileViewHolder.VIEW_TYPE;
+                int i8 = ProgressTileAdapter.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressTileAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action2, "$action");
-                progressTileAdapter.listener.handleAction(action2);
+                progressTileAdapter.listener.sendAction(action2);
                 return;
             case 9:
                 ReferralsAdapter referralsAdapter = (ReferralsAdapter) this.source;
                 ReferralSummary.ReferralCodeSummary referralCodeSummary = (ReferralSummary.ReferralCodeSummary) this.payload;
-                int i9 = ReferralsAdapter.ReferralSummaryViewHolder.viewType;
+                int i9 = ReferralsAdapter.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralsAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralCodeSummary, "$referralCodeSummary");
                 ReferralsViewModel referralsViewModel = referralsAdapter.viewModel;
@@ -281,7 +281,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Reached for kind 10 and any value outside 0 to 9.
                 SettingsAdapter settingsAdapter = (SettingsAdapter) this.source;
                 ParentalControlItem parentalControlItem = (ParentalControlItem) this.payload;
-                int i10 = SettingsAdapter.ParentalControlViewHolder.VIEW_TYPE;
+                int i10 = SettingsAdapter.VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentalControlItem, "$parentalControlSettings");
                 SettingsViewModel settingsViewModel = settingsAdapter.viewModel;

@@ -57,4 +57,9 @@ class DynamicFaqAdapter(
                 1))
         }
     }
+
+    companion object {
+        /** Class-init marker the Java click listener reads. */
+        const val DEFAULT_VIEW_TYPE = 0
+    }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import apierrors.ErrorMapper;
+import errors.ErrorMapper;
 import app.databinding.ChatHelpBinding;
 import app.databinding.PaymentMethodBinding;
 import app.databinding.SpeedTestBinding;
@@ -103,7 +103,7 @@ public final class LiveDataObserver implements Observer {
                     departments.add(new Department(string, "", ""));
                     FragmentActivity activity = chatHelpFragment.requireActivity();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    DepartmentSpinnerAdapter departmentSpinnerAdapter = new DepartmentSpinnerAdapter(activity, departments);
+                    ChatHelpSpinnerAdapter departmentSpinnerAdapter = new ChatHelpSpinnerAdapter(activity, departments);
                     ChatHelpBinding chatHelpBinding = chatHelpFragment.binding;
                     if (chatHelpBinding == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -149,7 +149,7 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 // The fragment handles every view state itself, including states that are not
                 // errors.
-                EventCategorySectionFragment.showErrorDialog((EventCategorySectionFragment) this.target, (EventCategorySectionViewModel.ViewState) obj);
+                ((EventCategorySectionFragment) this.target).showErrorDialog((EventCategorySectionFragment) this.target, (EventCategorySectionViewModel.ViewState) obj);
                 return;
             case 2:
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
@@ -202,16 +202,16 @@ public final class LiveDataObserver implements Observer {
                     // Transport errors show only a message, while service errors below also carry
                     // a title.
                     if (obj instanceof TransportLevelException) {
-                        UnlimitedRollOverDeactiveFragment.showInfoDialog$default(unlimitedRollOverDeactiveFragment, null, ((TransportLevelException) obj).getMessage(), null, 5);
+                        UnlimitedRollOverDeactiveFragment.Companion.showInfoDialog(unlimitedRollOverDeactiveFragment, null, ((TransportLevelException) obj).getMessage(), null);
                         return;
                     } else if (obj instanceof GeneralServiceException) {
-                        UnlimitedRollOverDeactiveFragment.showInfoDialog$default(unlimitedRollOverDeactiveFragment, ((GeneralServiceException) obj).getTitle(), ((GeneralServiceException) obj).getMessage(), null, 4);
+                        UnlimitedRollOverDeactiveFragment.Companion.showInfoDialog(unlimitedRollOverDeactiveFragment, ((GeneralServiceException) obj).getTitle(), ((GeneralServiceException) obj).getMessage(), null);
                         return;
                     } else if (obj instanceof HttpException) {
                         // Parsing may yield null, and the dialog is then shown with neither title
                         // nor message.
-                        GeneralServiceException serviceException = ErrorMapper.parseError((Throwable) obj, 0, 1);
-                        UnlimitedRollOverDeactiveFragment.showInfoDialog$default(unlimitedRollOverDeactiveFragment, serviceException != null ? serviceException.getTitle() : null, serviceException != null ? serviceException.getMessage() : null, null, 4);
+                        GeneralServiceException serviceException = ErrorMapper.map((Throwable) obj);
+                        UnlimitedRollOverDeactiveFragment.Companion.showInfoDialog(unlimitedRollOverDeactiveFragment, serviceException != null ? serviceException.getTitle() : null, serviceException != null ? serviceException.getMessage() : null, null);
                         return;
                     } else {
                         // Unknown error types only toast, and only while the fragment is still
@@ -234,7 +234,7 @@ public final class LiveDataObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
                 // The current dialog is closed even for a null pair, so a null emission just
                 // clears the screen.
-                dashboardActionHandler.dismissCurrentDialog();
+                dashboardActionHandler.dismissDialog();
                 if (pair != null) {
                     // First of the pair is the popup to show and second is its bundle.
                     dashboardActionHandler.showPopup((Action.Popup) pair.getFirst(), (Bundle) pair.getSecond());
@@ -331,7 +331,7 @@ public final class LiveDataObserver implements Observer {
                     }
                     DeeplinkManager.DeeplinkContainer deeplinkContainer = ralneNorOrderFragment.mDeeplinkContainer;
                     if (deeplinkContainer != null) {
-                        deeplinkContainer.openScreen(60000, true, ralneNorOrderFragment.getArguments());
+                        deeplinkContainer.openFragmentWithArgs(60000, true, ralneNorOrderFragment.getArguments());
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDeeplinkContainer");

@@ -46,11 +46,8 @@ import app.util2.DashboardUtils;
 
 import app.lock.AppLock;
 
-import app.requests.Request;
 
-import app.requests.RequestContinuation;
 
-import app.requests.RequestExecutor;
 
 import profile.items.ProfileItem;
 
@@ -179,11 +176,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
 
                 return new ProfileViewModel.ProfileState.Loaded(items);
             default:
-
-                RequestExecutor source = (RequestExecutor) target;
-                Request req = (Request) obj;
-                // The continuation receives both the executor and the original request.
-                return source.client.execute(req).then(new RequestContinuation(source, req, 1));
+                throw new IllegalStateException();
         }
     }
 

@@ -8,7 +8,7 @@ import com.alsabex.selfcare.model.HelpSectionItems;
 
 import app.insurance.model.InsuranceCoverageReport;
 
-import app.insurance.InsuranceCardAdapter;
+import app.insurance.adapter.InsuranceCardAdapter;
 
 /**
  * Click listener with two branches. Index 0 handles help contact-us rows, and any other index
@@ -40,7 +40,7 @@ public final class SectionClickListener implements View.OnClickListener {
                 InsuranceCoverageReport insuranceCoverage = (InsuranceCoverageReport) this.item;
                 InsuranceCardAdapter.ViewHolder coverageHolder = (InsuranceCardAdapter.ViewHolder) holder;
                 // This branch uses getAdapterPosition, not the binding-adapter position.
-                callback.o(insuranceCoverage, coverageHolder.getAdapterPosition());
+                callback.invoke(insuranceCoverage, coverageHolder.getAdapterPosition());
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alsabex.selfcare.model.HelpSectionItems;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
 
-import app.settings.adapter.SettingsPlanAdapter;
+import adapters.SettingsAdapter;
 
 import app.settings.model.PlanData;
 
@@ -35,10 +35,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsViewModel viewModel = (SettingsViewModel) owner;
                 PlanData data = (PlanData) this.item;
                 // In this branch the third object is the plan adapter, not a view holder.
-                SettingsPlanAdapter adapter1 = (SettingsPlanAdapter) holder;
+                SettingsAdapter adapter1 = (SettingsAdapter) holder;
                 // The adapter's plan source is read at click time, not captured when the listener
                 // is built.
-                viewModel.onPlanSelected(data.plan, adapter1.planSource);
+                viewModel.onPlanSelected(data.plan, adapter1.getPlanSource());
         }
     }
 

@@ -59,11 +59,10 @@ import app.sphere.model.MoneyAmount;
 import app.sphere.model.OrderConfirmation;
 import app.diagnosis.observer.CompletionLinkClickListener;
 import clicks.ActionLinkClickListener;
-import dashboard.DashboardEvent;
+import popup.PopupContent;
 import com.bumptech.glide.RequestManager;
 import com.alsabex.selfcare.v2.ralnenor.view.RalneNorViewModel;
-import sharing.ShareUtils;
-import sphere.SphereDashboardFragment;
+import com.alsabex.selfcare.v2.sphere.view.dashboard.SphereDashboardFragment;
 import analytics.AnalyticsLogger;
 import viewmodel.ReportNetworkIssuesViewModel;
 
@@ -171,7 +170,7 @@ public final class ViewStateObserver implements Observer {
                 CampaignPageAdapter campaignPageAdapter = campaignEventsFragment.campaignAdapter;
                 if (campaignPageAdapter != null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
-                    campaignPageAdapter.items = list;
+                    campaignPageAdapter.addItems(list);
                     campaignPageAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -515,12 +514,12 @@ public final class ViewStateObserver implements Observer {
                 Uri uri = (Uri) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardActionHandler, "this$0");
                 if (uri != null) {
-                    ShareUtils.shareToInstagramStory(dashboardActionHandler.activity, uri);
+                    app.util.AppUtils.shareToInstagramStory(dashboardActionHandler.activity, uri);
                     return;
                 }
                 return;
             case 8:
-                DashboardPagerFragment.showDashboardDialog((DashboardPagerFragment) this.owner, (DashboardEvent) obj);
+                DashboardPagerFragment.showDashboardDialog((DashboardPagerFragment) this.owner, (PopupContent) obj);
                 return;
             // A NavToSpeedTest state shows the error title with a tappable link. Every other state
             // shows the plain success title.
@@ -551,7 +550,7 @@ public final class ViewStateObserver implements Observer {
                     DeeplinkManager.DeeplinkContainer deeplinkContainer = ralneNorHomeFragment.deeplinkContainer;
                     if (deeplinkContainer != null) {
                         // The fragment passes its own arguments along with the deeplink.
-                        deeplinkContainer.handleDeeplink(1015, true, ralneNorHomeFragment.getArguments());
+                        deeplinkContainer.openFragmentWithArgs(1015, true, ralneNorHomeFragment.getArguments());
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDeeplinkContainer");

@@ -13,7 +13,7 @@ import help.center.Category
  * Has a single row type. The list reference is stored as given, so later changes to it show only
  * after the adapter is notified.
  */
-class CategoriesAdapter(val items: MutableList<Category>, private val viewModel: TicketsViewModel) :
+class CategoriesAdapter(val items: MutableList<Category>, @JvmField val viewModel: TicketsViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class CategoryViewHolder(private val itemBinding: RowCategoriesListLayoutBinding) : BaseViewHolder(itemBinding) {
@@ -45,4 +45,8 @@ class CategoriesAdapter(val items: MutableList<Category>, private val viewModel:
         return CategoryViewHolder(itemBinding)
     }
 
+    companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val VIEW_TYPE = 0
+    }
 }

@@ -11,7 +11,7 @@ import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.fragment.PortInFragment;
 
 import app.data.db.DashboardTaskRunnable;
-import app.items.BaseProfileItem;
+import profile.BaseProfileItem;
 import app.support.ZendeskNotifier;
 import app.ui.handlers.ViewUpdateTask;
 
@@ -32,6 +32,17 @@ public class PortInStatusFlipper {
     public PortInView.ConfirmListener confirmListener = new ConfirmListenerImpl();
 
     public PortInStatusItem.PortInListener portInListener = new PortInStatusItem.PortInListener() {
+        // Both open the port-in help article through the confirm listener; cancel picks the
+        // cancel-request article.
+        @Override
+        public void onCancelRequest() {
+            confirmListener.onConfirm(true);
+        }
+
+        @Override
+        public void onHelp() {
+            confirmListener.onConfirm(false);
+        }
     };
 
     /**
@@ -58,6 +69,11 @@ public class PortInStatusFlipper {
         }
     }
 
+    /** Shows the status row again for the current (changed) portInState, without a reload. */
+    public void refresh() {
+        showStatus();
+    }
+
     public interface PortInStatusHost {
     }
 
@@ -74,7 +90,7 @@ public class PortInStatusFlipper {
             PortInStatusHost host1 = host;
             if (host1 != null) {
                 PortInFragment fragment = ((PortInFragment.HostBridge) host1).fragment;
-                fragment.loadingIndicator.setLoading(true);
+                fragment.layoutHolder.showLoading();
                 // The alternate-article setting wins over cancelRequest. Otherwise cancelRequest
                 // picks between the other two article ids. The loading indicator is switched on
                 // before the article opens.

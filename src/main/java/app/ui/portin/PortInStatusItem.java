@@ -21,8 +21,8 @@ import app.dashboard5.FileShareUtils;
 import app.dashboard5.ViewUtils;
 import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
-import app.items.BaseProfileItem;
-import expandable.CustomTypefaceSpan;
+import profile.BaseProfileItem;
+import expandable.TypefaceSpan;
 
 /**
  * Profile row that renders one port-in request into the port_in_status layout. All work happens in
@@ -46,12 +46,12 @@ public class PortInStatusItem extends BaseProfileItem {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.port_in_status;
     }
 
     @Override
-    public void bind(BaseDataModel dataModel) {
+    public void onDataChanged(BaseDataModel dataModel) {
 
     }
 
@@ -200,7 +200,7 @@ public class PortInStatusItem extends BaseProfileItem {
         try {
             typeface = androidx.core.content.res.ResourcesCompat.getFont(context,R.font.roboto_bold);
             spannableString.setSpan (
-                    new CustomTypefaceSpan (typeface),
+                    new TypefaceSpan (typeface),
                     startIndex,
                     endIndex,
                     0
@@ -212,6 +212,13 @@ public class PortInStatusItem extends BaseProfileItem {
     }
 
     public interface PortInListener {
+        /** The row's cancel-request button was tapped. */
+        default void onCancelRequest() {
+        }
+
+        /** The row's help button or label was tapped. */
+        default void onHelp() {
+        }
     }
 
     /**

@@ -53,7 +53,7 @@ public class PortInView {
     public PortInState portInState;
     public final PortInFragment.PortInListener listener;
     public ConfirmListener confirmListener;
-    public final Lazy<CredentialsPreferences> credentialsLazy = LazyKt.lazy(CredentialsPreferences::getInstance);
+    public final Lazy<app.insurance.data.SecurePrefs> credentialsLazy = org.koin.java.KoinJavaComponent.inject(app.insurance.data.SecurePrefs.class);
 
     /** -1 until a donor network (form item 2) or a start date (form item 3) is picked. */
     public int donorNetworkIndex = -1;

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
 /**
  * Lists category names and passes the tapped row's Category to onItemClick.
  */
-class SupportHelpAdapter(private val onItemClick: (Category) -> Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SupportHelpAdapter(@JvmField val onItemClick: (Category) -> Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Every assignment calls notifyDataSetChanged, even when the new list equals the old one.

@@ -24,7 +24,7 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
         mutableState.value = UiState.Error(error)
     }
 
-    protected fun postIdle() {
+    fun postIdle() {
         mutableState.value = UiState.Idle
     }
 

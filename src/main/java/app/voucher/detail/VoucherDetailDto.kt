@@ -13,6 +13,7 @@ data class VoucherDetailDto(
         /**
          * Maps nullable response fields to non-null ones, using empty strings for missing text.
          */
+        @JvmStatic
         fun fromResponse(response: VoucherDetailResponseDto): VoucherDetailDto {
             val id = response.id.orEmpty()
             val action = response.webLink?.action

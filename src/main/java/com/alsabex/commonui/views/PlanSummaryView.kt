@@ -25,6 +25,8 @@ class PlanSummaryView @JvmOverloads constructor(
     @JvmField
     val priceView = TextView(context)
     private val thereafterView = TextView(context)
+    /** The "thereafter" price line, which Java callers set directly. */
+    @JvmField val thereafterPriceView: TextView = thereafterView
     private val list = RecyclerView(context)
     private val loading = ProgressBar(context)
 

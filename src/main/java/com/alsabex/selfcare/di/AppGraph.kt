@@ -131,4 +131,7 @@ class AppModules {
 
     /** One promo code controller for the app, so its in-progress flag outlives the screen. */
     private val promoCodes by lazy { controllers.PromoCodeController(accountService) }
+
+    /** The port-in flow's step store. */
+    fun getPortInApi(): portin.PortInStateStore = KoinJavaComponent.get(portin.PortInStateStore::class.java)
 }

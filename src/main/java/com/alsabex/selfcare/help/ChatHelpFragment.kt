@@ -25,14 +25,20 @@ import org.koin.android.ext.android.inject
 
 class ChatHelpFragment : BaseFragment() {
 
-    private var callbacks: FragmentFactory? = null
+    var callbacks: FragmentFactory? = null
     private var navigationListener: ActionTracker? = null
 
     lateinit var binding: LayoutChatHelpBinding
 
     val viewModel: ChatHelpViewModel by inject()
     private val userPreferences: UserPreferences by inject()
+
+    /** The injected preferences, as Java dialog listeners read them. */
+    @JvmField val repositoryLazy: Lazy<UserPreferences> = lazy { userPreferences }
     private val appPreferences: AppPreferences by inject()
+
+    /** The secure preferences (the user's first name), as the Java observers read them. */
+    @JvmField val helperLazy: Lazy<app.insurance.data.SecurePrefs> = inject()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -119,4 +125,9 @@ class ChatHelpFragment : BaseFragment() {
         return "Chat Help"
     }
 
+
+    companion object {
+        /** Class-init marker read by Java dialog listeners. */
+        const val INITIAL_STATE = 0
+    }
 }

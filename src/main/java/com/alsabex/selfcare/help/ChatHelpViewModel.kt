@@ -35,7 +35,7 @@ class ChatHelpViewModel(
 
     @JvmField val visibilityLiveData = MutableLiveData<Int>(View.GONE)
 
-    var lastChatBundle: Bundle? = null
+    @JvmField var lastChatBundle: Bundle? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {

@@ -41,15 +41,22 @@ class HelpViewModel(
 
     private val disposables = CompositeDisposable()
 
+    /** The local store of the cached help sections. */
+    @JvmField val apiService = app.help.HelpService(application)
+
     var helpSectionsLiveData = MutableLiveData<List<HelpSectionItems>>()
 
-    var visibilityLiveData = MutableLiveData<Int>(View.GONE)
+    @JvmField var visibilityLiveData = MutableLiveData<Int>(View.GONE)
 
     var savedState: Bundle? = null
 
 
     val searchSubject = PublishSubject.create<String>()
     val ticketsSubject = PublishSubject.create<List<ZendeskTicketModel>>()
+
+    /** The help list's loader visibility (a View visibility); GONE once the list arrives. */
+    @JvmField
+    val loaderVisibility = MutableLiveData<Int>()
     private val actionSubject = PublishSubject.create<Action>()
     private val visibilitySubject = PublishSubject.create<Int>()
 

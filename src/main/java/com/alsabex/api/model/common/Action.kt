@@ -97,7 +97,12 @@ data class Action(
         @SerializedName("text_color") val textColor: String? = null,
         @SerializedName("image_ratio") val imageRatio: Double? = null,
         @SerializedName("sticker_url") val stickerUrl: String? = null
-    ) : Serializable
+    ) : Serializable {
+        /** The referral share's country, link and reward, as the referrals screen reads them. */
+        @SerializedName("country_iso") val countryIso: String? = null
+        @SerializedName("share_url") val shareUrl: String? = null
+        fun getRewardAmount(): Double? = amount
+    }
 
     /** Offer whose carrier billing is switched on. */
     data class ToggleCarrierBilling(

@@ -17,5 +17,10 @@ data class ProductVariantsItem(
     @SerializedName("price") val price: String? = null,
     @SerializedName("quantity") val quantity: Int? = null,
     @SerializedName("change_date_button") val changeDateButton: Action.Button? = null,
-    @SerializedName("submit_button") val submitButton: Action.Button? = null
-) : Serializable
+    @SerializedName("submit_button") val submitButton: Action.Button? = null,
+    /** How many days ahead the start date may be picked; null when not limited by the backend. */
+    @SerializedName("max_days") val maxDays: Int? = null
+) : Serializable {
+    /** The variant's id, as the purchase tracking names it. */
+    val productId: String? get() = id
+}

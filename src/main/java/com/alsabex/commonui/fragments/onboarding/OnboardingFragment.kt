@@ -141,4 +141,9 @@ class OnboardingFragment : BaseDialogFragment() {
     interface OnboardingCallback {
         fun onFinished()
     }
+
+    companion object {
+        /** Class-init marker read by the Java click dispatcher. */
+        const val ZERO_INDEX = 0
+    }
 }

@@ -54,61 +54,66 @@ import app.callbacks.LikedArticlesViewModel
 class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
 
     private val sharedViewModel: LikedArticlesViewModel by sharedViewModel()
-    private val instrumentation: DiscoverInstrumentation by inject()
-    private var articleId: String? = null
+    val instrumentation: DiscoverInstrumentation by inject()
+    @JvmField var articleId: String? = null
     private var deeplinkPath: String? = null
-    private var canCheckIn: Boolean = false
-    private var hasCheckedIn: Boolean = false
+    @JvmField var canCheckIn: Boolean = false
+    @JvmField var hasCheckedIn: Boolean = false
 
-    private var retryCount = 0
-    private var shareConfig: GiveawayModel? = null
+    @JvmField var retryCount = 0
+    @JvmField var shareConfig: GiveawayModel? = null
 
     private lateinit var appBarLayout: AppBarLayout
-    private lateinit var collapsingToolbar: CollapsingToolbarLayout
-    private lateinit var toolbar: Toolbar
-    private lateinit var likeButton: AppCompatCheckBox
-    private lateinit var inviteButton: View
-    private lateinit var detailsContainer: View
-    private lateinit var setReminderButton: View
-    private lateinit var rewardAvailableIcon: ImageView
+    lateinit var collapsingToolbarLayout: CollapsingToolbarLayout
+    lateinit var toolbar: Toolbar
+    lateinit var likeButton: AppCompatCheckBox
+    lateinit var inviteButton: View
+    lateinit var detailsContainer: View
+    lateinit var setReminderButton: View
+    lateinit var rewardAvailableIndicator: ImageView
     private lateinit var toolbarRecyclerView: RecyclerView
-    private lateinit var likesContainer: View
-    private lateinit var likesCount: TextView
-    private lateinit var likesFriends: TextView
-    private lateinit var description: TextView
+    lateinit var likeContainer: View
+    lateinit var likeCount: TextView
+    lateinit var likeFriends: TextView
+    lateinit var description: TextView
     private lateinit var details: ExpandableTextView
     private lateinit var seeAll: TextView
-    private lateinit var giveawayContainer: View
-    private lateinit var giveawayTitle: TextView
-    private lateinit var giveawaySubtitle: TextView
-    private lateinit var giveawayClaimButton: Button
-    private lateinit var giveawayDescription: TextView
-    private lateinit var eventDateRange: TextView
-    private lateinit var eventDaysOfWeek: TextView
-    private lateinit var eventTimeRange: TextView
-    private lateinit var eventCardActionDescription: TextView
-    private lateinit var bookNowButton: TextView
-    private lateinit var eventCard: ConstraintLayout
-    private lateinit var eventHeader: TextView
-    private lateinit var locationAddress: TextView
-    private lateinit var locationType: TextView
-    private lateinit var locationMap: IMapView
-    private lateinit var locationDirectionButton: TextView
-    private lateinit var eventGotoLink: View
-    private var recyclerHelper: TagList? = null
+    lateinit var giveawayDetailsView: View
+    lateinit var giveawayTitle: TextView
+    lateinit var giveawaySubtitle: TextView
+    lateinit var giveawayClaimBtn: Button
+    lateinit var giveawayDescription: TextView
+    lateinit var eventDateText: TextView
+    lateinit var eventDayText: TextView
+    lateinit var eventTimeText: TextView
+    lateinit var eventPurchaseTitle: TextView
+    lateinit var eventPurchaseButton: TextView
+    lateinit var eventCard: ConstraintLayout
+    lateinit var eventHeader: TextView
+    lateinit var locationAddress: TextView
+    lateinit var locationType: TextView
+    lateinit var locationMap: IMapView
+    lateinit var locationDirectionButton: TextView
+    lateinit var gotoEventPageButton: View
+    /** The list of similar events under the details. */
+    lateinit var moreEventsListView: RecyclerView
+    /** The event's expandable details text and its "read more" link. */
+    val descriptionDetails: ExpandableTextView get() = details
+    val descriptionFullLink: TextView get() = seeAll
+    @JvmField var recyclerHelper: TagList? = null
 
-    private var eventData: EventDetail? = null
-    private var listener: ArticleListener? = null
-    private var container: MoreEventsAdapter? = null
+    @JvmField var eventData: EventDetail? = null
+    @JvmField var listener: ArticleListener? = null
+    @JvmField var container: MoreEventsAdapter? = null
 
     private val mapHelper: CredentialsPreferences by inject()
 
     private var instanceId: Int = 0
 
     // Subscriptions, disposed in onDestroy
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
-    private val articleRepository: ArticleRepository by inject()
+    val articleRepository: ArticleRepository by inject()
 
     override fun onDismiss() {
         //retrieve article id from bundle
@@ -139,7 +144,7 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
 
     }
 
-    private fun trackArticleAction(articleAction: ArticleActionType) {
+    fun trackArticleAction(articleAction: ArticleActionType) {
         val action = when(articleAction) {
             ArticleActionType.purchase -> DiscoverInstrumentation.ArticleAction.Purchase
             ArticleActionType.share -> DiscoverInstrumentation.ArticleAction.Share
@@ -183,7 +188,7 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
         setReminderButton.visibility = value
     }
 
-    private fun createArticleAction(eventId: String?, action: ArticleActionType): Completable {
+    fun createArticleAction(eventId: String?, action: ArticleActionType): Completable {
         // A null or empty id fails the Completable at once, without calling the repository. The
         // doOnComplete tracking in shareEvent then never runs.
         return if (eventId == null || eventId.isEmpty()) {
@@ -266,38 +271,39 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
         val view = inflater.inflate(R.layout.ncl_fragment_discover_details, container, false)
 
         appBarLayout = view.findViewById(R.id.ncl_fragment_discover_details_appbar)
-        collapsingToolbar = view.findViewById(R.id.ncl_fragment_discover_details_collapsing_toolbar)
+        collapsingToolbarLayout = view.findViewById(R.id.ncl_fragment_discover_details_collapsing_toolbar)
         toolbar = view.findViewById(R.id.ncl_fragment_discover_details_toolbar)
         likeButton = view.findViewById(R.id.ncl_fragment_discover_details_fab_like)
         inviteButton = view.findViewById(R.id.ncl_fragment_discover_details_fab_invite)
         detailsContainer = view.findViewById(R.id.ncl_fragment_discover_details_content_layout)
         setReminderButton = view.findViewById(R.id.ncl_fragment_discover_details_content_event_reminder)
-        rewardAvailableIcon = view.findViewById(R.id.ncl_fragment_discover_details_reward_available)
+        rewardAvailableIndicator = view.findViewById(R.id.ncl_fragment_discover_details_reward_available)
         toolbarRecyclerView = view.findViewById(R.id.ncl_fragment_discover_toolbar_recycler)
-        bookNowButton = view.findViewById(R.id.btn_book_now)
-        likesContainer = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_likes_container)
-        likesCount = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_likes_count)
-        likesFriends = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_likes_friends)
+        moreEventsListView = view.findViewById(R.id.ncl_fragment_discover_details_content_moreevents_recyclerview)
+        eventPurchaseButton = view.findViewById(R.id.btn_book_now)
+        likeContainer = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_likes_container)
+        likeCount = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_likes_count)
+        likeFriends = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_likes_friends)
         description = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_description)
         details = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_details)
         seeAll = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_see_all)
-        giveawayContainer = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_giveaway)
+        giveawayDetailsView = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_giveaway)
         giveawayTitle = detailsContainer.findViewById(R.id.tv_giveaway_title)
         giveawaySubtitle = detailsContainer.findViewById(R.id.tv_giveaway_subtitle)
-        giveawayClaimButton = detailsContainer.findViewById(R.id.btn_giveaway_claim)
+        giveawayClaimBtn = detailsContainer.findViewById(R.id.btn_giveaway_claim)
         giveawayDescription = detailsContainer.findViewById(R.id.tv_giveaway_description)
-        eventDateRange = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_card_daterange)
-        eventDaysOfWeek = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_card_daysofweek)
-        eventTimeRange = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_card_timerange)
+        eventDateText = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_card_daterange)
+        eventDayText = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_card_daysofweek)
+        eventTimeText = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_card_timerange)
         eventCard = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_card)
         eventHeader = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_header)
-        eventCardActionDescription = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_card_action_description)
+        eventPurchaseTitle = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_card_action_description)
         locationAddress = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_location)
         locationType = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_location_ambience)
         // Looked up as MapViewImpl and then used only through IMapView.
         locationMap = detailsContainer.findViewById<MapViewImpl>(R.id.ncl_fragment_discover_details_content_event_location_mapview) as IMapView
         locationDirectionButton = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_location_external_link)
-        eventGotoLink = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_goto_link)
+        gotoEventPageButton = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_event_goto_link)
         moreEventsRecyclerView = detailsContainer.findViewById(R.id.ncl_fragment_discover_details_content_moreevents_recyclerview)
 
         // The map is registered as a lifecycle observer and given the saved state before any
@@ -358,7 +364,7 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
         private const val REQUEST_CODE_GIVEAWAY = 100
 
         /** Index counter */
-        private var instanceCounter: Int = 0
+        @JvmField var instanceCounter: Int = 0
 
         @JvmStatic
         fun newInstance(args: Bundle?): NCLEventArticleFragment {

@@ -54,7 +54,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
 
     private val remoteConfig: DiscoverFlags by lazy { RemoteConfigProxyFactory.createProxy(DiscoverFlags::class.java) }
 
-    var sourceScreen: String? = null
+    @JvmField var sourceScreen: String? = null
 
     /**
      * Tracking depends on the event type, but targetOverlay is always opened as a deep link, even
@@ -298,5 +298,9 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
     private fun showNetworkErrorSnackbar(error: Throwable) {
         val root = view ?: return
         com.google.android.material.snackbar.Snackbar.make(root, R.string.data_loading_error_no_internet_message_banner_no_retry, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

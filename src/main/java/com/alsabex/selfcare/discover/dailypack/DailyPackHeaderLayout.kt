@@ -15,7 +15,7 @@ class DailyPackHeaderLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
     private val titleView: TextView
-    private var headerCloseListener: (() -> Unit)? = null
+    @JvmField var headerCloseListener: (() -> Unit)? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.item_daily_pack_header, this)
@@ -36,5 +36,10 @@ class DailyPackHeaderLayout(context: Context, attrs: AttributeSet?) :
 
     fun setHeaderCloseListener(listener: (() -> Unit)?) {
         headerCloseListener = listener
+    }
+
+    companion object {
+        /** Class-init marker read by the Java click listener. */
+        const val DEFAULT_POSITION = 0
     }
 }

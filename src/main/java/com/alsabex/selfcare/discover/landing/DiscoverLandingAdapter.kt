@@ -46,6 +46,12 @@ class DiscoverLandingAdapter(
         fun onOpenFilters()
         fun onViewAllMovies()
         fun onLinkSelected(rateTitle: String, rateValue: String)
+
+        /** A section's header tap (the Java click dispatchers' name): it opens the full events list. */
+        fun onItemClick() = onViewAllEvents()
+
+        /** The same header tap under the other dispatcher's name. */
+        fun onClicked() = onViewAllEvents()
     }
 
     /** Section taps go to the app's event log. */
@@ -59,6 +65,8 @@ class DiscoverLandingAdapter(
     /** Positions of filtered sections whose items were already requested. */
     @JvmField val requestedPositions: MutableSet<Int> = HashSet()
     @JvmField var likedIds: List<String> = emptyList()
+    /** The choices a filter section's picker offers (their titles are the options). */
+    @JvmField var newsItems: List<newsfeed.FilterOption> = emptyList()
     @JvmField val listeners: MutableList<DiscoverListener> = ArrayList()
     @JvmField val analytics = SectionAnalytics
     private val cardListener = DiscoverLandingAdapterListener(this)

@@ -21,17 +21,17 @@ import kotlin.jvm.functions.Function2;
 
 import app.instrumentation.Instrumentation;
 
-import insurance.InsuranceCardAdapter;
+import app.insurance.adapter.InsuranceCardAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import items.DiscoverLandingItem;
+import com.alsabex.selfcare.discover.data.PageItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 
-import newsfeed.NewsfeedItem;
+import newsfeed.FilterOption;
 
 import app.insurance.model.InsurancePartner;
 
@@ -78,7 +78,7 @@ public final class DiscoverLandingClickListener implements View.OnClickListener 
                 // The position is read at click time, not at bind time, so it follows inserts and
                 // removals made after the holder was bound.
                 int adapterPosition = netflixFilterViewHolder.getAdapterPosition();
-                final DiscoverLandingItem cardData = discoverLandingAdapter.items.get(adapterPosition);
+                final PageItem cardData = discoverLandingAdapter.items.get(adapterPosition);
                 final ArrayList<String> options = new ArrayList<String>();
                 final Iterable iterable = discoverLandingAdapter.newsItems;
                 // The list is sized from newsItems when its size is known; 10 is only the fallback
@@ -86,7 +86,7 @@ public final class DiscoverLandingClickListener implements View.OnClickListener 
                 final ArrayList<String> titles = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 final Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    titles.add(((NewsfeedItem) iterator.next()).title);
+                    titles.add(((FilterOption) iterator.next()).title);
                 }
                 CollectionsKt.toCollection(titles, options);
                 final Iterator<String> optionIterator = options.iterator();
@@ -110,7 +110,7 @@ public final class DiscoverLandingClickListener implements View.OnClickListener 
                 // The callback captures the holder, the card item and the position as they are
                 // now. A later rebind of the holder does not change what the picker result applies
                 // to.
-                final OptionsPickerDialog.OptionsLauncher optionsLauncher = new OptionsPickerDialog.OptionsLauncher(options, selectedIndex, new DiscoverLandingAdapter$onCreateViewHolder$2$builder$1(viewHolder, cardData, discoverLandingAdapter, adapterPosition));
+                final OptionsPickerDialog.OptionsLauncher optionsLauncher = new OptionsPickerDialog.OptionsLauncher(options, selectedIndex, new FilterPickedCallback(viewHolder, cardData, discoverLandingAdapter, adapterPosition));
                 // The context comes from the parent ViewGroup, not the holder, so the picker uses
                 // the parent's context.
                 final Context context = viewGroup.getContext();
@@ -122,16 +122,16 @@ public final class DiscoverLandingClickListener implements View.OnClickListener 
                 final DynamicFaqAdapter dynamicFaqAdapter = (DynamicFaqAdapter) this.first;
                 final HelpResponse.Item item = (HelpResponse.Item) this.second;
                 final DynamicFaqAdapter.DynamicFaqViewHolder dynamicFaqViewHolder = (DynamicFaqAdapter.DynamicFaqViewHolder) this.third;
-                final int defaultViewType = DynamicFaqAdapter.DynamicFaqViewHolder.DEFAULT_VIEW_TYPE;
+                final int defaultViewType = DynamicFaqAdapter.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(dynamicFaqAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Intrinsics.checkNotNullParameter(dynamicFaqViewHolder, "this$1");
                 // clickCallback is optional. When it is null, the click does nothing.
-                final Function2<Object, Integer, Unit> clickCallback = dynamicFaqAdapter.clickCallback;
+                final app.function.BinaryFunction<Object, Integer, Unit> clickCallback = dynamicFaqAdapter.getClickCallback();
                 if (clickCallback != null) {
                     // This is the binding-adapter position, so it counts within this adapter even
                     // if the adapter is combined with others.
-                    clickCallback.invoke(item, dynamicFaqViewHolder.getBindingAdapterPosition());
+                    clickCallback.apply(item, dynamicFaqViewHolder.getBindingAdapterPosition());
                     break;
                 }
                 break;

@@ -41,7 +41,7 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
     var currentPage = 1
     var totalPages = 1
     private val settingsRepository: RedeemCredentialsPreference by inject()
-    var host: FragmentFactory? = null
+    @JvmField var host: FragmentFactory? = null
     override fun getScreenTag(): String
         = "NCLDiscoverLandingFragment"
 
@@ -49,7 +49,7 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
 
     lateinit var swipeToRefresh: SwipeToRefresh
     lateinit var recyclerView: RecyclerView
-    private val instrumentation: DiscoverInstrumentation by inject()
+    @JvmField val instrumentation: Lazy<DiscoverInstrumentation> = inject()
     private val remoteConfig: DiscoverFlags by lazy {
         RemoteConfigProxyFactory.createProxy(DiscoverFlags::class.java)
     }
@@ -197,7 +197,7 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
         savedInstanceState: Bundle?
     ) {
         adapter = DiscoverLandingAdapter(
-            onEventItemsCallback,instrumentation
+            onEventItemsCallback,instrumentation.value
         )
         recyclerView.adapter = adapter
 
@@ -283,6 +283,9 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
     }
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val DEFAULT_STATE = 0
+        const val DEFAULT_INDEX = 0
 
         const val initialValue = 0
     }

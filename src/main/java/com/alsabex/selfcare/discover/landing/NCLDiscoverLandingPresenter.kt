@@ -32,7 +32,7 @@ import app.util2.DashboardUtils
  * disposables instead, so destroy() does not end them.
  */
 class NCLDiscoverLandingPresenter(
-    private val view: DiscoverLandingView,
+    @JvmField val view: DiscoverLandingView,
     private val feedApi: FeedApi,
     private val discoverEventsViewModel: LikedArticlesViewModel,
     private val discoverRepository: ArticleRepository
@@ -175,7 +175,7 @@ class NCLDiscoverLandingPresenter(
     /**
      * A null page is ignored.
      */
-    private fun handleFeedResult(loadedPage: FeedPage?) {
+    fun handleFeedResult(loadedPage: FeedPage?) {
         if (loadedPage != null) {
             // Curated components are removed in place before showLoadedPage, so the view never
             // sees them while the feature is off.

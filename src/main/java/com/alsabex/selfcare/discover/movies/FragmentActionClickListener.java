@@ -1,6 +1,5 @@
 package com.alsabex.selfcare.discover.movies;
 
-import account.AccountConstants;
 
 import app.payment.actions.SavedCardPaymentAction;
 
@@ -94,18 +93,18 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 final SphereCardConfirmationFragment sphereCardConfirmationFragment = (SphereCardConfirmationFragment) this.target;
                 final SphereCardConfirmationFragment.Companion companion = SphereCardConfirmationFragment.Companion;
                 Intrinsics.checkNotNullParameter(sphereCardConfirmationFragment, "this$0");
-                sphereCardConfirmationFragment.proceed();
+                sphereCardConfirmationFragment.finishWithResult();
                 break;
             }
             case 13: {
                 final SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.target;
                 final int classInit = SphereTopupStatusFragment.DEFAULT_VALUE;
-                BaseViewModel.requestRefresh$default(sphereTopupStatusFragment.getViewModel(), false, 1, null);
+                sphereTopupStatusFragment.getViewModel().requestRefresh(false);
                 break;
             }
             case 12: {
                 final Function3 callback = (Function3) this.target;
-                final int classInit = AccountConstants.LockCardOptions.$r8$clinit;
+                final int classInit = AccountOption.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 // This sends UNLOCK_CARD. MovieFragmentClickListener type 11 sends LOST_CARD with
                 // the same other arguments.
@@ -114,7 +113,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 final SettingsAdapter settingsAdapter = (SettingsAdapter) this.target;
-                final int classInit = SettingsAdapter.ResetViewHolder.$r8$clinit;
+                final int classInit = SettingsAdapter.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
                 // Dismiss is emitted only once loadingState holds a value; before that, the click
                 // is ignored.
@@ -160,14 +159,14 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireFragmentManager, "requireFragmentManager()");
                 // The dialog that is returned replaces any earlier confirmationDialog reference
                 // the fragment held.
-                reinstateTerminateFragment.confirmationDialog = ReinstateTerminateFragment.Companion.showTerminateConfirmation$default(terminateCompanion, context, requireFragmentManager, reinstateTerminateFragment, 0, 8);
+                reinstateTerminateFragment.setTerminateDialog(terminateCompanion.showTerminateConfirmation(context, requireFragmentManager, reinstateTerminateFragment, 2002));
                 break;
             }
             case 5: {
                 final CountryItemAdapter countryItemAdapter = (CountryItemAdapter) this.target;
-                final int footerType = CountryItemAdapter.FooterViewHolder.FOOTER_TYPE;
+                final int footerType = CountryItemAdapter.FOOTER_TYPE;
                 Intrinsics.checkNotNullParameter(countryItemAdapter, "this$0");
-                countryItemAdapter.setShowAll(true);
+                countryItemAdapter.showCountries(true);
                 break;
             }
             case 4: {
@@ -185,7 +184,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     final String bonusId = birthdayBonus.getBirthdayBonusSummary().getId();
                     // Without an expiry, or if formatting fails, the expiry text is empty, but the
                     // dialog is still shown.
-                    final Long expiry = birthdayCard.bonus.getBirthdayBonusSummary().getExpiry();
+                    final Long expiry = birthdayCard.bonus.getBirthdayBonusSummary().getExpireBy();
                     String expiryText;
                     if (expiry != null) {
                         try {
@@ -198,7 +197,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                             // rendered in local time.
                             simpleDateFormat.setTimeZone(timeZone);
                             final long longValue = expiry;
-                            expiryText = simpleDateFormat.format(DashboardUtils.adjustYear(new Date(longValue)));
+                            expiryText = simpleDateFormat.format(DashboardUtils.toTaiwanCalendarDate(new Date(longValue)));
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
@@ -303,11 +302,11 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("dialogInfo");
                                 throw null;
                             }
-                            final String screenName = currentInfo.screenName;
+                            final String screenName = currentInfo.getParentPageId();
                             final JsonObject json = new JsonObject();
                             final TwoButtonImageDialog.DialogInfo buttonInfo = twoButtonImageDialog.dialogInfo;
                             if (buttonInfo != null) {
-                                json.addProperty("buttonText", buttonInfo.actionButtonText);
+                                json.addProperty("buttonText", buttonInfo.getPrimaryButton());
                                 twoButtonImageDialog.trackClick("d2e8e549-4153-4e9e-8a30-0a4ee3de664e", screenName, json);
                                 break;
                             }
@@ -385,7 +384,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                         final Bundle arguments = new Bundle();
                         arguments.putParcelable("dialog_info", dialogInfo);
                         notificationDialog.setArguments(arguments);
-                        notificationDialog.showDialog(childFragmentManager, "TwoButtonImageDialog");
+                        notificationDialog.show(childFragmentManager, "TwoButtonImageDialog");
                         // Both dialog branches call markSaveDialogShown after showing their
                         // dialog.
                         movieDetailsFragment.getSettings().commit();

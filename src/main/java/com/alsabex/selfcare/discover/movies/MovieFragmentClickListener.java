@@ -1,6 +1,5 @@
 package com.alsabex.selfcare.discover.movies;
 
-import account.AccountConstants;
 
 import android.app.Activity;
 import android.content.Context;
@@ -103,7 +102,7 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
             }
             case 12: {
                 final SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.target;
-                final int classInit = SphereTopupStatusFragment.$r8$clinit;
+                final int classInit = SphereTopupStatusFragment.DEFAULT_VALUE;
                 final ComponentActivity activity = sphereTopupStatusFragment.getActivity();
                 if (activity != null) {
                     // When the fragment is detached and has no activity, the click does nothing.
@@ -114,7 +113,7 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
             }
             case 11: {
                 final Function3 callback = (Function3) this.target;
-                final int classInit = AccountConstants.LockCardOptions.$r8$clinit;
+                final int classInit = AccountOption.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 // This sends LOST_CARD. The matching type in FragmentActionClickListener sends
                 // UNLOCK_CARD with the same null and Integer.MAX_VALUE arguments.
@@ -123,7 +122,7 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
             }
             case 10: {
                 final Function1 action = (Function1) this.target;
-                final int classInit = TutorialDialogFragment.$r8$clinit;
+                final int classInit = TutorialDialogFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 // The clicked view is forwarded as-is to the captured function.
                 action.invoke(view);
@@ -131,7 +130,7 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
             }
             case 9: {
                 final SettingsAdapter settingsAdapter = (SettingsAdapter) this.target;
-                final int classInit = SettingsAdapter.RoamingDisplayViewHolder.$r8$clinit;
+                final int classInit = SettingsAdapter.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(settingsAdapter, "this$0");
                 // While the toggle state has no value, the click is ignored.
                 final Boolean toggled = settingsAdapter.viewModel.toggleState.getValue();
@@ -152,18 +151,18 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
             }
             case 8: {
                 final OTPFragmentV2 otpFragmentV2 = (OTPFragmentV2) this.target;
-                final int classInit = OTPFragmentV2.$r8$clinit;
+                final int classInit = OTPFragmentV2.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(otpFragmentV2, "this$0");
                 // The submit action is dispatched before onLoginSubmitted runs.
-                ActionViewModel.dispatch$default(otpFragmentV2.getLoginViewModel(), false, LoginViewModel.LoginAction.SubmitLogin.INSTANCE, 1, null);
+                otpFragmentV2.getLoginViewModel().load(false, LoginViewModel.LoginAction.SubmitLogin.INSTANCE);
                 otpFragmentV2.onLoginSubmitted();
                 break;
             }
             case 7: {
                 final SectionsFragment sectionsFragment = (SectionsFragment) this.target;
-                final int classInit = SectionsFragment.$r8$clinit;
+                final int classInit = SectionsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(sectionsFragment, "this$0");
-                sectionsFragment.getViewModel().refresh();
+                sectionsFragment.getViewModel().fetchTickets();
                 break;
             }
             case 6: {
@@ -177,14 +176,14 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
             }
             case 5: {
                 final PayGPopupDialog payGPopupDialog = (PayGPopupDialog) this.target;
-                final int classInit = PayGPopupDialog.$r8$clinit;
+                final int classInit = PayGPopupDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(payGPopupDialog, "this$0");
-                ((VasAnalytics)payGPopupDialog.injectedService.getValue()).trackPaygSettingsView();
+                payGPopupDialog.getVasAnalytics().trackPaygSettingsView();
                 final f0_2 deeplinkHandler = f0_2.F;
                 final Context context = payGPopupDialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 deeplinkHandler.o(context, payGPopupDialog.deeplinkListener, "https://app.example/settings", null);
-                payGPopupDialog.close();
+                payGPopupDialog.dismiss();
                 break;
             }
             case 4: {

@@ -58,16 +58,21 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
 
     lateinit var moviesDiscoverAdapter: MoviesDiscoverAdapter
 
+    /** Scroll restore run by TaskRunnable case 1: the list child to bring into view and whether that scroll is still due. */
+    @JvmField var scrollPosition = 0
+    @JvmField var scrollPending = false
+    @JvmField var nestedScroll: NestedScrollView? = null
+
     lateinit var srlRefresh: SwipeRefreshLayout
-    private lateinit var rvMovieData: RecyclerView
-    private lateinit var viewCinemaPrefVisitedDot: View
+    lateinit var rvMovieData: RecyclerView
+    lateinit var viewCinemaPrefVisitedDot: View
     private lateinit var ivCinemaPreference: ImageView
     private lateinit var tvMovieSearchBar: TextView
     private lateinit var fragment_base_layout_refresh: TextView
     lateinit var cinemaPrefLayout: ConstraintLayout
     lateinit var filterCategoryLabel: TextView
-    private lateinit var errorTitle: TextView
-    private lateinit var errorBody: TextView
+    lateinit var errorTitle: TextView
+    lateinit var errorBody: TextView
     private lateinit var scrollView: NestedScrollView
     lateinit var cinemaFilter: FilterRadioGroup
     private lateinit var errorLayout: RelativeLayout
@@ -85,7 +90,7 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
         }
     }
 
-    private fun loadMovies() {
+    fun loadMovies() {
         // Loads only while the fragment is visible. A hidden fragment loads later through onResume
         // or a manual refresh.
         if (isVisible) {
@@ -457,6 +462,7 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
         errorTitle = view.findViewById(R.id.error_text_view)
         errorBody = view.findViewById(R.id.error_text_view_body)
         scrollView = view.findViewById(R.id.nestedScroll)
+        nestedScroll = scrollView
         cinemaFilter = view.findViewById(R.id.cinemaFilter)
         errorLayout = view.findViewById(R.id.errorLayout)
         // Disabled until the first load, which enables it through setRefreshIndicator.
@@ -508,8 +514,11 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
         userPreferences.putBoolean("discover_movies_page_visited", true)
     }
 
+    /** The error layout's action: loads the movies again. */
+    fun handleActionClick() = loadMovies()
+
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     override fun openRemoteLink() {

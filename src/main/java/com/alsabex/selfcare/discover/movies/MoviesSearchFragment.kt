@@ -38,15 +38,15 @@ class MoviesSearchFragment : BaseFragment() {
     private var navigator: FragmentFactory? = null
     private val viewModel: MovieDetailsViewModel by inject()
 
-    private lateinit var searchEditText: EditText
+    lateinit var searchEditText: EditText
     private lateinit var searchRefreshLayout: SwipeRefreshLayout
     private lateinit var closeButton: ImageButton
     private lateinit var searchResultsList: RecyclerView
     private lateinit var noResultsLayout: LinearLayout
 
-    private var searchResultsAdapter: MovieSearchAdapter? = null
+    @JvmField internal var searchResultsAdapter: MovieSearchAdapter? = null
 
-    private fun updateScreenState(state: SearchScreenState) {
+    fun updateScreenState(state: SearchScreenState) {
         when (state) {
             SearchScreenState.INIT -> {
                 noResultsLayout.visibility = View.GONE
@@ -206,4 +206,8 @@ class MoviesSearchFragment : BaseFragment() {
         = "MoviesSearchFragment"
     override fun getInitialMessage(): String
         = "Discover Movies Search"
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

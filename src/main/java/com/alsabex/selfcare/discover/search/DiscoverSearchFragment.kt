@@ -39,6 +39,7 @@ class DiscoverSearchFragment : BaseFragment() {
 
     companion object {
         const val initialValue = 0
+        const val DEFAULT_STATE = 0
     }
 
     val viewModel: LikedArticlesViewModel by inject()

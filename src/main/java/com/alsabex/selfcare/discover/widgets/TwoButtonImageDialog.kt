@@ -114,7 +114,7 @@ class TwoButtonImageDialog : BaseDialogFragment() {
             val body: String,
             val primaryButton: String,
             val secondaryButton: String,
-            val actionType: DialogActionType,
+            @JvmField val actionType: DialogActionType,
             val parentPageId: String
     ) : Parcelable {
 

@@ -36,7 +36,7 @@ import support.help.SupportHelpAdapter
 
 class SectionFragment : BaseFragment() {
 
-    private lateinit var binding: HelpBaseBinding
+    lateinit var binding: HelpBaseBinding
     private lateinit var layoutToolbar: Toolbar
     private lateinit var errorRefreshLayout: RelativeLayout
     private lateinit var toolbarTitle: TextView
@@ -190,7 +190,12 @@ class SectionFragment : BaseFragment() {
         }
     }
 
+    /** Loads the section again, as the network-error retry does. */
+    fun refresh() = requestData()
+
     companion object {
         private const val DEFAULT_INT = 0
+        /** Class-init marker read by the Java click dispatcher. */
+        const val CLASS_INIT = 0
     }
 }

@@ -422,6 +422,9 @@ class HelpResponse : Serializable {
         @SerializedName("title")
         val title: String? = null
 
+        /** The title, under the name the help list builder reads. */
+        fun getTitle2(): String? = title
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ContactUs) return false

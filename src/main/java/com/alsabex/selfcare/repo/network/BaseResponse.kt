@@ -21,4 +21,7 @@ data class BaseResponse<T>(
     fun getResult(): T? {
         return result
     }
+
+    /** [getResult] under the name the Java mappers call it by. */
+    fun getData(): T? = result
 }

@@ -33,7 +33,7 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
      * The camera prompt's request code. onRequestPermissionsResult uses it to tell the prompt's
      * reply apart from other requests.
      */
-    val cameraPermissionRequestCode = 10201
+    @JvmField val cameraPermissionRequestCode = 10201
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -24,7 +24,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
     val api: ServiceLocator by inject()
 
     val notificationViewModel: NotificationsViewModel by viewModel()
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Holds tasks queued by postDelayedTask. The list is cleared in onSaveInstanceState and in

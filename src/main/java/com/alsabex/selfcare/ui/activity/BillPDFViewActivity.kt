@@ -43,10 +43,10 @@ class BillPDFViewActivity : AppCompatActivity(), PdfLoadListener, PdfErrorListen
 
   lateinit var pdfView: PDFView
   lateinit var toolbar: Toolbar
-  var billUri: Uri? = null
+  @JvmField var billUri: Uri? = null
 
   var passwordDialog: AlertDialog? = null
-  var passwordEditText: EditText? = null
+  @JvmField var passwordEditText: EditText? = null
   /**
    * Set after a wrong password so that the next edit in the field puts the normal dialog title
    * back.

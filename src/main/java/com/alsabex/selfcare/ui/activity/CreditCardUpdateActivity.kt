@@ -195,10 +195,10 @@ class CreditCardUpdateActivity : BaseFragmentActivity(), FragmentFactory, Update
     override fun handleDeeplink(url: String?, source: String?, args: Bundle?): Boolean = false
 
     class CallbackHolder : BaseHolder() {
-        var callback: DialogCallback? = null
+        @JvmField var callback: DialogCallback? = null
 
         companion object {
-            var instance: CallbackHolder? = null
+            @JvmField var instance: CallbackHolder? = null
         }
     }
 

@@ -66,7 +66,7 @@ class SplashAnimationActivity : BaseFragmentActivity() {
     /**
      * Matched in onActivityResult. The notification code is matched in onRequestPermissionsResult.
      */
-    private val readPhoneStateRequestCode = 1013
+    @JvmField val readPhoneStateRequestCode = 1013
     private val notificationRequestCode = 999
 
 
@@ -386,7 +386,7 @@ class SplashAnimationActivity : BaseFragmentActivity() {
     class IntroPageFragment(
         activity: Activity,
         args: Bundle,
-        val onStartClick: () -> Unit
+        @JvmField val onStartClick: () -> Unit
     ) : PageFragment(activity, args) {
 
         override fun createView(): ViewGroup {

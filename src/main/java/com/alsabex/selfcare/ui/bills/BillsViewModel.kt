@@ -50,6 +50,9 @@ class BillsViewModel(@JvmField val repository: BillRepository, val application: 
     @JvmField val popupAction: MutableLiveData<Action> = MutableLiveData()
     val dialogAction: MutableLiveData<Action> = MutableLiveData()
     @JvmField val billId: MutableLiveData<String> = MutableLiveData()
+
+    /** Set when the usage logs row is tapped. */
+    @JvmField val itemClicked: MutableLiveData<Boolean> = MutableLiveData()
     @JvmField val billDate: MutableLiveData<Pair<String, String?>> = MutableLiveData()
     @JvmField val billCount: MutableLiveData<Int> = MutableLiveData()
     @JvmField val billHistory = MutableLiveData<List<BillHistoryModel>>()
@@ -178,6 +181,14 @@ class BillsViewModel(@JvmField val repository: BillRepository, val application: 
     /** Loads the bills again (retry button, pull to refresh, a changed payment card). */
     fun retry() = refreshBills()
 
+    /** True asks the international bills screen to open the bill tab; reset once handled. */
+    @JvmField val openBillEvent = MutableLiveData<Boolean>()
+
+    /** Marks the open-bill request as handled. */
+    fun clearEvent() {
+        openBillEvent.value = false
+    }
+
     fun reload() = refreshBills()
 
     fun refresh() = refreshBills()
@@ -186,4 +197,7 @@ class BillsViewModel(@JvmField val repository: BillRepository, val application: 
 
     /** Loads the file of the bill in [billId]. */
     fun loadBill() = fetchBillFile()
+
+    /** The billing service returned its form data: the carrier billing step is done, as on success. */
+    fun submitForm() = onIntlBillingSuccess()
 }

@@ -27,24 +27,30 @@ import app.flags.RemoteConfigProxyFactory
 
 class IntlBillFragment : BaseFragment() {
 
-    private var navigator: ActionTracker? = null
-    private var listener: PlusFragmentListener? = null
+    @JvmField var navigator: ActionTracker? = null
+    @JvmField var listener: PlusFragmentListener? = null
 
-    private var binding: IntlBillBinding? = null
+    @JvmField var binding: IntlBillBinding? = null
     private lateinit var genericErrorMessage: String
     private lateinit var genericErrorTitle: String
 
     val remoteConfig: AuidLinkingFlags by lazy { RemoteConfigProxyFactory.createProxy((AuidLinkingFlags::class.java)) }
     val billingService: BillingService by inject()
-    private val accountService: UserPreferences by inject()
+    val accountService: UserPreferences by inject()
 
     val viewModel: BillsViewModel by viewModel()
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val INIT_MARKER = 0
         const val INITIAL_STATE = 0
+        const val REQUEST_CODE = 0
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_VISIBILITY = 0
+        const val DEFAULT_CODE = 0
     }
 
-    private var adapter: BillsAdapter? = null
+    @JvmField var adapter: BillsAdapter? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Codes 2000 and 7717 refresh only on RESULT_OK. Code 1905 uses its own result codes, and
@@ -114,7 +120,11 @@ class IntlBillFragment : BaseFragment() {
         // below is null-safe.
         if (context is PlusFragmentListener) listener = context
         if (context is ActionTracker) navigator = context
+        fragmentFactory = context as? app.map.FragmentFactory
     }
+
+    /** The host's fragment factory, for the screens this one opens; null when the host is not one. */
+    @JvmField var fragmentFactory: app.map.FragmentFactory? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The fetch starts before any observer is attached. LiveData keeps the latest value and
@@ -177,4 +187,7 @@ class IntlBillFragment : BaseFragment() {
 
     /** The bills answered: the loading state ends. */
     fun dismissProgressDialog() = billingService.stopLoading()
+
+    /** A dialog may be shown only while the screen is attached and its state not yet saved. */
+    fun canShowDialog(): Boolean = isAdded && !isStateSaved
 }

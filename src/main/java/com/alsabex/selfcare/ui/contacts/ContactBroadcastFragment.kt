@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener {
 
-    private val viewModel: ReferralsViewModel by viewModel()
+    val viewModel: ReferralsViewModel by viewModel()
 
     var isRefreshing: Boolean = false
 
@@ -48,14 +48,14 @@ class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener
 
     lateinit var binding: BroadcastBindingBase
 
-    lateinit var errorDialog: AlertDialog
+    lateinit var errorDialog: android.app.Dialog
 
     var items: MutableList<ContactListItem> = mutableListOf()
     /**
      * Keyed by contact id, so selecting an id again replaces the entry rather than adding a second
      * one. Its emptiness drives updateEmptyState.
      */
-    var selectedContacts = hashMapOf<String, ContactViewable>()
+    @JvmField var selectedContacts = hashMapOf<String, ContactViewable>()
 
     var isBroadcastAllEnabled: Boolean = true
 
@@ -265,4 +265,10 @@ class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener
 
     /** Brings the selected-contacts area in line with the current selection. */
     fun refreshSelection() = updateEmptyState()
+
+    /** Set while a send to the selected contacts is in flight; further taps on send do nothing. */
+    @JvmField var sendInProgress = false
+
+    /** Whether the user picked "select all", for the send analytics; null until chosen. */
+    @JvmField var allContactsSelected: Boolean? = null
 }

@@ -36,6 +36,9 @@ class ContactSync(private val activity: Activity?,
         fun onContactsSynced(contacts: List<Contact>)
     }
 
+    /** The screen that asks for the contacts permission. */
+    @JvmField val host: Fragment = fragment
+
     private var progressDialog: ProgressDialog? = null
 
     fun checkPermissionAndSync() {

@@ -82,4 +82,22 @@ class DashboardCardContainerGraphApi(context: Context) : CardContainer(context) 
     fun refreshCards() {
         notifyList()
     }
+    /** Whether the card whose content was last switched draws a graph. */
+    var graphCard: Boolean = false
+
+    /** [indexOfCard] under the name the Java dashboard runnables call it by. */
+    fun getPositionOf(name: String?): Int = indexOfCard(name)
+
+    /** [scrollToPosition] under the name the Java dashboard runnables call it by. */
+    fun showCardAt(position: Int) = scrollToPosition(position)
+
+    /** A card reported a change: [rebuild] rebuilds every card, otherwise the list is only redrawn. */
+    fun onCardUpdated(rebuild: Boolean) = if (rebuild) notifyCardsChanged() else refreshCards()
+
+    /** Whether the cards are drawn in the alternate dashboard's style; redraws them. */
+    var alternate: Boolean = false
+        set(value) {
+            field = value
+            notifyList()
+        }
 }

@@ -149,5 +149,10 @@ class CurrentBillPayDialog : AppCompatActivity(), TraceFieldInterface {
     override fun _nr_setTrace(trace: Trace?) {
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_VALUE = 0
+        /** Class-init marker read by Java dispatchers. */
+        const val NO_VALUE = 0
+        const val DEFAULT_INDEX = 0
+    }
 }

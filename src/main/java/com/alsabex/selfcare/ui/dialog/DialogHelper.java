@@ -56,6 +56,11 @@ public final class DialogHelper {
         return "Suspended".equalsIgnoreCase(status);
     }
 
+    /** The restricted-account dialog, under the name the boost click handler calls it by. */
+    public static void showDialog(Context context) {
+        showRestrictedDialog(context);
+    }
+
     public static void showRestrictedDialog(Context context) {
         if (context != null) {
             ErrorDialogs.dialogFromResources(context, R.string.dialog_error_title, R.string.dialog_account_restricted_message).show();

@@ -20,7 +20,7 @@ class PayGPopupDialog :
     BaseDialogFragment() {
     private var parentListener: FragmentFactory? = null
     val vasAnalytics by inject<VasAnalytics>()
-    var deeplinkListener: DeeplinkManager.DeeplinkContainer? = null
+    @JvmField var deeplinkListener: DeeplinkManager.DeeplinkContainer? = null
     private val remoteConfig: PaygPopupConfig by lazy {
         RemoteConfigProxyFactory.createProxy(PaygPopupConfig::class.java)
     }

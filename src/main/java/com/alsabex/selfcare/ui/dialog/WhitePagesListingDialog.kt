@@ -20,6 +20,8 @@ import app.mapper.RemoteSource
 class WhitePagesListingDialog : AppCompatActivity(), TraceFieldInterface {
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val INIT_MARKER = 0
         const val DEFAULT_INDEX = 0
     }
 

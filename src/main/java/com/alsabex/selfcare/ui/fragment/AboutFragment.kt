@@ -45,7 +45,11 @@ class AboutFragment : BaseFragment() {
         // A safe cast leaves the listener null when the host does not implement FragmentFactory,
         // instead of throwing.
         listener = context as? FragmentFactory
+        navigator = listener
     }
+
+    /** The host's screen opener, read by the click dispatcher (the same object as [listener]). */
+    @JvmField var navigator: navigation.FragmentNavigator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_about, container, false)

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -106,7 +105,7 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
             }
             this.captureCallback = captureCallback2;
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
-            AlertController.AlertParams params = dialogBuilder.params;
+            AlertParams params = new AlertParams();
             // The item order defines the onClick indices: 0 camera (402), 1 gallery (401), 2 files
             // (403).
             params.mItems = new String[]{getString(R.string.docs_camera_capture), getString(R.string.docs_gallery_capture), getString(R.string.docs_browse_file)};
@@ -168,7 +167,7 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
                     }
                 }
             };
-            dialogBuilder.create().show();
+            dialogBuilder.setItems(params.mItems, params.mOnClickListener).create().show();
         }
     }
 
@@ -246,5 +245,11 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
     @Override
     public String getScreenTag() {
         return "BaseCaptureDocsFragment";
+    }
+
+    /** The items of the capture dialog and the listener their taps go to, set before the dialog is built. */
+    static final class AlertParams {
+        CharSequence[] mItems;
+        DialogInterface.OnClickListener mOnClickListener;
     }
 }

@@ -34,7 +34,7 @@ import org.koin.java.KoinJavaComponent;
 
 import app.callbacks5.ViewPaddingAnimator;
 import app.callbacks5.ViewPaddingUpdater;
-import callbacks.NetworkSwitchCallback;
+import app.map.FragmentFactory;
 import app.ui.click.ClickDispatcher;
 import app.util2.DashboardUtils;
 import featureflags.FeatureFlags;
@@ -166,6 +166,20 @@ public abstract class BaseFragment extends BaseFragmentKt {
         }
       }
     }
+    dialog.show();
+  }
+
+  /** As {@link #showErrorDialog(int, InternalLayerException)}, but a plain error shows [message]. */
+  public void showErrorDialog(String message, InternalLayerException exception) {
+    final FragmentActivity activity = getActivity();
+    if (activity == null || activity.isFinishing() || !isAdded()) return;
+    if (exception != null && !FileShareUtils.isBlank(exception.getErrorTitle())
+        && !FileShareUtils.isBlank(exception.getErrorMessage())) {
+      showErrorDialog(0, exception);
+      return;
+    }
+    dismissDialog();
+    dialog = ErrorDialogs.errorDialog(activity, message);
     dialog.show();
   }
 
@@ -415,8 +429,8 @@ public abstract class BaseFragment extends BaseFragmentKt {
 
     // The network buttons are wired only when the hosting context implements
     // NetworkSwitchCallback.
-    if (this.getContext() instanceof NetworkSwitchCallback) {
-      NetworkSwitchCallback callback = (NetworkSwitchCallback) this.getContext();
+    if (this.getContext() instanceof FragmentFactory) {
+      FragmentFactory callback = (FragmentFactory) this.getContext();
 
       View swap = this.getView().findViewById(R.id.btnRoamingNetwork);
       if (swap != null) swap.setOnClickListener(new SwitchClickListener(callback, 9));
@@ -568,6 +582,8 @@ public abstract class BaseFragment extends BaseFragmentKt {
    * view creation.
    */
   public class ToolbarHelper {
+    /** The screen that owns this toolbar. */
+    public final BaseFragment fragment = BaseFragment.this;
     public Toolbar toolbar;
     public TextView titleView;
     public TextView badgeView;
@@ -584,6 +600,12 @@ public abstract class BaseFragment extends BaseFragmentKt {
       titleView = (TextView) view.findViewById(R.id.toolbar_title);
       badgeView = (TextView) view.findViewById(R.id.toolbar_title_badge);
       subtitleView = (TextView) view.findViewById(R.id.toolbar_subtitle);
+    }
+
+    /** {@link #setup(View)} on the screen's current view, once it exists. */
+    public void setUp() {
+      View view = getView();
+      if (view != null) setup(view);
     }
     private void enableToolbar(boolean show) {
       if (!isToolbarAvailable()) return;
@@ -679,6 +701,11 @@ public abstract class BaseFragment extends BaseFragmentKt {
     public void setTitle(@Nullable String title) {
       setTitles(title, null, null);
     }
+
+    /** Shows the screen's current title and menu again, after its data changed. */
+    public void update() {
+      setupToolbar();
+    }
   }
 
   /** The screen's toolbar, or null when its layout has none. */
@@ -713,4 +740,19 @@ public abstract class BaseFragment extends BaseFragmentKt {
   public void resetLoadingState() { retryLoading(); }
   /** The app's controllers and callback registries (see AppModules). */
   public com.alsabex.selfcare.di.AppModules controllerFactory() { return getAppComponent().getControllerComponent(); }
+
+  /** Asks for the options menu when the screen declares one, so onCreateOptionsMenu inflates it. */
+  public void setupToolbarMenu() {
+    setHasOptionsMenu(getToolbarMenuResId() > 0);
+  }
+
+  /** Sets the window's keyboard mode for this screen; by default the one applySoftInputMode sets. */
+  public void configureSoftInput() {
+    applySoftInputMode();
+  }
+
+  /** The toolbar's navigation icon was tapped: leaves the screen like the back button. */
+  public void onNavigationClick() {
+    goBack();
+  }
 }

@@ -85,6 +85,8 @@ import java.util.Map;
 public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout.OnRefreshListener,
         CommonActionDialog.ActionListener, WidgetHost {
     public static final String TAG = BonusFragment.class.getSimpleName();
+    /** The same tag, as Java back-stack listeners read it. */
+    public static final String TAG8 = TAG;
     public FragmentLauncher navigator;
     public BonusViewHolder viewHolder;
     public BonusCardContainer cardContainer;
@@ -469,6 +471,8 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         public final IntlBottomSheetListener sheetListener;
         public ReferralSheetBinder actionHandler;
         public BonusFragmentKt.NewReferralPayload cardData;
+        /** The screen this holder belongs to. */
+        public final BonusFragment fragment = BonusFragment.this;
 
         public BonusViewHolder(Fragment fragment, View root, com.bumptech.glide.RequestManager imageLoader) {
             super(root, imageLoader);
@@ -635,10 +639,20 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
 
     public interface HistoryCallback {
         void onHistoryLoaded(List<BonusHistoryModel> historyList);
+
+        /** The combined referrals row was tapped: shows just those referrals as the history. */
+        default void showReferralHistory(List<BonusHistoryModel> referrals) {
+            onHistoryLoaded(referrals);
+        }
     }
 
     /**
      * Key passed to showRatingPrompt for POLL_SHARE_RATING actions.
      */
     public String pollVotedKey = "daily_poll_voted";
+
+    /** Shows or hides the screen's progress, the pull-to-refresh indicator. */
+    public static void setProgressVisible(BonusFragment fragment, boolean visible) {
+        setRefreshing(fragment, visible);
+    }
 }

@@ -9,16 +9,28 @@ import org.koin.android.ext.android.inject
  */
 abstract class BonusFragmentKt : ForwardingFragment() {
     private val viewModel: ReferralsViewModel by inject()
-    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
+    /** The host's deep-link handler, read by Java click dispatchers; null when the host is not one. */
+    @JvmField var deeplinkContainer: com.alsabex.selfcare.ui.deeplink.DeeplinkManager.DeeplinkContainer? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        deeplinkContainer = context as? com.alsabex.selfcare.ui.deeplink.DeeplinkManager.DeeplinkContainer
+    }
 
     /**
      * Only imgUrl and textColor may be null; code and referralMsg are always required.
      */
     data class NewReferralPayload(
-            val code: String,
-            val imgUrl: String?,
-            val imgPos: Double,
-            val textColor: String?,
-            val referralMsg: String
+            @JvmField val code: String,
+            @JvmField val imgUrl: String?,
+            @JvmField val imgPos: Double,
+            @JvmField val textColor: String?,
+            @JvmField val referralMsg: String
     )
+
+    companion object {
+        /** R8 class-init marker read by Java dispatchers. */
+        const val FLAG_NONE = 0
+    }
 }

@@ -83,8 +83,8 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
         val cardMissingHeader: TextView = view.findViewById(R.id.cc_circleszero_upgrade_card_missing_header)
         val cardMissing: TextView = view.findViewById(R.id.cc_circleszero_upgrade_card_missing)
         val button: TextView = view.findViewById(R.id.cc_circleszero_upgrade_button)
-        val content: View = view.findViewById(R.id.cc_circleszero_upgrade_content)
-        val upgradingLayout: View = view.findViewById(R.id.cc_circleszero_upgrade_upgrading_layout)
+        @JvmField val content: View = view.findViewById(R.id.cc_circleszero_upgrade_content)
+        @JvmField val upgradingLayout: View = view.findViewById(R.id.cc_circleszero_upgrade_upgrading_layout)
     }
 
     private val upgradeListener: DashboardCallbacks = object : DashboardCallbacks.DashboardCallbacksAdapter() {

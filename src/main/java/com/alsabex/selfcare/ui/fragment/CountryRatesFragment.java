@@ -24,7 +24,7 @@ import refresh.BaseListAdapter;
 import refresh.BaseRefreshFragment;
 import results.ResultConverter;
 import app.dashboard5.ViewUtils;
-import widgets.CounterView;
+import emptystate.EmptyStateView;
 
 import com.alsabex.api.model.account.RateContainerModel;
 import com.alsabex.selfcare.data.model.RatesModel;
@@ -110,7 +110,7 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
             CountryRatesFragment.this.categoryHelper.attach(listView);
             listView.setAdapter(new RateListView(this.context));
             // Runs after setAdapter, so the height is computed for the adapter just attached.
-            ViewUtils.adjustListViewHeight(listView);
+            ViewUtils.fixListViewHeight(listView);
             return inflate;
         }
     }
@@ -145,7 +145,7 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
         this.baseLayout.showLoading();
         // The empty-state view is added only while the activity is alive.
         if (!(getActivity() == null || getActivity().isFinishing())) {
-            this.baseLayout.emptyContainer.addView(new CounterView(getActivity(), 0, R.string.empty_rate_message, 0, 0));
+            this.baseLayout.emptyContainer.addView(new EmptyStateView(getActivity(), 0, R.string.empty_rate_message, 0, 0));
         }
         ReferralEvents.INSTANCE.logEvent("roamingIDDCountryRatesViewed", "Country Rates", "Roaming/IDD Country Rates Viewed", this.countryName);
         return this.baseLayout.root;

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.ReferralEvents;
+import analytics.ReferralEvents;
 import app.api3.AccountApi;
-import app.call.CallHelper;
+import common.AppHelper;
 import app.callbacks5.LeaderboardUpdater;
 import app.dashboard.callback2.DashboardCallbacks;
 import app.dashboard5.FileShareUtils;
@@ -23,7 +23,7 @@ import results.ResultConverter;
 import cards.CardViewHolder;
 import app.screen.ItemAdapter;
 import app.screen.LoadingFragment;
-import app.ui.counter.CounterView;
+import cards.CardListLayout;
 import app.util2.DashboardUtils;
 import com.alsabex.api.model.account.LeaderBoardModel;
 import com.alsabex.selfcare.data.model.LeaderBoardScreenData;
@@ -71,6 +71,9 @@ public class LeaderboardFragment2 extends LoadingFragment
 
   public LeaderBoardScreenData leaderBoardData;
 
+  /** The card list the leaderboard cards are shown in. */
+  public CardListLayout binding;
+
   public class LeaderboardAdapter extends ItemAdapter {
     public LeaderboardAdapter(Context context) {
       super(context);
@@ -107,7 +110,7 @@ public class LeaderboardFragment2 extends LoadingFragment
     layout.inflateContent(inflater);
     layout.showContent();
 
-    CounterView counterView = new CounterView(getActivity(), layout.contentContainer);
+    CardListLayout counterView = binding = new CardListLayout(getActivity(), layout.contentContainer);
     layout.contentContainer.addView(counterView);
 
     return layout.root;
@@ -131,7 +134,7 @@ public class LeaderboardFragment2 extends LoadingFragment
     // alive.
     if (itemId == R.id.menu_leaderboard_info_icon
             && DashboardUtils.isActivityAndFragmentAlive(getActivity(), this) && getActivity() != null) {
-      CallHelper.dial(getActivity(), "", String.valueOf(206510968));
+      AppHelper.callNumber(getActivity(), "" + String.valueOf(206510968));
       return true;
     } else {
       return super.onOptionsItemSelected(item);

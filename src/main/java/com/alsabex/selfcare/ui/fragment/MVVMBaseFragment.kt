@@ -39,7 +39,11 @@ import app.listeners4.SwitchingObserver
 
 abstract class MVVMBaseFragment : BaseFragment() {
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val DEFAULT_FLAGS = 0
         const val DEFAULT_VALUE: Int = 0
+        /** Class-init marker the Java observers read. */
+        const val DEFAULT_FLAG: Int = 0
     }
 
     private var subscription: Disposable? = null

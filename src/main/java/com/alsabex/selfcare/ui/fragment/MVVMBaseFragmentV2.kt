@@ -33,6 +33,7 @@ import app.viewmodel.base.ActionViewModel
 abstract class MVVMBaseFragmentV2 : BaseFragment() {
     companion object {
         const val DEFAULT_CODE = 0
+        const val DEFAULT_VALUE = 0
         /**
          * Request code that marks the error dialog's result when it comes back through
          * onActivityResult.

@@ -54,7 +54,7 @@ import formfields.TextField;
 import app.image.ImageLoader;
 import cards.CardViewHolder;
 import layout.RetryDelayProvider;
-import listeners.DialogClickListener;
+import dialog.DialogClickListener;
 import logging.AppLog;
 import app.ui.portin.PortInStatusFlipper;
 import app.ui.portin.PortInView;
@@ -66,7 +66,7 @@ import app.callbacks5.EnableViewRunnable;
 import app.callbacks5.PortInDonorRunnable;
 import app.callbacks5.PortInStatusRunnable;
 import tracking.AnalyticsTracker;
-import trackers.AnalyticsTrackerImpl;
+import analytics.AnalyticsTrackerImpl;
 import app.util2.DashboardUtils;
 import app.dashboard5.ErrorDialogs;
 import app.dashboard5.ViewUtils;
@@ -74,6 +74,8 @@ import app.dashboard5.ViewUtils;
 public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public static final String TAG = PortInFragment.class.getSimpleName();
+    /** The same tag, as Java delayed actions read it. */
+    public static final String TAG19 = TAG;
 
     public RetryDelayProvider retryDelayProvider;
     public boolean isLoading;
@@ -88,6 +90,8 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
     public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final kotlin.Lazy<PortInStateStore> analyticsLazy = org.koin.java.KoinJavaComponent.inject(PortInStateStore.class);
     public final kotlin.Lazy<CredentialsPreferences> userSessionLazy = org.koin.java.KoinJavaComponent.inject(CredentialsPreferences.class);
+    /** Remote port-in help switches, read when the help article opens. */
+    public final kotlin.Lazy<app.flags.PortInSupportFlags> supportSettings = kotlin.LazyKt.lazy(() -> app.flags.RemoteConfigProxyFactory.createProxy(app.flags.PortInSupportFlags.class));
 
     public CardViewHolder.RetryListener stateListener = new CardViewHolder.RetryListener() {
         @Override
@@ -96,7 +100,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
         }
     };
 
-    public PortInStatusFlipper.PortInStatusHost stateHost = new PortInStatusFlipper.PortInStatusHost() {};
+    public PortInStatusFlipper.PortInStatusHost stateHost = new HostBridge();
 
     public DashboardCallbacks portInCallback = new DashboardCallbacks.DashboardCallbacksAdapter() {
         @Override
@@ -675,6 +679,11 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
      * Uploads each document in order, collecting returned image ids in uploadedDocuments. It then
      * sends one port-in request carrying those ids. documentIndex is the cursor into documents.
      */
+    /** This fragment as the port-in status host: the flipper's confirm and signature taps reach it through this. */
+    public class HostBridge implements PortInStatusFlipper.PortInStatusHost {
+        public final PortInFragment fragment = PortInFragment.this;
+    }
+
     public class PortInSubmission {
         public final String phoneNumber;
         public final String networkCode;
@@ -790,5 +799,27 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
             // order. The port-in request is sent only after the last one.
             submit();
         }
+    }
+
+    /** The pull-to-refresh spinner; DashboardTaskRunnable case 2 hides it when a status refresh ends. */
+    public final LoadingIndicator loadingIndicator = new LoadingIndicator();
+
+    /** Shows or hides the spinner of the base layout's SwipeRefreshLayout (no-op before the view exists). */
+    public final class LoadingIndicator {
+        public void setShown(boolean shown) {
+            if (layoutHolder != null) {
+                layoutHolder.swipeRefreshLayout.setRefreshing(shown);
+            }
+        }
+    }
+
+    /** Hooks the base layout's pull-to-refresh to this screen. */
+    public void initViewsStructure() {
+        layoutHolder.swipeRefreshLayout.setOnRefreshListener(this);
+    }
+
+    /** Clears what the last load left over (its error view) before a new load. */
+    public void initViews() {
+        layoutHolder.errorView.setVisibility(View.GONE);
     }
 }

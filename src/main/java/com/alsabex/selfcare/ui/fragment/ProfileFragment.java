@@ -25,7 +25,7 @@ import com.alsabex.selfcare.util.webview.WebViewActivity;
 
 import java.util.ArrayList;
 
-import adapters.InsuranceCardAdapter;
+import app.insurance.adapter.InsuranceCardAdapter;
 import app.callbacks5.FragmentCallbacks;
 import app.callbacks5.ProfileUpdateRunnable;
 import cards.CardViewHolder;
@@ -209,7 +209,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
                     container.addCards();
                 } else if (card instanceof InsuranceDetailsCardView) {
                     InsuranceDetailsCardView view = (InsuranceDetailsCardView) card;
-                    view.data = data;
+                    view.insuranceData = data;
                     InsuranceCardAdapter adapter = view.adapter;
                     if (adapter != null) {
                         ArrayList<InsuranceItem> items = new InsuranceDataModelConverter().convert(data);
@@ -236,7 +236,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
         baseLayout.swipeRefreshLayout.setRefreshing(refreshUi);
         refreshTimer.start();
         // The result arrives through profileDataListener, not through this subscription.
-        disposables.add(getRepository().getAccountManager().refreshProfile().n());
+        disposables.add(getRepository().getUserProfileService().getProfileScreenData());
     }
 
     public final void setRefreshing(boolean refreshing) {
@@ -310,6 +310,11 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
 
     public interface ProfileFragmentFactory {
         public BaseFragment createFragment(int id, UserProfileModel userProfileModel, boolean flag, Bundle bundle);
+
+        /** {@link #createFragment} under the name the profile cards call it by. */
+        default BaseFragment navigateTo(int id, UserProfileModel userProfileModel, boolean flag, Bundle bundle) {
+            return createFragment(id, userProfileModel, flag, bundle);
+        }
     }
 
     @Override
@@ -317,7 +322,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
         return "Profile";
     }
 
-    public class ProfileAdapter extends cards.CardListAdapter {
+    public class ProfileAdapter extends cards.CardAdapter {
 
         public ProfileAdapter(Context context) {
             super(context);

@@ -20,7 +20,7 @@ public class ScrollToTagRunnable implements Runnable {
         int autoScrollPosition = fragment.autoScrollPosition;
 
         // Scroll the list to the card tagged with the auto-scroll position
-        LinearLayout parentLayout = cardContainer.cardLayout;
+        android.view.ViewGroup parentLayout = cardContainer.listView;
         // Tags match by equals on the boxed int, and the view must be a direct child of
         // cardLayout. No match gives -1 and no scroll.
         final int viewPosition = parentLayout.indexOfChild(parentLayout.findViewWithTag(autoScrollPosition));

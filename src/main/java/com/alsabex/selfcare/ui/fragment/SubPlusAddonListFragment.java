@@ -204,4 +204,17 @@ public class SubPlusAddonListFragment extends BaseFragment {
     String getSubscriptionKey();
   }
 
+
+  /** Runs the tap flow of the listed add-on named {@code addonName} (flags as the help-article caller passes them). */
+  public void handleAddonAction(String addonName, boolean fromHelp, boolean silent) {
+    if (dataController == null || dataController.getAddons() == null) {
+      return;
+    }
+    for (GeneralAddonModel addon : dataController.getAddons()) {
+      if (addonName.equalsIgnoreCase(addon.getName())) {
+        addonClickListener.onAddonClick(addon);
+        return;
+      }
+    }
+  }
 }

@@ -14,4 +14,9 @@ abstract class SupportFragmentKt: BaseFragment(){
     val servicePair: ServicePair by inject()
     val supportApi: SupportApi by inject()
     val supportHelper: HelpTracker by inject()
+
+    /** The same services as Lazy handles, as the Java support screen reads them. */
+    @JvmField val ticketsDependency: Lazy<RepositoryHolder> = inject()
+    @JvmField val statusDependency: Lazy<ServicePair> = inject()
+    @JvmField val faqsDependency: Lazy<SupportApi> = inject()
 }

@@ -542,7 +542,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
      * Of these actions, only WhatsApp starts an activity, and only callback refreshes a row. The
      * others just log the click.
      */
-    public SupportItemView.SupportActionListener itemClickListener = new SupportItemView.SupportActionListener() {
+    public SupportItemView.SupportActionListener itemClickListener = new HelpActionListener(this) {
 
         @Override
         public void onPerformAction(final SupportItemView.ActionType actionType) {
@@ -677,7 +677,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
         );
         // Adding the observer to disposables lets onStop and onDestroy cancel the zipped request
         // before it delivers.
-        final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new DispatchingCallback(this, 6), Functions.e);
+        final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new DispatchingCallback(this, 6), Functions.ON_ERROR_MISSING);
         zipped.subscribe(observer);
         disposables.add(observer);
     }
@@ -800,4 +800,13 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
         layout2.swipeRefreshLayout.setRefreshing(false);
     }
 
+
+    /** The support rows' click listener; the rows reach this fragment through it. */
+    public abstract static class HelpActionListener implements SupportItemView.SupportActionListener {
+        public final SupportHelpFragment helpFragment;
+
+        public HelpActionListener(SupportHelpFragment helpFragment) {
+            this.helpFragment = helpFragment;
+        }
+    }
 }

@@ -31,13 +31,15 @@ import java.util.concurrent.TimeUnit
  */
 class SupportSearchFragment : BaseFragment() {
 
-  private val searchService: HelpTracker by inject()
+  @JvmField val searchService: Lazy<HelpTracker> = inject()
   private val supportRepository: CredentialsPreferences by inject()
+  /** The same preferences, as the Java search consumer reads them (user type). */
+  @JvmField val credentialsPreferences: Lazy<CredentialsPreferences> = inject()
   lateinit var searchProgress: ProgressBar
   private lateinit var supportSearchBar: EditText
   private lateinit var supportSearchCancel: TextView
   private lateinit var searchListContainer: FrameLayout
-  private var searchAdapter: ArticleAdapter? = null
+  @JvmField var searchAdapter: ArticleAdapter? = null
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     return inflater.inflate(R.layout.layout_support_search, container, false)
@@ -83,7 +85,7 @@ class SupportSearchFragment : BaseFragment() {
 
   companion object Bindings {
 
-    private const val NO_FLAGS = 0
+    const val NO_FLAGS = 0
 
     /**
      * Precondition: searchProgress must already be assigned, because it is lateinit and the

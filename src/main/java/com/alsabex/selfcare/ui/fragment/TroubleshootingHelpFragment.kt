@@ -18,7 +18,7 @@ class TroubleshootingHelpFragment : BaseFragment() {
 
     private lateinit var sendReportView: TextView
     private lateinit var recyclerView: RecyclerView
-    private var listener: FragmentFactory? = null
+    @JvmField var listener: FragmentFactory? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -416,6 +416,8 @@ public class UpdateCreditCardFragment extends BaseFragment
 
     public class ErrorViewHolder {
         public final View root;
+        /** The screen whose card form a retry loads again. */
+        public final UpdateCreditCardFragment fragment = UpdateCreditCardFragment.this;
 
         public final TextView errorTitle;
         public final TextView errorMessage;

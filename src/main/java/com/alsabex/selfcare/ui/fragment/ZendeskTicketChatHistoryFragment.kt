@@ -24,10 +24,13 @@ import app.util3.AppUtils
 class ZendeskTicketChatHistoryFragment : BaseFragment() {
 
   private val viewModel: ScreenViewModel by inject()
-  private var callbacks: FragmentFactory? = null
+  @JvmField var callbacks: FragmentFactory? = null
   lateinit var tvTicketID: TextView
-  private lateinit var chatHistoryList: RecyclerView
-  private lateinit var progressBar: ProgressBar
+
+  /** The ticket id label, as the Java observers reach it. */
+  fun getTicketIdView(): TextView = tvTicketID
+  lateinit var chatHistoryList: RecyclerView
+  lateinit var progressBar: ProgressBar
 
   override fun onAttach(activity: Activity) {
     super.onAttach(activity)

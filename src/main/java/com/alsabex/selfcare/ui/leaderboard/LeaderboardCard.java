@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 import profile.BaseProfileItem;
-import cards.CardListAdapter;
+import cards.ItemListAdapter;
 import rows.LeaderboardItem;
 import app.dashboard5.FileShareUtils;
 import app.dashboard5.ViewUtils;
@@ -147,7 +147,7 @@ public class LeaderboardCard extends BaseProfileItem {
 
     }
 
-    public class LeaderboardAdapter extends CardListAdapter {
+    public class LeaderboardAdapter extends ItemListAdapter {
 
         public LeaderboardAdapter(Context context, List<LeaderBoardModel> models, LeaderboardFragment2.OnLeaderboardSelectedListener listener, boolean isGoldenCircle) {
             super(context);

@@ -52,6 +52,14 @@ internal class PlanRenewalFragment : MVVMBaseFragment(),
 
     override fun getViewModel(): BaseViewModel<*> = viewModel
 
+    /** The host's screen factory, as the Java observers read it; null when the host is not one. */
+    @JvmField var listener: FragmentFactory? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        listener = context as? FragmentFactory
+    }
+
     /**
      * The selected plan changes only on a successful result for this request code. A result
      * without the extra sets the plan to null.

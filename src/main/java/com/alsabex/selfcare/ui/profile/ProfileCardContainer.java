@@ -16,7 +16,7 @@ import app.flags.ProfileFlags;
 import app.flags.RemoteConfigProxyFactory;
 import insurance3.InsuranceDetails;
 import app.profile.AddressDetailsItem;
-import profileitems.LogoutCard;
+import settings.LogoutCard;
 import app.profile.ProfileSettingsCard;
 
 /**
@@ -160,5 +160,10 @@ public class ProfileCardContainer extends CardContainer {
         this.requestInfo = dataModel;
         addCards();
         super.updateData(dataModel);
+    }
+
+    /** Adds the billing address card at its place in the list. */
+    public void a_addAddress() {
+        addCard(CardIds.ADDRESS.getOrdering(), new AddressDetailsItem(this.context, this.requestInfo, this.navigator), true);
     }
 }

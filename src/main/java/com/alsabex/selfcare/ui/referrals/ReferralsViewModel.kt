@@ -17,17 +17,20 @@ import data.referral.ReferralSummary
 import referral.MyReferralsResponse
 
 class ReferralsViewModel(
-        val referralsRepository: ReferralRepository,
-        val application: Application,
-        private val navigator: ReferralEvents
+        @JvmField val referralsRepository: ReferralRepository,
+        @JvmField val application: Application,
+        @JvmField val navigator: ReferralEvents
 ) : ViewModel(), LifecycleObserver {
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
+
+    /** Java callers' accessor of [application]. */
+    fun getApplication(): Application = application
 
     val itemsState = MutableLiveData<List<ReferralItem>>()
     val actionEvent = MutableLiveData<Action?>()
     val dialogState = MutableLiveData<ReferralReward?>()
     val codeState = MutableLiveData<String>()
-    var messageState = MutableLiveData<String>()
+    @JvmField var messageState = MutableLiveData<String>()
     val screenState = MutableLiveData<ReferralSummary.ReferralCodeSummary?>()
     var detailsState = MutableLiveData<ReferralSummary>()
 
@@ -40,10 +43,10 @@ class ReferralsViewModel(
         disposables.dispose()
     }
 
-    val errorState = MutableLiveData<Boolean>()
+    @JvmField val errorState = MutableLiveData<Boolean>()
     val subscriptions = CompositeDisposable()
-    val loadingState = MutableLiveData<Boolean>(false)
-    private val refreshingState = MutableLiveData<Boolean>(false)
+    @JvmField val loadingState = MutableLiveData<Boolean>(false)
+    @JvmField val refreshingState = MutableLiveData<Boolean>(false)
     val referralResponseState = MutableLiveData<BroadcastContactResponse>()
 
     /**
@@ -98,4 +101,10 @@ class ReferralsViewModel(
         class Loaded(val response: MyReferralsResponse) : ContentState()
         class Failed(val error: Throwable) : ContentState()
     }
+    /** True while the copy button is disabled after a copy; ReferralFlagReset clears it. */
+    @JvmField
+    val copyButtonDisabled = MutableLiveData<Boolean>(false)
+
+    /** Java callers also read the loading flag through a getter. */
+    fun getLoadingState() = loadingState
 }

@@ -342,5 +342,7 @@ public class SupportItemView extends BaseProfileItem {
      * Has no methods; the click handler casts it to HelpActionListener.
      */
     public interface SupportActionListener {
+        /** A row's action ran (the support screen logs it). */
+        void onPerformAction(ActionType actionType);
     }
 }

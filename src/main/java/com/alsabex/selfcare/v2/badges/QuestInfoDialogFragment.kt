@@ -22,13 +22,13 @@ class QuestInfoDialogFragment : BaseDialogFragment() {
     private lateinit var tvDesc: TextView
     private lateinit var tvProgress: TextView
     private lateinit var ivCheck: View
-    private lateinit var ctaBtn: LoadingTextView
-    private lateinit var rewardData: LoyaltyProgress.Data
+    lateinit var ctaBtn: LoadingTextView
+    lateinit var rewardData: LoyaltyProgress.Data
     private lateinit var challengeTitle: String
 
-    private val viewModel: QuestsTracker by inject()
+    val viewModel: QuestsTracker by inject()
 
-    private var listener: ActionTracker? = null
+    @JvmField var listener: ActionTracker? = null
 
     val questViewModel: BadgesViewModel by viewModel()
 

@@ -27,13 +27,13 @@ import app.util.AppUtils.Companion.showDialogIfAdded
  */
 class CampaignEventsFragment : BaseFragment() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
-    private val viewModel: FaqViewModel by viewModel()
+    val viewModel: FaqViewModel by viewModel()
 
     private var listener: ActionTracker? = null
-    private lateinit var binding: CampaignEventsBinding
-    private lateinit var campaignAdapter: CampaignPageAdapter
+    lateinit var binding: CampaignEventsBinding
+    lateinit var campaignAdapter: CampaignPageAdapter
 
     override fun getToolbarTitle(): String {
         // Falls back to an empty title while the view model state has no value.
@@ -52,7 +52,11 @@ class CampaignEventsFragment : BaseFragment() {
         super.onAttach(context)
         // Stays null when the host context does not implement ActionTracker.
         listener = context as? ActionTracker
+        actionHandler = listener
     }
+
+    /** Runs the campaign's action (the host's [ActionTracker], as [listener]). */
+    @JvmField var actionHandler: actions.ActionHandler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_campaign_event, container, false)
@@ -108,6 +112,8 @@ class CampaignEventsFragment : BaseFragment() {
     }
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val DEFAULT_FLAGS = 0
         const val EMPTY_INT = 0
 
         /**
@@ -115,5 +121,11 @@ class CampaignEventsFragment : BaseFragment() {
          */
         @JvmStatic
         fun newInstance(bundle: Bundle?) = CampaignEventsFragment().also { fragment -> fragment.arguments = bundle }
+
+        /** A true event shows the download-failed dialog (through the errorDialog observer). */
+        @JvmStatic
+        fun showErrorDialog(fragment: CampaignEventsFragment, show: Boolean) {
+            if (show) fragment.viewModel.errorDialog.value = true
+        }
     }
 }

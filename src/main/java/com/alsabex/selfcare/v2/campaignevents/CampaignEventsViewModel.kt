@@ -22,6 +22,8 @@ class CampaignEventsViewModel(val repository: Repository) : ViewModel() {
     val state = MutableLiveData<CampaignEventsState.CampaignEvent>()
     val errorDialog = MutableLiveData<Boolean>()
     val actions: PublishSubject<Action> = PublishSubject.create()
+    /** The page's action content (its button and what it does). */
+    @JvmField val content = MutableLiveData<CampaignEventsState.Content>()
 
     override fun onCleared() {
         disposables.clear()

@@ -67,6 +67,11 @@ class ConsentWebviewFragment : BaseFragment() {
         loadNextConsentUrl()
     }
 
+    /** The close button: leaves the consent screen without completing it. */
+    fun closeConsent() {
+        activity?.onBackPressed()
+    }
+
     /**
      * Loads the next consent url in sequence. And calls [completionListener] when all the
      * URLs have been loaded.
@@ -89,5 +94,11 @@ class ConsentWebviewFragment : BaseFragment() {
                 binding.fragmentBaseLayoutNetworkContainer.visibility = View.VISIBLE
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+        /** Class-init marker read by Java dispatchers. */
+        const val NO_VALUE = 0
     }
 }

@@ -19,6 +19,7 @@ import cards.ReferralKeyListener
 import cards.ReferralShareListener
 import com.alsabex.api.model.account.BoostAddonModel
 import com.alsabex.api.model.account.PopupModel
+import dialog.SphereDialogFragment as ActionPopupDialogFragment
 import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.dashboard.telco.view.BaseDashBoardFragment
 import com.alsabex.selfcare.tw.R
@@ -72,9 +73,11 @@ class DashboardFragment : BaseDashBoardFragment() {
     var dashboardViewModel2: DashboardStateViewModel? = null
 
     var cardAdapter: HomeCardAdapter? = null
+    @JvmField
     var cardContainer: DashboardCardContainerGraphApi? = null
+    @JvmField
     var showTarget: String? = null
-    var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
+    @JvmField var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     var delightPending = false
 
     val referralViewModelLazy: Lazy<ReferralViewModel> = sharedViewModel()
@@ -520,10 +523,80 @@ class DashboardFragment : BaseDashBoardFragment() {
         }
     }
 
+    /** Shows a backend error's [title] and [message] in an info dialog. */
+    fun showInfoDialogFromException(title: String?, message: String?) {
+        ErrorDialogs.createDialog(requireContext(), title, message).show()
+    }
+
+    /** Java callers also read the open sheet through a getter. */
+    fun getBottomSheetDialog() = bottomSheetDialog
+
+    /** Java callers' setter of [bottomSheetDialog]. */
+    fun setBottomSheetDialog(dialog: com.google.android.material.bottomsheet.BottomSheetDialog?) {
+        bottomSheetDialog = dialog
+    }
+
+    /** Shows [title] as the screen title; [animate] is not used by this screen. */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateTitle(title: String?, animate: Boolean) = toolbarHelper.setTitle(title)
+
+    /** The Java observers' name for [showPopupModelDialog]. */
+    fun showPopup(popupModel: PopupModel, target: androidx.fragment.app.Fragment, requestCode: Int) =
+        showPopupModelDialog(popupModel, target, requestCode)
+
+    /** The shop view model and shop analytics the boost discount sheet is built with. */
+    val purchaseViewModel: app.shop.PurchaseViewModel by sharedViewModel()
+    val vasAnalytics: app.analytics.vas.VasAnalytics by inject()
+
+    /** Analytics of the dashboard's popups. */
+    val trackingCallbacks: app.tracking.TrackingCallbacks by inject()
+
+    /** Stops the pull-to-refresh spinner, e.g. before a popup opens. */
+    fun hideLoading() {
+        if (hasItemHolder()) mItemHolder.swipeRefreshLayout.setRefreshing(false)
+    }
+
+    /** Shows an action popup (its button opens the action's deep link) with its result going to [target]. */
+    fun showActionPopupDialog(popup: com.alsabex.api.model.common.Action.Popup, target: androidx.fragment.app.Fragment, requestCode: Int) {
+        val fm = fragmentManager ?: return
+        ActionPopupDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("x_title", popup.title)
+                putString("x-msg", popup.message)
+                putString("x_pos_btn", popup.primaryButton?.title)
+                putString("deeplink", popup.primaryButton?.action?.data?.deepLink?.url)
+            }
+            setTargetFragment(target, requestCode)
+        }.show(fm, "SphereDialogFragment")
+    }
+
+    /** Shows [popupModel] as a dialog whose result comes back to [target] under [requestCode]. */
+    fun showPopupModelDialog(popupModel: PopupModel, target: androidx.fragment.app.Fragment, requestCode: Int) {
+        val fm = fragmentManager ?: return
+        ActionPopupDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("x_title", popupModel.title)
+                putString("x-msg", popupModel.message)
+                putString("x_pos_btn", popupModel.buttonTitle)
+                putString("deeplink", popupModel.deeplink)
+            }
+            setTargetFragment(target, requestCode)
+        }.show(fm, "SphereDialogFragment")
+    }
+
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val staticFlag = false
 
         @JvmField
         var sDebugEnabled = true
+
+        const val DEFAULT_FLAG = false
+
+        const val DEFAULT_STATE = false
+
+        /** Class-init marker read by the Java addon handler. */
+        const val isFirstLaunch = false
 
     }
 }

@@ -40,15 +40,20 @@ class ProductPopupBottomSheetDialog internal constructor(
     context: Context,
     private val analyticsTracker: ActionTracker?,
     private val addon: DiscountAddon,
-    private val viewModel: ApiViewModel,
+    @JvmField val viewModel: ApiViewModel,
     private val shopVM: EntertainerViewModel,
-    private val loginPreference: UserSession,
-    private val userPreferences: UserPreferences
+    @JvmField val loginPreference: UserSession,
+    @JvmField val userPreferences: UserPreferences
 ) : BaseBottomSheetDialog(context) {
     /**
      * Set to the number of consents whenever an addon is shown.
      */
     var consentCount = 0
+
+    /** Performs the actions the sheet's links carry (the learn-more button). */
+    @JvmField val navigator: ActionTracker? = analyticsTracker
+    /** The same tracker, as the consent-link click handler names it. */
+    @JvmField val dialogHost: ActionTracker? = analyticsTracker
     private lateinit var binding: ProductPopupBinding
 
 

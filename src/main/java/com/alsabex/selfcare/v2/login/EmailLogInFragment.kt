@@ -26,7 +26,13 @@ import app.login.LoginViewModel
 @Instrumented
 open class EmailLogInFragment : Fragment(), TraceFieldInterface {
 
-    companion object
+    companion object {
+        /** Click entry of the Java dispatchers: runs the clicked button's own action (sign-up switch or continue). */
+        @JvmStatic
+        fun onViewClick(fragment: EmailLogInFragment, view: View) {
+            if (view === fragment.tvSignUp) fragment.tvSignUp.performClick() else fragment.bContinue.performClick()
+        }
+    }
 
     val viewModel: LoginViewModel by sharedViewModel()
 

@@ -36,7 +36,7 @@ class LoginSignupMVVMFragment : Fragment() {
     private val remoteConfig: AuthAndPlanFlags by lazy { RemoteConfigProxyFactory.createProxy(AuthAndPlanFlags::class.java) }
     private val remoteFlags: GuestLoginFlags by lazy { RemoteConfigProxyFactory.createProxy(GuestLoginFlags::class.java) }
 
-    private val loginViewModel: LoginViewModel by sharedViewModel()
+    val loginViewModel: LoginViewModel by sharedViewModel()
 
     private lateinit var recaptchaBridgeProvider: MessageStreamProvider
 
@@ -208,7 +208,7 @@ class LoginSignupMVVMFragment : Fragment() {
         analyticsTracker.trackScreen("LoginSignupFragment")
     }
 
-    private fun setInputMode(switch: Boolean) {
+    fun setInputMode(switch: Boolean) {
         if (switch) {
             isPhoneMode = !isPhoneMode
         }
@@ -249,4 +249,16 @@ class LoginSignupMVVMFragment : Fragment() {
             else loginViewModel.load(false, LoginAction.SubmitEmail(token))
         }
     }
+
+    companion object {
+        const val INIT_FLAG = 0
+        const val DEFAULT_VALUE = 0
+        /** Class-init marker read by Java dispatchers. */
+        const val NO_VALUE = 0
+        /** Class-init marker the Java back-click listener reads. */
+        const val REQUEST_CODE = 0
+    }
+
+    /** The log-in flags, read by the Java click dispatcher. */
+    val loginRemoteConfig: AuthAndPlanFlags get() = remoteConfig
 }

@@ -27,6 +27,8 @@ open class OTPFragmentV2 : Fragment() {
     companion object {
         const val OTP_LENGTH = 6
         const val RESEND_WAIT_MS = 60_000L
+        /** Class-init marker the Java dialog listener reads. */
+        const val REQUEST_CODE = 0
     }
 
     @get:JvmName("loginViewModelRef") private val loginViewModel: LoginViewModel by sharedViewModel()

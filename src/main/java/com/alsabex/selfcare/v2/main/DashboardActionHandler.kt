@@ -54,7 +54,7 @@ import subscription.SubscriptionItem
  */
 class DashboardActionHandler(
     val actionTypeControllerDelegate: ActionTypeControllerDelegate,
-    val activity: MainActivity,
+    @JvmField val activity: MainActivity,
     val disposables: CompositeDisposable
 ) : BaseActionTracker() {
     var currentDialog: BottomSheetDialog? = null
@@ -442,5 +442,23 @@ class DashboardActionHandler(
             title = popupModel.title,
             message = popupModel.message
         ).let { showPopup(it, null) }
+    }
+
+    /** The Java dispatchers' name for [dismissDialog]. */
+    fun dismissCurrentDialog() = dismissDialog()
+
+    /** The Java dispatchers' name for [showPopupModel]. */
+    fun showPopupFromModel(popupModel: PopupModel) = showPopupModel(popupModel)
+
+    /** A failed activation: its mapped service error is shown like any service error. */
+    fun showActivationError(e: GeneralServiceException?) = showServiceError(e)
+
+    /** An action waiting to run once the dashboard is ready; cleared after a failure. */
+    var pendingAction: Action? = null
+
+    /** After a failed action: the sheet it opened is closed. */
+    fun reset() {
+        currentDialog?.dismiss()
+        currentDialog = null
     }
 }

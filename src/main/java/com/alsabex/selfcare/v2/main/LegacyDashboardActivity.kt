@@ -1642,6 +1642,8 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         createFragment(screenId, false, null)
     }
 
+    override fun openScreen(id: Int, addToBackStack: Boolean): BaseFragment? = createFragment(id, addToBackStack, null)
+
     override fun getFragmentManager2(): FragmentManager {
         return supportFragmentManager
     }
@@ -2198,6 +2200,9 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         return handleDeeplink(url, source, null)
     }
 
+    /** A notification's deep link, opened with the notification id as its source. */
+    fun dispatchDeeplink(url: String?, source: String?): Boolean = handleDeeplink(url, source, null)
+
     override fun openFragmentById(screenId: Int, clearBackStack: Boolean): BaseFragment? {
         return createFragment(screenId, clearBackStack, null)
     }
@@ -2417,10 +2422,19 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         refreshDashboard()
     }
 
+    /** Run when a top-up confirmed from an incoming intent completes: reloads the dashboard. */
+    @JvmField val delayedAction = Runnable { refreshDashboard() }
+
     companion object {
         /**
          * Animation value that commitFragment treats as no custom animation.
          */
         const val NO_ANIMATION = 0
+
+        /** Class-init marker read by Java dispatchers. */
+        const val defaultCode = 0
+
+        /** Class-init marker read by Java runnables. */
+        const val INIT_FLAG = 0
     }
 }

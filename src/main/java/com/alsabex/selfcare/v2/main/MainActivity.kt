@@ -124,14 +124,14 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     private lateinit var onboardingController: OnboardingController
     private lateinit var whatsNewController: WhatsNewController
 
-    private val npsViewModel: NpsViewModel by viewModel()
+    @JvmField val npsViewModel: Lazy<NpsViewModel> = viewModel()
 
     val onboardingViewModel: OnboardingViewModel by viewModel()
 
     private lateinit var actionDelegate: ActionTypeControllerDelegate
     private lateinit var bottomNavigationView: BottomNav
     private var navigationController: MainNavigator? = null
-    private var npsStartDialog: NpsStartDialog? = null
+    @JvmField var npsStartDialog: NpsStartDialog? = null
     private val disposables = CompositeDisposable()
 
     /**
@@ -159,6 +159,8 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     }
 
     companion object {
+        const val REQUEST_CODE = 0
+        const val DEFAULT_INDEX = 0
 
         const val initialIndex = 0
 

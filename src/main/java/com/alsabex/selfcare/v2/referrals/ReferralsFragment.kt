@@ -42,25 +42,25 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private var fragmentLauncher: FragmentLauncher? = null
 
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var referralsList: RecyclerView
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var referralsList: RecyclerView
 
     @JvmField var contactSync: ContactSync? = null
 
-    private var bottomSheetBinder: ReferralSheetBinder? = null
+    @JvmField var bottomSheetBinder: ReferralSheetBinder? = null
     private val viewModelLazy = inject<ReferralsViewModel>()
 
-    private var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
 
     val viewModel: ReferralsViewModel
         get() = viewModelLazy.value
 
-    private var firstName: String = ""
-    private var inviteCode: String = ""
-    private var lastName: String = ""
-    private var countryIso: String = ""
-    private var rewardAmount = 32.55
-    private var shareUrl: String? = null
+    @JvmField var firstName: String = ""
+    @JvmField var inviteCode: String = ""
+    @JvmField var lastName: String = ""
+    @JvmField var countryIso: String = ""
+    @JvmField var rewardAmount = 32.55
+    @JvmField var shareUrl: String? = null
 
     private val contactSyncLazy = inject<ReferralEvents>()
 
@@ -236,6 +236,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val DEFAULT_STATE = 0
     }
 
 

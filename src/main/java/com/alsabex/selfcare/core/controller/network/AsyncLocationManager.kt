@@ -13,6 +13,7 @@ import com.alsabex.instrumentation.clevertap.ClevertapUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.model.LatLng
@@ -34,14 +35,14 @@ import java.util.concurrent.TimeUnit
  * Each requestLocation call delivers one location to the listener. It takes whichever value
  * reaches the conflated channel first: a fused update, or lastLocation after 2 s.
  */
-class AsyncLocationManager(private val context: Context) {
+class AsyncLocationManager(@JvmField val context: Context) {
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.Main + job)
     /**
      * Balanced accuracy, with updates every 10 s and never faster than every 5 s. The same request
      * drives the settings check below.
      */
-    val locationRequest = LocationRequest.create().apply {
+    @JvmField val locationRequest = LocationRequest.create().apply {
         interval = TimeUnit.SECONDS.toMillis(10)
         fastestInterval = TimeUnit.SECONDS.toMillis(5)
         priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
@@ -54,8 +55,8 @@ class AsyncLocationManager(private val context: Context) {
      */
     private val settingsTask =
         LocationServices.getSettingsClient(context).checkLocationSettings(settingsRequest)
-    var locationCallback: LocationCallback? = null
-    var lastLocation: Location? = null
+    @JvmField var locationCallback: LocationCallback? = null
+    @JvmField var lastLocation: Location? = null
     lateinit var fusedLocationClient: FusedLocationProviderClient
 
     class LocationAddress(
@@ -226,5 +227,29 @@ class AsyncLocationManager(private val context: Context) {
 
     interface LocationUpdateListener {
         fun onLocationUpdate(locationAddress: LocationAddress?)
+    }
+    /**
+     * The callback for fused location updates: the first fix stops the fallback [delayedJob] and is
+     * handed to the waiting request.
+     */
+    fun newLocationCallback(delayedJob: Job): LocationCallback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
+            delayedJob.cancel()
+            val location = result.lastLocation ?: return
+            lastLocation = location
+            scope.launch {
+                if (!channel.isClosedForSend) channel.send(location)
+            }
+        }
+    }
+
+    /**
+     * The location settings check failed: the waiting request gets the last known location (may be
+     * null) at once instead of after the fallback delay.
+     */
+    fun handleLocationFailure() {
+        scope.launch {
+            if (::channel.isInitialized && !channel.isClosedForSend) channel.send(lastLocation)
+        }
     }
 }

@@ -74,7 +74,9 @@ class BillsTimelineResponse(
         @SerializedName("icon") val icon: String? = null,
         @SerializedName("title") val title: String? = null,
         @SerializedName("auto_debit") val autoDebit: AutoDebit? = null,
-        @SerializedName("action_button_title") val btnTitle: String
+        @SerializedName("action_button_title") val btnTitle: String,
+        /** The saved card's number as shown (masked), for the credit-card row. */
+        @SerializedName("card_number") val cardNumber: String? = null
     )
 
     /**
@@ -384,6 +386,7 @@ class BillsTimelineResponse(
         @SerializedName("payment_methods") val paymentMethods: PaymentMethods? = null,
         @SerializedName("cta") val cta: Cta? = null,
         @SerializedName("footer") val footer: String? = null,
+        @SerializedName("text") val text: String? = null,
     )
 
     data class DetailButton(@SerializedName("title") val title: String? = null)
@@ -426,4 +429,16 @@ class BillsTimelineResponse(
     data class Payment(@SerializedName("status") val status: String? = null)
 
     data class Statement(@SerializedName("value") val value: String? = null)
+
+    /** The account the bills belong to. */
+    @SerializedName("account") val account: Account? = null
+
+    data class Account(@SerializedName("name") val name: String? = null)
+
+    /** One line of the current bill: what it is for and when it is due. */
+    data class BillItem(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("due_date") val dueDate: String? = null,
+    )
 }

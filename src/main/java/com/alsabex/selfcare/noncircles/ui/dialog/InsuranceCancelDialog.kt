@@ -18,6 +18,9 @@ class InsuranceCancelDialog: SettingsHost() {
      */
     private var state = CancelCallback.pendingInstance
 
+    /** The stored callback, as the Java click handler reads it. */
+    @JvmField val callbacks: CancelCallback? = state
+
     override val titleText: String?
         get() = state?.title ?: getString(R.string.insurance_cancel)
 

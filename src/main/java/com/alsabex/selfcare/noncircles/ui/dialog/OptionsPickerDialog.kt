@@ -48,7 +48,10 @@ class OptionsPickerDialog: SettingsHost() {
      * Captured at construction; a null launcher makes the select button only close the dialog.
      */
     private var state      = OptionsLauncher.pendingInstance
-    private var options: List<String> = ArrayList()
+    @JvmField var options: List<String> = ArrayList()
+
+    /** The launcher that opened this dialog, read by the Java click dispatcher. */
+    fun getOptionsLauncher(): OptionsLauncher? = state
 
     override val titleText: String?
         get() = state?.title ?: getString(R.string.option_select_title)

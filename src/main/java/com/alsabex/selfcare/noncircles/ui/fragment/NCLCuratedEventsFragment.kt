@@ -59,9 +59,19 @@ class NCLCuratedEventsFragment : BaseFragment() {
     private val _curatorDescription by lazy { view?.findViewById<TextView>(R.id.ncl_fragment_curated_event_description) as TextView }
     private var listener: FragmentFactory? = null
 
+    /** The header views and list the Java group handler fills, as it reads them. */
+    @JvmField val headerImageView: Lazy<ImageView> = lazy { _curatedEventHeaderImageView }
+    @JvmField val curatorTitleView: Lazy<TextView> = lazy { _curatorTitle }
+    @JvmField val curatorNameView: Lazy<TextView> = lazy { _curatorName }
+    @JvmField val curatorDescriptionView: Lazy<TextView> = lazy { _curatorDescription }
+    @JvmField var curatedAdapter: EventsCuratedAdapter? = null
+    /** The host context, set on attach. */
+    @JvmField var mContext: Context? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         hostContext = requireContext()
+        mContext = hostContext
         // Deep-link clicks go to the host only when it implements FragmentFactory and are dropped
         // otherwise.
         if (context is FragmentFactory)
@@ -160,6 +170,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
         }
 
         eventsCuratedAdapter = EventsCuratedAdapter(listener, 0)
+        curatedAdapter = eventsCuratedAdapter
         val closeBtn = view.findViewById<View>(R.id.ncl_fragment_curated_event_close_btn)
         closeBtn.setOnClickListener {
             // Closes through the activity's back handling and does nothing when detached.

@@ -30,7 +30,7 @@ import preferences.DiscoverPreferences
  * by the links the landing screen passes under "ncl_discover_filter_key". A logged-in user who has
  * not seen it yet gets a two-hint onboarding overlay over the list.
  */
-class NCLEventDiscoverFragment : BaseFragment() {
+class NCLEventDiscoverFragment : BaseFragment(), app.ui.click.ClickTarget {
 
     lateinit var viewHolder: ViewHolder
 
@@ -73,7 +73,7 @@ class NCLEventDiscoverFragment : BaseFragment() {
 
     /** The filter button: the filters open over the list and hand their params back here. */
     @Suppress("DEPRECATION")
-    fun handleClick() {
+    override fun handleClick() {
         val filters = NCLFilterFragment.newInstance(arguments)
         filters.setTargetFragment(this, REQUEST_CODE)
         parentFragmentManager.beginTransaction().add(id, filters, "NCLFilterFrag").addToBackStack(null).commit()
@@ -124,6 +124,7 @@ class NCLEventDiscoverFragment : BaseFragment() {
         const val DEFAULT_CODE = 0
         const val INIT_MARKER = 0
         const val REQUEST_CODE = 10010
+        const val EMPTY_INT = 0
         @JvmField var requestCode = 0
 
         @JvmStatic

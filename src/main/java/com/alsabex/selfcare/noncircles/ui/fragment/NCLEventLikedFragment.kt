@@ -37,7 +37,7 @@ class NCLEventLikedFragment : DashboardFragment() {
     private val viewModel: LikedArticlesViewModel by sharedViewModel()
     private val discoverInstrumentation: DiscoverInstrumentation by inject()
 
-    private var container: MoreEventsAdapter? = null
+    @JvmField var eventsAdapter: MoreEventsAdapter? = null
     @ColorRes
     private var backgroundColor: Int = R.color.white
 
@@ -77,6 +77,8 @@ class NCLEventLikedFragment : DashboardFragment() {
     }
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val requestCode = 0
         const val ZERO = 0
 
         /**
@@ -137,6 +139,19 @@ class NCLEventLikedFragment : DashboardFragment() {
                         )
         )
     }
+
+    /** Two events per row, as on the discover screen. */
+    @JvmField val spanCount = 2
+    @JvmField val compositeDisposable = disposables
+    @JvmField val articleRepositoryLazy: Lazy<ArticleRepository> = inject()
+
+    /** The host's fragment factory (null when the host is none), which opens a tapped event. */
+    fun getFragmentFactory(): FragmentFactory? = callback
+
+    /** The list and its empty view, which the liked-events update task toggles. */
+    fun getBinding() = ListBinding(mViewHolder.recyclerView, mViewHolder.noResultsView)
+
+    class ListBinding(@JvmField val eventsList: RecyclerView, @JvmField val emptyView: View)
 
     override fun getScreenName(): String {
         return "NCLEventLikedFrag"

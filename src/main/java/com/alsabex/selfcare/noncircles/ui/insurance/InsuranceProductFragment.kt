@@ -38,9 +38,12 @@ class InsuranceProductFragment : BaseFragment() {
 
     var product: ProductResponse.Result.Product? = null
 
-    private lateinit var adapter: CoverageAdapter
+    lateinit var adapter: CoverageAdapter
 
-    private var listener: FragmentFactory? = null
+    @JvmField var listener: FragmentFactory? = null
+
+    /** The product shown (the first of the partner's products), kept for the next step. */
+    @JvmField var pendingRequest: insurance.InsuranceProductResponse.Data.Product? = null
 
     private val productService: InsuranceProductService by inject()
 
@@ -48,19 +51,19 @@ class InsuranceProductFragment : BaseFragment() {
      * These views are found on first read and then cached. Read them only after onCreateView,
      * because lazy also keeps a null lookup.
      */
-    private val titleView: TextView? by lazy { view?.findViewById<TextView>(R.id.fragment_insurance_title) }
-    private val subTitleView: TextView? by lazy { view?.findViewById<TextView>(R.id.fragment_insurance_desc) }
+    @JvmField val titleView: Lazy<TextView?> = lazy { view?.findViewById<TextView>(R.id.fragment_insurance_title) }
+    @JvmField val subTitleView: Lazy<TextView?> = lazy { view?.findViewById<TextView>(R.id.fragment_insurance_desc) }
     private val coverageListView: RecyclerView? by lazy {
         view?.findViewById<RecyclerView>(
             R.id.fragment_insurance_coverage_list
         )
     }
     private val findMoreTextView: TextView? by lazy { view?.findViewById<TextView>(R.id.fragment_insurance_find_more) }
-    private val actionButton: TextView? by lazy { view?.findViewById<TextView>(R.id.fragment_insurance_next) }
+    val actionButton: TextView? by lazy { view?.findViewById<TextView>(R.id.fragment_insurance_next) }
     private val validityTextView: TextView? by lazy { view?.findViewById<TextView>(R.id.ncl_fragment_marketplace_deal_valid_text) }
-    private val progressView by lazy { view?.findViewById<View>(R.id.insurance_product_progress) }
+    val progressView by lazy { view?.findViewById<View>(R.id.insurance_product_progress) }
 
-    private val tracker: VasAnalytics by inject()
+    val tracker: VasAnalytics by inject()
 
     private lateinit var productId: String
 

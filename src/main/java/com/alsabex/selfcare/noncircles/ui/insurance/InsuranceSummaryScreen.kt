@@ -26,6 +26,8 @@ import org.koin.android.ext.android.inject
 class InsuranceSummaryScreen : BaseFragment(),
     CustomDialog.Builder.OnButtonClickListener {
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val DEFAULT_STATE = 0
         @JvmStatic
         fun newInstance(bundle: Bundle?): InsuranceSummaryScreen =
             InsuranceSummaryScreen().apply {
@@ -37,16 +39,16 @@ class InsuranceSummaryScreen : BaseFragment(),
 
     private var listener: FragmentFactory? = null
 
-    private val productService: InsuranceProductService by inject()
+    @JvmField val productService: Lazy<InsuranceProductService> = inject()
 
-    private val paymentService: SecurePrefs by inject()
+    val paymentService: SecurePrefs by inject()
 
-    private val accountManager : UserPreferences by inject()
+    @JvmField val accountManager: Lazy<UserPreferences> = inject()
 
     private var deviceModel: String = ""
     private var validDate: String = ""
     private var amount: String = ""
-    private var summaryData: InsuranceSummary? = null
+    @JvmField var summaryData: InsuranceSummary? = null
 
     /**
      * Found lazily and cached. The first read must come after onCreateView, because lazy also

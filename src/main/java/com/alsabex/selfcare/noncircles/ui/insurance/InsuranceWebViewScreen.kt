@@ -21,7 +21,13 @@ class InsuranceWebViewScreen : BaseFragment() {
             screen.arguments = bundle
             return screen
         }
+
+        /** Class-init marker read by Java listeners. */
+        const val NO_VALUE = 0
     }
+
+    /** The screen's web view, read by its key listener. */
+    val webView: WebView? get() = mWebView
 
     /**
      * Resolved on first read and then kept for the fragment's lifetime; the first read is in

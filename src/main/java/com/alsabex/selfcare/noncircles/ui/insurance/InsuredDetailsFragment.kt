@@ -27,7 +27,7 @@ import java.util.Locale
 class InsuredDetailsFragment : BaseFragment(), View.OnClickListener {
 
     companion object {
-        private const val NO_VALUE = 0
+        const val NO_VALUE = 0
 
         fun newInstance(bundle: Bundle?): InsuredDetailsFragment {
             val fragment = InsuredDetailsFragment()
@@ -48,7 +48,7 @@ class InsuredDetailsFragment : BaseFragment(), View.OnClickListener {
      * Stored birth dates must use this exact pattern, e.g. "1990-05-17". Locale.ENGLISH keeps
      * parsing independent of the device language.
      */
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+    @JvmField val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
     var summaryData: InsuranceSummary? = null
 
     /**

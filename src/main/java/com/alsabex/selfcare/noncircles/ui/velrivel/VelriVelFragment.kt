@@ -31,16 +31,23 @@ import velrivel.VelriVelItem as MultiWidgetItem
 abstract class VelriVelFragment : BaseFragment(), WidgetHost {
     val viewModel: VelriVelViewModel by viewModel()
     lateinit var swipeToRefreshLayout: SwipeRefreshLayout
-    private lateinit var velriVelAdapter: WidgetAdapter
+    lateinit var velriVelAdapter: WidgetAdapter
     private lateinit var recyclerView: RecyclerView
-    private lateinit var errorLayout: View
+    lateinit var errorLayout: View
     private lateinit var textRefreshLayout: TextView
     private val widgets: MutableList<MultiWidgetItem<*>> = arrayListOf()
+
+    /** The widgets shown, as the Java observers refill them. */
+    @JvmField val widgetList = widgets
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private val actionHandler: ActionHandler by inject()
     private val dataSource: WidgetMapper by inject()
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val DEFAULT_STATE = 0
+        /** Class-init marker read by Java dispatchers. */
+        const val INIT_MARKER = 0
         const val DEFAULT_FLAG = 0
     }
 
@@ -58,6 +65,9 @@ abstract class VelriVelFragment : BaseFragment(), WidgetHost {
         bundle.putString("screen_id", getScreenId())
         viewModel.fetchScreenData(bundle)
     }
+
+    /** The retry button's action: the same fresh fetch as [fetchData]. */
+    fun reload() = fetchData()
 
     override fun isPaused(): Boolean {
         return userVisibleHint

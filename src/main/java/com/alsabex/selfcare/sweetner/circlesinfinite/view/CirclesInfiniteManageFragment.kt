@@ -33,6 +33,8 @@ class CirclesInfiniteManageFragment : BaseFragment(), SweetenerAdapter.ItemActio
     lateinit var viewAdapter: SweetenerAdapter
     /** The popup last shown, dismissed before the next one (FragmentEventObserver kind 3). */
     @JvmField var alertDialog: AlertDialog? = null
+    /** The progress dialog of a running request; the error observer closes it. */
+    @JvmField var progressDialog: android.app.ProgressDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_circles_infinite_manage, container, false)

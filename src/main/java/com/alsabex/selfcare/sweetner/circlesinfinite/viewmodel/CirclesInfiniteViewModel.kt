@@ -25,21 +25,21 @@ import app.instrumentation.Instrumentation
 import app.util3.AppUtils
 
 class CirclesInfiniteViewModel constructor(
-    val context: Context,
-    val apiClient: AddonRepository
+    @JvmField val context: Context,
+    @JvmField val apiClient: AddonRepository
 ) : ViewModel() {
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
-    val timerValue = MutableLiveData<Int>()
-    var feedbackStatus = MutableLiveData<Int>()
+    @JvmField val timerValue = MutableLiveData<Int>()
+    @JvmField var feedbackStatus = MutableLiveData<Int>()
 
-    val messageEvent = MutableLiveData<Any>()
+    @JvmField val messageEvent = MutableLiveData<Any>()
 
     val addonsState = MutableLiveData<SubscriptionPopups>()
 
     val popupModel = MutableLiveData<PopupModel>()
-    val confirmPopup = MutableLiveData<PopupModel>()
+    @JvmField val confirmPopup = MutableLiveData<PopupModel>()
 
     val dialogState = MutableLiveData<DialogState>()
     val subscriptionInfo = ObservableField<SurveyPayload>()

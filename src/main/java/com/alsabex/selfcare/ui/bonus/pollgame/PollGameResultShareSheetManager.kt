@@ -49,6 +49,12 @@ class PollGameResultShareSheetManager(private val shareListener: ((ShareSocialIt
         }
     }
 
+    /** A share row was clicked: hides the sheet and passes the target to the share listener. */
+    fun onShareItemClick(item: ShareSocialItem) {
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+        shareListener?.invoke(item)
+    }
+
     fun getContext() : Context {
         // Throws NullPointerException if called before setBottomSheet.
         return bottomSheet!!.context

@@ -21,14 +21,14 @@ import contacts.ContactViewable
 class ContactsBroadcastAdapter(
     var context: Context,
     originalItems: List<Contact2>,
-    val listener: OnContactClickListener
+    @JvmField val listener: OnContactClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     /**
      * Rows currently shown. Filter results replace it wholesale; it never holds more than one
      * result set at a time.
      */
-    val items = mutableListOf<Contact2>()
+    @JvmField val items = mutableListOf<Contact2>()
     private val filter = SearchFilter(
         originalItems,
         object : SearchFilter.ResultListener {
@@ -116,7 +116,7 @@ class ContactsBroadcastAdapter(
     class ContactViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         val nameText: TextView = view.findViewById(R.id.contact_broadcast_item_name_txt)
         val phoneText: TextView = view.findViewById(R.id.contact_broadcast_item_phone_txt)
-        var statusCheckBox: CheckBox = view.findViewById(R.id.contact_broadcast_item_status)
+        @JvmField var statusCheckBox: CheckBox = view.findViewById(R.id.contact_broadcast_item_status)
     }
 
     class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -126,6 +126,12 @@ class ContactsBroadcastAdapter(
     interface OnContactClickListener {
 
         fun onContactClicked(contact: ContactViewable)
+
+        /** A contact deselected outside the list (its chip closed); handled like a click that unselected it. */
+        fun onContactRemoved(contact: ContactViewable) = onContactClicked(contact)
+
+        /** The contact's checkbox was toggled; its selection is already stored on the contact. */
+        fun onContactSelected(contact: ContactViewable) = onContactClicked(contact)
 
     }
 

@@ -21,7 +21,7 @@ import app.dashboard5.FileShareUtils;
 import app.dashboard5.PriceFormatter;
 import app.insurance.data.CredentialsPreferences;
 import app.notification3.NotificationClickListener;
-import app.ui.list.BaseProfileItem;
+import profile.BaseProfileItem;
 
 /**
  * List row for one boost add-on. A tap runs BoostItemSelectRunnable through
@@ -46,7 +46,7 @@ public class BoostAddonItemView extends BaseProfileItem {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.boost_dialog_list_item;
     }
 
@@ -96,7 +96,7 @@ public class BoostAddonItemView extends BaseProfileItem {
                 }
             } else {
                 subtitle = "";
-                if (CredentialsPreferences.getInstance().isCirclesZeroUser()) {
+                if (CredentialsPreferences.getInstance().isCirclesZero()) {
                     title = PriceFormatter.formatData(model.getVolume(), model.getUnit()).toUpperCase();
                 } else {
                     title = PriceFormatter.formatData(model.getVolume(), model.getUnit()).toUpperCase();
@@ -151,7 +151,7 @@ public class BoostAddonItemView extends BaseProfileItem {
      * Left empty because the row is filled in getView.
      */
     @Override
-    public void bind(BaseDataModel data) {
+    public void onDataChanged(BaseDataModel data) {
 
     }
 

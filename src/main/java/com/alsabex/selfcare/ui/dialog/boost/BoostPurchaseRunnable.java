@@ -72,7 +72,7 @@ public class BoostPurchaseRunnable implements Runnable {
             CommonActionDialog.ActionDialogBuilder builder = new CommonActionDialog.ActionDialogBuilder();
 
 
-            boolean circlesZeroUser = CredentialsPreferences.getInstance().isCirclesZeroUser();
+            boolean circlesZeroUser = CredentialsPreferences.getInstance().isCirclesZero();
             // Passes the first free-boost entry, or "" when there is none, together with a flag
             // that marks the boost as free.
             builder.action = new BoostCardPurchaseAction(

@@ -17,7 +17,7 @@ import app.cancel.pager.PerkPagerAdapter
  */
 class CancelTerminationDialog : FragmentActivity(), ActionCallback {
 
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
     private lateinit var perk: String
     private lateinit var perkTitle: String
     private lateinit var headerTextView: TextView

@@ -193,7 +193,10 @@ class DelightRatingDialog : BaseDialogFragment() {
         }
     }
 
-    private fun onCloseClicked() {
+    /** The rating's dismiss tap: the same as closing the dialog. */
+    fun dismissRating() = onCloseClicked()
+
+    fun onCloseClicked() {
         dismissWithAction(Action.CLOSE)
         userDismissAction = "cross"
         DashboardUtils.logEvent(

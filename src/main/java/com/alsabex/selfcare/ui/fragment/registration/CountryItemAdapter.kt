@@ -16,7 +16,7 @@ import com.alsabex.selfcare.tw.R
  * 1..n are countries and row n+1 is a footer. For example, 3 top countries give 5 rows with the
  * footer at 4.
  */
-class CountryItemAdapter(private val selectedIso: String?, private val onCountryClick: (CountryModel, Int) -> Unit) :
+class CountryItemAdapter(private val selectedIso: String?, @JvmField val onCountryClick: (CountryModel, Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     var topCountries: List<CountryModel> = emptyList()
@@ -124,7 +124,7 @@ class CountryItemAdapter(private val selectedIso: String?, private val onCountry
         private val nameView = itemView.findViewById<TextView>(R.id.name)
         private val codeView = itemView.findViewById<TextView>(R.id.code_label)
         private val selectedIndicator = itemView.findViewById<ImageView>(R.id.selected_indicator)
-        private var country: CountryModel? = null
+        @JvmField var country: CountryModel? = null
 
         init {
             // In the short layout the position passed includes the header, so it is one more than
@@ -152,5 +152,11 @@ class CountryItemAdapter(private val selectedIso: String?, private val onCountry
                 showCountries(true)
             }
         }
+    }
+
+    companion object {
+        /** Class-init markers Java dispatchers read for the country and footer rows. */
+        const val CONTENT_TYPE = 0
+        const val FOOTER_TYPE = 0
     }
 }

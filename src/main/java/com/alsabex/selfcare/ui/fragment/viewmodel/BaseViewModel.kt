@@ -23,7 +23,10 @@ abstract class BaseViewModel<T> : ViewModel() {
     abstract val data: MutableLiveData<T>
 
     @JvmField val disposables = CompositeDisposable()
-    val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
+    @JvmField val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
+
+    /** Java callers' accessor of [errorSubject]. */
+    fun getErrorSubject(): PublishSubject<Throwable> = errorSubject
 
     val generalError = MutableLiveData<GeneralServiceException>()
     val bannerTextRes = MutableLiveData<Int>().apply {

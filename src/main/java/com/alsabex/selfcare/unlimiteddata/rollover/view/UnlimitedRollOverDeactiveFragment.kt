@@ -36,14 +36,17 @@ import rollover2.UnlimitedDataRollOverViewModel
 class UnlimitedRollOverDeactiveFragment : BaseFragment() {
 
     private var activityListener: FragmentFactory? = null
-    private var popupInfo: UnlimitedDataRollOverResponse.PopupInfo? = null
+    @JvmField var popupInfo: UnlimitedDataRollOverResponse.PopupInfo? = null
 
     private lateinit var viewAdapter: RollOverFeedbackAdapter
     private var sphereDialog: SphereDialogFragment? = null
-    private var bottomSheetDialog: BottomSheetDialog? = null
-    private lateinit var etFeedback: TextInputEditText
+    @JvmField var bottomSheetDialog: BottomSheetDialog? = null
+    lateinit var etFeedback: TextInputEditText
 
-    private val viewModel by viewModel<UnlimitedDataRollOverViewModel>()
+    /** The blocking progress dialog shown while a rollover request runs; closed when its error arrives. */
+    @JvmField var loadingDialog: androidx.appcompat.app.AlertDialog? = null
+
+    val viewModel by viewModel<UnlimitedDataRollOverViewModel>()
 
     companion object {
         // A null bundle leaves arguments null, so popupInfo is later null.
@@ -55,6 +58,7 @@ class UnlimitedRollOverDeactiveFragment : BaseFragment() {
 
         const val DEFAULT_VALUE = 0
 
+        @JvmStatic
         fun showPopupDialog(
             fragment: UnlimitedRollOverDeactiveFragment,
             popupModel: PopupModel?

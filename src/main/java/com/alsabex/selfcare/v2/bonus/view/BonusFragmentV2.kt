@@ -35,8 +35,8 @@ import widget.WidgetHost
  * Hosts the bonus list. Actions from list items arrive through dispatchEvent.
  */
 class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
-    private lateinit var bonusAdapter : BonusAdapter
-    private lateinit var bonusList : RecyclerView
+    lateinit var bonusAdapter : BonusAdapter
+    lateinit var bonusList : RecyclerView
     private val viewModel : BonusViewModel by inject()
 
     /**
@@ -47,7 +47,7 @@ class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
         RemoteConfigProxyFactory.createProxy(PollingFlags::class.java)
     }
 
-    private var shareSheetManager : PollGameResultShareSheetManager?= null
+    @JvmField var shareSheetManager : PollGameResultShareSheetManager?= null
     /**
      * Holds the subscriptions started for sharing poll results.
      */
@@ -146,5 +146,6 @@ class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_CODE = 0
     }
 }

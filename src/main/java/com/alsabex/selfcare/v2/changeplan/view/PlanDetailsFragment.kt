@@ -23,8 +23,8 @@ import io.reactivex.rxkotlin.plusAssign
  */
 class PlanDetailsFragment : MVVMBaseFragmentV2() {
     //Objects
-    private lateinit var planId: String
-    private lateinit var promotionId: String
+    lateinit var planId: String
+    lateinit var promotionId: String
     private lateinit var recyclerView: RecyclerView
     private lateinit var quiltAdapter: DelegatingAdapter
 
@@ -88,6 +88,8 @@ class PlanDetailsFragment : MVVMBaseFragmentV2() {
 
     companion object {
         const val EMPTY_INT = 0
+        /** R8 class-init marker read by the Java back-stack listener. */
+        const val STABILITY = 0
 
         /**
          * Callers must supply a bundle, since onContentViewCreated calls requireArguments on it.

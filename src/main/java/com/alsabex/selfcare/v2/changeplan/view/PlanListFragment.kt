@@ -95,6 +95,8 @@ class PlanListFragment : MVVMBaseFragmentV2() {
 
 companion object {
     const val EMPTY_INT = 0
+    /** R8 class-init marker read by the Java back-stack listener. */
+    const val STABILITY = 0
 
     @JvmStatic
     fun newInstance(bundle: Bundle?) = PlanListFragment().apply { arguments = bundle }

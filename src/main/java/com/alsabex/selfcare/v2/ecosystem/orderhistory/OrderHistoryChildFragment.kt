@@ -34,6 +34,8 @@ class OrderHistoryChildFragment: BaseFragment() {
 
     companion object {
         const val DEFAULT_PAGE = 0
+        /** Class-init marker read by the Java click dispatcher. */
+        const val CLASS_INIT = 0
 
         /**
          *  Selects the item at [page] in the list and shows

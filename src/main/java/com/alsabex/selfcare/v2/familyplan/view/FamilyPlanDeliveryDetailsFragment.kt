@@ -131,6 +131,8 @@ class FamilyPlanDeliveryDetailsFragment : MVVMBaseFragmentV2() {
     override fun getViewModel(): PlanSelectionViewModel = planSelectionViewModel
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val requestCode = 0
         const val DEFAULT_FLAG = 0
     }
 }

@@ -128,6 +128,9 @@ class ArticleHtmlFragment: BaseFragment(), ViewTreeObserver.OnScrollChangedListe
         progressBar?.visibility = visibility
     }
 
+    /** Shows a loaded [article] on the page (the Java article callback's entry). */
+    fun showArticle(article: Article2) = displayArticle(article)
+
     private fun displayArticle(it: Article2) {
         ReferralEvents.logEvent(it.title)
         // The title and body are inserted into the markup unescaped, and the stylesheet is loaded
@@ -165,7 +168,7 @@ class ArticleHtmlFragment: BaseFragment(), ViewTreeObserver.OnScrollChangedListe
      * Null is ignored. Both true and false reveal the contact button, but only true shows the
      * dialog.
      */
-    private fun onErrorStateChanged(isError: Boolean?) {
+    fun onErrorStateChanged(isError: Boolean?) {
         isError?.let {
             if (it) {
                 showError(localErrorTitle, localErrorDesc)
@@ -231,5 +234,9 @@ class ArticleHtmlFragment: BaseFragment(), ViewTreeObserver.OnScrollChangedListe
             super.onReceivedError(view, request, error)
             fragment.showContactButton()
         }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

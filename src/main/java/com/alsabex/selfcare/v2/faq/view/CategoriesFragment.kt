@@ -29,12 +29,23 @@ import app.ui.common.AppUtils
 class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val INIT_MARKER = 0
         const val INITIAL_STATE = 0
 
         fun newInstance(bundle: Bundle?) = CategoriesFragment().apply { arguments = bundle }
+
+        /** Loading-event callback the Java consumers route here: shows the progress bar while loading. */
+        @JvmStatic
+        fun handleResult(fragment: CategoriesFragment, isLoading: Boolean?) {
+            fragment.progressBar.visibility = if (isLoading == true) View.VISIBLE else View.GONE
+        }
     }
 
     var listener: FaqListener? = null
+
+    /** The host's screen factory, as Java click dispatchers read it; null when the host is not one. */
+    @JvmField var fragmentFactory: app.map.FragmentFactory? = null
 
     /**
      * Shared with the host activity, so this fragment and its siblings use the same
@@ -53,7 +64,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
      */
     private lateinit var list: RecyclerView
     lateinit var btnContactUs: Button
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     private lateinit var swipeContainer: SwipeRefreshLayout
     private lateinit var searchBar: View
 
@@ -81,6 +92,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
         // Stays null when the host does not implement FragmentFactory, and every click routed
         // through it then does nothing.
         listener = context as? FaqListener
+        fragmentFactory = context as? app.map.FragmentFactory
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

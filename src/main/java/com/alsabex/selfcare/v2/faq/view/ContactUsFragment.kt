@@ -31,7 +31,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     var listener: FragmentFactory? = null
     var parentListener: ActionTracker? = null
     private lateinit var rvList: RecyclerView
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     private lateinit var headerText: TextView
     private lateinit var btnReturn: Button
     private lateinit var contactUsAdapter: ContactUsAdapter
@@ -40,7 +40,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var swipeContainer: SwipeRefreshLayout
 
     // Shared with the hosting activity
-    private val viewModel: TicketsViewModel by sharedViewModel()
+    val viewModel: TicketsViewModel by sharedViewModel()
 
     val faqService: ContactUsAnalytics by inject()
 
@@ -51,6 +51,12 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             val instance = ContactUsFragment()
             instance.arguments = arguments
             return instance
+        }
+
+        /** The load-error flag observer: a true flag shows the unknown-error dialog. */
+        @JvmStatic
+        fun onErrorChanged(fragment: ContactUsFragment, error: Boolean?) {
+            if (error == true) fragment.showError(fragment.localErrorTitle, fragment.localErrorDesc)
         }
     }
 

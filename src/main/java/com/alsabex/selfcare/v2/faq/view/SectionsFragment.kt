@@ -52,7 +52,7 @@ class SectionsFragment : BaseFragment() {
 
     lateinit var adapter: SectionsAdapter
     private lateinit var faqList: RecyclerView
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     private lateinit var searchBar: View
     private lateinit var errorDesc: String
     private lateinit var errorTitle: String

@@ -38,7 +38,7 @@ class InsuranceBuyFragment : MVVMBaseFragment(), OnBackPressedListener {
 
     override fun getViewModel(): SphereOrderViewModel = orderViewModel
 
-    private fun showProcessingFragment() {
+    fun showProcessingFragment() {
 
         // The host's arguments are read here because inside apply, `arguments` would resolve to
         // the new fragment's own arguments.

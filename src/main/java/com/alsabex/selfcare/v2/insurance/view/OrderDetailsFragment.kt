@@ -35,8 +35,8 @@ class OrderDetailsFragment : MVVMBaseFragment() {
     private var priceView: TextView? = null
     @JvmField var paymentMethodView: PaymentMethodView? = null
     private var termsCheckBox: CheckBox? = null
-    private var termsTextView: TextView? = null
-    private var coverageView: TextView? = null
+    @JvmField var termsTextView: TextView? = null
+    @JvmField var coverageView: TextView? = null
     @JvmField var confirmButton: TextView? = null
 
     // Shared with the parent fragment

@@ -110,6 +110,27 @@ class EmailVerificationViewModel(
   /** Keeps the token a verified e-mail answers with. */
   val tokenStore = TokenStore()
 
+  /** The verify click: sends the code to the entered e-mail. */
+  fun handleClick() = submitVerification()
+
+  /** Resends the code; Java click handlers reach it through this field. */
+  @JvmField val verificationRepository = VerificationRepository()
+
+  /** The e-mail being verified, as Java click handlers read it. */
+  @JvmField val profileProvider = ProfileProvider()
+
+  inner class VerificationRepository {
+    /** Sends a new code to [email] and fetches the sent code ({"otp_code"}) for it. */
+    fun resendVerificationEmail(email: String): io.reactivex.Observable<Map<String?, String?>?> =
+      authRepository.sendOtp("auth", OtpRequest(email = email, deviceId = deviceInfo.getDeviceId(),
+          authMode = AuthMode.ENHANCED_EMAIL_OTP, requestType = RequestType.VERIFY_EMAIL_OTP))!!
+        .flatMap { authRepository.getOtp(it!!.authId)!! }
+  }
+
+  inner class ProfileProvider {
+    fun getEmail(): String = email.value.orEmpty()
+  }
+
   /** Stores a verified e-mail's token as the session's access token. */
   inner class TokenStore {
     fun saveToken(token: String?) {

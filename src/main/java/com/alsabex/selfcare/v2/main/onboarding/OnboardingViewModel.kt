@@ -28,7 +28,7 @@ class OnboardingViewModel(private val velriVelApi: VelriVelApi) :
      * Throws if the price has no body, and Color.parseColor throws on a colour string it cannot
      * parse.
      */
-    val transformer: (Price) -> OnboardingSlide = {
+    @JvmField val transformer: (Price) -> OnboardingSlide = {
         val body = it.body()!!
         body.run {
             OnboardingSlide(

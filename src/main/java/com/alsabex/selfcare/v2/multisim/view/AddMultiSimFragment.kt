@@ -21,7 +21,7 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
      */
     @get:JvmName("viewModelRef") private val viewModel: DetailsViewModel by sharedViewModel()
     override fun getLayoutResId() = R.layout.fragment_add_multi_sims
-    private lateinit var planSummary: PlanSummaryView
+    lateinit var planSummary: PlanSummaryView
     lateinit var componentSimCount: ConstraintLayout
     private lateinit var productCounter: IntegerCounterView
     private lateinit var txtCurrentSimCount: TextView
@@ -36,8 +36,8 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
     private var simSelection: PlanPage? = null
 
 
-    private var simCount = 0  // Current SIM count
-    private 		var simNumber = 1 // Selected amount of SIMs to add
+    @JvmField var simCount = 0  // Current SIM count
+    @JvmField 		var simNumber = 1 // Selected amount of SIMs to add
 
     private var maxSims = 1
     private var hasSims = false
@@ -88,6 +88,7 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
         when (state) {
             is DetailsViewModel.State.DetailsViewModel_Loaded -> {
                 simSelection = state.page
+                selectedPlan = state.page
                 simSelection?.apply {
                     super.setToolbarTitle(pageTitle.orEmpty())
 
@@ -120,6 +121,7 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
                         IntegerCounterView.Events.publishState.ofType(Int::class.javaObjectType)
                             .subscribe {
                                 simNumber = it
+                                selectedOption = it
                                 val itemList = mutableListOf<String>()
                                 itemList.addAll(summaryInfo.texts)
                                 if(hasSims) {
@@ -207,14 +209,18 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
 
     override fun getViewModel(): DetailsViewModel = viewModel
 
+    /** The loaded SIM page and the chosen number of SIMs, handed to the view model on continue. */
+    @JvmField var selectedPlan: PlanPage? = null
+    @JvmField var selectedOption = 1
+
 
     /**
      * Counts of 1 or less take the singular label.
      */
-    private fun Int.pickLabel(items: NewSimSuffix) = if (this > 1) items.multipleSim  else  items.oneSim
+    fun Int.pickLabel(items: NewSimSuffix) = if (this > 1) items.multipleSim  else  items.oneSim
 
     // Price for this many SIMs: every SIM after the first gets the tier discount
-    private fun Int.formatPlanPrice():String{
+    fun Int.formatPlanPrice():String{
         var planPrice=""
         // Returns an empty string when simSelection is null or no tier has this simSeq; if several
         // match, the last one wins.
@@ -239,7 +245,7 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
         return planPrice
     }
 
-    private fun Int.formatPlanSubtitle():String{
+    fun Int.formatPlanSubtitle():String{
         var planPrice = ""
         simSelection?.discountedPrice?.forEach {
             if(it.simSeq == this){

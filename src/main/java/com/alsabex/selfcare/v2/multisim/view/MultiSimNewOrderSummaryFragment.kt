@@ -72,4 +72,8 @@ class MultiSimNewOrderSummaryFragment : MVVMBaseFragmentV2() {
         orderNow.setOnClickListener { detailsViewModel.recordOderNowEventChanges() }
     }
 
+    companion object {
+        /** Class-init marker read by the Java click listener. */
+        const val ZERO = 0
+    }
 }

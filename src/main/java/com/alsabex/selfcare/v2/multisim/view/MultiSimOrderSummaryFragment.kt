@@ -37,7 +37,7 @@ class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2() {
     private lateinit var rv: RecyclerView
     private lateinit var quiltAdapter: DelegatingAdapter
 
-    private lateinit var listener: ActionTracker
+    lateinit var listener: ActionTracker
 
     override fun getInitialMessage(): String = "MultiSimsOrderSummaryFragment"
 
@@ -95,6 +95,9 @@ class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2() {
     }
 
     companion object {
+        /** R8 class-init marker read by the Java back-stack listener. */
+        const val ZERO = 0
+
         fun newInstance(bundle: Bundle?) = MultiSimOrderSummaryFragment().apply {
             arguments = bundle
         }

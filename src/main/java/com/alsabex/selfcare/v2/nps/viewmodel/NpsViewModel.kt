@@ -20,24 +20,29 @@ import com.alsabex.selfcare.v2.nps.network.SurveyState
  * Backs the survey flow. Pop-up events go out on PublishSubjects, so a subscriber only sees events
  * emitted after it subscribes.
  */
-class NpsViewModel internal constructor(private val surveyRepository: CardMapper) : ViewModel(), LifecycleObserver {
+class NpsViewModel internal constructor(@JvmField internal val surveyRepository: CardMapper) : ViewModel(), LifecycleObserver {
 
     /** Container of all disposables */
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
-    val viewState = MutableLiveData<NpsState>()
+    @JvmField val viewState = MutableLiveData<NpsState>()
 
-    private var surveyId: String? = null
+    @JvmField var surveyId: String? = null
 
-    private val cards = mutableMapOf<String, CardGroup>()
+    @JvmField val cards = mutableMapOf<String, CardGroup>()
 
-    val surveyResultSubject = PublishSubject.create<NpsCard>()
+    @JvmField val surveyResultSubject = PublishSubject.create<NpsCard>()
 
     val unfinishedPopUpShownObservable = PublishSubject.create<Boolean>()
     val unfinishedPopUpDismissedObservable = PublishSubject.create<Boolean>()
     val startPopUpShownObservable = PublishSubject.create<Boolean>()
     val pendingIndicatorObservable = PublishSubject.create<Boolean>()
+    /** The pending-indicator subject, as Java consumers push to it. */
+    @JvmField val pendingSubject: PublishSubject<Boolean> = pendingIndicatorObservable
     val answerPairObservable = PublishSubject.create<Pair<Boolean, NpsCard>>()
+    /** The submit call's progress (the pending indicator) and its outcome: submitted or not, with the card shown next. */
+    @JvmField val loading: PublishSubject<Boolean> = pendingIndicatorObservable
+    @JvmField val submitResult: PublishSubject<Pair<Boolean, NpsCard?>> = PublishSubject.create()
     val endPopUpShownObservable = PublishSubject.create<Boolean>()
     val startSurveyStateObservable = PublishSubject.create<NpsStartDialog.StartSurveyState>()
 
@@ -116,8 +121,14 @@ class NpsViewModel internal constructor(private val surveyRepository: CardMapper
         }
     }
 
+    /** A pop-up's option was tapped: the pop-up is done, as when it is dismissed. */
+    fun selectType(type: CardType) = handleCardDismiss(type)
+
     /** A button of the end pop-up was chosen (its label is passed); the survey is reported as left. */
     fun onEndPopUpAction(action: String) {
         saveSurveyState(SurveyState.QUIT.value)
     }
+
+    /** The Java dispatchers' name for [saveSurveyState]. */
+    fun updateSurveyState(state: String) = saveSurveyState(state)
 }

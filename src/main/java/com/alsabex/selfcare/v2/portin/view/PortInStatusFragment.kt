@@ -25,7 +25,7 @@ import app.navigation3.ListComponent
 class PortInStatusFragment : MVVMBaseFragmentV2() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         fun newInstance(bundle: Bundle): PortInStatusFragment {
             return PortInStatusFragment().apply {
@@ -46,7 +46,7 @@ class PortInStatusFragment : MVVMBaseFragmentV2() {
 
     private lateinit var quiltAdapter: DelegatingAdapter
 
-    private var listener: ActionTracker? = null
+    @JvmField var listener: ActionTracker? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_quiltv2
 

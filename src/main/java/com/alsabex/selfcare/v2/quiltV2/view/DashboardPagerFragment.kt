@@ -45,10 +45,10 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         RemoteConfigProxyFactory.createProxy(DashboardRevampFlags::class.java)
     }
 
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
     private lateinit var dashboardPagerAdapter: DashboardPagerAdapter
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var offlineLayout: View
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var offlineLayout: View
     override fun onParamsReady() {
         arguments = paramsOrEmpty
 
@@ -308,12 +308,19 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     companion object {
         const val DEFAULT_POSITION = 0
+        /** Class-init marker the Java refresh listener reads. */
+        const val defaultState = 0
+
+        /** Switches [fragment] to page [position] and passes [scrollTo] on to that page. */
+        @JvmStatic
+        fun selectTab(fragment: DashboardPagerFragment, position: Int, scrollTo: String) =
+            fragment.selectTab(position, scrollTo).run()
 
         /**
          * The dialog cannot be cancelled. The negative button and action come from a fresh
          * ActionDialogData, since only the title, message and positive fields are filled in here.
          */
-        private fun showDashboardDialog(dashboardPagerFragment: DashboardPagerFragment, popupContent: PopupContent?) {
+        @JvmStatic fun showDashboardDialog(dashboardPagerFragment: DashboardPagerFragment, popupContent: PopupContent?) {
             val actionDialogData = ActionDialogData().apply {
                 title = dashboardPagerFragment.resources.getString(R.string.popup_title)
                 message = dashboardPagerFragment.resources.getString(R.string.popup_description)

@@ -21,9 +21,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PlanUsageBottomSheetFragment: BaseDialogFragment() {
 
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField var bottomSheetDialog: BottomSheetDialog? = null
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val defaultState = 0
+        /** Class-init marker read by the Java sheet observer. */
+        const val DEFAULT_VALUE = 0
 
         @JvmStatic
         fun newInstance(bundle: Bundle?): PlanUsageBottomSheetFragment {

@@ -26,16 +26,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallback {
 
     internal lateinit var apiPath: String
-    internal var callback: ActionTracker? = null
+    @JvmField internal var callback: ActionTracker? = null
     internal lateinit var recyclerView: RecyclerView
-    internal var pendingTitle: String? = null
-    private lateinit var treasureView: View
-    private lateinit var bottomStickyView: View
-    private var adapter: DashboardErrorDialog? = null
+    @JvmField internal var pendingTitle: String? = null
+    lateinit var treasureView: View
+    lateinit var bottomStickyView: View
+    @JvmField var dialog: DashboardErrorDialog? = null
 
     internal var scrollRunnable: Runnable? = null
     internal val viewModel: QuiltViewModel by viewModel()
-    private val sharedViewModel: QuiltStatus by sharedViewModel()
+    val sharedViewModel: QuiltStatus by sharedViewModel()
 
     override fun getScreenTag(): String = "QuiltV2Fragment"
     override fun getInitialMessage(): String? = screenTag
@@ -111,5 +111,11 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
         val items = (recyclerView.adapter as? app.adapter.DelegatingAdapter)?.state?.items ?: return
         val position = items.indexOfFirst { (it as? app.navigation3.BaseComponent)?.getTag()?.getTitle() == title }
         if (position >= 0) UpdateScrollState(this)(items[position] as? app.quilt.QuiltItem, position)
+    }
+
+    companion object {
+        /** Class-init marker the Java runnables read. */
+        const val defaultState = 0
+        const val REQUEST_CODE = 0
     }
 }

@@ -29,7 +29,7 @@ class ManualDiagnosisFragment : BaseFragment() {
 
     private val viewModelLazy = viewModel<ReportNetworkIssuesViewModel>()
 
-    private val viewModel: ReportNetworkIssuesViewModel
+    val viewModel: ReportNetworkIssuesViewModel
         get() = viewModelLazy.value
 
     override fun onAttach(context: Context) {
@@ -85,6 +85,8 @@ class ManualDiagnosisFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        /** Class-init marker read by Java dispatchers. */
+        const val NO_VALUE = 0
         /**
          * Arguments set here are kept across recreation and read in onViewCreated under
          * "speed_test_key" and "auto_diagnosis_bundle_key".

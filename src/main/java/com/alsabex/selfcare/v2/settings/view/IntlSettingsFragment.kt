@@ -64,12 +64,18 @@ import app.util.AppUtils
 class IntlSettingsFragment : BaseFragment() {
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val DEFAULT_STATE = 0
         private const val REQUEST_ROAMING_POPUP_DIALOG = 1001
         private const val REQUEST_ROAMING_PROCESS_DIALOG = 1002
         private const val REQUEST_CLEAR_CACHES_DIALOG = 1004
         private const val REQUEST_PERMISSION_DIALOG = 1005
         private const val REQUEST_LOCATION_PERMISSION = 123
         private const val SPHERE_DIALOG_TAG = "SphereDialogFragment"
+
+        /** Class-init marker read by Java dispatchers. */
+        const val defaultState = 0
+        const val DEFAULT_INDEX = 0
 
         @JvmStatic
         fun newInstance(arguments: Bundle) = IntlSettingsFragment().apply {
@@ -320,9 +326,9 @@ class IntlSettingsFragment : BaseFragment() {
     }
 
     private val tracker: SettingsTracker by inject()
-    private val viewModel: SettingsViewModel by viewModel()
+    val viewModel: SettingsViewModel by viewModel()
     private var fragmentFactory: FragmentFactory? = null
-    private var actionTracker: ActionTracker? = null
+    @JvmField var actionTracker: ActionTracker? = null
     private lateinit var renderer: SettingsRenderer
     lateinit var pbLoading: ProgressBar
     private lateinit var legacy: SettingsRecyclerBinder

@@ -59,7 +59,7 @@ class RoamingUpdateFragment :
 
     companion object {
 
-        private const val REQUEST_CODE_CONFIRM: Int = 1003
+        const val REQUEST_CODE_CONFIRM: Int = 1003
 
         @JvmStatic
         fun newInstance(bundle: Bundle?): RoamingUpdateFragment {
@@ -202,9 +202,9 @@ class RoamingUpdateFragment :
         }
     }
 
-    private lateinit var binding: RecyclerBaseBinding
+    lateinit var binding: RecyclerBaseBinding
     private var adapter: SettingsAdapter? = null
-    private var roamingInfo: RoamingInfo? = null
+    @JvmField var roamingInfo: RoamingInfo? = null
     private var loadingDialog: LoadingDialog? = null
     private val disposables = CompositeDisposable()
 

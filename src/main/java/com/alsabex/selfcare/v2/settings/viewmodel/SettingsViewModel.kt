@@ -77,8 +77,8 @@ class SettingsViewModel(
      */
     @JvmField val eventSubject = PublishSubject.create<ViewEvent>()
     val events: Observable<ViewEvent> = eventSubject
-    val loadingState = MutableLiveData<Boolean>()
-    val toggleState = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
+    @JvmField val toggleState = MutableLiveData<Boolean>()
 
     /**
      * Always throws; views must observe events instead.
@@ -309,5 +309,15 @@ class SettingsViewModel(
                 }, { error ->
                     eventSubject.onNext(ViewEvent.ErrorEvent(error, emptyMap()))
                 }))
+    }
+
+    /** The debug row's state: whether the dashboard's debug mode is on. */
+    @JvmField val debugMode = MutableLiveData(com.alsabex.selfcare.v2.dashboard.DashboardFragment.sDebugEnabled)
+
+    /** A local setting row was tapped ([key] names it; the debug row is the only one): debug mode flips. */
+    fun updateSetting(key: String) {
+        val enabled = !com.alsabex.selfcare.v2.dashboard.DashboardFragment.sDebugEnabled
+        com.alsabex.selfcare.v2.dashboard.DashboardFragment.sDebugEnabled = enabled
+        debugMode.value = enabled
     }
 }

@@ -29,13 +29,14 @@ import app.shop.VariantsAdapter
  */
 class EntertainerConfirmDialogFragment : BaseDialogFragment(), VariantSelectionListener {
     private var resultData: EntertainerResponse.Result? = null
-    private var code: String? = null
-    private var hasVariants: Boolean = false
-    private val variantLiveData = MutableLiveData<EntertainerResponse.VariantsItem?>()
+    @JvmField var code: String? = null
+    @JvmField var hasVariants: Boolean = false
+    @JvmField val variantLiveData = MutableLiveData<EntertainerResponse.VariantsItem?>()
 
-    private val viewModel: EntertainerViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
+    val viewModel: EntertainerViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
-    private val analytics by inject<VasAnalytics>()
+    @JvmField val dependencyLazy: Lazy<VasAnalytics> = inject()
+    private val analytics by dependencyLazy
 
 
     override fun onVariantSelected(variant: EntertainerResponse.VariantsItem?) {

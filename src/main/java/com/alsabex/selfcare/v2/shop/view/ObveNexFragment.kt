@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Lists roaming offers and opens a tapped banner URL through the host activity.
  */
 internal class ObveNexFragment : BaseFragment(), UrlSelectionListener {
-    private val viewModel: OffersViewModel2 by viewModel()
+    val viewModel: OffersViewModel2 by viewModel()
 
     private val tracker: VasAnalytics by inject()
 

@@ -60,6 +60,15 @@ class PromotionDialogFragment : BaseDialogFragment() {
                 (ScreenObserver(this@PromotionDialogFragment, 5)))
         }
     }
+    /** The share button: snapshots the dialog and posts it to the view model's screen, whose observer shares it. */
+    fun sharePromotion() {
+        val content = dialog?.window?.decorView ?: return
+        if (content.width == 0 || content.height == 0) return
+        val bitmap = android.graphics.Bitmap.createBitmap(content.width, content.height, android.graphics.Bitmap.Config.ARGB_8888)
+        content.draw(android.graphics.Canvas(bitmap))
+        viewModel?.screen?.value = bitmap
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.promotion_banner_dialog, container, false)
     }

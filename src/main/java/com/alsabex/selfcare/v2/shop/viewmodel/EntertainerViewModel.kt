@@ -36,7 +36,9 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
 
     private val disposables = CompositeDisposable()
 
-    val progressVisibility = MutableLiveData<Int>()
+    @JvmField val progressVisibility = MutableLiveData<Int>()
+    /** [progressVisibility] under the Java callbacks' name. */
+    @JvmField val loaderVisibility: MutableLiveData<Int> = progressVisibility
     val showError = MutableLiveData<Boolean>()
 
     override fun onCleared() {

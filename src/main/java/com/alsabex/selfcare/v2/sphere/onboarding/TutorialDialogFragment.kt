@@ -131,5 +131,7 @@ class TutorialDialogFragment : BaseDialogFragment() {
 
     companion object {
         const val INITIAL_POSITION = 0
+        /** Class-init marker read by Java click dispatchers. */
+        const val REQUEST_CODE = 0
     }
 }

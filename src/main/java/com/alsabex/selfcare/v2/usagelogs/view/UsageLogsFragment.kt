@@ -71,6 +71,22 @@ class UsageLogsFragment : BaseFragment() {
         else super.onActivityResult(requestCode, resultCode, data)
     }
 
+    /** Opens the calendar for a range of past days; the chosen range goes to [DateRangeListener]. */
+    fun showDateRangePicker() {
+        val constraints = CalendarConstraints.Builder()
+            .setEnd(System.currentTimeMillis())
+            .setValidator(DatePickerValidator())
+            .build()
+        val picker = com.google.android.material.datepicker.MaterialDatePicker.Builder.dateRangePicker()
+            .setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar)
+            .setCalendarConstraints(constraints)
+            .setTitleText(R.string.mtrl_picker_range_header_title)
+            .setInputMode(com.google.android.material.datepicker.MaterialDatePicker.INPUT_MODE_CALENDAR)
+            .build()
+        picker.addOnPositiveButtonClickListener(usagelogs.DateRangeListener(this))
+        picker.show(parentFragmentManager, "DatePicker")
+    }
+
     /** Only days up to today can be picked. */
     @Parcelize
     class DatePickerValidator() : CalendarConstraints.DateValidator {

@@ -61,5 +61,8 @@ class UsageLogsViewModel(private val coreApi: CoreApi) : ViewModel() {
             .subscribe({ success.onNext(true) }, { error.onNext(it) }))
     }
 
+    /** The loader changed: re-checks whether a range is ready to send. */
+    fun retryDataFetch() = loadUsageLogs()
+
     override fun onCleared() = disposables.clear()
 }

@@ -67,6 +67,10 @@ class VoucherDetailFragment : BaseFragment() {
             }
         }
 
+        /** A promo id emitted for this screen: asks the user to confirm marking it used. */
+        @JvmStatic
+        fun onVoucherResult(fragment: VoucherDetailFragment, promoId: String?) = showConfirmationDialog(fragment, promoId)
+
         @JvmStatic
         fun newInstance(args: Bundle?): VoucherDetailFragment {
             return VoucherDetailFragment().also { fragment ->
@@ -80,14 +84,14 @@ class VoucherDetailFragment : BaseFragment() {
      * The view model is shared with the activity scope, so its subjects and LiveData outlive this
      * fragment's view.
      */
-    private val viewModel: VouchersViewModel by sharedViewModel()
-    private val dialogController: VoucherActions by inject()
+    val viewModel: VouchersViewModel by sharedViewModel()
+    val dialogController: VoucherActions by inject()
 
-    private lateinit var toolbarTitle: TextView
+    lateinit var toolbarTitle: TextView
 
-    private var host: ActionTracker? = null
+    @JvmField var host: ActionTracker? = null
 
-    private lateinit var binding: FragmentVoucherDetailBinding
+    lateinit var binding: FragmentVoucherDetailBinding
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private lateinit var confirmDialogTitleText: String
@@ -103,7 +107,7 @@ class VoucherDetailFragment : BaseFragment() {
     override fun getInitialMessage() = "VoucherDetailFragment"
 
 
-    private fun showError(header: String, desc: String) {
+    fun showError(header: String, desc: String) {
         fragmentManager?.also { fm ->
             val builder = DialogBuilder().apply {
                 title = header

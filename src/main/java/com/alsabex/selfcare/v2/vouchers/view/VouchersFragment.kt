@@ -39,10 +39,10 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var errorTitle: String
     lateinit var unknownErrorMessage: String
 
-    private val lazyService: VoucherActions by inject()
+    val lazyService: VoucherActions by inject()
 
-    private var adapter: VoucherListAdapter? = null
-    private var activityListener: FragmentFactory? = null
+    @JvmField var adapter: VoucherListAdapter? = null
+    @JvmField var activityListener: FragmentFactory? = null
 
     private var binding: FragmentLayoutVoucherListBinding? = null
 
@@ -168,5 +168,9 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         binding?.swipeRefresh?.apply {
             setOnRefreshListener(this@VouchersFragment)
         }
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

@@ -27,12 +27,12 @@ class VouchersViewModel(
 
     val disposables = CompositeDisposable()
 
-    val progressVisibility = MutableLiveData<Int>()
+    @JvmField val progressVisibility = MutableLiveData<Int>()
     val emptyVisibility = MutableLiveData<Int>()
     val errorSubject = PublishSubject.create<Pair<String, String>>()
     val retrySubject = PublishSubject.create<Pair<String, String>>()
     val voucherListLiveData = MutableLiveData<List<VoucherListItemDto>>()
-    val selectedVoucher = MutableLiveData<VoucherListItemDto>()
+    @JvmField val selectedVoucher = MutableLiveData<VoucherListItemDto>()
     val dialogState = MutableLiveData<VoucherDetailDto>()
 
     val messageSubject = PublishSubject.create<String>()

@@ -19,7 +19,7 @@ import com.alsabex.api.model.circleszero.RoamingIDDModel;
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.data.model.DashboardDataModel;
 
-import parser.PlanParser;
+import app.json.PayloadResponse;
 import parser.RateParser;
 
 import app.insurance.data.UserPreferences;
@@ -74,8 +74,8 @@ public class DashboardProfileObserver implements SingleObserver {
         // outside the try, so the catch below never sees it.
         HashMap<String, Response> hashMap = (HashMap<String, Response>) data;
         try {
-            Response profileResponse = hashMap.get(RetrofitDashboardApiManager.apiKey(apiManager, RetrofitDashboardApiManager.ApiConstants.userProfileDetailsGet));
-            Response planResponse = hashMap.get(RetrofitDashboardApiManager.apiKey(apiManager, RetrofitDashboardApiManager.ApiConstants.userPlanDetailsGet));
+            Response profileResponse = hashMap.get(RetrofitDashboardApiManager.toApiKey(apiManager, RetrofitDashboardApiManager.ApiConstants.userProfileDetailsGet));
+            Response planResponse = hashMap.get(RetrofitDashboardApiManager.toApiKey(apiManager, RetrofitDashboardApiManager.ApiConstants.userPlanDetailsGet));
             // Both responses must be present and successful. Otherwise nothing is parsed, stored
             // or sent to the callback for this emission.
             if (profileResponse != null && profileResponse.isSuccessful() && planResponse != null && planResponse.isSuccessful()) {
@@ -290,25 +290,25 @@ public class DashboardProfileObserver implements SingleObserver {
                 // The plan body is parsed only after the profile is fully built. A malformed plan
                 // body throws into the catch, so failure is reported even though mProfileModel is
                 // already set.
-                PlanParser parser = new PlanParser(new JSONObject(((ResponseBody) planResponse.body()).string()));
-                dashboardData.mPlanModel = parser.planModel;
+                PayloadResponse parser = new PayloadResponse(new JSONObject(((ResponseBody) planResponse.body()).string()));
+                dashboardData.mPlanModel = parser.data;
                 // Preferences are written only on the fully successful path and before the view is
                 // told. A failure in any write still turns the whole result into failure.
                 UserPreferences preferences = new UserPreferences(AmApplication.getContext());
-                preferences.saveBoolean("port_in", dashboardData.mProfileModel.isPortInVisible());
+                preferences.putBoolean("port_in", dashboardData.mProfileModel.isShowPortIn());
                 // getDataPlan() is used without a null check. A plan with no data plan throws into
                 // the catch and reports failure.
-                PreferenceStore.getInstance().putBoolean("is_unlimited_data", parser.planModel.getDataPlan().isUnlimited());
-                PriceModel roamingCap = dashboardData.mProfileModel.getRoaming();
+                PreferenceStore.getInstance().putBoolean("is_unlimited_data", parser.data.getDataPlan().isUnlimited());
+                PriceModel roamingCap = dashboardData.mProfileModel.getRoamingCapAmount();
                 if (roamingCap != null) {
                     UserPreferences.CapSetting capSetting = preferences.roamingCapSetAmount;
                     // If the price is fractional, the int cast drops the fraction, so 49.99 is
                     // saved as 49. No roaming object means the saved cap is left as it was.
                     int value = (int) roamingCap.getValue();
-                    capSetting.userPreferences.saveInt(capSetting.value,value);
+                    preferences.putInt(capSetting.value,value);
                 }
                 preferences.setAvatarExternalId(userProfile.getAvatarId());
-                preferences.saveString("service_instance_number", userProfile.getServiceInstanceNumber(), false);
+                preferences.putString("service_instance_number", userProfile.getServiceInstanceNumber(), false);
                 callback.showDashboard(ApiResult.SUCCESS,dashboardData);
             }
         } catch (Exception e) {

@@ -36,11 +36,16 @@ class CvsWebViewFragment: BaseFragment(){
      * Lazy caches the first lookup, so these must not be read before onCreateView has produced the
      * view.
      */
+    @get:JvmName("getWebView")
     val mWebView: WebView? by lazy { view?.findViewById<WebView>(R.id.cvs_web_view) }
     val errorView: View? by lazy { view?.findViewById<View>(R.id.error_layout) }
     val errorTitle: TextView? by lazy { view?.findViewById<TextView>(R.id.error_title) }
     val errorMessage: TextView? by lazy { view?.findViewById<TextView>(R.id.error_message) }
     private val progress: View? by lazy { view?.findViewById<View>(R.id.loading_progress) }
+    /** The error and progress views as the Java state observer reads them. */
+    @JvmField val errorTitleLazy: Lazy<TextView?> = lazy { errorTitle }
+    @JvmField val errorMessageLazy: Lazy<TextView?> = lazy { errorMessage }
+    @JvmField val progressLazy: Lazy<View?> = lazy { progress }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_cvs, container, false)

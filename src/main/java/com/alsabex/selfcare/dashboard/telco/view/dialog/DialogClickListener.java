@@ -23,7 +23,7 @@ import app.eventbooking.EventSeatMap;
 import app.eventbooking.SeatOfferData;
 import app.eventbooking.TicketType;
 
-import campaign.CampaignInfo;
+import campaign.CampaignEventsState;
 
 import bills.ui.ArrowToggleAnimatorListener;
 
@@ -49,15 +49,15 @@ import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import config.OptInSettings;
+import app.remoteconfig.PromoOptInPopup;
 
 import app.ui.counter.CounterView;
 
 import app.databinding.InstantChargesBinding;
 
-import datetime.DateTimeFormat;
+import dates.DateFormatting;
 
-import dialogs.DialogHelper;
+import app.util.AppUtils;
 
 import java.time.ZonedDateTime;
 
@@ -195,7 +195,7 @@ public final class DialogClickListener
     {
       CampaignEventsFragment fragment = (CampaignEventsFragment)this.target;
       // Nothing happens unless content, its action and the action handler are all present.
-      CampaignInfo.Content content = fragment.getViewModel().content.getValue();
+      CampaignEventsState.Content content = fragment.getViewModel().content.getValue();
       if (content != null)
       {
         Action action = content.getAction();
@@ -214,7 +214,7 @@ public final class DialogClickListener
       CounterView counter = (CounterView)this.target;
       // Pre-decrement: the field is lowered first and updateCount gets the new value, so 3 becomes
       // 2. No lower bound is checked here.
-      counter.updateCount(--counter.count);
+      counter.updateCount(--counter.currentIndex);
       break;
     }
     case 5: 
@@ -327,7 +327,7 @@ public final class DialogClickListener
           ZonedDateTime time = ZonedDateTime.parse(dateValue);
           // getDayOfMonth gives no leading zero, so the 5th reads as "5" before the formatted
           // month and year.
-          dateLabel = time.getDayOfMonth() + " " + DateTimeFormat.format(time, "MMM") + " " + DateTimeFormat.format(time, "YYYY");
+          dateLabel = time.getDayOfMonth() + " " + DateFormatting.format(time, "MMM") + " " + DateFormatting.format(time, "YYYY");
         }
         else
         {
@@ -346,7 +346,7 @@ public final class DialogClickListener
         if (timeValue != null)
         {
           ZonedDateTime time = ZonedDateTime.parse(timeValue);
-          timeLabel = DateTimeFormat.format(time, "hh:mm a");
+          timeLabel = DateFormatting.format(time, "hh:mm a");
         }
         else
         {
@@ -396,11 +396,11 @@ public final class DialogClickListener
       // The cancel click is tracked before the confirmation check, so it is recorded even when no
       // dialog follows.
       optInDialog.trackClick(R.string.opt_in_cancel_click);
-      OptInSettings.Confirmation confirmation = optInDialog.getViewModel().getSettings().getConfirmation();
+      PromoOptInPopup.Popup confirmation = optInDialog.getRemoteConfig().getTwentyTwentyOptInV2().getPopup();
       if (confirmation != null)
       {
         // The setup block fills the builder, and the bundle copies its fields.
-        OptInDialog$showOptConfirmationDialog$1$1 setup = new OptInDialog$showOptConfirmationDialog$1$1(confirmation);
+        OptInDialog.ConfirmationSetup setup = new OptInDialog.ConfirmationSetup(confirmation);
         DialogBuilder builder = new DialogBuilder();
         setup.invoke(builder);
         SphereDialogFragment sphereDialog = new SphereDialogFragment();
@@ -415,7 +415,7 @@ public final class DialogClickListener
         sphereDialog.setArguments(bundle);
         // The dialog reports its result back to optInDialog under this request code.
         sphereDialog.setTargetFragment(optInDialog, 1234);
-        DialogHelper.showDialog(optInDialog, sphereDialog, "SphereDialogFragment", null, 4);
+        AppUtils.showDialog(optInDialog, sphereDialog, "SphereDialogFragment");
       }
       break;
     }

@@ -34,7 +34,7 @@ class OptInDialog: BaseDialogFragment() {
     lateinit var btnUnlimitedDataConfirm: Button
     lateinit var btnUnlimitedDataCancel: TextView
 
-    private var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
     val viewModel: OffersViewModel by sharedViewModel()
 
@@ -187,6 +187,16 @@ class OptInDialog: BaseDialogFragment() {
 
     fun trackClick(resourceId: Int) {
         Instrumentation.trackResource(resourceId, ViewIdentifierType.uuid, UserAction.click)
+    }
+
+    /** Fills the opt-out confirmation dialog with the remote config popup's texts. */
+    class ConfirmationSetup(private val popup: app.remoteconfig.PromoOptInPopup.Popup) : (dialog.DialogBuilder) -> Unit {
+        override fun invoke(builder: dialog.DialogBuilder) {
+            builder.title = popup.title
+            builder.message = popup.message
+            builder.positiveButton = popup.button?.confirm
+            builder.negativeButton = popup.button?.cancel
+        }
     }
 
     companion object {

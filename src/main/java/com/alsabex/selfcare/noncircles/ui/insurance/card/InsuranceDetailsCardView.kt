@@ -23,10 +23,10 @@ import insurance3.InsuranceDetails
  */
 class InsuranceDetailsCardView(
     context: Context,
-    private var insuranceData: InsuranceDetails.InsuranceData?,
+    @JvmField var insuranceData: InsuranceDetails.InsuranceData?,
     val mInsuranceCardListener: ProfileFragment.ProfileRefreshCallback
 ) : BaseDashboardCard(context) {
-    private var adapter: InsuranceCardAdapter? = null
+    @JvmField var adapter: InsuranceCardAdapter? = null
     private var viewHolder: ViewHolder? = null
     /**
      * Created once on first use, so every adapter built in bindView shares this handler bound to

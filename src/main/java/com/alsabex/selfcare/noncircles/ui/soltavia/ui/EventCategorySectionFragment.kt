@@ -28,7 +28,7 @@ class EventCategorySectionFragment : EventBookHeaderFragment(),
     EventCategorySectionView.Listener {
     val viewModel: EventCategorySectionViewModel by viewModel()
     lateinit var eventCategorySectionView: EventCategorySectionView
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     private lateinit var nextBtn: Button
     lateinit var productId: String
     private lateinit var headerView: RelativeLayout
@@ -101,7 +101,7 @@ class EventCategorySectionFragment : EventBookHeaderFragment(),
         Instrumentation.track("343e5918-ef71-47f9-bd47-08646c9fa319", ViewIdentifierType.uuid, null, UserAction.viewLoaded, null)
     }
 
-    private fun showErrorDialog(fragment: EventCategorySectionFragment, viewState: EventCategorySectionViewModel.ViewState) {
+    fun showErrorDialog(fragment: EventCategorySectionFragment, viewState: EventCategorySectionViewModel.ViewState) {
         if (viewState is EventCategorySectionViewModel.ViewState.Error) {
             val builder = DialogBuilder().apply {
                 title = fragment.getString(R.string.oops)

@@ -23,7 +23,7 @@ import java.time.ZonedDateTime
  * FragmentFactory.
  */
 class EventOrderConfirmationFragment : BaseFragment() {
-    private var listener: FragmentFactory? = null
+    @JvmField var listener: FragmentFactory? = null
     private lateinit var btnViewTickets: Button
     private lateinit var tvBackToEvent: TextView
     private lateinit var tvEvtName: TextView

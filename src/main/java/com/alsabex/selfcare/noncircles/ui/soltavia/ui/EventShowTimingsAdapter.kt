@@ -17,7 +17,7 @@ import java.time.ZonedDateTime
  */
 class EventShowTimingsAdapter(
     private val showTimingsList: List<ShowTiming>,
-    private val listener: OnTimingActionListener?,
+    @JvmField val listener: OnTimingActionListener?,
     private val title: String?,
     private val imageUrl: String?
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -25,7 +25,10 @@ class EventShowTimingsAdapter(
      * Adapter position of the selected timing, or -1 for none. The header holds position 0, so a
      * real selection is always 1 or more.
      */
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
+
+    /** The timings in row order (row n shows showTimings[n - 1]), as Java auto-select code reads them. */
+    @JvmField val showTimings: List<ShowTiming> = showTimingsList
 
     interface OnTimingActionListener {
         fun onShowTimingClicked(showTiming: ShowTiming)
@@ -125,6 +128,10 @@ class EventShowTimingsAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) 1 else 2
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
     enum class AvailabilityStatus {

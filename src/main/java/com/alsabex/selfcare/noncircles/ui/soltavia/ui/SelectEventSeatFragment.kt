@@ -171,7 +171,7 @@ class SelectEventSeatFragment : BaseFragment(), EventTicketTypesView.Listener, E
             when (state) {
                 is SelectEventSeatViewModel.UiState.Loading ->
                     fragment.progressBar.visibility = if (state.loading) View.VISIBLE else View.GONE
-                is SelectEventSeatViewModel.UiState.Error -> fragment.showErrorDialog(state.message, null)
+                is SelectEventSeatViewModel.UiState.Error -> fragment.showErrorDialog(state.message, null as String?)
                 null -> Unit
             }
         }

@@ -31,8 +31,8 @@ class SelectEventTimingsFragment : EventBookHeaderFragment(), EventShowTimingsAd
 
     private val disposables = CompositeDisposable()
 
-    private var selectedTiming: ShowTiming? = null
-    private var circlesEventId: String? = null
+    @JvmField var selectedTiming: ShowTiming? = null
+    @JvmField var circlesEventId: String? = null
 
     val viewModel by viewModel<EventTimingViewModel>()
 
@@ -100,6 +100,8 @@ class SelectEventTimingsFragment : EventBookHeaderFragment(), EventShowTimingsAd
     }
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val requestCode = 0
         private const val DEFAULT_POSITION = 0
 
         /**

@@ -22,6 +22,7 @@ enum class WidgetType(private val type: String) {
       }
     }
 
+    @JvmStatic
     fun getMapping(): Map<String, WidgetType> {
       return mapping
     }

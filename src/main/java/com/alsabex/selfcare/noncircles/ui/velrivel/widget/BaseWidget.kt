@@ -20,7 +20,7 @@ import garvomex.CardRenderer
  * context, widgetHost and rootView are lateinit and set only in createView, so reading them before
  * that throws.
  */
-abstract class BaseWidget(val instrumentation: DiscoverInstrumentation) : CardRenderer, LifecycleObserver {
+abstract class BaseWidget(@JvmField val instrumentation: DiscoverInstrumentation) : CardRenderer, LifecycleObserver {
     lateinit var context: Context
     val disposables = CompositeDisposable()
     lateinit var rootView: View

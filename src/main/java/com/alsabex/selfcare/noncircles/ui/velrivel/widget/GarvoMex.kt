@@ -26,7 +26,7 @@ class GarvoMex(discoverInstrumentation: DiscoverInstrumentation) : BaseWidget(di
     lateinit var youtubeVideoView: YouTubePlayerView
     lateinit var closeButton: View
 
-    var subscription: YouTubePlayer? = null
+    @JvmField var subscription: YouTubePlayer? = null
 
     /**
      * Evaluated on every call, so it uses the host's context at that moment. The cast throws if

@@ -9,7 +9,7 @@ import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.base.BaseAction
  * own fields, in declaration order. writeToParcel and CREATOR must keep the same sequence.
  */
 data class CardAction(
-        val type: Type = Type.NONE,
+        @JvmField val type: Type = Type.NONE,
         val deepLinkInfo: DeepLinkInfo? = null,
         val shareOnIG: ShareOnIG? = null,
         val redirectionLinkInfo: RedirectionLinkInfo? = null,

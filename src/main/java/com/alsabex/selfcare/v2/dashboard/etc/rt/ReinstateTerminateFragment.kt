@@ -313,6 +313,10 @@ class ReinstateTerminateFragment : MVVMBaseFragment() {
     override fun getInitialMessage() = "RTFragment"
 
     companion object {
+        /** The reinstate button's click, dispatched from Java. */
+        @JvmStatic
+        fun handleClick(fragment: ReinstateTerminateFragment, view: View) = fragment.showReinstateConfirmation(view)
+
         /**
          * With the default request code 2002, the result comes back to the terminate branch,
          * provided the target fragment is this class.

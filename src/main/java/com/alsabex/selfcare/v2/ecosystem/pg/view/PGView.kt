@@ -45,7 +45,7 @@ import rx.DisposableUtils
 class PGView(
     val context: Context,
     component: ComponentCallbacks,
-    val widgetHost: WidgetHost
+    @JvmField val widgetHost: WidgetHost
 ) {
 
     val pollRepository by component.inject<UserPreferences>()

@@ -83,4 +83,8 @@ class GuestOnboardingDialog : BaseDialogFragment() {
             animator.start()
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

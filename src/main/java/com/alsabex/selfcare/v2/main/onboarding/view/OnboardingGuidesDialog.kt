@@ -49,6 +49,11 @@ class OnboardingGuidesDialog : BaseDialogFragment() {
     private val guides = ArrayList<OnBoardingGuideItem>()
     private var callback: OnboardingFragment.OnboardingCallback? = null
 
+    /** The guides still to go through; the Java click handler shows the current one again. */
+    @JvmField val currentPage = guides
+
+    fun showPage(page: ArrayList<OnBoardingGuideItem>) = showGuide(page)
+
     override fun getLayoutResId(): Int {
         return R.layout.fragment_dialog_onboarding_home
     }
@@ -212,6 +217,9 @@ class OnboardingGuidesDialog : BaseDialogFragment() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+        /** Class-init marker read by Java dispatchers. */
+        const val NO_VALUE = 0
         private const val ANIMATION_DURATION = 1200L
     }
 

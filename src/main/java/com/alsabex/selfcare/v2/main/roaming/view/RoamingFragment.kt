@@ -27,6 +27,8 @@ import viewmodel.RoamingViewModel
 class RoamingFragment :
     MVVMBaseFragmentV2() {
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val DEFAULT_STATE = 0
         const val DEFAULT_CODE: Int = 0
 
         @JvmStatic

@@ -25,7 +25,7 @@ class NpsEndDialog : BaseDialogFragment() {
     }
 
     private lateinit var binding: NpsDialogBinding
-    private val viewModel: NpsViewModel by sharedViewModel()
+    val viewModel: NpsViewModel by sharedViewModel()
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

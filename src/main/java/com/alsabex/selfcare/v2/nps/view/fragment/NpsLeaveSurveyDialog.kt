@@ -26,7 +26,7 @@ class NpsLeaveSurveyDialog : BaseDialogFragment() {
         const val DEFAULT_CODE = 0
     }
 
-    private val viewModel: NpsViewModel by sharedViewModel()
+    val viewModel: NpsViewModel by sharedViewModel()
     private val disposables = CompositeDisposable()
 
     private var componentTreeHolder: Column.Builder? = null
@@ -87,4 +87,7 @@ class NpsLeaveSurveyDialog : BaseDialogFragment() {
         disposables.clear()
         super.onDestroyView()
     }
+
+    /** Closes the leave-survey dialog. */
+    fun closeDialog() = dismiss()
 }

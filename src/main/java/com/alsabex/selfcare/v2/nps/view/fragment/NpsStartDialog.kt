@@ -18,7 +18,11 @@ import app.dashboard5.ViewUtils
 
 class NpsStartDialog : BaseDialogFragment() {
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val DEFAULT_STATE = 0
         const val UNSET_CODE = 0
+        /** Class-init marker the Java observers read. */
+        const val DEFAULT_FLAG = 0
     }
 
     enum class StartSurveyState {

@@ -141,6 +141,14 @@ class RalneNorLabelViewModel(
      * fails. While maxNameLength stays 0, every non-empty label fails.
      */
     fun isSaveEnabled() = !label.isNullOrEmpty() && !alias.isNullOrEmpty() && ((label?.length ?: 0) <= maxNameLength)
+
+    /** One-off outcomes of the label flow; the screen renders them like a saved label. */
+    sealed class Event : ViewState() {
+        object Done : Event()
+    }
+
+    /** Hands [event] to the screen through [data]. */
+    fun postEvent(event: Event) = actionsLiveData.postValue(event)
 }
 
 /** Hands a loaded label card to [onSuccess]; load failures reach [onError] through the stream's error callback. */

@@ -35,7 +35,7 @@ class RalneNorOrderViewModel(
     /** The offer being ordered, handed over by the screen. */
     var product: RalneNorProduct? = null
 
-    var deliverySlots: List<DeliverySlot>? = null
+    @JvmField var deliverySlots: List<DeliverySlot>? = null
     var selectedPlanId: String? = null
     var residentialAddress: ResidentialAddress? = null
 

@@ -27,7 +27,7 @@ import java.io.File
 class LeaderboardFragment : MVVMBaseFragment() {
 
     @get:JvmName("viewModelRef") private val viewModel by viewModel<LeaderboardViewModel>()
-    var dataSource: LeaderboardPagerAdapter? = null
+    @JvmField var dataSource: LeaderboardPagerAdapter? = null
     lateinit var binding: LeaderboardBinding
     var actionTracker: ActionTracker? = null
 
@@ -96,6 +96,7 @@ class LeaderboardFragment : MVVMBaseFragment() {
         }
 
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE2 = 0
     }
 
     override fun getScreenTag(): String {

@@ -18,14 +18,16 @@ import io.reactivex.disposables.CompositeDisposable
 import app.mapper.SingleRequestHelper
 
 class TelcoShopViewModel(private val repository: ShopRepository, private val planService: SingleRequestHelper,
-                         private val accountRepository: UserPreferences,  sphereFlags: SphereFlags) : ViewModel(), LifecycleObserver {
+                         @JvmField val accountRepository: UserPreferences,  sphereFlags: SphereFlags) : ViewModel(), LifecycleObserver {
     private val disposables = CompositeDisposable()
     val offers = MutableLiveData<List<QTelcoShopWidget>>()
     val resultSubject = PublishSubject.create<QTelcoShopComponent>()
     val loadingSubject = PublishSubject.create<Boolean>()
     val popupSubject = PublishSubject.create<PopupModel>()
     val refreshSubject = PublishSubject.create<Boolean>()
-    val errorSubject = PublishSubject.create<Throwable>()
+    @JvmField val errorSubject = PublishSubject.create<Throwable>()
+    /** [errorSubject] under the Java callbacks' name. */
+    @JvmField val errors: PublishSubject<Throwable> = errorSubject
     /** Popups (with their extras) and error popups the dashboard shows for shop actions. */
     val popupEvents = PublishSubject.create<Pair<com.alsabex.api.model.common.Action.Popup, android.os.Bundle?>>()
     val dialogPopupEvents = PublishSubject.create<Pair<com.alsabex.api.model.common.Action.Popup, android.os.Bundle?>>()
@@ -38,7 +40,7 @@ class TelcoShopViewModel(private val repository: ShopRepository, private val pla
      * flag is on.
      */
     val isRoamEnabled = sphereFlags.isSphereAlphaTestUsersEnabled() || roamConfig.isSphereTabEnabled()
-    private val sphereKey = "sphere"
+    val sphereKey = "sphere"
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun getData() {

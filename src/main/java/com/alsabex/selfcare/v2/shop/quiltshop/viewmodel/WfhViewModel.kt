@@ -17,7 +17,7 @@ import app.mapper.SingleRequestHelper
 class WfhViewModel(private val repository: ShopRepository, planService: SingleRequestHelper) : ViewModel(),
     LifecycleObserver {
 
-    val offers = MutableLiveData<List<QTelcoShopWidget>>()
+    @JvmField val offers = MutableLiveData<List<QTelcoShopWidget>>()
     val resultSubject = PublishSubject.create<QTelcoShopComponent>()
     val loadingSubject = PublishSubject.create<Boolean>()
     val errorSubject = PublishSubject.create<Throwable>()

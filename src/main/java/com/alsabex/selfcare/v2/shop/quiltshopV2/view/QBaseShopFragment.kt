@@ -22,7 +22,7 @@ import instrumentation.Instrumentable
  * an unset lateinit throws.
  */
 abstract class QBaseShopFragment : MVVMBaseFragmentV2() {
-    var listener: ActionTracker? = null
+    @JvmField var listener: ActionTracker? = null
     lateinit var quiltAdapter: DelegatingAdapter
     var pageNavigator: PageNavigator? = null
     private val shopViewModel: QShopViewModel by viewModel()

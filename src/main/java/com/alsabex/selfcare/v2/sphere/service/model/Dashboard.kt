@@ -54,6 +54,7 @@ class Dashboard {
 
     @SerializedName("TYPE_FIELD_SPHERE_METADATA")
     var sphereMetadata: DashboardOrder? = null
+    @JvmField
     var timestamp: ZonedDateTime? = null
 
     /**

@@ -56,6 +56,10 @@ class User {
     @SerializedName("details")
     var details: spheremodel.UserDetails? = null
 
+    /** The customer's name and delivery address as the plan checkout sends them. */
+    @SerializedName("customer_details")
+    var customerDetails: ResidentialAddress? = null
+
     /** EMPTY is the form's "not chosen" entry; it is never sent. */
     enum class Gender {
         EMPTY,

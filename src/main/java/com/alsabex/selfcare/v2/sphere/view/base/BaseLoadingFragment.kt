@@ -62,4 +62,10 @@ abstract class BaseLoadingFragment : SphereArcedMVVMFragment() {
     binding.loadingLabel.text =
         if (messageResId > 0) getString(messageResId) else null
   }
+
+  /** The load failed: flags the error on the view model and shows [message] in place of the loading text. */
+  fun showError(message: String) {
+    getViewModel().hasError.value = true
+    binding.loadingLabel.text = message
+  }
 }

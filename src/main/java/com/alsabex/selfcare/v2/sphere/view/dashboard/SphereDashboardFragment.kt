@@ -252,4 +252,9 @@ class SphereDashboardFragment : BaseFragment() {
 
   /** The dashboard's view model, shared with the activity. */
   val viewModel: DashboardViewModel get() = cardViewModel
+
+  /** Restores the CVV action's normal click: it fetches the card's CVV. */
+  fun bindCvvAction() {
+    binding.cvvAction.setOnClickListener { viewModel.loadCardDetails() }
+  }
 }

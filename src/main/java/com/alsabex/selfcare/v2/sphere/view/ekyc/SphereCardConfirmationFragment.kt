@@ -16,7 +16,7 @@ import sphere.tracking.SphereSessionCache
 
 class SphereCardConfirmationFragment : BaseFragment() {
 
-  private lateinit var binding: FragmentSphereCardConfirmationBinding
+  lateinit var binding: FragmentSphereCardConfirmationBinding
   private val viewModel: DashboardViewModel by sharedViewModel()
   private val ekycHandler: SphereSessionCache by inject()
 

@@ -18,14 +18,13 @@ import app.ekyc.ProductFetchAction.Request2
 import app.ekyc.ProductFetchAction.Result2
 import listeners.SectionProgressRunnable
 import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEmailConfirmationFragment
-import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEmailConfirmationFragment as SphereEmailVerificationFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.base.ActionViewModel
 
 class SphereEkycFragment : MVVMBaseFragmentV2() {
 
     private val viewModel by viewModel<ProductFetchAction>()
-    var sectionProgressView: SphereSectionProgressView? = null
+    @JvmField var sectionProgressView: SphereSectionProgressView? = null
     private val layoutId: Int = R.layout.fragment_sphere_ekyc_container
 
     override fun getLayoutResId(): Int = layoutId

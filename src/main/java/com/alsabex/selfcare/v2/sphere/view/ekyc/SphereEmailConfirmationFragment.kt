@@ -31,7 +31,7 @@ class SphereEmailConfirmationFragment : BaseFragment(), PasscodeInputView.Passco
      * instance. requireParentFragment throws if this fragment is not nested.
      */
     val viewModel: EmailVerificationViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
-    private val emailVerifier: SphereSessionCache by inject()
+    val emailVerifier: SphereSessionCache by inject()
     private val insuranceVerifier: EventSink by inject()
 
     var insuranceFlow: Boolean = false

@@ -27,21 +27,21 @@ import app.util3.AppUtils
  * detail screen, or refresh.
  */
 class SpherePassportFragment : MVVMBaseFragment() {
-    private lateinit var adapter: PassportAdapter
+    lateinit var adapter: PassportAdapter
     private lateinit var rvData: RecyclerView
-    private lateinit var primaryButton: Button
-    private lateinit var headView: TextView
-    private lateinit var subView: TextView
-    private lateinit var metaView: TextView
-    private var callbacks: FragmentFactory? = null
+    lateinit var primaryButton: Button
+    lateinit var headView: TextView
+    lateinit var subView: TextView
+    lateinit var metaView: TextView
+    @JvmField var callbacks: FragmentFactory? = null
     private val passportViewModel: PassportViewModel by sharedViewModel()
     private val passportLoader: SphereDataLoader by inject()
     /**
      * Set when a result-4 selection arrives while no passport is held, so the selection is
      * recorded instead of forwarded.
      */
-    private var pendingShow = false
-    private var passport: Passport? = null
+    @JvmField var pendingShow = false
+    @JvmField var passport: Passport? = null
 
     override fun getViewModel() = passportViewModel
 
@@ -108,7 +108,7 @@ class SpherePassportFragment : MVVMBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    private fun notifyPassportSelected() {
+    fun notifyPassportSelected() {
         if (passport == null) {
             return
         }
@@ -130,6 +130,7 @@ class SpherePassportFragment : MVVMBaseFragment() {
     override fun getInitialMessage() = this.screenTag
 
     companion object {
+        const val INIT_FLAG = 0
         const val ZERO = 0
     }
 }

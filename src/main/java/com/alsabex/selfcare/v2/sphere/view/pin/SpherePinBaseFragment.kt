@@ -36,7 +36,7 @@ import androidx.core.widget.doOnTextChanged
 abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
     lateinit var binding: PinEntryBaseBinding
 
-    private var biometricPrompt: BiometricPrompt? = null
+    @JvmField var biometricPrompt: BiometricPrompt? = null
 
     abstract fun showInvalidPinMessage()
 
@@ -202,7 +202,14 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
     }
 
 
+    /** The view model's PIN length state changed: the input accepts at most that many digits. */
+    fun onStateChanged(state: Int) {
+        binding.enterPinInput.filters = arrayOf(android.text.InputFilter.LengthFilter(state))
+    }
+
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val requestCode = 0
         const val DEFAULT_INDEX = 0
     }
 }

@@ -50,4 +50,14 @@ public class BirthdayBonusSummary implements Serializable {
                 ", expireBy=" + expireBy +
                 '}';
     }
+
+    /** The bonus data amount, in kilobytes ({@code data}). */
+    public int getAmount() {
+        return data;
+    }
+
+    /** When the bonus expires ({@code expire_by}). */
+    public long getDate() {
+        return expireBy;
+    }
 }

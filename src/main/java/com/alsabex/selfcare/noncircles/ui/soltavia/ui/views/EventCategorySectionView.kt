@@ -49,6 +49,13 @@ class EventCategorySectionView @JvmOverloads constructor(
     @JvmField
     var selectedSection: EventSeatMap.Category.Section? = null
 
+    /** The seat map whose categories the category picker lists; set by [setData]. */
+    @JvmField
+    var categories: EventSeatMap? = null
+
+    /** One row of the category picker: a category's name and id. */
+    data class CategoryItem(val name: String?, val id: String?)
+
     init {
         orientation = VERTICAL
     }
@@ -60,6 +67,7 @@ class EventCategorySectionView @JvmOverloads constructor(
     /** Rebuilds the pickers for [eventSections]; earlier picks are dropped. */
     fun setData(eventSections: EventSections, listener: Listener) {
         setCategorySectionSelectedListener(listener)
+        categories = eventSections.seatMap
         selectedCategory = null
         selectedSection = null
         removeAllViews()
@@ -85,6 +93,10 @@ class EventCategorySectionView @JvmOverloads constructor(
             }
         }
     }
+
+    /** Shows the category picker; the listener gets the tapped index, in category order. */
+    fun showCategoryDialog(items: List<CategoryItem>, onClick: DialogInterface.OnClickListener) =
+        showOptions(items.map { SelectOption(it.name, null) }, onClick)
 
     /** Shows the options as a single-choice list; the listener gets the tapped index. */
     fun showOptions(options: List<SelectOption>, onClick: DialogInterface.OnClickListener) {

@@ -26,7 +26,7 @@ class SphereActivatePhysicalCardFragment : SphereArcedMVVMFragment() {
 
 
     private lateinit var binding: FragmentSphereActivatePhysicalCardBinding
-    private var listener: FragmentFactory? = null
+    @JvmField var listener: FragmentFactory? = null
     private val viewModel: PrintingErrorViewModel by viewModel()
     override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
     private val sphereService: PhysicalCardTracker by inject()
@@ -83,6 +83,9 @@ class SphereActivatePhysicalCardFragment : SphereArcedMVVMFragment() {
     override fun getInitialMessage(): String = ""
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val DEFAULT_VALUE = 0
+
         fun newInstance(arguments: Bundle?): SphereActivatePhysicalCardFragment = SphereActivatePhysicalCardFragment().also { it.arguments = arguments }
     }
 

@@ -21,6 +21,8 @@ class SphereDelAcctDialogFragment : BaseDialogFragment() {
     private val viewModel: DashboardViewModel by sharedViewModel()
 
     companion object {
+        /** Class-init marker read by Java dispatchers. */
+        const val INIT_MARKER = 0
         const val DEFAULT_CODE = 0
 
     }

@@ -9,12 +9,17 @@ import bills.ui.ScreenObserver
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.sphere.topup.SphereNavParent
+import com.alsabex.selfcare.v2.sphere.instrumentation.CardType
+import com.alsabex.selfcare.v2.sphere.service.model.Card
+import org.koin.android.ext.android.inject
+import sphere.tracking.TopUpTracker
 
 /**
  * Screen #12014: Sphere top-up host; ScreenObserver case 6 swaps the step (start, loading, status)
  * into flContainer. Child steps share this fragment's [SphereTopupViewModel].
  */
-class SphereTopupFragment : MVVMBaseFragment() {
+class SphereTopupFragment : MVVMBaseFragment(), SphereNavParent {
 
     companion object {
         const val REQUEST_CODE = 0
@@ -26,6 +31,12 @@ class SphereTopupFragment : MVVMBaseFragment() {
     private val topupViewModel: SphereTopupViewModel by viewModel()
     private var titleView: TextView? = null
     private var doneButton: View? = null
+
+    override val tracker: TopUpTracker by inject()
+
+    /** The card the dashboard opened the top-up for ("x-cardtype" argument). */
+    override val selectedCardType: CardType?
+        get() = arguments?.getString("x-cardtype")?.let { if (it == Card.Type.PHYSICAL.key) CardType.PHYSICAL else CardType.VIRTUAL }
 
     override fun getViewModel() = topupViewModel
 

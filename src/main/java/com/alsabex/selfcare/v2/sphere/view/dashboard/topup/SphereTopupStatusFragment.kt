@@ -21,6 +21,9 @@ class SphereTopupStatusFragment : MVVMBaseFragment() {
 
     lateinit var listener: TopupStatusListener
 
+    /** The top-up host (card type and tracker); null when the parent is not one. */
+    @JvmField var navParent: app.sphere.topup.SphereNavParent? = null
+
     /**
      * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -33,6 +36,7 @@ class SphereTopupStatusFragment : MVVMBaseFragment() {
         // Throws if this fragment has no parent fragment or the parent does not implement
         // TopupStatusListener.
         listener = requireParentFragment() as TopupStatusListener
+        navParent = requireParentFragment() as? app.sphere.topup.SphereNavParent
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

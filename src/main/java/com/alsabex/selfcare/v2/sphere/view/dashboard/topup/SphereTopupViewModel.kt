@@ -24,8 +24,8 @@ import java.time.ZonedDateTime
  * Failed).
  */
 class SphereTopupViewModel(
-        private val topupRepository: SphereApi,
-        private val userSession: UserSession,
+        @JvmField val topupRepository: SphereApi,
+        @JvmField val userSession: UserSession,
         private val lastTopupStorage: SphereAccountRepository,
         private val cardRepository: SessionStore,
         private val balanceRepository: ProfileApi
@@ -47,7 +47,7 @@ class SphereTopupViewModel(
     val isButtonEnabled = MutableLiveData(false)
     val cardTitle = MutableLiveData(cardRepository.getAccessToken())
 
-    private var lastError: GeneralServiceException? = null
+    @JvmField var lastError: GeneralServiceException? = null
 
     /**
      * Throws NumberFormatException on the initial "" or on non-numeric text, and
@@ -222,5 +222,18 @@ class SphereTopupViewModel(
         object Loading : UiState()
         object Failed : UiState()
         class Completed(val topup: Topup) : UiState()
+    }
+
+    /** Java names of the card fields, filled from the profile's payment details (DelegatingCallback kind 19). */
+    @JvmField val fullCardNumberLiveData = cardNumber
+    @JvmField val maskedCardLiveData = cardTitle
+    @JvmField val buttonEnabledLiveData = isButtonEnabled
+    @JvmField val stateLiveData = state
+    @JvmField val cardNumberField = CardNumberField()
+
+    /** Stores the profile's card where [cardNumber] and [cardTitle] are reread from. */
+    inner class CardNumberField {
+        fun setCardNumber(number: String) = cardRepository.setRefreshToken(number)
+        fun setMaskedCardNumber(masked: String) = cardRepository.setAccessToken(masked)
     }
 }

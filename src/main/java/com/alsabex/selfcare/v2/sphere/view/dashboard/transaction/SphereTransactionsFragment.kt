@@ -26,8 +26,8 @@ class SphereTransactionsFragment : Fragment() {
    */
   private val viewModel: DashboardViewModel by sharedViewModel()
   val transactionsViewModel: TransactionViewModel by sharedViewModel()
-  private lateinit var binding: TransactionsBinding
-  private lateinit var _adapter: TransactionAdapter
+  lateinit var binding: TransactionsBinding
+  lateinit var _adapter: TransactionAdapter
   private var navigator: FragmentFactory? = null
 
   override fun onAttach(context: Context) {
@@ -74,7 +74,13 @@ class SphereTransactionsFragment : Fragment() {
     viewModel.dashboardLiveData.observe(viewLifecycleOwner, SwitchLiveDataObserver(this, 14))
   }
 
+  /** The Java observers' name for [transactionsViewModel]. */
+  fun getTransactionViewModel() = transactionsViewModel
+
   companion object {
     const val DEFAULT_POSITION = 0
+    /** Class-init markers the Java observers read. */
+    const val DEFAULT_VALUE = 0
+    const val DEFAULT_SIZE = 0
   }
 }

@@ -48,7 +48,8 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
 
     override fun getViewModel(): SphereCardOrderViewModelV2 = mViewModel
 
-    private val service: SphereSessionCache by inject()
+    @JvmField val trackerLazy: Lazy<SphereSessionCache> = inject()
+    private val service: SphereSessionCache by trackerLazy
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A cancelled picker leaves the previous selection and the submit state untouched.

@@ -38,28 +38,32 @@ class SphereCardOrderViewModelV2(
     private val orderDisposables = io.reactivex.disposables.CompositeDisposable()
 
     // Data for the UI
-    val userLiveData = MutableLiveData<User>()
-    val plansLiveData = MutableLiveData<List<DeliverySlot>>()
+    @JvmField val userLiveData = MutableLiveData<User>()
+    @JvmField val plansLiveData = MutableLiveData<List<DeliverySlot>>()
 
     // Subcomponents
-    val contactLiveData = MutableLiveData<String>("")
+    @JvmField val contactLiveData = MutableLiveData<String>("")
     val termsAcceptedLiveData = MutableLiveData<Boolean>(false)
     val errorFlagLiveData = MutableLiveData<Boolean>(false)
     val emailLiveData = MutableLiveData<String>("")
     val selectedReasonLiveData = MutableLiveData<DeliveryReason>()
     val addressesLiveData = MutableLiveData<List<DeliveryReason>>()
     val slotsLiveData = MutableLiveData<List<OrderState>>()
-    val selectedSlotLiveData = MutableLiveData<OrderState>()
+    @JvmField val selectedSlotLiveData = MutableLiveData<OrderState>()
 
     // States
     val loadingLiveData = MutableLiveData<Boolean>(false)
     val busyLiveData = MutableLiveData<Boolean>(false)
     val validLiveData = MutableLiveData<Boolean>(false)
-    val successLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val successLiveData = MutableLiveData<Boolean>(false)
     val submitEnabledLiveData = MutableLiveData<Boolean>(false)
+    /** True keeps the card holder's name field shown whatever the flow's own flag says. */
+    @JvmField val nameFieldVisible = MutableLiveData<Boolean>(false)
+    /** [nameFieldVisible] under the Java observer's name. */
+    @JvmField val showNameField: MutableLiveData<Boolean> = nameFieldVisible
 
     // Internal
-    private val invalidCharRegex = "[^a-zA-z ]".toRegex()
+    @JvmField val invalidCharRegex = "[^a-zA-z ]".toRegex()
 
     /**
      * The steps run in declared order: PREHOOK checks out, ORDERING creates or patches the order,
@@ -75,7 +79,7 @@ class SphereCardOrderViewModelV2(
         object Idle : ViewState()
         object Success : ViewState()
         class Failure(
-                val error: Throwable
+                @JvmField val error: Throwable
         ) : ViewState()
 
         object Retry : ViewState()
@@ -85,17 +89,17 @@ class SphereCardOrderViewModelV2(
 
     val viewStateLiveData = MutableLiveData<ViewState>()
 
-    var orderType: OrderType? = null
-    var homeAddress: ResidentialAddress? = null
+    @JvmField var orderType: OrderType? = null
+    @JvmField var homeAddress: ResidentialAddress? = null
     var deliveryAddress: ResidentialAddress? = null
 
     var actionStatus: ActionStatus = ActionStatus.PREHOOK
     var selectedPlan: DeliverySlot? = null
     var simNumber: String? = null
     var productCode: String? = null
-    var unusedState: DeliveryInfo? = null
+    @JvmField var unusedState: MoneyAmount? = null
 
-    var orderId: String? = null
+    @JvmField var orderId: String? = null
     var gender: User.Gender? = null
 
     /**
@@ -305,7 +309,7 @@ class SphereCardOrderViewModelV2(
     val selectedGender = MutableLiveData<User.Gender>()
     val nameLiveData = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
-    var deliveryCharge: MoneyAmount? = null
+    @JvmField var deliveryCharge: MoneyAmount? = null
     var passportProductId: String? = null
 
     /** Which flow the form shows; set by the screen from its order type. */
@@ -346,8 +350,22 @@ class SphereCardOrderViewModelV2(
     /** The nationality picked in the form's country spinner. */
     val selectedCountry = MutableLiveData<spheremodel.ShopCountry>()
 
+    /** The country preselected from the user's profile when the country list loads. */
+    @JvmField val selectedCountryLiveData = MutableLiveData<app.sphere.model.CountryItem>()
+
     /** Re-checks the form after a field changed. */
     fun validateForm() = updateSubmitEnabled()
+
+    /** Whether the UMT number toast is shown; a loaded pre-hook (ActionConsumer) hides it. */
+    @JvmField val umtNumberToastViewVisibilityDependent = MutableLiveData<Boolean>(false)
+
+    /** Posts [state] to the screen, as the Java pre-hook consumer does once the form is filled. */
+    fun postState(state: ViewState) = onDataLoaded(state)
+
+    /** Sets the step the next run of the order starts from (e.g. PREHOOK after going back). */
+    fun updateActionStatus(status: ActionStatus) {
+        actionStatus = status
+    }
 }
 
 /** The order id kept across launches so an interrupted order can be resumed; empty when none. */

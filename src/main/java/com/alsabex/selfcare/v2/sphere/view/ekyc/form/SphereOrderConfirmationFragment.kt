@@ -32,7 +32,10 @@ class SphereOrderConfirmationFragment : BaseFragment() {
     private val profile by inject<SessionStore>()
     private val analytics by inject<SphereDataLoader>()
 
-    private val adapter = SphereOrderConfirmationAdapter()
+    /** The order tracker, as the Java confirm-click handler reads it. */
+    @JvmField val dataLoader: Lazy<SphereDataLoader> = lazy { analytics }
+
+    @JvmField val adapter = SphereOrderConfirmationAdapter()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -24,11 +24,11 @@ class RebuyOrderDetailsFragment : MVVMBaseFragment() {
      * RebuyViewModel and its order.
      */
     private val mViewModel: RebuyViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
-    private lateinit var featuresList: RecyclerView
-    private val adapter = FeaturesAdapter()
+    lateinit var featuresList: RecyclerView
+    @JvmField val adapter = FeaturesAdapter()
     private lateinit var tvLearnMore: TextView
     private lateinit var btnConfirm: Button
-    private lateinit var paymentView: PaymentMethodView
+    lateinit var paymentView: PaymentMethodView
 
     override fun getViewModel() = mViewModel
 

@@ -136,6 +136,12 @@ class SpherePinAccountChangeFragment : SpherePinBaseFragment() {
     companion object {
         private const val ACTION_REQUEST_CODE = 123
 
+        /** A pin state from the Java observers: posted to the view model, whose pinState this screen renders. */
+        @JvmStatic
+        fun onStateChanged(fragment: SpherePinAccountChangeFragment, state: PinState) {
+            fragment.viewModel.pinState.value = state
+        }
+
         @JvmStatic
         fun newInstance(args: Bundle): SpherePinAccountChangeFragment {
             return SpherePinAccountChangeFragment().apply {

@@ -23,7 +23,7 @@ class SpherePinResetFragment: SphereArcedMVVMFragment(), NavParent {
 	private val viewModel: SphereTransferViewModel by viewModel(owner = { ViewModelOwner.from(this) })
 	override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
 
-	private val unlockViewModel: SpherePinUnlockViewModel by viewModel()
+	val unlockViewModel: SpherePinUnlockViewModel by viewModel()
 
 	override fun clearEmptyState() {
 		viewModel.setEmpty()
@@ -58,6 +58,8 @@ class SpherePinResetFragment: SphereArcedMVVMFragment(), NavParent {
 	companion object {
 
 		const val DEFAULT_ID = 0
+
+		const val DEFAULT_CODE = 0
 
 		fun newInstance(args: Bundle?) : SpherePinResetFragment
 				= SpherePinResetFragment().apply {

@@ -65,6 +65,9 @@ class SpherePinResetLinkSentFragment: BaseFragment() {
 	}
 
 	companion object {
+		const val DEFAULT_VALUE = 0
 		const val DEFAULT_ID = 0
+		/** Class-init marker read by Java dispatchers. */
+		const val INIT_MARKER = 0
 	}
 }

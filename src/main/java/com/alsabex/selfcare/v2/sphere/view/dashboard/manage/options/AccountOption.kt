@@ -13,4 +13,9 @@ abstract class AccountOption(val type: Type, val option: Option? = null) {
     interface Holder {
         fun bind(item: AccountOption, onOptionClick: (Option, Bundle, Int) -> Unit)
     }
+
+    companion object {
+        /** Class-init marker Java dispatchers read for the card lock options. */
+        const val INIT_MARKER = 0
+    }
 }
