@@ -12,4 +12,12 @@ class FamilyPlanTracker {
     fun onSimsSelected(simCountText: String, flow: String, simCount: Int) {
         Tracker.trackEvent("familyPlanSimsSelected", flow, "SIMs Selected", simCountText, simCount)
     }
+
+    /** Continue was tapped on the delivery details screen with this address, slot and order lines. */
+    fun trackDeliveryDetails(buttonText: String, screen: String, addressLine1: String, addressLine2: String,
+                             postalCode: String, unitNumber: String, deliverySlot: String, orderItems: List<String>) {
+        val label = listOf(addressLine1, addressLine2, postalCode, unitNumber, deliverySlot).joinToString(", ") +
+                " | " + orderItems.joinToString(", ")
+        Tracker.trackEvent("familyPlanDeliveryDetails", screen, buttonText, label, orderItems.size)
+    }
 }

@@ -51,4 +51,17 @@ public class CardAdapter extends BaseAdapter {
         // Each card keeps its own view, so a recycled row of another card is not handed to it.
         return getItem(position).getView(null, inflater, parent);
     }
+
+    /** Called with the clicked card, whether it was a long click, and its position. */
+    public kotlin.jvm.functions.Function3<items.CardItems.Item, Boolean, Integer, kotlin.Unit> listener;
+
+    /** A card row of a recycler list; item is the card it shows. */
+    public static class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public static final int TYPE = 0;
+        public items.CardItems.Item item;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
 }

@@ -102,3 +102,6 @@ fun ProgressBar.show() {
 fun ProgressBar.hide(visibility: Int) {
     this.visibility = visibility
 }
+
+/** Java callers' form of [visibleOrGone]. */
+fun setVisible(view: View, visible: Boolean) = view.visibleOrGone(visible)

@@ -14,4 +14,7 @@ class BooleanPreference(
     fun get(): Boolean = store.getPreferences().getBoolean(key, default)
 
     fun set(value: Boolean) = store.putBoolean(key, value)
+
+    /** The setting as a switch reads it. */
+    fun isChecked(): Boolean = get()
 }

@@ -18,4 +18,7 @@ interface WidgetHost {
     fun dispatchEvent(event: ActionEvent)
 
     fun getSpanCount(): Int
+
+    /** The page widget clicks are tracked under; null where the screen names none. */
+    fun getPageName(): String? = null
 }

@@ -87,4 +87,14 @@ interface SettingsApi {
             @Body request: HashMap<String, Boolean>
     ): Single<JSONObject>
 
+
+    /** Subscribes the account to the subscription-category product of a product sheet. */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("settings/subscription/subscribe")
+    fun subscribe(@Body request: Any): Single<Response<ResponseBody>>
+
+    /** Ends the account's subscription to the subscription-category product of a product sheet. */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("settings/subscription/unsubscribe")
+    fun unsubscribe(@Body request: Any): Single<Response<ResponseBody>>
 }

@@ -10,10 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import billing.SphereBillingViewModel;
 
-import campaign.CampaignHolder;
-
-import campaignmodel.CampaignResponse;
-
 import com.alsabex.api.model.account.PopupModel;
 import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.tw.R;
@@ -380,8 +376,7 @@ public final class CallbackConsumer implements Consumer {
             }
             // Stores the value as is, and a null value clears the campaign.
             default:
-                ((CampaignHolder) this.target).campaign = (CampaignResponse) value;
-                return;
+                throw new IllegalStateException();
         }
     }
 }

@@ -27,9 +27,9 @@ public class CustomizeCardRunnable implements Runnable {
             if (container != null) {
                 container.update(model);
             } else {
-                CustomizeCardContainer container2 = new CustomizeCardContainer(activity, model, fragment, fragment.cardListener, 0);
+                CustomizeCardContainer container2 = new CustomizeCardContainer(activity, model, fragment, fragment.cardListener);
                 fragment.cardContainer = container2;
-                container2.attachTo(fragment.viewHolder.list);
+                container2.attachTo(fragment.viewHolder.listView);
             }
         }
     }

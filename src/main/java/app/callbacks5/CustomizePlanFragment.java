@@ -52,6 +52,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
     public CompositeDisposable disposables = new CompositeDisposable();
     public static final int REQUEST_CODE = 0;
     public CustomizeCardContainer cardContainer;
+    public CardViewHolder viewHolder;
 
     @Override
     public String getScreenCategory() {

@@ -14,10 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.dashboard5.ErrorDialogs;
-import app.ui.portin.PortInController;
+import app.ui.portin.PortInStatusFlipper;
 import app.ui.portin.PortInView;
 import app.util2.DashboardUtils;
-import dialogs.FragmentDialogListener;
+import listeners.FragmentDialogListener;
 
 /**
  * Applies a port-in status. It updates an existing controller, or builds one and, for NOT_FOUND,
@@ -39,34 +39,34 @@ public class PortInStatusRunnable implements Runnable {
         String str = PortInFragment.TAG;
         // When the activity is finished nothing runs, including the submit menu update.
         if (!DashboardUtils.isActivityFinished(portInFragment.getActivity())) {
-            PortInController portInController = portInFragment.portInController;
+            PortInStatusFlipper portInController = portInFragment.portInController;
             if (portInController != null) {
                 PortInState state = portInStatusModel.getPortInState();
                 // The new state is stored even when null, but only NOT_FOUND refreshes the current
                 // view.
-                portInController.state = state;
+                portInController.portInState = state;
                 if (state != null && state.status.equals("NOT_FOUND")) {
                     // Assumes currentView is a PortInView whenever the state is NOT_FOUND.
-                    PortInView portInView = (PortInView) portInController.currentView;
-                    portInView.portInState = portInController.state;
+                    PortInView portInView = (PortInView) portInController.currentItem;
+                    portInView.portInState = portInController.portInState;
                     portInView.refresh();
                 }
             } else {
                 // First status only: the controller inflates its container straight into the
                 // fragment's portInContainer.
-                PortInController newController = new PortInController(portInFragment.getContext(), portInStatusModel, portInFragment.stateListener);
+                PortInStatusFlipper newController = new PortInStatusFlipper(portInFragment.getContext(), portInStatusModel, portInFragment.stateHost);
                 portInFragment.portInController = newController;
-                ViewGroup container = portInFragment.binding.portInContainer;
-                newController.holder = newController.new ViewHolder(newController.inflater.inflate(R.layout.port_in_container, container, true));
-                PortInState initialState = newController.state;
+                ViewGroup container = portInFragment.layoutHolder.contentContainer;
+                newController.flipperHolder = newController.new FlipperHolder(newController.inflater.inflate(R.layout.port_in_container, container, true));
+                PortInState initialState = newController.portInState;
                 if (initialState != null) {
                     // NOT_FOUND gets a PortInView, other non-null states go to showStatus, and a
                     // null state shows nothing.
                     if (initialState.status.equals("NOT_FOUND")) {
-                        PortInView notFoundView = new PortInView(newController.context, newController.state, newController.listener);
+                        PortInView notFoundView = new PortInView(newController.context, newController.portInState, portInFragment.listener);
                         LayoutInflater inflater = newController.inflater;
-                        newController.holder.container.addView(notFoundView.createView(null, inflater, null));
-                        newController.currentView = notFoundView;
+                        newController.flipperHolder.flipper.addView(notFoundView.createView(null, inflater, null));
+                        newController.currentItem = notFoundView;
                     } else {
                         newController.showStatus();
                     }
@@ -74,7 +74,7 @@ public class PortInStatusRunnable implements Runnable {
                 // Notifications are checked only when the controller is first created, never on
                 // later updates.
                 if (portInStatusModel.getPortInState() != null && portInStatusModel.getPortInState().status.equals("NOT_FOUND")) {
-                    List<NotificationModel2> items = portInFragment.getRepository().getApi().getNotifications().getItems();
+                    List<NotificationModel2> items = portInFragment.getRepository().getApi().getNotifications().getNotifications();
                     Iterator<NotificationModel2> iterator = items.iterator();
                     // The loop stops at the first PORT_IN_FAILURE or PORT_IN_SUCCESS item, so at
                     // most one dialog appears, and none if there is no match.

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alsabex.selfcare.discover.dailypack.DailyPackChildViewData;
 import com.alsabex.selfcare.discover.dailypack.DailyPackFragment;
 import com.alsabex.selfcare.discover.dailypack.DailyPackHeaderLayout;
-import com.alsabex.selfcare.discover.dailypack.WeeklyPackDiscoverAdapter;
+import com.alsabex.selfcare.discover.dailypack.DiscoverAdapter;
 import com.alsabex.selfcare.sweetner.circlesinfinite.view.CirclesInfiniteManageFragment;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.main.MainActivity;
@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dailypackdata.DailyPackChild;
 import dailypackdata.DailyPackPageData;
-import dailypackdata.DailyPackSection;
-import dailypackdata.DiscoverItem;
+import com.alsabex.selfcare.discover.dailypack.model.DailypackContainer;
+import articles.DiscoverContentItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,16 +85,16 @@ public final class ActionObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("weeklyPackAdapter");
                         throw null;
                     }
-                    List sections = DashboardUtils.singletonListOf(new DailyPackSection(childViewDataList));
+                    List sections = DashboardUtils.singletonListOf(new DailypackContainer(childViewDataList));
                     // Contents are replaced, not merged, before notifying, so old packs never
                     // remain.
                     dailyPackAdapter.dailyPacks.clear();
                     dailyPackAdapter.dailyPacks.addAll(sections);
                     dailyPackAdapter.notifyDataSetChanged();
-                    List<DiscoverItem> discoverItems = dailyPackPageData.getDiscoverItems();
+                    List<DiscoverContentItem> discoverItems = dailyPackPageData.getDiscoverItems();
                     // Null discover items keep whatever the discover adapter showed before.
                     if (discoverItems != null) {
-                        WeeklyPackDiscoverAdapter weeklyPackDiscoverAdapter = dailyPackFragment.discoverAdapter;
+                        DiscoverAdapter weeklyPackDiscoverAdapter = dailyPackFragment.discoverAdapter;
                         if (weeklyPackDiscoverAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("weeklyPackDiscoverAdapter");
                             throw null;

@@ -50,7 +50,7 @@ import app.discover.ItemModel;
 
 import discoverlisteners.DiscoverListener;
 
-import discoversections.DiscoverSection;
+import com.alsabex.selfcare.discover.data.PageItem;
 
 import app.eventbooking.EventBookOrderResponse;
 
@@ -115,7 +115,7 @@ public final class FragmentEventObserver implements Observer {
                     Intrinsics.checkNotNullParameter(list, "likedList");
                     DiscoverLandingAdapter discoverLandingAdapter = nCLDiscoverLandingFragment.adapter;
                     if (discoverLandingAdapter != null) {
-                        discoverLandingAdapter.items = list;
+                        discoverLandingAdapter.likedItems = list;
                         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (ItemModel itemModel : list) {
                             arrayList.add(itemModel.id);
@@ -123,14 +123,14 @@ public final class FragmentEventObserver implements Observer {
                         // The liked-id set is rebuilt first because the section loop below reads
                         // it to set each item's flag.
                         discoverLandingAdapter.likedIds = CollectionsKt.toList(arrayList);
-                        for (DiscoverSection discoverSection : discoverLandingAdapter.sections) {
-                            switch (discoverSection.componentType) {
+                        for (PageItem discoverSection : discoverLandingAdapter.items) {
+                            switch (discoverSection.getType()) {
                                 // Only these section types carry likeable items. Other sections
                                 // keep their flags.
                                 case FILTERED:
                                 case BASIC:
                                 case SOLTAVIA:
-                                    for (ItemModel itemModel2 : discoverSection.items) {
+                                    for (ItemModel itemModel2 : discoverSection.getItems()) {
                                         itemModel2.liked = discoverLandingAdapter.likedIds.contains(itemModel2.id);
                                     }
                                     break;

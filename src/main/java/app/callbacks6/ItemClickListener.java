@@ -2,7 +2,7 @@ package app.callbacks6;
 
 import rx.DisposableUtils;
 
-import app.article.ui.PayNowItem;
+import app.article.ui.BillsPayNowItem;
 
 import app.settings.SettingsAdapter;
 
@@ -120,7 +120,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 2:
                 final BillsAdapter billsAdapter = (BillsAdapter) owner;
-                final PayNowItem payNowItem = (PayNowItem) data;
+                final BillsPayNowItem payNowItem = (BillsPayNowItem) data;
                 final int default_value = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payNowItem, "$data");
@@ -130,7 +130,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // A bill that is not credit-capped just reloads history. A credit-capped bill
                 // fetches payment data instead.
-                if (!payNowItem.isCreditCapBill) {
+                if (!payNowItem.isCreditCapBill()) {
                     viewModel.loadBillHistory();
                 } else {
                     final CompositeDisposable disposables = viewModel.disposables;

@@ -4,4 +4,7 @@ package app.components
 interface FilterComponent
 
 /** A quilt component that carries an action; the tile-feed mapper takes the section starting with one as its action tile. */
-interface ActionComponent
+interface ActionComponent {
+    /** The action a tap on the component reports. */
+    fun getAction(): com.alsabex.api.model.common.Action?
+}

@@ -55,7 +55,6 @@ import rx.DisposableUtils;
 import session.SessionTracker;
 import transformers.PromoterComposer;
 import viewmodel.ReportNetworkIssuesViewModel;
-import app.ui.common.ViewExtensions;
 
 // Shared LiveData observer; caseId selects which screen's handler runs on target.
 public final class FragmentStateObserver implements Observer {

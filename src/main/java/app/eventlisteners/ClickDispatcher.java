@@ -28,8 +28,8 @@ import app.feedback.TicketsViewModel;
 
 import app.shop.models.EntertainerResponse;
 
-import feedcomponents.ActionComponent;
-import feedcomponents.FeedComponent;
+import app.components.ActionComponent;
+import quilt.QuiltComponent;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
@@ -157,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          return;
       case 4:
          ActionTracker actionTracker = (ActionTracker)this.target;
-         FeedComponent component = (FeedComponent)this.data;
+         QuiltComponent component = (QuiltComponent)this.data;
          // The component must be an ActionComponent, or the cast throws.
          actionTracker.track(((ActionComponent)component).getAction(), null);
          return;

@@ -46,7 +46,7 @@ import app.analytics.vas.VasAnalytics;
 import app.callbacks5.ButtonActionDialog;
 import app.callbacks5.OfflineRoamingRatesFragment;
 import app.deeplink.DeepLinkCallback;
-import app.familyplan.analytics.FamilyPlanTracker;
+import analytics.FamilyPlanTracker;
 import app.instrumentation.Instrumentation;
 import app.insurance.catalog.DeviceCatalog;
 import app.insurance.model.InsuranceSummaryData;
@@ -328,7 +328,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 FamilyPlanDeliveryDetailsFragment familyPlanDeliveryDetailsFragment = (FamilyPlanDeliveryDetailsFragment) this.target;
                 int familyPlanFlag = FamilyPlanDeliveryDetailsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(familyPlanDeliveryDetailsFragment, "this$0");
-                FamilyPlanTracker submitHelper = (FamilyPlanTracker) familyPlanDeliveryDetailsFragment.submitHelper.getValue();
+                FamilyPlanTracker submitHelper = (FamilyPlanTracker) familyPlanDeliveryDetailsFragment.trackerLazy.getValue();
                 Button button = familyPlanDeliveryDetailsFragment.goToSummary;
                 if (button != null) {
                     String buttonText = button.getText().toString();
@@ -337,7 +337,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     String localizedString = item.getLocalizedString(requireContext2);
                     // Each address field falls back to "" when the address or the field is null.
-                    ResidentialAddress residentialAddress = familyPlanDeliveryDetailsFragment.getViewModel().residentialAddress;
+                    ResidentialAddress residentialAddress = familyPlanDeliveryDetailsFragment.getViewModel().customerDetails;
                     String addressLine1 = residentialAddress != null ? residentialAddress.getAddressLine1() : null;
                     // deliveryText also serves as the "" fallback for the address fields, so it
                     // must stay "" until after postalCode and unitNumber are set. Only then is it
@@ -346,28 +346,28 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (addressLine1 == null) {
                         addressLine1 = deliveryText;
                     }
-                    ResidentialAddress residentialAddress2 = familyPlanDeliveryDetailsFragment.getViewModel().residentialAddress;
+                    ResidentialAddress residentialAddress2 = familyPlanDeliveryDetailsFragment.getViewModel().customerDetails;
                     String addressLine2 = residentialAddress2 != null ? residentialAddress2.getAddressLine2() : null;
                     if (addressLine2 == null) {
                         addressLine2 = deliveryText;
                     }
-                    ResidentialAddress residentialAddress3 = familyPlanDeliveryDetailsFragment.getViewModel().residentialAddress;
+                    ResidentialAddress residentialAddress3 = familyPlanDeliveryDetailsFragment.getViewModel().customerDetails;
                     String postalCode = residentialAddress3 != null ? residentialAddress3.getPostalCode() : null;
                     if (postalCode == null) {
                         postalCode = deliveryText;
                     }
-                    ResidentialAddress residentialAddress4 = familyPlanDeliveryDetailsFragment.getViewModel().residentialAddress;
+                    ResidentialAddress residentialAddress4 = familyPlanDeliveryDetailsFragment.getViewModel().customerDetails;
                     String unitNumber = residentialAddress4 != null ? residentialAddress4.getUnitNumber() : null;
                     if (unitNumber == null) {
                         unitNumber = deliveryText;
                     }
-                    DeliverySlot deliverySlot = familyPlanDeliveryDetailsFragment.getViewModel().deliverySlot;
+                    DeliverySlot deliverySlot = familyPlanDeliveryDetailsFragment.getViewModel().getSelectedPlan();
                     String slotLabel = deliverySlot != null ? deliverySlot.getSlotLabel() : null;
                     if (slotLabel != null) {
                         deliveryText = slotLabel;
                     }
                     // Tracking runs before navigation. orderItems is passed on as it stands.
-                    submitHelper.trackDeliveryDetails(buttonText, localizedString, addressLine1, addressLine2, postalCode, unitNumber, deliveryText, familyPlanDeliveryDetailsFragment.getViewModel().orderItems);
+                    submitHelper.trackDeliveryDetails(buttonText, localizedString, addressLine1, addressLine2, postalCode, unitNumber, deliveryText, familyPlanDeliveryDetailsFragment.getViewModel().getSummaryDetails().getOrderDetails());
                     Bundle bundle2 = new Bundle();
                     Fragment familyPlanNewOrderSummaryFragment = new FamilyPlanNewOrderSummaryFragment();
                     familyPlanNewOrderSummaryFragment.setArguments(bundle2);

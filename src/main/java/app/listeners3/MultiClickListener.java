@@ -24,7 +24,7 @@ import app.callbacks3.ErrorEventConsumer;
 import app.consumers.SuccessConsumer;
 import app.handlers.ResponseConsumer;
 import app.loyalty2.LoyaltyAdapter;
-import app.quilt.ButtonText;
+import app.quilt.StickyButton;
 import quilt.QuiltComponent;
 import app.subscriptions.SubscriptionItem;
 import app.subscriptions.SubscriptionRequest;
@@ -190,7 +190,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 final QuiltBottomStickyView stickyView = (QuiltBottomStickyView) arg1;
                 ActionTracker actionTracker = (ActionTracker) arg2;
-                ButtonText buttonText = (ButtonText) arg3;
+                StickyButton buttonText = (StickyButton) arg3;
                 // The listener and actionTracker may be null and are then skipped. buttonText must
                 // be non-null whenever actionTracker is set.
                 QuiltBottomStickyView.Listener listener = stickyView.listener;

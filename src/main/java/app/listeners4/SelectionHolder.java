@@ -13,4 +13,18 @@ public class SelectionHolder {
     public final List<Object> items = new ArrayList<>();
     public int selectedCount;
     public MutableLiveData<Boolean> selectAllLiveData;
+
+    /** The selection as a whole; clearing it unchecks every row. */
+    public final State state = new State();
+
+    /** Clears the selection of the owning holder. */
+    public final class State {
+        /** Unchecks every row; the argument is unused. */
+        public void clear(Object unused) {
+            selectedCount = 0;
+            if (selectAllLiveData != null) {
+                selectAllLiveData.setValue(false);
+            }
+        }
+    }
 }

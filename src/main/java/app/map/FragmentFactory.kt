@@ -30,6 +30,9 @@ interface FragmentFactory: DeepLinkCallback, navigation.FragmentNavigator {
     /** Opens screen [id] without arguments, as Java click dispatchers call it. */
     fun openScreen(id: Int, addToBackStack: Boolean): BaseFragment? = createFragment(id, addToBackStack, null)
 
+    /** Opens screen [id] with [args]. */
+    fun openScreen(id: Int, addToBackStack: Boolean, args: Bundle?): BaseFragment? = createFragment(id, addToBackStack, args)
+
     /** Opens screen [id] with [args]; the caller then sets itself as the opened screen's target. */
     fun openScreenForResult(id: Int, addToBackStack: Boolean, args: Bundle?): BaseFragment? =
         createFragment(id, addToBackStack, args)

@@ -62,7 +62,7 @@ import app.databinding.PaymentMethodBinding;
 import app.databinding.SpeedTestViewBinding;
 import functions.LiveDataFunctions;
 import app.mapper.ResultHandler;
-import paged.PagedData;
+import app.sphere.PagedResponse;
 import soltavia.SoltaviaEventsAdapter;
 import transactiondata.TransactionDataSourceFactory;
 import app.sphere.repository.TransactionRepository;
@@ -412,7 +412,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 // A null dashboard leaves the current transactions and network state as they are.
                 if (dashboard != null) {
                     TransactionViewModel transactionViewModel = sphereTransFrag.getTransactionViewModel();
-                    PagedData<Transaction> transactionsData = dashboard.getTransactionsData();
+                    PagedResponse<Transaction> transactionsData = dashboard.getTransactionsData();
                     TransactionRepository repository = transactionViewModel.repository;
                     // Each dashboard emission builds a fresh data source factory from its paged
                     // transactions and replaces networkState with a new MediatorLiveData.
@@ -421,14 +421,14 @@ public final class SwitchLiveDataObserver implements Observer {
                     androidx.lifecycle.MutableLiveData sourceLiveData = factory.sourceLiveData;
                     LiveDataFunctions networkStateFunction = LiveDataFunctions.NETWORK_STATE;
                     MediatorLiveData<NetworkState> localNetworkState = new MediatorLiveData<>();
-                    localNetworkState.addSource(sourceLiveData, new androidx.lifecycle.b0_2(networkStateFunction, localNetworkState));
+                    localNetworkState.addSource(sourceLiveData, new functions.SwitchMapObserver(networkStateFunction, localNetworkState));
                     transactionViewModel.networkState = localNetworkState;
-                    androidx.paging.PagedList.Config config = new androidx.paging.PagedList.b_2(10, 10, true, 10, Integer.MAX_VALUE);
+                    androidx.paging.PagedList.Config config = new androidx.paging.PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setEnablePlaceholders(true).setInitialLoadSizeHint(10).build();
                     Executor notifyExecutor = androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor();
                     io.reactivex.Scheduler notifyScheduler = io.reactivex.schedulers.Schedulers.from(notifyExecutor);
                     Executor fetchExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
                     io.reactivex.Scheduler fetchScheduler = io.reactivex.schedulers.Schedulers.from(fetchExecutor);
-                    io.reactivex.Observable observable = io.reactivex.Observable.create(new u1.n_2<>(null, config, factory, notifyExecutor, fetchExecutor))
+                    io.reactivex.Observable observable = io.reactivex.Observable.create(new transactiondata.PagedListOnSubscribe<>(null, config, factory, notifyExecutor, fetchExecutor))
                             .observeOn(notifyScheduler).subscribeOn(fetchScheduler);
                     io.reactivex.rxkotlin.DisposableKt.plusAssign(transactionViewModel.disposables, observable.subscribe(new ResultHandler(transactionViewModel, 20)));
                     LiveData<NetworkState> currentState = sphereTransFrag.getTransactionViewModel().networkState;

@@ -23,4 +23,6 @@ data class SettingRoamingItem(
     @JvmField val popupItems: List<RoamingPopupItem> = list
     @JvmField val selectedValue: Boolean? = isRoaming
     @JvmField val statusText: String? = processingText
+    /** The current setting as RoamingInfo's selected item. */
+    @JvmField val status: String = isRoaming?.toString() ?: ""
 }

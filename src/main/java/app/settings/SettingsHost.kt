@@ -1,6 +1,7 @@
 package app.settings
 
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,6 +12,13 @@ import androidx.core.content.ContextCompat
  * above the subclass's own layout. A dialog that is not dismissible ignores Back and outside taps.
  */
 abstract class SettingsHost : AppCompatActivity() {
+
+    /** The header views built in onCreate, for subclasses to adjust. */
+    class BaseViews {
+        @JvmField var descriptionView: TextView? = null
+    }
+
+    @JvmField val baseViews = BaseViews()
 
     open val titleText: String?
         get() = null
@@ -42,11 +50,16 @@ abstract class SettingsHost : AppCompatActivity() {
         setFinishOnTouchOutside(isDismissible())
         val column = LinearLayout(this)
         column.orientation = LinearLayout.VERTICAL
-        for (text in listOf(dialogTitle(), subtitle, description)) {
+        for (text in listOf(dialogTitle(), subtitle)) {
             if (!text.isNullOrEmpty()) {
                 column.addView(TextView(this).apply { this.text = text })
             }
         }
+        val descriptionView = TextView(this)
+        descriptionView.text = description
+        descriptionView.visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
+        column.addView(descriptionView)
+        baseViews.descriptionView = descriptionView
         if (toolbarColor != 0 && column.childCount > 0) {
             column.getChildAt(0).setBackgroundColor(ContextCompat.getColor(this, toolbarColor))
         }

@@ -142,4 +142,23 @@ class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel
     /** The state a failed article request shows: the error as the app's error popup words it. */
     fun createState(error: Throwable, context: android.content.Context?): ArticleState =
         ArticleState(ErrorMapper.map(error, context))
+
+    /** Buys the add-on [addonId]; the open dialog is then dismissed and the dashboard refreshes, or the failure is shown. */
+    fun purchaseAddon(addonId: String?) {
+        disposables.add(subscriptionService.purchaseAddon(addonId, PurchaseAddonApiRequest.AddonAction.SUBSCRIBE.value, null)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ dismiss.postValue(Unit); refresh.postValue(Unit) }, { dismiss.postValue(Unit); errors.postValue(ErrorMapper.map(it)) }))
+    }
+
+    /** Sends [action] for the add-on [productId] with its [code]; the dialog then closes and the dashboard refreshes, or the failure is shown. */
+    fun changeSubscription(productId: String, action: String, code: String?) {
+        disposables.add(subscriptionService.purchaseAddon(productId, action, code)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ dismiss.postValue(Unit); refresh.postValue(Unit) }, { dismiss.postValue(Unit); errors.postValue(ErrorMapper.map(it)) }))
+    }
+
+    /** The product [id] was picked in a product sheet; the purchase flow takes it from [subject]. */
+    fun selectProduct(id: String) = subject.onNext(id)
 }

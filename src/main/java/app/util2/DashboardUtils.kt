@@ -144,6 +144,19 @@ public class DashboardUtils() : com.google.android.gms.tasks.Continuation<Bundle
      * A null response or missing section yields empty lists and empty strings. tipType, info,
      * descriptions and toolTip stay null when absent.
      */
+    /** The boost card model of a dashboard response: the boosts of [mapBoostResponse], all on offer. */
+    fun toBoostModel(dashboardResponse: DashboardResponse?): app.boost.BoostCardModel {
+        val data = mapBoostResponse(dashboardResponse)
+        return app.boost.BoostCardModel(
+            data.boosts.map {
+                app.boost.BoostAddonItem(id = it.id, addonId = it.productId, type = it.tag, title = it.title,
+                    subtitle = it.subtitle, description = it.description, price = it.price, available = true, action = it.action)
+            }.toMutableList(),
+            data.history.map { app.boost.BoostHistoryEntry(it.title, it.timestamp, it.amount) }.toMutableList(),
+            data.title.ifEmpty { null },
+        )
+    }
+
     fun mapBoostResponse(dashboardResponse: DashboardResponse?): BoostCardData {
         val bResponse = dashboardResponse?.boost
         val telUsageBoosterList = ArrayList<TelUsageBooster>()

@@ -109,6 +109,10 @@ interface BillsApi {
     fun resendBillPdf(@Body emailResendRequest: EmailResendRequest): Single<retrofit2.Response<CurrentFooterItem.FooterDataHolder>>
 
     /** The user's past bills; the body is the JSON read by the dashboard's bill history. */
+    /** The payment data (amount due) of a credit-capped bill. */
+    @GET("billing/bills/payment/credit_cap")
+    fun getCreditCapPayment(): Single<invoice.BillResult>
+
     @GET("billing/bills/history")
     fun getBillHistory(@Query("user_id") userId: String): Single<retrofit2.Response<ResponseBody>>
 }

@@ -364,7 +364,7 @@ public class BoostCard extends BaseDashboardCard {
             }
 
             BoostCardAdapter adapter;
-            adapter = new BoostCardAdapter(shownItems, this.imageLoader, this.accountInfo.isUpdatePending());
+            adapter = new BoostCardAdapter(shownItems, this.imageLoader, this.accountInfo.isExpired());
             this.smallCard.list.setAdapter(adapter);
             if (showTip) {
                 // The anchor is taken from lastBoundView right after setAdapter.
@@ -380,8 +380,8 @@ public class BoostCard extends BaseDashboardCard {
             emptyView.setVisibility(View.GONE);
         }
 
-        if (this.accountInfo.isUpdatePending()) {
-            this.smallCard.waitLayout.startCountDown(this.accountInfo.getUpdateWaitTime(), false);
+        if (this.accountInfo.isExpired()) {
+            this.smallCard.waitLayout.startCountDown(this.accountInfo.getExpiryTime(), false);
             this.smallCard.waitLayout.setVisibility(View.VISIBLE);
         } else {
             this.smallCard.waitLayout.setVisibility(View.GONE);

@@ -22,6 +22,9 @@ interface ReferralEvents {
     /** The referral code summary was tapped to share the code. */
     fun navigate() = trackShareClick()
 
+    /** A code shared from the referrals list. */
+    fun trackShare() = trackShareClick()
+
     fun trackError15004() = trackError(15004)
     fun trackError15005() = trackError(15005)
     fun trackError15006() = trackError(15006)

@@ -12,4 +12,7 @@ interface VasTracker {
     fun trackAddonSubscribe(id: String, identifierType: String, title: String)
     fun trackProductClose(id: String, name: String, subscribe: String?)
     fun trackBoostBuy(id: String, name: String, subscribe: String?)
+
+    /** A buy tap on a product of kind [name]; reported as [trackBoostBuy]. */
+    fun trackClick(id: String, name: String, subscribe: String?) = trackBoostBuy(id, name, subscribe)
 }

@@ -61,4 +61,10 @@ class BillRepository(@JvmField val api: BillsApi) {
     @Suppress("UNCHECKED_CAST")
     fun toBillItems(response: BillsTimelineResponse): io.reactivex.Single<List<BillItem>> =
         BillsTimelineMapper(this, 0).apply(response) as io.reactivex.Single<List<BillItem>>
+
+    /** The credit-capped bill's amount due, fetched off the main thread and delivered on it. */
+    fun getPaymentSingle(): io.reactivex.Single<invoice.BillResult> =
+        api.getCreditCapPayment()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }

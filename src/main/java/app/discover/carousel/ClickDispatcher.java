@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The opened screen must read the ticket back under this same key.
                 bundle.putSerializable("zendeskTicket", zendeskTicketModel);
-                ticketListAdapter.container.openScreen(2030, false, bundle);
+                ticketListAdapter.getContainer().openScreen(2030, false, bundle);
                 return;
             case 5:
                 NamedCallbackItem namedCallbackItem = (NamedCallbackItem) this.first;

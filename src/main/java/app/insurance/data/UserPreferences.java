@@ -489,6 +489,8 @@ public class UserPreferences extends LocalSharedPreferences implements SphereAcc
     /** Set when a settings reset starts and when it has finished. */
     public final BooleanPreference resetStarted = new BooleanPreference(this, "reset_started", false);
     public final BooleanPreference resetCompleted = new BooleanPreference(this, "reset_completed", false);
+    /** Whether boost cards show their disclaimer text. */
+    public final BooleanPreference boostDisclaimerEnabled = new BooleanPreference(this, "boost_disclaimer_enabled", true);
 
     /** The auto-boost switch: on while a limit is set. */
     public AutoboostSetting getBoostSwitch() {

@@ -10,20 +10,20 @@ import android.view.View;
 import com.alsabex.instrumentation.UserAction;
 import com.alsabex.instrumentation.ViewIdentifierType;
 import com.alsabex.selfcare.tellelin.TelleLinFragment;
-import com.alsabex.selfcare.noncircles.ui.fragment.DiscoverAdapter;
+import com.alsabex.selfcare.discover.dailypack.DiscoverAdapter;
 import com.alsabex.selfcare.noncircles.ui.insurance.InsuranceCoverageInfoScreen;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.dialog.CustomDialog;
 import com.alsabex.selfcare.ui.dialog.discount.DiscountAddonDialogFragment;
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2;
-import com.alsabex.selfcare.ui.fragment.ProfileNavigation;
+import com.alsabex.selfcare.ui.profile.ProfileCardContainer;
 import com.alsabex.selfcare.ui.profile.BuyDeviceCardView;
 import com.alsabex.selfcare.v2.insurance.view.OrderConfirmFragment;
 import com.alsabex.selfcare.v2.settings.view.MarketingSettingsFragment;
 
 import app.util.AppUtils;
 
-import imaging.ImageFileUtils;
+import util.ImageFiles;
 
 import coverage.CoverageReport;
 
@@ -84,9 +84,9 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Only ActivityNotFoundException, raised when no app takes the share, becomes
                     // a toast. Other exceptions from loading or saving propagate.
                     try {
-                        Bitmap screenshotBmp = AppUtils.loadSavedBitmap(context, "dream_plan.png");
+                        Bitmap screenshotBmp = AppUtils.loadBitmapFromAssets(context, "dream_plan.png");
                         if (screenshotBmp != null) {
-                            Uri imageUri = ImageFileUtils.saveBitmap(context, screenshotBmp, "bd_ig_share_code.png");
+                            Uri imageUri = ImageFiles.saveBitmap(context, screenshotBmp, "bd_ig_share_code.png");
                             if (imageUri != null) {
                                 AppUtils.shareImageToInstagram(context, imageUri);
                             }
@@ -161,7 +161,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     url = "https://store.example/manage/order";
                 }
 
-                ((ProfileNavigation.ProfileRefreshCallback) cardView.navigationListener).openUrl(url);
+                ((ProfileCardContainer.CardActionListener) cardView.navigationListener).openUrl(url);
                 break;
             }
             case 8: {

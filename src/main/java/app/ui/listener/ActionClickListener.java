@@ -108,8 +108,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SweetenerAdapter sweetenerAdapter = (SweetenerAdapter) this.argument;
                 // Tracking runs before activation, so the click is logged even if onActivate
                 // fails.
-                Instrumentation.trackResourceAndFlush(R.string.xp_activate_click, ViewIdentifierType.unlimitedXP, UserAction.click, null, null, m_2.w(new Pair("activation-product-id", activateItem.getPopupInfo().getId())), 24);
-                sweetenerAdapter.listener.onActivate(activateItem.getPopupInfo(), PurchaseAddonApiRequest.AddonAction.SUBSCRIBE.getValue());
+                Instrumentation.trackResourceAndFlush(R.string.xp_activate_click, ViewIdentifierType.unlimitedXP, UserAction.click, null, null, m_2.w(new Pair("activation-product-id", activateItem.getPopupInfo().getId())));
+                sweetenerAdapter.listener.onPopupAction(activateItem.getPopupInfo(), PurchaseAddonApiRequest.AddonAction.SUBSCRIBE.getValue());
                 return;
             case 3:
                 ReferralCardViewHolder sharingCardViewHolder = (ReferralCardAdapter.SharingCardViewHolder) this.receiver;
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ReferralsAdapter referralsAdapter = (ReferralsAdapter) this.receiver;
                 ReferralSummary.ReferredFriendsSummary referredFriendsSummary = (ReferralSummary.ReferredFriendsSummary) this.argument;
-                referralsAdapter.viewModel.onReferredFriendClick(referredFriendsSummary.getAction(), 15004);
+                referralsAdapter.viewModel.handleAction(referredFriendsSummary.getAction(), 15004);
                 return;
         }
     }

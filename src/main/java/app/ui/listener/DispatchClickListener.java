@@ -7,8 +7,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import app.asset.RoamingInfo;
-import app.asset.RoamingInfoItem;
+import app.roaming.RoamingInfo;
+import app.roaming.SettingRoamingItem;
 import app.deeplink.DeepLinkCallback;
 import app.listeners4.DispatchRunnable;
 import app.listeners4.InfiniteManageModel;
@@ -82,7 +82,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
                 TelleLinCustomDialogFragment telleLinCustomDialogFragment = (TelleLinCustomDialogFragment) this.receiver;
                 Dialog dialog = (Dialog) this.argument;
-                ((PlusViewModel) telleLinCustomDialogFragment.viewModel$delegate.getValue()).loadingState.setValue(Boolean.TRUE);
+                telleLinCustomDialogFragment.getPlusViewModel().loadingState.setValue(Boolean.TRUE);
                 dialog.dismiss();
                 return;
             case 2:
@@ -153,17 +153,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsAdapter settingsAdapter = (SettingsAdapter) this.receiver;
-                RoamingInfoItem roamingInfoItem = (RoamingInfoItem) this.argument;
+                SettingRoamingItem roamingInfoItem = (SettingRoamingItem) this.argument;
                 SettingsViewModel viewModel = settingsAdapter.viewModel;
                 // Throws NullPointerException when the adapter has no view model.
                 Objects.requireNonNull(viewModel);
-                String code = roamingInfoItem.code;
+                String code = roamingInfoItem.statusText;
                 // A present code closes the screen; without one the roaming details are launched
                 if (code != null && code.length() != 0) {
                     viewModel.eventSubject.onNext(SettingsViewModel.ViewEvent.Close.INSTANCE);
                     return;
                 }
-                RoamingInfo roamingInfo = new RoamingInfo(roamingInfoItem.title, roamingInfoItem.subtitle, roamingInfoItem.status, CollectionsKt.toList(roamingInfoItem.items));
+                RoamingInfo roamingInfo = new RoamingInfo(roamingInfoItem.getApiKey(), roamingInfoItem.getTitle(), roamingInfoItem.status, CollectionsKt.toList(roamingInfoItem.popupItems));
                 PublishSubject<SettingsViewModel.ViewEvent> publishSubject = viewModel.eventSubject;
                 Bundle bundle = new Bundle();
                 // The receiving screen must read the RoamingInfo under this same key.

@@ -134,4 +134,7 @@ class AppModules {
 
     /** The port-in flow's step store. */
     fun getPortInApi(): portin.PortInStateStore = KoinJavaComponent.get(portin.PortInStateStore::class.java)
+
+    /** The stored notifications, which screens look through for ones about them. */
+    fun getNotifications(): app.api3.NotificationStore = component.notificationStore()
 }

@@ -51,4 +51,7 @@ class TelleLinCustomDialogFragment : BaseDialogFragment(){
         buttonText = arguments?.getString("btn_title") ?: getString(R.string.close)
         return inflater.inflate(R.layout.dialog_dream_plan_success, container, false)
     }
+
+    /** The shared Plus view model, for Java click listeners. */
+    fun getPlusViewModel(): PlusViewModel = viewModel
 }

@@ -6,7 +6,10 @@ import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
 import app.listeners3.MapReadyCallback
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import map.IMapView
 
 /**
@@ -62,5 +65,21 @@ class MapViewImpl @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun onStop(owner: LifecycleOwner) {
         onStop()
+    }
+
+    override fun onPauseMapView() {
+        onPause()
+    }
+
+    override fun onResumeMapView() {
+        onResume()
+    }
+
+    override fun moveCamera(latitude: Double, longitude: Double) {
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(latitude, longitude)))
+    }
+
+    override fun addMarker(locationName: String, latitude: Double, longitude: Double) {
+        googleMap?.addMarker(MarkerOptions().position(LatLng(latitude, longitude)).title(locationName))
     }
 }

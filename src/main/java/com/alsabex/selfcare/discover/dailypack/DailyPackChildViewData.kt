@@ -23,4 +23,12 @@ data class DailyPackChildViewData(
         @SerializedName("voucher") VOUCHER,
         @SerializedName("article") ARTICLE
     }
+
+    /** Maps a backend [dailypackdata.DailyPackChild] to the view data; absent text becomes empty. */
+    class Builder : io.reactivex.functions.Function<dailypackdata.DailyPackChild, DailyPackChildViewData> {
+        override fun apply(child: dailypackdata.DailyPackChild) = DailyPackChildViewData(
+            child.id, child.title.orEmpty(), child.type ?: Type.GIVEAWAY, child.date.orEmpty(),
+            child.imageUrl, child.feedArticleId, child.locked, child.redeemable, child.isSelected
+        )
+    }
 }

@@ -29,6 +29,9 @@ class DiscoverAdapter(
 
     private val rows = ArrayList<DiscoverContentItem>(specialOfferPackList)
 
+    /** The shown rows, for callers that replace them in place and then notify. */
+    @JvmField val items: MutableList<DiscoverContentItem> = rows
+
     /** Shows [data]'s discover rows (other items are skipped) after the special offer rows. */
     fun replaceData(data: List<Any>) {
         rows.clear()
@@ -64,4 +67,7 @@ class DiscoverAdapter(
             else -> listener.onNavigationEvent(item.deeplink, item.id?.let { ArticleSelected(it) })
         }
     }
+
+    /** A tappable entry; its click runs [onClick]. */
+    class Item(@JvmField val onClick: () -> Unit)
 }

@@ -65,6 +65,8 @@ class DiscoverLandingAdapter(
     /** Positions of filtered sections whose items were already requested. */
     @JvmField val requestedPositions: MutableSet<Int> = HashSet()
     @JvmField var likedIds: List<String> = emptyList()
+    /** The events the user liked, as last loaded. */
+    @JvmField var likedItems: List<ItemModel> = emptyList()
     /** The choices a filter section's picker offers (their titles are the options). */
     @JvmField var newsItems: List<newsfeed.FilterOption> = emptyList()
     @JvmField val listeners: MutableList<DiscoverListener> = ArrayList()

@@ -107,4 +107,10 @@ class ReferralsViewModel(
 
     /** Java callers also read the loading flag through a getter. */
     fun getLoadingState() = loadingState
+
+    /** Where list clicks are tracked: the screen's referral events. */
+    @JvmField val tracker: ReferralEvents = navigator
+
+    /** The code summary picked in the list; the screen shows it. */
+    @JvmField val selectedCodeSummary = screenState
 }

@@ -316,7 +316,7 @@ class DashboardFragment : BaseDashBoardFragment() {
     val adapterListener: PagedAdapter.LoadMoreListener = AdapterLoadMoreListener(this)
 
     val popupListener: DashboardView = DashboardPopupListener()
-    val cardRefreshAction: CardRefresher.Listener = CardRefreshAction(this, 2)
+    @JvmField val cardRefreshAction: CardRefresher.Listener = CardRefreshAction(this, 2)
     val refreshRunnable: Runnable = Runnable { cardContainer?.refreshCards() }
     val dismissRunnable: Runnable = Runnable { progressDialog?.dismiss() }
 
@@ -599,4 +599,17 @@ class DashboardFragment : BaseDashBoardFragment() {
         const val isFirstLaunch = false
 
     }
+
+    /** Whether the last successful dashboard load carried data. */
+    @JvmField
+    var dataAvailable = false
+
+    /** The dashboard's views, as its Java observers reach them once the view exists. */
+    lateinit var dashboardLayout: com.alsabex.selfcare.dashboard.telco.view.DashboardItemHolder
+
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        super.onCreateView(inflater, container, savedInstanceState).also { dashboardLayout = mItemHolder }
+
+    /** Shows a failed dashboard load's HTTP [code], with the [response] when there is one. */
+    fun showHttpError(code: Int, response: retrofit2.Response<*>?) = showResponseErrorDialog(code, response)
 }

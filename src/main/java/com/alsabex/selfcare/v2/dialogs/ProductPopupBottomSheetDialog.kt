@@ -255,4 +255,15 @@ class ProductPopupBottomSheetDialog internal constructor(
             }
         }
     }
+
+    /** The shop view model that orders products subscribed from the sheet. */
+    @JvmField
+    val shopViewModel: EntertainerViewModel = shopVM
+
+    /** Numbers each product category (1 to 6, in declaration order) for the confirm click's switch. */
+    object CategorySwitchMap {
+        @JvmField
+        val `$SwitchMap$com$circles$api$model$shop$ProductCategory` =
+            IntArray(com.alsabex.api.model.shop.ProductCategory.values().size) { it + 1 }
+    }
 }

@@ -461,4 +461,10 @@ class DashboardActionHandler(
         currentDialog?.dismiss()
         currentDialog = null
     }
+
+    /** The host the share popup takes its texts from and whose progress dialog it closes. */
+    @JvmField val fragment: MainActivity = activity
+
+    /** Ends the loading shown while share content was fetched: closes the open sheet. */
+    fun hideLoading() = dismissDialog()
 }

@@ -778,4 +778,7 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     /** Shares the first frame of [gif] as an Instagram story, drawn as the referral story is. */
     fun shareImage(gif: com.bumptech.glide.load.resource.gif.GifDrawable, ratio: Double, text: String, bgColor: String) =
         share.ShareImageTarget(ratio, bgColor, text, this).onResourceReady(gif.firstFrame, null)
+
+    /** Closes the progress dialog shown while a share was prepared (every dialog fragment). */
+    fun hideProgressDialog() = dismissAll()
 }

@@ -27,4 +27,27 @@ class DashboardItemHolder(val rootLayout: View) {
         container.attachToList(cardList)
         cardList.adapter = CardAdapter(rootLayout.context)
     }
+
+    /** The pull-to-refresh, under the name the dashboard's observers use. */
+    @JvmField
+    val refreshLayout: SwipeRefreshLayout = swipeRefreshLayout
+
+    /** Shows the card list after a load with data. */
+    fun showContent() {
+        cardList.visibility = View.VISIBLE
+    }
+
+    /**
+     * After a load without data: cards already shown ([dataAvailable]) stay, else the list is
+     * hidden; a pull then runs [listener], and [message], when given, shows as a toast.
+     */
+    fun showFallback(listener: cards.CardRefresher.Listener, dataAvailable: Boolean, message: String?) {
+        if (!dataAvailable) {
+            cardList.visibility = View.GONE
+        }
+        swipeRefreshLayout.setOnRefreshListener { listener.onRefresh() }
+        if (message != null) {
+            android.widget.Toast.makeText(rootLayout.context, message, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
 }

@@ -30,7 +30,7 @@ import app.referral.ReferralEvents;
 import results.ResultConverter;
 import app.util2.DashboardUtils;
 import app.ui.counter.EmptyMessageView;
-import app.ui.list.BaseProfileAdapter;
+import app.profile.BaseProfileAdapter;
 import app.ui.list.BoostAddonComparator;
 import app.ui.list.ListContentHolder;
 
@@ -253,4 +253,7 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
     public class SelectionHandler implements BoostSelectionListener {
         public final BoostPurchaseDialog owner = BoostPurchaseDialog.this;
     }
+
+    /** The add-on rows' analytics. */
+    public final kotlin.Lazy<VasAnalytics> analytics = org.koin.java.KoinJavaComponent.inject(VasAnalytics.class);
 }

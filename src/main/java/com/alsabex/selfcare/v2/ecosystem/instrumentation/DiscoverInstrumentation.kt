@@ -27,6 +27,10 @@ interface DiscoverInstrumentation {
     fun trackTriple(action: String, vendorId: String, productId: String)
     fun trackClose()
 
+    /** A widget action tapped on [pageName], reported with the widget's [trackingId]. */
+    fun track(pageName: String?, trackingId: String?) =
+        trackEvent(pageName ?: "", mapOf("tracking_id" to trackingId))
+
     /**
      * Each action pairs a string resource id, exposed as uuid, with the Item event reported for
      * it.

@@ -25,6 +25,8 @@ class FamilyPlanDeliveryDetailsFragment : MVVMBaseFragmentV2() {
     private val layoutId: Int = R.layout.fragment_family_plan_delivery_details
     private val planSelectionViewModel: PlanSelectionViewModel by sharedViewModel()
     private val submitHelper: SubmitHelper by inject()
+    /** The family plan analytics, as the Java submit click handler reads them. */
+    @JvmField val trackerLazy: Lazy<analytics.FamilyPlanTracker> = inject()
 
     lateinit var deliverySlotSelector: SelectorErrorView
     lateinit var addressCard: SphereAddressBlock

@@ -36,7 +36,7 @@ class EmailVerificationViewModel(
 
   @JvmField val submitEnabled = MutableLiveData(true)
   @JvmField val loading = MutableLiveData(true)
-  val email = MutableLiveData("")
+  @JvmField val email = MutableLiveData("")
   val _emailTextWatcher = MutableLiveData<TextWatcher>()
   @JvmField val progressVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 

@@ -131,4 +131,10 @@ class NpsViewModel internal constructor(@JvmField internal val surveyRepository:
 
     /** The Java dispatchers' name for [saveSurveyState]. */
     fun updateSurveyState(state: String) = saveSurveyState(state)
+
+    /** The pop-up of [type] was answered: the survey is reported as submitted and the pop-up is done. */
+    fun submitResponse(type: CardType) {
+        saveSurveyState(SurveyState.SUBMIT.value)
+        handleCardDismiss(type)
+    }
 }

@@ -238,4 +238,7 @@ class EntertainerViewModel(val repository: ShopApiHolder, val prefs: UserPrefere
 
     /** The picked [action] (null to confirm the purchase) of [shopOffer]. */
     class OfferAction(val action: Action?, val shopOffer: EntertainerResponse.Result?)
+
+    /** Subscribes to the product [id] from a product sheet: the product is ordered like a shop offer. */
+    fun subscribe(id: String) = buyProducts(id)
 }

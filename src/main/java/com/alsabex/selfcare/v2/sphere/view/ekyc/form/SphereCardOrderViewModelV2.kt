@@ -61,6 +61,8 @@ class SphereCardOrderViewModelV2(
     @JvmField val nameFieldVisible = MutableLiveData<Boolean>(false)
     /** [nameFieldVisible] under the Java observer's name. */
     @JvmField val showNameField: MutableLiveData<Boolean> = nameFieldVisible
+    /** The delivery slots offered, as Java click handlers read them. */
+    @JvmField val deliverySlots: MutableLiveData<List<DeliverySlot>> = plansLiveData
 
     // Internal
     @JvmField val invalidCharRegex = "[^a-zA-z ]".toRegex()

@@ -1,0 +1,27 @@
+package app.ui.listener
+
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cinema.CinemaListener
+import app.movies.MovieShowtimesState.ShowDay.CinemaShow
+
+/** The cinemas of a show day; a tap is reported to [listener] (DispatchClickListener kind 0). */
+class CinemaAdapter(
+    @JvmField val cinemas: List<CinemaShow>,
+    @JvmField val listener: CinemaListener?
+) : RecyclerView.Adapter<CinemaAdapter.CinemaViewHolder>() {
+
+    override fun getItemCount() = cinemas.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        CinemaViewHolder(CheckedTextView(parent.context))
+
+    override fun onBindViewHolder(holder: CinemaViewHolder, position: Int) {
+        holder.selectionView.text = cinemas[position].title
+        holder.selectionView.isSelected = cinemas[position].selected
+        holder.selectionView.setOnClickListener(DispatchClickListener(this, holder, 0))
+    }
+
+    class CinemaViewHolder(@JvmField val selectionView: CheckedTextView) : RecyclerView.ViewHolder(selectionView)
+}

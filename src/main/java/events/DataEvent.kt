@@ -1,0 +1,4 @@
+package events
+
+/** A data update handed to a DataViewModel's screen. */
+class DataEvent
