@@ -151,6 +151,7 @@ final class Api {
         s.route("POST settings/option/set", x -> {
             JsonObject set = x.node("me.settings");
             if (x.obj().has("column_id")) x.node("me.settings." + x.f("key")).add(x.f("column_id"), x.obj().get("Item"));
+            else if (x.obj().has("option_id")) set.add(x.f("option_id"), x.obj().get("value"));
             else x.obj().entrySet().forEach(e -> { if (!e.getKey().matches("uuid|random_id")) set.add(e.getKey(), e.getValue()); });
             return json("code", 0, "settings", set);
         });
@@ -413,8 +414,16 @@ final class Api {
             }
             return json("status", "success", "action", a, "account_status", str(acct.get("status")));
         });
-        s.route("GET sphere/users/{userId}/home", x -> json("account", json("status", x.at("me.sphere.account.status"), "balance", x.at("me.sphere.account.balance")),
-                "cards", cards(sphere(x)), "passport", latest(x)));
+        // A page of transactions; the app asks for the next one by the "cursor" it was given.
+        Function<Req, JsonElement> transactions = x -> {
+            JsonArray all = sphere(x).getAsJsonArray("transactions");
+            String cursor = x.q("cursor") != null ? x.q("cursor") : x.q("page");
+            int size = x.q("size") == null ? 2 : Integer.parseInt(x.q("size")), page = cursor == null ? 1 : Integer.parseInt(cursor);
+            return json("items", slice(all, page, size), "metadata", json("paging", json("prev", page > 1 ? "" + (page - 1) : null,
+                    "next", page * size < all.size() ? "" + (page + 1) : null, "elements", all.size())));
+        };
+        s.route("GET sphere/users/{userId}/home", x -> json("data", json("transactions_data", transactions.apply(x), "account_status", "active".equals(str(x.at("me.sphere.account.status")))
+                ? "fulfillment_completed" : x.at("me.sphere.account.status"), "base_currency_account_balance", x.at("me.sphere.account.balance"), "cards", cards(sphere(x)))));
         s.route("PUT sphere/users/{id}/preferences", x -> json("success", true, "preferences", put(sphereOf(self(x, "id")), "preferences", x.body).get("preferences")));
         s.route("GET sphere/users/{userId}/products", x -> {
             JsonArray out = new JsonArray();
@@ -460,12 +469,7 @@ final class Api {
             return json("status", "active", "passport", p);
         });
         s.route("GET sphere/users/{userId}/countries", x -> json("countries", sphere(x).get("countries")));
-        s.route("GET sphere/users/{userId}/transactions", x -> {
-            JsonArray all = sphere(x).getAsJsonArray("transactions");
-            int size = x.q("size") == null ? 20 : Integer.parseInt(x.q("size")), page = x.q("page") == null ? 1 : Integer.parseInt(x.q("page"));
-            return json("items", slice(all, page, size), "metadata", json("paging", json("prev", page > 1 ? "" + (page - 1) : null,
-                    "next", page * size < all.size() ? "" + (page + 1) : null, "elements", all.size())));
-        });
+        s.route("GET sphere/users/{userId}/transactions", transactions);
 
         // InsuranceApi
         s.route("GET insurance/home", x -> {
@@ -601,6 +605,24 @@ final class Api {
                 json("article", x.p("articleId") != null ? x.p("articleId") : x.p("articleKey"), "action", x.p("action")), "id", "act-");
         s.route("POST discover/articles/{articleId}/actions/{action}", act);
         s.route("POST discover/articles/key/{articleKey}/actions/{action}", act);
+        // PollsRepository: the daily polls; a vote is kept per subscriber and answered with each choice's share
+        s.route("GET polls", x -> x.list("g.polls"));
+        s.route("POST polls/{id}/vote", x -> {
+            JsonObject p = x.find("g.polls", "id", x.p("id"), "Poll"), mine = x.node("me.poll_votes");
+            if (mine.has(x.p("id"))) throw new Fail(409, 409, "Already voted", "You have already voted in this poll.");
+            String pick = str(x.obj().get("choice_id"));
+            mine.addProperty(x.p("id"), pick);
+            int total = 0;
+            for (JsonElement c : p.getAsJsonArray("choices")) {
+                JsonObject o = c.getAsJsonObject();
+                if (str(o.get("id")).equals(pick)) o.addProperty("votes", o.get("votes").getAsInt() + 1);
+                total += o.get("votes").getAsInt();
+            }
+            JsonObject out = put(p.deepCopy(), "show_results", new JsonPrimitive(true));
+            for (JsonElement c : out.getAsJsonArray("choices"))
+                c.getAsJsonObject().add("result", json("percentage", 100 * c.getAsJsonObject().get("votes").getAsInt() / total + "%", "voted", str(c.getAsJsonObject().get("id")).equals(pick)));
+            return out;
+        });
         // ClickstreamApi
         s.route("!POST clickstream/{market}/events", x -> x.add("g.clickstream", json("market", x.p("market"), "payload", x.body), "id", "cs-"));
 
@@ -919,6 +941,112 @@ final class Api {
                         "deeplink", "discover/movies/" + str(m.getAsJsonObject().get("content_id"))));
             rows.add(json("type", "movies_view_all", "title", "All movies", "deeplink", "discover/movies"));
             return json("weekly_pack_label", "This week's pack", "weekly_packs", List.of(json("childItems", kids)), "discover_content", rows);
+        });
+
+        // Routes for SettingsApi (plan switch, subscriptions), SphereOrderApi, NotificationService, SupportApi call-back, TokenApi,
+        // sphereapi.SphereApi, call-back status (ZendeskApi, PairApi), InsuranceApi payment, BillsApi credit cap, AddonService,
+        // ArticleApi cinemas, ApiHelper (golden circle, plan, plans)
+        s.route("POST settings/plan/{type}", x -> {
+            if (!x.p("type").equals("switch")) throw new Fail(400, 400, "Unknown change", "Plan change " + x.p("type") + " is not supported.");
+            String to = x.f("destination_plan_id");
+            JsonArray plan = to == null ? new JsonArray() : filter(x.list("g.plans"), "id", to), addons = x.obj().has("addons") ? x.obj().getAsJsonArray("addons") : new JsonArray();
+            if (plan.isEmpty() && (to == null || to.isEmpty()) && addons.isEmpty()) throw new Fail(400, 400, "Nothing to change", "Choose a plan or add-on.");
+            if (!plan.isEmpty()) put(x.me, "plan", put(plan.get(0).getAsJsonObject().deepCopy(), "renews_on", BackendServer.orNull(x.at("me.plan.renews_on"))));
+            else if (to != null && !to.isEmpty()) toggle(x, to, "subscribe");
+            for (JsonElement a : addons) toggle(x, a.isJsonObject() ? str(a.getAsJsonObject().get("id")) : a.getAsString(), "subscribe");
+            JsonElement ref = x.add("me.orders", json("type", "plan_switch", "request", x.body, "status", "completed"), "order_ref", "ORD").get("order_ref");
+            return json("code", 0, "order_ref", ref, "plan", x.me.get("plan"));
+        });
+        s.route("POST settings/subscription/subscribe", x -> toggle(x, product(x), "subscribe"));
+        s.route("POST settings/subscription/unsubscribe", x -> toggle(x, product(x), "unsubscribe"));
+        s.route("GET shop/orders", x -> {
+            String acct = x.q("account_number");
+            if (acct != null && !acct.equals(str(x.at("me.telco.account_number")))) throw new Fail(404, 404, "Not found", "Account " + acct + " was not found.");
+            JsonObject last = null;
+            for (JsonElement o : filter(x.list("me.orders"), "type", "shop"))
+                if (o.getAsJsonObject().get("request").isJsonObject() && o.getAsJsonObject().getAsJsonObject("request").has("user")) last = o.getAsJsonObject();
+            if (last == null) throw new Fail(404, 404, "Not found", "You have no card order.");
+            return put(last.getAsJsonObject("request").deepCopy(), "status", new JsonPrimitive("completed".equals(str(last.get("status"))) ? "success" : "pending"));
+        });
+        s.route("POST account/notifications/read", x -> {
+            x.list("me.notifications").forEach(n -> n.getAsJsonObject().addProperty("read", true));
+            return null;
+        });
+        s.route("POST customer-service/callback", x -> {
+            if (!filter(x.list("me.callbacks"), "status", "requested").isEmpty()) throw new Fail(409, 409, "Already requested", "We will call you back soon.");
+            String to = x.f("phone_number") != null ? x.f("phone_number") : str(x.me.get("phone_number"));
+            JsonObject c = x.add("me.callbacks", json("phone_number", to, "request", x.body, "status", "requested"), "id", "cb-");
+            return json("code", 0, "id", c.get("id"), "status", "requested", "message", "We will call you back on " + to + ".");
+        });
+        s.route("POST account/ott/request", x -> {
+            String ott = x.s.secret();
+            x.s.tokens.put(ott, str(x.me.get("user_id")));
+            return json("success", true, "data", json("token", ott));
+        });
+        Function<Req, JsonElement> sphereUser = x -> {
+            JsonObject u = sphereOf(x.me).getAsJsonObject("user").deepCopy(), out = new JsonObject();
+            u.add("contact_number", u.remove("phone_number"));
+            u.add("id", x.me.get("user_id"));
+            if (!u.has("profile_id")) u.add("profile_id", x.me.get("user_id"));
+            u.addProperty("status", "active".equals(str(x.at("me.sphere.account.status"))) ? "active" : "inactive");
+            if (x.q("fields") == null) return u;
+            for (String k : x.q("fields").split(",")) if (u.has(k.trim())) out.add(k.trim(), u.get(k.trim()));
+            return out;
+        };
+        s.route("GET sphere/users/me", sphereUser);
+        s.route("GET sphere/users/{userId}", x -> {
+            self(x);
+            return sphereUser.apply(x);
+        });
+        s.route("GET zendeskTickets/status", x -> json("position", x.at("g.support.callback_position"), "details", json("enabled", x.at("g.support.callback"))));
+        s.route("GET support/status", x -> {
+            int h = LocalTime.now(ZoneId.of("Asia/Taipei")).getHour();
+            return json("position", x.at("g.support.callback_position"), "details", json("enabled", h >= x.at("g.support.open_hour").getAsInt() && h < x.at("g.support.close_hour").getAsInt()));
+        });
+        s.route("POST insurance/products/{id}/payment", x -> unpaid(x, str(x.find("g.insurance.products", "id", x.p("id"), "Product").get("price")), "insurance-" + x.p("id")));
+        s.route("GET billing/bills/payment/credit_cap", x -> json("data", json("price", money(x.need("me.bills.creditcap_bill.bill", "Credit cap").getAsDouble()))));
+        s.route("POST account/subscription/activate", x -> {
+            if (x.f("user_id") != null && !x.f("user_id").equals(str(x.me.get("user_id")))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
+            List<String> names = new ArrayList<>();
+            for (JsonElement i : x.obj().getAsJsonArray("subscription_items")) {
+                String id = str(i.getAsJsonObject().get("product_id"));
+                toggle(x, id, "subscribe");
+                names.add(str(x.find("me.addons", "id", id, "Add-on").get("name")));
+            }
+            return json("title", "Subscription active", "message", String.join(", ", names) + " is now active.", "button_title", "OK", "deeplink", null);
+        });
+        s.route("GET discover/movies/cinemas", x -> {
+            JsonArray out = new JsonArray();
+            JsonElement mine = x.at("me.movie_preferences.cinemas");
+            for (JsonElement c : x.list("g.cinemas"))
+                out.add(put(c.getAsJsonObject().deepCopy(), "is_selected", new JsonPrimitive(mine != null && mine.isJsonArray() && mine.getAsJsonArray().contains(c.getAsJsonObject().get("cinema_id")))));
+            return json("code", 0, "status", "success", "result", json("cinemas", out));
+        });
+        s.route("GET account/goldencircle/details/get", x -> {
+            JsonObject g = x.need("g.golden_circle", "Membership").getAsJsonObject().deepCopy();
+            JsonObject a = x.find("me.addons", "id", str(g.get("premiumMembershipAddonId")), "Membership");
+            g.add("addonDetails", addon(a, price(x, str(a.get("id")))));
+            g.add("expiry", "true".equals(str(a.get("subscribed"))) ? BackendServer.orNull(x.at("me.plan.renews_on")) : JsonNull.INSTANCE);
+            return g;
+        });
+        s.route("GET account/plan/get", x -> {
+            JsonObject d = x.node("me.plan").deepCopy();
+            JsonArray p = filter(x.list("g.plans"), "id", String.valueOf(str(d.get("id"))));
+            String renews = str(d.get("renews_on"));
+            long wait = !d.has("pending_change") || renews == null ? 0 : Duration.between(Instant.now(), LocalDate.parse(renews).atStartOfDay(ZoneId.of("Asia/Taipei")).toInstant()).getSeconds();
+            d.add("data_plan", json("unlimited", !p.isEmpty() && !p.get(0).getAsJsonObject().has("data_mb")));
+            d.addProperty("update_forbidden_countdown", Math.max(0, wait));
+            return json("data", d);
+        });
+        s.route("GET account/plans/get", x -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : x.list("g.plans")) {
+                JsonObject p = e.getAsJsonObject(), a = addon(p, p.get("price").getAsDouble());
+                for (String k : new String[] {"current", "active"}) a.addProperty(k, p.get("id").equals(x.at("me.plan.id")));
+                a.addProperty("unlimited", !p.has("data_mb"));
+                out.add(a);
+            }
+            return json("plans", out);
         });
     }
 
@@ -1241,6 +1369,19 @@ final class Api {
         return json("code", 0, "success", true, "result", json("popup", json("title", msg, "message", msg),
                 "sub", json("productId", id, "recurrent", !boost && on, "fromDate", LocalDate.now().toString()),
                 "args", json("msisdn", x.me.get("phone_number"), "serviceInstanceNumber", x.at("me.telco.service_instance_number"))));
+    }
+
+    /** The subscription product a request names (product_id or id), else the add-on a promotion offers. */
+    static String product(Req x) {
+        for (String k : new String[] {"product_id", "id"}) if (x.f(k) != null) return x.f(k);
+        for (JsonElement p : x.list("g.promotions")) if (p.getAsJsonObject().has("addon_id")) return str(p.getAsJsonObject().get("addon_id"));
+        throw new Fail(404, 404, "Not found", "There is no subscription product.");
+    }
+
+    /** An add-on or plan in the snake_case form of the add-on lists. */
+    static JsonObject addon(JsonObject a, double price) {
+        return json("id", a.get("id"), "name", a.get("name"), "price", money(price), "active", "true".equals(str(a.get("subscribed"))),
+                "monthly", !"boost".equals(str(a.get("type"))), "unlimited", "true".equals(str(a.get("unlimited"))), "category", a.get("type"));
     }
 
     /** A card payment: the payment gateway is not rebuilt, so it is recorded and stays unpaid. */

@@ -14,4 +14,9 @@ interface NotificationService {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @GET("account/notifications/list")
     fun getNotifications(): Flowable<List<NotificationModel2>>
+
+    /** Marks all of the account's notifications as read. */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @retrofit2.http.POST("account/notifications/read")
+    fun markAllRead(): io.reactivex.Completable
 }

@@ -96,4 +96,10 @@ public abstract class CardContainer {
     static int idOf(Enum<?> id) {
         return id instanceof CardId ? ((CardId) id).getOrdering() : id.ordinal();
     }
+
+    /** The card under {@code id}, to rebind it alone; null when there is none. */
+    public Card findCard(Enum<?> id) {
+        BaseProfileItem item = getCard(id);
+        return item == null ? null : new Card(this, item);
+    }
 }

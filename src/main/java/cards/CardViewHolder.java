@@ -21,6 +21,8 @@ public class CardViewHolder extends BaseLayoutHolder {
     public CardListView listView;
     /** Holds the screen's empty-state view; shown over the content by {@link #showEmpty}. */
     public final RelativeLayout emptyContainer;
+    /** The data balance line; the screen shows it only for a positive balance. */
+    public final BalanceView balanceView;
 
     public CardViewHolder(View root, RequestManager imageLoader) {
         super(root, imageLoader);
@@ -28,6 +30,9 @@ public class CardViewHolder extends BaseLayoutHolder {
         emptyContainer = new RelativeLayout(root.getContext());
         emptyContainer.setVisibility(View.GONE);
         ((ViewGroup) root).addView(emptyContainer, new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        balanceView = new BalanceView(root.getContext());
+        ((ViewGroup) root).addView(balanceView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

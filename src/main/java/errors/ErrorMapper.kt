@@ -51,4 +51,13 @@ object ErrorMapper {
     } catch (ignored: RuntimeException) {
         null
     }
+
+    /**
+     * The backend error [throwable] carries, or null when it carries none (neither a
+     * [GeneralServiceException] nor an HTTP error with an error body). [flags] and [defaults] are
+     * the call-site markers of the shrunk callers and change nothing.
+     */
+    @JvmStatic
+    fun parseError(throwable: Throwable, flags: Int, defaults: Int): GeneralServiceException? =
+        throwable as? GeneralServiceException ?: (throwable as? HttpException)?.let { fromBody(it) }
 }

@@ -6,6 +6,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.asset.QuiltDataSource
 import app.feed.cards.CardListCard
+import com.alsabex.api.model.common.Action
 import com.alsabex.selfcare.tw.R
 
 /**
@@ -16,7 +17,19 @@ class ActionRunner(private val callbacks: QuiltDataSource) : RecyclerView.Adapte
 
     var items: List<CardListCard.ActionItem> = listOf()
 
-    class ActionViewHolder(val button: Button, root: ViewGroup) : RecyclerView.ViewHolder(root)
+    class ActionViewHolder(val button: Button, root: ViewGroup) : RecyclerView.ViewHolder(root) {
+        companion object {
+            /** Class-init marker Java dispatchers read. */
+            const val VIEW_TYPE = 0
+        }
+    }
+
+    /** Runs a tapped tile's action; it goes to [callbacks]. */
+    fun interface Interceptor {
+        fun execute(action: Action?)
+    }
+
+    @JvmField val interceptor = Interceptor { callbacks.sendAction(it) }
 
     override fun getItemCount(): Int = items.size
 

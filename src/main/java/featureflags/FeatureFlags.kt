@@ -435,6 +435,15 @@ interface FeatureFlags {
         }
     }
 
+    /** Whether a retried billing-address save sends the temporary token. */
+    @FeatureFlag(title = "Billing address token", key = "FEATURE_BILLING_TOKEN")
+    fun isBillingTokenEnabled(): Boolean
+
+    /** A FeatureFlags instance, as the Java screens obtain it (Provider.INSTANCE.get()). */
+    object Provider {
+        fun get(): FeatureFlags = FeatureFlagsProvider.create()
+    }
+
     @Suppress("RedundantModalityModifier", "ConstantConditionIf")
     companion object {
         @JvmField

@@ -33,8 +33,8 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import com.alsabex.selfcare.tw.R;
 
-import conditions.ResponseCondition;
-import conditions.RoamingItemCondition;
+import app.dashboard5.FileContentsAdapter;
+import app.response.handlers.ValueMapper;
 
 import app.shop.models.BuyEntertainerResponse;
 
@@ -42,22 +42,22 @@ import errors.ErrorMapper;
 
 import app.eventbooking.PromoCodeResponse;
 
-import features.FeatureManager;
+import featureflags.FeatureFlags;
 
 import app.feedback.TicketsViewModel;
 
-import filters.ResponseFilter;
-import filters.RoamingItemFilter;
+import filter.ResponseFilter;
+import com.alsabex.selfcare.ui.dialog.DialogHelper;
 
-import functions.BoundFunction;
+import app.widgets.WidgetListParser;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import items.RoamingSwitchItem;
-import items.SpacerItem;
+import app.roaming.BoostItem;
+import app.roaming.SettingMarketingItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -65,11 +65,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.login.LoginViewModel;
 
-import mappers.BoundMapper;
+import app.mapper.ResultMapper;
 import mappers.ResponseItemMapper;
-import mappers.ResponseMapper;
-import mappers.ResponseSectionMapper;
-import mappers.RoamingItemMapper;
+import app.mapper.MappingFunction;
+import app.mapper.JsonFileMapper;
+import app.mapper.ModelMapper2;
 
 import payment.PaymentViewModel;
 
@@ -84,13 +84,13 @@ import app.telco.RoamingSettingsRepository;
 
 import app.roaming.model.RoamingResponse;
 
-import shop.ApiResponse;
+import network.ApiResponse;
 
 import app.sphere.order.SphereStatusViewModel;
 
 import app.util.AppUtils;
 
-import viewstate.StateViewModel;
+import app.viewmodel.base.ActionViewModel;
 
 /**
  * Shared Rx callback: the id picks which target and which handling is used.
@@ -168,15 +168,15 @@ public final class RxDispatcher implements Function, Consumer {
             ((Function1)this.target).invoke((Throwable)value);
             return;
          case 4: {
-            BaseViewModel viewModel = (PaymentViewModel)this.target;
+            PaymentViewModel viewModel = (PaymentViewModel)this.target;
             PlanUpgradeResult result = (PlanUpgradeResult)value;
             viewModel.postEvent(new PaymentViewModel.Event.PlanUpgraded(result));
             return;
          }
          case 5: {
-            StateViewModel viewModel = (PlanSelectionViewModel)this.target;
+            ActionViewModel viewModel = (PlanSelectionViewModel)this.target;
             Throwable error = (Throwable)value;
-            viewModel.state.setValue(new StateViewModel.State.Failure(error));
+            viewModel.postError(error);
             return;
          }
          case 6:
@@ -230,7 +230,7 @@ public final class RxDispatcher implements Function, Consumer {
             // goes to the generic handler.
             if(error instanceof GeneralServiceException) {
                GeneralServiceException serviceException = (GeneralServiceException)error;
-               viewModel.postEvent(new SphereStatusViewModel.Event.ServiceError(serviceException));
+               ((SphereStatusViewModel)viewModel).getData2().postValue(new SphereStatusViewModel.SphereStatus.StatusFailed(serviceException));
             } else {
                viewModel.onError(error);
             }
@@ -257,7 +257,7 @@ public final class RxDispatcher implements Function, Consumer {
             QuiltV2Fragment quiltFragment = (QuiltV2Fragment)this.target;
             Action action = (Action)value;
             id = QuiltV2Fragment.REQUEST_CODE;
-            ActionTracker actionListener = quiltFragment.listener;
+            ActionTracker actionListener = quiltFragment.callback;
             // Without a listener the action is dropped silently.
             if(actionListener != null) {
                actionListener.track(action, null);
@@ -270,11 +270,11 @@ public final class RxDispatcher implements Function, Consumer {
          case 14: {
             TelcoShopViewModel viewModel = (TelcoShopViewModel)this.target;
             ApiResponse response = (ApiResponse)value;
-            viewModel.popUpSubject.onNext(response.popUp);
+            viewModel.getPopupSubject().onNext(response.popupModel);
             return;
          }
          case 15:
-            ((EntertainerViewModel)this.target).paymentResult.postValue((BuyEntertainerResponse)value);
+            ((EntertainerViewModel)this.target).getPaymentState().postValue((BuyEntertainerResponse)value);
             return;
          case 16: {
             BaseViewModel viewModel = (RebuyViewModel)this.target;
@@ -302,7 +302,7 @@ public final class RxDispatcher implements Function, Consumer {
             // affected returns without making a request.
             if(rowsAffected.intValue() > 0) {
                logger.d("Calling API to mark notifs as read");
-               completable = factory.remoteSource.api.markAllRead();
+               completable = factory.getPageSource().getService().markAllRead();
             } else {
                completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
             }
@@ -326,40 +326,40 @@ public final class RxDispatcher implements Function, Consumer {
             RoamingResponse response = (RoamingResponse)value;
             // Each Observable.just(response).filter(...) source emits at most one mapped value:
             // one if the predicate accepts the response, none otherwise.
-            Observable roamingItems = Observable.just(response).filter(RoamingItemFilter.INSTANCE)
-                  .map(new BoundMapper(repository, 6));
-            Observable conditionalRoamingItems = Observable.just(response).filter(RoamingItemCondition.INSTANCE)
-                  .map(RoamingItemMapper.INSTANCE);
+            Observable roamingItems = Observable.just(response).filter(ResponseFilter.addonFilter)
+                  .map(new ResultMapper(repository, 6));
+            Observable conditionalRoamingItems = Observable.just(response).filter(ValueMapper.INSTANCE_1)
+                  .map(ModelMapper2.roamingStatus);
             // mergeWith keeps the listed order only while every source emits synchronously on
             // subscription. An asynchronous source can interleave its items with the rest.
             Observable merged = roamingItems.mergeWith(conditionalRoamingItems);
-            Observable responseItems = Observable.just(response).filter(ResponseCondition.INSTANCE)
-                  .map(ResponseMapper.INSTANCE);
+            Observable responseItems = Observable.just(response).filter(FileContentsAdapter.PREDICATE)
+                  .map(MappingFunction.roamingCapMapper);
             merged = merged.mergeWith(responseItems);
             Observable checkedItems = Observable.just(response).filter(ResponseCheck.INSTANCE)
                   .map(ResponseItemMapper.INSTANCE);
             merged = merged.mergeWith(checkedItems);
-            Observable sectionItems = Observable.just(response).filter(ResponseFilter.INSTANCE)
-                  .map(ResponseSectionMapper.INSTANCE);
+            Observable sectionItems = Observable.just(response).filter(ResponseFilter.responseFilter)
+                  .map(JsonFileMapper.CASE_5);
             merged = merged.mergeWith(sectionItems);
             Observable settingsItems = Observable.just(response).filter(RoamingSettingsFilter.INSTANCE)
-                  .map(new BoundFunction(repository, 1));
+                  .map(new WidgetListParser(repository, 1));
             merged = merged.mergeWith(settingsItems);
             // The switch row is only shown when the feature is on and the user is not restricted
             Observable switchItem;
-            if(FeatureManager.Holder.INSTANCE.get().isRoamingSwitchEnabled() && !repository.userPreferences.isRestricted()) {
+            if(FeatureFlags.Provider.INSTANCE.get().hasAutoBoostItem() && !DialogHelper.isRestricted()) {
                // The switch state is read once, when apply runs. Later toggles do not update this
                // item.
-               switchItem = Observable.just(new RoamingSwitchItem(repository.holder.roamingSwitch.isChecked()));
+               switchItem = Observable.just(new BoostItem(repository.emailStore.autoboostLimit.isChecked()));
             } else {
                switchItem = Observable.empty();
             }
             // All repository sources are created when apply runs. headerItem() yields a single
             // item, so it is wrapped with just.
-            return merged.mergeWith(switchItem).mergeWith(Observable.just(new SpacerItem(3023)))
-                  .mergeWith(repository.statusItems(response)).mergeWith(repository.pricingItems())
-                  .mergeWith(repository.tipsItems()).mergeWith(Observable.just(repository.headerItem()))
-                  .mergeWith(repository.faqItems()).mergeWith(repository.contactItems());
+            return merged.mergeWith(switchItem).mergeWith(Observable.just(new SettingMarketingItem(3023)))
+                  .mergeWith(repository.mapRoamingResponse(response)).mergeWith(repository.observeSecuritySetting())
+                  .mergeWith(repository.observeStatus()).mergeWith(Observable.just(repository.createRoamingResetItem()))
+                  .mergeWith(repository.observeResetItem()).mergeWith(repository.clearRoaming());
          }
       }
    }

@@ -12,29 +12,28 @@ import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.yoga.YogaEdge;
 
 import kotlin.jvm.internal.Intrinsics;
-import errors.ErrorDispatcher;
-import fonts.FontLoader;
-import handlers.EventHandle;
-import handlers.FailureEvent;
-import inputs.TextChange;
-import inputs.TextInputField;
-import props.CompareBy;
-import props.PropSpec;
+import androidx.core.content.res.ResourcesCompat;
+import com.facebook.litho.ErrorEvent;
+import com.facebook.litho.EventHandler;
+import com.facebook.litho.annotations.Comparable;
+import com.facebook.litho.widget.TextChangedEvent;
+import com.facebook.litho.widget.TextInput;
+import com.facebook.litho.annotations.Prop;
 
 import java.util.BitSet;
 
 public final class NpsTextAreaComponent extends SpecGeneratedComponent {
-    @CompareBy(type = 13)
-    @PropSpec(resType = ResType.NONE)
+    @Comparable(type = 13)
+    @Prop(resType = ResType.NONE)
     public InputFilter lengthFilter;
-    @CompareBy(type = 13)
-    @PropSpec(resType = ResType.NONE)
+    @Comparable(type = 13)
+    @Prop(resType = ResType.NONE)
     public String parentId;
-    @CompareBy(type = 13)
-    @PropSpec(resType = ResType.NONE)
+    @Comparable(type = 13)
+    @Prop(resType = ResType.NONE)
     public String textId;
-    @CompareBy(type = 13)
-    @PropSpec(resType = ResType.NONE)
+    @Comparable(type = 13)
+    @Prop(resType = ResType.NONE)
     public NpsViewModel viewModel;
 
     public NpsTextAreaComponent() {
@@ -75,7 +74,7 @@ public final class NpsTextAreaComponent extends SpecGeneratedComponent {
     }
 
     @Override
-    public Component K0(com.facebook.litho.ComponentContext context) {
+    protected Component onCreateLayout(com.facebook.litho.ComponentContext context) {
         String textId = this.textId;
         InputFilter inputFilter = this.lengthFilter;
         Intrinsics.checkNotNullParameter(context, "c");
@@ -83,46 +82,45 @@ public final class NpsTextAreaComponent extends SpecGeneratedComponent {
         // The field needs an id and a length filter. parentId and viewModel are only read when
         // text changes.
         Intrinsics.checkNotNullParameter(inputFilter, "lenFilter");
-        TextInputField component = new TextInputField();
-        TextInputField.Builder keyedBuilder = (TextInputField.Builder) new TextInputField.Builder(context, 0, 0, component, null).i(textId);
-        keyedBuilder.component.hint = "";
-        TextInputField.Builder marginBuilder = (TextInputField.Builder) keyedBuilder.k(YogaEdge.TOP, R.dimen.mp_half);
-        ColorStateList hintColors = ColorStateList.valueOf(context.b(R.color.circlesBlackLight));
-        TextInputField field = marginBuilder.component;
-        field.hintColors = hintColors;
+        TextInput.Builder keyedBuilder = TextInput.create(context).key(textId);
+        keyedBuilder.hint("");
+        TextInput.Builder marginBuilder = keyedBuilder.paddingRes(YogaEdge.TOP, R.dimen.mp_half);
+        ColorStateList hintColors = ColorStateList.valueOf(context.getColor(R.color.circlesBlackLight));
+        TextInput.Builder field = marginBuilder;
+        field.hintColorStateList(hintColors);
         // A multiline field that starts at 6 lines and grows to at most 10.
-        field.multiline = true;
-        field.maxLines = 10;
-        field.minLines = 6;
+        field.multiline(true);
+        field.maxLines(10);
+        field.minLines(6);
         marginBuilder.inputFilter(inputFilter);
-        TextInputField.Builder styledBuilder = (TextInputField.Builder) ((TextInputField.Builder) marginBuilder.m(YogaEdge.ALL, R.dimen.mp_quarter)).c(R.drawable.nps_edit_text_bg);
-        Typeface typeface = FontLoader.load(context.r, R.font.roboto);
-        TextInputField styledField = styledBuilder.component;
-        styledField.typeface = typeface;
+        TextInput.Builder styledBuilder = marginBuilder.marginRes(YogaEdge.ALL, R.dimen.mp_quarter).backgroundRes(R.drawable.nps_edit_text_bg);
+        Typeface typeface = ResourcesCompat.getFont(context.getAndroidContext(), R.font.roboto);
+        TextInput.Builder styledField = styledBuilder;
+        styledField.typeface(typeface);
         // 8388611 is the platform value of Gravity.START, so the text aligns to the start edge.
-        styledField.gravity = 8388611;
+        styledField.gravity(8388611);
         // The id 1208653275 must match the case in x. params[0] carries the build-time context,
         // which x reads back.
-        EventHandle<TextChange> eventHandler = Component.d0(NpsTextAreaComponent.class, "CirclesTextArea", context, 1208653275, new Object[]{context});
-        TextInputField finalField = styledBuilder.component;
-        finalField.textChangedHandler = eventHandler;
-        finalField.highlightColor = styledBuilder.a_6.b(R.color.circlesPrimary);
+        EventHandler<TextChangedEvent> eventHandler = newEventHandler(NpsTextAreaComponent.class, "CirclesTextArea", context, 1208653275, new Object[]{context});
+        TextInput.Builder finalField = styledBuilder;
+        finalField.textChangedEventHandler(eventHandler);
+        finalField.highlightColorRes(R.color.circlesPrimary);
         // 1 is InputType.TYPE_CLASS_TEXT. It is set after the multiline flags.
-        styledBuilder.component.inputType = 1;
-        return styledBuilder.d();
+        styledBuilder.inputType(1);
+        return styledBuilder.build();
     }
 
     @Override
-    public Object x(EventHandle eventHandle, Object event) {
+    protected Object dispatchOnEventImpl(EventHandler eventHandle, Object event) {
         // Ids not listed here are ignored and return null.
         switch (eventHandle.id) {
             case -1048037474:
                 // Failure events are forwarded with the context stored in params[0].
-                ErrorDispatcher.dispatch((com.facebook.litho.ComponentContext) eventHandle.params[0], (FailureEvent) event);
+                dispatchErrorEvent((com.facebook.litho.ComponentContext) eventHandle.params[0], (ErrorEvent) event);
                 return null;
             case 1208653275:
-                TextChange textChange = (TextChange) event;
-                NpsTextAreaComponent npsTextAreaComponent = (NpsTextAreaComponent) eventHandle.dispatcher;
+                TextChangedEvent textChange = (TextChangedEvent) event;
+                NpsTextAreaComponent npsTextAreaComponent = (NpsTextAreaComponent) eventHandle.mHasEventDispatcher;
                 com.facebook.litho.ComponentContext context = (com.facebook.litho.ComponentContext) eventHandle.params[0];
                 String text = textChange.text;
                 String textId = npsTextAreaComponent.textId;

@@ -8,5 +8,6 @@ import org.json.JSONObject
  * per widget type.
  */
 interface WidgetParser {
+    @Throws(org.json.JSONException::class)
     fun parse(json: JSONObject): WidgetModel<*>
 }

@@ -72,4 +72,22 @@ class SphereTransferViewModel(
     private companion object {
         const val ACTION_RESET_PIN = "reset_pin"
     }
+
+    /** The card's security code, once the backend has sent it. */
+    @JvmField val securityCode = MutableLiveData<String>()
+
+    /** True once the security-code request has answered, with or without a code. */
+    @JvmField val codeLoaded = MutableLiveData<Boolean>()
+
+    /** Keeps a received security code for this session only; it is never written to disk. */
+    @JvmField val securityStore = SecurityCodeStore()
+
+    class SecurityCodeStore {
+        var securityCode: String? = null
+            private set
+
+        fun saveSecurityCode(code: String) {
+            securityCode = code
+        }
+    }
 }

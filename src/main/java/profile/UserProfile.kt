@@ -8,5 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class UserProfile(
     @SerializedName("link")
-    val link: ProfileLink? = null
+    val link: ProfileLink? = null,
+    @SerializedName("account_info")
+    val accountInfo: com.google.gson.JsonObject? = null
 )

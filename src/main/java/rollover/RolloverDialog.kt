@@ -43,7 +43,7 @@ class RolloverDialog(
         confirm.setOnClickListener {
             confirm.isEnabled = false
             val request = PurchaseAddonApiRequest(popupInfo?.sku.orEmpty(), action, AppUtils.randomId().toString())
-            viewModel.compositeDisposable.add(
+            viewModel.disposables.add(
                 viewModel.repository.api.purchaseAddon(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -11,12 +11,15 @@ import featureflags.FeatureFlags.FeatureFlagsProvider
 class UnlimitedDataRollOverViewModel(@JvmField val repository: UnlimitedDataRollOverRepository) :
     ViewModel() {
 
-    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    @JvmField val disposables = io.reactivex.disposables.CompositeDisposable()
 
     @JvmField val rolloverCount: MutableLiveData<Int> = MutableLiveData()
     var pendingRolloverCount: MutableLiveData<Int> = MutableLiveData()
 
-    val refreshTrigger: MutableLiveData<Any> = MutableLiveData()
+    /** Set to 0 (View.VISIBLE: in progress) when an add-on purchase starts. */
+    @JvmField val purchaseState: MutableLiveData<Int> = MutableLiveData()
+
+    @JvmField val refreshTrigger: MutableLiveData<Any> = MutableLiveData()
     @JvmField val rolloverData: MutableLiveData<UnlimitedDataRollOverResponse> = MutableLiveData()
     val popup: MutableLiveData<PopupModel> = MutableLiveData()
     val loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -28,7 +31,7 @@ class UnlimitedDataRollOverViewModel(@JvmField val repository: UnlimitedDataRoll
         val shouldIncludeState = FeatureFlagsProvider.create().isRollOverHeaderCarouselEnabled()
         val observable =
             repository.api.getRolloverDetails("rollover", shouldIncludeState)
-        compositeDisposable.plusAssign(
+        disposables.plusAssign(
             androidx.lifecycle.e0_2.d(0L, observable)
                 .doOnSubscribe {
                     loading.postValue(true)

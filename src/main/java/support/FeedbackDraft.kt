@@ -10,4 +10,12 @@ object FeedbackDraft {
 
     @JvmField
     var draftText: String? = null
+
+    /** The heading of the contact-us group chosen last. */
+    @JvmField
+    var title: String? = null
+
+    /** The rows of the contact-us group chosen last. */
+    @JvmField
+    var items: List<app.helpcenter.ContactUsItem>? = null
 }

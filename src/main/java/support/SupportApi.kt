@@ -68,4 +68,9 @@ interface SupportApi {
     @POST("layout/contact/list")
     @Headers("VLI-Version: v1", "VLI-Localize: true")
     fun fetch(@Body req: HelpListRequest): Single<List<ContactUsItem>>
+
+    /** Asks support to call the user back on the account's number. */
+    @POST("customer-service/callback")
+    @Headers("VLI-Version: v1", "VLI-Localize: true")
+    fun requestCallback(@Body body: JsonObject): Single<JsonObject>
 }

@@ -20,7 +20,7 @@ class RoamingViewModel(private val dataSource: QuiltDataSource) :
     fun observeState(): Observable<State> = states
 
     override fun performLoad(force: Unit?) {
-        disposables += dataSource.fetchPage("roaming", true)
+        disposables += dataSource.fetchPage("dashboard-roaming", true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if (result is QuiltDataSource.QuiltResult.Success) {

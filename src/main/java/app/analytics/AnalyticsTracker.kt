@@ -10,4 +10,10 @@ interface AnalyticsTracker {
     fun track(otp: String)
 
     fun setCurrentScreen(screenName: String)
+
+    /** The signed-in account, once its profile is loaded. */
+    fun setUserId(id: String?)
+
+    /** The user's email was found verified. */
+    fun setEmail(email: String)
 }

@@ -22,4 +22,14 @@ class LoginAnalyticsTrackerImpl : AnalyticsTracker {
     override fun setCurrentScreen(screenName: String) {
         Instrumentation.record(screenName, ViewIdentifierType.uuid, null, UserAction.viewLoaded, null)
     }
+
+    override fun setUserId(id: String?) {
+        Instrumentation.record("login_profile_loaded", ViewIdentifierType.uuid, null, UserAction.eventSuccess, null,
+            mapOf("user_id" to id))
+    }
+
+    /** Only that the email is verified is recorded, never the address. */
+    override fun setEmail(email: String) {
+        Instrumentation.record("login_email_verified", ViewIdentifierType.uuid, null, UserAction.eventSuccess, null)
+    }
 }

@@ -97,4 +97,9 @@ interface SettingsApi {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("settings/subscription/unsubscribe")
     fun unsubscribe(@Body request: Any): Single<Response<ResponseBody>>
+
+    /** Changes the account's plan; [type] names the change ("switch": to the request's plan and add-on). */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @POST("settings/plan/{type}")
+    fun updatePlan(@Path("type") type: String, @Body request: app.roaming.model.PlanSwitchRequest): Single<Response<ResponseBody>>
 }

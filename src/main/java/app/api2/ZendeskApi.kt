@@ -41,4 +41,9 @@ interface ZendeskApi {
     fun getTicketDetails(
             @Query("ticketId") ticketId: String
     ): Single<ZendeskTicketChatHistoryResponse>
+
+    /** Where the help screen's call-back settings sit and whether they are on. */
+    @Headers("VLI-Version: v4", "VLI-Localize: true")
+    @GET("zendeskTickets/status")
+    fun getTicketStatus(): Single<callbacksection.CallbackSectionData.Part>
 }

@@ -87,7 +87,7 @@ import app.loyalty.ClaimResponse;
 import profile.ProfileLink;
 import profile.UserProfile;
 
-import reactive.SingleResult;
+import io.reactivex.Single;
 import io.reactivex.Scheduler;
 
 import contacts.BroadcastContactResponse;
@@ -154,11 +154,11 @@ public final class CaseDispatchConsumer implements Consumer {
                         CompositeDisposable disposableBag = purchaseViewModel.disposables;
                         // The token request runs on the IO scheduler and is observed on the main
                         // scheduler before the result reaches OneTimeTokenConsumer kind 0.
-                        SingleResult tokenRequest = purchaseViewModel.tokenApi
+                        Single tokenRequest = purchaseViewModel.tokenApi
                                 .requestToken(androidx.appcompat.widget.m_2.w(new Pair<>("action_type", "UserDetails")))
                                 .subscribeOn(Schedulers.io());
                         Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                        SingleResult observedRequest = new SingleObserveOn<>(tokenRequest, mainScheduler);
+                        Single observedRequest = new SingleObserveOn<>(tokenRequest, mainScheduler);
                         // The profile is passed along so the consumer can write the token into
                         // this same profile's link before posting it.
                         OneTimeTokenConsumer tokenConsumer = new OneTimeTokenConsumer(userProfile, purchaseViewModel, 0);
@@ -344,8 +344,8 @@ public final class CaseDispatchConsumer implements Consumer {
             case 16:
                 // The state is passed through to emit unchanged.
                 BaseViewModel onboardingViewModel = (OnboardingViewModel) this.target;
-                OnboardingViewModel.State onboardingState = (OnboardingViewModel.State) obj;
-                onboardingViewModel.emit(onboardingState);
+                OnboardingViewModel.OnboardingData onboardingState = (OnboardingViewModel.OnboardingData) obj;
+                onboardingViewModel.onDataLoaded(onboardingState);
                 return;
             case 17:
                 OrderDetailsViewModel orderDetailsViewModel = (OrderDetailsViewModel) this.target;

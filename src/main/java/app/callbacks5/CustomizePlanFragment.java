@@ -19,8 +19,7 @@ import com.alsabex.selfcare.ui.dialog.action.CommonActionDialog;
 
 import java.util.Objects;
 
-import a6.EventTracker;
-import d0.NullChecks;
+import app.util2.DashboardUtils;
 import ed.PlanCardItem;
 import app.tooltip.DismissListener;
 import emptystate.EmptyStateView;
@@ -29,7 +28,7 @@ import app.image.ImageLoader;
 import io.reactivex.disposables.CompositeDisposable;
 import events.InternalEventController;
 import results.ResultConverter;
-import x6.AppEvents;
+import events.AppEvents;
 import app.dashboard.callback2.BalanceListener;
 import app.dashboard.callback2.DashboardCallbacks;
 import app.dashboard.callback2.DashboardCallbacks.DashboardCallbacksAdapter;
@@ -48,7 +47,7 @@ import cards.CardContainer;
  */
 public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefreshLayout.OnRefreshListener, CommonActionDialog.ActionListener {
 
-    public NullChecks analytics;
+    public Object analytics;
     public CompositeDisposable disposables = new CompositeDisposable();
     public static final int REQUEST_CODE = 0;
     public CustomizeCardContainer cardContainer;
@@ -186,7 +185,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
 
     public CustomizePlanFragment() {
         // analytics is set here so the requireNonNull in onViewCreated passes.
-        analytics = new NullChecks();
+        analytics = new Object();
     }
 
     @Override
@@ -259,7 +258,7 @@ public class CustomizePlanFragment extends BaseDataFragment implements SwipeRefr
     @Override
     public void onRefresh() {
         // A manual refresh shows the spinner, unlike the automatic loads, which pass false.
-        EventTracker.INSTANCE.logEvent("customizationManualRefresh", "Customization", "Manual Refresh");
+        DashboardUtils.logEvent("customizationManualRefresh", "Customization", "Manual Refresh", null, null);
         refreshData(true);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import accounts.AccountRepository;
+import account.SphereAccountRepository;
 
 import app.analytics.actions.ActionTracker;
 
@@ -499,7 +499,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                     // last-name field is ignored. A null name leaves both stored names unchanged.
                     if (fullName != null) {
                         // Japanese names are split on ASCII, ideographic and em spaces, family name first.
-                        List list = new Regex("[ \u3000\u2003]").f(fullName, 0);
+                        List list = new Regex("[ \u3000\u2003]").split(fullName, 0);
                         // "Yamada Taro" gives last name "Yamada" and first name "Taro". A single
                         // token gives an empty first name, and tokens after the second are
                         // dropped.
@@ -593,7 +593,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 // The account number is filled in only when the repository has none. A missing
                 // confirmation stores an empty string and still emits the update event.
                 if (accountNumber == null || accountNumber.length() == 0) {
-                    AccountRepository accountRepository = sphereCardOrderViewModel.accountRepository;
+                    SphereAccountRepository accountRepository = sphereCardOrderViewModel.accountRepository;
                     String newAccountNumber = "";
                     SphereOrderConfirmation confirmation = success.confirmation;
                     if (confirmation != null) {
@@ -605,7 +605,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                     accountRepository.setAccountNumber(newAccountNumber);
                     sphereCardOrderViewModel.emit(SphereCardOrderViewModelV2.Event.AccountNumberUpdated.INSTANCE);
                 }
-                SphereApi api = sphereCardOrderViewModel.api;
+                app.sphere.SphereOrderApi api = sphereCardOrderViewModel.api;
                 SphereOrderConfirmation sphereOrderConfirmation = success.confirmation;
                 // The fetch uses the confirmation's number, which may be null even when the
                 // repository already holds one.

@@ -10,7 +10,7 @@ import com.alsabex.selfcare.v2.nps.view.component.CardType
 import npscontent.CardContent
 import survey.api.SurveyApi
 
-internal class CardMapper(private val source: SurveyApi) {
+internal class CardMapper(@JvmField internal val source: SurveyApi) {
 
     /**
      * A null content, or any missing field in it, becomes an empty string, so a card is always

@@ -22,6 +22,7 @@ import app.response.handlers.ProfileService
 import app.rx.mappers.ResponseMapper
 import app.ui.listeners2.ResultMapper
 import app.webview.BasicAuthParam
+import config.ConfigRepository
 import com.alsabex.api.model.common.Action
 import io.reactivex.subjects.PublishSubject
 import profile.items.ProfileItem
@@ -156,5 +157,23 @@ class ProfileViewModel(
     /** Drops the pending screen code once its screen was opened, so it is not opened again. */
     fun onNavigationHandled() {
         pageIndexState.value = null
+    }
+
+    /** Where the manage-order row takes its page address from. */
+    @JvmField val configRepository: ConfigRepository = org.koin.java.KoinJavaComponent.get(ConfigRepository::class.java)
+
+    @JvmField val orderInteractor = OrderInteractor()
+
+    /** One-off requests of the profile rows: [Event.OpenUrl] opens a web page, as a [ProfileState.Navigation]. */
+    sealed class Event {
+        class OpenUrl(@JvmField val url: String, @JvmField val auth: BasicAuthParam?) : Event()
+    }
+
+    @JvmField val events: PublishSubject<Event> = PublishSubject.create<Event>().also { subject ->
+        disposables.add(subject.subscribe {
+            when (it) {
+                is Event.OpenUrl -> actionSubject.onNext(ProfileState.Navigation(it.url, it.auth))
+            }
+        })
     }
 }

@@ -151,4 +151,11 @@ public class EnvironmentConfig {
 
     return GsonInstrumentation.toJson(new Gson(), map);
   }
+
+  /** The web page where an order is managed; null when this environment names none. */
+  public String manageOrderUrl;
+
+  public String getManageOrderUrl() {
+    return manageOrderUrl;
+  }
 }

@@ -40,7 +40,7 @@ class DashboardViewModel(
 ) : BaseViewModel<Dashboard>() {
     val dashboardLiveData: MutableLiveData<Dashboard> = MutableLiveData()
     val cardLiveData: MutableLiveData<Card> = MutableLiveData()
-    val listLiveData: LiveData<PurchaseViewModel> = MutableLiveData()
+    @JvmField val listLiveData: LiveData<PurchaseViewModel> = MutableLiveData()
     /** Whether the transactions sheet is collapsed (true) or expanded, as the screen reports it. */
     val sheetCollapsed: MutableLiveData<Boolean> = MutableLiveData(true)
 

@@ -51,7 +51,7 @@ public final class DashboardDataReceivedRunnable implements Runnable {
                 DashboardErrorDialog errorDialog = fragment.errorDialog;
                 boolean dialogShowing = false;
                 if (errorDialog != null) {
-                    Dialog dialog = errorDialog.C;
+                    Dialog dialog = errorDialog.getDialog();
                     dialogShowing = dialog != null && dialog.isShowing();
                 }
                 // True only when nothing but Glide's helper fragments and dashboards are attached
@@ -69,7 +69,7 @@ public final class DashboardDataReceivedRunnable implements Runnable {
                 // The error dialog is touched only when no other screen's fragment sits over the
                 // dashboard.
                 if (onlyDashboardAttached) {
-                    if (dialogData.action.type == CardAction.Type.OVERLAY) {
+                    if (dialogData.getCardAction().type == CardAction.Type.OVERLAY) {
                         // Prevents stacking a second error dialog on one that is already showing.
                         if (!dialogShowing) {
                             DashboardErrorDialog newDialog = new DashboardErrorDialog();
@@ -89,7 +89,7 @@ public final class DashboardDataReceivedRunnable implements Runnable {
                             }
                         }
                     } else if (dialogShowing) {
-                        fragment.errorDialog.l0();
+                        fragment.errorDialog.dismiss();
                     }
                 }
                 // A negative status code stops here. Other failures still go on to refresh the UI
@@ -103,9 +103,9 @@ public final class DashboardDataReceivedRunnable implements Runnable {
             if (!activity.isFinishing() && response.getCode() != -44001) {
                 DashboardErrorDialog errorDialog = fragment.errorDialog;
                 if (errorDialog != null) {
-                    Integer dialogCode = errorDialog.code;
+                    Integer dialogCode = errorDialog.getCode();
                     if (dialogCode != null && dialogCode.intValue() == -44001) {
-                        errorDialog.l0();
+                        errorDialog.dismiss();
                     }
                 }
             }
@@ -159,24 +159,18 @@ public final class DashboardDataReceivedRunnable implements Runnable {
                     // Posted with no delay so location and refresh run after this runnable
                     // returns, not inside it.
                     fragment.handler.postDelayed(new DashboardShowUiRunnable(activity, fragment, firstLoad), 0L);
-                    DashboardCardContainerGraphApi api = new DashboardCardContainerGraphApi(activity, fragment,
-                            fragment.getCardActionHandler(), fragment.cardRepository.getValue(),
-                            fragment.appConfigRepository.getValue(), response, fragment, fragment.getCardEventListener(),
-                            fragment.cardClickListener, fragment.bannerClickListener, fragment.addonClickListener,
-                            fragment.planClickListener, fragment.rewardClickListener, fragment, fragment.surveyClickListener,
-                            fragment.referralClickListener, ImageLoader.with(fragment), fragment.sphereDataLoader.getValue(),
-                            fragment.getScrollTracker(), fragment.getDeepLinkHandler());
+                    DashboardCardContainerGraphApi api = new DashboardCardContainerGraphApi(activity, response);
                     fragment.cardContainer = api;
                     api.attachTo(fragment.binding.cardList);
-                    fragment.binding.cardList.setAdapter(new DashboardCardAdapter(activity));
+                    fragment.binding.cardList.setAdapter(new cards.CardAdapter(activity));
                     // The refresh runnable is scheduled 2 s after the container is first built.
                     fragment.handler.postDelayed(fragment.refreshRunnable, 2000L);
-                    if (fragment.pendingAction != null) {
+                    if (fragment.showTarget != null) {
                         // A pending action runs 200 ms later, after the new container is attached.
                         fragment.handler.postDelayed(new ActionRunnable(fragment, 1), 200L);
                     }
                 }
-                fragment.performanceTrace.stop();
+                fragment.loadingTracker.stop();
                 // isFirstLaunch is static, so the first-launch runnable is posted once per process
                 // rather than once per fragment.
                 if (DashboardFragment.isFirstLaunch) {

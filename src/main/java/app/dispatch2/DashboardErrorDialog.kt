@@ -97,4 +97,8 @@ class DashboardErrorDialog : BaseDialogFragment() {
       window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
   }
+
+  /** The response code the dialog was opened for. */
+  val code: Int?
+    get() = errorCode
 }

@@ -14,6 +14,12 @@ class EventControllers(private val events: InternalEventController) {
     /** Where screens add and remove their [DashboardCallbacks] (port-in status and the other loads). */
     fun getStore() = events.callbackDispatcher
 
+    /** The same profile-result registrations, as the profile edit screen reaches them. */
+    fun profileCallbacks() = events.callbackDispatcher
+
+    /** Dashboard view events, registered with the handler they are delivered on. */
+    fun viewCallbacks() = events.viewDispatcher
+
     /** Profile load results ([DashboardCallbacks.onProfileLoaded] and the rest), delivered on a handler. */
     class ProfileController(private val events: InternalEventController) {
         fun addProfileListener(listener: DashboardCallbacks, handler: Handler?) =
@@ -27,5 +33,23 @@ class EventControllers(private val events: InternalEventController) {
         fun addDashboardListener(listener: DashboardView) = events.viewDispatcher.addListener(listener, null)
 
         fun removeDashboardListener(listener: DashboardView) = events.viewDispatcher.removeListener(listener)
+    }
+
+    /** The tooltip player the screens queue their tooltips on. */
+    fun getTooltipController(): app.api3.Player2 = events.getPlayer()
+
+    /** Whether a promo code is being applied; one state for all bonus screens. */
+    fun getPromoController(): controller.PromoStateController = controller.PromoStateController.shared
+
+    /** Bonus-screen requests; their results reach the screens through the dashboard callbacks. */
+    fun getBonusController() = BonusController(
+        org.koin.java.KoinJavaComponent.get(ServiceLocator::class.java).getUserProfileService())
+
+    class BonusController(private val service: app.api.AccountService) {
+        /** Loads the bonus screen; the result arrives as onBonusScreenLoaded. */
+        fun fetchBonusData(): io.reactivex.disposables.Disposable = service.getBonusScreenData()
+
+        /** Redeems [code]; the result arrives as onTransactionLoaded. */
+        fun applyPromoCode(code: String): io.reactivex.disposables.Disposable = service.redeemCode(code)
     }
 }

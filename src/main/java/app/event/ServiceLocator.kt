@@ -47,4 +47,20 @@ interface ServiceLocator {
 
     /** The phone's address book. */
     fun getContacts(): LocalContacts = LocalContacts(com.alsabex.selfcare.AmApplication.getAppContext())
+
+    /** The support side of the hub, as the help screen reaches it (support().dataSource()). */
+    fun support(): ServiceLocator = this
+
+    /** The help screen's contact-data and ticket registrations on the event hub. */
+    fun dataSource(): datasource.SupportDataSource = datasource.SupportDataSource(getNotificationService())
+
+    /** The event hub's registrations, as the profile edit screen reaches them (getCallbacks().profileCallbacks()). */
+    fun getCallbacks(): EventControllers = getControllers()
+
+    /** The data sources, as the profile edit screen reaches them (getDataSources().getProfileSource()). */
+    fun getDataSources(): ServiceLocator = this
+
+    /** Loads the profile; its result reaches the profile callbacks' listeners. */
+    fun getProfileSource(): app.api3.AccountApi =
+        org.koin.java.KoinJavaComponent.get(app.component.AppComponent::class.java).accountApi
 }

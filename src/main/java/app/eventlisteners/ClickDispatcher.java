@@ -22,7 +22,7 @@ import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import com.alsabex.selfcare.v2.shop.view.BaseEntertainerFragment;
 
 import contactus.OtherItems;
-import contactus.OtherItemsEvent;
+import support.FeedbackDraft;
 
 import app.feedback.TicketsViewModel;
 
@@ -148,11 +148,11 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 3:
          OtherItems otherItems = (OtherItems)this.target;
          TicketsViewModel ticketsViewModel = (TicketsViewModel)this.data;
-         OtherItemsEvent otherItemsEvent = OtherItemsEvent.INSTANCE;
+         FeedbackDraft otherItemsEvent = FeedbackDraft.INSTANCE;
          // The event is a single shared instance; its fields are overwritten on each click, so
          // subscribers see the latest title and items.
-         OtherItemsEvent.title = otherItems.getTitle();
-         OtherItemsEvent.items = otherItems.getItems();
+         FeedbackDraft.title = otherItems.getTitle();
+         FeedbackDraft.items = otherItems.getItems();
          ticketsViewModel.submitEvents.onNext(otherItemsEvent);
          return;
       case 4:

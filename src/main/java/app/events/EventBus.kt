@@ -8,4 +8,8 @@ object EventBus {
     * later subscribers.
     */
    val events = PublishSubject.create<String>()
+
+   /** Ids of the surveys the dashboard asks to show. */
+   @JvmField
+   val surveyRequests = PublishSubject.create<String>()
 }

@@ -31,7 +31,7 @@ import app.helpcenter.ContactUsItem
 import com.alsabex.selfcare.tw.R
 import io.reactivex.internal.operators.flowable.FlowableFilter
 
-class TicketsViewModel(val repository: FaqRepository, @JvmField val settings: HelpTracker) : ViewModel() {
+class TicketsViewModel(val repository: FaqRepository, @JvmField val settings: HelpTracker) : sections.SectionsViewModel() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -210,4 +210,14 @@ class TicketsViewModel(val repository: FaqRepository, @JvmField val settings: He
 
     /** A failed article load is reported as an error through [loadingEvents]. */
     fun handleArticleDetailFailure(error: Throwable) = loadingEvents.onNext(true)
+
+    /** The contact-us page's heading and call-to-action button. */
+    @JvmField val contactContent = MutableLiveData<contactus.ContactUsContent>()
+
+    /** The search bar was tapped: the support search (screen 2053) is asked for through [navigationSubject]. */
+    fun handleClick() = navigationSubject.onNext(2053)
+
+    /** [navigationEvents] and [loaderVisibility] under the Java callbacks' names. */
+    @JvmField val viewEvents: PublishSubject<ViewEvent> = navigationEvents
+    @JvmField val progressVisibility: MutableLiveData<Int> = loaderVisibility
 }

@@ -279,4 +279,11 @@ object Instrumentation {
         receiver: Instrumentation, @StringRes stringRes: Int, identifierType: ViewIdentifierType, actionType: UserAction,
         pageName: String?, elements: List<Int>?, tags: Map<*, *>?, flags: Int
     ) = receiver.trackResource(stringRes, identifierType, actionType, pageName, elements, tags)
+
+    /** A tap: [track] under the name the help screen uses. */
+    @JvmStatic
+    fun trackClick(
+        uuid: String, identifierType: ViewIdentifierType, position: Int?, actionType: UserAction,
+        elements: List<String>?
+    ) = track(uuid, identifierType, position, actionType, elements)
 }

@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Tracking and analytics run only when the content has a call-to-action action, and
             // the tracker itself may be absent.
             if (action != null) {
-              ActionTracker actionTracker = this$08.actionTracker;
+              ActionTracker actionTracker = this$08.getParentListener();
               if (actionTracker != null)
                 actionTracker.track(action, null); 
               this$08.getAnalytics().trackCallToAction();
@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$011, "this$0");
         MenuItem2.ToggleListener toggleListener = this$011.toggleListener;
         if (toggleListener != null) {
-          int itemId = this$011.itemId;
+          int itemId = this$011.id;
           CompoundButton switchView = this$011.switchView;
           kotlin.jvm.internal.Intrinsics.checkNotNull(switchView);
           // A rejected toggle is reverted after the click is handled.
@@ -212,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
             CompoundButton pendingSwitch = this$011.switchView;
             // Posted with zero delay, so the revert runs after the current click has finished.
             if (pendingSwitch != null)
-              pendingSwitch.postDelayed(new androidx.emoji2.text.m_2(this$011, 2), 0L); 
+              pendingSwitch.postDelayed(new DelayedMenuAction(this$011, 2), 0L); 
             return;
           } 
         } 
@@ -226,7 +226,7 @@ public final class ClickHandler implements View.OnClickListener {
         // The row and the switch stay disabled so a second toggle can't start. The delayed action
         // runs 300 ms later.
         this$011.showProgress();
-        View contentView = this$011.contentView;
+        View contentView = this$011.getItemView();
         kotlin.jvm.internal.Intrinsics.checkNotNull(contentView);
         contentView.setEnabled(false);
         CompoundButton disabledSwitch = this$011.switchView;

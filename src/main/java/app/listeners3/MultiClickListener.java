@@ -166,7 +166,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             // null id becomes "".
                             String mobileListNumber = serviceInstanceId == null ? "" : serviceInstanceId;
                             // 13 is the bitmask of constructor arguments left at their defaults
-                            List mobileListArray = kotlin.collections.CollectionsKt.listOf(new SubscriptionItem(false, mobileListNumber, null, null, 13));
+                            List mobileListArray = kotlin.collections.CollectionsKt.listOf(new SubscriptionItem(mobileListNumber));
                             SubscriptionRequest request = new SubscriptionRequest(userId, serviceInstanceNumber, mobileListArray);
 
                             io.reactivex.rxkotlin.DisposableKt.plusAssign(unsubscribeViewModel.disposables,

@@ -91,7 +91,6 @@ public final class DualObserver implements Observer<Object> {
                             behavior.addBottomSheetCallback(callback);
                             return;
                         }
-                        return;
                     }
                     return;
                 }

@@ -55,7 +55,7 @@ import app.dashboard5.PriceFormatter;
 
 import app.util.AppUtils;
 import app.dispatch2.ClickListener;
-import actions.ActionClickListener;
+import com.alsabex.selfcare.ui.dialog.payoutstandingbill.ActionClickListener;
 import app.insurance.data.UserPreferences;
 import billing.PaymentAmounts;
 import errors.ErrorMapper;

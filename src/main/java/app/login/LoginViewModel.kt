@@ -363,4 +363,9 @@ class LoginViewModel(
         return "tw".uppercase()
     }
 
+
+    /** The session, secure store and tracker under the names the Java profile step reads them by. */
+    @JvmField val userSession: UserSession = loginPrefs
+    @JvmField val securePrefs: SecurePrefs = crashReporter
+    @JvmField val tracker: AnalyticsTracker = sessionManager
 }

@@ -3,12 +3,12 @@ package app.mapper;
 import android.app.ProgressDialog;
 
 import views.AccountView;
-import app.actions.ActionPerformer;
-import app.alerts.ErrorContent;
+import app.analytics.actions.ActionTracker;
+import app.error.ErrorDetails;
 import api.ApiResult;
-import app.dashboard.DashboardViewModel;
+import app.ui.dashboard.DashboardViewModel;
 import multisim.DetailsViewModel;
-import app.error.ErrorMapper;
+import errors.ErrorMapper;
 import leaderboard2.LeaderboardViewModel;
 import app.login.LoginViewModel;
 import app.passport.PassportViewModel;
@@ -19,11 +19,10 @@ import app.quilt2.SanitizedQuiltResponse;
 import rollover2.UnlimitedDataRollOverViewModel;
 import app.datepicker.ShopRoamingDialog;
 import app.sphere.order.SphereOrderViewModel;
-import app.spherelist.SphereListViewModel;
-import app.sphereupdates.SphereUpdate;
+import app.sphere.model.ProductsResponse;
 import leaderboard.Leaderboard;
 import app.feedback.ZendeskUploadViewModel;
-import app.transfer.SphereTransferViewModel;
+import pinreset.SphereTransferViewModel;
 import app.viewmodel.base.ActionViewModel;
 import com.alsabex.api.http.exception.TransportLevelException;
 import com.alsabex.api.model.common.Action;
@@ -40,7 +39,6 @@ import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel;
 import com.alsabex.selfcare.v2.speedtest.view.SpeedTestFragment;
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
 import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
@@ -67,7 +65,7 @@ public final class ResultConsumer2 implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        ErrorContent error = null;
+        ErrorDetails error = null;
         boolean codeMatches = false;
         switch (this.caseIndex) {
             case 0:
@@ -81,7 +79,7 @@ public final class ResultConsumer2 implements Consumer {
                 return;
             case 1:
                 HelpViewModel helpViewModel = (HelpViewModel) this.target;
-                helpViewModel.searchSubject.onNext(helpViewModel.application.getString(R.string.dialog_error_message_unknown));
+                helpViewModel.getSearchSubject().onNext(helpViewModel.getApplication().getString(R.string.dialog_error_message_unknown));
                 // 8 is View.GONE, so the progress view is hidden after the error text is pushed.
                 helpViewModel.visibilityLiveData.postValue(8);
                 return;
@@ -101,7 +99,7 @@ public final class ResultConsumer2 implements Consumer {
                 QuiltDataSource.QuiltResult result = (QuiltDataSource.QuiltResult) object;
                 if (result instanceof QuiltDataSource.QuiltResult.Success) {
                     SanitizedQuiltResponse sanitizedQuiltResponse = ((QuiltDataSource.QuiltResult.Success) result).getResponse();
-                    dashboardViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new DashboardViewModel.DashboardResult.Success(sanitizedQuiltResponse)));
+                    dashboardViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(new DashboardViewModel.Result.Success(sanitizedQuiltResponse)));
                     return;
                 } else {
                     // Every result other than Success becomes an error whose message is the
@@ -154,7 +152,7 @@ public final class ResultConsumer2 implements Consumer {
             case 8:
                 DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
                 Action action = (Action) object;
-                ActionPerformer performer = dashboardActionHandler.actionTypeDelegate.findHandler(action, dashboardActionHandler);
+                ActionTracker performer = dashboardActionHandler.getActionTypeControllerDelegate().handleAction(action, dashboardActionHandler);
                 // An action with no matching handler is dropped without tracking.
                 if (performer != null) {
                     performer.track(action, null);
@@ -213,7 +211,7 @@ public final class ResultConsumer2 implements Consumer {
                 return;
             case 14:
                 EntertainerViewModel entertainerViewModel = (EntertainerViewModel) this.target;
-                entertainerViewModel.showError.postValue(Boolean.TRUE);
+                entertainerViewModel.getShowError().postValue(Boolean.TRUE);
                 entertainerViewModel.progressVisibility.postValue(8);
                 return;
             case 15:
@@ -223,8 +221,8 @@ public final class ResultConsumer2 implements Consumer {
                 speedTestFragment.trackClick(num.intValue());
                 return;
             case 16:
-                SphereListViewModel sphereListViewModel = (SphereListViewModel) this.target;
-                SphereUpdate sphereUpdate = (SphereUpdate) object;
+                app.dashboard2.DashboardViewModel sphereListViewModel = (app.dashboard2.DashboardViewModel) this.target;
+                ProductsResponse sphereUpdate = (ProductsResponse) object;
                 ((MutableLiveData) sphereListViewModel.listLiveData).setValue(sphereUpdate);
                 return;
             case 17:
@@ -252,7 +250,7 @@ public final class ResultConsumer2 implements Consumer {
                 VouchersViewModel vouchersViewModel = (VouchersViewModel) this.target;
                 Throwable th6 = (Throwable) object;
                 timber.log.Timber.e("getVouchers " + th6, new Object[0]);
-                PublishSubject<Pair<String, String>> errorSubject = vouchersViewModel.errorSubject;
+                PublishSubject<Pair<String, String>> errorSubject = vouchersViewModel.getErrorSubject();
                 // read title, subtitle and message from the HTTP error body
                 try {
                     // Only HttpException bodies are read; any other error leaves error null.
@@ -275,7 +273,7 @@ public final class ResultConsumer2 implements Consumer {
                         String subtitle = optJSONObject == null ? null : optJSONObject.optString("subtitle");
                         String detail = optJSONObject == null ? null : optJSONObject.optString("message");
                         String errorTitle = optJSONObject != null ? optJSONObject.optString("title") : null;
-                        error = new ErrorContent(detail, subtitle, errorTitle);
+                        error = new ErrorDetails(detail, subtitle, errorTitle);
                     }
                 } catch (Exception e) {
                     timber.log.Timber.e(e);
@@ -285,19 +283,7 @@ public final class ResultConsumer2 implements Consumer {
                 vouchersViewModel.progressVisibility.postValue(8);
                 return;
             default:
-                av.k_2 displayController = (av.k_2) this.target;
-                ov.p_2 messageEvent = (ov.p_2) object;
-                FirebaseInAppMessagingDisplay firebaseInAppMessagingDisplay = displayController.e;
-                // Nothing is shown while no display is attached.
-                if (firebaseInAppMessagingDisplay != null) {
-                    ov.i_2 inAppMessage = messageEvent.a;
-                    kv.l callbackArgs = displayController.b;
-                    String str2 = messageEvent.b;
-                    // The callbacks copy the controller's eight fields and add this event's
-                    // message and string.
-                    firebaseInAppMessagingDisplay.displayMessage(inAppMessage, new kv.q_2(callbackArgs.a, callbackArgs.b, callbackArgs.c, callbackArgs.d, callbackArgs.e, callbackArgs.f, callbackArgs.g, callbackArgs.h, inAppMessage, str2));
-                }
-                return;
+                throw new IllegalStateException();
         }
     }
 }

@@ -6,5 +6,5 @@ import api.PairApi
  * Carries one PairApi together with one ServiceStore, with no other state.
  */
 class ServicePair(
-    val api: PairApi, val store: ServiceStore
+    @JvmField val api: PairApi, val store: ServiceStore
 )

@@ -25,10 +25,10 @@ import java.util.Objects;
 
 import kotlin.collections.EmptyList;
 
-import events.ActionEvent;
-import events.EventDispatcherOwner;
-import events.EventHandle;
-import events.FailureEvent;
+import com.facebook.litho.ClickEvent;
+import com.facebook.litho.HasEventDispatcher;
+import com.facebook.litho.EventHandler;
+import com.facebook.litho.ErrorEvent;
 
 import io.reactivex.Single;
 import io.reactivex.Scheduler;
@@ -39,27 +39,25 @@ import app.nps.cards.ErrorCard;
 import app.nps.cards.NpsCard;
 import app.nps.cards.RadioCard;
 import app.nps.cards.TextInputCard;
-import app.nps.events.SurveyEvent;
+import com.facebook.litho.sections.widget.RecyclerCollectionComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.DisposableUtils;
-import util.EventHelpers;
 import app.callbacks3.ErrorHandlerConsumer;
 import app.campaigns.CallbackAdapter;
 import app.ui.listeners2.ActionConsumer;
 import app.util3.AppUtils;
-import builders.ContextBuilder;
-import diff.DiffSection;
-import diff.RenderItemEvent;
-import diff.SameItemEvent;
+import com.facebook.litho.sections.SectionContext;
+import com.facebook.litho.sections.common.DataDiffSection;
+import com.facebook.litho.sections.common.RenderEvent;
+import com.facebook.litho.sections.common.OnCheckIsSameItemEvent;
 import io.reactivex.disposables.CompositeDisposable;
-import observers.ActionSingle;
 import rxutil.SingleOperators;
-import props.CompareType;
-import props.PropResource;
-import recycler.RecyclerConfig;
-import repo.SurveyRepository;
+import com.facebook.litho.annotations.Comparable;
+import com.facebook.litho.annotations.Prop;
+import com.facebook.litho.sections.widget.ListRecyclerConfiguration;
+import app.card.CardMapper;
 import state.AnswerState;
 import app.nps.NpsState;
 import survey.AnswerValue;
@@ -67,7 +65,7 @@ import survey.SurveyActionRequest;
 import survey.SurveyAnswer;
 import kotlin.text.StringsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import values.UnitValue;
+import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -77,21 +75,21 @@ import io.reactivex.schedulers.Schedulers;
 public final class NpsGroupSection extends SpecGeneratedComponent {
 	public static final int SPAN_COUNT = 0;
 
-	@PropResource(resType = ResType.NONE)
-	@CompareType(type = 5)
+	@Prop(resType = ResType.NONE)
+	@Comparable(type = 5)
 	public List<? extends NpsCard> items;
 
-	@PropResource(resType = ResType.NONE)
-	@CompareType(type = 13)
+	@Prop(resType = ResType.NONE)
+	@Comparable(type = 13)
 	public NpsViewModel viewModel;
 
-	@PropResource(resType = ResType.NONE)
-	@CompareType(type = 13)
-	public SurveyEvent refreshEvent;
+	@Prop(resType = ResType.NONE)
+	@Comparable(type = 13)
+	public app.nps.model.NpsCard refreshEvent;
 
-	@PropResource(resType = ResType.NONE)
-	@CompareType(type = 13)
-	public SurveyEvent submitEvent;
+	@Prop(resType = ResType.NONE)
+	@Comparable(type = 13)
+	public app.nps.model.NpsCard submitEvent;
 
 	public NpsGroupSection() {
 		super("NpsGroupSection");
@@ -110,7 +108,7 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 		public final BitSet propsSet = new BitSet(2);
 
 		@Override
-		public Component.Builder h() {
+		public Component.Builder getThis() {
 			return this;
 		}
 
@@ -135,32 +133,36 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 		}
 
 		@Override
-		public NpsGroupSection d() {
-			Component.Builder.e(2, this.propsSet, this.propNames);
+		public NpsGroupSection build() {
+			Component.Builder.checkArgs(2, this.propsSet, this.propNames);
 			return this.section;
+		}
+
+		@Override
+		protected void setComponent(Component component) {
+			this.section = (NpsGroupSection) component;
 		}
 	}
 
 	@Override
-	public Component K0(com.facebook.litho.ComponentContext context) {
+	public Component onCreateLayout(com.facebook.litho.ComponentContext context) {
 		List<? extends NpsCard> models = this.items;
 		Intrinsics.checkNotNullParameter((Object) context, (String) "c");
 		Intrinsics.checkNotNullParameter((Object) models, (String) "model");
-		com.facebook.litho.sections.widget.c_2 recyclerComponent = new com.facebook.litho.sections.widget.c_2();
-		com.facebook.litho.sections.widget.c_2.b_2 builder = new com.facebook.litho.sections.widget.c_2.b_2(context, 0, 0, recyclerComponent, null);
-		new ContextBuilder(context);
-		DiffSection diffSection = new DiffSection<>();
+		RecyclerCollectionComponent.Builder builder = RecyclerCollectionComponent.create(context);
+		SectionContext sectionContext = new SectionContext(context);
+		DataDiffSection.Builder diffSection = DataDiffSection.create(sectionContext);
 		String[] requiredProps = {"data"};
 		BitSet requiredSet = new BitSet(1);
 		requiredSet.clear();
-		diffSection.data = models;
+		diffSection.data(models);
 		// Data is marked supplied right here, so the missing-props check below passes while this
 		// set stays.
 		requiredSet.set(0);
 		// These ids must match the case labels in x, or render and same-item events fall to its
 		// default and return null.
-		diffSection.renderHandler = Component.d0(NpsGroupSection.class, "NpsGroupSection", context, 1463818325, new Object[]{context});
-		diffSection.sameItemHandler = Component.d0(NpsGroupSection.class, "NpsGroupSection", context, 1171108835, new Object[]{context});
+		diffSection.renderEventHandler(Component.newEventHandler(NpsGroupSection.class, "NpsGroupSection", context, 1463818325, new Object[]{context}));
+		diffSection.onCheckIsSameItemEventHandler(Component.newEventHandler(NpsGroupSection.class, "NpsGroupSection", context, 1171108835, new Object[]{context}));
 		if (requiredSet.nextClearBit(0) < 1) {
 			ArrayList missingProps = new ArrayList<>();
 			for (int i = 0; i < 1; i++) {
@@ -171,32 +173,31 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 			throw new IllegalStateException(new StringBuilder("The following props are not marked as optional and were not supplied: ")
 					.append(Arrays.toString(missingProps.toArray())).toString());
 		}
-		builder.d.R = diffSection;
-		builder.g.set(0);
-		builder.d.D = true;
-		RecyclerConfig recyclerConfig = new RecyclerConfig();
-		com.facebook.litho.sections.widget.c_2 built = builder.d;
-		built.K = recyclerConfig;
-		built.G = true;
-		return ((com.facebook.litho.sections.widget.c_2.b_2) ((com.facebook.litho.sections.widget.c_2.b_2) ((com.facebook.litho.sections.widget.c_2.b_2) ((com.facebook.litho.sections.widget.c_2.b_2) builder.c(R.color.white))
-				.m(YogaEdge.ALL, R.dimen.mp_standard)).k(YogaEdge.BOTTOM, R.dimen.mp_double)).g(0.0f)).d();
+		builder.section(diffSection);
+		builder.canMeasureRecycler(true);
+		ListRecyclerConfiguration recyclerConfig = new ListRecyclerConfiguration();
+		RecyclerCollectionComponent.Builder built = builder;
+		built.recyclerConfiguration(recyclerConfig);
+		built.disablePTR(true);
+		return builder.backgroundRes(R.color.white)
+				.paddingRes(YogaEdge.ALL, R.dimen.mp_standard).marginRes(YogaEdge.BOTTOM, R.dimen.mp_double).flexGrow(0.0f).build();
 	}
 
 	@Override
-	public Object x(EventHandle eventHandle, Object obj) {
-		EventDispatcherOwner dispatcher = eventHandle.dispatcher;
+	public Object dispatchOnEventImpl(EventHandler eventHandle, Object obj) {
+		HasEventDispatcher dispatcher = eventHandle.mHasEventDispatcher;
 		switch (eventHandle.id) {
 			case -1048037474:
-				EventHelpers.dispatchErrorEvent((com.facebook.litho.ComponentContext) eventHandle.params[0], (FailureEvent) obj);
+				dispatchErrorEvent((com.facebook.litho.ComponentContext) eventHandle.params[0], (ErrorEvent) obj);
 				return null;
 			case -1009980143:
 				// Submit rebuilds error cards for unanswered required questions and sends answers
 				// only when none remain.
-				ActionEvent submitAction = (ActionEvent) obj;
+				ClickEvent submitAction = (ClickEvent) obj;
 				com.facebook.litho.ComponentContext submitContext = (com.facebook.litho.ComponentContext) eventHandle.params[0];
 				NpsGroupSection section = (NpsGroupSection) dispatcher;
 				NpsViewModel npsViewModel = section.viewModel;
-				SurveyEvent surveyEvent = section.submitEvent;
+				app.nps.model.NpsCard surveyEvent = section.submitEvent;
 				Intrinsics.checkNotNullParameter((Object) submitContext, (String) "c");
 				Intrinsics.checkNotNullParameter((Object) npsViewModel, (String) "viewModel");
 				NpsState npsState = (NpsState) npsViewModel.viewState.getValue();
@@ -237,7 +238,7 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 						String str2 = textInputCard.hint;
 						linkedHashMap.put(str2, new AnswerState(str2, textInputCard.label, textInputCard.singleLine));
 					}
-					arrayList4.add(UnitValue.INSTANCE);
+					arrayList4.add(Unit.INSTANCE);
 				}
 				Iterator it3 = linkedHashMap.entrySet().iterator();
 				while (it3.hasNext()) {
@@ -320,22 +321,22 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 					// Without a survey id, nothing is sent and no error is raised.
 					if (surveyId != null) {
 						CompositeDisposable disposables = npsViewModel.disposables;
-						SurveyRepository surveyRepository = npsViewModel.surveyRepository;
+						CardMapper surveyRepository = npsViewModel.surveyRepository;
 						Objects.requireNonNull(surveyRepository);
 						// The request runs on the io scheduler and its result is observed on the
 						// main scheduler.
-						Single request = surveyRepository.source.submit(surveyId, SurveyState.SUBMIT.getValue(), surveyActionRequest).subscribeOn(Schedulers.io());
+						Single request = surveyRepository.source.submitSurveyAction(surveyId, SurveyState.SUBMIT.getValue(), surveyActionRequest).subscribeOn(Schedulers.io());
 						Scheduler mainScheduler = AndroidSchedulers.mainThread();
 						Single single = SingleOperators.withAttempts(2L, new SingleObserveOn<>(request, mainScheduler), "source is null");
 						ActionConsumer actionConsumer = new ActionConsumer(npsViewModel, 8);
-						CallbackAdapter callbackAdapter = new CallbackAdapter(npsViewModel, surveyEvent, 2);
-						ErrorHandlerConsumer errorHandlerConsumer = new ErrorHandlerConsumer(npsViewModel, 16);
-						ConsumerSingleObserver observer = new ConsumerSingleObserver<>(callbackAdapter, errorHandlerConsumer);
+						ErrorHandlerConsumer successConsumer = new ErrorHandlerConsumer(npsViewModel, surveyEvent, 2);
+						CallbackAdapter errorConsumer = new CallbackAdapter(npsViewModel, 16);
+						ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
 						Objects.requireNonNull(observer, "observer is null");
 						// A NullPointerException passes through unchanged; any other failure is
 						// rethrown as a NullPointerException carrying it as cause.
 						try {
-							single.subscribe(new ActionSingle.ActionObserver<>(observer, actionConsumer));
+							single.doOnSubscribe(actionConsumer).subscribe(observer);
 						} catch (NullPointerException e3) {
 							throw e3;
 						} catch (Throwable th) {
@@ -350,11 +351,11 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 				}
 				return null;
 			case -791001710:
-				ActionEvent refreshAction = (ActionEvent) obj;
+				ClickEvent refreshAction = (ClickEvent) obj;
 				com.facebook.litho.ComponentContext refreshContext = (com.facebook.litho.ComponentContext) eventHandle.params[0];
 				NpsGroupSection section2 = (NpsGroupSection) dispatcher;
 				NpsViewModel npsViewModel2 = section2.viewModel;
-				SurveyEvent surveyEvent2 = section2.refreshEvent;
+				app.nps.model.NpsCard surveyEvent2 = section2.refreshEvent;
 				Intrinsics.checkNotNullParameter((Object) refreshContext, (String) "c");
 				Intrinsics.checkNotNullParameter((Object) npsViewModel2, (String) "viewModel");
 				// Refresh emits only when a refresh event was supplied; otherwise it does nothing.
@@ -363,7 +364,7 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 				}
 				return null;
 			case 1171108835:
-				SameItemEvent sameItemEvent = (SameItemEvent) obj;
+				OnCheckIsSameItemEvent sameItemEvent = (OnCheckIsSameItemEvent) obj;
 				com.facebook.litho.ComponentContext sameItemContext = (com.facebook.litho.ComponentContext) eventHandle.params[0];
 				NpsCard npsCard6 = (NpsCard) sameItemEvent.previousItem;
 				NpsCard npsCard7 = (NpsCard) sameItemEvent.nextItem;
@@ -373,7 +374,7 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 				// Always false, so no previous and next card are ever reported as the same item.
 				return Boolean.FALSE;
 			case 1463818325:
-				RenderItemEvent renderItemEvent = (RenderItemEvent) obj;
+				RenderEvent renderItemEvent = (RenderEvent) obj;
 				com.facebook.litho.ComponentContext renderContext = (com.facebook.litho.ComponentContext) eventHandle.params[0];
 				NpsCard npsCard8 = (NpsCard) renderItemEvent.model;
 				NpsViewModel npsViewModel3 = ((NpsGroupSection) dispatcher).viewModel;

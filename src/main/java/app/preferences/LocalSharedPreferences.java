@@ -83,4 +83,9 @@ public class LocalSharedPreferences {
     private void logSave(String key, Object value) {
         Timber.tag("LocalSharedPreferences").d("saveString: mPrefName=%s, key=%s, value=%s", prefName, key, value);
     }
+
+    /** Stores {@code value} under {@code key}, applied in the background. */
+    public void putString(String key, String value) {
+        putString(key, value, false);
+    }
 }

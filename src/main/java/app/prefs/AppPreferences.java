@@ -10,4 +10,9 @@ public class AppPreferences extends PreferenceStore implements BasePreferences {
     public AppPreferences(Context context) {
         super(context);
     }
+
+    /** How many times the app was launched. */
+    public int getLaunchCount() {
+        return getSharedPreferences().getInt("launch_count", 0);
+    }
 }

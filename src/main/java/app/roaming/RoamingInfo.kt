@@ -49,4 +49,8 @@ data class RoamingInfo(
         }
         override fun newArray(size: Int) = arrayOfNulls<RoamingInfo>(size)
     }
+
+    /** The amounts offered for this setting, as priced by the backend; not parcelled. */
+    @JvmField
+    var prices: List<price.PriceItem>? = null
 }

@@ -42,7 +42,7 @@ class RollOverFeedbackDialog(
         confirm.setOnClickListener {
             confirm.isEnabled = false
             val request = PurchaseAddonApiRequest(popupInfo?.sku.orEmpty(), action, AppUtils.randomId().toString())
-            viewModel.compositeDisposable.add(
+            viewModel.disposables.add(
                 viewModel.repository.api.purchaseAddon(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -48,15 +48,15 @@ public final class RolloverPurchaseClickListener implements View.OnClickListener
         // handlers post.
         viewModel.purchaseState.postValue(0);
         // A new request id is generated on every click, so each tap sends a separate request.
-        PurchaseAddonApiRequest request = new PurchaseAddonApiRequest(sku, addonType, String.valueOf(AppUtils.generateRequestId()));
+        PurchaseAddonApiRequest request = new PurchaseAddonApiRequest(sku, addonType, String.valueOf(AppUtils.randomId()));
         // The subscription goes into the view model's disposables. ResultHandler gets the success
         // value with the SKU, and ActionResultConsumer gets the error.
         DisposableUtils.add(viewModel.disposables, e0_2.d(0L, viewModel.repository.api.purchaseAddon(request))
-                .subscribe(new ResultHandler(viewModel, sku, 1), new ActionResultConsumer(viewModel, 9)));
+                .subscribe(new ActionResultConsumer(viewModel, sku, 1), new app.mapper.ResultConsumer2(viewModel, 3)));
         // Back press and outside taps cannot close the dialog while the purchase runs.
         fragment.setCancelable(false);
         Context context = applyButton.getContext();
-        applyButton.showLoading(context, true);
+        applyButton.setLoading(context, true);
     }
 
     public RolloverPurchaseClickListener(RolloverDialogFragment fragment, UnlimitedDataRollOverResponse.PopupInfo popupInfo, LoadingTextView applyButton) {

@@ -41,4 +41,20 @@ interface UserSession {
     val userType: String
     val sessionKey: String
     val countryCode: String
+
+    /** The account the signed-in profile belongs to. */
+    fun setAccountId(value: String)
+
+    /** The account's status as the profile reports it. */
+    fun setStatus(value: String?)
+
+    /** Whether the account's status is one that comes with a plan. */
+    fun hasPlan(): Boolean
+
+    fun setPlanId(value: String?)
+
+    fun setPlanName(value: String?)
+
+    /** Set once the profile's fields are stored for this session. */
+    fun setProfileLoaded(value: Boolean)
 }

@@ -10,7 +10,7 @@ import org.koin.java.KoinJavaComponent
  * Changes a plan setting offered as an add-on through the telco settings API: the setting type
  * and value, for the account the setting id names.
  */
-class AddonSettingsRepository(@JvmField val api: SettingsApi = KoinJavaComponent.get(SettingsApi::class.java)) {
+class AddonSettingsRepository(api: SettingsApi = KoinJavaComponent.get(SettingsApi::class.java)) : planrepo.PlanRepository(api) {
 
     fun updateAddon(settingType: String, settingValue: String, settingId: String): Single<TelcoSettingsResponse> =
         api.fetchTelcoSettings(SettingsAddonRequest(accountNumber = settingId, settingName = settingType, settingValue = settingValue))

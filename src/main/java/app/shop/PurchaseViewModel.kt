@@ -161,4 +161,13 @@ class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel
 
     /** The product [id] was picked in a product sheet; the purchase flow takes it from [subject]. */
     fun selectProduct(id: String) = subject.onNext(id)
+
+    /** The settings API's subscribe/unsubscribe endpoints, as a product sheet's unsubscribe calls them. */
+    @JvmField val service: app.api2.SettingsApi = repository.api
+
+    /** The account details of the loaded profile. */
+    @JvmField val accountStore = profile.AccountStore()
+
+    /** Issues the one-time token appended to the profile link. */
+    @JvmField val tokenApi: token.TokenApi = org.koin.java.KoinJavaComponent.get(retrofit2.Retrofit::class.java, org.koin.core.qualifier.named("base")).create(token.TokenApi::class.java)
 }

@@ -14,4 +14,9 @@ interface SphereOrderApi {
     @GET("shop/orders/{orderId}/status")
     @Headers("VLI-Version: v4")
     fun getOrder(@Path("orderId") orderId: String): Single<SphereOrder>
+
+    /** The card order of the Sphere account [accountNumber] (all of the user's orders when null). */
+    @GET("shop/orders")
+    @Headers("VLI-Version: v4")
+    fun fetchOrder(@retrofit2.http.Query("account_number") accountNumber: String?): io.reactivex.Observable<SphereOrder>
 }

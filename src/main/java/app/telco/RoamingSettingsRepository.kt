@@ -170,4 +170,7 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
     companion object {
         const val ROAMING_STATUS_API_KEY = "roaming_status"
     }
+
+    /** The row the settings list always shows, also when its load fails. */
+    fun getDefaultItem(): SettingsItem = createRoamingResetItem()
 }

@@ -74,4 +74,14 @@ abstract class MenuItem2(@JvmField val id: Int) {
     override fun hashCode(): Int {
         return id.hashCode()
     }
+
+    /** Asked before a switch row's toggle is kept; false refuses it and the switch flips back. */
+    fun interface ToggleListener {
+        fun onToggle(itemId: Int, key: String?, isChecked: Boolean, view: View?): Boolean
+    }
+
+    /** Told the switch row's new checked state once a toggle is accepted. */
+    fun interface CheckedCallback {
+        fun onCheckedChanged(checked: Boolean)
+    }
 }

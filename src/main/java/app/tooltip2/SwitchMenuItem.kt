@@ -215,4 +215,15 @@ class SwitchMenuItem : MenuItem2 {
         this.toggleState = toggleState
         this.isEnabled = isEnabled
     }
+
+    /** Decides whether a switch tap is kept; none keeps every tap. */
+    @JvmField var toggleListener: MenuItem2.ToggleListener? = null
+
+    /** Told the checked state after an accepted tap. */
+    @JvmField var checkedCallback: MenuItem2.CheckedCallback? = null
+
+    /** Shows the row's progress while an accepted toggle is applied. */
+    fun showProgress() {
+        progressBar?.visibility = View.VISIBLE
+    }
 }

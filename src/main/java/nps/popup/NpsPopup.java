@@ -26,33 +26,32 @@ import app.ui.button.BlueRoundButtonComponent;
 
 import app.nps.model.NpsCard;
 
-import containers.CardContainer;
+import com.facebook.litho.widget.Card;
 
-import errors.ErrorEventDispatcher;
+import com.facebook.litho.ErrorEvent;
 
-import events.ComponentErrorEvent;
-import events.ComponentEventHandler;
-import events.EventTarget;
-import events.ViewClickEvent;
+import com.facebook.litho.ClickEvent;
+import com.facebook.litho.EventHandler;
+import com.facebook.litho.HasEventDispatcher;
 
 import java.util.BitSet;
 
-import specs.CompareType;
-import specs.PropDef;
+import com.facebook.litho.annotations.Comparable;
+import com.facebook.litho.annotations.Prop;
 
 /**
  * The card holds a scroll, and the scroll holds a column with the title, image, description,
  * primary button and secondary text in that order.
  */
 public final class NpsPopup extends SpecGeneratedComponent {
-  @CompareType(type = 13)
-  @PropDef(resType = ResType.NONE)
+  @Comparable(type = 13)
+  @Prop(resType = ResType.NONE)
   public RequestManager glide;
-  @CompareType(type = 13)
-  @PropDef(resType = ResType.NONE)
+  @Comparable(type = 13)
+  @Prop(resType = ResType.NONE)
   public NpsCard popup;
-  @CompareType(type = 13)
-  @PropDef(resType = ResType.NONE)
+  @Comparable(type = 13)
+  @Prop(resType = ResType.NONE)
   public NpsViewModel viewModel;
 
   public NpsPopup() {
@@ -60,105 +59,98 @@ public final class NpsPopup extends SpecGeneratedComponent {
   }
 
   @Override
-  public Component K0(ComponentContext c) {
+  public Component onCreateLayout(ComponentContext c) {
     NpsCard popup = this.popup;
     RequestManager glide = this.glide;
-    CardContainer container = new CardContainer();
-    CardContainer.Builder cardBuilder = new CardContainer.Builder(c, 0, 0, container);
-    cardBuilder.component.paddingHorizontal = cardBuilder.a_6.c(R.dimen.mp_standard);
-    cardBuilder.component.paddingVertical = cardBuilder.a_6.c(R.dimen.mp_half);
-    VerticalScroll scrollComponent = new VerticalScroll();
-    VerticalScroll.Builder scrollBuilder = new VerticalScroll.b_2(c, 0, 0, scrollComponent);
-    scrollBuilder.d.F = true;
-    VerticalScroll.Builder grownScroll = (VerticalScroll.Builder) scrollBuilder.g(1.0F);
+    Card.Builder cardBuilder = Card.create(c);
+    cardBuilder.cornerRadiusRes(R.dimen.mp_standard);
+    cardBuilder.elevationRes(R.dimen.mp_half);
+    VerticalScroll.Builder scrollBuilder = VerticalScroll.create(c);
+    scrollBuilder.fillViewport(true);
+    VerticalScroll.Builder grownScroll = (VerticalScroll.Builder) scrollBuilder.flexGrow(1.0F);
     com.facebook.litho.Column.Builder columnBuilder = (com.facebook.litho.Column.Builder) com.facebook.litho.Column.create(c)
-        .m(YogaEdge.ALL, R.dimen.mp_double);
+        .paddingRes(YogaEdge.ALL, R.dimen.mp_double);
     YogaJustify justify = YogaJustify.SPACE_BETWEEN;
-    com.facebook.litho.Column column = columnBuilder.d;
+    com.facebook.litho.Column.Builder column = columnBuilder;
     // The column's children are spread with SPACE_BETWEEN and aligned CENTER, and the inner column
     // wraps.
-    column.F = justify;
-    column.E = YogaAlign.CENTER;
-    com.facebook.litho.Column.Builder contentBuilder = (com.facebook.litho.Column.Builder) columnBuilder.g(1.0F);
+    column.justifyContent(justify);
+    column.alignItems(YogaAlign.CENTER);
+    com.facebook.litho.Column.Builder contentBuilder = (com.facebook.litho.Column.Builder) columnBuilder.flexGrow(1.0F);
     YogaWrap wrap = YogaWrap.WRAP;
-    contentBuilder.d.G = wrap;
+    contentBuilder.wrap(wrap);
 
     RobotoBoldTextComponent.Builder titleBuilder = RobotoBoldTextComponent.create(c);
     Float titleSize = 20.0F;
     RobotoBoldTextComponent title = titleBuilder.component;
-    title.textSize = titleSize;
-    title.alignment = Layout.Alignment.ALIGN_CENTER;
+    title.fontSize = titleSize;
+    title.layoutAlignment = Layout.Alignment.ALIGN_CENTER;
     title.text = popup.getTitle();
-    contentBuilder.q(title);
+    contentBuilder.child(title);
 
     CirclesImageView image = new CirclesImageView();
-    Component.Builder<CirclesImageView.Builder> imageBuilderBase = new CirclesImageView.Builder(c, 0, 0, image);
+    CirclesImageView.Builder imageBuilderBase = new CirclesImageView.Builder(c, 0, 0, image);
     YogaEdge edge = YogaEdge.TOP;
-    CirclesImageView.Builder imageBuilder = imageBuilderBase.k(edge, R.dimen.mp_double).k(YogaEdge.BOTTOM, R.dimen.mp_double);
-    int increment = imageBuilder.a_6.c(R.dimen.increment_2);
-    imageBuilder.c.I().t(increment);
-    int secondIncrement = imageBuilder.a_6.c(R.dimen.increment_2);
-    imageBuilder.c.I().d(secondIncrement);
+    CirclesImageView.Builder imageBuilder = (CirclesImageView.Builder) imageBuilderBase.marginRes(edge, R.dimen.mp_double).marginRes(YogaEdge.BOTTOM, R.dimen.mp_double);
+    int increment = c.getResources().getDimensionPixelSize(R.dimen.increment_2);
+    imageBuilder.widthPx(increment);
+    int secondIncrement = c.getResources().getDimensionPixelSize(R.dimen.increment_2);
+    imageBuilder.heightPx(secondIncrement);
     imageBuilder.component.glide = glide;
     // Bits 0 and 1 mark glide and image as set; checkArgs verifies both before the image is added.
     imageBuilder.requiredProps.set(0);
-    NpsCard.Image popupImage = popup.image;
-    imageBuilder.component.image = popupImage;
+    NpsCard.ImageDataHolder popupImage = popup.getMedia();
+    imageBuilder.component.imageData = popupImage;
     imageBuilder.requiredProps.set(1);
-    Component.Builder.checkArgs(2, imageBuilder.requiredProps, imageBuilder.argNames);
-    contentBuilder.q(imageBuilder.component);
+    contentBuilder.child(imageBuilder.build());
 
     RobotoTextComponent.Builder descriptionBuilder = RobotoTextComponent.create(c);
     Float descriptionSize = 14.0F;
     RobotoTextComponent description = descriptionBuilder.component;
-    description.textSize = descriptionSize;
+    description.fontSize = descriptionSize;
     description.text = popup.getDescription();
     // This centered alignment is kept and reused for the secondary text below.
     TextAlignment alignment = description.textAlignment = TextAlignment.CENTER;
-    description.alignment = Layout.Alignment.ALIGN_CENTER;
-    contentBuilder.q(((RobotoTextComponent.Builder) descriptionBuilder.k(edge, R.dimen.mp_double)).component);
+    description.layoutAlignment = Layout.Alignment.ALIGN_CENTER;
+    contentBuilder.child(((RobotoTextComponent.Builder) descriptionBuilder.marginRes(edge, R.dimen.mp_double)).component);
 
     BlueRoundButtonComponent button = new BlueRoundButtonComponent();
-    BlueRoundButtonComponent.BlueRoundButtonBuilder buttonBuilder = (BlueRoundButtonComponent.BlueRoundButtonBuilder) new BlueRoundButtonComponent.BlueRoundButtonBuilder(c, 0, 0, button).k(edge, R.dimen.mp_double);
+    BlueRoundButtonComponent.BlueRoundButtonBuilder buttonBuilder = (BlueRoundButtonComponent.BlueRoundButtonBuilder) new BlueRoundButtonComponent.BlueRoundButtonBuilder(c, 0, 0, button).marginRes(edge, R.dimen.mp_double);
     // The popup, its footer and both footer buttons are dereferenced directly and must not be
     // null.
     String buttonText = popup.getFooter().getActionButton().getTitle();
     buttonBuilder.component.text = buttonText;
     buttonBuilder.required.set(0);
     // The handler id must match the primary branch in x, which calls onPrimaryAction.
-    contentBuilder.q(((BlueRoundButtonComponent.BlueRoundButtonBuilder) buttonBuilder.f(Component.newEventHandler(NpsPopup.class, "Popup", c, -1931014496, new Object[]{c}))).build());
+    contentBuilder.child(((BlueRoundButtonComponent.BlueRoundButtonBuilder) buttonBuilder.clickHandler(Component.newEventHandler(NpsPopup.class, "Popup", c, -1931014496, new Object[]{c}))).build());
 
-    RobotoTextComponent.Builder laterBuilder = (RobotoTextComponent.Builder) RobotoTextComponent.create(c).k(edge, R.dimen.mp_half);
+    RobotoTextComponent.Builder laterBuilder = (RobotoTextComponent.Builder) RobotoTextComponent.create(c).marginRes(edge, R.dimen.mp_half);
     RobotoTextComponent laterText = laterBuilder.component;
     laterText.textAlignment = alignment;
-    laterText.alignment = Layout.Alignment.ALIGN_CENTER;
+    laterText.layoutAlignment = Layout.Alignment.ALIGN_CENTER;
     Float laterSize = 14.0F;
     RobotoTextComponent sizedLaterText = laterBuilder.component;
-    sizedLaterText.textSize = laterSize;
+    sizedLaterText.fontSize = laterSize;
     sizedLaterText.text = popup.getFooter().getDismissButton().getTitle();
     // The handler id must match the secondary branch in x, which calls onSecondaryAction.
-    RobotoTextComponent.Builder clickableLaterBuilder = (RobotoTextComponent.Builder) laterBuilder.f(Component.newEventHandler(NpsPopup.class, "Popup", c, -2033852984, new Object[]{c}));
+    RobotoTextComponent.Builder clickableLaterBuilder = (RobotoTextComponent.Builder) laterBuilder.clickHandler(Component.newEventHandler(NpsPopup.class, "Popup", c, -2033852984, new Object[]{c}));
     Integer colorRes = R.color.circlesPrimary;
     RobotoTextComponent coloredLaterText = clickableLaterBuilder.component;
-    coloredLaterText.textColorRes = colorRes;
-    contentBuilder.q(coloredLaterText);
+    coloredLaterText.color = colorRes;
+    contentBuilder.child(coloredLaterText);
 
-    Component content = contentBuilder.d;
+    Component content = contentBuilder.build();
     // A null content leaves the scroll empty instead of calling a0 on it.
-    grownScroll.d.D = content == null ? null : content.a0();
-    grownScroll.f.set(0);
-    Component.Builder.checkArgs(1, grownScroll.f, grownScroll.e);
-    VerticalScroll scroll = grownScroll.d;
-    cardBuilder.component.content = scroll != null ? scroll.a0() : null;
-    cardBuilder.requiredProps.set(0);
-    Component.Builder.checkArgs(1, cardBuilder.requiredProps, cardBuilder.argNames);
-    CardContainer card = cardBuilder.component;
+    grownScroll.childComponent(content);
+    VerticalScroll scroll = grownScroll.build();
+    cardBuilder.content(scroll);
+    Card card = cardBuilder.build();
     return card;
   }
 
   // Routes click and error events to their handlers by event handler id.
   @Override
-  public Object x(ComponentEventHandler handler, Object event) {
+  public Object dispatchOnEventImpl(EventHandler handler, Object event) {
     // Both click branches report CardType.POP_UP_UNFINISHED and ignore the event and context. The
     // id -1048037474 forwards error events, and any other id returns null.
     int id = handler.id;
@@ -167,18 +159,18 @@ public final class NpsPopup extends SpecGeneratedComponent {
         if (id != -1048037474) {
           return null;
         }
-        ErrorEventDispatcher.dispatch((ComponentContext) handler.params[0], (ComponentErrorEvent) event);
+        dispatchErrorEvent((ComponentContext) handler.params[0], (ErrorEvent) event);
         return null;
       }
-      ViewClickEvent clickEvent = (ViewClickEvent) event;
-      EventTarget owner = handler.owner;
+      ClickEvent clickEvent = (ClickEvent) event;
+      HasEventDispatcher owner = handler.mHasEventDispatcher;
       ComponentContext context = (ComponentContext) handler.params[0];
       NpsViewModel viewModel = ((NpsPopup) owner).viewModel;
       viewModel.onPrimaryAction(CardType.POP_UP_UNFINISHED);
       return null;
     }
-    ViewClickEvent clickEvent = (ViewClickEvent) event;
-    EventTarget owner = handler.owner;
+    ClickEvent clickEvent = (ClickEvent) event;
+    HasEventDispatcher owner = handler.mHasEventDispatcher;
     ComponentContext context = (ComponentContext) handler.params[0];
     NpsViewModel viewModel = ((NpsPopup) owner).viewModel;
     viewModel.onSecondaryAction(CardType.POP_UP_UNFINISHED);
@@ -234,6 +226,11 @@ public final class NpsPopup extends SpecGeneratedComponent {
     public Component build() {
       Component.Builder.checkArgs(3, this.requiredProps, this.argNames);
       return this.component;
+    }
+
+    @Override
+    protected void setComponent(Component component) {
+      this.component = (NpsPopup) component;
     }
   }
 }

@@ -8,4 +8,6 @@ interface ContactUsAnalytics {
     fun trackHelpEmailClick()
     fun trackHelpVoicemailClick()
     fun trackContactUsPageView()
+    /** The contact-us page's call-to-action button was tapped. */
+    fun trackCallToAction()
 }

@@ -60,4 +60,9 @@ class ContactUsAnalyticsTracker : ContactUsAnalytics {
             params = mapOf("ab_test" to ChatRevampFeature.getVariantName())
         )
     }
+
+    override fun trackCallToAction() {
+        // Recorded as a CleverTap click on the contact-us entry, owned by CX like the other help taps.
+        ClevertapUtils.trackClick(Item.HelpContactUs, Owner.CX)
+    }
 }

@@ -84,4 +84,16 @@ public interface DashboardView {
     void setAddonSelected(BoostAddonModel addon, boolean selected);
 
     void hideTooltip();
+
+    /** A plan was shown to the user; the bonus screen reloads its data on it. */
+    default void showItem(PlanInfo planInfo) {
+    }
+
+    /** The screen's loading ended. */
+    default void hideLoadingState() {
+    }
+
+    /** The screen's dialog was dismissed. */
+    default void dismissDialog() {
+    }
 }

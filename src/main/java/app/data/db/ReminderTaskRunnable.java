@@ -7,17 +7,17 @@ import android.view.View;
 import app.dialogs.ProgressDialogs;
 import app.insurance.data.UserPreferences;
 import app.prefs.AppPreferences;
-import app.reactive.AsyncValue;
-import app.reactive.WorkScheduler;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
 import app.repository.CallbackRepository;
-import app.rxandroid.MainThreadSchedulers;
-import app.rxschedulers.SchedulerSet;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.speedtest.MediaPermissionHandler;
 import app.storage.BasePreferences;
 import app.tooltip.TooltipController;
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.tw.R;
-import com.alsabex.selfcare.ui.fragment.CallbackRequestFragment;
+import com.alsabex.selfcare.ui.fragment.SupportHelpFragment;
 import com.alsabex.selfcare.ui.fragment.CallbackRequestObserver;
 import com.alsabex.selfcare.ui.fragment.NavigationHostFragment;
 import com.google.gson.JsonObject;
@@ -52,13 +52,13 @@ public final class ReminderTaskRunnable implements Runnable {
                 NavigationHostFragment fragment = (NavigationHostFragment) target;
                 // The shown fragment gets this fragment as target with request code 2000, so it
                 // can return a result here.
-                fragment.fragmentNavigator.showFragment(2003, false, fragment.getArguments())
+                fragment.fragmentNavigator.createFragment(2003, false, fragment.getArguments())
                         .setTargetFragment(fragment, 2000);
                 return;
             }
             default: {
                 // target is the click listener; the work uses its enclosing fragment.
-                CallbackRequestFragment fragment = ((CallbackRequestFragment.SendClickListener) target).this$0;
+                SupportHelpFragment fragment = ((SupportHelpFragment.HelpActionListener) target).helpFragment;
                 ProgressDialog dialog = ProgressDialogs.create(fragment.getActivity(), 0,
                         R.string.progress_sending_callback_txt);
                 // The dialog is shown before the request starts and is handed to the observer of
@@ -71,8 +71,8 @@ public final class ReminderTaskRunnable implements Runnable {
                 Objects.requireNonNull(repository);
                 // The request carries an empty body, executes on the io scheduler and is observed
                 // on the main thread.
-                AsyncValue request = repository.api.requestCallback(body).runOn(SchedulerSet.io);
-                WorkScheduler mainScheduler = MainThreadSchedulers.mainThread();
+                Single request = repository.api.requestCallback(body).subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 new SingleObserveOn<>(request, mainScheduler).subscribe(new CallbackRequestObserver(fragment, dialog));
                 return;
             }

@@ -15,9 +15,9 @@ import bonus3.SubscribeOptionListener;
 import cards.CardActionHandler;
 import data.referral.ReferralSummary;
 import da.ParentalControlItem;
-import evnoro.ActionTileAdapter;
+import evnoro.ActionRunner;
 import sections.SectionsViewModel;
-import topics.NamedCallbackItem;
+import support.NamedCallbackItem;
 import topics.NamedSelectionEvent;
 import topics.SelectionState;
 
@@ -84,12 +84,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UpComingBillItem upComingBillItem = (UpComingBillItem) this.second;
                 int defaultValue = 0;
                 Objects.requireNonNull(billsAdapter);
-                ActionTracker actionTracker = billsAdapter.analytics;
+                ActionTracker actionTracker = billsAdapter.getImageLoader();
                 // With no tracker attached the click is ignored. An item without a bill is still
                 // tracked, with a null id.
                 if (actionTracker != null) {
-                    BillsTimelineResponse.Upcoming.Bill bill = upComingBillItem.upComingBill.getBill();
-                    actionTracker.track(bill != null ? bill.getId() : null, null);
+                    BillsTimelineResponse.UpcomingBill bill = upComingBillItem.getUpComingBill();
+                    actionTracker.track(bill != null ? bill.getAction() : null, null);
                     return;
                 }
                 return;
@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 NamedCallbackItem namedCallbackItem = (NamedCallbackItem) this.first;
                 SectionsAdapter sectionsAdapter = (SectionsAdapter) this.second;
-                int sectionsViewType = SectionsAdapter.NestedArticleViewHolder.VIEW_TYPE;
+                int sectionsViewType = SectionsAdapter.VIEW_TYPE;
                 Objects.requireNonNull(sectionsAdapter);
                 Article2 article2 = namedCallbackItem.article;
                 // Items without an article are ignored, so nothing is emitted, stored or saved.
@@ -188,16 +188,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 6:
-                ActionTileAdapter actionTileAdapter = (ActionTileAdapter) this.first;
+                ActionRunner actionTileAdapter = (ActionRunner) this.first;
                 Action action = (Action) this.second;
-                int tileViewType = ActionTileAdapter.TileViewHolder.VIEW_TYPE;
+                int tileViewType = ActionRunner.ActionViewHolder.VIEW_TYPE;
                 Objects.requireNonNull(actionTileAdapter);
                 actionTileAdapter.interceptor.execute(action);
                 return;
             case 7:
                 ReferralsAdapter referralsAdapter = (ReferralsAdapter) this.first;
                 ReferralSummary.ReferralCodeSummary referralCodeSummary = (ReferralSummary.ReferralCodeSummary) this.second;
-                int codeViewType = ReferralsAdapter.CodeViewHolder.VIEW_TYPE;
+                int codeViewType = ReferralsAdapter.viewType;
                 Objects.requireNonNull(referralsAdapter);
                 ReferralsViewModel referralsViewModel = referralsAdapter.viewModel;
                 Objects.requireNonNull(referralsViewModel);
@@ -210,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // NullPointerException on field access.
                 SettingsAdapter settingsAdapter = (SettingsAdapter) this.first;
                 ParentalControlItem parentalControlItem = (ParentalControlItem) this.second;
-                int parentalViewType = SettingsAdapter.ParentalControlViewHolder.VIEW_TYPE;
+                int parentalViewType = SettingsAdapter.VIEW_TYPE;
                 SettingsViewModel settingsViewModel = settingsAdapter.viewModel;
                 Action parentalAction = parentalControlItem.getAction();
                 settingsViewModel.eventSubject.onNext(new SettingsViewModel.ViewEvent.ShowAction(parentalAction));

@@ -517,4 +517,36 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
     public boolean isRoamBoostAvailable() {
         return getPreferences().getBoolean("roam_boost_available", true);
     }
+
+    @Override
+    public void setAccountId(String value) {
+        putString("account_id", value, false);
+    }
+
+    /** The profile status is the account's telco status. */
+    @Override
+    public void setStatus(String value) {
+        setTelcoStatus(value);
+    }
+
+    /** Accounts with a valid telco status are on a plan. */
+    @Override
+    public boolean hasPlan() {
+        return isTelcoStatusValid();
+    }
+
+    @Override
+    public void setPlanId(String value) {
+        putString("plan_id", value, false);
+    }
+
+    @Override
+    public void setPlanName(String value) {
+        putString("plan_name", value, false);
+    }
+
+    @Override
+    public void setProfileLoaded(boolean value) {
+        putBoolean("profile_loaded", value);
+    }
 }

@@ -16,8 +16,8 @@ import com.facebook.litho.Column
  * each item's isChecked are mutable, so selection state lives on this card.
  */
 class RadioCard(override val cardType: CardType, val title: String?, val subtitle: String?, @JvmField val hint: String?, @JvmField val hasOther: Boolean, val items: ArrayList<RadioItem>?, @JvmField var selectedId: String?) : NpsCard {
-    data class RadioItem(val text: String, val id: String, val isOther: Boolean, var isChecked: Boolean, val otherInputData: OtherInputData?)
-    data class OtherInputData(val id: String?, val minLength: Int?, val maxLength: Int?, val default: String?, val lenFilter: InputFilter?)
+    data class RadioItem(@JvmField val text: String, @JvmField val id: String, @JvmField val isOther: Boolean, @JvmField var isChecked: Boolean, @JvmField val otherInputData: OtherInputData?)
+    data class OtherInputData(@JvmField val id: String?, val minLength: Int?, val maxLength: Int?, @JvmField val defaultValue: String?, @JvmField val lenFilter: InputFilter?)
 
     override fun buildComponent(context: ComponentContext, model: NpsViewModel): ListItem {
         val item = ComponentItem.Builder()

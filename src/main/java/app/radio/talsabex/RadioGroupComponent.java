@@ -8,7 +8,8 @@ import com.facebook.litho.Component;
 import com.facebook.litho.Row;
 import com.facebook.litho.Column;
 import com.facebook.litho.annotations.ResType;
-import com.facebook.litho.b0_2;
+import com.facebook.litho.annotations.Prop;
+import com.facebook.litho.annotations.Comparable;
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.SpecGeneratedComponent;
 import com.facebook.litho.StateContainer;
@@ -19,7 +20,7 @@ import com.facebook.yoga.YogaWrap;
 
 import app.nps.cards.RadioCard;
 
-import app.util2.f_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,22 +38,22 @@ import com.facebook.litho.ClickEvent;
 import com.facebook.litho.EventHandler;
 import com.facebook.litho.HasEventDispatcher;
 
-import ui.Content;
-import ui.RadioInfo;
+import survey.SurveyAnswer;
+import survey.AnswerValue;
 
 /**
  * Lays out radio items in a row that wraps. An "other" text input is shown while the state flag is
  * true. Clicks and typed text are written into the NpsViewModel under parentId.
  */
 public final class RadioGroupComponent extends SpecGeneratedComponent {
-    @ro.b_2(resType = ResType.NONE)
-    @ro.a_2(type = 5)
+    @Prop(resType = ResType.NONE)
+    @Comparable(type = 5)
     public ArrayList<RadioCard.RadioItem> items;
-    @ro.b_2(resType = ResType.NONE)
-    @ro.a_2(type = 13)
+    @Prop(resType = ResType.NONE)
+    @Comparable(type = 13)
     public String parentId;
-    @ro.b_2(resType = ResType.NONE)
-    @ro.a_2(type = 13)
+    @Prop(resType = ResType.NONE)
+    @Comparable(type = 13)
     public NpsViewModel viewModel;
 
     public static final class RadioGroupBuilder extends Component.Builder {
@@ -89,19 +90,19 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
     }
 
     public static class RadioGroupState extends StateContainer {
-        @ro.a_2(type = 5)
+        @Comparable(type = 5)
         public ArrayList<RadioCard.RadioItem> items;
         /**
          * This flag controls whether the "other" input is shown. K0 reads it as expanded.
          */
-        @ro.a_2(type = 3)
+        @Comparable(type = 3)
         public boolean checked;
 
         // Update type 0 sets the expanded state, type 1 marks the item with the given id as checked
         @Override
-        public void a(StateContainer.a_2 update) {
-            Object[] params = update.b;
-            int type = update.a;
+        public void applyStateUpdate(StateContainer.StateUpdate update) {
+            Object[] params = update.params;
+            int type = update.type;
             if (type != 0) {
                 if (type == 1) {
                     // The list is changed in place. Only items whose id equals the given id stay
@@ -127,8 +128,14 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
     }
 
     @Override
-    public StateContainer w() {
+    protected StateContainer createStateContainer() {
         return new RadioGroupState();
+    }
+
+    /** The component keeps the items and the expanded flag as state. */
+    @Override
+    protected boolean hasState() {
+        return true;
     }
 
     /**
@@ -136,18 +143,18 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
      * caller passed in.
      */
     @Override
-    public void r(ComponentContext context) {
-        b0_2 stateHandler = context.E;
+    protected void createInitialState(ComponentContext context) {
+        StateContainer stateHandler = getStateContainer(context, this);
         Objects.requireNonNull(stateHandler);
-        RadioGroupState radioGroupState = (RadioGroupState) stateHandler.t;
+        RadioGroupState radioGroupState = (RadioGroupState) stateHandler;
         ArrayList<RadioCard.RadioItem> initialItems = this.items;
         Intrinsics.checkNotNullParameter(initialItems, "initChecked");
         radioGroupState.items = initialItems;
     }
 
     @Override
-    public Component a0() {
-        return (RadioGroupComponent) super.a0();
+    public Component makeShallowCopy() {
+        return (RadioGroupComponent) super.makeShallowCopy();
     }
 
     /**
@@ -155,26 +162,26 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
      * re-creation.
      */
     @Override
-    public void F0(StateContainer previousState, StateContainer nextState) {
+    protected void transferState(StateContainer previousState, StateContainer nextState) {
         ((RadioGroupState) nextState).checked = ((RadioGroupState) previousState).checked;
         ((RadioGroupState) nextState).items = ((RadioGroupState) previousState).items;
     }
 
     @Override
-    public Component K0(ComponentContext context) {
-        b0_2 stateHandler = context.E;
+    protected Component onCreateLayout(ComponentContext context) {
+        StateContainer stateHandler = getStateContainer(context, this);
         Objects.requireNonNull(stateHandler);
-        RadioGroupState radioGroupState = (RadioGroupState) stateHandler.t;
+        RadioGroupState radioGroupState = (RadioGroupState) stateHandler;
         ArrayList<RadioCard.RadioItem> fields = radioGroupState.items;
         boolean expanded = radioGroupState.checked;
         Intrinsics.checkNotNullParameter(fields, "fields");
         Row.Builder row = Row.create(context);
         YogaAlign align = YogaAlign.FLEX_START;
-        Row rowComponent = row.d;
-        rowComponent.E = align;
-        rowComponent.D = align;
-        rowComponent.F = YogaJustify.FLEX_START;
-        rowComponent.G = YogaWrap.WRAP;
+        Row.Builder rowComponent = row;
+        rowComponent.alignItems(align);
+        rowComponent.alignContent(align);
+        rowComponent.justifyContent(YogaJustify.FLEX_START);
+        rowComponent.wrap(YogaWrap.WRAP);
         // After the loop this holds the last item's data. For example, with items A (with data)
         // and B (null), it ends up null and the input gets no hint, no filter and an empty id.
         RadioCard.OtherInputData otherInputData = null;
@@ -185,26 +192,25 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
             radioComponentBuilder.component.value = radioItem.text;
             radioComponentBuilder.sRequiredPropsTracker.set(2);
             // Click on an item: params are context, item id, item text and the item's "other" flag
-            RadioComponent.RadioComponentBuilder clickableBuilder = (RadioComponent.RadioComponentBuilder) radioComponentBuilder.f(Component.d0(RadioGroupComponent.class, "CirclesRadioGroup", context, -1850725627, new Object[]{context, radioItem.id, radioItem.text, radioItem.isOther}));
+            RadioComponent.RadioComponentBuilder clickableBuilder = (RadioComponent.RadioComponentBuilder) radioComponentBuilder.clickHandler(newEventHandler(RadioGroupComponent.class, "CirclesRadioGroup", context, -1850725627, new Object[]{context, radioItem.id, radioItem.text, radioItem.isOther}));
             clickableBuilder.component.checked = radioItem.isChecked;
             clickableBuilder.sRequiredPropsTracker.set(1);
             clickableBuilder.component.itemId = radioItem.id;
             // Bits 2, 1 and 0 match value, isChecked and id, so the check below sees all three
             // props as set.
             clickableBuilder.sRequiredPropsTracker.set(0);
-            Component.Builder.checkArgs(clickableBuilder.REQUIRED_PROPS_COUNT, clickableBuilder.sRequiredPropsTracker, clickableBuilder.REQUIRED_PROPS_NAMES);
-            row.p(clickableBuilder.component);
+            clickableBuilder.build();
+            row.child(clickableBuilder.component);
         }
         Column.Builder column = Column.create(context);
         YogaEdge yogaEdge = YogaEdge.TOP;
-        int topMargin = column.a_6.a(20.0f);
-        ((com.facebook.litho.b_2.a_2) column.c.I().O()).b(yogaEdge, topMargin);
-        column.q(row.d);
+        int topMargin = context.getResourceResolver().dipsToPixels(20.0f);
+        column.marginPx(yogaEdge, topMargin);
+        column.child(row);
         Boolean expandedValue = expanded;
         Component.Builder inputChild;
         if (expandedValue != null && !Intrinsics.areEqual(expandedValue, Boolean.FALSE)) {
-            TextInput textInput = new TextInput();
-            TextInput.Builder inputBuilder = new TextInput.b_2(context, 0, 0, textInput, null);
+            TextInput.Builder inputBuilder = TextInput.create(context);
             String defaultValue;
             boolean hasDefaultValue;
             // The default value is used as the hint only when it is non-null and i_2.l0 returns
@@ -218,10 +224,10 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
             // "".
             String otherId = "";
             String hint = hasDefaultValue ? otherInputData.defaultValue : "";
-            inputBuilder.d.H = hint;
-            TextInput.Builder marginBuilder = (TextInput.Builder) ((TextInput.Builder) inputBuilder.m(YogaEdge.LEFT, R.dimen.mp_quarter))
-                    .m(YogaEdge.RIGHT, R.dimen.mp_quarter);
-            marginBuilder.q(otherInputData != null ? otherInputData.lenFilter : null);
+            inputBuilder.hint(hint);
+            TextInput.Builder marginBuilder = (TextInput.Builder) ((TextInput.Builder) inputBuilder.marginRes(YogaEdge.LEFT, R.dimen.mp_quarter))
+                    .marginRes(YogaEdge.RIGHT, R.dimen.mp_quarter);
+            marginBuilder.inputFilter(otherInputData != null ? otherInputData.lenFilter : null);
             if (otherInputData != null) {
                 String inputId = otherInputData.id;
                 if (inputId != null) {
@@ -229,29 +235,29 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
                 }
             }
             // Text change in the "other" input: params are context and the input id
-            EventHandler<TextChangedEvent> textChangedHandler = Component.d0(RadioGroupComponent.class, "CirclesRadioGroup", context, 1208653275, new Object[]{context, otherId});
-            marginBuilder.d.X = textChangedHandler;
-            ColorStateList textColors = ColorStateList.valueOf(context.b(R.color.circlesBlackLight));
-            TextInput input = marginBuilder.d;
-            input.T = textColors;
-            input.G = marginBuilder.a_6.b(R.color.circlesPrimary);
-            inputChild = marginBuilder.c(R.drawable.nps_edit_text_bg);
+            EventHandler<TextChangedEvent> textChangedHandler = newEventHandler(RadioGroupComponent.class, "CirclesRadioGroup", context, 1208653275, new Object[]{context, otherId});
+            marginBuilder.textChangedEventHandler(textChangedHandler);
+            ColorStateList textColors = ColorStateList.valueOf(context.getColor(R.color.circlesBlackLight));
+            TextInput.Builder input = marginBuilder;
+            input.textColorStateList(textColors);
+            input.highlightColorRes(R.color.circlesPrimary);
+            inputChild = marginBuilder.backgroundRes(R.drawable.nps_edit_text_bg);
         } else {
             inputChild = null;
         }
-        return column.p(inputChild).d;
+        return column.child(inputChild).build();
     }
 
     /**
      * Dispatches by event id. Unknown ids return null, and handled ones return null as well.
      */
     @Override
-    public Object x(EventHandler eventHandler, Object event) {
-        int eventId = eventHandler.s;
+    protected Object dispatchOnEventImpl(EventHandler eventHandler, Object event) {
+        int eventId = eventHandler.id;
         if (eventId == -1850725627) {
             ClickEvent clickEvent = (ClickEvent) event;
-            HasEventDispatcher dispatcher = eventHandler.r;
-            Object[] params = eventHandler.t;
+            HasEventDispatcher dispatcher = eventHandler.mHasEventDispatcher;
+            Object[] params = eventHandler.params;
             ComponentContext context = (ComponentContext) params[0];
             String itemId = (String) params[1];
             String itemValue = (String) params[2];
@@ -266,27 +272,27 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
             // Mark the clicked item first, then set the expanded flag from its isOther value, so
             // clicking a non-other item hides the input. Both state updates are skipped when
             // context.v is null, but the view model is still written.
-            if (context.v != null) {
-                context.o(new StateContainer.a_2(1, itemId), "updateState:CirclesRadioGroup.updateCheckbox");
+            if (context.getComponentScope() != null) {
+                context.updateStateAsync(new StateContainer.StateUpdate(1, itemId), "updateState:CirclesRadioGroup.updateCheckbox");
             }
-            if (context.v != null) {
-                context.o(new StateContainer.a_2(0, Boolean.valueOf(booleanValue)), "updateState:CirclesRadioGroup.updateExpandedState");
+            if (context.getComponentScope() != null) {
+                context.updateStateAsync(new StateContainer.StateUpdate(0, Boolean.valueOf(booleanValue)), "updateState:CirclesRadioGroup.updateExpandedState");
             }
-            Content content = new Content(f_2.L(new RadioInfo(itemId, itemValue)), groupParentId);
+            SurveyAnswer content = new SurveyAnswer(CollectionsKt.listOf(new AnswerValue(itemId, itemValue)), groupParentId);
             // put replaces any earlier entry for this parentId, so only the latest click in the
             // group is kept.
             npsViewModel.cards.put(groupParentId, content);
         } else if (eventId == -1048037474) {
-            a.c_2.m((ComponentContext) eventHandler.t[0], (ErrorEvent) event);
+            dispatchErrorEvent((ComponentContext) eventHandler.params[0], (ErrorEvent) event);
         } else if (eventId != 1208653275) {
             return null;
         } else {
             TextChangedEvent textChangedEvent = (TextChangedEvent) event;
-            HasEventDispatcher dispatcher = eventHandler.r;
-            Object[] params = eventHandler.t;
+            HasEventDispatcher dispatcher = eventHandler.mHasEventDispatcher;
+            Object[] params = eventHandler.params;
             ComponentContext context = (ComponentContext) params[0];
             String otherId = (String) params[1];
-            String text = textChangedEvent.a;
+            String text = textChangedEvent.text;
             RadioGroupComponent radioGroupComponent = (RadioGroupComponent) dispatcher;
             NpsViewModel npsViewModel = radioGroupComponent.viewModel;
             String groupParentId = radioGroupComponent.parentId;

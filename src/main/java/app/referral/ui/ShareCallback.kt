@@ -11,19 +11,19 @@ interface ShareCallback {
     val activity: FragmentActivity?
         get() = activity()
 
-    fun activity(): FragmentActivity? = null
+    fun activity(): FragmentActivity? = getHostActivity()
 
-    fun referText(): String = listOfNotNull(inviteCode().ifEmpty { null }, shareUrl()).joinToString(" ")
+    fun referText(): String = getReferralMessage() ?: listOfNotNull(inviteCode().ifEmpty { null }, shareUrl()).joinToString(" ")
 
     fun backgroundColor(): String? = null
 
-    fun ratio(): Double = 0.0
+    fun ratio(): Double = getImagePosition()
 
-    fun imageUrl(): String? = null
+    fun imageUrl(): String? = getImageUrl()
 
     fun caption(): String? = null
 
-    fun inviteCode(): String = ""
+    fun inviteCode(): String = getReferralCode()
 
     fun rewardAmount(): Double = 0.0
 
@@ -32,4 +32,19 @@ interface ShareCallback {
     fun fullName(): String = ""
 
     fun shareUrl(): String? = null
+
+    /** The invite's parts under the names the bonus screen gives them; they feed the defaults above. */
+    fun getHostActivity(): FragmentActivity? = null
+
+    fun getReferralCode(): String = ""
+
+    fun getImagePosition(): Double = 0.0
+
+    fun getImageUrl(): String? = null
+
+    /** The whole invite text; null makes it from the code and link. */
+    fun getReferralMessage(): String? = null
+
+    /** The colour of the text drawn over the share image. */
+    fun getTextColor(): String? = null
 }

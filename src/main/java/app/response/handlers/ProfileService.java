@@ -46,19 +46,24 @@ public class ProfileService {
 
     /**
      * Uploads the picture at avatarPath, or deletes the avatar when the path is null. Gives the
-     * new file id, or "" when the avatar is unchanged or deleted.
+     * new file id, "1" when the avatar was deleted, or "" when it is unchanged.
      */
     public Single<String> uploadAvatar(String avatarPath, boolean avatarChanged) {
         if (!avatarChanged) {
             return Single.just("");
         }
         if (avatarPath == null) {
-            return profileApi.deleteProfileImage().map(response -> "");
+            return profileApi.deleteProfileImage().map(response -> "1");
         }
         File file = new File(avatarPath);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(MediaType.parse("image/jpeg"), file));
         return profileApi.uploadProfileImage(part)
                 .map(response -> response.getFileId() != null ? response.getFileId() : "");
+    }
+
+    /** As {@link #uploadAvatar(String, boolean)}, for the picture saved as avatarFile. */
+    public Single<String> uploadAvatar(File avatarFile, boolean avatarChanged) {
+        return uploadAvatar(avatarFile == null ? null : avatarFile.getPath(), avatarChanged);
     }
 }

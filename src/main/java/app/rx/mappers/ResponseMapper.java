@@ -148,6 +148,9 @@ public final class ResponseMapper implements Function {
                 case 6:
                     Intrinsics.checkNotNullParameter((List) obj, "it");
                     return new TicketsViewModel.ViewState.ItemsState((List) obj);
+                case 8:
+                    // INSTANCE hands the value on unchanged.
+                    return obj;
                 default:
                     Intrinsics.checkNotNullParameter((PagedResponse) obj, "it");
                     return (PagedResponse) obj;
@@ -156,6 +159,9 @@ public final class ResponseMapper implements Function {
             throw sneakyThrow(thrown);
         }
     }
+
+    /** Hands a reply on unchanged, as the first step of a purchase chain. */
+    public static final ResponseMapper INSTANCE = new ResponseMapper(8);
 
     // Rethrows any throwable, checked ones included, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

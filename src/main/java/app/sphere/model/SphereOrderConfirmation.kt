@@ -23,4 +23,8 @@ data class SphereOrderConfirmation(
     override fun toString(): String {
         return "SphereOrderConfirmation(cardId=$orderId, orderReference=$orderReference, code=$code, errorMsg=$errorMsg, time=$time, err=$errors)"
     }
+
+    /** The Sphere account number the confirmed order belongs to. */
+    @SerializedName("account_number")
+    val accountNumber: String? = null
 }

@@ -22,7 +22,7 @@ import com.alsabex.selfcare.ui.dialog.discount.model.DiscountAddonViewModel;
 import com.alsabex.selfcare.ui.fragment.BaseFragment;
 import com.alsabex.selfcare.ui.fragment.HostFragment;
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragmentV2;
-import com.alsabex.selfcare.ui.fragment.ProfileNavigation;
+import com.alsabex.selfcare.ui.profile.ProfileCardContainer;
 import com.alsabex.selfcare.ui.profile.ChangeNumberItem;
 import com.alsabex.selfcare.v2.faq.view.CategoriesFragment;
 import com.alsabex.selfcare.v2.multisim.view.MultiSimDeliveryDetailsFragment;
@@ -174,8 +174,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AddonService addonService = addonRepository.addonService;
 
                 // Kotlin default-argument bridge: mask 8 leaves the fourth optional argument at its default
-                Single purchase = AddonService.DefaultImpls.purchaseAddon(addonService, id, mAction,
-                        requestMeta, null, 8, null);
+                Single purchase = addonService.purchaseAddon(id, mAction,
+                        requestMeta, java.util.UUID.randomUUID().toString());
                 ResponseMapper responseMapper = ResponseMapper.INSTANCE;
                 io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap<>(
                         purchase, responseMapper);
@@ -192,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Maybe subscription = new MaybeDoFinally<>(filtered, finallyAction);
                 ModelResultConsumer onSuccess = new ModelResultConsumer(discountAddonViewModel, 2);
                 ModelErrorConsumer onError = new ModelErrorConsumer(discountAddonViewModel, 1);
-                Action onComplete = Functions.c;
+                Action onComplete = Functions.EMPTY_ACTION;
                 // Success and error are both routed back to the view model.
                 MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onSuccess, onError, onComplete);
                 subscription.subscribe(observer);
@@ -208,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = MVVMBaseFragmentV2.DEFAULT_CODE;
 
                 // Kotlin default-argument bridge: mask 3 keeps the defaults of both optional arguments
-                ActionViewModel.navigateBack(fragment.getBaseViewModel(), false, null, 3, null);
+                fragment.getViewModel().navigateBack();
 
                 break;
             }
@@ -239,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         null, UserAction.click, DashboardUtils.arrayListOf(
                                 new String[]{"b96b7b11-e340-432f-a009-3b7c2431746a"}));
 
-                ((ProfileNavigation.ProfileRefreshCallback) item.listener).openUrl(url);
+                ((ProfileCardContainer.CardActionListener) item.listener).openUrl(url);
                 break;
             }
 

@@ -53,8 +53,8 @@ import app.analytics.actions.ActionTracker;
 import app.bonus.ShareCodeCallback;
 import app.bonus.ShareErrorConsumer;
 import app.consumers.ShareResultConsumer;
-import app.dialogs.InfoDialog;
-import app.imaging.BitmapUtils;
+import dialogs.InfoDialog;
+import util.ImageFiles;
 import app.instrumentation.Instrumentation;
 import app.map.FragmentFactory;
 import app.mappers.ReferralMappers;
@@ -172,15 +172,15 @@ public final class ClickHandler implements View.OnClickListener {
                 if ((referralDataModel != null ? referralDataModel.shareDetails : null) != null) {
                     // The listener is assumed to be a BonusFragment.ReferralCallback. A listener
                     // of any other type throws ClassCastException here.
-                    BonusFragment.ShareHandler shareHandler = ((BonusFragment.ReferralCallback) referralCodeCard.listener).this$0.shareHandler;
+                    BonusFragment.ShareHandler shareHandler = ((BonusFragment.ReferralCallback) referralCodeCard.listener).bonusFragment.shareHandler;
                     // The sharing flag is set before the referral-data request is subscribed. Its
                     // result and error go to the two consumers created below.
-                    BonusFragment.setSharing(shareHandler.this$0, true);
-                    BonusFragmentKt bonusFragmentKt = shareHandler.this$0;
+                    BonusFragment.setSharing(shareHandler.fragment, true);
+                    BonusFragmentKt bonusFragmentKt = shareHandler.fragment;
                     ShareCodeCallback shareCodeCallback = new ShareCodeCallback(shareHandler);
                     Objects.requireNonNull(bonusFragmentKt);
                     io.reactivex.rxkotlin.DisposableKt.plusAssign(bonusFragmentKt.disposables,
-                            ((ReferralsViewModel) bonusFragmentKt.viewModelLazy.getValue()).referralRepository.getReferralData().map(ReferralMappers.SHARE_DETAILS)
+                            ((ReferralsViewModel) bonusFragmentKt.viewModelLazy.getValue()).referralsRepository.getReferralDetails().map(ReferralMappers.SHARE_DETAILS)
                             .subscribe(new ShareResultConsumer(shareCodeCallback, 3), new ShareErrorConsumer(shareCodeCallback, bonusFragmentKt, 0)));
                 }
             }
@@ -216,7 +216,7 @@ public final class ClickHandler implements View.OnClickListener {
             Function2<View, Integer, Unit> onClick = clickBinding.onClick;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             // The bound callback always receives 0 as its integer argument, with the clicked view.
-            onClick.o(view, 0);
+            onClick.invoke(view, 0);
             break;
         case 8:
             FamilyPlanDeliveryDetailsFragment familyPlanDeliveryDetailsFragment = (FamilyPlanDeliveryDetailsFragment) target;
@@ -287,7 +287,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity = activity2;
                 }
                 try {
-                    Uri uri = BitmapUtils.saveBitmap(activity, bitmap, "bd_ig_share_code");
+                    Uri uri = ImageFiles.saveBitmap(activity, bitmap, "bd_ig_share_code");
                     // If saving returns a null uri, the share is skipped without any message.
                     if (uri != null) {
                         AppUtils.shareImageToInstagram(activity, uri);

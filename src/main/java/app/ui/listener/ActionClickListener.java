@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The log itself goes through the static DashboardUtils call. From events,
                     // only the analytics field is read, for the null check below.
                     EventRegistry.Events events = EventRegistry.ReferralEvents;
-                    String name = cinemaAdapter.cinemas.get(cinemaViewHolder.getAdapterPosition()).getName();
+                    String name = cinemaAdapter.cinemas.get(cinemaViewHolder.getAdapterPosition()).getTitle();
                     // Throws NullPointerException before logging when analytics is unset.
                     Objects.requireNonNull(events.analytics);
                     DashboardUtils.logInstrumentationEvent("viewMovieDetails", "Movie", "preferredCinemaClicked", name, 0);

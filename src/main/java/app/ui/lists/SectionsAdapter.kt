@@ -17,7 +17,7 @@ import com.alsabex.selfcare.tw.R
  */
 class SectionsAdapter(
     @JvmField val items: List<NamedCallbackItem>,
-    private val viewModel: TicketsViewModel
+    @JvmField val viewModel: TicketsViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // View types are the layout resource ids of the rows.
@@ -90,4 +90,8 @@ class SectionsAdapter(
         return holder
     }
 
+    companion object {
+        /** Class-init marker Java dispatchers read for the article rows (inner holders cannot hold constants). */
+        const val VIEW_TYPE = 0
+    }
 }

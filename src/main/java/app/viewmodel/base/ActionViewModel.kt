@@ -63,4 +63,12 @@ abstract class ActionViewModel<Action, Data> : ViewModel() {
         class Error(val error: Throwable?) : ActionViewModel.UiState<Nothing>()
         class Success<out Data>(val data: Data) : ActionViewModel.UiState<Data>()
     }
+
+    /** True while a back navigation asked for by [navigateBack] waits for the screen. */
+    @JvmField val backRequest = MutableLiveData<Boolean>()
+
+    /** Asks the screen to go back. */
+    fun navigateBack() {
+        backRequest.value = true
+    }
 }

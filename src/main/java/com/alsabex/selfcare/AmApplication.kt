@@ -44,7 +44,7 @@ import org.koin.core.context.startKoin
  * The app's Application: starts Koin with every module of the app and gives the rest of the app
  * its instance and context.
  */
-class AmApplication : Application() {
+open class AmApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -107,6 +107,8 @@ val repoModule = module {
     factory { get<Retrofit>(named("base")).create(app.voucher.remote.VoucherApi::class.java) }
     factory { get<Retrofit>(named("base")).create(api.AddonService::class.java) }
     factory { get<Retrofit>(named("base")).create(repository.ChallengeRepository::class.java) }
+    factory { get<Retrofit>(named("base")).create(referral2.ReferralApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(pollsdata.PollsRepository::class.java) }
     single { get<Retrofit>(named("base")).create(SettingsApi::class.java) }
     factory { repository.VoucherRepository(get()) }
     factory { faq.domain.FaqInteractor() }
@@ -125,6 +127,9 @@ val repoModule = module {
     factory { ReferralRepository(get()) }
     factory { NotificationRepository(get()) }
     factory { get<Retrofit>(named("base")).create(data.PlusApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(bills.api.BillsApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(app.addon.AddonApi::class.java) }
+    factory { repository.AddonRepository(get()) }
     factory { data.PlusRepository(get()) }
     // Registered under AccountService only, so consumers must ask for AccountService; a get()
     // typed as TelcoRepositoryV4 will not match this definition.
@@ -173,6 +178,7 @@ val repoModule = module {
         )
     }
     factory { ShopApiHolder(get()) }
+    factory { get<Retrofit>(named("base")).create(app.sphere.api.ShopApi::class.java) }
     factory { PromotionsRepository(get(), get()) }
     // Single, so every consumer shares one NetworkDiagnosisRepository and its dependencies are
     // resolved only once.
@@ -188,6 +194,7 @@ val repoModule = module {
     factory { ConfigRepository(get()) }
     factory { FaqRepository(get()) }
     factory { CardMapper(get()) }
+    factory { get<Retrofit>(named("base")).create(survey.api.SurveyApi::class.java) }
     factory { ShopRepository(get()) }
     factory { LocalizationProvider(androidContext(), get()) }
     factory { SubscriptionRepository(get()) }

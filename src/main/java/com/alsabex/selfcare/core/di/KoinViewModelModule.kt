@@ -117,5 +117,12 @@ val vmModule = module {
     viewModel { com.alsabex.selfcare.v2.usagelogs.viewmodel.UsageLogsViewModel(get()) }
     viewModel { app.ui.dashboard.DashboardViewModel(get()) }
     viewModel { viewmodel.CancelTerminationViewModel(get()) }
+    viewModel { payment.PaymentViewModel(get(), get()) }
+    viewModel { com.alsabex.selfcare.v2.shop.quiltshop.viewmodel.TelcoShopViewModel(get(), get(), get(), RemoteConfigProxyFactory.createProxy(app.flags.SphereFlags::class.java)) }
+    viewModel { app.asset.QuiltStatus() }
+    viewModel { app.shop.PurchaseViewModel(get()) }
+    viewModel { com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel(get()) }
+    viewModel { plan.ui.PlanRenewalViewModel(get(), get()) }
+    viewModel { offersviewmodel.OffersViewModel2(get(), get()) }
     viewModel(definition = LoginViewModelDefinition)
 }

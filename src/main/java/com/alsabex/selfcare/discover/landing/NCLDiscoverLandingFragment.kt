@@ -299,4 +299,13 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
         swipeToRefresh.isRefreshing = false
         onError(error)
     }
+
+    /** Opens the daily pack screen on a host (ActionClickListener kind 1). */
+    class DailyPackNavigator {
+        fun openFragment(host: FragmentFactory) {
+            host.createFragmentForTab(10030, true)
+        }
+    }
+
+    @JvmField val navigator = DailyPackNavigator()
 }

@@ -100,4 +100,15 @@ class DashboardCardContainerGraphApi(context: Context) : CardContainer(context) 
             field = value
             notifyList()
         }
+
+    /** A container whose cards are built from [response]. */
+    constructor(context: Context, response: DashboardResponse) : this(context) {
+        dashboardResponse = response
+    }
+
+    /** Takes a newer [response] and rebuilds the cards from it. */
+    fun update(response: DashboardResponse) {
+        dashboardResponse = response
+        notifyCardsChanged()
+    }
 }

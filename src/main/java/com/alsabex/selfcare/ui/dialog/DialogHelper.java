@@ -83,4 +83,13 @@ public final class DialogHelper {
     public static void showThird(Runnable confirm) {
         post(confirm);
     }
+
+    /** A dialog that builds and shows itself, with its button actions. */
+    public interface DialogActions {
+        void show();
+    }
+
+    public static void show(DialogActions dialog) {
+        dialog.show();
+    }
 }

@@ -755,4 +755,9 @@ public abstract class BaseFragment extends BaseFragmentKt {
   public void onNavigationClick() {
     goBack();
   }
+
+  /** Sets the screen's toolbar up while its view is created: asks for its options menu. */
+  public void setupToolbar() {
+    setupToolbarMenu();
+  }
 }

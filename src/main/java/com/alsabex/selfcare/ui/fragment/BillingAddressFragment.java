@@ -19,17 +19,17 @@ import app.dashboard.callback2.DashboardCallbacks;
 import app.dashboard5.ErrorDialogs;
 import logging.AppLog;
 import app.mappers.ResponseMappers;
-import app.observers.ActionSingleObserver;
+import singles.TerminatingObserver;
 import app.observers.SubscribeHookSingle;
 import app.payment.prefs.PaymentPrefs;
 import app.profile.AddressFormController;
 import app.profile.api.ProfileApi;
 import app.response.handlers.ProfileService;
 import results.ResultConverter;
-import app.rxutil.RxChecks;
+import checks.SourceChecks;
 import app.session.AccountSession;
 import app.splash.MultiActionRunnable;
-import app.subscribers.ResultObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 import app.ui.click.ViewClickListener;
 import app.util2.DashboardUtils;
 import featureflags.FeatureFlags;
@@ -150,7 +150,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     MenuItem item = saveMenuItem;
     if (item != null) {
       item.setEnabled(false);
-      binding.root.postDelayed(new androidx.emoji2.text.l(this, 3), 600L);
+      binding.root.postDelayed(new BillingAddressRunnable(this, 3), 600L);
     }
   }
 
@@ -169,9 +169,9 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
       // is told RESULT_OK.
       if (result.success) {
         AddressFormController controller = binding;
-        controller.contentView.setVisibility(View.VISIBLE);
-        controller.progressView.setVisibility(View.GONE);
-        controller.errorView.setVisibility(View.GONE);
+        controller.inputLayout.setVisibility(View.VISIBLE);
+        controller.progressLayout.setVisibility(View.GONE);
+        controller.errorLayout.setVisibility(View.GONE);
         userProfile = data.userProfileModel;
         fillAddressFields();
 
@@ -184,10 +184,10 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
         // On failure only the error view is shown, and tapping it runs retryRunnable.
         Runnable hideNoConnectionError = BillingAddressFragment.this.retryRunnable;
         AddressFormController billing = BillingAddressFragment.this.binding;
-        billing.contentView.setVisibility(View.GONE);
-        billing.progressView.setVisibility(View.GONE);
-        billing.errorView.setVisibility(View.VISIBLE);
-        billing.errorView.setOnClickListener(new ViewClickListener(hideNoConnectionError, 8));
+        billing.inputLayout.setVisibility(View.GONE);
+        billing.progressLayout.setVisibility(View.GONE);
+        billing.errorLayout.setVisibility(View.VISIBLE);
+        billing.errorLayout.setOnClickListener(new ViewClickListener(hideNoConnectionError, 8));
       }
     }
   };
@@ -217,7 +217,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     AddressFormController controller = binding;
     if (address != null) {
       controller.postalInput.setText(address.postalCode);
-      controller.updatePostalCode(address.postalCode);
+      controller.selectCity(address.postalCode);
       controller.addressInput.setText(address.streetBuildingName);
     }
   }
@@ -248,14 +248,14 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
             .subscribeOn(Schedulers.io());
     Scheduler mainThread = AndroidSchedulers.mainThread();
     // Callbacks run on the main thread because they touch views and show dialogs.
-    Single observed = RxChecks.requireSource(0L, new SingleObserveOn<>(request, mainThread), "source is null");
+    Single observed = SourceChecks.requireSource(0L, new SingleObserveOn<>(request, mainThread), "source is null");
     ResponseMappers mapper = ResponseMappers.TO_SUCCESS;
     // TO_SUCCESS maps the response to the Boolean checked in onSuccess.
     SingleSource source = new io.reactivex.internal.operators.single.SingleMap<>(observed, mapper)
             .subscribeOn(Schedulers.io());
     FragmentAction onSubscribe = new FragmentAction(this, 9);
     BillingAddressCallback onFinish = new BillingAddressCallback(this);
-    ResultObserver observer = new ResultObserver() {
+    DisposableSingleObserver observer = new DisposableSingleObserver() {
       @Override
       public void onSuccess(Object result) {
         // True means saved. False shows the generic error dialog with code 1.
@@ -300,7 +300,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     Objects.requireNonNull(observer, "observer is null");
     // Subscribe the observer through the finish and subscribe hooks.
     try {
-      ActionSingleObserver finishObserver = new ActionSingleObserver<>(observer, onFinish);
+      TerminatingObserver finishObserver = new TerminatingObserver<>(observer, onFinish);
       Objects.requireNonNull(finishObserver, "observer is null");
       try {
         source.subscribe(new SubscribeHookSingle.HookObserver<>(finishObserver, onSubscribe));
@@ -336,7 +336,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     AddressFormController edit = binding;
     edit.cityInput.setEnabled(false);
     edit.postalInput.setEnabled(false);
-    handler.postDelayed(new androidx.emoji2.text.m_2(this, 4), 300);
+    handler.postDelayed(new actions.FragmentAction(this, 4), 300);
   }
 
   /**
@@ -359,7 +359,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     if (isValidRequired) {
       boolean isSoftValid = false;
 
-      if (((Map) billing.geocoder.postalCodes).containsKey(postalText)) {
+      if (((Map) billing.geocoder.addressesByPostalCode).containsKey(postalText)) {
         if (((Map) billing.geocoder.addressesByCity).containsKey(cityText)) {
           for (Object item : (List) ((Map) billing.geocoder.addressesByCity).get(cityText)) {
             if (((Address) item).getLocality().equals(districtText)) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.j1_2;
+import com.alsabex.selfcare.ui.bonus.pollgame.SheetStateRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -64,7 +64,7 @@ import app.splash.MultiActionRunnable;
 import app.tooltip.DismissListener;
 import app.tooltip.TooltipRequest;
 import app.instrumentation.Instrumentation;
-import utils.BitmapFileUtils;
+import app.dashboard5.ShareImageUtils;
 import app.dashboard5.ErrorDialogs;
 import app.dashboard5.FileShareUtils;
 import app.dashboard5.ViewUtils;
@@ -138,9 +138,9 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         if (shareSheetManager != null) {
             BottomSheetBehavior behavior = shareSheetManager.bottomSheetBehavior;
             if (behavior != null && behavior.getState() == 3) {
-                View sheetView = shareSheetManager.sheetView;
+                View sheetView = shareSheetManager.getSheetView();
                 if (sheetView != null) {
-                    sheetView.post(new j1_2(shareSheetManager, 3));
+                    sheetView.post(new SheetStateRunnable(shareSheetManager, 3));
                 }
                 handled = true;
                 DashboardUtils.logInstrumentationEvent("pollingGameShareFailure", null, "", "usercancelled", 0);
@@ -413,12 +413,12 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
             Bitmap bitmap = (Bitmap) payload.get("bitmap");
             // just() takes a value that is already computed, so the bitmap file is written on the
             // calling thread before the subscription exists.
-            disposables2.add(io.reactivex.Observable.just(BitmapFileUtils.saveBitmap(requireContext(), bitmap, "pollgame_share.png"))
+            disposables2.add(io.reactivex.Observable.just(ShareImageUtils.saveBitmapToUri(requireContext(), bitmap, "pollgame_share.png"))
                     .subscribe(new ShareResultConsumer(this, poll, 0), new ErrorConsumer(this, 8)));
         } else if (actionType == ActionType.POLL_SHARE_RATING) {
-            showRatingPrompt(pollVotedKey, false);
+            showDelightDialog(pollVotedKey, false);
         } else if (actionType == ActionType.SUGGEST_QUESTION) {
-            String url = RemoteConfigProxyFactory.createProxy(PollingFlags.class).suggestQuestionUrl();
+            String url = RemoteConfigProxyFactory.createProxy(PollingFlags.class).getPollSuggestQuestionForm();
             // Remote config returning null or empty falls back to the built-in form address.
             if (TextUtils.isEmpty(url)) {
                 url = "https://docs.google.com/forms/d/e/1FAIpQLSfc7yZ_IXIPLqJpWzitCMAnRDJt-SnhuU5a0DQrgJ0ft_PX8A/viewform";
@@ -531,7 +531,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
                 // bonusData is stored before the 400 ms delayed action, so onResume and
                 // saveLastViewedTimes already see the new data.
                 bonusData = bonuses;
-                handler.postDelayed(new DelayedBonusAction(this, bonuses, 1), 400);
+                handler.postDelayed(new DelayedBonusAction(BonusFragment.this, bonuses, 1), 400);
             } else {
                 // On failure, the indicator is stopped and the error view retries through
                 // refreshCallback.
@@ -633,8 +633,18 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         }
     };
 
-    public interface FragmentLauncher {
+    public interface FragmentLauncher extends Navigator {
         void launchFragment(Fragment fragment, String tag);
+
+        /** The referral code screen opens with [code] filled in, through {@link #launchFragment}. */
+        @Override
+        default void openReferralCode(Bundle args, String code) {
+            Bundle bundle = args != null ? args : new Bundle();
+            bundle.putString("referral_code_key", code);
+            ReferralCodeEditFragment fragment = new ReferralCodeEditFragment();
+            fragment.setArguments(bundle);
+            launchFragment(fragment, "ReferralCodeEditFragment");
+        }
     }
 
     public interface HistoryCallback {
@@ -654,5 +664,58 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     /** Shows or hides the screen's progress, the pull-to-refresh indicator. */
     public static void setProgressVisible(BonusFragment fragment, boolean visible) {
         setRefreshing(fragment, visible);
+    }
+
+    /** Opens the referral screens for the bonus screen's views. */
+    public interface Navigator {
+        void openReferralCode(Bundle args, String code);
+    }
+
+    /** The listener the referral code view reports to: the bonus screen it sits on. */
+    public static class ReferralListener {
+        public final BonusFragment bonusFragment;
+
+        public ReferralListener(BonusFragment bonusFragment) {
+            this.bonusFragment = bonusFragment;
+        }
+    }
+
+    /** The referral card's listener when the card shares the code: the same bonus screen. */
+    public static class ReferralCallback extends ReferralListener {
+        public ReferralCallback(BonusFragment bonusFragment) {
+            super(bonusFragment);
+        }
+    }
+
+    /** True while the referral code is being shared; the screen's progress shows meanwhile. */
+    public boolean sharing;
+
+    /** Shares the referral code's text. */
+    public final ShareHandler shareHandler = new ShareHandler(this);
+
+    public static void setSharing(BonusFragment fragment, boolean sharing) {
+        fragment.sharing = sharing;
+        setProgressVisible(fragment, sharing);
+    }
+
+    /** Ends the sharing and offers the text to the system share sheet. */
+    public static class ShareHandler {
+        public final BonusFragment fragment;
+
+        public ShareHandler(BonusFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void share(String text) {
+            setSharing(fragment, false);
+            Context context = fragment.getContext();
+            if (context == null || text == null) {
+                return;
+            }
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND)
+                    .setType("text/plain")
+                    .putExtra(android.content.Intent.EXTRA_TEXT, text);
+            context.startActivity(android.content.Intent.createChooser(intent, null));
+        }
     }
 }

@@ -181,6 +181,7 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
         // This observer is registered before onContentViewCreated. LiveData delivers only once
         // viewLifecycleOwner is started, so handleData never runs before setup finishes.
         getViewModel().state.observe(viewLifecycleOwner) { handleData(it) }
+        getViewModel().backRequest.observe(viewLifecycleOwner) { if (it == true) { getViewModel().backRequest.value = false; requireActivity().onBackPressed() } }
         onContentViewCreated(view, savedInstanceState)
     }
 

@@ -35,12 +35,12 @@ import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.data.model.ProfileDataModel;
 import com.alsabex.selfcare.tw.R;
 import app.util2.DashboardUtils;
-import handlers.ResultValueMapper;
-import hooks.FragmentFinallyAction;
+import app.mapper.ResponseTransformer;
+import app.ui.listeners2.ActionRunnable;
 import app.image.ImageLoader;
 import com.bumptech.glide.RequestBuilder;
-import lambdas.FragmentSubscribeHook;
-import lambdas.StringResultMapper;
+import app.article.ui.DispatchingCallback;
+import app.mapper.ResultMapper;
 import logging.AppLog;
 import app.payment.prefs.PaymentPreferences;
 import app.insurance.data.CredentialsPreferences;
@@ -52,14 +52,14 @@ import profile2.SetProfileEmailRequest;
 import app.profile2.ProfileEditCallbacks;
 import results.ResultConverter;
 import app.response.handlers.ProfileService;
-import singles.JustSingle;
-import singles.SubscribeHookSingle;
+import io.reactivex.internal.operators.single.SingleJust;
+import app.observers.SubscribeHookSingle;
 import singles.TerminatingObserver;
-import subscribers.ResultObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 import app.instrumentation.Instrumentation;
 import app.dashboard5.ErrorDialogs;
 import app.dashboard5.FileShareUtils;
-import util.ImageFileUtils;
+import util.ImageFiles;
 import app.dashboard5.ViewUtils;
 
 import io.reactivex.Scheduler;
@@ -246,7 +246,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
             isAvatarChanged = true;
             ProfileEditViews currentViews = views;
             if (currentViews != null) {
-                ((RequestBuilder) ImageLoader.with(currentViews.avatarImage).asDrawable().load(imageUri))
+                ((RequestBuilder<?>) ImageLoader.with(currentViews.avatarImage).asDrawable().load(imageUri))
                         .placeholder(R.drawable.ic_profile_avatar_default1).circleCrop().into(currentViews.avatarImage);
             }
             disableMenuBriefly();
@@ -325,7 +325,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
                 CompositeDisposable disposables = loadDisposables;
                 // The fetch runs on the io scheduler. Its observer joins loadDisposables, so
                 // onStop and onDestroy cancel it.
-                Single nicknameRequest = androidx.lifecycle.e0_2.d(0L, profileManagerProvider.getValue().api.getNickname())
+                Single nicknameRequest = androidx.lifecycle.e0_2.d(0L, profileManagerProvider.getValue().profileApi.getProfileInfo())
                         .subscribeOn(Schedulers.io());
                 NicknameObserver nicknameObserver = new NicknameObserver(this);
                 nicknameRequest.subscribe(nicknameObserver);
@@ -355,44 +355,44 @@ public class ProfileEditFragment extends ImageCaptureFragment {
         // built. A null URI gives a null avatar path.
         UpdateProfileRequestDto request = new UpdateProfileRequestDto(isEmailChanged, emailStr, isNicknameChanged, nicknameStr, isAvatarChanged,
                 avatarUri == null ? null
-                : ImageFileUtils.saveImageToStorage(getContext(), "/Circles/Images/.profiles/.my", "my_profile_image.jpg", avatarUri, 0));
+                : ImageFiles.copyToFile(getContext(), "/Circles/Images/.profiles/.my", "my_profile_image.jpg", avatarUri, 0));
 
         // An unchanged email resolves to an empty result instead of a request
-        String emailAddress = request.email;
+        String emailAddress = request.getEmailAddress();
         Single emailUpdate;
-        if (!request.emailChanged) {
-            emailUpdate = new JustSingle<>("");
+        if (!request.getHasUpdatedEmail()) {
+            emailUpdate = new SingleJust<>("");
         } else {
-            Single emailRequest = profileService.profileApi.updateEmail(new SetProfileEmailRequest(emailAddress, 0L, 2)).subscribeOn(Schedulers.io());
+            Single emailRequest = profileService.profileApi.updateEmail(new SetProfileEmailRequest(emailAddress, app.util3.AppUtils.randomId())).subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             Single observedEmailRequest = SourceChecks.requireSource(0L, new SingleObserveOn<>(emailRequest, mainThread), "source is null");
-            StringResultMapper emailMapper = new StringResultMapper(emailAddress, 1);
+            ResultMapper emailMapper = new ResultMapper(emailAddress, 0);
             emailUpdate = new io.reactivex.internal.operators.single.SingleMap<>(observedEmailRequest, emailMapper);
         }
 
         // An unchanged nickname resolves to an empty result instead of a request
         String nickname = request.getNickname();
         Single nicknameUpdate;
-        if (!request.nicknameChanged) {
-            nicknameUpdate = new JustSingle<>("");
+        if (!request.getHasUpdatedNickname()) {
+            nicknameUpdate = new SingleJust<>("");
         } else {
             Single nicknameRequest = profileService.profileApi.updateNickname(new SetNicknameRequest(nickname)).subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             Single observedNicknameRequest = SourceChecks.requireSource(0L, new SingleObserveOn<>(nicknameRequest, mainThread), "source is null");
-            ResultValueMapper nicknameMapper = new ResultValueMapper(nickname, 1);
+            ResponseTransformer nicknameMapper = new ResponseTransformer(nickname, 0);
             nicknameUpdate = new io.reactivex.internal.operators.single.SingleMap<>(observedNicknameRequest, nicknameMapper);
         }
         // The zip waits for all three sources. An error in any one fails the whole save and lands
         // in onError. Unchanged fields still supply an empty value, so the zip always has three
         // inputs.
         SingleSource combinedUpdate = Single.zip(emailUpdate, nicknameUpdate,
-                profileService.uploadAvatar(request.avatarPath, request.avatarChanged),
+                profileService.uploadAvatar(request.getProfileImage(), request.getHasUpdatedProfileImage()),
                 new ProfileUpdateCombiner(profileService, request)).subscribeOn(Schedulers.io());
-        FragmentSubscribeHook subscribeHook = new FragmentSubscribeHook(this, 6);
-        FragmentFinallyAction finallyAction = new FragmentFinallyAction(this, 1);
+        DispatchingCallback subscribeHook = new DispatchingCallback(this, 6);
+        ActionRunnable finallyAction = new ActionRunnable(this, 1);
         // Inputs are re-enabled even if the activity is gone. A false status shows the failure
         // dialog.
-        ResultObserver resultObserver = new ResultObserver() {
+        DisposableSingleObserver resultObserver = new DisposableSingleObserver() {
             @Override
             public void onSuccess(Object result) {
                 UpdateProfileResponseDto updateProfileResponseDto = (UpdateProfileResponseDto) result;
@@ -480,7 +480,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
         if (getTargetFragment() == null) {
             Object[] args1 = new Object[0];
             AppLog.logger.warn("Quilt mode! Attempting to change target on-the-fly", args1);
-            setTargetFragment(getParentFragmentManager().H("IntlProfileFragment"), 2000);
+            setTargetFragment(getParentFragmentManager().findFragmentByTag("IntlProfileFragment"), 2000);
         }
         views = new ProfileEditViews(inflater.inflate(R.layout.fragment_profile_edit, container, false));
         setupToolbar();
@@ -539,7 +539,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
                 nicknameStr = views.nicknameInput.getText().toString().trim();
                 // The nickname is required only while its container is visible.
                 if (views.nicknameContainer.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(nicknameStr)) {
-                    trackerProvider.getValue().onSaveClicked(emailStr, nicknameStr);
+                    trackerProvider.getValue().onSaveClick(emailStr, nicknameStr);
                     String emailStrUnchanged;
                     EmailModel email = userProfile.getEmail();
                     // With no stored email, isEmailChanged keeps its previous value, which starts
@@ -637,9 +637,9 @@ public class ProfileEditFragment extends ImageCaptureFragment {
                 public void onFocusChange(View v, boolean hasFocus) {
                     // Losing focus reports the trimmed text, and gaining focus reports the focus.
                     if (!hasFocus) {
-                        trackerProvider.getValue().onNicknameEntered(nicknameInput.getText().toString().trim());
+                        trackerProvider.getValue().onNicknameChanged(nicknameInput.getText().toString().trim());
                     } else {
-                        trackerProvider.getValue().onNicknameFocused();
+                        trackerProvider.getValue().onNicknameFieldClick();
                     }
                 }
             });
@@ -653,9 +653,9 @@ public class ProfileEditFragment extends ImageCaptureFragment {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {
-                        trackerProvider.getValue().onEmailEntered(emailInput.getText().toString().trim());
+                        trackerProvider.getValue().onEmailChanged(emailInput.getText().toString().trim());
                     } else {
-                        trackerProvider.getValue().onEmailFocused();
+                        trackerProvider.getValue().onEmailFieldClick();
                     }
                 }
             });

@@ -64,7 +64,7 @@ import api.ApiResult;
 import prefs.CallbackPreferences;
 import profile.BaseProfileItem;
 import cards.ItemListAdapter;
-import profile.ListLayout;
+import listlayouts.ListLayout;
 import app.mapper.RepositoryHolder;
 import app.mapper.ServicePair;
 import results.ResultConverter;
@@ -421,7 +421,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
                 final boolean waitingForCallback = callbackPrefs.isWaitingForCallback();
                 final String toggleDescription = callbackPrefs.isCallbackEnabled() ? "enable" : "disable";
                 final String callbackDescription = getString(waitingForCallback ? R.string.support_callback_desc_wait : R.string.support_callback_desc);
-                callbackItem.toggleState = toggleDescription;
+                callbackItem.enabledState = toggleDescription;
                 callbackItem.update(callbackItem.description, callbackItem.iconResId, callbackItem.textColorResId, callbackItem.backgroundColorResId, callbackItem.descriptionColorResId);
                 // The first update call uses the old description. The second assigns the new text
                 // to description and then redraws with it.
@@ -743,7 +743,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
 
     private void fetchDynamicFaqs() {
         // The result is delivered on the main thread to DynamicFaqsObserver.
-        new SingleObserveOn<>(((SupportApi) faqsDependency.getValue()).getDynamicFaqs()
+        new SingleObserveOn<>(((SupportApi) faqsDependency.getValue()).getHelpListPlain()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()), AndroidSchedulers.mainThread())
                 .subscribe(new DynamicFaqsObserver(this));
     }
@@ -809,4 +809,9 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
             this.helpFragment = helpFragment;
         }
     }
+
+    /** The call-back request of the callback row, built on first use. */
+    public final kotlin.Lazy<app.repository.CallbackRepository> callbackRepository = kotlin.LazyKt.lazy(
+            () -> new app.repository.CallbackRepository(org.koin.java.KoinJavaComponent.get(retrofit2.Retrofit.class,
+                    org.koin.core.qualifier.QualifierKt.named("base")).create(support.SupportApi.class)));
 }

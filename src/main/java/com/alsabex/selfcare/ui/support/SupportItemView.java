@@ -225,7 +225,11 @@ public class SupportItemView extends BaseProfileItem {
             this.titleView = (TextView) findViewById.findViewById(R.id.support_description_view_title);
             this.descriptionText = (TextView) findViewById.findViewById(R.id.support_description_view_description);
             this.nextView = findViewById.findViewById(R.id.support_description_view_next);
+            this.actionView = this.nextView;
         }
+
+        /** The row's trailing arrow; the callback row hides it while a callback is awaited. */
+        public View actionView;
     }
 
     /**
@@ -344,5 +348,19 @@ public class SupportItemView extends BaseProfileItem {
     public interface SupportActionListener {
         /** A row's action ran (the support screen logs it). */
         void onPerformAction(ActionType actionType);
+    }
+
+    /** A plain-text description, with the defaults of the short constructor. */
+    public SupportItemView(Context context, LayoutInflater inflater2, int titleResId2, CharSequence description2, int iconResId2, SupportActionListener onClickListener, ActionType actionType2) {
+        this(context, inflater2, titleResId2, new SpannableString(description2), iconResId2, onClickListener, actionType2, null, -1, -1, -1);
+    }
+
+    /** Redraws the row with the given icon (0 leaves the icon as it is) and the current listener. */
+    public void update(SpannableString newDescription, int iconRes, int textColor, int bgColor, int itemDescColor) {
+        if (iconRes != 0) {
+            this.viewHolder.iconView.setVisibility(View.VISIBLE);
+            this.viewHolder.iconView.setImageResource(iconRes);
+        }
+        update(newDescription, this.actionListener, textColor, bgColor, itemDescColor);
     }
 }

@@ -317,7 +317,7 @@ class DashboardFragment : BaseDashBoardFragment() {
 
     val popupListener: DashboardView = DashboardPopupListener()
     @JvmField val cardRefreshAction: CardRefresher.Listener = CardRefreshAction(this, 2)
-    val refreshRunnable: Runnable = Runnable { cardContainer?.refreshCards() }
+    @JvmField val refreshRunnable: Runnable = Runnable { cardContainer?.refreshCards() }
     val dismissRunnable: Runnable = Runnable { progressDialog?.dismiss() }
 
     val accountCallback: DashboardCallbacks = AccountUpdateListener()
@@ -596,7 +596,7 @@ class DashboardFragment : BaseDashBoardFragment() {
         const val DEFAULT_STATE = false
 
         /** Class-init marker read by the Java addon handler. */
-        const val isFirstLaunch = false
+        @JvmField var isFirstLaunch = true
 
     }
 
@@ -608,8 +608,45 @@ class DashboardFragment : BaseDashBoardFragment() {
     lateinit var dashboardLayout: com.alsabex.selfcare.dashboard.telco.view.DashboardItemHolder
 
     override fun onCreateView(inflater: android.view.LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        super.onCreateView(inflater, container, savedInstanceState).also { dashboardLayout = mItemHolder }
+        super.onCreateView(inflater, container, savedInstanceState).also { dashboardLayout = mItemHolder; binding = mItemHolder }
 
     /** Shows a failed dashboard load's HTTP [code], with the [response] when there is one. */
     fun showHttpError(code: Int, response: retrofit2.Response<*>?) = showResponseErrorDialog(code, response)
+
+    /** The dashboard's views under the name its Java runnables use; set with [dashboardLayout]. */
+    lateinit var binding: com.alsabex.selfcare.dashboard.telco.view.DashboardItemHolder
+
+    /** The overlay error dialog last opened for a failed load, if any. */
+    @JvmField var errorDialog: app.dispatch2.DashboardErrorDialog? = null
+
+    /** Whether this fragment has handled a dashboard response yet. */
+    @JvmField var isDataLoaded = false
+
+    /** Whether and from which launch the dashboard asks for the NPS survey. */
+    @JvmField val npsSurveyFlags: Lazy<app.flags.NpsSurveyFlags> =
+        lazy { app.flags.RemoteConfigProxyFactory.createProxy(app.flags.NpsSurveyFlags::class.java) }
+
+    /** Where completion of the v2 onboarding is stored. */
+    @JvmField val onboardingStorage: Lazy<onboarding.OnboardingStorage> = lazy { onboarding.OnboardingStorage(requireContext()) }
+
+    /** The store holding the app's launch count. */
+    fun getAppPreferences() = app.prefs.AppPreferences(requireContext())
+
+    /** Shows [container] once loading is over ([loaded]), else hides it. */
+    fun updateContainerState(container: View, loaded: Boolean) {
+        container.visibility = if (loaded) View.VISIBLE else View.GONE
+    }
+
+    /** Looks up the user's location once (it is reported for analytics) and redraws the roaming card. */
+    fun startLocationUpdates(activity: Activity) {
+        com.alsabex.selfcare.core.controller.network.AsyncLocationManager(activity).requestLocation(
+            object : com.alsabex.selfcare.core.controller.network.AsyncLocationManager.LocationUpdateListener {
+                override fun onLocationUpdate(locationAddress: com.alsabex.selfcare.core.controller.network.AsyncLocationManager.LocationAddress?) {
+                    cardContainer?.updateCard(DashboardCardContainerGraphApi.CardIds.ROAMING)
+                }
+            })
+    }
+
+    /** Runs once per process after the first dashboard load: checks the location permission. */
+    @JvmField val firstLaunchRunnable = Runnable { activity?.let { if (isAdded) checkLocationPermission(it) } }
 }

@@ -467,4 +467,17 @@ class DashboardActionHandler(
 
     /** Ends the loading shown while share content was fetched: closes the open sheet. */
     fun hideLoading() = dismissDialog()
+
+    /** The Java dispatchers' name for [hideLoading]. */
+    fun hideProgress() = hideLoading()
+
+    /**
+     * Offers to switch to another SIM of the account: a popup whose button opens the multi-SIM
+     * tab of the dashboard; [extra] goes with the popup.
+     */
+    fun showSwitchSimDialog(extra: Bundle?) {
+        val title = activity.getString(R.string.multi_sim)
+        val open = Action(type = "deeplink", data = Action.Data(deepLink = Action.DeepLink(title, "multi-sim-dashboard")))
+        showPopup(Action.Popup(primaryButton = Action.Button(title = title, action = open), title = title), extra)
+    }
 }

@@ -180,6 +180,11 @@ abstract class BaseDashBoardFragment : BaseFragment() {
         fun reset() {
             startedAt = SystemClock.elapsedRealtime()
         }
+
+        /** Logs how long the load took. */
+        fun stop() {
+            logging.AppLog.tag("DashboardFragment").debug("dashboard loaded in " + (SystemClock.elapsedRealtime() - startedAt) + " ms")
+        }
     }
 
     /** Screen events of the dashboard: popups, the spinner, bonus and boost changes. */

@@ -13,7 +13,7 @@ class DashboardItemHolder(val rootLayout: View) {
     val swipeRefreshLayout: SwipeRefreshLayout = rootLayout.findViewById(R.id.swipe_container)
     val floatingTreasureContatiner: View = rootLayout.findViewById(R.id.floating_treasure_container)
     val floatingTreasure: View = rootLayout.findViewById(R.id.floating_treasure)
-    val cardList = CardListView(rootLayout.context).apply { cardsEnabled = true }
+    @JvmField val cardList = CardListView(rootLayout.context).apply { cardsEnabled = true }
 
     init {
         rootLayout.findViewById<ViewGroup>(R.id.card_list_container).addView(cardList)
@@ -50,4 +50,8 @@ class DashboardItemHolder(val rootLayout: View) {
             android.widget.Toast.makeText(rootLayout.context, message, android.widget.Toast.LENGTH_SHORT).show()
         }
     }
+
+    /** The container the card list sits in, shown once a load is over. */
+    @JvmField
+    val contentContainer: ViewGroup = rootLayout.findViewById(R.id.card_list_container)
 }

@@ -145,5 +145,8 @@ class CirclesInfiniteViewModel constructor(
     fun refresh() = startPolling()
 
     /** Progress spinner visibility (View.VISIBLE / View.GONE) while the popup polling runs. */
-    val progressVisibility = MutableLiveData<Int>()
+    @JvmField val progressVisibility = MutableLiveData<Int>()
+
+    /** The latest Circles Infinite details loaded for the screen. */
+    @JvmField val data = MutableLiveData<infinite.CirclesInfiniteData>()
 }

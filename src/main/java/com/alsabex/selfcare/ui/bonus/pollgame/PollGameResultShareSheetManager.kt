@@ -24,6 +24,9 @@ class PollGameResultShareSheetManager(private val shareListener: ((ShareSocialIt
 
     private var payload: Payload? = null
 
+    /** The sheet's view (null before [setBottomSheet]), as the bonus screen posts to it. */
+    val sheetView: View? get() = bottomSheet
+
     fun setBottomSheet(bottomSheet: View, payload: Payload?) {
         // The payload is replaced on every call. The behavior is looked up only when a different
         // view is passed in.

@@ -51,7 +51,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
      * Shared with the host activity, so this fragment and its siblings use the same
      * TicketsViewModel, which outlives view recreation.
      */
-    private val viewModel: TicketsViewModel by sharedViewModel()
+    val viewModel: TicketsViewModel by sharedViewModel()
 
     /**
      * Logic workings for Adapter

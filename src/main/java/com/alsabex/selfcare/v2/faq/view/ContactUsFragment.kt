@@ -192,4 +192,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         dialog.arguments = bundle
         a00.k_2.D(this, dialog, "SphereDialogFragment", null, 4)
     }
+
+    /** The page's tracking hooks, under the name the Java click dispatcher reads. */
+    fun getAnalytics(): ContactUsAnalytics = faqService
 }

@@ -137,4 +137,13 @@ class NpsViewModel internal constructor(@JvmField internal val surveyRepository:
         saveSurveyState(SurveyState.SUBMIT.value)
         handleCardDismiss(type)
     }
+
+    /** The pop-up's action button: the survey is reported as left and the pop-up is done. */
+    fun onPrimaryAction(type: CardType) {
+        saveSurveyState(SurveyState.QUIT.value)
+        handleCardDismiss(type)
+    }
+
+    /** The pop-up's dismiss link: the pop-up is done and the survey stays open for later. */
+    fun onSecondaryAction(type: CardType) = handleCardDismiss(type)
 }

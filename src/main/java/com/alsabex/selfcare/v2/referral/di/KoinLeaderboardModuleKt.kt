@@ -6,7 +6,7 @@ import leaderboard2.LeaderboardViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val leaderboardModule = module {
+val leaderboardModule = module(override = true) {
 
     viewModel {
         LeaderboardViewModel(get())

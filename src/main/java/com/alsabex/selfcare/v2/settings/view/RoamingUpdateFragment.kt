@@ -433,4 +433,8 @@ class RoamingUpdateFragment :
     override fun getInitialMessage(): String {
         return "RoamingUpdateFragment"
     }
+
+    /** The roaming cap the user has set, when this screen edits the cap. */
+    @JvmField
+    var roamingCap: cap.RoamingCapDetails? = null
 }

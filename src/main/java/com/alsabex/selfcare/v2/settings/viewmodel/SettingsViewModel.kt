@@ -320,4 +320,12 @@ class SettingsViewModel(
         com.alsabex.selfcare.v2.dashboard.DashboardFragment.sDebugEnabled = enabled
         debugMode.value = enabled
     }
+
+    /** The settings list as loaded; a failed load falls back to the default item alone. */
+    sealed class State {
+        class Loaded(@JvmField val items: List<SettingsItem>) : State()
+    }
+
+    /** The settings repository under the name the Java fallback reads it by. */
+    @JvmField val itemsRepository: RoamingSettingsRepository = settingsApi
 }

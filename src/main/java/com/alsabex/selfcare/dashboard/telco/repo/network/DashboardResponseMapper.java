@@ -10,7 +10,7 @@ import price.PriceItem;
 import app.login.LoginViewModel;
 import reload.ReloadViewModel;
 import roaming.RoamingFooterItem;
-import roaming.RoamingInfo;
+import app.roaming.RoamingInfo;
 import shop.ShopProductMapper;
 import shop.ShopTelcoRepository;
 import state.StateViewModel;

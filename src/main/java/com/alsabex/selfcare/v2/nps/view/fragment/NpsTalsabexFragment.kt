@@ -50,7 +50,7 @@ class NpsTalsabexFragment : BaseFragment() {
 
     var surveyTag: String? = null
 
-    var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
     var closeButtonText: String? = null
     lateinit var localErrorDesc: String
     lateinit var localErrorTitle: String

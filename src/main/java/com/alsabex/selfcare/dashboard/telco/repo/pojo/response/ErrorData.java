@@ -14,4 +14,8 @@ public class ErrorData implements Serializable {
     public String title;
     @SerializedName("subtitle")
     public String subtitle;
+
+    /** What the error asks of the screen; an OVERLAY action shows it as a full-screen dialog. */
+    @SerializedName("action")
+    public com.alsabex.selfcare.ui.dashboard.base.data.CardAction action;
 }

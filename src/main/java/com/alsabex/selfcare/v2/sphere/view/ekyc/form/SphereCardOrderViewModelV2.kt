@@ -30,9 +30,9 @@ import app.sphere.model.ResidentialAddress
 class SphereCardOrderViewModelV2(
         private val repository: SphereCardOrderRepository,
         private val useCase: SphereCardOrderUseCase,
-        private val api: SphereOrderApi,
+        @JvmField val api: SphereOrderApi,
         private val session: UserSession,
-        private val accountRepository: AccountRepository
+        @JvmField val accountRepository: AccountRepository
 ) : BaseViewModel<SphereCardOrderViewModelV2.ViewState>() {
 
     private val orderDisposables = io.reactivex.disposables.CompositeDisposable()
@@ -312,7 +312,10 @@ class SphereCardOrderViewModelV2(
     val nameLiveData = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
     @JvmField var deliveryCharge: MoneyAmount? = null
-    var passportProductId: String? = null
+    /** The passport product checked out with the card; the checkout reads it as [simNumber]. */
+    var passportProductId: String?
+        get() = simNumber
+        set(value) { simNumber = value }
 
     /** Which flow the form shows; set by the screen from its order type. */
     val orderFlowLiveData = MutableLiveData<Boolean>()
@@ -368,6 +371,17 @@ class SphereCardOrderViewModelV2(
     fun updateActionStatus(status: ActionStatus) {
         actionStatus = status
     }
+
+    /** One-off happenings of the order flow. */
+    sealed class Event {
+        /** The account number an order confirmed was stored. */
+        object AccountNumberUpdated : Event()
+    }
+
+    /** The flow's [Event]s, in order. */
+    @JvmField val events = io.reactivex.subjects.PublishSubject.create<Event>()
+
+    fun emit(event: Event) = events.onNext(event)
 }
 
 /** The order id kept across launches so an interrupted order can be resumed; empty when none. */

@@ -1,0 +1,4 @@
+package lookupmodel
+
+/** The value a lookup found; its callers pass it on without reading fields. */
+class LookupData
