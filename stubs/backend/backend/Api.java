@@ -26,7 +26,9 @@ final class Api {
         // LoginApi: phone or email -> OTP (written to the server log) -> token
         s.route("!POST users/login/action", x -> {
             JsonObject me = who(x);
-            return json("data", List.of(json("type", me.has("user_id") ? "LOGIN_OTP" : "REGISTER_OTP", "payload", json("value", me.get("phone_number")))));
+            // A log-in by e-mail is verified by an e-mailed code.
+            String type = x.f("email") != null && me.has("user_id") ? "EMAIL_OTP" : me.has("user_id") ? "LOGIN_OTP" : "REGISTER_OTP";
+            return json("data", List.of(json("type", type, "payload", json("value", me.get("phone_number")))));
         });
         Function<Req, JsonElement> sendOtp = x -> {
             String type = String.valueOf(x.f("request_type")), id = x.s.id("auth-");
@@ -200,11 +202,22 @@ final class Api {
             filter(x.list("me.addons"), "type", type).forEach(a -> u.add("addon", a));
             u.add("balance", x.at("me.balances.data"));
             if (!"true".equals(x.q("header_carousel"))) u.remove("header_carousel");
-            return json("code", 0, "result", u);
+            // The rollover screen (UnlimitedDataRollOverResponse) reads its header at the top level.
+            return json("code", 0, "result", u, "header", json("title", u.get("title")));
         });
         s.route("GET raas/pages/sweetener", x -> json("addons", filter(x.list("me.addons"), "type", "infinite"), "popups", x.at("g.sweetener_popups")));
         s.route("POST raas/actions/user_subscriptions", x -> json("code", 0, "result", x.add("me.subscription_claims", json("form", x.body, "status", "pending"), "id", "claim-")));
-        s.route("GET boost/addon/get", x -> filter(x.list("me.addons"), "type", "boost"));
+        s.route("GET boost/addon/get", x -> {
+            // In the app's boost model (BoostAddonModel): a price object, the volume in MB and a title.
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter(x.list("me.addons"), "type", "boost")) {
+                JsonObject a = e.getAsJsonObject();
+                out.add(json("id", a.get("id"), "title", a.get("name"), "description", a.get("name"), "type", a.has("data_mb") ? "data" : "calls",
+                        "price", json("symbol", "NT$", "value", a.get("price"), "currency", "TWD"), "volume", a.has("data_mb") ? a.get("data_mb") : new JsonPrimitive(0),
+                        "unit", "megabyte", "unlimited", a.has("unlimited")));
+            }
+            return out;
+        });
         s.route("GET boost/addon/history/get", x -> filter(x.list("me.addon_history"), "type", "boost"));
         s.route("GET account/customize/get", x -> json("plan", x.me.get("plan"), "addons", x.me.get("addons")));
         s.route("GET bonus/available/get", x -> filter(x.list("me.bonus"), "status", "available"));
@@ -225,13 +238,23 @@ final class Api {
 
         // Account screens (AccountService, AccountApi, RetrofitDashboardApiManager)
         s.route("GET account/dashboard/get", x -> json("user", user(x.me), "plan", x.me.get("plan"), "balances", x.me.get("balances"),
-                "addons", filter(x.list("me.addons"), "subscribed", "true"), "outstanding", x.at("me.bills.outstanding_bill")));
-        s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data")));
+                "addons", filter(x.list("me.addons"), "subscribed", "true"), "outstanding", x.at("me.bills.outstanding_bill"),
+                // DashboardDataModel as the app reads it (field names as they are, no naming policy)
+                "mProfileModel", json("mFirstName", x.me.get("name"), "mNickName", x.me.get("nickname"), "mPlanName", x.at("me.plan.id"),
+                        "mAccountStatus", x.at("me.telco.status")), "mPlanModel", json()));
+        s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
+                "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
+                        "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true))));
         s.route("GET user/plan/details/get", x -> json("plan", x.me.get("plan"), "balances", x.me.get("balances")));
         s.route("GET account/usage/get", x -> filter(x.list("me.usage_log"), "date",
                 LocalDate.of(Integer.parseInt(x.q("year")), Integer.parseInt(x.q("month")), Integer.parseInt(x.q("day"))).toString()));
         s.route("GET account/notifications/get", x -> x.list("me.notifications"));
-        s.route("GET account/rates/get", x -> x.need("g.roaming_rates.{country_iso}", "Rates"));
+        s.route("GET account/rates/get", x -> {
+            JsonObject r = x.need("g.roaming_rates.{country_iso}", "Rates").getAsJsonObject().deepCopy();
+            // RatesModel as the app reads it: the country's roaming group
+            r.add("roamingRates", json("title", "Roaming in " + str(r.get("country")), "description", "Data " + str(r.get("data")) + ", calls " + str(r.get("call")), "rateItemModelList", List.of()));
+            return r;
+        });
         s.route("GET account/countries/get", x -> x.at("g.countries"));
         s.route("GET account/device/plans/get", x -> x.at("g.device_plans"));
         s.route("GET account/upgrade/get", x -> json("current", x.me.get("plan"), "plans", x.at("g.plans")));
@@ -357,7 +380,7 @@ final class Api {
             return json("code", 0, "order_ref", o.get("order_ref"), "order_id", o.get("order_ref"), "message", "Order updated");
         });
         s.route("GET shop/orders/prehook", x -> {
-            x.find("me.orders", "order_ref", x.q("order_ref"), "Order");
+            if (x.q("order_ref") != null) x.find("me.orders", "order_ref", x.q("order_ref"), "Order");
             return json("delivery_slots", "false".equals(x.q("delivery_slots_needed")) ? null : x.at("g.delivery_slots"), "user", x.at("me.sphere.user"));
         });
         s.route("POST shop/checkout", x -> {
@@ -385,7 +408,7 @@ final class Api {
             JsonArray sims = new JsonArray();
             for (int i = 0; i < n; i++) sims.add(x.add("me.secondary_sims", json("status", "PENDING", "plan", o.get("selected_planid")), "service_instance_number", "SIN-"));
             JsonElement ref = x.add("me.orders", json("type", "secondary_sim", "order", o, "status", "created"), "order_ref", "ORD").get("order_ref");
-            return json("order_ref", ref, "service_instance_number", sims.get(0).getAsJsonObject().get("service_instance_number"), "status", "created",
+            return json("order_ref", ref, "service_instance_number", sims.get(0).getAsJsonObject().get("service_instance_number"), "status", "pending_delivery",
                     "secondary_details", sims, "order_details", json("header", "Order placed", "description", n + " SIM(s) on the way"));
         };
         s.route("POST oms/orders/create_order", simOrder);
@@ -403,7 +426,7 @@ final class Api {
         s.route("POST sphere/users/{userId}/action", x -> {
             JsonObject acct = sphere(x).getAsJsonObject("account");
             String a = String.valueOf(x.f("action"));
-            if (a.matches("change_pin|verify_pin|delete_account") && !String.valueOf(x.f("pin")).equals(str(acct.get("pin"))))
+            if (a.matches("change_pin|verify_pin") && !String.valueOf(x.f("pin")).equals(str(acct.get("pin"))))
                 throw new Fail(400, 1006, "Wrong PIN", "The PIN is incorrect.");
             switch (a) {
                 case "create_pin", "reset_pin", "change_pin" -> acct.addProperty("pin", x.f("new_pin"));
@@ -524,7 +547,13 @@ final class Api {
             return x.q("priceCatId") == null ? t : filter(t, "price_cat_id", x.q("priceCatId"));
         });
         s.route("GET products/{product_id}/seatmap/overview", x -> json("sections", x.need("g.events.{product_id}.sections", "Event")));
-        s.route("GET event/{event_id}/timings", x -> x.need("g.events.{event_id}.timings", "Event"));
+        s.route("GET event/{event_id}/timings", x -> {
+            JsonObject e = x.need("g.events.{event_id}", "Event").getAsJsonObject();
+            JsonArray shows = new JsonArray();
+            for (JsonElement t : e.getAsJsonObject("timings").getAsJsonArray("timings"))
+                shows.add(json("product_id", x.p("event_id"), "title", e.get("name"), "venue", e.get("venue"), "date_time", t.getAsJsonObject().get("date"), "availability", "AVAILABLE"));
+            return json("event_id", x.p("event_id"), "timings", shows);
+        });
         s.route("GET products/{product_id}/seats/_offer", x -> {
             JsonObject sec = section(x, x.q("seatSectionId"));
             int q = Integer.parseInt(x.q("quantity")), left = sec.get("available").getAsInt();
@@ -592,11 +621,16 @@ final class Api {
         });
         // Discover (FeedApi, ArticleApi): the events are the feed's articles; actions (like...) are kept per subscriber
         s.route("GET discover/feed", x -> {
-            JsonArray all = new JsonArray();
-            x.node("g.events").entrySet().forEach(e -> all.add(json("id", e.getKey(), "title", e.getValue().getAsJsonObject().get("name"),
-                    "liked", !filter(filter(x.list("me.article_actions"), "article", e.getKey()), "action", "like").isEmpty())));
+            JsonArray all = new JsonArray(), liked = new JsonArray();
+            for (String id : x.node("g.events").keySet()) {
+                JsonObject e = x.at("g.events." + id).getAsJsonObject(), it = json("id", id, "type", "event", "title", e.get("name"), "location", e.get("venue"),
+                        "category", e.get("category"), "date", date(x, id), "liked", liked(x, id), "deepLink", "discover/events/" + id);
+                all.add(it);
+                if (liked(x, id)) liked.add(it);
+            }
             int page = x.q("page") == null ? 1 : Integer.parseInt(x.q("page"));
-            return json("page", page, "items", slice(all, page, 10), "has_more", page * 10 < all.size());
+            return json("page", page, "total_pages", (all.size() + 9) / 10, "components", List.of(json("type", "basic", "header", json("title", "Today"), "items", slice(all, page, 10)),
+                    json("type", "like", "header", json("title", "Events you liked"), "items", liked)));
         });
         s.route("GET discover/filters", x -> json("code", 0, "result", json("filters", List.of(json("id", "all", "count", x.node("g.events").size()),
                 json("id", "liked", "count", filter(x.list("me.article_actions"), "action", "like").size())))));
@@ -758,7 +792,7 @@ final class Api {
             return roamingCap(x, x.q("amount"));
         });
         s.route("!GET api/v2/help_center/zh-tw/articles/{id}.json", x -> json("article", x.find("g.faq.articles", "id", x.p("id"), "Article")));
-        s.route("GET quilt/page/{page}/components", Api::page);
+        s.route("GET quilt/page/{page}/components", x -> x.render(x.need("g.pages.{page}.components", "Page")));
         s.route("GET sphere/users/{userId}/cards/{cardId}", x -> strip(card(x)));
         s.route("GET raas/pages/addons_popup", x -> {
             JsonArray popups = new JsonArray();
@@ -1238,6 +1272,18 @@ final class Api {
         me.entrySet().forEach(e -> { if (e.getValue().isJsonPrimitive() && !e.getKey().matches("passcode|logged_in")) u.add(e.getKey(), e.getValue()); });
         u.add("external_id", me.get("user_id"));
         u.add("telco", me.get("telco"));
+        // The profile fields the app's log-in copies into its session.
+        String[] name = String.valueOf(str(me.get("name"))).split(" ", 2);
+        u.addProperty("first_name", name[0]);
+        u.addProperty("last_name", name.length > 1 ? name[1] : "");
+        JsonObject t = me.has("telco") && me.get("telco").isJsonObject() ? me.getAsJsonObject("telco") : new JsonObject();
+        u.add("account_id", t.has("account_number") ? t.get("account_number") : me.get("user_id"));
+        String st = str(t.get("status")); // the app's account statuses: Active, Grace, Suspended, Inactive
+        u.addProperty("status", st == null || st.isEmpty() ? null : Character.toUpperCase(st.charAt(0)) + st.substring(1));
+        JsonObject plan = me.has("plan") && me.get("plan").isJsonObject() ? me.getAsJsonObject("plan") : new JsonObject();
+        u.add("plan_id", plan.get("id"));
+        u.add("plan_name", plan.get("name"));
+        u.add("profile_info", json("phone_number", me.get("phone_number"), "account", json("id", me.get("user_id"))));
         return u;
     }
 
@@ -1395,7 +1441,8 @@ final class Api {
     static JsonObject order(Req x, String status) {
         String ref = str(x.add("me.orders", json("type", "shop", "request", x.body, "status", status), "order_ref", "ORD").get("order_ref"));
         if (status.equals("completed")) for (String k : new String[] {"product_code", "sku", "code"}) if (x.f(k) != null) charge(x, "Shop " + x.f(k), price(x, x.f(k)));
-        return json("code", 0, "order_ref", ref, "order_id", ref, "title", "Order " + ref, "message", status.equals("completed") ? "Charged to your next bill" : "Awaiting payment");
+        String msg = status.equals("completed") ? "Charged to your next bill" : "Awaiting payment";
+        return json("code", 0, "order_ref", ref, "order_id", ref, "title", "Order " + ref, "message", msg, "popup", json("title", "Order " + ref, "message", msg));
     }
 
     /**

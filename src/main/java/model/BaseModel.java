@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public class BaseModel {
     @SerializedName("description")
-    protected String description;
+    protected transient String description;
 
     public BaseModel() {
     }

@@ -10,7 +10,9 @@ data class AdapterState(
 ) {
 
     fun getViewType(position: Int): Int {
-        val index = adapters.indexOfFirst { it.isForViewType(items, position) }
+        val claimed = adapters.indexOfFirst { it.isForViewType(items, position) }
+        // An item whose kind has no delegate in this checkout gets the stand-in's empty row.
+        val index = if (claimed >= 0) claimed else adapters.indexOfFirst { it is app.cards.UnmatchedCardDelegate }
         check(index >= 0) { "No delegate for the item at position $position" }
         return index
     }

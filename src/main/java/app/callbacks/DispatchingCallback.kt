@@ -246,7 +246,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
                 val externalId = jwtToken.getClaim("external_id").asString()!!
                 val session = viewModel.loginPrefs
                 session.setEmail("")
-                session.setAccessToken(accessToken)
+                session.setLanguage(accessToken)
                 session.setRefreshToken(token.refreshToken)
                 // When the setting is enabled, the profile is fetched without the external id.
                 // Otherwise it is fetched by the external_id taken from the token.

@@ -98,9 +98,9 @@ import rx.DisposableUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
-import sphereapi.SphereApi;
+import app.sphere.SphereApi;
 
-import spherehook.SphereHookViewModel;
+import app.sphere.order.SphereOrderViewModel;
 
 import app.sphere.model.SpherePreHook;
 import spheremodel.UserDetails;
@@ -313,14 +313,14 @@ public final class CaseDispatchConsumer implements Consumer {
                 listingViewModel.result.setValue(new ResultViewModel.Result.Success<>(listingLoaded));
                 return;
             case 15:
-                SphereHookViewModel sphereHookViewModel = (SphereHookViewModel) this.target;
+                SphereOrderViewModel sphereHookViewModel = (SphereOrderViewModel) this.target;
                 SpherePreHook spherePreHook = (SpherePreHook) obj;
                 // The Loaded state below is emitted even when the pre-hook or its user is null;
                 // only the user update and the fetch are skipped.
                 if (spherePreHook != null) {
                     User hookUser = spherePreHook.getUser();
                     if (hookUser != null) {
-                        sphereHookViewModel.user = hookUser;
+                        sphereHookViewModel.setUser(hookUser);
                         String profileId = hookUser.getProfileId();
                         // Load the user's data when no profile id is known yet.
                         if (profileId == null || profileId.length() == 0) {
@@ -328,10 +328,10 @@ public final class CaseDispatchConsumer implements Consumer {
                             // fetch keyed by the current user id. The subscription goes into the
                             // view model's bag.
                             DisposableUtils.add(sphereHookViewModel.disposables,
-                                    (sphereHookViewModel.modeSwitch.isEnabled()
-                                            ? SphereApi.Defaults.fetchWithoutUser(sphereHookViewModel.sphereApi, null, 1, null)
-                                            : SphereApi.Defaults.fetchForUser(sphereHookViewModel.sphereApi,
-                                                    sphereHookViewModel.userProvider.getUserId(), null, 2, null))
+                                    (sphereHookViewModel.getConfigProvider().isLoginV4Enabled()
+                                            ? SphereApi.Defaults.fetchWithoutUser(sphereHookViewModel.getOrderService(), null, 1, null)
+                                            : SphereApi.Defaults.fetchForUser(sphereHookViewModel.getOrderService(),
+                                                    sphereHookViewModel.getPaymentRepository().getUserId(), null, 2, null))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new SuccessDispatchConsumer(sphereHookViewModel, 9),
@@ -339,7 +339,7 @@ public final class CaseDispatchConsumer implements Consumer {
                         }
                     }
                 }
-                sphereHookViewModel.emit(new SphereHookViewModel.State.Loaded(spherePreHook));
+                sphereHookViewModel.onDataLoaded(new SphereOrderViewModel.OrderState.OrderLoaded(spherePreHook));
                 return;
             case 16:
                 // The state is passed through to emit unchanged.

@@ -37,7 +37,7 @@ public final class FunctionalHelpers implements io.reactivex.functions.Predicate
         } else if (kind == 1) {
             BillsTimelineResponse billsTimelineResponse = (BillsTimelineResponse) obj;
             Intrinsics.checkNotNullParameter(billsTimelineResponse, "it");
-            return billsTimelineResponse.getTimeline() != null;
+            return billsTimelineResponse.getPaymentMethod() != null;
         } else {
             empty = (Boolean) obj;
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import login.model.DeviceMeta;
 import com.alsabex.modules.login.api.model.login.LoginResponse;
+import com.alsabex.modules.login.api.model.login.Token;
 import com.alsabex.selfcare.ui.fragment.ProfileFragment;
 
 import java.util.Collections;
@@ -65,6 +66,8 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                 viewModel.setLoginActions(actions != null ? actions : Collections.emptyList());
                 viewModel.setCurrentIndex(-1);
                 viewModel.authTokens.clear();
+                // One answer slot a step: the auth id its OTP request returns, then the code typed.
+                for (LoginResponse.Action ignored : viewModel.getLoginActions()) viewModel.authTokens.add(new Token.Auth("", null, null, null));
                 viewModel.submitOtp(null);
                 break;
             }

@@ -61,7 +61,7 @@ class ZendeskUploadViewModel(
                 val disposable = repository.cache.createZendeskTicket(action.request)
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(
-                        CaseDispatchConsumer(this, 14),
+                        { postResult(Outcome.RequestOutcome(FeedbackPayload())) },
                         ObserverDispatchingConsumer(this, 14)
                     )
                 DisposableUtils.add(disposables6, disposable)

@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bills.BillsSummaryModel;
+import app.article.ui.PendingBillItem;
 import app.cache.CacheEntry;
 import util.ImageFiles;
 import app.help.FaqItemsFilter;
@@ -243,7 +243,7 @@ public final class ResponseTransformer implements io.reactivex.functions.Functio
                 if (bTimeline == null || (summary7 = bTimeline.getSummary()) == null || (cta = summary7.getCta()) == null || (action = cta.getAction()) == null) {
                     action = null;
                 }
-                return new BillsSummaryModel(label, amountText, paymentOptionTitle, creditCardTitle, addCreditCardTitle, subtitle, action);
+                return new PendingBillItem(label, amountText, paymentOptionTitle, creditCardTitle, addCreditCardTitle, subtitle, action);
             }
             case 3: {
                 ShareImageHelper shareImageHelper = (ShareImageHelper) this.captured;

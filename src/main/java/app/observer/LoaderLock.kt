@@ -116,7 +116,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                 // Content is shown before the body is read, so the screen leaves its loading state
                 // even if a later step throws.
                 self.showContent()
-                val body = response.third as GoldenCircleDetailsGetResponse
+                val body = response.first as GoldenCircleDetailsGetResponse
                 // The whole response triple is written to the file, not just the body.
                 ResponseFileWriter.writeToFile(
                     AmApplication.applicationContext(), response, "golden_circle.txt"

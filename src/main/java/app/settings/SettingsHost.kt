@@ -64,7 +64,8 @@ abstract class SettingsHost : AppCompatActivity() {
             column.getChildAt(0).setBackgroundColor(ContextCompat.getColor(this, toolbarColor))
         }
         if (layoutRes() != 0) {
-            layoutInflater.inflate(layoutRes(), column, true)
+            // The subclass's layout sits in a RelativeLayout, whose layout params its code adjusts.
+            column.addView(android.widget.RelativeLayout(this).also { layoutInflater.inflate(layoutRes(), it, true) })
         }
         setContentView(column)
     }

@@ -291,4 +291,21 @@ interface SphereApi {
         @Path("userId") userId: String,
         @QueryMap options: Map<String, String>
     ): Observable<PagedResponse<Transaction>>
+
+    /** The signed-in Sphere user. */
+    @GET("sphere/users/me")
+    fun fetchWithoutUser(@Query("fields") fields: String?): io.reactivex.Single<com.alsabex.selfcare.v2.sphere.service.model.User>
+
+    /** The Sphere user with the given id. */
+    @GET("sphere/users/{userId}")
+    fun fetchForUser(@Path("userId") userId: String, @Query("fields") fields: String?): io.reactivex.Single<com.alsabex.selfcare.v2.sphere.service.model.User>
+
+    /** The user look-ups with their optional arguments left out: a set [mask] bit drops that argument. */
+    object Defaults {
+        @JvmStatic
+        fun fetchWithoutUser(api: SphereApi, fields: String?, mask: Int, marker: Any?) = api.fetchWithoutUser(if (mask and 1 != 0) null else fields)
+
+        @JvmStatic
+        fun fetchForUser(api: SphereApi, userId: String, fields: String?, mask: Int, marker: Any?) = api.fetchForUser(userId, if (mask and 2 != 0) null else fields)
+    }
 }

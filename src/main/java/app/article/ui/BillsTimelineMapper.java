@@ -80,7 +80,7 @@ public final class BillsTimelineMapper implements Function {
                     sources[9] = Observable.just(response).filter(ComponentFilter.NOTE_CHECK).map(ResponseMapper.BILLS_TIMELINE);
                     sources[10] = Observable.just(response).filter(TimelineChecks.TIMELINE_CHECK).map(ResponseMapper3.INSTANT_CHARGE);
                     sources[11] = Observable.just(response).filter(FunctionalHelpers.BILLS_RESPONSE_CHECK).map(ModelMapper.CASE_3);
-                    sources[12] = Observable.just(response).filter(ResponseFilter.BILL_CHECK).map(ResultExtractor.TO_BANNER_ITEM);
+                    sources[12] = Observable.just(response).filter(ResponseFilter.BILL_CHECK).map(ScreenDataMapper.AU_SERVICE);
                     sources[13] = Observable.just(response).filter(TimelineFilters.CODE_BILL_FILTER).map(CodeBillMapper.CASE_1);
                     sources[14] = Observable.just(response).filter(UsageFilters.USAGE_LOGS_FILTER).map(new BillsListMapper(response, 0));
                     sources[15] = Observable.just(response).filter(CirclesResultPredicates.SECOND_RESULT).map(new DelegatingCallback(response, 1));

@@ -31,7 +31,7 @@ public final class ResponseFilter implements Predicate, com.google.firebase.plat
             case 0:
                 {
                     BillsTimelineResponse response = (BillsTimelineResponse) input;
-                    return response.getBanner() != null;
+                    return response.getAuServicesStatus() != null;
                 }
             default:
                 {

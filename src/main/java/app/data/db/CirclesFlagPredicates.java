@@ -25,7 +25,7 @@ public final class CirclesFlagPredicates implements androidx.arch.core.util.Func
     public boolean test(final Object swich) {
         boolean returnValue = false;
 
-        // Kind 1 checks chat history and kind 2 the current bill. Kinds 0, 3 and 4 all fall
+        // Kind 1 checks chat history and kind 2 the first bill infographic. Kinds 0, 3 and 4 all fall
         // through to the profile check.
         switch (this.kind) {
             case 1: {
@@ -41,8 +41,8 @@ public final class CirclesFlagPredicates implements androidx.arch.core.util.Func
             case 2: {
                 BillsTimelineResponse response = (BillsTimelineResponse) swich;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
-                if (response.getCurrentBill() != null) {
-                    String value = response.getCurrentBill().getHeader();
+                if (response.getFirstBillInfographic() != null) {
+                    String value = response.getFirstBillInfographic().getHeader();
                     boolean hasValue = true;
                     // Null and empty strings both count as no value, so only a non-empty value
                     // passes.

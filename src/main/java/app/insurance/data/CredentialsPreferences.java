@@ -545,8 +545,9 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
         putString("plan_name", value, false);
     }
 
+    /** A loaded profile makes the user a registered one (read by isRegistered). */
     @Override
     public void setProfileLoaded(boolean value) {
-        putBoolean("profile_loaded", value);
+        setRegistered(value);
     }
 }

@@ -43,7 +43,7 @@ class FamilyPlanViewModel(private val delegate: QuiltDataSource) :
                 DisposableUtils.add(disposables, delegate.fetchPage("family-plan-summary", true).observeOn(AndroidSchedulers.mainThread()).subscribe({ publish(it) { page -> FamilyPlanResult.FamilySummaryLoaded(page) } }, { postError(it) }))
             }
             is FamilyPlanSummaryEvent.LoadFamilyPlanDetails -> {
-                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-details", true).observeOn(AndroidSchedulers.mainThread()).subscribe({ publish(it) { page -> FamilyPlanResult.FamilyDetailsLoaded(page) } }, { postError(it) }))
+                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-details", true).observeOn(AndroidSchedulers.mainThread()).subscribe(app.callbacks3.DispatchingConsumer(this, 13), { postError(it) }))
             }
         }
     }

@@ -69,7 +69,7 @@ class SphereOrderViewModel(
             .checkout(listOf(SphereCheckOutRequest(localOrderId, 1)))
             .flatMap(DashboardResponseMapper(this, 1) as io.reactivex.functions.Function<Any?, io.reactivex.Observable<Any>>)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DispatchingConsumer(this, 15), CaseDispatchConsumer(this, 15))
+            .subscribe(CaseDispatchConsumer(this, 15), DispatchingConsumer(this, 15))
         )
     }
 

@@ -60,10 +60,8 @@ public final class FirebaseRemoteConfigMethod<T> implements CallAdapter2<T> {
             if (returnType == double.class || returnType == Double.class) {
                 return TextUtils.isEmpty(raw) ? fallback(0d) : Double.parseDouble(raw.trim());
             }
-            if (TextUtils.isEmpty(raw)) {
-                return defaultValue;
-            }
-            Object value = gson.fromJson(raw, returnType);
+            // An unset object flag reads as an empty payload, so its fields take their own fallbacks.
+            Object value = gson.fromJson(TextUtils.isEmpty(raw) ? "{}" : raw, returnType);
             return value != null ? value : defaultValue;
         } catch (NumberFormatException | JsonParseException e) {
             return returnType.isPrimitive() ? fallback(primitiveZero()) : defaultValue;

@@ -65,8 +65,12 @@ open class AmApplication : Application() {
             )
         }
         // Flag interfaces read their values through these; Firebase is reached on the first read.
-        RemoteConfigProxyFactory.stringResolver = RemoteStringSource { RemoteConfigStringSource(get()).resolve(it) }
+        // Without a Firebase project (no google-services config) every flag reads "" and takes its default.
+        RemoteConfigProxyFactory.stringResolver = RemoteStringSource { runCatching { RemoteConfigStringSource(get()).resolve(it) }.getOrDefault("") }
         RemoteConfigProxyFactory.defaultParser = get<CredentialsPreferences>()
+        // Screens and events are reported only when instrumentation is on for this user.
+        app.util2.DashboardUtils.instrumentationData = instrumentation.InstrumentationData(get(), get())
+        app.util2.DashboardUtils.firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this)
     }
 
     /** Fetches the account status of the user who just logged in. */

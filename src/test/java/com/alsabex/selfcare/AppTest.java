@@ -31,7 +31,7 @@ public abstract class AppTest {
         String otp = line.replaceAll("^OTP (\\d{6}) .*", "$1");
         com.google.gson.JsonObject token = post("users/auth", "{\"auth_id\":\"" + auth + "\",\"otp_code\":\"" + otp + "\"}");
         app.insurance.data.CredentialsPreferences session = koin(app.insurance.data.CredentialsPreferences.class);
-        session.setAccessToken(token.get("auth_token").getAsString());
+        session.setLanguage(token.get("auth_token").getAsString());
         session.setRefreshToken(token.get("refresh_token").getAsString());
     }
 

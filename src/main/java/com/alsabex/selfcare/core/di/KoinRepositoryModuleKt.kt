@@ -128,6 +128,8 @@ val repoModule = module {
     factory { NotificationRepository(get()) }
     factory { get<Retrofit>(named("base")).create(data.PlusApi::class.java) }
     factory { get<Retrofit>(named("base")).create(bills.api.BillsApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(support.SupportApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(tracking.Tracker::class.java) }
     factory { get<Retrofit>(named("base")).create(app.addon.AddonApi::class.java) }
     factory { repository.AddonRepository(get()) }
     factory { data.PlusRepository(get()) }
@@ -196,6 +198,7 @@ val repoModule = module {
     factory { CardMapper(get()) }
     factory { get<Retrofit>(named("base")).create(survey.api.SurveyApi::class.java) }
     factory { ShopRepository(get()) }
+    factory { get<Retrofit>(named("base")).create(shop.api.ShopPageApi::class.java) }
     factory { LocalizationProvider(androidContext(), get()) }
     factory { SubscriptionRepository(get()) }
     factory { VelriVelRepository(get(), get()) }
@@ -206,6 +209,9 @@ val repoModule = module {
     // Single, so every factory-built consumer, such as RoamingSettingsRepository, shares one
     // TempTokenStore.
     single { TempTokenStore(get()) }
+    factory { get<Retrofit>(named("base")).create(app.api2.TokenApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(TelcoSettingsApi::class.java) }
+    factory { get<Retrofit>(named("base")).create(insurance2.InsuranceApi::class.java) }
     factory { ServiceWrapper(get()) }
     // One billing loading state shared by the bill screens.
     single { billingservice.BillingService() }

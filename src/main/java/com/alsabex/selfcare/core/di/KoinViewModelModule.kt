@@ -124,5 +124,18 @@ val vmModule = module {
     viewModel { com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel(get()) }
     viewModel { plan.ui.PlanRenewalViewModel(get(), get()) }
     viewModel { offersviewmodel.OffersViewModel2(get(), get()) }
+    viewModel { portin.PortInStatusViewModel(get()) }
+    viewModel { com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel(get(), get(), get(), get(), get(), get(), featureflags.FeatureFlags.FeatureFlagsProvider.create(), prefFlags<QuiltUseFlags>()) }
+    viewModel { app.orderhistory.OrderHistoryViewModel(get()) }
+    viewModel { app.sphere.order.SphereOrderViewModel(get(), get(), get(), get(), get(), prefFlags<app.flags3.LoginFlags>()) }
+    viewModel { app.sphere.order.SphereOrderFetchViewModel(get()) }
+    viewModel { app.sphere.order.SphereStatusViewModel(get()) }
+    viewModel { app.sphere.order.SphereStateStore(get()) }
+    viewModel { ui.faq.FaqViewModel(get()) }
+    viewModel { com.alsabex.selfcare.v2.main.onboarding.OnboardingViewModel(get()) }
     viewModel(definition = LoginViewModelDefinition)
 }
+
+/** A proxy over the preferences that [T]'s @Category names, where the flag screens store them. */
+private inline fun <reified T : Any> prefFlags(): T = Proxy.newProxyInstance(AppContextHolder.context.classLoader, arrayOf(T::class.java),
+    CategoryInvocationHandler(SharedPreferencesStore(AppContextHolder.context, T::class.java.getAnnotation(Category::class.java)!!), T::class.java.simpleName)) as T

@@ -180,7 +180,7 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This observer is registered before onContentViewCreated. LiveData delivers only once
         // viewLifecycleOwner is started, so handleData never runs before setup finishes.
-        getViewModel().state.observe(viewLifecycleOwner) { handleData(it) }
+        getViewModel().state.observe(viewLifecycleOwner) { onState(it) }
         getViewModel().backRequest.observe(viewLifecycleOwner) { if (it == true) { getViewModel().backRequest.value = false; requireActivity().onBackPressed() } }
         onContentViewCreated(view, savedInstanceState)
     }
@@ -337,4 +337,14 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
 
     /** Shows [errorMessage] in the screen's inline error view. */
     protected fun showInlineErrorNew(errorMessage: String?) = showError(Throwable(errorMessage))
+
+    /** Shows a view-model state: the loading views while it loads, an error, or its data through handleData. */
+    private fun onState(state: ActionViewModel.UiState<*>) {
+        showLoading(state is ActionViewModel.UiState.Loading, (state as? ActionViewModel.UiState.Loading)?.isForced == true)
+        when (state) {
+            is ActionViewModel.UiState.Success -> handleData(state.data)
+            is ActionViewModel.UiState.Error -> showError(state.error)
+            else -> {}
+        }
+    }
 }

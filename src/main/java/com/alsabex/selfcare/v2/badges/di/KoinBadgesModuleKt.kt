@@ -50,7 +50,7 @@ val badgesModule = module {
             .build()
         get<Retrofit.Builder>()
             .client(client)
-            .baseUrl(get<EnvironmentConfig>().stagingUri)
+            .baseUrl(get<EnvironmentConfig>().stagingUri.ifEmpty { get<EnvironmentConfig>().baseUrl })
             .addConverterFactory(GsonConverterFactory.create(get<Gson>()))
             .build()
     }

@@ -9,4 +9,5 @@ import app.plans.viewmodel.FamilyPlanViewModel
 val familyPlanModule: Module = module {
 	// Retained across configuration changes; QuiltDataSource must be bound in a loaded module.
 	viewModel { FamilyPlanViewModel(get<QuiltDataSource>()) }
+	viewModel { shared.SharedActivityViewModel() }
 }

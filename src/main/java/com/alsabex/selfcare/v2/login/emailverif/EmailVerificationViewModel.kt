@@ -76,6 +76,7 @@ class EmailVerificationViewModel(
             .subscribe(
                 //Success
                 {
+                  it?.let { sent -> token.authId = sent.authId }
                 },
 
                 //Failure

@@ -68,6 +68,8 @@ class PortInStatusFragment : MVVMBaseFragmentV2() {
         setRefreshEnabled(true)
         // The back icon is set again on every back stack change, not only once at creation.
         parentFragmentManager.addOnBackStackChangedListener { setNavigationBackIcon() }
+        // The status page loads each time this screen comes to the top of the back stack.
+        parentFragmentManager.addOnBackStackChangedListener(dashboard.actions.BackStackListener(this, 1))
     }
 
     override fun <T> handleData(data: T) {

@@ -8,7 +8,7 @@ import login.model.DeviceMeta;
 import listing.ListingViewModel;
 import price.PriceItem;
 import app.login.LoginViewModel;
-import reload.ReloadViewModel;
+import app.sphere.order.SphereOrderViewModel;
 import roaming.RoamingFooterItem;
 import app.roaming.RoamingInfo;
 import shop.ShopProductMapper;
@@ -33,7 +33,7 @@ public final class DashboardResponseMapper implements io.reactivex.functions.Fun
     public final Object subject;
     public final int kind;
     /**
-     * The type of subject depends on kind: 1 ReloadViewModel, 2 LoginViewModel, 3
+     * The type of subject depends on kind: 1 SphereOrderViewModel, 2 LoginViewModel, 3
      * ListingViewModel, 4 RoamingUpdateFragment, any other ShopTelcoRepository. A mismatch throws
      * ClassCastException in apply.
      */
@@ -65,8 +65,8 @@ public final class DashboardResponseMapper implements io.reactivex.functions.Fun
                 return responses;
             }
             case 1: {
-                ReloadViewModel viewModel = (ReloadViewModel) this.subject;
-                return viewModel.loader.load(null, Boolean.FALSE);
+                SphereOrderViewModel viewModel = (SphereOrderViewModel) this.subject;
+                return viewModel.getOrderService().getOrderPrehook(null, Boolean.FALSE);
             }
             case 2: {
                 LoginViewModel manager = (LoginViewModel) this.subject;

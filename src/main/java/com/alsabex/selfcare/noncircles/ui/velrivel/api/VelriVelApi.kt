@@ -137,6 +137,7 @@ interface VelriVelApi {
             registerSubtype(TextComponent::class.java, "tile-text")
             registerSubtype(HtmlTextComponent::class.java, "tile-html-text")
             registerSubtype(GridComponent::class.java, "tile-icon-grid")
+            registerSubtype(app.pricing.Price::class.java, "onboarding-slide")
           }
             .create(gson, type) as TypeAdapter<T>
         }
