@@ -19,7 +19,7 @@ import app.dispatch2.DashboardErrorData;
 import app.dispatch2.DashboardErrorDialog;
 import app.events.SurveyEvents;
 import app.feed.cards.ExpandableImageCard;
-import app.mapping.AppContextHolder;
+import app.errors.AppContextHolder;
 import app.navigation3.BaseComponent;
 import app.quilt2.SanitizedQuiltResponse;
 import app.referrals.ui.ReferralsAdapter;
@@ -157,7 +157,7 @@ public final class FragmentObserver implements Observer {
                     QuiltDataSource.QuiltResult.Maintenance maintenance = (QuiltDataSource.QuiltResult.Maintenance) quiltResult;
                     ErrorData errorData = maintenance.getErrorData();
                     Number code = maintenance.getCode();
-                    DashboardErrorData dialogData = new AppContextHolder().mapError(errorData);
+                    DashboardErrorData dialogData = new AppContextHolder().toDialogData(errorData);
                     DialogFragment currentDialog = quiltV2Fragment.dialog;
                     // showing stays false when there is no dialog or its C is null.
                     boolean showing = false;
