@@ -220,7 +220,7 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(await(() -> host.getChildFragmentManager().findFragmentByTag("OrderDetailsFragment") != null));
         host.getChildFragmentManager().findFragmentByTag("OrderDetailsFragment").requireView().findViewById(R.id.btnConfirm).performClick();
         assertTrue(await(() -> me().getAsJsonObject("insurance").getAsJsonArray("policies").toString().contains("\"product_id\":12")));
-        assertTrue(me().getAsJsonArray("payments").toString().contains("\"product_id\":12,\"amount\":179,\"status\":\"unpaid\""));
+        assertTrue(await(() -> String.valueOf(me().get("payments")).contains("\"product_id\":12,\"amount\":179,\"status\":\"unpaid\"")));
         assertTrue(await(() -> host.getChildFragmentManager().findFragmentById(R.id.container) instanceof OrderConfirmFragment));
     }
 
