@@ -632,8 +632,15 @@ final class Api {
             return json("page", page, "total_pages", (all.size() + 9) / 10, "components", List.of(json("type", "basic", "header", json("title", "Today"), "items", slice(all, page, 10)),
                     json("type", "like", "header", json("title", "Events you liked"), "items", liked)));
         });
-        s.route("GET discover/filters", x -> json("code", 0, "result", json("filters", List.of(json("id", "all", "count", x.node("g.events").size()),
-                json("id", "liked", "count", filter(x.list("me.article_actions"), "action", "like").size())))));
+        // ArticleRepository.fetchArticleList: the root holds the filters, one "category" filter with an option per event category
+        s.route("GET discover/filters", x -> {
+            List<String> categories = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : x.node("g.events").entrySet())
+                if (!categories.contains(str(e.getValue().getAsJsonObject().get("category")))) categories.add(str(e.getValue().getAsJsonObject().get("category")));
+            List<JsonObject> options = new ArrayList<>();
+            for (int i = 0; i < categories.size(); i++) options.add(json("id", i + 1, "title", categories.get(i)));
+            return json("type", "event", "filters", List.of(json("name", "category", "title", "Category", "no_filter", "All", "options", options)));
+        });
         s.route("GET discover/screens/{screenId}", x -> x.render(x.need("g.pages.{screenId}", "Screen")));
         Function<Req, JsonElement> act = x -> x.add("me.article_actions",
                 json("article", x.p("articleId") != null ? x.p("articleId") : x.p("articleKey"), "action", x.p("action")), "id", "act-");

@@ -27,14 +27,38 @@ public class LayoutNetworkDiagnosisSpeedTestStepBinding extends SpeedTestViewBin
         viewIds.put(R.id.test_again_btn_container, 9);
         viewIds.put(R.id.test_again_btn, 10);
         viewIds.put(R.id.report_problem_btn, 11);
+        viewIds.put(R.id.speed_test_title, 12);
+        viewIds.put(R.id.speed_value, 13);
+        viewIds.put(R.id.result_text, 14);
+        viewIds.put(R.id.speed_test_status, 15);
+        viewIds.put(R.id.speed_test_action, 16);
+        viewIds.put(R.id.speed_test_pre_test, 17);
+        viewIds.put(R.id.speed_test_result, 18);
+        viewIds.put(R.id.speed_test_done, 19);
+        viewIds.put(R.id.speed_test_progress, 20);
+        viewIds.put(R.id.speed_test_completed, 21);
+        viewIds.put(R.id.speed_test_fresh_result, 22);
+        viewIds.put(R.id.speed_test_animation, 23);
     }
 
     public LayoutNetworkDiagnosisSpeedTestStepBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, viewIds));
     }
 
     private LayoutNetworkDiagnosisSpeedTestStepBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (LinearLayout) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5], (LinearLayout) views[6], (Button) views[7], (Button) views[8], (LinearLayout) views[9], (Button) views[10], (Button) views[11]);
+        titleView = (TextView) views[12];
+        speedValue = (TextView) views[13];
+        resultText = (TextView) views[14];
+        statusView = (View) views[15];
+        actionView = (View) views[16];
+        preTestView = (View) views[17];
+        resultView = (View) views[18];
+        doneView = (View) views[19];
+        progressView = (View) views[20];
+        completedView = (View) views[21];
+        freshResultView = (View) views[22];
+        animationView = (com.airbnb.lottie.LottieAnimationView) views[23];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

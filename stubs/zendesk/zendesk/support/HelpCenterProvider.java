@@ -1,5 +1,8 @@
 package zendesk.support;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zendesk.service.ErrorResponse;
 import com.zendesk.service.ZendeskCallback;
 
@@ -14,19 +17,20 @@ import java.util.Locale;
  */
 public class HelpCenterProvider {
 
+    // Labelled with the user types the app searches by: the plan name types of the operator's plans.
     private final List<Article> articles = Arrays.asList(
             new Article(115002403374L, "Paying your bill",
                     "Bills can be paid by credit card in the app. A payment shows on the bill within a day.",
-                    "postpaid"),
+                    "plan-599", "plan-999"),
             new Article(115002390293L, "Using your number abroad",
                     "Turn on roaming in settings before you travel. Data abroad is charged per day.",
-                    "prepaid", "postpaid"),
+                    "plan-399", "plan-599", "plan-999"),
             new Article(115002411002L, "Topping up your balance",
                     "Top up with a credit card or a voucher. The new balance shows on the dashboard.",
-                    "prepaid"),
+                    "plan-399"),
             new Article(115002411003L, "Keeping your number",
                     "Port your number in from another operator. The transfer takes up to two working days.",
-                    "prepaid", "postpaid", "noncircles"));
+                    "plan-399", "plan-599", "plan-999", "noncircles"));
 
     public void getArticle(Long id, ZendeskCallback<Article> callback) {
         for (Article article : articles) {
@@ -46,7 +50,8 @@ public class HelpCenterProvider {
                 found.add(new SearchArticle(article));
             }
         }
-        callback.onSuccess(found);
+        // Answered on the main thread, as the SDK's callbacks are.
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(found));
     }
 
     private static boolean hasLabel(Article article, List<String> labelNames) {

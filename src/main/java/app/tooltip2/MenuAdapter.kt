@@ -70,8 +70,8 @@ abstract class MenuAdapter(
         }
     }
 
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = items[position]
-        return item.bindView(convertView, inflater, parent)
+        return item.bindView(convertView ?: inflater.inflate(item.getType().layoutId, parent, false), inflater, parent)
     }
 }

@@ -7,6 +7,10 @@ import app.flags.RemoteConfigProxyFactory
 import app.flags.RemoteStringSource
 import app.remoteconfig2.RemoteConfigStringSource
 import app.insurance.data.CredentialsPreferences
+import app.support.ZendeskChatHelper
+import app.support.ZendeskNotifier
+import app.support.ZendeskSupportHelper
+import app.support.config.AppZendeskConfig
 import com.alsabex.instrumentation.di.instrumentationCoreModule
 import com.alsabex.selfcare.core.di.SNSSingInModule
 import com.alsabex.selfcare.core.di.contextModule
@@ -71,6 +75,13 @@ open class AmApplication : Application() {
         // Screens and events are reported only when instrumentation is on for this user.
         app.util2.DashboardUtils.instrumentationData = instrumentation.InstrumentationData(get(), get())
         app.util2.DashboardUtils.firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this)
+        // The help centre and live chat start on the Zendesk account values and the signed-in user.
+        val zendesk = AppZendeskConfig(get(), get())
+        ZendeskNotifier.zendeskConfig = zendesk
+        ZendeskNotifier.supportConfig = zendesk
+        ZendeskNotifier.identityConfig = zendesk
+        ZendeskNotifier.supportSettings = ZendeskSupportHelper(this, zendesk, zendesk)
+        ZendeskNotifier.chatHelper = ZendeskChatHelper(this, zendesk)
     }
 
     /** Fetches the account status of the user who just logged in. */

@@ -33,6 +33,8 @@ public abstract class AppTest {
         app.insurance.data.CredentialsPreferences session = koin(app.insurance.data.CredentialsPreferences.class);
         session.setLanguage(token.get("auth_token").getAsString());
         session.setRefreshToken(token.get("refresh_token").getAsString());
+        // The plan type an earlier dashboard stored: the home pager counts its pages by it and would change count mid-layout.
+        session.setUserType("plan-599");
     }
 
     private static com.google.gson.JsonObject post(String path, String body) throws Exception {

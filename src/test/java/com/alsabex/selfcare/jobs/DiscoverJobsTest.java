@@ -205,6 +205,17 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(await(() -> shows(v, "Jazz night")));
     }
 
+    /** J102: the event filter offers the feed's categories. */
+    @Test
+    public void eventFiltersOffered() {
+        View v = open(10010, null, "NCLFilterFrag").getView();
+        // The filters are shown 200 ms after they load, so the clock moves on while waiting.
+        assertTrue(await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return shows(v, "music");
+        }));
+    }
+
     /** J108: saving the followed cinemas keeps them as the user's movie preferences. */
     @Test
     public void cinemaPreferencesSaved() {

@@ -141,6 +141,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void j52_passcodeTurnsOnDobCheck() {
         SecuritySettingsFragment f = show(new SecuritySettingsFragment());
+        assertTrue(await(() -> f.dobItem.switchView != null)); // the rows are on screen
         boolean was = f.securityState.passcodeToggle.isChecked();
         f.onItemToggle(4002, "", !was, null);
         assertEquals(!was, f.securityState.passcodeToggle.isChecked());

@@ -220,6 +220,43 @@ public class SupportJobsTest extends AppTest {
         assertTrue(api.requestCallback(new JsonObject()).test().awaitDone(10, TimeUnit.SECONDS).errorCount() == 1);
     }
 
+    /** The dashboard the app opens for the signed-in subscriber, after it has routed screen id to its handler. */
+    private static com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity dashboard(int id) {
+        com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity a =
+                Robolectric.buildActivity(com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity.class).setup().get();
+        a.createFragment(id, false, null);
+        return a;
+    }
+
+    @Test
+    public void startLiveChat() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        android.app.Activity a = dashboard(2001);
+        // Chat opens 400 ms after the tap.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertEquals(zendesk.messaging.MessagingActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void openHelpArticle() {
+        dashboard(2015);
+        assertTrue(await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Paying your bill".equals(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+    }
+
+    @Test
+    public void searchHelpArticles() {
+        androidx.fragment.app.FragmentManager fm = dashboard(2053).getSupportFragmentManager();
+        assertTrue(await(() -> fm.findFragmentByTag("CancelTerminationFragment") != null && fm.findFragmentByTag("CancelTerminationFragment").getView() != null));
+        com.alsabex.selfcare.ui.fragment.SupportSearchFragment f =
+                (com.alsabex.selfcare.ui.fragment.SupportSearchFragment) fm.findFragmentByTag("CancelTerminationFragment");
+        // Articles are searched under the user type the dashboard's profile load stores.
+        assertTrue(await(() -> !koin(app.insurance.data.CredentialsPreferences.class).getUserType().isEmpty()));
+        ((android.widget.EditText) f.requireView().findViewById(R.id.support_search_bar)).setText("roaming abroad");
+        assertTrue(await(() -> f.searchAdapter.getItemCount() == 1));
+    }
+
     // L. Network
 
     @Test

@@ -32,6 +32,7 @@ import insurance.InsuranceEvents
 import insurance.InsuranceTracker
 import orders.OrdersTracker
 import orders.OrdersTrackerImpl
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import payments.PaymentsTracker
 import payments.PaymentsTrackerImpl
@@ -85,7 +86,7 @@ val instrumentationImplModule = module {
             tracker = get(),
             dailyPack = get(),
         )
-    }
+    } bind DiscoverTracker::class
     factory<EventsTracker> { EventsTrackerImpl(androidContext()) }
     // Argument types are inferred from ShopTracker's constructor; if either type has no loaded
     // definition, resolution fails at runtime, not at compile time.

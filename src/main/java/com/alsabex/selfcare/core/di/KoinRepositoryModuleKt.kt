@@ -103,6 +103,7 @@ val repoModule = module {
     factory { get<Retrofit>(named("base")).create(mapper.BoostService::class.java) }
     factory { get<Retrofit>(named("base")).create(feedapi.FeedApi::class.java) }
     factory { get<Retrofit>(named("base")).create(service.ChurnService.Api::class.java) }
+    factory { get<Retrofit>(named("base")).create(app.api2.ZendeskApi::class.java) }
     factory { get<Retrofit>(named("base")).create(app.rollover.RolloverApi::class.java) }
     factory { get<Retrofit>(named("base")).create(app.voucher.remote.VoucherApi::class.java) }
     factory { get<Retrofit>(named("base")).create(api.AddonService::class.java) }
