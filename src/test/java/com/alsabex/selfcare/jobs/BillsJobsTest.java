@@ -182,8 +182,15 @@ public class BillsJobsTest extends AppTest {
     /** J64: a shop product is shown, then ordered; the card payment stays pending, never paid. */
     @Test
     public void buyShopProductAwaitsPayment() {
-        EntertainerViewModel vm = koin(EntertainerViewModel.class);
-        vm.getProducts("ent-stream", false);
+        // The dashboard opens the product as the shop/productdetails link does.
+        com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity a =
+                Robolectric.buildActivity(com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("x-code", "ent-stream");
+        a.createFragment(1015, false, args);
+        assertTrue(await(() -> a.getSupportFragmentManager().findFragmentByTag("EntertainerFragment") != null));
+        EntertainerViewModel vm = ((com.alsabex.selfcare.v2.shop.view.BaseEntertainerFragment)
+                a.getSupportFragmentManager().findFragmentByTag("EntertainerFragment")).getViewModel();
         assertTrue(await(() -> vm.getProducts().getValue() != null));
         assertEquals("Streaming 3 months", vm.getProducts().getValue().getResult().getName());
         List<Action.Popup> popups = new ArrayList<>();

@@ -69,10 +69,10 @@ abstract class BaseEntertainerFragment : BaseFragment() {
     }
 
     /**
-     * Scoped to the parent fragment, so siblings under the same parent get one instance.
-     * requireParentFragment throws if this fragment is not nested.
+     * Scoped to the parent fragment, so siblings under the same parent get one instance; the screen's own when it is
+     * not nested (the dashboard opens it directly, e.g. from the shop/productdetails link).
      */
-    private val mViewModel: EntertainerViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
+    private val mViewModel: EntertainerViewModel by viewModel(owner = { ViewModelOwner.from(parentFragment ?: this) })
 
     val injectedHelper by inject<VasAnalytics>()
 
