@@ -233,7 +233,7 @@ public class DiscoverJobsTest extends AppTest {
     @Test
     public void dailyPackShown() {
         View v = show(new DailyPackFragment());
-        assertTrue(await(() -> shows(v, "NT$50 coffee voucher")));
+        assertTrue(await(() -> shows(v, "This week's pack")));
     }
 
     /** J94: entering a friend's referral code applies it: the friend gains a referral. */

@@ -186,7 +186,7 @@ class MoviesNearbyFragment : BaseFragment() {
 
     override fun getScreenTag(): String = "MoviesNearbyFragment"
 
-    fun trackAction(elementDesc: String, dynaTrace: Array<Any>) {
+    fun trackAction(elementDesc: String, dynaTrace: Array<Any>?) {
         Instrumentation.track(
             elementDesc,
             ViewIdentifierType.movies,
