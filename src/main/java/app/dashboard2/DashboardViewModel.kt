@@ -72,7 +72,7 @@ class DashboardViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .delaySubscription(0, TimeUnit.SECONDS)
-            .subscribe({ dashboardLiveData.value = it },
+            .subscribe(app.observer.StateConsumer(this, 12),
                 { onError(it) })
         // Login runs only when no session token is stored. The flag picks which of the two login
         // calls is made.
@@ -133,9 +133,9 @@ class DashboardViewModel(
             }, { onError(it) })
     }
 
-    /** A dashboard answer arrived: it is shown. */
+    /** A dashboard answer arrived: it is shown and the refresh ends. */
     fun onDashboardLoaded(dashboard: Dashboard) {
-        dashboardLiveData.value = dashboard
+        onDataLoaded(dashboard)
     }
 
     /** The shown card's type (physical or virtual), as the dashboard screen reports it. */

@@ -111,14 +111,14 @@ public abstract class SphereCardBaseBinding extends ViewDataBinding {
         return getRoot().findViewById(R.id.failure_view);
     }
 
-    /** The main card action, usable once the card order is fulfilled. */
-    public Button getActionButton() {
-        return getRoot().findViewById(R.id.action_button);
+    /** The main card action, usable once the card order is fulfilled: activating the physical card. */
+    public TextView getActionButton() {
+        return activateAction;
     }
 
-    /** The second card action, usable while the account is active. */
-    public Button getSecondaryButton() {
-        return getRoot().findViewById(R.id.secondary_button);
+    /** The second card action, usable while the account is active: managing the account. */
+    public TextView getSecondaryButton() {
+        return cardSettingsAction;
     }
 
     /** The account balance. */

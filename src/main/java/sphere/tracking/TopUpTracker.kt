@@ -25,11 +25,11 @@ interface TopUpTracker {
      */
     fun clickActivatePhysical()
 
-    /** The dashboard's top-up tap: opens the top-up screen (#12014). */
-    fun topUp(): Flow<DashboardStep> = flowOf(DashboardStep(12014))
+    /** The dashboard's top-up tap: opens the top-up screen (#12014) for the shown card (ClickListener's default case). */
+    fun topUp(): Flow<DashboardStep> = flowOf(DashboardStep { app.click.ClickListener(it, -1) })
 
-    /** The dashboard's physical card tap: opens the physical card activation (#12007). */
-    fun orderPhysicalCard(): Flow<DashboardStep> = flowOf(DashboardStep(12007))
+    /** The dashboard's order-card tap: opens the card redelivery order (#12017, ui.listeners.ClickDispatcher 14). */
+    fun orderPhysicalCard(): Flow<DashboardStep> = flowOf(DashboardStep { app.ui.listeners.ClickDispatcher(it, 14) })
 
 
     /** The top-up start step's "later" exit for the card. */

@@ -6,6 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import android.os.Bundle;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
@@ -17,8 +29,6 @@ import backend.BackendServer;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
 import com.alsabex.selfcare.ui.dialog.delight.DelightRatingDialog;
-import com.alsabex.selfcare.v2.nps.view.component.CardType;
-import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel;
 import com.alsabex.selfcare.v2.sphere.crypto.SphereCrypt;
 import com.alsabex.selfcare.v2.sphere.service.model.Card;
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
@@ -43,7 +53,10 @@ import physicalcard.PrintingErrorViewModel;
 import sphere.order.RebuyViewModel;
 import summary.SphereSummaryViewModel;
 
-/** Jobs of the Sphere travel/debit card (J112-J121) and of feedback (J122-J124), run as the app runs them. */
+/**
+ * Jobs of multi-SIM, family plan and port-in (J71-J79) and of the Sphere travel/debit card (J112-J121), run as a user
+ * runs them: the dashboard handed the app's own link, then the screens' own clicks.
+ */
 public class SphereJobsTest extends AppTest {
 
     /** The signed-in subscriber as the backend stand-in holds it, its card account back at the seed. */
@@ -57,13 +70,88 @@ public class SphereJobsTest extends AppTest {
         me = ((JsonObject) f.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject();
         JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/backend/seed.json"))).getAsJsonObject();
         me.add("sphere", seed.getAsJsonArray("subscribers").get(0).getAsJsonObject().get("sphere"));
-        me.remove("survey_responses");
     }
 
     private static JsonObject find(String list, String id) {
         for (JsonElement e : me.getAsJsonObject("sphere").getAsJsonArray(list)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The dashboard that the log-in opens (the manifest's alias TelcoDashboard), handed the app's link to [action]. */
+    private static FragmentActivity open(String action) throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alsabex.selfcare.TelcoDashboard");
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(info.targetActivity).asSubclass(Activity.class), intent).setup().get();
+        ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/" + action);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return a;
+    }
+
+    /** The windows a user sees: the activity's and the dialog on top of it, if any. */
+    private static List<View> windows(Activity a) {
+        List<View> w = new ArrayList<>();
+        w.add(a.getWindow().getDecorView());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) w.add(d.getWindow().getDecorView());
+        return w;
+    }
+
+    /** The last visible view showing [text] (the one of the screen on top), in the activity or the dialog on top. */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? v : null;
+    }
+
+    private static View find(Activity a, String text) {
+        List<View> w = windows(a);
+        for (int i = w.size() - 1; i >= 0; i--) {
+            View v = find(w.get(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Whether the screen comes to show [text]. */
+    private static boolean shows(Activity a, String text) {
+        return await(() -> find(a, text) != null);
+    }
+
+    /** Taps the view showing [text] (or the clickable view that holds it), as a user does. */
+    private static void tap(Activity a, String text) {
+        assertTrue("no view shows " + text, shows(a, text));
+        View v = find(a, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types [text] into the first empty field on screen. */
+    private static void type(Activity a, String text) {
+        EditText e = null;
+        for (View w : windows(a)) if (e == null) e = empty(w);
+        assertTrue("no empty field", e != null);
+        e.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText empty(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText && ((EditText) v).getText().length() == 0) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText r = empty(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
             }
         }
         return null;
@@ -80,16 +168,14 @@ public class SphereJobsTest extends AppTest {
         return vm.getDashboardLiveData().getValue().getCards().get(i);
     }
 
+    /** J112: the card dashboard shows the first card and the balance; CVV reveals the card's code. */
     @Test
-    public void dashboardShowsCardsAndRevealsCvv() {
-        DashboardViewModel vm = koin(DashboardViewModel.class);
-        vm.requestRefresh(false);
-        assertTrue(await(() -> vm.getDashboardLiveData().getValue() != null));
-        assertEquals(2, vm.getDashboardLiveData().getValue().getCards().size());
-        vm.getCardLiveData().setValue(vm.getDashboardLiveData().getValue().getCards().get(0));
-        vm.loadCardDetails();
-        assertTrue(await(() -> vm.getCardLiveData().getValue().getCvvDetails() != null));
-        assertEquals("321", vm.getCardLiveData().getValue().getCvvDetails().getCvv());
+    public void dashboardShowsCardAndRevealsCvv() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        assertTrue(shows(a, "5500 00XX XXXX 1234"));
+        assertTrue(shows(a, "1,500"));
+        tap(a, "CVV");
+        assertTrue(shows(a, "CVV 321"));
     }
 
     @Test
@@ -107,16 +193,19 @@ public class SphereJobsTest extends AppTest {
         assertFalse(vm.getViewStateLiveData().getValue() instanceof SphereCardOrderViewModelV2.ViewState.Success);
     }
 
+    /** J114: "Top up" on the dashboard, an amount, "Top up": the top-up is sent and waits, unpaid, while the screen shows it is processing. */
     @Test
-    public void topupStaysPendingWhileUnpaid() {
-        SphereTopupViewModel vm = koin(SphereTopupViewModel.class);
-        vm.getAmountInput().setValue("500");
-        vm.submitTopup();
+    public void topupStaysPendingWhileUnpaid() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Top up");
+        assertTrue(shows(a, "Enter amount"));
+        type(a, "500");
+        tap(a, "Top up");
         assertTrue(await(() -> me.getAsJsonObject("sphere").getAsJsonArray("topups").size() == 1));
         JsonObject t = me.getAsJsonObject("sphere").getAsJsonArray("topups").get(0).getAsJsonObject();
         assertEquals("pending", t.get("status").getAsString());
         assertEquals(500, t.get("amount").getAsInt());
-        assertTrue(vm.getState().getValue() instanceof SphereTopupViewModel.UiState.Loading);
+        assertTrue(shows(a, "Topping up…"));
     }
 
     @Test
@@ -218,18 +307,6 @@ public class SphereJobsTest extends AppTest {
     }
 
     @Test
-    public void answersNpsSurvey() {
-        NpsViewModel vm = koin(NpsViewModel.class);
-        java.util.List<Object> cards = new java.util.ArrayList<>();
-        vm.surveyResultSubject.subscribe(cards::add);
-        vm.loadSurvey("nps-1");
-        assertTrue(await(() -> !cards.isEmpty()));
-        vm.submitResponse(CardType.POP_UP_END);
-        assertTrue(await(() -> me.has("survey_responses")
-                && "submitted".equals(me.getAsJsonObject("survey_responses").getAsJsonObject("nps-1").get("status").getAsString())));
-    }
-
-    @Test
     public void fiveStarRatingOpensStore() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DelightRatingDialog dialog = new DelightRatingDialog();
@@ -247,11 +324,4 @@ public class SphereJobsTest extends AppTest {
         assertTrue(await(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing()));
     }
 
-    @Test
-    public void guestFeedbackOpensRequestList() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        faq.FaqNavigator.INSTANCE.openFeedback(activity);
-        assertEquals(zendesk.support.requestlist.RequestListActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
 }

@@ -8,7 +8,8 @@ import androidx.cardview.widget.CardView
 import com.alsabex.selfcare.v2.sphere.service.model.Card
 
 /**
- * The card face on the card dashboard: number, holder name and expiry of the shown card.
+ * The card face on the card dashboard: number, holder name and expiry of the shown card, and its
+ * CVV while one is revealed.
  */
 class SphereCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     CardView(context, attrs) {
@@ -16,6 +17,7 @@ class SphereCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val numberView = TextView(context)
     private val nameView = TextView(context)
     private val expiryView = TextView(context)
+    private val cvvView = TextView(context)
 
     init {
         val pad = (16 * resources.displayMetrics.density).toInt()
@@ -25,6 +27,7 @@ class SphereCardView @JvmOverloads constructor(context: Context, attrs: Attribut
             addView(numberView)
             addView(nameView)
             addView(expiryView)
+            addView(cvvView)
         })
     }
 
@@ -33,5 +36,6 @@ class SphereCardView @JvmOverloads constructor(context: Context, attrs: Attribut
         numberView.text = card?.displayNumber ?: card?.number
         nameView.text = card?.userName
         expiryView.text = card?.expiry
+        cvvView.text = card?.cvvDetails?.let { "CVV " + it.cvv }
     }
 }

@@ -1,10 +1,10 @@
 package com.alsabex.selfcare.v2.sphere.view.dashboard
 
-import android.os.Bundle
+import android.view.View
 
-/** What the Sphere dashboard does for a tap: opens screen [screenId] (a LegacyDashboardActivity id) with [args]. */
-class DashboardStep(val screenId: Int, val args: Bundle? = null) {
+/** What the Sphere dashboard does for a tap: runs the dashboard's click [listener] for it. */
+class DashboardStep(private val listener: (SphereDashboardFragment) -> View.OnClickListener) {
     fun execute(fragment: SphereDashboardFragment) {
-        fragment.callback?.createFragment(screenId, false, args)
+        listener(fragment).onClick(fragment.view)
     }
 }

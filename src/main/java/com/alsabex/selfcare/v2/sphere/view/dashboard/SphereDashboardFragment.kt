@@ -22,6 +22,8 @@ import app.databinding.SphereCardBaseBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.map.FragmentFactory
+import app.observer.FragmentObserver
+import app.observer.ObserverDispatcher
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import sphere.tracking.TopUpTracker
@@ -61,11 +63,11 @@ class SphereDashboardFragment : BaseFragment() {
     cardViewModel.cardLiveData.observe(viewLifecycleOwner) { card ->
       binding.card = card
     }
+    // The balance, rate and action states, and the card's notice, CVV and settings actions.
+    cardViewModel.dashboardLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
+    cardViewModel.cardLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 10))
 
-    binding.detailsLinkBtn.setOnClickListener {
-      it.findNavController()
-        .navigate(R.id.action_dashboard_to_profile)
-    }
+    binding.detailsLinkBtn.setOnClickListener(app.click.ClickDispatcher(this, 12))
 
     binding.cardRight.setOnClickListener { v ->
       at.shared.Action2.send(
@@ -74,12 +76,9 @@ class SphereDashboardFragment : BaseFragment() {
       )
     }
 
-    binding.cardBottom.setOnClickListener {
-      at.shared.Action2.send(
-        it,
-        R.id.spnPickupCenter
-      )
-    }
+    binding.cardBottom.setOnClickListener(app.ui.click.ActionClickListener(this, 12))
+    binding.activateAction.setOnClickListener(app.ui.click.ClickDispatcher(this, 13))
+    binding.cardSettingsAction.setOnClickListener(app.click.ViewClickListener(this, 7))
 
     setupCardContainer()
 
@@ -140,6 +139,7 @@ class SphereDashboardFragment : BaseFragment() {
 
     params = arguments
     onParamsReady()
+    cardViewModel.requestRefresh(false)
 
     binding.pickupCenterPrompt.closeImage.setOnClickListener {
       binding.pickupCenterPrompt.visibility = View.GONE

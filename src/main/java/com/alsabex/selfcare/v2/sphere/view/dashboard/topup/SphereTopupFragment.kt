@@ -51,6 +51,8 @@ class SphereTopupFragment : MVVMBaseFragment(), SphereNavParent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         topupViewModel.state.observe(viewLifecycleOwner, ScreenObserver(this, 6))
+        // Idle (the start step), or the pending result of an earlier top-up.
+        topupViewModel.requestRefresh(false)
     }
 
     fun setTitleText(res: Int) {

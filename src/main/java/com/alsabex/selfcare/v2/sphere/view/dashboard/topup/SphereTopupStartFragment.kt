@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Start step of the Sphere top-up, nested in SphereTopupFragment (ScreenObserver case 6): the saved
- * payment card with the top-up and "later" buttons. Shares the parent's SphereTopupViewModel; the
+ * payment card, the amount field and the top-up and "later" buttons. Shares the parent's SphereTopupViewModel; the
  * Java dispatchers render its LiveData into [binding].
  */
 class SphereTopupStartFragment : MVVMBaseFragment() {
@@ -51,6 +51,10 @@ class SphereTopupStartFragment : MVVMBaseFragment() {
         viewModel.isInputEnabled.observe(viewLifecycleOwner, ObserverDispatcher2(this, 7))
         viewModel.isButtonEnabled.observe(viewLifecycleOwner, LiveDataObserver3(this, 9))
         binding.btnLater.setOnClickListener(ViewClickHandler(this, 10))
+        // The amount field (while input is enabled) writes the amount the top-up sends.
+        val amount = view.findViewById<android.widget.EditText>(R.id.amount_input)
+        amount.addTextChangedListener(watchers.AfterTextChangedWatcher { viewModel.amountInput.value = it?.toString() })
+        viewModel.isInputEnabled.observe(viewLifecycleOwner) { amount.isEnabled = it }
         binding.btnTopup.setOnClickListener {
             // The amount comes from amountInput; nothing is sent until it holds a number.
             if (viewModel.amountInput.value?.toBigDecimalOrNull() != null) viewModel.submitTopup()

@@ -47,8 +47,7 @@ class SphereTopupStatusFragment : MVVMBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are tied to viewLifecycleOwner, so they stop once the view is destroyed and
         // never write to a binding from a destroyed view.
-        viewModel.state.observe(viewLifecycleOwner) {
-        }
+        viewModel.state.observe(viewLifecycleOwner, app.observer.FragmentObserver2(this, 9))
         viewModel.statusIcon.observe(viewLifecycleOwner) {
             binding.tv.setImageResource(it)
         }
