@@ -13,6 +13,7 @@ class BiometricItem(option: Option, var checked: Boolean) : AccountOption(Type.S
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view), Holder {
         override fun bind(item: AccountOption, onOptionClick: (Option, Bundle, Int) -> Unit) {
             val switch = itemView.findViewById<SwitchCompat>(R.id.swMain) ?: return
+            switch.setText(com.alsabex.selfcare.tw.R.string.sphere_mngacct_biometric)
             switch.setOnCheckedChangeListener(null)
             switch.isChecked = (item as BiometricItem).checked
             switch.setOnCheckedChangeListener { _, isChecked ->

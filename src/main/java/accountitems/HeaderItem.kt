@@ -10,7 +10,7 @@ class HeaderItem(val textRes: Int) : AccountOption(Type.SECTION) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view), Holder {
         override fun bind(item: AccountOption, onOptionClick: (Option, Bundle, Int) -> Unit) {
-            itemView.contentDescription = itemView.context.getString((item as HeaderItem).textRes)
+            itemView.findViewById<android.widget.TextView>(com.alsabex.selfcare.tw.R.id.tvSection).setText((item as HeaderItem).textRes)
         }
     }
 }

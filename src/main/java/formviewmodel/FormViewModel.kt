@@ -31,9 +31,11 @@ abstract class FormViewModel<T> : BaseViewModel<T>() {
         return submitEnabledData
     }
 
-    /** A complete PIN was typed: it is kept as the entered value and the form is submitted. */
+    /**
+     * A complete PIN was typed: it is checked against [searchQuery] ([isBlankOrEqual]), the result goes to [loading]
+     * (the screen's valid or invalid PIN path) and the typed value is cleared (ResultConsumer2 kind 20).
+     */
     fun onPinEntered(pin: String) {
-        errorMessage.value = pin
-        requestRefresh()
+        app.observer.ResultConsumer2(this, 20).accept(pin)
     }
 }

@@ -11,9 +11,9 @@ import sphere.tracking.SphereSessionCache
 
 /**
  * Changes the account PIN: the current PIN is checked against the stored hash, then the new PIN is
- * entered twice and its hash stored. A typed PIN arrives through onPinEntered; the check result
- * goes to [loading] (true: valid), and the screen's valid-PIN navigation (a refresh) moves
- * [pinState] on.
+ * entered twice and its hash stored. A typed PIN is checked through onPinEntered ([isBlankOrEqual]);
+ * the result goes to [loading] (true: valid), and the screen's valid-PIN navigation (a refresh)
+ * moves [pinState] on.
  */
 class SphereSummaryViewModel(
     private val session: UserSession,
@@ -24,36 +24,34 @@ class SphereSummaryViewModel(
     val pinState = MutableLiveData<PinState>(PinState.Initial)
     val title = MutableLiveData<Int>(R.string.sphere_change_pin_label)
     val isSubmitEnabled = MutableLiveData(true)
-    private val pinLength = MutableLiveData(PIN_LENGTH)
-
-    /** The last typed PIN, once it passed the check for the current step. */
-    private var validPin: String? = null
+    private val screenTitle = MutableLiveData(R.string.sphere_account_pin_title)
 
     override val data: MutableLiveData<PinState> get() = pinState
-    override val maxLength: MutableLiveData<Int> get() = pinLength
-    override val minLength: MutableLiveData<Int> get() = pinLength
+    /** As in the card PIN models: the screen's title and the step's label, string resources. */
+    override val maxLength: MutableLiveData<Int> get() = screenTitle
+    override val minLength: MutableLiveData<Int> get() = title
+    /** The PIN reset shows while the current PIN is asked for. */
+    override val submitEnabled: MutableLiveData<Boolean> get() = isSubmitEnabled
 
+    /**
+     * The typed [pin] checked for the current step ([reference] is the screen's search query): the current PIN
+     * against the stored hash, a new PIN by its length, the re-entered one against the first.
+     */
+    override fun isBlankOrEqual(reference: String?, pin: String?): Boolean = pin != null && when (val state = pinState.value) {
+        is PinState.Initial -> SphereCrypt.matchesHash(session.getUserId(), pin, accountRepository.getSpherePin().orEmpty())
+        is PinState.NewPin -> pin.length == PIN_LENGTH
+        is PinState.ReenterPin -> pin == state.pin
+        else -> false
+    }
+
+    /** A valid PIN for the current step (still in [errorMessage]) moves [pinState] on; the new PIN's hash is stored. */
     override fun onRefreshData() {
-        val accepted = validPin
-        if (accepted == null) {
-            val pin = errorMessage.value.orEmpty()
-            val valid = when (val state = pinState.value) {
-                is PinState.Initial -> SphereCrypt.matchesHash(session.getUserId(), pin, accountRepository.getSpherePin().orEmpty())
-                is PinState.NewPin -> pin.length == PIN_LENGTH
-                is PinState.ReenterPin -> pin == state.pin
-                else -> false
-            }
-            if (valid) validPin = pin
-            onDataLoaded(null)
-            loading.value = valid
-            return
-        }
-        validPin = null
+        val pin = errorMessage.value.orEmpty()
         when (pinState.value) {
             is PinState.Initial -> onDataLoaded(PinState.NewPin(false))
-            is PinState.NewPin -> onDataLoaded(PinState.ReenterPin(accepted))
+            is PinState.NewPin -> onDataLoaded(PinState.ReenterPin(pin))
             is PinState.ReenterPin -> {
-                accountRepository.setSpherePin(SphereCrypt.sha256Hex(session.getUserId(), accepted))
+                accountRepository.setSpherePin(SphereCrypt.sha256Hex(session.getUserId(), pin))
                 tracker.viewAccountPinSet()
                 onDataLoaded(PinState.Success)
             }

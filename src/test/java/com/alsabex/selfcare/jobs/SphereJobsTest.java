@@ -65,6 +65,8 @@ public class SphereJobsTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         signIn();
+        // Granted at install on a device (a normal permission); the PIN screens check it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.USE_BIOMETRIC");
         java.lang.reflect.Field f = BackendServer.class.getDeclaredField("state");
         f.setAccessible(true);
         me = ((JsonObject) f.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject();
@@ -208,75 +210,89 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Topping up…"));
     }
 
+    /** J115: the dashboard's transactions sheet lists the dashboard's page, then the next by its cursor; a row opens its details. */
     @Test
-    public void listsTransactionsPageByPage() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SphereDashboardFragment dash = new SphereDashboardFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dash).commitNow();
-        SphereTransactionsFragment list = new SphereTransactionsFragment();
-        dash.getChildFragmentManager().beginTransaction().add(R.id.bottom_sheet, list).commitNow();
-        dash.getCardViewModel().requestRefresh(false);
-        assertTrue(await(() -> list.getTransactionViewModel().getTransactions().getValue() != null));
-        androidx.paging.PagedList<?> tx = list.getTransactionViewModel().getTransactions().getValue();
-        assertTrue(await(() -> tx.size() == 3)); // the dashboard's page, then the next one by its cursor
-        assertEquals("tx-1", ((com.alsabex.selfcare.v2.sphere.service.model.Transaction) tx.get(2)).getId());
+    public void listsTransactionsAndOpensOne() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        assertTrue(shows(a, "-320")); // tx-1, on the second page
+        tap(a, "-180");
+        assertTrue(shows(a, "NT$-180"));
+        assertTrue(shows(a, "tx-3"));
+    }
+
+    /**
+     * J116: "Activate card", the code printed with the card, "Activate": the card is activated and the card PIN entry
+     * opens (setting the PIN needs the card-PIN key that only the remote configuration delivers).
+     */
+    @Test
+    public void activatesPhysicalCardWithItsCode() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Activate card");
+        type(a, "A7K2 Q9M4 X8P1");
+        tap(a, "Activate");
+        assertTrue(await(() -> "active".equals(find("cards", "card-p1").get("status").getAsString())));
+        assertTrue(shows(a, "Enter a new PIN"));
     }
 
     @Test
-    public void activatesPhysicalCardWithItsCode() {
-        PrintingErrorViewModel vm = koin(PrintingErrorViewModel.class);
-        vm.setPhysicalActivationCardNumber("A7K 2Q9");
-        vm.requestRefresh(false);
-        assertTrue(await(() -> vm.getRefreshData().getValue() != null));
-        assertEquals("active", find("cards", "card-p1").get("status").getAsString());
-    }
-
-    @Test
-    public void wrongActivationCodeIsReported() {
-        PrintingErrorViewModel vm = koin(PrintingErrorViewModel.class);
-        java.util.List<Throwable> failures = new java.util.ArrayList<>();
-        vm.errorSubject.subscribe(failures::add);
-        vm.setPhysicalActivationCardNumber("AAA 111");
-        vm.requestRefresh(false);
-        assertTrue(await(() -> !failures.isEmpty()));
-        // as the screen's error dialog maps it
-        assertEquals("The activation code does not match your card.", errors.ServiceErrors.toGeneralServiceException(failures.get(0)).getMessage());
+    public void wrongActivationCodeIsReported() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Activate card");
+        type(a, "AAAA 1111 BBBB");
+        tap(a, "Activate");
+        assertTrue(shows(a, "The activation code does not match your card."));
         assertEquals("locked", find("cards", "card-p1").get("status").getAsString());
     }
 
-    @Test
-    public void changesAccountPin() {
-        SphereSummaryViewModel vm = koin(SphereSummaryViewModel.class);
-        String user = koin(app.session.UserSession.class).getUserId();
-        account.SphereAccountRepository store = koin(account.SphereAccountRepository.class);
-        store.setSpherePin(SphereCrypt.INSTANCE.sha256Hex(user, "1234"));
-        for (String pin : new String[] {"1234", "5678", "5678"}) {
-            vm.getErrorMessage().setValue(pin);
-            vm.requestRefresh(false);
-            assertEquals(Boolean.TRUE, vm.getLoading().getValue());
-            vm.requestRefresh(true);
-        }
-        assertTrue(vm.getPinState().getValue() instanceof SphereSummaryViewModel.PinState.Success);
-        assertEquals(SphereCrypt.INSTANCE.sha256Hex(user, "5678"), store.getSpherePin());
+    /** The account PIN as the app keeps it once created (#12004): its hash for the signed-in user. */
+    private static void keepAccountPin(String pin) {
+        koin(account.SphereAccountRepository.class).setSpherePin(SphereCrypt.INSTANCE.sha256Hex(koin(app.session.UserSession.class).getUserId(), pin));
     }
 
+    /** J117: "Manage account", "Change account PIN": the current PIN, the new one twice; the new PIN is kept. */
     @Test
-    public void locksActiveCard() {
-        SphereLockCardViewModel vm = koin(SphereLockCardViewModel.class);
-        vm.mCard = loadCard(0);
-        vm.requestRefresh(false);
-        assertTrue(await(() -> vm.getState().getValue() instanceof SphereLockCardViewModel.LockCardState.CardLoaded));
-        assertEquals(Card.Status.LOCKED, ((SphereLockCardViewModel.LockCardState.CardLoaded) vm.getState().getValue()).getCard().getStatus());
+    public void changesAccountPin() throws Exception {
+        keepAccountPin("1234");
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Manage account");
+        tap(a, "Change account PIN");
+        assertTrue(shows(a, "Enter your current PIN"));
+        type(a, "1234");
+        assertTrue(shows(a, "Enter a new PIN"));
+        type(a, "5678");
+        assertTrue(shows(a, "Re-enter the new PIN"));
+        type(a, "5678");
+        assertTrue(shows(a, "PIN changed"));
+        assertEquals(SphereCrypt.INSTANCE.sha256Hex(koin(app.session.UserSession.class).getUserId(), "5678"),
+                koin(account.SphereAccountRepository.class).getSpherePin());
+    }
+
+    /** J118: "Manage account", "Lock card": the card is locked; "Unlock card" and the account PIN unlock it. */
+    @Test
+    public void locksAndUnlocksCard() throws Exception {
+        keepAccountPin("1234");
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Manage account");
+        tap(a, "Lock card");
+        assertTrue(shows(a, "LOCKED"));
         assertEquals("locked", find("cards", "card-v1").get("status").getAsString());
+        tap(a, "Unlock card");
+        assertTrue(shows(a, "Enter your PIN"));
+        type(a, "1234");
+        assertTrue(await(() -> "active".equals(find("cards", "card-v1").get("status").getAsString())));
     }
 
+    /** J119: "Manage account", "Delete account", a reason, "Delete account", "Delete": the card account is deleted. */
     @Test
-    public void deletesAccount() {
-        DashboardViewModel vm = koin(DashboardViewModel.class);
-        vm.deleteAccount();
-        assertTrue(await(() -> vm.getDashboardLiveData().getValue() != null));
-        assertFalse(vm.getDashboardLiveData().getValue().isActive());
-        assertEquals("deleted", me.getAsJsonObject("sphere").getAsJsonObject("account").get("status").getAsString());
+    public void deletesAccount() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Manage account");
+        tap(a, "Delete account");
+        tap(a, "I no longer travel");
+        tap(a, "Delete account");
+        tap(a, "Delete");
+        assertTrue(await(() -> "deleted".equals(me.getAsJsonObject("sphere").getAsJsonObject("account").get("status").getAsString())));
+        assertTrue(shows(a, "Your account was deleted."));
     }
 
     @Test

@@ -28,6 +28,12 @@ import util.hasPermission
 import util.hideKeyboard
 import app.util.AppUtils.Companion.showToastMessage
 import androidx.core.widget.doOnTextChanged
+import app.dashboard.observers.FragmentUpdateObserver
+import app.observer.LiveDataObserver
+import app.observer.LiveDataObserver3
+import app.observer.SwitchLiveDataObserver
+import app.observer.SwitchingLiveDataObserver
+import app.ui.handlers.ClickHandler
 
 /**
  * Base for PIN entry screens. Subclasses supply the view model, the account number, and what
@@ -59,8 +65,7 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
             EditorActionHandler()
         )
 
-        getBaseViewModel().loading.observe(this) {
-        }
+        getBaseViewModel().loading.observe(this, LiveDataObserver3(this, 11))
 
         getBaseViewModel().searchQuery = getAccountNumber()
 
@@ -108,8 +113,7 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
 
         // Setting buttonEnabled to true triggers the observer below, which hides the keyboard.
         binding.btnTryBiometric.setOnClickListener { getBaseViewModel().buttonEnabled.value = true }
-        binding.btnResetPin.setOnClickListener {
-        }
+        binding.btnResetPin.setOnClickListener(ClickHandler(this, 12))
 
         getBaseViewModel().buttonEnabled.observe(this) {
             if (it == true) {
@@ -120,14 +124,11 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
             }
         }
 
-        getBaseViewModel().submitEnabled.observe(this) {
-        }
+        getBaseViewModel().submitEnabled.observe(this, LiveDataObserver(this, 9))
 
-        getBaseViewModel().minLength.observe(this) {
-        }
+        getBaseViewModel().minLength.observe(this, SwitchLiveDataObserver(this, 15))
 
-        getBaseViewModel().maxLength.observe(this) {
-        }
+        getBaseViewModel().maxLength.observe(this, SwitchingLiveDataObserver(this, 13))
 
         binding.enterPinInput.doOnTextChanged { text, _, _, _ ->
             val pin = text.toString()
@@ -147,8 +148,7 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
 
             getBaseViewModel().errorMessage.value = pin
         }
-        getBaseViewModel().errorMessage.observe(this) {
-        }
+        getBaseViewModel().errorMessage.observe(this, FragmentUpdateObserver(this, 9))
     }
 
     private fun toastBiometricErrorMsg(errorCode: Int, errString: CharSequence) {
@@ -202,9 +202,9 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
     }
 
 
-    /** The view model's PIN length state changed: the input accepts at most that many digits. */
+    /** The view model's title (a string resource) changed: the screen shows it. */
     fun onStateChanged(state: Int) {
-        binding.enterPinInput.filters = arrayOf(android.text.InputFilter.LengthFilter(state))
+        setArcTitle(state)
     }
 
     companion object {

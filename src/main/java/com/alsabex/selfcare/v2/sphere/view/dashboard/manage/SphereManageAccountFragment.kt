@@ -54,22 +54,31 @@ class SphereManageAccountFragment : MVVMBaseFragment() {
         list.layoutManager = LinearLayoutManager(inflater.context)
         list.adapter = adapter
         root.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // Deleting the account starts with its reasons (#12010).
+        root.findViewById<View>(R.id.btnDeleteAccount).setOnClickListener { fragmentFactory?.createFragment(12010, false, Bundle()) }
         return createContentView(inflater, root, container, false, lockCardViewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The rows come from the dashboard's card, already loaded: the content shows at once.
+        lockCardViewModel.isLoaded.value = true
         dashboardViewModel.cardLiveData.observe(viewLifecycleOwner, SwitchLiveDataObserver(this, 12))
         lockCardViewModel.state.observe(viewLifecycleOwner, SwitchingLiveDataObserver(this, 9))
     }
 
-    /** Lock/unlock go through the lock view model or the unlock PIN screen; PIN rows open their PIN screens. */
+    /** Lock/unlock go through the lock view model or the unlock PIN screen, a lost card is locked; PIN rows open their PIN screens. */
     private fun onOptionClick(option: AccountOption.Option, args: Bundle) {
         when (option) {
             AccountOption.Option.LOCK_CARD -> lockCardViewModel.requestRefresh()
             AccountOption.Option.UNLOCK_CARD -> fragmentFactory?.createFragment(12011, false, args)
             AccountOption.Option.CHANGE_CARD_PIN -> fragmentFactory?.createFragment(12006, false, args)
             AccountOption.Option.CHANGE_ACCT_PIN -> fragmentFactory?.createFragment(12005, false, args)
+            // A lost card is blocked (locked) and the user is told a new one will be sent.
+            AccountOption.Option.LOST_CARD -> {
+                if (lockCardViewModel.mCard.status != com.alsabex.selfcare.v2.sphere.service.model.Card.Status.LOCKED) lockCardViewModel.requestRefresh()
+                app.sphere.ui.SphereLostCardDialog().show(childFragmentManager, "SphereLostCardDialog")
+            }
             else -> Unit
         }
     }

@@ -35,7 +35,8 @@ class SpherePinUnlockCardFragment : SpherePinBaseFragment() {
 
     override fun getBaseViewModel(): FormViewModel<*> = unlockViewModel
 
-    override fun getAccountNumber(): String = accountRepository.getAccountNumber()
+    /** The reference the typed account PIN is checked against: its stored hash. */
+    override fun getAccountNumber(): String = accountRepository.getSpherePin().orEmpty()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
