@@ -488,6 +488,7 @@ final class Api {
             JsonObject p = x.find("me.sphere.passports", "id", x.p("passportId"), "Passport");
             if ("active".equals(str(p.get("status")))) throw new Fail(409, 409, "Already active", "This passport is already active.");
             p.addProperty("status", "active");
+            p.addProperty("expires_in", java.time.Instant.now().plusSeconds(30L * 86400).toString()); // a 30-day passport
             p.add("destination", x.body);
             return json("status", "active", "passport", p);
         });

@@ -106,7 +106,11 @@ class DetailsViewModel(
             api.createRalneNorOrder(MMSNewOrderRequest(order), deviceIdProvider.getDeviceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ events.onNext(Event.OpenDeliveryStatus) }, this::postError)
+                .subscribe({
+                    // The order is placed: the summary screen (handleData) opens its delivery status.
+                    @Suppress("UNCHECKED_CAST")
+                    (mutableState as androidx.lifecycle.MutableLiveData<UiState<Any>>).value = UiState.Success(Event.OpenDeliveryStatus)
+                }, this::postError)
         )
     }
 

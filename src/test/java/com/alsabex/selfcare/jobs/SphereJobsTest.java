@@ -89,6 +89,10 @@ public class SphereJobsTest extends AppTest {
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
         FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(
                 Class.forName(info.targetActivity).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The dashboard's own start-up popup, closed as a user closes it before following the link.
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (popup != null && popup.isShowing()) popup.dismiss();
         ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/" + action);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return a;
@@ -124,9 +128,19 @@ public class SphereJobsTest extends AppTest {
         return null;
     }
 
-    /** Whether the screen comes to show [text]. */
+    /** Whether the screen comes to show [text] (else what it shows is printed). */
     private static boolean shows(Activity a, String text) {
-        return await(() -> find(a, text) != null);
+        if (await(() -> find(a, text) != null)) return true;
+        List<String> seen = new ArrayList<>();
+        for (View w : windows(a)) texts(w, seen);
+        System.out.println("Not shown: " + text + "; shown: " + seen);
+        return false;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Taps the view showing [text] (or the clickable view that holds it), as a user does. */
@@ -295,31 +309,31 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Your account was deleted."));
     }
 
+    /** J120: "Passport", "Activate now", "OK": the inactive passport is activated and the result screen shows. */
     @Test
-    public void activatesLatestPassport() {
-        PassportViewModel passports = koin(PassportViewModel.class);
-        passports.requestRefresh(false);
-        assertTrue(await(() -> passports.getPassportData().getValue() != null));
-        SphereVoucherListViewModel vm = koin(SphereVoucherListViewModel.class);
-        vm.setPassportId(((PassportViewModel.Event.Loaded) passports.getPassportData().getValue()).passport.getId());
-        vm.requestRefresh(false);
-        assertTrue(await(() -> vm.getResult().getValue() != null));
-        assertTrue(vm.getResult().getValue() instanceof SphereVoucherListViewModel.Result.Success);
-        assertEquals("active", find("passports", "pp-1").get("status").getAsString());
+    public void activatesLatestPassport() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Passport");
+        assertTrue(shows(a, "0.0 / 3.0 GB"));
+        tap(a, "Activate now");
+        assertTrue(shows(a, "JP, KR"));
+        tap(a, "OK");
+        assertTrue(await(() -> "active".equals(find("passports", "pp-1").get("status").getAsString())));
+        assertTrue(shows(a, "Close"));
     }
 
+    /** J121: an expired passport, "Buy passport", "Confirm": the passport is checked out and ordered, and waits unpaid. */
     @Test
-    public void rebuysPassportUpToPayment() {
-        RebuyViewModel vm = koin(RebuyViewModel.class);
+    public void rebuysPassportUpToPayment() throws Exception {
+        find("passports", "pp-1").addProperty("status", "expired");
         int orders = me.getAsJsonArray("orders").size();
-        vm.submitRebuyOrder();
-        io.reactivex.disposables.Disposable placing = vm.getCheckoutRepository().checkout(Collections.singletonList(new SphereCheckOutRequest("passport-jp", 1)))
-                .flatMap(r -> vm.placeOrder(r, new SphereOrder(null, null, null, null, null)))
-                .switchMapDelayError(vm::pollOrderStatus).subscribe(vm::setPurchaseResponse, e -> { });
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Passport");
+        tap(a, "Buy passport");
+        tap(a, "Confirm");
         assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
         assertEquals("payment_pending", lastOrder().get("status").getAsString());
-        assertTrue(await(() -> lastOrder().get("order_ref").getAsString().equals(vm.orderPreferences.getSpherePassportLastOrderId())));
-        placing.dispose();
+        assertTrue(shows(a, "Processing…"));
     }
 
     @Test

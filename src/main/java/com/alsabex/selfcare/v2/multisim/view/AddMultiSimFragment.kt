@@ -204,6 +204,8 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
 
                 }
             }
+            // The order's customer and delivery details are in: on to the delivery step.
+            is DetailsViewModel.State.DetailsViewModel_CheckoutLoaded -> app.dispatch2.ClickListener(this, 8).onClick(btnContinue)
         }
     }
 

@@ -52,7 +52,7 @@ abstract class BaseLoadingFragment : SphereArcedMVVMFragment() {
     setArcTitle(titleResId)
     applyArcColor(ArcColor.BLUE)
     loadingController.viewPending()
-    getViewModel().isFirstLoad.value = true
+    getViewModel().isLoaded.value = true
     getViewModel().hasError.value = false
     ImageLoader.with(this)
         .asGif()

@@ -67,6 +67,8 @@ class SphereActivatePassportFragment : MVVMBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activateViewModel.passportId = arguments?.getString("x-passport-id")
+        // The passport to confirm came with the arguments: the content shows at once.
+        activateViewModel.isLoaded.value = true
         activateViewModel.result.observe(viewLifecycleOwner, ObserverDispatcher2(this, 10))
     }
 

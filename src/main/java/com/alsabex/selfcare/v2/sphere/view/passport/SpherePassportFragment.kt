@@ -103,7 +103,7 @@ class SpherePassportFragment : MVVMBaseFragment() {
         // The first-load flag is cleared before the refresh request.
         passportViewModel.isFirstLoad.value = false
         passportViewModel.requestRefresh()
-        passportViewModel.passportData.observe(this.getViewLifecycleOwner()) { }
+        passportViewModel.passportData.observe(this.getViewLifecycleOwner(), app.observer.FragmentObserver3(this, 12))
         passportLoader.viewDashboard()
         super.onViewCreated(view, savedInstanceState)
     }

@@ -12,7 +12,8 @@ import sphere.order.RebuyViewModel
 
 /**
  * Screen #12021: hosts the passport rebuy flow. Owns the RebuyViewModel its child screens share
- * and swaps order details / status children into R.id.container (SwitchingObserver 9).
+ * and swaps order details / status children into R.id.container (SwitchingObserver 9), and the
+ * processing step while the order is placed.
  */
 class SpherePassportRebuyFragment : MVVMBaseFragment() {
 
@@ -31,6 +32,12 @@ class SpherePassportRebuyFragment : MVVMBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rebuyViewModel.data.observe(viewLifecycleOwner, SwitchingObserver(this, 9))
+        // Placing the order (the details' confirm) shows the processing step, which checks out and waits for the order.
+        rebuyViewModel.data.observe(viewLifecycleOwner) { state ->
+            if (state is RebuyViewModel.State.PlacingOrder) {
+                childFragmentManager.beginTransaction().replace(R.id.container, RebuyProcessingFragment(), "RebuyProcessingFrag").commit()
+            }
+        }
     }
 
     override fun getScreenTag(): String = "SphPassportRebuyHost"
