@@ -16,7 +16,8 @@ class DeeplinkItem(
     @JvmField
     val fragmentIds: IntArray = ids
 
-    constructor(fragmentName: String, vararg ids: Int) : this(fragmentName, null, DEFAULT_DELAY, false, *ids)
+    /** With more than one id the screens open in sequence: the last one is the link's target, [fragmentName]. */
+    constructor(fragmentName: String, vararg ids: Int) : this(fragmentName, null, DEFAULT_DELAY, ids.size > 1, *ids)
 
     constructor(fragmentName: String, bundle: Bundle?, vararg ids: Int) :
         this(fragmentName, bundle, DEFAULT_DELAY, false, *ids)

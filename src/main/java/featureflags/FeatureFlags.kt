@@ -384,10 +384,10 @@ interface FeatureFlags {
     @FeatureFlag(title = "Stripe card setup", key = "FEATURE_STRIPE_CARD_SETUP")
     fun isStripeCardSetupEnabled(): Boolean
 
-    @FeatureFlag(title = "Order history", key = "FEATURE_ORDER_HISTORY")
+    @FeatureFlag(title = "Order history", defaultVal = true, key = "FEATURE_ORDER_HISTORY")
     fun isOrderHistoryEnabled(): Boolean
 
-    @FeatureFlag(title = "Plan renewal order", key = "FEATURE_PLAN_RENEWAL_ORDER")
+    @FeatureFlag(title = "Plan renewal order", defaultVal = true, key = "FEATURE_PLAN_RENEWAL_ORDER")
     fun isPlanRenewalOrderEnabled(): Boolean
 
     @FeatureFlag(title = "Config sync", key = "FEATURE_CONFIG_SYNC")

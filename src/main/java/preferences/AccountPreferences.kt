@@ -6,8 +6,11 @@ import app.insurance.data.UserPreferences
 import app.preferences.LocalSharedPreferences
 import java.util.Date
 
-/** The "account" preferences: the state of the account's plan changes kept across launches. */
-class AccountPreferences(context: Context) : LocalSharedPreferences(context, "account") {
+/**
+ * The account's plan-change state kept across launches, in the "user" preference file where the profile
+ * load (ServiceGateway, through UserPreferences) writes the switch and port-in flags.
+ */
+class AccountPreferences(context: Context) : LocalSharedPreferences(context, "user") {
 
     /** Whether a plan upgrade was submitted and has not finished yet. */
     fun isUpgradeInProgress(): Boolean = getPreferences().getBoolean("upgrade_in_progress", false)
@@ -22,7 +25,9 @@ class AccountPreferences(context: Context) : LocalSharedPreferences(context, "ac
     val upgradedPlanName: String?
         get() = getPreferences().getString("upgraded_plan_name", null)
 
-    fun isEarlyUpgradeEligible(): Boolean = getPreferences().getBoolean("is_early_upgrade_eligible", false)
+    /** Whether the profile offers the early upgrade: its upgrade banner is available (until a stored time). */
+    fun isEarlyUpgradeEligible(): Boolean = getPreferences().getBoolean("is_upgrade_banner_available", false) &&
+        getPreferences().getLong("upgrade_banner_available_until_ms", 0L) > 0L
 
     fun isPlanUpgraded(): Boolean = getPreferences().getBoolean("is_plan_upgraded", false)
 

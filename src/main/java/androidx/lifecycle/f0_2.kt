@@ -365,7 +365,7 @@ open class f0_2() : ObjectConstructor<Any> {
                     try {
                         jSONObject.put("full_path", trimmed)
                         val paths = LinkPaths.paths!!
-                        val mappedPath = paths[split2[split2.size - 1]]
+                        val mappedPath = paths[split2.drop(1).joinToString("/")]
                         jSONObject.put("path", mappedPath ?: "")
                         if (1 < split.size) {
                             for (str3 in Regex("\\&").split(split[1], 0).dropLastWhile { it.isEmpty() }.toTypedArray()) {

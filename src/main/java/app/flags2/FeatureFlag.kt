@@ -28,7 +28,7 @@ annotation class FeatureFlag (
     val title: String = "",
 
     /**
-     * The flag is evaluated per user, as in [AccessCheck.checkUser].
+     * The flag is on only for a logged-in user.
      */
     val checkUser: Boolean = false
 )

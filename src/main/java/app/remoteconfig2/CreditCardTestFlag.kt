@@ -1,6 +1,6 @@
 package app.remoteconfig2
 
-import app.flags2.AccessCheck as FeatureFlag
+import app.flags2.FeatureFlag
 
 /**
  * Feature flag for testing payments via Credit Card.

@@ -506,6 +506,14 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
                     return rouletteFragment
                 }
             }
+            // The discover dashboard (no bottom tab here): opened with its "sub_page".
+            10004 -> {
+                val discoverFragment = com.alsabex.selfcare.noncircles.ui.fragment.DiscoverDashboardFragment().apply {
+                    arguments = bundle
+                }
+                addFragment(discoverFragment, Screen.DISCOVER.tag, 2, addToBackStack)
+                return discoverFragment
+            }
             else -> return super.createFragmentWithSharedElements(action, addToBackStack, bundle, sharedElements, viewId)
         }
         return null
