@@ -265,9 +265,12 @@ final class Api {
         });
         s.route("GET account/purchase/redirect/get", x -> json("status", "unpaid", "redirect_url", null, "message", "Card payments are not available here."));
         s.route("POST account/promo/code/set", x -> {
-            JsonElement p = x.need("g.promo_codes." + x.f("promo_code"), "Promo code");
+            JsonElement p = x.at("g.promo_codes." + x.f("promo_code"));
+            if (p == null || p.isJsonNull()) throw new Fail(400, 71, "Invalid code", "This promo code is not valid.");
             x.me.addProperty("promo_code", x.f("promo_code"));
-            return p;
+            JsonObject answer = p.getAsJsonObject().deepCopy();
+            answer.addProperty("codeValid", true);
+            return answer;
         });
         s.route("GET account/portin/get", x -> x.me.has("port_in") ? x.me.get("port_in") : json("status", "none"));
         s.route("POST account/portin/set", x -> put(put(x.me, "port_in", x.obj().deepCopy()).getAsJsonObject("port_in"), "status", new JsonPrimitive("pending")));
@@ -354,7 +357,8 @@ final class Api {
             if (!filter(x.list("me.claimed_promotions"), "id", x.p("promotion_id")).isEmpty()) throw new Fail(409, 409, "Already claimed", "You have already claimed this offer.");
             x.add("me.claimed_promotions", json("id", x.p("promotion_id")), "id", "");
             if (p.has("data_mb")) addData(x, p.get("data_mb").getAsDouble());
-            return json("code", 0, "result", json("title", p.get("title"), "message", "Offer claimed"));
+            return json("code", 0, "result", json("title", p.get("title"), "message", "Offer claimed",
+                    "share_image", json("title", p.get("title"), "subtitle", p.get("description"))));
         });
         s.route("GET shop/catalogs/subcategories", x -> filter(x.list("g.shop.categories"), "category_code", x.q("category_code")));
         s.route("GET shop/catalogs/products/{code}", x -> json("success", true, "result", x.need("g.shop.products.{code}", "Product")));
@@ -615,7 +619,8 @@ final class Api {
                 "device_id", x.q("device_id"), "status", "form_opened"), "id", "card-"));
         // ChurnService: the retention perk the user accepted instead of leaving
         s.route("POST account/churn/request", x -> {
-            if (x.obj().has("terminate") && x.obj().get("terminate").getAsBoolean()) x.me.addProperty("deactivated", true);
+            // With a perk the user stays (the cancel-termination flow sends terminate=true with the perk it takes).
+            if (x.obj().has("terminate") && x.obj().get("terminate").getAsBoolean() && (x.f("perk") == null || x.f("perk").isEmpty())) x.me.addProperty("deactivated", true);
             x.add("me.orders", json("type", "retention_perk", "request", x.body, "status", "completed"), "order_ref", "ORD");
             return json("code", 0, "result", json("success_header", "Thanks for staying with us", "failure_header", "We could not add your perk", "perk_text", x.f("perk_title")));
         });

@@ -36,16 +36,21 @@ public class FragmentVoucherDetailBinding extends app.databinding.FragmentVouche
         sparseIntArray.put(R.id.copy_button, 5);
         sparseIntArray.put(R.id.web_link_button, 6);
         sparseIntArray.put(R.id.layout_empty, 7);
+        sparseIntArray.put(R.id.voucher_description, 8);
     }
 
+    /** The voucher's description, bound from the voucher. */
+    private final TextView descriptionText;
+
     public FragmentVoucherDetailBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, viewIdMap));
     }
 
     private FragmentVoucherDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1], (FrameLayout) bindings[2],
                 (LinearLayout) bindings[3], (TextView) bindings[4], (Button) bindings[5],
                 (Button) bindings[6], (View) bindings[7]);
+        this.descriptionText = (TextView) bindings[8];
         this.mDirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -66,6 +71,10 @@ public class FragmentVoucherDetailBinding extends app.databinding.FragmentVouche
 
     public void setVoucher(Object voucher) {
         this.mVoucher = voucher;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
     }
 
     public static FragmentVoucherDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -78,12 +87,16 @@ public class FragmentVoucherDetailBinding extends app.databinding.FragmentVouche
     }
 
     /**
-     * Nothing is bound by expression, so a rebind only clears the flags.
+     * Binds the voucher's description; its title, banner and buttons are filled by the screen's observer of the
+     * voucher (ViewStateObserver).
      */
     @Override
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
+        }
+        if (mVoucher instanceof app.voucher.detail.VoucherDetailDto) {
+            descriptionText.setText(((app.voucher.detail.VoucherDetailDto) mVoucher).getDescription());
         }
     }
 

@@ -31,8 +31,6 @@ class OffersViewModel2(
     val preferences = org.koin.java.KoinJavaComponent.get(UserPreferences::class.java)
     @JvmField val productsLiveData = MutableLiveData<OfferProducts>()
     @JvmField val linkLiveData = MutableLiveData<OfferLinks>()
-    /** What the opt-in success dialog shares; empty until an opt-in answer arrives. */
-    val shareContent = MutableLiveData<app.optin.OptInResponse>()
 
     /**
      * Disposing here stops pending requests from writing to LiveData after the ViewModel is gone.

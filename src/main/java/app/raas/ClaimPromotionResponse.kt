@@ -1,4 +1,7 @@
 package app.raas
 
-/** Reply to claiming a system-wide promotion from the opt-in banner. */
-class ClaimPromotionResponse
+import app.optin.OptInResponse
+import com.google.gson.annotations.SerializedName
+
+/** Reply to claiming a system-wide promotion from the opt-in: what the user may share about it. */
+class ClaimPromotionResponse(@SerializedName("result") val result: OptInResponse? = null)

@@ -124,6 +124,7 @@ val vmModule = module {
     viewModel { com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel(get()) }
     viewModel { plan.ui.PlanRenewalViewModel(get(), get()) }
     viewModel { offersviewmodel.OffersViewModel2(get(), get()) }
+    viewModel { offersviewmodel.OffersViewModel(get()) }
     viewModel { portin.PortInStatusViewModel(get()) }
     viewModel { com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel(get(), get(), get(), get(), get(), get(), featureflags.FeatureFlags.FeatureFlagsProvider.create(), prefFlags<QuiltUseFlags>()) }
     viewModel { app.orderhistory.OrderHistoryViewModel(get()) }

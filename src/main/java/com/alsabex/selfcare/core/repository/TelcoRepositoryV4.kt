@@ -17,6 +17,9 @@ import app.model.ConnectionInfo
 import app.model.DevicePlanModel
 import app.model.PlanChangeModel
 import app.model.PromoResult
+import app.mapper.ApiResponseMapper
+import errors.ErrorMapper
+import promo.code.PromoCodeResponse
 import app.model.ReferralCodeModel
 import app.profile.api.ProfileApi
 import app.rollover.RolloverApi
@@ -97,7 +100,7 @@ class TelcoRepositoryV4(
         load<DashboardDataModel>(coreApi.getDashboard()) { r, m -> view { it.showDashboard(r, m) } }
 
     override fun redeemCode(code: String?): Disposable =
-        load<PromoResult>(coreApi.setPromoCode(code)) { r, m -> view { it.showUsage(r, m) } }
+        load<PromoCodeResponse>(coreApi.setPromoCode(code)) { r, m -> view { it.showUsage(r, ApiResponseMapper.CASE_1.apply(m) as PromoResult) } }
 
     /** The profile layout lists the saved payment card. */
     override fun fetchCardDetails(): Disposable = act(profileApi.getProfileInfo(), false)
@@ -311,8 +314,11 @@ class TelcoRepositoryV4(
 
     private fun failure(error: Throwable): ApiResult {
         tracker.reset()
+        // An HTTP error carries the backend's {"error": {code, title, message}}.
+        val backend = (error as? HttpException)?.let { ErrorMapper.map(it) }
         return ApiResult.failure(error as? TransportLayerException
-            ?: TransportLayerException((error as? HttpException)?.code() ?: -1, "", error.message))
+            ?: backend?.let { TransportLayerException(it.errorCode, it.title ?: "", it.message) }
+            ?: TransportLayerException(-1, "", error.message))
     }
 
     private fun day(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)

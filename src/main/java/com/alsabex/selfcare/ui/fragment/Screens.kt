@@ -4,7 +4,7 @@ package com.alsabex.selfcare.ui.fragment
  * Screen ids of the retention screens, opened through FragmentFactory.createFragment.
  */
 object Screens {
-    /** Accepting a retention perk; takes the flow under [PROACTIVE_FLOW]. */
+    /** Taking the retention perk picked on the cancel-termination screen; takes the flow under [PROACTIVE_FLOW]. */
     const val PROACTIVE_ACCEPT = 2051
 }
 

@@ -47,7 +47,8 @@ internal class PlanRenewalOrderFragment :
 
     private lateinit var orderList: RecyclerView
     lateinit var orderAdapter: PlanSummaryAdapter
-    lateinit var footerAdapter: PlanPriceAdapter
+    // The loader-only mode shows no footer, but the price it fetches still reaches this adapter.
+    @JvmField var footerAdapter: PlanPriceAdapter = PlanPriceAdapter(null)
     private var segmentationId: String? = null
     private var amount: String? = null
     private var item: String? = null

@@ -89,6 +89,7 @@ import com.alsabex.selfcare.ui.fragment.BasePlanUpgradeFragment
 import com.alsabex.selfcare.ui.fragment.BonusFragment
 import com.alsabex.selfcare.ui.fragment.BonusReferralListFragment
 import com.alsabex.selfcare.ui.fragment.CancelTerminationFragment
+import com.alsabex.selfcare.ui.fragment.Screens
 import com.alsabex.selfcare.ui.fragment.CirclesTalkFragment
 import com.alsabex.selfcare.ui.fragment.CirclesZeroUpgradeFragment
 import com.alsabex.selfcare.ui.fragment.CountryRatesFragment
@@ -876,6 +877,12 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 val fragment = CancelTerminationFragment.newInstance(false)
                 addFragment(fragment, "CancelTerminationFragment", 2, clearBackStack)
                 fragment
+            }
+            // Taking the perk picked on the cancel-termination screen: that screen opens the perk's dialog.
+            Screens.PROACTIVE_ACCEPT -> {
+                (supportFragmentManager.findFragmentByTag("CancelTerminationFragment") as? CancelTerminationFragment)
+                    ?.let { app.observer.ViewClickHandler(it, 5).onClick(it.view) }
+                null
             }
             2053 -> {
                 val fragment = SupportSearchFragment()

@@ -214,6 +214,7 @@ class VoucherDetailFragment : BaseFragment() {
                 viewModel.dialogState.observe(viewLifecycleOwner, Observer { voucher ->
                     binding.setVoucher(voucher)
                 })
+                viewModel.dialogState.observe(viewLifecycleOwner, app.callbacks5.ViewStateObserver(this, viewModel, 1))
                 viewModel.emptyVisibility.observe(viewLifecycleOwner, Observer { vis ->
                     binding.layoutEmpty.visibility = vis
                 })

@@ -18,7 +18,7 @@ import app.flags.RemoteConfigProxyFactory
 import app.flags.TwentyTwentyOptInConfig
 import app.instrumentation.Instrumentation
 import java.util.Calendar
-import offersviewmodel.OffersViewModel2 as OffersViewModel
+import offersviewmodel.OffersViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.click.BaseDialogFragment
 
@@ -112,7 +112,7 @@ class OptInDialog: BaseDialogFragment() {
         // dialog over this one.
         viewModel.productsLiveData.observe(this) { state ->
             when(state) {
-                is offermodels.OfferProducts -> {
+                is OffersViewModel.State.Success -> {
                     val successDialog = OptInSuccessDialog()
                     successDialog.show(parentFragmentManager, "SphereDialogFragment")
                 }

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.alsabex.selfcare.tw.R
 import com.newrelic.agent.android.instrumentation.Instrumented
-import offersviewmodel.OffersViewModel2 as OffersViewModel
+import offersviewmodel.OffersViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import io.reactivex.disposables.CompositeDisposable
 import app.ui.click.BaseDialogFragment
@@ -56,8 +56,7 @@ class OptInSuccessDialog: BaseDialogFragment() {
             }
         }
 
-        btnShare.setOnClickListener {
-        }
+        btnShare.setOnClickListener(app.dispatch2.SwitchClickListener(this, 0))
 
         btnCancel.setOnClickListener {
             dismiss()
