@@ -133,7 +133,7 @@ class ProfileViewModel(
             // observable, so nothing partial is emitted.
             DisposableUtils.add(disposables,
                     e0_2.d(0L, profileService.profileApi.getProfileInfo())
-                            .flattenAsObservable(ResultMapper(profileService, 1) as io.reactivex.functions.Function<Any, Iterable<Any>>)
+                            .flatMapObservable(ResultMapper(profileService, 1) as io.reactivex.functions.Function<Any, Observable<Any>>)
                             .toList()
                             .flatMapObservable(ResponseMapper.listToObservable as io.reactivex.functions.Function<List<Any>, Observable<Any>>)
                             .startWith(ProfileState.Loading)
