@@ -1,6 +1,7 @@
 package dispatch
 
 import android.os.Handler
+import android.os.Looper
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
 
@@ -23,13 +24,19 @@ class EventDispatcher<T : Any>(private val type: Class<T>) {
                 else -> "EventDispatcher(${type.simpleName})"
             }
         } else {
-            notifier.notifyEach(listeners) { listener ->
-                try {
-                    method.invoke(listener, *(args ?: emptyArray()))
-                } catch (e: InvocationTargetException) {
-                    throw e.targetException
+            val deliver = Runnable {
+                notifier.notifyEach(listeners) { listener ->
+                    try {
+                        method.invoke(listener, *(args ?: emptyArray()))
+                    } catch (e: InvocationTargetException) {
+                        throw e.targetException
+                    }
                 }
             }
+            // Screens join and leave on the main thread, so a call from another thread (an answer
+            // from the bus) is handed out there: a screen that joined while it was on its way
+            // (BillingAddressFragment fetches in onCreateView and joins in onStart) still hears it.
+            if (Looper.myLooper() == Looper.getMainLooper()) deliver.run() else Handler(Looper.getMainLooper()).post(deliver)
             null
         }
     })

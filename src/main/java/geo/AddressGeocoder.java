@@ -15,8 +15,7 @@ import java.util.Map;
 
 /**
  * The address lookup tables of the address form: addresses by city and by postal code, read from
- * the bundled asset {@code addresses.csv} (lines of postal code, city, district). Without the
- * asset the tables are empty.
+ * the bundled raw resource {@code addresses.csv} (lines of postal code, city, district).
  */
 public class AddressGeocoder {
     public final Map<String, List<Address>> addressesByCity = new HashMap<>();
@@ -24,7 +23,7 @@ public class AddressGeocoder {
 
     public AddressGeocoder(Context context) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                context.getAssets().open("addresses.csv"), StandardCharsets.UTF_8))) {
+                context.getResources().openRawResource(com.alsabex.selfcare.tw.R.raw.addresses), StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] parts = line.split(",");
@@ -44,7 +43,7 @@ public class AddressGeocoder {
                 addressesByPostalCode.put(address.getPostalCode(), address);
             }
         } catch (IOException ignored) {
-            // No asset: the form works without suggestions.
+            // An unreadable list leaves the tables empty: the form then finds no address valid.
         }
     }
 }

@@ -202,7 +202,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     AddressFormController edit = binding;
     edit.showProgress();
     stopDisposables.add(getAppComponent().getNetworkComponent().getAccountApi()
-            .fetchCurrentPlan());
+            .fetchProfile());
   }
 
   public Runnable fixRunnable = new MultiActionRunnable(this, 4);

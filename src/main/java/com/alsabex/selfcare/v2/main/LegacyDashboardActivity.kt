@@ -101,6 +101,7 @@ import com.alsabex.selfcare.ui.fragment.PayAsYouGoFragment
 import com.alsabex.selfcare.ui.fragment.PaymentSettingsFragment
 import com.alsabex.selfcare.ui.fragment.PortInFormFragment
 import com.alsabex.selfcare.ui.fragment.PortInFragment
+import com.alsabex.selfcare.ui.fragment.BillingAddressFragment
 import com.alsabex.selfcare.ui.fragment.ProfileEditFragment
 import com.alsabex.selfcare.ui.fragment.ProfileEditFragmentV2
 import com.alsabex.selfcare.ui.fragment.ProfileFragment
@@ -1718,11 +1719,11 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 if (bundle == null) {
                     bundle = Bundle()
                 }
-                val editFragment = ProfileEditFragment()
+                val editFragment = BillingAddressFragment()
                 bundle.putSerializable("profile_model_key", profile)
                 bundle.putBoolean("IS_FROM_SETTINGS", fromSettings)
                 editFragment.arguments = bundle
-                addFragment(editFragment, ProfileEditFragment.TAG, 2, false)
+                addFragment(editFragment, BillingAddressFragment.TAG, 2, false)
                 fragment = editFragment
             }
             2006 -> {
