@@ -155,6 +155,8 @@ final class Api {
             if (x.obj().has("column_id")) x.node("me.settings." + x.f("key")).add(x.f("column_id"), x.obj().get("Item"));
             else if (x.obj().has("option_id")) set.add(x.f("option_id"), x.obj().get("value"));
             else x.obj().entrySet().forEach(e -> { if (!e.getKey().matches("uuid|random_id")) set.add(e.getKey(), e.getValue()); });
+            // the directory listing is a personal detail too, which the profile shows
+            if ("directory_listing_active".equals(x.f("column_id"))) x.node("me.profile.personal_details.data").add("directory_listing_active", x.obj().get("Item"));
             return json("code", 0, "settings", set);
         });
         s.route("GET settings/support/details/get", x -> x.at("g.support"));
@@ -244,7 +246,8 @@ final class Api {
                         "mAccountStatus", x.at("me.telco.status")), "mPlanModel", json()));
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
-                        "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true))));
+                        "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true),
+                        "mAddress", x.at("me.profile.billing_address.data"))));
         s.route("GET user/plan/details/get", x -> json("plan", x.me.get("plan"), "balances", x.me.get("balances")));
         s.route("GET account/usage/get", x -> filter(x.list("me.usage_log"), "date",
                 LocalDate.of(Integer.parseInt(x.q("year")), Integer.parseInt(x.q("month")), Integer.parseInt(x.q("day"))).toString()));

@@ -145,8 +145,11 @@ class ProfileViewModel(
     /** The last profile page answer kept for the screen; a successful profile save drops it. */
     var savedResponse: SanitizedQuiltResponse? = null
 
-    /** Whether the white pages listing opens to subscribe (true) or to unsubscribe. */
-    @JvmField val subscribeAction = MutableLiveData<Boolean>()
+    /**
+     * The directory listing's current state, which the listing screen opens with; the same holder
+     * as [errorState], which the row's Update button sets.
+     */
+    @JvmField val subscribeAction: MutableLiveData<Boolean> = errorState
 
     /** The pending screen code as the profile menu posts it; the same holder as [pageIndexState]. */
     @JvmField val navigationEvent: MutableLiveData<Int> = pageIndexState

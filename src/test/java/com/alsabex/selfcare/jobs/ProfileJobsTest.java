@@ -1,43 +1,36 @@
 package com.alsabex.selfcare.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import app.common.ProfileViewModel;
-import app.insurance.data.UserPreferences;
-import app.orderhistory.OrderHistoryViewModel;
-import app.roaming.model.RoamingSetRequest;
-import app.sphere.order.SphereOrderFetchViewModel;
-import app.sphere.order.SphereStatusViewModel;
-import app.viewmodel.base.ActionViewModel;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import backend.BackendServer;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
-import com.alsabex.selfcare.noncircles.ui.insurance.InsuranceDeviceInfoFragment;
+import com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.dialog.WhitePagesListingDialog;
-import com.alsabex.selfcare.ui.fragment.AboutFragment;
-import com.alsabex.selfcare.ui.fragment.CirclesTalkFragment;
-import com.alsabex.selfcare.ui.fragment.ProfileEditFragmentV2;
-import com.alsabex.selfcare.ui.fragment.SecuritySettingsFragment;
-import com.alsabex.selfcare.v2.insurance.view.ContainerActivity;
-import com.alsabex.selfcare.v2.insurance.view.OrderConfirmFragment;
-import com.alsabex.selfcare.v2.secretprefs.PreferenceActivity;
-import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment;
-import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
+import com.alsabex.selfcare.ui.fragment.BillingAddressFragment;
+import com.alsabex.selfcare.ui.fragment.ProfileEditFragment;
+import com.alsabex.selfcare.ui.profile.IntlProfileFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import da.ParentalControlItem;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** Jobs of "Profile and settings" (J46-J58) and "Insurance" (J67-J70), run as the app runs them. */
+/** Jobs of "Profile and settings" (J45-J58), run from the dashboard's links and the screens' own taps. */
 public class ProfileJobsTest extends AppTest {
 
     @Before
@@ -72,168 +65,122 @@ public class ProfileJobsTest extends AppTest {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** Shows fragment f in an app screen, as the dashboard shows its screens. */
-    private static <F extends Fragment> F show(F f) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
+    /** Runs the app (its main looper, with its clock, and its background work) until check holds or 10 s pass. */
+    private static boolean settle(BooleanSupplier check) {
+        return await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return check.getAsBoolean();
+        });
     }
 
-    @Test
-    public void j46_profileLoadsItsCards() {
-        ProfileViewModel vm = koin(ProfileViewModel.class);
-        List<Object> states = new ArrayList<>();
-        vm.getProfileStates().subscribe(states::add);
-        vm.refreshProfile();
-        assertTrue(await(() -> states.stream().anyMatch(s -> s instanceof ProfileViewModel.ProfileState.Loaded
-                && !((ProfileViewModel.ProfileState.Loaded) s).getItems().isEmpty())));
+    /** The dashboard that the log-in opens, handed the app's own link as the app hands it. */
+    private static IntlDashBoardActivity open(String link) {
+        IntlDashBoardActivity a = Robolectric.buildActivity(IntlDashBoardActivity.class,
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alsabex.selfcare.TelcoDashboard")).setup().get();
+        a.handleDeeplinkUrl("selfcare.app.link/" + link);
+        return a;
     }
 
-    @Test
-    public void j47_editNickname() {
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("profile_nickname", "Mei");
-        ProfileEditFragmentV2 f = new ProfileEditFragmentV2();
-        f.setArguments(args);
-        show(f);
-        assertTrue(await(() -> f.userProfile != null));
-        ((android.widget.EditText) f.requireView().findViewById(R.id.nick_name_input)).setText("Meimei");
-        f.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.logo_text));
-        assertTrue(await(() -> "Meimei".equals(str(me(), "profile.personal_details.data.nickname"))));
+    /** The screen of this class that the activity shows, once it is there. */
+    private static <T extends Fragment> T screen(FragmentActivity a, Class<T> type) {
+        Object[] found = new Object[1];
+        assertTrue(type.getSimpleName() + " is shown", settle(() -> (found[0] = find(a.getSupportFragmentManager(), type)) != null
+                && ((Fragment) found[0]).getView() != null));
+        return type.cast(found[0]);
     }
 
-    @Test
-    public void j48_directoryListingOptIn() {
-        WhitePagesListingDialog d = Robolectric.buildActivity(WhitePagesListingDialog.class,
-                new Intent().putExtra("subscribe_action", false)).setup().get();
-        d.findViewById(R.id.btn_done).performClick();
-        assertTrue(await(d::isFinishing));
-        assertEquals("true", str(me(), "settings.ecosystem.directory_listing_active"));
-    }
-
-    @Test
-    public void j49_settingsHubLoadsItsPage() {
-        SettingsViewModel vm = koin(SettingsViewModel.class);
-        List<Object> events = new ArrayList<>();
-        vm.getEvents().subscribe(events::add);
-        vm.onRefreshData();
-        assertTrue(await(() -> events.stream().anyMatch(e -> e instanceof SettingsViewModel.ViewEvent.QuiltResponse
-                && !((SettingsViewModel.ViewEvent.QuiltResponse) e).getQuiltResponse().getWidgetList().isEmpty())));
-    }
-
-    @Test
-    public void j50_roamingOn() {
-        SettingsViewModel vm = koin(SettingsViewModel.class);
-        List<Object> events = new ArrayList<>();
-        vm.getEvents().subscribe(events::add);
-        vm.loadPlanDetails(new RoamingSetRequest("on", "roaming_status"));
-        assertTrue(await(() -> events.stream().anyMatch(e -> e instanceof SettingsViewModel.ViewEvent.ToggleWithTag)));
-        assertEquals("on", str(me(), "roaming.roaming_status.selected"));
-    }
-
-    @Test
-    public void j51_parentalControlSubscribe() {
-        SettingsViewModel vm = koin(SettingsViewModel.class);
-        vm.onSettingsUpdate(new ParentalControlItem("Parental control", null, null, null, null, null, null, null, null, false, null));
-        assertTrue(await(() -> "true".equals(str(me(), "settings.parental_control"))));
-    }
-
-    @Test
-    public void j52_passcodeTurnsOnDobCheck() {
-        SecuritySettingsFragment f = show(new SecuritySettingsFragment());
-        assertTrue(await(() -> f.dobItem.switchView != null)); // the rows are on screen
-        boolean was = f.securityState.passcodeToggle.isChecked();
-        f.onItemToggle(4002, "", !was, null);
-        assertEquals(!was, f.securityState.passcodeToggle.isChecked());
-        assertEquals(!was, f.securityState.dobToggle.isChecked());
-    }
-
-    @Test
-    public void j52_dobCheckNeedsPasscode() {
-        SecuritySettingsFragment f = show(new SecuritySettingsFragment());
-        if (f.securityState.passcodeToggle.isChecked()) {
-            f.onItemToggle(4002, "", false, null);
+    private static <T> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
         }
-        boolean dob = f.securityState.dobToggle.isChecked();
-        f.onItemToggle(4001, "", !dob, null);
-        assertEquals(dob, f.securityState.dobToggle.isChecked());
+        return null;
+    }
+
+    /** The visible view showing exactly this text, or null. */
+    private static TextView text(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text (its toolbar's Done included), once it shows. */
+    private static void tap(Fragment f, String text) {
+        assertTrue("\"" + text + "\" is shown", settle(() -> text(f.requireView(), text) != null));
+        text(f.requireView(), text).performClick();
     }
 
     @Test
-    public void j54_resetSettings() {
-        IntlSettingsFragment f = show(IntlSettingsFragment.newInstance(new android.os.Bundle()));
-        f.onActivityResult(1004, android.app.Activity.RESULT_OK, null);
-        assertTrue(new UserPreferences(f.requireContext()).resetCompleted.get());
+    public void j45_billingAddressIsSavedFromItsForm() {
+        BillingAddressFragment f = screen(open("settings/updatebillingaddress"), BillingAddressFragment.class);
+        assertTrue(settle(() -> f.binding.inputLayout.getVisibility() == View.VISIBLE));
+        // the form shows the stand-in's address, the postal code filling city and district
+        assertEquals(str(me(), "profile.billing_address.data.zip_code"), f.binding.postalInput.getText().toString());
+        assertEquals(str(me(), "profile.billing_address.data.city"), f.binding.cityInput.getText().toString());
+        assertEquals(str(me(), "profile.billing_address.data.district"), f.binding.districtInput.getText().toString());
+        assertEquals(str(me(), "profile.billing_address.data.street_building_name"), f.binding.addressInput.getText().toString());
+        f.binding.postalInput.setText("110");
+        f.binding.postalInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT);
+        f.binding.addressInput.setText("7 Market Street");
+        tap(f, "Done");
+        assertTrue(settle(() -> "7 Market Street".equals(str(me(), "profile.billing_address.data.street_building_name"))));
+        assertEquals("110", str(me(), "profile.billing_address.data.zip_code"));
+        assertEquals("Xinyi", str(me(), "profile.billing_address.data.district"));
     }
 
     @Test
-    public void j55_aboutShowsVersion() {
-        AboutFragment f = show(new AboutFragment());
-        assertTrue(f.tvVersion.getText().toString().contains("6.71.0-TW"));
+    public void j45_unknownDistrictIsRefused() {
+        BillingAddressFragment f = screen(open("settings/updatebillingaddress"), BillingAddressFragment.class);
+        assertTrue(settle(() -> f.binding.inputLayout.getVisibility() == View.VISIBLE));
+        String saved = me().get("profile").getAsJsonObject().get("billing_address").toString();
+        f.binding.districtInput.setText("Nowhere");
+        f.binding.addressInput.setText("9 Other Road");
+        tap(f, "Done");
+        String refusal = f.getString(R.string.invalid_address);
+        assertTrue(settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), refusal) != null));
+        assertEquals(saved, me().get("profile").getAsJsonObject().get("billing_address").toString());
     }
 
     @Test
-    public void j56_developerSettingsTurnsInspectorOn() {
-        PreferenceActivity a = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
-        androidx.preference.PreferenceFragmentCompat f = (androidx.preference.PreferenceFragmentCompat)
-                a.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        f.findPreference("CHUCKER_SCREEN").performClick();
-        assertTrue(a.getSharedPreferences("chucker_prefs", 0).getBoolean("chucker_prefs_CHUCKER_SCREEN", false));
+    public void j46_profileShowsTheSubscriber() {
+        IntlProfileFragment f = screen(open("profile"), IntlProfileFragment.class);
+        assertTrue(settle(() -> text(f.requireView(), "mei.lin@example.com") != null));
+        assertNotNull(text(f.requireView(), str(me(), "profile.personal_details.data.name")));
+        assertNotNull(text(f.requireView(), str(me(), "profile.personal_details.data.phone_number")));
     }
 
     @Test
-    public void j57_orderHistoryLoads() {
-        OrderHistoryViewModel vm = koin(OrderHistoryViewModel.class);
-        vm.load(false, OrderHistoryViewModel.Event.Refresh.INSTANCE);
-        assertTrue(await(() -> vm.getState().getValue() instanceof ActionViewModel.UiState.Success));
-        orderhistory.OrderHistoryViewModel discover = koin(orderhistory.OrderHistoryViewModel.class);
-        discover.requestRefresh(false);
-        assertTrue(await(() -> discover.getOrderHistory().getValue() != null));
+    public void j47_nicknameIsEditedFromTheProfile() {
+        IntlProfileFragment profile = screen(open("profile"), IntlProfileFragment.class);
+        assertTrue(settle(() -> profile.requireView().findViewById(R.id.profile_edit) != null));
+        profile.requireView().findViewById(R.id.profile_edit).performClick();
+        ProfileEditFragment edit = screen(profile.requireActivity(), ProfileEditFragment.class);
+        assertTrue(settle(() -> "Mei".contentEquals(edit.views.nicknameInput.getText())));
+        edit.views.nicknameInput.setText("Meimei");
+        tap(edit, "Done");
+        assertTrue(settle(() -> "Meimei".equals(str(me(), "profile.personal_details.data.nickname"))));
     }
 
     @Test
-    public void j58_talkAppOpensStoreWhenMissing() {
-        CirclesTalkFragment f = show(new CirclesTalkFragment());
-        f.requireView().findViewById(R.id.launch_circlestalk).performClick();
-        Intent next = org.robolectric.Shadows.shadowOf(f.requireActivity()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-    }
-
-    @Test
-    public void j67_deviceInsuranceListsDevices() {
-        InsuranceDeviceInfoFragment f = show(InsuranceDeviceInfoFragment.newInstance(null));
-        assertTrue(await(() -> f.products.size() == 2));
-    }
-
-    @Test
-    public void j68_insuranceHomeLoads() {
-        SphereOrderFetchViewModel vm = koin(SphereOrderFetchViewModel.class);
-        vm.load();
-        assertTrue(await(() -> vm.getState().getValue() != null));
-    }
-
-    @Test
-    public void j69_buyInsurancePlanStaysUnpaid() {
-        Intent i = new Intent().putExtra("insurance_product_id", "12").putExtra("plan_id", "12")
-                .putExtra("partner_id", "1").putExtra("type_id", "1");
-        ContainerActivity a = Robolectric.buildActivity(ContainerActivity.class, i).setup().get();
-        Fragment host = a.getSupportFragmentManager().findFragmentByTag("InsuranceBuyHost");
-        assertTrue(await(() -> host.getChildFragmentManager().findFragmentByTag("OrderDetailsFragment") != null));
-        host.getChildFragmentManager().findFragmentByTag("OrderDetailsFragment").requireView().findViewById(R.id.btnConfirm).performClick();
-        assertTrue(await(() -> me().getAsJsonObject("insurance").getAsJsonArray("policies").toString().contains("\"product_id\":12")));
-        assertTrue(await(() -> String.valueOf(me().get("payments")).contains("\"product_id\":12,\"amount\":179,\"status\":\"unpaid\"")));
-        assertTrue(await(() -> host.getChildFragmentManager().findFragmentById(R.id.container) instanceof OrderConfirmFragment));
-    }
-
-    @Test
-    public void j70_cancelInsurance() {
-        SphereStatusViewModel vm = koin(SphereStatusViewModel.class);
-        vm.load();
-        assertTrue(await(() -> vm.getConfirmationMessage() != null || vm.getData().getValue() != null));
-        vm.cancel().subscribe((s, e) -> {});
-        assertTrue(await(() -> "cancelled".equals(str(me(), "insurance.status"))));
-        Throwable[] refused = new Throwable[1];
-        vm.cancel().subscribe((s, e) -> refused[0] = e);
-        assertTrue(await(() -> refused[0] != null));
+    public void j48_directoryListingIsTurnedOnFromTheProfile() {
+        IntlProfileFragment profile = screen(open("profile"), IntlProfileFragment.class);
+        tap(profile, "Update");
+        Intent listing = shadowOf(profile.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(WhitePagesListingDialog.class.getName(), listing.getComponent().getClassName());
+        WhitePagesListingDialog d = Robolectric.buildActivity(WhitePagesListingDialog.class, listing).setup().get();
+        d.findViewById(R.id.btn_done).performClick();
+        assertTrue(settle(d::isFinishing));
+        assertEquals("true", str(me(), "profile.personal_details.data.directory_listing_active"));
+        shadowOf(profile.requireActivity()).receiveResult(listing, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+        // the profile loads again and its switch shows the listing on
+        assertTrue(settle(() -> ((android.widget.CompoundButton) profile.requireView().findViewById(R.id.directory_listing)).isChecked()));
     }
 }

@@ -83,7 +83,23 @@ class IntlProfileFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DispatchingConsumer(this, 9))
         profileViewModel.pageIndexState.observe(viewLifecycleOwner, app.observer.FragmentObserver2(this, 7))
+        profileViewModel.errorState.observe(viewLifecycleOwner, app.observer.FragmentObserver3(this, 6))
         profileViewModel.refreshProfile()
+    }
+
+    /**
+     * A screen opened from a row tells of a change: the edit screens with RESULT_OK (request 2000),
+     * the directory listing with 1202. The profile is loaded again to show it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1201) {
+            // The listing screen was shown for the Update tap; it is not shown again for it.
+            profileViewModel.errorState.value = null
+        }
+        if (resultCode == android.app.Activity.RESULT_OK || resultCode == 1202) {
+            profileViewModel.refreshProfile()
+        }
     }
 
     override fun onDestroyView() {
