@@ -116,7 +116,7 @@ class TelcoRepositoryV4(
     override fun fetchSettings(): Disposable = doSyncSettings(emptySet())
 
     override fun fetchProfile(product: String?): Disposable =
-        load<UserProfileModel>(coreApi.getProfileDetails().map { (it as? JsonObject)?.get("user") ?: it }) { r, m ->
+        load<UserProfileModel>(coreApi.getProfileDetails().map { (it as? JsonObject)?.get("userProfileModel") ?: it }) { r, m ->
             post(UserProfileView::class.java) { it.showUserProfile(r, m) }
         }
 
