@@ -1454,7 +1454,7 @@ final class Api {
 
     /**
      * A quilt page: plan-renewal and the order summaries (of the plans and add-ons in "items") are built from the plans,
-     * roaming-purchase from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
+     * roaming-purchase (a quilt v2 page) from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
      * others come from the data file.
      */
     static JsonElement page(Req x) {
@@ -1474,10 +1474,14 @@ final class Api {
             JsonObject p = e.getAsJsonObject();
             if (sum && !Arrays.asList(String.valueOf(x.q("items")).split(",")).contains(str(p.get("id")))) continue;
             total += p.get("price").getAsDouble();
+            // roaming-purchase is read as a quilt v2 page (a list widget of cards), the others as label-card pages
+            if (roam) { items.add(json("type", "tile-nav-right", "data", json("title", p.get("name"), "desc", "NT$" + str(p.get("price")),
+                    "label", p.get("subscribed").getAsBoolean() ? "Subscribed" : null))); continue; }
             items.add(json("type", renew ? "tile-image-radio-expandable" : roam ? "tile-image-text-checkboxed" : "tile-horizontal-title-subtitle", "id", p.get("id"),
                     "title", p.get("name"), "subtitle", "NT$" + str(p.get("price")), "selected", roam ? p.get("subscribed") : p.get("id").equals(x.at("me.plan.id"))));
         }
         if (sum) items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
+        if (roam) return json("page", name, "sections", List.of(json("type", "vertical-list", "components", items)));
         return json("page", name, "sections", List.of(json("type", "list", "items", items)));
     }
 

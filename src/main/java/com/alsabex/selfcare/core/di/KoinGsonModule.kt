@@ -45,9 +45,6 @@ val gsonModule = module(true) {
         factories.add(RewardsSvcTypeAdapterFactory())
         factories.add(VelriVelApi)
         factories.add(WidgetComponentAdapter())
-        // Quilt v2 page components, told apart by their "type"
-        factories.add(com.alsabex.selfcare.repo.network.RuntimeTypeAdapterFactory(app.navigation3.BaseComponent::class.java, "type")
-            .registerSubtype(app.navigation3.ListComponent::class.java, "list"))
 
         // The same strategy goes into both the serialization and the deserialization lists.
         val strategies = arrayOf(get<ExclusionStrategy>())
