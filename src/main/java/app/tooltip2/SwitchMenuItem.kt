@@ -81,9 +81,12 @@ class SwitchMenuItem : MenuItem2 {
                             switchView!!.isChecked,
                             currentView)
                         // The state is stored from the listener's answer, not from the switch
-                        // position.
-                        toggleState!!.setChecked(isCheckedChanged)
-                        updateState(true)
+                        // position; a listener that answers false has kept or changed the stored
+                        // state itself (the security screen flips its preferences and redraws).
+                        if (isCheckedChanged) {
+                            toggleState!!.setChecked(isCheckedChanged)
+                            updateState(true)
+                        }
                     }
                 }
                 // If no change was accepted (locked, no toggleState, or the listener returned
