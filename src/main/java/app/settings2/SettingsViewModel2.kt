@@ -83,9 +83,9 @@ class SettingsViewModel2(private val repository: RemoteSource)
             .map(JsonMapper.JSON_TO_TRUE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(CallbackConsumer(this, 14))
+            .doOnSubscribe(MultiActionHandler(this, 14))
             .subscribe(
-                MultiActionHandler(this, 15),
+                CallbackConsumer(this, 15),
                 ResultHandler(this, 16))
             .run(disposables::add)
     }
