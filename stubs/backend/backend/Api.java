@@ -157,6 +157,12 @@ final class Api {
             else x.obj().entrySet().forEach(e -> { if (!e.getKey().matches("uuid|random_id")) set.add(e.getKey(), e.getValue()); });
             // the directory listing is a personal detail too, which the profile shows
             if ("directory_listing_active".equals(x.f("column_id"))) x.node("me.profile.personal_details.data").add("directory_listing_active", x.obj().get("Item"));
+            // the roaming spending alert amount is the alert setting the roaming screen reads
+            if ("roaming_cap_notification_amount".equals(x.f("column_id"))) {
+                JsonObject alert = x.node("me.roaming.roaming_spending_alert");
+                alert.addProperty("selected", x.f("Item"));
+                for (JsonElement i : alert.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(x.f("Item")));
+            }
             return json("code", 0, "settings", set);
         });
         s.route("GET settings/support/details/get", x -> x.at("g.support"));
@@ -585,6 +591,7 @@ final class Api {
             if (x.f("order_id") != null) x.find("me.event_orders", "order_id", x.f("order_id"), "Order").addProperty("promo_code", x.p("code"));
             return json("valid", true, "code", x.p("code"), "discount_percent", p.getAsJsonObject().get("discount_percent"));
         });
+        s.route("GET orders", Api::orderHistory);
         s.route("POST orders", x -> {
             x.list("me.seat_holds").forEach(h -> h.getAsJsonObject().addProperty("ordered", true));
             JsonObject o = x.add("me.event_orders", json("request", x.body, "status", "PENDING_PAYMENT"), "order_id", "EV");
@@ -799,7 +806,8 @@ final class Api {
         s.route("GET treasure/state", x -> json("treasure", x.at("me.treasure")));
         s.route("POST telco/settings/roaming-cap", x -> roamingCap(x, x.q("amount")));
         s.route("POST telco/accounts/{accountId}/settings/roaming-cap", x -> {
-            if (!x.p("accountId").equals(str(x.at("me.telco.account_number")))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
+            // the account is named by its number or by its subscriber's id (as the app names it)
+            if (!x.p("accountId").equals(str(x.at("me.telco.account_number"))) && !x.p("accountId").equals(str(x.me.get("user_id")))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
             return roamingCap(x, x.q("amount"));
         });
         s.route("!GET api/v2/help_center/zh-tw/articles/{id}.json", x -> json("article", x.find("g.faq.articles", "id", x.p("id"), "Article")));
@@ -1171,12 +1179,17 @@ final class Api {
                 "is_favorite", x.list("me.favorite_movies").contains(m.get("content_id")));
     }
 
-    /** Sets the roaming cap to one of its listed amounts. */
+    /** Sets the roaming cap to one of its listed amounts (the app sends it as a number, e.g. 3000.0; 0 is "No cap"). */
     static JsonObject roamingCap(Req x, String amount) {
         JsonObject r = x.need("me.roaming.roaming_cap", "Setting").getAsJsonObject();
-        if (filter(r.getAsJsonArray("list"), "value", String.valueOf(amount)).isEmpty()) throw new Fail(400, 400, "Invalid amount", "NT$" + amount + " is not a roaming cap you can choose.");
-        r.addProperty("selected", amount);
-        for (JsonElement i : r.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(amount));
+        String value = null;
+        for (JsonElement i : r.getAsJsonArray("list")) {
+            String v = str(i.getAsJsonObject().get("value"));
+            if (amount != null && amount.matches("[0-9.]+") && Double.parseDouble(v) == Double.parseDouble(amount)) value = v;
+        }
+        if (value == null) throw new Fail(400, 400, "Invalid amount", "NT$" + amount + " is not a roaming cap you can choose.");
+        r.addProperty("selected", value);
+        for (JsonElement i : r.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(value));
         return json("code", 0, "processing", r.get("processing"));
     }
 
@@ -1463,7 +1476,19 @@ final class Api {
      */
     static JsonElement page(Req x) {
         String name = x.p("page");
-        if (name.equals("order-history")) return orderHistory(x);
+        if (name.equals("order-history")) {
+            // the account's orders, newest first, as the profile's order history page lists them
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : x.list("me.orders")) {
+                JsonObject o = e.getAsJsonObject();
+                String title = o.has("title") ? str(o.get("title")) : "Order " + str(o.get("order_ref"));
+                String when = o.has("created_at") ? str(o.get("created_at")).substring(0, 10) : null;
+                rows.add(json("type", "tile-nav-right", "data", json("title", title, "desc", when == null ? str(o.get("status")) : str(o.get("status")) + ", " + when)));
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
+            return json("page", "order-history", "sections", List.of(json("type", "vertical-list", "header", json("title", "Orders"), "components", newest)));
+        }
         if (name.equals("zendesk-aggregate")) return json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number"),
                 "open_tickets", filter(x.list("me.tickets"), "status", "open").size(), "support", x.at("g.support"));
         if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {

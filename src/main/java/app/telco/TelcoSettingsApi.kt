@@ -42,7 +42,11 @@ interface TelcoSettingsApi {
     @POST("v4/tw/en/mobile/telco/settings/roaming-cap")
     fun updateRoamingCap(@Query("amount") amount: Float): Single<SetRoamingStatusResponse>
 
-    /** Sets the roaming cap amount of one account. */
+    /** Sets the roaming cap amount of one account (Retrofit takes a path before a query). */
     @POST("v4/tw/en/mobile/telco/accounts/{accountId}/settings/roaming-cap")
-    fun updateRoamingCapForAccount(@Query("amount") amount: Float, @Path("accountId") accountId: String): Single<SetRoamingStatusResponse>
+    fun updateRoamingCapForAccount(@Path("accountId") accountId: String, @Query("amount") amount: Float): Single<SetRoamingStatusResponse>
 }
+
+/** Sets the roaming cap [amount] of one account, in the order the roaming screen passes them. */
+fun TelcoSettingsApi.updateRoamingCapForAccount(amount: Float, accountId: String): Single<SetRoamingStatusResponse> =
+    updateRoamingCapForAccount(accountId, amount)

@@ -21,7 +21,15 @@ import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.dialog.WhitePagesListingDialog;
 import com.alsabex.selfcare.ui.fragment.BillingAddressFragment;
 import com.alsabex.selfcare.ui.fragment.ProfileEditFragment;
+import com.alsabex.selfcare.ui.fragment.SecuritySettingsFragment;
+import com.alsabex.selfcare.ui.fragment.AboutFragment;
 import com.alsabex.selfcare.ui.profile.IntlProfileFragment;
+import com.alsabex.selfcare.v2.ecosystem.orderhistory.DiscoverOrderHistoryFragment;
+import com.alsabex.selfcare.v2.profile.orderhistory.OrderHistoryFragment;
+import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment;
+import com.alsabex.selfcare.v2.settings.view.RoamingUpdateFragment;
+import app.callbacks5.SoftwareLicenseFragment;
+import dialog.SphereDialogFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.function.BooleanSupplier;
@@ -85,7 +93,8 @@ public class ProfileJobsTest extends AppTest {
     private static <T extends Fragment> T screen(FragmentActivity a, Class<T> type) {
         Object[] found = new Object[1];
         assertTrue(type.getSimpleName() + " is shown", settle(() -> (found[0] = find(a.getSupportFragmentManager(), type)) != null
-                && ((Fragment) found[0]).getView() != null));
+                && (((Fragment) found[0]).getView() != null || found[0] instanceof androidx.fragment.app.DialogFragment
+                        && ((androidx.fragment.app.DialogFragment) found[0]).getDialog() != null)));
         return type.cast(found[0]);
     }
 
@@ -182,5 +191,116 @@ public class ProfileJobsTest extends AppTest {
         shadowOf(profile.requireActivity()).receiveResult(listing, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
         // the profile loads again and its switch shows the listing on
         assertTrue(settle(() -> ((android.widget.CompoundButton) profile.requireView().findViewById(R.id.directory_listing)).isChecked()));
+    }
+
+    @Test
+    public void j49_settingsHubShowsItsPage() {
+        IntlSettingsFragment f = screen(open("settings"), IntlSettingsFragment.class);
+        assertTrue(settle(() -> text(f.requireView(), "Security options") != null));
+        assertNotNull(text(f.requireView(), "Communications"));
+        // the roaming row says how roaming stands at the stand-in
+        assertNotNull(text(f.requireView(), str(me(), "roaming.roaming_status.selected")));
+    }
+
+    @Test
+    public void j50_roamingCapIsChangedAfterItsConfirm() {
+        RoamingUpdateFragment f = screen(open("settings-roaming-cap"), RoamingUpdateFragment.class);
+        tap(f, "NT$3,000");
+        SphereDialogFragment confirm = screen(f.requireActivity(), SphereDialogFragment.class);
+        ((androidx.appcompat.app.AlertDialog) confirm.requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(settle(() -> "3000".equals(str(me(), "roaming.roaming_cap.selected"))));
+    }
+
+    @Test
+    public void j50_spendingAlertOffIsKept() {
+        RoamingUpdateFragment f = screen(open("settings-roaming-spending-alert"), RoamingUpdateFragment.class);
+        tap(f, "Off");
+        // the alert is set at once, without a confirm, and the screen closes
+        assertTrue(settle(() -> "off".equals(str(me(), "roaming.roaming_spending_alert.selected"))));
+        RoamingUpdateFragment again = screen(open("settings-roaming-spending-alert"), RoamingUpdateFragment.class);
+        assertTrue(settle(() -> text(again.requireView(), "Off") != null));
+        assertTrue(((android.widget.CheckedTextView) text(again.requireView(), "Off")).isChecked());
+    }
+
+    @Test
+    public void j55_aboutLinksAndLicences() {
+        AboutFragment f = screen(open("settings-about"), AboutFragment.class);
+        assertEquals(f.getString(R.string.fmt_version_info, "6.71.0-TW"), f.tvVersion.getText().toString());
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) f.termsConditionsText.getText())
+                .getSpans(0, f.termsConditionsText.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(f.termsConditionsText);
+        Intent browser = shadowOf(f.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertNotNull(browser.getData());
+        tap(f, "Third-party software");
+        SoftwareLicenseFragment licences = screen(f.requireActivity(), SoftwareLicenseFragment.class);
+        assertTrue(((TextView) licences.requireView().findViewById(R.id.fragment_about_softwarelicense_text)).getText().toString().contains("Glide"));
+    }
+
+    @Test
+    public void j57_orderHistoryListsTheOrders() {
+        OrderHistoryFragment f = screen(open("order-history"), OrderHistoryFragment.class);
+        String title = str(me().getAsJsonArray("orders").get(0).getAsJsonObject(), "title");
+        assertTrue(settle(() -> text(f.requireView(), title) != null));
+    }
+
+    @Test
+    public void j57_discoverOrdersListTheTicketOrders() {
+        DiscoverOrderHistoryFragment f = screen(open("discover-orders"), DiscoverOrderHistoryFragment.class);
+        // the stand-in's ticket order is a past one (its event is over), so the screen turns to the past orders' page;
+        // the pager's smooth scroll does not run under Robolectric, so the page is then put in place without it
+        assertTrue(settle(() -> f.viewPager.getCurrentItem() == 1));
+        f.viewPager.setCurrentItem(0, false);
+        f.viewPager.setCurrentItem(1, false);
+        assertTrue(settle(() -> text(f.requireView(), "Jazz night") != null));
+    }
+
+    /**
+     * The security options screen (#1009). Nothing of the first commit opens #1009; its settings row and the
+     * settings/securityoptions link lead to #3010, which builds PaymentSettingsFragment (see the report), so it is
+     * opened here by its id through the dashboard's own screen factory.
+     */
+    private static SecuritySettingsFragment security() {
+        IntlDashBoardActivity a = open("settings");
+        a.openScreen(1009);
+        return screen(a, SecuritySettingsFragment.class);
+    }
+
+    /** The switch of the security row with this title. */
+    private static android.widget.CompoundButton securitySwitch(SecuritySettingsFragment f, int title) {
+        String t = f.getString(title);
+        assertTrue(settle(() -> text(f.requireView(), t) != null));
+        View row = text(f.requireView(), t);
+        while (row.findViewById(R.id.switch_setting) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.switch_setting);
+    }
+
+    @Test
+    public void j52_passcodeSwitchSticks() {
+        SecuritySettingsFragment f = security();
+        boolean pin = f.securityState.passcodeToggle.isChecked(), dob = f.securityState.dobToggle.isChecked();
+        securitySwitch(f, R.string.setting_security_passcode_title).performClick();
+        // passcode and date of birth are the two ways to check: they flip together, and the switches show it
+        assertTrue(settle(() -> securitySwitch(f, R.string.setting_security_passcode_title).isChecked() == !pin));
+        assertEquals(!pin, f.securityState.passcodeToggle.isChecked());
+        assertEquals(!dob, f.securityState.dobToggle.isChecked());
+        assertEquals(!dob, securitySwitch(f, R.string.setting_security_dob_title).isChecked());
+    }
+
+    @Test
+    public void j52_dateOfBirthCheckNeedsPasscode() {
+        SecuritySettingsFragment f = security();
+        if (f.securityState.passcodeToggle.isChecked()) {
+            securitySwitch(f, R.string.setting_security_passcode_title).performClick();
+            assertTrue(settle(() -> !f.securityState.passcodeToggle.isChecked()));
+        }
+        boolean dob = f.securityState.dobToggle.isChecked();
+        securitySwitch(f, R.string.setting_security_dob_title).performClick();
+        assertTrue(settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        f.getString(R.string.security_option_dob_hint_message)) != null));
+        assertEquals(dob, f.securityState.dobToggle.isChecked());
+        assertEquals(dob, securitySwitch(f, R.string.setting_security_dob_title).isChecked());
     }
 }

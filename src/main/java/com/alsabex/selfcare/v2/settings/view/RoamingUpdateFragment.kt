@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.v2.settings.view
 
+import app.telco.updateRoamingCapForAccount
 import adapters.SettingsAdapter
 import analytics.Tracker
 import android.app.Activity

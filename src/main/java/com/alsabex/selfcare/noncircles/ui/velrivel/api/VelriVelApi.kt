@@ -90,8 +90,9 @@ interface VelriVelApi {
   @GET("quilt/page/app-loyalty-v2")
   fun fetchLoyaltyPage(): Observable<LabelCardResponse>
 
-  @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_App_Version: true")
-  @GET("quilt/page/order-history")
+  /** The Discover orders (event tickets) where they are placed, upcoming and past; the profile's order-history page is a quilt page. */
+  @Headers("VLI-Version: v1", "VLI-Prefix: /api")
+  @GET("orders")
   fun fetchOrderHistory(): Observable<ordermodel.OrderHistory>
 
   /** The Zendesk aggregate data that the send-ticket screen starts from. */
