@@ -5,15 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.asset.QuiltDataSource
-import app.sectioncards.EmptyCardAdapterItemSource
 
 /**
- * Stands in DashboardUtils' delegate lists for the card and widget kinds whose delegate is not in
- * this checkout. It claims no item, so such cards are left out of the list instead of failing.
+ * The empty row of a quilt list for an item that no delegate of the list draws (see
+ * [app.adapter.AdapterState]); it also stands in DashboardUtils' card list for the two drawers
+ * (DashboardConfigurableWidgetAdapter, DashboardProductRoadMapAdapter) whose card kinds are not in
+ * this checkout. It claims no item.
  */
-class UnmatchedCardDelegate(val dataSource: QuiltDataSource, val viewType: Int = 0) : AdapterDelegate<Any> {
-
-    constructor(dataSource: QuiltDataSource, emptySource: EmptyCardAdapterItemSource?) : this(dataSource)
+class UnmatchedCardDelegate(val dataSource: QuiltDataSource? = null, val viewType: Int = 0) : AdapterDelegate<Any> {
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(View(parent.context)) {}

@@ -115,8 +115,8 @@ class QuiltImageToggleDelegate(
         val help = data?.help?.helpText
         binding.subtitle.text = help
         binding.subtitle.visible(help != null)
-        // Set even when the help text is null and the subtitle is hidden.
-        binding.subtitle.setOnClickListener(ViewClickHandler(this, card, 3))
+        // The help text sends its action, as the image tile does; without one it takes no click.
+        data?.help?.action?.let { binding.subtitle.setOnClickListener(DispatchClickListener(this, it, 1)) }
 
         // Defaults to unchecked when data or toggle is missing. Touches on the switch are handled
         // by TouchActionListener, not by a checked-change listener.

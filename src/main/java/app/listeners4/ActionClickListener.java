@@ -45,7 +45,7 @@ import app.function.UnaryFunction;
 import app.dashboard5.FlowableRetryTransformer;
 import util.ImageFiles;
 import app.nps.model.NpsCard;
-import quiltdata.QuiltBanner;
+import app.feed.cards.BannerCard;
 import io.reactivex.Single;
 import io.reactivex.Scheduler;
 import app.util3.AppUtils;
@@ -206,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 QuiltCardDelegate delegate = (QuiltCardDelegate) target;
-                QuiltBanner.BannerButton model = (QuiltBanner.BannerButton) payload;
+                BannerCard.BannerButton model = (BannerCard.BannerButton) payload;
                 Intrinsics.checkNotNullParameter(delegate, "this$0");
                 if (model != null) {
                     action = model.getAction();

@@ -1,7 +1,7 @@
 package app.sectioncards
 
 /**
- * What the dashboard's single-pick card falls back on when it has nothing to show; the dashboard
- * builders pass null.
+ * What a dashboard card list hands its hero section: the expandable grid the section opens and
+ * closes ([expandable.ToggleListener]); the dashboard builders pass null.
  */
-interface EmptyCardAdapterItemSource
+typealias EmptyCardAdapterItemSource = expandable.ToggleListener

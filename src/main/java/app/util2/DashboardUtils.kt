@@ -21,9 +21,9 @@ import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.BoostHistoryItem
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.BoostsItem
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.DashboardResponse
 import com.alsabex.selfcare.tw.R
-import app.cards.UnmatchedCardDelegate as DashboardCircleshopPrepaidBigDealAdapter
-import app.cards.UnmatchedCardDelegate as GridMaxTwoExpandableCardAdapter
-import app.cards.UnmatchedCardDelegate as SingleCardAddonsAdapter
+import com.alsabex.selfcare.v2.quiltV2.adapter.cadapters.QuiltCardDelegate as DashboardCircleshopPrepaidBigDealAdapter
+import com.alsabex.selfcare.v2.quiltV2.adapter.cadapters.GaugeAdapter as GridMaxTwoExpandableCardAdapter
+import com.alsabex.selfcare.v2.quiltV2.adapter.cadapters.SingleCardAddonsAdapter
 import com.alsabex.selfcare.v2.quiltV2.adapter.wadapters.GridMaxTwoExpandableWidgetAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.BufferedReader
@@ -76,12 +76,12 @@ import app.dashboard6.CreditCardTileDelegate as DashboardBalanceCardAdapter
 import app.dashboard6.TextSectionDelegate as DashboardBannerAdapter
 import app.dashboard6.QuiltImagePaddingDelegate as DashboardBenefitWalletPlansAdapter
 import app.dashboard6.HeaderCenterDelegate as DashboardBountyCardAdapter
-import app.cards.UnmatchedCardDelegate as DashboardBountyItemAdapter
+import app.dashboard6.TileRewardHost as DashboardBountyItemAdapter
 import app.dashboard6.TileTextDelegate as DashboardBundleAdapter
 import app.cards.UnmatchedCardDelegate as DashboardConfigurableWidgetAdapter
 import app.dashboard6.CardListProfileDelegate as DashboardCurrentTasksAdapter
 import app.dashboard6.ButtonListDelegate as DashboardDealOfTheDayAdapter
-import app.cards.UnmatchedCardDelegate as DashboardFeedInformationAdapter
+import app.cards.DashboardFeedInformationAdapter
 import app.dashboard6.DisclaimerDelegate as DashboardGrabDiscountAdapter
 import app.dashboard6.SecondaryButtonDelegate as DashboardMultiActionButtonAdapter
 import app.dashboard6.AddressRoamingDelegate as DashboardNonTelcoTransactionAdapter
@@ -91,22 +91,22 @@ import app.dashboard6.ElevatedCardImageDelegate as DashboardPlatinumUpgradeAdapt
 import app.dashboard6.DisclaimerTextDelegate as DashboardPostpaidPlusAdapter
 import app.cards.UnmatchedCardDelegate as DashboardProductRoadMapAdapter
 import app.dashboard6.ImageActionUserGridDelegate as DashboardProgramAdapter
-import app.cards.UnmatchedCardDelegate as DashboardQuestItemAdapter
+import app.cards.DashboardQuestItemAdapter
 import app.dashboard6.NotificationTileDelegate as DashboardQuestWidgetAdapter
 import app.dashboard6.ButtonCarouselDelegate as DashboardShopTrendingAdapter
 import app.dashboard6.TelcoDetailDelegate as DashboardSimCardDetailAdapter
 import app.dashboard6.QuiltTextOrToggleDelegate as DashboardSimFeedCardAdapter
-import app.cards.UnmatchedCardDelegate as DashboardSinglePickAdapter
+import app.dashboard6.HeroSection as DashboardSinglePickAdapter
 import app.dashboard6.QuiltImageToggleDelegate as DashboardStampsAdapter
 import app.dashboard6.BannerTileDelegate as DashboardTopUpAdapter
-import app.cards.UnmatchedCardDelegate as DashboardTopUpCardAdapter
-import app.cards.UnmatchedCardDelegate as DashboardUpgradeAvailableAdapter
-import app.cards.UnmatchedCardDelegate as DashboardWelcomeDayAdapter
+import app.cards.DashboardTopUpCardAdapter
+import app.cards.DashboardUpgradeAvailableAdapter
+import app.dashboard6.CardListProfileDelegate as DashboardWelcomeDayAdapter
 import instrumentation.InstrumentationData
 import app.sectioncards.EmptyCardAdapterItemSource
-import app.cards.UnmatchedCardDelegate as ProfileActionsAdapter
-import app.cards.UnmatchedCardDelegate as ProfileDetailsAdapter
-import app.cards.UnmatchedCardDelegate as ProfileHeaderAdapter
+import app.sectioncards.ProfileActionsAdapter
+import app.sectioncards.ProfileDetailsAdapter
+import app.sectioncards.ProfileHeaderAdapter
 import com.facebook.litho.config.ComponentsConfiguration
 import app.util3.AppUtils
 

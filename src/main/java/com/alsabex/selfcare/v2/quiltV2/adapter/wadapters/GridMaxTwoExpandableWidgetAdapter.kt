@@ -25,7 +25,7 @@ import zendesk.chat.R as ZendeskR
  */
 class GridMaxTwoExpandableWidgetAdapter(
     @JvmField val host: QuiltDataSource
-): BindingAdapterDelegate(), ToggleListener, app.sectioncards.EmptyCardAdapterItemSource {
+): BindingAdapterDelegate(), ToggleListener {
 
     /**
      * bindItem sets this to the fullRecycler of the item it bound last, and onToggle animates that
