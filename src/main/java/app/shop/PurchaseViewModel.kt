@@ -110,9 +110,17 @@ class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel
 
     fun toErrorEvent(error: Throwable, context: Context): ErrorEvent = ErrorEvent(ErrorMapper.map(error, context))
 
-    /** Nothing is loaded through [load]: this model is driven by its dialogs' requests and streams. */
+    /**
+     * Loads the dashboard page the home pager shows (a forced load skips the cache); each page that
+     * arrives is posted to [bannerLiveData] and as the Success state.
+     */
     override fun performLoad(force: PurchaseParams?) {
-        postIdle()
+        disposables.add(fetchPage(BANNER_PAGE, force != null).subscribe({
+            if (it is QuiltDataSource.QuiltResult.Success) {
+                bannerLiveData.value = it.response
+                postResult(PurchaseState.PurchaseSuccess(it.response))
+            } else postIdle()
+        }, { postError(it) }))
     }
 
     /** The service of the dashboard's activate_subscription action. */
@@ -170,4 +178,9 @@ class PurchaseViewModel(private val delegate: QuiltDataSource) : ActionViewModel
 
     /** Issues the one-time token appended to the profile link. */
     @JvmField val tokenApi: token.TokenApi = org.koin.java.KoinJavaComponent.get(retrofit2.Retrofit::class.java, org.koin.core.qualifier.named("base")).create(token.TokenApi::class.java)
+
+    companion object {
+        /** The quilt page whose arrival makes the home pager redraw its pages and titles. */
+        const val BANNER_PAGE = "dashboard"
+    }
 }

@@ -207,7 +207,7 @@ public final class ScreenObserver implements Observer {
                     quiltV2Fragment.getSharedViewModel().getReady().postValue(booleanValue2);
                     final Bundle arguments = quiltV2Fragment.getArguments();
                     if (arguments != null) {
-                        quiltV2Fragment.getSharedViewModel().getCount().postValue(arguments.getInt("arg_pos"));
+                        quiltV2Fragment.getSharedViewModel().position.postValue(arguments.getInt("arg_pos"));
                         break;
                     }
                     break;

@@ -18,6 +18,7 @@ import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import dashboard.ActionDialogData
 import app.dashboard.ActionDialogFragment
+import app.dashboard.observers.FragmentStateObserver
 import dashboard.DashboardTabListener
 import featureflags.FeatureFlags.FeatureFlagsProvider
 import org.koin.android.ext.android.inject
@@ -137,8 +138,10 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         dashboardViewModel.ready.observe(viewLifecycleOwner) {
             swipeRefreshLayout.isRefreshing = false
         }
+        // A page that failed to load (its error flag) shows the offline layout.
+        dashboardViewModel.ready.observe(viewLifecycleOwner, FragmentStateObserver(this, 7))
         dashboardViewModel.count.observe(viewLifecycleOwner) {
-            showDashboardDialog(this, null)
+            showDashboardDialog(this, it)
         }
         // Re-runs getCount and getPageTitle so the pages reflect the latest flags and user type.
         bannerViewModel.bannerLiveData.observe(viewLifecycleOwner) {
