@@ -7,6 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverter;
 import androidx.room.TypeConverters;
+import com.google.gson.annotations.SerializedName;
 
 import java.time.Instant;
 
@@ -22,14 +23,18 @@ public class NotificationModel2 {
     public String id = "";
     public String title;
     @ColumnInfo(name = "date")
+    @SerializedName("date")
     public Instant time;
     public Type type;
     @ColumnInfo(name = "text")
+    @SerializedName("text")
     public String message;
     public String link;
     @ColumnInfo(name = "image_url")
+    @SerializedName("image_url")
     public String imageUrl;
     @ColumnInfo(name = "image_preview")
+    @SerializedName("image_preview")
     public String imagePreview;
     @ColumnInfo(defaultValue = "0")
     public boolean read;
