@@ -296,7 +296,8 @@ final class Api {
         Function<Req, JsonElement> ticket = x -> {
             String text = x.f("description") != null ? x.f("description") : x.f("comment") != null ? x.f("comment") : x.body.toString();
             String id = str(x.add("me.tickets", json("subject", x.f("subject") != null ? x.f("subject") : "Support request", "status", "open", "comments",
-                    List.of(json("id", x.s.id("c"), "type", "Comment", "body", text, "name", x.me.get("name"), "role", "end-user", "channel", "mobile"))), "ticket_id", "").get("ticket_id"));
+                    List.of(json("id", x.s.id("c"), "type", "Comment", "body", text, "name", x.me.get("name"), "role", "end-user", "channel", "web",
+                            "created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()))), "ticket_id", "").get("ticket_id"));
             return json("code", 0, "id", id, "ticket_id", id, "status", "open", "result", json("ticket_id", id));
         };
         s.route("POST zendeskTickets/ticket", ticket);
@@ -511,6 +512,9 @@ final class Api {
         s.route("GET raas/pages/referral_n_ranking", x -> {
             JsonObject r = x.render(x.at("g.referral_summary")).getAsJsonObject();
             r.getAsJsonObject("referred_friends_summary").addProperty("friends_referred_count", size(x.me));
+            // A code can be entered until one has been applied; the rank is the user's place among the referrers.
+            r.getAsJsonObject("referral_code_summary").addProperty("is_editable", x.at("me.referral.applied_code") == null);
+            r.getAsJsonObject("leaderboard_summary").addProperty("rank", "#" + (referrers(x).indexOf(x.me) + 1));
             return r;
         });
         s.route("GET raas/pages/my_referrals", x -> json("referred_friends_summary", json("title", "Friends you referred", "subtitle", size(x.me) + " friends"),
@@ -532,9 +536,7 @@ final class Api {
             return json("success", true, "code", "0", "result", json("reward_title", "Invites sent to " + x.obj().getAsJsonArray("contacts").size() + " contacts"));
         });
         s.route("GET raas/pages/leaderboard_n_ranking", x -> {
-            List<JsonObject> subs = new ArrayList<>();
-            x.s.state.getAsJsonArray("subscribers").forEach(e -> subs.add(e.getAsJsonObject()));
-            subs.sort((a, b) -> size(b) - size(a));
+            List<JsonObject> subs = referrers(x);
             JsonArray leaders = new JsonArray();
             for (JsonObject u : subs) if (size(u) > 0) leaders.add(json("name", u.get("name"), "referral_count", size(u), "rank", leaders.size() + 1));
             return json("user_rank", json("title", "You are #" + (subs.indexOf(x.me) + 1), "subtitle", size(x.me) + " referrals"),
@@ -799,7 +801,7 @@ final class Api {
             return roamingCap(x, x.q("amount"));
         });
         s.route("!GET api/v2/help_center/zh-tw/articles/{id}.json", x -> json("article", x.find("g.faq.articles", "id", x.p("id"), "Article")));
-        s.route("GET quilt/page/{page}/components", x -> x.render(x.need("g.pages.{page}.components", "Page")));
+        s.route("GET quilt/page/{page}/components", x -> json("title", x.at("g.pages.{page}.title"), "components", x.render(x.need("g.pages.{page}.components", "Page"))));
         s.route("GET sphere/users/{userId}/cards/{cardId}", x -> strip(card(x)));
         s.route("GET raas/pages/addons_popup", x -> {
             JsonArray popups = new JsonArray();
@@ -1089,6 +1091,14 @@ final class Api {
             }
             return json("plans", out);
         });
+    }
+
+    /** The subscribers, most referrals first. */
+    static List<JsonObject> referrers(Req x) {
+        List<JsonObject> subs = new ArrayList<>();
+        x.s.state.getAsJsonArray("subscribers").forEach(e -> subs.add(e.getAsJsonObject()));
+        subs.sort((a, b) -> size(b) - size(a));
+        return subs;
     }
 
     /** The line's plan for the network diagnosis: an unlimited day pass bought in the last day, a subscribed unlimited add-on, or the base plan. */

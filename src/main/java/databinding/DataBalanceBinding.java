@@ -15,7 +15,7 @@ public abstract class DataBalanceBinding extends ViewDataBinding {
     public final Button dataBalRetry;
     public final Button speedTestBalContinue;
 
-    // Views the Java state observers drive; set by the concrete binding once the layout carries them.
+    // Views the Java state observers drive; set by the concrete binding.
     public android.widget.TextView dataBalanceTitle;
     public android.widget.TextView balanceText;
     public com.airbnb.lottie.LottieAnimationView balanceAnimation;

@@ -8,7 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import com.alsabex.selfcare.tw.R;
 
 /**
- * Builds the ItemLeaderListBinding of item_leader_list from its inflated views.
+ * Builds the ItemLeaderListBinding of item_leader_list from its inflated views and binds its item, a
+ * {@link leaderboard.Leader}: the name and the rank.
  */
 public class ItemLeaderListBinding extends app.databinding.ItemLeaderListBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
@@ -31,23 +32,46 @@ public class ItemLeaderListBinding extends app.databinding.ItemLeaderListBinding
         invalidateAll();
     }
 
+    /** The row's leader, the layout's item variable (id 4), and whether its views still need it. */
+    private leaderboard.Leader item;
+    private boolean dirty;
+
     @Override
     protected void executeBindings() {
+        leaderboard.Leader leader;
+        synchronized (this) {
+            leader = item;
+            dirty = false;
+        }
+        leaderName.setText(leader != null ? leader.getName() : null);
+        rankText.setText(leader != null && leader.getRank() != null ? String.valueOf(leader.getRank()) : null);
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirty;
+        }
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (variableId != 4) {
+            return false;
+        }
+        synchronized (this) {
+            item = (leaderboard.Leader) variable;
+        }
+        invalidateAll();
+        return true;
     }
 
     @Override

@@ -19,14 +19,20 @@ public class LayoutNetworkDiagnosisDataBalanceStepBinding extends DataBalanceBin
         viewIds.put(R.id.data_bal_retry_container, 2);
         viewIds.put(R.id.data_bal_retry, 3);
         viewIds.put(R.id.speed_test_bal_continue, 4);
+        viewIds.put(R.id.data_balance_title, 5);
+        viewIds.put(R.id.balance_text, 6);
+        viewIds.put(R.id.balance_animation, 7);
     }
 
     public LayoutNetworkDiagnosisDataBalanceStepBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     private LayoutNetworkDiagnosisDataBalanceStepBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (ProgressBar) views[1], (LinearLayout) views[2], (Button) views[3], (Button) views[4]);
+        dataBalanceTitle = (android.widget.TextView) views[5];
+        balanceText = (android.widget.TextView) views[6];
+        balanceAnimation = (com.airbnb.lottie.LottieAnimationView) views[7];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

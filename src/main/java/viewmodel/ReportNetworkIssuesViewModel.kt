@@ -374,11 +374,11 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
 
     /**
      * The plan check. First ([subscriptionLoaded] false) it loads the line's plan; then, with
-     * [subscriptionLoaded], it loads the data balance and marks the plan check done.
+     * [subscriptionLoaded], it loads the data balance, whose page the screen then shows.
      */
     fun reportNetworkIssues(subscriptionLoaded: Boolean) {
         if (subscriptionLoaded) {
-            loadDataBalance(null) { planState.value = PlanState.PlanDataLoaded }
+            loadDataBalance(null) {}
             return
         }
         planState.call?.dispose()

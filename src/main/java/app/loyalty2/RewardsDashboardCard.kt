@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.click.ClickListener
+import app.click.ViewClickListener
 import app.map.FragmentFactory
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.DashboardResponse
 import com.alsabex.selfcare.data.model.BaseDataModel
@@ -80,7 +80,7 @@ class RewardsDashboardCard(
             ivRewardAvailable = view.findViewById(R.id.ivRewardAvailable)
             pbProgress = view.findViewById(R.id.pbProgress)
             // The click goes to the outer card object, not to this inner item.
-            view.setOnClickListener(ClickListener(this@RewardsDashboardCard, 5))
+            view.setOnClickListener(ViewClickListener(this@RewardsDashboardCard, 5))
         }
 
         override fun isCollapsible(): Boolean {

@@ -106,10 +106,8 @@ val vmModule = module {
     viewModel { com.alsabex.selfcare.dashboard.telco.view.CreditCapViewModel(get()) }
     viewModel {
         com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel(
-            com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel.Repository(
-                get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base"))
-                    .create(com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel.CampaignEventsApi::class.java)
-            )
+            get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base"))
+                .create(com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel.CampaignEventsApi::class.java)
         )
     }
     viewModel { shop.QShopViewModel(get()) }

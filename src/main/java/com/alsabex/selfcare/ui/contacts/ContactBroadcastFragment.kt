@@ -237,6 +237,8 @@ class ContactBroadcastFragment : BaseFragment(), DismissNotifier.DismissListener
         errorDialog = ErrorDialogs.dialogFromResources(activity,
             R.string.dialog_error_title_network,
             R.string.dialog_error_message_unknown)
+        // The progress dialog the result dialog is handed, for what follows it.
+        loadingDialog = AlertDialog.Builder(requireContext()).setView(android.widget.ProgressBar(requireContext())).setCancelable(false).create()
 
         // Tied to the view lifecycle, so these observers stop when the view is destroyed, not when
         // the fragment is.

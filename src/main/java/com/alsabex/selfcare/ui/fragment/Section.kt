@@ -2,6 +2,6 @@ package com.alsabex.selfcare.ui.fragment
 
 /** Screen ids the help screens pass to [app.map.FragmentFactory.createFragmentForTab]. */
 object Section {
-    /** Opens the network diagnosis screen (report a network problem). */
-    const val REPORT_NETWORK_FAILURE = 2023
+    /** Opens the manual diagnosis screen (report a network problem). */
+    const val REPORT_NETWORK_FAILURE = 2058
 }

@@ -200,7 +200,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         viewModel.messageState.observe(viewLifecycleOwner, Observer<String> { str ->
             fragmentLauncher?.launchFragment(this@ReferralsFragment, str)
         })
-        viewModel.screenState.observe(viewLifecycleOwner, Observer { s -> s?.let { fragmentLauncher?.launchFragment(this@ReferralsFragment, it.referralCode) } })
+        viewModel.screenState.observe(viewLifecycleOwner, app.observer.FragmentObserver(this@ReferralsFragment, 7))
         contactSync = ContactSync(activity, context, this, object : ContactSync.ContactsCallback {
             override fun onContactsSynced(contactsList: List<Contact>) {
                 val contacts = ArrayList<ContactViewable>()

@@ -12,6 +12,14 @@ import app.click.ClickListener
 import app.feedback.ZendeskUploadViewModel
 import app.observer.DispatchingConsumer
 import app.speedtest.MediaPermissionHandler
+import app.dashboard5.ErrorDialogs
+import app.insurance.data.CredentialsPreferences
+import app.support.ZendeskNotifier
+import app.util.AppUtils
+import app.viewmodel.base.ActionViewModel.UiState
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.koin.android.ext.android.get
 import app.ui.click.ClickDispatcher as FormClickDispatcher
 import app.click.ClickDispatcher as SendClickDispatcher
 import com.alsabex.selfcare.tw.R
@@ -23,8 +31,9 @@ import java.util.Locale
 
 /**
  * The support email form (screen id 13002, deep link send-email-form): date of birth, message and
- * attachments. A picked file is uploaded to Zendesk (DispatchingConsumer case 13); send uploads
- * the first attachment with the user's token (ClickDispatcher case 7).
+ * attachments. A picked file is uploaded to the Zendesk account (DispatchingConsumer case 13); send
+ * checks the first attachment with the user's token (ClickDispatcher case 7) and sends the form as a
+ * support request, with the attachments' upload tokens.
  */
 class SendEmailTicketFragment : BaseFragment() {
 
@@ -58,7 +67,32 @@ class SendEmailTicketFragment : BaseFragment() {
         dob = view.findViewById(R.id.etTicketDob)
         dob.setOnClickListener(FormClickDispatcher(this, 11))
         view.findViewById<View>(R.id.tvTicketAttach).setOnClickListener(ClickListener(this, 10))
-        view.findViewById<View>(R.id.btnTicketSend).setOnClickListener(SendClickDispatcher(this, 7))
+        val send = SendClickDispatcher(this, 7)
+        view.findViewById<View>(R.id.btnTicketSend).setOnClickListener { send.onClick(it); submit(view) }
+        // The Zendesk account the attachments go to, and the signed-in user's token they are sent with.
+        zendeskUrl = ZendeskNotifier.supportConfig?.zendeskUrl ?: ""
+        bearerToken = get<CredentialsPreferences>().sessionKey ?: ""
+        ticketViewModel.state.observe(viewLifecycleOwner) { state ->
+            when {
+                state is UiState.Success && state.data is ZendeskUploadViewModel.Outcome.RequestOutcome -> {
+                    AppUtils.toast(requireContext(), R.string.send_email_ticket_sent)
+                    activity?.onBackPressed()
+                }
+                state is UiState.Error -> ErrorDialogs.dialogFromResources(activity, R.string.dialog_error_title_network, R.string.dialog_error_message_unknown).show()
+            }
+        }
+    }
+
+    /** Sends the form as a support request: the message, the date of birth and the attachments. */
+    private fun submit(view: View) {
+        val message = view.findViewById<EditText>(R.id.etTicketMessage).text.toString().trim()
+        if (message.isEmpty()) return
+        val request = JsonObject()
+        request.addProperty("subject", getString(R.string.send_email_ticket_subject))
+        request.addProperty("description", message)
+        request.addProperty("date_of_birth", dob.text.toString())
+        request.add("uploads", JsonArray().apply { attachmentList.forEach { add(it) } })
+        ticketViewModel.load(false, ZendeskUploadViewModel.Command.SubmitRequest(request))
     }
 
     /** Media access was granted: photos and videos to attach. */

@@ -208,7 +208,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
                         }
                     })
             }
-            dataBalanceState.observe(viewLifecycleOwner) { }
+            dataBalanceState.observe(viewLifecycleOwner, app.observer.FragmentObserver(this@NetworkDiagnosisFragment, 8))
             connectionState.observe(viewLifecycleOwner) { }
             speedTestStatus.observe(viewLifecycleOwner) { }
             navigationState.observe(viewLifecycleOwner) { }

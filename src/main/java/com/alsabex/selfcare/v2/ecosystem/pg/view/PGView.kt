@@ -123,9 +123,9 @@ class PGView(
 
         ppvHeader.setOnClickListener(PollHeaderClickListener.INSTANCE)
 
-        btnSuggestQuestion.setOnClickListener(ScreenClickListener(this, 6))
+        btnSuggestQuestion.setOnClickListener(ClickHandler(this, 6))
 
-        btnPastPollResults.setOnClickListener(ClickHandler(this, 10))
+        btnPastPollResults.setOnClickListener(ScreenClickListener(this, 10))
 
         // When the host is paused, the visible video plays only if a fragment is found in
         // help_root_container.
