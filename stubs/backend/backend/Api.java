@@ -244,7 +244,8 @@ final class Api {
                         "mAccountStatus", x.at("me.telco.status")), "mPlanModel", json()));
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
-                        "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true))));
+                        "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true,
+                                "status", x.me.has("email_verified") && x.me.get("email_verified").getAsBoolean() ? "verification_done" : "verification_pending"), "mPlanName", x.at("me.plan.id"))));
         s.route("GET user/plan/details/get", x -> json("plan", x.me.get("plan"), "balances", x.me.get("balances")));
         s.route("GET account/usage/get", x -> filter(x.list("me.usage_log"), "date",
                 LocalDate.of(Integer.parseInt(x.q("year")), Integer.parseInt(x.q("month")), Integer.parseInt(x.q("day"))).toString()));
@@ -1464,7 +1465,7 @@ final class Api {
 
     /**
      * A quilt page: plan-renewal and the order summaries (of the plans and add-ons in "items") are built from the plans,
-     * roaming-purchase from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
+     * roaming-purchase (a quilt v2 page) from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
      * others come from the data file.
      */
     static JsonElement page(Req x) {
@@ -1484,10 +1485,14 @@ final class Api {
             JsonObject p = e.getAsJsonObject();
             if (sum && !Arrays.asList(String.valueOf(x.q("items")).split(",")).contains(str(p.get("id")))) continue;
             total += p.get("price").getAsDouble();
+            // roaming-purchase is read as a quilt v2 page (a list widget of cards), the others as label-card pages
+            if (roam) { items.add(json("type", "tile-nav-right", "data", json("title", p.get("name"), "desc", "NT$" + str(p.get("price")),
+                    "label", p.get("subscribed").getAsBoolean() ? "Subscribed" : null))); continue; }
             items.add(json("type", renew ? "tile-image-radio-expandable" : roam ? "tile-image-text-checkboxed" : "tile-horizontal-title-subtitle", "id", p.get("id"),
                     "title", p.get("name"), "subtitle", "NT$" + str(p.get("price")), "selected", roam ? p.get("subscribed") : p.get("id").equals(x.at("me.plan.id"))));
         }
         if (sum) items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
+        if (roam) return json("page", name, "sections", List.of(json("type", "vertical-list", "components", items)));
         return json("page", name, "sections", List.of(json("type", "list", "items", items)));
     }
 
