@@ -27,6 +27,7 @@ import com.alsabex.selfcare.ui.profile.IntlProfileFragment;
 import com.alsabex.selfcare.v2.ecosystem.orderhistory.DiscoverOrderHistoryFragment;
 import com.alsabex.selfcare.v2.profile.orderhistory.OrderHistoryFragment;
 import com.alsabex.selfcare.v2.settings.view.IntlSettingsFragment;
+import com.alsabex.selfcare.v2.settings.view.MarketingSettingsFragment;
 import com.alsabex.selfcare.v2.settings.view.RoamingUpdateFragment;
 import app.callbacks5.SoftwareLicenseFragment;
 import dialog.SphereDialogFragment;
@@ -120,10 +121,20 @@ public class ProfileJobsTest extends AppTest {
         return null;
     }
 
-    /** Taps the view showing this text (its toolbar's Done included), once it shows. */
+    /** Taps the view showing this text (its toolbar's Done included) as a finger would, once it shows. */
     private static void tap(Fragment f, String text) {
         assertTrue("\"" + text + "\" is shown", settle(() -> text(f.requireView(), text) != null));
-        text(f.requireView(), text).performClick();
+        View v = text(f.requireView(), text);
+        // the tap lands on the row (or button) that holds the text
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The settings hub as its link opens it, once its page shows. */
+    private static IntlSettingsFragment settings() {
+        IntlSettingsFragment f = screen(open("settings"), IntlSettingsFragment.class);
+        assertTrue(settle(() -> text(f.requireView(), "Security options") != null));
+        return f;
     }
 
     @Test
@@ -194,17 +205,21 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j49_settingsHubShowsItsPage() {
-        IntlSettingsFragment f = screen(open("settings"), IntlSettingsFragment.class);
-        assertTrue(settle(() -> text(f.requireView(), "Security options") != null));
+    public void j49_settingsHubOpensItsRows() {
+        IntlSettingsFragment f = settings();
         assertNotNull(text(f.requireView(), "Communications"));
-        // the roaming row says how roaming stands at the stand-in
+        // the roaming row says how roaming stands at the stand-in, and opens its choices
         assertNotNull(text(f.requireView(), str(me(), "roaming.roaming_status.selected")));
+        tap(f, "Roaming");
+        RoamingUpdateFragment roaming = screen(f.requireActivity(), RoamingUpdateFragment.class);
+        assertTrue(settle(() -> text(roaming.requireView(), "On") != null && text(roaming.requireView(), "Off") != null));
     }
 
     @Test
     public void j50_roamingCapIsChangedAfterItsConfirm() {
-        RoamingUpdateFragment f = screen(open("settings-roaming-cap"), RoamingUpdateFragment.class);
+        IntlSettingsFragment hub = settings();
+        tap(hub, "Roaming cap");
+        RoamingUpdateFragment f = screen(hub.requireActivity(), RoamingUpdateFragment.class);
         tap(f, "NT$3,000");
         SphereDialogFragment confirm = screen(f.requireActivity(), SphereDialogFragment.class);
         ((androidx.appcompat.app.AlertDialog) confirm.requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -213,9 +228,11 @@ public class ProfileJobsTest extends AppTest {
 
     @Test
     public void j50_spendingAlertOffIsKept() {
-        RoamingUpdateFragment f = screen(open("settings-roaming-spending-alert"), RoamingUpdateFragment.class);
+        IntlSettingsFragment hub = settings();
+        tap(hub, "Roaming spending alert");
+        RoamingUpdateFragment f = screen(hub.requireActivity(), RoamingUpdateFragment.class);
         tap(f, "Off");
-        // the alert is set at once, without a confirm, and the screen closes
+        // the alert is set at once, without a confirm, and shown so when the screen opens again
         assertTrue(settle(() -> "off".equals(str(me(), "roaming.roaming_spending_alert.selected"))));
         RoamingUpdateFragment again = screen(open("settings-roaming-spending-alert"), RoamingUpdateFragment.class);
         assertTrue(settle(() -> text(again.requireView(), "Off") != null));
@@ -223,8 +240,20 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    public void j53_marketingConsentIsSaved() {
+        IntlSettingsFragment hub = settings();
+        tap(hub, "Communications");
+        MarketingSettingsFragment f = screen(hub.requireActivity(), MarketingSettingsFragment.class);
+        tap(f, "Monthly newsletter");
+        tap(f, "Save");
+        assertTrue(settle(() -> me().get("marketing").toString().contains("\"id\":\"newsletter\",\"title\":\"Monthly newsletter\",\"value\":true")));
+    }
+
+    @Test
     public void j55_aboutLinksAndLicences() {
-        AboutFragment f = screen(open("settings-about"), AboutFragment.class);
+        IntlSettingsFragment hub = settings();
+        tap(hub, "About");
+        AboutFragment f = screen(hub.requireActivity(), AboutFragment.class);
         assertEquals(f.getString(R.string.fmt_version_info, "6.71.0-TW"), f.tvVersion.getText().toString());
         android.text.style.ClickableSpan[] links = ((android.text.Spanned) f.termsConditionsText.getText())
                 .getSpans(0, f.termsConditionsText.length(), android.text.style.ClickableSpan.class);

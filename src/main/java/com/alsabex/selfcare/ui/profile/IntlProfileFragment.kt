@@ -82,6 +82,10 @@ class IntlProfileFragment : BaseFragment() {
         disposables += profileViewModel.profileStates
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DispatchingConsumer(this, 9))
+        // The rows' actions (a web page, or the host's tracker for the rest).
+        disposables += profileViewModel.getActions()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(app.callbacks.DispatchingCallback(this, 7))
         profileViewModel.pageIndexState.observe(viewLifecycleOwner, app.observer.FragmentObserver2(this, 7))
         profileViewModel.errorState.observe(viewLifecycleOwner, app.observer.FragmentObserver3(this, 6))
         profileViewModel.refreshProfile()
