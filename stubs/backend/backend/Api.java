@@ -39,8 +39,14 @@ final class Api {
         };
         s.route("!POST otp", sendOtp);
         s.route("!POST users/{path}/otp/send", sendOtp);
-        s.route("!GET otp/{authId}", x -> otp(x, x.p("authId")));
-        s.route("!GET users/auth/otp/{authId}", x -> otp(x, x.p("authId")));
+        // Resend: a new code goes out, and the answer carries it where the app's resend reads it (otp_code).
+        Function<Req, JsonElement> resend = x -> {
+            JsonObject r = otp(x, x.p("authId"));
+            r.add("otp_code", x.s.auths.get(x.p("authId")).get("code"));
+            return r;
+        };
+        s.route("!GET otp/{authId}", resend);
+        s.route("!GET users/auth/otp/{authId}", resend);
         Function<Req, JsonElement> login = x -> x.s.issueToken(verified(x));
         s.route("!POST users/auth", login);
         s.route("!POST users/login", login);

@@ -1,7 +1,7 @@
 package flags
 
 /** Holds the app's feature flags; refreshed once a remote config fetch completes. */
-interface FeatureFlagStore {
+fun interface FeatureFlagStore {
     /** Re-reads the flag values from the activated remote config. */
     fun refresh()
 }

@@ -53,6 +53,8 @@ open class AmApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Firebase's init provider has started it on a device; a host that creates no providers first (Robolectric) starts it here.
+        com.google.firebase.FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@AmApplication)
             modules(
@@ -69,12 +71,14 @@ open class AmApplication : Application() {
             )
         }
         // Flag interfaces read their values through these; Firebase is reached on the first read.
-        // Without a Firebase project (no google-services config) every flag reads "" and takes its default.
         RemoteConfigProxyFactory.stringResolver = RemoteStringSource { runCatching { RemoteConfigStringSource(get()).resolve(it) }.getOrDefault("") }
         RemoteConfigProxyFactory.defaultParser = get<CredentialsPreferences>()
         // Screens and events are reported only when instrumentation is on for this user.
         app.util2.DashboardUtils.instrumentationData = instrumentation.InstrumentationData(get(), get())
         app.util2.DashboardUtils.firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(this)
+        // Clickstream: the screens and taps that Instrumentation records go to the dispatcher's queue.
+        app.instrumentation.Instrumentation.config =
+            com.alsabex.instrumentation.PageInstrumentationDispatcher(this, get(), config.AppConfig(get(), get(), get(), get()))
         // The help centre and live chat start on the Zendesk account values and the signed-in user.
         val zendesk = AppZendeskConfig(get(), get())
         ZendeskNotifier.zendeskConfig = zendesk

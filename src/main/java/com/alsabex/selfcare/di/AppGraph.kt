@@ -93,7 +93,7 @@ class AppModules {
 
     /** The last balance told on the internal balance dispatcher. */
     fun getBalanceStore(): BalanceStore = BalanceStore.instance
-    val authManager: AccountApi get() = component.accountApi
+    val authManager get() = AuthManager()
 
     /** Where screens add and remove their [DashboardCallbacks]. */
     fun getDashboardManager(): EventDispatcher<DashboardCallbacks> =

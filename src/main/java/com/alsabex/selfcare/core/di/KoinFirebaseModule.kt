@@ -62,4 +62,7 @@ val firebaseModule = module {
     }
 
     single<InstrumentationConfigProvider> { AppInstrumentationRCProvider() }
+
+    // Once a fetch is activated, the flag proxies drop their method adapters and build them again on the next read.
+    single<flags.FeatureFlagStore> { flags.FeatureFlagStore { app.flags.RemoteConfigProxyFactory.adapters.clear() } }
 }
