@@ -1,110 +1,157 @@
 package com.alsabex.selfcare.jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import app.asset.QuiltDataSource;
-import app.asset.QuiltViewModel;
-import app.ui.dashboard.DashboardViewModel;
-import app.viewmodel.base.ActionViewModel;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity;
-import com.alsabex.selfcare.v2.shop.quiltshop.viewmodel.TelcoShopViewModel;
-import com.alsabex.selfcare.v2.usagelogs.viewmodel.UsageLogsViewModel;
+import com.alsabex.selfcare.tw.R;
+import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import payment.PaymentViewModel;
 
-/** Jobs of groups B (home, usage, account status) and F (roaming), run as the signed-in app runs them. */
+/** Jobs of group B (home dashboard, usage, popups, notifications, account status), run as the signed-in app runs them. */
 public class HomeJobsTest extends AppTest {
 
-    /** The dashboard the app opens for a signed-in subscriber. */
+    /** The dashboard the app opens for a signed-in subscriber, on its Home tab. */
     private static IntlDashBoardActivity dashboard() throws Exception {
         signIn();
         return Robolectric.buildActivity(IntlDashBoardActivity.class).setup().get();
     }
 
-    /** The screen the dashboard routes screenId to, once it has shown text. */
-    private static boolean shows(IntlDashBoardActivity a, String tag, String text) {
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
-        return f != null && f.getView() != null && shows(f.getView(), text);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    @Test // J11: the account data behind the home dashboard is fetched and kept as the app's profile
-    public void homeDashboardLoadsTheAccount() throws Exception {
-        dashboard();
-        app.insurance.data.UserPreferences prefs = koin(app.insurance.data.UserPreferences.class);
-        assertTrue(await(() -> "plan-599".equals(prefs.getPlanNameType())));
-    }
-
-    @Test // J12: the plan-usage sheet's page loads (its list tiles have no drawer in this checkout)
-    public void planUsagePageLoads() throws Exception {
-        signIn();
-        QuiltViewModel vm = koin(QuiltViewModel.class);
-        vm.loadAndObserve("user-plan-details", true);
-        assertTrue(await(() -> vm.getPageLiveData().getValue() != null));
-        assertEquals("Plan usage", ((QuiltDataSource.QuiltResult.Success) vm.getPageLiveData().getValue()).getResponse().getWidgetList().get(0).getHeader().getTitle());
-    }
-
-    @Test // J13
-    public void usageLogsOfAPickedRangeLoad() throws Exception {
-        signIn();
-        UsageLogsViewModel vm = koin(UsageLogsViewModel.class);
-        AtomicBoolean done = new AtomicBoolean();
-        vm.getSuccess().subscribe(done::set);
-        long day = 86_400_000L, now = System.currentTimeMillis();
-        vm.onRangeSelected(now - 2 * day, now);
-        vm.requestLogs();
-        assertTrue(await(done::get));
-    }
-
-    @Test // J14: the 5G dashboard's page loads (its list tiles have no drawer in this checkout)
-    public void fiveGDashboardPageLoads() throws Exception {
-        signIn();
-        DashboardViewModel vm = koin(DashboardViewModel.class);
-        vm.load(false, DashboardViewModel.State.Idle.INSTANCE);
-        assertTrue(await(() -> vm.getState().getValue() instanceof ActionViewModel.UiState.Success));
-        DashboardViewModel.Result.Success r = (DashboardViewModel.Result.Success) ((ActionViewModel.UiState.Success<?>) vm.getState().getValue()).getData();
-        assertEquals("Your 5G usage", r.getQuiltResponse().getWidgetList().get(0).getHeader().getTitle());
-    }
-
-    @Test // J15
-    public void promotionPopupShowsTheCurrentPromotion() throws Exception {
+    /** The dashboard handed one of the app's own links, as the app hands them. */
+    private static IntlDashBoardActivity dashboard(String link) throws Exception {
         IntlDashBoardActivity a = dashboard();
-        a.openScreen(8000, false);
-        assertTrue(await(() -> shows(a, "PromotionalBannerDialogFrag", "Unlimited weekend data")));
+        a.handleDeeplinkUrl("selfcare.app.link/" + link);
+        return a;
     }
 
-    @Test // J16
+    /** Like await, with the main looper's clock moving on, so that delayed posts (links run 200 ms later) run too. */
+    private static boolean waitFor(java.util.function.BooleanSupplier check) {
+        return await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return check.getAsBoolean(); });
+    }
+
+    /** The windows on screen: the activity's and every dialog's that is showing. */
+    private static List<View> windows(IntlDashBoardActivity a) {
+        List<View> roots = new ArrayList<>();
+        roots.add(a.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** Whether a window on screen shows every one of texts. */
+    private static boolean shows(IntlDashBoardActivity a, String... texts) {
+        for (String t : texts) if (windows(a).stream().noneMatch(w -> find(w, t) != null)) return false;
+        return true;
+    }
+
+    /** The shown view whose text holds text. */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { View r = find(((ViewGroup) v).getChildAt(i), text); if (r != null) return r; }
+        return null;
+    }
+
+    /** Taps what shows text (the clickable view holding it), in the topmost window that shows it. */
+    private static void tap(IntlDashBoardActivity a, String text) {
+        List<View> roots = windows(a);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), text);
+            while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) { v.performClick(); return; }
+        }
+        throw new AssertionError("nothing on screen shows " + text);
+    }
+
+    @Test // J11: Home shows the subscriber's plan and balances from the account
+    public void homeShowsThePlanAndBalances() throws Exception {
+        IntlDashBoardActivity a = dashboard();
+        assertTrue(waitFor(() -> shows(a, "Unlimited 599", "NT$599 a month", "12800 of 20480 MB left", "212 of 300 min left")));
+    }
+
+    @Test // J12: tapping the data balance on Home opens the plan usage sheet with every balance
+    public void dataBalanceOpensThePlanUsage() throws Exception {
+        IntlDashBoardActivity a = dashboard();
+        waitFor(() -> shows(a, "Data left"));
+        tap(a, "Data left");
+        assertTrue(waitFor(() -> shows(a, "Plan usage", "87 of 100 SMS left")));
+    }
+
+    @Test // J13: the usage logs of a picked range of days are requested and the request confirmed
+    public void usageLogsOfAPickedRangeAreSent() throws Exception {
+        IntlDashBoardActivity a = dashboard("usage-logs");
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("UsageLogsFragment") != null);
+        UsageLogsFragment screen = (UsageLogsFragment) a.getSupportFragmentManager().findFragmentByTag("UsageLogsFragment");
+        screen.requireView().findViewById(R.id.tvDate).performClick();
+        assertTrue(waitFor(() -> screen.getParentFragmentManager().findFragmentByTag("DatePicker") != null));
+        // The user taps the first and the last day of the range in the calendar, then Save.
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) screen.getParentFragmentManager().findFragmentByTag("DatePicker");
+        long day = 86_400_000L, today = System.currentTimeMillis() / day * day;
+        Object selector = field(picker, "dateSelector");
+        selector.getClass().getMethod("select", long.class).invoke(selector, today - 2 * day);
+        selector.getClass().getMethod("select", long.class).invoke(selector, today);
+        picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        assertTrue(waitFor(() -> screen.requireView().findViewById(R.id.submit_button).isEnabled()));
+        screen.requireView().findViewById(R.id.submit_button).performClick();
+        assertTrue(waitFor(() -> shows(a, a.getString(R.string.confirm))));
+        tap(a, a.getString(android.R.string.ok));
+        assertTrue(waitFor(() -> shows(a, a.getString(R.string.success))));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test // J14: the 5G dashboard link shows the 5G usage
+    public void fiveGDashboardShowsTheUsage() throws Exception {
+        IntlDashBoardActivity a = dashboard("5g-dashboard");
+        assertTrue(waitFor(() -> shows(a, "Your 5G usage", "5G data left", "12800 of 20480 MB left")));
+    }
+
+    @Test // J15: the birthday banner on Home opens the birthday bonus popup
+    public void birthdayBannerOpensTheBonusPopup() throws Exception {
+        IntlDashBoardActivity a = dashboard();
+        waitFor(() -> shows(a, "Data left"));
+        Fragment home = a.getSupportFragmentManager().findFragmentByTag("IntlDashboardFragment");
+        RecyclerView list = home.requireView().findViewById(R.id.rv);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> shows(a, "Open my gift")));
+        tap(a, "Open my gift");
+        assertTrue(waitFor(() -> shows(a, "Happy birthday, Mei!")));
+    }
+
+    @Test // J16: the notification inbox lists the account's notifications with their texts
     public void notificationInboxListsTheAccountsNotifications() throws Exception {
-        IntlDashBoardActivity a = dashboard();
-        a.openScreen(2002, false);
-        assertTrue(await(() -> shows(a, "NotificationFragment2", "Your January bill is ready")));
+        IntlDashBoardActivity a = dashboard("notifications");
+        assertTrue(waitFor(() -> shows(a, "Your January bill is ready", "NT$599 is due on 2025-02-15.")));
     }
 
-    @Test // J17
+    @Test // J17: reinstating a suspended line (#21000, as the account-status card opens it) asks the stand-in for the plan back
     public void reinstatingASuspendedLineRequestsThePlanBack() throws Exception {
-        signIn();
+        IntlDashBoardActivity a = dashboard();
         app.insurance.data.UserPreferences.getInstance().putString("plan_name_type", "plan-599", false);
-        PaymentViewModel vm = koin(PaymentViewModel.class);
-        vm.dispatch(PaymentViewModel.Action.ReinstateConfirmed.INSTANCE);
-        assertTrue(await(() -> vm.getState().getValue() instanceof PaymentViewModel.ViewState.Completed));
-        assertEquals("Plan change requested", ((PaymentViewModel.ViewState.Completed) vm.getState().getValue()).getResult().getTitle());
+        a.createFragment(21000, false, null);
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("RTFragment") != null);
+        a.getSupportFragmentManager().findFragmentByTag("RTFragment").requireView().findViewById(R.id.btnReinstate).performClick();
+        assertTrue(waitFor(() -> shows(a, a.getString(R.string.title_confirm_reinstate))));
+        tap(a, a.getString(R.string.ncl_reward_confirm));
+        assertTrue(waitFor(() -> shows(a, "Plan change requested")));
     }
 
     @Test // J17: a refused request (4xx: no plan change left to cancel) is shown as an error
@@ -112,46 +159,9 @@ public class HomeJobsTest extends AppTest {
         signIn();
         PaymentViewModel vm = koin(PaymentViewModel.class);
         vm.dispatch(PaymentViewModel.Action.TerminateConfirmed.INSTANCE);
-        await(() -> vm.getState().getValue() != null);
+        waitFor(() -> vm.getState().getValue() != null);
         vm.getData().setValue(null);
         vm.dispatch(PaymentViewModel.Action.TerminateConfirmed.INSTANCE);
-        assertTrue(await(() -> vm.getState().getValue() instanceof PaymentViewModel.ViewState.Error));
-    }
-
-    @Test // J59: the roaming page's list header titles the screen
-    public void roamingDashboardShowsItsPage() throws Exception {
-        IntlDashBoardActivity a = dashboard();
-        a.openScreen(9000, false);
-        assertTrue(await(() -> shows(a, "RoamingFragment", "Roaming abroad")));
-    }
-
-    @Test // J60
-    public void roamingShopOffersRoamingPacks() throws Exception {
-        signIn();
-        TelcoShopViewModel vm = koin(TelcoShopViewModel.class);
-        vm.getData();
-        assertTrue(await(() -> vm.getOffers().getValue() != null));
-        assertEquals("Asia roaming pass", vm.getOffers().getValue().get(0).getTitle());
-    }
-
-    @Test // J61
-    public void countryRatesShowTheCountrysRoamingRates() throws Exception {
-        IntlDashBoardActivity a = dashboard();
-        Bundle args = new Bundle();
-        args.putString("country_iso", "JP");
-        args.putString("country_name", "Japan");
-        a.createFragment(5004, false, args);
-        // The rates are drawn 200 ms after they arrive.
-        assertTrue(await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); return shows(a, "CountryRatesFragment", "NT$199/day"); }));
-    }
-
-    @Test // J62
-    public void offlineRoamingMenuLeadsToSetup() throws Exception {
-        IntlDashBoardActivity a = dashboard();
-        a.openScreen(14002, false);
-        await(() -> a.getSupportFragmentManager().findFragmentByTag("OfflineRoamingMenuFragment") != null);
-        a.findViewById(com.alsabex.selfcare.tw.R.id.offlineRoamingMenuSetup).performClick();
-        assertTrue(await(() -> a.getSupportFragmentManager().findFragmentByTag(
-                "OfflineRoamingSetupFragment") != null));
+        assertTrue(waitFor(() -> vm.getState().getValue() instanceof PaymentViewModel.ViewState.Error));
     }
 }
