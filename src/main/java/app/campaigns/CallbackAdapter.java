@@ -114,7 +114,7 @@ import profile.ProfileAccount;
 import profile.ProfileInfo;
 import profile.ProfileResponse;
 
-import pollgame.ScrollToPositionRunnable;
+import app.dashboard.ViewPlaybackRunnable;
 
 
 import io.reactivex.functions.Consumer;
@@ -442,7 +442,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 ViewGroup viewGroup = quiltV2Fragment.recyclerView;
                 // Posting defers the scroll to the view's message queue, so it runs after pending
                 // layout work.
-                viewGroup.post(new ScrollToPositionRunnable(quiltV2Fragment.recyclerView.getLayoutManager(), num));
+                viewGroup.post(new ViewPlaybackRunnable(quiltV2Fragment, num, 0));
                 break;
             }
             case 18: {
