@@ -155,6 +155,8 @@ final class Api {
             if (x.obj().has("column_id")) x.node("me.settings." + x.f("key")).add(x.f("column_id"), x.obj().get("Item"));
             else if (x.obj().has("option_id")) set.add(x.f("option_id"), x.obj().get("value"));
             else x.obj().entrySet().forEach(e -> { if (!e.getKey().matches("uuid|random_id")) set.add(e.getKey(), e.getValue()); });
+            // the directory listing is a personal detail too, which the profile shows
+            if ("directory_listing_active".equals(x.f("column_id"))) x.node("me.profile.personal_details.data").add("directory_listing_active", x.obj().get("Item"));
             return json("code", 0, "settings", set);
         });
         s.route("GET settings/support/details/get", x -> x.at("g.support"));
@@ -245,7 +247,8 @@ final class Api {
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
                         "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true,
-                                "status", x.me.has("email_verified") && x.me.get("email_verified").getAsBoolean() ? "verification_done" : "verification_pending"), "mPlanName", x.at("me.plan.id"))));
+                                "status", x.me.has("email_verified") && x.me.get("email_verified").getAsBoolean() ? "verification_done" : "verification_pending"), "mPlanName", x.at("me.plan.id"),
+                        "mAddress", x.at("me.profile.billing_address.data"))));
         s.route("GET user/plan/details/get", x -> json("plan", x.me.get("plan"), "balances", x.me.get("balances")));
         s.route("GET account/usage/get", x -> filter(x.list("me.usage_log"), "date",
                 LocalDate.of(Integer.parseInt(x.q("year")), Integer.parseInt(x.q("month")), Integer.parseInt(x.q("day"))).toString()));
@@ -297,7 +300,8 @@ final class Api {
         Function<Req, JsonElement> ticket = x -> {
             String text = x.f("description") != null ? x.f("description") : x.f("comment") != null ? x.f("comment") : x.body.toString();
             String id = str(x.add("me.tickets", json("subject", x.f("subject") != null ? x.f("subject") : "Support request", "status", "open", "comments",
-                    List.of(json("id", x.s.id("c"), "type", "Comment", "body", text, "name", x.me.get("name"), "role", "end-user", "channel", "mobile"))), "ticket_id", "").get("ticket_id"));
+                    List.of(json("id", x.s.id("c"), "type", "Comment", "body", text, "name", x.me.get("name"), "role", "end-user", "channel", "web",
+                            "created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()))), "ticket_id", "").get("ticket_id"));
             return json("code", 0, "id", id, "ticket_id", id, "status", "open", "result", json("ticket_id", id));
         };
         s.route("POST zendeskTickets/ticket", ticket);
@@ -512,6 +516,9 @@ final class Api {
         s.route("GET raas/pages/referral_n_ranking", x -> {
             JsonObject r = x.render(x.at("g.referral_summary")).getAsJsonObject();
             r.getAsJsonObject("referred_friends_summary").addProperty("friends_referred_count", size(x.me));
+            // A code can be entered until one has been applied; the rank is the user's place among the referrers.
+            r.getAsJsonObject("referral_code_summary").addProperty("is_editable", x.at("me.referral.applied_code") == null);
+            r.getAsJsonObject("leaderboard_summary").addProperty("rank", "#" + (referrers(x).indexOf(x.me) + 1));
             return r;
         });
         s.route("GET raas/pages/my_referrals", x -> json("referred_friends_summary", json("title", "Friends you referred", "subtitle", size(x.me) + " friends"),
@@ -533,9 +540,7 @@ final class Api {
             return json("success", true, "code", "0", "result", json("reward_title", "Invites sent to " + x.obj().getAsJsonArray("contacts").size() + " contacts"));
         });
         s.route("GET raas/pages/leaderboard_n_ranking", x -> {
-            List<JsonObject> subs = new ArrayList<>();
-            x.s.state.getAsJsonArray("subscribers").forEach(e -> subs.add(e.getAsJsonObject()));
-            subs.sort((a, b) -> size(b) - size(a));
+            List<JsonObject> subs = referrers(x);
             JsonArray leaders = new JsonArray();
             for (JsonObject u : subs) if (size(u) > 0) leaders.add(json("name", u.get("name"), "referral_count", size(u), "rank", leaders.size() + 1));
             return json("user_rank", json("title", "You are #" + (subs.indexOf(x.me) + 1), "subtitle", size(x.me) + " referrals"),
@@ -800,7 +805,7 @@ final class Api {
             return roamingCap(x, x.q("amount"));
         });
         s.route("!GET api/v2/help_center/zh-tw/articles/{id}.json", x -> json("article", x.find("g.faq.articles", "id", x.p("id"), "Article")));
-        s.route("GET quilt/page/{page}/components", x -> x.render(x.need("g.pages.{page}.components", "Page")));
+        s.route("GET quilt/page/{page}/components", x -> json("title", x.at("g.pages.{page}.title"), "components", x.render(x.need("g.pages.{page}.components", "Page"))));
         s.route("GET sphere/users/{userId}/cards/{cardId}", x -> strip(card(x)));
         s.route("GET raas/pages/addons_popup", x -> {
             JsonArray popups = new JsonArray();
@@ -1090,6 +1095,14 @@ final class Api {
             }
             return json("plans", out);
         });
+    }
+
+    /** The subscribers, most referrals first. */
+    static List<JsonObject> referrers(Req x) {
+        List<JsonObject> subs = new ArrayList<>();
+        x.s.state.getAsJsonArray("subscribers").forEach(e -> subs.add(e.getAsJsonObject()));
+        subs.sort((a, b) -> size(b) - size(a));
+        return subs;
     }
 
     /** The line's plan for the network diagnosis: an unlimited day pass bought in the last day, a subscribed unlimited add-on, or the base plan. */
