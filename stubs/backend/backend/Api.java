@@ -73,29 +73,39 @@ final class Api {
 
         // BillsApi; card payments are not rebuilt and stay unpaid
         s.route("GET layout/bills/info", x -> x.at("me.bills"));
-        s.route("GET billing/bills/get", x -> bill(x, x.q("uuid")));
-        s.route("GET billing/bills/history/get", x -> x.at("me.bills.past_bills"));
+        s.route("GET billing/bills/get", x -> {
+            // the bill history as the app's history reader takes it: each bill with what of it is outstanding
+            JsonArray bills = new JsonArray();
+            for (JsonElement e : x.list("me.bills.history.entries")) {
+                JsonObject b = e.getAsJsonObject();
+                boolean due = "OUTSTANDING".equals(str(b.get("status")));
+                bills.add(json("billId", b.get("bill_id"), "type", b.get("status"), "total", b.get("amount"),
+                        "outstanding", due ? b.get("amount") : money(0)));
+            }
+            return json("bills", bills);
+        });
+        s.route("GET billing/bills/history/get", x -> x.at("me.bills.history"));
         s.route("GET billing/bills/download/{billId}", x -> {
             JsonObject b = bill(x, x.p("billId"));
-            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("total").get("value")));
+            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("amount").get("value")));
             return json("code", 0, "billing_file", json("id", x.p("billId"), "file_format", "pdf",
                     "file", Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))));
         });
         s.route("POST billing/bills/resend", x -> {
-            x.add("me.bills.resent", json("bill_id", bill(x, x.f("id")).get("billId"), "email", x.me.get("email")), "id", "mail-");
+            x.add("me.bills.resent", json("bill_id", bill(x, x.f("id")).get("bill_id"), "email", x.me.get("email")), "id", "mail-");
             return json("code", 0, "message", "Bill sent to " + str(x.me.get("email")));
         });
         s.route("GET billing/bills/file/{billId}", x -> {
             JsonObject b = bill(x, x.p("billId"));
-            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("total").get("value")));
+            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("amount").get("value")));
             return json("data", json("id", x.p("billId"), "fileType", "application/pdf",
                     "fileData", Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))));
         });
         s.route("POST billing/bills/resend/pdf", x -> {
             JsonObject b = bill(x, x.f("id"));
-            x.add("me.bills.resent", json("bill_id", b.get("billId"), "date", x.f("date"), "email", x.me.get("email")), "id", "mail-");
-            return json("htmlText", "Bill sent to " + str(x.me.get("email")), "billDate", b.get("time"), "billId", b.get("billId"),
-                    "cardId", "", "popupTitle", b.get("title"), "amount", b.get("total"), "footerText", b.get("subtitle"));
+            x.add("me.bills.resent", json("bill_id", b.get("bill_id"), "date", x.f("date"), "email", x.me.get("email")), "id", "mail-");
+            return json("htmlText", "Bill sent to " + str(x.me.get("email")), "billDate", b.get("date"), "billId", b.get("bill_id"),
+                    "cardId", "", "popupTitle", b.get("title"), "amount", b.get("amount"), "footerText", b.get("status"));
         });
         s.route("POST billing/bills/payment/all", x -> {
             JsonObject due = x.node("me.bills.outstanding_bill"), p = x.add("me.payments", json("method", "cvs", "amount", due.get("bill"), "status", "unpaid"), "id", "CVS");
@@ -717,12 +727,15 @@ final class Api {
         });
         s.route("GET billing/bills/history", x -> {
             if (!str(x.me.get("user_id")).equals(x.q("user_id"))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
-            return x.at("me.bills.past_bills");
+            return x.at("me.bills.history");
         });
         s.route("POST billing/carrier_billing/enable", x -> {
             JsonObject au = x.node("me.bills.au_services_status");
             au.addProperty("is_on", true);
             au.addProperty("offer_id", x.f("offerId"));
+            // once on, the switch only tells how to turn it off (the app has no call that turns it off)
+            au.add("action", json("type", "popup", "data", json("popup", json("title", "AU services are on",
+                    "message", "To turn AU services off, contact customer care."))));
             return json("code", 0, "message", "Carrier billing is now on");
         });
         s.route("POST discover/movies/{movieId}/favorite", x -> favorite(x, true));
@@ -1342,7 +1355,7 @@ final class Api {
     }
 
     static JsonObject bill(Req x, String id) {
-        return x.find("me.bills.past_bills.list", "billId", id, "Bill");
+        return x.find("me.bills.history.entries", "bill_id", id, "Bill");
     }
 
     static JsonObject put(JsonObject o, String k, JsonElement v) {

@@ -18,7 +18,7 @@ object ModelParser {
         PriceModel(it.optString("symbol"), it.optDouble("value", 0.0), it.optString("currency"), it.optDouble("tax", 0.0))
     }
 
-    /** One bill of the history: its id and its total, paid, outstanding, previous and current amounts. */
+    /** One bill of the history: its id, its total, paid, outstanding, previous and current amounts and its state. */
     @JvmStatic
     fun parseBill(json: JSONObject?): BillHistoryModel? = json?.let {
         BillHistoryModel(
@@ -27,7 +27,8 @@ object ModelParser {
             parsePrice(it.optJSONObject("paid")),
             parsePrice(it.optJSONObject("outstanding")),
             parsePrice(it.optJSONObject("previous")),
-            parsePrice(it.optJSONObject("current"))
+            parsePrice(it.optJSONObject("current")),
+            it.optString("type")
         )
     }
 

@@ -25,11 +25,15 @@ class CurrentFooterItem(val footer: FooterDataHolder): BillItem{
         val footerText: String,
         val cvsText: String?
     ) {
-        /** The texts the footer row shows: its HTML message, its title and one label per button. */
+        /**
+         * The texts the footer row shows: its HTML message, its title and one label per button. The third
+         * button pays the bill by card (BillsAdapter), so it carries the card text, which BillsMapper puts in
+         * addCreditCardButtontext.
+         */
         val message get() = htmlText
         val title get() = footerText
         val primaryButtonText get() = creditCardButtontext
-        val secondaryButtonText get() = addCreditCardButtontext
-        val tertiaryButtonText get() = cvsText
+        val secondaryButtonText get() = cvsText
+        val tertiaryButtonText get() = addCreditCardButtontext
     }
 }

@@ -29,8 +29,9 @@ public class BillHistoryModel implements Serializable {
     private final PriceModel current;
 
     public BillHistoryModel(String billId, PriceModel total, PriceModel paid, PriceModel outstanding,
-                            PriceModel previous, PriceModel current) {
+                            PriceModel previous, PriceModel current, String type) {
         this.billId = billId;
+        this.type = type;
         this.total = total;
         this.paid = paid;
         this.outstanding = outstanding;
@@ -64,7 +65,7 @@ public class BillHistoryModel implements Serializable {
 
     /** The bill's state as the backend names it, "PAID" or "OUTSTANDING". */
     @SerializedName("type")
-    private String type;
+    private final String type;
 
     public String getType() {
         return type;
