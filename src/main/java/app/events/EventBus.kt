@@ -9,7 +9,7 @@ object EventBus {
     */
    val events = PublishSubject.create<String>()
 
-   /** Ids of the surveys the dashboard asks to show. */
+   /** Ids of the surveys the dashboard asks to show: the NPS channel, where the home screen listens. */
    @JvmField
-   val surveyRequests = PublishSubject.create<String>()
+   val surveyRequests: PublishSubject<Any> = npsevents.NpsEventBus.npsPubSub
 }

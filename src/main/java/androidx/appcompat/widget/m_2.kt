@@ -18,9 +18,9 @@ object m_2 {
     @JvmStatic
     fun F(error: Throwable) = Exceptions.throwIfFatal(error)
 
-    /** The feature flag store of [scope]. */
+    /** The feature flag store of [scope]; one with nothing to refresh once that scope has closed (a fetch can end after it). */
     @JvmStatic
-    fun d(scope: Scope): Any = scope.get<FeatureFlagStore>(FeatureFlagStore::class, null, null)
+    fun d(scope: Scope): Any = scope.getOrNull<FeatureFlagStore>(FeatureFlagStore::class, null, null) ?: FeatureFlagStore {}
 
     /** Each word of [name] with its first letter in upper case. */
     @JvmStatic
