@@ -265,7 +265,7 @@ final class Api {
             r.add("roamingRates", json("title", "Roaming in " + str(r.get("country")), "description", "Data " + str(r.get("data")) + ", calls " + str(r.get("call")), "rateItemModelList", List.of()));
             return r;
         });
-        s.route("GET account/countries/get", x -> x.at("g.countries"));
+        s.route("GET account/countries/get", x -> json("top_countries", filter(x.list("g.countries"), "top", "true"), "countries", x.at("g.countries")));
         s.route("GET account/device/plans/get", x -> x.at("g.device_plans"));
         s.route("GET account/upgrade/get", x -> json("current", x.me.get("plan"), "plans", x.at("g.plans")));
         s.route("POST account/upgrade/set", x -> {
@@ -507,7 +507,9 @@ final class Api {
         // InsuranceApi
         s.route("GET insurance/home", x -> {
             JsonObject h = x.need("me.insurance.home", "Insurance").getAsJsonObject().deepCopy();
-            h.getAsJsonObject("result").add("account_status", x.at("me.insurance.status"));
+            // the app names a cancelled cover "unsubscribed" (it then offers to restart it)
+            String status = str(x.at("me.insurance.status"));
+            h.getAsJsonObject("result").addProperty("account_status", "cancelled".equals(status) ? "unsubscribed" : status);
             return h;
         });
         s.route("GET insurance/cancel", x -> x.need("me.insurance.cancel_info", "Insurance"));

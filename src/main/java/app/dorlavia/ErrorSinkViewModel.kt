@@ -25,7 +25,7 @@ class ErrorSinkViewModel(@JvmField val billRepository: BillRepository) : BaseVie
     /** The popup to show once the selected bill's payment went through. */
     @JvmField val paymentResult = MutableLiveData<Action.Data>()
 
-    /** The CVS payment reply; its html is the page to open. */
+    /** The CVS payment reply; its html is the page CvsWebViewFragment shows. */
     @JvmField val cvsLiveData = MutableLiveData<CvsResponse>()
 
     /** The error the backend sent with a failed CVS request. */
@@ -37,7 +37,6 @@ class ErrorSinkViewModel(@JvmField val billRepository: BillRepository) : BaseVie
     /** The unpaid remainder of the selected bill, formatted for the dialog's total. */
     @JvmField val unpaidPriceText = MutableLiveData<String>()
 
-    val baseUrl: LiveData<String> = cvsLiveData.map { it.html }
     val errorText: LiveData<String?> = errorData.map { it?.message }
     val isLoading: LiveData<Boolean> = loadingLiveData.map { !it }
 

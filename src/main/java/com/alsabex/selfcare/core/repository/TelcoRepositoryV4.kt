@@ -218,7 +218,11 @@ class TelcoRepositoryV4(
 
     /** All countries go in the second list; the backend marks no top countries. */
     override fun getCountryListData(): Disposable =
-        load<List<CountryModel>>(coreApi.getCountries()) { r, m -> view { it.showPlanOptions(r, emptyList(), m) } }
+        load<JsonObject>(coreApi.getCountries()) { r, m ->
+            // the answer holds the most asked-for countries and all of them, as the country list shows them
+            val list = object : TypeToken<List<CountryModel>>() {}.type
+            view { it.showPlanOptions(r, read(m.get("top_countries"), list), read(m.get("countries"), list)) }
+        }
 
     override fun getPurchaseRedirectUrl(addonId: String?): Disposable =
         load<JsonObject>(coreApi.getPurchaseRedirect(addonId)) { r, m ->

@@ -225,6 +225,14 @@ class InsuranceHomeFragment : MVVMBaseFragment() {
                     termsConditionText.text = data.termAndConditions
                     featuresAdapter.submit(data.features)
                 }
+                // For both layouts (ViewStateObserver case 6): the purchase screens this one opens
+                // (restart, "want") take the product, its price and the confirmation label from here.
+                arguments = Bundle().apply {
+                    val insurance = data.result?.products?.insurance
+                    putString("insurance_product_id", insurance?.id)
+                    putString("insurance_value", insurance?.price?.amount?.format(false))
+                    putString("insurance_confirmation_label", data.result?.data?.pageTexts?.orderSuccess)
+                }
             }
 
             override fun onLoading() {

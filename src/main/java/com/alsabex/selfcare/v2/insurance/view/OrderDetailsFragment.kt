@@ -131,10 +131,10 @@ class OrderDetailsFragment : MVVMBaseFragment() {
             priceView?.apply {
                 text = arguments?.getString("insurance_value")
             }
-            // Each toggle recomputes the button state from viewModel.canProceed(). The checked
-            // value itself is not passed.
-            termsCheckBox?.setOnCheckedChangeListener { _, _ ->
-                confirmButton?.isEnabled = viewModel.canProceed()
+            // Each toggle recomputes the button state: the terms must be ticked and
+            // viewModel.canProceed() hold.
+            termsCheckBox?.setOnCheckedChangeListener { _, checked ->
+                confirmButton?.isEnabled = checked && viewModel.canProceed()
             }
             confirmButton?.setOnClickListener {
                 // Plan, partner and type IDs fall back to empty strings when their keys are

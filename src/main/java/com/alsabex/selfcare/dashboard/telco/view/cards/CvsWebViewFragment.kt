@@ -79,12 +79,8 @@ class CvsWebViewFragment: BaseFragment(){
                 false
             }
         }
-        // Null URLs are ignored, so the page loads only once the view model supplies a value.
-        viewModel.baseUrl.observe(viewLifecycleOwner, Observer {
-            it?.let {
-                mWebView?.loadUrl(it)
-            }
-        })
+        // The CVS reply carries the page itself (HTML), which the web view loads as data.
+        viewModel.cvsLiveData.observe(viewLifecycleOwner, app.dashboard.observers.FragmentUpdateObserver(this, 0))
         viewModel.errorText.observe(viewLifecycleOwner, Observer {
             errorMessage?.text = it
         })
