@@ -34,6 +34,7 @@ public class BranchLinkData {
     private final boolean productPurchase;
     private final String promoId;
     private final String promotionId;
+    private final String query;
     private final String ralneNorSin;
     private final String section;
     private final String segmentationId;
@@ -86,6 +87,7 @@ public class BranchLinkData {
         this.productPurchase = productPurchase;
         this.promoId = promoId;
         this.promotionId = promotionId;
+        this.query = query;
         this.ralneNorSin = ralneNorSin;
         this.section = section;
         this.segmentationId = segmentationId;
@@ -101,8 +103,9 @@ public class BranchLinkData {
         return path;
     }
 
+    /** The link's "query" value: what the opened screen starts from (a search's words, a movies section). */
     public String getPath() {
-        return path;
+        return query;
     }
 
     public String getDeeplinkPath() {

@@ -354,7 +354,7 @@ public final class LiveDataObserver2 implements Observer {
                     list = null;
                 } else {
                     // "ALL" is always the first entry, so a shown tag list has at least two items.
-                    list = CollectionsKt.toList(tags);
+                    list = CollectionsKt.toMutableList(tags);
                     ((ArrayList) list).add(0, "ALL");
                 }
 
