@@ -621,29 +621,52 @@ final class Api {
         });
         // Discover (FeedApi, ArticleApi): the events are the feed's articles; actions (like...) are kept per subscriber
         s.route("GET discover/feed", x -> {
-            JsonArray all = new JsonArray(), liked = new JsonArray();
+            JsonArray all = new JsonArray(), liked = new JsonArray(), tickets = new JsonArray(), curated = new JsonArray();
             for (String id : x.node("g.events").keySet()) {
                 JsonObject e = x.at("g.events." + id).getAsJsonObject(), it = json("id", id, "type", "event", "title", e.get("name"), "location", e.get("venue"),
-                        "category", e.get("category"), "date", date(x, id), "liked", liked(x, id), "deepLink", "discover/events/" + id);
+                        "category", e.get("category"), "date", date(x, id), "liked", liked(x, id), "deepLink", eventLink(id));
                 all.add(it);
                 if (liked(x, id)) liked.add(it);
+                if (e.has("ticket_types")) tickets.add(it);
+                if (e.has("tags") && e.getAsJsonArray("tags").contains(new JsonPrimitive("curated"))) curated.add(it);
             }
             int page = x.q("page") == null ? 1 : Integer.parseInt(x.q("page"));
             return json("page", page, "total_pages", (all.size() + 9) / 10, "components", List.of(json("type", "basic", "header", json("title", "Today"), "items", slice(all, page, 10)),
+                    json("type", "soltavia", "header", json("title", "Tickets"), "items", tickets), json("type", "curated", "header", json("title", "Curated for you"), "items", curated),
                     json("type", "like", "header", json("title", "Events you liked"), "items", liked)));
         });
         // ArticleRepository.fetchArticleList: the root holds the filters, one "category" filter with an option per event category
         s.route("GET discover/filters", x -> {
-            List<String> categories = new ArrayList<>();
-            for (Map.Entry<String, JsonElement> e : x.node("g.events").entrySet())
-                if (!categories.contains(str(e.getValue().getAsJsonObject().get("category")))) categories.add(str(e.getValue().getAsJsonObject().get("category")));
+            List<String> categories = categories(x);
             List<JsonObject> options = new ArrayList<>();
             for (int i = 0; i < categories.size(); i++) options.add(json("id", i + 1, "title", categories.get(i)));
             return json("type", "event", "filters", List.of(json("name", "category", "title", "Category", "no_filter", "All", "options", options)));
         });
-        s.route("GET discover/screens/{screenId}", x -> x.render(x.need("g.pages.{screenId}", "Screen")));
-        Function<Req, JsonElement> act = x -> x.add("me.article_actions",
-                json("article", x.p("articleId") != null ? x.p("articleId") : x.p("articleKey"), "action", x.p("action")), "id", "act-");
+        // The "fullscreen" screen is the events page: the events matching every filter given, a category by its option ids
+        // (as discover/filters numbers them), any other filter by the event's tags
+        s.route("GET discover/screens/{screenId}", x -> {
+            if (!x.p("screenId").equals("fullscreen")) return x.render(x.need("g.pages.{screenId}", "Screen"));
+            List<String> categories = categories(x);
+            JsonArray items = new JsonArray();
+            for (String id : x.node("g.events").keySet()) {
+                JsonObject e = x.at("g.events." + id).getAsJsonObject();
+                boolean match = true;
+                for (Map.Entry<String, List<String>> f : x.query.entrySet()) {
+                    List<String> picks = Arrays.asList(f.getValue().get(0).split(","));
+                    if (f.getKey().equals("category")) match &= picks.contains(String.valueOf(categories.indexOf(str(e.get("category"))) + 1));
+                    else match &= e.has("tags") && picks.stream().anyMatch(t -> e.getAsJsonArray("tags").contains(new JsonPrimitive(t)));
+                }
+                if (match) items.add(eventItem(x, id));
+            }
+            return json("data", List.of(json("title", "Events", "items", items)));
+        });
+        Function<Req, JsonElement> act = x -> {
+            String article = x.p("articleId") != null ? x.p("articleId") : x.p("articleKey");
+            // an unlike takes the subscriber's like of the article back
+            if (x.p("action").equals("unlike")) x.list("me.article_actions").asList()
+                    .removeIf(a -> article.equals(str(a.getAsJsonObject().get("article"))) && "like".equals(str(a.getAsJsonObject().get("action"))));
+            return x.add("me.article_actions", json("article", article, "action", x.p("action")), "id", "act-");
+        };
         s.route("POST discover/articles/{articleId}/actions/{action}", act);
         s.route("POST discover/articles/key/{articleKey}/actions/{action}", act);
         // PollsRepository: the daily polls; a vote is kept per subscriber and answered with each choice's share
@@ -761,7 +784,7 @@ final class Api {
             if (!days.isEmpty()) days.values().iterator().next().addProperty("is_selected", true);
             return json("code", 0, "status", "success", "result", json("movie", json("movie_content_id", m.get("content_id"), "title", m.get("movie_name"),
                     "description", m.get("description"), "status", m.get("status"), "release_date", m.get("release_date"), "poster_url", m.get("poster_url"),
-                    "trailer_url", m.get("trailer_url"), "youtube_id", m.get("youtube_id"), "ratings", m.get("ratings")), "show_days", new ArrayList<>(days.values())));
+                    "trailer_url", m.get("trailer_url"), "youtube_id", m.get("youtube_id"), "ratings", m.getAsJsonArray("ratings").isEmpty() ? null : m.get("ratings")), "show_days", new ArrayList<>(days.values())));
         });
         s.route("GET discover/events/liked", x -> {
             JsonArray out = new JsonArray();
@@ -771,7 +794,7 @@ final class Api {
                 if (ev == null || out.toString().contains("\"id\":\"" + id + "\"")) continue;
                 JsonObject e = ev.getAsJsonObject();
                 out.add(json("id", id, "type", "event", "title", e.get("name"), "location", e.get("venue"), "category", e.get("category"),
-                        "date", e.getAsJsonObject("timings").getAsJsonArray("timings").get(0).getAsJsonObject().get("date"), "liked", true, "deepLink", "discover/events/" + id));
+                        "date", e.getAsJsonObject("timings").getAsJsonArray("timings").get(0).getAsJsonObject().get("date"), "liked", true, "deepLink", eventLink(id)));
             }
             return json("headerTitle", "Events you liked", "likedEventsList", out);
         });
@@ -927,7 +950,8 @@ final class Api {
             return json("event_id", id, "article_title", e.get("name"), "category", e.get("category"), "tags", e.get("tags"),
                     "metadata", json("likes", likes(x, id), "is_liked", liked(x, id)),
                     "date_time", json("text", when.substring(0, 10), "time", when.substring(11, 16)), "description", json("summary", e.get("description")),
-                    "location", json("address", e.get("venue")), "ticket_info", from == Double.MAX_VALUE ? null : json("title", "Tickets", "button_text", "Buy tickets", "price", money(from)));
+                    "location", json("address", e.get("venue")), "ticket_info", from == Double.MAX_VALUE ? null : json("title", "Tickets", "button_text", "Buy tickets", "price", money(from)),
+                    "giveaway_detail", e.get("giveaway"));
         });
         s.route("GET discover/events", x -> {
             JsonArray list = new JsonArray();
@@ -947,7 +971,7 @@ final class Api {
             for (JsonElement e : x.list("g.movies")) {
                 JsonObject m = e.getAsJsonObject();
                 if ((str(m.get("movie_name")) + " " + str(m.get("genre"))).toLowerCase().contains(k)) mv.add(json("id", m.get("content_id"), "type", "movie", "image", m.get("poster_url"),
-                        "deeplink", "discover/movies/" + str(m.get("content_id")), "metadata", json("title", m.get("movie_name"), "category", m.get("genre"), "date", m.get("release_date"))));
+                        "deeplink", movieLink(str(m.get("content_id"))), "metadata", json("title", m.get("movie_name"), "category", m.get("genre"), "date", m.get("release_date"))));
             }
             return discover(List.of(json("layout", "list", "component_meta_data", json("title", "Events"), "list", ev), json("layout", "list", "component_meta_data", json("title", "Movies"), "list", mv)));
         });
@@ -957,7 +981,7 @@ final class Api {
                 JsonObject m = e.getAsJsonObject();
                 if (!str(m.get("movie_name")).toLowerCase().contains(String.valueOf(x.q("query")).toLowerCase())) continue;
                 JsonArray attrs = new JsonArray();
-                for (JsonElement r : m.getAsJsonArray("ratings")) attrs.add(json("key", "star_rating", "value", r.getAsJsonObject().get("rating")));
+                for (JsonElement r : filter(m.getAsJsonArray("ratings"), "site", "star_rating")) attrs.add(json("key", "star_rating", "value", r.getAsJsonObject().get("rating")));
                 out.add(json("title", m.get("movie_name"), "poster_url", m.get("poster_url"), "has_rating", !attrs.isEmpty(), "attributes", attrs, "movie_id", m.get("content_id")));
             }
             return json("code", 0, "status", "success", "result", json("results", out));
@@ -976,11 +1000,11 @@ final class Api {
                 kids.add(c);
             }
             for (String id : x.node("g.events").keySet())
-                rows.add(json("type", "event", "id", id, "title", x.at("g.events." + id + ".name"), "image_url", x.at("g.events." + id + ".image_url"), "deeplink", "discover/events/" + id));
+                rows.add(json("type", "event", "id", id, "title", x.at("g.events." + id + ".name"), "image_url", x.at("g.events." + id + ".image_url"), "deeplink", eventLink(id)));
             for (JsonElement m : x.list("g.movies"))
                 rows.add(json("type", "movie", "id", m.getAsJsonObject().get("content_id"), "title", m.getAsJsonObject().get("movie_name"), "image_url", m.getAsJsonObject().get("poster_url"),
-                        "deeplink", "discover/movies/" + str(m.getAsJsonObject().get("content_id"))));
-            rows.add(json("type", "movies_view_all", "title", "All movies", "deeplink", "discover/movies"));
+                        "deeplink", movieLink(str(m.getAsJsonObject().get("content_id")))));
+            rows.add(json("type", "movies_view_all", "title", "All movies", "deeplink", APP_LINK + "discover-movies"));
             return json("weekly_pack_label", "This week's pack", "weekly_packs", List.of(json("childItems", kids)), "discover_content", rows);
         });
 
@@ -1126,10 +1150,31 @@ final class Api {
         return str(x.need("g.events." + id, "Event").getAsJsonObject().getAsJsonObject("timings").getAsJsonArray("timings").get(0).getAsJsonObject().get("date"));
     }
 
+    /** The seeded events' categories, in the order discover/filters numbers them (from 1). */
+    static List<String> categories(Req x) {
+        List<String> categories = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : x.node("g.events").entrySet())
+            if (!categories.contains(str(e.getValue().getAsJsonObject().get("category")))) categories.add(str(e.getValue().getAsJsonObject().get("category")));
+        return categories;
+    }
+
+    /** The start of the app's own links (its branch_scheme_release), which its router opens. */
+    static final String APP_LINK = "selfcare.app.link/";
+
+    /** The app link that opens an event's article. */
+    static String eventLink(String id) {
+        return APP_LINK + "article?feed_article_id=" + id;
+    }
+
+    /** The app link that opens a movie's details. */
+    static String movieLink(String id) {
+        return APP_LINK + "discover-movies-details?movie_id=" + id;
+    }
+
     /** An event as the discover lists show it. */
     static JsonObject eventItem(Req x, String id) {
         JsonObject e = x.need("g.events." + id, "Event").getAsJsonObject();
-        return json("id", id, "type", "event", "image", e.get("image_url"), "deeplink", "discover/events/" + id, "metadata", json("title", e.get("name"),
+        return json("id", id, "type", "event", "image", e.get("image_url"), "deeplink", eventLink(id), "metadata", json("title", e.get("name"),
                 "category", e.get("category"), "location", e.get("venue"), "date", date(x, id), "likes", likes(x, id), "liked", liked(x, id)));
     }
 

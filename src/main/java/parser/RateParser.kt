@@ -1,6 +1,5 @@
 package parser
 
-import com.alsabex.api.model.account.DataScreenEventModel
 import com.alsabex.api.model.account.DataScreenGroupModel
 import com.alsabex.api.model.account.DataScreenModel
 import com.alsabex.api.model.account.DataScreenPageModel
@@ -12,6 +11,7 @@ import com.alsabex.api.model.account.BillHistoryModel
 import com.alsabex.api.model.account.RateContainerModel
 import com.alsabex.api.model.account.RateItemModel
 import com.alsabex.api.model.account.RateModel
+import app.discover.ItemModel
 import org.json.JSONArray
 import org.json.JSONObject
 import util.JsonUtils
@@ -80,17 +80,27 @@ object RateParser {
     @JvmStatic
     fun parseUsageItem(json: JSONObject?, title: String?): RateItemModel? = parseItem(json, title, "")
 
-    /** A data screen page: its "items", each a group (with "items") or a single event (its "id"). */
+    /** A data screen page: its "data", each a group ("title", "items") or a single discover item. */
     @JvmStatic
-    fun parseDataScreenPage(json: JSONObject): DataScreenPageModel = DataScreenPageModel(parseDataScreenItems(json.optJSONArray("items")))
+    fun parseDataScreenPage(json: JSONObject): DataScreenPageModel = DataScreenPageModel(parseDataScreenItems(json.optJSONArray("data")))
 
     private fun parseDataScreenItems(json: JSONArray?): List<DataScreenModel> =
         (0 until (json?.length() ?: 0)).mapNotNull { i ->
             json!!.optJSONObject(i)?.let {
                 if (it.has("items")) DataScreenGroupModel(it.optString("title"), parseDataScreenItems(it.optJSONArray("items")))
-                else DataScreenEventModel(it.optString("id"))
+                else parseDiscoverItem(it)
             }
         }
+
+    /** A discover item (an event card): its id, type, image and deeplink, the rest under "metadata". */
+    private fun parseDiscoverItem(json: JSONObject): ItemModel {
+        val meta = json.optJSONObject("metadata") ?: JSONObject()
+        return ItemModel(
+            json.optString("id"), json.optString("type"), meta.optString("category"), json.optString("image"),
+            json.optString("deeplink"), meta.optString("title"), meta.optString("date"), "", meta.optString("location"),
+            meta.optInt("likes"), meta.optBoolean("liked"), "", meta.optString("distance"), "", "", false, false, null
+        )
+    }
 
     private fun parseItem(json: JSONObject?, title: String?, unit: String): RateItemModel? = json?.let {
         val rates = it.optJSONArray("rates")

@@ -1,8 +1,10 @@
 package app.discover
 
+import com.alsabex.api.model.account.DataScreenModel
+
 /**
- * One discover item (an event or article card) as the lists show it. liked is a var so the list
- * can mark the items the user has liked.
+ * One discover item (an event or article card) as the lists show it, and an entry of a data screen
+ * page. liked is a var so the list can mark the items the user has liked.
  */
 class ItemModel(
     @JvmField val id: String,
@@ -25,7 +27,7 @@ class ItemModel(
     @JvmField val expired: Boolean,
     @JvmField val carouselCompatible: Boolean,
     @JvmField val shareLink: String?
-) {
+) : DataScreenModel() {
     /** The feed event shape, which has check-in state and a distance instead of coordinates. */
     constructor(
         id: String, type: String?, category: String, imageUrl: String?, deepLink: String,

@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alsabex.selfcare.noncircles.ui.fragment.NCLEventDiscoverFragment;
 
@@ -10,7 +9,7 @@ import app.map.FragmentFactory;
 
 /**
  * Tap on an event row of the discover list: opens the event's article screen (10009). The row
- * shows the event id.
+ * carries the event id as its tag.
  */
 public final class DiscoverCurationCallback implements View.OnClickListener {
     private final NCLEventDiscoverFragment fragment;
@@ -24,13 +23,13 @@ public final class DiscoverCurationCallback implements View.OnClickListener {
         openEvent(fragment.fragmentFactory, view);
     }
 
-    /** Opens the article of the event whose id the tapped row shows; nothing without a factory. */
+    /** Opens the article of the event whose id the tapped row carries; nothing without a factory. */
     static void openEvent(FragmentFactory fragmentFactory, View row) {
-        if (fragmentFactory == null || !(row instanceof TextView)) {
+        if (fragmentFactory == null || row.getTag() == null) {
             return;
         }
         Bundle args = new Bundle();
-        args.putString("feed_article_id", ((TextView) row).getText().toString());
+        args.putString("feed_article_id", row.getTag().toString());
         fragmentFactory.createFragment(10009, true, args);
     }
 }

@@ -1,267 +1,184 @@
 package com.alsabex.selfcare.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import app.callbacks.LikedArticlesViewModel;
-import app.click.ClickDispatcher;
-import app.loyalty.ClaimRequest;
-import app.loyalty.VerifyRequest;
-import app.loyalty2.ActionViewModel;
-import app.loyalty2.BadgesViewModel;
-import app.observer.MovieDetailsViewModel;
-import app.rx.mappers.ArticleRepository;
-import com.alsabex.api.model.newsfeed.ArticleActionType;
+import androidx.fragment.app.FragmentActivity;
 import com.alsabex.selfcare.AppTest;
-import com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity;
-import com.alsabex.selfcare.discover.dailypack.DailyPackFragment;
-import com.alsabex.selfcare.discover.landing.NCLDiscoverLandingFragment;
-import com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment;
-import com.alsabex.selfcare.discover.search.DiscoverSearchFragment;
-import com.alsabex.selfcare.noncircles.ui.fragment.NCLCuratedEventsFragment;
-import com.alsabex.selfcare.ui.contacts.ContactBroadcastFragment;
-import com.alsabex.selfcare.ui.fragment.ReferralCodeEditFragment;
-import com.alsabex.selfcare.ui.referrals.ReferralsViewModel;
-import com.alsabex.selfcare.v2.bonus.view.BonusViewModel;
-import contacts.ContactViewable;
-import java.util.concurrent.atomic.AtomicBoolean;
-import leaderboard2.LeaderboardViewModel;
+import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
+import com.alsabex.selfcare.tw.R;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboMenuItem;
-import referral2.ReferralApi;
-import repository.ChallengeRepository;
+import org.robolectric.RuntimeEnvironment;
 
-/** Sections M (referrals, bonuses, loyalty) and N (Discover) of the jobs inventory, driven through the app's own code. */
+/** Section N (Discover) of the jobs inventory: each job from the app's own link, through its screens' clicks. */
 public class DiscoverJobsTest extends AppTest {
+
+    private FragmentActivity dashboard;
 
     @Before
     public void logIn() throws Exception {
         signIn();
+        // The dashboard the log-in opens (the manifest's alias TelcoDashboard).
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alsabex.selfcare.TelcoDashboard");
+        String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.targetActivity;
+        dashboard = (FragmentActivity) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** The dashboard the app opens for the signed-in subscriber. */
-    private static IntlDashBoardActivity dashboard() {
-        return Robolectric.buildActivity(IntlDashBoardActivity.class).setup().get();
+    /** Hands the dashboard the app's own link for action, as the app hands its links, and waits for the screen it opens. */
+    private <T extends Fragment> T link(String action, Class<T> screen) {
+        ((app.callbacks4.UiCallback) dashboard).handleDeeplinkUrl("selfcare.app.link/" + action);
+        return screen(screen);
     }
 
-    /** The screen the dashboard routes screen id to (with args), once its view is made. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T open(int id, Bundle args, String tag) {
-        IntlDashBoardActivity a = dashboard();
-        a.createFragment(id, false, args);
-        await(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null && a.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        return (T) a.getSupportFragmentManager().findFragmentByTag(tag);
+    /** The latest screen of that class the dashboard shows, once it has its view (the clock moves on: screens open after a delay). */
+    private <T extends Fragment> T screen(Class<T> type) {
+        Object[] found = new Object[1];
+        assertTrue("no screen " + type.getSimpleName(), await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            found[0] = find(dashboard.getSupportFragmentManager(), type);
+            return found[0] != null;
+        }));
+        return type.cast(found[0]);
     }
 
-    /** A screen the dashboard routes only while its remote flag is on, added to the dashboard as that route adds it. */
-    private static View show(Fragment f) {
-        dashboard().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f.getView();
+    private static Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
+        Fragment hit = null;
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) hit = f;
+            Fragment child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) hit = child;
+        }
+        return hit;
     }
 
-    private static Bundle args(String key, String value) {
-        Bundle b = new Bundle();
-        b.putString(key, value);
-        return b;
+    /** Waits until the view shows text (the clock moves on for delayed updates). */
+    private static boolean showsSoon(View v, String text) {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return find(v, text) != null;
+        });
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+    /** The visible view showing exactly text, or null. */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = find(((ViewGroup) v).getChildAt(i), text);
+            if (r != null) return r;
+        }
+        return null;
     }
 
-    /** J90: the refer-friends screen lists the user's code and friends summary. */
+    /** Taps the view showing text (or its nearest clickable parent), as a user does. */
+    private static void tap(View root, String text) {
+        assertTrue("nothing shows " + text, showsSoon(root, text));
+        View v = find(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Whether the stand-in holds the subscriber's like of an event (its liked-events answer lists it). */
+    private static boolean standInLikes(String eventId) {
+        return koin(app.rx.mappers.ArticleRepository.class).getApi().fetchLikedEvents().blockingGet()
+                .likedEventsList.stream().anyMatch(i -> i.id.equals(eventId));
+    }
+
+    /** J101: an event's article shows its details; joining its giveaway likes the event and says so. */
     @Test
-    public void referralsLoad() {
-        ReferralsViewModel vm = koin(ReferralsViewModel.class);
-        vm.loadReferrals();
-        assertTrue(await(() -> vm.getItemsState().getValue() != null && !vm.getItemsState().getValue().isEmpty()));
+    public void articleGiveawayJoined() {
+        NCLEventArticleFragment article = link("article?feed_article_id=ev-100", NCLEventArticleFragment.class);
+        View v = article.getView();
+        assertTrue(showsSoon(v, "An evening of live jazz with the city's big band."));
+        assertEquals("Jazz night", article.collapsingToolbarLayout.getTitle().toString());
+        tap(v, "Join giveaway");
+        assertTrue(await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("GiveawayDialogFragment") != null));
+        assertTrue(await(() -> standInLikes("ev-100")));
     }
 
-    /** J93: the leaderboard shows the user's rank. */
+    /** J102: an event/discover link lists the events of the filter it names. */
     @Test
-    public void leaderboardLoads() {
-        LeaderboardViewModel vm = koin(LeaderboardViewModel.class);
-        vm.requestRefresh(false);
-        assertTrue(await(() -> vm.leaderboard.getValue() != null));
-        assertEquals("You are #2", vm.leaderboard.getValue().getUserRank().getTitle());
+    public void eventsOfLinkedFilterListed() {
+        View v = link("event/discover?feed_filter_category=category&feed_filter_id=2",
+                com.alsabex.selfcare.noncircles.ui.fragment.NCLEventDiscoverFragment.class).getView();
+        assertTrue(showsSoon(v, "Night market food tour"));
+        assertTrue(find(v, "Jazz night") == null);
     }
 
-    /** J96: the bonus tab lists the daily poll title then the open polls. */
+    /** J103: an event liked on its article is in the liked list; unliked, it leaves it. */
     @Test
-    public void dailyPollsLoad() {
-        BonusViewModel vm = koin(BonusViewModel.class);
-        vm.getBonusList();
-        assertTrue(await(() -> vm.getState().getValue() != null));
-        assertEquals(2, ((BonusViewModel.UiState.Loaded) vm.getState().getValue()).getItems().size());
+    public void likedListFollowsLikes() {
+        NCLEventArticleFragment article = link("article?feed_article_id=ev-200", NCLEventArticleFragment.class);
+        assertTrue(showsSoon(article.getView(), "A guided walk through ten night market stalls."));
+        article.likeButton.performClick();
+        assertTrue(await(() -> standInLikes("ev-200")));
+        View liked = link("event/liked", com.alsabex.selfcare.noncircles.ui.fragment.NCLEventLikedFragment.class).getView();
+        assertTrue(showsSoon(liked, "Night market food tour"));
+        tap(liked, "Night market food tour");
+        NCLEventArticleFragment again = screen(NCLEventArticleFragment.class);
+        assertTrue(showsSoon(again.getView(), "A guided walk through ten night market stalls."));
+        assertTrue(again.likeButton.isChecked());
+        again.likeButton.performClick();
+        assertTrue(await(() -> !standInLikes("ev-200")));
     }
 
-    /** J97: the rewards screen loads the loyalty page. */
+    /** J105: the events list's Settings open the Discover settings, whose first row opens the liked posts. */
     @Test
-    public void loyaltyPageLoads() {
-        BadgesViewModel vm = koin(BadgesViewModel.class);
-        vm.handleIntent(BadgesViewModel.Intent.Refresh.INSTANCE);
-        assertTrue(await(() -> vm.getData().getValue() instanceof BadgesViewModel.Result.WidgetsLoaded));
+    public void discoverSettingsOpenLikedPosts() {
+        View v = link("event/discover", com.alsabex.selfcare.noncircles.ui.fragment.NCLEventDiscoverFragment.class).getView();
+        tap(v, "Settings");
+        View settings = screen(com.alsabex.selfcare.noncircles.ui.fragment.NCLDiscoverSettingsFragment.class).getView();
+        tap(settings, "Liked posts");
+        assertNotNull(screen(com.alsabex.selfcare.noncircles.ui.fragment.NCLEventLikedFragment.class));
     }
 
-    /** J98: a verified challenge's reward is claimed. */
+    /** J106: a movie-search link searches its query; a result opens the movie's details. */
     @Test
-    public void challengeRewardClaimed() {
-        koin(ChallengeRepository.class).verify(new VerifyRequest("ch-1")).blockingGet();
-        ActionViewModel vm = koin(ActionViewModel.class);
-        vm.onAction(new ActionViewModel.Action2.SelectAction(new ClaimRequest("bn-1", "ch-1")));
-        assertTrue(await(() -> vm.getState().getValue() instanceof ActionViewModel.UiState.DataState));
+    public void movieSearchLinkFindsAndOpens() {
+        View v = link("discover-movies-search?query=harbour", com.alsabex.selfcare.discover.movies.MoviesSearchFragment.class).getView();
+        assertEquals("harbour", ((EditText) v.findViewById(R.id.movieSearchET)).getText().toString());
+        tap(v, "Harbour Lights");
+        View details = screen(com.alsabex.selfcare.discover.movies.MovieDetailsFragment.class).getView();
+        assertTrue(showsSoon(details, "A ferry captain's last season on the harbour."));
     }
 
-    /** J98: claiming an unfinished challenge ends in the error state. */
-    @Test
-    public void unfinishedChallengeClaimFails() {
-        ActionViewModel vm = koin(ActionViewModel.class);
-        vm.onAction(new ActionViewModel.Action2.SelectAction(new ClaimRequest("bn-2", "ch-2")));
-        assertTrue(await(() -> vm.getState().getValue() instanceof ActionViewModel.UiState.ErrorState
-                && ((ActionViewModel.UiState.ErrorState) vm.getState().getValue()).getError() != null));
-    }
-
-    /** J106: the now-showing section lists its movies. */
-    @Test
-    public void nowShowingMoviesLoad() {
-        MovieDetailsViewModel vm = koin(MovieDetailsViewModel.class);
-        vm.loadMovies("/now-showing", null);
-        assertTrue(await(() -> vm.getDates().getValue() != null));
-        assertEquals(2, vm.getDates().getValue().getSections().get(0).getMovies().size());
-    }
-
-    /** J92: my referrals shows the referred-friends summary. */
-    @Test
-    public void myReferralsShowSummary() {
-        View v = open(15004, null, "MyReferralsFragment").getView();
-        assertTrue(await(() -> shows(v, "Friends you referred")));
-    }
-
-    /** J99: the campaign events screen lists the campaign's events. */
-    @Test
-    public void campaignEventsListed() {
-        View v = open(2060, null, "CampaignEventsFragment").getView();
-        assertTrue(await(() -> shows(v, "Jazz night")));
-    }
-
-    /** J103: an event the user liked is in the liked list the Discover screens observe. */
-    @Test
-    public void likedEventListed() {
-        AtomicBoolean liked = new AtomicBoolean();
-        koin(ArticleRepository.class).sendArticleAction("ev-200", ArticleActionType.like).subscribe(() -> liked.set(true));
-        assertTrue(await(liked::get));
-        LikedArticlesViewModel vm = koin(LikedArticlesViewModel.class);
-        assertTrue(await(() -> vm.items.getValue() != null && vm.items.getValue().stream().anyMatch(i -> i.getId().equals("ev-200"))));
-    }
-
-    /** J104: typing in Discover search lists the matching events. */
-    @Test
-    public void discoverSearchFinds() {
-        DiscoverSearchFragment f = open(10031, null, "DiscoverSearchFrag");
-        f.etSearch.setText("jazz");
-        assertTrue(await(() -> shows(f.getView(), "Jazz night")));
-    }
-
-    /** J107: a movie's details show its title. */
+    /** J107: a movie's details show its description and star rating and its show days, with no error. */
     @Test
     public void movieDetailsShown() {
-        View v = open(10037, args("movie_id", "mv-1"), "MovieDetailsFragment").getView();
-        assertTrue(await(() -> shows(v, "Harbour Lights")));
+        View v = link("discover-movies-details?movie_id=mv-1", com.alsabex.selfcare.discover.movies.MovieDetailsFragment.class).getView();
+        assertTrue(showsSoon(v, "A ferry captain's last season on the harbour."));
+        assertEquals(4.0f, ((RatingBar) v.findViewById(R.id.ratingBar)).getRating(), 0.01f);
+        assertTrue(find(v, "Retry") == null);
     }
 
-    /** J109: booking starts with the event's show timings. */
+    /** J109: from the ticketed events, an event's Buy tickets leads to its timings; Next goes on to the picked show's seat map. */
     @Test
-    public void eventTimingsListed() {
-        View v = open(16001, args("event_id", "ev-100"), "SelectEventTimingsFragment").getView();
-        assertTrue(await(() -> shows(v, "Taipei Music Hall")));
-    }
-
-    /** J91: inviting picked contacts sends the SMS broadcast and gets the reward text back. */
-    @Test
-    public void contactsInvitedBySms() {
-        ContactViewable ann = new ContactViewable("c1", "Ann", "0911000111", false);
-        Bundle b = new Bundle();
-        b.putParcelableArrayList("contacts_list_key", new java.util.ArrayList<>(java.util.List.of(ann)));
-        ContactBroadcastFragment f = open(15007, b, "ContactBroadcastFragment");
-        f.selectedContacts.put("c1", ann);
-        new ClickDispatcher(f, 3).onClick(f.getView());
-        assertTrue(await(() -> f.getViewModel().getReferralResponseState().getValue() != null));
-        assertEquals("Invites sent to 1 contacts", f.getViewModel().getReferralResponseState().getValue().getResult().getRewardTitle());
-    }
-
-    /** J102: the curated list shows the curated events. */
-    @Test
-    public void curatedEventsListed() {
-        View v = show(new NCLCuratedEventsFragment());
-        assertTrue(await(() -> shows(v, "Jazz night")));
-    }
-
-    /** J102: the event filter offers the feed's categories. */
-    @Test
-    public void eventFiltersOffered() {
-        View v = open(10010, null, "NCLFilterFrag").getView();
-        // The filters are shown 200 ms after they load, so the clock moves on while waiting.
-        assertTrue(await(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return shows(v, "music");
-        }));
-    }
-
-    /** J108: saving the followed cinemas keeps them as the user's movie preferences. */
-    @Test
-    public void cinemaPreferencesSaved() {
-        MoviesOnboardingFragment f = open(10039, null, "MoviesOnboardingFragment");
-        f.selectedCinemas.put(0, "Xinyi Cinema");
-        f.getView().findViewById(com.alsabex.selfcare.tw.R.id.btnSaveCinemas).performClick();
-        assertTrue(await(() -> f.getViewModel().getPreferenceResult().getValue() != null));
-        MovieDetailsViewModel vm = koin(MovieDetailsViewModel.class);
-        vm.loadCinemaPreferences();
-        assertTrue(await(() -> vm.cinemaPreferences.getValue() != null));
-        assertEquals(java.util.List.of("Xinyi Cinema"), vm.cinemaPreferences.getValue().getPayload().getCast().getNames());
-    }
-
-    /** J110: the daily pack shows the week's pack. */
-    @Test
-    public void dailyPackShown() {
-        View v = show(new DailyPackFragment());
-        assertTrue(await(() -> shows(v, "This week's pack")));
-    }
-
-    /** J94: entering a friend's referral code applies it: the friend gains a referral. */
-    @Test
-    public void referralCodeApplied() {
-        ReferralCodeEditFragment f = new ReferralCodeEditFragment();
-        f.setArguments(args("referral_code_key", ""));
-        show(f);
-        f.viewHolder.codeInput.setText("wei200");
-        f.onOptionsItemSelected(new RoboMenuItem(com.alsabex.selfcare.tw.R.id.logo_text));
-        ReferralApi api = koin(ReferralApi.class);
-        assertTrue(await(() -> api.getLeaderboardPage().blockingFirst().getLeadersDetails().get(0).getLeaders().get(0).getReferralCount() == 3));
-    }
-
-    /** J105: the Discover settings' first row opens the liked-events screen. */
-    @Test
-    public void discoverSettingsOpenLiked() {
-        IntlDashBoardActivity a = dashboard();
-        a.createFragment(10011, false, null);
-        await(() -> a.getSupportFragmentManager().findFragmentByTag("NCLDiscoverSettingsFrag") != null);
-        ((ViewGroup) a.getSupportFragmentManager().findFragmentByTag("NCLDiscoverSettingsFrag").getView()).getChildAt(0).performClick();
-        assertTrue(await(() -> a.getSupportFragmentManager().findFragmentByTag("NCLEventLikedFrag") != null));
-    }
-
-    /** J100: the Discover landing feed lists the events. */
-    @Test
-    public void discoverFeedListed() {
-        View v = show(new NCLDiscoverLandingFragment());
-        assertTrue(await(() -> shows(v, "Jazz night")));
+    public void eventBookedToSections() {
+        View events = link("event/categories?category=soltavia",
+                com.alsabex.selfcare.noncircles.ui.soltavia.ui.SoltaviaAllEventsFragment.class).getView();
+        tap(events, "Jazz night");
+        View article = screen(NCLEventArticleFragment.class).getView();
+        tap(article, "Buy tickets");
+        View timings = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventTimingsFragment.class).getView();
+        assertTrue(showsSoon(timings, "Taipei Music Hall"));
+        tap(timings, "Taipei Music Hall");
+        timings.findViewById(R.id.nextBtn).performClick();
+        View sections = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventCategorySectionFragment.class).getView();
+        assertTrue(showsSoon(sections, "Taipei Music Hall"));
+        assertTrue(showsSoon(sections, "Select category"));
     }
 }

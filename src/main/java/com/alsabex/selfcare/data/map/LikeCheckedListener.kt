@@ -9,7 +9,7 @@ import schedule.EventTime
 
 /**
  * The like button of an event article: sends the like or unlike for the article and moves the
- * shown like count with it. [title], [eventTime] and [giveaway] describe the event being liked.
+ * shown like count with it; a like joins the event's giveaway, if it has one. [title], [eventTime] and [giveaway] describe the event being liked.
  */
 class LikeCheckedListener(
     private val fragment: NCLEventArticleFragment,
@@ -22,5 +22,7 @@ class LikeCheckedListener(
         fragment.disposables.add(fragment.createArticleAction(fragment.articleId, action).subscribe({}, { AppLog.e(it) }))
         fragment.retryCount = maxOf(0, fragment.retryCount + if (isChecked) 1 else -1)
         LikeCounter.update(fragment.retryCount, fragment.likeContainer, fragment.likeCount)
+        // Liking an event with a giveaway joins it.
+        if (isChecked && giveaway != null) fragment.showGiveawayJoined()
     }
 }

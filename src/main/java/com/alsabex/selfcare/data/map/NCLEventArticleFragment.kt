@@ -131,12 +131,13 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
         val aid = articleId ?: return
 
         val repository = articleRepository
-        // Both handlers are empty, so load errors are dropped after the retry. The subscription
-        // joins disposables, which onDestroy disposes.
+        // The loaded article is bound by ArticleCallbacks; the error handler is empty, so load
+        // errors are dropped after the retry. The subscription joins disposables, which onDestroy
+        // disposes.
         SingleMap(repository.articleService.getArticle(aid), RepositoryConsumer(repository, 0))
             .retryWhen(RxRetry.retryWithDelay(0L, 1))
             .subscribe (
-                { }, { } ).let{d-> DisposableUtils.add(disposables, d)}
+                app.article.ui.ArticleCallbacks(this, aid, 1), { } ).let{d-> DisposableUtils.add(disposables, d)}
     }
 
     override fun onHomeSelected() {
@@ -231,6 +232,11 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
                 tag,
                 imageUri)
         }
+    }
+
+    /** The giveaway was joined: the joined dialog ("GiveawayDialogFragment") opens over the article. */
+    fun showGiveawayJoined() {
+        GiveawayJoinedDialog().show(parentFragmentManager, "GiveawayDialogFragment")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -125,12 +125,15 @@ class DiscoverLandingAdapter(
         layout.removeAllViews()
         layout.addView(TextView(context).apply {
             text = section.header?.title ?: ""
-            setOnClickListener {
-                when {
-                    filters != null -> listener.onOpenFilteredEvents(filters)
-                    section.type == ComponentType.BASIC -> listener.onViewAllEvents()
-                }
-            }
+            // A header opens the whole list of its section.
+            setOnClickListener(when {
+                filters != null -> View.OnClickListener { listener.onOpenFilteredEvents(filters) }
+                section.type == ComponentType.BASIC -> app.dispatch2.ClickListener(this@DiscoverLandingAdapter, 1)
+                section.type == ComponentType.LIKE -> app.dispatch2.ViewClickHandler(this@DiscoverLandingAdapter, 1)
+                section.type == ComponentType.SOLTAVIA -> app.dispatch2.SwitchClickListener(this@DiscoverLandingAdapter, 1)
+                section.type == ComponentType.CURATED -> View.OnClickListener { listener.onViewAllCategories() }
+                else -> null
+            })
         })
         section.items.forEachIndexed { row, item ->
             layout.addView(LinearLayout(context).apply {

@@ -78,15 +78,11 @@ class DiscoverLandingFragmentCallbacks(
         }
     }
 
-    /** The search bar opens the discover search screen. */
-    fun onSearchClick() {
-        fragment.host?.createFragmentForTab(10031, true)
-    }
+    /** The search bar opens the discover search screen (ClickListener case 2). */
+    fun onSearchClick() = app.click.ClickListener(fragment, 2).onClick(null)
 
-    /** The daily pack button opens the daily pack screen. */
-    fun onDailyPackClick() {
-        fragment.host?.createFragmentForTab(10030, true)
-    }
+    /** The daily pack button opens the daily pack screen (ActionClickListener case 1). */
+    fun onDailyPackClick() = app.ui.click.ActionClickListener(fragment, 1).onClick(null)
 
     /** The liked list changed: the adapter's liked flags follow it. */
     fun onLikedArticlesChange(model: LikedEventsDataModel?) =

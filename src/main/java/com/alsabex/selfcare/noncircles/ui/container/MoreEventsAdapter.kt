@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.map.FragmentFactory
 import app.rx.mappers.ArticleRepository
-import com.alsabex.api.model.account.DataScreenEventModel
+import app.discover.ItemModel
 import com.alsabex.api.model.account.DataScreenModel
 import com.alsabex.selfcare.data.model.DataScreenDashBoardModel
 import io.reactivex.disposables.CompositeDisposable
@@ -37,15 +37,16 @@ class MoreEventsAdapter(
     fun buildItems(model: DataScreenDashBoardModel): List<DataScreenModel> =
         datascreen.ProductSpecs.flatten(model.mPageModel?.mDataScreenModelList ?: emptyList())
 
-    /** One row per event; a tap hands the event id to the [callback] when it is a click listener. */
+    /** One row per event, showing its title and tagged with its id; a tap goes to the [callback] when it is a click listener. */
     inner class ItemsAdapter(@JvmField var items: List<DataScreenModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context)
                 .inflate(android.R.layout.simple_list_item_1, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val event = items[position] as? DataScreenEventModel
-            holder.itemView.findViewById<TextView>(android.R.id.text1).text = event?.id
+            val event = items[position] as? ItemModel
+            holder.itemView.findViewById<TextView>(android.R.id.text1).text = event?.title
+            holder.itemView.tag = event?.id
             holder.itemView.setOnClickListener { v -> (callback as? View.OnClickListener)?.onClick(v) }
         }
 

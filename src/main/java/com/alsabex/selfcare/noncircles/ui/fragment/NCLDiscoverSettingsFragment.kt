@@ -12,7 +12,7 @@ import app.map.FragmentFactory
 import com.alsabex.selfcare.tw.R
 
 /**
- * The discover tab's settings list: a row that opens the movies screen and a row that shares the
+ * The discover tab's settings list: a row that opens the liked posts and a row that shares the
  * app. fragment is the host activity when it can open screens.
  */
 class NCLDiscoverSettingsFragment : ForwardingFragment() {
@@ -32,7 +32,7 @@ class NCLDiscoverSettingsFragment : ForwardingFragment() {
         val context = inflater.context
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(row(context, R.string.daily_pack_see_all_movies, ProfileItemAction(this@NCLDiscoverSettingsFragment)))
+            addView(row(context, R.string.ncl_likedposts_header_text, ProfileItemAction(this@NCLDiscoverSettingsFragment)))
             addView(row(context, R.string.ncl_discover_share_text, OtherItemsShareAction(this@NCLDiscoverSettingsFragment)))
         }
     }

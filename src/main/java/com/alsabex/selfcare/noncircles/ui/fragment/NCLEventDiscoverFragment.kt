@@ -27,7 +27,7 @@ import preferences.DiscoverPreferences
 
 /**
  * The discover events list (screen id 10008): the "fullscreen" data-screen page of events, filtered
- * by the links the landing screen passes under "ncl_discover_filter_key". A logged-in user who has
+ * by the links the landing screen passes under "ncl_discover_filter_key" (or a link's filter). A logged-in user who has
  * not seen it yet gets a two-hint onboarding overlay over the list.
  */
 class NCLEventDiscoverFragment : BaseFragment(), app.ui.click.ClickTarget {
@@ -59,6 +59,7 @@ class NCLEventDiscoverFragment : BaseFragment(), app.ui.click.ClickTarget {
         viewHolder.closeButton.setOnClickListener(ActionClickListener(this, 2))
         viewHolder.emptyView.setOnClickListener(ClickDispatcher(this, 2))
         viewHolder.filterButton.setOnClickListener(ViewClickListener(this, 3))
+        viewHolder.settingsButton.setOnClickListener(app.click.ClickListener(this, 4))
         reload()
     }
 
@@ -66,9 +67,16 @@ class NCLEventDiscoverFragment : BaseFragment(), app.ui.click.ClickTarget {
     @Suppress("UNCHECKED_CAST")
     fun reload() {
         viewHolder.loadingView.visibility = View.VISIBLE
-        val links = arguments?.getSerializable("ncl_discover_filter_key") as? HashMap<String, String>
+        val links = arguments?.getSerializable("ncl_discover_filter_key") as? HashMap<String, String> ?: linkFilter()
         compositeDisposable += articleRepositoryLazy.value.fetchScreenPage("fullscreen", links)
             .subscribe(DispatchingConsumer(this, 4)) { showErrorDialog(0, it) }
+    }
+
+    /** A link's filter: "feed_filter_category" names the filter and "feed_filter_id" the option picked. */
+    private fun linkFilter(): HashMap<String, String>? {
+        val filter = arguments?.getString("feed_filter_category")
+        val option = arguments?.getString("feed_filter_id")
+        return if (filter.isNullOrEmpty() || option.isNullOrEmpty()) null else hashMapOf(filter to option)
     }
 
     /** The filter button: the filters open over the list and hand their params back here. */
@@ -112,6 +120,7 @@ class NCLEventDiscoverFragment : BaseFragment(), app.ui.click.ClickTarget {
     class ViewHolder(view: View) {
         @JvmField val closeButton: View = view.findViewById(R.id.ncl_event_discover_close)
         @JvmField val filterButton: View = view.findViewById(R.id.ncl_event_discover_filter)
+        @JvmField val settingsButton: View = view.findViewById(R.id.ncl_event_discover_settings)
         @JvmField val eventsList: RecyclerView = view.findViewById(R.id.ncl_event_discover_list)
         @JvmField val emptyView: View = view.findViewById(R.id.ncl_event_discover_empty)
         @JvmField val loadingView: View = view.findViewById(R.id.ncl_event_discover_loading)
