@@ -39,8 +39,14 @@ final class Api {
         };
         s.route("!POST otp", sendOtp);
         s.route("!POST users/{path}/otp/send", sendOtp);
-        s.route("!GET otp/{authId}", x -> otp(x, x.p("authId")));
-        s.route("!GET users/auth/otp/{authId}", x -> otp(x, x.p("authId")));
+        // Resend: a new code goes out, and the answer carries it where the app's resend reads it (otp_code).
+        Function<Req, JsonElement> resend = x -> {
+            JsonObject r = otp(x, x.p("authId"));
+            r.add("otp_code", x.s.auths.get(x.p("authId")).get("code"));
+            return r;
+        };
+        s.route("!GET otp/{authId}", resend);
+        s.route("!GET users/auth/otp/{authId}", resend);
         Function<Req, JsonElement> login = x -> x.s.issueToken(verified(x));
         s.route("!POST users/auth", login);
         s.route("!POST users/login", login);
@@ -73,29 +79,39 @@ final class Api {
 
         // BillsApi; card payments are not rebuilt and stay unpaid
         s.route("GET layout/bills/info", x -> x.at("me.bills"));
-        s.route("GET billing/bills/get", x -> bill(x, x.q("uuid")));
-        s.route("GET billing/bills/history/get", x -> x.at("me.bills.past_bills"));
+        s.route("GET billing/bills/get", x -> {
+            // the bill history as the app's history reader takes it: each bill with what of it is outstanding
+            JsonArray bills = new JsonArray();
+            for (JsonElement e : x.list("me.bills.history.entries")) {
+                JsonObject b = e.getAsJsonObject();
+                boolean due = "OUTSTANDING".equals(str(b.get("status")));
+                bills.add(json("billId", b.get("bill_id"), "type", b.get("status"), "total", b.get("amount"),
+                        "outstanding", due ? b.get("amount") : money(0)));
+            }
+            return json("bills", bills);
+        });
+        s.route("GET billing/bills/history/get", x -> x.at("me.bills.history"));
         s.route("GET billing/bills/download/{billId}", x -> {
             JsonObject b = bill(x, x.p("billId"));
-            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("total").get("value")));
+            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("amount").get("value")));
             return json("code", 0, "billing_file", json("id", x.p("billId"), "file_format", "pdf",
                     "file", Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))));
         });
         s.route("POST billing/bills/resend", x -> {
-            x.add("me.bills.resent", json("bill_id", bill(x, x.f("id")).get("billId"), "email", x.me.get("email")), "id", "mail-");
+            x.add("me.bills.resent", json("bill_id", bill(x, x.f("id")).get("bill_id"), "email", x.me.get("email")), "id", "mail-");
             return json("code", 0, "message", "Bill sent to " + str(x.me.get("email")));
         });
         s.route("GET billing/bills/file/{billId}", x -> {
             JsonObject b = bill(x, x.p("billId"));
-            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("total").get("value")));
+            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("amount").get("value")));
             return json("data", json("id", x.p("billId"), "fileType", "application/pdf",
                     "fileData", Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))));
         });
         s.route("POST billing/bills/resend/pdf", x -> {
             JsonObject b = bill(x, x.f("id"));
-            x.add("me.bills.resent", json("bill_id", b.get("billId"), "date", x.f("date"), "email", x.me.get("email")), "id", "mail-");
-            return json("htmlText", "Bill sent to " + str(x.me.get("email")), "billDate", b.get("time"), "billId", b.get("billId"),
-                    "cardId", "", "popupTitle", b.get("title"), "amount", b.get("total"), "footerText", b.get("subtitle"));
+            x.add("me.bills.resent", json("bill_id", b.get("bill_id"), "date", x.f("date"), "email", x.me.get("email")), "id", "mail-");
+            return json("htmlText", "Bill sent to " + str(x.me.get("email")), "billDate", b.get("date"), "billId", b.get("bill_id"),
+                    "cardId", "", "popupTitle", b.get("title"), "amount", b.get("amount"), "footerText", b.get("status"));
         });
         s.route("POST billing/bills/payment/all", x -> {
             JsonObject due = x.node("me.bills.outstanding_bill"), p = x.add("me.payments", json("method", "cvs", "amount", due.get("bill"), "status", "unpaid"), "id", "CVS");
@@ -155,6 +171,14 @@ final class Api {
             if (x.obj().has("column_id")) x.node("me.settings." + x.f("key")).add(x.f("column_id"), x.obj().get("Item"));
             else if (x.obj().has("option_id")) set.add(x.f("option_id"), x.obj().get("value"));
             else x.obj().entrySet().forEach(e -> { if (!e.getKey().matches("uuid|random_id")) set.add(e.getKey(), e.getValue()); });
+            // the directory listing is a personal detail too, which the profile shows
+            if ("directory_listing_active".equals(x.f("column_id"))) x.node("me.profile.personal_details.data").add("directory_listing_active", x.obj().get("Item"));
+            // the roaming spending alert amount is the alert setting the roaming screen reads
+            if ("roaming_cap_notification_amount".equals(x.f("column_id"))) {
+                JsonObject alert = x.node("me.roaming.roaming_spending_alert");
+                alert.addProperty("selected", x.f("Item"));
+                for (JsonElement i : alert.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(x.f("Item")));
+            }
             return json("code", 0, "settings", set);
         });
         s.route("GET settings/support/details/get", x -> x.at("g.support"));
@@ -244,7 +268,9 @@ final class Api {
                         "mAccountStatus", x.at("me.telco.status")), "mPlanModel", json()));
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
-                        "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true))));
+                        "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true,
+                                "status", x.me.has("email_verified") && x.me.get("email_verified").getAsBoolean() ? "verification_done" : "verification_pending"), "mPlanName", x.at("me.plan.id"),
+                        "mAddress", x.at("me.profile.billing_address.data"))));
         s.route("GET user/plan/details/get", x -> json("plan", x.me.get("plan"), "balances", x.me.get("balances")));
         s.route("GET account/usage/get", x -> filter(x.list("me.usage_log"), "date",
                 LocalDate.of(Integer.parseInt(x.q("year")), Integer.parseInt(x.q("month")), Integer.parseInt(x.q("day"))).toString()));
@@ -296,7 +322,8 @@ final class Api {
         Function<Req, JsonElement> ticket = x -> {
             String text = x.f("description") != null ? x.f("description") : x.f("comment") != null ? x.f("comment") : x.body.toString();
             String id = str(x.add("me.tickets", json("subject", x.f("subject") != null ? x.f("subject") : "Support request", "status", "open", "comments",
-                    List.of(json("id", x.s.id("c"), "type", "Comment", "body", text, "name", x.me.get("name"), "role", "end-user", "channel", "mobile"))), "ticket_id", "").get("ticket_id"));
+                    List.of(json("id", x.s.id("c"), "type", "Comment", "body", text, "name", x.me.get("name"), "role", "end-user", "channel", "web",
+                            "created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()))), "ticket_id", "").get("ticket_id"));
             return json("code", 0, "id", id, "ticket_id", id, "status", "open", "result", json("ticket_id", id));
         };
         s.route("POST zendeskTickets/ticket", ticket);
@@ -511,6 +538,9 @@ final class Api {
         s.route("GET raas/pages/referral_n_ranking", x -> {
             JsonObject r = x.render(x.at("g.referral_summary")).getAsJsonObject();
             r.getAsJsonObject("referred_friends_summary").addProperty("friends_referred_count", size(x.me));
+            // A code can be entered until one has been applied; the rank is the user's place among the referrers.
+            r.getAsJsonObject("referral_code_summary").addProperty("is_editable", x.at("me.referral.applied_code") == null);
+            r.getAsJsonObject("leaderboard_summary").addProperty("rank", "#" + (referrers(x).indexOf(x.me) + 1));
             return r;
         });
         s.route("GET raas/pages/my_referrals", x -> json("referred_friends_summary", json("title", "Friends you referred", "subtitle", size(x.me) + " friends"),
@@ -532,9 +562,7 @@ final class Api {
             return json("success", true, "code", "0", "result", json("reward_title", "Invites sent to " + x.obj().getAsJsonArray("contacts").size() + " contacts"));
         });
         s.route("GET raas/pages/leaderboard_n_ranking", x -> {
-            List<JsonObject> subs = new ArrayList<>();
-            x.s.state.getAsJsonArray("subscribers").forEach(e -> subs.add(e.getAsJsonObject()));
-            subs.sort((a, b) -> size(b) - size(a));
+            List<JsonObject> subs = referrers(x);
             JsonArray leaders = new JsonArray();
             for (JsonObject u : subs) if (size(u) > 0) leaders.add(json("name", u.get("name"), "referral_count", size(u), "rank", leaders.size() + 1));
             return json("user_rank", json("title", "You are #" + (subs.indexOf(x.me) + 1), "subtitle", size(x.me) + " referrals"),
@@ -581,6 +609,7 @@ final class Api {
             if (x.f("order_id") != null) x.find("me.event_orders", "order_id", x.f("order_id"), "Order").addProperty("promo_code", x.p("code"));
             return json("valid", true, "code", x.p("code"), "discount_percent", p.getAsJsonObject().get("discount_percent"));
         });
+        s.route("GET orders", Api::orderHistory);
         s.route("POST orders", x -> {
             x.list("me.seat_holds").forEach(h -> h.getAsJsonObject().addProperty("ordered", true));
             JsonObject o = x.add("me.event_orders", json("request", x.body, "status", "PENDING_PAYMENT"), "order_id", "EV");
@@ -740,12 +769,15 @@ final class Api {
         });
         s.route("GET billing/bills/history", x -> {
             if (!str(x.me.get("user_id")).equals(x.q("user_id"))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
-            return x.at("me.bills.past_bills");
+            return x.at("me.bills.history");
         });
         s.route("POST billing/carrier_billing/enable", x -> {
             JsonObject au = x.node("me.bills.au_services_status");
             au.addProperty("is_on", true);
             au.addProperty("offer_id", x.f("offerId"));
+            // once on, the switch only tells how to turn it off (the app has no call that turns it off)
+            au.add("action", json("type", "popup", "data", json("popup", json("title", "AU services are on",
+                    "message", "To turn AU services off, contact customer care."))));
             return json("code", 0, "message", "Carrier billing is now on");
         });
         s.route("POST discover/movies/{movieId}/favorite", x -> favorite(x, true));
@@ -818,11 +850,12 @@ final class Api {
         s.route("GET treasure/state", x -> json("treasure", x.at("me.treasure")));
         s.route("POST telco/settings/roaming-cap", x -> roamingCap(x, x.q("amount")));
         s.route("POST telco/accounts/{accountId}/settings/roaming-cap", x -> {
-            if (!x.p("accountId").equals(str(x.at("me.telco.account_number")))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
+            // the account is named by its number or by its subscriber's id (as the app names it)
+            if (!x.p("accountId").equals(str(x.at("me.telco.account_number"))) && !x.p("accountId").equals(str(x.me.get("user_id")))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
             return roamingCap(x, x.q("amount"));
         });
         s.route("!GET api/v2/help_center/zh-tw/articles/{id}.json", x -> json("article", x.find("g.faq.articles", "id", x.p("id"), "Article")));
-        s.route("GET quilt/page/{page}/components", x -> x.render(x.need("g.pages.{page}.components", "Page")));
+        s.route("GET quilt/page/{page}/components", x -> json("title", x.at("g.pages.{page}.title"), "components", x.render(x.need("g.pages.{page}.components", "Page"))));
         s.route("GET sphere/users/{userId}/cards/{cardId}", x -> strip(card(x)));
         s.route("GET raas/pages/addons_popup", x -> {
             JsonArray popups = new JsonArray();
@@ -1115,6 +1148,14 @@ final class Api {
         });
     }
 
+    /** The subscribers, most referrals first. */
+    static List<JsonObject> referrers(Req x) {
+        List<JsonObject> subs = new ArrayList<>();
+        x.s.state.getAsJsonArray("subscribers").forEach(e -> subs.add(e.getAsJsonObject()));
+        subs.sort((a, b) -> size(b) - size(a));
+        return subs;
+    }
+
     /** The line's plan for the network diagnosis: an unlimited day pass bought in the last day, a subscribed unlimited add-on, or the base plan. */
     static String diagnosisPlan(Req x) {
         Instant dayAgo = Instant.now().minus(Duration.ofDays(1));
@@ -1212,12 +1253,17 @@ final class Api {
                 "is_favorite", x.list("me.favorite_movies").contains(m.get("content_id")));
     }
 
-    /** Sets the roaming cap to one of its listed amounts. */
+    /** Sets the roaming cap to one of its listed amounts (the app sends it as a number, e.g. 3000.0; 0 is "No cap"). */
     static JsonObject roamingCap(Req x, String amount) {
         JsonObject r = x.need("me.roaming.roaming_cap", "Setting").getAsJsonObject();
-        if (filter(r.getAsJsonArray("list"), "value", String.valueOf(amount)).isEmpty()) throw new Fail(400, 400, "Invalid amount", "NT$" + amount + " is not a roaming cap you can choose.");
-        r.addProperty("selected", amount);
-        for (JsonElement i : r.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(amount));
+        String value = null;
+        for (JsonElement i : r.getAsJsonArray("list")) {
+            String v = str(i.getAsJsonObject().get("value"));
+            if (amount != null && amount.matches("[0-9.]+") && Double.parseDouble(v) == Double.parseDouble(amount)) value = v;
+        }
+        if (value == null) throw new Fail(400, 400, "Invalid amount", "NT$" + amount + " is not a roaming cap you can choose.");
+        r.addProperty("selected", value);
+        for (JsonElement i : r.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(value));
         return json("code", 0, "processing", r.get("processing"));
     }
 
@@ -1387,7 +1433,7 @@ final class Api {
     }
 
     static JsonObject bill(Req x, String id) {
-        return x.find("me.bills.past_bills.list", "billId", id, "Bill");
+        return x.find("me.bills.history.entries", "bill_id", id, "Bill");
     }
 
     static JsonObject put(JsonObject o, String k, JsonElement v) {
@@ -1499,12 +1545,24 @@ final class Api {
 
     /**
      * A quilt page: plan-renewal and the order summaries (of the plans and add-ons in "items") are built from the plans,
-     * roaming-purchase from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
+     * roaming-purchase (a quilt v2 page) from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
      * others come from the data file.
      */
     static JsonElement page(Req x) {
         String name = x.p("page");
-        if (name.equals("order-history")) return orderHistory(x);
+        if (name.equals("order-history")) {
+            // the account's orders, newest first, as the profile's order history page lists them
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : x.list("me.orders")) {
+                JsonObject o = e.getAsJsonObject();
+                String title = o.has("title") ? str(o.get("title")) : "Order " + str(o.get("order_ref"));
+                String when = o.has("created_at") ? str(o.get("created_at")).substring(0, 10) : null;
+                rows.add(json("type", "tile-nav-right", "data", json("title", title, "desc", when == null ? str(o.get("status")) : str(o.get("status")) + ", " + when)));
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
+            return json("page", "order-history", "sections", List.of(json("type", "vertical-list", "header", json("title", "Orders"), "components", newest)));
+        }
         if (name.equals("zendesk-aggregate")) return json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number"),
                 "open_tickets", filter(x.list("me.tickets"), "status", "open").size(), "support", x.at("g.support"));
         if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {
@@ -1519,10 +1577,14 @@ final class Api {
             JsonObject p = e.getAsJsonObject();
             if (sum && !Arrays.asList(String.valueOf(x.q("items")).split(",")).contains(str(p.get("id")))) continue;
             total += p.get("price").getAsDouble();
+            // roaming-purchase is read as a quilt v2 page (a list widget of cards), the others as label-card pages
+            if (roam) { items.add(json("type", "tile-nav-right", "data", json("title", p.get("name"), "desc", "NT$" + str(p.get("price")),
+                    "label", p.get("subscribed").getAsBoolean() ? "Subscribed" : null))); continue; }
             items.add(json("type", renew ? "tile-image-radio-expandable" : roam ? "tile-image-text-checkboxed" : "tile-horizontal-title-subtitle", "id", p.get("id"),
                     "title", p.get("name"), "subtitle", "NT$" + str(p.get("price")), "selected", roam ? p.get("subscribed") : p.get("id").equals(x.at("me.plan.id"))));
         }
         if (sum) items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
+        if (roam) return json("page", name, "sections", List.of(json("type", "vertical-list", "components", items)));
         return json("page", name, "sections", List.of(json("type", "list", "items", items)));
     }
 
