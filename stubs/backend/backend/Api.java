@@ -533,8 +533,10 @@ final class Api {
         });
         s.route("POST api/v3/mobile/referral/refer", x -> x.add("me.referral.referred", x.obj(), "id", "ref-"));
         s.route("POST raas/actions/broadcast/sms", x -> {
+            // The first invite earns the reward; later ones are told it was already received.
+            String code = x.list("me.referral.broadcasts").isEmpty() ? "REWARD_RECEIVED" : "REWARD_ALREADY_RECEIVED";
             x.add("me.referral.broadcasts", x.obj(), "id", "sms-");
-            return json("success", true, "code", "0", "result", json("reward_title", "Invites sent to " + x.obj().getAsJsonArray("contacts").size() + " contacts"));
+            return json("success", true, "code", code, "result", json("reward_title", "Invites sent to " + x.obj().getAsJsonArray("contacts").size() + " contacts"));
         });
         s.route("GET raas/pages/leaderboard_n_ranking", x -> {
             List<JsonObject> subs = referrers(x);
@@ -1094,6 +1096,32 @@ final class Api {
         });
     }
 
+    /**
+     * The rewards page (app-loyalty-v2) as the app's tile page: the member's tier and points, then a quest row per challenge with
+     * its progress and status (a finished challenge is claimable, a claimed one done) and its reward: a spin between its benefits
+     * for a "spin" challenge, else its first benefit.
+     */
+    static JsonElement loyaltyPage(Req x) {
+        JsonObject l = x.node("me.loyalty");
+        JsonArray quests = new JsonArray();
+        for (JsonElement e : l.getAsJsonArray("challenges")) {
+            JsonObject c = e.getAsJsonObject();
+            int done = c.get("progress").getAsInt(), target = c.get("target").getAsInt();
+            String status = str(c.get("status"));
+            JsonArray benefits = c.getAsJsonArray("benefits");
+            JsonObject reward = c.has("spin") ? json("type", "SPIN", "benefits", benefits, "allocated_benefit", benefits.get(0))
+                    : json("type", "DIRECT", "benefit", benefits.get(0));
+            quests.add(json("type", "tile-progress-tracker", "data", json("id", c.get("id"), "tileImage", "", "title", c.get("title"), "description", null,
+                    "rewardImage", "", "rewardText", c.has("spin") ? "Spin & Win" : benefits.get(0).getAsJsonObject().get("name"),
+                    "progressionText", done + "/" + target, "progressionValue", Math.min(100, 100 * done / target),
+                    "status", status.equals("claimed") ? "CLAIMED" : status.equals("completed") ? "CLAIMABLE" : done >= target ? "VERIFYING" : "INPROGRESS",
+                    "reward", reward, "pulse", status.equals("completed"))));
+        }
+        return json("page", "app-loyalty-v2", "sections", List.of(
+                json("type", "list", "items", List.of(json("type", "tile-text", "data", json("title", str(l.get("tier")) + " member", "subtitle", l.get("points") + " points")))),
+                json("type", "bordered-list", "header", json("title", "Quests"), "items", quests)));
+    }
+
     /** The subscribers, most referrals first. */
     static List<JsonObject> referrers(Req x) {
         List<JsonObject> subs = new ArrayList<>();
@@ -1471,6 +1499,7 @@ final class Api {
     static JsonElement page(Req x) {
         String name = x.p("page");
         if (name.equals("order-history")) return orderHistory(x);
+        if (name.equals("app-loyalty-v2")) return loyaltyPage(x);
         if (name.equals("zendesk-aggregate")) return json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number"),
                 "open_tickets", filter(x.list("me.tickets"), "status", "open").size(), "support", x.at("g.support"));
         if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {

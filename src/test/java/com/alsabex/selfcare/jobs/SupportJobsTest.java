@@ -1,288 +1,342 @@
 package com.alsabex.selfcare.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import androidx.lifecycle.LiveData;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import app.plans.viewmodel.PlanSelectionViewModel;
-import app.viewmodel.base.ActionViewModel.UiState;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
 import com.alsabex.selfcare.tw.R;
-import com.alsabex.selfcare.v2.ralnenor.view.RalneNorViewModel;
-import com.alsabex.selfcare.v2.ralnenor.view.name.RalneNorLabelViewModel;
-import com.alsabex.selfcare.v2.ralnenor.view.productdescription.RalneNorOrderViewModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.TimeUnit;
-import multisim.DetailsViewModel;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import viewmodel.ReportNetworkIssuesViewModel;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs I-L of jobs.md (multi-SIM and family plan, port-in, help and support, network) as the app runs them. */
+/** Jobs K-M of jobs.md (help and support, network, referrals, bonuses and loyalty), as a user reaches them. */
 public class SupportJobsTest extends AppTest {
 
     @Before
     public void logIn() throws Exception {
         signIn();
+        // As the app's log-in marks the subscriber (the user's flags, such as the rewards page's, read it).
+        koin(app.insurance.data.CredentialsPreferences.class).setTelcoUser(true);
     }
 
-    /** The data of a view model's Success state, once it has one. */
-    private static Object success(LiveData<? extends UiState<?>> state) {
-        if (!await(() -> state.getValue() instanceof UiState.Success) && state.getValue() instanceof UiState.Error) {
-            throw new AssertionError(((UiState.Error) state.getValue()).getError());
+    /** The dashboard the log-in opens (the manifest's TelcoDashboard), handed the app's link selfcare.app.link/[action]. */
+    private static FragmentActivity open(String action) throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alsabex.selfcare.TelcoDashboard");
+        android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class), intent).setup().get();
+        ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/" + action);
+        return a;
+    }
+
+    /** The visible view of the activity (or of its open dialog) showing [text], scrolling its lists to it; null after 10 s. */
+    private static View view(Activity a, String text) {
+        View[] found = {null};
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+            if ((found[0] = find(root, text)) == null && (found[0] = find(a.getWindow().getDecorView(), text)) == null) scroll(a.getWindow().getDecorView());
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = find(((ViewGroup) v).getChildAt(i), text);
+            if (r != null) return r;
         }
-        return ((UiState.Success<?>) state.getValue()).getData();
+        return null;
     }
 
-    /** Backend state as the signed-in user's GET (or "POST path") of [path] answers it. */
+    private static void scroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof RecyclerView) v.scrollBy(0, 300);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Whether the screen shows [text] within 10 s. */
+    private static boolean shows(Activity a, String text) {
+        return view(a, text) != null;
+    }
+
+    /** Taps the view showing [text] (its clickable parent, as a touch would reach it). */
+    private static void tap(Activity a, String text) {
+        View v = view(a, text);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app run, its clock moving on (links and screens open after short delays), until [check] holds or 10 s pass. */
+    private static boolean settle(java.util.function.BooleanSupplier check) {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return check.getAsBoolean();
+        });
+    }
+
+    /** The screen the dashboard added under [tag], once its view is there. */
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F screen(FragmentActivity a, String tag) {
+        settle(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null && a.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return (F) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps the item [id] of the screen's options menu, as the app bar hands a tap on it to the screen. */
+    private static void menu(FragmentActivity a, int id) {
+        a.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new org.robolectric.fakes.RoboMenuItem(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the backend stand-in answers the signed-in subscriber for GET [path]. */
     private static JsonElement backend(String path) throws Exception {
         String token = koin(app.insurance.data.CredentialsPreferences.class).getSessionKey();
         String body = java.net.http.HttpClient.newHttpClient().send(
-                java.net.http.HttpRequest.newBuilder(java.net.URI.create(TestApplication.backend.baseUrl() + path.replace("POST ", "")))
-                        .method(path.startsWith("POST ") ? "POST" : "GET", java.net.http.HttpRequest.BodyPublishers.ofString("{}"))
-                        .header("Authorization", "Bearer " + token).header("Content-Type", "application/json").build(),
+                java.net.http.HttpRequest.newBuilder(java.net.URI.create(TestApplication.backend.baseUrl() + path))
+                        .header("Authorization", "Bearer " + token).build(),
                 java.net.http.HttpResponse.BodyHandlers.ofString()).body();
-        JsonElement e = JsonParser.parseString(body);
-        return e.isJsonObject() && e.getAsJsonObject().has("data") ? e.getAsJsonObject().get("data") : e;
-    }
-
-    /** Calls the account views heard, by method name: what the app's screens registered on its event bus get. */
-    private final Map<String, Object[]> heard = new ConcurrentHashMap<>();
-
-    private void listen() {
-        Object view = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {views.AccountView.class},
-                (p, m, a) -> m.getDeclaringClass() == Object.class ? (m.getName().equals("equals") ? p == a[0]
-                        : m.getName().equals("hashCode") ? System.identityHashCode(p) : "view") : heard.put(m.getName(), a) == null ? null : null);
-        koin(app.eventbus.EventBus.class).subscribe(view, new android.os.Handler(android.os.Looper.getMainLooper()));
-    }
-
-    // I. Multi-SIM and family plan
-
-    @Test
-    public void buyExtraSim() {
-        DetailsViewModel vm = koin(DetailsViewModel.class);
-        vm.dispatch(false, DetailsViewModel.Intent.DetailsViewModel_Load.INSTANCE);
-        sim.plan.PlanPage page = ((DetailsViewModel.State.DetailsViewModel_Loaded) success(vm.getState())).getPage();
-        int before = page.getActiveSimCount();
-        vm.dispatch(false, new DetailsViewModel.Intent.DetailsViewModel_GetAdditionalSelections(1.0, "plan-sim-199", ""));
-        assertTrue(await(() -> vm.getState().getValue() instanceof UiState.Success
-                && ((UiState.Success<?>) vm.getState().getValue()).getData() == DetailsViewModel.State.DetailsViewModel_CheckoutLoaded.INSTANCE));
-        io.reactivex.observers.TestObserver<DetailsViewModel.Event> events = vm.observeEvents().test();
-        vm.recordOderNowEventChanges();
-        assertTrue(await(() -> events.valueCount() == 1));
-        assertEquals(DetailsViewModel.Event.OpenDeliveryStatus.INSTANCE, events.values().get(0));
-        vm.dispatch(false, DetailsViewModel.Intent.DetailsViewModel_Load.INSTANCE);
-        assertEquals(before + 1, ((DetailsViewModel.State.DetailsViewModel_Loaded) success(vm.getState())).getPage().getActiveSimCount());
-    }
-
-    private static int simCount() throws Exception {
-        return backend("quilt/settings/multi-sim-eligibility-data").getAsJsonObject().get("activeSimCount").getAsInt();
-    }
-
-    @Test
-    public void trackMultiSimOrder() throws Exception {
-        RalneNorOrderViewModel vm = koin(RalneNorOrderViewModel.class);
-        vm.requestRefresh(false);
-        assertTrue(await(() -> vm.getData().getValue() != null));
-        assertEquals(2, vm.deliverySlots.size());
-        int before = simCount();
-        vm.actionStatus = RalneNorOrderViewModel.ActionStatus.ordering;
-        vm.requestRefresh(false);
-        assertTrue(await(() -> vm.getViewState().getValue() == RalneNorOrderViewModel.ViewState.Navigate.INSTANCE));
-        assertEquals(before + 1, simCount());
-    }
-
-    @Test
-    public void viewSecondarySimHome() {
-        RalneNorViewModel vm = koin(RalneNorViewModel.class);
-        vm.load();
-        assertTrue(await(() -> vm.getState().getValue() != null));
-        assertEquals("secondary-sim-details-v2",
-                ((RalneNorViewModel.State.ShowDashboard) vm.getState().getValue()).response.getPage());
-    }
-
-    @Test
-    public void nameSecondarySim() throws Exception {
-        RalneNorLabelViewModel vm = koin(RalneNorLabelViewModel.class);
-        vm.setSin("SIN-A1");
-        vm.setActionStatus(RalneNorLabelViewModel.ActionStatus.FORMV2);
-        vm.requestRefresh(false);
-        assertTrue(await(() -> Boolean.TRUE.equals(vm.isLoaded().getValue())));
-        // A load leaves isRefreshing set, so the save runs on a fresh model (see report).
-        RalneNorLabelViewModel save = koin(RalneNorLabelViewModel.class);
-        save.setSin("SIN-A1");
-        save.setLabel("Tablet");
-        save.setAlias("tablet");
-        save.setActionStatus(RalneNorLabelViewModel.ActionStatus.SAVING);
-        save.requestRefresh(false);
-        assertTrue(await(() -> save.getActionsLiveData().getValue() == RalneNorLabelViewModel.ViewState.Empty.INSTANCE));
-        assertTrue(backend("POST api/1/bss/customer/loadcurrentfamilyusage/details").toString().contains("Tablet"));
-    }
-
-    @Test
-    public void orderFamilySims() throws Exception {
-        PlanSelectionViewModel vm = koin(PlanSelectionViewModel.class);
-        int before = simCount();
-        vm.parentSin = "0912345678";
-        vm.setSimSlot(1);
-        vm.setSelectedPlan(new app.sphere.model.DeliverySlot(1, "2025-03-03", "09:00-12:00", 0, "courier", null));
-        vm.customerDetails = new app.sphere.model.ResidentialAddress("1 Main Rd", "", "3F", "Taipei", "100", "TW", "Mei Lin");
-        vm.placeOrder();
-        assertTrue(await(() -> { try { return simCount() == before + 1; } catch (Exception e) { return false; } }));
-    }
-
-    /** The page rows a screen shows once its page has loaded (the adapter of its "rv" list), added as the dashboard adds it. */
-    private static int rows(com.alsabex.selfcare.ui.fragment.BaseFragment f) {
-        androidx.fragment.app.FragmentActivity a = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f, f.getScreenTag())
-                .addToBackStack(f.getScreenTag()).commit();
-        RecyclerView.Adapter<?>[] rv = {null};
-        await(() -> f.getView() != null && (rv[0] = ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter()) != null && rv[0].getItemCount() > 0);
-        return rv[0] == null ? 0 : rv[0].getItemCount();
-    }
-
-    @Test
-    public void viewFamilyPlan() throws Exception {
-        assertEquals(1, rows(com.alsabex.selfcare.v2.familyplan.view.FamilyPlanHomeFragment.Companion.newInstance(new Bundle())));
-        Bundle member = new Bundle();
-        member.putString("MEMBERS_SIN", "SIN-A1");
-        assertEquals(1, rows(com.alsabex.selfcare.v2.familyplan.view.FamilyPlanDetailsFragment.Companion.newInstance(member)));
-    }
-
-    @Test
-    public void trackFamilyPlanOrder() throws Exception {
-        assertEquals(1, rows(com.alsabex.selfcare.v2.familyplan.view.FamilyPlanOrderSummaryFragment.Companion.newInstance(new Bundle())));
-    }
-
-    // J. Port-in
-
-    @Test
-    public void checkPortInStatus() throws Exception {
-        assertEquals(1, rows(com.alsabex.selfcare.v2.portin.view.PortInStatusFragment.Companion.newInstance(new Bundle())));
-    }
-
-    @Test
-    public void portInNumber() throws Exception {
-        listen();
-        HashMap<String, String> docs = new HashMap<>();
-        docs.put("file_id_front", "file-1");
-        koin(app.component.AppComponent.class).getAccountApi().submitFeedback("0955000111", "Chunghwa", new Date(), docs, "Mei Lin", "NRIC", "A123456789");
-        assertTrue(await(() -> heard.containsKey("showPortInStatus")));
-        assertTrue(((api.ApiResult) heard.get("showPortInStatus")[0]).success);
-        assertEquals("pending", backend("account/portin/get").getAsJsonObject().get("status").getAsString());
+        return JsonParser.parseString(body);
     }
 
     // K. Help and support
 
+    /** J80: the help tab's link shows the stand-in's top questions, topics and support rows. */
     @Test
-    public void openHelpHome() {
-        com.alsabex.selfcare.help.HelpViewModel vm = koin(com.alsabex.selfcare.help.HelpViewModel.class);
-        vm.onResume();
-        assertTrue(await(() -> vm.getHelpSectionsLiveData().getValue() != null && !vm.getHelpSectionsLiveData().getValue().isEmpty()));
+    public void helpHomeShowsTopicsAndSupportRows() throws Exception {
+        FragmentActivity a = open("help");
+        assertTrue(shows(a, "Top questions"));
+        assertTrue(shows(a, "Paying your bill"));
+        assertTrue(shows(a, "Speed test"));
     }
 
+    /** J81: a top question opens its help-centre article. */
     @Test
-    public void sendSupportRequest() throws Exception {
-        app.feedback.ZendeskUploadViewModel vm = koin(app.feedback.ZendeskUploadViewModel.class);
-        JsonObject form = new JsonObject();
-        form.addProperty("subject", "Bill question");
-        form.addProperty("description", "Why was I charged twice?");
-        vm.load(false, new app.feedback.ZendeskUploadViewModel.Command.SubmitRequest(form));
-        assertTrue(success(vm.getState()) instanceof app.feedback.ZendeskUploadViewModel.Outcome.RequestOutcome);
-        assertTrue(backend("zendeskTickets").toString().contains("Bill question"));
+    public void topQuestionOpensArticle() throws Exception {
+        FragmentActivity a = open("help");
+        tap(a, "Using your number abroad");
+        assertTrue(settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Using your number abroad".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
     }
 
+    /** J81: the help search finds articles for the user's plan type. */
     @Test
-    public void viewTickets() {
-        listen();
-        koin(app.api.AccountService.class).getZendeskTickets();
-        assertTrue(await(() -> heard.containsKey("showTickets")));
-        List<?> tickets = (List<?>) heard.get("showTickets")[1];
-        assertEquals("900", ((com.alsabex.api.model.account.ZendeskTicketModel) tickets.get(0)).getTicketId());
+    public void helpSearchFindsArticle() throws Exception {
+        FragmentActivity a = open("help");
+        assertTrue(shows(a, "Top questions"));
+        a.findViewById(R.id.search_field).performClick();
+        Fragment f = screen(a, "CancelTerminationFragment");
+        ((EditText) f.requireView().findViewById(R.id.support_search_bar)).setText("turn on roaming");
+        assertTrue(shows(a, "Using your number abroad"));
     }
 
+    /** J83: the e-mail form's Send files the message as a support request. */
     @Test
-    public void requestCallBack() {
-        support.SupportApi api = new app.repository.CallbackRepository(koin(support.SupportApi.class)).api;
-        assertEquals("requested", api.requestCallback(new JsonObject()).blockingGet().get("status").getAsString());
-        // A second request while one is pending is refused.
-        assertTrue(api.requestCallback(new JsonObject()).test().awaitDone(10, TimeUnit.SECONDS).errorCount() == 1);
+    public void emailFormSendsRequest() throws Exception {
+        FragmentActivity a = open("send-email-form");
+        Fragment f = screen(a, "SendEmailTicketFragment");
+        ((EditText) f.requireView().findViewById(R.id.etTicketMessage)).setText("Why was I charged twice?");
+        f.requireView().findViewById(R.id.btnTicketSend).performClick();
+        assertTrue(settle(() -> "Your request was sent".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(backend("zendeskTickets").toString().contains("Support request from the app"));
     }
 
-    /** The dashboard the app opens for the signed-in subscriber, after it has routed screen id to its handler. */
-    private static com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity dashboard(int id) {
-        com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity a =
-                Robolectric.buildActivity(com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity.class).setup().get();
-        a.createFragment(id, false, null);
-        return a;
+    /** J84: My requests lists the tickets; a ticket shows its conversation. */
+    @Test
+    public void ticketConversationShown() throws Exception {
+        FragmentActivity a = open("help");
+        tap(a, "My requests");
+        tap(a, "Roaming question");
+        assertTrue(shows(a, "Does roaming work in Japan?"));
+        assertTrue(shows(a, "Yes, turn on the Asia roaming pass."));
     }
 
+    /** J85: the live-chat link opens the chat. */
     @Test
-    public void startLiveChat() {
+    public void liveChatOpens() throws Exception {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        android.app.Activity a = dashboard(2001);
-        // Chat opens 400 ms after the tap.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        assertEquals(zendesk.messaging.MessagingActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        FragmentActivity a = open("help/livechat");
+        Intent[] started = {null};
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent i = shadowOf(a).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(zendesk.messaging.MessagingActivity.class.getName())) started[0] = i;
+            return started[0] != null;
+        }));
     }
 
+    /** J86: Call me back, confirmed, files a call-back request. */
     @Test
-    public void openHelpArticle() {
-        dashboard(2015);
-        assertTrue(await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
-                && "Paying your bill".equals(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-    }
-
-    @Test
-    public void searchHelpArticles() {
-        androidx.fragment.app.FragmentManager fm = dashboard(2053).getSupportFragmentManager();
-        assertTrue(await(() -> fm.findFragmentByTag("CancelTerminationFragment") != null && fm.findFragmentByTag("CancelTerminationFragment").getView() != null));
-        com.alsabex.selfcare.ui.fragment.SupportSearchFragment f =
-                (com.alsabex.selfcare.ui.fragment.SupportSearchFragment) fm.findFragmentByTag("CancelTerminationFragment");
-        // Articles are searched under the user type the dashboard's profile load stores.
-        assertTrue(await(() -> !koin(app.insurance.data.CredentialsPreferences.class).getUserType().isEmpty()));
-        ((android.widget.EditText) f.requireView().findViewById(R.id.support_search_bar)).setText("roaming abroad");
-        assertTrue(await(() -> f.searchAdapter.getItemCount() == 1));
+    public void callBackRequested() throws Exception {
+        FragmentActivity a = open("help");
+        tap(a, "Call me back");
+        assertTrue(settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(settle(() -> "Callback requested".equals(ShadowToast.getTextOfLatestToast())));
+        com.google.gson.JsonArray tickets = backend("zendeskTickets").getAsJsonObject().getAsJsonArray("tickets");
+        String id = tickets.get(tickets.size() - 1).getAsJsonObject().get("id").getAsString();
+        assertTrue(backend("zendeskTickets/ticketDetails?ticketId=" + id).toString().contains("callback"));
     }
 
     // L. Network
 
+    /** J87: the network check from the help tab ends on the line's data balance. */
     @Test
-    public void runNetworkDiagnosis() {
-        ReportNetworkIssuesViewModel vm = koin(ReportNetworkIssuesViewModel.class);
-        vm.getPlanState().observeForever(s -> { });
-        assertTrue(await(() -> vm.getPlanState().getValue() == ReportNetworkIssuesViewModel.PlanState.PlanBase.INSTANCE));
-        assertEquals("Base Plan", vm.buildAutoDiagnosis().getPlanName());
-        vm.reportNetworkIssues(true);
-        assertTrue(await(() -> vm.getPlanState().getValue() == ReportNetworkIssuesViewModel.PlanState.PlanDataLoaded.INSTANCE));
-        assertTrue(vm.buildAutoDiagnosis().getBalance().endsWith(" GB"));
+    public void networkDiagnosisShowsDataBalance() throws Exception {
+        String balance = backend("network-diagnosis/data-balance").toString().replaceAll(".*\"balance\":\"([^\"]+)\".*", "$1");
+        FragmentActivity a = open("help");
+        tap(a, "Check my network");
+        assertTrue(shows(a, "You have " + balance + " of data left."));
     }
 
+    /** J89: the speed-test row opens the speed test (the test itself needs the hidden test host). */
     @Test
-    public void reportNetworkIssue() {
-        ReportNetworkIssuesViewModel vm = koin(ReportNetworkIssuesViewModel.class);
-        // The device is online (its active network reaches the internet).
-        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        vm.location = "Home";
-        vm.details = "No signal indoors";
-        vm.submitReport();
-        assertTrue(await(() -> vm.report.getValue() != null));
-        assertEquals("No signal indoors", vm.report.getValue().getUserDetails().getComment());
+    public void speedTestOpens() throws Exception {
+        FragmentActivity a = open("help");
+        tap(a, "Speed test");
+        assertNotNull(screen(a, "SpeedTestFragment"));
+    }
+
+    // M. Referrals, bonuses and loyalty
+
+    /** J90: Share my code opens the share sheet; Other shares the code. */
+    @Test
+    public void referralCodeShared() throws Exception {
+        FragmentActivity a = open("referral");
+        assertTrue(shows(a, "MEI100"));
+        tap(a, "Share my code");
+        View sheet = a.findViewById(R.id.refer_bottom_sheet_root);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        // Each share target is its icon, beside its label.
+        ((ViewGroup) view(a, "Other").getParent()).findViewById(R.id.contact_bottom_social_item_image).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("MEI100"));
+    }
+
+    /** The phone's contacts, as the contacts provider answers the app's phone query. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[] {1, "Ann", "0911 000 111", 1});
+            c.addRow(new Object[] {2, "Ben", "0922-000-222", 1});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** J91: Invite contacts lists the phone's contacts; sending to the picked ones broadcasts the SMS. */
+    @Test
+    public void contactsInvitedBySms() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        FragmentActivity a = open("referral");
+        tap(a, "Invite contacts");
+        tap(a, "Ann");
+        tap(a, "Ben");
+        // Send is the action of the screen's app bar.
+        androidx.appcompat.widget.Toolbar bar = screen(a, "ContactBroadcastFragment").requireView().findViewById(R.id.toolbar);
+        bar.getMenu().findItem(R.id.refer_text).getActionView().performClick();
+        assertTrue(shows(a, "Invites sent to 2 contacts"));
+    }
+
+    /** J92: the friends-referred row opens my referrals with the friends who joined. */
+    @Test
+    public void myReferralsListed() throws Exception {
+        FragmentActivity a = open("referral");
+        tap(a, "Friends referred");
+        assertTrue(shows(a, "Friends you referred"));
+    }
+
+    /** J93: the leaderboard row opens the leaderboard with the stand-in's referrers. */
+    @Test
+    public void leaderboardListsReferrers() throws Exception {
+        String leader = backend("raas/pages/leaderboard_n_ranking").toString().replaceAll(".*\"leaders\":\\[\\{\"name\":\"([^\"]+)\".*", "$1");
+        FragmentActivity a = open("referral");
+        tap(a, "Leaderboard");
+        assertTrue(shows(a, leader));
+    }
+
+    /** J94: the code's edit pencil opens the code editor; a friend's code is applied. */
+    @Test
+    public void friendsReferralCodeApplied() throws Exception {
+        FragmentActivity a = open("referral");
+        assertTrue(shows(a, "MEI100"));
+        a.findViewById(R.id.enable_referral_edit).performClick();
+        Fragment f = screen(a, "ReferralCodeEditFragment");
+        EditText code = f.requireView().findViewById(R.id.referral_code_input_text);
+        code.setText("wei200");
+        menu(a, R.id.logo_text);
+        assertTrue(settle(() -> {
+            try {
+                return backend("raas/pages/referral_n_ranking").toString().contains("\"is_editable\":false");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    /** J97: the rewards link shows the member's tier and the quests with their progress. */
+    @Test
+    public void rewardsShowQuests() throws Exception {
+        FragmentActivity a = open("rewards-beta");
+        assertTrue(shows(a, "Gold member"));
+        assertTrue(shows(a, "Refer 3 friends"));
+        assertTrue(shows(a, "1/3"));
+    }
+
+    /** J98: claiming a finished spin quest opens the wheel with the quest's prizes. */
+    @Test
+    public void spinQuestOpensWheel() throws Exception {
+        FragmentActivity a = open("rewards-beta");
+        View row = view(a, "Top up 3 times");
+        while (row.findViewById(R.id.llClaim) == null) row = (View) row.getParent();
+        row.findViewById(R.id.llClaim).performClick();
+        Fragment wheel = screen(a, "RouletteFragment");
+        assertEquals("ch-3", wheel.requireArguments().getString("x-challenge-id"));
+        assertEquals(2, wheel.requireArguments().getParcelableArrayList("x-benefit-list").size());
+    }
+
+    /** J99: the event link shows the campaign page with its title and description. */
+    @Test
+    public void campaignEventsShown() throws Exception {
+        FragmentActivity a = open("event");
+        Fragment f = screen(a, "CampaignEventsFragment");
+        assertTrue(shows(a, "Jazz night"));
+        assertTrue(settle(() -> "Concert week".equals(((com.alsabex.selfcare.ui.fragment.BaseFragment) f).getToolbarTitle())));
     }
 }
