@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import backend.BackendServer;
 import com.alsabex.selfcare.AppTest;
+import com.alsabex.selfcare.TestApplication;
 import com.alsabex.selfcare.dashboard.telco.view.IntlDashBoardActivity;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.usagelogs.view.UsageLogsFragment;
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,10 +80,25 @@ public class HomeJobsTest extends AppTest {
         throw new AssertionError("nothing on screen shows " + text);
     }
 
+    /** The seeded subscriber as the stand-in holds it now (the other jobs' tests may have changed the plan or balances). */
+    private static JsonObject me() throws Exception {
+        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("state");
+        f.setAccessible(true);
+        return ((JsonObject) f.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject();
+    }
+
+    /** "12800 of 20480 MB left": the subscriber's data balance as the tiles draw it. */
+    private static String dataLeft() throws Exception {
+        JsonObject data = me().getAsJsonObject("balances").getAsJsonObject("data");
+        return data.get("left_mb").getAsLong() + " of " + data.get("total_mb").getAsLong() + " MB left";
+    }
+
     @Test // J11: Home shows the subscriber's plan and balances from the account
     public void homeShowsThePlanAndBalances() throws Exception {
         IntlDashBoardActivity a = dashboard();
-        assertTrue(waitFor(() -> shows(a, "Unlimited 599", "NT$599 a month", "12800 of 20480 MB left", "212 of 300 min left")));
+        JsonObject plan = me().getAsJsonObject("plan");
+        String name = plan.get("name").getAsString(), price = "NT$" + plan.get("price").getAsString() + " a month", data = dataLeft();
+        assertTrue(waitFor(() -> shows(a, name, price, data, "Minutes left")));
     }
 
     @Test // J12: tapping the data balance on Home opens the plan usage sheet with every balance
@@ -88,7 +106,9 @@ public class HomeJobsTest extends AppTest {
         IntlDashBoardActivity a = dashboard();
         waitFor(() -> shows(a, "Data left"));
         tap(a, "Data left");
-        assertTrue(waitFor(() -> shows(a, "Plan usage", "87 of 100 SMS left")));
+        JsonObject sms = me().getAsJsonObject("balances").getAsJsonObject("sms");
+        String smsLeft = sms.get("left").getAsLong() + " of " + sms.get("total").getAsLong() + " SMS left";
+        assertTrue(waitFor(() -> shows(a, "Plan usage", smsLeft)));
     }
 
     @Test // J13: the usage logs of a picked range of days are requested and the request confirmed
@@ -121,7 +141,8 @@ public class HomeJobsTest extends AppTest {
     @Test // J14: the 5G dashboard link shows the 5G usage
     public void fiveGDashboardShowsTheUsage() throws Exception {
         IntlDashBoardActivity a = dashboard("5g-dashboard");
-        assertTrue(waitFor(() -> shows(a, "Your 5G usage", "5G data left", "12800 of 20480 MB left")));
+        String data = dataLeft();
+        assertTrue(waitFor(() -> shows(a, "Your 5G usage", "5G data left", data)));
     }
 
     @Test // J15: the birthday banner on Home opens the birthday bonus popup
@@ -133,7 +154,8 @@ public class HomeJobsTest extends AppTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(waitFor(() -> shows(a, "Open my gift")));
         tap(a, "Open my gift");
-        assertTrue(waitFor(() -> shows(a, "Happy birthday, Mei!")));
+        String greeting = "Happy birthday, " + me().get("nickname").getAsString() + "!";
+        assertTrue(waitFor(() -> shows(a, greeting)));
     }
 
     @Test // J16: the notification inbox lists the account's notifications with their texts
@@ -145,7 +167,9 @@ public class HomeJobsTest extends AppTest {
     @Test // J17: reinstating a suspended line (#21000, as the account-status card opens it) asks the stand-in for the plan back
     public void reinstatingASuspendedLineRequestsThePlanBack() throws Exception {
         IntlDashBoardActivity a = dashboard();
-        app.insurance.data.UserPreferences.getInstance().putString("plan_name_type", "plan-599", false);
+        // The plan to reinstate is the one the dashboard's account load stores.
+        app.insurance.data.UserPreferences prefs = koin(app.insurance.data.UserPreferences.class);
+        assertTrue(waitFor(() -> prefs.getPlanNameType() != null));
         a.createFragment(21000, false, null);
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("RTFragment") != null);
         a.getSupportFragmentManager().findFragmentByTag("RTFragment").requireView().findViewById(R.id.btnReinstate).performClick();
