@@ -35,13 +35,9 @@ class DashboardViewModel(private val repository: QuiltDataSource) : ActionViewMo
     repository.onCleared()
   }
 
-  /** A fetched page is published as Success; a page under maintenance as an error state. */
-  private fun consumeResults() = io.reactivex.functions.Consumer<QuiltDataSource.QuiltResult> { result ->
-    when (result) {
-      is QuiltDataSource.QuiltResult.Success -> postResult(Result.Success(result.response))
-      is QuiltDataSource.QuiltResult.Maintenance -> postError(null)
-    }
-  }
+  /** A fetched page is published as Success, any other result as an error (ResultConsumer2 case 4). */
+  @Suppress("UNCHECKED_CAST")
+  private fun consumeResults() = app.mapper.ResultConsumer2(this, 4) as io.reactivex.functions.Consumer<QuiltDataSource.QuiltResult>
 
   private fun consumeError() = io.reactivex.functions.Consumer<Throwable> { postError(it) }
 }
