@@ -158,10 +158,12 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(a, greeting)));
     }
 
-    @Test // J16: the notification inbox lists the account's notifications with their texts
-    public void notificationInboxListsTheAccountsNotifications() throws Exception {
+    @Test // J16: the notification inbox lists the account's notifications with their texts, and a tap follows the link
+    public void notificationInboxListsAndFollowsTheAccountsNotifications() throws Exception {
         IntlDashBoardActivity a = dashboard("notifications");
         assertTrue(waitFor(() -> shows(a, "Your January bill is ready", "NT$599 is due on 2025-02-15.")));
+        tap(a, "Your January bill is ready");
+        assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("IntlBillFragment") != null));
     }
 
     @Test // J17: reinstating a suspended line (#21000, as the account-status card opens it) asks the stand-in for the plan back
