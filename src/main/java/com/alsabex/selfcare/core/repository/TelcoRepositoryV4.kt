@@ -119,7 +119,7 @@ class TelcoRepositoryV4(
     override fun fetchSettings(): Disposable = doSyncSettings(emptySet())
 
     override fun fetchProfile(product: String?): Disposable =
-        load<UserProfileModel>(coreApi.getProfileDetails().map { (it as? JsonObject)?.get("user") ?: it }) { r, m ->
+        load<UserProfileModel>(coreApi.getProfileDetails().map { (it as? JsonObject)?.get("userProfileModel") ?: it }) { r, m ->
             post(UserProfileView::class.java) { it.showUserProfile(r, m) }
         }
 
@@ -221,7 +221,11 @@ class TelcoRepositoryV4(
 
     /** All countries go in the second list; the backend marks no top countries. */
     override fun getCountryListData(): Disposable =
-        load<List<CountryModel>>(coreApi.getCountries()) { r, m -> view { it.showPlanOptions(r, emptyList(), m) } }
+        load<JsonObject>(coreApi.getCountries()) { r, m ->
+            // the answer holds the most asked-for countries and all of them, as the country list shows them
+            val list = object : TypeToken<List<CountryModel>>() {}.type
+            view { it.showPlanOptions(r, read(m.get("top_countries"), list), read(m.get("countries"), list)) }
+        }
 
     override fun getPurchaseRedirectUrl(addonId: String?): Disposable =
         load<JsonObject>(coreApi.getPurchaseRedirect(addonId)) { r, m ->
