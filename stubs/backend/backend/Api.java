@@ -898,6 +898,14 @@ final class Api {
         s.route("GET insurance/policies", x -> json("title", "Device insurance", "data", json("partners", x.list("g.insurance.partners"),
                 "coverages", x.list("me.insurance.coverages"), "policies", x.list("me.insurance.policies"))));
         s.route("POST insurance/purchase", x -> {
+            if ((x.f("plan_id") == null || x.f("plan_id").isEmpty()) && "cancelled".equals(str(x.at("me.insurance.status")))) {
+                // a restart names no plan: the cancelled cover starts again, once paid (the payment stays unpaid here)
+                JsonElement id = x.list("me.insurance.policies").get(0).getAsJsonObject().get("product_id");
+                x.node("me.insurance").addProperty("status", "pending");
+                JsonObject pay = x.add("me.payments", json("method", "insurance", "product_id", id, "amount",
+                        x.find("g.insurance.products", "id", str(id), "Plan").get("price"), "status", "unpaid"), "id", "pay-");
+                return json("code", 0, "status", "pending", "payment", pay);
+            }
             JsonObject p = x.find("g.insurance.products", "id", x.f("plan_id"), "Plan"), partner = x.find("g.insurance.partners", "id", x.f("partner_id"), "Partner");
             if (!filter(x.list("me.insurance.policies"), "product_id", x.f("plan_id")).isEmpty()) throw new Fail(409, 409, "Already insured", "You already hold this insurance.");
             x.list("me.insurance.policies").add(json("product_id", p.get("id"), "type_id", x.f("type_id"), "channel", x.f("channel")));

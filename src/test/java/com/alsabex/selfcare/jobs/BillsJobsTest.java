@@ -1,6 +1,7 @@
 package com.alsabex.selfcare.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +25,9 @@ import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.dialog.CurrentBillPayDialog;
 import com.alsabex.selfcare.ui.dialog.CustomDialog;
 import com.alsabex.selfcare.ui.dialog.PayOutstandingBillsDialog;
+import com.alsabex.selfcare.ui.fragment.CountryRatesFragment;
+import com.alsabex.selfcare.ui.fragment.PaymentSettingsFragment;
+import com.alsabex.selfcare.ui.fragment.UpdateCreditCardFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The bills and payments (D), roaming (F) and insurance jobs, run as a user runs them: the dashboard is handed the
@@ -68,11 +74,11 @@ public class BillsJobsTest extends AppTest {
         return false;
     }
 
-    /** The screen under tag, once its view shows text. */
+    /** The screen under tag, once its view shows text (or once it has a view, for a null text). */
     private static Fragment screen(FragmentActivity a, String tag, String text) {
         assertTrue(tag + " showing " + text + " in " + a.getSupportFragmentManager().getFragments(), until(() -> {
             Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
-            return f != null && f.getView() != null && find(f.getView(), text) != null;
+            return f != null && f.getView() != null && (text == null || find(f.getView(), text) != null);
         }));
         return a.getSupportFragmentManager().findFragmentByTag(tag);
     }
@@ -207,5 +213,106 @@ public class BillsJobsTest extends AppTest {
         tap(dialog(a, "Turn on AU services?"), "Turn on");
         assertTrue(until(() -> me().getAsJsonObject("bills").getAsJsonObject("au_services_status").get("is_on").getAsBoolean()));
         assertTrue(until(() -> ((CompoundButton) bills(a).getView().findViewById(R.id.toggle)).isChecked()));
+    }
+
+    /** J38: the convenience-store link shows the page the backend answered, with its store payment code. */
+    @Test
+    public void cvsPaymentPage() {
+        IntlDashBoardActivity a = open("cvs-payment");
+        assertTrue(until(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag("CvsWebViewFragment");
+            if (f == null || f.getView() == null) return false;
+            ShadowWebView.LoadData page = shadowOf((WebView) f.getView().findViewById(R.id.cvs_web_view)).getLastLoadData();
+            return page != null && page.data.contains("Store payment code: CVS");
+        }));
+    }
+
+    /** J42: the card link shows the saved card; its button opens the hosted card form. */
+    @Test
+    public void updateCreditCard() {
+        IntlDashBoardActivity a = open("settings/updatecreditcard");
+        tap(screen(a, "PayAsYouGoFragment", "**** 4242").getView(), a.getString(R.string.screen_update_credit_card));
+        Fragment form = screen(a, UpdateCreditCardFragment.TAG, null);
+        assertTrue(until(() -> String.valueOf(shadowOf((WebView) form.getView().findViewById(R.id.web_view)).getLastLoadedUrl()).contains("payments/card/form")));
+    }
+
+    /** J44: the security options link opens the payment settings with the saved card and the card update row. */
+    @Test
+    public void paymentSettings() {
+        IntlDashBoardActivity a = open("settings/securityoptions");
+        tap(screen(a, PaymentSettingsFragment.TAG, "Visa ending 4242").getView(), "Update credit card");
+        screen(a, "PayAsYouGoFragment", "**** 4242");
+    }
+
+    /** J59: the roaming dashboard link shows the roaming page: the roaming state and its rows. */
+    @Test
+    public void roamingDashboard() {
+        View v = screen(open("dashboard-roaming"), "RoamingFragment", "Buy a roaming pass").getView();
+        assertNotNull(find(v, "Call and roaming rates"));
+        assertNotNull(find(v, String.valueOf(me().getAsJsonObject("roaming").getAsJsonObject("roaming_status").get("selected").getAsString())));
+    }
+
+    /** J61: from the roaming dashboard, the rates row lists the top countries, then all; a country shows its rates. */
+    @Test
+    public void roamingRatesByCountry() {
+        IntlDashBoardActivity a = open("dashboard-roaming");
+        tap(screen(a, "RoamingFragment", "Call and roaming rates").getView(), "Call and roaming rates");
+        View list = screen(a, "CountryFragment2", "South Korea").getView();
+        assertTrue(find(list, "United States") == null);
+        tap(list, a.getString(R.string.screen_country_show_all));
+        assertTrue(until(() -> find(list, "United States") != null));
+        tap(list, "Japan");
+        screen(a, CountryRatesFragment.TAG, "Roaming in Japan");
+    }
+
+    /** The signed-in subscriber's insurance cover, set to status (the backend's data the job starts from). */
+    private static void insurance(String status) {
+        me().getAsJsonObject("insurance").addProperty("status", status);
+    }
+
+    /** J68: the insurance link shows the insured subscriber's plan and the manage tiles. */
+    @Test
+    public void insuranceHome() {
+        insurance("active");
+        View v = screen(open("shop-insurance-details"), "InsuranceHomeFragment", "Phone X").getView();
+        assertNotNull(find(v, "NT$149"));
+        assertNotNull(find(v, "Cancel Subscription"));
+    }
+
+    /** J70: the home's cancel tile shows the policy; once confirmed, the cover is cancelled. */
+    @Test
+    public void cancelInsurance() {
+        insurance("active");
+        IntlDashBoardActivity a = open("shop-insurance-details");
+        tap(screen(a, "InsuranceHomeFragment", "Cancel Subscription").getView(), "Cancel Subscription");
+        screen(a, "OrderCancelFragment", "POL-1001").getView().findViewById(R.id.cancel_button).performClick();
+        tap(dialog(a, a.getString(R.string.yes)), a.getString(R.string.yes));
+        assertTrue(until(() -> "cancelled".equals(me().getAsJsonObject("insurance").get("status").getAsString())));
+    }
+
+    /** J69: a cancelled cover is restarted from the home: confirm waits for the terms, then the purchase stays unpaid. */
+    @Test
+    public void restartInsuranceStaysUnpaid() {
+        insurance("cancelled");
+        IntlDashBoardActivity a = open("shop-insurance-details");
+        tap(screen(a, "InsuranceHomeFragment", "Restart cover").getView(), "Restart cover");
+        assertTrue(until(() -> a.getSupportFragmentManager().findFragmentByTag("InsuranceBuyHost") != null
+                && a.getSupportFragmentManager().findFragmentByTag("InsuranceBuyHost").getChildFragmentManager().findFragmentByTag("OrderDetailsFragment") != null));
+        View order = a.getSupportFragmentManager().findFragmentByTag("InsuranceBuyHost").getChildFragmentManager().findFragmentByTag("OrderDetailsFragment").requireView();
+        View confirm = order.findViewById(R.id.btnConfirm);
+        CompoundButton terms = order.findViewById(R.id.cbTermsAndCondition);
+        assertFalse(confirm.isEnabled());
+        // Ticked once the saved card is known (it loads in the background), the terms let the purchase go on.
+        assertTrue(until(() -> {
+            terms.setChecked(false);
+            terms.setChecked(true);
+            return confirm.isEnabled();
+        }));
+        terms.setChecked(false);
+        assertFalse(confirm.isEnabled());
+        terms.setChecked(true);
+        confirm.performClick();
+        assertTrue(until(() -> "pending".equals(me().getAsJsonObject("insurance").get("status").getAsString())));
+        assertTrue(String.valueOf(me().get("payments")).contains("\"method\":\"insurance\",\"product_id\":11,\"amount\":149,\"status\":\"unpaid\""));
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.v2.quiltV2.view.QuiltV2Fragment
 
-/** Payment settings (#3010): the "payment-settings" quilt page (saved card, billing, PAYG links). */
+/** Payment settings (#3010): the "payment-settings" quilt page (saved card, auto-debit, the card update link). */
 class PaymentSettingsFragment : BaseFragment() {
     override fun getScreenTag(): String = TAG
     override fun getInitialMessage(): String = screenTag

@@ -73,6 +73,8 @@ class RoamingFragment :
 
         // Every emitted state goes to handleData, which acts only on Loaded.
         disposables.plusAssign(viewModel.observeState().subscribe { handleData(it) })
+        // The rows' actions go to the host's tracker, tagged with this screen (MultiResultCallback case 14).
+        disposables.plusAssign(viewModel.getActions().subscribe(app.callbacks3.MultiResultCallback(this, 14)))
 
         parentFragmentManager.addOnBackStackChangedListener(RoamingBackStackListener(this))
         // tab_telco is the title until a Loaded state supplies a ListComponent header.
