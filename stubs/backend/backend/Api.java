@@ -782,25 +782,29 @@ final class Api {
         });
         s.route("POST discover/movies/{movieId}/favorite", x -> favorite(x, true));
         s.route("DELETE discover/movies/{movieId}/favorite", x -> favorite(x, false));
+        // The discover movies page: a featured movie, the movies now showing with the cinema filter, the movies coming soon;
+        // the movies match every filter given (an empty one is none)
         s.route("GET discover/movies", x -> {
-            JsonArray out = new JsonArray();
+            JsonArray now = new JsonArray(), soon = new JsonArray();
             for (JsonElement e : x.list("g.movies")) {
                 JsonObject m = e.getAsJsonObject();
-                if (x.q("genre") != null && !x.q("genre").equals(str(m.get("genre")))) continue;
-                if (x.q("language") != null && !x.q("language").equals(str(m.get("language")))) continue;
-                if (x.q("cinema_id") != null && filter(m.getAsJsonArray("shows"), "cinema_id", x.q("cinema_id")).isEmpty()) continue;
-                if (x.q("date") != null && filter(m.getAsJsonArray("shows"), "date", x.q("date")).isEmpty()) continue;
-                out.add(movie(x, m, null));
+                if (!blank(x.q("genre")) && !x.q("genre").equals(str(m.get("genre")))) continue;
+                if (!blank(x.q("language")) && !x.q("language").equals(str(m.get("language")))) continue;
+                if (!blank(x.q("cinema_id")) && filter(m.getAsJsonArray("shows"), "cinema_id", x.q("cinema_id")).isEmpty()) continue;
+                if (!blank(x.q("date")) && filter(m.getAsJsonArray("shows"), "date", x.q("date")).isEmpty()) continue;
+                (str(m.get("status")).equals("now-showing") ? now : soon).add(movie(x, m, null));
             }
-            return json("code", 0, "status", "success", "result", json("movies", out));
+            List<JsonObject> sections = new ArrayList<>();
+            if (!now.isEmpty()) sections.add(json("type", "featured", "title", "Featured", "movies", List.of(now.get(0))));
+            sections.add(json("type", "filtered", "title", "Now showing", "cinemas", cinemaFilter(x, null), "movies", now));
+            sections.add(json("type", "basic", "title", "Coming soon", "movies", soon));
+            return json("code", 0, "status", "success", "result", json("sections", sections));
         });
         s.route("GET discover/movies/sections/{section}", x -> {
-            JsonArray cinemas = new JsonArray(), movies = new JsonArray();
-            for (JsonElement c : x.list("g.cinemas"))
-                cinemas.add(put(c.getAsJsonObject().deepCopy(), "is_selected", new JsonPrimitive(str(c.getAsJsonObject().get("cinema_id")).equals(x.q("cinema")))));
+            JsonArray cinemas = cinemaFilter(x, x.q("cinema")), movies = new JsonArray();
             for (JsonElement e : filter(x.list("g.movies"), "status", x.p("section")))
                 if (x.q("cinema") == null || !filter(e.getAsJsonObject().getAsJsonArray("shows"), "cinema_id", x.q("cinema")).isEmpty()) movies.add(movie(x, e.getAsJsonObject(), x.q("cinema")));
-            return json("code", 0, "status", "success", "result", json("sections", List.of(json("title", x.p("section").replace('-', ' '), "type", x.p("section"), "cinemas", cinemas, "movies", movies))));
+            return json("code", 0, "status", "success", "result", json("sections", List.of(json("title", x.p("section").replace('-', ' '), "type", "filtered", "cinemas", cinemas, "movies", movies))));
         });
         s.route("GET discover/movies/{movieId}/showtimes", x -> {
             JsonObject m = x.find("g.movies", "content_id", x.p("movieId"), "Movie");
@@ -1189,6 +1193,21 @@ final class Api {
     /** An event's first date, or a 404. */
     static String date(Req x, String id) {
         return str(x.need("g.events." + id, "Event").getAsJsonObject().getAsJsonObject("timings").getAsJsonArray("timings").get(0).getAsJsonObject().get("date"));
+    }
+
+    /** The movies page's cinema filter: each cinema with the path of its now-showing section, the selected one marked. */
+    static JsonArray cinemaFilter(Req x, String selected) {
+        JsonArray cinemas = new JsonArray();
+        for (JsonElement c : x.list("g.cinemas")) {
+            String id = str(c.getAsJsonObject().get("cinema_id"));
+            cinemas.add(json("cinema_id", id, "name", c.getAsJsonObject().get("name"), "url", "/movies/sections/now-showing?cinema=" + id, "is_selected", id.equals(selected)));
+        }
+        return cinemas;
+    }
+
+    /** Whether a query value is missing or empty. */
+    static boolean blank(String v) {
+        return v == null || v.isEmpty();
     }
 
     /** The seeded events' categories, in the order discover/filters numbers them (from 1). */

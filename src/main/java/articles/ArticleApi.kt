@@ -46,7 +46,7 @@ interface ArticleApi {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     fun removeMovieFromFavorites(@Path("movieId") movieId: String): Single<Response<ResponseBody>>
 
-    /** The discover movies, filtered by any of show date, cinema, genre and language. */
+    /** The discover movies page's sections, their movies filtered by any of show date, cinema, genre and language. */
     @GET("discover/movies")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     fun getDiscoverMovie(
@@ -54,7 +54,7 @@ interface ArticleApi {
         @Query("cinema_id") cinemaId: String?,
         @Query("genre") genre: String?,
         @Query("language") language: String?
-    ): Observable<BaseResponse<MoviesState>>
+    ): Observable<BaseResponse<CinemaSectionsResponse>>
 
     /** One discover movies section (its path, e.g. "/now-showing"), for one cinema when [cinemaId] is given. */
     @GET("discover/movies/sections{section}")

@@ -76,14 +76,14 @@ class MovieDetailsViewModel(@JvmField val movieRepository: ArticleRepository) : 
     }
 
     /**
-     * Parameters default to empty strings, not null. Success only resets error to null, and
-     * failures post to discoverError.
+     * Parameters default to empty strings, not null. Success sets the sections in dates
+     * (LoaderLock case 0) and resets error to null, and failures post to discoverError.
      */
     fun loadDiscoverMovies(date: String? = "", cinemaId: String? = "", genre: String? = "", language: String? = "") {
         DisposableUtils.add(disposables, movieRepository.api.getDiscoverMovie(date = date, cinemaId = cinemaId, genre = genre, language = language)
                 .map(ResponseMapper.SELFCARE_RESPONSE)
                 .compose(applyObservableSchedulersRetry(3))
-                .subscribe(Consumer { data -> error.value = null}, Consumer(this.discoverError::postValue)))
+                .subscribe(Consumer { data -> LoaderLock(this, 0).accept(data); error.value = null}, Consumer(this.discoverError::postValue)))
     }
 
     /**

@@ -32,6 +32,9 @@ public class DiscoverJobsTest extends AppTest {
     @Before
     public void logIn() throws Exception {
         signIn();
+        // The log-in also marks the user logged in (MappingFunction2 case 1), which per-user remote flags require
+        // (the daily pack and curated events are behind two of them).
+        koin(app.insurance.data.CredentialsPreferences.class).setTelcoUser(true);
         // The dashboard the log-in opens (the manifest's alias TelcoDashboard).
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alsabex.selfcare.TelcoDashboard");
         String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.targetActivity;
@@ -73,6 +76,14 @@ public class DiscoverJobsTest extends AppTest {
         });
     }
 
+    /** The visible texts under v, for failure messages. */
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        String t = v instanceof TextView ? "|" + ((TextView) v).getText() : "";
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) t += texts(((ViewGroup) v).getChildAt(i));
+        return t;
+    }
+
     /** The visible view showing exactly text, or null. */
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
@@ -98,6 +109,27 @@ public class DiscoverJobsTest extends AppTest {
                 .likedEventsList.stream().anyMatch(i -> i.id.equals(eventId));
     }
 
+    /** J100: the Discover tab opens on today's widgets; its Events tab shows the feed, ticketed and liked sections included. */
+    @Test
+    public void discoverTodayThenEventsFeed() {
+        View v = link("discover-today", com.alsabex.selfcare.noncircles.ui.fragment.DiscoverDashboardFragment.class).getView();
+        assertTrue(showsSoon(v, "Explore"));
+        assertTrue(showsSoon(v, "Liked posts"));
+        tap(v, "Events");
+        View feed = screen(com.alsabex.selfcare.discover.landing.NCLDiscoverLandingFragment.class).getView();
+        assertTrue(showsSoon(feed, "Night market food tour"));
+        assertTrue(showsSoon(feed, "Tickets"));
+        assertTrue(showsSoon(feed, "Events you liked"));
+    }
+
+    /** J100: a Today tile follows its link (Liked posts opens the liked list). */
+    @Test
+    public void todayTileOpensItsScreen() {
+        View v = link("discover-today", com.alsabex.selfcare.noncircles.ui.fragment.DiscoverDashboardFragment.class).getView();
+        tap(v, "Liked posts");
+        assertNotNull(screen(com.alsabex.selfcare.noncircles.ui.fragment.NCLEventLikedFragment.class));
+    }
+
     /** J101: an event's article shows its details; joining its giveaway likes the event and says so. */
     @Test
     public void articleGiveawayJoined() {
@@ -119,6 +151,13 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(find(v, "Jazz night") == null);
     }
 
+    /** J102: the curated list shows the curated events. */
+    @Test
+    public void curatedEventsListed() {
+        View v = link("event/curated", com.alsabex.selfcare.noncircles.ui.fragment.NCLCuratedEventsFragment.class).getView();
+        assertTrue(showsSoon(v, "Jazz night"));
+    }
+
     /** J103: an event liked on its article is in the liked list; unliked, it leaves it. */
     @Test
     public void likedListFollowsLikes() {
@@ -136,6 +175,16 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(await(() -> !standInLikes("ev-200")));
     }
 
+    /** J104: the Events tab's search bar opens Discover search, which finds events by the typed words. */
+    @Test
+    public void discoverSearchFromEvents() {
+        View v = link("event/categories", com.alsabex.selfcare.discover.landing.NCLDiscoverLandingFragment.class).getView();
+        v.findViewById(R.id.tvEventSearchBar).performClick();
+        com.alsabex.selfcare.discover.search.DiscoverSearchFragment search = screen(com.alsabex.selfcare.discover.search.DiscoverSearchFragment.class);
+        search.etSearch.setText("jazz");
+        assertTrue(showsSoon(search.getView(), "Jazz night"));
+    }
+
     /** J105: the events list's Settings open the Discover settings, whose first row opens the liked posts. */
     @Test
     public void discoverSettingsOpenLikedPosts() {
@@ -144,6 +193,16 @@ public class DiscoverJobsTest extends AppTest {
         View settings = screen(com.alsabex.selfcare.noncircles.ui.fragment.NCLDiscoverSettingsFragment.class).getView();
         tap(settings, "Liked posts");
         assertNotNull(screen(com.alsabex.selfcare.noncircles.ui.fragment.NCLEventLikedFragment.class));
+    }
+
+    /** J106: the Movies tab lists the movies now showing and coming soon; its search bar opens the movie search. */
+    @Test
+    public void moviesTabListedAndSearchOpens() {
+        View v = link("discover-movies", com.alsabex.selfcare.discover.movies.MoviesDiscoverFragment.class).getView();
+        assertTrue(showsSoon(v, "Harbour Lights"));
+        assertTrue(showsSoon(v, "Spring Garden"));
+        v.findViewById(R.id.tvMovieSearchBar).performClick();
+        assertNotNull(screen(com.alsabex.selfcare.discover.movies.MoviesSearchFragment.class));
     }
 
     /** J106: a movie-search link searches its query; a result opens the movie's details. */
@@ -180,5 +239,12 @@ public class DiscoverJobsTest extends AppTest {
         View sections = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventCategorySectionFragment.class).getView();
         assertTrue(showsSoon(sections, "Taipei Music Hall"));
         assertTrue(showsSoon(sections, "Select category"));
+    }
+
+    /** J110: the daily pack shows the week's pack and its items. */
+    @Test
+    public void dailyPackShown() {
+        View v = link("discover/dailypack", com.alsabex.selfcare.discover.dailypack.DailyPackFragment.class).getView();
+        assertTrue(texts(v), showsSoon(v, "This week's pack"));
     }
 }

@@ -135,8 +135,8 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
                     instrumentation.dailyPackTracker().trackClose()
                     activity?.onBackPressed()
                 }
-                // The header starts hidden and nothing here shows it; setData only changes its
-                // title.
+                // The header starts hidden; the loaded page shows it with its title (as
+                // ActionObserver case 0 does).
                 visibility = View.GONE
             }
 
@@ -283,6 +283,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
         // replaces the header title and both lists.
         dailyPackViewModel.state.observe(viewLifecycleOwner, Observer { state ->
             setRefreshing2(false)
+            dailyPackHeaderLayout.visibility = View.VISIBLE
             dailyPackHeaderLayout.setData(state.weeklyPackLabel)
             dailyPackAdapter.setWeeklyPacks(state.weeklyPacks)
             discoverAdapter.replaceData(state.discoverContent)

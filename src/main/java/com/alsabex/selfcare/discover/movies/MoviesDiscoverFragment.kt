@@ -34,6 +34,7 @@ import app.dashboard5.FileShareUtils
 import app.observer.FeedbackItem
 import app.observer.MovieDetailsViewModel
 import app.observer.ObserverDispatcher
+import app.observer.ViewClickHandler
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -485,15 +486,12 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
                 false
             )
         ) View.GONE else View.VISIBLE
-        // Hides the dot only for this view. The onboarding preference that controls it on the next
-        // visit is not changed here.
-        ivCinemaPreference.setOnClickListener {
-            viewCinemaPrefVisitedDot.visibility = View.GONE
-        }
+        // Hides the dot only for this view and opens the cinema preferences (ViewClickHandler case
+        // 0). The onboarding preference that controls the dot on the next visit is not changed here.
+        ivCinemaPreference.setOnClickListener(ViewClickHandler(this, 0))
 
-        tvMovieSearchBar.setOnClickListener {
-            scrollView.smoothScrollTo(0, 0)
-        }
+        // The search bar opens the movie search (SwitchClickListener case 2).
+        tvMovieSearchBar.setOnClickListener(app.dispatch2.SwitchClickListener(this, 2))
 
         fragment_base_layout_refresh.setOnClickListener {
             loadMovies()

@@ -7,8 +7,8 @@ class DiscoverTodayFragment : VelriVelFragment() {
 
     override fun getScreenId() = "discover_today"
 
-    /** The widgets are stacked one a row. */
-    override fun getSpanCount() = 1
+    /** No parent page for the widgets' click tracking (0, as on the bonus tab). */
+    override fun getSpanCount() = 0
 
     override fun getScreenTag() = "DiscoverTodayFragment"
 

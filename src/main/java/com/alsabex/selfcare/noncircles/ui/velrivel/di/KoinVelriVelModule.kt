@@ -28,6 +28,9 @@ val velriVelModule = module {
 
   factory { WidgetDataSource(get(), get()) }
 
+  // The app's file cache, which the widget action handler is given.
+  single { CacheStore }
+
   // factory gives each injection its own handler, so one owner's destroy never disposes another
   // owner's subscriptions.
   factory<ActionHandler> {
