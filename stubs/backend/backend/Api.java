@@ -1171,7 +1171,7 @@ final class Api {
                     "rewardImage", "", "rewardText", c.has("spin") ? "Spin & Win" : benefits.get(0).getAsJsonObject().get("name"),
                     "progressionText", done + "/" + target, "progressionValue", Math.min(100, 100 * done / target),
                     "status", status.equals("claimed") ? "CLAIMED" : status.equals("completed") ? "CLAIMABLE" : done >= target ? "VERIFYING" : "INPROGRESS",
-                    "reward", reward, "pulse", status.equals("completed"))));
+                    "reward", reward, "pulse", false)));
         }
         return json("page", "app-loyalty-v2", "sections", List.of(
                 json("type", "list", "items", List.of(json("type", "tile-text", "data", json("title", str(l.get("tier")) + " member", "subtitle", l.get("points") + " points")))),

@@ -59,7 +59,7 @@ class BadgesViewModel(
                 // or LoadFailed.
                 disposables.plusAssign(api.fetchLoyaltyPage()
                     .compose(ObserveOnTransformer(0L))
-                    .subscribe({ data.value = Result.WidgetsLoaded(it.sections) },
+                    .subscribe({ onDataLoaded(Result.WidgetsLoaded(it.sections)) },
                         {
                             data.value = Result.LoadFailed(it)
                         })

@@ -310,6 +310,14 @@ public class SupportJobsTest extends AppTest {
         }));
     }
 
+    /** J96: the bonus link opens the Bonus tab with the daily poll and its choices. */
+    @Test
+    public void dailyPollShown() throws Exception {
+        FragmentActivity a = open("bonus");
+        assertTrue(shows(a, "Bubble tea or coffee?"));
+        assertTrue(shows(a, "Coffee"));
+    }
+
     /** J97: the rewards link shows the member's tier and the quests with their progress. */
     @Test
     public void rewardsShowQuests() throws Exception {
