@@ -39,8 +39,14 @@ final class Api {
         };
         s.route("!POST otp", sendOtp);
         s.route("!POST users/{path}/otp/send", sendOtp);
-        s.route("!GET otp/{authId}", x -> otp(x, x.p("authId")));
-        s.route("!GET users/auth/otp/{authId}", x -> otp(x, x.p("authId")));
+        // Resend: a new code goes out, and the answer carries it where the app's resend reads it (otp_code).
+        Function<Req, JsonElement> resend = x -> {
+            JsonObject r = otp(x, x.p("authId"));
+            r.add("otp_code", x.s.auths.get(x.p("authId")).get("code"));
+            return r;
+        };
+        s.route("!GET otp/{authId}", resend);
+        s.route("!GET users/auth/otp/{authId}", resend);
         Function<Req, JsonElement> login = x -> x.s.issueToken(verified(x));
         s.route("!POST users/auth", login);
         s.route("!POST users/login", login);
@@ -73,29 +79,39 @@ final class Api {
 
         // BillsApi; card payments are not rebuilt and stay unpaid
         s.route("GET layout/bills/info", x -> x.at("me.bills"));
-        s.route("GET billing/bills/get", x -> bill(x, x.q("uuid")));
-        s.route("GET billing/bills/history/get", x -> x.at("me.bills.past_bills"));
+        s.route("GET billing/bills/get", x -> {
+            // the bill history as the app's history reader takes it: each bill with what of it is outstanding
+            JsonArray bills = new JsonArray();
+            for (JsonElement e : x.list("me.bills.history.entries")) {
+                JsonObject b = e.getAsJsonObject();
+                boolean due = "OUTSTANDING".equals(str(b.get("status")));
+                bills.add(json("billId", b.get("bill_id"), "type", b.get("status"), "total", b.get("amount"),
+                        "outstanding", due ? b.get("amount") : money(0)));
+            }
+            return json("bills", bills);
+        });
+        s.route("GET billing/bills/history/get", x -> x.at("me.bills.history"));
         s.route("GET billing/bills/download/{billId}", x -> {
             JsonObject b = bill(x, x.p("billId"));
-            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("total").get("value")));
+            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("amount").get("value")));
             return json("code", 0, "billing_file", json("id", x.p("billId"), "file_format", "pdf",
                     "file", Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))));
         });
         s.route("POST billing/bills/resend", x -> {
-            x.add("me.bills.resent", json("bill_id", bill(x, x.f("id")).get("billId"), "email", x.me.get("email")), "id", "mail-");
+            x.add("me.bills.resent", json("bill_id", bill(x, x.f("id")).get("bill_id"), "email", x.me.get("email")), "id", "mail-");
             return json("code", 0, "message", "Bill sent to " + str(x.me.get("email")));
         });
         s.route("GET billing/bills/file/{billId}", x -> {
             JsonObject b = bill(x, x.p("billId"));
-            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("total").get("value")));
+            String pdf = pdf(str(b.get("title")) + "  NT$" + str(b.getAsJsonObject("amount").get("value")));
             return json("data", json("id", x.p("billId"), "fileType", "application/pdf",
                     "fileData", Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))));
         });
         s.route("POST billing/bills/resend/pdf", x -> {
             JsonObject b = bill(x, x.f("id"));
-            x.add("me.bills.resent", json("bill_id", b.get("billId"), "date", x.f("date"), "email", x.me.get("email")), "id", "mail-");
-            return json("htmlText", "Bill sent to " + str(x.me.get("email")), "billDate", b.get("time"), "billId", b.get("billId"),
-                    "cardId", "", "popupTitle", b.get("title"), "amount", b.get("total"), "footerText", b.get("subtitle"));
+            x.add("me.bills.resent", json("bill_id", b.get("bill_id"), "date", x.f("date"), "email", x.me.get("email")), "id", "mail-");
+            return json("htmlText", "Bill sent to " + str(x.me.get("email")), "billDate", b.get("date"), "billId", b.get("bill_id"),
+                    "cardId", "", "popupTitle", b.get("title"), "amount", b.get("amount"), "footerText", b.get("status"));
         });
         s.route("POST billing/bills/payment/all", x -> {
             JsonObject due = x.node("me.bills.outstanding_bill"), p = x.add("me.payments", json("method", "cvs", "amount", due.get("bill"), "status", "unpaid"), "id", "CVS");
@@ -155,6 +171,14 @@ final class Api {
             if (x.obj().has("column_id")) x.node("me.settings." + x.f("key")).add(x.f("column_id"), x.obj().get("Item"));
             else if (x.obj().has("option_id")) set.add(x.f("option_id"), x.obj().get("value"));
             else x.obj().entrySet().forEach(e -> { if (!e.getKey().matches("uuid|random_id")) set.add(e.getKey(), e.getValue()); });
+            // the directory listing is a personal detail too, which the profile shows
+            if ("directory_listing_active".equals(x.f("column_id"))) x.node("me.profile.personal_details.data").add("directory_listing_active", x.obj().get("Item"));
+            // the roaming spending alert amount is the alert setting the roaming screen reads
+            if ("roaming_cap_notification_amount".equals(x.f("column_id"))) {
+                JsonObject alert = x.node("me.roaming.roaming_spending_alert");
+                alert.addProperty("selected", x.f("Item"));
+                for (JsonElement i : alert.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(x.f("Item")));
+            }
             return json("code", 0, "settings", set);
         });
         s.route("GET settings/support/details/get", x -> x.at("g.support"));
@@ -244,7 +268,9 @@ final class Api {
                         "mAccountStatus", x.at("me.telco.status")), "mPlanModel", json()));
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
-                        "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true))));
+                        "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true,
+                                "status", x.me.has("email_verified") && x.me.get("email_verified").getAsBoolean() ? "verification_done" : "verification_pending"), "mPlanName", x.at("me.plan.id"),
+                        "mAddress", x.at("me.profile.billing_address.data"))));
         s.route("GET user/plan/details/get", x -> json("plan", x.me.get("plan"), "balances", x.me.get("balances")));
         s.route("GET account/usage/get", x -> filter(x.list("me.usage_log"), "date",
                 LocalDate.of(Integer.parseInt(x.q("year")), Integer.parseInt(x.q("month")), Integer.parseInt(x.q("day"))).toString()));
@@ -255,7 +281,7 @@ final class Api {
             r.add("roamingRates", json("title", "Roaming in " + str(r.get("country")), "description", "Data " + str(r.get("data")) + ", calls " + str(r.get("call")), "rateItemModelList", List.of()));
             return r;
         });
-        s.route("GET account/countries/get", x -> x.at("g.countries"));
+        s.route("GET account/countries/get", x -> json("top_countries", filter(x.list("g.countries"), "top", "true"), "countries", x.at("g.countries")));
         s.route("GET account/device/plans/get", x -> x.at("g.device_plans"));
         s.route("GET account/upgrade/get", x -> json("current", x.me.get("plan"), "plans", x.at("g.plans")));
         s.route("POST account/upgrade/set", x -> {
@@ -265,9 +291,12 @@ final class Api {
         });
         s.route("GET account/purchase/redirect/get", x -> json("status", "unpaid", "redirect_url", null, "message", "Card payments are not available here."));
         s.route("POST account/promo/code/set", x -> {
-            JsonElement p = x.need("g.promo_codes." + x.f("promo_code"), "Promo code");
+            JsonElement p = x.at("g.promo_codes." + x.f("promo_code"));
+            if (p == null || p.isJsonNull()) throw new Fail(400, 71, "Invalid code", "This promo code is not valid.");
             x.me.addProperty("promo_code", x.f("promo_code"));
-            return p;
+            JsonObject answer = p.getAsJsonObject().deepCopy();
+            answer.addProperty("codeValid", true);
+            return answer;
         });
         s.route("GET account/portin/get", x -> x.me.has("port_in") ? x.me.get("port_in") : json("status", "none"));
         s.route("POST account/portin/set", x -> put(put(x.me, "port_in", x.obj().deepCopy()).getAsJsonObject("port_in"), "status", new JsonPrimitive("pending")));
@@ -296,7 +325,8 @@ final class Api {
         Function<Req, JsonElement> ticket = x -> {
             String text = x.f("description") != null ? x.f("description") : x.f("comment") != null ? x.f("comment") : x.body.toString();
             String id = str(x.add("me.tickets", json("subject", x.f("subject") != null ? x.f("subject") : "Support request", "status", "open", "comments",
-                    List.of(json("id", x.s.id("c"), "type", "Comment", "body", text, "name", x.me.get("name"), "role", "end-user", "channel", "mobile"))), "ticket_id", "").get("ticket_id"));
+                    List.of(json("id", x.s.id("c"), "type", "Comment", "body", text, "name", x.me.get("name"), "role", "end-user", "channel", "web",
+                            "created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()))), "ticket_id", "").get("ticket_id"));
             return json("code", 0, "id", id, "ticket_id", id, "status", "open", "result", json("ticket_id", id));
         };
         s.route("POST zendeskTickets/ticket", ticket);
@@ -354,7 +384,8 @@ final class Api {
             if (!filter(x.list("me.claimed_promotions"), "id", x.p("promotion_id")).isEmpty()) throw new Fail(409, 409, "Already claimed", "You have already claimed this offer.");
             x.add("me.claimed_promotions", json("id", x.p("promotion_id")), "id", "");
             if (p.has("data_mb")) addData(x, p.get("data_mb").getAsDouble());
-            return json("code", 0, "result", json("title", p.get("title"), "message", "Offer claimed"));
+            return json("code", 0, "result", json("title", p.get("title"), "message", "Offer claimed",
+                    "share_image", json("title", p.get("title"), "subtitle", p.get("description"))));
         });
         s.route("GET shop/catalogs/subcategories", x -> filter(x.list("g.shop.categories"), "category_code", x.q("category_code")));
         s.route("GET shop/catalogs/products/{code}", x -> json("success", true, "result", x.need("g.shop.products.{code}", "Product")));
@@ -498,7 +529,9 @@ final class Api {
         // InsuranceApi
         s.route("GET insurance/home", x -> {
             JsonObject h = x.need("me.insurance.home", "Insurance").getAsJsonObject().deepCopy();
-            h.getAsJsonObject("result").add("account_status", x.at("me.insurance.status"));
+            // the app names a cancelled cover "unsubscribed" (it then offers to restart it)
+            String status = str(x.at("me.insurance.status"));
+            h.getAsJsonObject("result").addProperty("account_status", "cancelled".equals(status) ? "unsubscribed" : status);
             return h;
         });
         s.route("GET insurance/cancel", x -> x.need("me.insurance.cancel_info", "Insurance"));
@@ -512,6 +545,9 @@ final class Api {
         s.route("GET raas/pages/referral_n_ranking", x -> {
             JsonObject r = x.render(x.at("g.referral_summary")).getAsJsonObject();
             r.getAsJsonObject("referred_friends_summary").addProperty("friends_referred_count", size(x.me));
+            // A code can be entered until one has been applied; the rank is the user's place among the referrers.
+            r.getAsJsonObject("referral_code_summary").addProperty("is_editable", x.at("me.referral.applied_code") == null);
+            r.getAsJsonObject("leaderboard_summary").addProperty("rank", "#" + (referrers(x).indexOf(x.me) + 1));
             return r;
         });
         s.route("GET raas/pages/my_referrals", x -> json("referred_friends_summary", json("title", "Friends you referred", "subtitle", size(x.me) + " friends"),
@@ -529,13 +565,13 @@ final class Api {
         });
         s.route("POST api/v3/mobile/referral/refer", x -> x.add("me.referral.referred", x.obj(), "id", "ref-"));
         s.route("POST raas/actions/broadcast/sms", x -> {
+            // The first invite earns the reward; later ones are told it was already received.
+            String code = x.list("me.referral.broadcasts").isEmpty() ? "REWARD_RECEIVED" : "REWARD_ALREADY_RECEIVED";
             x.add("me.referral.broadcasts", x.obj(), "id", "sms-");
-            return json("success", true, "code", "0", "result", json("reward_title", "Invites sent to " + x.obj().getAsJsonArray("contacts").size() + " contacts"));
+            return json("success", true, "code", code, "result", json("reward_title", "Invites sent to " + x.obj().getAsJsonArray("contacts").size() + " contacts"));
         });
         s.route("GET raas/pages/leaderboard_n_ranking", x -> {
-            List<JsonObject> subs = new ArrayList<>();
-            x.s.state.getAsJsonArray("subscribers").forEach(e -> subs.add(e.getAsJsonObject()));
-            subs.sort((a, b) -> size(b) - size(a));
+            List<JsonObject> subs = referrers(x);
             JsonArray leaders = new JsonArray();
             for (JsonObject u : subs) if (size(u) > 0) leaders.add(json("name", u.get("name"), "referral_count", size(u), "rank", leaders.size() + 1));
             return json("user_rank", json("title", "You are #" + (subs.indexOf(x.me) + 1), "subtitle", size(x.me) + " referrals"),
@@ -582,6 +618,7 @@ final class Api {
             if (x.f("order_id") != null) x.find("me.event_orders", "order_id", x.f("order_id"), "Order").addProperty("promo_code", x.p("code"));
             return json("valid", true, "code", x.p("code"), "discount_percent", p.getAsJsonObject().get("discount_percent"));
         });
+        s.route("GET orders", Api::orderHistory);
         s.route("POST orders", x -> {
             x.list("me.seat_holds").forEach(h -> h.getAsJsonObject().addProperty("ordered", true));
             JsonObject o = x.add("me.event_orders", json("request", x.body, "status", "PENDING_PAYMENT"), "order_id", "EV");
@@ -616,35 +653,59 @@ final class Api {
                 "device_id", x.q("device_id"), "status", "form_opened"), "id", "card-"));
         // ChurnService: the retention perk the user accepted instead of leaving
         s.route("POST account/churn/request", x -> {
-            if (x.obj().has("terminate") && x.obj().get("terminate").getAsBoolean()) x.me.addProperty("deactivated", true);
+            // With a perk the user stays (the cancel-termination flow sends terminate=true with the perk it takes).
+            if (x.obj().has("terminate") && x.obj().get("terminate").getAsBoolean() && (x.f("perk") == null || x.f("perk").isEmpty())) x.me.addProperty("deactivated", true);
             x.add("me.orders", json("type", "retention_perk", "request", x.body, "status", "completed"), "order_ref", "ORD");
             return json("code", 0, "result", json("success_header", "Thanks for staying with us", "failure_header", "We could not add your perk", "perk_text", x.f("perk_title")));
         });
         // Discover (FeedApi, ArticleApi): the events are the feed's articles; actions (like...) are kept per subscriber
         s.route("GET discover/feed", x -> {
-            JsonArray all = new JsonArray(), liked = new JsonArray();
+            JsonArray all = new JsonArray(), liked = new JsonArray(), tickets = new JsonArray(), curated = new JsonArray();
             for (String id : x.node("g.events").keySet()) {
                 JsonObject e = x.at("g.events." + id).getAsJsonObject(), it = json("id", id, "type", "event", "title", e.get("name"), "location", e.get("venue"),
-                        "category", e.get("category"), "date", date(x, id), "liked", liked(x, id), "deepLink", "discover/events/" + id);
+                        "category", e.get("category"), "date", date(x, id), "liked", liked(x, id), "deepLink", eventLink(id));
                 all.add(it);
                 if (liked(x, id)) liked.add(it);
+                if (e.has("ticket_types")) tickets.add(it);
+                if (e.has("tags") && e.getAsJsonArray("tags").contains(new JsonPrimitive("curated"))) curated.add(it);
             }
             int page = x.q("page") == null ? 1 : Integer.parseInt(x.q("page"));
             return json("page", page, "total_pages", (all.size() + 9) / 10, "components", List.of(json("type", "basic", "header", json("title", "Today"), "items", slice(all, page, 10)),
+                    json("type", "soltavia", "header", json("title", "Tickets"), "items", tickets), json("type", "curated", "header", json("title", "Curated for you"), "items", curated),
                     json("type", "like", "header", json("title", "Events you liked"), "items", liked)));
         });
         // ArticleRepository.fetchArticleList: the root holds the filters, one "category" filter with an option per event category
         s.route("GET discover/filters", x -> {
-            List<String> categories = new ArrayList<>();
-            for (Map.Entry<String, JsonElement> e : x.node("g.events").entrySet())
-                if (!categories.contains(str(e.getValue().getAsJsonObject().get("category")))) categories.add(str(e.getValue().getAsJsonObject().get("category")));
+            List<String> categories = categories(x);
             List<JsonObject> options = new ArrayList<>();
             for (int i = 0; i < categories.size(); i++) options.add(json("id", i + 1, "title", categories.get(i)));
             return json("type", "event", "filters", List.of(json("name", "category", "title", "Category", "no_filter", "All", "options", options)));
         });
-        s.route("GET discover/screens/{screenId}", x -> x.render(x.need("g.pages.{screenId}", "Screen")));
-        Function<Req, JsonElement> act = x -> x.add("me.article_actions",
-                json("article", x.p("articleId") != null ? x.p("articleId") : x.p("articleKey"), "action", x.p("action")), "id", "act-");
+        // The "fullscreen" screen is the events page: the events matching every filter given, a category by its option ids
+        // (as discover/filters numbers them), any other filter by the event's tags
+        s.route("GET discover/screens/{screenId}", x -> {
+            if (!x.p("screenId").equals("fullscreen")) return x.render(x.need("g.pages.{screenId}", "Screen"));
+            List<String> categories = categories(x);
+            JsonArray items = new JsonArray();
+            for (String id : x.node("g.events").keySet()) {
+                JsonObject e = x.at("g.events." + id).getAsJsonObject();
+                boolean match = true;
+                for (Map.Entry<String, List<String>> f : x.query.entrySet()) {
+                    List<String> picks = Arrays.asList(f.getValue().get(0).split(","));
+                    if (f.getKey().equals("category")) match &= picks.contains(String.valueOf(categories.indexOf(str(e.get("category"))) + 1));
+                    else match &= e.has("tags") && picks.stream().anyMatch(t -> e.getAsJsonArray("tags").contains(new JsonPrimitive(t)));
+                }
+                if (match) items.add(eventItem(x, id));
+            }
+            return json("data", List.of(json("title", "Events", "items", items)));
+        });
+        Function<Req, JsonElement> act = x -> {
+            String article = x.p("articleId") != null ? x.p("articleId") : x.p("articleKey");
+            // an unlike takes the subscriber's like of the article back
+            if (x.p("action").equals("unlike")) x.list("me.article_actions").asList()
+                    .removeIf(a -> article.equals(str(a.getAsJsonObject().get("article"))) && "like".equals(str(a.getAsJsonObject().get("action"))));
+            return x.add("me.article_actions", json("article", article, "action", x.p("action")), "id", "act-");
+        };
         s.route("POST discover/articles/{articleId}/actions/{action}", act);
         s.route("POST discover/articles/key/{articleKey}/actions/{action}", act);
         // PollsRepository: the daily polls; a vote is kept per subscriber and answered with each choice's share
@@ -718,35 +779,42 @@ final class Api {
         });
         s.route("GET billing/bills/history", x -> {
             if (!str(x.me.get("user_id")).equals(x.q("user_id"))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
-            return x.at("me.bills.past_bills");
+            return x.at("me.bills.history");
         });
         s.route("POST billing/carrier_billing/enable", x -> {
             JsonObject au = x.node("me.bills.au_services_status");
             au.addProperty("is_on", true);
             au.addProperty("offer_id", x.f("offerId"));
+            // once on, the switch only tells how to turn it off (the app has no call that turns it off)
+            au.add("action", json("type", "popup", "data", json("popup", json("title", "AU services are on",
+                    "message", "To turn AU services off, contact customer care."))));
             return json("code", 0, "message", "Carrier billing is now on");
         });
         s.route("POST discover/movies/{movieId}/favorite", x -> favorite(x, true));
         s.route("DELETE discover/movies/{movieId}/favorite", x -> favorite(x, false));
+        // The discover movies page: a featured movie, the movies now showing with the cinema filter, the movies coming soon;
+        // the movies match every filter given (an empty one is none)
         s.route("GET discover/movies", x -> {
-            JsonArray out = new JsonArray();
+            JsonArray now = new JsonArray(), soon = new JsonArray();
             for (JsonElement e : x.list("g.movies")) {
                 JsonObject m = e.getAsJsonObject();
-                if (x.q("genre") != null && !x.q("genre").equals(str(m.get("genre")))) continue;
-                if (x.q("language") != null && !x.q("language").equals(str(m.get("language")))) continue;
-                if (x.q("cinema_id") != null && filter(m.getAsJsonArray("shows"), "cinema_id", x.q("cinema_id")).isEmpty()) continue;
-                if (x.q("date") != null && filter(m.getAsJsonArray("shows"), "date", x.q("date")).isEmpty()) continue;
-                out.add(movie(x, m, null));
+                if (!blank(x.q("genre")) && !x.q("genre").equals(str(m.get("genre")))) continue;
+                if (!blank(x.q("language")) && !x.q("language").equals(str(m.get("language")))) continue;
+                if (!blank(x.q("cinema_id")) && filter(m.getAsJsonArray("shows"), "cinema_id", x.q("cinema_id")).isEmpty()) continue;
+                if (!blank(x.q("date")) && filter(m.getAsJsonArray("shows"), "date", x.q("date")).isEmpty()) continue;
+                (str(m.get("status")).equals("now-showing") ? now : soon).add(movie(x, m, null));
             }
-            return json("code", 0, "status", "success", "result", json("movies", out));
+            List<JsonObject> sections = new ArrayList<>();
+            if (!now.isEmpty()) sections.add(json("type", "featured", "title", "Featured", "movies", List.of(now.get(0))));
+            sections.add(json("type", "filtered", "title", "Now showing", "cinemas", cinemaFilter(x, null), "movies", now));
+            sections.add(json("type", "basic", "title", "Coming soon", "movies", soon));
+            return json("code", 0, "status", "success", "result", json("sections", sections));
         });
         s.route("GET discover/movies/sections/{section}", x -> {
-            JsonArray cinemas = new JsonArray(), movies = new JsonArray();
-            for (JsonElement c : x.list("g.cinemas"))
-                cinemas.add(put(c.getAsJsonObject().deepCopy(), "is_selected", new JsonPrimitive(str(c.getAsJsonObject().get("cinema_id")).equals(x.q("cinema")))));
+            JsonArray cinemas = cinemaFilter(x, x.q("cinema")), movies = new JsonArray();
             for (JsonElement e : filter(x.list("g.movies"), "status", x.p("section")))
                 if (x.q("cinema") == null || !filter(e.getAsJsonObject().getAsJsonArray("shows"), "cinema_id", x.q("cinema")).isEmpty()) movies.add(movie(x, e.getAsJsonObject(), x.q("cinema")));
-            return json("code", 0, "status", "success", "result", json("sections", List.of(json("title", x.p("section").replace('-', ' '), "type", x.p("section"), "cinemas", cinemas, "movies", movies))));
+            return json("code", 0, "status", "success", "result", json("sections", List.of(json("title", x.p("section").replace('-', ' '), "type", "filtered", "cinemas", cinemas, "movies", movies))));
         });
         s.route("GET discover/movies/{movieId}/showtimes", x -> {
             JsonObject m = x.find("g.movies", "content_id", x.p("movieId"), "Movie");
@@ -762,7 +830,7 @@ final class Api {
             if (!days.isEmpty()) days.values().iterator().next().addProperty("is_selected", true);
             return json("code", 0, "status", "success", "result", json("movie", json("movie_content_id", m.get("content_id"), "title", m.get("movie_name"),
                     "description", m.get("description"), "status", m.get("status"), "release_date", m.get("release_date"), "poster_url", m.get("poster_url"),
-                    "trailer_url", m.get("trailer_url"), "youtube_id", m.get("youtube_id"), "ratings", m.get("ratings")), "show_days", new ArrayList<>(days.values())));
+                    "trailer_url", m.get("trailer_url"), "youtube_id", m.get("youtube_id"), "ratings", m.getAsJsonArray("ratings").isEmpty() ? null : m.get("ratings")), "show_days", new ArrayList<>(days.values())));
         });
         s.route("GET discover/events/liked", x -> {
             JsonArray out = new JsonArray();
@@ -772,7 +840,7 @@ final class Api {
                 if (ev == null || out.toString().contains("\"id\":\"" + id + "\"")) continue;
                 JsonObject e = ev.getAsJsonObject();
                 out.add(json("id", id, "type", "event", "title", e.get("name"), "location", e.get("venue"), "category", e.get("category"),
-                        "date", e.getAsJsonObject("timings").getAsJsonArray("timings").get(0).getAsJsonObject().get("date"), "liked", true, "deepLink", "discover/events/" + id));
+                        "date", e.getAsJsonObject("timings").getAsJsonArray("timings").get(0).getAsJsonObject().get("date"), "liked", true, "deepLink", eventLink(id)));
             }
             return json("headerTitle", "Events you liked", "likedEventsList", out);
         });
@@ -796,11 +864,12 @@ final class Api {
         s.route("GET treasure/state", x -> json("treasure", x.at("me.treasure")));
         s.route("POST telco/settings/roaming-cap", x -> roamingCap(x, x.q("amount")));
         s.route("POST telco/accounts/{accountId}/settings/roaming-cap", x -> {
-            if (!x.p("accountId").equals(str(x.at("me.telco.account_number")))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
+            // the account is named by its number or by its subscriber's id (as the app names it)
+            if (!x.p("accountId").equals(str(x.at("me.telco.account_number"))) && !x.p("accountId").equals(str(x.me.get("user_id")))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
             return roamingCap(x, x.q("amount"));
         });
         s.route("!GET api/v2/help_center/zh-tw/articles/{id}.json", x -> json("article", x.find("g.faq.articles", "id", x.p("id"), "Article")));
-        s.route("GET quilt/page/{page}/components", x -> x.render(x.need("g.pages.{page}.components", "Page")));
+        s.route("GET quilt/page/{page}/components", x -> json("title", x.at("g.pages.{page}.title"), "components", x.render(x.need("g.pages.{page}.components", "Page"))));
         s.route("GET sphere/users/{userId}/cards/{cardId}", x -> strip(card(x)));
         s.route("GET raas/pages/addons_popup", x -> {
             JsonArray popups = new JsonArray();
@@ -864,6 +933,14 @@ final class Api {
         s.route("GET insurance/policies", x -> json("title", "Device insurance", "data", json("partners", x.list("g.insurance.partners"),
                 "coverages", x.list("me.insurance.coverages"), "policies", x.list("me.insurance.policies"))));
         s.route("POST insurance/purchase", x -> {
+            if ((x.f("plan_id") == null || x.f("plan_id").isEmpty()) && "cancelled".equals(str(x.at("me.insurance.status")))) {
+                // a restart names no plan: the cancelled cover starts again, once paid (the payment stays unpaid here)
+                JsonElement id = x.list("me.insurance.policies").get(0).getAsJsonObject().get("product_id");
+                x.node("me.insurance").addProperty("status", "pending");
+                JsonObject pay = x.add("me.payments", json("method", "insurance", "product_id", id, "amount",
+                        x.find("g.insurance.products", "id", str(id), "Plan").get("price"), "status", "unpaid"), "id", "pay-");
+                return json("code", 0, "status", "pending", "payment", pay);
+            }
             JsonObject p = x.find("g.insurance.products", "id", x.f("plan_id"), "Plan"), partner = x.find("g.insurance.partners", "id", x.f("partner_id"), "Partner");
             if (!filter(x.list("me.insurance.policies"), "product_id", x.f("plan_id")).isEmpty()) throw new Fail(409, 409, "Already insured", "You already hold this insurance.");
             x.list("me.insurance.policies").add(json("product_id", p.get("id"), "type_id", x.f("type_id"), "channel", x.f("channel")));
@@ -928,7 +1005,8 @@ final class Api {
             return json("event_id", id, "article_title", e.get("name"), "category", e.get("category"), "tags", e.get("tags"),
                     "metadata", json("likes", likes(x, id), "is_liked", liked(x, id)),
                     "date_time", json("text", when.substring(0, 10), "time", when.substring(11, 16)), "description", json("summary", e.get("description")),
-                    "location", json("address", e.get("venue")), "ticket_info", from == Double.MAX_VALUE ? null : json("title", "Tickets", "button_text", "Buy tickets", "price", money(from)));
+                    "location", json("address", e.get("venue")), "ticket_info", from == Double.MAX_VALUE ? null : json("title", "Tickets", "button_text", "Buy tickets", "price", money(from)),
+                    "giveaway_detail", e.get("giveaway"));
         });
         s.route("GET discover/events", x -> {
             JsonArray list = new JsonArray();
@@ -948,7 +1026,7 @@ final class Api {
             for (JsonElement e : x.list("g.movies")) {
                 JsonObject m = e.getAsJsonObject();
                 if ((str(m.get("movie_name")) + " " + str(m.get("genre"))).toLowerCase().contains(k)) mv.add(json("id", m.get("content_id"), "type", "movie", "image", m.get("poster_url"),
-                        "deeplink", "discover/movies/" + str(m.get("content_id")), "metadata", json("title", m.get("movie_name"), "category", m.get("genre"), "date", m.get("release_date"))));
+                        "deeplink", movieLink(str(m.get("content_id"))), "metadata", json("title", m.get("movie_name"), "category", m.get("genre"), "date", m.get("release_date"))));
             }
             return discover(List.of(json("layout", "list", "component_meta_data", json("title", "Events"), "list", ev), json("layout", "list", "component_meta_data", json("title", "Movies"), "list", mv)));
         });
@@ -958,7 +1036,7 @@ final class Api {
                 JsonObject m = e.getAsJsonObject();
                 if (!str(m.get("movie_name")).toLowerCase().contains(String.valueOf(x.q("query")).toLowerCase())) continue;
                 JsonArray attrs = new JsonArray();
-                for (JsonElement r : m.getAsJsonArray("ratings")) attrs.add(json("key", "star_rating", "value", r.getAsJsonObject().get("rating")));
+                for (JsonElement r : filter(m.getAsJsonArray("ratings"), "site", "star_rating")) attrs.add(json("key", "star_rating", "value", r.getAsJsonObject().get("rating")));
                 out.add(json("title", m.get("movie_name"), "poster_url", m.get("poster_url"), "has_rating", !attrs.isEmpty(), "attributes", attrs, "movie_id", m.get("content_id")));
             }
             return json("code", 0, "status", "success", "result", json("results", out));
@@ -977,11 +1055,11 @@ final class Api {
                 kids.add(c);
             }
             for (String id : x.node("g.events").keySet())
-                rows.add(json("type", "event", "id", id, "title", x.at("g.events." + id + ".name"), "image_url", x.at("g.events." + id + ".image_url"), "deeplink", "discover/events/" + id));
+                rows.add(json("type", "event", "id", id, "title", x.at("g.events." + id + ".name"), "image_url", x.at("g.events." + id + ".image_url"), "deeplink", eventLink(id)));
             for (JsonElement m : x.list("g.movies"))
                 rows.add(json("type", "movie", "id", m.getAsJsonObject().get("content_id"), "title", m.getAsJsonObject().get("movie_name"), "image_url", m.getAsJsonObject().get("poster_url"),
-                        "deeplink", "discover/movies/" + str(m.getAsJsonObject().get("content_id"))));
-            rows.add(json("type", "movies_view_all", "title", "All movies", "deeplink", "discover/movies"));
+                        "deeplink", movieLink(str(m.getAsJsonObject().get("content_id")))));
+            rows.add(json("type", "movies_view_all", "title", "All movies", "deeplink", APP_LINK + "discover-movies"));
             return json("weekly_pack_label", "This week's pack", "weekly_packs", List.of(json("childItems", kids)), "discover_content", rows);
         });
 
@@ -1092,6 +1170,40 @@ final class Api {
         });
     }
 
+    /**
+     * The rewards page (app-loyalty-v2) as the app's tile page: the member's tier and points, then a quest row per challenge with
+     * its progress and status (a finished challenge is claimable, a claimed one done) and its reward: a spin between its benefits
+     * for a "spin" challenge, else its first benefit.
+     */
+    static JsonElement loyaltyPage(Req x) {
+        JsonObject l = x.node("me.loyalty");
+        JsonArray quests = new JsonArray();
+        for (JsonElement e : l.getAsJsonArray("challenges")) {
+            JsonObject c = e.getAsJsonObject();
+            int done = c.get("progress").getAsInt(), target = c.get("target").getAsInt();
+            String status = str(c.get("status"));
+            JsonArray benefits = c.getAsJsonArray("benefits");
+            JsonObject reward = c.has("spin") ? json("type", "SPIN", "benefits", benefits, "allocated_benefit", benefits.get(0))
+                    : json("type", "DIRECT", "benefit", benefits.get(0));
+            quests.add(json("type", "tile-progress-tracker", "data", json("id", c.get("id"), "tileImage", "", "title", c.get("title"), "description", null,
+                    "rewardImage", "", "rewardText", c.has("spin") ? "Spin & Win" : benefits.get(0).getAsJsonObject().get("name"),
+                    "progressionText", done + "/" + target, "progressionValue", Math.min(100, 100 * done / target),
+                    "status", status.equals("claimed") ? "CLAIMED" : status.equals("completed") ? "CLAIMABLE" : done >= target ? "VERIFYING" : "INPROGRESS",
+                    "reward", reward, "pulse", false)));
+        }
+        return json("page", "app-loyalty-v2", "sections", List.of(
+                json("type", "list", "items", List.of(json("type", "tile-text", "data", json("title", str(l.get("tier")) + " member", "subtitle", l.get("points") + " points")))),
+                json("type", "bordered-list", "header", json("title", "Quests"), "items", quests)));
+    }
+
+    /** The subscribers, most referrals first. */
+    static List<JsonObject> referrers(Req x) {
+        List<JsonObject> subs = new ArrayList<>();
+        x.s.state.getAsJsonArray("subscribers").forEach(e -> subs.add(e.getAsJsonObject()));
+        subs.sort((a, b) -> size(b) - size(a));
+        return subs;
+    }
+
     /** The line's plan for the network diagnosis: an unlimited day pass bought in the last day, a subscribed unlimited add-on, or the base plan. */
     static String diagnosisPlan(Req x) {
         Instant dayAgo = Instant.now().minus(Duration.ofDays(1));
@@ -1127,10 +1239,46 @@ final class Api {
         return str(x.need("g.events." + id, "Event").getAsJsonObject().getAsJsonObject("timings").getAsJsonArray("timings").get(0).getAsJsonObject().get("date"));
     }
 
+    /** The movies page's cinema filter: each cinema with the path of its now-showing section, the selected one marked. */
+    static JsonArray cinemaFilter(Req x, String selected) {
+        JsonArray cinemas = new JsonArray();
+        for (JsonElement c : x.list("g.cinemas")) {
+            String id = str(c.getAsJsonObject().get("cinema_id"));
+            cinemas.add(json("cinema_id", id, "name", c.getAsJsonObject().get("name"), "url", "/movies/sections/now-showing?cinema=" + id, "is_selected", id.equals(selected)));
+        }
+        return cinemas;
+    }
+
+    /** Whether a query value is missing or empty. */
+    static boolean blank(String v) {
+        return v == null || v.isEmpty();
+    }
+
+    /** The seeded events' categories, in the order discover/filters numbers them (from 1). */
+    static List<String> categories(Req x) {
+        List<String> categories = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : x.node("g.events").entrySet())
+            if (!categories.contains(str(e.getValue().getAsJsonObject().get("category")))) categories.add(str(e.getValue().getAsJsonObject().get("category")));
+        return categories;
+    }
+
+    /** The start of the app's own links (its branch_scheme_release), which its router opens. */
+    static final String APP_LINK = "selfcare.app.link/";
+
+    /** The app link that opens an event's article. */
+    static String eventLink(String id) {
+        return APP_LINK + "article?feed_article_id=" + id;
+    }
+
+    /** The app link that opens a movie's details. */
+    static String movieLink(String id) {
+        return APP_LINK + "discover-movies-details?movie_id=" + id;
+    }
+
     /** An event as the discover lists show it. */
     static JsonObject eventItem(Req x, String id) {
         JsonObject e = x.need("g.events." + id, "Event").getAsJsonObject();
-        return json("id", id, "type", "event", "image", e.get("image_url"), "deeplink", "discover/events/" + id, "metadata", json("title", e.get("name"),
+        return json("id", id, "type", "event", "image", e.get("image_url"), "deeplink", eventLink(id), "metadata", json("title", e.get("name"),
                 "category", e.get("category"), "location", e.get("venue"), "date", date(x, id), "likes", likes(x, id), "liked", liked(x, id)));
     }
 
@@ -1168,12 +1316,17 @@ final class Api {
                 "is_favorite", x.list("me.favorite_movies").contains(m.get("content_id")));
     }
 
-    /** Sets the roaming cap to one of its listed amounts. */
+    /** Sets the roaming cap to one of its listed amounts (the app sends it as a number, e.g. 3000.0; 0 is "No cap"). */
     static JsonObject roamingCap(Req x, String amount) {
         JsonObject r = x.need("me.roaming.roaming_cap", "Setting").getAsJsonObject();
-        if (filter(r.getAsJsonArray("list"), "value", String.valueOf(amount)).isEmpty()) throw new Fail(400, 400, "Invalid amount", "NT$" + amount + " is not a roaming cap you can choose.");
-        r.addProperty("selected", amount);
-        for (JsonElement i : r.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(amount));
+        String value = null;
+        for (JsonElement i : r.getAsJsonArray("list")) {
+            String v = str(i.getAsJsonObject().get("value"));
+            if (amount != null && amount.matches("[0-9.]+") && Double.parseDouble(v) == Double.parseDouble(amount)) value = v;
+        }
+        if (value == null) throw new Fail(400, 400, "Invalid amount", "NT$" + amount + " is not a roaming cap you can choose.");
+        r.addProperty("selected", value);
+        for (JsonElement i : r.getAsJsonArray("list")) i.getAsJsonObject().addProperty("selected", str(i.getAsJsonObject().get("value")).equals(value));
         return json("code", 0, "processing", r.get("processing"));
     }
 
@@ -1343,7 +1496,7 @@ final class Api {
     }
 
     static JsonObject bill(Req x, String id) {
-        return x.find("me.bills.past_bills.list", "billId", id, "Bill");
+        return x.find("me.bills.history.entries", "bill_id", id, "Bill");
     }
 
     static JsonObject put(JsonObject o, String k, JsonElement v) {
@@ -1455,12 +1608,25 @@ final class Api {
 
     /**
      * A quilt page: plan-renewal and the order summaries (of the plans and add-ons in "items") are built from the plans,
-     * roaming-purchase from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
+     * roaming-purchase (a quilt v2 page) from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
      * others come from the data file.
      */
     static JsonElement page(Req x) {
         String name = x.p("page");
-        if (name.equals("order-history")) return orderHistory(x);
+        if (name.equals("order-history")) {
+            // the account's orders, newest first, as the profile's order history page lists them
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : x.list("me.orders")) {
+                JsonObject o = e.getAsJsonObject();
+                String title = o.has("title") ? str(o.get("title")) : "Order " + str(o.get("order_ref"));
+                String when = o.has("created_at") ? str(o.get("created_at")).substring(0, 10) : null;
+                rows.add(json("type", "tile-nav-right", "data", json("title", title, "desc", when == null ? str(o.get("status")) : str(o.get("status")) + ", " + when)));
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
+            return json("page", "order-history", "sections", List.of(json("type", "vertical-list", "header", json("title", "Orders"), "components", newest)));
+        }
+        if (name.equals("app-loyalty-v2")) return loyaltyPage(x);
         if (name.equals("zendesk-aggregate")) return json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number"),
                 "open_tickets", filter(x.list("me.tickets"), "status", "open").size(), "support", x.at("g.support"));
         if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {
@@ -1475,10 +1641,14 @@ final class Api {
             JsonObject p = e.getAsJsonObject();
             if (sum && !Arrays.asList(String.valueOf(x.q("items")).split(",")).contains(str(p.get("id")))) continue;
             total += p.get("price").getAsDouble();
+            // roaming-purchase is read as a quilt v2 page (a list widget of cards), the others as label-card pages
+            if (roam) { items.add(json("type", "tile-nav-right", "data", json("title", p.get("name"), "desc", "NT$" + str(p.get("price")),
+                    "label", p.get("subscribed").getAsBoolean() ? "Subscribed" : null))); continue; }
             items.add(json("type", renew ? "tile-image-radio-expandable" : roam ? "tile-image-text-checkboxed" : "tile-horizontal-title-subtitle", "id", p.get("id"),
                     "title", p.get("name"), "subtitle", "NT$" + str(p.get("price")), "selected", roam ? p.get("subscribed") : p.get("id").equals(x.at("me.plan.id"))));
         }
         if (sum) items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
+        if (roam) return json("page", name, "sections", List.of(json("type", "vertical-list", "components", items)));
         return json("page", name, "sections", List.of(json("type", "list", "items", items)));
     }
 

@@ -106,10 +106,8 @@ val vmModule = module {
     viewModel { com.alsabex.selfcare.dashboard.telco.view.CreditCapViewModel(get()) }
     viewModel {
         com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel(
-            com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel.Repository(
-                get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base"))
-                    .create(com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel.CampaignEventsApi::class.java)
-            )
+            get<retrofit2.Retrofit>(org.koin.core.qualifier.named("base"))
+                .create(com.alsabex.selfcare.v2.campaignevents.CampaignEventsViewModel.CampaignEventsApi::class.java)
         )
     }
     viewModel { shop.QShopViewModel(get()) }
@@ -124,6 +122,7 @@ val vmModule = module {
     viewModel { com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel(get()) }
     viewModel { plan.ui.PlanRenewalViewModel(get(), get()) }
     viewModel { offersviewmodel.OffersViewModel2(get(), get()) }
+    viewModel { offersviewmodel.OffersViewModel(get()) }
     viewModel { portin.PortInStatusViewModel(get()) }
     viewModel { com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel(get(), get(), get(), get(), get(), get(), featureflags.FeatureFlags.FeatureFlagsProvider.create(), prefFlags<QuiltUseFlags>()) }
     viewModel { app.orderhistory.OrderHistoryViewModel(get()) }

@@ -89,6 +89,7 @@ import com.alsabex.selfcare.ui.fragment.BasePlanUpgradeFragment
 import com.alsabex.selfcare.ui.fragment.BonusFragment
 import com.alsabex.selfcare.ui.fragment.BonusReferralListFragment
 import com.alsabex.selfcare.ui.fragment.CancelTerminationFragment
+import com.alsabex.selfcare.ui.fragment.Screens
 import com.alsabex.selfcare.ui.fragment.CirclesTalkFragment
 import com.alsabex.selfcare.ui.fragment.CirclesZeroUpgradeFragment
 import com.alsabex.selfcare.ui.fragment.CountryRatesFragment
@@ -101,6 +102,7 @@ import com.alsabex.selfcare.ui.fragment.PayAsYouGoFragment
 import com.alsabex.selfcare.ui.fragment.PaymentSettingsFragment
 import com.alsabex.selfcare.ui.fragment.PortInFormFragment
 import com.alsabex.selfcare.ui.fragment.PortInFragment
+import com.alsabex.selfcare.ui.fragment.BillingAddressFragment
 import com.alsabex.selfcare.ui.fragment.ProfileEditFragment
 import com.alsabex.selfcare.ui.fragment.ProfileEditFragmentV2
 import com.alsabex.selfcare.ui.fragment.ProfileFragment
@@ -876,6 +878,12 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 val fragment = CancelTerminationFragment.newInstance(false)
                 addFragment(fragment, "CancelTerminationFragment", 2, clearBackStack)
                 fragment
+            }
+            // Taking the perk picked on the cancel-termination screen: that screen opens the perk's dialog.
+            Screens.PROACTIVE_ACCEPT -> {
+                (supportFragmentManager.findFragmentByTag("CancelTerminationFragment") as? CancelTerminationFragment)
+                    ?.let { app.observer.ViewClickHandler(it, 5).onClick(it.view) }
+                null
             }
             2053 -> {
                 val fragment = SupportSearchFragment()
@@ -1718,11 +1726,11 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 if (bundle == null) {
                     bundle = Bundle()
                 }
-                val editFragment = ProfileEditFragment()
+                val editFragment = BillingAddressFragment()
                 bundle.putSerializable("profile_model_key", profile)
                 bundle.putBoolean("IS_FROM_SETTINGS", fromSettings)
                 editFragment.arguments = bundle
-                addFragment(editFragment, ProfileEditFragment.TAG, 2, false)
+                addFragment(editFragment, BillingAddressFragment.TAG, 2, false)
                 fragment = editFragment
             }
             2006 -> {
