@@ -25,7 +25,8 @@ final class Api {
     static void register(BackendServer s) {
         // LoginApi: phone or email -> OTP (written to the server log) -> token
         s.route("!POST users/login/action", x -> {
-            JsonObject me = who(x);
+            // An empty request from a signed-in app (the Sphere card's eKYC check) asks about the session's user.
+            JsonObject me = x.body.isJsonObject() && x.body.getAsJsonObject().size() == 0 ? x.s.session(x.ex) : who(x);
             // A log-in by e-mail is verified by an e-mailed code.
             String type = x.f("email") != null && me.has("user_id") ? "EMAIL_OTP" : me.has("user_id") ? "LOGIN_OTP" : "REGISTER_OTP";
             return json("data", List.of(json("type", type, "payload", json("value", me.get("phone_number")))));

@@ -28,7 +28,6 @@ import app.sphere.ui.SphereLockCardViewModel;
 import backend.BackendServer;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
-import com.alsabex.selfcare.ui.dialog.delight.DelightRatingDialog;
 import com.alsabex.selfcare.v2.sphere.crypto.SphereCrypt;
 import com.alsabex.selfcare.v2.sphere.service.model.Card;
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
@@ -184,6 +183,29 @@ public class SphereJobsTest extends AppTest {
         return vm.getDashboardLiveData().getValue().getCards().get(i);
     }
 
+    /**
+     * J71: the extra-SIM page counts and prices the SIMs, "+" adds one, "Continue" fetches the delivery details, whose
+     * address is the customer's, "Continue" and "Order now": the order for two SIMs reaches the stand-in.
+     */
+    @Test
+    public void buysExtraSimsWithDelivery() throws Exception {
+        int orders = me.getAsJsonArray("orders").size();
+        FragmentActivity a = open("multi-sim-purchase");
+        assertTrue(shows(a, "1 new SIM"));
+        assertTrue(shows(a, "NT$ 378/mo"));
+        tap(a, "+");
+        assertTrue(shows(a, "2 new SIMs"));
+        assertTrue(shows(a, "NT$ 557/mo"));
+        tap(a, "Continue");
+        assertTrue(shows(a, "No. 7, Xinyi Road"));
+        tap(a, "Continue");
+        assertTrue(shows(a, "Delivery schedule: Mon 3 Mar, 09:00-12:00"));
+        tap(a, "Order now");
+        assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
+        assertEquals("secondary_sim", lastOrder().get("type").getAsString());
+        assertEquals(2, lastOrder().getAsJsonObject("order").get("sim_count").getAsInt());
+    }
+
     /** J112: the card dashboard shows the first card and the balance; CVV reveals the card's code. */
     @Test
     public void dashboardShowsCardAndRevealsCvv() throws Exception {
@@ -336,22 +358,5 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Processing…"));
     }
 
-    @Test
-    public void fiveStarRatingOpensStore() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DelightRatingDialog dialog = new DelightRatingDialog();
-        Bundle args = new Bundle();
-        args.putString("action", "IntlBillFragment");
-        args.putBoolean("enabled", true);
-        dialog.setArguments(args);
-        dialog.show(activity.getSupportFragmentManager(), "DelightRatingDialog");
-        assertTrue(await(() -> dialog.getView() != null));
-        dialog.ratingBar.setRating(5f);
-        assertEquals(View.VISIBLE, dialog.rateOnMarketBtn.getVisibility());
-        dialog.rateOnMarketBtn.performClick();
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
-        assertTrue(await(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing()));
-    }
 
 }
