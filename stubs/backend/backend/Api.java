@@ -1630,6 +1630,30 @@ final class Api {
         if (name.equals("app-loyalty-v2")) return loyaltyPage(x);
         if (name.equals("zendesk-aggregate")) return json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number"),
                 "open_tickets", filter(x.list("me.tickets"), "status", "open").size(), "support", x.at("g.support"));
+        if (name.equals("multi-sim-account-details")) {
+            // one extra SIM of the account, by the SIN the screen names
+            JsonObject sim = sim(x, x.q("sin"));
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "header", json("title", "SIM " + str(sim.get("service_instance_number"))), "components", List.of(
+                    json("type", "tile-telco-detail", "data", json("title", str(sim.get("service_instance_number")), "subtitle", "Status: " + str(sim.get("status")))),
+                    json("type", "tile-elevated-card-text", "data", json("title", "Plan", "subtitle", str(sim.get("plan"))))))));
+        }
+        if (name.equals("family-plan-details")) {
+            // the members' SIMs of the family plan
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : x.list("me.secondary_sims")) {
+                JsonObject sim = e.getAsJsonObject();
+                rows.add(json("type", "tile-telco-detail", "data", json("title", str(sim.get("service_instance_number")), "subtitle", str(sim.get("plan")) + ", " + str(sim.get("status")))));
+            }
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "components", rows)));
+        }
+        if (name.equals("multi-sim-order-summary")) {
+            // the extra SIMs on their way, as the delivery status lists them
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : filter(x.list("me.secondary_sims"), "status", "PENDING"))
+                rows.add(json("type", "tile-telco-detail", "data", json("title", str(e.getAsJsonObject().get("service_instance_number")), "subtitle", "On its way")));
+            if (rows.isEmpty()) rows.add(json("type", "tile-elevated-card-text", "data", json("title", "No SIM on its way")));
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "header", json("title", "Delivery status"), "components", rows)));
+        }
         if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {
             JsonElement p = x.at("me.pages." + name);
             return x.render(p != null ? p : x.need("g.pages." + name, "Page " + name));

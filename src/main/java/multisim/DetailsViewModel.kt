@@ -58,11 +58,24 @@ class DetailsViewModel(
 
     override fun performLoad(force: Intent?) {
         when (force) {
-            is Intent.DetailsViewModel_Load, is Event.Refresh -> disposables.add(
-                api.getMultiSimEligibilityData()
-                    .subscribeOn(Schedulers.io())
+            is Intent.DetailsViewModel_Load -> {
+                disposables.add(
+                    api.getMultiSimEligibilityData()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ postResult(State.DetailsViewModel_Loaded(it)) }, this::postError)
+                )
+                // A screen that shows the order's page (the delivery status) loads it too.
+                if (events.hasObservers()) performLoad(null)
+            }
+            // The details of one extra SIM, by its SIN.
+            is Event.Refresh -> disposables.add(
+                quilt.fetchPageWithParams(DETAILS_PAGE, true, emptyMap(), mapOf("sin" to force.sin))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ postResult(State.DetailsViewModel_Loaded(it)) }, this::postError)
+                    .subscribe({ result ->
+                        if (result is QuiltDataSource.QuiltResult.Success) events.onNext(Event.QuiltLoaded(result.response))
+                        postIdle()
+                    }, this::postError)
             )
             is Intent.DetailsViewModel_GetAdditionalSelections -> {
                 selection.planId = force.planId
@@ -169,6 +182,7 @@ class DetailsViewModel(
 
     private companion object {
         const val SUMMARY_PAGE = "multi-sim-order-summary"
+        const val DETAILS_PAGE = "multi-sim-account-details"
         const val CHANNEL = "multi_sim"
     }
 }

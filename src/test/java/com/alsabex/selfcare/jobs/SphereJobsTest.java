@@ -38,12 +38,14 @@ import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupViewModel;
 import com.alsabex.selfcare.v2.sphere.view.dashboard.transaction.SphereTransactionsFragment;
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderFragmentV2;
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,6 +73,18 @@ public class SphereJobsTest extends AppTest {
         me = ((JsonObject) f.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject();
         JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/backend/seed.json"))).getAsJsonObject();
         me.add("sphere", seed.getAsJsonArray("subscribers").get(0).getAsJsonObject().get("sphere"));
+        simsAtStart = me.getAsJsonArray("secondary_sims").deepCopy();
+        portInAtStart = me.has("port_in");
+    }
+
+    private JsonArray simsAtStart;
+    private boolean portInAtStart;
+
+    /** The extra SIMs a test ordered or put on their way leave with it (the other classes share the stand-in). */
+    @After
+    public void tearDown() {
+        me.add("secondary_sims", simsAtStart);
+        if (!portInAtStart) me.remove("port_in");
     }
 
     private static JsonObject find(String list, String id) {
@@ -204,6 +218,47 @@ public class SphereJobsTest extends AppTest {
         assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
         assertEquals("secondary_sim", lastOrder().get("type").getAsString());
         assertEquals(2, lastOrder().getAsJsonObject("order").get("sim_count").getAsInt());
+    }
+
+    /** J72: an extra SIM on its way; the delivery-status link lists it. */
+    @Test
+    public void tracksExtraSimDelivery() throws Exception {
+        me.getAsJsonArray("secondary_sims").add(JsonParser.parseString("{\"service_instance_number\": \"SIN-P9\", \"status\": \"PENDING\"}"));
+        FragmentActivity a = open("multi-sim-delivery-status");
+        assertTrue(shows(a, "SIN-P9"));
+        assertTrue(shows(a, "On its way"));
+    }
+
+    /** J73: the account-details link of an extra SIM shows that SIM's status and plan. */
+    @Test
+    public void showsExtraSimDetails() throws Exception {
+        FragmentActivity a = open("multi-sim-account-details?sin=SIN-A1");
+        assertTrue(shows(a, "Status: ACTIVE"));
+        assertTrue(shows(a, "plan-sim-199"));
+    }
+
+    /** J75: the family plan's summary shows the plan's data left; its details list the members' SIMs. */
+    @Test
+    public void showsFamilyPlanAndMembers() throws Exception {
+        FragmentActivity a = open("family-plan-summary");
+        assertTrue(shows(a, "Data left: 12800 MB"));
+        a = open("family-plan-details?sin=SIN-A1");
+        assertTrue(shows(a, "plan-sim-199, ACTIVE"));
+    }
+
+    /** J77: the family plan order's summary page. */
+    @Test
+    public void showsFamilyPlanOrder() throws Exception {
+        FragmentActivity a = open("family-plan-order-summary");
+        assertTrue(shows(a, "Order placed"));
+    }
+
+    /** J79: a port-in request waiting; the port-in status link shows its status. */
+    @Test
+    public void showsPortInStatus() throws Exception {
+        me.add("port_in", JsonParser.parseString("{\"status\": \"pending\"}"));
+        FragmentActivity a = open("portin-status");
+        assertTrue(shows(a, "Status: pending"));
     }
 
     /** J112: the card dashboard shows the first card and the balance; CVV reveals the card's code. */

@@ -66,7 +66,7 @@ class MultiSimDetailsFragment : MVVMBaseFragmentV2() {
         disposable += detailsViewModel.observeEvents().subscribe { handleData(it) }
         disposable += detailsViewModel.getActions().subscribe(ResultConsumer(this, 13))
         parentFragmentManager.addOnBackStackChangedListener(backStackListener)
-        detailsViewModel.load(false, null)
+        detailsViewModel.load(false, Event.Refresh(sin))
     }
 
     override fun onDestroyView() {

@@ -92,6 +92,8 @@ class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2() {
             // Restore the back icon when this screen is shown again
             if (isVisible) setNavigationBackIcon()
         }
+        // The delivery status loads whenever this screen is shown (and the dashboard refreshes when it is left).
+        parentFragmentManager.addOnBackStackChangedListener(app.renbera.FragmentBackStackListener(this, 1))
     }
 
     companion object {
