@@ -17,6 +17,8 @@ public final class DeviceSelectedListener implements AdapterView.OnItemSelectedL
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Object item = parent.getItemAtPosition(position);
         fragment.getViewModel().simLabel = item != null ? item.toString() : null;
+        // The picked device is the alias the save sends.
+        fragment.getViewModel().setAlias(fragment.getViewModel().simLabel);
     }
 
     @Override

@@ -237,6 +237,18 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "plan-sim-199"));
     }
 
+    /** J74: the SIM's label link, a name, "Save": the name reaches the stand-in and the SIM's home opens. */
+    @Test
+    public void labelsExtraSim() throws Exception {
+        FragmentActivity a = open("secondary-sim-label?secondary_sim_sin=SIN-A1");
+        assertTrue(shows(a, "Name this SIM"));
+        type(a, "Mei's tablet");
+        tap(a, "Save");
+        assertTrue(await(() -> me.getAsJsonArray("secondary_sims").get(0).getAsJsonObject().has("name_data")));
+        assertEquals("Mei's tablet", me.getAsJsonArray("secondary_sims").get(0).getAsJsonObject().getAsJsonObject("name_data").get("name").getAsString());
+        assertTrue(shows(a, "5500 00XX XXXX 1234"));
+    }
+
     /** J75: the family plan's summary shows the plan's data left; its details list the members' SIMs. */
     @Test
     public void showsFamilyPlanAndMembers() throws Exception {

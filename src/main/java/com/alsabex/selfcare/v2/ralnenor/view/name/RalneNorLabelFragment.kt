@@ -63,10 +63,16 @@ class RalneNorLabelFragment : MVVMBaseFragment() {
         nameTextEdit = view.findViewById(R.id.name_edit_text)
         deviceSpinner = view.findViewById(R.id.devices_spinner)
         saveButton = view.findViewById(R.id.save_button)
-        nameTextEdit.doOnTextChanged { text, _, _, _ -> labelViewModel.simName = text?.toString() }
+        // The typed name is the label the save sends.
+        nameTextEdit.doOnTextChanged { text, _, _, _ ->
+            labelViewModel.simName = text?.toString()
+            labelViewModel.label = labelViewModel.simName
+        }
         val observer = SwitchingObserver(this, 6)
         // The view model posts its states; the renderer takes them as events.
         labelViewModel.data.observe(viewLifecycleOwner) { state ->
+            // The card has loaded: the content shows and the load has ended (so Save can send).
+            if (state is RalneNorLabelViewModel.ViewState.Content) labelViewModel.onDataLoaded(null)
             observer.onChanged(
                 when (state) {
                     is RalneNorLabelViewModel.ViewEvent -> state
