@@ -1607,8 +1607,8 @@ final class Api {
 
     /**
      * A quilt page: plan-renewal and the order summaries (of the plans and add-ons in "items") are built from the plans,
-     * roaming-purchase (a quilt v2 page) from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
-     * others come from the data file.
+     * roaming-purchase (a quilt v2 page) from the roaming add-ons, order-history from the account's orders (the event
+     * orders are answered by GET orders), zendesk-aggregate from the account; others come from the data file.
      */
     static JsonElement page(Req x) {
         String name = x.p("page");
