@@ -404,7 +404,8 @@ final class Api {
         });
         s.route("GET shop/orders/{ref}/status", x -> {
             JsonObject o = x.find("me.orders", "order_ref", x.p("ref"), "Order").deepCopy();
-            return put(o, "status", new JsonPrimitive("completed".equals(str(o.get("status"))) ? "success" : "pending"));
+            // SphereOrder.Status is read by its constants' names.
+            return put(o, "status", new JsonPrimitive("completed".equals(str(o.get("status"))) ? "SUCCESS" : "PENDING"));
         });
         s.route("PUT shop/orders/{ref}/update", x -> {
             JsonObject o = x.find("me.orders", "order_ref", x.p("ref"), "Order");
@@ -412,8 +413,10 @@ final class Api {
             return json("code", 0, "order_ref", o.get("order_ref"), "order_id", o.get("order_ref"), "message", "Order updated");
         });
         s.route("GET shop/orders/prehook", x -> {
-            if (x.q("order_ref") != null) x.find("me.orders", "order_ref", x.q("order_ref"), "Order");
-            return json("delivery_slots", "false".equals(x.q("delivery_slots_needed")) ? null : x.at("g.delivery_slots"), "user", x.at("me.sphere.user"));
+            boolean resumed = x.q("order_ref") != null && !x.q("order_ref").isEmpty();
+            if (resumed) x.find("me.orders", "order_ref", x.q("order_ref"), "Order");
+            return json("delivery_slots", "false".equals(x.q("delivery_slots_needed")) ? null : x.at("g.delivery_slots"), "user", x.at("me.sphere.user"),
+                    "redelivery_order", resumed ? x.at("g.card_redelivery") : null);
         });
         s.route("POST shop/checkout", x -> {
             double total = 0;
@@ -478,7 +481,8 @@ final class Api {
                     "next", page * size < all.size() ? "" + (page + 1) : null, "elements", all.size())));
         };
         s.route("GET sphere/users/{userId}/home", x -> json("data", json("transactions_data", transactions.apply(x), "account_status", "active".equals(str(x.at("me.sphere.account.status")))
-                ? "fulfillment_completed" : x.at("me.sphere.account.status"), "base_currency_account_balance", x.at("me.sphere.account.balance"), "cards", cards(sphere(x)))));
+                ? "fulfillment_completed" : x.at("me.sphere.account.status"), "base_currency_account_balance", x.at("me.sphere.account.balance"), "cards", cards(sphere(x)),
+                "TYPE_FIELD_SPHERE_METADATA", sphere(x).get("card_order"))));
         s.route("PUT sphere/users/{id}/preferences", x -> json("success", true, "preferences", put(sphereOf(self(x, "id")), "preferences", x.body).get("preferences")));
         s.route("GET sphere/users/{userId}/products", x -> {
             JsonArray out = new JsonArray();

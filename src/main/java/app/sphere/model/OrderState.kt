@@ -14,6 +14,9 @@ class OrderState(
     @SerializedName("is_free") val isFree: Boolean
 ) : Parcelable {
 
+    /** A free reason waives the redelivery charge, as the order form's disclaimer tells. */
+    val isChargeWaived: Boolean get() = isFree
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

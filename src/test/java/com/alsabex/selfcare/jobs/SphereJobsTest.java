@@ -283,19 +283,29 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "CVV 321"));
     }
 
+    /**
+     * J113: "Order card" on the Sphere dashboard opens the card's redelivery; a time slot and a reason picked in their
+     * sheets, "Submit": the redelivery of the card's order carries the slot and the reason.
+     */
     @Test
-    public void ordersCardUpToPayment() {
-        SphereCardOrderViewModelV2 vm = koin(SphereCardOrderViewModelV2.class);
-        int orders = me.getAsJsonArray("orders").size();
-        vm.orderType = SphereCardOrderFragmentV2.OrderType.ORDER;
-        vm.setProductCode("passport-jp");
-        vm.setPassportProductId("ent-stream");
-        vm.userLiveData.setValue(new User());
-        vm.getTermsAcceptedLiveData().setValue(true);
-        vm.submit();
-        assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
-        assertEquals("payment_pending", lastOrder().get("status").getAsString());
-        assertFalse(vm.getViewStateLiveData().getValue() instanceof SphereCardOrderViewModelV2.ViewState.Success);
+    public void ordersCardRedelivery() throws Exception {
+        JsonObject order = null;
+        for (JsonElement e : me.getAsJsonArray("orders")) if ("ORD1201".equals(e.getAsJsonObject().get("order_ref").getAsString())) order = e.getAsJsonObject();
+        order.remove("reason_code");
+        order.remove("delivery_slot");
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Order card");
+        tap(a, "Pick a time slot");
+        tap(a, "14:00-18:00");
+        assertTrue(shows(a, "2025-03-03, 14:00-18:00"));
+        tap(a, "Pick a reason");
+        tap(a, "The card arrived damaged");
+        tap(a, "Submit");
+        JsonObject sent = order;
+        assertTrue(await(() -> sent.has("reason_code")));
+        assertEquals(2, sent.get("reason_code").getAsInt());
+        assertEquals(2, sent.getAsJsonObject("delivery_slot").get("slot_id").getAsInt());
+        assertTrue(await(a::isFinishing));
     }
 
     /** J114: "Top up" on the dashboard, an amount, "Top up": the top-up is sent and waits, unpaid, while the screen shows it is processing. */

@@ -22,6 +22,11 @@ class SelectorErrorView @JvmOverloads constructor(context: Context, attrs: Attri
         errorView.setText(R.string.sphere_shop_mandatory_field)
         errorView.setTextColor(context.getColor(android.R.color.holo_red_dark))
         errorView.visibility = View.GONE
+        // The prompt the layout gives (android:text) shows until a value is chosen.
+        attrs?.let { context.obtainStyledAttributes(it, intArrayOf(android.R.attr.text)) }?.run {
+            getText(0)?.let { valueView.text = it }
+            recycle()
+        }
         addView(valueView)
         addView(errorView)
     }

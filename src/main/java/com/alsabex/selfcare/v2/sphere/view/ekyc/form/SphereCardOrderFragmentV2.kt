@@ -17,7 +17,7 @@ import app.databinding.SphereCardOrderBinding
 import androidx.core.widget.doOnTextChanged as addTextChangedListener
 import extensions.highlightText
 import extensions.markMandatory
-import app.sphere.model.DeliveryReason
+import app.sphere.model.OrderState as DeliveryReason
 import app.sphere.model.DeliverySlot as TimeSlot
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -173,7 +173,7 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
             getViewModel().editAddress()
         }
         binding.root.findViewById<View>(R.id.btnTryAgain).setOnClickListener {
-            getViewModel().requestRefresh()
+            getViewModel().loadData()
         }
         binding.submitButton.setOnClickListener {
             getViewModel().submit()
@@ -195,6 +195,8 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
             binding.orderDisclaimer.visibility = if (it == true) View.VISIBLE else View.GONE
         }
         // Pickers report back through onActivityResult
+        binding.cardSelector.setOnClickListener(app.listeners.ClickActionListener(this, 14))
+        binding.deliveryReasonSelector.setOnClickListener(app.observer.FlowClickListener(this, 10))
         getViewModel().timeSlotPickerIntent.observe(viewLifecycleOwner) {
             startActivityForResult(it, 1)
         }
@@ -212,6 +214,7 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
             // Any emission of orderPlaced finishes the host activity.
             requireActivity().finish()
         }
+        getViewModel().selectedTimeSlotText.observe(viewLifecycleOwner, app.ui.listeners2.LiveDataObserver(this, 11))
         getViewModel().selectedTimeSlotText.observe(viewLifecycleOwner) {
             getViewModel().updateSubmitEnabled()
         }
@@ -240,7 +243,7 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
             }
         }
         // Loading starts after every observer is registered, so no result arrives unobserved.
-        getViewModel().requestRefresh()
+        getViewModel().loadData()
     }
 
     override fun getScreenTag(): String = "SphereCardOrderFragmentV2"

@@ -300,7 +300,8 @@ class SphereCardOrderViewModelV2(
     // Names the order form and its helpers use for the state above.
     val isLoading: MutableLiveData<Boolean> get() = busyLiveData
     private val compositeDisposable get() = orderDisposables
-    val selectedDeliveryReason: MutableLiveData<DeliveryReason> get() = selectedReasonLiveData
+    /** The redelivery reason picked in the reasons sheet; the order sends its id. */
+    val selectedDeliveryReason: MutableLiveData<OrderState> get() = selectedSlotLiveData
     val termsAccepted: MutableLiveData<Boolean> get() = termsAcceptedLiveData
     val submitEnabled: MutableLiveData<Boolean> get() = submitEnabledLiveData
     var selectedTimeSlot: DeliverySlot?
@@ -344,6 +345,18 @@ class SphereCardOrderViewModelV2(
     fun editAddress() {
         deliveryAddress = homeAddress?.copy()
         updateSubmitEnabled()
+    }
+
+    /**
+     * Loads the form: the order pre-hook (user and address, delivery slots, and for a redelivery its
+     * charge and reasons) for the order being resumed; ActionConsumer fills the form from it.
+     */
+    fun loadData() {
+        orderDisposables.plusAssign(
+                repository.sphereService.getOrderPrehook(orderId ?: accountRepository.sphereOrderId, null)
+                        .compose(ApiCallTransformer(0L))
+                        .subscribe(app.callbacks.ActionConsumer(this, 17)) { onError(it) }
+        )
     }
 
     /** Places the order from the filled form. */
