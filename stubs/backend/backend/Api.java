@@ -225,8 +225,8 @@ final class Api {
             JsonObject u = x.need("me.usage_details." + type, "Usage").getAsJsonObject().deepCopy();
             filter(x.list("me.addons"), "type", type).forEach(a -> u.add("addon", a));
             u.add("balance", x.at("me.balances.data"));
+            if ("rollover".equals(type)) return rollover(x, u);
             if (!"true".equals(x.q("header_carousel"))) u.remove("header_carousel");
-            // The rollover screen (UnlimitedDataRollOverResponse) reads its header at the top level.
             return json("code", 0, "result", u, "header", json("title", u.get("title")));
         });
         s.route("GET raas/pages/sweetener", x -> json("addons", filter(x.list("me.addons"), "type", "infinite"), "popups", x.at("g.sweetener_popups")));
@@ -1132,7 +1132,11 @@ final class Api {
         s.route("GET account/goldencircle/details/get", x -> {
             JsonObject g = x.need("g.golden_circle", "Membership").getAsJsonObject().deepCopy();
             JsonObject a = x.find("me.addons", "id", str(g.get("premiumMembershipAddonId")), "Membership");
-            g.add("addonDetails", addon(a, price(x, str(a.get("id")))));
+            // The membership is paid by the year.
+            JsonObject d = addon(a, price(x, str(a.get("id"))));
+            d.addProperty("monthly", false);
+            d.getAsJsonObject("price").add("yearly_price", d.getAsJsonObject("price").get("value"));
+            g.add("addonDetails", d);
             g.add("expiry", "true".equals(str(a.get("subscribed"))) ? BackendServer.orNull(x.at("me.plan.renews_on")) : JsonNull.INSTANCE);
             return g;
         });
@@ -1513,12 +1517,16 @@ final class Api {
         return json("currency", "TWD", "value", num(v), "symbol", "NT$");
     }
 
-    /** Price of a plan, the subscriber's add-on or a shop product, by id; 0 if none. */
+    /** Price of a plan, the subscriber's add-on, a shop product or a product's variant (by its sku), by id; 0 if none. */
     static double price(Req x, String id) {
         for (String path : new String[] {"g.plans", "me.addons"})
             for (JsonElement e : filter(x.list(path), "id", String.valueOf(id))) return e.getAsJsonObject().get("price").getAsDouble();
         JsonElement p = x.at("g.shop.products." + id + ".price");
-        return p == null ? 0 : p.getAsDouble();
+        if (p != null) return p.getAsDouble();
+        for (String code : x.node("g.shop.products").keySet())
+            for (JsonElement v : filter(x.list("g.shop.products." + code + ".variants"), "sku", String.valueOf(id)))
+                return v.getAsJsonObject().get("price").getAsDouble();
+        return 0;
     }
 
     /** Puts a charge on the upcoming bill. */
@@ -1561,6 +1569,24 @@ final class Api {
     static JsonObject addon(JsonObject a, double price) {
         return json("id", a.get("id"), "name", a.get("name"), "price", money(price), "active", "true".equals(str(a.get("subscribed"))),
                 "monthly", !"boost".equals(str(a.get("type"))), "unlimited", "true".equals(str(a.get("unlimited"))), "category", a.get("type"));
+    }
+
+    /**
+     * The rollover screen's page (UnlimitedDataRollOverResponse, read at the top level): the rolled-over data,
+     * and the way to turn the rollover add-on on (its popup and sku) or off, as the add-on stands.
+     */
+    static JsonObject rollover(Req x, JsonObject u) {
+        JsonObject a = x.find("me.addons", "id", "rollover", "Add-on");
+        boolean on = "true".equals(str(a.get("subscribed")));
+        JsonArray items = new JsonArray();
+        if (u.has("header_carousel")) for (JsonElement e : u.getAsJsonArray("header_carousel"))
+            items.add(json("title", e.getAsJsonObject().get("title"), "description", e.getAsJsonObject().get("value")));
+        JsonObject r = json("code", 0, "result", u,
+                "header", json("title", u.get("title"), "subtitle", on ? "On" : "Off", "description", "Data you do not use this month rolls over to the next."),
+                "list_section", json("title", "Your rollover", "items", items), "footer", "NT$" + num(price(x, "rollover")) + " a month");
+        if (on) r.add("unsubscribe", json("label", "Turn off rollover"));
+        else r.add("subscribe", json("label", "Turn on rollover", "popup_info", json("title", "Turn on rollover for NT$" + num(price(x, "rollover")) + " a month?", "sku", "rollover")));
+        return r;
     }
 
     /** A card payment: the payment gateway is not rebuilt, so it is recorded and stays unpaid. */

@@ -15,7 +15,8 @@ object ModelParser {
     /** A price object: "symbol", "value", "currency", "tax". */
     @JvmStatic
     fun parsePrice(json: JSONObject?): PriceModel? = json?.let {
-        PriceModel(it.optString("symbol"), it.optDouble("value", 0.0), it.optString("currency"), it.optDouble("tax", 0.0))
+        PriceModel(it.optString("symbol"), it.optDouble("value", 0.0), it.optString("currency"), it.optDouble("tax", 0.0),
+            it.optDouble("yearly_price", 0.0))
     }
 
     /** One bill of the history: its id, its total, paid, outstanding, previous and current amounts and its state. */

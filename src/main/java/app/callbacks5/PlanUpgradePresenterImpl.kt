@@ -52,7 +52,7 @@ class PlanUpgradePresenterImpl(
             (if (refresh) accountRepository.api.planUpgradeRefresh(name)
             else accountRepository.api.planUpgrade(name)).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
-            ).subscribe(StateConsumer(this, 5), CaseDispatchConsumer(this, 8))
+            ).subscribe(DispatchingCallback(this, 5), CaseDispatchConsumer(this, 8))
         disposables.add(disposable)
     }
 
@@ -64,7 +64,7 @@ class PlanUpgradePresenterImpl(
         val disposable =
             accountRepository.api.planChangeRequest(name)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(DispatchingCallback(this, 8), DispatchingConsumer(this, 8))
+                .subscribe(ResultConsumer(this, 8), DispatchingConsumer(this, 8))
         disposables.add(disposable)
     }
 
@@ -76,7 +76,7 @@ class PlanUpgradePresenterImpl(
         val disposable =
             accountRepository.api.cancelPlanChangeRequest(name)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultConsumer(this, 7), ErrorConsumer(this, 4))
+                .subscribe(app.observer.DispatchingConsumer(this, 7), ErrorConsumer(this, 4))
         disposables.add(disposable)
     }
 }

@@ -17,14 +17,17 @@ public final class PurchaseFlow {
         }
     }
 
-    /** Buys a boost add-on; a null add-on buys nothing. */
+    /**
+     * Buys a boost add-on, charged now (the boost dialog's rewards action pays with points instead); a null add-on
+     * buys nothing.
+     */
     public static final class BoostPurchaser {
         public void purchase(BoostAddonModel addon, boolean promoEnabled) {
             if (addon == null) {
                 return;
             }
             AmApplication.getAppComponent().getDataComponent().getRepositoryProvider().getAccountRepository()
-                    .purchaseBoost(addon.getId(), null, null, promoEnabled);
+                    .purchaseBoost(addon.getId(), null, com.alsabex.api.model.account.PaymentType.immediate, promoEnabled);
         }
     }
 }

@@ -1,10 +1,16 @@
 package com.alsabex.selfcare.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,6 +47,8 @@ import offersviewmodel.OffersViewModel2;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import plan.ui.PlanRenewalViewModel;
 import rollover2.UnlimitedDataRollOverViewModel;
 import viewmodel.PaymentErrorViewModel;
@@ -51,6 +59,104 @@ public class PlanJobsTest extends AppTest {
     @Before
     public void logIn() throws Exception {
         signIn();
+        // As the app's log-in marks the subscriber (flags such as the bottom bar's tabs read it).
+        koin(CredentialsPreferences.class).setTelcoUser(true);
+    }
+
+    /** The dashboard the log-in opens (the manifest's TelcoDashboard). */
+    private static FragmentActivity dashboard() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alsabex.selfcare.TelcoDashboard");
+        android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        return (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The dashboard handed the app's link selfcare.app.link/[action]. */
+    private static FragmentActivity open(String action) throws Exception {
+        FragmentActivity a = dashboard();
+        ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/" + action);
+        return a;
+    }
+
+    /** The visible view of the activity (or of its open dialog) showing [text], scrolling its lists to it; null after 10 s. */
+    private static View view(Activity a, String text) {
+        View[] found = {null};
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.getWindow() != null) found[0] = find(d.getWindow().getDecorView(), text);
+            if (found[0] == null && (found[0] = find(a.getWindow().getDecorView(), text)) == null) scroll(a.getWindow().getDecorView());
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = find(((ViewGroup) v).getChildAt(i), text);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    private static void scroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof RecyclerView) v.scrollBy(0, 300);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Whether the screen shows [text] within 10 s. */
+    private static boolean shows(Activity a, String text) {
+        return view(a, text) != null;
+    }
+
+    /** Taps the view showing [text] (its clickable parent, as a touch would reach it). */
+    private static void tap(Activity a, String text) {
+        View v = view(a, text);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types [text] into the first empty field of the screen. */
+    private static void type(Activity a, String text) {
+        EditText[] field = {null};
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (field[0] = emptyField(a.getWindow().getDecorView())) != null;
+        }));
+        field[0].setText(text);
+    }
+
+    private static EditText emptyField(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText && ((EditText) v).getText().length() == 0) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText r = emptyField(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** The app's own activity that [a] started next (a dialog activity), started as Android would. */
+    private static Activity started(Activity a) throws Exception {
+        Intent[] next = {null};
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (next[0] = shadowOf(a).getNextStartedActivity()) != null;
+        }));
+        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+    }
+
+    /** Lets the app run, its clock moving on, until [check] holds or 10 s pass. */
+    private static boolean settle(java.util.function.BooleanSupplier check) {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return check.getAsBoolean();
+        });
     }
 
     /** What the backend stand-in answers the signed-in subscriber for GET path. */
@@ -152,30 +258,34 @@ public class PlanJobsTest extends AppTest {
         assertEquals("Summary", vm.getPlanSelectionData().getValue().getHeader().getTitle());
     }
 
-    /** J25: the Dream plan sheet shows the plus offer. */
+    /** J25: the Dream plan link shows the plus offer. */
     @Test
-    public void dreamPlanOfferLoads() {
-        PlusViewModel vm = koin(PlusViewModel.class);
-        vm.startPolling();
-        assertTrue(await(() -> vm.getPlanState().getValue() != null));
-        assertEquals("Video streaming plus", vm.getPlanState().getValue().getData().getOfferDetails().getSubscriptionTitle());
+    public void dreamPlanOfferShows() throws Exception {
+        FragmentActivity a = open("dream-plan-details-v3");
+        assertTrue(shows(a, "Video streaming plus"));
+        assertTrue(shows(a, "NT$99 a month"));
     }
 
-    /** J26: Golden Circle lists its header, covered add-ons and perks. */
+    /** J26: Golden Circle lists its perks; buying the membership subscribes its add-on. */
     @Test
-    public void goldenCirclePerksShow() {
-        CirclesFirstFragment f = show(new CirclesFirstFragment());
-        RecyclerView list = f.requireView().findViewById(R.id.circles_first_fragment_list);
-        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+    public void goldenCircleBought() throws Exception {
+        FragmentActivity a = open("goldencircle");
+        assertTrue(shows(a, "Priority support"));
+        tap(a, "Buy for NT$99/year");
+        Activity confirm = started(a);
+        assertTrue(shows(confirm, "NT$99/year"));
+        tap(confirm, "Subscribe");
+        assertTrue(settle(() -> subscribed("golden-circle")));
     }
 
-    /** J27: confirming the opt-in popup searches the promotion's offers. */
+    /** J27: opting in to the unlimited-data promotion claims it and shows the success dialog. */
     @Test
-    public void optInSearchesPromotionOffers() {
-        OffersViewModel2 vm = koin(OffersViewModel2.class);
-        vm.searchOffers("data");
-        assertTrue(await(() -> vm.getOffers().getValue() != null));
-        assertEquals("Results for data", vm.getOffers().getValue().getName());
+    public void optInClaimsPromotion() throws Exception {
+        FragmentActivity a = open("onboarding-opt-in");
+        assertTrue(shows(a, "Unlimited weekend data"));
+        tap(a, "Opt in");
+        assertTrue(shows(a, "You are in"));
+        assertTrue(get("raas/components/banner/opt-in").getAsJsonObject().get("claimed").getAsBoolean());
     }
 
     /** J28: the rollover screen loads its details. */
@@ -218,14 +328,16 @@ public class PlanJobsTest extends AppTest {
         assertTrue(await(() -> subscribed("roam-asia")));
     }
 
-    /** J32: a redirected termination offers the reactive retention perks. */
+    /** J32: a redirected termination offers perks; taking one keeps the line and records the perk. */
     @Test
-    public void cancelTerminationOffersPerks() {
-        CancelTerminationFragment f = new CancelTerminationFragment();
-        f.isRedirected = true;
-        show(f);
-        TextView greeting = f.requireView().findViewById(R.id.greeting_text);
-        assertTrue(await(() -> "Before you go, take a perk on us.".contentEquals(greeting.getText())));
+    public void cancelTerminationTakesPerk() throws Exception {
+        FragmentActivity a = open("canceltermination");
+        tap(a, "10 GB extra data for 3 months");
+        tap(a, "Submit");
+        Activity perk = started(a);
+        assertTrue(shows(perk, "Thanks for staying with us"));
+        // The perk taken is no longer offered.
+        assertTrue(settle(() -> !get("account/churn/perks?flow=reactive").toString().contains("perk-data")));
     }
 
     /** J33: closing the pay-as-you-go popup leaves its screen. */
@@ -244,5 +356,54 @@ public class PlanJobsTest extends AppTest {
         vm.observeState().subscribe(seen::add);
         vm.load(false, kotlin.Unit.INSTANCE);
         assertTrue(await(() -> !seen.isEmpty() && seen.get(0) instanceof PaymentErrorViewModel.Event.Data));
+    }
+
+    /** J63: the bottom bar's Shop tab lists the shop's offers. */
+    @Test
+    public void shopTabListsOffers() throws Exception {
+        FragmentActivity a = dashboard();
+        tap(a, "Shop");
+        assertTrue(shows(a, "Streaming 3 months"));
+        assertTrue(shows(a, "Japan travel passport"));
+    }
+
+    /** J64: a shop product's Buy confirms its variant and places the order on the bill. */
+    @Test
+    public void shopProductOrdered() throws Exception {
+        FragmentActivity a = open("shop/productdetails?product_code=ent-stream");
+        tap(a, "Buy");
+        assertTrue(shows(a, "3 months"));
+        tap(a, "Buy");
+        assertTrue(settle(() -> get("layout/bills/info").toString().contains("Shop ent-stream-3m")));
+    }
+
+    /** J65: a valid promo code is applied and confirmed with the code's texts. */
+    @Test
+    public void promoCodeApplied() throws Exception {
+        FragmentActivity a = open("bonus/promocode/use");
+        type(a, "JAZZ10");
+        tap(a, "Apply");
+        assertTrue(shows(a, "You get 10% off your next bill."));
+    }
+
+    /** J65: an unknown code is refused with the backend's message. */
+    @Test
+    public void promoCodeUnknownRefused() throws Exception {
+        FragmentActivity a = open("bonus/promocode/use");
+        type(a, "ZZZ999");
+        tap(a, "Apply");
+        assertTrue(shows(a, "This promo code is not valid."));
+    }
+
+    /** J66: the Vouchers tab lists the vouchers; a voucher's detail marks it used after confirming. */
+    @Test
+    public void voucherMarkedUsed() throws Exception {
+        FragmentActivity a = dashboard();
+        tap(a, "Vouchers");
+        tap(a, "NT$50 off coffee");
+        assertTrue(shows(a, "NT$50 off any drink at partner cafes."));
+        tap(a, "Copy code");
+        tap(a, "Confirm");
+        assertTrue(shows(a, "Used"));
     }
 }

@@ -36,6 +36,11 @@ public class PriceModel implements Serializable {
         this.taxAmount = taxAmount;
     }
 
+    public PriceModel(String currencySymbol, double value, String currencyCode, double taxAmount, double yearlyPrice) {
+        this(currencySymbol, value, currencyCode, taxAmount);
+        this.yearlyPrice = yearlyPrice;
+    }
+
     public String getCurrencySymbol() {
         return currencySymbol;
     }
