@@ -630,7 +630,7 @@ final class Api {
         s.route("GET account/plan/upgrade/get", x -> {
             JsonObject p = x.find("g.plans", "id", x.q("plan_name_type"), "Plan");
             return json("code", 0, "result", json("title", p.get("name"), "subtitle", "NT$" + str(p.get("price")),
-                    "plan_details", json("id", p.get("id"), "amount", p.get("price"))));
+                    "button_title", "Change to " + str(p.get("name")), "plan_details", json("id", p.get("id"), "amount", p.get("price"))));
         });
         s.route("POST account/plan/upgrade/request", x -> {
             JsonObject p = x.find("g.plans", "id", x.q("plan_name_type"), "Plan");
@@ -888,7 +888,8 @@ final class Api {
             for (JsonElement e : x.list("me.notifications")) {
                 JsonObject n = e.getAsJsonObject();
                 out.add(json("id", n.get("id"), "title", n.get("title"), "text", n.get("message"), "date", n.get("created_at"), "type", n.has("type") ? n.get("type") : "unknown",
-                        "link", n.get("deeplink"), "image_url", n.get("image_url"), "image_preview", n.get("image_preview"), "read", n.get("read")));
+                        "link", n.get("deeplink"), "image_url", n.get("image_url"), "image_preview", n.get("image_preview"), "read", n.get("read"),
+                        "action", n.get("action")));
             }
             return out;
         });
@@ -1611,7 +1612,10 @@ final class Api {
         JsonObject r = json("code", 0, "result", u,
                 "header", json("title", u.get("title"), "subtitle", on ? "On" : "Off", "description", "Data you do not use this month rolls over to the next."),
                 "list_section", json("title", "Your rollover", "items", items), "footer", "NT$" + num(price(x, "rollover")) + " a month");
-        if (on) r.add("unsubscribe", json("label", "Turn off rollover"));
+        if (on) {
+            r.add("unsubscribe", json("label", "Stop rolling over"));
+            r.add("popup", json("text", "Turn off rollover?", "popup_info", json("title", "Turn off rollover? Unused data no longer rolls over.", "sku", "rollover")));
+        }
         else r.add("subscribe", json("label", "Turn on rollover", "popup_info", json("title", "Turn on rollover for NT$" + num(price(x, "rollover")) + " a month?", "sku", "rollover")));
         return r;
     }

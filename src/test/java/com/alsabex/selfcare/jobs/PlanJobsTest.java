@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.insurance.data.CredentialsPreferences;
 import app.payment.actions.SubscribeAddonAction;
-import app.planupgrade.PlanUpgradeViewModel;
 import app.plus.ui.PlusViewModel;
 import app.subscription.SubscriptionRequest;
 import app.viewmodel.base.ActionViewModel;
@@ -26,7 +25,6 @@ import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
 import com.alsabex.selfcare.sweetner.circlesinfinite.view.SubscriptionBillFragment;
-import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteViewModel;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.bonus.CirclesFirstFragment;
 import com.alsabex.selfcare.ui.dialog.PayGPopupDialog;
@@ -50,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import plan.ui.PlanRenewalViewModel;
-import rollover2.UnlimitedDataRollOverViewModel;
 import viewmodel.PaymentErrorViewModel;
 
 /** Section C of the jobs inventory: plan, add-ons and subscriptions, driven through the app's own code. */
@@ -78,27 +75,32 @@ public class PlanJobsTest extends AppTest {
         return a;
     }
 
-    /** The visible view of the activity (or of its open dialog) showing [text], scrolling its lists to it; null after 10 s. */
-    private static View view(Activity a, String text) {
+    /**
+     * The visible view of the activity (or of its open dialog) showing [text] (the whole text when [exact]), a
+     * clickable one first, scrolling its lists to it; null after 10 s.
+     */
+    private static View view(Activity a, String text, boolean exact) {
         View[] found = {null};
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             android.app.Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing() && d.getWindow() != null) found[0] = find(d.getWindow().getDecorView(), text);
-            if (found[0] == null && (found[0] = find(a.getWindow().getDecorView(), text)) == null) scroll(a.getWindow().getDecorView());
+            if (d != null && d.isShowing() && d.getWindow() != null) found[0] = find(d.getWindow().getDecorView(), text, exact);
+            if (found[0] == null && (found[0] = find(a.getWindow().getDecorView(), text, exact)) == null) scroll(a.getWindow().getDecorView());
             return found[0] != null;
         });
         return found[0];
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = find(((ViewGroup) v).getChildAt(i), text);
-            if (r != null) return r;
-        }
-        return null;
+    private static View find(View v, String text, boolean exact) {
+        java.util.List<View> all = new java.util.ArrayList<>();
+        collect(v, text, exact, all);
+        return all.stream().filter(View::isClickable).findFirst().orElse(all.isEmpty() ? null : all.get(0));
+    }
+
+    private static void collect(View v, String text, boolean exact, java.util.List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && (exact ? text.contentEquals(((TextView) v).getText()) : ((TextView) v).getText().toString().contains(text))) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, exact, out);
     }
 
     private static void scroll(View v) {
@@ -109,15 +111,27 @@ public class PlanJobsTest extends AppTest {
 
     /** Whether the screen shows [text] within 10 s. */
     private static boolean shows(Activity a, String text) {
-        return view(a, text) != null;
+        return view(a, text, false) != null;
     }
 
-    /** Taps the view showing [text] (its clickable parent, as a touch would reach it). */
+    /** Taps the view showing just [text] (its clickable parent, as a touch would reach it). */
     private static void tap(Activity a, String text) {
-        View v = view(a, text);
+        View v = view(a, text, true);
         assertNotNull(text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the bottom bar's tab titled [title] (its label shows only while selected). */
+    private static void tab(Activity a, String title) {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) a.findViewById(R.id.bottomNavigationView)).getChildAt(0);
+        View item = null;
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (bar.getChildAt(i) instanceof androidx.appcompat.view.menu.MenuView.ItemView
+                    && title.contentEquals(((androidx.appcompat.view.menu.MenuView.ItemView) bar.getChildAt(i)).getItemData().getTitle())) item = bar.getChildAt(i);
+        assertNotNull(title, item);
+        item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -222,14 +236,14 @@ public class PlanJobsTest extends AppTest {
                 && ((SettingsViewModel.ViewEvent.ShowAmount) e).getCount() == -1)));
     }
 
-    /** J21: the promo popup's discounted add-on shows its discounted price. */
+    /** J21: the Home banner's offer opens the discounted add-on's popup; its button subscribes the add-on. */
     @Test
-    public void discountAddonShowsOfferPrice() {
-        DiscountAddonViewModel vm = koin(DiscountAddonViewModel.class);
-        vm.requestMeta = "disc-roam";
-        vm.loadDiscountAddon();
-        assertTrue(await(() -> vm.discountAddon.getValue() != null));
-        assertEquals("NT$139", vm.discountAddon.getValue().getPrice());
+    public void discountAddonBoughtFromBanner() throws Exception {
+        FragmentActivity a = dashboard();
+        tap(a, "See the offer");
+        assertTrue(shows(a, "Asia roaming pass 30% off"));
+        tap(a, "Asia roaming pass");
+        assertTrue(settle(() -> subscribed("roam-asia")));
     }
 
     /** J21: an offer the backend does not know (404) raises the dialog's error instead of a price. */
@@ -241,12 +255,12 @@ public class PlanJobsTest extends AppTest {
         assertTrue(await(() -> Boolean.TRUE.equals(vm.getErrorEvent().getValue())));
     }
 
-    /** J22: the change-plan list loads the plan-upgrade page. */
+    /** J22: the base-plan change link shows the offered plan and its change button from the stand-in. */
     @Test
-    public void changePlanListLoads() {
-        PlanUpgradeViewModel vm = koin(PlanUpgradeViewModel.class);
-        vm.load(false, PlanUpgradeViewModel.Action.Load.INSTANCE);
-        assertTrue(await(() -> vm.getState().getValue() instanceof ActionViewModel.UiState.Success));
+    public void basePlanUpgradeShowsPlan() throws Exception {
+        FragmentActivity a = open("upgrade/baseplan?plan_name=plan-999");
+        assertTrue(shows(a, "Premium 999"));
+        assertTrue(shows(a, "Change to Premium 999"));
     }
 
     /** J23: the prepaid renewal order sums up the chosen plan. */
@@ -288,28 +302,37 @@ public class PlanJobsTest extends AppTest {
         assertTrue(get("raas/components/banner/opt-in").getAsJsonObject().get("claimed").getAsBoolean());
     }
 
-    /** J28: the rollover screen loads its details. */
+    /** J28: the rollover link shows the rolled-over data; turning rollover off with feedback unsubscribes it. */
     @Test
-    public void rolloverDetailsLoad() {
-        UnlimitedDataRollOverViewModel vm = koin(UnlimitedDataRollOverViewModel.class);
-        vm.fetchRollover();
-        assertTrue(await(() -> vm.rolloverData.getValue() != null));
-        assertEquals("Unlimited data rollover", vm.rolloverData.getValue().getHeader().getTitle());
+    public void rolloverTurnedOff() throws Exception {
+        FragmentActivity a = open("data-rollover");
+        assertTrue(shows(a, "3.1 GB"));
+        tap(a, "Stop rolling over");
+        tap(a, "I don't need it");
+        type(a, "I no longer need it");
+        tap(a, "Turn off rollover");
+        assertTrue(shows(a, "Unused data no longer rolls over."));
+        tap(a, "OK");
+        assertTrue(settle(() -> !subscribed("rollover")));
     }
 
-    /** J29: activating Circles Infinite from its manage screen. */
+    /** J29: an Infinite XP row asks to confirm with its price, then turns it on. */
     @Test
     public void circlesInfiniteActivates() throws Exception {
-        CirclesInfiniteViewModel vm = koin(CirclesInfiniteViewModel.class);
-        vm.submitFeedback("", "infinite-xp", "subscribe");
-        assertTrue(await(() -> Integer.valueOf(1).equals(vm.feedbackStatus.getValue())));
-        assertTrue(subscribed("infinite-xp"));
+        FragmentActivity a = open("manage-unlimited-xp-benefits");
+        tap(a, "Infinite XP");
+        assertTrue(shows(a, "NT$150"));
+        tap(a, "Subscribe");
+        assertTrue(settle(() -> subscribed("infinite-xp")));
     }
 
-    /** J30: submitting the bill waiver form uploads the bill with its date and amount. */
+    /** J30: the bill waiver link shows the form; submitting a picked bill with its date and amount uploads it. */
     @Test
     public void subscriptionBillUploads() throws Exception {
-        SubscriptionBillFragment f = show(new SubscriptionBillFragment());
+        FragmentActivity a = open("claim-subscription-bill-waiver");
+        assertTrue(shows(a, "Get your subscription bill waived"));
+        SubscriptionBillFragment f = (SubscriptionBillFragment) a.getSupportFragmentManager().findFragmentByTag("SubscriptionBillFragment");
+        // The bill as the system's file picker (outside the app) hands it back.
         java.io.File bill = java.io.File.createTempFile("bill", ".jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", bill);
         f.setUploadedBillUri(android.net.Uri.fromFile(bill));
@@ -362,7 +385,7 @@ public class PlanJobsTest extends AppTest {
     @Test
     public void shopTabListsOffers() throws Exception {
         FragmentActivity a = dashboard();
-        tap(a, "Shop");
+        tab(a, "Shop");
         assertTrue(shows(a, "Streaming 3 months"));
         assertTrue(shows(a, "Japan travel passport"));
     }
@@ -371,6 +394,7 @@ public class PlanJobsTest extends AppTest {
     @Test
     public void shopProductOrdered() throws Exception {
         FragmentActivity a = open("shop/productdetails?product_code=ent-stream");
+        assertTrue(shows(a, "Streaming 3 months"));
         tap(a, "Buy");
         assertTrue(shows(a, "3 months"));
         tap(a, "Buy");
@@ -381,6 +405,7 @@ public class PlanJobsTest extends AppTest {
     @Test
     public void promoCodeApplied() throws Exception {
         FragmentActivity a = open("bonus/promocode/use");
+        assertTrue(shows(a, "Apply code"));
         type(a, "JAZZ10");
         tap(a, "Apply");
         assertTrue(shows(a, "You get 10% off your next bill."));
@@ -390,6 +415,7 @@ public class PlanJobsTest extends AppTest {
     @Test
     public void promoCodeUnknownRefused() throws Exception {
         FragmentActivity a = open("bonus/promocode/use");
+        assertTrue(shows(a, "Apply code"));
         type(a, "ZZZ999");
         tap(a, "Apply");
         assertTrue(shows(a, "This promo code is not valid."));
@@ -399,7 +425,7 @@ public class PlanJobsTest extends AppTest {
     @Test
     public void voucherMarkedUsed() throws Exception {
         FragmentActivity a = dashboard();
-        tap(a, "Vouchers");
+        tab(a, "Vouchers");
         tap(a, "NT$50 off coffee");
         assertTrue(shows(a, "NT$50 off any drink at partner cafes."));
         tap(a, "Copy code");

@@ -52,12 +52,23 @@ class CirclesInfiniteManageFragment : BaseFragment(), SweetenerAdapter.ItemActio
         viewModel.popupModel.observe(viewLifecycleOwner, FragmentEventObserver(this, 3))
         viewModel.messageEvent.observe(viewLifecycleOwner, SwitchingObserver(this, 1))
         viewModel.timerValue.observe(viewLifecycleOwner, ActionObserver(view, refresh, 1))
+        // A popup answered (status 1) reloads the rows.
+        viewModel.feedbackStatus.observe(viewLifecycleOwner) { if (it == 1) viewModel.refresh() }
         viewModel.startPolling()
     }
 
-    /** A row's popup button: subscribes to or unsubscribes from the popup's product. */
+    /** A row's popup: asks to confirm with the product's texts and price, then subscribes or unsubscribes. */
     override fun onPopupAction(popupInfo: InfiniteManageModel.PopupInfo, action: String) {
-        viewModel.submitFeedback("", popupInfo.id, action)
+        val context = context ?: return
+        alertDialog?.dismiss()
+        alertDialog = MaterialAlertDialogBuilder(context)
+            .setTitle(popupInfo.title)
+            .setMessage(listOf(popupInfo.description, popupInfo.price).filter { it.isNotEmpty() }.joinToString("\n"))
+            .setPositiveButton(popupInfo.buttonTitle.ifEmpty { getString(R.string.okay) }) { _, _ ->
+                viewModel.submitFeedback("", popupInfo.id, action)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     /** Shows the popup; its button opens [deeplink] when there is one. */
