@@ -21,7 +21,6 @@ import app.plus.ui.PlusViewModel;
 import app.subscription.SubscriptionRequest;
 import app.viewmodel.base.ActionViewModel;
 import com.alsabex.api.model.account.SubscribeAction;
-import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
 import com.alsabex.selfcare.sweetner.circlesinfinite.view.SubscriptionBillFragment;
@@ -32,11 +31,7 @@ import com.alsabex.selfcare.ui.dialog.boost.BoostAddonItemView;
 import com.alsabex.selfcare.ui.dialog.boost.BoostPurchaseDialog;
 import com.alsabex.selfcare.ui.dialog.discount.model.DiscountAddonViewModel;
 import com.alsabex.selfcare.ui.fragment.CancelTerminationFragment;
-import com.alsabex.selfcare.v2.main.ActionTypeControllerDelegate;
-import com.alsabex.selfcare.v2.main.DashboardActionHandler;
-import com.alsabex.selfcare.v2.main.MainActivity;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import io.reactivex.disposables.CompositeDisposable;
@@ -342,13 +337,13 @@ public class PlanJobsTest extends AppTest {
         assertTrue(await(() -> f.getViewModel().getDialogState().getValue() != null));
     }
 
-    /** J31: an "activate_subscription" action from the dashboard turns the partner subscription on. */
+    /** J31: Home's partner-subscription banner activates the subscription and confirms it with the stand-in's texts. */
     @Test
-    public void dashboardActivatesSubscription() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Action action = koin(Gson.class).fromJson("{\"type\":\"activate_subscription\",\"data\":{\"activate_subscription\":{\"product\":{\"id\":\"roam-asia\"}}}}", Action.class);
-        new DashboardActionHandler(new ActionTypeControllerDelegate(), a, new CompositeDisposable()).onTrack(action, null);
-        assertTrue(await(() -> subscribed("roam-asia")));
+    public void dashboardActivatesSubscription() throws Exception {
+        FragmentActivity a = dashboard();
+        tap(a, "Activate now");
+        assertTrue(shows(a, "Music streaming is now active."));
+        assertTrue(subscribed("music-partner"));
     }
 
     /** J32: a redirected termination offers perks; taking one keeps the line and records the perk. */
