@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.datepicker.ShopRoamingDialog;
 import backend.BackendServer;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
@@ -250,6 +251,20 @@ public class BillsJobsTest extends AppTest {
         View v = screen(open("dashboard-roaming"), "RoamingFragment", "Buy a roaming pass").getView();
         assertNotNull(find(v, "Call and roaming rates"));
         assertNotNull(find(v, String.valueOf(me().getAsJsonObject("roaming").getAsJsonObject("roaming_status").get("selected").getAsString())));
+    }
+
+    /** J60: the roaming dashboard's pass row opens the pass sheet with its price and the seven days it covers. */
+    @Test
+    public void roamingPassSheet() {
+        IntlDashBoardActivity a = open("dashboard-roaming");
+        tap(screen(a, "RoamingFragment", "Buy a roaming pass").getView(), "Buy a roaming pass");
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof ShopRoamingDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShopRoamingDialog sheet = (ShopRoamingDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Asia roaming pass", sheet.getBinding().title.getText().toString());
+        assertEquals("NT$199", sheet.getBinding().price.getText().toString());
+        java.util.Calendar end = (java.util.Calendar) sheet.selectedDate.clone();
+        end.add(java.util.Calendar.DATE, 6);
+        assertEquals(new java.text.SimpleDateFormat("EEE dd MMM", java.util.Locale.ENGLISH).format(end.getTime()), sheet.getBinding().toDate.getText().toString());
     }
 
     /** J61: from the roaming dashboard, the rates row lists the top countries, then all; a country shows its rates. */
