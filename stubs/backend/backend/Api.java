@@ -122,7 +122,11 @@ final class Api {
             x.node("me.bills.creditcap_bill").addProperty("bill", x.f("creditCap"));
             return json("code", 0, "message", "Credit cap set to " + x.f("creditCap"));
         });
-        s.route("POST billing/bills/creditcap/pay", x -> unpaid(x, str(x.at("me.bills.creditcap_bill.bill")), "creditcap"));
+        // the credit-cap payment's answer is read as paid unless it fails, so the unpaid card payment answers an error
+        s.route("POST billing/bills/creditcap/pay", x -> {
+            JsonObject r = unpaid(x, str(x.at("me.bills.creditcap_bill.bill")), "creditcap");
+            throw new Fail(402, 1, str(r.get("title")), str(r.get("message")));
+        });
         s.route("POST au_service/toggle", x -> {
             JsonObject au = x.node("me.bills.au_services_status");
             au.addProperty("is_on", !"true".equals(str(au.get("is_on"))));

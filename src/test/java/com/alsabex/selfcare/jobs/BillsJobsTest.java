@@ -127,15 +127,20 @@ public class BillsJobsTest extends AppTest {
 
     /** The signed-in subscriber's record in the backend stand-in, to see what it received. */
     private static JsonObject me() {
+        for (JsonElement s : state().getAsJsonArray("subscribers"))
+            if ("0912345678".equals(s.getAsJsonObject().get("phone_number").getAsString())) return s.getAsJsonObject();
+        throw new AssertionError("no subscriber");
+    }
+
+    /** The backend stand-in's data. */
+    private static JsonObject state() {
         try {
             java.lang.reflect.Field f = BackendServer.class.getDeclaredField("state");
             f.setAccessible(true);
-            for (JsonElement s : ((JsonObject) f.get(TestApplication.backend)).getAsJsonArray("subscribers"))
-                if ("0912345678".equals(s.getAsJsonObject().get("phone_number").getAsString())) return s.getAsJsonObject();
+            return (JsonObject) f.get(TestApplication.backend);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        throw new AssertionError("no subscriber");
     }
 
     /** The bills screen, reached by the bills link, once its rows show. */
@@ -143,13 +148,19 @@ public class BillsJobsTest extends AppTest {
         return screen(a, "IntlBillFragment", "January 2025 bill");
     }
 
-    /** J35: the bills link shows the current bill, the upcoming bill with its note and the past bills. */
+    /**
+     * J35: the bills link shows the current bill, the upcoming bill with its note and the past bills; its usage logs
+     * row opens the usage logs.
+     */
     @Test
     public void viewBills() {
-        View v = bills(open("bills")).getView();
+        IntlDashBoardActivity a = open("bills");
+        View v = bills(a).getView();
         assertNotNull(find(v, "INV-2502"));
         assertNotNull(find(v, "*Charges up to 2025-02-28 are included"));
         assertNotNull(find(v, "NT$648, 2024-12-31"));
+        tap(v, "Usage logs");
+        screen(a, "UsageLogsFragment", null);
     }
 
     /** J36: a past bill (all bills, "View more") is e-mailed again once confirmed, and its PDF opens. */
@@ -192,6 +203,25 @@ public class BillsJobsTest extends AppTest {
         tap(list.getWindow().getDecorView(), "INV-2501  NT$599");
         assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Payment not completed") != null));
+    }
+
+    /** J39: Home's credit-cap banner opens the dialog with the amount over the cap; paying it stays unpaid and says so. */
+    @Test
+    public void payOverCreditCapStaysUnpaid() {
+        IntlDashBoardActivity a = Robolectric.buildActivity(IntlDashBoardActivity.class).setup().get();
+        assertTrue(until(() -> find(a.getWindow().getDecorView(), "Pay over the cap") != null));
+        tap(a.getWindow().getDecorView(), "Pay over the cap");
+        View cap = dialog(a, a.getString(R.string.plus_confirm));
+        assertEquals("NT$2000.00", String.valueOf(((TextView) cap.findViewById(R.id.dialog_total_cost)).getText()));
+        tap(cap, a.getString(R.string.plus_confirm));
+        assertTrue(until(() -> String.valueOf(me().get("payments")).contains("\"amount\":\"2000\",\"invoice_id\":\"creditcap\",\"status\":\"unpaid\"")));
+        assertTrue(until(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && find(((DialogFragment) f).getDialog().getWindow().getDecorView(), "Payment not completed") != null) return true;
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Payment not completed") != null;
+        }));
     }
 
     /** J40: the auto-debit switch asks the backend for the change, and shows what it answered. */
@@ -278,6 +308,31 @@ public class BillsJobsTest extends AppTest {
         assertTrue(until(() -> find(list, "United States") != null));
         tap(list, "Japan");
         screen(a, CountryRatesFragment.TAG, "Roaming in Japan");
+    }
+
+    /**
+     * J62: a country's rates that no longer load (roaming without data) show the offline banner; its local-network
+     * button opens the offline roaming menu, whose setup row shows the network help for each phone.
+     */
+    @Test
+    public void offlineRoamingFromRatesBanner() {
+        IntlDashBoardActivity a = open("dashboard-roaming");
+        tap(screen(a, "RoamingFragment", "Call and roaming rates").getView(), "Call and roaming rates");
+        tap(screen(a, "CountryFragment2", "Japan").getView(), "Japan");
+        Fragment rates = screen(a, CountryRatesFragment.TAG, "Roaming in Japan");
+        JsonObject all = state().getAsJsonObject("roaming_rates");
+        JsonElement japan = all.remove("JP");
+        try {
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) rates).onRefresh();
+            assertTrue(until(() -> find(rates.getView(), "Local network") != null));
+        } finally {
+            all.add("JP", japan);
+        }
+        tap(rates.getView(), "Local network");
+        tap(screen(a, "OfflineRoamingFragment", a.getString(R.string.offline_roaming_menu_setup)).getView(),
+                a.getString(R.string.offline_roaming_menu_setup));
+        View help = screen(a, "OfflineRoamingSetupFragment", a.getString(R.string.offline_roaming_network_help_header)).getView();
+        assertTrue(until(() -> find(help, a.getString(R.string.offline_roaming_help_android_platform)) != null));
     }
 
     /** The signed-in subscriber's insurance cover, set to status (the backend's data the job starts from). */
