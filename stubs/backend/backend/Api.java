@@ -931,7 +931,17 @@ final class Api {
         // Routes for ProfileApi's saved card, InsuranceApi, NetworkDiagnosisApi, ChurnService perks, AddonService, PlusApi, ArticleApi (discover)
         s.route("GET profile/payment/default", x -> json("data", json("card", x.at("me.bills.payment_method.card"))));
         s.route("GET insurance/products", x -> json("code", 0, "data", json("products", x.list("g.insurance.products"))));
-        s.route("GET insurance/products/{id}", x -> json("result", json("product", x.find("g.insurance.products", "id", x.p("id"), "Product"))));
+        // a product as its screen reads it: its cover and the benefits of the plan as its coverages
+        s.route("GET insurance/products/{id}", x -> {
+            JsonObject p = x.find("g.insurance.products", "id", x.p("id"), "Product");
+            JsonArray coverages = new JsonArray();
+            for (JsonElement e : x.list("g.insurance.plans").get(0).getAsJsonObject().getAsJsonArray("benefits")) {
+                JsonObject b = e.getAsJsonObject();
+                coverages.add(json("id", b.get("id"), "title", b.get("title"), "sub_title", b.get("description")));
+            }
+            return json("code", 0, "data", json("products", List.of(json("title", p.get("title"),
+                    "sub_title", str(p.get("name")) + ", " + str(p.get("price_prefix")) + str(p.get("price")) + str(p.get("price_postfix")), "coverages", coverages))));
+        });
         s.route("GET insurance/coverage", x -> json("code", 0, "data", json("plans", x.list("g.insurance.plans"))));
         s.route("GET insurance/policies", x -> json("title", "Device insurance", "data", json("partners", x.list("g.insurance.partners"),
                 "coverages", x.list("me.insurance.coverages"), "policies", x.list("me.insurance.policies"))));

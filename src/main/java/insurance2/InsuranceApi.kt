@@ -11,7 +11,6 @@ import retrofit2.http.POST
 import retrofit2.http.Headers
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import response.ProductResponse
 import v4.ErrorHandling
 
 /**
@@ -41,7 +40,7 @@ interface InsuranceApi {
   /** One insurance product, for the product screen. */
   @Headers("VLI-Version: v1", "VLI-Localize: true")
   @GET("insurance/products/{id}")
-  fun fetchProduct(@Path("id") id: String): Single<ProductResponse>
+  fun fetchProduct(@Path("id") id: String): Single<insurance.InsuranceProductResponse>
 
   /** The policies the account holds, for the profile's insurance row. */
   @Headers("VLI-Version: v1", "VLI-Localize: true")

@@ -93,8 +93,11 @@ public class InsuranceDetails {
         public static class Product {
             @SerializedName("product_id")
             private Long productId;
+            @SerializedName("title")
+            private String title;
 
             public Long getProductId() { return productId; }
+            public String getTitle() { return title; }
         }
     }
 }

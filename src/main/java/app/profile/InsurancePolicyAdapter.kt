@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ProfileViewModel
 import insurance3.InsuranceDetails.InsuranceData.Product
 
-/** The insurance policies (products) the user holds, listed on the profile's insurance card. */
+/** The insurance policies (products) the user holds, listed on the profile's insurance card; a tap opens the product (#2043). */
 class InsurancePolicyAdapter(val context: Context, val policies: List<Product>, val controller: ProfileViewModel) :
     RecyclerView.Adapter<InsurancePolicyAdapter.Holder>() {
 
@@ -18,6 +18,7 @@ class InsurancePolicyAdapter(val context: Context, val policies: List<Product>, 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(TextView(context))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.text.text = policies[position].productId?.toString()
+        holder.text.text = policies[position].title ?: policies[position].productId?.toString()
+        holder.text.setOnClickListener(bills.ui.ActionClickListener(policies[position], controller, 1))
     }
 }

@@ -246,10 +246,11 @@ public class BillsJobsTest extends AppTest {
         assertTrue(until(() -> ((CompoundButton) bills(a).getView().findViewById(R.id.toggle)).isChecked()));
     }
 
-    /** J38: the convenience-store link shows the page the backend answered, with its store payment code. */
+    /** J38: the bills screen's convenience-store button shows the page the backend answered, with its store payment code. */
     @Test
     public void cvsPaymentPage() {
-        IntlDashBoardActivity a = open("cvs-payment");
+        IntlDashBoardActivity a = open("bills");
+        tap(bills(a).getView(), "Pay at a convenience store");
         assertTrue(until(() -> {
             Fragment f = a.getSupportFragmentManager().findFragmentByTag("CvsWebViewFragment");
             if (f == null || f.getView() == null) return false;
@@ -338,6 +339,16 @@ public class BillsJobsTest extends AppTest {
     /** The signed-in subscriber's insurance cover, set to status (the backend's data the job starts from). */
     private static void insurance(String status) {
         me().getAsJsonObject("insurance").addProperty("status", status);
+    }
+
+    /** J67: the profile's insurance card lists the policy held; tapping it opens its product with the cover and its coverages. */
+    @Test
+    public void insuranceProductFromProfile() {
+        IntlDashBoardActivity a = open("profile");
+        tap(screen(a, "IntlProfileFragment", "Basic cover, Phone X 128 GB").getView(), "Basic cover, Phone X 128 GB");
+        View product = screen(a, "InsuranceProductFrgmnt", "Phone X 128 GB, NT$149/month").getView();
+        assertNotNull(find(product, "Basic cover"));
+        assertTrue(until(() -> find(product, "Screen repair") != null));
     }
 
     /** J68: the insurance link shows the insured subscriber's plan and the manage tiles. */

@@ -160,7 +160,8 @@ class IntlBillFragment : BaseFragment() {
         viewModel.billFile.observe(viewLifecycleOwner, { val id = listener?.showFile(it); id?.let { adapter?.updateFooter(id) } ?: adapter?.updateFooter(View.GONE) })
         viewModel.dialogAction.observe(viewLifecycleOwner, { navigator?.track(it, null) })
         viewModel.downloadState.observe(viewLifecycleOwner, app.observer.LiveDataObserver3(this, 3))
-        viewModel.selectedBill.observe(viewLifecycleOwner, app.observer.FragmentObserver2(this, 4))
+        // A row's change refreshes the row; no bill (the convenience-store buttons) opens the store payment page.
+        viewModel.selectedBill.observe(viewLifecycleOwner, { if (it != null) app.observer.FragmentObserver2(this, 4).onChanged(it) else fragmentFactory?.createFragment(2057, false, null) })
         viewModel.loadingVisibility.observe(viewLifecycleOwner, app.observer.FragmentObserver3(this, 3))
         viewModel.itemClicked.observe(viewLifecycleOwner, app.observer.LiveDataObserver(this, 3))
 

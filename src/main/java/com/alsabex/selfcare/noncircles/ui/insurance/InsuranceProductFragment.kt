@@ -97,10 +97,10 @@ class InsuranceProductFragment : BaseFragment() {
         productService.api.fetchProduct(productId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { progressView?.visibility = View.VISIBLE }
+            .doOnSubscribe(app.observer.DispatchingConsumer(this, 4))
             .subscribe(
-                { progressView?.visibility = View.GONE },
-                { progressView?.visibility = View.GONE }
+                app.observer.StateConsumer(this, 2),
+                app.observer.ResultConsumer(this, 4)
             )
     }
 
@@ -121,7 +121,7 @@ class InsuranceProductFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
 
         actionButton?.setOnClickListener { }
-        findMoreTextView?.setOnClickListener { }
+        findMoreTextView?.setOnClickListener(app.listeners3.ViewClickListener(this, 2))
     }
 
     override fun getToolbarTitle(): String =
