@@ -32,6 +32,8 @@ public final class BackendServer {
             "^/(?i)(api|v\\d+|[a-z]{2}([-_][a-z]{2,4})?|mobile|user-service|discover|soltavia)(?=/)");
 
     final JsonObject state;
+    /** The seed as it was read, for {@link #reset}. */
+    private final JsonObject seed;
     final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** Live access and refresh tokens, each to its subscriber's user id. */
     final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -59,6 +61,7 @@ public final class BackendServer {
 
     private BackendServer(JsonObject seed, int port) throws IOException {
         state = seed;
+        this.seed = seed.deepCopy();
         random.nextBytes(key);
         Api.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -69,6 +72,14 @@ public final class BackendServer {
     /** Starts on the given port (0 picks a free one) with the seed at the given path. */
     public static BackendServer start(int port, Path seed) throws IOException {
         return new BackendServer(JsonParser.parseString(Files.readString(seed)).getAsJsonObject(), port);
+    }
+
+    /** Puts the account state back to the seed (the tests start each from it); sessions stay. */
+    public void reset() {
+        synchronized (state) {
+            for (String k : new ArrayList<>(state.keySet())) state.remove(k);
+            seed.deepCopy().entrySet().forEach(e -> state.add(e.getKey(), e.getValue()));
+        }
     }
 
     /** Starts on a free port with the seed from system property backend.seed or stubs/backend/seed.json. */

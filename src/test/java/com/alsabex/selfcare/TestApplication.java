@@ -2,8 +2,10 @@ package com.alsabex.selfcare;
 
 import androidx.preference.PreferenceManager;
 import backend.BackendServer;
+import com.alsabex.selfcare.core.controller.HandlerFactory;
 import java.nio.file.Path;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Shadows;
 
 /**
  * The app as the tests start it: the backend stand-in runs on this machine and the app's server-URL setting
@@ -17,13 +19,19 @@ public class TestApplication extends AmApplication {
         try {
             if (backend == null) {
                 backend = BackendServer.start(0, Path.of("stubs/backend/seed.json"));
+            } else {
+                backend.reset(); // each test starts from the seed, whatever the tests before it changed
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString("setting_server_url", backend.baseUrl()).commit();
-        // Robolectric makes a new Application for each test; Koin is global.
+        // Robolectric makes a new Application for each test; Koin is global. The app's bus threads outlive each test:
+        // they finish what the last test posted before Koin restarts, so that no callback runs while Koin is empty.
+        for (HandlerFactory.Type type : HandlerFactory.Type.values()) {
+            Shadows.shadowOf(HandlerFactory.INSTANCE.getHandler(type).getLooper()).idle();
+        }
         if (GlobalContext.INSTANCE.getOrNull() != null) {
             GlobalContext.INSTANCE.stop();
         }

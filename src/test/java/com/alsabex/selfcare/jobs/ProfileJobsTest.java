@@ -172,7 +172,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void j46_profileShowsTheSubscriber() {
         IntlProfileFragment f = screen(open("profile"), IntlProfileFragment.class);
-        assertTrue(settle(() -> text(f.requireView(), "mei.lin@example.com") != null));
+        assertTrue(settle(() -> text(f.requireView(), str(me(), "profile.personal_details.data.email")) != null));
         assertNotNull(text(f.requireView(), str(me(), "profile.personal_details.data.name")));
         assertNotNull(text(f.requireView(), str(me(), "profile.personal_details.data.phone_number")));
     }
