@@ -1522,7 +1522,12 @@ final class Api {
                 "open_tickets", filter(x.list("me.tickets"), "status", "open").size(), "support", x.at("g.support"));
         if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {
             JsonElement p = x.at("me.pages." + name);
-            return x.render(p != null ? p : x.need("g.pages." + name, "Page " + name));
+            JsonElement out = x.render(p != null ? p : x.need("g.pages." + name, "Page " + name));
+            // The home page names the NPS survey picked for the subscriber until it is answered or left.
+            String survey = str(x.me == null ? null : x.me.get("nps_survey"));
+            if (name.equals("dashboard") && survey != null && x.at("me.survey_responses." + survey) == null && out.isJsonObject())
+                out.getAsJsonObject().add("metadata", json("survey", json("id", survey)));
+            return out;
         }
         boolean renew = name.equals("plan-renewal"), roam = name.equals("roaming-purchase"), sum = !renew && !roam;
         JsonArray all = roam ? filter(x.list("me.addons"), "type", "roaming") : x.list("g.plans").deepCopy(), items = new JsonArray();

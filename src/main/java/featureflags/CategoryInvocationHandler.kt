@@ -1,13 +1,15 @@
 package featureflags
 
 import androidx.preference.PreferenceDataStore
+import app.flags2.CountryCodes
 import app.flags2.FeatureFlag
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 
 /**
  * Answers the calls on a proxy of a flags interface: each @FeatureFlag method returns the
- * flag's value from [store], or its defaultVal while none is stored.
+ * flag's value from [store], or its defaultVal while none is stored; a flag whose countries leave
+ * out this app's country (tw) is off.
  */
 class CategoryInvocationHandler(
     private val store: PreferenceDataStore,
@@ -24,6 +26,8 @@ class CategoryInvocationHandler(
         }
         val flag = method.getAnnotation(FeatureFlag::class.java)
             ?: throw UnsupportedOperationException("$name.${method.name} lacks @FeatureFlag")
+        val country = CountryCodes.countryBitFlags["tw"] ?: 0
+        if (flag.countries != 0 && flag.countries and country == 0) return false
         return store.getBoolean(flag.key, flag.defaultVal)
     }
 }

@@ -26,9 +26,9 @@ class ProductFetchAction(val userSession: UserSession,
         }else{
             // The login v4 flag picks the endpoint; the other one needs the user id.
             val callObservable = if (sessionManager.isLoginV4Enabled) {
-                apiService.loginAction(LoginActionRequest())
+                apiService.loginAction()
             } else {
-                apiService.loginActionWithCaptcha(userSession.getUserId(), LoginActionRequest())
+                apiService.loginActionWithCaptcha(userSession.getUserId())
             }
             // The request runs on the io scheduler and results arrive on the main thread. It is
             // kept in disposables so it can be cancelled.

@@ -52,9 +52,9 @@ public final class MappingFunction implements Function {
             // When the feature flag is on, the login action is called without the external id.
             // Otherwise the captcha variant gets it.
             if (loginViewModel.featureFlags.isLoginV4Enabled()) {
-                return loginViewModel.loginRepository.loginAction(new LoginActionRequest());
+                return loginViewModel.loginRepository.loginAction(java.util.Collections.emptyMap());
             }
-            return loginViewModel.loginRepository.loginActionWithCaptcha(externalId, new LoginActionRequest());
+            return loginViewModel.loginRepository.loginActionWithCaptcha(externalId, java.util.Collections.emptyMap());
         } else {
             throw new IllegalStateException();
         }

@@ -65,6 +65,22 @@ interface LoginApi {
     fun getUsers(@QueryMap params: Map<String, String?>? = emptyMap()): Observable<UserResponse>
 
     /**
+     * The signed-in user (GET users, as [getUsers]) read for their id: how a session log-in and the card's
+     * eKYC check the account a token stands for.
+     */
+    @GET("users?include_telco=true")
+    @ErrorHandling
+    @Headers("VLI-Version: v4", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
+    fun loginAction(@QueryMap params: Map<String, String?>? = emptyMap()): Observable<app.login.model.LoginResult>
+
+    /** [loginAction] by the user's id (GET users/{userId}/profile, as [getUserProfile]). */
+    @GET("users/{userId}/profile?include_telco=true")
+    @ErrorHandling
+    @Headers("VLI-Version: v3", "VLI-Localize: true", "VLI-Prefix: /api/v3/user-service")
+    fun loginActionWithCaptcha(@Path("userId") userId: String,
+                               @QueryMap params: Map<String, String?>? = emptyMap()): Observable<app.login.model.LoginResult>
+
+    /**
      * include_telco=true is always sent; entries in params are appended to it, and Retrofit
      * rejects a null value in the map when the call is made.
      */

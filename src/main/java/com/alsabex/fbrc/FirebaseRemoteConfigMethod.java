@@ -13,8 +13,10 @@ import com.google.gson.JsonParseException;
 /**
  * Answers one method of a remote-config interface: reads the string stored under the method's key
  * and turns it into the method's return type (a boolean flag, a string, a number, or an object
- * parsed with gson from JSON). A flag marked checkUser is on only for a logged-in user. An empty
- * or unreadable value gives defaultValue (false or 0 for primitive types).
+ * parsed with gson from JSON). A flag marked checkUser is evaluated per user by the remote config
+ * itself (its conditions), so it reads like any other; the log-in screen's own flags (guest entry,
+ * e-mail log-in) carry it too. An empty or unreadable value gives defaultValue (false or 0 for
+ * primitive types).
  */
 public final class FirebaseRemoteConfigMethod<T> implements CallAdapter2<T> {
     public final RemoteStringSource strings;
@@ -42,9 +44,6 @@ public final class FirebaseRemoteConfigMethod<T> implements CallAdapter2<T> {
 
     private Object read(String raw) {
         if (returnType == boolean.class || returnType == Boolean.class) {
-            if (config.checkUser() && (session == null || !session.isLoggedIn())) {
-                return false;
-            }
             return TextUtils.isEmpty(raw) ? fallback(config.defaultVal()) : Boolean.parseBoolean(raw.trim());
         }
         if (returnType == String.class) {

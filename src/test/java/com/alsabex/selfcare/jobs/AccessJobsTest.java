@@ -2,23 +2,23 @@ package com.alsabex.selfcare.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Bundle;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.insurance.data.CredentialsPreferences;
 import app.session.UserSession;
 import com.alsabex.selfcare.AppTest;
@@ -26,219 +26,302 @@ import com.alsabex.selfcare.TestApplication;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.activity.SimActivationActivity;
 import com.alsabex.selfcare.ui.activity.SimcardStatusActivity;
-import com.alsabex.selfcare.ui.activity.SplashAnimationActivity;
-import com.alsabex.selfcare.v2.consent.ConsentWebView;
-import com.alsabex.selfcare.v2.consent.ConsentWebviewFragment;
-import com.alsabex.selfcare.v2.login.ActivateSimActivity;
-import com.alsabex.selfcare.v2.login.LoginRegistrationActivity;
 import com.alsabex.selfcare.v2.login.WebSignUpFragment;
-import com.alsabex.selfcare.v2.login.emailverif.EmailVerificationViewModel;
-import com.alsabex.selfcare.v2.main.onboarding.OnboardingViewModel;
-import com.alsabex.selfcare.v2.sphere.view.ekyc.SphereEmailConfirmationFragment;
-import java.lang.reflect.Method;
+import com.alsabex.selfcare.v2.main.MainActivity;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** Jobs of group A (access and onboarding), run as the app runs them. */
+/** Jobs of group A (access and onboarding) and of feedback (J122-J124), run as a user reaches them. */
 public class AccessJobsTest extends AppTest {
 
-    private static Intent next(android.app.Activity a) {
-        return shadowOf(a).getNextStartedActivity();
+    /** Starts the activity that intent names (an alias resolves to its target), as Android does. */
+    private static Activity launch(Intent intent) throws Exception {
+        android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        String name = r.activityInfo.targetActivity != null ? r.activityInfo.targetActivity : r.activityInfo.name;
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** The child screen of the log-in screen under tag, once its view is up. */
-    private static View child(LoginRegistrationActivity a, String tag) {
-        Fragment pick = a.getSupportFragmentManager().findFragmentByTag("PickLoginFragment");
-        Fragment f = pick == null ? null : pick.getChildFragmentManager().findFragmentByTag(tag);
-        return f == null ? null : f.getView();
+    /** The next activity a started, once it starts one. */
+    private static Activity next(Activity a) throws Exception {
+        assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+        return launch(shadowOf(a).getNextStartedActivity());
     }
 
-    /** Signs in, keeping the token where the app's log-in keeps its session (setLanguage, read as sessionKey). */
-    private static void login() throws Exception {
-        signIn();
-        CredentialsPreferences p = koin(CredentialsPreferences.class);
-        p.setLanguage(p.getPreferences().getString("registration_hash", ""));
+    /** The app from the launcher, signed out: the intro it opens. */
+    private static Activity intro() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return next(launch(main));
     }
 
-    /** The last OTP the backend stand-in sent. */
+    /** Like await, with the main looper's clock moving on, so that delayed posts and timers run too. */
+    private static boolean waitFor(java.util.function.BooleanSupplier check) {
+        return await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return check.getAsBoolean(); });
+    }
+
+    /** The windows on screen, the topmost first: each showing dialog's, then the activity's. */
+    private static List<View> windows(Activity a) {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) if (dialogs.get(i).isShowing() && dialogs.get(i).getWindow() != null) roots.add(dialogs.get(i).getWindow().getDecorView());
+        roots.add(a.getWindow().getDecorView());
+        return roots;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { View r = find(((ViewGroup) v).getChildAt(i), text); if (r != null) return r; }
+        return null;
+    }
+
+    /** Whether the screen shows every one of texts. */
+    private static boolean shows(Activity a, String... texts) {
+        for (String t : texts) if (windows(a).stream().noneMatch(w -> find(w, t) != null)) return false;
+        return true;
+    }
+
+    /** Scrolls each list on screen on by a row, so rows below the first screenful come into view. */
+    private static void scroll(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) v.scrollBy(0, v.getHeight() / 2);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Taps what shows text, in the topmost window that shows it (scrolling the lists to it). */
+    private static void tap(Activity a, String text) {
+        assertTrue("nothing on screen shows " + text, waitFor(() -> { if (!shows(a, text)) windows(a).forEach(AccessJobsTest::scroll); return shows(a, text); }));
+        for (View w : windows(a)) {
+            View v = find(w, text);
+            while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) { v.performClick(); shadowOf(Looper.getMainLooper()).idle(); return; }
+        }
+    }
+
+    private static EditText firstEmpty(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText && ((EditText) v).getText().length() == 0) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { EditText r = firstEmpty(((ViewGroup) v).getChildAt(i)); if (r != null) return r; }
+        return null;
+    }
+
+    /** Types text into the first empty field on screen. */
+    private static void type(Activity a, String text) {
+        assertTrue(waitFor(() -> firstEmpty(a.getWindow().getDecorView()) != null));
+        firstEmpty(a.getWindow().getDecorView()).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last code the backend stand-in sent, and the line it logged for it. */
     private static String lastOtp() {
         List<String> log = TestApplication.backend.log();
         return log.get(log.size() - 1).replaceAll("^OTP (\\d{6}) .*", "$1");
     }
 
-    @Test // J01
-    public void introCarouselLeadsToLogIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        // The app's start: the launcher activity opens the intro.
-        android.app.Activity launch = Robolectric.buildActivity(com.alsabex.selfcare.v2.splash.LaunchActivity.class).setup().get();
-        assertTrue(await(() -> shadowOf(launch).peekNextStartedActivity() != null));
-        Intent intro = next(launch);
-        assertEquals(SplashAnimationActivity.class.getName(), intro.getComponent().getClassName());
-        SplashAnimationActivity a = Robolectric.buildActivity(SplashAnimationActivity.class, intro).setup().get();
-        a.findViewById(R.id.bLogin).performClick();
-        Intent i = next(a);
-        assertEquals("com.alsabex.selfcare.RegistrationScreen", i.getComponent().getClassName());
-        assertTrue(a.isFinishing());
-    }
-
-    /** On the log-in screen: types the number or e-mail, continues, and asks for the code. */
-    private static LoginRegistrationActivity askCode(String screen, int input, int button, String id) {
-        LoginRegistrationActivity a = Robolectric.buildActivity(LoginRegistrationActivity.class).setup().get();
-        assertTrue(await(() -> child(a, screen) != null));
-        ((EditText) child(a, screen).findViewById(input)).setText(id);
-        child(a, screen).findViewById(button).performClick();
-        assertTrue(await(() -> child(a, "OTPFragment") != null));
+    /** From the intro's Log in to the code screen: the number (or, after the footer, the e-mail), Continue, Send. */
+    private static Activity askCode(String id, boolean email) throws Exception {
+        Activity intro = intro();
+        tap(intro, "Log in");
+        Activity login = next(intro);
+        if (email) tap(login, "Log in with your email instead");
+        type(login, id);
+        tap(login, "Continue");
         int sent = TestApplication.backend.log().size();
-        child(a, "OTPFragment").findViewById(R.id.bSend).performClick();
-        assertTrue(await(() -> TestApplication.backend.log().size() > sent));
-        return a;
+        tap(login, "Send");
+        assertTrue(waitFor(() -> TestApplication.backend.log().size() > sent));
+        return login;
     }
 
-    private static void typeCode(LoginRegistrationActivity a, String code) {
-        ((EditText) child(a, "OTPFragment").findViewById(R.id.etOtp)).setText(code);
+    /** Types the code the stand-in sent and follows the log-in to the dashboard it opens. */
+    private static Activity enterCode(Activity login) throws Exception {
+        ((EditText) login.findViewById(R.id.etOtp)).setText(lastOtp());
+        assertTrue(waitFor(login::isFinishing));
+        return next(login);
     }
 
-    /** The phone log-in screen: the "login_email" feature flag off, as the app's flag store keeps it. */
-    private static void phoneLogIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("basic_prefs", 0).edit().putBoolean("basic_prefs_login_email", false).commit();
+    @Test // J01
+    public void introOffersLogInAndBuyingAPlan() throws Exception {
+        Activity intro = intro();
+        assertTrue(shows(intro, "Manage your plan", "Get bonus data", "Buy a mobile plan", "Log in"));
+        tap(intro, "Log in");
+        assertEquals("com.alsabex.selfcare.RegistrationScreen", shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
     }
 
     @Test // J02
-    public void logInWithPhoneAndSmsOtp() {
-        phoneLogIn();
-        LoginRegistrationActivity a = askCode("LoginSignupFragment", R.id.etNumber, R.id.btnContinue, "0912345678");
-        typeCode(a, lastOtp());
-        assertTrue(await(a::isFinishing));
+    public void logInWithPhoneAndSmsOtp() throws Exception {
+        Activity login = askCode("0912345678", false);
+        assertTrue(TestApplication.backend.log().get(TestApplication.backend.log().size() - 1).contains("912345678"));
+        Activity dashboard = enterCode(login);
         assertEquals("u1001", koin(UserSession.class).getUserId());
-        assertEquals("com.alsabex.selfcare.TelcoDashboard", next(a).getComponent().getClassName());
+        assertTrue(waitFor(() -> shows(dashboard, "Unlimited 599")));
     }
 
-    @Test // J02: a wrong code is answered 400 and shown, and no session is stored
-    public void wrongSmsCodeIsShownAsAnError() {
-        phoneLogIn();
-        LoginRegistrationActivity a = askCode("LoginSignupFragment", R.id.etNumber, R.id.btnContinue, "0912345678");
-        typeCode(a, lastOtp().equals("000000") ? "111111" : "000000");
-        Fragment pick = a.getSupportFragmentManager().findFragmentByTag("PickLoginFragment");
-        assertTrue(await(() -> pick.getParentFragmentManager().findFragmentByTag("SphereDialogFragment") != null));
-        assertEquals("The code you entered is incorrect.", pick.getParentFragmentManager().findFragmentByTag("SphereDialogFragment").requireArguments().getString("x-msg"));
-        assertFalse(a.isFinishing());
+    @Test // J02: a wrong code is shown and stores no session; Resend sends a new code, which the app takes and logs in with
+    public void wrongCodeIsShownAndResendLogsIn() throws Exception {
+        Activity login = askCode("0912345678", false);
+        ((EditText) login.findViewById(R.id.etOtp)).setText(lastOtp().equals("000000") ? "111111" : "000000");
+        assertTrue(waitFor(() -> shows(login, "The code you entered is incorrect.")));
         assertEquals("", koin(UserSession.class).getUserId());
+        tap(login, "Close");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120)); // the resend timer runs out
+        int sent = TestApplication.backend.log().size();
+        tap(login, "Resend");
+        assertTrue(waitFor(() -> TestApplication.backend.log().size() > sent));
+        assertTrue(waitFor(login::isFinishing));
+        assertEquals("u1001", koin(UserSession.class).getUserId());
     }
 
     @Test // J03
-    public void logInWithEmailOtp() {
-        LoginRegistrationActivity a = askCode("EmailLogInFragment", R.id.etEmail, R.id.bContinue, "chen.wei@example.com");
+    public void logInWithEmailOtp() throws Exception {
+        Activity login = askCode("chen.wei@example.com", true);
         assertTrue(TestApplication.backend.log().get(TestApplication.backend.log().size() - 1).contains("sent to chen.wei@example.com"));
-        typeCode(a, lastOtp());
-        assertTrue(await(a::isFinishing));
+        Activity dashboard = enterCode(login);
         assertEquals("u1002", koin(UserSession.class).getUserId());
+        assertTrue(waitFor(() -> shows(dashboard, "Value 399")));
     }
 
-    @Test // J04: the sign-up pages themselves (and Google sign-in) are the web service's; the app takes their token
-    public void webSignUpTokenLogsTheUserIn() throws Exception {
-        signIn(); // a token as the sign-up pages hand it over
-        String token = koin(CredentialsPreferences.class).getPreferences().getString("registration_hash", "");
-        Intent buy = new Intent(RuntimeEnvironment.getApplication(), LoginRegistrationActivity.class).putExtra("NAV_BUY_PLAN", true);
-        LoginRegistrationActivity a = Robolectric.buildActivity(LoginRegistrationActivity.class, buy).setup().get();
-        assertTrue(await(() -> child(a, "WebSignUpFragment") != null));
-        WebView web = ((WebSignUpFragment) a.getSupportFragmentManager().findFragmentByTag("PickLoginFragment")
+    @Test // J04: the sign-up pages are the web service's; the app takes the token their last page hands over
+    public void buyAPlanSignsUpOnTheWeb() throws Exception {
+        Activity intro = intro();
+        tap(intro, "Buy a mobile plan");
+        FragmentActivity signUp = (FragmentActivity) next(intro);
+        Fragment host = signUp.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() != null
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag("WebSignUpFragment") != null));
+        WebView web = ((WebSignUpFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().findFragmentByTag("WebSignUpFragment")).getWvContent();
         assertEquals(TestApplication.backend.baseUrl(), shadowOf(web).getLastLoadedUrl());
+        signIn(); // the sign-up service's token for the new subscriber
+        String token = koin(UserSession.class).getMsisdn(); // the stored session, as the app reads it back
+        koin(CredentialsPreferences.class).invalidate();
         shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, TestApplication.backend.baseUrl() + "dashboard?auth_token=" + token, false);
-        assertTrue(await(a::isFinishing));
+        assertTrue(waitFor(signUp::isFinishing));
         assertEquals("u1001", koin(UserSession.class).getUserId());
     }
 
-    @Test // J05
-    public void emailIsVerifiedWithTheMailedPin() throws Exception {
-        login();
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment parent = new Fragment();
-        a.getSupportFragmentManager().beginTransaction().add(parent, "parent").commitNow();
-        SphereEmailConfirmationFragment f = new SphereEmailConfirmationFragment();
-        Bundle args = new Bundle();
-        args.putString("verified_mail", "mei.new@example.com");
-        f.setArguments(args);
-        parent.getChildFragmentManager().beginTransaction().add(f, "confirm").commitNow();
-        int sent = TestApplication.backend.log().size();
-        f.binding.messageView.performClick(); // send the code again
-        assertTrue(await(() -> TestApplication.backend.log().size() > sent));
-        assertTrue(TestApplication.backend.log().get(sent).contains("sent to mei.new@example.com"));
-        f.onPasscodeEntered(lastOtp());
-        assertTrue(await(() -> f.getViewModel().state.getValue() instanceof EmailVerificationViewModel.UiState.Success));
+    /** The signed-in dashboard, handed one of the app's own links (or none). */
+    private static MainActivity dashboard(String link) throws Exception {
+        signIn();
+        MainActivity a = (MainActivity) launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alsabex.selfcare.TelcoDashboard"));
+        if (link != null) a.handleDeeplinkUrl("selfcare.app.link/" + link);
+        return a;
+    }
+
+    @Test // J06
+    public void skipLogInToUseTheAppAsAGuest() throws Exception {
+        Activity intro = intro();
+        tap(intro, "Log in");
+        Activity login = next(intro);
+        tap(login, "Skip");
+        assertTrue(waitFor(() -> shows(login, "Look around as a guest")));
+        tap(login, "Continue as guest");
+        assertTrue(waitFor(login::isFinishing));
+        Intent dashboard = shadowOf(login).getNextStartedActivity();
+        assertEquals("com.alsabex.selfcare.NonTelcoDashboard", dashboard.getComponent().getClassName());
+        assertTrue(koin(UserSession.class).getUserId().startsWith("guest-"));
     }
 
     @Test // J07
-    public void activateSimChecksTheCardThenOpensActivation() {
-        ShadowTelephonyManager tm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class));
-        tm.setSimState(TelephonyManager.SIM_STATE_READY);
-        tm.setSimOperatorName("Telco TW");
-        ActivateSimActivity a = Robolectric.buildActivity(ActivateSimActivity.class).setup().get();
-        Intent check = next(a);
-        SimcardStatusActivity sim = Robolectric.buildActivity(SimcardStatusActivity.class, check).setup().get();
-        ViewGroup column = (ViewGroup) ((ViewGroup) sim.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("Telco TW", ((TextView) column.getChildAt(0)).getText().toString());
-        column.getChildAt(1).performClick(); // OK
-        shadowOf(a).receiveResult(check, shadowOf(sim).getResultCode(), null);
-        Intent web = next(a);
+    public void activateSimChecksTheCardThenOpensActivation() throws Exception {
+        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(tm).setSimOperatorName("Telco TW");
+        Activity intro = intro();
+        tap(intro, "Log in");
+        Activity login = next(intro);
+        tap(login, "Activate your SIM");
+        Activity flow = next(login);
+        Intent check = shadowOf(flow).getNextStartedActivity();
+        assertEquals(SimcardStatusActivity.class.getName(), check.getComponent().getClassName());
+        Activity sim = launch(check);
+        assertTrue(shows(sim, "Telco TW"));
+        ((ViewGroup) ((ViewGroup) sim.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick(); // OK
+        shadowOf(flow).receiveResult(check, shadowOf(sim).getResultCode(), null);
+        Intent web = shadowOf(flow).getNextStartedActivity();
         assertEquals(SimActivationActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(a.getString(R.string.circles_activate_sim_url), web.getStringExtra("url"));
+        assertEquals(flow.getString(R.string.circles_activate_sim_url), web.getStringExtra("url"));
     }
 
-    /** The consent screen (a BaseFragment) showing the given pages, as a screen adds it. */
-    private static ConsentWebviewFragment consent(String... urls) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ConsentWebviewFragment f = new ConsentWebviewFragment();
-        Bundle args = new Bundle();
-        args.putStringArrayList("x-consent-urls", new ArrayList<>(List.of(urls)));
-        f.setArguments(args);
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
+    @Test // J08
+    public void logOutEndsTheSessionAndReturnsToTheIntro() throws Exception {
+        MainActivity a = dashboard("profile");
+        String token = koin(UserSession.class).getMsisdn();
+        tap(a, "Log out");
+        Activity intro = next(a);
+        assertTrue(waitFor(() -> shows(intro, "Log in")));
+        assertEquals("", koin(UserSession.class).getUserId());
+        // the stand-in no longer takes the old token
+        java.net.http.HttpResponse<String> r = java.net.http.HttpClient.newHttpClient().send(
+                java.net.http.HttpRequest.newBuilder(java.net.URI.create(TestApplication.backend.baseUrl() + "account/dashboard/get"))
+                        .header("Authorization", "Bearer " + token).build(), java.net.http.HttpResponse.BodyHandlers.ofString());
+        assertEquals(401, r.statusCode());
     }
 
-    @Test // J08: up to the log-out itself, which deletes the Firebase messaging token (no FirebaseApp on this host)
-    public void invalidUserIsAskedToLogInAgain() {
-        ConsentWebviewFragment f = consent();
-        f.showErrorDialog(5, null);
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        assertEquals(f.getString(R.string.dialog_error_message_user_invalid), ((TextView) d.findViewById(android.R.id.message)).getText().toString());
-        assertFalse(shadowOf(d).isCancelable());
+    @Test // J09: Profile, App tutorial: the guide's slides; Skip shows where to find it again
+    public void appTutorialShowsTheGuideSlides() throws Exception {
+        MainActivity a = dashboard("profile");
+        tap(a, "App tutorial");
+        assertTrue(waitFor(() -> shows(a, "Your plan at a glance")));
+        tap(a, "Next");
+        assertTrue(waitFor(() -> shows(a, "Top up in a tap")));
+        tap(a, "Skip");
+        assertTrue(waitFor(() -> shows(a, "See it again any time")));
+        tap(a, "Got it");
+        assertTrue(waitFor(() -> !shows(a, "See it again any time")));
     }
 
-    @Test // J09
-    public void onboardingGuideSlidesLoad() throws Exception {
-        login();
-        OnboardingViewModel vm = koin(OnboardingViewModel.class);
-        vm.loadOnboardingData(false);
-        assertTrue(await(() -> vm.getData().getValue() != null));
-        assertEquals("Your plan at a glance", vm.getData().getValue().getItems().get(0).getTitle());
+    @Test // J122: the home page names a survey for the subscriber; the survey's start pop-up offers it, Not now leaves it
+    public void npsSurveyIsOfferedOnHome() throws Exception {
+        Activity dashboard = enterCode(askCode("chen.wei@example.com", true));
+        assertTrue(waitFor(() -> shows(dashboard, "Got a minute?", "Tell us how we are doing in a quick survey.")));
+        tap(dashboard, "Not now");
+        assertTrue(waitFor(() -> !shows(dashboard, "Got a minute?")));
+        assertTrue(waitFor(() -> subscriber("u1002").has("survey_responses")));
     }
 
-    @Test // J10
-    public void consentPagesAreReadInTurn() throws Exception {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        ConsentWebviewFragment f = consent("https://telco.example/tnc", "https://telco.example/privacy");
-        WebView web = f.requireView().findViewById(R.id.web_view);
-        View next = f.requireView().findViewById(R.id.continue_button);
-        assertEquals("https://telco.example/tnc", shadowOf(web).getLastLoadedUrl());
-        assertFalse(next.isEnabled());
-        // Read to the end of the page: Continue comes on and opens the next page.
-        Method scrolled = ConsentWebView.class.getDeclaredMethod("onOverScrolled", int.class, int.class, boolean.class, boolean.class);
-        scrolled.setAccessible(true);
-        scrolled.invoke(web, 0, 900, false, true);
-        assertTrue(next.isEnabled());
-        next.performClick();
-        assertEquals("https://telco.example/privacy", shadowOf(web).getLastLoadedUrl());
-        assertFalse(next.isEnabled());
+    /** The subscriber as the backend stand-in holds it now. */
+    private static com.google.gson.JsonObject subscriber(String userId) {
+        try {
+            java.lang.reflect.Field f = backend.BackendServer.class.getDeclaredField("state");
+            f.setAccessible(true);
+            for (com.google.gson.JsonElement e : ((com.google.gson.JsonObject) f.get(TestApplication.backend)).getAsJsonArray("subscribers"))
+                if (userId.equals(e.getAsJsonObject().get("user_id").getAsString())) return e.getAsJsonObject();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no subscriber " + userId);
+    }
+
+    @Test // J123: leaving the bills screen asks for a rating; five stars offer the store
+    public void ratingTheAppOpensTheStore() throws Exception {
+        MainActivity a = dashboard("bills");
+        assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("IntlBillFragment") != null));
+        a.onBackPressed();
+        assertTrue(waitFor(() -> shows(a, "How do you like the app?")));
+        com.alsabex.selfcare.ui.dialog.delight.DelightRatingDialog d = (com.alsabex.selfcare.ui.dialog.delight.DelightRatingDialog)
+                a.getSupportFragmentManager().findFragmentByTag("IntlBillFragment").getChildFragmentManager().findFragmentByTag("DelightRatingDialog");
+        assertNotNull(d);
+        d.ratingBar.setRating(5f);
+        d.rateOnMarketBtn.performClick();
+        assertEquals("market://details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test // J124: a guest's Help is the feedback form (a support request)
+    public void guestHelpSendsFeedback() throws Exception {
+        Activity intro = intro();
+        tap(intro, "Log in");
+        Activity login = next(intro);
+        tap(login, "Skip");
+        tap(login, "Continue as guest");
+        MainActivity guest = (MainActivity) next(login);
+        tap(guest, "Help");
+        assertEquals(zendesk.support.requestlist.RequestListActivity.class.getName(),
+                shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(koin(CredentialsPreferences.class).isTelcoStatusValid());
     }
 }

@@ -76,6 +76,15 @@ class NpsViewModel internal constructor(@JvmField internal val surveyRepository:
                 .map { response -> surveyRepository.mapCard(CardType.POP_UP_UNFINISHED, response.unfinishedPopup) }
                 .subscribe({ card -> surveyResultSubject.onNext(card) }, { error -> surveyResultSubject.onError(error) })
         )
+        // The survey's pop-ups, count and cards as the survey screens show them (the first commit's survey
+        // mapping, ResultMapper case 5), for the home screen's and the survey screens' observers.
+        DisposableUtils.add(
+            disposables,
+            surveyRepository.api.getSurvey(surveyId).toObservable()
+                .flatMap(app.mapper.ResultMapper(surveyRepository, 5) as io.reactivex.functions.Function<Any, io.reactivex.Observable<NpsState>>)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe({ state -> viewState.postValue(state) }, { })
+        )
     }
 
     /**
