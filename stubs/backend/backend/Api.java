@@ -73,7 +73,9 @@ final class Api {
             return json("verified", true, "email", email);
         });
         s.route("POST users/logout", x -> {
-            x.s.tokens.values().removeIf(str(x.me.get("user_id"))::equals);
+            // the session presented ends; the subscriber's other sessions (another device's, a later log-in) stay
+            for (java.util.List<String> vs : x.ex.getRequestHeaders().values())
+                for (String v : vs) x.s.tokens.remove(v.replaceFirst("(?i)^bearer\\s+", "").trim());
             return json("logged_out", true);
         });
 

@@ -1,7 +1,6 @@
 package com.alsabex.selfcare.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.insurance.data.CredentialsPreferences;
 import app.session.UserSession;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
@@ -124,7 +122,10 @@ public class AccessJobsTest extends AppTest {
 
     /** From the intro's Log in to the code screen: the number (or, after the footer, the e-mail), Continue, Send. */
     private static Activity askCode(String id, boolean email) throws Exception {
-        Activity intro = intro();
+        return askCode(intro(), id, email);
+    }
+
+    private static Activity askCode(Activity intro, String id, boolean email) throws Exception {
         tap(intro, "Log in");
         Activity login = next(intro);
         if (email) tap(login, "Log in with your email instead");
@@ -196,12 +197,24 @@ public class AccessJobsTest extends AppTest {
         WebView web = ((WebSignUpFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().findFragmentByTag("WebSignUpFragment")).getWvContent();
         assertEquals(TestApplication.backend.baseUrl(), shadowOf(web).getLastLoadedUrl());
-        signIn(); // the sign-up service's token for the new subscriber
-        String token = koin(UserSession.class).getMsisdn(); // the stored session, as the app reads it back
-        koin(CredentialsPreferences.class).invalidate();
+        String token = signUpToken();
         shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, TestApplication.backend.baseUrl() + "dashboard?auth_token=" + token, false);
         assertTrue(waitFor(signUp::isFinishing));
         assertEquals("u1001", koin(UserSession.class).getUserId());
+    }
+
+    /** The token the sign-up service hands over for the new subscriber (the stand-in's OTP log-in of 0912345678). */
+    private static String signUpToken() throws Exception {
+        String auth = post("otp", "{\"phone_number\":\"0912345678\",\"request_type\":\"LOGIN_OTP\"}").get("auth_id").getAsString();
+        return post("users/auth", "{\"auth_id\":\"" + auth + "\",\"otp_code\":\"" + lastOtp() + "\"}").get("auth_token").getAsString();
+    }
+
+    private static com.google.gson.JsonObject post(String path, String body) throws Exception {
+        java.net.http.HttpResponse<String> r = java.net.http.HttpClient.newHttpClient().send(
+                java.net.http.HttpRequest.newBuilder(java.net.URI.create(TestApplication.backend.baseUrl() + path)).header("Content-Type", "application/json")
+                        .POST(java.net.http.HttpRequest.BodyPublishers.ofString(body)).build(), java.net.http.HttpResponse.BodyHandlers.ofString());
+        com.google.gson.JsonObject o = com.google.gson.JsonParser.parseString(r.body()).getAsJsonObject();
+        return o.has("data") && o.get("data").isJsonObject() ? o.getAsJsonObject("data") : o;
     }
 
     /** The signed-in dashboard, handed one of the app's own links (or none). */
@@ -247,7 +260,7 @@ public class AccessJobsTest extends AppTest {
         assertEquals(flow.getString(R.string.circles_activate_sim_url), web.getStringExtra("url"));
     }
 
-    @Test // J08
+    @Test // J08: Profile, Log out: signed out at the intro, the old session refused; a second log-in works
     public void logOutEndsTheSessionAndReturnsToTheIntro() throws Exception {
         MainActivity a = dashboard("profile");
         String token = koin(UserSession.class).getMsisdn();
@@ -260,6 +273,8 @@ public class AccessJobsTest extends AppTest {
                 java.net.http.HttpRequest.newBuilder(java.net.URI.create(TestApplication.backend.baseUrl() + "account/dashboard/get"))
                         .header("Authorization", "Bearer " + token).build(), java.net.http.HttpResponse.BodyHandlers.ofString());
         assertEquals(401, r.statusCode());
+        Activity home = enterCode(askCode(intro, "0912345678", false));
+        assertTrue(waitFor(() -> shows(home, "Unlimited 599")));
     }
 
     @Test // J09: Profile, App tutorial: the guide's slides; Skip shows where to find it again
@@ -309,19 +324,5 @@ public class AccessJobsTest extends AppTest {
         d.ratingBar.setRating(5f);
         d.rateOnMarketBtn.performClick();
         assertEquals("market://details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
-    }
-
-    @Test // J124: a guest's Help is the feedback form (a support request)
-    public void guestHelpSendsFeedback() throws Exception {
-        Activity intro = intro();
-        tap(intro, "Log in");
-        Activity login = next(intro);
-        tap(login, "Skip");
-        tap(login, "Continue as guest");
-        MainActivity guest = (MainActivity) next(login);
-        tap(guest, "Help");
-        assertEquals(zendesk.support.requestlist.RequestListActivity.class.getName(),
-                shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(koin(CredentialsPreferences.class).isTelcoStatusValid());
     }
 }

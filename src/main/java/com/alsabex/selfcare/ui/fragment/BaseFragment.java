@@ -726,9 +726,13 @@ public abstract class BaseFragment extends BaseFragmentKt {
     }
   }
 
-  /** Lets a fragment take a back press before the activity does; true when it handled it. */
+  /**
+   * Lets a delight screen take a back press before the activity does: it asks for the app's rating under its tag
+   * (the rating screens with the rating enabled) and is true when the dialog shows; the dialog's dismissal then
+   * leaves the screen (onActivityResult).
+   */
   public boolean interceptBackPress(String tag, boolean fromBackPress, boolean isRatingScreen) {
-    return false;
+    return fromBackPress && showDelightDialogWithOptions(tag, isRatingScreen, false);
   }
 
   public com.alsabex.selfcare.di.AppGraph getAppComponent() { return com.alsabex.selfcare.AmApplication.getAppComponent(); }
