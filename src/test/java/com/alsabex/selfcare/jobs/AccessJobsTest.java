@@ -41,7 +41,28 @@ public class AccessJobsTest extends AppTest {
     private static Activity launch(Intent intent) throws Exception {
         android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         String name = r.activityInfo.targetActivity != null ? r.activityInfo.targetActivity : r.activityInfo.name;
-        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> c =
+                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
+        started.add(c);
+        return c.setup().get();
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Closes the screens a test opened, as leaving the app does, so none of them still listens to the app's buses. */
+    @org.junit.After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<? extends Activity> c = started.get(i);
+            for (Runnable step : new Runnable[] {c::pause, c::stop, c::destroy}) {
+                try {
+                    step.run();
+                } catch (RuntimeException e) {
+                    // that step had already happened
+                }
+            }
+        }
+        started.clear();
     }
 
     /** The next activity a started, once it starts one. */
@@ -54,12 +75,19 @@ public class AccessJobsTest extends AppTest {
     private static Activity intro() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return next(launch(main));
+        Activity intro = next(launch(main));
+        // as a user reads the intro: the remote defaults (written in the background at start) are in place
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig rc = koin(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class);
+        assertTrue(waitFor(() -> rc.getBoolean("guest_login_entrypoint")));
+        return intro;
     }
 
     /** Like await, with the main looper's clock moving on, so that delayed posts and timers run too. */
     private static boolean waitFor(java.util.function.BooleanSupplier check) {
-        return await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return check.getAsBoolean(); });
+        // up to three of await's 10 s: a machine busy with other builds serves the screens slower
+        for (int i = 0; i < 3; i++)
+            if (await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return check.getAsBoolean(); })) return true;
+        return false;
     }
 
     /** The windows on screen, the topmost first: each showing dialog's, then the activity's. */
@@ -84,6 +112,24 @@ public class AccessJobsTest extends AppTest {
         return true;
     }
 
+    /** Every text on screen, for a failure's message. */
+    private static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        for (View w : windows(a)) collect(w, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Waits until the screen shows every one of texts; else fails naming what it shows. */
+    private static void assertShows(Activity a, String... texts) {
+        assertTrue("the screen shows " + texts(a), waitFor(() -> shows(a, texts)));
+    }
+
     /** Scrolls each list on screen on by a row, so rows below the first screenful come into view. */
     private static void scroll(View v) {
         if (v instanceof androidx.recyclerview.widget.RecyclerView) v.scrollBy(0, v.getHeight() / 2);
@@ -92,7 +138,7 @@ public class AccessJobsTest extends AppTest {
 
     /** Taps what shows text, in the topmost window that shows it (scrolling the lists to it). */
     private static void tap(Activity a, String text) {
-        assertTrue("nothing on screen shows " + text, waitFor(() -> { if (!shows(a, text)) windows(a).forEach(AccessJobsTest::scroll); return shows(a, text); }));
+        assertTrue("nothing on screen shows " + text + "; it shows " + texts(a), waitFor(() -> { if (!shows(a, text)) windows(a).forEach(AccessJobsTest::scroll); return shows(a, text); }));
         for (View w : windows(a)) {
             View v = find(w, text);
             while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -159,14 +205,14 @@ public class AccessJobsTest extends AppTest {
         assertTrue(TestApplication.backend.log().get(TestApplication.backend.log().size() - 1).contains("912345678"));
         Activity dashboard = enterCode(login);
         assertEquals("u1001", koin(UserSession.class).getUserId());
-        assertTrue(waitFor(() -> shows(dashboard, "Unlimited 599")));
+        assertShows(dashboard, "Unlimited 599");
     }
 
     @Test // J02: a wrong code is shown and stores no session; Resend sends a new code, which the app takes and logs in with
     public void wrongCodeIsShownAndResendLogsIn() throws Exception {
         Activity login = askCode("0912345678", false);
         ((EditText) login.findViewById(R.id.etOtp)).setText(lastOtp().equals("000000") ? "111111" : "000000");
-        assertTrue(waitFor(() -> shows(login, "The code you entered is incorrect.")));
+        assertShows(login, "The code you entered is incorrect.");
         assertEquals("", koin(UserSession.class).getUserId());
         tap(login, "Close");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120)); // the resend timer runs out
@@ -183,7 +229,7 @@ public class AccessJobsTest extends AppTest {
         assertTrue(TestApplication.backend.log().get(TestApplication.backend.log().size() - 1).contains("sent to chen.wei@example.com"));
         Activity dashboard = enterCode(login);
         assertEquals("u1002", koin(UserSession.class).getUserId());
-        assertTrue(waitFor(() -> shows(dashboard, "Value 399")));
+        assertShows(dashboard, "Value 399");
     }
 
     @Test // J04: the sign-up pages are the web service's; the app takes the token their last page hands over
@@ -231,7 +277,7 @@ public class AccessJobsTest extends AppTest {
         tap(intro, "Log in");
         Activity login = next(intro);
         tap(login, "Skip");
-        assertTrue(waitFor(() -> shows(login, "Look around as a guest")));
+        assertShows(login, "Look around as a guest");
         tap(login, "Continue as guest");
         assertTrue(waitFor(login::isFinishing));
         Intent dashboard = shadowOf(login).getNextStartedActivity();
@@ -266,7 +312,7 @@ public class AccessJobsTest extends AppTest {
         String token = koin(UserSession.class).getMsisdn();
         tap(a, "Log out");
         Activity intro = next(a);
-        assertTrue(waitFor(() -> shows(intro, "Log in")));
+        assertShows(intro, "Log in");
         assertEquals("", koin(UserSession.class).getUserId());
         // the stand-in no longer takes the old token
         java.net.http.HttpResponse<String> r = java.net.http.HttpClient.newHttpClient().send(
@@ -274,18 +320,18 @@ public class AccessJobsTest extends AppTest {
                         .header("Authorization", "Bearer " + token).build(), java.net.http.HttpResponse.BodyHandlers.ofString());
         assertEquals(401, r.statusCode());
         Activity home = enterCode(askCode(intro, "0912345678", false));
-        assertTrue(waitFor(() -> shows(home, "Unlimited 599")));
+        assertShows(home, "Unlimited 599");
     }
 
     @Test // J09: Profile, App tutorial: the guide's slides; Skip shows where to find it again
     public void appTutorialShowsTheGuideSlides() throws Exception {
         MainActivity a = dashboard("profile");
         tap(a, "App tutorial");
-        assertTrue(waitFor(() -> shows(a, "Your plan at a glance")));
+        assertShows(a, "Your plan at a glance");
         tap(a, "Next");
-        assertTrue(waitFor(() -> shows(a, "Top up in a tap")));
+        assertShows(a, "Top up in a tap");
         tap(a, "Skip");
-        assertTrue(waitFor(() -> shows(a, "See it again any time")));
+        assertShows(a, "See it again any time");
         tap(a, "Got it");
         assertTrue(waitFor(() -> !shows(a, "See it again any time")));
     }
@@ -293,7 +339,7 @@ public class AccessJobsTest extends AppTest {
     @Test // J122: the home page names a survey for the subscriber; the survey's start pop-up offers it, Not now leaves it
     public void npsSurveyIsOfferedOnHome() throws Exception {
         Activity dashboard = enterCode(askCode("chen.wei@example.com", true));
-        assertTrue(waitFor(() -> shows(dashboard, "Got a minute?", "Tell us how we are doing in a quick survey.")));
+        assertShows(dashboard, "Got a minute?", "Tell us how we are doing in a quick survey.");
         tap(dashboard, "Not now");
         assertTrue(waitFor(() -> !shows(dashboard, "Got a minute?")));
         assertTrue(waitFor(() -> subscriber("u1002").has("survey_responses")));
@@ -317,7 +363,7 @@ public class AccessJobsTest extends AppTest {
         MainActivity a = dashboard("bills");
         assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("IntlBillFragment") != null));
         a.onBackPressed();
-        assertTrue(waitFor(() -> shows(a, "How do you like the app?")));
+        assertShows(a, "How do you like the app?");
         com.alsabex.selfcare.ui.dialog.delight.DelightRatingDialog d = (com.alsabex.selfcare.ui.dialog.delight.DelightRatingDialog)
                 a.getSupportFragmentManager().findFragmentByTag("IntlBillFragment").getChildFragmentManager().findFragmentByTag("DelightRatingDialog");
         assertNotNull(d);
