@@ -25,7 +25,8 @@ final class Api {
     static void register(BackendServer s) {
         // LoginApi: phone or email -> OTP (written to the server log) -> token
         s.route("!POST users/login/action", x -> {
-            JsonObject me = who(x);
+            // An empty request from a signed-in app (the Sphere card's eKYC check) asks about the session's user.
+            JsonObject me = x.body.isJsonObject() && x.body.getAsJsonObject().size() == 0 ? x.s.session(x.ex) : who(x);
             // A log-in by e-mail is verified by an e-mailed code.
             String type = x.f("email") != null && me.has("user_id") ? "EMAIL_OTP" : me.has("user_id") ? "LOGIN_OTP" : "REGISTER_OTP";
             return json("data", List.of(json("type", type, "payload", json("value", me.get("phone_number")))));
@@ -124,7 +125,11 @@ final class Api {
             x.node("me.bills.creditcap_bill").addProperty("bill", x.f("creditCap"));
             return json("code", 0, "message", "Credit cap set to " + x.f("creditCap"));
         });
-        s.route("POST billing/bills/creditcap/pay", x -> unpaid(x, str(x.at("me.bills.creditcap_bill.bill")), "creditcap"));
+        // the credit-cap payment's answer is read as paid unless it fails, so the unpaid card payment answers an error
+        s.route("POST billing/bills/creditcap/pay", x -> {
+            JsonObject r = unpaid(x, str(x.at("me.bills.creditcap_bill.bill")), "creditcap");
+            throw new Fail(402, 1, str(r.get("title")), str(r.get("message")));
+        });
         s.route("POST au_service/toggle", x -> {
             JsonObject au = x.node("me.bills.au_services_status");
             au.addProperty("is_on", !"true".equals(str(au.get("is_on"))));
@@ -521,6 +526,7 @@ final class Api {
             JsonObject p = x.find("me.sphere.passports", "id", x.p("passportId"), "Passport");
             if ("active".equals(str(p.get("status")))) throw new Fail(409, 409, "Already active", "This passport is already active.");
             p.addProperty("status", "active");
+            p.addProperty("expires_in", java.time.Instant.now().plusSeconds(30L * 86400).toString()); // a 30-day passport
             p.add("destination", x.body);
             return json("status", "active", "passport", p);
         });
@@ -929,7 +935,17 @@ final class Api {
         // Routes for ProfileApi's saved card, InsuranceApi, NetworkDiagnosisApi, ChurnService perks, AddonService, PlusApi, ArticleApi (discover)
         s.route("GET profile/payment/default", x -> json("data", json("card", x.at("me.bills.payment_method.card"))));
         s.route("GET insurance/products", x -> json("code", 0, "data", json("products", x.list("g.insurance.products"))));
-        s.route("GET insurance/products/{id}", x -> json("result", json("product", x.find("g.insurance.products", "id", x.p("id"), "Product"))));
+        // a product as its screen reads it: its cover and the benefits of the plan as its coverages
+        s.route("GET insurance/products/{id}", x -> {
+            JsonObject p = x.find("g.insurance.products", "id", x.p("id"), "Product");
+            JsonArray coverages = new JsonArray();
+            for (JsonElement e : x.list("g.insurance.plans").get(0).getAsJsonObject().getAsJsonArray("benefits")) {
+                JsonObject b = e.getAsJsonObject();
+                coverages.add(json("id", b.get("id"), "title", b.get("title"), "sub_title", b.get("description")));
+            }
+            return json("code", 0, "data", json("products", List.of(json("title", p.get("title"),
+                    "sub_title", str(p.get("name")) + ", " + str(p.get("price_prefix")) + str(p.get("price")) + str(p.get("price_postfix")), "coverages", coverages))));
+        });
         s.route("GET insurance/coverage", x -> json("code", 0, "data", json("plans", x.list("g.insurance.plans"))));
         s.route("GET insurance/policies", x -> json("title", "Device insurance", "data", json("partners", x.list("g.insurance.partners"),
                 "coverages", x.list("me.insurance.coverages"), "policies", x.list("me.insurance.policies"))));
@@ -1630,6 +1646,30 @@ final class Api {
         if (name.equals("app-loyalty-v2")) return loyaltyPage(x);
         if (name.equals("zendesk-aggregate")) return json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number"),
                 "open_tickets", filter(x.list("me.tickets"), "status", "open").size(), "support", x.at("g.support"));
+        if (name.equals("multi-sim-account-details")) {
+            // one extra SIM of the account, by the SIN the screen names
+            JsonObject sim = sim(x, x.q("sin"));
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "header", json("title", "SIM " + str(sim.get("service_instance_number"))), "components", List.of(
+                    json("type", "tile-telco-detail", "data", json("title", str(sim.get("service_instance_number")), "subtitle", "Status: " + str(sim.get("status")))),
+                    json("type", "tile-elevated-card-text", "data", json("title", "Plan", "subtitle", str(sim.get("plan"))))))));
+        }
+        if (name.equals("family-plan-details")) {
+            // the members' SIMs of the family plan
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : x.list("me.secondary_sims")) {
+                JsonObject sim = e.getAsJsonObject();
+                rows.add(json("type", "tile-telco-detail", "data", json("title", str(sim.get("service_instance_number")), "subtitle", str(sim.get("plan")) + ", " + str(sim.get("status")))));
+            }
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "components", rows)));
+        }
+        if (name.equals("multi-sim-order-summary")) {
+            // the extra SIMs on their way, as the delivery status lists them
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : filter(x.list("me.secondary_sims"), "status", "PENDING"))
+                rows.add(json("type", "tile-telco-detail", "data", json("title", str(e.getAsJsonObject().get("service_instance_number")), "subtitle", "On its way")));
+            if (rows.isEmpty()) rows.add(json("type", "tile-elevated-card-text", "data", json("title", "No SIM on its way")));
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "header", json("title", "Delivery status"), "components", rows)));
+        }
         if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {
             JsonElement p = x.at("me.pages." + name);
             JsonElement out = x.render(p != null ? p : x.need("g.pages." + name, "Page " + name));
