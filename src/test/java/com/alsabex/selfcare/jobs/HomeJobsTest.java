@@ -158,6 +158,20 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(a, greeting)));
     }
 
+    @Test // J15: the promotion banner link (#8000) shows the promotion, and its share button hands its picture to Instagram
+    public void promotionBannerSharesToInstagram() throws Exception {
+        IntlDashBoardActivity a = dashboard("promotion-banner");
+        assertTrue(waitFor(() -> shows(a, "Unlimited weekend data", "Opt in")));
+        // The share button (its text the banner's button title; "Opt in, it's free" above it is the subtitle).
+        ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("PromotionalBannerDialogFrag"))
+                .requireDialog().findViewById(R.id.btnShare).performClick();
+        assertTrue(waitFor(() -> {
+            for (android.content.Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+                if ("com.instagram.android".equals(i.getPackage()) && i.getParcelableExtra(android.content.Intent.EXTRA_STREAM) != null) return true;
+            return false;
+        }));
+    }
+
     @Test // J16: the notification inbox lists the account's notifications with their texts, and a tap follows the link
     public void notificationInboxListsAndFollowsTheAccountsNotifications() throws Exception {
         IntlDashBoardActivity a = dashboard("notifications");
