@@ -165,11 +165,19 @@ public class HomeJobsTest extends AppTest {
         // The share button (its text the banner's button title; "Opt in, it's free" above it is the subtitle).
         ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("PromotionalBannerDialogFrag"))
                 .requireDialog().findViewById(R.id.btnShare).performClick();
-        assertTrue(waitFor(() -> {
-            for (android.content.Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
-                if ("com.instagram.android".equals(i.getPackage()) && i.getParcelableExtra(android.content.Intent.EXTRA_STREAM) != null) return true;
-            return false;
-        }));
+        try {
+            assertTrue(waitFor(() -> {
+                for (android.content.Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+                    if ("com.instagram.android".equals(i.getPackage()) && i.getParcelableExtra(android.content.Intent.EXTRA_STREAM) != null) return true;
+                return false;
+            }));
+        } finally {
+            // FileProvider keeps the shared folder it resolved (this test's own data folder) in a static cache that
+            // outlives the test; the next test that shares a file has another folder.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        }
     }
 
     @Test // J16: the notification inbox lists the account's notifications with their texts, and a tap follows the link
