@@ -1,26 +1,29 @@
 package com.alsabex.selfcare.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.insurance.data.CredentialsPreferences;
 import app.payment.actions.SubscribeAddonAction;
-import app.planupgrade.PlanUpgradeViewModel;
 import app.plus.ui.PlusViewModel;
 import app.subscription.SubscriptionRequest;
 import app.viewmodel.base.ActionViewModel;
 import com.alsabex.api.model.account.SubscribeAction;
-import com.alsabex.api.model.common.Action;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
 import com.alsabex.selfcare.sweetner.circlesinfinite.view.SubscriptionBillFragment;
-import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteViewModel;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.bonus.CirclesFirstFragment;
 import com.alsabex.selfcare.ui.dialog.PayGPopupDialog;
@@ -28,11 +31,7 @@ import com.alsabex.selfcare.ui.dialog.boost.BoostAddonItemView;
 import com.alsabex.selfcare.ui.dialog.boost.BoostPurchaseDialog;
 import com.alsabex.selfcare.ui.dialog.discount.model.DiscountAddonViewModel;
 import com.alsabex.selfcare.ui.fragment.CancelTerminationFragment;
-import com.alsabex.selfcare.v2.main.ActionTypeControllerDelegate;
-import com.alsabex.selfcare.v2.main.DashboardActionHandler;
-import com.alsabex.selfcare.v2.main.MainActivity;
 import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import io.reactivex.disposables.CompositeDisposable;
@@ -41,8 +40,9 @@ import offersviewmodel.OffersViewModel2;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import plan.ui.PlanRenewalViewModel;
-import rollover2.UnlimitedDataRollOverViewModel;
 import viewmodel.PaymentErrorViewModel;
 
 /** Section C of the jobs inventory: plan, add-ons and subscriptions, driven through the app's own code. */
@@ -51,6 +51,121 @@ public class PlanJobsTest extends AppTest {
     @Before
     public void logIn() throws Exception {
         signIn();
+        // As the app's log-in marks the subscriber (flags such as the bottom bar's tabs read it).
+        koin(CredentialsPreferences.class).setTelcoUser(true);
+    }
+
+    /** The dashboard the log-in opens (the manifest's TelcoDashboard). */
+    private static FragmentActivity dashboard() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alsabex.selfcare.TelcoDashboard");
+        android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        return (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The dashboard handed the app's link selfcare.app.link/[action]. */
+    private static FragmentActivity open(String action) throws Exception {
+        FragmentActivity a = dashboard();
+        ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/" + action);
+        return a;
+    }
+
+    /**
+     * The visible view of the activity (or of its open dialog) showing [text] (the whole text when [exact]), a
+     * clickable one first, scrolling its lists to it; null after 10 s.
+     */
+    private static View view(Activity a, String text, boolean exact) {
+        View[] found = {null};
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.getWindow() != null) found[0] = find(d.getWindow().getDecorView(), text, exact);
+            if (found[0] == null && (found[0] = find(a.getWindow().getDecorView(), text, exact)) == null) scroll(a.getWindow().getDecorView());
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View find(View v, String text, boolean exact) {
+        java.util.List<View> all = new java.util.ArrayList<>();
+        collect(v, text, exact, all);
+        return all.stream().filter(View::isClickable).findFirst().orElse(all.isEmpty() ? null : all.get(0));
+    }
+
+    private static void collect(View v, String text, boolean exact, java.util.List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && (exact ? text.contentEquals(((TextView) v).getText()) : ((TextView) v).getText().toString().contains(text))) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, exact, out);
+    }
+
+    private static void scroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof RecyclerView) v.scrollBy(0, 300);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Whether the screen shows [text] within 10 s. */
+    private static boolean shows(Activity a, String text) {
+        return view(a, text, false) != null;
+    }
+
+    /** Taps the view showing just [text] (its clickable parent, as a touch would reach it). */
+    private static void tap(Activity a, String text) {
+        View v = view(a, text, true);
+        assertNotNull(text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the bottom bar's tab titled [title] (its label shows only while selected). */
+    private static void tab(Activity a, String title) {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) a.findViewById(R.id.bottomNavigationView)).getChildAt(0);
+        View item = null;
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (bar.getChildAt(i) instanceof androidx.appcompat.view.menu.MenuView.ItemView
+                    && title.contentEquals(((androidx.appcompat.view.menu.MenuView.ItemView) bar.getChildAt(i)).getItemData().getTitle())) item = bar.getChildAt(i);
+        assertNotNull(title, item);
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types [text] into the first empty field of the screen. */
+    private static void type(Activity a, String text) {
+        EditText[] field = {null};
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (field[0] = emptyField(a.getWindow().getDecorView())) != null;
+        }));
+        field[0].setText(text);
+    }
+
+    private static EditText emptyField(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText && ((EditText) v).getText().length() == 0) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText r = emptyField(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** The app's own activity that [a] started next (a dialog activity), started as Android would. */
+    private static Activity started(Activity a) throws Exception {
+        Intent[] next = {null};
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (next[0] = shadowOf(a).getNextStartedActivity()) != null;
+        }));
+        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+    }
+
+    /** Lets the app run, its clock moving on, until [check] holds or 10 s pass. */
+    private static boolean settle(java.util.function.BooleanSupplier check) {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return check.getAsBoolean();
+        });
     }
 
     /** What the backend stand-in answers the signed-in subscriber for GET path. */
@@ -116,14 +231,14 @@ public class PlanJobsTest extends AppTest {
                 && ((SettingsViewModel.ViewEvent.ShowAmount) e).getCount() == -1)));
     }
 
-    /** J21: the promo popup's discounted add-on shows its discounted price. */
+    /** J21: the Home banner's offer opens the discounted add-on's popup; its button subscribes the add-on. */
     @Test
-    public void discountAddonShowsOfferPrice() {
-        DiscountAddonViewModel vm = koin(DiscountAddonViewModel.class);
-        vm.requestMeta = "disc-roam";
-        vm.loadDiscountAddon();
-        assertTrue(await(() -> vm.discountAddon.getValue() != null));
-        assertEquals("NT$139", vm.discountAddon.getValue().getPrice());
+    public void discountAddonBoughtFromBanner() throws Exception {
+        FragmentActivity a = dashboard();
+        tap(a, "See the offer");
+        assertTrue(shows(a, "Asia roaming pass 30% off"));
+        tap(a, "Asia roaming pass");
+        assertTrue(settle(() -> subscribed("roam-asia")));
     }
 
     /** J21: an offer the backend does not know (404) raises the dialog's error instead of a price. */
@@ -135,12 +250,12 @@ public class PlanJobsTest extends AppTest {
         assertTrue(await(() -> Boolean.TRUE.equals(vm.getErrorEvent().getValue())));
     }
 
-    /** J22: the change-plan list loads the plan-upgrade page. */
+    /** J22: the base-plan change link shows the offered plan and its change button from the stand-in. */
     @Test
-    public void changePlanListLoads() {
-        PlanUpgradeViewModel vm = koin(PlanUpgradeViewModel.class);
-        vm.load(false, PlanUpgradeViewModel.Action.Load.INSTANCE);
-        assertTrue(await(() -> vm.getState().getValue() instanceof ActionViewModel.UiState.Success));
+    public void basePlanUpgradeShowsPlan() throws Exception {
+        FragmentActivity a = open("upgrade/baseplan?plan_name=plan-999");
+        assertTrue(shows(a, "Premium 999"));
+        assertTrue(shows(a, "Change to Premium 999"));
     }
 
     /** J23: the prepaid renewal order sums up the chosen plan. */
@@ -152,54 +267,67 @@ public class PlanJobsTest extends AppTest {
         assertEquals("Summary", vm.getPlanSelectionData().getValue().getHeader().getTitle());
     }
 
-    /** J25: the Dream plan sheet shows the plus offer. */
+    /** J25: the Dream plan link shows the plus offer. */
     @Test
-    public void dreamPlanOfferLoads() {
-        PlusViewModel vm = koin(PlusViewModel.class);
-        vm.startPolling();
-        assertTrue(await(() -> vm.getPlanState().getValue() != null));
-        assertEquals("Video streaming plus", vm.getPlanState().getValue().getData().getOfferDetails().getSubscriptionTitle());
+    public void dreamPlanOfferShows() throws Exception {
+        FragmentActivity a = open("dream-plan-details-v3");
+        assertTrue(shows(a, "Video streaming plus"));
+        assertTrue(shows(a, "NT$99 a month"));
     }
 
-    /** J26: Golden Circle lists its header, covered add-ons and perks. */
+    /** J26: Golden Circle lists its perks; buying the membership subscribes its add-on. */
     @Test
-    public void goldenCirclePerksShow() {
-        CirclesFirstFragment f = show(new CirclesFirstFragment());
-        RecyclerView list = f.requireView().findViewById(R.id.circles_first_fragment_list);
-        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+    public void goldenCircleBought() throws Exception {
+        FragmentActivity a = open("goldencircle");
+        assertTrue(shows(a, "Priority support"));
+        tap(a, "Buy for NT$99/year");
+        Activity confirm = started(a);
+        assertTrue(shows(confirm, "NT$99/year"));
+        tap(confirm, "Subscribe");
+        assertTrue(settle(() -> subscribed("golden-circle")));
     }
 
-    /** J27: confirming the opt-in popup searches the promotion's offers. */
+    /** J27: opting in to the unlimited-data promotion claims it and shows the success dialog. */
     @Test
-    public void optInSearchesPromotionOffers() {
-        OffersViewModel2 vm = koin(OffersViewModel2.class);
-        vm.searchOffers("data");
-        assertTrue(await(() -> vm.getOffers().getValue() != null));
-        assertEquals("Results for data", vm.getOffers().getValue().getName());
+    public void optInClaimsPromotion() throws Exception {
+        FragmentActivity a = open("onboarding-opt-in");
+        assertTrue(shows(a, "Unlimited weekend data"));
+        tap(a, "Opt in");
+        assertTrue(shows(a, "You are in"));
+        assertTrue(get("raas/components/banner/opt-in").getAsJsonObject().get("claimed").getAsBoolean());
     }
 
-    /** J28: the rollover screen loads its details. */
+    /** J28: the rollover link shows the rolled-over data; turning rollover off with feedback unsubscribes it. */
     @Test
-    public void rolloverDetailsLoad() {
-        UnlimitedDataRollOverViewModel vm = koin(UnlimitedDataRollOverViewModel.class);
-        vm.fetchRollover();
-        assertTrue(await(() -> vm.rolloverData.getValue() != null));
-        assertEquals("Unlimited data rollover", vm.rolloverData.getValue().getHeader().getTitle());
+    public void rolloverTurnedOff() throws Exception {
+        FragmentActivity a = open("data-rollover");
+        assertTrue(shows(a, "3.1 GB"));
+        tap(a, "Stop rolling over");
+        tap(a, "I don't need it");
+        type(a, "I no longer need it");
+        tap(a, "Turn off rollover");
+        assertTrue(shows(a, "Unused data no longer rolls over."));
+        tap(a, "OK");
+        assertTrue(settle(() -> !subscribed("rollover")));
     }
 
-    /** J29: activating Circles Infinite from its manage screen. */
+    /** J29: an Infinite XP row asks to confirm with its price, then turns it on. */
     @Test
     public void circlesInfiniteActivates() throws Exception {
-        CirclesInfiniteViewModel vm = koin(CirclesInfiniteViewModel.class);
-        vm.submitFeedback("", "infinite-xp", "subscribe");
-        assertTrue(await(() -> Integer.valueOf(1).equals(vm.feedbackStatus.getValue())));
-        assertTrue(subscribed("infinite-xp"));
+        FragmentActivity a = open("manage-unlimited-xp-benefits");
+        tap(a, "Infinite XP");
+        assertTrue(shows(a, "NT$150"));
+        tap(a, "Subscribe");
+        assertTrue(settle(() -> subscribed("infinite-xp")));
     }
 
-    /** J30: submitting the bill waiver form uploads the bill with its date and amount. */
+    /** J30: the bill waiver link shows the form; submitting a picked bill with its date and amount uploads it. */
     @Test
     public void subscriptionBillUploads() throws Exception {
-        SubscriptionBillFragment f = show(new SubscriptionBillFragment());
+        FragmentActivity a = open("claim-subscription-bill-waiver");
+        assertTrue(shows(a, "Get your subscription bill waived"));
+        SubscriptionBillFragment f = (SubscriptionBillFragment) a.getSupportFragmentManager().findFragmentByTag("SubscriptionBillFragment");
+        // The bill as the system's file picker (outside the app) hands it back.
         java.io.File bill = java.io.File.createTempFile("bill", ".jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", bill);
         f.setUploadedBillUri(android.net.Uri.fromFile(bill));
@@ -209,23 +337,25 @@ public class PlanJobsTest extends AppTest {
         assertTrue(await(() -> f.getViewModel().getDialogState().getValue() != null));
     }
 
-    /** J31: an "activate_subscription" action from the dashboard turns the partner subscription on. */
+    /** J31: Home's partner-subscription banner activates the subscription and confirms it with the stand-in's texts. */
     @Test
-    public void dashboardActivatesSubscription() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Action action = koin(Gson.class).fromJson("{\"type\":\"activate_subscription\",\"data\":{\"activate_subscription\":{\"product\":{\"id\":\"roam-asia\"}}}}", Action.class);
-        new DashboardActionHandler(new ActionTypeControllerDelegate(), a, new CompositeDisposable()).onTrack(action, null);
-        assertTrue(await(() -> subscribed("roam-asia")));
+    public void dashboardActivatesSubscription() throws Exception {
+        FragmentActivity a = dashboard();
+        tap(a, "Activate now");
+        assertTrue(shows(a, "Music streaming is now active."));
+        assertTrue(subscribed("music-partner"));
     }
 
-    /** J32: a redirected termination offers the reactive retention perks. */
+    /** J32: a redirected termination offers perks; taking one keeps the line and records the perk. */
     @Test
-    public void cancelTerminationOffersPerks() {
-        CancelTerminationFragment f = new CancelTerminationFragment();
-        f.isRedirected = true;
-        show(f);
-        TextView greeting = f.requireView().findViewById(R.id.greeting_text);
-        assertTrue(await(() -> "Before you go, take a perk on us.".contentEquals(greeting.getText())));
+    public void cancelTerminationTakesPerk() throws Exception {
+        FragmentActivity a = open("canceltermination");
+        tap(a, "10 GB extra data for 3 months");
+        tap(a, "Submit");
+        Activity perk = started(a);
+        assertTrue(shows(perk, "Thanks for staying with us"));
+        // The perk taken is no longer offered.
+        assertTrue(settle(() -> !get("account/churn/perks?flow=reactive").toString().contains("perk-data")));
     }
 
     /** J33: closing the pay-as-you-go popup leaves its screen. */
@@ -244,5 +374,57 @@ public class PlanJobsTest extends AppTest {
         vm.observeState().subscribe(seen::add);
         vm.load(false, kotlin.Unit.INSTANCE);
         assertTrue(await(() -> !seen.isEmpty() && seen.get(0) instanceof PaymentErrorViewModel.Event.Data));
+    }
+
+    /** J63: the bottom bar's Shop tab lists the shop's offers. */
+    @Test
+    public void shopTabListsOffers() throws Exception {
+        FragmentActivity a = dashboard();
+        tab(a, "Shop");
+        assertTrue(shows(a, "Streaming 3 months"));
+        assertTrue(shows(a, "Japan travel passport"));
+    }
+
+    /** J64: a shop product's Buy confirms its variant and places the order on the bill. */
+    @Test
+    public void shopProductOrdered() throws Exception {
+        FragmentActivity a = open("shop/productdetails?product_code=ent-stream");
+        assertTrue(shows(a, "Streaming 3 months"));
+        tap(a, "Buy");
+        assertTrue(shows(a, "3 months"));
+        tap(a, "Buy");
+        assertTrue(settle(() -> get("layout/bills/info").toString().contains("Shop ent-stream-3m")));
+    }
+
+    /** J65: a valid promo code is applied and confirmed with the code's texts. */
+    @Test
+    public void promoCodeApplied() throws Exception {
+        FragmentActivity a = open("bonus/promocode/use");
+        assertTrue(shows(a, "Apply code"));
+        type(a, "JAZZ10");
+        tap(a, "Apply");
+        assertTrue(shows(a, "You get 10% off your next bill."));
+    }
+
+    /** J65: an unknown code is refused with the backend's message. */
+    @Test
+    public void promoCodeUnknownRefused() throws Exception {
+        FragmentActivity a = open("bonus/promocode/use");
+        assertTrue(shows(a, "Apply code"));
+        type(a, "ZZZ999");
+        tap(a, "Apply");
+        assertTrue(shows(a, "This promo code is not valid."));
+    }
+
+    /** J66: the Vouchers tab lists the vouchers; a voucher's detail marks it used after confirming. */
+    @Test
+    public void voucherMarkedUsed() throws Exception {
+        FragmentActivity a = dashboard();
+        tab(a, "Vouchers");
+        tap(a, "NT$50 off coffee");
+        assertTrue(shows(a, "NT$50 off any drink at partner cafes."));
+        tap(a, "Copy code");
+        tap(a, "Confirm");
+        assertTrue(shows(a, "Used"));
     }
 }
