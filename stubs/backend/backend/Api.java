@@ -1119,7 +1119,7 @@ final class Api {
         });
         s.route("GET discover/movies/cinemas", x -> {
             JsonArray out = new JsonArray();
-            JsonElement mine = x.at("me.movie_preferences.cinemas");
+            JsonElement mine = x.at("me.movie_preferences.cast.names");
             for (JsonElement c : x.list("g.cinemas"))
                 out.add(put(c.getAsJsonObject().deepCopy(), "is_selected", new JsonPrimitive(mine != null && mine.isJsonArray() && mine.getAsJsonArray().contains(c.getAsJsonObject().get("cinema_id")))));
             return json("code", 0, "status", "success", "result", json("cinemas", out));

@@ -1,6 +1,11 @@
 package app.movies
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The result of the discover movies call, as the movies screens receive it; they only pass it on.
+ * The cinemas the user can follow, as the movies onboarding screen receives them; each is marked
+ * when the user follows it.
  */
-class MoviesState
+class MoviesState(
+    @SerializedName("cinemas") val cinemas: List<CinemaSectionsResponse.CinemaSection> = emptyList()
+)

@@ -224,6 +224,22 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(find(v, "Retry") == null);
     }
 
+    /** J108: a cinema added on the cinema preferences and saved is the user's followed cinema, shown when they reopen. */
+    @Test
+    public void cinemaPreferencesSaved() {
+        View v = link("discover-cinema-preferences", com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment.class).getView();
+        tap(v, "Add cinema");
+        assertTrue(texts(v), showsSoon(v, "Xinyi Cinema"));
+        tap(v, "Save");
+        assertTrue(await(() -> {
+            movies.MovieDetailsResponse.MovieDetailsPayload p = koin(app.rx.mappers.ArticleRepository.class).getCache()
+                    .getMoviePreferences(koin(app.session.UserSession.class).getUserId()).blockingFirst().getPayload();
+            return p != null && p.getCast() != null && p.getCast().getNames().contains("c1");
+        }));
+        View again = link("discover-cinema-preferences", com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment.class).getView();
+        assertTrue(texts(again), showsSoon(again, "Xinyi Cinema"));
+    }
+
     /** J109: from the ticketed events, an event's Buy tickets leads to its timings; Next goes on to the picked show's seat map. */
     @Test
     public void eventBookedToSections() {

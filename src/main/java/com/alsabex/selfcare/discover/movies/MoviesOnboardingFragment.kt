@@ -15,6 +15,7 @@ import app.click.ViewClickListener
 import app.listeners3.ClickHandler
 import app.observer.FragmentObserver3
 import app.observer.LiveDataObserver3
+import app.movies.CinemaSectionsResponse
 import app.observer.MovieDetailsViewModel
 import app.payment.prefs.PreferenceStore
 import app.ui.click.ClickDispatcher
@@ -38,8 +39,11 @@ class MoviesOnboardingFragment : BaseFragment() {
     private lateinit var errorLayout: View
     private lateinit var progress: View
 
-    /** The user's preferred cinema ids as loaded; they fill the spinners. */
+    /** The user's preferred cinema ids as loaded; each gets a spinner showing it. */
     @JvmField var selectedCinemaIds: List<String>? = null
+
+    /** The cinemas the spinners offer, as loaded. */
+    private var cinemas: List<CinemaSectionsResponse.CinemaSection> = emptyList()
 
     /** The cinema picked in each spinner, by spinner position. */
     @JvmField val selectedCinemas: MutableMap<Int, String> = LinkedHashMap()
@@ -68,14 +72,20 @@ class MoviesOnboardingFragment : BaseFragment() {
         addCinemaText.setOnClickListener(ClickListener(this, 3))
         view.findViewById<View>(R.id.btnSaveCinemas).setOnClickListener(ViewClickListener(this, 2))
         refreshLayout.setOnClickListener(ClickHandler(this, 1))
+        // The preferences arrive first and then (LiveDataObserver3 case 0 asks for them) the cinemas.
         viewModel.cinemaPreferences.observe(viewLifecycleOwner) { response ->
             LiveDataObserver3(this, 0).onChanged(response)
+        }
+        viewModel.movieData.observe(viewLifecycleOwner) { state ->
+            cinemas = state.cinemas
             showState(ScreenState.SHOWDATA)
-            if (spinnerCount == 0) selectedCinemaIds?.indices?.forEach { addCinemaSpinner(it) }
+            if (spinnerCount == 0) selectedCinemaIds?.forEach { id -> addCinemaSpinner(cinemas.indexOfFirst { it.cinemaId == id }) }
         }
         viewModel.error.observe(viewLifecycleOwner, FragmentObserver3(this, 0))
         viewModel.preferenceResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
+                // The result is taken, so a later visit does not find it and leave at once.
+                viewModel.preferenceResult.value = null
                 Toast.makeText(context, getString(R.string.cinema_preferences_updated_successfully), Toast.LENGTH_SHORT).show()
                 finishWithResult(true)
             }
@@ -90,16 +100,16 @@ class MoviesOnboardingFragment : BaseFragment() {
         content.visibility = if (state == ScreenState.SHOWDATA) View.VISIBLE else View.GONE
     }
 
-    /** Adds a spinner over the known cinemas, showing [selection] (-1: the first one). */
+    /** Adds a spinner over the cinemas, showing the one at [selection] (-1: the first one); it keeps the picked cinema's id. */
     fun addCinemaSpinner(selection: Int) {
-        val cinemas = selectedCinemaIds.orEmpty()
+        val cinemas = cinemas
         val position = spinnerCount++
         spinners.addView(Spinner(requireContext()).apply {
-            adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, cinemas)
+            adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, cinemas.map { it.name })
             if (selection in cinemas.indices) setSelection(selection)
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, index: Int, id: Long) {
-                    selectedCinemas[position] = cinemas[index]
+                    cinemas[index].cinemaId?.let { selectedCinemas[position] = it }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
