@@ -281,7 +281,7 @@ final class Api {
             r.add("roamingRates", json("title", "Roaming in " + str(r.get("country")), "description", "Data " + str(r.get("data")) + ", calls " + str(r.get("call")), "rateItemModelList", List.of()));
             return r;
         });
-        s.route("GET account/countries/get", x -> x.at("g.countries"));
+        s.route("GET account/countries/get", x -> json("top_countries", filter(x.list("g.countries"), "top", "true"), "countries", x.at("g.countries")));
         s.route("GET account/device/plans/get", x -> x.at("g.device_plans"));
         s.route("GET account/upgrade/get", x -> json("current", x.me.get("plan"), "plans", x.at("g.plans")));
         s.route("POST account/upgrade/set", x -> {
@@ -291,9 +291,12 @@ final class Api {
         });
         s.route("GET account/purchase/redirect/get", x -> json("status", "unpaid", "redirect_url", null, "message", "Card payments are not available here."));
         s.route("POST account/promo/code/set", x -> {
-            JsonElement p = x.need("g.promo_codes." + x.f("promo_code"), "Promo code");
+            JsonElement p = x.at("g.promo_codes." + x.f("promo_code"));
+            if (p == null || p.isJsonNull()) throw new Fail(400, 71, "Invalid code", "This promo code is not valid.");
             x.me.addProperty("promo_code", x.f("promo_code"));
-            return p;
+            JsonObject answer = p.getAsJsonObject().deepCopy();
+            answer.addProperty("codeValid", true);
+            return answer;
         });
         s.route("GET account/portin/get", x -> x.me.has("port_in") ? x.me.get("port_in") : json("status", "none"));
         s.route("POST account/portin/set", x -> put(put(x.me, "port_in", x.obj().deepCopy()).getAsJsonObject("port_in"), "status", new JsonPrimitive("pending")));
@@ -381,7 +384,8 @@ final class Api {
             if (!filter(x.list("me.claimed_promotions"), "id", x.p("promotion_id")).isEmpty()) throw new Fail(409, 409, "Already claimed", "You have already claimed this offer.");
             x.add("me.claimed_promotions", json("id", x.p("promotion_id")), "id", "");
             if (p.has("data_mb")) addData(x, p.get("data_mb").getAsDouble());
-            return json("code", 0, "result", json("title", p.get("title"), "message", "Offer claimed"));
+            return json("code", 0, "result", json("title", p.get("title"), "message", "Offer claimed",
+                    "share_image", json("title", p.get("title"), "subtitle", p.get("description"))));
         });
         s.route("GET shop/catalogs/subcategories", x -> filter(x.list("g.shop.categories"), "category_code", x.q("category_code")));
         s.route("GET shop/catalogs/products/{code}", x -> json("success", true, "result", x.need("g.shop.products.{code}", "Product")));
@@ -524,7 +528,9 @@ final class Api {
         // InsuranceApi
         s.route("GET insurance/home", x -> {
             JsonObject h = x.need("me.insurance.home", "Insurance").getAsJsonObject().deepCopy();
-            h.getAsJsonObject("result").add("account_status", x.at("me.insurance.status"));
+            // the app names a cancelled cover "unsubscribed" (it then offers to restart it)
+            String status = str(x.at("me.insurance.status"));
+            h.getAsJsonObject("result").addProperty("account_status", "cancelled".equals(status) ? "unsubscribed" : status);
             return h;
         });
         s.route("GET insurance/cancel", x -> x.need("me.insurance.cancel_info", "Insurance"));
@@ -558,8 +564,10 @@ final class Api {
         });
         s.route("POST api/v3/mobile/referral/refer", x -> x.add("me.referral.referred", x.obj(), "id", "ref-"));
         s.route("POST raas/actions/broadcast/sms", x -> {
+            // The first invite earns the reward; later ones are told it was already received.
+            String code = x.list("me.referral.broadcasts").isEmpty() ? "REWARD_RECEIVED" : "REWARD_ALREADY_RECEIVED";
             x.add("me.referral.broadcasts", x.obj(), "id", "sms-");
-            return json("success", true, "code", "0", "result", json("reward_title", "Invites sent to " + x.obj().getAsJsonArray("contacts").size() + " contacts"));
+            return json("success", true, "code", code, "result", json("reward_title", "Invites sent to " + x.obj().getAsJsonArray("contacts").size() + " contacts"));
         });
         s.route("GET raas/pages/leaderboard_n_ranking", x -> {
             List<JsonObject> subs = referrers(x);
@@ -644,7 +652,8 @@ final class Api {
                 "device_id", x.q("device_id"), "status", "form_opened"), "id", "card-"));
         // ChurnService: the retention perk the user accepted instead of leaving
         s.route("POST account/churn/request", x -> {
-            if (x.obj().has("terminate") && x.obj().get("terminate").getAsBoolean()) x.me.addProperty("deactivated", true);
+            // With a perk the user stays (the cancel-termination flow sends terminate=true with the perk it takes).
+            if (x.obj().has("terminate") && x.obj().get("terminate").getAsBoolean() && (x.f("perk") == null || x.f("perk").isEmpty())) x.me.addProperty("deactivated", true);
             x.add("me.orders", json("type", "retention_perk", "request", x.body, "status", "completed"), "order_ref", "ORD");
             return json("code", 0, "result", json("success_header", "Thanks for staying with us", "failure_header", "We could not add your perk", "perk_text", x.f("perk_title")));
         });
@@ -923,6 +932,14 @@ final class Api {
         s.route("GET insurance/policies", x -> json("title", "Device insurance", "data", json("partners", x.list("g.insurance.partners"),
                 "coverages", x.list("me.insurance.coverages"), "policies", x.list("me.insurance.policies"))));
         s.route("POST insurance/purchase", x -> {
+            if ((x.f("plan_id") == null || x.f("plan_id").isEmpty()) && "cancelled".equals(str(x.at("me.insurance.status")))) {
+                // a restart names no plan: the cancelled cover starts again, once paid (the payment stays unpaid here)
+                JsonElement id = x.list("me.insurance.policies").get(0).getAsJsonObject().get("product_id");
+                x.node("me.insurance").addProperty("status", "pending");
+                JsonObject pay = x.add("me.payments", json("method", "insurance", "product_id", id, "amount",
+                        x.find("g.insurance.products", "id", str(id), "Plan").get("price"), "status", "unpaid"), "id", "pay-");
+                return json("code", 0, "status", "pending", "payment", pay);
+            }
             JsonObject p = x.find("g.insurance.products", "id", x.f("plan_id"), "Plan"), partner = x.find("g.insurance.partners", "id", x.f("partner_id"), "Partner");
             if (!filter(x.list("me.insurance.policies"), "product_id", x.f("plan_id")).isEmpty()) throw new Fail(409, 409, "Already insured", "You already hold this insurance.");
             x.list("me.insurance.policies").add(json("product_id", p.get("id"), "type_id", x.f("type_id"), "channel", x.f("channel")));
@@ -1150,6 +1167,32 @@ final class Api {
             }
             return json("plans", out);
         });
+    }
+
+    /**
+     * The rewards page (app-loyalty-v2) as the app's tile page: the member's tier and points, then a quest row per challenge with
+     * its progress and status (a finished challenge is claimable, a claimed one done) and its reward: a spin between its benefits
+     * for a "spin" challenge, else its first benefit.
+     */
+    static JsonElement loyaltyPage(Req x) {
+        JsonObject l = x.node("me.loyalty");
+        JsonArray quests = new JsonArray();
+        for (JsonElement e : l.getAsJsonArray("challenges")) {
+            JsonObject c = e.getAsJsonObject();
+            int done = c.get("progress").getAsInt(), target = c.get("target").getAsInt();
+            String status = str(c.get("status"));
+            JsonArray benefits = c.getAsJsonArray("benefits");
+            JsonObject reward = c.has("spin") ? json("type", "SPIN", "benefits", benefits, "allocated_benefit", benefits.get(0))
+                    : json("type", "DIRECT", "benefit", benefits.get(0));
+            quests.add(json("type", "tile-progress-tracker", "data", json("id", c.get("id"), "tileImage", "", "title", c.get("title"), "description", null,
+                    "rewardImage", "", "rewardText", c.has("spin") ? "Spin & Win" : benefits.get(0).getAsJsonObject().get("name"),
+                    "progressionText", done + "/" + target, "progressionValue", Math.min(100, 100 * done / target),
+                    "status", status.equals("claimed") ? "CLAIMED" : status.equals("completed") ? "CLAIMABLE" : done >= target ? "VERIFYING" : "INPROGRESS",
+                    "reward", reward, "pulse", false)));
+        }
+        return json("page", "app-loyalty-v2", "sections", List.of(
+                json("type", "list", "items", List.of(json("type", "tile-text", "data", json("title", str(l.get("tier")) + " member", "subtitle", l.get("points") + " points")))),
+                json("type", "bordered-list", "header", json("title", "Quests"), "items", quests)));
     }
 
     /** The subscribers, most referrals first. */
@@ -1582,6 +1625,7 @@ final class Api {
             for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
             return json("page", "order-history", "sections", List.of(json("type", "vertical-list", "header", json("title", "Orders"), "components", newest)));
         }
+        if (name.equals("app-loyalty-v2")) return loyaltyPage(x);
         if (name.equals("zendesk-aggregate")) return json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number"),
                 "open_tickets", filter(x.list("me.tickets"), "status", "open").size(), "support", x.at("g.support"));
         if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {
