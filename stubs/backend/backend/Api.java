@@ -579,10 +579,28 @@ final class Api {
 
         // Event tickets (TicketApi): seats are held by an offer until released or ordered
         s.route("GET products/{product_id}/tickettype", x -> {
-            JsonArray t = x.need("g.events.{product_id}.ticket_types", "Event").getAsJsonArray();
-            return x.q("priceCatId") == null ? t : filter(t, "price_cat_id", x.q("priceCatId"));
+            JsonArray t = x.need("g.events.{product_id}.ticket_types", "Event").getAsJsonArray(), out = new JsonArray();
+            for (JsonElement e : x.q("priceCatId") == null ? t : filter(t, "price_cat_id", x.q("priceCatId"))) {
+                JsonObject o = e.getAsJsonObject();
+                out.add(json("name", o.get("name"), "type_name", o.get("name"), "quantities", "1,2,3,4", "fees", List.of(),
+                        "price", json("amount", o.get("price"), "currency", "TWD", "formatted", "NT$" + o.get("price").getAsInt())));
+            }
+            return out;
         });
-        s.route("GET products/{product_id}/seatmap/overview", x -> json("sections", x.need("g.events.{product_id}.sections", "Event")));
+        // The seat map as the app reads it: each price category at the venue, with the sections sold at its price
+        s.route("GET products/{product_id}/seatmap/overview", x -> {
+            JsonObject e = x.need("g.events.{product_id}", "Event").getAsJsonObject();
+            JsonArray cats = new JsonArray();
+            for (JsonElement t : e.getAsJsonArray("ticket_types")) {
+                JsonArray secs = new JsonArray();
+                for (JsonElement sec : filter(e.getAsJsonArray("sections"), "price_cat_id", str(t.getAsJsonObject().get("price_cat_id")))) {
+                    JsonObject o = sec.getAsJsonObject();
+                    secs.add(json("id", o.get("seat_section_id"), "name", o.get("name"), "label", o.get("available").getAsInt() + " seats left", "section_type", o.get("section_type")));
+                }
+                cats.add(json("id", t.getAsJsonObject().get("price_cat_id"), "name", t.getAsJsonObject().get("name"), "venue", json("name", e.get("venue")), "sections", secs));
+            }
+            return json("categories", cats, "seat_mode", "best_available");
+        });
         s.route("GET event/{event_id}/timings", x -> {
             JsonObject e = x.need("g.events.{event_id}", "Event").getAsJsonObject();
             JsonArray shows = new JsonArray();
@@ -597,8 +615,9 @@ final class Api {
             sec.addProperty("available", left - q);
             JsonArray seats = new JsonArray();
             for (int i = 0; i < q; i++) seats.add(left - i);
-            return x.add("me.seat_holds", json("product_id", x.p("product_id"), "seat_section_id", x.q("seatSectionId"), "price_cat_id", x.q("priceCatId"),
+            JsonObject h = x.add("me.seat_holds", json("product_id", x.p("product_id"), "seat_section_id", x.q("seatSectionId"), "price_cat_id", x.q("priceCatId"),
                     "quantity", q, "seat_inventory_ids", seats, "price", sec.get("price")), "offer_id", "offer-");
+            return json("data", json("reservation_id", h.get("offer_id"), "offered_sets", List.of(json("seat_ids", seats, "label", str(sec.get("name")) + ", seats " + seats.toString().replaceAll("[\\[\\]]", "")))));
         });
         s.route("POST products/{product_id}/seats/_release", x -> {
             JsonArray holds = x.list("me.seat_holds");
@@ -611,11 +630,16 @@ final class Api {
             }
             return json("released", true);
         });
-        s.route("GET user/_details", x -> json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number")));
+        s.route("GET user/_details", x -> {
+            String[] name = String.valueOf(str(x.me.get("name"))).split(" ", 2);
+            return json("first_name", name[0], "last_name", name.length > 1 ? name[1] : "", "email", x.me.get("email"), "mobile_no", x.me.get("phone_number"));
+        });
         s.route("POST promocode/{code}/validate", x -> {
             JsonElement p = x.need("g.promo_codes.{code}", "Promo code");
             if (x.f("order_id") != null) x.find("me.event_orders", "order_id", x.f("order_id"), "Order").addProperty("promo_code", x.p("code"));
-            return json("valid", true, "code", x.p("code"), "discount_percent", p.getAsJsonObject().get("discount_percent"));
+            java.math.BigDecimal amount = new java.math.BigDecimal(x.f("amount") == null ? "0" : x.f("amount")),
+                    off = amount.multiply(p.getAsJsonObject().get("discount_percent").getAsBigDecimal()).divide(java.math.BigDecimal.valueOf(100));
+            return json("discount", off, "final_amount", amount.subtract(off));
         });
         s.route("GET orders", Api::orderHistory);
         s.route("POST orders", x -> {

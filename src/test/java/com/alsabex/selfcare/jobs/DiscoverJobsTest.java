@@ -240,7 +240,9 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(texts(again), showsSoon(again, "Xinyi Cinema"));
     }
 
-    /** J109: from the ticketed events, an event's Buy tickets leads to its timings; Next goes on to the picked show's seat map. */
+    /** J109: from the ticketed events, an event's Buy tickets leads to its timings; Next goes on to the picked show's seat
+     *  categories, a category and section picked lead to the seats, where a quantity gives the category's ticket type and
+     *  a ticket picked its total. */
     @Test
     public void eventBookedToSections() {
         View events = link("event/categories?category=soltavia",
@@ -254,7 +256,28 @@ public class DiscoverJobsTest extends AppTest {
         timings.findViewById(R.id.nextBtn).performClick();
         View sections = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventCategorySectionFragment.class).getView();
         assertTrue(showsSoon(sections, "Taipei Music Hall"));
-        assertTrue(showsSoon(sections, "Select category"));
+        tap(sections, "Select category");
+        pick(1);
+        assertTrue(showsSoon(sections, "Balcony"));
+        tap(sections, "Select");
+        pick(0);
+        sections.findViewById(R.id.nextBtn).performClick();
+        View seats = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventSeatFragment.class).getView();
+        tap(seats, "Select");
+        pick(1);
+        assertTrue(texts(seats), showsSoon(seats, "NT$800"));
+        tap(seats, "+");
+        assertTrue(texts(seats), showsSoon(seats, "TWD 800.00"));
+    }
+
+    /** Picks the item at index in the list dialog shown last, as a user taps it. */
+    private static void pick(int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = d instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+        list.performItemClick(null, index, list.getItemIdAtPosition(index));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** J110: the daily pack shows the week's pack and its items. */
