@@ -613,11 +613,16 @@ final class Api {
             int q = Integer.parseInt(x.q("quantity")), left = sec.get("available").getAsInt();
             if (q > left) throw new Fail(409, 409, "Sold out", "Only " + left + " seats are left in this section.");
             sec.addProperty("available", left - q);
-            JsonArray seats = new JsonArray();
-            for (int i = 0; i < q; i++) seats.add(left - i);
+            JsonArray seats = new JsonArray(), places = new JsonArray();
+            List<String> numbers = new ArrayList<>();
+            for (int i = 0; i < q; i++) {
+                seats.add(left - i);
+                numbers.add(String.valueOf(left - i));
+                places.add(json("row", x.q("seatSectionId"), "number", numbers.get(i)));
+            }
             JsonObject h = x.add("me.seat_holds", json("product_id", x.p("product_id"), "seat_section_id", x.q("seatSectionId"), "price_cat_id", x.q("priceCatId"),
                     "quantity", q, "seat_inventory_ids", seats, "price", sec.get("price")), "offer_id", "offer-");
-            return json("data", json("reservation_id", h.get("offer_id"), "offered_sets", List.of(json("seat_ids", seats, "label", str(sec.get("name")) + ", seats " + seats.toString().replaceAll("[\\[\\]]", "")))));
+            return json("data", json("reservation_id", h.get("offer_id"), "offered_sets", List.of(json("seat_ids", seats, "seats", places, "label", str(sec.get("name")) + ", seats " + String.join(", ", numbers)))));
         });
         s.route("POST products/{product_id}/seats/_release", x -> {
             JsonArray holds = x.list("me.seat_holds");

@@ -242,9 +242,10 @@ public class DiscoverJobsTest extends AppTest {
 
     /** J109: from the ticketed events, an event's Buy tickets leads to its timings; Next goes on to the picked show's seat
      *  categories, a category and section picked lead to the seats, where a quantity gives the category's ticket type and
-     *  a ticket picked its total. */
+     *  a ticket picked its total; the summary takes a promo code, the booker's details come prefilled, and the order
+     *  is placed and its payment answered unpaid. */
     @Test
-    public void eventBookedToSections() {
+    public void eventBookedAndPaid() {
         View events = link("event/categories?category=soltavia",
                 com.alsabex.selfcare.noncircles.ui.soltavia.ui.SoltaviaAllEventsFragment.class).getView();
         tap(events, "Jazz night");
@@ -257,17 +258,47 @@ public class DiscoverJobsTest extends AppTest {
         View sections = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventCategorySectionFragment.class).getView();
         assertTrue(showsSoon(sections, "Taipei Music Hall"));
         tap(sections, "Select category");
-        pick(1);
-        assertTrue(showsSoon(sections, "Balcony"));
+        pick(0);
+        assertTrue(showsSoon(sections, "Standard"));
         tap(sections, "Select");
         pick(0);
         sections.findViewById(R.id.nextBtn).performClick();
         View seats = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventSeatFragment.class).getView();
         tap(seats, "Select");
         pick(1);
-        assertTrue(texts(seats), showsSoon(seats, "NT$800"));
+        tap(seats, "Section A, seats 40, 39");
+        assertTrue(texts(seats), showsSoon(seats, "NT$1200"));
         tap(seats, "+");
-        assertTrue(texts(seats), showsSoon(seats, "TWD 800.00"));
+        tap(seats, "+");
+        assertTrue(texts(seats), showsSoon(seats, "TWD 2400.00"));
+        seats.findViewById(R.id.nextBtn).performClick();
+        com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookConfirmationFragment confirm =
+                screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookConfirmationFragment.class);
+        View summary = confirm.getView();
+        assertTrue(texts(summary), showsSoon(summary, "2x Section A, Standard\nA 40, A 39"));
+        ((EditText) summary.findViewById(R.id.etPromoCode)).setText("JAZZ10");
+        summary.findViewById(R.id.btnApplyCode).performClick();
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((TextView) summary.findViewById(R.id.tvDiscountAmt)).getText().toString().contains("240");
+        }));
+        summary.findViewById(R.id.termsConditionCheckbox).performClick();
+        summary.findViewById(R.id.nextBtn).performClick();
+        View details = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookUserDetailsFragment.class).getView();
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "mei.lin@example.com".equals(((EditText) details.findViewById(R.id.emailEditText)).getText().toString());
+        }));
+        details.findViewById(R.id.agreeCheckbox).performClick();
+        details.findViewById(R.id.nextBtn).performClick();
+        // The order reaches the stand-in, whose payment answers unpaid: the booking says the payment failed.
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return dashboard.getSupportFragmentManager().findFragmentByTag("SphereDialogFragment") != null;
+        }));
+        ordermodel.OrderHistory orders = koin(com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi.class).fetchOrderHistory().blockingFirst();
+        // The seed holds one earlier order of the event; the new one names the event too.
+        assertEquals(2, orders.getPastOrders().stream().filter(o -> "Jazz night".equals(o.getTitle())).count());
     }
 
     /** Picks the item at index in the list dialog shown last, as a user taps it. */

@@ -70,7 +70,7 @@ class EventBookConfirmationViewModel(@JvmField val repository: TicketApi, privat
             EventBookOrderRequest.PatronInfo(PATRON_TYPE), listOf(cartItem),
             EventBookOrderRequest.DeliveryMethod(DELIVERY_CODE, Amount(BigDecimal.ZERO, currency)), total,
             ReleaseSeatsRequest(inventoryIds), "${application.packageName}://soltavia/payment", userDetails,
-            bookingReference, promoCode)
+            productId, promoCode)
         bookingState.value = true
         disposables.add(repository.createOrder(request)!!
             .subscribeOn(Schedulers.io())
