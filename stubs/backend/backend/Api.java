@@ -1274,6 +1274,8 @@ final class Api {
             String id = str(c.getAsJsonObject().get("cinema_id"));
             cinemas.add(json("cinema_id", id, "name", c.getAsJsonObject().get("name"), "url", "/movies/sections/now-showing?cinema=" + id, "is_selected", id.equals(selected)));
         }
+        // The cinemas near the user, which the app finds from the device's location
+        cinemas.add(json("cinema_id", "nearby", "name", "Nearby", "url", "/movies/sections/now-showing", "is_selected", false));
         return cinemas;
     }
 

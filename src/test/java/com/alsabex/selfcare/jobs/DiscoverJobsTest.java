@@ -205,6 +205,15 @@ public class DiscoverJobsTest extends AppTest {
         assertNotNull(screen(com.alsabex.selfcare.discover.movies.MoviesSearchFragment.class));
     }
 
+    /** J106: the Movies tab's Nearby filter, with the device's location off, opens the nearby cinemas screen that asks for it. */
+    @Test
+    public void nearbyCinemasAskForLocation() {
+        View v = link("discover-movies", com.alsabex.selfcare.discover.movies.MoviesDiscoverFragment.class).getView();
+        tap(v, "Nearby");
+        View nearby = screen(com.alsabex.selfcare.discover.movies.MoviesNearbyFragment.class).getView();
+        assertTrue(showsSoon(nearby, "Find cinemas near you"));
+    }
+
     /** J106: a movie-search link searches its query; a result opens the movie's details. */
     @Test
     public void movieSearchLinkFindsAndOpens() {
