@@ -25,7 +25,8 @@ final class Api {
     static void register(BackendServer s) {
         // LoginApi: phone or email -> OTP (written to the server log) -> token
         s.route("!POST users/login/action", x -> {
-            JsonObject me = who(x);
+            // An empty request from a signed-in app (the Sphere card's eKYC check) asks about the session's user.
+            JsonObject me = x.body.isJsonObject() && x.body.getAsJsonObject().size() == 0 ? x.s.session(x.ex) : who(x);
             // A log-in by e-mail is verified by an e-mailed code.
             String type = x.f("email") != null && me.has("user_id") ? "EMAIL_OTP" : me.has("user_id") ? "LOGIN_OTP" : "REGISTER_OTP";
             return json("data", List.of(json("type", type, "payload", json("value", me.get("phone_number")))));
@@ -519,6 +520,7 @@ final class Api {
             JsonObject p = x.find("me.sphere.passports", "id", x.p("passportId"), "Passport");
             if ("active".equals(str(p.get("status")))) throw new Fail(409, 409, "Already active", "This passport is already active.");
             p.addProperty("status", "active");
+            p.addProperty("expires_in", java.time.Instant.now().plusSeconds(30L * 86400).toString()); // a 30-day passport
             p.add("destination", x.body);
             return json("status", "active", "passport", p);
         });
@@ -1638,8 +1640,8 @@ final class Api {
 
     /**
      * A quilt page: plan-renewal and the order summaries (of the plans and add-ons in "items") are built from the plans,
-     * roaming-purchase (a quilt v2 page) from the roaming add-ons, order-history from the event orders, zendesk-aggregate from the account;
-     * others come from the data file.
+     * roaming-purchase (a quilt v2 page) from the roaming add-ons, order-history from the account's orders (the event
+     * orders are answered by GET orders), zendesk-aggregate from the account; others come from the data file.
      */
     static JsonElement page(Req x) {
         String name = x.p("page");
@@ -1659,6 +1661,30 @@ final class Api {
         if (name.equals("app-loyalty-v2")) return loyaltyPage(x);
         if (name.equals("zendesk-aggregate")) return json("name", x.me.get("name"), "email", x.me.get("email"), "phone_number", x.me.get("phone_number"),
                 "open_tickets", filter(x.list("me.tickets"), "status", "open").size(), "support", x.at("g.support"));
+        if (name.equals("multi-sim-account-details")) {
+            // one extra SIM of the account, by the SIN the screen names
+            JsonObject sim = sim(x, x.q("sin"));
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "header", json("title", "SIM " + str(sim.get("service_instance_number"))), "components", List.of(
+                    json("type", "tile-telco-detail", "data", json("title", str(sim.get("service_instance_number")), "subtitle", "Status: " + str(sim.get("status")))),
+                    json("type", "tile-elevated-card-text", "data", json("title", "Plan", "subtitle", str(sim.get("plan"))))))));
+        }
+        if (name.equals("family-plan-details")) {
+            // the members' SIMs of the family plan
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : x.list("me.secondary_sims")) {
+                JsonObject sim = e.getAsJsonObject();
+                rows.add(json("type", "tile-telco-detail", "data", json("title", str(sim.get("service_instance_number")), "subtitle", str(sim.get("plan")) + ", " + str(sim.get("status")))));
+            }
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "components", rows)));
+        }
+        if (name.equals("multi-sim-order-summary")) {
+            // the extra SIMs on their way, as the delivery status lists them
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : filter(x.list("me.secondary_sims"), "status", "PENDING"))
+                rows.add(json("type", "tile-telco-detail", "data", json("title", str(e.getAsJsonObject().get("service_instance_number")), "subtitle", "On its way")));
+            if (rows.isEmpty()) rows.add(json("type", "tile-elevated-card-text", "data", json("title", "No SIM on its way")));
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "header", json("title", "Delivery status"), "components", rows)));
+        }
         if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {
             JsonElement p = x.at("me.pages." + name);
             return x.render(p != null ? p : x.need("g.pages." + name, "Page " + name));

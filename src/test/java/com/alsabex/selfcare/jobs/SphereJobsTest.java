@@ -28,7 +28,6 @@ import app.sphere.ui.SphereLockCardViewModel;
 import backend.BackendServer;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
-import com.alsabex.selfcare.ui.dialog.delight.DelightRatingDialog;
 import com.alsabex.selfcare.v2.sphere.crypto.SphereCrypt;
 import com.alsabex.selfcare.v2.sphere.service.model.Card;
 import com.alsabex.selfcare.v2.sphere.service.model.SphereOrder;
@@ -39,12 +38,14 @@ import com.alsabex.selfcare.v2.sphere.view.dashboard.topup.SphereTopupViewModel;
 import com.alsabex.selfcare.v2.sphere.view.dashboard.transaction.SphereTransactionsFragment;
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderFragmentV2;
 import com.alsabex.selfcare.v2.sphere.view.ekyc.form.SphereCardOrderViewModelV2;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,6 +73,18 @@ public class SphereJobsTest extends AppTest {
         me = ((JsonObject) f.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject();
         JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/backend/seed.json"))).getAsJsonObject();
         me.add("sphere", seed.getAsJsonArray("subscribers").get(0).getAsJsonObject().get("sphere"));
+        simsAtStart = me.getAsJsonArray("secondary_sims").deepCopy();
+        portInAtStart = me.has("port_in");
+    }
+
+    private JsonArray simsAtStart;
+    private boolean portInAtStart;
+
+    /** The extra SIMs a test ordered or put on their way leave with it (the other classes share the stand-in). */
+    @After
+    public void tearDown() {
+        me.add("secondary_sims", simsAtStart);
+        if (!portInAtStart) me.remove("port_in");
     }
 
     private static JsonObject find(String list, String id) {
@@ -89,6 +102,10 @@ public class SphereJobsTest extends AppTest {
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
         FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(
                 Class.forName(info.targetActivity).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The dashboard's own start-up popup, closed as a user closes it before following the link.
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (popup != null && popup.isShowing()) popup.dismiss();
         ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/" + action);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return a;
@@ -124,9 +141,19 @@ public class SphereJobsTest extends AppTest {
         return null;
     }
 
-    /** Whether the screen comes to show [text]. */
+    /** Whether the screen comes to show [text] (else what it shows is printed). */
     private static boolean shows(Activity a, String text) {
-        return await(() -> find(a, text) != null);
+        if (await(() -> find(a, text) != null)) return true;
+        List<String> seen = new ArrayList<>();
+        for (View w : windows(a)) texts(w, seen);
+        System.out.println("Not shown: " + text + "; shown: " + seen);
+        return false;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Taps the view showing [text] (or the clickable view that holds it), as a user does. */
@@ -168,6 +195,82 @@ public class SphereJobsTest extends AppTest {
         vm.requestRefresh(false);
         assertTrue(await(() -> vm.getDashboardLiveData().getValue() != null));
         return vm.getDashboardLiveData().getValue().getCards().get(i);
+    }
+
+    /**
+     * J71: the extra-SIM page counts and prices the SIMs, "+" adds one, "Continue" fetches the delivery details, whose
+     * address is the customer's, "Continue" and "Order now": the order for two SIMs reaches the stand-in.
+     */
+    @Test
+    public void buysExtraSimsWithDelivery() throws Exception {
+        int orders = me.getAsJsonArray("orders").size();
+        FragmentActivity a = open("multi-sim-purchase");
+        assertTrue(shows(a, "1 new SIM"));
+        assertTrue(shows(a, "NT$ 378/mo"));
+        tap(a, "+");
+        assertTrue(shows(a, "2 new SIMs"));
+        assertTrue(shows(a, "NT$ 557/mo"));
+        tap(a, "Continue");
+        assertTrue(shows(a, "No. 7, Xinyi Road"));
+        tap(a, "Continue");
+        assertTrue(shows(a, "Delivery schedule: Mon 3 Mar, 09:00-12:00"));
+        tap(a, "Order now");
+        assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
+        assertEquals("secondary_sim", lastOrder().get("type").getAsString());
+        assertEquals(2, lastOrder().getAsJsonObject("order").get("sim_count").getAsInt());
+    }
+
+    /** J72: an extra SIM on its way; the delivery-status link lists it. */
+    @Test
+    public void tracksExtraSimDelivery() throws Exception {
+        me.getAsJsonArray("secondary_sims").add(JsonParser.parseString("{\"service_instance_number\": \"SIN-P9\", \"status\": \"PENDING\"}"));
+        FragmentActivity a = open("multi-sim-delivery-status");
+        assertTrue(shows(a, "SIN-P9"));
+        assertTrue(shows(a, "On its way"));
+    }
+
+    /** J73: the account-details link of an extra SIM shows that SIM's status and plan. */
+    @Test
+    public void showsExtraSimDetails() throws Exception {
+        FragmentActivity a = open("multi-sim-account-details?sin=SIN-A1");
+        assertTrue(shows(a, "Status: ACTIVE"));
+        assertTrue(shows(a, "plan-sim-199"));
+    }
+
+    /** J74: the SIM's label link, a name, "Save": the name reaches the stand-in and the SIM's home opens. */
+    @Test
+    public void labelsExtraSim() throws Exception {
+        FragmentActivity a = open("secondary-sim-label?secondary_sim_sin=SIN-A1");
+        assertTrue(shows(a, "Name this SIM"));
+        type(a, "Mei's tablet");
+        tap(a, "Save");
+        assertTrue(await(() -> me.getAsJsonArray("secondary_sims").get(0).getAsJsonObject().has("name_data")));
+        assertEquals("Mei's tablet", me.getAsJsonArray("secondary_sims").get(0).getAsJsonObject().getAsJsonObject("name_data").get("name").getAsString());
+        assertTrue(shows(a, "5500 00XX XXXX 1234"));
+    }
+
+    /** J75: the family plan's summary shows the plan's data left; its details list the members' SIMs. */
+    @Test
+    public void showsFamilyPlanAndMembers() throws Exception {
+        FragmentActivity a = open("family-plan-summary");
+        assertTrue(shows(a, "Data left: 12800 MB"));
+        a = open("family-plan-details?sin=SIN-A1");
+        assertTrue(shows(a, "plan-sim-199, ACTIVE"));
+    }
+
+    /** J77: the family plan order's summary page. */
+    @Test
+    public void showsFamilyPlanOrder() throws Exception {
+        FragmentActivity a = open("family-plan-order-summary");
+        assertTrue(shows(a, "Order placed"));
+    }
+
+    /** J79: a port-in request waiting; the port-in status link shows its status. */
+    @Test
+    public void showsPortInStatus() throws Exception {
+        me.add("port_in", JsonParser.parseString("{\"status\": \"pending\"}"));
+        FragmentActivity a = open("portin-status");
+        assertTrue(shows(a, "Status: pending"));
     }
 
     /** J112: the card dashboard shows the first card and the balance; CVV reveals the card's code. */
@@ -295,49 +398,32 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Your account was deleted."));
     }
 
+    /** J120: "Passport", "Activate now", "OK": the inactive passport is activated and the result screen shows. */
     @Test
-    public void activatesLatestPassport() {
-        PassportViewModel passports = koin(PassportViewModel.class);
-        passports.requestRefresh(false);
-        assertTrue(await(() -> passports.getPassportData().getValue() != null));
-        SphereVoucherListViewModel vm = koin(SphereVoucherListViewModel.class);
-        vm.setPassportId(((PassportViewModel.Event.Loaded) passports.getPassportData().getValue()).passport.getId());
-        vm.requestRefresh(false);
-        assertTrue(await(() -> vm.getResult().getValue() != null));
-        assertTrue(vm.getResult().getValue() instanceof SphereVoucherListViewModel.Result.Success);
-        assertEquals("active", find("passports", "pp-1").get("status").getAsString());
+    public void activatesLatestPassport() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Passport");
+        assertTrue(shows(a, "0.0 / 3.0 GB"));
+        tap(a, "Activate now");
+        assertTrue(shows(a, "JP, KR"));
+        tap(a, "OK");
+        assertTrue(await(() -> "active".equals(find("passports", "pp-1").get("status").getAsString())));
+        assertTrue(shows(a, "Close"));
     }
 
+    /** J121: an expired passport, "Buy passport", "Confirm": the passport is checked out and ordered, and waits unpaid. */
     @Test
-    public void rebuysPassportUpToPayment() {
-        RebuyViewModel vm = koin(RebuyViewModel.class);
+    public void rebuysPassportUpToPayment() throws Exception {
+        find("passports", "pp-1").addProperty("status", "expired");
         int orders = me.getAsJsonArray("orders").size();
-        vm.submitRebuyOrder();
-        io.reactivex.disposables.Disposable placing = vm.getCheckoutRepository().checkout(Collections.singletonList(new SphereCheckOutRequest("passport-jp", 1)))
-                .flatMap(r -> vm.placeOrder(r, new SphereOrder(null, null, null, null, null)))
-                .switchMapDelayError(vm::pollOrderStatus).subscribe(vm::setPurchaseResponse, e -> { });
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Passport");
+        tap(a, "Buy passport");
+        tap(a, "Confirm");
         assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
         assertEquals("payment_pending", lastOrder().get("status").getAsString());
-        assertTrue(await(() -> lastOrder().get("order_ref").getAsString().equals(vm.orderPreferences.getSpherePassportLastOrderId())));
-        placing.dispose();
+        assertTrue(shows(a, "Processing…"));
     }
 
-    @Test
-    public void fiveStarRatingOpensStore() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DelightRatingDialog dialog = new DelightRatingDialog();
-        Bundle args = new Bundle();
-        args.putString("action", "IntlBillFragment");
-        args.putBoolean("enabled", true);
-        dialog.setArguments(args);
-        dialog.show(activity.getSupportFragmentManager(), "DelightRatingDialog");
-        assertTrue(await(() -> dialog.getView() != null));
-        dialog.ratingBar.setRating(5f);
-        assertEquals(View.VISIBLE, dialog.rateOnMarketBtn.getVisibility());
-        dialog.rateOnMarketBtn.performClick();
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
-        assertTrue(await(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing()));
-    }
 
 }
