@@ -236,10 +236,17 @@ public class DiscoverJobsTest extends AppTest {
     /** J108: a cinema added on the cinema preferences and saved is the user's followed cinema, shown when they reopen. */
     @Test
     public void cinemaPreferencesSaved() {
-        View v = link("discover-cinema-preferences", com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment.class).getView();
+        com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment first =
+                link("discover-cinema-preferences", com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment.class);
+        View v = first.getView();
         tap(v, "Add cinema");
         assertTrue(texts(v), showsSoon(v, "Xinyi Cinema"));
         tap(v, "Save");
+        // Saved, the screen closes.
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !first.isAdded();
+        }));
         assertTrue(await(() -> {
             movies.MovieDetailsResponse.MovieDetailsPayload p = koin(app.rx.mappers.ArticleRepository.class).getCache()
                     .getMoviePreferences(koin(app.session.UserSession.class).getUserId()).blockingFirst().getPayload();
