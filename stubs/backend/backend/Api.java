@@ -123,7 +123,11 @@ final class Api {
             x.node("me.bills.creditcap_bill").addProperty("bill", x.f("creditCap"));
             return json("code", 0, "message", "Credit cap set to " + x.f("creditCap"));
         });
-        s.route("POST billing/bills/creditcap/pay", x -> unpaid(x, str(x.at("me.bills.creditcap_bill.bill")), "creditcap"));
+        // the credit-cap payment's answer is read as paid unless it fails, so the unpaid card payment answers an error
+        s.route("POST billing/bills/creditcap/pay", x -> {
+            JsonObject r = unpaid(x, str(x.at("me.bills.creditcap_bill.bill")), "creditcap");
+            throw new Fail(402, 1, str(r.get("title")), str(r.get("message")));
+        });
         s.route("POST au_service/toggle", x -> {
             JsonObject au = x.node("me.bills.au_services_status");
             au.addProperty("is_on", !"true".equals(str(au.get("is_on"))));
@@ -958,7 +962,17 @@ final class Api {
         // Routes for ProfileApi's saved card, InsuranceApi, NetworkDiagnosisApi, ChurnService perks, AddonService, PlusApi, ArticleApi (discover)
         s.route("GET profile/payment/default", x -> json("data", json("card", x.at("me.bills.payment_method.card"))));
         s.route("GET insurance/products", x -> json("code", 0, "data", json("products", x.list("g.insurance.products"))));
-        s.route("GET insurance/products/{id}", x -> json("result", json("product", x.find("g.insurance.products", "id", x.p("id"), "Product"))));
+        // a product as its screen reads it: its cover and the benefits of the plan as its coverages
+        s.route("GET insurance/products/{id}", x -> {
+            JsonObject p = x.find("g.insurance.products", "id", x.p("id"), "Product");
+            JsonArray coverages = new JsonArray();
+            for (JsonElement e : x.list("g.insurance.plans").get(0).getAsJsonObject().getAsJsonArray("benefits")) {
+                JsonObject b = e.getAsJsonObject();
+                coverages.add(json("id", b.get("id"), "title", b.get("title"), "sub_title", b.get("description")));
+            }
+            return json("code", 0, "data", json("products", List.of(json("title", p.get("title"),
+                    "sub_title", str(p.get("name")) + ", " + str(p.get("price_prefix")) + str(p.get("price")) + str(p.get("price_postfix")), "coverages", coverages))));
+        });
         s.route("GET insurance/coverage", x -> json("code", 0, "data", json("plans", x.list("g.insurance.plans"))));
         s.route("GET insurance/policies", x -> json("title", "Device insurance", "data", json("partners", x.list("g.insurance.partners"),
                 "coverages", x.list("me.insurance.coverages"), "policies", x.list("me.insurance.policies"))));
