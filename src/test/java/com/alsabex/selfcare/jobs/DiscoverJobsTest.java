@@ -205,6 +205,15 @@ public class DiscoverJobsTest extends AppTest {
         assertNotNull(screen(com.alsabex.selfcare.discover.movies.MoviesSearchFragment.class));
     }
 
+    /** J106: the Movies tab's Nearby filter, with the device's location off, opens the nearby cinemas screen that asks for it. */
+    @Test
+    public void nearbyCinemasAskForLocation() {
+        View v = link("discover-movies", com.alsabex.selfcare.discover.movies.MoviesDiscoverFragment.class).getView();
+        tap(v, "Nearby");
+        View nearby = screen(com.alsabex.selfcare.discover.movies.MoviesNearbyFragment.class).getView();
+        assertTrue(showsSoon(nearby, "Find cinemas near you"));
+    }
+
     /** J106: a movie-search link searches its query; a result opens the movie's details. */
     @Test
     public void movieSearchLinkFindsAndOpens() {
@@ -224,9 +233,35 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(find(v, "Retry") == null);
     }
 
-    /** J109: from the ticketed events, an event's Buy tickets leads to its timings; Next goes on to the picked show's seat map. */
+    /** J108: a cinema added on the cinema preferences and saved is the user's followed cinema, shown when they reopen. */
     @Test
-    public void eventBookedToSections() {
+    public void cinemaPreferencesSaved() {
+        com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment first =
+                link("discover-cinema-preferences", com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment.class);
+        View v = first.getView();
+        tap(v, "Add cinema");
+        assertTrue(texts(v), showsSoon(v, "Xinyi Cinema"));
+        tap(v, "Save");
+        // Saved, the screen closes.
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !first.isAdded();
+        }));
+        assertTrue(await(() -> {
+            movies.MovieDetailsResponse.MovieDetailsPayload p = koin(app.rx.mappers.ArticleRepository.class).getCache()
+                    .getMoviePreferences(koin(app.session.UserSession.class).getUserId()).blockingFirst().getPayload();
+            return p != null && p.getCast() != null && p.getCast().getNames().contains("c1");
+        }));
+        View again = link("discover-cinema-preferences", com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment.class).getView();
+        assertTrue(texts(again), showsSoon(again, "Xinyi Cinema"));
+    }
+
+    /** J109: from the ticketed events, an event's Buy tickets leads to its timings; Next goes on to the picked show's seat
+     *  categories, a category and section picked lead to the seats, where a quantity gives the category's ticket type and
+     *  a ticket picked its total; the summary takes a promo code, the booker's details come prefilled, and the order
+     *  is placed and its payment answered unpaid. */
+    @Test
+    public void eventBookedAndPaid() {
         View events = link("event/categories?category=soltavia",
                 com.alsabex.selfcare.noncircles.ui.soltavia.ui.SoltaviaAllEventsFragment.class).getView();
         tap(events, "Jazz night");
@@ -238,7 +273,58 @@ public class DiscoverJobsTest extends AppTest {
         timings.findViewById(R.id.nextBtn).performClick();
         View sections = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventCategorySectionFragment.class).getView();
         assertTrue(showsSoon(sections, "Taipei Music Hall"));
-        assertTrue(showsSoon(sections, "Select category"));
+        tap(sections, "Select category");
+        pick(0);
+        assertTrue(showsSoon(sections, "Standard"));
+        tap(sections, "Select");
+        pick(0);
+        sections.findViewById(R.id.nextBtn).performClick();
+        View seats = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.SelectEventSeatFragment.class).getView();
+        tap(seats, "Select");
+        pick(1);
+        tap(seats, "Section A, seats 40, 39");
+        assertTrue(texts(seats), showsSoon(seats, "NT$1200"));
+        tap(seats, "+");
+        tap(seats, "+");
+        assertTrue(texts(seats), showsSoon(seats, "TWD 2400.00"));
+        seats.findViewById(R.id.nextBtn).performClick();
+        com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookConfirmationFragment confirm =
+                screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookConfirmationFragment.class);
+        View summary = confirm.getView();
+        assertTrue(texts(summary), showsSoon(summary, "2x Section A, Standard\nA 40, A 39"));
+        ((EditText) summary.findViewById(R.id.etPromoCode)).setText("JAZZ10");
+        summary.findViewById(R.id.btnApplyCode).performClick();
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((TextView) summary.findViewById(R.id.tvDiscountAmt)).getText().toString().contains("240");
+        }));
+        summary.findViewById(R.id.termsConditionCheckbox).performClick();
+        summary.findViewById(R.id.nextBtn).performClick();
+        View details = screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookUserDetailsFragment.class).getView();
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "mei.lin@example.com".equals(((EditText) details.findViewById(R.id.emailEditText)).getText().toString());
+        }));
+        details.findViewById(R.id.agreeCheckbox).performClick();
+        details.findViewById(R.id.nextBtn).performClick();
+        // The order reaches the stand-in, whose payment answers unpaid: the booking says the payment failed.
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return dashboard.getSupportFragmentManager().findFragmentByTag("SphereDialogFragment") != null;
+        }));
+        ordermodel.OrderHistory orders = koin(com.alsabex.selfcare.noncircles.ui.velrivel.api.VelriVelApi.class).fetchOrderHistory().blockingFirst();
+        // The seed holds one earlier order of the event; the new one names the event too.
+        assertEquals(2, orders.getPastOrders().stream().filter(o -> "Jazz night".equals(o.getTitle())).count());
+    }
+
+    /** Picks the item at index in the list dialog shown last, as a user taps it. */
+    private static void pick(int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = d instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+        list.performItemClick(null, index, list.getItemIdAtPosition(index));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** J110: the daily pack shows the week's pack and its items. */
