@@ -318,10 +318,16 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "Coffee"));
     }
 
+    /** The rewards link's page. A quest badge the page marks "pulse" beats without end (HeartBeatImageView), which would keep the looper busy for ever: frames come only as the clock moves on, in bounded steps. */
+    private static FragmentActivity rewards() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        return open("rewards-beta");
+    }
+
     /** J97: the rewards link shows the member's tier and the quests with their progress. */
     @Test
     public void rewardsShowQuests() throws Exception {
-        FragmentActivity a = open("rewards-beta");
+        FragmentActivity a = rewards();
         assertTrue(shows(a, "Gold member"));
         assertTrue(shows(a, "Refer 3 friends"));
         assertTrue(shows(a, "1/3"));
@@ -330,7 +336,7 @@ public class SupportJobsTest extends AppTest {
     /** J98: claiming a finished spin quest opens the wheel with the quest's prizes. */
     @Test
     public void spinQuestOpensWheel() throws Exception {
-        FragmentActivity a = open("rewards-beta");
+        FragmentActivity a = rewards();
         View row = view(a, "Top up 3 times");
         while (row.findViewById(R.id.llClaim) == null) row = (View) row.getParent();
         row.findViewById(R.id.llClaim).performClick();
