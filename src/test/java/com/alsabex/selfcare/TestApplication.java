@@ -32,6 +32,14 @@ public class TestApplication extends AmApplication {
         for (HandlerFactory.Type type : HandlerFactory.Type.values()) {
             Shadows.shadowOf(HandlerFactory.INSTANCE.getHandler(type).getLooper()).idle();
         }
+        // FileProvider keeps the shared folders it resolved (an earlier test's data folder) in a static cache.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (GlobalContext.INSTANCE.getOrNull() != null) {
             GlobalContext.INSTANCE.stop();
         }
