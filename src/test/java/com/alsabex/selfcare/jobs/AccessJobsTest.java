@@ -185,6 +185,9 @@ public class AccessJobsTest extends AppTest {
 
     /** Types the code the stand-in sent and follows the log-in to the dashboard it opens. */
     private static Activity enterCode(Activity login) throws Exception {
+        // The plan type an earlier dashboard stored, as AppTest.signIn keeps it: the home pager counts its pages by it,
+        // and its first store (on the bus thread) while the pager lays out would change the count mid-layout.
+        koin(app.insurance.data.CredentialsPreferences.class).setUserType("plan-599");
         ((EditText) login.findViewById(R.id.etOtp)).setText(lastOtp());
         assertTrue(waitFor(login::isFinishing));
         return next(login);
