@@ -49,7 +49,12 @@ class SphereEkycStatusFragment : MVVMBaseFragmentV2() {
         when (data) {
             is Result2.Success -> show(SphereCardOrderFragmentV2().apply { arguments = this@SphereEkycStatusFragment.arguments }, 3)
             is Result2.Loading -> show(SphereOrderLoadingFragment(), 4)
-            is Result2.Error -> (activity as? FragmentFactory)?.createFragment(12013, false, arguments)
+            is Result2.Error -> {
+                // eKYC takes this screen's place: the screen factory opens both under one tag, and a shown tag not again
+                val factory = activity as? FragmentFactory
+                parentFragmentManager.popBackStackImmediate()
+                factory?.createFragment(12013, false, arguments)
+            }
         }
     }
 

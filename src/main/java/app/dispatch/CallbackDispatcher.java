@@ -72,9 +72,14 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                 break;
             }
             case 19: {
+                // The card is ordered for a verified e-mail; an unverified one is verified first
+                // (the error carries the address, which the eKYC screen hands to its verification).
                 ProductFetchAction action = (ProductFetchAction) target;
+                app.login.model.LoginResult user = (app.login.model.LoginResult) o;
                 action.setFirstLoad(false);
-                action.mutableState.setValue(new ActionViewModel.UiState.Success<>(ProductFetchAction.Result2.Success.INSTANCE));
+                action.mutableState.setValue(new ActionViewModel.UiState.Success<>(Boolean.TRUE.equals(user.isEmailVerified())
+                        ? ProductFetchAction.Result2.Success.INSTANCE
+                        : new ProductFetchAction.Result2.Error(user.getEmail() != null ? user.getEmail() : "")));
                 break;
             }
             default:

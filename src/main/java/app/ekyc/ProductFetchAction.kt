@@ -2,7 +2,6 @@ package app.ekyc
 
 import account.SphereAccountRepository
 import app.callbacks3.DelegatingCallback
-import auth.LoginActionRequest
 import app.dispatch.CallbackDispatcher
 import app.flags3.LoginFlags
 import app.login.network.LoginApi

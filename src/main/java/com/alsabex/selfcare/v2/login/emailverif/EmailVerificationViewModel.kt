@@ -77,12 +77,12 @@ class EmailVerificationViewModel(
                 //Success
                 {
                   it?.let { sent -> token.authId = sent.authId }
+                  // the code is on its way: the screen moves on to entering it
+                  state.value = UiState.Initial
                 },
 
                 //Failure
-                {
-
-                })
+                app.callbacks3.DispatchingConsumer(this, 16))
     )
 
   }
@@ -90,14 +90,11 @@ class EmailVerificationViewModel(
   /** The e-mail was verified with the entered code. */
   fun onSuccess(response: Any?) {
     progressVisible.value = false
-    state.value = UiState.Success(email.value.orEmpty())
+    state.value = UiState.Verified
   }
 
   /** Verifying the entered code failed. */
-  fun onFailure(error: Throwable) {
-    progressVisible.value = false
-    state.value = UiState.Error(error)
-  }
+  fun onFailure(error: Throwable) = app.handlers.MultiActionHandler(this, 10).accept(error)
 
   /** Resend: asks for a new code to the same e-mail. */
   fun onResendClick() = submitVerification()
