@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.util2.DashboardUtils
-import appstate.LoginState
+import app.session.UserSession
 import com.alsabex.selfcare.ui.activity.SplashAnimationActivity
 import org.koin.android.ext.android.inject
 
@@ -14,12 +14,13 @@ import org.koin.android.ext.android.inject
  */
 class LaunchActivity : AppCompatActivity() {
 
-    private val loginState: LoginState by inject()
+    /** The session the log-in marks as logged in (MappingFunction2), and the log-out clears. */
+    private val session: UserSession by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val next = Intent(intent)
-        if (loginState.isUserLoggedIn()) {
+        if (session.isLoggedIn()) {
             DashboardUtils.setDashboardComponent(next, this, true)
         } else {
             next.setClass(this, SplashAnimationActivity::class.java)
