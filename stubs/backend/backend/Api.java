@@ -271,7 +271,9 @@ final class Api {
         s.route("GET account/dashboard/get", x -> json("user", user(x.me), "plan", x.me.get("plan"), "balances", x.me.get("balances"),
                 "addons", filter(x.list("me.addons"), "subscribed", "true"), "outstanding", x.at("me.bills.outstanding_bill"),
                 // DashboardDataModel as the app reads it (field names as they are, no naming policy)
-                "mProfileModel", json("mFirstName", x.me.get("name"), "mNickName", x.me.get("nickname"), "mPlanName", x.at("me.plan.id"),
+                // a guest's plan type is "Guest", which the app stores as the user type that marks a guest
+                "mProfileModel", json("mFirstName", x.me.get("name"), "mNickName", x.me.get("nickname"),
+                        "mPlanName", x.me.has("guest") && x.me.get("guest").getAsBoolean() ? "Guest" : x.at("me.plan.id"),
                         "mAccountStatus", x.at("me.telco.status")), "mPlanModel", json()));
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),

@@ -274,6 +274,20 @@ public class AccessJobsTest extends AppTest {
         return a;
     }
 
+    @Test // J05: ordering the Sphere card with an unverified e-mail verifies it first (the code it e-mails), then orders
+    public void orderingTheCardVerifiesTheEmailFirst() throws Exception {
+        subscriber("u1001").addProperty("email_verified", false);
+        MainActivity a = dashboard("secondary-sim-home");
+        tap(a, "Order card");
+        int sent = TestApplication.backend.log().size();
+        tap(a, "mei.lin@example.com");
+        assertTrue(waitFor(() -> TestApplication.backend.log().size() > sent));
+        assertTrue(TestApplication.backend.log().get(TestApplication.backend.log().size() - 1).contains("sent to mei.lin@example.com"));
+        type(a, lastOtp());
+        assertTrue(waitFor(() -> subscriber("u1001").get("email_verified").getAsBoolean()));
+        assertShows(a, "Pick a time slot");
+    }
+
     @Test // J06
     public void skipLogInToUseTheAppAsAGuest() throws Exception {
         Activity intro = intro();
@@ -346,6 +360,38 @@ public class AccessJobsTest extends AppTest {
         tap(dashboard, "Not now");
         assertTrue(waitFor(() -> !shows(dashboard, "Got a minute?")));
         assertTrue(waitFor(() -> subscriber("u1002").has("survey_responses")));
+    }
+
+    @Test // J124: a guest (Skip at the log-in) opening the app again has the guest's tabs; Help opens the feedback requests
+    public void guestHelpOpensFeedback() throws Exception {
+        Activity intro = intro();
+        tap(intro, "Log in");
+        Activity login = next(intro);
+        tap(login, "Skip");
+        tap(login, "Continue as guest");
+        assertTrue(waitFor(login::isFinishing));
+        next(login);
+        // the guest's first dashboard answer stores the plan type that marks a guest, which the tabs and Help read
+        app.insurance.data.CredentialsPreferences prefs = koin(app.insurance.data.CredentialsPreferences.class);
+        assertTrue(waitFor(prefs::isGuest));
+        closeScreens();
+        Activity home = next(launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(intro.getPackageName())));
+        assertShows(home, "Hello, stranger", "Bonus", "Shop");
+        tap(home, "Shop");
+        tap(home, "Help");
+        Activity feedback = next(home);
+        assertEquals(zendesk.support.requestlist.RequestListActivity.class, feedback.getClass());
+        type(feedback, "More hotspots downtown, please");
+        EditText field = firstFilled(feedback.getWindow().getDecorView());
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        assertEquals("", field.getText().toString()); // sent: the request list shows it
+        assertShows(feedback, "More hotspots downtown, please");
+    }
+
+    private static EditText firstFilled(View v) {
+        if (v instanceof EditText && ((EditText) v).getText().length() > 0) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { EditText r = firstFilled(((ViewGroup) v).getChildAt(i)); if (r != null) return r; }
+        return null;
     }
 
     /** The subscriber as the backend stand-in holds it now. */
