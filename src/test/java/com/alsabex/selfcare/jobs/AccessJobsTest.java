@@ -174,6 +174,7 @@ public class AccessJobsTest extends AppTest {
     private static Activity askCode(Activity intro, String id, boolean email) throws Exception {
         tap(intro, "Log in");
         Activity login = next(intro);
+        assertShows(login, "Welcome! Log in with your phone number."); // Taiwan's log-in starts on the phone screen
         if (email) tap(login, "Log in with your email instead");
         type(login, id);
         tap(login, "Continue");
@@ -370,6 +371,8 @@ public class AccessJobsTest extends AppTest {
         tap(login, "Skip");
         tap(login, "Continue as guest");
         assertTrue(waitFor(login::isFinishing));
+        // as enterCode: a stored plan type keeps the home pager's count while the first answer stores the guest's
+        koin(app.insurance.data.CredentialsPreferences.class).setUserType("plan-599");
         next(login);
         // the guest's first dashboard answer stores the plan type that marks a guest, which the tabs and Help read
         app.insurance.data.CredentialsPreferences prefs = koin(app.insurance.data.CredentialsPreferences.class);
