@@ -40,10 +40,7 @@ class SettingsAdapter(
     }
 
     /** Title of the option now chosen (read when an option is tapped); picking it again changes nothing. */
-    fun getPlanSource(): String? = selectedTitle()
-
-    /** Title of the option now chosen; picking it again changes nothing. */
-    private fun selectedTitle(): String? =
+    fun getPlanSource(): String? =
             items.filterIsInstance<RoamingPopupItem>().firstOrNull { it.value == selectedValue }?.title
 
     private companion object {

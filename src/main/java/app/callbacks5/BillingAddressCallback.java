@@ -1,10 +1,11 @@
 package app.callbacks5;
 
+import app.observer.ResultConsumer2;
 import com.alsabex.selfcare.ui.fragment.BillingAddressFragment;
 
 import io.reactivex.functions.Action;
 
-/** Runs when a billing address save ends either way: the form is shown again. */
+/** Runs when a billing address save ends either way: the form is shown again (ResultConsumer2 case 9). */
 public final class BillingAddressCallback implements Action {
     public final BillingAddressFragment fragment;
 
@@ -14,8 +15,6 @@ public final class BillingAddressCallback implements Action {
 
     @Override
     public void run() {
-        if (fragment.binding != null) {
-            fragment.binding.reset();
-        }
+        new ResultConsumer2(fragment, 9).accept(null);
     }
 }

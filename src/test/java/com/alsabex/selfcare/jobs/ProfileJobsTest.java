@@ -287,7 +287,7 @@ public class ProfileJobsTest extends AppTest {
 
     /**
      * The security options screen (#1009). Nothing of the first commit opens #1009; its settings row and the
-     * settings/securityoptions link lead to #3010, which builds PaymentSettingsFragment (see the report), so it is
+     * settings/securityoptions link lead to #3010, which builds PaymentSettingsFragment (see the README), so it is
      * opened here by its id through the dashboard's own screen factory.
      */
     private static SecuritySettingsFragment security() {
