@@ -78,7 +78,7 @@ import app.dashboard6.QuiltImagePaddingDelegate as DashboardBenefitWalletPlansAd
 import app.dashboard6.HeaderCenterDelegate as DashboardBountyCardAdapter
 import app.dashboard6.TileRewardHost as DashboardBountyItemAdapter
 import app.dashboard6.TileTextDelegate as DashboardBundleAdapter
-import app.cards.UnmatchedCardDelegate as DashboardConfigurableWidgetAdapter
+import app.cards.DashboardConfigurableWidgetAdapter
 import app.dashboard6.CardListProfileDelegate as DashboardCurrentTasksAdapter
 import app.dashboard6.ButtonListDelegate as DashboardDealOfTheDayAdapter
 import app.cards.DashboardFeedInformationAdapter
@@ -89,7 +89,7 @@ import app.dashboard6.BannerDelegate as DashboardPicksGridAdapter
 import app.dashboard6.QuiltNavTileDelegate as DashboardPlansAdapter
 import app.dashboard6.ElevatedCardImageDelegate as DashboardPlatinumUpgradeAdapter
 import app.dashboard6.DisclaimerTextDelegate as DashboardPostpaidPlusAdapter
-import app.cards.UnmatchedCardDelegate as DashboardProductRoadMapAdapter
+import app.cards.DashboardProductRoadMapAdapter
 import app.dashboard6.ImageActionUserGridDelegate as DashboardProgramAdapter
 import app.cards.DashboardQuestItemAdapter
 import app.dashboard6.NotificationTileDelegate as DashboardQuestWidgetAdapter

@@ -7,12 +7,10 @@ import app.adapter.AdapterDelegate
 import app.asset.QuiltDataSource
 
 /**
- * The empty row of a quilt list for an item that no delegate of the list draws (see
- * [app.adapter.AdapterState]); it also stands in DashboardUtils' card list for the two drawers
- * (DashboardConfigurableWidgetAdapter, DashboardProductRoadMapAdapter) whose card kinds are not in
- * this checkout. It claims no item.
+ * The card list's product road-map drawer. The checkout names no card kind, model, layout or
+ * binding for it (every card kind it holds has its own drawer), so it claims no item.
  */
-class UnmatchedCardDelegate(val dataSource: QuiltDataSource? = null, val viewType: Int = 0) : AdapterDelegate<Any> {
+class DashboardProductRoadMapAdapter(@JvmField val dataSource: QuiltDataSource) : AdapterDelegate<Any> {
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(View(parent.context)) {}
