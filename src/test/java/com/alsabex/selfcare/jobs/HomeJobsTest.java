@@ -82,9 +82,38 @@ public class HomeJobsTest extends AppTest {
 
     /** The seeded subscriber as the stand-in holds it now (the other jobs' tests may have changed the plan or balances). */
     private static JsonObject me() throws Exception {
+        return subscriber("0912345678");
+    }
+
+    /** The subscriber of a number as the stand-in holds it now. */
+    private static JsonObject subscriber(String number) throws Exception {
         java.lang.reflect.Field f = BackendServer.class.getDeclaredField("state");
         f.setAccessible(true);
-        return ((JsonObject) f.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject();
+        for (com.google.gson.JsonElement s : ((JsonObject) f.get(TestApplication.backend)).getAsJsonArray("subscribers"))
+            if (number.equals(s.getAsJsonObject().get("phone_number").getAsString())) return s.getAsJsonObject();
+        throw new AssertionError("no subscriber " + number);
+    }
+
+    /** Signs in as the subscriber of a number, as AppTest.signIn does for the first: code asked, code sent back, session stored. */
+    private static void signInAs(String number) throws Exception {
+        String auth = post("otp", "{\"phone_number\":\"" + number + "\",\"request_type\":\"LOGIN_OTP\"}").get("auth_id").getAsString();
+        List<String> log = TestApplication.backend.log();
+        String otp = log.get(log.size() - 1).replaceAll("^OTP (\\d{6}) .*", "$1");
+        JsonObject token = post("users/auth", "{\"auth_id\":\"" + auth + "\",\"otp_code\":\"" + otp + "\"}");
+        app.insurance.data.CredentialsPreferences session = koin(app.insurance.data.CredentialsPreferences.class);
+        session.setLanguage(token.get("auth_token").getAsString());
+        session.setRefreshToken(token.get("refresh_token").getAsString());
+        // The plan type the dashboard stores, set beforehand as AppTest.signIn does (the home pager counts its pages by it).
+        session.setUserType(subscriber(number).getAsJsonObject("plan").get("id").getAsString());
+    }
+
+    private static JsonObject post(String path, String body) throws Exception {
+        java.net.http.HttpResponse<String> r = java.net.http.HttpClient.newHttpClient().send(
+                java.net.http.HttpRequest.newBuilder(java.net.URI.create(TestApplication.backend.baseUrl() + path))
+                        .header("Content-Type", "application/json").POST(java.net.http.HttpRequest.BodyPublishers.ofString(body)).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString());
+        JsonObject o = com.google.gson.JsonParser.parseString(r.body()).getAsJsonObject();
+        return o.has("data") && o.get("data").isJsonObject() ? o.getAsJsonObject("data") : o;
     }
 
     /** "12800 of 20480 MB left": the subscriber's data balance as the tiles draw it. */
@@ -93,12 +122,16 @@ public class HomeJobsTest extends AppTest {
         return data.get("left_mb").getAsLong() + " of " + data.get("total_mb").getAsLong() + " MB left";
     }
 
-    @Test // J11: Home shows the subscriber's plan and balances from the account
-    public void homeShowsThePlanAndBalances() throws Exception {
-        IntlDashBoardActivity a = dashboard();
-        JsonObject plan = me().getAsJsonObject("plan");
-        String name = plan.get("name").getAsString(), price = "NT$" + plan.get("price").getAsString() + " a month", data = dataLeft();
-        assertTrue(waitFor(() -> shows(a, name, price, data, "Minutes left")));
+    @Test // J11: Home shows the signed-in subscriber's own plan and balances (the second seeded line's, not the first's)
+    public void homeShowsTheSubscribersOwnPlanAndBalances() throws Exception {
+        signInAs("0923456789");
+        IntlDashBoardActivity a = Robolectric.buildActivity(IntlDashBoardActivity.class).setup().get();
+        JsonObject me = subscriber("0923456789"), plan = me.getAsJsonObject("plan"), balances = me.getAsJsonObject("balances");
+        String name = plan.get("name").getAsString(), price = "NT$" + plan.get("price").getAsString() + " a month";
+        JsonObject data = balances.getAsJsonObject("data"), voice = balances.getAsJsonObject("voice");
+        String dataLeft = data.get("left_mb").getAsLong() + " of " + data.get("total_mb").getAsLong() + " MB left";
+        String minutesLeft = voice.get("left_min").getAsLong() + " of " + voice.get("total_min").getAsLong() + " min left";
+        assertTrue(waitFor(() -> shows(a, name, price, dataLeft, minutesLeft)));
     }
 
     @Test // J12: tapping the data balance on Home opens the plan usage sheet with every balance
