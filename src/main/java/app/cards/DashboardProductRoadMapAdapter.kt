@@ -10,7 +10,7 @@ import app.asset.QuiltDataSource
  * The card list's product road-map drawer. The checkout names no card kind, model, layout or
  * binding for it (every card kind it holds has its own drawer), so it claims no item.
  */
-class DashboardProductRoadMapAdapter(@JvmField val dataSource: QuiltDataSource) : AdapterDelegate<Any> {
+class DashboardProductRoadMapAdapter(dataSource: QuiltDataSource) : AdapterDelegate<Any> {
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(View(parent.context)) {}
