@@ -341,7 +341,10 @@ public class BillsJobsTest extends AppTest {
         me().getAsJsonObject("insurance").addProperty("status", status);
     }
 
-    /** J67: the profile's insurance card lists the policy held; tapping it opens its product with the cover and its coverages. */
+    /**
+     * J67: the profile's insurance card lists the policy held; tapping it opens its product with the cover and its
+     * coverages; Next goes on to the device step, which offers the insurable devices.
+     */
     @Test
     public void insuranceProductFromProfile() {
         IntlDashBoardActivity a = open("profile");
@@ -349,6 +352,11 @@ public class BillsJobsTest extends AppTest {
         View product = screen(a, "InsuranceProductFrgmnt", "Phone X 128 GB, NT$149/month").getView();
         assertNotNull(find(product, "Basic cover"));
         assertTrue(until(() -> find(product, "Screen repair") != null));
+        tap(product, "Next");
+        View device = screen(a, "InsuranceDeviceFragment", null).getView();
+        android.widget.Spinner devices = device.findViewById(R.id.insurance_device_spinner);
+        assertTrue(until(() -> devices.getAdapter().getCount() > 1));
+        assertEquals("Phone", ((TextView) devices.getAdapter().getView(1, null, devices)).getText().toString());
     }
 
     /** J68: the insurance link shows the insured subscriber's plan and the manage tiles. */

@@ -120,7 +120,7 @@ class InsuranceProductFragment : BaseFragment() {
 
         adapter.notifyDataSetChanged()
 
-        actionButton?.setOnClickListener { }
+        actionButton?.setOnClickListener { listener?.createFragment(2044, false, arguments) }
         findMoreTextView?.setOnClickListener(app.listeners3.ViewClickListener(this, 2))
     }
 

@@ -63,7 +63,7 @@ class InsuranceSummaryScreen : BaseFragment(),
     val progressView by lazy { view?.findViewById<View>(R.id.insurance_summary_progress_bar) }
 
     private fun handleClick() {
-        confirmButtonView?.setOnClickListener { }
+        confirmButtonView?.setOnClickListener(app.listeners.ViewClickHandler(this, 0))
     }
 
     override fun onButtonClick(dialog: CustomDialog?, view: View?): Boolean {
