@@ -169,6 +169,7 @@ public class BillsJobsTest extends AppTest {
         IntlDashBoardActivity a = open("bills");
         tap(bills(a).getView(), "View more");
         View history = screen(a, "IntlBillHistory", "October 2024").getView();
+        assertNotNull(find(history, "Bill history"));
         tap(history, "December 2024");
         CustomDialog confirm = started(a, CustomDialog.class);
         tap(confirm.getWindow().getDecorView(), confirm.getString(R.string.yes));
@@ -184,12 +185,15 @@ public class BillsJobsTest extends AppTest {
         IntlDashBoardActivity a = open("bills");
         Fragment screen = bills(a);
         tap(screen.getView(), "Pay by card");
+        assertTrue(until(() -> shadowOf(a).peekNextStartedActivity() != null));
+        Intent payIntent = shadowOf(a).peekNextStartedActivity();
         CurrentBillPayDialog pay = started(a, CurrentBillPayDialog.class);
         assertNotNull(find(pay.getWindow().getDecorView(), "Pay the current bill with card ending 4242?"));
         pay.findViewById(R.id.btn_done).performClick();
         assertTrue(until(pay::isFinishing));
         assertTrue(String.valueOf(me().get("payments")).contains("\"amount\":\"599\",\"invoice_id\":\"INV-2501\",\"status\":\"unpaid\""));
-        screen.onActivityResult(1905, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        // The dialog's answer comes back to the bills screen as Android hands an activity's result to its caller.
+        shadowOf(a).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         started(a, CustomDialog.class);
     }
 
