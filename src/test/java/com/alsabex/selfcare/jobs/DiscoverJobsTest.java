@@ -175,6 +175,21 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(await(() -> !standInLikes("ev-200")));
     }
 
+    /** J103: the liked list's close goes back to the screen that opened it. */
+    @Test
+    public void likedListClosesBack() {
+        View v = link("discover-today", com.alsabex.selfcare.noncircles.ui.fragment.DiscoverDashboardFragment.class).getView();
+        tap(v, "Liked posts");
+        com.alsabex.selfcare.noncircles.ui.fragment.NCLEventLikedFragment liked =
+                screen(com.alsabex.selfcare.noncircles.ui.fragment.NCLEventLikedFragment.class);
+        liked.getView().findViewById(R.id.ncl_fragment_discover_close_button).performClick();
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !liked.isAdded();
+        }));
+        assertTrue(showsSoon(screen(com.alsabex.selfcare.noncircles.ui.fragment.DiscoverDashboardFragment.class).getView(), "Liked posts"));
+    }
+
     /** J104: the Events tab's search bar opens Discover search, which finds events by the typed words. */
     @Test
     public void discoverSearchFromEvents() {
@@ -203,6 +218,21 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(showsSoon(v, "Spring Garden"));
         v.findViewById(R.id.tvMovieSearchBar).performClick();
         assertNotNull(screen(com.alsabex.selfcare.discover.movies.MoviesSearchFragment.class));
+    }
+
+    /** J106: a movie saved with the app's notifications off asks to turn them on; Enable opens the app's notification settings. */
+    @Test
+    public void savedMovieAsksForNotifications() {
+        shadowOf((android.app.NotificationManager) dashboard.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        View v = link("discover-movies", com.alsabex.selfcare.discover.movies.MoviesDiscoverFragment.class).getView();
+        assertTrue(showsSoon(v, "Harbour Lights"));
+        v.findViewById(R.id.film_save).performClick();
+        View dialog = screen(com.alsabex.selfcare.discover.widgets.TwoButtonImageDialog.class).getView();
+        tap(dialog, "Enable");
+        Intent started = shadowOf(dashboard).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", started.getAction());
     }
 
     /** J106: the Movies tab's Nearby filter, with the device's location off, opens the nearby cinemas screen that asks for it. */

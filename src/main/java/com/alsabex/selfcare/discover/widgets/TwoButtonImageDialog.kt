@@ -17,6 +17,7 @@ import app.databinding.DialogTwoButtonsImageBinding
 import app.ui.click.BaseDialogFragment
 import app.instrumentation.Instrumentation
 import app.dashboard5.ViewAnimations
+import com.alsabex.selfcare.discover.movies.FragmentActionClickListener
 
 class TwoButtonImageDialog : BaseDialogFragment() {
 
@@ -62,14 +63,7 @@ class TwoButtonImageDialog : BaseDialogFragment() {
                     extraInfo = null
             )
         }
-        binding.btnPrimaryButton.setOnClickListener {
-            dismissSafely()
-            trackClick(
-                    identifier = dialogInfo.parentPageId,
-                    label = dialogInfo.primaryButton,
-                    extraInfo = null
-            )
-        }
+        binding.btnPrimaryButton.setOnClickListener(FragmentActionClickListener(this, 1))
 
         val iconView = binding.ivIcon ?: return
         // Only SAVE_CINEMA_LIMIT_REACHED animates the icon. Other action types leave it still.

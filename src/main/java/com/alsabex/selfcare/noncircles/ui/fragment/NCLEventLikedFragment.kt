@@ -60,13 +60,9 @@ class NCLEventLikedFragment : DashboardFragment() {
         // UninitializedPropertyAccessException.
         mViewHolder = ViewHolder(this)
         with(mViewHolder) {
-            closeButton.setOnClickListener {
-                // navigateUp runs only while the fragment is attached to an activity; after detach
-                // the click does nothing.
-                activity?.run {
-                    this@NCLEventLikedFragment.findNavController().navigateUp()
-                }
-            }
+            // The dashboard hosts this screen without a navigation graph, so close goes back
+            // (ScreenClickListener case 1).
+            closeButton.setOnClickListener(app.callbacks6.ScreenClickListener(this@NCLEventLikedFragment, 1))
             headerText.text = getString(R.string.ncl_likedposts_header_text)
             // This screen only lists liked posts, so the filter controls and the no-results
             // subtitle are hidden.
