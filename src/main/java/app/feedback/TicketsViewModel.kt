@@ -130,9 +130,11 @@ class TicketsViewModel(val repository: FaqRepository, @JvmField val settings: He
         selectionEvents.onNext(position to item.items)
     }
 
-    /** A tapped category is passed on to the screen through [actions]. */
+    /** A tapped category: its id goes to [timerEvents] (the screen opens its sections), its name is kept for them, and the tap is tracked. */
     fun onCategoryClicked(category: Category) {
-        actions.onNext(ViewState.ItemsState(listOf(category)))
+        timerEvents.onNext(category.id)
+        tickets.TicketCategoryHolder.categoryName = category.name
+        settings.trackCategoryClick(category.id, category.name, true)
     }
 
     /**

@@ -149,7 +149,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
             // Each onViewCreated adds these subscriptions again, so they are bound to the view's
             // lifetime through disposables.
-            DisposableUtils.add(disposables, viewModel.timerEvents.subscribe { })
+            DisposableUtils.add(disposables, viewModel.timerEvents.subscribe(app.callbacks3.DispatchingConsumer(this@CategoriesFragment, 14)))
 
             DisposableUtils.add(disposables, viewModel.refreshEvents.subscribe { isRefreshing ->
                 swipeContainer.isRefreshing = isRefreshing

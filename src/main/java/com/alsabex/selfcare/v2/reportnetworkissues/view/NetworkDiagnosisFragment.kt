@@ -210,7 +210,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
             }
             dataBalanceState.observe(viewLifecycleOwner, app.observer.FragmentObserver(this@NetworkDiagnosisFragment, 8))
             connectionState.observe(viewLifecycleOwner) { }
-            speedTestStatus.observe(viewLifecycleOwner) { }
+            speedTestStatus.observe(viewLifecycleOwner, app.diagnosis.observer.SpeedTestStateObserver(this@NetworkDiagnosisFragment, this, 0))
             navigationState.observe(viewLifecycleOwner) { }
         }
         startPageViewBinding.apply {
