@@ -310,12 +310,13 @@ public class SupportJobsTest extends AppTest {
         }));
     }
 
-    /** J96: the bonus link opens the Bonus tab with the daily poll and its choices. */
+    /** J96: the bonus link opens the Bonus tab with the daily poll, its choices and how many polls are answered. */
     @Test
     public void dailyPollShown() throws Exception {
         FragmentActivity a = open("bonus");
         assertTrue(shows(a, "Bubble tea or coffee?"));
         assertTrue(shows(a, "Coffee"));
+        assertTrue(shows(a, "0 of 1"));
     }
 
     /** The rewards link's page. A quest badge the page marks "pulse" beats without end (HeartBeatImageView), which would keep the looper busy for ever: frames come only as the clock moves on, in bounded steps. */
@@ -345,12 +346,12 @@ public class SupportJobsTest extends AppTest {
         assertEquals(2, wheel.requireArguments().getParcelableArrayList("x-benefit-list").size());
     }
 
-    /** J99: the event link shows the campaign page with its title and description. */
+    /** J99: the event link shows the campaign page with its description, and its title as the screen's title. */
     @Test
     public void campaignEventsShown() throws Exception {
         FragmentActivity a = open("event");
-        Fragment f = screen(a, "CampaignEventsFragment");
+        assertNotNull(screen(a, "CampaignEventsFragment"));
         assertTrue(shows(a, "Jazz night"));
-        assertTrue(settle(() -> "Concert week".equals(((com.alsabex.selfcare.ui.fragment.BaseFragment) f).getToolbarTitle())));
+        assertTrue(settle(() -> "Concert week".contentEquals(a.getTitle())));
     }
 }
