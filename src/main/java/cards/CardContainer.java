@@ -78,6 +78,16 @@ public abstract class CardContainer {
         }
     }
 
+    /** Takes out every card put under {@code id}, without redrawing the list. */
+    public void removeCards(int id) {
+        for (int i = cardIds.size() - 1; i >= 0; i--) {
+            if (cardIds.get(i) == id) {
+                cardIds.remove(i);
+                cards.remove(i);
+            }
+        }
+    }
+
     /** Hands {@code model} to every card and redraws the list. */
     public void updateData(BaseDataModel model) {
         for (BaseProfileItem card : new ArrayList<>(cards)) {

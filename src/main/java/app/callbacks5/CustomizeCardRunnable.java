@@ -27,7 +27,7 @@ public class CustomizeCardRunnable implements Runnable {
             if (container != null) {
                 container.update(model);
             } else {
-                CustomizeCardContainer container2 = new CustomizeCardContainer(activity, model, fragment, fragment.cardListener);
+                CustomizeCardContainer container2 = new CustomizeCardContainer(activity, model, fragment, fragment.cardListener, 0);
                 fragment.cardContainer = container2;
                 container2.attachTo(fragment.viewHolder.listView);
             }

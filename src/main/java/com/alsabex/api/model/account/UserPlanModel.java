@@ -24,11 +24,20 @@ public class UserPlanModel {
 
     private final DataPlan dataPlan;
 
+    /** The plan's name, as its card shows it. */
+    @com.google.gson.annotations.SerializedName("name")
+    private final String name;
+
     private final long updateForbiddenCountdown;
 
     public UserPlanModel(DataPlan dataPlan, long updateForbiddenCountdown) {
         this.dataPlan = dataPlan;
         this.updateForbiddenCountdown = updateForbiddenCountdown;
+        this.name = null;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public DataPlan getDataPlan() {
