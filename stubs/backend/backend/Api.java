@@ -250,7 +250,17 @@ final class Api {
             return out;
         });
         s.route("GET boost/addon/history/get", x -> filter(x.list("me.addon_history"), "type", "boost"));
-        s.route("GET account/customize/get", x -> json("plan", x.me.get("plan"), "addons", x.me.get("addons")));
+        s.route("GET account/customize/get", x -> {
+            // The plan's options are its plus add-ons, in the app's add-on model (GeneralAddonModel): a price object and
+            // whether the add-on is on.
+            JsonArray options = new JsonArray();
+            for (JsonElement e : filter(x.list("me.addons"), "type", "plus")) {
+                JsonObject a = e.getAsJsonObject();
+                options.add(json("id", a.get("id"), "name", a.get("name"), "active", a.get("subscribed"),
+                        "price", json("symbol", "NT$", "value", a.get("price"), "currency", "TWD")));
+            }
+            return json("plan", x.me.get("plan"), "options", json("addons", options), "addons", x.me.get("addons"));
+        });
         s.route("GET bonus/available/get", x -> filter(x.list("me.bonus"), "status", "available"));
         s.route("GET bonus/earned/get", x -> filter(x.list("me.bonus"), "status", "active"));
         s.route("GET bonus/breakup/get", x -> {
@@ -1755,11 +1765,16 @@ final class Api {
             // roaming-purchase is read as a quilt v2 page (a list widget of cards), the others as label-card pages
             if (roam) { items.add(json("type", "tile-nav-right", "data", json("title", p.get("name"), "desc", "NT$" + str(p.get("price")),
                     "label", p.get("subscribed").getAsBoolean() ? "Subscribed" : null))); continue; }
-            items.add(json("type", renew ? "tile-image-radio-expandable" : roam ? "tile-image-text-checkboxed" : "tile-horizontal-title-subtitle", "id", p.get("id"),
-                    "title", p.get("name"), "subtitle", "NT$" + str(p.get("price")), "selected", roam ? p.get("subscribed") : p.get("id").equals(x.at("me.plan.id"))));
+            // a renewal plan as the plan tile reads it: its content, the collapsed label naming the plan and its price
+            if (renew) { String label = str(p.get("name")) + ", NT$" + str(p.get("price")) + " a month";
+                items.add(json("type", "tile-image-radio-expandable", "id", p.get("id"), "data", json("name", p.get("name"), "price", "NT$" + str(p.get("price")),
+                        "selection", json("is_selected", p.get("id").equals(x.at("me.plan.id"))), "expandable", json("collapse", json("title", label))))); continue; }
+            items.add(json("type", "tile-horizontal-title-subtitle", "id", p.get("id"),
+                    "title", p.get("name"), "subtitle", "NT$" + str(p.get("price")), "selected", p.get("id").equals(x.at("me.plan.id"))));
         }
         if (sum) items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
         if (roam) return json("page", name, "sections", List.of(json("type", "vertical-list", "components", items)));
+        if (renew) return json("page", name, "sections", List.of(json("type", "list", "header", json("title", "Choose your plan"), "items", items)));
         return json("page", name, "sections", List.of(json("type", "list", "items", items)));
     }
 

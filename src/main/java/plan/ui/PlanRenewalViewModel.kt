@@ -20,6 +20,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import app.mapper.ResponseMapper2
 import tiles.TileDataModel
+import app.widget.LabelCardResponse
 import tiles.TileStateModel
 import tiles.TileTripleModel
 import velrivel.api.VelriVelRepository
@@ -77,7 +78,7 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
         // disposables.
         disposables += repository.api.fetchPlanRenewal(queryMap)
                 .compose(ObserveOnTransformer(2L))
-                .map(PlanRenewalResponse::toResult)
+                .map(::onPlanRenewalLoaded)
                 .doFinally { state.value = stateLoaded(EmptyResult()) }
                 .doOnSubscribe { state.value = stateLoading(true) }
                 .subscribe({
@@ -154,6 +155,18 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
 
 
     override fun onRefreshData() { /* NO-OP */ }
+
+    /**
+     * Keeps the renewal page's tile sections (a chosen plan's add-ons are looked up among them) and
+     * shows the plans of its first section; the result carries the page name.
+     */
+    private fun onPlanRenewalLoaded(page: LabelCardResponse): PlanRenewalResult {
+        allComponents = page.sections.filterIsInstance<TileDataModel>().toMutableList()
+        allComponents.firstOrNull()?.let {
+            renewalPlansData.postValue(Pair(it.header.title, it.items.orEmpty().filterIsInstance<PlanComponent>()))
+        }
+        return PlanRenewalResult(null, Bundle().apply { putString("page", page.page) })
+    }
 
     /** The state of the last request: loading, loaded or failed. */
     val state = MutableLiveData<RequestState>()

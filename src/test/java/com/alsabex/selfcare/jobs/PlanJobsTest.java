@@ -194,11 +194,23 @@ public class PlanJobsTest extends AppTest {
         return f;
     }
 
-    /** J18: turning a plus add-on off from the customize screen's confirm dialog. */
+    /** The view of the screen the app shows under [tag], once it is there. */
+    private static View screen(FragmentActivity a, String tag) {
+        assertTrue(settle(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null && a.getSupportFragmentManager().findFragmentByTag(tag).getView() != null));
+        return a.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** J18: the customize link shows the plan and its options; turning the plus add-on off reaches the stand-in. */
     @Test
     public void customizePlanTurnsPlusAddonOff() throws Exception {
-        new SubscribeAddonAction(SubscribeAction.unsubscribe, "plus-video").execute(new CompositeDisposable(), null);
-        assertTrue(await(() -> !subscribed("plus-video")));
+        FragmentActivity a = open("customize");
+        View screen = screen(a, "CustomizePlanFragment");
+        assertTrue(settle(() -> find(screen, "Unlimited 599", true) != null));
+        assertNotNull(find(screen, "Video streaming plus", true));
+        tap(a, "Video streaming plus");
+        Activity confirm = started(a);
+        tap(confirm, "Unsubscribe");
+        assertTrue(settle(() -> !subscribed("plus-video")));
     }
 
     /** J19: buying a listed data boost with rewards points from the boost dialog. */
@@ -258,13 +270,13 @@ public class PlanJobsTest extends AppTest {
         assertTrue(shows(a, "Change to Premium 999"));
     }
 
-    /** J23: the prepaid renewal order sums up the chosen plan. */
+    /** J23: the plan pre-checkout link lists the plans to renew with, from the stand-in's renewal page. */
     @Test
-    public void planRenewalOrderSummary() {
-        PlanRenewalViewModel vm = koin(PlanRenewalViewModel.class);
-        vm.fetchPlans(new SubscriptionRequest("renewal", "", java.util.List.of(new SubscriptionRequest.Items("plan-399", "Value 399")), new java.math.BigDecimal(399)));
-        assertTrue(await(() -> vm.getPlanSelectionData().getValue() != null));
-        assertEquals("Summary", vm.getPlanSelectionData().getValue().getHeader().getTitle());
+    public void planRenewalListsPlans() throws Exception {
+        FragmentActivity a = open("plan-pre-checkout");
+        View screen = screen(a, "PlanRenewalSummaryFragment");
+        assertTrue(settle(() -> find(screen, "Choose your plan", true) != null));
+        assertTrue(settle(() -> find(screen, "Value 399, NT$399 a month", true) != null));
     }
 
     /** J25: the Dream plan link shows the plus offer. */

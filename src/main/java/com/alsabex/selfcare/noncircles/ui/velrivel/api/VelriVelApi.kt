@@ -75,7 +75,7 @@ interface VelriVelApi {
 
   @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_Localize: true")
   @GET("quilt/page/plan-renewal")
-  fun fetchPlanRenewal(@QueryMap params: Map<String, String>): Observable<plan.ui.PlanRenewalResponse>
+  fun fetchPlanRenewal(@QueryMap params: Map<String, String>): Observable<LabelCardResponse>
 
   @Headers("VLI-Version: v1", "VLI-Prefix: /api", "Quilt_Localize: true")
   @GET("quilt/page/order-summary-details")
