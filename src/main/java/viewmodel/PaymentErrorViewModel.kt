@@ -30,7 +30,8 @@ class PaymentErrorViewModel(
         disposables += dataSource.getActions().subscribe { events.onNext(Event.Track(it)) }
     }
 
-    fun observeState(): Observable<Event> = events
+    /** The screen's events; the guide's page is loaded each time a screen starts observing them. */
+    fun observeState(): Observable<Event> = events.doOnSubscribe { load() }
 
     override fun performLoad(force: Unit?) {
         disposables += dataSource.fetchPage("voicemail-guide", true)

@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import plan.ui.PlanRenewalViewModel;
-import viewmodel.PaymentErrorViewModel;
 
 /** Section C of the jobs inventory: plan, add-ons and subscriptions, driven through the app's own code. */
 public class PlanJobsTest extends AppTest {
@@ -378,14 +377,13 @@ public class PlanJobsTest extends AppTest {
         assertTrue(d.requireActivity().isFinishing());
     }
 
-    /** J34: the voicemail guide loads its page. */
+    /** J34: the voicemail guide link shows the guide's steps from the stand-in's page. */
     @Test
-    public void voicemailGuideLoads() {
-        PaymentErrorViewModel vm = koin(PaymentErrorViewModel.class);
-        java.util.List<Object> seen = new java.util.ArrayList<>();
-        vm.observeState().subscribe(seen::add);
-        vm.load(false, kotlin.Unit.INSTANCE);
-        assertTrue(await(() -> !seen.isEmpty() && seen.get(0) instanceof PaymentErrorViewModel.Event.Data));
+    public void voicemailGuideShowsSteps() throws Exception {
+        FragmentActivity a = open("voicemail-guide");
+        View screen = screen(a, "VoicemailGuideFragment");
+        assertTrue(settle(() -> find(screen, "Call 123 to hear your voicemail.", true) != null));
+        assertNotNull(find(screen, "Press 9 to change your greeting.", true));
     }
 
     /** J63: the bottom bar's Shop tab lists the shop's offers. */
