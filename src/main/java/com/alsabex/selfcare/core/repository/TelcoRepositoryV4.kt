@@ -29,6 +29,7 @@ import apimodels.CountryModel
 import com.alsabex.api.model.account.BillHistoryModel
 import com.alsabex.api.model.account.BonusHistoryModel
 import com.alsabex.api.model.account.BoostAddonModel
+import com.alsabex.api.model.account.PortInState
 import com.alsabex.api.model.account.PaymentType
 import com.alsabex.api.model.account.PlanUpgradeModel
 import com.alsabex.api.model.account.SubscribeAction
@@ -128,8 +129,8 @@ class TelcoRepositoryV4(
                                  fullName: String?, acctType: String?, planId: String?): Disposable {
         val request = mapOf("pre_verification_id" to preVerificationId, "otp" to otp, "birthday" to birthday?.let { day(it) },
             "answers" to answersToQuestions, "full_name" to fullName, "acct_type" to acctType, "plan_id" to planId)
-        return load<PortInStatusModel>(serviceApi.activate(preVerificationId).andThen(coreApi.setPortIn(request))) { r, m ->
-            view { it.showPortInStatus(r, m) }
+        return load<PortInState>(serviceApi.activate(preVerificationId).andThen(coreApi.setPortIn(request))) { r, m ->
+            view { it.showPortInStatus(r, PortInStatusModel(m)) }
         }
     }
 
@@ -214,7 +215,7 @@ class TelcoRepositoryV4(
         load<RatesModel>(coreApi.getRates(countryIso)) { r, m -> view { it.showRates(r, m) } }
 
     override fun getPortInState(): Disposable =
-        load<PortInStatusModel>(coreApi.getPortIn()) { r, m -> view { it.showPortInStatus(r, m) } }
+        load<PortInState>(coreApi.getPortIn()) { r, m -> view { it.showPortInStatus(r, PortInStatusModel(m)) } }
 
     override fun doCreditCapBillPayNow(): Disposable =
         load<BillPayNowResponse>(coreApi.payCreditCapBill()) { r, m -> view { it.showBalance(r, m) } }
@@ -246,7 +247,7 @@ class TelcoRepositoryV4(
         load<List<BoostAddonModel>>(coreApi.getBoostAddons()) { r, m -> view { it.showBoostAddons(r, m) } }
 
     override fun cancelPorting(portingNumber: String?): Disposable =
-        load<PortInStatusModel>(coreApi.cancelPortIn(portingNumber)) { r, m -> view { it.showPortInStatus(r, m) } }
+        load<PortInState>(coreApi.cancelPortIn(portingNumber)) { r, m -> view { it.showPortInStatus(r, PortInStatusModel(m)) } }
 
     override fun getCirclesZeroUpgradeDetails(): Disposable =
         load<PlanUpgradeModel>(coreApi.getUpgrade()) { r, m -> view { it.showPlanUpgrade(r, m) } }
