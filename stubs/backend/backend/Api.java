@@ -454,7 +454,8 @@ final class Api {
         };
         s.route("POST oms/orders/create_order", simOrder);
         s.route("POST oms/secondary_sim/create_secondary_sim_order", simOrder);
-        Function<Req, JsonElement> prehook = x -> json("delivery_slots", x.at("g.delivery_slots"), "user", x.at("me.sphere.user"), "selected_planid", x.at("g.multi_sim.planId"));
+        Function<Req, JsonElement> prehook = x -> json("delivery_slots", x.at("g.delivery_slots"), "user", x.at("me.sphere.user"), "selected_planid", x.at("g.multi_sim.planId"),
+                "popup_button", x.at("g.multi_sim.orderButton"), "parent_sin", x.at("me.telco.service_instance_number"));
         s.route("POST oms/secondary_sim/pre_hook_order_data", prehook);
         s.route("GET oms/secondary_sim/pre_hook_order_data", prehook);
         s.route("POST users/extend-schema/SECONDARY_SIM/{sin}", x -> put(sim(x, x.p("sin")), "name_data", x.body).get("name_data"));
@@ -488,7 +489,7 @@ final class Api {
         };
         s.route("GET sphere/users/{userId}/home", x -> json("data", json("transactions_data", transactions.apply(x), "account_status", "active".equals(str(x.at("me.sphere.account.status")))
                 ? "fulfillment_completed" : x.at("me.sphere.account.status"), "base_currency_account_balance", x.at("me.sphere.account.balance"), "cards", cards(sphere(x)),
-                "TYPE_FIELD_SPHERE_METADATA", sphere(x).get("card_order"))));
+                "TYPE_FIELD_SPHERE_METADATA", sphere(x).get("card_order"), "products", x.at("g.sphere_products"))));
         s.route("PUT sphere/users/{id}/preferences", x -> json("success", true, "preferences", put(sphereOf(self(x, "id")), "preferences", x.body).get("preferences")));
         s.route("GET sphere/users/{userId}/products", x -> {
             JsonArray out = new JsonArray();
@@ -1734,6 +1735,21 @@ final class Api {
                 rows.add(json("type", "tile-telco-detail", "data", json("title", str(e.getAsJsonObject().get("service_instance_number")), "subtitle", "On its way")));
             if (rows.isEmpty()) rows.add(json("type", "tile-elevated-card-text", "data", json("title", "No SIM on its way")));
             return json("page", name, "sections", List.of(json("type", "vertical-list", "header", json("title", "Delivery status"), "components", rows)));
+        }
+        if (name.equals("multi-sim-dashboard")) {
+            // the home's multi-SIM tab: each extra SIM (its label, else its SIN) opens its details; the last row adds one
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : x.list("me.secondary_sims")) {
+                JsonObject sim = e.getAsJsonObject();
+                String sin = str(sim.get("service_instance_number"));
+                String label = sim.has("name_data") ? str(sim.getAsJsonObject("name_data").get("name")) : sin;
+                rows.add(json("type", "tile-nav-right", "data", json("title", label, "desc", str(sim.get("status"))),
+                        "action", json("type", "deeplink", "data", json("deeplink", json("url", "selfcare.app.link/multi-sim-account-details?sin=" + sin)))));
+            }
+            rows.add(json("type", "tile-nav-right", "data", json("title", "Add a SIM"),
+                    "action", json("type", "deeplink", "data", json("deeplink", json("url", "selfcare.app.link/multi-sim-purchase")))));
+            return json("page", name, "items", List.of(json("type", "list", "header", json("title", "My SIMs"))),
+                    "sections", List.of(json("type", "vertical-list", "components", rows)));
         }
         if (!name.matches("order-summary-details|plan-renewal(-summary)?|roaming-purchase")) {
             JsonElement p = x.at("me.pages." + name);

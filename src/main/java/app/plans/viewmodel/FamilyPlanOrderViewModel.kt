@@ -26,9 +26,7 @@ class FamilyPlanOrderViewModel(private val delegate: QuiltDataSource) :
         when (action!!) {
             is FamilyPlanOrderEvent.ShowOrderSummary -> {
                 // Each ShowOrderSummary starts a fresh fetch of the same fixed page key.
-                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-order-summary", true).observeOn(AndroidSchedulers.mainThread()).subscribe({
-                    if (it is QuiltDataSource.QuiltResult.Success) postResult(FamilyPlanOrderResult.OrderSummaryLoaded(it.response))
-                }, { postError(it) }))
+                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-order-summary", true).observeOn(AndroidSchedulers.mainThread()).subscribe(app.dispatch2.ConsumerDispatcher(this, 9), app.dispatch2.ResultConsumer(this, 9)))
             }
         }
     }

@@ -40,10 +40,10 @@ class FamilyPlanViewModel(private val delegate: QuiltDataSource) :
             is FamilyPlanSummaryEvent.LoadFamilyPlanSummary -> {
                 // Every load passes true as the second fetchPage argument, like the other
                 // family-plan pages.
-                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-summary", true).observeOn(AndroidSchedulers.mainThread()).subscribe({ publish(it) { page -> FamilyPlanResult.FamilySummaryLoaded(page) } }, { postError(it) }))
+                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-summary", true).observeOn(AndroidSchedulers.mainThread()).subscribe({ publish(it) { page -> FamilyPlanResult.FamilySummaryLoaded(page) } }, app.callbacks.DispatchingCallback(this, 9)))
             }
             is FamilyPlanSummaryEvent.LoadFamilyPlanDetails -> {
-                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-details", true).observeOn(AndroidSchedulers.mainThread()).subscribe(app.callbacks3.DispatchingConsumer(this, 13), { postError(it) }))
+                DisposableUtils.add(disposables, delegate.fetchPage("family-plan-details", true).observeOn(AndroidSchedulers.mainThread()).subscribe(app.callbacks3.DispatchingConsumer(this, 13), app.callbacks6.ResultConsumer(this, 11)))
             }
         }
     }

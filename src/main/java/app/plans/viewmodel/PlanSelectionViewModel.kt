@@ -33,8 +33,6 @@ class PlanSelectionViewModel(
 
     sealed class PlanSelectionEvent {
         object LoadLocalPlans : PlanSelectionEvent()
-        /** Checks the parent line's family plan eligibility; the summary starts the add-SIMs chain. */
-        class ParentSelection(val parentSin: String): PlanSelectionEvent()
         class ChildSelection(val parentSin: String, val childSin: String): PlanSelectionEvent()
         class SelectPlan(val planId: String): PlanSelectionEvent()
         object SubmitReferral : PlanSelectionEvent()
@@ -71,27 +69,23 @@ class PlanSelectionViewModel(
             null -> {}
             is PlanSelectionEvent.LoadLocalPlans -> DisposableUtils.add(compositeDisposable, repository.loadFamilyUsageDetails(
                 ExistingChildNumberRequest(userPreferences.getServiceInstanceNumber(), "local")
-            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(app.campaigns.CallbackAdapter(this, 8), app.callbacks3.DelegatingCallback(this, 9)))
 
             is PlanSelectionEvent.ChildSelection -> DisposableUtils.add(compositeDisposable, repository.getProductVariants(
                 action.parentSin,
                 action.childSin
-            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ postResult(PlanResult.ChildrenLoaded(it)) }, app.handlers.MultiActionHandler(this, 5)))
 
             is PlanSelectionEvent.SelectPlan -> DisposableUtils.add(compositeDisposable, repository.checkEligibility(
                 EligibilityCheckRequest(
                     serviceInstanceNumber = userPreferences.getServiceInstanceNumber(),
                     plan = action.planId
                 )
-            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
-
-            is PlanSelectionEvent.ParentSelection -> DisposableUtils.add(compositeDisposable, repository.checkEligibility(
-                EligibilityCheckRequest(serviceInstanceNumber = action.parentSin)
-            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(app.callbacks2.CallbackConsumer(this, 6), app.response.handlers.ResultHandler(this, 7)))
 
             is PlanSelectionEvent.LoadSimInfo -> DisposableUtils.add(compositeDisposable, repository.preHookOrderData(
                 ServiceInstanceNumber(userPreferences.getServiceInstanceNumber())
-            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(app.ui.listeners2.ActionConsumer(this, 4), app.callbacks3.DelegatingCallback(this, 9)))
 
             is PlanSelectionEvent.SubmitReferral -> {
                 // This local uiState shadows the property. It holds the selected DeliveryOption,
@@ -137,7 +131,7 @@ class PlanSelectionViewModel(
                 // order.
                 DisposableUtils.add(compositeDisposable, repository.createOrder(
                     NewOrderRequest(order = order)
-                ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ }, { }))
+                ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(app.article.ui.DispatchingCallback(this, 7), app.handlers.MultiActionHandler(this, 5)))
             }
         }
     }
@@ -159,6 +153,8 @@ class PlanSelectionViewModel(
     /** The summary lines; there is no order reference before the order is placed. */
     class SummaryDetails(val orderDetails: List<String>, val orderRef: String?, val phoneNumber: String?, val status: String?)
 
-    /** New SIMs picked for the family plan order. */
-    var selectedSims = 0
+    /** New SIMs picked for the family plan order: the order's SIM count. */
+    var selectedSims: Int
+        get() = simSlot
+        set(value) { simSlot = value }
 }

@@ -249,6 +249,21 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "5500 00XX XXXX 1234"));
     }
 
+    /**
+     * The extra SIM's delivery details (screens.md 5): the address the SIM goes to and the order button; "Order now",
+     * "Confirm order": the extra SIM is ordered and its home opens.
+     */
+    @Test
+    public void ordersExtraSimFromDeliveryDetails() throws Exception {
+        int sims = me.getAsJsonArray("secondary_sims").size();
+        FragmentActivity a = open("secondary-sim-delivery-details");
+        assertTrue(shows(a, "No. 7, Xinyi Road"));
+        tap(a, "Order now");
+        tap(a, "Confirm order");
+        assertTrue(await(() -> me.getAsJsonArray("secondary_sims").size() > sims));
+        assertTrue(shows(a, "5500 00XX XXXX 1234"));
+    }
+
     /** J75: the family plan's summary shows the plan's data left; its details list the members' SIMs. */
     @Test
     public void showsFamilyPlanAndMembers() throws Exception {
@@ -256,6 +271,28 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Data left: 12800 MB"));
         a = open("family-plan-details?sin=SIN-A1");
         assertTrue(shows(a, "plan-sim-199, ACTIVE"));
+    }
+
+    /**
+     * J76: the add-SIMs link counts the plan's SIMs and prices them, "+" adds one, "Continue", a delivery slot,
+     * "Continue", "Order now": the order for the picked SIMs reaches the stand-in and its confirmation shows.
+     */
+    @Test
+    public void addsFamilySimsAndOrders() throws Exception {
+        int orders = me.getAsJsonArray("orders").size();
+        FragmentActivity a = open("family-plan-add-sims?parent=plan-fam&child=plan-fam-sim");
+        assertTrue(shows(a, "2 SIMs"));
+        assertTrue(shows(a, "$1397/Mo"));
+        tap(a, "+");
+        assertTrue(shows(a, "$1596/Mo"));
+        tap(a, "Continue");
+        tap(a, "Pick a time slot");
+        tap(a, "14:00-18:00");
+        tap(a, "Continue");
+        tap(a, "Order now");
+        assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
+        assertEquals(2, lastOrder().getAsJsonObject("order").get("sim_count").getAsInt());
+        assertTrue(shows(a, "Order placed"));
     }
 
     /** J77: the family plan order's summary page. */
@@ -306,6 +343,33 @@ public class SphereJobsTest extends AppTest {
         assertEquals(2, sent.get("reason_code").getAsInt());
         assertEquals(2, sent.getAsJsonObject("delivery_slot").get("slot_id").getAsInt());
         assertTrue(await(a::isFinishing));
+    }
+
+    /**
+     * J113: a subscriber without a card account opens the card's home: the card order opens (eKYC passed); a time
+     * slot, the terms, "Submit": the card and the passport are checked out and the card order is placed, unpaid.
+     */
+    @Test
+    public void ordersFirstCard() throws Exception {
+        me.getAsJsonObject("sphere").getAsJsonObject("account").addProperty("status", "unavailable");
+        int orders = me.getAsJsonArray("orders").size();
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Pick a time slot");
+        tap(a, "14:00-18:00");
+        tap(a, "I agree to the terms");
+        tap(a, "Submit");
+        assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
+        JsonObject cart = me.getAsJsonArray("carts").get(me.getAsJsonArray("carts").size() - 1).getAsJsonObject();
+        assertEquals("[\"SPH001\",\"passport-jp\"]", codes(cart.getAsJsonArray("items")));
+        assertEquals("payment_pending", lastOrder().get("status").getAsString());
+        assertEquals("No. 7, Xinyi Road", lastOrder().getAsJsonObject("request").getAsJsonObject("user")
+                .getAsJsonObject("residential_address").get("address_line_1").getAsString());
+    }
+
+    private static String codes(JsonArray items) {
+        JsonArray out = new JsonArray();
+        for (JsonElement i : items) out.add(i.getAsJsonObject().get("product_code"));
+        return out.toString();
     }
 
     /** J114: "Top up" on the dashboard, an amount, "Top up": the top-up is sent and waits, unpaid, while the screen shows it is processing. */

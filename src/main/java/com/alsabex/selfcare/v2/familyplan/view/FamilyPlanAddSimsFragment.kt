@@ -97,7 +97,7 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
 
         // This starts the chain: summary, then SIM details, then child pricing. Each result in
         // handleData triggers the next load.
-        viewModel.load(false, PlanSelectionEvent.ParentSelection(parentSin))
+        viewModel.load(false, PlanSelectionEvent.SelectPlan(parentSin))
 
         tracker.track()
     }
@@ -112,7 +112,7 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
                 // A null eligibility counts as ineligible, so the chain stops and an error is
                 // posted.
                 if (eligibility?.value == true) {
-                    viewModel.load(false, PlanSelectionEvent.LoadSimInfo)
+                    viewModel.load(false, PlanSelectionEvent.LoadLocalPlans)
                 }  else {
                     val errorTitle = context?.getString(R.string.data_loading_error_message_title)
                     val errorFooter = context?.getString(R.string.data_loading_error_message_footer)

@@ -87,6 +87,7 @@ class RalneNorLabelFragmentV2 : MVVMBaseFragment() {
         nameTextEdit = view.findViewById(R.id.name_edit_text)
         devicesSpinner = view.findViewById(R.id.devices_spinner)
         saveButton = view.findViewById(R.id.save_button)
+        saveButton.setOnClickListener(app.dispatch2.SwitchClickListener(this, 14))
         initialized = true
 
         // Any new state, including Empty after a save, re-evaluates the save button.

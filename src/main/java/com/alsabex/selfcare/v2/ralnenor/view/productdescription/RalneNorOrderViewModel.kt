@@ -32,9 +32,6 @@ class RalneNorOrderViewModel(
     @JvmField
     var actionStatus = ActionStatus.loading
 
-    /** The offer being ordered, handed over by the screen. */
-    var product: RalneNorProduct? = null
-
     @JvmField var deliverySlots: List<DeliverySlot>? = null
     var selectedPlanId: String? = null
     var residentialAddress: ResidentialAddress? = null
@@ -62,8 +59,9 @@ class RalneNorOrderViewModel(
                         deliverySlots = result.deliverySlots
                         selectedPlanId = result.selectedPlanid
                         residentialAddress = result.user?.address
+                        // The SIM is delivered to the customer's address; the pre-hook's button orders it.
                         onDataLoaded(Event.CheckoutLoaded(result))
-                        product?.let { viewState.value = ViewState.Content(it) }
+                        viewState.value = ViewState.Content(RalneNorProduct(RalneNorProduct.Delivery(residentialAddress), result.popupButton))
                     }, this::onError)
             )
         }
