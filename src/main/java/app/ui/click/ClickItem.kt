@@ -16,13 +16,13 @@ class ClickItem {
         val extras = Bundle()
     }
 
-    /** The same for an action dialog, which also has a share button. */
+    /** The same for an action dialog, which also has a share button; its image is -1 for none. */
     open class Builder {
         var heading: String? = null
         var positiveLabel: String? = null
         var negativeLabel: String? = null
         var shareLabel: String? = null
-        var imageRes: Int = 0
+        var imageRes: Int = -1
         val extras = Bundle()
     }
 }

@@ -292,7 +292,7 @@ public class SphereJobsTest extends AppTest {
         tap(a, "Order now");
         assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
         assertEquals(2, lastOrder().getAsJsonObject("order").get("sim_count").getAsInt());
-        assertTrue(shows(a, "Order placed"));
+        assertTrue(shows(a, "2 SIM(s) on the way"));
     }
 
     /** J77: the family plan order's summary page. */
