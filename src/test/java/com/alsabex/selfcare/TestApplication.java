@@ -44,5 +44,27 @@ public class TestApplication extends AmApplication {
             GlobalContext.INSTANCE.stop();
         }
         super.onCreate();
+        // The app's file cache (quilt pages) and session values are static: each test starts as a fresh install,
+        // as a log-out leaves them, and does not read the pages of an earlier test's subscriber.
+        deleteContents(com.alsabex.cache.CacheManager.filesystem.directory);
+        session.SessionCache.INSTANCE.getEntries().clear();
+        // The refresh notifier is static too: an earlier test's dashboard, never stopped, would still be told to
+        // redraw (and, with its own preferences, start the tutorial again, which tells it again, endlessly).
+        try {
+            java.lang.reflect.Field listeners = uirefresh.UiRefreshNotifier.class.getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            ((java.util.Map<?, ?>) listeners.get(uirefresh.UiManager.INSTANCE.getRefreshNotifier())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void deleteContents(java.io.File dir) {
+        java.io.File[] files = dir.listFiles();
+        if (files == null) return;
+        for (java.io.File file : files) {
+            deleteContents(file);
+            file.delete();
+        }
     }
 }
