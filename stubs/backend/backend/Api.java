@@ -284,7 +284,9 @@ final class Api {
                 // a guest's plan type is "Guest", which the app stores as the user type that marks a guest
                 "mProfileModel", json("mFirstName", x.me.get("name"), "mNickName", x.me.get("nickname"),
                         "mPlanName", x.me.has("guest") && x.me.get("guest").getAsBoolean() ? "Guest" : x.at("me.plan.id"),
-                        "mAccountStatus", x.at("me.telco.status")), "mPlanModel", json()));
+                        "mAccountStatus", x.at("me.telco.status"),
+                        // a switch subscriber's early-upgrade offer and port-in flags (CirclesSwitchModel), if any
+                        "mCirclesSwitchModel", x.me.get("circles_switch")), "mPlanModel", json()));
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
                         "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true,

@@ -278,6 +278,33 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> find(screen, "Value 399, NT$399 a month", true) != null));
     }
 
+    /**
+     * J24: a subscriber switching in, whose port-in waits, is offered the early upgrade by its link (the profile carries
+     * the switch offer); confirming it shows when the number moves.
+     */
+    @Test
+    public void earlyUpgradeRequested() throws Exception {
+        java.lang.reflect.Field state = backend.BackendServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        com.google.gson.JsonObject me = ((com.google.gson.JsonObject) state.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject();
+        me.add("circles_switch", JsonParser.parseString("{\"upgradeBannerAvailable\": true, \"upgradeBannerAvailableUntilMs\": 4102444800000}"));
+        me.add("port_in", JsonParser.parseString("{\"status\": \"WAITING\", \"countryCode\": \"886\", \"portingNumber\": \"911222333\","
+                + " \"currentDonorNetwork\": {\"name\": \"Other Telecom\"}, \"availableActivationDate\": \"2025-03-01\"}"));
+        try {
+            FragmentActivity a = dashboard();
+            // The link comes once Home has loaded the account.
+            assertTrue(shows(a, "Unlimited 599"));
+            ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/circlesswitch/upgrade");
+            assertTrue(shows(a, "Your number +886 911222333 moves from Other Telecom"));
+            tap(a, "Upgrade now");
+            tap(a, "OK");
+            assertTrue(shows(started(a), "Your number 911222333 moves from Other Telecom"));
+        } finally {
+            me.remove("circles_switch");
+            me.remove("port_in");
+        }
+    }
+
     /** J25: the Dream plan link shows the plus offer. */
     @Test
     public void dreamPlanOfferShows() throws Exception {
