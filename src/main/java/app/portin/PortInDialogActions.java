@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks4.PortInStatusListener;
 import app.dashboard5.ErrorDialogs;
+import app.dashboard5.FileShareUtils;
+import com.alsabex.api.model.account.PortInState;
 import com.alsabex.selfcare.data.model.PortInStatusModel;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.dialog.DialogHelper;
@@ -30,9 +32,14 @@ public final class PortInDialogActions implements DialogHelper.DialogActions {
       if (context == null) {
          return;
       }
+      // Asks with the screen's own disclaimer: the number, the network it leaves and when it moves.
+      PortInState state = status.getPortInState();
+      String date = FileShareUtils.formatDate(state.availableActivationDate);
+      String when = date.isEmpty() ? "" : context.getString(R.string.early_upgrade_disclaimer_date, date);
       ErrorDialogs.createDialogWithButtons(context,
-            context.getString(R.string.early_upgrade_success_dialog_title),
-            context.getString(R.string.early_upgrade_success_dialog_message),
+            context.getString(R.string.early_upgrade_fragment_title),
+            context.getString(R.string.early_upgrade_disclaimer, state.currentDonorNetwork.name,
+                  "+" + state.countryCode + " " + state.portingNumber, when),
             this::confirm, null,
             context.getString(R.string.early_upgrade_success_dialog_positive_button),
             context.getString(R.string.common_cancel)).show();
