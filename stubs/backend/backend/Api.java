@@ -114,7 +114,7 @@ final class Api {
             JsonObject b = bill(x, x.f("id"));
             x.add("me.bills.resent", json("bill_id", b.get("bill_id"), "date", x.f("date"), "email", x.me.get("email")), "id", "mail-");
             return json("htmlText", "Bill sent to " + str(x.me.get("email")), "billDate", b.get("date"), "billId", b.get("bill_id"),
-                    "cardId", "", "popupTitle", b.get("title"), "amount", b.get("amount"), "footerText", b.get("status"));
+                    "cardId", x.node("me.bills.payment_method.card").get("last_four_digits"), "popupTitle", b.get("title"), "amount", b.get("amount"), "footerText", b.get("status"));
         });
         s.route("POST billing/bills/payment/all", x -> {
             JsonObject due = x.node("me.bills.outstanding_bill"), p = x.add("me.payments", json("method", "cvs", "amount", due.get("bill"), "status", "unpaid"), "id", "CVS");

@@ -150,7 +150,7 @@ public class BillsJobsTest extends AppTest {
 
     /**
      * J35: the bills link shows the current bill, the upcoming bill with its note and the past bills; its usage logs
-     * row opens the usage logs.
+     * row opens the usage logs, and "View more" lists all past bills.
      */
     @Test
     public void viewBills() {
@@ -159,22 +159,28 @@ public class BillsJobsTest extends AppTest {
         assertNotNull(find(v, "INV-2502"));
         assertNotNull(find(v, "*Charges up to 2025-02-28 are included"));
         assertNotNull(find(v, "NT$648, 2024-12-31"));
-        tap(v, "Usage logs");
+        tap(v, "View more");
+        assertNotNull(find(screen(a, "IntlBillHistory", "October 2024").getView(), "Bill history"));
+        a.onBackPressed();
+        tap(bills(a).getView(), "Usage logs");
         screen(a, "UsageLogsFragment", null);
     }
 
-    /** J36: a past bill (all bills, "View more") is e-mailed again once confirmed, and its PDF opens. */
+    /**
+     * J36: on the bills screen, a past bill is e-mailed again once confirmed (the answer opens its payment, for the
+     * card on file), and its PDF opens.
+     */
     @Test
     public void resendAndOpenPastBill() {
         IntlDashBoardActivity a = open("bills");
-        tap(bills(a).getView(), "View more");
-        View history = screen(a, "IntlBillHistory", "October 2024").getView();
-        assertNotNull(find(history, "Bill history"));
-        tap(history, "December 2024");
+        View v = bills(a).getView();
+        tap(v, "December 2024");
         CustomDialog confirm = started(a, CustomDialog.class);
         tap(confirm.getWindow().getDecorView(), confirm.getString(R.string.yes));
         assertTrue(until(() -> String.valueOf(me().getAsJsonObject("bills").get("resent")).contains("INV-2412")));
-        tap(history, "Select");
+        CurrentBillPayDialog pay = started(a, CurrentBillPayDialog.class);
+        assertNotNull(find(pay.getWindow().getDecorView(), "Pay the current bill with card ending 4242?"));
+        tap(v, "Select");
         assertTrue(until(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
     }

@@ -198,6 +198,6 @@ class BillsViewModel(@JvmField val repository: BillRepository, val application: 
     /** Loads the file of the bill in [billId]. */
     fun loadBill() = fetchBillFile()
 
-    /** The billing service returned its form data: the carrier billing step is done, as on success. */
-    fun submitForm() = onIntlBillingSuccess()
+    /** A bill's id was picked on the bills screen: its file is loaded. */
+    fun submitForm() = fetchBillFile()
 }
