@@ -47,7 +47,7 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
         switch (kind) {
             case 2: {
                 ErrorSinkViewModel viewModel = (ErrorSinkViewModel) target;
-                viewModel.paymentResult.setValue(((BillPaymentResponse) o).toQuitAction());
+                viewModel.paymentResult.onNext((BillPaymentResponse) o);
                 break;
             }
             case 5:

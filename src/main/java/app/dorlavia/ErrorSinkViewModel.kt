@@ -9,7 +9,8 @@ import app.billing.CvsResponse
 import app.callbacks3.MultiCallback
 import com.alsabex.api.model.account.BillHistoryModel
 import com.alsabex.api.model.account.PriceModel
-import com.alsabex.api.model.common.Action
+import app.billing.BillPaymentResponse
+import io.reactivex.subjects.PublishSubject
 import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 
 /**
@@ -22,8 +23,8 @@ class ErrorSinkViewModel(@JvmField val billRepository: BillRepository) : BaseVie
 
     @JvmField val selectedBill = MutableLiveData<BillHistoryModel>()
 
-    /** The popup to show once the selected bill's payment went through. */
-    @JvmField val paymentResult = MutableLiveData<Action.Data>()
+    /** The selected bill's payment answer. */
+    @JvmField val paymentResult: PublishSubject<BillPaymentResponse> = PublishSubject.create()
 
     /** The CVS payment reply; its html is the page CvsWebViewFragment shows. */
     @JvmField val cvsLiveData = MutableLiveData<CvsResponse>()

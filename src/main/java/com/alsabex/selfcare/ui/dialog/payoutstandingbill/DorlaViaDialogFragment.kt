@@ -5,9 +5,9 @@ import android.view.View
 import app.callbacks3.CaseDispatchConsumer
 import app.callbacks6.ScreenClickListener
 import app.dashboard.ui.DashboardClickHandler
+import app.observer.DispatchingConsumer
 import app.dorlavia.ErrorSinkViewModel
 import app.ui.listeners2.LiveDataObserver
-import com.alsabex.api.model.common.Action
 import com.alsabex.commonui.views.LoadingTextView
 import com.alsabex.selfcare.tw.R
 import io.reactivex.disposables.CompositeDisposable
@@ -30,10 +30,7 @@ class DorlaViaDialogFragment : PayBillDialogFragment() {
         val cta = view.findViewById<LoadingTextView>(R.id.dialog_cta)
         cta.setOnClickListener(DashboardClickHandler(this, cta, 3))
         dorlaViaViewModel.unpaidPriceText.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
-        dorlaViaViewModel.paymentResult.observe(viewLifecycleOwner) {
-            dismiss()
-            listener?.track(Action("popup", it), null)
-        }
+        disposables.add(dorlaViaViewModel.paymentResult.subscribe(DispatchingConsumer(this, 6)))
         disposables.add(dorlaViaViewModel.errorSubject.subscribe(CaseDispatchConsumer(this, 7)))
     }
 
