@@ -5,21 +5,11 @@ import android.content.Intent
 import android.view.View
 import app.util2.DashboardUtils
 
-/**
- * The intro's log-in and buy-a-plan buttons: opens the registration screen, with NAV_BUY_PLAN
- * when [buyPlan], and closes the intro.
- */
-class CardClickListener(
-    private val activity: Activity,
-    private val buyPlan: Boolean = false
-) : View.OnClickListener {
+/** The intro's log-in button: opens the registration screen and closes the intro. */
+class CardClickListener(private val activity: Activity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val intent = DashboardUtils.setRegistrationComponent(Intent(), activity)
-        if (buyPlan) {
-            intent.putExtra("NAV_BUY_PLAN", true)
-        }
-        activity.startActivity(intent)
+        activity.startActivity(DashboardUtils.setRegistrationComponent(Intent(), activity))
         activity.finish()
     }
 }

@@ -1,11 +1,4 @@
 package intro
 
-import android.view.View
-import com.alsabex.selfcare.ui.activity.SplashAnimationActivity
-
-/** Runs an intro page's start action when its start button is clicked. */
-class StartClickListener(private val page: SplashAnimationActivity.IntroPageFragment) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        page.onStartClick()
-    }
-}
+/** An intro page's start button: the app's click dispatcher, whose case 4 runs the page's start action. */
+typealias StartClickListener = app.ui.click.ClickDispatcher

@@ -6,8 +6,8 @@ import com.alsabex.commonui.fragments.onboarding.OnboardingFragment
 import slidemodels.OnboardingSlide
 
 /**
- * Shows the skip label while the selected main slide has a Skip action, with that action's text;
- * it is hidden on the skip slides.
+ * Shows the skip label while the selected main slide has a Skip action, with that action's text and
+ * the action as its tag (what its click hands on); it is hidden on the skip slides.
  */
 class SlidePageChangeListener(private val fragment: OnboardingFragment) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
@@ -16,5 +16,6 @@ class SlidePageChangeListener(private val fragment: OnboardingFragment) : ViewPa
             ?.filterIsInstance<OnboardingSlide.Action.Skip>()?.firstOrNull()
         fragment.skipButton.visibility = if (skip == null || adapter.skipMode) View.GONE else View.VISIBLE
         skip?.text?.let { fragment.skipButton.text = it }
+        fragment.skipButton.tag = skip
     }
 }

@@ -194,11 +194,13 @@ public class AccessJobsTest extends AppTest {
         return next(login);
     }
 
-    @Test // J01
+    @Test // J01: the intro's pages, Log in and Buy a mobile plan under them; the last page's Get started opens the registration
     public void introOffersLogInAndBuyingAPlan() throws Exception {
         Activity intro = intro();
         assertTrue(shows(intro, "Manage your plan", "Get bonus data", "Buy a mobile plan", "Log in"));
-        tap(intro, "Log in");
+        androidx.viewpager.widget.ViewPager pages = intro.findViewById(R.id.horizontal_viewpager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1); // swiped through to the last page
+        tap(intro, "Get started");
         assertEquals("com.alsabex.selfcare.RegistrationScreen", shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
     }

@@ -324,7 +324,7 @@ class SplashAnimationActivity : BaseFragmentActivity() {
         dotsIndicator?.setViewPager(pager!!)
 
 
-        buyMobilePlanButton?.setOnClickListener(CardClickListener(this, true))
+        buyMobilePlanButton?.setOnClickListener(app.dispatch2.ClickListener(this, 4))
         loginButton?.setOnClickListener(CardClickListener(this))
         termsText?.movementMethod = LinkMovementMethod.getInstance()
 
@@ -474,7 +474,7 @@ class SplashAnimationActivity : BaseFragmentActivity() {
             footer.visibility =
                 if (args.getBoolean(IS_SHOW_FOOTER_KEY)) View.VISIBLE else View.INVISIBLE
 
-            startButton.setOnClickListener(StartClickListener(this))
+            startButton.setOnClickListener(StartClickListener(this, 4))
 
             return layoutView
         }

@@ -71,11 +71,11 @@ class EmailVerificationViewModel(
             authMode = AuthMode.ENHANCED_EMAIL_OTP,
             requestType = RequestType.VERIFY_EMAIL_OTP))!!
             .observeOn(AppSchedulers.mainThread())
-            .doOnSubscribe {
-            }
+            .doOnSubscribe(app.callbacks.ActionConsumer(this, 10))
             .subscribe(
                 //Success
                 {
+                  progressVisible.value = false
                   it?.let { sent -> token.authId = sent.authId }
                   // the code is on its way: the screen moves on to entering it
                   state.value = UiState.Initial
