@@ -17,14 +17,16 @@ public class LayoutNetworkDiagnosisInternetConnectivityStepBinding extends Inter
     static {
         viewIds.put(R.id.internet_conn_loader, 1);
         viewIds.put(R.id.internet_conn_retry, 2);
+        viewIds.put(R.id.animation_view, 3);
     }
 
     public LayoutNetworkDiagnosisInternetConnectivityStepBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     private LayoutNetworkDiagnosisInternetConnectivityStepBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (ProgressBar) views[1], (Button) views[2]);
+        animationView = (com.airbnb.lottie.LottieAnimationView) views[3];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -211,13 +211,15 @@ public class SupportJobsTest extends AppTest {
 
     // L. Network
 
-    /** J87: the network check from the help tab ends on the line's data balance. */
+    /** J87: the network check from the help tab ends on the line's data balance, titled by the line's plan (the signed-in line is on the base plan). */
     @Test
     public void networkDiagnosisShowsDataBalance() throws Exception {
         String balance = backend("network-diagnosis/data-balance").toString().replaceAll(".*\"balance\":\"([^\"]+)\".*", "$1");
+        assertEquals("base", backend("network-diagnosis/subscription").getAsJsonObject().get("plan").getAsString());
         FragmentActivity a = open("help");
         tap(a, "Check my network");
         assertTrue(shows(a, "You have " + balance + " of data left."));
+        assertTrue(shows(a, "Base plan data"));
     }
 
     /** J89: the speed-test row opens the speed test (the test itself needs the hidden test host). */

@@ -209,7 +209,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
                     })
             }
             dataBalanceState.observe(viewLifecycleOwner, app.observer.FragmentObserver(this@NetworkDiagnosisFragment, 8))
-            connectionState.observe(viewLifecycleOwner) { }
+            connectionState.observe(viewLifecycleOwner, app.dashboard.observers.FragmentStateObserver(this@NetworkDiagnosisFragment, 8))
             speedTestStatus.observe(viewLifecycleOwner, app.diagnosis.observer.SpeedTestStateObserver(this@NetworkDiagnosisFragment, this, 0))
             navigationState.observe(viewLifecycleOwner) { }
         }
@@ -295,7 +295,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
             }
         }
         viewModel.apply {
-            planState.observe(viewLifecycleOwner) { }
+            planState.observe(viewLifecycleOwner, app.eventlisteners.SwitchingObserver(this@NetworkDiagnosisFragment, 8))
             dataBalanceState.observe(viewLifecycleOwner) {
                 dataBalViewBinding.apply {
                     it.handleResult(onLoading = {
