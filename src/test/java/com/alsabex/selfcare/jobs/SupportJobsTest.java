@@ -336,13 +336,11 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "1/3"));
     }
 
-    /** J98: claiming a finished spin quest opens the wheel with the quest's prizes. */
+    /** J98: tapping a finished spin quest's reward (its claim row) opens the wheel with the quest's prizes. */
     @Test
     public void spinQuestOpensWheel() throws Exception {
         FragmentActivity a = rewards();
-        View row = view(a, "Top up 3 times");
-        while (row.findViewById(R.id.llClaim) == null) row = (View) row.getParent();
-        row.findViewById(R.id.llClaim).performClick();
+        tap(a, "Spin & Win");
         Fragment wheel = screen(a, "RouletteFragment");
         assertEquals("ch-3", wheel.requireArguments().getString("x-challenge-id"));
         assertEquals(2, wheel.requireArguments().getParcelableArrayList("x-benefit-list").size());
