@@ -211,13 +211,15 @@ public class SupportJobsTest extends AppTest {
 
     // L. Network
 
-    /** J87: the network check from the help tab ends on the line's data balance. */
+    /** J87: the network check from the help tab ends on the line's data balance, titled by the line's plan (the signed-in line is on the base plan). */
     @Test
     public void networkDiagnosisShowsDataBalance() throws Exception {
         String balance = backend("network-diagnosis/data-balance").toString().replaceAll(".*\"balance\":\"([^\"]+)\".*", "$1");
+        assertEquals("base", backend("network-diagnosis/subscription").getAsJsonObject().get("plan").getAsString());
         FragmentActivity a = open("help");
         tap(a, "Check my network");
         assertTrue(shows(a, "You have " + balance + " of data left."));
+        assertTrue(shows(a, "Base plan data"));
     }
 
     /** J89: the speed-test row opens the speed test (the test itself needs the hidden test host). */
@@ -334,13 +336,11 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "1/3"));
     }
 
-    /** J98: claiming a finished spin quest opens the wheel with the quest's prizes. */
+    /** J98: tapping a finished spin quest's reward (its claim row) opens the wheel with the quest's prizes. */
     @Test
     public void spinQuestOpensWheel() throws Exception {
         FragmentActivity a = rewards();
-        View row = view(a, "Top up 3 times");
-        while (row.findViewById(R.id.llClaim) == null) row = (View) row.getParent();
-        row.findViewById(R.id.llClaim).performClick();
+        tap(a, "Spin & Win");
         Fragment wheel = screen(a, "RouletteFragment");
         assertEquals("ch-3", wheel.requireArguments().getString("x-challenge-id"));
         assertEquals(2, wheel.requireArguments().getParcelableArrayList("x-benefit-list").size());
