@@ -284,12 +284,12 @@ final class Api {
                 // a guest's plan type is "Guest", which the app stores as the user type that marks a guest
                 "mProfileModel", json("mFirstName", x.me.get("name"), "mNickName", x.me.get("nickname"),
                         "mPlanName", x.me.has("guest") && x.me.get("guest").getAsBoolean() ? "Guest" : x.at("me.plan.id"),
-                        "mAccountStatus", x.at("me.telco.status")), "mPlanModel", json()));
+                        "mAccountStatus", x.at("me.telco.status"), "showPortIn", x.at("me.profile.personal_details.data.portin_available")), "mPlanModel", json()));
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
                         "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true,
                                 "status", x.me.has("email_verified") && x.me.get("email_verified").getAsBoolean() ? "verification_done" : "verification_pending"), "mPlanName", x.at("me.plan.id"),
-                        "mAddress", x.at("me.profile.billing_address.data"))));
+                        "mAddress", x.at("me.profile.billing_address.data"), "showPortIn", x.at("me.profile.personal_details.data.portin_available"))));
         s.route("GET user/plan/details/get", x -> json("plan", x.me.get("plan"), "balances", x.me.get("balances")));
         s.route("GET account/usage/get", x -> filter(x.list("me.usage_log"), "date",
                 LocalDate.of(Integer.parseInt(x.q("year")), Integer.parseInt(x.q("month")), Integer.parseInt(x.q("day"))).toString()));

@@ -66,7 +66,7 @@ class RebuyOrderDetailsFragment : MVVMBaseFragment() {
                 )
             }
         }
-        tvLearnMore.setOnClickListener { }
+        tvLearnMore.setOnClickListener(app.listeners.ViewClickHandler(this, 13))
         // Submits first and then moves to the processing screen. Both steps act on the shared,
         // parent-scoped view model.
         btnConfirm.setOnClickListener {
