@@ -88,6 +88,8 @@ class IntlProfileFragment : BaseFragment() {
             .subscribe(app.callbacks.DispatchingCallback(this, 7))
         profileViewModel.pageIndexState.observe(viewLifecycleOwner, app.observer.FragmentObserver2(this, 7))
         profileViewModel.errorState.observe(viewLifecycleOwner, app.observer.FragmentObserver3(this, 6))
+        // A failed profile request (the view model's loadingState, set true on errors) shows the error dialog.
+        profileViewModel.loadingState.observe(viewLifecycleOwner, app.observer.LiveDataObserver3(this, 6))
         profileViewModel.refreshProfile()
     }
 
