@@ -1,6 +1,5 @@
 package app.observer;
 
-import app.common.ProfileViewModel;
 import app.feedback.TicketsViewModel;
 import app.nps.model.NpsCard;
 import app.sphere.SphereUiModel;
@@ -8,9 +7,7 @@ import app.sphere.ui.SphereLockCardViewModel;
 import com.alsabex.selfcare.help.IntlHelpFragment;
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment;
 import com.alsabex.selfcare.v2.nps.view.fragment.NpsTalsabexFragment;
-import com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel;
 import com.alsabex.selfcare.v2.sphere.service.model.Card;
-import java.util.Collections;
 import kotlin.Pair;
 import leaderboard2.LeaderboardViewModel;
 import timber.log.Timber;
@@ -38,7 +35,8 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                 ((MVVMBaseFragment) target).showExceptionDialog((Throwable) obj);
                 return;
             case 7:
-                ((ProfileViewModel) target).actionSubject.onNext((ProfileViewModel.ProfileState) obj);
+                // The profile states reach the screen through the first commit's own case (LoaderLock 7).
+                new LoaderLock(target, 7).accept(obj);
                 return;
             case 9:
                 // A share image that could not be saved only gets logged; no sheet opens.
@@ -57,8 +55,9 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                 ((LeaderboardViewModel) target).onError((Throwable) obj);
                 return;
             case 18:
-                ((SettingsViewModel) target).eventSubject.onNext(
-                        new SettingsViewModel.ViewEvent.ErrorEvent((Throwable) obj, Collections.emptyMap()));
+                // A failed roaming cap update: the first commit's own case (LoaderLock 18) reports it as a
+                // refused ToggleWithValue, which the roaming screen shows as its error dialog.
+                new LoaderLock(target, 18).accept(obj);
                 return;
             case 22: {
                 // The locked or unlocked card replaces the one the screen holds.

@@ -227,6 +227,26 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    public void j50_refusedRoamingCapShowsTheError() {
+        IntlSettingsFragment hub = settings();
+        tap(hub, "Roaming cap");
+        RoamingUpdateFragment f = screen(hub.requireActivity(), RoamingUpdateFragment.class);
+        assertTrue(settle(() -> text(f.requireView(), "NT$3,000") != null));
+        // the stand-in no longer offers the amount shown, so it refuses it
+        com.google.gson.JsonArray amounts = me().getAsJsonObject("roaming").getAsJsonObject("roaming_cap").getAsJsonArray("list");
+        for (int i = amounts.size() - 1; i >= 0; i--) {
+            if ("3000".equals(str(amounts.get(i).getAsJsonObject(), "value"))) amounts.remove(i);
+        }
+        tap(f, "NT$3,000");
+        SphereDialogFragment confirm = screen(f.requireActivity(), SphereDialogFragment.class);
+        ((androidx.appcompat.app.AlertDialog) confirm.requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String error = f.getString(R.string.dialog_error_message_unknown);
+        assertTrue(settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), error) != null));
+        assertEquals("1000", str(me(), "roaming.roaming_cap.selected"));
+    }
+
+    @Test
     public void j50_spendingAlertOffIsKept() {
         IntlSettingsFragment hub = settings();
         tap(hub, "Roaming spending alert");

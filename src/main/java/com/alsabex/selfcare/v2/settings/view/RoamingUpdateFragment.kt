@@ -27,7 +27,7 @@ import app.callbacks3.CaseDispatchConsumer
 import io.reactivex.disposables.CompositeDisposable
 import app.callbacks6.ErrorLogger
 import featureflags.FeatureFlags
-import forwarding.EventForwarder
+import app.article.ui.DispatchingCallback
 import app.dashboard5.ErrorDialogs
 import app.dashboard5.FileShareUtils
 import logging.AppLog
@@ -414,7 +414,7 @@ class RoamingUpdateFragment :
                     .map(KeyMapper(key, 2))
                     .map(RoamingInfoMappers.ROAMING_INFO)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(EventForwarder(model.eventSubject, 11), ErrorLogConsumer.LOGGER_SECONDARY)
+                    .subscribe(DispatchingCallback(model.eventSubject, 11), ErrorLogConsumer.LOGGER_SECONDARY)
             )
         }
     }
