@@ -10,7 +10,6 @@ import com.alsabex.selfcare.v2.nps.view.fragment.NpsTalsabexFragment;
 import com.alsabex.selfcare.v2.sphere.service.model.Card;
 import kotlin.Pair;
 import leaderboard2.LeaderboardViewModel;
-import timber.log.Timber;
 
 // Consumes a stream value with the handler selected by kind against the captured target.
 public final class CallbackDispatcher implements io.reactivex.functions.Consumer<Object> {
@@ -39,8 +38,9 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                 new LoaderLock(target, 7).accept(obj);
                 return;
             case 9:
-                // A share image that could not be saved only gets logged; no sheet opens.
-                Timber.e((Throwable) obj);
+                // A share image that could not be saved: the first commit's own case (LoaderLock 9) shows the
+                // bonus screen's network error dialog.
+                new LoaderLock(target, 9).accept(obj);
                 return;
             case 12: {
                 // Loading shows until the first real state replaces it.
