@@ -77,13 +77,13 @@ class MovieDetailsViewModel(@JvmField val movieRepository: ArticleRepository) : 
 
     /**
      * Parameters default to empty strings, not null. Success sets the sections in dates
-     * (LoaderLock case 0) and resets error to null, and failures post to discoverError.
+     * (LoaderLock case 0) and resets error to null, and failures go to discoverError (ResultConsumer case 0).
      */
     fun loadDiscoverMovies(date: String? = "", cinemaId: String? = "", genre: String? = "", language: String? = "") {
         DisposableUtils.add(disposables, movieRepository.api.getDiscoverMovie(date = date, cinemaId = cinemaId, genre = genre, language = language)
                 .map(ResponseMapper.SELFCARE_RESPONSE)
                 .compose(applyObservableSchedulersRetry(3))
-                .subscribe(Consumer { data -> LoaderLock(this, 0).accept(data); error.value = null}, Consumer(this.discoverError::postValue)))
+                .subscribe(Consumer { data -> LoaderLock(this, 0).accept(data); error.value = null}, ResultConsumer(this, 0)))
     }
 
     /**
@@ -145,7 +145,7 @@ class MovieDetailsViewModel(@JvmField val movieRepository: ArticleRepository) : 
         DisposableUtils.add(disposables, movieRepository.api.getMovieSection(section, cinemaId)
                 .map { it.getResult() ?: CinemaSectionsData() }
                 .compose(applyObservableSchedulersRetry(3))
-                .subscribe(Consumer { data -> dates.value = data }, Consumer { th -> error.value = th }))
+                .subscribe(Consumer { data -> dates.value = data }, DispatchingConsumer(this, 0)))
     }
 
     /** Loads one movie's details and showtimes into movieDetails. */
@@ -153,7 +153,7 @@ class MovieDetailsViewModel(@JvmField val movieRepository: ArticleRepository) : 
         DisposableUtils.add(disposables, movieRepository.api.getMovieShowtimes(movieId)
                 .map { it.getResult() ?: MovieShowtimesState() }
                 .compose(applyObservableSchedulersRetry(3))
-                .subscribe(Consumer { data -> movieDetails.value = data }, Consumer { th -> error.value = th }))
+                .subscribe(StateConsumer(this, 0), DispatchingConsumer(this, 0)))
     }
 
     /** The repository searches run against. */
