@@ -874,7 +874,7 @@ final class Api {
             Map<String, JsonObject> days = new TreeMap<>();
             for (JsonElement e : m.getAsJsonArray("shows")) {
                 JsonObject sh = e.getAsJsonObject(), day = days.computeIfAbsent(str(sh.get("date")), d -> json("label", d,
-                        "timestamp", LocalDate.parse(d).atStartOfDay(ZoneId.of("Asia/Taipei")).toEpochSecond() * 1000, "is_selected", false, "cinemas", new JsonArray()));
+                        "timestamp", LocalDate.parse(d).atTime(12, 0).toEpochSecond(ZoneOffset.UTC), "is_selected", false, "cinemas", new JsonArray()));
                 JsonObject cin = null;
                 for (JsonElement c : day.getAsJsonArray("cinemas")) if (str(c.getAsJsonObject().get("id")).equals(str(sh.get("cinema_id")))) cin = c.getAsJsonObject();
                 if (cin == null) day.getAsJsonArray("cinemas").add(cin = json("id", sh.get("cinema_id"), "title", x.find("g.cinemas", "cinema_id", str(sh.get("cinema_id")), "Cinema").get("name"), "show_times", new JsonArray()));
