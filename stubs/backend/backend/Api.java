@@ -319,8 +319,22 @@ final class Api {
             answer.addProperty("codeValid", true);
             return answer;
         });
-        s.route("GET account/portin/get", x -> x.me.has("port_in") ? x.me.get("port_in") : json("status", "none"));
-        s.route("POST account/portin/set", x -> put(put(x.me, "port_in", x.obj().deepCopy()).getAsJsonObject("port_in"), "status", new JsonPrimitive("pending")));
+        // the port-in form's state until a request is filed: NOT_FOUND, the networks a number can come from and the
+        // start dates offered (the next five weekdays from two days on)
+        s.route("GET account/portin/get", x -> {
+            if (x.me.has("port_in")) return x.me.get("port_in");
+            JsonArray dates = new JsonArray();
+            for (LocalDate d = LocalDate.now(ZoneId.of("Asia/Taipei")).plusDays(2); dates.size() < 5; d = d.plusDays(1))
+                if (d.getDayOfWeek().getValue() < 6) dates.add(d.toString());
+            return json("status", "NOT_FOUND", "country_code", x.at("g.isd_code"), "donor_networks", x.at("g.donor_networks"), "start_dates", dates);
+        });
+        s.route("POST account/portin/set", x -> {
+            JsonObject r = x.obj().deepCopy();
+            r.add("current_donor_network", x.find("g.donor_networks", "code", str(r.get("donor_network")), "Donor network"));
+            r.add("country_code", x.at("g.isd_code"));
+            r.addProperty("is_scheduled", r.has("start_date"));
+            return put(put(x.me, "port_in", r).getAsJsonObject("port_in"), "status", new JsonPrimitive("WAITING"));
+        });
         s.route("POST account/portin/cancel", x -> put(x.need("me.port_in", "Port-in request").getAsJsonObject(), "status", new JsonPrimitive("cancelled")));
         s.route("POST account/activation/request", x -> x.add("me.activations", json("msisdn", x.f("msisdn"), "status", "requested"), "id", "act-"));
         s.route("POST account/file/upload", x -> x.add("me.files", json("file", x.body), "file_id", "file-"));

@@ -32,6 +32,7 @@ public class BaseLayoutHolder {
   }
 
   public void showContent() {
+    contentContainer.setVisibility(View.VISIBLE);
     progressView.setVisibility(View.GONE);
     errorView.setVisibility(View.GONE);
   }

@@ -256,7 +256,7 @@ class ServiceGateway(
         listenerProxy.onBonusHistoryLoaded(ResultConverter.convert(result), bonusHistoryModelList)
     }
 
-    override fun submitFeedback(portingNumber: String, donorNetwork: String, startDate: Date, docFileIds: HashMap<String, String>, registeredOwnerName: String, registeredOwnerIdType: String?, registeredOwnerIdNumber: String): ApiEvent {
+    override fun submitFeedback(portingNumber: String, donorNetwork: String, startDate: Date, docFileIds: HashMap<String, String>?, registeredOwnerName: String, registeredOwnerIdType: String?, registeredOwnerIdNumber: String): ApiEvent {
         return transportManager.registerAccount(portingNumber, donorNetwork, startDate, docFileIds, registeredOwnerName, registeredOwnerIdType, registeredOwnerIdNumber)
     }
 

@@ -160,7 +160,17 @@ public class SphereJobsTest extends AppTest {
     private static void tap(Activity a, String text) {
         assertTrue("no view shows " + text, shows(a, text));
         View v = find(a, text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            // a row of a list view is picked through its list, as a touch on it is
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -308,6 +318,63 @@ public class SphereJobsTest extends AppTest {
         me.add("port_in", JsonParser.parseString("{\"status\": \"pending\"}"));
         FragmentActivity a = open("portin-status");
         assertTrue(shows(a, "Status: pending"));
+    }
+
+    /**
+     * J78: a subscriber who may port in a number: settings/portin draws the form from the stand-in's port-in state; the
+     * number typed, a network and the first offered date picked, "Done" files the request and the screen shows it received.
+     */
+    @Test
+    public void portsInNumber() throws Exception {
+        JsonObject details = me.getAsJsonObject("profile").getAsJsonObject("personal_details").getAsJsonObject("data");
+        details.addProperty("portin_available", true);
+        try {
+            FragmentActivity a = open("settings/portin");
+            java.time.LocalDate d = fillPortIn(a);
+            tap(a, "Done");
+            assertTrue(shows(a, "Request received"));
+            assertTrue(shows(a, "Porting +886 0912000111 from Harbour Telecom."));
+            assertEquals("HT", me.getAsJsonObject("port_in").get("donor_network").getAsString());
+            assertEquals(d.toString(), me.getAsJsonObject("port_in").get("start_date").getAsString());
+        } finally {
+            details.addProperty("portin_available", false);
+        }
+    }
+
+    /** J78, another owner's number: with the ownership documents asked for, "Done" wants the ID photos and files nothing. */
+    @Test
+    public void portInOfAnotherOwnersNumberWantsIdPhotos() throws Exception {
+        JsonObject details = me.getAsJsonObject("profile").getAsJsonObject("personal_details").getAsJsonObject("data");
+        details.addProperty("portin_available", true);
+        try {
+            FragmentActivity a = open("settings/portin");
+            fillPortIn(a);
+            tap(a, "Documents missing");
+            tap(a, "Done");
+            assertTrue(shows(a, "ID front missing"));
+            assertFalse(me.has("port_in"));
+        } finally {
+            details.addProperty("portin_available", false);
+        }
+    }
+
+    /** The port-in form filled as a user fills it: the number, the second network, the first date offered (returned). */
+    private static java.time.LocalDate fillPortIn(Activity a) {
+        // the screen draws the stand-in's answer once its spinner's minimum time has passed
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return find(a, "Current network\nChoose network") != null;
+        }));
+        type(a, "0912000111");
+        tap(a, "Current network\nChoose network");
+        tap(a, "Harbour Telecom");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        java.time.LocalDate d = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Taipei")).plusDays(2);
+        while (d.getDayOfWeek().getValue() > 5) d = d.plusDays(1);
+        tap(a, "Porting date\n");
+        tap(a, new java.text.SimpleDateFormat("MMMM dd'\u65e5' - EEEE").format(java.sql.Date.valueOf(d)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return d;
     }
 
     /** J112: the card dashboard shows the first card and the balance; CVV reveals the card's code. */

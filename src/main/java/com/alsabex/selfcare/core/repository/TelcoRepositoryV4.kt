@@ -18,6 +18,7 @@ import app.model.DevicePlanModel
 import app.model.PlanChangeModel
 import app.model.PromoResult
 import app.mapper.ApiResponseMapper
+import app.mapper.ResponseMapper
 import errors.ErrorMapper
 import promo.code.PromoCodeResponse
 import app.model.ReferralCodeModel
@@ -56,6 +57,7 @@ import mapper.BoostService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import org.json.JSONObject
 import request.ChurnRequest
 import retrofit2.HttpException
 import service.ChurnService
@@ -124,14 +126,14 @@ class TelcoRepositoryV4(
             post(UserProfileView::class.java) { it.showUserProfile(r, m) }
         }
 
-    /** The registration asks for the number's activation, then files the request with its details. */
-    override fun registerAccount(preVerificationId: String?, otp: String?, birthday: Date?, answersToQuestions: HashMap<String, String>?,
-                                 fullName: String?, acctType: String?, planId: String?): Disposable {
-        val request = mapOf("pre_verification_id" to preVerificationId, "otp" to otp, "birthday" to birthday?.let { day(it) },
-            "answers" to answersToQuestions, "full_name" to fullName, "acct_type" to acctType, "plan_id" to planId)
-        return load<PortInState>(serviceApi.activate(preVerificationId).andThen(coreApi.setPortIn(request))) { r, m ->
-            view { it.showPortInStatus(r, PortInStatusModel(m)) }
-        }
+    /** The port-in request (its only caller is the port-in form's submit); the form hears the result through showEmpty. */
+    override fun registerAccount(portingNumber: String?, donorNetwork: String?, startDate: Date?, docFileIds: HashMap<String, String>?,
+                                 ownerName: String?, ownerIdType: String?, ownerIdNumber: String?): Disposable {
+        val request = mapOf("porting_number" to portingNumber, "donor_network" to donorNetwork, "start_date" to startDate?.let { day(it) },
+            "doc_file_ids" to docFileIds, "registered_owner_name" to ownerName, "registered_owner_id_type" to ownerIdType,
+            "registered_owner_id_number" to ownerIdNumber)
+        return coreApi.setPortIn(request).subscribeOn(Schedulers.io())
+            .subscribe({ view { it.showEmpty(ApiResult.SUCCESS) } }, { e -> val r = failure(e); view { it.showEmpty(r) } })
     }
 
     override fun verifyOtp(otp: String?): Disposable = verifyUserPasscode(otp)
@@ -214,8 +216,12 @@ class TelcoRepositoryV4(
     override fun getRatesScreenData(countryIso: String?): Disposable =
         load<RatesModel>(coreApi.getRates(countryIso)) { r, m -> view { it.showRates(r, m) } }
 
+    /** Read by the first commit's port-in mapper (its snake_case fields and dates), not by Gson. */
     override fun getPortInState(): Disposable =
-        load<PortInState>(coreApi.getPortIn()) { r, m -> view { it.showPortInStatus(r, PortInStatusModel(m)) } }
+        coreApi.getPortIn().map { ResponseMapper.portInStatusMapper.apply(JSONObject(it.toString())) as PortInStatusModel }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ m -> view { it.showPortInStatus(ApiResult.SUCCESS, m) } },
+                { e -> val r = failure(e); view { it.showPortInStatus(r, PortInStatusModel(null)) } })
 
     override fun doCreditCapBillPayNow(): Disposable =
         load<BillPayNowResponse>(coreApi.payCreditCapBill()) { r, m -> view { it.showBalance(r, m) } }
