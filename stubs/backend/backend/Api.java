@@ -236,7 +236,20 @@ final class Api {
             if (!"true".equals(x.q("header_carousel"))) u.remove("header_carousel");
             return json("code", 0, "result", u, "header", json("title", u.get("title")));
         });
-        s.route("GET raas/pages/sweetener", x -> json("addons", filter(x.list("me.addons"), "type", "infinite"), "popups", x.at("g.sweetener_popups")));
+        s.route("GET raas/pages/sweetener", x -> {
+            // The manage screen's rows: the unlimited add-ons on offer, and those the user has, each with the popup that turns it off.
+            JsonArray on = new JsonArray(), off = new JsonArray();
+            for (JsonElement e : filter(x.list("me.addons"), "type", "infinite")) {
+                JsonObject a = e.getAsJsonObject();
+                String name = str(a.get("name")), price = "NT$" + str(a.get("price"));
+                if (!a.get("subscribed").getAsBoolean()) off.add(json("product_id", a.get("id"), "title", name, "description", "Add " + name + " to your plan",
+                        "price_info", json("price", price), "button_text", "Subscribe", "recurring", true));
+                // The turn-off popup's price slot holds its button's title, its button text the footer (as the deactivate row reads them).
+                else on.add(json("product_id", a.get("id"), "label", name + " is on: " + price + " a month", "title", "Turn off " + name + "?",
+                        "description", name + " stops at the end of this bill cycle.", "price_info", json("price", "Turn off"), "button_text", "", "recurring", true));
+            }
+            return json("subscribe", off, "unsubscribe", on);
+        });
         s.route("POST raas/actions/user_subscriptions", x -> json("code", 0, "result", x.add("me.subscription_claims", json("form", x.body, "status", "pending"), "id", "claim-")));
         s.route("GET boost/addon/get", x -> {
             // In the app's boost model (BoostAddonModel): a price object, the volume in MB and a title.

@@ -3,7 +3,7 @@ package parsing;
 import com.alsabex.api.model.account.PopupModel;
 
 import io.reactivex.functions.Function;
-import purchase.BuyInfiniteResponse;
+import app.shop.models.BuyCirclesInfiniteResponse;
 
 /**
  * Takes the confirmation popup out of an add-on purchase reply; a reply without one gives an
@@ -14,7 +14,9 @@ public final class ResultParser implements Function {
 
     @Override
     public final Object apply(Object reply) {
-        PopupModel popup = ((BuyInfiniteResponse) reply).getPopup();
-        return popup != null ? popup : new PopupModel(null, null, null, null);
+        BuyCirclesInfiniteResponse.Data data = ((BuyCirclesInfiniteResponse) reply).getData();
+        BuyCirclesInfiniteResponse.Data.Popup popup = data != null ? data.getPopup() : null;
+        if (popup == null) return new PopupModel(null, null, null, null);
+        return new PopupModel(popup.getTitle(), popup.getMessage(), popup.getButton() != null ? popup.getButton().getText() : null, null);
     }
 }

@@ -1,13 +1,7 @@
 package purchase
 
-import com.alsabex.api.model.account.PopupModel
-import com.google.gson.annotations.SerializedName
-
 /**
- * The reply to an add-on purchase (account/general/update/set); it may carry the popup that
- * confirms the purchase.
+ * The reply to an add-on purchase (account/general/update/set), under the name the add-on API
+ * gives it: the app's purchase reply, whose result may carry the popup that confirms the purchase.
  */
-class BuyInfiniteResponse {
-    @SerializedName("popup")
-    val popup: PopupModel? = null
-}
+typealias BuyInfiniteResponse = app.shop.models.BuyCirclesInfiniteResponse

@@ -204,7 +204,7 @@ class ObserverDispatcher(
         // not from the emitted popups.
         value as SubscriptionPopups?
         val viewAdapter = f.viewAdapter
-        viewAdapter.items = HeaderModelMapper().map(f.viewModel.addonsState.value).items
+        viewAdapter.items = HeaderModelMapper().map(f.viewModel.state.value).items
         viewAdapter.notifyDataSetChanged()
     }
             5 -> {

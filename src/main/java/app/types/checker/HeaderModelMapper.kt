@@ -4,14 +4,15 @@ import app.listeners4.InfiniteManageModel
 import subscription.SubscriptionPopups
 
 /**
- * Builds the rows of the sweetener manage screen from the add-ons popup content: one activate row
- * for each subscription on offer, whose popup asks to confirm it.
+ * Builds the rows of the sweetener manage screen from the sweetener page: an activate row for each
+ * subscription on offer, whose popup asks to confirm it, and a deactivate row for each one the user
+ * has, whose popup turns it off.
  */
 class HeaderModelMapper {
 
-    fun map(content: SubscriptionPopups?): InfiniteManageModel {
+    fun map(page: SubscriptionPopups?): InfiniteManageModel {
         val model = InfiniteManageModel()
-        content?.subscribe?.forEach { offer ->
+        page?.subscribe?.forEach { offer ->
             val title = offer.title.orEmpty()
             val description = offer.description.orEmpty()
             val popup = InfiniteManageModel.PopupInfo(
@@ -20,6 +21,7 @@ class HeaderModelMapper {
             )
             model.items.add(InfiniteManageModel.ActivateItem(title, description, true, popup))
         }
+        page?.unsubscribe?.forEach { model.items.add(InfiniteManageModel.DeactivateItem(it.label, null, it)) }
         return model
     }
 }

@@ -349,14 +349,16 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> !subscribed("rollover")));
     }
 
-    /** J29: an Infinite XP row asks to confirm with its price, then turns it on. */
+    /** J29: an Infinite XP row asks to confirm with its price, turns it on, and the list then shows it on. */
     @Test
     public void circlesInfiniteActivates() throws Exception {
         FragmentActivity a = open("manage-unlimited-xp-benefits");
         tap(a, "Infinite XP");
         assertTrue(shows(a, "NT$150"));
         tap(a, "Subscribe");
-        assertTrue(settle(() -> subscribed("infinite-xp")));
+        assertTrue(shows(a, "Infinite XP is now active"));
+        assertTrue(shows(a, "Infinite XP is on: NT$150 a month"));
+        assertTrue(subscribed("infinite-xp"));
     }
 
     /** J30: the bill waiver link shows the form; submitting a picked bill with its date and amount uploads it. */

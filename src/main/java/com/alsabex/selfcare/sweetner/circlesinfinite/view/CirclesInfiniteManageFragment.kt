@@ -14,6 +14,7 @@ import app.callbacks6.ActionObserver
 import app.callbacks6.FragmentEventObserver
 import app.eventlisteners.SwitchingObserver
 import app.listeners4.InfiniteManageModel
+import app.listeners4.SubscribeFragment
 import app.listeners4.SweetenerAdapter
 import app.listeners4.SwipeRefreshListener
 import app.observer.ObserverDispatcher
@@ -25,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Manage Circles Infinite (unlimited XP) benefits (#17000): the sweetener page's rows from
- * [CirclesInfiniteViewModel.addonsState], pull-to-refresh polling, and the popups and errors the
+ * [CirclesInfiniteViewModel.state], pull-to-refresh polling, and the popups and errors the
  * view model posts. Observers are the app's shared dispatchers (ObserverDispatcher kind 4...).
  */
 class CirclesInfiniteManageFragment : BaseFragment(), SweetenerAdapter.ItemActionListener {
@@ -49,31 +50,23 @@ class CirclesInfiniteManageFragment : BaseFragment(), SweetenerAdapter.ItemActio
         val refresh = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         refresh.setOnRefreshListener(SwipeRefreshListener(this))
         viewModel.addonsState.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
+        viewModel.state.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
         viewModel.popupModel.observe(viewLifecycleOwner, FragmentEventObserver(this, 3))
         viewModel.messageEvent.observe(viewLifecycleOwner, SwitchingObserver(this, 1))
         viewModel.timerValue.observe(viewLifecycleOwner, ActionObserver(view, refresh, 1))
-        // A popup answered (status 1) reloads the rows.
-        viewModel.feedbackStatus.observe(viewLifecycleOwner) { if (it == 1) viewModel.refresh() }
         viewModel.startPolling()
     }
 
-    /** A row's popup: asks to confirm with the product's texts and price, then subscribes or unsubscribes. */
+    /** A row's popup: the sheet that shows the product's texts and price and, on its button, subscribes or unsubscribes. */
     override fun onPopupAction(popupInfo: InfiniteManageModel.PopupInfo, action: String) {
-        val context = context ?: return
-        alertDialog?.dismiss()
-        alertDialog = MaterialAlertDialogBuilder(context)
-            .setTitle(popupInfo.title)
-            .setMessage(listOf(popupInfo.description, popupInfo.price).filter { it.isNotEmpty() }.joinToString("\n"))
-            .setPositiveButton(popupInfo.buttonTitle.ifEmpty { getString(R.string.okay) }) { _, _ ->
-                viewModel.submitFeedback("", popupInfo.id, action)
-            }
-            .setNegativeButton(android.R.string.cancel, null)
-            .show()
+        SubscribeFragment.newInstance(popupInfo, action).show(childFragmentManager, SubscribeFragment.TAG)
     }
 
     /** Shows the popup; its button opens [deeplink] when there is one. */
     fun showPopupDialog(title: String?, message: String?, buttonTitle: String?, deeplink: String?) {
         val context = context ?: return
+        // The popup answers the sheet's request, so the sheet goes.
+        (childFragmentManager.findFragmentByTag(SubscribeFragment.TAG) as? SubscribeFragment)?.dismiss()
         alertDialog = MaterialAlertDialogBuilder(context)
             .setTitle(title)
             .setMessage(message)

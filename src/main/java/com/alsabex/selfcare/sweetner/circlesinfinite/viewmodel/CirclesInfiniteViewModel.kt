@@ -121,6 +121,7 @@ class CirclesInfiniteViewModel constructor(
 
 
     fun startPolling() {
+        loadPage()
 
         disposables.add(
             e0_2.d(0, apiClient.apiService.addonsPopup())
@@ -143,6 +144,17 @@ class CirclesInfiniteViewModel constructor(
 
     /** Reloads the sweetener page, as after a popup was answered. */
     fun refresh() = startPolling()
+
+    /** The sweetener page (raas/pages/sweetener) that the manage screen's rows are built from. */
+    val state = MutableLiveData<SubscriptionPopups>()
+
+    /** Loads the sweetener page into [state]. */
+    fun loadPage() {
+        disposables.add(
+            e0_2.d(0, apiClient.apiService.getSweetenerPage())
+                .subscribe({ state.value = it }, MultiActionHandler(this, 2))
+        )
+    }
 
     /** Progress spinner visibility (View.VISIBLE / View.GONE) while the popup polling runs. */
     @JvmField val progressVisibility = MutableLiveData<Int>()
