@@ -339,14 +339,16 @@ final class Api {
             JsonArray dates = new JsonArray();
             for (LocalDate d = LocalDate.now(ZoneId.of("Asia/Taipei")).plusDays(2); dates.size() < 5; d = d.plusDays(1))
                 if (d.getDayOfWeek().getValue() < 6) dates.add(d.toString());
-            return json("status", "NOT_FOUND", "country_code", x.at("g.isd_code"), "donor_networks", x.at("g.donor_networks"), "start_dates", dates);
+            return json("status", "NOT_FOUND", "countryCode", x.at("g.isd_code"), "donorNetworkList", x.at("g.donor_networks"), "startDates", dates);
         });
         s.route("POST account/portin/set", x -> {
-            JsonObject r = x.obj().deepCopy();
-            r.add("current_donor_network", x.find("g.donor_networks", "code", str(r.get("donor_network")), "Donor network"));
-            r.add("country_code", x.at("g.isd_code"));
-            r.addProperty("is_scheduled", r.has("start_date"));
-            return put(put(x.me, "port_in", r).getAsJsonObject("port_in"), "status", new JsonPrimitive("WAITING"));
+            JsonObject r = x.obj();
+            JsonObject p = json("status", "WAITING", "countryCode", x.at("g.isd_code"), "portingNumber", r.get("porting_number"),
+                    "currentDonorNetwork", x.find("g.donor_networks", "code", str(r.get("donor_network")), "Donor network"),
+                    "startDate", r.get("start_date"), "isScheduled", r.has("start_date"), "documents", r.get("doc_file_ids"),
+                    "registeredOwnerName", r.get("registered_owner_name"), "registeredOwnerIdNumber", r.get("registered_owner_id_number"));
+            x.me.add("port_in", p);
+            return p;
         });
         s.route("POST account/portin/cancel", x -> put(x.need("me.port_in", "Port-in request").getAsJsonObject(), "status", new JsonPrimitive("cancelled")));
         s.route("POST account/activation/request", x -> x.add("me.activations", json("msisdn", x.f("msisdn"), "status", "requested"), "id", "act-"));

@@ -12,7 +12,7 @@ import util.JsonUtils;
 
 /**
  * Reads the port-in status answer (its "result" object, or the top level without one) into a
- * {@link PortInState}.
+ * {@link PortInState}, under the model's field names.
  */
 public final class PortInStatusParser {
     public final PortInState portInState = new PortInState();
@@ -23,15 +23,15 @@ public final class PortInStatusParser {
             result = json;
         }
         portInState.status = JsonUtils.getString(result, "status");
-        portInState.countryCode = JsonUtils.getString(result, "country_code");
-        portInState.portingNumber = JsonUtils.getString(result, "porting_number");
-        portInState.currentDonorNetwork = parseNetwork(result.optJSONObject("current_donor_network"));
-        portInState.startDate = JsonUtils.parseDate(JsonUtils.getString(result, "start_date"));
-        portInState.availableActivationDate = JsonUtils.parseDate(JsonUtils.getString(result, "available_activation_date"));
-        portInState.isScheduled = result.optBoolean("is_scheduled");
-        portInState.isDocsSelected = result.optBoolean("is_docs_selected");
+        portInState.countryCode = JsonUtils.getString(result, "countryCode");
+        portInState.portingNumber = JsonUtils.getString(result, "portingNumber");
+        portInState.currentDonorNetwork = parseNetwork(result.optJSONObject("currentDonorNetwork"));
+        portInState.startDate = JsonUtils.parseDate(JsonUtils.getString(result, "startDate"));
+        portInState.availableActivationDate = JsonUtils.parseDate(JsonUtils.getString(result, "availableActivationDate"));
+        portInState.isScheduled = result.optBoolean("isScheduled");
+        portInState.isDocsSelected = result.optBoolean("isDocsSelected");
         portInState.donorNetworkList = new ArrayList<>();
-        JSONArray networks = result.optJSONArray("donor_networks");
+        JSONArray networks = result.optJSONArray("donorNetworkList");
         for (int i = 0; networks != null && i < networks.length(); i++) {
             PortInState.DonorNetwork network = parseNetwork(networks.optJSONObject(i));
             if (network != null) {
@@ -39,7 +39,7 @@ public final class PortInStatusParser {
             }
         }
         portInState.startDates = new ArrayList<>();
-        JSONArray dates = result.optJSONArray("start_dates");
+        JSONArray dates = result.optJSONArray("startDates");
         for (int i = 0; dates != null && i < dates.length(); i++) {
             Date date = JsonUtils.parseDate(dates.optString(i, null));
             if (date != null) {

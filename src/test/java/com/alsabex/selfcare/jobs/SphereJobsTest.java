@@ -334,8 +334,8 @@ public class SphereJobsTest extends AppTest {
             tap(a, "Done");
             assertTrue(shows(a, "Request received"));
             assertTrue(shows(a, "Porting +886 0912000111 from Harbour Telecom."));
-            assertEquals("HT", me.getAsJsonObject("port_in").get("donor_network").getAsString());
-            assertEquals(d.toString(), me.getAsJsonObject("port_in").get("start_date").getAsString());
+            assertEquals("HT", me.getAsJsonObject("port_in").getAsJsonObject("currentDonorNetwork").get("code").getAsString());
+            assertEquals(d.toString(), me.getAsJsonObject("port_in").get("startDate").getAsString());
         } finally {
             details.addProperty("portin_available", false);
         }
