@@ -244,9 +244,8 @@ final class Api {
                 String name = str(a.get("name")), price = "NT$" + str(a.get("price"));
                 if (!a.get("subscribed").getAsBoolean()) off.add(json("product_id", a.get("id"), "title", name, "description", "Add " + name + " to your plan",
                         "price_info", json("price", price), "button_text", "Subscribe", "recurring", true));
-                // The turn-off popup's price slot holds its button's title, its button text the footer (as the deactivate row reads them).
                 else on.add(json("product_id", a.get("id"), "label", name + " is on: " + price + " a month", "title", "Turn off " + name + "?",
-                        "description", name + " stops at the end of this bill cycle.", "price_info", json("price", "Turn off"), "button_text", "", "recurring", true));
+                        "description", name + " stops at the end of this bill cycle.", "price_info", json("price", price), "button_text", "Turn off", "recurring", true));
             }
             return json("subscribe", off, "unsubscribe", on);
         });

@@ -171,7 +171,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(buttonText);
                     Boolean recurring = subscriptionPopupInfo2.isRecurring();
                     Intrinsics.checkNotNull(recurring);
-                    sweetenerAdapter.listener.onPopupAction(new InfiniteManageModel.PopupInfo(popupProductId, title, description, "", price, buttonText, recurring.booleanValue()), PurchaseAddonApiRequest.AddonAction.UNSUBSCRIBE.getValue());
+                    sweetenerAdapter.listener.onPopupAction(new InfiniteManageModel.PopupInfo(popupProductId, title, description, price, buttonText, "", recurring.booleanValue()), PurchaseAddonApiRequest.AddonAction.UNSUBSCRIBE.getValue());
                     return;
                 }
                 return;
