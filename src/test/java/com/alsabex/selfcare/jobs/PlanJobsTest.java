@@ -349,7 +349,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> !subscribed("rollover")));
     }
 
-    /** J29: an Infinite XP row asks to confirm with its price, turns it on, and the list then shows it on. */
+    /** J29: an Infinite XP row asks to confirm with its price, turns it on, and the list then shows it on; that row turns it off. */
     @Test
     public void circlesInfiniteActivates() throws Exception {
         FragmentActivity a = open("manage-unlimited-xp-benefits");
@@ -359,6 +359,12 @@ public class PlanJobsTest extends AppTest {
         assertTrue(shows(a, "Infinite XP is now active"));
         assertTrue(shows(a, "Infinite XP is on: NT$150 a month"));
         assertTrue(subscribed("infinite-xp"));
+        // the row that is on opens the turn-off sheet, whose button carries the popup's button text
+        tap(a, "Okay");
+        tap(a, "Infinite XP is on: NT$150 a month");
+        tap(a, "Turn off");
+        assertTrue(shows(a, "Infinite XP has been turned off"));
+        assertTrue(settle(() -> !subscribed("infinite-xp")));
     }
 
     /** J30: the bill waiver link shows the form; submitting a picked bill with its date and amount uploads it. */
