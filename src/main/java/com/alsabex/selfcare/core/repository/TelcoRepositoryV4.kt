@@ -214,7 +214,7 @@ class TelcoRepositoryV4(
     override fun getRatesScreenData(countryIso: String?): Disposable =
         load<RatesModel>(coreApi.getRates(countryIso)) { r, m -> view { it.showRates(r, m) } }
 
-    /** Read by the first commit's port-in mapper (its snake_case fields and dates), not by Gson. */
+    /** Read by the first commit's port-in mapper (ResponseMapper.portInStatusMapper, through PortInStatusParser), not by Gson. */
     override fun getPortInState(): Disposable =
         coreApi.getPortIn().map { ResponseMapper.portInStatusMapper.apply(JSONObject(it.toString())) as PortInStatusModel }
             .subscribeOn(Schedulers.io())
