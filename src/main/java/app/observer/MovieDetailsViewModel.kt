@@ -99,7 +99,7 @@ class MovieDetailsViewModel(@JvmField val movieRepository: ArticleRepository) : 
     fun loadCinemaPreferences() {
         DisposableUtils.add(disposables, movieRepository.cache.getMoviePreferences(movieRepository.store.getUserId())!!
                 .compose(applyObservableSchedulersRetry(3))
-                .subscribe(Consumer { response -> cinemaPreferences.value = response }, Consumer { th -> error.value = th }))
+                .subscribe(app.callbacks3.DispatchingConsumer(this, 2), app.callbacks6.ResultConsumer(this, 2)))
     }
 
     fun updateShowtimeState(movieId: String?, isDateSelected: Boolean) {

@@ -49,7 +49,7 @@ class DiscoverAdapter(
         val item = rows[position]
         val view = holder.itemView as TextView
         view.text = item.title
-        view.setOnClickListener { open(item) }
+        view.setOnClickListener(app.ui.click.ViewClickListener(Item { open(item) }, 2))
         view.setOnLongClickListener {
             val id = item.id
             if (item.type == "article" && id != null) listener.onNavigationEvent(item.deeplink, ArticleDismissed(id))

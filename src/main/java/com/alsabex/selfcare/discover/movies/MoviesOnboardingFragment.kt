@@ -9,10 +9,10 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
-import android.widget.Toast
 import app.click.ClickListener
 import app.click.ViewClickListener
 import app.listeners3.ClickHandler
+import app.observer.FragmentObserver2
 import app.observer.FragmentObserver3
 import app.observer.LiveDataObserver3
 import app.movies.CinemaSectionsResponse
@@ -86,8 +86,8 @@ class MoviesOnboardingFragment : BaseFragment() {
             if (result != null) {
                 // The result is taken, so a later visit does not find it and leave at once.
                 viewModel.preferenceResult.value = null
-                Toast.makeText(context, getString(R.string.cinema_preferences_updated_successfully), Toast.LENGTH_SHORT).show()
-                finishWithResult(true)
+                // FragmentObserver2 case 0: the saved toast, then the screen closes with its result.
+                FragmentObserver2(this, 0).onChanged(result)
             }
         }
         showState(ScreenState.LOADING)
