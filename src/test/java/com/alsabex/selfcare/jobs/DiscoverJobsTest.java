@@ -359,10 +359,13 @@ public class DiscoverJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J110: the daily pack shows the week's pack and its items. */
+    /** J110: the daily pack shows the week's pack and its discover rows; a movie row opens the movie's details. */
     @Test
     public void dailyPackShown() {
         View v = link("discover/dailypack", com.alsabex.selfcare.discover.dailypack.DailyPackFragment.class).getView();
         assertTrue(texts(v), showsSoon(v, "This week's pack"));
+        tap(v, "Harbour Lights");
+        View details = screen(com.alsabex.selfcare.discover.movies.MovieDetailsFragment.class).getView();
+        assertTrue(showsSoon(details, "A ferry captain's last season on the harbour."));
     }
 }
