@@ -254,13 +254,14 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(showsSoon(details, "A ferry captain's last season on the harbour."));
     }
 
-    /** J107: a movie's details show its description and star rating and its show days (a month named once, on its first
+    /** J107: a movie's details show its description, star rating, site score and its show days (a month named once, on its first
      *  day), with no error. */
     @Test
     public void movieDetailsShown() {
         View v = link("discover-movies-details?movie_id=mv-1", com.alsabex.selfcare.discover.movies.MovieDetailsFragment.class).getView();
         assertTrue(showsSoon(v, "A ferry captain's last season on the harbour."));
         assertEquals(4.0f, ((RatingBar) v.findViewById(R.id.ratingBar)).getRating(), 0.01f);
+        assertTrue(texts(v), showsSoon(v, "7.4/10"));
         assertTrue(texts(v), showsSoon(v, "2025-03-02"));
         assertTrue(find(v, "Retry") == null);
     }
