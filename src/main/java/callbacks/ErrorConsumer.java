@@ -3,11 +3,11 @@ package callbacks;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 
 import io.reactivex.functions.Consumer;
-import kotlin.Pair;
+import app.observer.LoaderLock;
 
 /**
- * Error hook of a bills request: the failure goes to the bills screen's error dialog. kind is the
- * caller's variant number; kind 3 is the auto-debit toggle.
+ * Error hook of a bills request: the first commit's own case of that kind (LoaderLock) takes the
+ * failure to the bills screen's error dialog. kind 3 is the auto-debit toggle.
  */
 public final class ErrorConsumer implements Consumer<Throwable> {
     public final BillsViewModel viewModel;
@@ -20,6 +20,7 @@ public final class ErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        viewModel.error.setValue(new Pair<>(Boolean.TRUE, error));
+        // Kind 3, the only kind built (the auto-debit toggle), is LoaderLock's case 3.
+        new LoaderLock(viewModel, 3).accept(error);
     }
 }

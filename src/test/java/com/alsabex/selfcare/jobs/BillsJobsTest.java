@@ -234,16 +234,18 @@ public class BillsJobsTest extends AppTest {
         }));
     }
 
-    /** J40: the auto-debit switch asks the backend for the change, and shows what it answered. */
+    /** J40: the auto-debit switch asks the backend for the change, and shows what it answered, both ways. */
     @Test
     public void toggleAutoDebit() {
         IntlDashBoardActivity a = open("bills");
         View v = bills(a).getView();
         CompoundButton sw = v.findViewById(R.id.auto_debit_switch);
         boolean was = sw.isChecked();
-        v.findViewById(R.id.button_layout).performClick();
-        assertTrue(until(() -> me().getAsJsonObject("bills").getAsJsonObject("payment_method").getAsJsonObject("auto_debit").get("enabled").getAsBoolean() != was));
-        assertTrue(until(() -> ((CompoundButton) bills(a).getView().findViewById(R.id.auto_debit_switch)).isChecked() != was));
+        for (boolean want : new boolean[] {!was, was}) {
+            bills(a).getView().findViewById(R.id.button_layout).performClick();
+            assertTrue(until(() -> me().getAsJsonObject("bills").getAsJsonObject("payment_method").getAsJsonObject("auto_debit").get("enabled").getAsBoolean() == want));
+            assertTrue(until(() -> ((CompoundButton) bills(a).getView().findViewById(R.id.auto_debit_switch)).isChecked() == want));
+        }
     }
 
     /** J41: the AU services switch asks to confirm, then turns carrier billing on. */
