@@ -89,7 +89,7 @@ final class Api {
                 JsonObject b = e.getAsJsonObject();
                 boolean due = "OUTSTANDING".equals(str(b.get("status")));
                 bills.add(json("billId", b.get("bill_id"), "type", b.get("status"), "total", b.get("amount"),
-                        "outstanding", due ? b.get("amount") : money(0)));
+                        "paid", due ? money(0) : b.get("amount"), "outstanding", due ? b.get("amount") : money(0)));
             }
             return json("bills", bills);
         });

@@ -215,6 +215,24 @@ public class BillsJobsTest extends AppTest {
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Payment not completed") != null));
     }
 
+    /**
+     * J37: Home's overdue-bill banner lists the outstanding bills; the bill picked shows its unpaid amount, and
+     * paying it stays unpaid and says so.
+     */
+    @Test
+    public void payOverdueBillFromHomeStaysUnpaid() {
+        IntlDashBoardActivity a = Robolectric.buildActivity(IntlDashBoardActivity.class).setup().get();
+        assertTrue(until(() -> find(a.getWindow().getDecorView(), "Pay the overdue bill") != null));
+        tap(a.getWindow().getDecorView(), "Pay the overdue bill");
+        View d = dialog(a, "INV-2501  NT$599");
+        android.widget.ListView bills = (android.widget.ListView) find(d, "INV-2501  NT$599").getParent();
+        bills.performItemClick(find(d, "INV-2501  NT$599"), 0, 0);
+        assertTrue(until(() -> "NT$599".contentEquals(((TextView) d.findViewById(R.id.dialog_total_cost)).getText())));
+        tap(d, a.getString(R.string.plus_confirm));
+        assertTrue(until(() -> String.valueOf(me().get("payments")).contains("\"invoice_id\":\"INV-2501\",\"status\":\"unpaid\"")));
+        dialog(a, "Payment not completed");
+    }
+
     /** J39: Home's credit-cap banner opens the dialog with the amount over the cap; paying it stays unpaid and says so. */
     @Test
     public void payOverCreditCapStaysUnpaid() {
