@@ -252,10 +252,11 @@ public class ProfileJobsTest extends AppTest {
         tap(hub, "Roaming spending alert");
         RoamingUpdateFragment f = screen(hub.requireActivity(), RoamingUpdateFragment.class);
         tap(f, "Off");
-        // the alert is set at once, without a confirm, and shown so when the screen opens again
+        // the alert is set at once, without a confirm, and shown so when the roaming alerts link opens it again
         assertTrue(settle(() -> "off".equals(str(me(), "roaming.roaming_spending_alert.selected"))));
-        RoamingUpdateFragment again = screen(open("settings-roaming-spending-alert"), RoamingUpdateFragment.class);
+        RoamingUpdateFragment again = screen(open("settings/roamingalerts"), RoamingUpdateFragment.class);
         assertTrue(settle(() -> text(again.requireView(), "Off") != null));
+        assertNotNull(text(again.requireView(), "NT$500"));
         assertTrue(((android.widget.CheckedTextView) text(again.requireView(), "Off")).isChecked());
     }
 

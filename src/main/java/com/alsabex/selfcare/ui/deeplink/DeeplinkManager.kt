@@ -509,8 +509,11 @@ class DeeplinkManager {
                 deeplinkItem = DeeplinkItem("RoamingUpdateFragment", bundle, 3017)
             }
             "settings/roamingalerts" -> {
+                // the roaming alert is the spending alert (its alert item's key), as its settings row opens it
+                bundle.putString("x-path", "settings-roaming-spending-alert")
                 deeplinkItem = DeeplinkItem(
                     "RoamingUpdateFragment",
+                    bundle, true,
                     1007,
                     3015
                 )
