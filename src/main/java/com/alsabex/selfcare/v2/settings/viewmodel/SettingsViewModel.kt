@@ -31,6 +31,8 @@ import io.reactivex.disposables.CompositeDisposable
 import retrofit2.HttpException
 import app.session.UserSession
 import app.telco.RoamingSettingsRepository
+import app.callbacks3.DelegatingCallback
+import app.callbacks3.SettingsUpdateConsumer
 
 /**
  * Implements QuiltDataSource by delegating to baseGateway, so fetchPage here is baseGateway's, and
@@ -299,16 +301,12 @@ class SettingsViewModel(
                 }))
     }
 
-    /** Saves a telco setting; the answer comes back as ToggleWithReason with the saved value. */
+    /** Saves a telco setting; the answer comes back as ToggleWithReason (with the saved value when accepted). */
     fun updateSetting(request: RoamingSetRequest) {
         DisposableUtils.add(disposables, settingsApi.api.postRoamingSettings(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    eventSubject.onNext(ViewEvent.ToggleWithReason(response.code > -1, request.value.toString()))
-                }, { error ->
-                    eventSubject.onNext(ViewEvent.ErrorEvent(error, emptyMap()))
-                }))
+                .subscribe(SettingsUpdateConsumer(this, request, 2), DelegatingCallback(this, 15)))
     }
 
     /** The debug row's state: whether the dashboard's debug mode is on. */
