@@ -175,6 +175,26 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(settle(() -> text(f.requireView(), str(me(), "profile.personal_details.data.email")) != null));
         assertNotNull(text(f.requireView(), str(me(), "profile.personal_details.data.name")));
         assertNotNull(text(f.requireView(), str(me(), "profile.personal_details.data.phone_number")));
+        // the rows further down, as the list scrolls to them: billing address and payment
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = f.views.rvData;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle(() -> true);
+            texts(list, rows);
+        }
+        assertTrue(rows.toString(), rows.contains(str(me(), "profile.billing_address.header")));
+        assertTrue(rows.toString(), rows.toString().contains(str(me(), "profile.billing_address.data.street_building_name")));
+        assertTrue(rows.toString(), rows.contains("xxxx xxxx xxxx " + str(me(), "profile.payment_details.data.last_four_digits")));
+    }
+
+    /** Adds the texts that the visible views show. */
+    private static void texts(View v, java.util.List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && !out.contains(((TextView) v).getText().toString())) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     @Test
@@ -187,6 +207,21 @@ public class ProfileJobsTest extends AppTest {
         edit.views.nicknameInput.setText("Meimei");
         tap(edit, "Done");
         assertTrue(settle(() -> "Meimei".equals(str(me(), "profile.personal_details.data.nickname"))));
+    }
+
+    @Test
+    public void j47_emptyNicknameIsRefused() {
+        IntlProfileFragment profile = screen(open("profile"), IntlProfileFragment.class);
+        assertTrue(settle(() -> profile.requireView().findViewById(R.id.profile_edit) != null));
+        profile.requireView().findViewById(R.id.profile_edit).performClick();
+        ProfileEditFragment edit = screen(profile.requireActivity(), ProfileEditFragment.class);
+        assertTrue(settle(() -> "Mei".contentEquals(edit.views.nicknameInput.getText())));
+        edit.views.nicknameInput.setText("");
+        tap(edit, "Done");
+        String refusal = edit.getString(R.string.nickname_dialog_error_title);
+        assertTrue(settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), refusal) != null));
+        assertEquals("Mei", str(me(), "profile.personal_details.data.nickname"));
     }
 
     @Test
@@ -336,6 +371,9 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(!pin, f.securityState.passcodeToggle.isChecked());
         assertEquals(!dob, f.securityState.dobToggle.isChecked());
         assertEquals(!dob, securitySwitch(f, R.string.setting_security_dob_title).isChecked());
+        // and they stay so when the screen opens again
+        SecuritySettingsFragment again = security();
+        assertEquals(!pin, securitySwitch(again, R.string.setting_security_passcode_title).isChecked());
     }
 
     @Test
