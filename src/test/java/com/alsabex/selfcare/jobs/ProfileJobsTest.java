@@ -197,25 +197,29 @@ public class ProfileJobsTest extends AppTest {
         }
     }
 
-    @Test
-    public void j47_nicknameIsEditedFromTheProfile() {
+    /** The edit screen as the profile's edit button opens it, once it shows this nickname. */
+    private static ProfileEditFragment editProfile(String nickname) {
         IntlProfileFragment profile = screen(open("profile"), IntlProfileFragment.class);
         assertTrue(settle(() -> profile.requireView().findViewById(R.id.profile_edit) != null));
         profile.requireView().findViewById(R.id.profile_edit).performClick();
         ProfileEditFragment edit = screen(profile.requireActivity(), ProfileEditFragment.class);
-        assertTrue(settle(() -> "Mei".contentEquals(edit.views.nicknameInput.getText())));
+        assertTrue(settle(() -> nickname.contentEquals(edit.views.nicknameInput.getText())));
+        return edit;
+    }
+
+    @Test
+    public void j47_nicknameIsEditedFromTheProfile() {
+        ProfileEditFragment edit = editProfile("Mei");
         edit.views.nicknameInput.setText("Meimei");
         tap(edit, "Done");
         assertTrue(settle(() -> "Meimei".equals(str(me(), "profile.personal_details.data.nickname"))));
+        // and the edit screen shows it when the profile opens it again
+        editProfile("Meimei");
     }
 
     @Test
     public void j47_emptyNicknameIsRefused() {
-        IntlProfileFragment profile = screen(open("profile"), IntlProfileFragment.class);
-        assertTrue(settle(() -> profile.requireView().findViewById(R.id.profile_edit) != null));
-        profile.requireView().findViewById(R.id.profile_edit).performClick();
-        ProfileEditFragment edit = screen(profile.requireActivity(), ProfileEditFragment.class);
-        assertTrue(settle(() -> "Mei".contentEquals(edit.views.nicknameInput.getText())));
+        ProfileEditFragment edit = editProfile("Mei");
         edit.views.nicknameInput.setText("");
         tap(edit, "Done");
         String refusal = edit.getString(R.string.nickname_dialog_error_title);
