@@ -186,6 +186,7 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(rows.toString(), rows.contains(str(me(), "profile.billing_address.header")));
         assertTrue(rows.toString(), rows.toString().contains(str(me(), "profile.billing_address.data.street_building_name")));
         assertTrue(rows.toString(), rows.contains("xxxx xxxx xxxx " + str(me(), "profile.payment_details.data.last_four_digits")));
+        assertTrue(rows.toString(), rows.contains(str(me(), "profile.payment_details.data.display_name")));
     }
 
     /** Adds the texts that the visible views show. */
