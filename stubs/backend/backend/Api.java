@@ -1770,6 +1770,34 @@ final class Api {
             }
             return json("page", name, "sections", List.of(json("type", "vertical-list", "components", rows)));
         }
+        if (name.equals("plan-upgrade")) {
+            // the base plans the subscriber can change to (its own and the extra-SIM plan left out), each row opening
+            // the change of plan: an upgrade to a dearer plan, a downgrade to a cheaper one
+            JsonArray rows = new JsonArray();
+            double mine = x.at("me.plan.price") == null || x.at("me.plan.price").isJsonNull() ? 0 : x.at("me.plan.price").getAsDouble();
+            for (JsonElement e : x.list("g.plans")) {
+                JsonObject p = e.getAsJsonObject();
+                String id = str(p.get("id"));
+                if (id.equals(str(x.at("me.plan.id"))) || id.equals(str(x.at("g.multi_sim.planId")))) continue;
+                String link = (p.get("price").getAsDouble() > mine ? "upgrade/baseplan" : "downgrade-base-plan") + "?plan_name=" + id;
+                rows.add(json("type", "tile-nav-right", "data", json("title", p.get("name"), "desc", "NT$" + str(p.get("price")) + " a month"),
+                        "action", json("type", "deeplink", "data", json("deeplink", json("url", "selfcare.app.link/" + link)))));
+            }
+            return json("page", name, "items", List.of(json("type", "list", "header", json("title", "Change plan"))),
+                    "sections", List.of(json("type", "vertical-list", "components", rows)));
+        }
+        if (name.equals("port-in-status")) {
+            // the subscriber's port-in request as filed (account/portin/set), or none; the list titles the screen
+            JsonObject p = x.me.has("port_in") ? x.me.getAsJsonObject("port_in") : null;
+            JsonArray rows = new JsonArray();
+            if (p == null) rows.add(json("type", "tile-elevated-card-text", "data", json("title", "No port-in request")));
+            else {
+                rows.add(json("type", "tile-elevated-card-text", "data", json("title", "Port-in request", "subtitle", "Status: " + str(p.get("status")))));
+                if (p.has("portingNumber")) rows.add(json("type", "tile-elevated-card-text", "data", json("title", "Number", "subtitle", str(p.get("portingNumber")))));
+                if (p.has("startDate") && !p.get("startDate").isJsonNull()) rows.add(json("type", "tile-elevated-card-text", "data", json("title", "Starts on", "subtitle", str(p.get("startDate")))));
+            }
+            return json("page", name, "items", List.of(json("type", "list")), "sections", List.of(json("type", "vertical-list", "components", rows)));
+        }
         if (name.equals("multi-sim-order-summary")) {
             // the extra SIMs on their way, as the delivery status lists them
             JsonArray rows = new JsonArray();

@@ -719,10 +719,11 @@ public abstract class BaseFragment extends BaseFragmentKt {
     goBack();
   }
 
-  /** Passes an action to the host activity when it handles actions. */
+  /** Passes an action to the host activity's controller that takes it (as the host's own track does), which acts on it. */
   public void handleAction(com.alsabex.api.model.common.Action action) {
     if (getActivity() instanceof sphere.actions.ActionHandler2) {
-      ((sphere.actions.ActionHandler2) getActivity()).handleAction(action, null);
+      app.analytics.actions.ActionTracker tracker = ((sphere.actions.ActionHandler2) getActivity()).handleAction(action, null);
+      if (tracker != null) tracker.track(action, null);
     }
   }
 
