@@ -577,7 +577,16 @@ final class Api {
             p.add("destination", x.body);
             return json("status", "active", "passport", p);
         });
-        s.route("GET sphere/users/{userId}/countries", x -> json("countries", sphere(x).get("countries")));
+        s.route("GET sphere/users/{userId}/countries", x -> {
+            // the card's countries by code, their order, and the rates from the card's currency
+            JsonObject byCode = new JsonObject();
+            JsonArray codes = new JsonArray();
+            for (JsonElement c : sphere(x).getAsJsonArray("countries")) {
+                byCode.add(str(c.getAsJsonObject().get("code")), c);
+                codes.add(c.getAsJsonObject().get("code"));
+            }
+            return json("countries", byCode, "country_codes", codes, "currency_rates", sphere(x).get("forex"));
+        });
         s.route("GET sphere/users/{userId}/transactions", transactions);
 
         // InsuranceApi

@@ -552,6 +552,15 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Close"));
     }
 
+    /** J120 (#12002): "Rates by country" on the dashboard lists the card's countries with the rate from the card's currency. */
+    @Test
+    public void listsCardCountriesWithRates() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Rates by country");
+        assertTrue(shows(a, "South Korea"));
+        assertTrue(shows(a, "1 TWD = 4.8 JPY"));
+    }
+
     /** J121: an expired passport, "Buy passport", "Confirm": the passport is checked out and ordered, and waits unpaid. */
     @Test
     public void rebuysPassportUpToPayment() throws Exception {
