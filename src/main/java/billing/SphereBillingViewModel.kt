@@ -28,7 +28,7 @@ class SphereBillingViewModel(
             api.getUserCountries(session.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onDataLoaded(ViewState.Loaded(it)) }, this::onError)
+                .subscribe({ onDataLoaded(ViewState.Loaded(it)) }, app.dispatch2.ConsumerDispatcher(this, 20))
         )
     }
 

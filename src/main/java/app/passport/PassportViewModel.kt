@@ -21,7 +21,7 @@ class PassportViewModel(private val mapper: SphereCardOrderMapper) : BaseViewMod
             mapper.latestPassport()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onDataLoaded(Event.Loaded(it)) }, this::onError)
+                .subscribe({ onDataLoaded(Event.Loaded(it)) }, app.mapper.ResultConsumer2(this, 17))
         )
     }
 

@@ -48,7 +48,7 @@ class RalneNorOrderViewModel(
                     .subscribe({
                         onDataLoaded(Event.Done)
                         viewState.value = ViewState.Navigate
-                    }, this::onError)
+                    }, app.mapper.ResultConsumer2(this, 12))
             )
         } else {
             disposables.add(
@@ -62,7 +62,7 @@ class RalneNorOrderViewModel(
                         // The SIM is delivered to the customer's address; the pre-hook's button orders it.
                         onDataLoaded(Event.CheckoutLoaded(result))
                         viewState.value = ViewState.Content(RalneNorProduct(RalneNorProduct.Delivery(residentialAddress), result.popupButton))
-                    }, this::onError)
+                    }, app.mapper.ResultConsumer2(this, 12))
             )
         }
     }
