@@ -1779,6 +1779,11 @@ final class Api {
             }
             return json("page", name, "sections", List.of(json("type", "vertical-list", "components", rows)));
         }
+        if (name.equals("port-in-status") && !x.me.has("port_in")) {
+            // no port-in request filed yet
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "components", List.of(
+                    json("type", "tile-elevated-card-text", "data", json("title", "Port-in request", "subtitle", "No port-in request yet"))))));
+        }
         if (name.equals("multi-sim-order-summary")) {
             // the extra SIMs on their way, as the delivery status lists them
             JsonArray rows = new JsonArray();
