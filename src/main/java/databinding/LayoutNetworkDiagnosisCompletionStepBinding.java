@@ -19,14 +19,16 @@ public class LayoutNetworkDiagnosisCompletionStepBinding extends NetworkDiagnosi
         viewIds.put(R.id.start_again, 2);
         viewIds.put(R.id.back_dashboard_card, 3);
         viewIds.put(R.id.back_dashboard_btn, 4);
+        viewIds.put(R.id.completion_title, 5);
     }
 
     public LayoutNetworkDiagnosisCompletionStepBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
     private LayoutNetworkDiagnosisCompletionStepBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (Button) views[1], (Button) views[2], (CardView) views[3], (Button) views[4]);
+        completionTitle = (android.widget.TextView) views[5];
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,14 +1,12 @@
 package app.mapper
 
-import android.view.View
 import com.alsabex.api.model.account.ZendeskTicketModel
 import com.alsabex.selfcare.help.HelpViewModel
 import io.reactivex.functions.Consumer
 
-/** Hands the loaded support tickets to the help screen and hides its spinner; [kind] is the screen's dispatch id. */
+/** The loaded support tickets: the first commit's own case (mapper.ResultConsumer [kind], 1: the list opens, or "No support tickets" shows). */
 class TicketsConsumer(private val viewModel: HelpViewModel, val kind: Int) : Consumer<List<ZendeskTicketModel>> {
     override fun accept(tickets: List<ZendeskTicketModel>) {
-        viewModel.visibilityLiveData.postValue(View.GONE)
-        viewModel.zenDeskTickeList.onNext(tickets)
+        ResultConsumer(viewModel, kind).accept(tickets)
     }
 }

@@ -1,13 +1,11 @@
 package app.mapper
 
-import android.view.View
 import com.alsabex.selfcare.help.HelpViewModel
 import io.reactivex.functions.Consumer
 
-/** A failed tickets load: hides the help screen's spinner and shows the error's message; [kind] is the screen's dispatch id. */
+/** A failed tickets load: the first commit's own case (mapper.ResultConsumer2 [kind], 1: the generic error message shows). */
 class TicketsErrorConsumer(private val viewModel: HelpViewModel, val kind: Int) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        viewModel.visibilityLiveData.postValue(View.GONE)
-        viewModel.errorMessage.onNext(error.message ?: error.toString())
+        ResultConsumer2(viewModel, kind).accept(error)
     }
 }

@@ -1,15 +1,12 @@
 package app.observer;
 
-import app.feedback.TicketsViewModel;
 import app.nps.model.NpsCard;
 import app.sphere.SphereUiModel;
 import app.sphere.ui.SphereLockCardViewModel;
-import com.alsabex.selfcare.help.IntlHelpFragment;
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment;
 import com.alsabex.selfcare.v2.nps.view.fragment.NpsTalsabexFragment;
 import com.alsabex.selfcare.v2.sphere.service.model.Card;
 import kotlin.Pair;
-import leaderboard2.LeaderboardViewModel;
 
 // Consumes a stream value with the handler selected by kind against the captured target.
 public final class CallbackDispatcher implements io.reactivex.functions.Consumer<Object> {
@@ -27,8 +24,9 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
     public void accept(Object obj) {
         switch (kind) {
             case 2:
-                // The help screen's error messages are shown as they arrive.
-                ((IntlHelpFragment) target).showMessage((String) obj);
+                // The help screen's messages: the first commit's own case (LoaderLock 2) shows them as its error dialog
+                // ("No support tickets" without a title).
+                new LoaderLock(target, 2).accept(obj);
                 return;
             case 6:
                 ((MVVMBaseFragment) target).showExceptionDialog((Throwable) obj);
@@ -42,17 +40,16 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                 // bonus screen's network error dialog.
                 new LoaderLock(target, 9).accept(obj);
                 return;
-            case 12: {
-                // Loading shows until the first real state replaces it.
-                TicketsViewModel viewModel = (TicketsViewModel) target;
-                viewModel.isLoading().setValue(obj instanceof TicketsViewModel.ViewState.Loading);
+            case 12:
+                // Each fetched FAQ state: the first commit's own case (LoaderLock 12) resets the categories' signal.
+                new LoaderLock(target, 12).accept(obj);
                 return;
-            }
             case 15:
                 ((NpsTalsabexFragment) target).handleSurveyResult((Pair<Boolean, NpsCard>) obj);
                 return;
             case 16:
-                ((LeaderboardViewModel) target).onError((Throwable) obj);
+                // A failed leaderboard load: the first commit's own case (LoaderLock 16).
+                new LoaderLock(target, 16).accept(obj);
                 return;
             case 18:
                 // A failed roaming cap update: the first commit's own case (LoaderLock 18) reports it as a

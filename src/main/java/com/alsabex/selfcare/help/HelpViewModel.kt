@@ -107,8 +107,8 @@ class HelpViewModel(
 
     }
 
-    /** Messages for the screen to show. */
-    val errorMessage: PublishSubject<String> = PublishSubject.create()
+    /** Messages for the screen to show: the ones its dispatch cases put on [searchSubject]. */
+    val errorMessage get() = searchSubject
 
     /** The loaded support tickets; the screen opens the tickets list with them. */
     val zenDeskTickeList get() = ticketsSubject

@@ -182,6 +182,36 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "Yes, turn on the Asia roaming pass."));
     }
 
+    /** J84: My requests of a subscriber with no tickets says so (the first commit's empty-list case and the help screen's message dialog). */
+    @Test
+    public void noTicketsSaysSo() throws Exception {
+        signInAs("0923456789");
+        FragmentActivity a = open("help");
+        tap(a, "My requests");
+        assertTrue(shows(a, "No support tickets"));
+    }
+
+    /** Signs [number] in as the app's log-in does (its OTP, then the session's tokens). */
+    private static void signInAs(String number) throws Exception {
+        java.net.http.HttpClient http = java.net.http.HttpClient.newHttpClient();
+        java.util.function.BiFunction<String, String, com.google.gson.JsonObject> post = (path, body) -> {
+            try {
+                JsonElement r = JsonParser.parseString(http.send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(TestApplication.backend.baseUrl() + path))
+                        .header("Content-Type", "application/json").POST(java.net.http.HttpRequest.BodyPublishers.ofString(body)).build(),
+                        java.net.http.HttpResponse.BodyHandlers.ofString()).body());
+                return r.getAsJsonObject().has("data") ? r.getAsJsonObject().getAsJsonObject("data") : r.getAsJsonObject();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        String auth = post.apply("otp", "{\"phone_number\":\"" + number + "\",\"request_type\":\"LOGIN_OTP\"}").get("auth_id").getAsString();
+        java.util.List<String> log = TestApplication.backend.log();
+        String otp = log.get(log.size() - 1).replaceAll("^OTP (\\d{6}) .*", "$1");
+        com.google.gson.JsonObject token = post.apply("users/auth", "{\"auth_id\":\"" + auth + "\",\"otp_code\":\"" + otp + "\"}");
+        koin(app.insurance.data.CredentialsPreferences.class).setLanguage(token.get("auth_token").getAsString());
+        koin(app.insurance.data.CredentialsPreferences.class).setRefreshToken(token.get("refresh_token").getAsString());
+    }
+
     /** J85: the live-chat link opens the chat. */
     @Test
     public void liveChatOpens() throws Exception {

@@ -211,7 +211,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
             dataBalanceState.observe(viewLifecycleOwner, app.observer.FragmentObserver(this@NetworkDiagnosisFragment, 8))
             connectionState.observe(viewLifecycleOwner, app.dashboard.observers.FragmentStateObserver(this@NetworkDiagnosisFragment, 8))
             speedTestStatus.observe(viewLifecycleOwner, app.diagnosis.observer.SpeedTestStateObserver(this@NetworkDiagnosisFragment, this, 0))
-            navigationState.observe(viewLifecycleOwner) { }
+            completionState.observe(viewLifecycleOwner, app.ui.listeners2.ViewStateObserver(this@NetworkDiagnosisFragment, 9))
         }
         startPageViewBinding.apply {
             gotoDashboard.setOnClickListener {
