@@ -249,7 +249,11 @@ final class Api {
             }
             return json("subscribe", off, "unsubscribe", on);
         });
-        s.route("POST raas/actions/user_subscriptions", x -> json("code", 0, "result", x.add("me.subscription_claims", json("form", x.body, "status", "pending"), "id", "claim-")));
+        s.route("POST raas/actions/user_subscriptions", x -> {
+            // The claim is recorded; the answer is the form's outcome dialog, as the app's DialogState reads it.
+            x.add("me.subscription_claims", json("form", x.body, "status", "pending"), "id", "claim-");
+            return json("title", "Bill received", "message", "We will review your bill within 3 working days.", "button_text", "OK");
+        });
         s.route("GET boost/addon/get", x -> {
             // In the app's boost model (BoostAddonModel): a price object, the volume in MB and a title.
             JsonArray out = new JsonArray();

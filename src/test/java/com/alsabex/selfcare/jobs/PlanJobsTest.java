@@ -23,7 +23,6 @@ import app.viewmodel.base.ActionViewModel;
 import com.alsabex.api.model.account.SubscribeAction;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
-import com.alsabex.selfcare.sweetner.circlesinfinite.view.SubscriptionBillFragment;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.bonus.CirclesFirstFragment;
 import com.alsabex.selfcare.ui.dialog.PayGPopupDialog;
@@ -367,20 +366,43 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> !subscribed("infinite-xp")));
     }
 
-    /** J30: the bill waiver link shows the form; submitting a picked bill with its date and amount uploads it. */
+    /**
+     * J30: the bill waiver link's form: a type, the invoice date from its picker, an amount and a bill picked from the
+     * gallery; Submit uploads it and shows the stand-in's answer.
+     */
     @Test
     public void subscriptionBillUploads() throws Exception {
         FragmentActivity a = open("claim-subscription-bill-waiver");
         assertTrue(shows(a, "Get your subscription bill waived"));
-        SubscriptionBillFragment f = (SubscriptionBillFragment) a.getSupportFragmentManager().findFragmentByTag("SubscriptionBillFragment");
-        // The bill as the system's file picker (outside the app) hands it back.
-        java.io.File bill = java.io.File.createTempFile("bill", ".jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", bill);
-        f.setUploadedBillUri(android.net.Uri.fromFile(bill));
-        f.getBinding().invoiceDate.setText("2025-01-05");
-        f.getBinding().amountInput.setText("300");
-        f.getBinding().submitButton.performClick();
-        assertTrue(await(() -> f.getViewModel().getDialogState().getValue() != null));
+        View screen = screen(a, "SubscriptionBillFragment");
+        // The type, as the spinner's list sets it (Robolectric's own spinner shadow only calls the listener back).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            ((android.widget.Spinner) screen.findViewById(R.id.spinner)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        screen.findViewById(R.id.sub_bill_invoice_date).performClick();
+        tap(a, "Okay");
+        type(a, "300");
+        // The camera permission, as a device grants it.
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(a, "Upload bill");
+        // The capture dialog's list: its gallery row.
+        android.widget.ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        View gallery = view(a, "Choose from gallery", true);
+        choices.performItemClick(gallery, choices.getPositionForView(gallery), 0);
+        // The bill as the system's gallery (outside the app) hands it back: a photo under the gallery's address.
+        java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        android.net.Uri bill = android.net.Uri.parse("content://gallery/photos/bill.jpg");
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(bill, () -> new java.io.ByteArrayInputStream(photo.toByteArray()));
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(bill));
+        tap(a, ((TextView) screen.findViewById(R.id.submit_button)).getText().toString());
+        assertTrue(shows(started(a), "Bill received"));
     }
 
     /** J31: Home's partner-subscription banner activates the subscription and confirms it with the stand-in's texts. */
