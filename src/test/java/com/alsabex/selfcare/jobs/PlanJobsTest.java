@@ -211,22 +211,19 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> !subscribed("plus-video")));
     }
 
-    /** J19: buying a listed data boost with rewards points from the boost dialog. */
+    /**
+     * J19: the boost dialog (opened only by the data-warning notice, which nothing here raises) lists the boosts;
+     * tapping one and "Buy boost" buys it.
+     */
     @Test
-    public void boostBoughtFromDialog() {
+    public void boostBoughtFromDialog() throws Exception {
         int before = get("boost/addon/history/get").getAsJsonArray().size();
         BoostPurchaseDialog d = Robolectric.buildActivity(BoostPurchaseDialog.class).setup().get();
-        // The dialog shows the loaded boosts 400 ms after its content appears.
-        assertTrue(await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return d.binding.listView.getAdapter() != null;
-        }));
-        for (int i = 0; i < d.binding.listView.getAdapter().getCount(); i++) {
-            BoostAddonItemView row = (BoostAddonItemView) d.binding.listView.getAdapter().getItem(i);
-            if (row.model.getId().equals("boost-1gb")) d.selectedAddon = row.model;
-        }
-        d.purchaseRunnable.run();
-        assertTrue(await(() -> get("boost/addon/history/get").getAsJsonArray().size() == before + 1));
+        tap(d, "1 GB");
+        Activity confirm = started(d);
+        assertTrue(shows(confirm, "NT$50"));
+        tap(confirm, "Buy boost");
+        assertTrue(settle(() -> get("boost/addon/history/get").getAsJsonArray().size() == before + 1));
     }
 
     /** J20: turning auto-boost on asks to confirm, then stores the limit. */
