@@ -301,12 +301,19 @@ public class PlanJobsTest extends AppTest {
         }
     }
 
-    /** J25: the Dream plan link shows the plus offer. */
+    /** J25: the Dream plan link shows the plus offer; for a subscriber without it, its button buys it. */
     @Test
-    public void dreamPlanOfferShows() throws Exception {
+    public void dreamPlanOfferBought() throws Exception {
+        java.lang.reflect.Field state = backend.BackendServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        for (JsonElement addon : ((com.google.gson.JsonObject) state.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject().getAsJsonArray("addons"))
+            if ("plus-video".equals(addon.getAsJsonObject().get("id").getAsString())) addon.getAsJsonObject().addProperty("subscribed", false);
         FragmentActivity a = open("dream-plan-details-v3");
         assertTrue(shows(a, "Video streaming plus"));
         assertTrue(shows(a, "NT$99 a month"));
+        tap(a, "Add it for NT$99.00 a month");
+        tap(a, "Subscribe");
+        assertTrue(settle(() -> subscribed("plus-video")));
     }
 
     /** J26: Golden Circle lists its perks; buying the membership subscribes its add-on. */
