@@ -23,7 +23,6 @@ import app.viewmodel.base.ActionViewModel;
 import com.alsabex.api.model.account.SubscribeAction;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
-import com.alsabex.selfcare.sweetner.circlesinfinite.view.SubscriptionBillFragment;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.ui.bonus.CirclesFirstFragment;
 import com.alsabex.selfcare.ui.dialog.PayGPopupDialog;
@@ -212,22 +211,19 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> !subscribed("plus-video")));
     }
 
-    /** J19: buying a listed data boost with rewards points from the boost dialog. */
+    /**
+     * J19: the boost dialog (opened only by the data-warning notice, which nothing here raises) lists the boosts;
+     * tapping one and "Buy boost" buys it.
+     */
     @Test
-    public void boostBoughtFromDialog() {
+    public void boostBoughtFromDialog() throws Exception {
         int before = get("boost/addon/history/get").getAsJsonArray().size();
         BoostPurchaseDialog d = Robolectric.buildActivity(BoostPurchaseDialog.class).setup().get();
-        // The dialog shows the loaded boosts 400 ms after its content appears.
-        assertTrue(await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return d.binding.listView.getAdapter() != null;
-        }));
-        for (int i = 0; i < d.binding.listView.getAdapter().getCount(); i++) {
-            BoostAddonItemView row = (BoostAddonItemView) d.binding.listView.getAdapter().getItem(i);
-            if (row.model.getId().equals("boost-1gb")) d.selectedAddon = row.model;
-        }
-        d.purchaseRunnable.run();
-        assertTrue(await(() -> get("boost/addon/history/get").getAsJsonArray().size() == before + 1));
+        tap(d, "1 GB");
+        Activity confirm = started(d);
+        assertTrue(shows(confirm, "NT$50"));
+        tap(confirm, "Buy boost");
+        assertTrue(settle(() -> get("boost/addon/history/get").getAsJsonArray().size() == before + 1));
     }
 
     /** J20: turning auto-boost on asks to confirm, then stores the limit. */
@@ -305,12 +301,19 @@ public class PlanJobsTest extends AppTest {
         }
     }
 
-    /** J25: the Dream plan link shows the plus offer. */
+    /** J25: the Dream plan link shows the plus offer; for a subscriber without it, its button buys it. */
     @Test
-    public void dreamPlanOfferShows() throws Exception {
+    public void dreamPlanOfferBought() throws Exception {
+        java.lang.reflect.Field state = backend.BackendServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        for (JsonElement addon : ((com.google.gson.JsonObject) state.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject().getAsJsonArray("addons"))
+            if ("plus-video".equals(addon.getAsJsonObject().get("id").getAsString())) addon.getAsJsonObject().addProperty("subscribed", false);
         FragmentActivity a = open("dream-plan-details-v3");
         assertTrue(shows(a, "Video streaming plus"));
         assertTrue(shows(a, "NT$99 a month"));
+        tap(a, "Add it for NT$99.00 a month");
+        tap(a, "Subscribe");
+        assertTrue(settle(() -> subscribed("plus-video")));
     }
 
     /** J26: Golden Circle lists its perks; buying the membership subscribes its add-on. */
@@ -367,20 +370,43 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> !subscribed("infinite-xp")));
     }
 
-    /** J30: the bill waiver link shows the form; submitting a picked bill with its date and amount uploads it. */
+    /**
+     * J30: the bill waiver link's form: a type, the invoice date from its picker, an amount and a bill picked from the
+     * gallery; Submit uploads it and shows the stand-in's answer.
+     */
     @Test
     public void subscriptionBillUploads() throws Exception {
         FragmentActivity a = open("claim-subscription-bill-waiver");
         assertTrue(shows(a, "Get your subscription bill waived"));
-        SubscriptionBillFragment f = (SubscriptionBillFragment) a.getSupportFragmentManager().findFragmentByTag("SubscriptionBillFragment");
-        // The bill as the system's file picker (outside the app) hands it back.
-        java.io.File bill = java.io.File.createTempFile("bill", ".jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", bill);
-        f.setUploadedBillUri(android.net.Uri.fromFile(bill));
-        f.getBinding().invoiceDate.setText("2025-01-05");
-        f.getBinding().amountInput.setText("300");
-        f.getBinding().submitButton.performClick();
-        assertTrue(await(() -> f.getViewModel().getDialogState().getValue() != null));
+        View screen = screen(a, "SubscriptionBillFragment");
+        // The type, as the spinner's list sets it (Robolectric's own spinner shadow only calls the listener back).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            ((android.widget.Spinner) screen.findViewById(R.id.spinner)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        screen.findViewById(R.id.sub_bill_invoice_date).performClick();
+        tap(a, "Okay");
+        type(a, "300");
+        // The camera permission, as a device grants it.
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(a, "Upload bill");
+        // The capture dialog's list: its gallery row.
+        android.widget.ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        View gallery = view(a, "Choose from gallery", true);
+        choices.performItemClick(gallery, choices.getPositionForView(gallery), 0);
+        // The bill as the system's gallery (outside the app) hands it back: a photo under the gallery's address.
+        java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        android.net.Uri bill = android.net.Uri.parse("content://gallery/photos/bill.jpg");
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(bill, () -> new java.io.ByteArrayInputStream(photo.toByteArray()));
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(bill));
+        tap(a, ((TextView) screen.findViewById(R.id.submit_button)).getText().toString());
+        assertTrue(shows(started(a), "Bill received"));
     }
 
     /** J31: Home's partner-subscription banner activates the subscription and confirms it with the stand-in's texts. */
