@@ -1,14 +1,11 @@
 package app.observer;
 
 import app.feedback.TicketsViewModel;
-import app.nps.model.NpsCard;
 import app.sphere.SphereUiModel;
 import app.sphere.ui.SphereLockCardViewModel;
 import com.alsabex.selfcare.help.IntlHelpFragment;
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment;
-import com.alsabex.selfcare.v2.nps.view.fragment.NpsTalsabexFragment;
 import com.alsabex.selfcare.v2.sphere.service.model.Card;
-import kotlin.Pair;
 import leaderboard2.LeaderboardViewModel;
 
 // Consumes a stream value with the handler selected by kind against the captured target.
@@ -49,7 +46,8 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                 return;
             }
             case 15:
-                ((NpsTalsabexFragment) target).handleSurveyResult((Pair<Boolean, NpsCard>) obj);
+                // A sent answer: the first commit's own case (LoaderLock 15) hands it to the survey screen.
+                new LoaderLock(target, 15).accept(obj);
                 return;
             case 16:
                 ((LeaderboardViewModel) target).onError((Throwable) obj);
