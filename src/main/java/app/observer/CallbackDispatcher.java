@@ -1,12 +1,9 @@
 package app.observer;
 
-import app.nps.model.NpsCard;
 import app.sphere.SphereUiModel;
 import app.sphere.ui.SphereLockCardViewModel;
 import com.alsabex.selfcare.ui.fragment.MVVMBaseFragment;
-import com.alsabex.selfcare.v2.nps.view.fragment.NpsTalsabexFragment;
 import com.alsabex.selfcare.v2.sphere.service.model.Card;
-import kotlin.Pair;
 
 // Consumes a stream value with the handler selected by kind against the captured target.
 public final class CallbackDispatcher implements io.reactivex.functions.Consumer<Object> {
@@ -45,7 +42,8 @@ public final class CallbackDispatcher implements io.reactivex.functions.Consumer
                 new LoaderLock(target, 12).accept(obj);
                 return;
             case 15:
-                ((NpsTalsabexFragment) target).handleSurveyResult((Pair<Boolean, NpsCard>) obj);
+                // A sent answer: the first commit's own case (LoaderLock 15) hands it to the survey screen.
+                new LoaderLock(target, 15).accept(obj);
                 return;
             case 16:
                 // A failed leaderboard load: the first commit's own case (LoaderLock 16).
