@@ -1847,6 +1847,8 @@ final class Api {
         JsonArray all = roam ? filter(x.list("me.addons"), "type", "roaming") : x.list("g.plans").deepCopy(), items = new JsonArray();
         if (sum) all.addAll(x.list("me.addons"));
         double total = 0;
+        JsonArray lines = new JsonArray();
+        JsonObject plan = null;
         for (JsonElement e : all) {
             JsonObject p = e.getAsJsonObject();
             if (sum && !Arrays.asList(String.valueOf(x.q("items")).split(",")).contains(str(p.get("id")))) continue;
@@ -1858,13 +1860,28 @@ final class Api {
             if (renew) { String label = str(p.get("name")) + ", NT$" + str(p.get("price")) + " a month";
                 items.add(json("type", "tile-image-radio-expandable", "id", p.get("id"), "data", json("name", p.get("name"), "price", "NT$" + str(p.get("price")),
                         "selection", json("is_selected", p.get("id").equals(x.at("me.plan.id"))), "expandable", json("collapse", json("title", label))))); continue; }
-            items.add(json("type", "tile-horizontal-title-subtitle", "id", p.get("id"),
-                    "title", p.get("name"), "subtitle", "NT$" + str(p.get("price")), "selected", p.get("id").equals(x.at("me.plan.id"))));
+            // an order line: its card in the summary list, its price line in the bordered price list
+            items.add(json("type", "tile-elevated-card-image", "id", p.get("id"), "data", json("name", p.get("name"), "price", "NT$" + str(p.get("price")))));
+            lines.add(json("type", "tile-horizontal-title-subtitle", "tile", json("title", p.get("name"), "body", "NT$" + str(p.get("price")))));
+            if (plan == null && x.list("g.plans").contains(p)) plan = p;
         }
-        if (sum) items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
+        if (sum) {
+            // the order screen's sections: the chosen items, their prices under the total, and the sticky footer naming
+            // the chosen plan and the subscriber's card it is paid with
+            JsonArray prices = new JsonArray();
+            prices.add(json("type", "tile-horizontal-title-subtitle", "tile", json("title", "Total", "body", "NT$" + num(total))));
+            prices.addAll(lines);
+            JsonElement card = x.at("me.profile.payment_details");
+            String pay = card == null ? "Charged to your next bill" : str(card.getAsJsonObject().get("title")) + " ending " + str(x.at("me.profile.payment_details.data.last_four_digits"));
+            JsonArray footer = new JsonArray();
+            if (plan != null) footer.add(json("type", "tile-image-radio-expandable", "id", plan.get("id"), "data", json("name", plan.get("name"), "price", "NT$" + str(plan.get("price")))));
+            footer.add(json("type", "tile-vertical-title-subtitle", "data", json("title", "Payment", "subtitle", pay)));
+            return json("page", name, "sections", List.of(json("type", "list", "header", json("title", "Your order"), "items", items),
+                    json("type", "bordered-list", "header", json("title", "Price"), "style", json("corner_radius", 10, "color", "#1565C0"), "items", prices),
+                    json("type", "tile-bottom-horizontal-sticky", "items", footer)));
+        }
         if (roam) return json("page", name, "sections", List.of(json("type", "vertical-list", "components", items)));
-        if (renew) return json("page", name, "sections", List.of(json("type", "list", "header", json("title", "Choose your plan"), "items", items)));
-        return json("page", name, "sections", List.of(json("type", "list", "items", items)));
+        return json("page", name, "sections", List.of(json("type", "list", "header", json("title", "Choose your plan"), "items", items)));
     }
 
     /** A one-page PDF showing one line of text. */

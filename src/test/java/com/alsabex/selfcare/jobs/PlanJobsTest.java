@@ -265,13 +265,23 @@ public class PlanJobsTest extends AppTest {
         assertTrue(shows(a, "Change to Premium 999"));
     }
 
-    /** J23: the plan pre-checkout link lists the plans to renew with, from the stand-in's renewal page. */
+    /**
+     * J23: the plan pre-checkout link lists the plans to renew with; picking one and opening its order summary shows
+     * the plan's line and the total from the stand-in's summary page.
+     */
     @Test
-    public void planRenewalListsPlans() throws Exception {
+    public void planRenewalOrderSummary() throws Exception {
         FragmentActivity a = open("plan-pre-checkout");
         View screen = screen(a, "PlanRenewalSummaryFragment");
-        assertTrue(settle(() -> find(screen, "Choose your plan", true) != null));
         assertTrue(settle(() -> find(screen, "Value 399, NT$399 a month", true) != null));
+        ((View) find(screen, "Value 399, NT$399 a month", true).getParent()).findViewById(R.id.plan_selection_button).performClick();
+        PlanRenewalViewModel vm = (PlanRenewalViewModel) ((com.alsabex.selfcare.ui.fragment.MVVMBaseFragment)
+                a.getSupportFragmentManager().findFragmentByTag("PlanRenewalSummaryFragment")).getViewModel();
+        assertEquals("Value 399", vm.getSelectedComponent().content().name());
+        ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/plan-order-summary?items=plan-399");
+        View order = screen(a, "PlanRenewalOrderFragment");
+        assertTrue(settle(() -> find(order, "Your order", true) != null && find(order, "Value 399", true) != null));
+        assertEquals("NT$399", ((TextView) ((View) find(order, "Total", true).getParent()).findViewById(R.id.body_text)).getText().toString());
     }
 
     /**
