@@ -431,7 +431,12 @@ public class BillsJobsTest extends AppTest {
         assertFalse(confirm.isEnabled());
         terms.setChecked(true);
         confirm.performClick();
-        assertTrue(until(() -> "pending".equals(me().getAsJsonObject("insurance").get("status").getAsString())));
-        assertTrue(String.valueOf(me().get("payments")).contains("\"method\":\"insurance\",\"product_id\":11,\"amount\":149,\"status\":\"unpaid\""));
+        // The stand-in sets the cover pending, then records the payment: read both as one answer (its lock).
+        assertTrue(until(() -> {
+            synchronized (state()) {
+                return "pending".equals(me().getAsJsonObject("insurance").get("status").getAsString())
+                        && String.valueOf(me().get("payments")).contains("\"method\":\"insurance\",\"product_id\":11,\"amount\":149,\"status\":\"unpaid\"");
+            }
+        }));
     }
 }
