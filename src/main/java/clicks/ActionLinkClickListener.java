@@ -28,7 +28,8 @@ public final class ActionLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FragmentActivity activity = fragment.getActivity();
         if (action != null && activity instanceof ActionHandler2) {
-            ((ActionHandler2) activity).handleAction(action, null);
+            app.analytics.actions.ActionTracker tracker = ((ActionHandler2) activity).handleAction(action, null);
+            if (tracker != null) tracker.track(action, null);
         }
     }
 }

@@ -19,7 +19,8 @@ class GarvoMexClickListener(
         when (kind) {
             1 -> {
                 val dialog = target as ShopRoamingDialog
-                (context as? ActionHandler2)?.handleAction(dialog.selectedVariant.submitButton?.action, null)
+                val action = dialog.selectedVariant.submitButton?.action
+                (context as? ActionHandler2)?.handleAction(action, null)?.track(action, null)
                 dialog.dismiss()
             }
         }
