@@ -48,6 +48,8 @@ public class TestApplication extends AmApplication {
         // as a log-out leaves them, and does not read the pages of an earlier test's subscriber.
         deleteContents(com.alsabex.cache.CacheManager.filesystem.directory);
         session.SessionCache.INSTANCE.getEntries().clear();
+        // The stored session's in-memory copy is static too: an earlier test's token would go with this test's requests.
+        app.insurance.data.CredentialsPreferences.cachedSession = null;
         // The refresh notifier is static too: an earlier test's dashboard, never stopped, would still be told to
         // redraw (and, with its own preferences, start the tutorial again, which tells it again, endlessly).
         try {
