@@ -139,7 +139,7 @@ val repoModule = module {
     factory<AccountService> {
         TelcoRepositoryV4(
             get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(),
             run {
                 // Flags interface backed by a proxy over the preferences named by its @Category
                 val category = LoginFlags::class.java.getAnnotation(Category::class.java)

@@ -6,6 +6,7 @@ import app.api.AccountService
 import app.api2.ApiHelper
 import app.api2.CoreApi
 import app.api2.NetworkDiagnosisApi
+import app.api2.ServiceApi
 import app.eventbus.EventBus
 import app.flags3.LoginFlags
 import app.insurance.data.UserPreferences
@@ -93,6 +94,7 @@ class TelcoRepositoryV4(
     private val boostService: BoostService,
     private val userPreferences: UserPreferences,
     private val profileApi: ProfileApi,
+    private val serviceApi: ServiceApi,
     private val feedApi: FeedApi,
     private val loginFlags: LoginFlags
 ) : AccountService {
