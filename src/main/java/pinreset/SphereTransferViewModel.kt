@@ -32,6 +32,11 @@ class SphereTransferViewModel(
 
     override val data: MutableLiveData<State> get() = state
 
+    /** The flow opens on its first step: the reset screen, or the lock screen while a reset lock runs. */
+    init {
+        onRefreshData()
+    }
+
     override fun onRefreshData() {
         val locked = accountRepository.getSphereForgotPinTimeout() > System.currentTimeMillis()
         onDataLoaded(if (locked) State.Locked else State.Reset)

@@ -293,7 +293,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             addAmount = true;
                         }
                         if (addAmount) {
-                            MoneyAmount price = cardOrderFragment.getViewModel().deliveryCharge;
+                            MoneyAmount price = cardOrderFragment.getViewModel().unusedState;
                             String amountText = price != null ?
                                     price.format(false) : null;
                             // If unusedState is null, the "amount" extra is still added with a

@@ -46,6 +46,7 @@ import app.databinding.SubscriptionBillBinding;
 import kotlin.Pair;
 import app.map.FragmentFactory;
 import com.alsabex.selfcare.v2.sphere.view.pin.reset.SpherePinResetLockFragment;
+import pinreset.PinResetLockFragment;
 import pinreset.SphereTransferViewModel;
 import plan.ui.PlanPriceAdapter;
 import tiles.TileStateModel;
@@ -359,7 +360,7 @@ public final void onChanged(Object obj2) {
       if (state instanceof SphereTransferViewModel.State.Reset) {
         FragmentManager childFragmentManager = spherePinResetFragment.getChildFragmentManager();
         FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
-        SpherePinResetLockFragment pinResetLockFragment = new SpherePinResetLockFragment();
+        PinResetLockFragment pinResetLockFragment = new PinResetLockFragment();
         pinResetLockFragment.setArguments(null);
         // Reset and Locked both use the tag "PinResetLockFrag" for different fragment classes, so
         // a lookup by that tag can return either one.

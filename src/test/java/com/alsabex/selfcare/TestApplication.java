@@ -40,6 +40,8 @@ public class TestApplication extends AmApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Android grants the manifest's normal permissions at install, Robolectric does not: the PIN screens check these.
+        Shadows.shadowOf(this).grantPermissions("android.permission.USE_BIOMETRIC", "android.permission.USE_FINGERPRINT");
         if (GlobalContext.INSTANCE.getOrNull() != null) {
             GlobalContext.INSTANCE.stop();
         }

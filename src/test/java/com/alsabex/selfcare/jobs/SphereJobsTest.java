@@ -66,8 +66,6 @@ public class SphereJobsTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         signIn();
-        // Granted at install on a device (a normal permission); the PIN screens check it.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.USE_BIOMETRIC");
         java.lang.reflect.Field f = BackendServer.class.getDeclaredField("state");
         f.setAccessible(true);
         me = ((JsonObject) f.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject();
@@ -388,8 +386,9 @@ public class SphereJobsTest extends AppTest {
     }
 
     /**
-     * J113: "Order card" on the Sphere dashboard opens the card's redelivery; a time slot and a reason picked in their
-     * sheets, "Submit": the redelivery of the card's order carries the slot and the reason.
+     * J113: "Order card" on the Sphere dashboard opens the card's redelivery; a time slot and a charged reason picked in
+     * their sheets show the order's delivery fee; the terms, "Submit": the redelivery of the card's order carries the
+     * slot and the reason.
      */
     @Test
     public void ordersCardRedelivery() throws Exception {
@@ -403,11 +402,13 @@ public class SphereJobsTest extends AppTest {
         tap(a, "14:00-18:00");
         assertTrue(shows(a, "2025-03-03, 14:00-18:00"));
         tap(a, "Pick a reason");
-        tap(a, "The card arrived damaged");
+        tap(a, "I missed the delivery");
+        assertTrue(shows(a, "A delivery fee of 150 applies."));
+        tap(a, "I agree to the terms");
         tap(a, "Submit");
         JsonObject sent = order;
         assertTrue(await(() -> sent.has("reason_code")));
-        assertEquals(2, sent.get("reason_code").getAsInt());
+        assertEquals(1, sent.get("reason_code").getAsInt());
         assertEquals(2, sent.getAsJsonObject("delivery_slot").get("slot_id").getAsInt());
         assertTrue(await(a::isFinishing));
     }
@@ -509,6 +510,19 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "PIN changed"));
         assertEquals(SphereCrypt.INSTANCE.sha256Hex(koin(app.session.UserSession.class).getUserId(), "5678"),
                 koin(account.SphereAccountRepository.class).getSpherePin());
+    }
+
+    /** J117: the PIN entry's "Reset PIN", "Confirm": the reset link is asked for and the screen says it was sent. */
+    @Test
+    public void requestsPinResetLink() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Manage account");
+        tap(a, "Change account PIN");
+        tap(a, "Reset PIN");
+        assertTrue(shows(a, "We will e-mail you a link to reset your account PIN."));
+        tap(a, "Confirm");
+        assertTrue(shows(a, "We sent a reset link to"));
+        assertTrue(me.getAsJsonObject("sphere").getAsJsonObject("account").get("pin").isJsonNull());
     }
 
     /** J118: "Manage account", "Lock card": the card is locked; "Unlock card" and the account PIN unlock it. */

@@ -312,7 +312,8 @@ class SphereCardOrderViewModelV2(
     val selectedGender = MutableLiveData<User.Gender>()
     val nameLiveData = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
-    @JvmField var deliveryCharge: MoneyAmount? = null
+    /** The redelivery charge: the pre-hook's order-state amount, which ActionConsumer keeps as [unusedState]. */
+    val deliveryCharge: MoneyAmount? get() = unusedState
     /** The passport product checked out with the card; the checkout reads it as [simNumber]. */
     var passportProductId: String?
         get() = simNumber

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.alsabex.selfcare.v2.sphere.view.SphereArcedMVVMFragment
 import com.alsabex.selfcare.v2.sphere.view.pin.acct.SpherePinUnlockViewModel
+import app.observer.FragmentObserver2
 import helpers.CallHelper
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,6 +39,9 @@ class SpherePinResetFragment: SphereArcedMVVMFragment(), NavParent {
 		viewModel.state.observe(this, { state ->
 			unlockViewModel.verifyPin(viewModel, state.pin, false)
 		})
+
+		// Each step of the flow (reset, link sent, locked) shows its screen in the content container.
+		viewModel.state.observe(this, FragmentObserver2(this, 10))
 
 		viewModel.notifyPinVerification.observe(this, { verifyState ->
 			if (verifyState.isSuccess.not()) {
