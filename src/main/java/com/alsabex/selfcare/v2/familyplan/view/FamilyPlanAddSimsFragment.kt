@@ -226,6 +226,6 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
     val inputField: TextView
         get() = txtCurrentSimCount
 
-    /** New SIMs picked on the counter. */
-    @JvmField var selectedSims = 0
+    /** New SIMs picked on the counter; before any step it is the counter's first count (1), which it shows. */
+    @JvmField var selectedSims = 1
 }
