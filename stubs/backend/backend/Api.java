@@ -408,7 +408,10 @@ final class Api {
         s.route("POST layout/help/list", x -> {
             JsonObject h = x.at("g.help").getAsJsonObject().deepCopy(), top = h.getAsJsonObject("top_faqs");
             if (x.f("label") != null) top.add("items", filter(top.getAsJsonArray("items"), "label", x.f("label")));
-            h.add("portin_status", x.me.get("port_in"));
+            // the port-in request, if any, as the help home's card: its status, opening the port-in status page
+            JsonObject p = x.me.has("port_in") ? x.me.getAsJsonObject("port_in") : null;
+            if (p != null) h.add("portin_status", json("item_id", "portin_status", "state", p.get("status"), "title", "Number transfer",
+                    "subtitle", "Status: " + str(p.get("status")), "action", json("type", "deeplink", "data", json("deeplink", json("url", "selfcare.app.link/portin-status")))));
             return h;
         });
         s.route("!GET api/v2/help_center/zh-tw/categories.json", x -> json("categories", x.at("g.faq.categories")));
@@ -482,24 +485,30 @@ final class Api {
                 put(x.at("g.multi_sim").getAsJsonObject().deepCopy(), "activeSimCount", new JsonPrimitive(x.list("me.secondary_sims").size())));
 
         // Family and extra SIMs (CheckoutApi, both RalneNorApi)
-        s.route("POST api/1/bss/customer/loadcurrentfamilyusage/details", x -> json("parentUsages", json("code", 0, "usage", x.at("me.balances")), "childUsages", x.list("me.secondary_sims")));
+        s.route("POST api/1/bss/customer/loadcurrentfamilyusage/details", x -> {
+            // the members' lines in use: a SIM on its way (PENDING) has no usage yet; check_eligibility lists it as pending
+            JsonArray inUse = new JsonArray();
+            for (JsonElement e : x.list("me.secondary_sims")) if (!"PENDING".equals(str(e.getAsJsonObject().get("status")))) inUse.add(e);
+            return json("parentUsages", json("code", 0, "usage", x.at("me.balances")), "childUsages", inUse);
+        });
         s.route("POST oms/orders/check_eligibility", x -> {
             int max = x.at("g.multi_sim.maxAllowed").getAsInt(), n = x.list("me.secondary_sims").size();
             return json("eligible", json("value", n < max, "message", n < max ? "Eligible" : "You already have " + n + " SIMs"),
                     "pending_sims", filter(x.list("me.secondary_sims"), "status", "PENDING"), "total_sim_allowed", max);
         });
-        Function<Req, JsonElement> simOrder = x -> {
+        java.util.function.BiFunction<Req, String, JsonElement> simOrder = (x, type) -> {
             JsonObject o = x.obj().getAsJsonObject("order");
             int n = o.has("sim_count") ? o.get("sim_count").getAsInt() : 1;
+            if (n < 1) throw new Fail(400, 400, "No SIM", "Pick at least one SIM.");
             if (x.list("me.secondary_sims").size() + n > x.at("g.multi_sim.maxAllowed").getAsInt()) throw new Fail(400, 1005, "Not eligible", "This order would exceed the SIM limit.");
             JsonArray sims = new JsonArray();
             for (int i = 0; i < n; i++) sims.add(x.add("me.secondary_sims", json("status", "PENDING", "plan", o.get("selected_planid")), "service_instance_number", "SIN-"));
-            JsonElement ref = x.add("me.orders", json("type", "secondary_sim", "order", o, "status", "created"), "order_ref", "ORD").get("order_ref");
+            JsonElement ref = x.add("me.orders", json("type", type, "order", o, "status", "created"), "order_ref", "ORD").get("order_ref");
             return json("order_ref", ref, "service_instance_number", sims.get(0).getAsJsonObject().get("service_instance_number"), "status", "pending_delivery",
                     "secondary_details", sims, "order_details", json("header", "Order placed", "description", n + " SIM(s) on the way"));
         };
-        s.route("POST oms/orders/create_order", simOrder);
-        s.route("POST oms/secondary_sim/create_secondary_sim_order", simOrder);
+        s.route("POST oms/orders/create_order", x -> simOrder.apply(x, "family_plan"));
+        s.route("POST oms/secondary_sim/create_secondary_sim_order", x -> simOrder.apply(x, "secondary_sim"));
         Function<Req, JsonElement> prehook = x -> json("delivery_slots", x.at("g.delivery_slots"), "user", x.at("me.sphere.user"), "selected_planid", x.at("g.multi_sim.planId"),
                 "popup_button", x.at("g.multi_sim.orderButton"), "parent_sin", x.at("me.telco.service_instance_number"));
         s.route("POST oms/secondary_sim/pre_hook_order_data", prehook);
@@ -1780,6 +1789,19 @@ final class Api {
             for (JsonElement e : x.list("me.secondary_sims")) {
                 JsonObject sim = e.getAsJsonObject();
                 rows.add(json("type", "tile-telco-detail", "data", json("title", str(sim.get("service_instance_number")), "subtitle", str(sim.get("plan")) + ", " + str(sim.get("status")))));
+            }
+            return json("page", name, "sections", List.of(json("type", "vertical-list", "components", rows)));
+        }
+        if (name.equals("family-plan-order-summary")) {
+            // the subscriber's latest family plan order (oms/orders/create_order), or none
+            JsonArray mine = filter(x.list("me.orders"), "type", "family_plan");
+            JsonArray rows = new JsonArray();
+            if (mine.isEmpty()) rows.add(json("type", "tile-elevated-card-text", "data", json("title", "No family plan order")));
+            else {
+                JsonObject o = mine.get(mine.size() - 1).getAsJsonObject(), order = o.getAsJsonObject("order"), slot = order.getAsJsonObject("delivery_slot");
+                rows.add(json("type", "tile-elevated-card-text", "data", json("title", "Order " + str(o.get("order_ref")), "subtitle", "Status: " + str(o.get("status")))));
+                rows.add(json("type", "tile-elevated-card-text", "data", json("title", "SIMs", "subtitle", str(order.get("sim_count")) + " SIM(s)")));
+                if (slot != null) rows.add(json("type", "tile-elevated-card-text", "data", json("title", "Delivery", "subtitle", str(slot.get("delivery_date")) + ", " + str(slot.get("delivery_slot")))));
             }
             return json("page", name, "sections", List.of(json("type", "vertical-list", "components", rows)));
         }
