@@ -19,6 +19,7 @@ public final class DeviceSelectedListener implements AdapterView.OnItemSelectedL
         fragment.getViewModel().simLabel = item != null ? item.toString() : null;
         // The picked device is the alias the save sends.
         fragment.getViewModel().setAlias(fragment.getViewModel().simLabel);
+        fragment.updateSaveButton();
     }
 
     @Override

@@ -388,7 +388,7 @@ public final class SwitchingObserver implements Observer<Object> {
                                 if (validation != null) {
                                     Number maxLength = validation.getMaxLength();
                                     // The counter is enabled only when a max length is given. The
-                                    // same limit is stored in the view model's maxLength.
+                                    // same limit is stored in the view model's maxNameLength.
                                     if (maxLength != null) {
                                         int maxLengthValue = maxLength.intValue();
                                         TextInputLayout counterLayout = fragment.nameTextLayout;
@@ -397,7 +397,7 @@ public final class SwitchingObserver implements Observer<Object> {
                                             throw null;
                                         }
                                         counterLayout.setCounterMaxLength(maxLengthValue);
-                                        fragment.getViewModel().maxLength = maxLengthValue;
+                                        fragment.getViewModel().setMaxNameLength(maxLengthValue);
                                         TextInputLayout counterEnabledLayout = fragment.nameTextLayout;
                                         if (counterEnabledLayout == null) {
                                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nameTextLayout");

@@ -22,8 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen #60002: names a secondary SIM and picks its device. The label card (title, image, name
- * input, device list, save button) is rendered by SwitchingObserver 6; saving ends in Empty, which
- * opens #60000.
+ * input, device list, save button) is rendered by SwitchingObserver 6; Save is enabled while the name and
+ * device pass RalneNorLabelViewModel.isSaveEnabled; saving ends in Empty, which opens #60000.
  */
 class RalneNorLabelFragment : MVVMBaseFragment() {
     companion object {
@@ -67,6 +67,7 @@ class RalneNorLabelFragment : MVVMBaseFragment() {
         nameTextEdit.doOnTextChanged { text, _, _, _ ->
             labelViewModel.simName = text?.toString()
             labelViewModel.label = labelViewModel.simName
+            updateSaveButton()
         }
         val observer = SwitchingObserver(this, 6)
         // The view model posts its states; the renderer takes them as events.
@@ -80,8 +81,14 @@ class RalneNorLabelFragment : MVVMBaseFragment() {
                     else -> RalneNorLabelViewModel.ViewEvent.Empty
                 }
             )
+            updateSaveButton()
         }
         labelViewModel.requestRefresh(false)
+    }
+
+    /** Save is enabled only for a name and device the view model's rule accepts (the card's name limit). */
+    fun updateSaveButton() {
+        saveButton.isEnabled = labelViewModel.isSaveEnabled()
     }
 
     override fun getScreenTag(): String = "RalneNorLabelFragment"

@@ -65,10 +65,9 @@ class RalneNorLabelViewModel(
         class Content(@JvmField val data: LabelCardResponse) : ViewEvent()
     }
 
-    /** The typed SIM name, the chosen device label and the name's length limit, as the save click reads them. */
+    /** The typed SIM name and the chosen device label, as the save click reads them. */
     @JvmField var simName: String? = null
     @JvmField var simLabel: String? = null
-    @JvmField var maxLength = 0
 
     override fun onRefreshData() {
         when (status) {
