@@ -39,6 +39,8 @@ class DetailsViewModel(
     var profile = User()
     var deliveryAddress: ResidentialAddress? = null
     var deliverySlot: DeliverySlot? = null
+    /** The delivery slots the pre-hook offers; the delivery screen picks [deliverySlot] among them. */
+    var deliverySlots: List<DeliverySlot> = emptyList()
     var simCount = 1
 
     var planViewData = PlanViewData()
@@ -88,7 +90,8 @@ class DetailsViewModel(
                         .subscribe({ checkout ->
                             checkout.user?.let { profile = it }
                             deliveryAddress = checkout.user?.address
-                            deliverySlot = checkout.deliverySlots?.firstOrNull()
+                            deliverySlots = checkout.deliverySlots.orEmpty()
+                            deliverySlot = deliverySlots.firstOrNull()
                             postResult(State.DetailsViewModel_CheckoutLoaded)
                         }, this::postError)
                 )
