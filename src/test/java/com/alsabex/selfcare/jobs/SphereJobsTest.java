@@ -209,7 +209,8 @@ public class SphereJobsTest extends AppTest {
 
     /**
      * J71: the extra-SIM page counts and prices the SIMs, "+" adds one, "Continue" fetches the delivery details, whose
-     * address is the customer's, "Continue" and "Order now": the order for two SIMs reaches the stand-in.
+     * address is the customer's and whose slot picker offers the stand-in's slots; the second slot picked, "Continue"
+     * and "Order now": the order for two SIMs in that slot reaches the stand-in.
      */
     @Test
     public void buysExtraSimsWithDelivery() throws Exception {
@@ -222,12 +223,16 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "NT$ 557/mo"));
         tap(a, "Continue");
         assertTrue(shows(a, "No. 7, Xinyi Road"));
+        tap(a, "Mon 3 Mar, 09:00-12:00");
+        tap(a, "14:00-18:00");
+        assertTrue(shows(a, "Mon 3 Mar, 14:00-18:00"));
         tap(a, "Continue");
-        assertTrue(shows(a, "Delivery schedule: Mon 3 Mar, 09:00-12:00"));
+        assertTrue(shows(a, "Delivery schedule: Mon 3 Mar, 14:00-18:00"));
         tap(a, "Order now");
         assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
         assertEquals("secondary_sim", lastOrder().get("type").getAsString());
         assertEquals(2, lastOrder().getAsJsonObject("order").get("sim_count").getAsInt());
+        assertEquals(2, lastOrder().getAsJsonObject("order").getAsJsonObject("delivery_slot").get("slot_id").getAsInt());
     }
 
     /** J72: an extra SIM on its way; the delivery-status link lists it. */
@@ -247,12 +252,22 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "plan-sim-199"));
     }
 
-    /** J74: the SIM's label link, a name, "Save": the name reaches the stand-in and the SIM's home opens. */
+    /**
+     * J74: the SIM's label link: "Save" stays off while the name is empty or longer than the card's 20 characters; a
+     * good name, "Save": the name reaches the stand-in and the SIM's home opens.
+     */
     @Test
     public void labelsExtraSim() throws Exception {
         FragmentActivity a = open("secondary-sim-label?secondary_sim_sin=SIN-A1");
         assertTrue(shows(a, "Name this SIM"));
-        type(a, "Mei's tablet");
+        assertTrue(shows(a, "Save"));
+        assertFalse(find(a, "Save").isEnabled());
+        String tooLong = "Mei's tablet in the living rm";
+        type(a, tooLong + "!");
+        assertFalse(find(a, "Save").isEnabled());
+        ((TextView) find(a, tooLong + "!")).setText("Mei's tablet");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(a, "Save").isEnabled());
         tap(a, "Save");
         assertTrue(await(() -> me.getAsJsonArray("secondary_sims").get(0).getAsJsonObject().has("name_data")));
         assertEquals("Mei's tablet", me.getAsJsonArray("secondary_sims").get(0).getAsJsonObject().getAsJsonObject("name_data").get("name").getAsString());
@@ -284,15 +299,28 @@ public class SphereJobsTest extends AppTest {
     }
 
     /**
-     * J76: the add-SIMs link counts the plan's SIMs and prices them, "+" adds one, "Continue", a delivery slot,
-     * "Continue", "Order now": the order for the picked SIMs reaches the stand-in and its confirmation shows.
+     * J76: the add-SIMs link counts the plan's SIMs and prices them; the counter left at the 1 it shows, "Continue", a
+     * delivery slot, "Continue", "Order now": an order for one SIM reaches the stand-in and its confirmation shows; again
+     * with "+" (two SIMs): the order for two.
      */
     @Test
     public void addsFamilySimsAndOrders() throws Exception {
-        int orders = me.getAsJsonArray("orders").size();
         FragmentActivity a = open("family-plan-add-sims?parent=plan-fam&child=plan-fam-sim");
         assertTrue(shows(a, "2 SIMs"));
         assertTrue(shows(a, "$1397/Mo"));
+        tap(a, "Continue");
+        tap(a, "Pick a time slot");
+        tap(a, "14:00-18:00");
+        tap(a, "Continue");
+        int before = me.getAsJsonArray("orders").size();
+        tap(a, "Order now");
+        assertTrue(await(() -> me.getAsJsonArray("orders").size() > before));
+        assertEquals(1, lastOrder().getAsJsonObject("order").get("sim_count").getAsInt());
+        assertTrue(shows(a, "1 SIM(s) on the way"));
+
+        int orders = me.getAsJsonArray("orders").size();
+        a = open("family-plan-add-sims?parent=plan-fam&child=plan-fam-sim");
+        assertTrue(shows(a, "3 SIMs"));
         tap(a, "+");
         assertTrue(shows(a, "$1596/Mo"));
         tap(a, "Continue");
@@ -305,19 +333,35 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "2 SIM(s) on the way"));
     }
 
-    /** J77: the family plan order's summary page. */
+    /**
+     * J77: the family plan order's summary page says there is no order; with the subscriber's family order placed, it
+     * shows that order: its reference and status, its SIMs and its delivery slot.
+     */
     @Test
     public void showsFamilyPlanOrder() throws Exception {
         FragmentActivity a = open("family-plan-order-summary");
-        assertTrue(shows(a, "Order placed"));
+        assertTrue(shows(a, "No family plan order"));
+        me.getAsJsonArray("orders").add(JsonParser.parseString("{\"type\": \"family_plan\", \"order_ref\": \"ORD-F7\", \"status\": \"created\", "
+                + "\"order\": {\"sim_count\": 2, \"delivery_slot\": {\"delivery_date\": \"2025-03-03\", \"delivery_slot\": \"14:00-18:00\"}}}"));
+        a = open("family-plan-order-summary");
+        assertTrue(shows(a, "Order ORD-F7"));
+        assertTrue(shows(a, "Status: created"));
+        assertTrue(shows(a, "2 SIM(s)"));
+        assertTrue(shows(a, "2025-03-03, 14:00-18:00"));
     }
 
-    /** J79: a port-in request waiting; the port-in status link shows its status. */
+    /** J79: a port-in request waiting; the help home shows its card, which opens the port-in status. */
     @Test
     public void showsPortInStatus() throws Exception {
-        me.add("port_in", JsonParser.parseString("{\"status\": \"pending\"}"));
-        FragmentActivity a = open("portin-status");
+        me.add("port_in", JsonParser.parseString("{\"status\": \"pending\", \"portingNumber\": \"0912000111\"}"));
+        FragmentActivity a = open("help");
+        assertTrue(shows(a, "Number transfer"));
         assertTrue(shows(a, "Status: pending"));
+        tap(a, "Number transfer");
+        // the link router opens the linked screen after its delay, as it does for the links handed to open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shows(a, "Port-in request"));
+        assertTrue(shows(a, "0912000111"));
     }
 
     /**
