@@ -27,8 +27,8 @@ final class Api {
         s.route("!POST users/login/action", x -> {
             // An empty request from a signed-in app (the Sphere card's eKYC check) asks about the session's user.
             JsonObject me = x.body.isJsonObject() && x.body.getAsJsonObject().size() == 0 ? x.s.session(x.ex) : who(x);
-            // A log-in by e-mail is verified by an e-mailed code.
-            String type = x.f("email") != null && me.has("user_id") ? "EMAIL_OTP" : me.has("user_id") ? "LOGIN_OTP" : "REGISTER_OTP";
+            // A log-in by e-mail is verified by an e-mailed code (an unregistered e-mail too: its log-in then answers 200104).
+            String type = x.f("email") != null ? "EMAIL_OTP" : me.has("user_id") ? "LOGIN_OTP" : "REGISTER_OTP";
             return json("data", List.of(json("type", type, "payload", json("value", me.get("phone_number")))));
         });
         Function<Req, JsonElement> sendOtp = x -> {
@@ -1470,6 +1470,7 @@ final class Api {
             }
             for (JsonElement n : x.list("g.unregistered_numbers")) if (samePhone(v, n.getAsString())) return json("phone_number", n);
         }
+        if (x.f("email") != null) return json("email", x.f("email")); // an e-mail no subscriber has
         throw new Fail(404, 1001, "Number not found", "This mobile number or email is not registered with us.");
     }
 
@@ -1522,13 +1523,17 @@ final class Api {
         JsonObject a = null;
         for (JsonObject t : ts) a = check(x, t);
         if (!a.get("user_id").isJsonNull()) return x.s.subscriber(str(a.get("user_id")));
+        // a verified e-mail that no subscriber has: the app's log-in opens registration on this code
+        if (a.get("phone_number").isJsonNull()) throw new Fail(404, 200104, "Not registered", "No account uses this e-mail yet.");
         x.list("g.unregistered_numbers").remove(a.get("phone_number"));
         return newSubscriber(x, "u", json("phone_number", a.get("phone_number"), "name", a.get("phone_number"), "guest", false));
     }
 
     static JsonObject newSubscriber(Req x, String prefix, JsonObject fields) {
         JsonObject n = x.s.state.getAsJsonObject("guest_template").deepCopy();
-        n.addProperty("user_id", x.s.id(prefix));
+        String uid;
+        do uid = x.s.id(prefix); while (x.s.subscriber(uid) != null); // the counter is shared, and the seed holds ids of its own
+        n.addProperty("user_id", uid);
         fields.entrySet().forEach(e -> n.add(e.getKey(), e.getValue()));
         x.list("g.subscribers").add(n);
         return n;
