@@ -75,7 +75,7 @@ class BillsViewModel(@JvmField val repository: BillRepository, val application: 
                 .doOnSuccess { result = it }
                 .doFinally { isEmpty.value = result == null }
                 .doOnError { error.value = Pair(true, it) }
-                .subscribe())
+                .subscribe({}, {})) // the error is shown by doOnError; without a consumer it would also crash the app
     }
 
     fun fetchBills(): Single<Unit> =
