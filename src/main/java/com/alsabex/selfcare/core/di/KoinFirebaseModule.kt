@@ -51,7 +51,12 @@ val firebaseModule = module {
             }
             stringDefaults[key] = value.toString()
         }
+        // The defaults are written in the background; the instance is handed out once they are in
+        // place, as its first reader (a screen's flag) reads at once.
+        val defaultsSet = java.util.concurrent.CountDownLatch(1)
         firebaseRemoteConfig.setDefaultsAsync(stringDefaults as Map<String, Any>)
+            .addOnCompleteListener(Runnable::run) { defaultsSet.countDown() }
+        defaultsSet.await(5, TimeUnit.SECONDS)
 
         // Fetch, then activate the fetched values. The chain runs asynchronously, so this instance
         // is returned before the fetch finishes; until activation, readers see only the defaults.
