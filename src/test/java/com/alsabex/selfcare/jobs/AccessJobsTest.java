@@ -75,11 +75,7 @@ public class AccessJobsTest extends AppTest {
     private static Activity intro() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity intro = next(launch(main));
-        // as a user reads the intro: the remote defaults (written in the background at start) are in place
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig rc = koin(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class);
-        assertTrue(waitFor(() -> rc.getBoolean("guest_login_entrypoint")));
-        return intro;
+        return next(launch(main));
     }
 
     /** Like await, with the main looper's clock moving on, so that delayed posts and timers run too. */
@@ -214,6 +210,18 @@ public class AccessJobsTest extends AppTest {
         assertShows(dashboard, "Unlimited 599");
     }
 
+    @Test // J02: an unregistered number gets a new account of its own (from a freshly started stand-in, whose id counter the seed's ids share)
+    public void newNumberLogsInToANewAccount() throws Exception {
+        backendField("seq").setLong(TestApplication.backend, 1000);
+        Activity dashboard = enterCode(askCode("0987654321", false));
+        String id = koin(UserSession.class).getUserId();
+        assertEquals("0987654321", subscriber(id).get("phone_number").getAsString());
+        assertTrue(id, !id.equals("u1001") && !id.equals("u1002"));
+        assertShows(dashboard, "Home");
+        assertTrue(!shows(dashboard, "Value 399") && !shows(dashboard, "Unlimited 599")); // neither seeded subscriber's plan
+        assertEquals("0923456789", subscriber("u1002").get("phone_number").getAsString());
+    }
+
     @Test // J02: a wrong code is shown and stores no session; Resend sends a new code, which the app takes and logs in with
     public void wrongCodeIsShownAndResendLogsIn() throws Exception {
         Activity login = askCode("0912345678", false);
@@ -236,6 +244,15 @@ public class AccessJobsTest extends AppTest {
         Activity dashboard = enterCode(login);
         assertEquals("u1002", koin(UserSession.class).getUserId());
         assertShows(dashboard, "Value 399");
+    }
+
+    @Test // J03: an e-mail no account has is verified by its code, then the log-in offers registration
+    public void unknownEmailLeadsToRegistration() throws Exception {
+        Activity login = askCode("new.user@example.com", true);
+        assertTrue(TestApplication.backend.log().get(TestApplication.backend.log().size() - 1).contains("sent to new.user@example.com"));
+        ((EditText) login.findViewById(R.id.etOtp)).setText(lastOtp());
+        assertShows(login, login.getString(R.string.signup_welcome));
+        assertEquals("", koin(UserSession.class).getUserId());
     }
 
     @Test // J04: the sign-up pages are the web service's; the app takes the token their last page hands over
@@ -291,8 +308,14 @@ public class AccessJobsTest extends AppTest {
         assertShows(a, "Pick a time slot");
     }
 
-    @Test // J06
+    @Test // J06: Skip shows on every start, also when the log-in screen is the first to read the remote defaults
     public void skipLogInToUseTheAppAsAGuest() throws Exception {
+        // Firebase as a fresh install has it: its app and remote-config caches are static and would hand this test the
+        // values an earlier test's app wrote
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        com.google.firebase.remoteconfig.internal.ConfigCacheClient.clearInstancesForTest();
+        com.google.firebase.remoteconfig.internal.ConfigStorageClient.clearInstancesForTest();
+        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Activity intro = intro();
         tap(intro, "Log in");
         Activity login = next(intro);
@@ -341,6 +364,31 @@ public class AccessJobsTest extends AppTest {
         assertEquals(401, r.statusCode());
         Activity home = enterCode(askCode(intro, "0912345678", false));
         assertShows(home, "Unlimited 599");
+    }
+
+    @Test // J08: the session ended at the stand-in (its tokens dropped): the bills link finds it refused and returns to the intro
+    public void droppedSessionReturnsToTheIntro() throws Exception {
+        MainActivity a = dashboard(null);
+        assertShows(a, "Unlimited 599");
+        ((java.util.Map<?, ?>) backendField("tokens").get(TestApplication.backend)).clear();
+        List<Throwable> crashes = new ArrayList<>(); // what would end the app: an error that reaches the main thread's handler
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            a.handleDeeplinkUrl("selfcare.app.link/bills");
+            Activity intro = next(a);
+            assertShows(intro, "Log in");
+            assertEquals("", koin(UserSession.class).getUserId());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
+    private static java.lang.reflect.Field backendField(String name) throws Exception {
+        java.lang.reflect.Field f = backend.BackendServer.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     @Test // J09: Profile, App tutorial: the guide's slides; Skip shows where to find it again
@@ -422,6 +470,7 @@ public class AccessJobsTest extends AppTest {
                 a.getSupportFragmentManager().findFragmentByTag("IntlBillFragment").getChildFragmentManager().findFragmentByTag("DelightRatingDialog");
         assertNotNull(d);
         d.ratingBar.setRating(5f);
+        assertShows(a, "Rate us in the store");
         d.rateOnMarketBtn.performClick();
         assertEquals("market://details?id=" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
     }
