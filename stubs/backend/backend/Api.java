@@ -1670,8 +1670,8 @@ final class Api {
     static void charge(Req x, String label, double amount) {
         if (amount <= 0) return;
         x.list("me.bills.upcoming_bill.list").add(json("label", label, "amount", money(amount)));
-        JsonElement t = x.at("me.bills.upcoming_bill.total.value");
-        x.node("me.bills.upcoming_bill").add("total", money((t == null ? 0 : t.getAsDouble()) + amount));
+        JsonElement t = x.at("me.bills.upcoming_bill.amount.value");
+        x.node("me.bills.upcoming_bill").add("amount", money((t == null ? 0 : t.getAsDouble()) + amount));
     }
 
     static void addData(Req x, double mb) {

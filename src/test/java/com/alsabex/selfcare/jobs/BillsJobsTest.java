@@ -149,14 +149,15 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J35: the bills link shows the current bill, the upcoming bill with its note and the past bills; its usage logs
-     * row opens the usage logs, and "View more" lists all past bills.
+     * J35: the bills link shows the current bill, the upcoming bill with its amount and note and the past bills; its
+     * usage logs row opens the usage logs, and "View more" lists all past bills.
      */
     @Test
     public void viewBills() {
         IntlDashBoardActivity a = open("bills");
         View v = bills(a).getView();
-        assertNotNull(find(v, "INV-2502"));
+        View upcoming = (View) find(v, "INV-2502").getParent();
+        assertEquals("599 TWD", ((TextView) upcoming.findViewById(R.id.amount_text)).getText().toString());
         assertNotNull(find(v, "*Charges up to 2025-02-28 are included"));
         assertNotNull(find(v, "NT$648, 2024-12-31"));
         tap(v, "View more");
