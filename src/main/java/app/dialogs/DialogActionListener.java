@@ -17,7 +17,7 @@ public final class DialogActionListener implements Runnable {
     @Override
     public void run() {
         if (action == 2) {
-            ((IntlBillFragment) target).getViewModel().downloadBillPdf();
+            ((IntlBillFragment) target).getViewModel().resendBill();
         }
     }
 }

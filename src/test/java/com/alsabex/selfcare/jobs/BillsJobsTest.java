@@ -168,8 +168,8 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J36: on the bills screen, a past bill is e-mailed again once confirmed (the answer opens its payment, for the
-     * card on file), and its PDF opens.
+     * J36: on the bills screen, a past (paid) bill is e-mailed again once confirmed, which the screen says, asking for
+     * no payment; and its PDF opens.
      */
     @Test
     public void resendAndOpenPastBill() {
@@ -179,8 +179,9 @@ public class BillsJobsTest extends AppTest {
         CustomDialog confirm = started(a, CustomDialog.class);
         tap(confirm.getWindow().getDecorView(), confirm.getString(R.string.yes));
         assertTrue(until(() -> String.valueOf(me().getAsJsonObject("bills").get("resent")).contains("INV-2412")));
-        CurrentBillPayDialog pay = started(a, CurrentBillPayDialog.class);
-        assertNotNull(find(pay.getWindow().getDecorView(), "Pay the current bill with card ending 4242?"));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.resend_bill_success_message)) != null));
+        assertEquals(null, shadowOf(a).peekNextStartedActivity());
         tap(v, "Select");
         assertTrue(until(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());

@@ -20,6 +20,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.sphere.model.MoneyAmount
+import bills.ui.ErrorHideConsumer
+import bills.ui.HideViewConsumer
+import bills.ui.PriceConsumer
+import bills.ui.ShowViewConsumer
 import rx.DisposableUtils
 import rxutil.SingleOperators
 import rxtransform.ResponseTransformer
@@ -133,6 +137,22 @@ class BillsViewModel(@JvmField val repository: BillRepository, val application: 
                     .doOnSubscribe { loadingVisibility.value = View.VISIBLE }
                     .subscribe({ loadingVisibility.value = View.GONE },
                             { loadingVisibility.value = View.GONE; error.value = Pair(true, it) }))
+        }
+    }
+
+    /**
+     * E-mails the bill of [billDate] again; the answer's code comes out as [billCount] (0 sent),
+     * a failure as [error].
+     */
+    fun resendBill() {
+        billDate.value?.let { date ->
+            val formattedDate = if (date.second != null) convertTime(date.second!!.toLong()) else ""
+            DisposableUtils.add(disposables, repository.api.resendBillEmail(EmailResendRequest(formattedDate, date.first))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(ShowViewConsumer(this, 1))
+                    .doOnSuccess(HideViewConsumer(this, 1))
+                    .subscribe(PriceConsumer(this, 1), ErrorHideConsumer(this, 1)))
         }
     }
 

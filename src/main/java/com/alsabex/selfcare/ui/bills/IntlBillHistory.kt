@@ -97,8 +97,8 @@ class IntlBillHistory : BaseFragment() {
         return "Bill History"
     }
 
-    /** The user confirmed: the chosen bill's PDF is e-mailed again. */
-    fun resendBill() = viewModel.downloadBillPdf()
+    /** The user confirmed: the chosen bill is e-mailed again. */
+    fun resendBill() = viewModel.resendBill()
 
     companion object {
         val TAG = IntlBillHistory::class.java.simpleName
