@@ -316,7 +316,10 @@ public class BillsJobsTest extends AppTest {
         assertNotNull(find(v, String.valueOf(me().getAsJsonObject("roaming").getAsJsonObject("roaming_status").get("selected").getAsString())));
     }
 
-    /** J60: the roaming dashboard's pass row opens the pass sheet with its price and the seven days it covers. */
+    /**
+     * J60: the roaming dashboard's pass row opens the pass sheet with its price and the seven days it covers; its date
+     * button opens the date picker, and its close row closes the sheet.
+     */
     @Test
     public void roamingPassSheet() {
         IntlDashBoardActivity a = open("dashboard-roaming");
@@ -328,6 +331,13 @@ public class BillsJobsTest extends AppTest {
         java.util.Calendar end = (java.util.Calendar) sheet.selectedDate.clone();
         end.add(java.util.Calendar.DATE, 6);
         assertEquals(new java.text.SimpleDateFormat("EEE dd MMM", java.util.Locale.ENGLISH).format(end.getTime()), sheet.getBinding().toDate.getText().toString());
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Change date"));
+        tap(sheet.getWindow().getDecorView(), "Pick a start date");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(sheet.isShowing());
+        tap(sheet.getWindow().getDecorView(), "Close");
+        assertFalse(sheet.isShowing());
     }
 
     /** J61: from the roaming dashboard, the rates row lists the top countries, then all; a country shows its rates. */
