@@ -310,12 +310,12 @@ public final class LiveDataObserver implements Observer {
                     return;
                 }
             case 5:
-                // Here the target is the expiry TextView itself, not a fragment. A null variant
+                // Here the target is the price TextView itself, not a fragment. A null variant
                 // clears the text.
                 TextView expiryValue = (TextView) target;
                 EntertainerResponse.VariantsItem variantsItem = (EntertainerResponse.VariantsItem) value;
                 int entertainerDefault = EntertainerConfirmDialogFragment.initialPosition;
-                expiryValue.setText(variantsItem != null ? variantsItem.getExpiry() : null);
+                expiryValue.setText(variantsItem != null ? variantsItem.getPrice() : null);
                 return;
             case 6:
                 SphereTopupStatusFragment topupStatusFragment = (SphereTopupStatusFragment) target;

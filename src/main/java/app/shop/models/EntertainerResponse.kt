@@ -60,10 +60,6 @@ data class EntertainerResponse(
 		@SerializedName("sku")
 		val sku: String? = ""
 	) : Parcelable {
-		/** The voucher's expiry text, shown on the confirm dialog. */
-		@SerializedName("expiry")
-		val expiry: String? = null
-
 		override fun writeToParcel(parcel: Parcel, flags: Int) {
 			parcel.writeString(price)
 			parcel.writeString(name)

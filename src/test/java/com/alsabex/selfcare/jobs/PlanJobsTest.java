@@ -466,13 +466,14 @@ public class PlanJobsTest extends AppTest {
         assertTrue(shows(a, "Japan travel passport"));
     }
 
-    /** J64: a shop product's Buy confirms its variant and places the order on the bill. */
+    /** J64: a shop product's Buy confirms its variant with the variant's price and places the order on the bill. */
     @Test
     public void shopProductOrdered() throws Exception {
         FragmentActivity a = open("shop/productdetails?product_code=ent-stream");
         assertTrue(shows(a, "Streaming 3 months"));
         tap(a, "Buy");
         assertTrue(shows(a, "3 months"));
+        assertEquals("297", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvPrice)).getText().toString());
         tap(a, "Buy");
         assertTrue(settle(() -> get("layout/bills/info").toString().contains("Shop ent-stream-3m")));
     }
