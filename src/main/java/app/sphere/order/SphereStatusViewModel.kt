@@ -73,10 +73,15 @@ class SphereStatusViewModel(val repository: InsuranceRepository) :
     fun getConfirmationMessage(): String? =
         (data2.value as? SphereStatus.StatusLoaded)?.data?.result?.pageTexts?.title
 
-    /** Cancels the insurance; answers on the main thread once the backend has done it. */
+    /**
+     * Cancels the insurance; answers on the main thread once the backend has done it, after the
+     * status turns idle (cancelled) or failed.
+     */
     fun cancel(): Single<SphereOrderViewState> =
         repository.api.cancelInsurance()
-            .map { SphereOrderViewState(null) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(app.ui.listeners2.ActionConsumer(this, 6))
+            .doOnError(notification.RxDispatcher(this, 8))
+            .map { SphereOrderViewState(null) }
 }

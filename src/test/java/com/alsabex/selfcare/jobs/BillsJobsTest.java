@@ -410,15 +410,23 @@ public class BillsJobsTest extends AppTest {
         assertNotNull(find(v, "Cancel Subscription"));
     }
 
-    /** J70: the home's cancel tile shows the policy; once confirmed, the cover is cancelled. */
+    /**
+     * J70: the home's cancel tile shows the policy with its labels; once confirmed, the cover is cancelled, the
+     * cancellation is confirmed, and the home behind offers a restart instead of the cancel tile.
+     */
     @Test
     public void cancelInsurance() {
         insurance("active");
         IntlDashBoardActivity a = open("shop-insurance-details");
         tap(screen(a, "InsuranceHomeFragment", "Cancel Subscription").getView(), "Cancel Subscription");
-        screen(a, "OrderCancelFragment", "POL-1001").getView().findViewById(R.id.cancel_button).performClick();
+        View page = screen(a, "OrderCancelFragment", "POL-1001").getView();
+        assertNotNull(find(page, "Policy no."));
+        page.findViewById(R.id.cancel_button).performClick();
         tap(dialog(a, a.getString(R.string.yes)), a.getString(R.string.yes));
         assertTrue(until(() -> "cancelled".equals(me().getAsJsonObject("insurance").get("status").getAsString())));
+        tap(screen(a, "OrderCancelSuccessFragment", a.getString(R.string.cancel_success_title)).getView(), a.getString(R.string.continue_));
+        View home = screen(a, "InsuranceHomeFragment", "Restart cover").getView();
+        assertEquals(null, find(home, "Cancel Subscription"));
     }
 
     /** J69: a cancelled cover is restarted from the home: confirm waits for the terms, then the purchase stays unpaid. */

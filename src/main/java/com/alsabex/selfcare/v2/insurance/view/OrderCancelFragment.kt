@@ -110,6 +110,7 @@ class OrderCancelFragment : MVVMBaseFragment() {
                 indicateLoading(true)
             }
         })
+        viewModel.data2.observe(viewLifecycleOwner, app.eventlisteners.ObserverDispatcher(this, 3))
         viewModel.load()
     }
 
