@@ -458,5 +458,15 @@ public class BillsJobsTest extends AppTest {
                         && String.valueOf(me().get("payments")).contains("\"method\":\"insurance\",\"product_id\":11,\"amount\":149,\"status\":\"unpaid\"");
             }
         }));
+        // The confirmation that follows shows the order's status and item.
+        Fragment host = a.getSupportFragmentManager().findFragmentByTag("InsuranceBuyHost");
+        View[] done = {null};
+        assertTrue(until(() -> {
+            for (Fragment f : host.getChildFragmentManager().getFragments())
+                if (f instanceof com.alsabex.selfcare.v2.insurance.view.OrderConfirmFragment && f.getView() != null) done[0] = f.getView();
+            return done[0] != null;
+        }));
+        assertEquals("Pending", ((TextView) done[0].findViewById(R.id.status_info)).getText().toString());
+        assertEquals("Device insurance", ((TextView) done[0].findViewById(R.id.item_info)).getText().toString());
     }
 }
