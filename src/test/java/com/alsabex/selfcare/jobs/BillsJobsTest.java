@@ -149,14 +149,15 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J35: the bills link shows the current bill, the upcoming bill with its note and the past bills; its usage logs
-     * row opens the usage logs, and "View more" lists all past bills.
+     * J35: the bills link shows the current bill, the upcoming bill with its amount and note and the past bills; its
+     * usage logs row opens the usage logs, and "View more" lists all past bills.
      */
     @Test
     public void viewBills() {
         IntlDashBoardActivity a = open("bills");
         View v = bills(a).getView();
-        assertNotNull(find(v, "INV-2502"));
+        View upcoming = (View) find(v, "INV-2502").getParent();
+        assertEquals("599 TWD", ((TextView) upcoming.findViewById(R.id.amount_text)).getText().toString());
         assertNotNull(find(v, "*Charges up to 2025-02-28 are included"));
         assertNotNull(find(v, "NT$648, 2024-12-31"));
         tap(v, "View more");
@@ -167,8 +168,8 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J36: on the bills screen, a past bill is e-mailed again once confirmed (the answer opens its payment, for the
-     * card on file), and its PDF opens.
+     * J36: on the bills screen, a past (paid) bill is e-mailed again once confirmed, which the screen says, asking for
+     * no payment; and its PDF opens.
      */
     @Test
     public void resendAndOpenPastBill() {
@@ -178,8 +179,9 @@ public class BillsJobsTest extends AppTest {
         CustomDialog confirm = started(a, CustomDialog.class);
         tap(confirm.getWindow().getDecorView(), confirm.getString(R.string.yes));
         assertTrue(until(() -> String.valueOf(me().getAsJsonObject("bills").get("resent")).contains("INV-2412")));
-        CurrentBillPayDialog pay = started(a, CurrentBillPayDialog.class);
-        assertNotNull(find(pay.getWindow().getDecorView(), "Pay the current bill with card ending 4242?"));
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.resend_bill_success_message)) != null));
+        assertEquals(null, shadowOf(a).peekNextStartedActivity());
         tap(v, "Select");
         assertTrue(until(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
@@ -314,7 +316,10 @@ public class BillsJobsTest extends AppTest {
         assertNotNull(find(v, String.valueOf(me().getAsJsonObject("roaming").getAsJsonObject("roaming_status").get("selected").getAsString())));
     }
 
-    /** J60: the roaming dashboard's pass row opens the pass sheet with its price and the seven days it covers. */
+    /**
+     * J60: the roaming dashboard's pass row opens the pass sheet with its price and the seven days it covers; its date
+     * button opens the date picker, and its close row closes the sheet.
+     */
     @Test
     public void roamingPassSheet() {
         IntlDashBoardActivity a = open("dashboard-roaming");
@@ -326,6 +331,13 @@ public class BillsJobsTest extends AppTest {
         java.util.Calendar end = (java.util.Calendar) sheet.selectedDate.clone();
         end.add(java.util.Calendar.DATE, 6);
         assertEquals(new java.text.SimpleDateFormat("EEE dd MMM", java.util.Locale.ENGLISH).format(end.getTime()), sheet.getBinding().toDate.getText().toString());
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Change date"));
+        tap(sheet.getWindow().getDecorView(), "Pick a start date");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(sheet.isShowing());
+        tap(sheet.getWindow().getDecorView(), "Close");
+        assertFalse(sheet.isShowing());
     }
 
     /** J61: from the roaming dashboard, the rates row lists the top countries, then all; a country shows its rates. */
@@ -398,15 +410,23 @@ public class BillsJobsTest extends AppTest {
         assertNotNull(find(v, "Cancel Subscription"));
     }
 
-    /** J70: the home's cancel tile shows the policy; once confirmed, the cover is cancelled. */
+    /**
+     * J70: the home's cancel tile shows the policy with its labels; once confirmed, the cover is cancelled, the
+     * cancellation is confirmed, and the home behind offers a restart instead of the cancel tile.
+     */
     @Test
     public void cancelInsurance() {
         insurance("active");
         IntlDashBoardActivity a = open("shop-insurance-details");
         tap(screen(a, "InsuranceHomeFragment", "Cancel Subscription").getView(), "Cancel Subscription");
-        screen(a, "OrderCancelFragment", "POL-1001").getView().findViewById(R.id.cancel_button).performClick();
+        View page = screen(a, "OrderCancelFragment", "POL-1001").getView();
+        assertNotNull(find(page, "Policy no."));
+        page.findViewById(R.id.cancel_button).performClick();
         tap(dialog(a, a.getString(R.string.yes)), a.getString(R.string.yes));
         assertTrue(until(() -> "cancelled".equals(me().getAsJsonObject("insurance").get("status").getAsString())));
+        tap(screen(a, "OrderCancelSuccessFragment", a.getString(R.string.cancel_success_title)).getView(), a.getString(R.string.continue_));
+        View home = screen(a, "InsuranceHomeFragment", "Restart cover").getView();
+        assertEquals(null, find(home, "Cancel Subscription"));
     }
 
     /** J69: a cancelled cover is restarted from the home: confirm waits for the terms, then the purchase stays unpaid. */
@@ -438,5 +458,15 @@ public class BillsJobsTest extends AppTest {
                         && String.valueOf(me().get("payments")).contains("\"method\":\"insurance\",\"product_id\":11,\"amount\":149,\"status\":\"unpaid\"");
             }
         }));
+        // The confirmation that follows shows the order's status and item.
+        Fragment host = a.getSupportFragmentManager().findFragmentByTag("InsuranceBuyHost");
+        View[] done = {null};
+        assertTrue(until(() -> {
+            for (Fragment f : host.getChildFragmentManager().getFragments())
+                if (f instanceof com.alsabex.selfcare.v2.insurance.view.OrderConfirmFragment && f.getView() != null) done[0] = f.getView();
+            return done[0] != null;
+        }));
+        assertEquals("Pending", ((TextView) done[0].findViewById(R.id.status_info)).getText().toString());
+        assertEquals("Device insurance", ((TextView) done[0].findViewById(R.id.item_info)).getText().toString());
     }
 }
