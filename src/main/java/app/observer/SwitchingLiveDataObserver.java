@@ -172,12 +172,13 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 }
                 if (pollUpdated) {
                     PollProgressHeader pollProgressHeader = pGView.ppvHeader;
-                    int current = pollProgressHeader.progress;
-                    int max = pollProgressHeader.total;
-                    // Progress is capped at total. At 5 of 5 it stays 5, though updateProgress is
-                    // still called.
+                    int current = pollProgressHeader.total;
+                    int max = pollProgressHeader.progress;
+                    // The voted count (the header's total, as the polls' observer sets it) is
+                    // capped at the poll count (its progress). At 5 of 5 it stays 5, though
+                    // updateProgress is still called.
                     if (current < max) {
-                        pollProgressHeader.progress = current + 1;
+                        pollProgressHeader.total = current + 1;
                     }
                     pollProgressHeader.updateProgress();
                     UserPreferences pollRepository = pGView.getPollRepository();

@@ -342,13 +342,22 @@ public class SupportJobsTest extends AppTest {
         }));
     }
 
-    /** J96: the bonus link opens the Bonus tab with the daily poll, its choices and how many polls are answered. */
+    /** J96: the bonus link opens the Bonus tab with the daily poll, its choices and how many polls are answered; a vote
+     *  shows each choice's share and the poll answered, and a second vote says why it is not taken. */
     @Test
-    public void dailyPollShown() throws Exception {
+    public void dailyPollVoted() throws Exception {
         FragmentActivity a = open("bonus");
         assertTrue(shows(a, "Bubble tea or coffee?"));
-        assertTrue(shows(a, "Coffee"));
         assertTrue(shows(a, "0 of 1"));
+        tap(a, "Coffee");
+        // The stand-in's seed holds 3 votes for bubble tea and 1 for coffee.
+        assertTrue(shows(a, "60%"));
+        assertTrue(shows(a, "40%"));
+        assertTrue(shows(a, "1 of 1"));
+        // A while later (a double tap counts once), the same choice again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(a, "Coffee");
+        assertTrue(settle(() -> "You have already voted in this poll.".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The rewards link's page. A quest badge the page marks "pulse" beats without end (HeartBeatImageView), which would keep the looper busy for ever: frames come only as the clock moves on, in bounded steps. */

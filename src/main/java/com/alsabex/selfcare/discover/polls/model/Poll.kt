@@ -21,6 +21,11 @@ data class Poll(
     @SerializedName("points")
     val points: Int = 0
 
+    /** The same poll: its [id], whatever its results (a vote answers the poll with them filled in). */
+    override fun equals(other: Any?): Boolean = other is Poll && other.id == id
+
+    override fun hashCode(): Int = id.hashCode()
+
     /** The choice the user voted for, if any. */
     val selectedChoice: PollChoice?
         get() = choices?.firstOrNull { it.result?.voted == true }
