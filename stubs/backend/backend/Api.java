@@ -1420,7 +1420,7 @@ final class Api {
         JsonArray shows = new JsonArray(), ratings = new JsonArray();
         for (JsonElement e : cinema == null ? m.getAsJsonArray("shows") : filter(m.getAsJsonArray("shows"), "cinema_id", cinema)) {
             JsonObject sh = e.getAsJsonObject();
-            shows.add(json("time", LocalDateTime.parse(str(sh.get("date")) + "T" + str(sh.get("time"))).atZone(ZoneId.of("Asia/Taipei")).toEpochSecond() * 1000,
+            shows.add(json("time", LocalDateTime.parse(str(sh.get("date")) + "T" + str(sh.get("time"))).atZone(ZoneId.of("Asia/Taipei")).toEpochSecond(),
                     "show_time", sh.get("time"), "occupancy_percentage", sh.get("occupancy")));
         }
         for (JsonElement r : m.getAsJsonArray("ratings")) ratings.add(json("type", r.getAsJsonObject().get("site"), "value", r.getAsJsonObject().get("rating")));
