@@ -210,14 +210,35 @@ public class DiscoverJobsTest extends AppTest {
         assertNotNull(screen(com.alsabex.selfcare.noncircles.ui.fragment.NCLEventLikedFragment.class));
     }
 
-    /** J106: the Movies tab lists the movies now showing and coming soon; its search bar opens the movie search. */
+    /** J106: the Movies tab lists the movies now showing (each card with its next show's day, at the cinema picked) and
+     *  coming soon; its search bar opens the movie search. */
     @Test
     public void moviesTabListedAndSearchOpens() {
         View v = link("discover-movies", com.alsabex.selfcare.discover.movies.MoviesDiscoverFragment.class).getView();
         assertTrue(showsSoon(v, "Harbour Lights"));
         assertTrue(showsSoon(v, "Spring Garden"));
+        // Harbour Lights is next shown on Saturday 1 March 2025; at Ximen Cinema, on Sunday 2 March.
+        assertEquals("Sat 1", showDay(v, "Harbour Lights"));
+        tap(v, "Ximen Cinema");
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "Sun 2".equals(showDay(v, "Harbour Lights"));
+        }));
         v.findViewById(R.id.tvMovieSearchBar).performClick();
         assertNotNull(screen(com.alsabex.selfcare.discover.movies.MoviesSearchFragment.class));
+    }
+
+    /** The day and date that the movie card naming movie shows for its next show ("Sat 1"), or null. */
+    private static String showDay(View v, String movie) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        TextView name = v.findViewById(R.id.tvMovieName), day = v.findViewById(R.id.tv_day), date = v.findViewById(R.id.tv_date);
+        if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView && name != null && date != null && movie.contentEquals(name.getText()))
+            return day.getText() + " " + date.getText();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            String r = showDay(((ViewGroup) v).getChildAt(i), movie);
+            if (r != null) return r;
+        }
+        return null;
     }
 
     /** J106: a movie saved with the app's notifications off asks to turn them on; Enable opens the app's notification settings. */
@@ -291,8 +312,8 @@ public class DiscoverJobsTest extends AppTest {
 
     /** J109: from the ticketed events, an event's Buy tickets leads to its timings; Next goes on to the picked show's seat
      *  categories, a category and section picked lead to the seats, where a quantity gives the category's ticket type and
-     *  a ticket picked its total; the summary takes a promo code, the booker's details come prefilled, and the order
-     *  is placed and its payment answered unpaid. */
+     *  a ticket picked its total; the summary's Confirm booking waits for the terms, a refused promo code says so and a
+     *  good one is taken, the booker's details come prefilled, and the order is placed and its payment answered unpaid. */
     @Test
     public void eventBookedAndPaid() {
         View events = link("event/categories?category=soltavia",
@@ -325,6 +346,16 @@ public class DiscoverJobsTest extends AppTest {
                 screen(com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookConfirmationFragment.class);
         View summary = confirm.getView();
         assertTrue(texts(summary), showsSoon(summary, "2x Section A, Standard\nA 40, A 39"));
+        // The button says what it does; before the terms are ticked it goes nowhere.
+        TextView next = summary.findViewById(R.id.nextBtn);
+        assertEquals("Confirm booking", next.getText().toString());
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(find(dashboard.getSupportFragmentManager(), com.alsabex.selfcare.noncircles.ui.soltavia.ui.EventBookUserDetailsFragment.class) == null);
+        // A code the stand-in refuses says so.
+        ((EditText) summary.findViewById(R.id.etPromoCode)).setText("BADCODE");
+        summary.findViewById(R.id.btnApplyCode).performClick();
+        assertTrue(texts(summary), showsSoon(summary, "Promo code not valid"));
         ((EditText) summary.findViewById(R.id.etPromoCode)).setText("JAZZ10");
         summary.findViewById(R.id.btnApplyCode).performClick();
         assertTrue(await(() -> {
