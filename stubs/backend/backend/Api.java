@@ -140,11 +140,12 @@ final class Api {
             return json("code", 0, "updated", true, "auto_debit", x.obj().get("auto_debit"), "ban", x.at("me.telco.account_number"));
         });
         s.route("POST billing/prepaid/subscription/buy", x -> {
-            for (JsonElement i : x.obj().getAsJsonArray("subscription_items"))
-                charge(x, str(i.getAsJsonObject().get("product_name")), price(x, str(i.getAsJsonObject().get("product_id"))));
-            x.add("me.orders", json("type", "prepaid_renewal", "request", x.body, "status", "completed"), "order_ref", "ORD");
-            x.node("me.plan").addProperty("renewed", true);
-            return json("code", 0, "result", json("action", popup("Your plan has been renewed")));
+            // a prepaid plan is paid up front: the order waits for its payment, which is recorded and answered unpaid
+            double total = 0;
+            for (JsonElement i : x.obj().getAsJsonArray("subscription_items")) total += price(x, str(i.getAsJsonObject().get("product_id")));
+            x.add("me.orders", json("type", "prepaid_renewal", "request", x.body, "status", "awaiting_payment"), "order_ref", "ORD");
+            JsonObject r = unpaid(x, str(num(total)), "prepaid-" + str(x.obj().getAsJsonArray("subscription_items").get(0).getAsJsonObject().get("product_id")));
+            return json("code", 0, "result", json("action", json("type", "popup", "data", json("popup", json("title", r.get("title"), "message", r.get("message"))))));
         });
 
         // ProfileApi
@@ -861,17 +862,6 @@ final class Api {
                 for (JsonElement p : c.getAsJsonObject().getAsJsonArray("products"))
                     if (String.valueOf(str(p.getAsJsonObject().get("name"))).toLowerCase().contains(q)) hits.add(p);
             return json("code", "search", "name", "Results for " + x.q("query"), "products", hits);
-        });
-        s.route("POST billing/prepaid/subscription/summary", x -> {
-            JsonArray items = new JsonArray();
-            double total = 0;
-            for (JsonElement i : x.obj().getAsJsonArray("subscription_items")) {
-                double p = price(x, str(i.getAsJsonObject().get("product_id")));
-                total += p;
-                items.add(json("type", "tile-horizontal-title-subtitle", "title", i.getAsJsonObject().get("product_name"), "subtitle", "NT$" + num(p)));
-            }
-            items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
-            return json("type", "bordered-list", "header", json("title", "Summary"), "items", items, "style", json("corner_radius", 8, "color", "#F2F2F2"));
         });
         s.route("GET billing/bills/history", x -> {
             if (!str(x.me.get("user_id")).equals(x.q("user_id"))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
@@ -1856,10 +1846,15 @@ final class Api {
             // roaming-purchase is read as a quilt v2 page (a list widget of cards), the others as label-card pages
             if (roam) { items.add(json("type", "tile-nav-right", "data", json("title", p.get("name"), "desc", "NT$" + str(p.get("price")),
                     "label", p.get("subscribed").getAsBoolean() ? "Subscribed" : null))); continue; }
-            // a renewal plan as the plan tile reads it: its content, the collapsed label naming the plan and its price
+            // a renewal plan as the plan tile reads it: its content, the label naming the plan and its price, and the
+            // expanded label's detail rows (its price, and its data when the plan counts it)
             if (renew) { String label = str(p.get("name")) + ", NT$" + str(p.get("price")) + " a month";
+                JsonArray details = new JsonArray();
+                details.add(json("title", "NT$" + str(p.get("price")) + " a month"));
+                if (p.has("data_mb")) details.add(json("title", num(p.get("data_mb").getAsDouble() / 1024) + " GB of data a month"));
                 items.add(json("type", "tile-image-radio-expandable", "id", p.get("id"), "data", json("name", p.get("name"), "price", "NT$" + str(p.get("price")),
-                        "selection", json("is_selected", p.get("id").equals(x.at("me.plan.id"))), "expandable", json("collapse", json("title", label))))); continue; }
+                        "selection", json("is_selected", p.get("id").equals(x.at("me.plan.id"))),
+                        "expandable", json("collapse", json("title", label), "expand", json("title", label, "items", details))))); continue; }
             // an order line: its card in the summary list, its price line in the bordered price list
             items.add(json("type", "tile-elevated-card-image", "id", p.get("id"), "data", json("name", p.get("name"), "price", "NT$" + str(p.get("price")))));
             lines.add(json("type", "tile-horizontal-title-subtitle", "tile", json("title", p.get("name"), "body", "NT$" + str(p.get("price")))));

@@ -1,13 +1,19 @@
 package databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.alsabex.selfcare.tw.R;
+import details.Expandable;
 
 /**
- * Binding DataBinderMapperImpl builds for layout_plan_info_item; no view of it is read by name.
+ * Binding DataBinderMapperImpl builds for layout_plan_info_item: one detail row of a plan tile, whose
+ * title its variable (id 2, the row as PlanInfoAdapter hands it) sets.
  */
 public class LayoutPlanInfoItemBinding extends ViewDataBinding {
+
+    public final TextView titleView;
 
     public LayoutPlanInfoItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -15,6 +21,7 @@ public class LayoutPlanInfoItemBinding extends ViewDataBinding {
 
     private LayoutPlanInfoItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
+        titleView = root.findViewById(R.id.plan_info_title);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -36,7 +43,9 @@ public class LayoutPlanInfoItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (variableId != 2) return false;
+        titleView.setText(variable instanceof Expandable.Label.Item ? ((Expandable.Label.Item) variable).getTitle() : null);
+        return true;
     }
 
     @Override

@@ -25,7 +25,6 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import tiles.TileStateModel
 import v4.ErrorHandling
 
 /**
@@ -92,11 +91,6 @@ interface BillsApi {
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     @POST("billing/bills/resend")
     fun resendBillEmail(@Body emailResendRequest: EmailResendRequest): Single<BillResendResponse>
-
-    /** The price summary section of the plan renewal page for the plan and add-ons in the request. */
-    @Headers("VLI-Version: v4", "VLI-Localize: true")
-    @POST("billing/prepaid/subscription/summary")
-    fun fetch(@Body subscriptionRequest: SubscriptionRequest): Single<TileStateModel>
 
     /** The file of bill [billId]: its type and its data, under "data". */
     @Headers("VLI-Version: v4", "VLI-Localize: true")

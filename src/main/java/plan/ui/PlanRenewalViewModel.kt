@@ -96,17 +96,13 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
 
         // The fetch runs on the io scheduler and its result is delivered on the main thread.
         disposables += SingleOperators.withAttempts(3L,
-                repository.service.fetch(request)
+                repository.service.buySubscription(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()),
                 "source is null")
             .doFinally { state.value = stateLoaded(EmptyResult()) }
             .doOnSubscribe { state.value = stateLoading(true) }
-            .subscribe({
-
-                planSelectionData.postValue(it)
-
-            }, { state.postValue(stateError(it)) })
+            .subscribe(app.mapper.ResultConsumer(this, 4), { state.postValue(stateError(it)) })
     }
 
 

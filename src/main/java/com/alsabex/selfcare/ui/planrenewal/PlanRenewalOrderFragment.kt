@@ -99,6 +99,7 @@ internal class PlanRenewalOrderFragment :
             planSelectionData.observe(viewLifecycleOwner) {
                 footerAdapter.onPriceChanged(it)
             }
+            data.observe(viewLifecycleOwner, app.observer.FragmentObserver3(this@PlanRenewalOrderFragment, 5))
 
             events.observe(viewLifecycleOwner) {
                 when (it) {
