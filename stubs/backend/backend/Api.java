@@ -733,11 +733,18 @@ final class Api {
         s.route("POST account/plan/upgrade/request", x -> {
             JsonObject p = x.find("g.plans", "id", x.q("plan_name_type"), "Plan");
             put(x.node("me.plan"), "pending_change", p.deepCopy());
-            return json("code", 0, "result", json("title", "Plan change requested", "message", str(p.get("name")) + " starts with your next bill cycle."));
+            return json("code", 0, "result", json("title", "Plan change requested", "message", str(p.get("name")) + " starts with your next bill cycle.", "action", home("OK")));
         });
         s.route("POST account/plan/upgrade/cancel", x -> {
+            // back to a cheaper plan than the subscriber's own: the change waits for the next bill cycle, as an upgrade does
+            String to = x.q("plan_name_type");
+            if (to != null && !to.equals(str(x.at("me.plan.id")))) {
+                JsonObject p = x.find("g.plans", "id", to, "Plan");
+                put(x.node("me.plan"), "pending_change", p.deepCopy());
+                return json("code", 0, "result", json("title", "Plan change requested", "message", str(p.get("name")) + " starts with your next bill cycle.", "action", home("OK")));
+            }
             if (x.node("me.plan").remove("pending_change") == null) throw new Fail(404, 404, "Not found", "There is no plan change to cancel.");
-            return json("code", 0, "result", json("title", "Plan change cancelled", "message", "You stay on " + str(x.at("me.plan.name")) + "."));
+            return json("code", 0, "result", json("title", "Plan change cancelled", "message", "You stay on " + str(x.at("me.plan.name")) + ".", "action", home("OK")));
         });
         // DashboardGraphApi: the sections named in the request that the subscriber has
         s.route("POST dashboard/graph", x -> {
@@ -1630,6 +1637,11 @@ final class Api {
 
     static int size(JsonObject sub) {
         return sub.has("referral") ? sub.getAsJsonObject("referral").getAsJsonArray("friends").size() : 0;
+    }
+
+    /** A plan change answer's button (PlanUpgradeResult's action): [title], back to Home. */
+    static JsonObject home(String title) {
+        return json("type", "deeplink", "params", json("title", title, "deeplink", "selfcare.app.link/dashboard"));
     }
 
     static JsonObject popup(String title) {

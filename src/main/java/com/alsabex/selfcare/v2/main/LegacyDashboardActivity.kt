@@ -669,6 +669,11 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 addFragment(fragment, "BasePlanUpgradeFrag", 2, clearBackStack)
                 fragment
             }
+            // The plan change's confirmed review: the change request runs on the plan change screen that asked for it
+            com.alsabex.selfcare.ui.fragment.Types.FRAGMENT_REVIEW_UPGRADE_PLAN -> {
+                (supportFragmentManager.findFragmentByTag("BasePlanUpgradeFrag") as? BasePlanUpgradeFragment)?.let { app.data.db.TaskRunnable(it, 3).run() }
+                null
+            }
             1015 -> {
                 val fragment = EntertainerFragment.newInstance(args)
                 addFragment(fragment, "EntertainerFragment", 2, clearBackStack)
