@@ -303,7 +303,10 @@ final class Api {
                         "mPlanName", x.me.has("guest") && x.me.get("guest").getAsBoolean() ? "Guest" : x.at("me.plan.id"),
                         "mAccountStatus", x.at("me.telco.status"), "showPortIn", x.at("me.profile.personal_details.data.portin_available"),
                         // a switch subscriber's early-upgrade offer and port-in flags (CirclesSwitchModel), if any
-                        "mCirclesSwitchModel", x.me.get("circles_switch")), "mPlanModel", json()));
+                        "mCirclesSwitchModel", x.me.get("circles_switch"),
+                        // the Golden Circle membership (GoldenCircleModel): whether its add-on is on
+                        "mGoldenCircleModel", json("addonId", x.at("g.golden_circle.premiumMembershipAddonId"), "subscribed",
+                                !filter(filter(x.list("me.addons"), "id", str(x.at("g.golden_circle.premiumMembershipAddonId"))), "subscribed", "true").isEmpty())), "mPlanModel", json()));
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
                         "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true,

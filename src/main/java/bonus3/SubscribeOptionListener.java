@@ -1,23 +1,19 @@
 package bonus3;
 
-import android.content.Context;
 import android.view.View;
 
-import api.AddonService;
-import app.dashboard5.ErrorDialogs;
+import app.dashboard.callback2.DashboardCallbacks;
+import results.ResultConverter;
 import com.alsabex.api.model.account.GeneralAddonModel;
-import com.alsabex.api.model.account.SubscribeAction;
-import com.alsabex.api.retrofit.exception.GeneralServiceException;
+import com.alsabex.selfcare.data.model.DashboardDataModel;
 import com.alsabex.selfcare.ui.bonus.CirclesFirstFragment;
-import errors.ErrorMapper;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import java.util.UUID;
+import events.InternalEventController;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * The confirm button of the golden-circle subscribe dialog: subscribes the add-on, then reloads the
- * screen; a failure is shown in an error dialog.
+ * The confirm button of the golden-circle subscribe dialog, told before the dialog's subscribe action
+ * runs: once the account reloads after the subscription (the dashboard carries the membership), the
+ * screen loads again and shows it.
  */
 public final class SubscribeOptionListener implements View.OnClickListener {
    private final CirclesFirstFragment fragment;
@@ -30,16 +26,15 @@ public final class SubscribeOptionListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      AddonService service = KoinJavaComponent.get(AddonService.class);
-      service.purchaseAddon(addon.getId(), SubscribeAction.subscribe.name(), null, UUID.randomUUID().toString())
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(response -> fragment.onDismiss(), error -> {
-               Context context = fragment.getContext();
-               if (context != null) {
-                  GeneralServiceException e = ErrorMapper.map(error, context);
-                  ErrorDialogs.createDialog(context, e.getTitle(), e.getDescription()).show();
-               }
-            });
+      InternalEventController events = KoinJavaComponent.get(InternalEventController.class);
+      events.getCallbackDispatcher().addListener(new DashboardCallbacks.DashboardCallbacksAdapter() {
+         @Override
+         public void onDashboardLoaded(ResultConverter source, DashboardDataModel dashboard) {
+            events.getCallbackDispatcher().removeListener(this);
+            if (fragment.isAdded()) {
+               fragment.onDismiss();
+            }
+         }
+      });
    }
 }

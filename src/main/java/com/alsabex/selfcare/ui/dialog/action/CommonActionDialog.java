@@ -114,8 +114,8 @@ public class CommonActionDialog extends SettingsHost {
     }
 
     /**
-     * The main button: a click listener and a plain confirm runnable close the dialog, a payment
-     * action runs with the loading state shown until onTimeout.
+     * The main button: a click listener is told first; a plain confirm runnable closes the dialog, a
+     * payment action runs with the loading state shown until onTimeout.
      */
     public void onButtonClicked() {
         if (config.confirmListener != null) {
