@@ -52,6 +52,9 @@ class DiscountAddonDialogFragment : DialogFragment() {
             discountAddon.observe(viewLifecycleOwner) { addon ->
                 view.findViewById<TextView>(R.id.title).text = addon?.title
                 view.findViewById<TextView>(R.id.description).text = addon?.description
+                // The offer's price, and the add-on's usual price struck through
+                view.findViewById<TextView>(R.id.price).text = addon?.price
+                view.findViewById<TextView>(R.id.product_value).apply { text = addon?.productValue; paintFlags = paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG }
                 actionButton.text = addon?.name
             }
             discountAddon.observe(viewLifecycleOwner, FragmentEventObserver(this@DiscountAddonDialogFragment, 5))
