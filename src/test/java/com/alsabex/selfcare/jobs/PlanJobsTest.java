@@ -238,12 +238,14 @@ public class PlanJobsTest extends AppTest {
                 && ((SettingsViewModel.ViewEvent.ShowAmount) e).getCount() == -1)));
     }
 
-    /** J21: the Home banner's offer opens the discounted add-on's popup; its button subscribes the add-on. */
+    /** J21: the Home banner's offer opens the discounted add-on's popup with its prices; its button subscribes the add-on. */
     @Test
     public void discountAddonBoughtFromBanner() throws Exception {
         FragmentActivity a = dashboard();
         tap(a, "See the offer");
         assertTrue(shows(a, "Asia roaming pass 30% off"));
+        assertNotNull(view(a, "NT$139", true));
+        assertNotNull(view(a, "NT$199", true));
         tap(a, "Asia roaming pass");
         assertTrue(settle(() -> subscribed("roam-asia")));
     }
@@ -257,12 +259,25 @@ public class PlanJobsTest extends AppTest {
         assertTrue(await(() -> Boolean.TRUE.equals(vm.getErrorEvent().getValue())));
     }
 
-    /** J22: the base-plan change link shows the offered plan and its change button from the stand-in. */
+    /**
+     * J22: for a subscriber whose card the profile has loaded, Home's "Change plan" lists the plans; "Change to" a
+     * dearer and then a cheaper plan each sends the change to the stand-in and shows its answer.
+     */
     @Test
-    public void basePlanUpgradeShowsPlan() throws Exception {
-        FragmentActivity a = open("upgrade/baseplan?plan_name=plan-999");
-        assertTrue(shows(a, "Premium 999"));
-        assertTrue(shows(a, "Change to Premium 999"));
+    public void basePlanChangeRequested() throws Exception {
+        FragmentActivity a = open("profile");
+        assertTrue(shows(a, "mei.lin@example.com"));
+        ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/plan-upgrade");
+        tap(a, "Premium 999");
+        tap(a, "Change to Premium 999");
+        assertTrue(shows(a, "Premium 999 starts with your next bill cycle."));
+        assertEquals("plan-999", get("account/dashboard/get").getAsJsonObject().getAsJsonObject("plan").getAsJsonObject("pending_change").get("id").getAsString());
+        tap(a, "OK");
+        ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/plan-upgrade");
+        tap(a, "Value 399");
+        tap(a, "Change to Value 399");
+        assertTrue(shows(a, "Value 399 starts with your next bill cycle."));
+        assertEquals("plan-399", get("account/dashboard/get").getAsJsonObject().getAsJsonObject("plan").getAsJsonObject("pending_change").get("id").getAsString());
     }
 
     /**
@@ -275,6 +290,10 @@ public class PlanJobsTest extends AppTest {
         View screen = screen(a, "PlanRenewalSummaryFragment");
         assertTrue(settle(() -> find(screen, "Value 399, NT$399 a month", true) != null));
         ((View) find(screen, "Value 399, NT$399 a month", true).getParent()).findViewById(R.id.plan_selection_button).performClick();
+        // the plan's label opens its details and keeps naming the plan
+        tap(a, "Value 399, NT$399 a month");
+        assertNotNull(view(a, "10 GB of data a month", true));
+        assertNotNull(view(a, "Value 399, NT$399 a month", true));
         PlanRenewalViewModel vm = (PlanRenewalViewModel) ((com.alsabex.selfcare.ui.fragment.MVVMBaseFragment)
                 a.getSupportFragmentManager().findFragmentByTag("PlanRenewalSummaryFragment")).getViewModel();
         assertEquals("Value 399", vm.getSelectedComponent().content().name());
@@ -282,6 +301,18 @@ public class PlanJobsTest extends AppTest {
         View order = screen(a, "PlanRenewalOrderFragment");
         assertTrue(settle(() -> find(order, "Your order", true) != null && find(order, "Value 399", true) != null));
         assertEquals("NT$399", ((TextView) ((View) find(order, "Total", true).getParent()).findViewById(R.id.body_text)).getText().toString());
+    }
+
+    /** J23: a prepaid plan's buy link places the purchase, which the stand-in answers unpaid, and says so. */
+    @Test
+    public void prepaidPlanBuyAnsweredUnpaid() throws Exception {
+        FragmentActivity a = open("plan-prepaid-buy?item=plan-399&product_name=Value%20399&segmentation_id=seg-1&amt=399");
+        assertTrue(shows(a, "Payment not completed"));
+        java.lang.reflect.Field state = backend.BackendServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        com.google.gson.JsonObject me = ((com.google.gson.JsonObject) state.get(TestApplication.backend)).getAsJsonArray("subscribers").get(0).getAsJsonObject();
+        assertTrue(String.valueOf(me.get("payments")).contains("\"amount\":\"399\",\"invoice_id\":\"prepaid-plan-399\",\"status\":\"unpaid\""));
+        assertTrue(String.valueOf(me.get("orders")).contains("\"status\":\"awaiting_payment\""));
     }
 
     /**
@@ -311,7 +342,15 @@ public class PlanJobsTest extends AppTest {
         }
     }
 
-    /** J25: the Dream plan link shows the plus offer; for a subscriber without it, its button buys it. */
+    /** J25: a subscriber's Dream plan buttons say what they do. */
+    @Test
+    public void dreamPlanSubscriberButtonsLabelled() throws Exception {
+        FragmentActivity a = open("dream-plan-details-v3");
+        assertTrue(shows(a, "Video streaming plus"));
+        for (String label : new String[] {"Learn more", "Unsubscribe", "Give feedback", "Share on Instagram"}) assertNotNull(label, view(a, label, true));
+    }
+
+    /** J25: the Dream plan link shows the plus offer; for a subscriber without it, its button buys it, then reads as a subscriber's. */
     @Test
     public void dreamPlanOfferBought() throws Exception {
         java.lang.reflect.Field state = backend.BackendServer.class.getDeclaredField("state");
@@ -321,12 +360,15 @@ public class PlanJobsTest extends AppTest {
         FragmentActivity a = open("dream-plan-details-v3");
         assertTrue(shows(a, "Video streaming plus"));
         assertTrue(shows(a, "NT$99 a month"));
+        assertNotNull(view(a, "Learn more", true));
         tap(a, "Add it for NT$99.00 a month");
         tap(a, "Subscribe");
         assertTrue(settle(() -> subscribed("plus-video")));
+        assertNotNull(view(a, "Unsubscribe", true));
+        assertNotNull(view(a, "Share on Instagram", true));
     }
 
-    /** J26: Golden Circle lists its perks; buying the membership subscribes its add-on. */
+    /** J26: Golden Circle lists its perks; buying the membership subscribes its add-on once, and the page shows the membership. */
     @Test
     public void goldenCircleBought() throws Exception {
         FragmentActivity a = open("goldencircle");
@@ -336,6 +378,11 @@ public class PlanJobsTest extends AppTest {
         assertTrue(shows(confirm, "NT$99/year"));
         tap(confirm, "Subscribe");
         assertTrue(settle(() -> subscribed("golden-circle")));
+        View screen = screen(a, CirclesFirstFragment.class.getName());
+        assertTrue(settle(() -> screen.findViewById(R.id.circles_first_fragment_purchase).getVisibility() == View.GONE));
+        // one subscribe: no second one refused ("already active")
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d == null || !d.isShowing() || find(d.getWindow().getDecorView(), "already active", false) == null);
     }
 
     /** J27: opting in to the unlimited-data promotion claims it and shows the success dialog. */
@@ -457,13 +504,15 @@ public class PlanJobsTest extends AppTest {
         assertNotNull(find(screen, "Press 9 to change your greeting.", true));
     }
 
-    /** J63: the bottom bar's Shop tab lists the shop's offers. */
+    /** J63: the bottom bar's Shop tab lists the shop's offers; an offer opens its product page. */
     @Test
     public void shopTabListsOffers() throws Exception {
         FragmentActivity a = dashboard();
         tab(a, "Shop");
         assertTrue(shows(a, "Streaming 3 months"));
-        assertTrue(shows(a, "Japan travel passport"));
+        tap(a, "Japan travel passport");
+        assertNotNull(screen(a, "EntertainerFragment"));
+        assertNotNull(view(a, "Buy", true));
     }
 
     /** J64: a shop product's Buy confirms its variant and places the order on the bill. */
