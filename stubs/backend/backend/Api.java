@@ -140,11 +140,12 @@ final class Api {
             return json("code", 0, "updated", true, "auto_debit", x.obj().get("auto_debit"), "ban", x.at("me.telco.account_number"));
         });
         s.route("POST billing/prepaid/subscription/buy", x -> {
-            for (JsonElement i : x.obj().getAsJsonArray("subscription_items"))
-                charge(x, str(i.getAsJsonObject().get("product_name")), price(x, str(i.getAsJsonObject().get("product_id"))));
-            x.add("me.orders", json("type", "prepaid_renewal", "request", x.body, "status", "completed"), "order_ref", "ORD");
-            x.node("me.plan").addProperty("renewed", true);
-            return json("code", 0, "result", json("action", popup("Your plan has been renewed")));
+            // a prepaid plan is paid up front: the order waits for its payment, which is recorded and answered unpaid
+            double total = 0;
+            for (JsonElement i : x.obj().getAsJsonArray("subscription_items")) total += price(x, str(i.getAsJsonObject().get("product_id")));
+            x.add("me.orders", json("type", "prepaid_renewal", "request", x.body, "status", "awaiting_payment"), "order_ref", "ORD");
+            JsonObject r = unpaid(x, str(num(total)), "prepaid-" + str(x.obj().getAsJsonArray("subscription_items").get(0).getAsJsonObject().get("product_id")));
+            return json("code", 0, "result", json("action", json("type", "popup", "data", json("popup", json("title", r.get("title"), "message", r.get("message"))))));
         });
 
         // ProfileApi
@@ -302,7 +303,10 @@ final class Api {
                         "mPlanName", x.me.has("guest") && x.me.get("guest").getAsBoolean() ? "Guest" : x.at("me.plan.id"),
                         "mAccountStatus", x.at("me.telco.status"), "showPortIn", x.at("me.profile.personal_details.data.portin_available"),
                         // a switch subscriber's early-upgrade offer and port-in flags (CirclesSwitchModel), if any
-                        "mCirclesSwitchModel", x.me.get("circles_switch")), "mPlanModel", json()));
+                        "mCirclesSwitchModel", x.me.get("circles_switch"),
+                        // the Golden Circle membership (GoldenCircleModel): whether its add-on is on
+                        "mGoldenCircleModel", json("addonId", x.at("g.golden_circle.premiumMembershipAddonId"), "subscribed",
+                                !filter(filter(x.list("me.addons"), "id", str(x.at("g.golden_circle.premiumMembershipAddonId"))), "subscribed", "true").isEmpty())), "mPlanModel", json()));
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
                         "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true,
@@ -741,11 +745,18 @@ final class Api {
         s.route("POST account/plan/upgrade/request", x -> {
             JsonObject p = x.find("g.plans", "id", x.q("plan_name_type"), "Plan");
             put(x.node("me.plan"), "pending_change", p.deepCopy());
-            return json("code", 0, "result", json("title", "Plan change requested", "message", str(p.get("name")) + " starts with your next bill cycle."));
+            return json("code", 0, "result", json("title", "Plan change requested", "message", str(p.get("name")) + " starts with your next bill cycle.", "action", home("OK")));
         });
         s.route("POST account/plan/upgrade/cancel", x -> {
+            // back to a cheaper plan than the subscriber's own: the change waits for the next bill cycle, as an upgrade does
+            String to = x.q("plan_name_type");
+            if (to != null && !to.equals(str(x.at("me.plan.id")))) {
+                JsonObject p = x.find("g.plans", "id", to, "Plan");
+                put(x.node("me.plan"), "pending_change", p.deepCopy());
+                return json("code", 0, "result", json("title", "Plan change requested", "message", str(p.get("name")) + " starts with your next bill cycle.", "action", home("OK")));
+            }
             if (x.node("me.plan").remove("pending_change") == null) throw new Fail(404, 404, "Not found", "There is no plan change to cancel.");
-            return json("code", 0, "result", json("title", "Plan change cancelled", "message", "You stay on " + str(x.at("me.plan.name")) + "."));
+            return json("code", 0, "result", json("title", "Plan change cancelled", "message", "You stay on " + str(x.at("me.plan.name")) + ".", "action", home("OK")));
         });
         // DashboardGraphApi: the sections named in the request that the subscriber has
         s.route("POST dashboard/graph", x -> {
@@ -870,17 +881,6 @@ final class Api {
                 for (JsonElement p : c.getAsJsonObject().getAsJsonArray("products"))
                     if (String.valueOf(str(p.getAsJsonObject().get("name"))).toLowerCase().contains(q)) hits.add(p);
             return json("code", "search", "name", "Results for " + x.q("query"), "products", hits);
-        });
-        s.route("POST billing/prepaid/subscription/summary", x -> {
-            JsonArray items = new JsonArray();
-            double total = 0;
-            for (JsonElement i : x.obj().getAsJsonArray("subscription_items")) {
-                double p = price(x, str(i.getAsJsonObject().get("product_id")));
-                total += p;
-                items.add(json("type", "tile-horizontal-title-subtitle", "title", i.getAsJsonObject().get("product_name"), "subtitle", "NT$" + num(p)));
-            }
-            items.add(json("type", "tile-one-liner", "title", "Total", "subtitle", "NT$" + num(total)));
-            return json("type", "bordered-list", "header", json("title", "Summary"), "items", items, "style", json("corner_radius", 8, "color", "#F2F2F2"));
         });
         s.route("GET billing/bills/history", x -> {
             if (!str(x.me.get("user_id")).equals(x.q("user_id"))) throw new Fail(403, 403, "Not allowed", "This account is not yours.");
@@ -1656,6 +1656,11 @@ final class Api {
         return sub.has("referral") ? sub.getAsJsonObject("referral").getAsJsonArray("friends").size() : 0;
     }
 
+    /** A plan change answer's button (PlanUpgradeResult's action): [title], back to Home. */
+    static JsonObject home(String title) {
+        return json("type", "deeplink", "params", json("title", title, "deeplink", "selfcare.app.link/dashboard"));
+    }
+
     static JsonObject popup(String title) {
         return json("type", "popup", "data", json("popup", json("title", title)));
     }
@@ -1883,10 +1888,15 @@ final class Api {
             // roaming-purchase is read as a quilt v2 page (a list widget of cards), the others as label-card pages
             if (roam) { items.add(json("type", "tile-nav-right", "data", json("title", p.get("name"), "desc", "NT$" + str(p.get("price")),
                     "label", p.get("subscribed").getAsBoolean() ? "Subscribed" : null))); continue; }
-            // a renewal plan as the plan tile reads it: its content, the collapsed label naming the plan and its price
+            // a renewal plan as the plan tile reads it: its content, the label naming the plan and its price, and the
+            // expanded label's detail rows (its price, and its data when the plan counts it)
             if (renew) { String label = str(p.get("name")) + ", NT$" + str(p.get("price")) + " a month";
+                JsonArray details = new JsonArray();
+                details.add(json("title", "NT$" + str(p.get("price")) + " a month"));
+                if (p.has("data_mb")) details.add(json("title", num(p.get("data_mb").getAsDouble() / 1024) + " GB of data a month"));
                 items.add(json("type", "tile-image-radio-expandable", "id", p.get("id"), "data", json("name", p.get("name"), "price", "NT$" + str(p.get("price")),
-                        "selection", json("is_selected", p.get("id").equals(x.at("me.plan.id"))), "expandable", json("collapse", json("title", label))))); continue; }
+                        "selection", json("is_selected", p.get("id").equals(x.at("me.plan.id"))),
+                        "expandable", json("collapse", json("title", label), "expand", json("title", label, "items", details))))); continue; }
             // an order line: its card in the summary list, its price line in the bordered price list
             items.add(json("type", "tile-elevated-card-image", "id", p.get("id"), "data", json("name", p.get("name"), "price", "NT$" + str(p.get("price")))));
             lines.add(json("type", "tile-horizontal-title-subtitle", "tile", json("title", p.get("name"), "body", "NT$" + str(p.get("price")))));
