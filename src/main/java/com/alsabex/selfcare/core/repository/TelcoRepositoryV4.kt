@@ -239,8 +239,11 @@ class TelcoRepositoryV4(
             view { it.showToast(r, m.get("redirect_url")?.takeIf { url -> !url.isJsonNull }?.asString.orEmpty()) }
         }
 
+    /** A refused code reaches the screen with the backend's title and message, which it shows. */
     override fun applyReferralCode(referralCode: String?): Disposable =
-        load<ReferralCodeModel>(coreApi.addReferralCode(referralCode)) { r, m -> view { it.showAccountInfo(r, m) } }
+        coreApi.addReferralCode(referralCode).subscribeOn(Schedulers.io()).subscribe(
+            { m -> view { it.showAccountInfo(ApiResult.SUCCESS, read(gson.toJsonTree(m), ReferralCodeModel::class.java)) } },
+            { e -> val b = (e as? HttpException)?.let { ErrorMapper.map(it) }; view { it.showAccountInfo(failure(e), ReferralCodeModel(b?.title, b?.message)) } })
 
     override fun buyTalkCredit(addonId: String?): Disposable = act(coreApi.buyTalkCredit(addonId))
 
