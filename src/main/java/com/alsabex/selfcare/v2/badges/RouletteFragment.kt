@@ -101,10 +101,11 @@ class RouletteFragment : MVVMBaseFragment() {
             vRoulette.startRotate()
         }
 
-        // The action is fetched through RetryAction only when this callback fires. The result
-        // arrives through the state observer.
+        // The prize is claimed (ClickDispatcher 5) only when this callback fires, once the spin
+        // stops. The result arrives through the state observer.
         vRoulette.pieRotateListener = {
             viewModel.onAction(ActionViewModel.Action2.RetryAction)
+            app.click.ClickDispatcher(this, 5).onClick(btnPrimary)
         }
         btnBragOnIG.setOnClickListener {
             actionTracker?.brag2Ig(action)
