@@ -114,12 +114,6 @@ public class SupportJobsTest extends AppTest {
         return (F) a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** Taps the item [id] of the screen's options menu, as the app bar hands a tap on it to the screen. */
-    private static void menu(FragmentActivity a, int id) {
-        a.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, new org.robolectric.fakes.RoboMenuItem(id));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** What the backend stand-in answers the signed-in subscriber for GET [path]. */
     private static JsonElement backend(String path) throws Exception {
         String token = koin(app.insurance.data.CredentialsPreferences.class).getSessionKey();
@@ -323,7 +317,7 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, leader));
     }
 
-    /** J94: the code's edit pencil opens the code editor; a friend's code is applied. */
+    /** J94: the code's edit pencil opens the code editor; Done refuses an unknown code with the backend's message, then applies a friend's code. */
     @Test
     public void friendsReferralCodeApplied() throws Exception {
         FragmentActivity a = open("referral");
@@ -331,8 +325,14 @@ public class SupportJobsTest extends AppTest {
         a.findViewById(R.id.enable_referral_edit).performClick();
         Fragment f = screen(a, "ReferralCodeEditFragment");
         EditText code = f.requireView().findViewById(R.id.referral_code_input_text);
+        code.setText("ZZZ999");
+        tap(a, "Done");
+        assertNotNull(dialogShowing("This referral code is not valid."));
+        ShadowDialog.getLatestDialog().dismiss();
         code.setText("wei200");
-        menu(a, R.id.logo_text);
+        // Done takes a new tap once it is enabled again (it pauses after each tap).
+        assertTrue(settle(() -> view(a, "Done").isEnabled()));
+        tap(a, "Done");
         assertTrue(settle(() -> {
             try {
                 return backend("raas/pages/referral_n_ranking").toString().contains("\"is_editable\":false");
@@ -357,23 +357,52 @@ public class SupportJobsTest extends AppTest {
         return open("rewards-beta");
     }
 
-    /** J97: the rewards link shows the member's tier and the quests with their progress. */
+    /** The open dialog's window, once a dialog shows [text]; null after 10 s. */
+    private static View dialogShowing(String text) {
+        View[] found = {null};
+        settle(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && (found[0] = find(d.getWindow().getDecorView(), text)) != null;
+        });
+        return found[0];
+    }
+
+    /** J97: the rewards link shows the member's tier and the quests with their progress; a quest's popup shows its title and closes with Got it; a finished quest's reward is claimed and its popup closes with its button. */
     @Test
     public void rewardsShowQuests() throws Exception {
         FragmentActivity a = rewards();
         assertTrue(shows(a, "Gold member"));
-        assertTrue(shows(a, "Refer 3 friends"));
         assertTrue(shows(a, "1/3"));
+        tap(a, "Refer 3 friends");
+        assertNotNull(dialogShowing("Refer 3 friends"));
+        dialogShowing("Got it").performClick();
+        assertTrue(settle(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        tap(a, "300 points");
+        assertNotNull(dialogShowing("Enjoy your 300 bonus points"));
+        dialogShowing("Awesome").performClick();
+        assertTrue(settle(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(shows(a, "1500 points"));
     }
 
-    /** J98: tapping a finished spin quest's reward (its claim row) opens the wheel with the quest's prizes. */
+    /** J98: tapping a finished spin quest's reward (its claim row) opens the wheel with the quest's prizes; Spin turns it once and claims the prize it stops on. */
     @Test
     public void spinQuestOpensWheel() throws Exception {
         FragmentActivity a = rewards();
         tap(a, "Spin & Win");
         Fragment wheel = screen(a, "RouletteFragment");
-        assertEquals("ch-3", wheel.requireArguments().getString("x-challenge-id"));
         assertEquals(2, wheel.requireArguments().getParcelableArrayList("x-benefit-list").size());
+        find(wheel.requireView(), "Spin").performClick();
+        assertTrue(shows(a, "You won 500 bonus points"));
+        assertTrue(settle(() -> {
+            try {
+                return backend("quilt/page/app-loyalty-v2").toString().contains("1700 points");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        // The wheel has stopped and stays still (no animation runs on).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(0, android.animation.AnimationHandler.getAnimationCount());
     }
 
     /** J99: the event link shows the campaign page with its description, and its title as the screen's title. */
