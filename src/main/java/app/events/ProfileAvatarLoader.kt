@@ -17,8 +17,8 @@ class ProfileAvatarLoader(context: Context) : AvatarLoader {
         val preferences = UserPreferences(appContext)
         val avatarId = preferences.getAvatarExternalId()
         if (avatarId.isNullOrEmpty()) return
-        val url = ServiceUrlBuilder().buildUrl("v4/tw/en/mobile/profile/image/get/$avatarId", null, false, false)
         try {
+            val url = ServiceUrlBuilder().buildUrl("v4/tw/en/mobile/profile/image/get/$avatarId", null, false, false)
             val file = ImageLoader.with(appContext).downloadOnly().load(url).submit().get()
             preferences.setAvatarLocalPath(file.absolutePath)
         } catch (e: Exception) {

@@ -7,6 +7,8 @@ import app.insurance.data.UserPreferences;
 import app.mapper.TempTokenStore;
 import app.profile.api.ProfileApi;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -46,20 +48,23 @@ public class ProfileService {
 
     /**
      * Uploads the picture at avatarPath, or deletes the avatar when the path is null. Gives the
-     * new file id, "1" when the avatar was deleted, or "" when it is unchanged.
+     * new file id, "1" when the avatar was deleted, or "" when it is unchanged. A request runs on
+     * the io scheduler and answers on the main thread, as the profile save's other requests do.
      */
     public Single<String> uploadAvatar(String avatarPath, boolean avatarChanged) {
         if (!avatarChanged) {
             return Single.just("");
         }
         if (avatarPath == null) {
-            return profileApi.deleteProfileImage().map(response -> "1");
+            return profileApi.deleteProfileImage().map(response -> "1")
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         File file = new File(avatarPath);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(MediaType.parse("image/jpeg"), file));
         return profileApi.uploadProfileImage(part)
-                .map(response -> response.getFileId() != null ? response.getFileId() : "");
+                .map(response -> response.getFileId() != null ? response.getFileId() : "")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /** As {@link #uploadAvatar(String, boolean)}, for the picture saved as avatarFile. */

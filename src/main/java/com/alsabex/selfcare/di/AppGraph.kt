@@ -126,8 +126,13 @@ class AppModules {
     /** The same queue, which shows queued requests such as notification banners one at a time. */
     val taskQueue: Player2 get() = component.player
 
-    /** Loads the avatar of the stored avatar id again, through the component's avatar loader. */
-    fun getAvatarSource() = AvatarLoader { (component as? AvatarController)?.avatarLoader?.load() }
+    /**
+     * Loads the avatar of the stored avatar id again, through the component's avatar loader; the
+     * download runs on the io scheduler (the profile save calls this on the main thread).
+     */
+    fun getAvatarSource() = AvatarLoader {
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect { (component as? AvatarController)?.avatarLoader?.load() }
+    }
 
     /** One promo code controller for the app, so its in-progress flag outlives the screen. */
     private val promoCodes by lazy { controllers.PromoCodeController(accountService) }
