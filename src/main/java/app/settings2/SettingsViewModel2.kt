@@ -90,8 +90,20 @@ class SettingsViewModel2(private val repository: RemoteSource)
             .run(disposables::add)
     }
 
-    /** True once a save has gone through and the screen should close. */
-    val dismissLiveData = MutableLiveData<Boolean>()
+    /**
+     * True when the screen should close. The save's success sets it false (the screen stays): what
+     * was saved is then what the screen holds, so a later change is measured from it and Back
+     * with nothing new leaves.
+     */
+    val dismissLiveData = object : MutableLiveData<Boolean>() {
+        override fun setValue(value: Boolean?) {
+            if (value == false) {
+                resultLiveData.value?.initialSetting = HashMap(settings)
+                changedLiveData.value = false
+            }
+            super.setValue(value)
+        }
+    }
     val progressLiveData = MutableLiveData<Boolean>()
 
     /** The save button: sends the changed settings. */

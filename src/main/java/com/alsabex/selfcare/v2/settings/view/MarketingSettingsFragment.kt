@@ -17,8 +17,8 @@ import com.alsabex.selfcare.ui.fragment.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Marketing consent (#3023): one switch per consent option from users/{userId}/marketing; the
- * button saves the changed ones through [SettingsViewModel2], then the screen closes.
+ * Marketing consent (#3023): one switch per consent item and option from users/{userId}/marketing;
+ * the button saves the changed ones through [SettingsViewModel2].
  */
 class MarketingSettingsFragment : BaseFragment() {
     val viewModel by viewModel<SettingsViewModel2>()
@@ -39,7 +39,15 @@ class MarketingSettingsFragment : BaseFragment() {
         viewModel.resultLiveData.observe(viewLifecycleOwner) { settings ->
             list.removeAllViews()
             settings?.list?.forEach { item ->
-                list.addView(TextView(context).apply { text = item.title; setPadding(0, 32, 0, 8) })
+                // an item with its own id and value is a consent of its own, with its switch
+                val id = item.id
+                val value = item.value
+                list.addView(if (id != null && value != null) SwitchCompat(requireContext()).apply {
+                    text = item.title
+                    isChecked = value
+                    setOnCheckedChangeListener { _, checked -> viewModel.updateSetting(id, checked) }
+                    setPadding(0, 32, 0, 8)
+                } else TextView(context).apply { text = item.title; setPadding(0, 32, 0, 8) })
                 list.addView(TextView(context).apply { text = item.description })
                 item.options?.forEach { option ->
                     list.addView(SwitchCompat(requireContext()).apply {
