@@ -180,6 +180,10 @@ final class Api {
             else x.obj().entrySet().forEach(e -> { if (!e.getKey().matches("uuid|random_id")) set.add(e.getKey(), e.getValue()); });
             // the directory listing is a personal detail too, which the profile shows
             if ("directory_listing_active".equals(x.f("column_id"))) x.node("me.profile.personal_details.data").add("directory_listing_active", x.obj().get("Item"));
+            // parental control is a telco setting too: its options' details say whether it is on
+            if ("parental_control".equals(x.f("option_id")) && x.at("me.roaming.parental_control.options") != null)
+                for (JsonElement o : x.at("me.roaming.parental_control.options").getAsJsonArray())
+                    if (o.getAsJsonObject().get("detail") instanceof JsonObject) o.getAsJsonObject().getAsJsonObject("detail").add("enabled", x.obj().get("value"));
             // the roaming spending alert amount is the alert setting the roaming screen reads
             if ("roaming_cap_notification_amount".equals(x.f("column_id"))) {
                 JsonObject alert = x.node("me.roaming.roaming_spending_alert");

@@ -25,7 +25,6 @@ import app.roaming.ResetItem
 import app.roaming.SecurityItem
 import app.roaming.SettingsItem
 import app.roaming.SettingRoamingItem
-import app.roaming.SettingRoamingInfoToggleItem
 import app.util3.AppUtils
 import filter.ResponseFilter
 import io.reactivex.internal.operators.single.SingleObserveOn
@@ -137,20 +136,9 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
     /** Holder of the roaming status key. */
     val inAppConfig: Companion get() = Companion
 
-    /** Maps the roaming status section to its settings row; a missing section gives the error row. */
-    fun toSettingsItem(response: RoamingResponse): SettingsItem {
-        val status = response.roamingStatus ?: return getRoamingErrorItem()
-        return SettingRoamingItem(status.title, status.subtitle, status.selected as? Boolean, status.processingText,
-                true, status.type, status.list ?: emptyList(), status.selected?.toString() ?: "", ROAMING_STATUS_API_KEY)
-    }
-
-    /** Older row: the dashboard roaming toggle, on when the status is selected. */
-    fun toLegacySettingsItem(response: RoamingResponse): SettingsItem =
-            SettingRoamingInfoToggleItem(response.roamingStatus?.selected == true, response.roamingStatus != null)
-
     /** Disabled roaming row shown when the status cannot be read. */
     fun getRoamingErrorItem(): SettingsItem =
-            SettingRoamingItem(null, null, null, null, false, null, emptyList(), "", ROAMING_STATUS_API_KEY)
+            SettingRoamingItem(null, null, null, null, false, null, emptyList(), "", "roaming_status")
 
     /** The telco settings API that sets the roaming cap. */
     val roamingApi: TelcoSettingsApi get() = api
@@ -168,7 +156,8 @@ class RoamingSettingsRepository(val api: TelcoSettingsApi,
     fun fetchRoamingInfo(key: String): Single<Map<String, RoamingStatus>> = api.fetchSettings(key)
 
     companion object {
-        const val ROAMING_STATUS_API_KEY = "roaming_status"
+        /** The telco settings the settings list reads: roaming status, cap and spending alert, parental control. */
+        const val ROAMING_STATUS_API_KEY = "roaming_status,roaming_cap,roaming_spending_alert,parental_control"
     }
 
     /** The row the settings list always shows, also when its load fails. */

@@ -33,7 +33,7 @@ interface TelcoSettingsApi {
     fun fetchSettingsWithHeaders(@Query("keys") key: String) : Single<RoamingResponse>
 
     /**
-     * Same GET path; reads the roaming status section (keys = ROAMING_STATUS_API_KEY) for the settings screen.
+     * Same GET path; reads the sections that the settings list shows (keys = ROAMING_STATUS_API_KEY).
      */
     @GET("v4/tw/en/mobile/telco/settings")
     fun getRoamingStatus(@Query("keys") key: String): Observable<RoamingResponse>

@@ -25,6 +25,7 @@ import app.quilt2.SanitizedQuiltResponse
 import rx.DisposableUtils
 import app.roaming.model.RoamingPopupItem
 import app.roaming.model.RoamingSetRequest
+import app.roaming.model.RoamingResponse
 import rxutil.SingleOperators
 import cache.CacheManager
 import io.reactivex.disposables.CompositeDisposable
@@ -33,6 +34,7 @@ import app.session.UserSession
 import app.telco.RoamingSettingsRepository
 import app.callbacks3.DelegatingCallback
 import app.callbacks3.SettingsUpdateConsumer
+import notification.RxDispatcher
 
 /**
  * Implements QuiltDataSource by delegating to baseGateway, so fetchPage here is baseGateway's, and
@@ -122,11 +124,11 @@ class SettingsViewModel(
             // Roaming status items, mapped according to the repository's feature configuration
             val roamingStatus = if (settingsApi.featureConfig.isNewRoamingStatusEnabled()) {
                 e0_2.d(0L, settingsApi.settingsApi.getRoamingStatus(settingsApi.inAppConfig.ROAMING_STATUS_API_KEY))
-                        .map { status -> settingsApi.toSettingsItem(status) }
+                        .flatMap { status -> settingsList(status) }
                         .toList()
             } else {
                 e0_2.d(0L, settingsApi.settingsApi.getRoamingStatus(settingsApi.inAppConfig.ROAMING_STATUS_API_KEY))
-                        .map { status -> settingsApi.toLegacySettingsItem(status) }
+                        .flatMap { status -> settingsList(status) }
                         .toList()
             }
             // Errors become a one-item list holding the roaming error item, so this branch emits
@@ -318,6 +320,11 @@ class SettingsViewModel(
         com.alsabex.selfcare.v2.dashboard.DashboardFragment.sDebugEnabled = enabled
         debugMode.value = enabled
     }
+
+    /** The rows of the older settings list that [response] gives, as the repository's list builder makes them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun settingsList(response: RoamingResponse): Observable<SettingsItem> =
+            RxDispatcher(settingsApi, 2).apply(response) as Observable<SettingsItem>
 
     /** The settings list as loaded; a failed load falls back to the default item alone. */
     sealed class State {
