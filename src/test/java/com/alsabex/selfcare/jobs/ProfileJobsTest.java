@@ -49,6 +49,11 @@ public class ProfileJobsTest extends AppTest {
 
     /** The seeded subscriber's record in the backend stand-in. */
     private static JsonObject me() {
+        return subscriber("u1001");
+    }
+
+    /** A subscriber's record in the backend stand-in. */
+    private static JsonObject subscriber(String userId) {
         JsonObject state;
         try {
             java.lang.reflect.Field f = BackendServer.class.getDeclaredField("state");
@@ -58,11 +63,36 @@ public class ProfileJobsTest extends AppTest {
             throw new IllegalStateException(e);
         }
         for (JsonElement s : state.getAsJsonArray("subscribers")) {
-            if (s.getAsJsonObject().get("user_id").getAsString().equals("u1001")) {
+            if (s.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
                 return s.getAsJsonObject();
             }
         }
-        throw new AssertionError("no subscriber u1001");
+        throw new AssertionError("no subscriber " + userId);
+    }
+
+    /**
+     * Signs this subscriber in instead of the one {@link #logIn} signs in: its OTP log-in at the stand-in, the tokens
+     * kept where the app's log-in keeps them (as AppTest.signIn does).
+     */
+    private static void signInAs(String phone, String planId) throws Exception {
+        String auth = post("otp", "{\"phone_number\":\"" + phone + "\",\"request_type\":\"LOGIN_OTP\"}").get("auth_id").getAsString();
+        java.util.List<String> log = TestApplication.backend.log();
+        String otp = log.get(log.size() - 1).replaceAll("^OTP (\\d{6}) .*", "$1");
+        JsonObject token = post("users/auth", "{\"auth_id\":\"" + auth + "\",\"otp_code\":\"" + otp + "\"}");
+        app.insurance.data.CredentialsPreferences session = koin(app.insurance.data.CredentialsPreferences.class);
+        session.setLanguage(token.get("auth_token").getAsString());
+        session.setRefreshToken(token.get("refresh_token").getAsString());
+        session.setUserType(planId);
+    }
+
+    private static JsonObject post(String path, String body) throws Exception {
+        java.net.http.HttpResponse<String> r = java.net.http.HttpClient.newHttpClient().send(
+                java.net.http.HttpRequest.newBuilder(java.net.URI.create(TestApplication.backend.baseUrl() + path))
+                        .header("Content-Type", "application/json")
+                        .POST(java.net.http.HttpRequest.BodyPublishers.ofString(body)).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString());
+        JsonObject o = com.google.gson.JsonParser.parseString(r.body()).getAsJsonObject();
+        return o.has("data") && o.get("data").isJsonObject() ? o.getAsJsonObject("data") : o;
     }
 
     /** The text at a dotted path of a backend record, or null. */
@@ -170,11 +200,14 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j46_profileShowsTheSubscriber() {
+    public void j46_profileShowsTheSubscriber() throws Exception {
+        // the second seeded subscriber, 0923456789
+        signInAs("0923456789", "plan-399");
+        JsonObject me = subscriber("u1002");
         IntlProfileFragment f = screen(open("profile"), IntlProfileFragment.class);
-        assertTrue(settle(() -> text(f.requireView(), str(me(), "profile.personal_details.data.email")) != null));
-        assertNotNull(text(f.requireView(), str(me(), "profile.personal_details.data.name")));
-        assertNotNull(text(f.requireView(), str(me(), "profile.personal_details.data.phone_number")));
+        assertTrue(settle(() -> text(f.requireView(), str(me, "profile.personal_details.data.email")) != null));
+        assertNotNull(text(f.requireView(), str(me, "profile.personal_details.data.name")));
+        assertNotNull(text(f.requireView(), str(me, "profile.personal_details.data.phone_number")));
         // the rows further down, as the list scrolls to them: billing address and payment
         java.util.List<String> rows = new java.util.ArrayList<>();
         androidx.recyclerview.widget.RecyclerView list = f.views.rvData;
@@ -183,10 +216,10 @@ public class ProfileJobsTest extends AppTest {
             settle(() -> true);
             texts(list, rows);
         }
-        assertTrue(rows.toString(), rows.contains(str(me(), "profile.billing_address.header")));
-        assertTrue(rows.toString(), rows.toString().contains(str(me(), "profile.billing_address.data.street_building_name")));
-        assertTrue(rows.toString(), rows.contains("xxxx xxxx xxxx " + str(me(), "profile.payment_details.data.last_four_digits")));
-        assertTrue(rows.toString(), rows.contains(str(me(), "profile.payment_details.data.display_name")));
+        assertTrue(rows.toString(), rows.contains(str(me, "profile.billing_address.header")));
+        assertTrue(rows.toString(), rows.toString().contains(str(me, "profile.billing_address.data.street_building_name")));
+        assertTrue(rows.toString(), rows.contains("xxxx xxxx xxxx " + str(me, "profile.payment_details.data.last_four_digits")));
+        assertTrue(rows.toString(), rows.contains(str(me, "profile.payment_details.data.display_name")));
     }
 
     /** Adds the texts that the visible views show. */
@@ -216,6 +249,32 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(settle(() -> "Meimei".equals(str(me(), "profile.personal_details.data.nickname"))));
         // and the edit screen shows it when the profile opens it again
         editProfile("Meimei");
+    }
+
+    @Test
+    public void j47_newPhotoIsSavedAndTheScreenCloses() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ProfileEditFragment edit = editProfile("Mei");
+        // the avatar offers the gallery, which hands back the picked photo
+        edit.views.avatarLayout.performClick();
+        assertTrue(settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
+        android.widget.ListView choices = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertTrue(settle(() -> choices.getChildCount() > 0));
+        assertEquals(edit.getString(R.string.gallery), ((TextView) choices.getChildAt(0)).getText().toString());
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        Intent pick = shadowOf(edit.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit.requireActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        // the photo shows, and Done takes taps again after its pause
+        assertTrue(settle(() -> edit.isAvatarChanged && edit.menuItem.isEnabled()));
+        tap(edit, "Done");
+        // the stand-in keeps the photo, and the edit screen closes
+        assertTrue(settle(() -> str(me(), "profile.personal_details.data.app_picture") != null));
+        assertTrue("the edit screen closes", settle(() -> !edit.isAdded()));
     }
 
     @Test
@@ -305,9 +364,79 @@ public class ProfileJobsTest extends AppTest {
         IntlSettingsFragment hub = settings();
         tap(hub, "Communications");
         MarketingSettingsFragment f = screen(hub.requireActivity(), MarketingSettingsFragment.class);
+        // every item has its switch: the items themselves and their options
+        tap(f, "Offers by SMS");
         tap(f, "Monthly newsletter");
         tap(f, "Save");
         assertTrue(settle(() -> me().get("marketing").toString().contains("\"id\":\"newsletter\",\"title\":\"Monthly newsletter\",\"value\":true")));
+        assertTrue(me().get("marketing").toString().contains("\"id\":\"sms\",\"title\":\"Offers by SMS\",\"value\":false"));
+        // with the change saved, Back leaves the screen
+        f.requireActivity().onBackPressed();
+        assertTrue("Back leaves the screen", settle(() -> !f.isAdded()));
+    }
+
+    /**
+     * The settings hub as its link opens it for a subscriber whose quilt settings page is off (flag "settings" of
+     * use_quilt): the older settings list, once its rows show.
+     */
+    private static IntlSettingsFragment olderSettings() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("use_quilt", 0).edit().putBoolean("use_quilt_settings", false).commit();
+        IntlSettingsFragment f = screen(open("settings"), IntlSettingsFragment.class);
+        assertTrue(settle(() -> text(f.requireView(), f.getString(R.string.settings_category_roaming_idd)) != null));
+        return f;
+    }
+
+    /** The row of the older settings list that shows this text, scrolled to. */
+    private static View settingsRow(IntlSettingsFragment f, String text) {
+        androidx.recyclerview.widget.RecyclerView list = f.requireView().findViewById(R.id.settings_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle(() -> true);
+            TextView t = text(list, text);
+            if (t != null) {
+                View row = t;
+                while (row.getParent() != list) row = (View) row.getParent();
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Whether the stand-in has this subscriber's parental control on. */
+    private static boolean parentalControlOn() {
+        return me().getAsJsonObject("roaming").getAsJsonObject("parental_control").getAsJsonArray("options").get(0)
+                .getAsJsonObject().getAsJsonObject("detail").get("enabled").getAsBoolean();
+    }
+
+    @Test
+    public void j51_parentalControlIsSubscribedFromTheOlderSettingsList() {
+        IntlSettingsFragment f = olderSettings();
+        assertTrue(!parentalControlOn());
+        // the row opens its details, whose Subscribe turns it on at the stand-in
+        settingsRow(f, "Parental control");
+        tap(f, "Parental control");
+        Intent[] started = new Intent[1];
+        assertTrue(settle(() -> (started[0] = shadowOf(f.requireActivity()).getNextStartedActivity()) != null));
+        Intent detail = started[0];
+        assertEquals(com.alsabex.selfcare.ui.dialog.action.CommonActionDialog.class.getName(), detail.getComponent().getClassName());
+        Activity d = Robolectric.buildActivity(com.alsabex.selfcare.ui.dialog.action.CommonActionDialog.class, detail).setup().get();
+        text(d.getWindow().getDecorView(), f.getString(R.string.plus_subscribe)).performClick();
+        assertTrue(settle(ProfileJobsTest::parentalControlOn));
+        // and the list, loaded again, shows it on
+        assertTrue(settle(() -> ((android.widget.CompoundButton) settingsRow(f, "Parental control").findViewById(R.id.toggle)).isChecked()));
+    }
+
+    @Test
+    public void j53_analyticsOptOutIsKept() {
+        // the analytics row shows in the older list while its flag (IS_ANALYTICS_ITEM_ENABLED) is on
+        RuntimeEnvironment.getApplication().getSharedPreferences("basic_prefs", 0).edit().putBoolean("basic_prefs_IS_ANALYTICS_ITEM_ENABLED", true).commit();
+        IntlSettingsFragment f = olderSettings();
+        app.insurance.data.UserPreferences prefs = new app.insurance.data.UserPreferences(RuntimeEnvironment.getApplication());
+        boolean on = prefs.gaStatus.get();
+        android.widget.CompoundButton toggle = settingsRow(f, "Analytics").findViewById(R.id.toggle);
+        assertEquals(on, toggle.isChecked());
+        toggle.performClick();
+        assertEquals(!on, prefs.gaStatus.get());
     }
 
     @Test
