@@ -21,8 +21,11 @@ class OffersViewModel(private val shopApi: ShopApiWrapper) : ViewModel() {
     /** [State.Success] once the promotion is claimed. */
     val productsLiveData = MutableLiveData<State>()
 
-    /** True when a claim did not go through: the opt-in dialog offers to try again. */
+    /** True when a claim got no answer (the promotion may still be being set up): the opt-in dialog offers to try again. */
     val loading = MutableLiveData<Boolean>()
+
+    /** True when the backend refused the claim (e.g. already claimed): the opt-in dialog says it did not go through. */
+    val refused = MutableLiveData<Boolean>()
 
     /** What the success dialog shares: the claimed promotion's texts. */
     val shareContent = MutableLiveData<OptInResponse>()
@@ -35,7 +38,7 @@ class OffersViewModel(private val shopApi: ShopApiWrapper) : ViewModel() {
             .subscribe({
                 shareContent.value = it.result
                 productsLiveData.value = State.Success(it)
-            }, { loading.value = true })
+            }, { if (it is java.io.IOException) loading.value = true else refused.value = true })
     }
 
     override fun onCleared() {

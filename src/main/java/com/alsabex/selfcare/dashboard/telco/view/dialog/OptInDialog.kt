@@ -137,6 +137,8 @@ class OptInDialog: BaseDialogFragment() {
             }
         }
 
+        viewModel.refused.observe(this, app.dispatch2.FragmentDataObserver(this, 0))
+
         btnUnlimitedDataConfirm.setOnClickListener {
             trackClick(R.string.opt_in_popup_confirm_click)
             // The promo id is read from remote config at click time.
