@@ -21,7 +21,9 @@ class SubscriptionPopups {
         @SerializedName("button_text") val buttonText: String?,
         @SerializedName("recurring") val isRecurring: Boolean?,
         /** The text of the subscription's row on the sweetener page. */
-        @SerializedName("label") val label: String? = null
+        @SerializedName("label") val label: String? = null,
+        /** On an unsubscribe popup: the terms the user accepts to turn the subscription off. */
+        @SerializedName("terms_and_conditions") val termsAndConditions: String? = null
     )
 
     data class PriceInfo(@SerializedName("price") val price: String?)

@@ -20,5 +20,5 @@ data class PopupInfo(
 
     /** The terms the deactivate popup shows under the description. */
     @SerializedName("terms_and_conditions")
-    val termsAndConditions: String? = null
+    var termsAndConditions: String? = null
 }

@@ -13,6 +13,8 @@ import app.dashboard.observers.FragmentStateObserver
 import app.dashboard.observers.LiveDataObserver
 import app.dispatch2.FragmentStateObserver as ErrorObserver
 import app.observer.LiveDataObserver2
+import app.shop.models.PopupInfo
+import app.shop.models.PopupResult
 import app.soltavia.views.MultiActionClickListener
 import app.ui.listeners2.ViewStateObserver
 import com.alsabex.selfcare.sweetner.circlesinfinite.viewmodel.CirclesInfiniteViewModel
@@ -57,6 +59,14 @@ class CirclesInfiniteDeactivateFragment : BaseFragment() {
         viewModel.messageEvent.observe(viewLifecycleOwner, ErrorObserver(this, 2))
         viewModel.uiEvent.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
         viewModel.confirmPopup.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
+        // The form's texts are those of the sweetener page's popup that turns the product off.
+        viewModel.state.observe(viewLifecycleOwner) { page ->
+            page?.unsubscribe?.firstOrNull { it.productId == premiumProductId }?.let {
+                viewModel.uiEvent.value = PopupResult(PopupInfo(app.shop.models.Action(null, null), it.buttonText.orEmpty(), it.title.orEmpty(), it.description)
+                    .apply { termsAndConditions = it.termsAndConditions })
+            }
+        }
+        viewModel.loadPage()
     }
 
     /** The form's texts: title, description and the terms the user accepts. */
