@@ -198,6 +198,13 @@ final class Api {
                 "options", x.need("g.setting_options.{option_id}", "Setting"), "selected", x.at("me.settings.{option_id}")));
         s.route("POST telco_settings/settings", x -> {
             JsonObject ts = x.node("me.telco_settings");
+            if ("bonus".equals(x.f("setting")) && "activate".equals(x.f("value"))) {
+                // A bonus popup's activation names the bonus (as its popup shows it) in account_number.
+                JsonObject b = x.find("me.bonus", "name", x.f("account_number"), "Bonus");
+                if (!"available".equals(str(b.get("status")))) throw new Fail(409, 409, "Bonus used", "This bonus is already " + str(b.get("status")) + ".");
+                b.addProperty("status", "active");
+                addData(x, b.get("data_mb").getAsDouble());
+            }
             if (!x.obj().has("setting")) x.obj().entrySet().forEach(e -> ts.add(e.getKey(), e.getValue()));
             else if (x.f("value") != null) ts.add(x.f("setting"), x.obj().get("value"));
             return json("success", true, "result", ts);
@@ -245,7 +252,8 @@ final class Api {
                 if (!a.get("subscribed").getAsBoolean()) off.add(json("product_id", a.get("id"), "title", name, "description", "Add " + name + " to your plan",
                         "price_info", json("price", price), "button_text", "Subscribe", "recurring", true));
                 else on.add(json("product_id", a.get("id"), "label", name + " is on: " + price + " a month", "title", "Turn off " + name + "?",
-                        "description", name + " stops at the end of this bill cycle.", "price_info", json("price", price), "button_text", "Turn off", "recurring", true));
+                        "description", name + " stops at the end of this bill cycle.", "price_info", json("price", price), "button_text", "Turn off", "recurring", true,
+                        "terms_and_conditions", "I understand that " + name + " and its " + price + " monthly charge stop at the end of this bill cycle."));
             }
             return json("subscribe", off, "unsubscribe", on);
         });
@@ -430,6 +438,12 @@ final class Api {
         s.route("GET raas/components/banner/opt-in", x -> {
             JsonObject b = x.at("g.optin_banner").getAsJsonObject().deepCopy();
             b.addProperty("claimed", !filter(x.list("me.claimed_promotions"), "id", str(b.get("promotion_id"))).isEmpty());
+            return b;
+        });
+        s.route("GET raas/components/banner/promotion", x -> {
+            // The promotion banner (#8000): its promotion's title, and the banner's own texts and share button.
+            JsonObject b = x.at("g.promotion_banner").getAsJsonObject().deepCopy();
+            b.add("title", x.find("g.promotions", "id", str(b.get("promotion_id")), "Promotion").get("title"));
             return b;
         });
         s.route("POST raas/actions/claim/system_wide_promotion/{promotion_id}", x -> {

@@ -9,11 +9,11 @@ import retrofit2.http.Headers
 import retrofit2.http.Query
 
 /**
- * Requests of the network-diagnosis repository: the promotion banner its dialog shows.
+ * Requests of the network-diagnosis repository: the promotion banner its dialog (#8000) shows.
  */
 interface NetworkDiagnosisApi {
 
-    @GET("raas/components/banner/opt-in")
+    @GET("raas/components/banner/promotion")
     @Headers("VLI-Version: v4", "VLI-Localize: true")
     fun getBanner(): Single<OptInBannerResponse>
 

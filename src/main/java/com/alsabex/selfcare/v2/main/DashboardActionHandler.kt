@@ -88,6 +88,8 @@ class DashboardActionHandler(
         disposables += entertainerViewModel.popupSubject.subscribe { showPopup(it, null) }
 
         disposables += purchaseViewModel.refreshEvents.subscribe { activity.refreshDashboard() }
+        // A bonus popup's activation (ClickDispatcher kind 9) ends here: the popup closes.
+        purchaseViewModel.shareUrl.observe(activity) { app.mapper.ResultConsumer(this, 9).accept(it) }
         disposables += purchaseViewModel.popupModelEvents.subscribe { showPopupModel(it) }
 
         val shopViewModel = telcoShopViewModel
