@@ -5,29 +5,29 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util3.AppUtils
-import com.alsabex.selfcare.network.addon.data.PurchaseAddonApiRequest
+import androidx.lifecycle.Observer
+import com.alsabex.commonui.views.LoadingTextView
 import com.alsabex.selfcare.unlimiteddata.rollover.model.pojo.UnlimitedDataRollOverResponse
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import rollover2.UnlimitedDataRollOverViewModel
 
 /**
  * Sheet confirming that the user leaves rollover: it shows the offer in [popupInfo] and the user's
- * [feedback]; confirming sends [action] (unsubscribe) for the popup's sku and reloads the rollover details.
+ * [feedback]; its apply button ([RolloverPurchaseClickListener]) sends [addonType] (unsubscribe) for
+ * the popup's sku. The form that opened it closes it when the answer's popup arrives; a failed
+ * request makes it cancelable again.
  */
 class RollOverFeedbackDialog(
     context: Context,
-    private val popupInfo: UnlimitedDataRollOverResponse.PopupInfo?,
-    private val viewModel: UnlimitedDataRollOverViewModel,
-    private val action: String,
-    private val feedback: String
+    @JvmField val popupInfo: UnlimitedDataRollOverResponse.PopupInfo?,
+    @JvmField val viewModel: UnlimitedDataRollOverViewModel,
+    @JvmField val addonType: String,
+    @JvmField val feedback: String
 ) : BottomSheetDialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val confirm = Button(context).apply { setText(android.R.string.ok) }
+        val applyButton = LoadingTextView(context).apply { text = context.getString(android.R.string.ok) }
         val close = Button(context).apply { setText(android.R.string.cancel) }
         setContentView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -35,22 +35,23 @@ class RollOverFeedbackDialog(
             setPadding(padding, padding, padding, padding)
             addView(TextView(context).apply { text = popupInfo?.title })
             addView(TextView(context).apply { text = feedback })
-            addView(confirm)
+            addView(applyButton)
             addView(close)
         })
         close.setOnClickListener { dismiss() }
-        confirm.setOnClickListener {
-            confirm.isEnabled = false
-            val request = PurchaseAddonApiRequest(popupInfo?.sku.orEmpty(), action, AppUtils.randomId().toString())
-            viewModel.disposables.add(
-                viewModel.repository.api.purchaseAddon(request)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({
-                        dismiss()
-                        viewModel.refresh()
-                    }, { confirm.isEnabled = true })
-            )
+        applyButton.setOnClickListener(RolloverPurchaseClickListener(this, popupInfo, applyButton))
+        failed = Observer {
+            setCancelable(true)
+            applyButton.setLoading(context, false)
         }
+        viewModel.refreshTrigger.observeForever(failed!!)
+    }
+
+    /** Makes the sheet usable again when the request fails (the view model's refreshTrigger carries the failure). */
+    private var failed: Observer<Any>? = null
+
+    override fun onStop() {
+        super.onStop()
+        failed?.let { viewModel.refreshTrigger.removeObserver(it) }
     }
 }

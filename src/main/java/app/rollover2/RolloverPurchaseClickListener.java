@@ -27,7 +27,7 @@ import rx.DisposableUtils;
  */
 public final class RolloverPurchaseClickListener implements View.OnClickListener {
 
-    public final RolloverDialogFragment fragment;
+    public final RollOverFeedbackDialog fragment;
     public final UnlimitedDataRollOverResponse.PopupInfo popupInfo;
     public final LoadingTextView applyButton;
 
@@ -59,7 +59,7 @@ public final class RolloverPurchaseClickListener implements View.OnClickListener
         applyButton.setLoading(context, true);
     }
 
-    public RolloverPurchaseClickListener(RolloverDialogFragment fragment, UnlimitedDataRollOverResponse.PopupInfo popupInfo, LoadingTextView applyButton) {
+    public RolloverPurchaseClickListener(RollOverFeedbackDialog fragment, UnlimitedDataRollOverResponse.PopupInfo popupInfo, LoadingTextView applyButton) {
         this.fragment = fragment;
         this.popupInfo = popupInfo;
         this.applyButton = applyButton;

@@ -95,6 +95,24 @@ class UnlimitedRollOverFragment : BaseFragment() {
         val loadingObserver = DualObserver(view, this, 0)
         viewModel.loading.observe(viewLifecycleOwner) { loadingObserver.onChanged(if (it == true) View.VISIBLE else View.GONE) }
         viewModel.fetchRollover()
+        parentFragmentManager.addOnBackStackChangedListener(reloadWhenBackOnTop)
+    }
+
+    /** Screens opened over this page (the turn-off form) may change the rollover: back on top, the page loads again. */
+    private var covered = false
+    private val reloadWhenBackOnTop = androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
+        val fm = parentFragmentManager
+        val onTop = fm.backStackEntryCount > 0 && fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name == tag
+        if (!onTop) covered = true
+        else if (covered) {
+            covered = false
+            viewModel.fetchRollover()
+        }
+    }
+
+    override fun onDestroyView() {
+        parentFragmentManager.removeOnBackStackChangedListener(reloadWhenBackOnTop)
+        super.onDestroyView()
     }
 
     /** Puts the share caption on the clipboard, so it can be pasted with the shared image. */
