@@ -134,14 +134,20 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(a, name, price, dataLeft, minutesLeft)));
     }
 
-    @Test // J12: tapping the data balance on Home opens the plan usage sheet with every balance
+    @Test // J12: tapping the data balance on Home opens the plan usage sheet with every balance, each row whole (the second seeded line's too)
     public void dataBalanceOpensThePlanUsage() throws Exception {
-        IntlDashBoardActivity a = dashboard();
-        waitFor(() -> shows(a, "Data left"));
-        tap(a, "Data left");
-        JsonObject sms = me().getAsJsonObject("balances").getAsJsonObject("sms");
-        String smsLeft = sms.get("left").getAsLong() + " of " + sms.get("total").getAsLong() + " SMS left";
-        assertTrue(waitFor(() -> shows(a, "Plan usage", smsLeft)));
+        for (String number : new String[] {"0912345678", "0923456789"}) {
+            signInAs(number);
+            IntlDashBoardActivity a = Robolectric.buildActivity(IntlDashBoardActivity.class).setup().get();
+            waitFor(() -> shows(a, "Data left"));
+            tap(a, "Data left");
+            JsonObject sms = subscriber(number).getAsJsonObject("balances").getAsJsonObject("sms");
+            assertTrue(number, sms != null);
+            String smsLeft = sms.get("left").getAsLong() + " of " + sms.get("total").getAsLong() + " SMS left";
+            assertTrue(number, waitFor(() -> shows(a, "Plan usage", smsLeft)));
+            assertTrue(number, windows(a).stream().noneMatch(w -> find(w, " of  ") != null));
+            a.finish();
+        }
     }
 
     @Test // J13: the usage logs of a picked range of days are requested and the request confirmed
@@ -178,26 +184,49 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(a, "Your 5G usage", "5G data left", data)));
     }
 
-    @Test // J15: the birthday banner on Home opens the birthday bonus popup
-    public void birthdayBannerOpensTheBonusPopup() throws Exception {
-        IntlDashBoardActivity a = dashboard();
+    /** Home's banner list scrolled until a banner shows text. */
+    private static boolean homeShows(IntlDashBoardActivity a, String text) {
         waitFor(() -> shows(a, "Data left"));
-        Fragment home = a.getSupportFragmentManager().findFragmentByTag("IntlDashboardFragment");
-        RecyclerView list = home.requireView().findViewById(R.id.rv);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(waitFor(() -> shows(a, "Open my gift")));
-        tap(a, "Open my gift");
-        String greeting = "Happy birthday, " + me().get("nickname").getAsString() + "!";
-        assertTrue(waitFor(() -> shows(a, greeting)));
+        RecyclerView list = a.getSupportFragmentManager().findFragmentByTag("IntlDashboardFragment").requireView().findViewById(R.id.rv);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            if (waitFor(() -> shows(a, text))) return true;
+        }
+        return false;
     }
 
-    @Test // J15: the promotion banner link (#8000) shows the promotion, and its share button hands its picture to Instagram
+    /** The bonus of the seeded subscriber with the given id, as the stand-in holds it now. */
+    private static JsonObject bonus(String id) throws Exception {
+        for (com.google.gson.JsonElement b : me().getAsJsonArray("bonus"))
+            if (id.equals(b.getAsJsonObject().get("id").getAsString())) return b.getAsJsonObject();
+        throw new AssertionError("no bonus " + id);
+    }
+
+    @Test // J15: the birthday banner on Home opens the birthday bonus popup, whose button activates the bonus and closes it
+    public void birthdayBannerOpensTheBonusPopup() throws Exception {
+        IntlDashBoardActivity a = dashboard();
+        assertTrue(homeShows(a, "Open my gift"));
+        tap(a, "Open my gift");
+        String greeting = "Happy birthday, " + me().get("nickname").getAsString() + "!";
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        // Its title and subtitle (the bonus's name, which its activation names).
+        assertTrue(waitFor(() -> find(popup.getWindow().getDecorView(), greeting) != null && find(popup.getWindow().getDecorView(), "Birthday bonus") != null));
+        long left = me().getAsJsonObject("balances").getAsJsonObject("data").get("left_mb").getAsLong();
+        tap(a, a.getString(R.string.sphere_passport_activation_roam_activate));
+        assertTrue(waitFor(() -> !popup.isShowing()));
+        assertTrue("active".equals(bonus("bonus-bday").get("status").getAsString()));
+        assertTrue(me().getAsJsonObject("balances").getAsJsonObject("data").get("left_mb").getAsLong() == left + 2048);
+    }
+
+    @Test // J15: the promotion banner link (#8000) shows its own promotion, and its share button hands its picture to Instagram
     public void promotionBannerSharesToInstagram() throws Exception {
         IntlDashBoardActivity a = dashboard("promotion-banner");
-        assertTrue(waitFor(() -> shows(a, "Unlimited weekend data", "Opt in")));
-        // The share button (its text the banner's button title; "Opt in, it's free" above it is the subtitle).
-        ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("PromotionalBannerDialogFrag"))
-                .requireDialog().findViewById(R.id.btnShare).performClick();
+        assertTrue(waitFor(() -> shows(a, "Asia roaming pass 30% off", "Roam Asia for NT$139", "Take the Asia roaming pass for 30% less this month.")));
+        androidx.fragment.app.DialogFragment promotion = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("PromotionalBannerDialogFrag");
+        TextView share = promotion.requireDialog().findViewById(R.id.btnShare);
+        assertTrue("Share on Instagram".contentEquals(share.getText()));
+        share.performClick();
         try {
             assertTrue(waitFor(() -> {
                 for (android.content.Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
@@ -211,6 +240,18 @@ public class HomeJobsTest extends AppTest {
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
         }
+    }
+
+    @Test // J15: a full-screen banner from Home opens, and a tap on it follows its action (here the promotion, #8000)
+    public void fullScreenBannerOpensAndFollowsItsAction() throws Exception {
+        IntlDashBoardActivity a = dashboard();
+        assertTrue(homeShows(a, "See the poster"));
+        tap(a, "See the poster");
+        assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("ActionFullScreenDialogFragment") != null
+                && ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ActionFullScreenDialogFragment")).getDialog() != null));
+        android.app.Dialog banner = ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ActionFullScreenDialogFragment")).requireDialog();
+        ((ViewGroup) banner.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue(waitFor(() -> !banner.isShowing() && shows(a, "Asia roaming pass 30% off", "Share on Instagram")));
     }
 
     @Test // J16: the notification inbox lists the account's notifications with their texts, and a tap follows the link

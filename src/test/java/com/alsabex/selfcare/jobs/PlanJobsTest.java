@@ -348,7 +348,23 @@ public class PlanJobsTest extends AppTest {
         assertTrue(get("raas/components/banner/opt-in").getAsJsonObject().get("claimed").getAsBoolean());
     }
 
-    /** J28: the rollover link shows the rolled-over data; turning rollover off with feedback unsubscribes it. */
+    /** J27: a second opt-in is refused by the backend (already claimed); the dialog says it did not go through. */
+    @Test
+    public void optInRefusedSaysSo() throws Exception {
+        FragmentActivity first = open("onboarding-opt-in");
+        tap(first, "Opt in");
+        assertTrue(shows(first, "You are in"));
+        FragmentActivity a = open("onboarding-opt-in");
+        assertTrue(shows(a, "Unlimited weekend data"));
+        tap(a, "Opt in");
+        assertTrue(settle(() -> a.getString(R.string.dialog_error_message_unknown).equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))));
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("SphereDialogFragment") == null);
+    }
+
+    /**
+     * J28: the rollover link shows the rolled-over data; turning rollover off with a reason and feedback unsubscribes
+     * it, the answer's popup closes the form and the page, loaded again, shows rollover off.
+     */
     @Test
     public void rolloverTurnedOff() throws Exception {
         FragmentActivity a = open("data-rollover");
@@ -359,7 +375,13 @@ public class PlanJobsTest extends AppTest {
         tap(a, "Turn off rollover");
         assertTrue(shows(a, "Unused data no longer rolls over."));
         tap(a, "OK");
+        assertTrue(shows(a, "Unlimited data rollover has been turned off"));
         assertTrue(settle(() -> !subscribed("rollover")));
+        // The popup's close button (its other button carries the popup's link, which this answer has none of).
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(settle(() -> a.getSupportFragmentManager().findFragmentByTag("unlimitedDataRollOverViewModel") == null));
+        assertTrue(shows(a, "Turn on rollover"));
+        assertTrue(shows(a, "Off"));
     }
 
     /** J29: an Infinite XP row asks to confirm with its price, turns it on, and the list then shows it on; that row turns it off. */
@@ -376,6 +398,27 @@ public class PlanJobsTest extends AppTest {
         tap(a, "Okay");
         tap(a, "Infinite XP is on: NT$150 a month");
         tap(a, "Turn off");
+        assertTrue(shows(a, "Infinite XP has been turned off"));
+        assertTrue(settle(() -> !subscribed("infinite-xp")));
+    }
+
+    /**
+     * J29: the deactivation form (#17001) of a subscriber who has Infinite XP shows the sweetener page's texts for it;
+     * with the terms accepted, Turn off turns it off and shows the answer.
+     */
+    @Test
+    public void circlesInfiniteDeactivationForm() throws Exception {
+        java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(TestApplication.backend.baseUrl() + "account/general/update/set"))
+                .header("Authorization", "Bearer " + koin(CredentialsPreferences.class).getMsisdn()).header("Content-Type", "application/json")
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("{\"id\":\"infinite-xp\",\"action\":\"subscribe\",\"uuid\":\"1\"}")).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString());
+        assertTrue(subscribed("infinite-xp"));
+        FragmentActivity a = open("circles-infinite-deactivation-form?premium_product_id=infinite-xp");
+        assertTrue(shows(a, "Turn off Infinite XP?"));
+        assertTrue(shows(a, "Infinite XP stops at the end of this bill cycle."));
+        type(a, "I use Wi-Fi at home");
+        tap(a, "I understand that Infinite XP and its NT$150 monthly charge stop at the end of this bill cycle.");
+        tap(a, a.getString(R.string.circles_infinite_deactivate_button));
         assertTrue(shows(a, "Infinite XP has been turned off"));
         assertTrue(settle(() -> !subscribed("infinite-xp")));
     }
