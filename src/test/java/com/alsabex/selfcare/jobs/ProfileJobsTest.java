@@ -370,7 +370,8 @@ public class ProfileJobsTest extends AppTest {
         tap(f, "Save");
         assertTrue(settle(() -> me().get("marketing").toString().contains("\"id\":\"newsletter\",\"title\":\"Monthly newsletter\",\"value\":true")));
         assertTrue(me().get("marketing").toString().contains("\"id\":\"sms\",\"title\":\"Offers by SMS\",\"value\":false"));
-        // with the change saved, Back leaves the screen
+        // with the change saved (the screen's progress gone, as the user waits for it), Back leaves the screen
+        assertTrue(settle(() -> f.requireView().findViewById(R.id.progressBar).getVisibility() != View.VISIBLE));
         f.requireActivity().onBackPressed();
         assertTrue("Back leaves the screen", settle(() -> !f.isAdded()));
     }
