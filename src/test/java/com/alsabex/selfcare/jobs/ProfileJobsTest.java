@@ -413,15 +413,23 @@ public class ProfileJobsTest extends AppTest {
     public void j51_parentalControlIsSubscribedFromTheOlderSettingsList() {
         IntlSettingsFragment f = olderSettings();
         assertTrue(!parentalControlOn());
-        // the row opens its details, whose Subscribe turns it on at the stand-in
-        settingsRow(f, "Parental control");
-        tap(f, "Parental control");
+        // a finger on the row's switch flips nothing: the row takes it and opens the details
+        View row = settingsRow(f, "Parental control");
+        android.widget.CompoundButton toggle = row.findViewById(R.id.toggle);
+        android.graphics.Rect at = new android.graphics.Rect();
+        toggle.getDrawingRect(at);
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(toggle, at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0));
         Intent[] started = new Intent[1];
         assertTrue(settle(() -> (started[0] = shadowOf(f.requireActivity()).getNextStartedActivity()) != null));
+        assertTrue(!toggle.isChecked());
         Intent detail = started[0];
         assertEquals(com.alsabex.selfcare.ui.dialog.action.CommonActionDialog.class.getName(), detail.getComponent().getClassName());
+        // whose Subscribe closes them and turns it on at the stand-in
         Activity d = Robolectric.buildActivity(com.alsabex.selfcare.ui.dialog.action.CommonActionDialog.class, detail).setup().get();
         text(d.getWindow().getDecorView(), f.getString(R.string.plus_subscribe)).performClick();
+        assertTrue(d.isFinishing());
         assertTrue(settle(ProfileJobsTest::parentalControlOn));
         // and the list, loaded again, shows it on
         assertTrue(settle(() -> ((android.widget.CompoundButton) settingsRow(f, "Parental control").findViewById(R.id.toggle)).isChecked()));

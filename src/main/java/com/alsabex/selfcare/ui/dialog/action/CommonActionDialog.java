@@ -140,6 +140,14 @@ public class CommonActionDialog extends SettingsHost {
         dialogView.postDelayed(new ViewUpdateTask(this, 2), config.showDelay ? ACTION_DELAY_MS : 0L);
     }
 
+    /** The second button: its click listener is told first, then the dialog closes, as after the main button. */
+    public void onSecondaryClicked(View view) {
+        if (config.neutralListener != null) {
+            config.neutralListener.onClick(view);
+        }
+        closeDialog();
+    }
+
     /** The action's wait is over: the completion callback runs and the dialog finishes. */
     public void onTimeout() {
         views.setLoading(false);
@@ -228,7 +236,12 @@ public class CommonActionDialog extends SettingsHost {
             if (!TextUtils.isEmpty(c.secondaryButtonText)) {
                 Button secondary = new Button(dialog);
                 secondary.setText(c.secondaryButtonText);
-                secondary.setOnClickListener(c.neutralListener != null ? c.neutralListener : new DismissClickListener(dialog));
+                secondary.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.onSecondaryClicked(view);
+                    }
+                });
                 root.addView(secondary);
             }
             if (c.showPromoLink && c.rewardsAction != null) {
