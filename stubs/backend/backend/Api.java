@@ -142,7 +142,8 @@ final class Api {
         s.route("POST billing/prepaid/subscription/buy", x -> {
             // a prepaid plan is paid up front: the order waits for its payment, which is recorded and answered unpaid
             double total = 0;
-            for (JsonElement i : x.obj().getAsJsonArray("subscription_items")) total += price(x, str(i.getAsJsonObject().get("product_id")));
+            for (JsonElement i : x.obj().getAsJsonArray("subscription_items"))
+                total += x.find("g.plans", "id", str(i.getAsJsonObject().get("product_id")), "Plan").get("price").getAsDouble();
             x.add("me.orders", json("type", "prepaid_renewal", "request", x.body, "status", "awaiting_payment"), "order_ref", "ORD");
             JsonObject r = unpaid(x, str(num(total)), "prepaid-" + str(x.obj().getAsJsonArray("subscription_items").get(0).getAsJsonObject().get("product_id")));
             return json("code", 0, "result", json("action", json("type", "popup", "data", json("popup", json("title", r.get("title"), "message", r.get("message"))))));
@@ -548,7 +549,8 @@ final class Api {
             if (a.matches("change_pin|verify_pin") && !String.valueOf(x.f("pin")).equals(str(acct.get("pin"))))
                 throw new Fail(400, 1006, "Wrong PIN", "The PIN is incorrect.");
             switch (a) {
-                case "create_pin", "reset_pin", "change_pin" -> acct.addProperty("pin", x.f("new_pin"));
+                case "create_pin", "change_pin" -> acct.addProperty("pin", x.f("new_pin"));
+                case "reset_pin" -> { } // the reset link goes to the verified e-mail; the PIN stays until a new one is set
                 case "reenable" -> acct.addProperty("status", "active");
                 case "delete_account" -> acct.addProperty("status", "deleted");
                 case "verify_pin" -> { }
@@ -1707,6 +1709,7 @@ final class Api {
     static void charge(Req x, String label, double amount) {
         if (amount <= 0) return;
         x.list("me.bills.upcoming_bill.list").add(json("label", label, "amount", money(amount)));
+        x.list("me.bills.upcoming_bill.charges").add(json("description", label, "amount", money(amount)));
         JsonElement t = x.at("me.bills.upcoming_bill.amount.value");
         x.node("me.bills.upcoming_bill").add("amount", money((t == null ? 0 : t.getAsDouble()) + amount));
     }

@@ -568,6 +568,9 @@ public class PlanJobsTest extends AppTest {
         assertEquals("297", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvPrice)).getText().toString());
         tap(a, "Buy");
         assertTrue(settle(() -> get("layout/bills/info").toString().contains("Shop ent-stream-3m")));
+        ((app.callbacks4.UiCallback) a).handleDeeplinkUrl("selfcare.app.link/bills"); // the upcoming bill's rows list it
+        tap(a, "INV-2502");
+        assertTrue(shows(a, "Shop ent-stream-3m"));
     }
 
     /** J65: a valid promo code is applied and confirmed with the code's texts. */

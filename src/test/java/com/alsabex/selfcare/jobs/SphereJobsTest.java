@@ -566,7 +566,7 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "We will e-mail you a link to reset your account PIN."));
         tap(a, "Confirm");
         assertTrue(shows(a, "We sent a reset link to"));
-        assertTrue(me.getAsJsonObject("sphere").getAsJsonObject("account").get("pin").isJsonNull());
+        assertEquals("1234", me.getAsJsonObject("sphere").getAsJsonObject("account").get("pin").getAsString());
     }
 
     /** J118: "Manage account", "Lock card": the card is locked; "Unlock card" and the account PIN unlock it. */
