@@ -8,6 +8,7 @@ import com.alsabex.selfcare.v2.insurance.view.Cancel
 import com.alsabex.selfcare.v2.insurance.view.ScreenError
 import com.alsabex.selfcare.v2.insurance.view.SphereOrderViewState
 import errors.ErrorMapper
+import errors.toGeneralServiceException
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.e0_2
@@ -80,6 +81,8 @@ class SphereStatusViewModel(val repository: InsuranceRepository) :
     fun cancel(): Single<SphereOrderViewState> =
         repository.api.cancelInsurance()
             .subscribeOn(Schedulers.io())
+            // A refusal reaches the status as the backend's own error, a failed status; a lost connection stays as is.
+            .onErrorResumeNext { e: Throwable -> Single.error(e.toGeneralServiceException() ?: e) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess(app.ui.listeners2.ActionConsumer(this, 6))
             .doOnError(notification.RxDispatcher(this, 8))

@@ -427,6 +427,16 @@ public class BillsJobsTest extends AppTest {
         tap(screen(a, "OrderCancelSuccessFragment", a.getString(R.string.cancel_success_title)).getView(), a.getString(R.string.continue_));
         View home = screen(a, "InsuranceHomeFragment", "Restart cover").getView();
         assertEquals(null, find(home, "Cancel Subscription"));
+        // Cancelling again (the cancel link) is refused: the failure screen shows the stand-in's refusal, no error
+        // dialog shows, and its button goes back to the cancel page.
+        a.handleDeeplinkUrl("selfcare.app.link/cancel-personal-accident-insurance");
+        screen(a, "OrderCancelFragment", "POL-1001").getView().findViewById(R.id.cancel_button).performClick();
+        tap(dialog(a, a.getString(R.string.yes)), a.getString(R.string.yes));
+        View refused = screen(a, "OrderCancelSuccessFragment", "There is no active insurance to cancel.").getView();
+        assertNotNull(find(refused, "Not active"));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(refused, a.getString(R.string.sphere_topup_fail_button));
+        assertNotNull(find(screen(a, "OrderCancelFragment", "POL-1001").getView(), "Cancel my cover"));
     }
 
     /** J69: a cancelled cover is restarted from the home: confirm waits for the terms, then the purchase stays unpaid. */
