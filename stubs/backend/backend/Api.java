@@ -316,9 +316,12 @@ final class Api {
                         "mAccountStatus", x.at("me.telco.status"), "showPortIn", x.at("me.profile.personal_details.data.portin_available"),
                         // a switch subscriber's early-upgrade offer and port-in flags (CirclesSwitchModel), if any
                         "mCirclesSwitchModel", x.me.get("circles_switch"),
-                        // the Golden Circle membership (GoldenCircleModel): whether its add-on is on
+                        // the Golden Circle membership (GoldenCircleModel): whether its add-on is on, and while it is, its
+                        // expiry (the one account/goldencircle/details/get sends)
                         "mGoldenCircleModel", json("addonId", x.at("g.golden_circle.premiumMembershipAddonId"), "subscribed",
-                                !filter(filter(x.list("me.addons"), "id", str(x.at("g.golden_circle.premiumMembershipAddonId"))), "subscribed", "true").isEmpty())), "mPlanModel", json()));
+                                !filter(filter(x.list("me.addons"), "id", str(x.at("g.golden_circle.premiumMembershipAddonId"))), "subscribed", "true").isEmpty(),
+                                "expiryDate", !filter(filter(x.list("me.addons"), "id", str(x.at("g.golden_circle.premiumMembershipAddonId"))), "subscribed", "true").isEmpty()
+                                        ? BackendServer.orNull(x.at("me.plan.renews_on")) : JsonNull.INSTANCE)), "mPlanModel", json()));
         s.route("GET user/profile/details/get", x -> json("user", user(x.me), "profile", x.at("me.profile.personal_details.data"),
                 "userProfileModel", json("mNickName", x.at("me.profile.personal_details.data.nickname"), "mFirstName", x.me.get("name"),
                         "mEmail", json("value", x.me.get("email"), "canEdit", true, "visible", true,

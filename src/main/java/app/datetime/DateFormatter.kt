@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** Formats dates for display and reads the backend's yyyy-MM-dd dates. */
+/** Formats dates for display and reads and writes the backend's yyyy-MM-dd dates. */
 object DateFormatter {
 
     /** Formats [date] with [pattern], in the date's own zone. */
@@ -22,9 +22,13 @@ object DateFormatter {
         return formatter.format(date)
     }
 
+    /** The stored form of a date, e.g. "2024-03-05", which [parse] reads back. */
+    @JvmStatic
+    fun format(date: Date): String = format(date, false, "yyyy-MM-dd")
+
     /** The display form of a date, e.g. "05 Mar 2024". */
     @JvmStatic
-    fun format(date: Date): String = format(date, false, "dd MMM yyyy")
+    fun getDateString(date: Date): String = format(date, false, "dd MMM yyyy")
 
     /** Reads a yyyy-MM-dd date; null when [value] is not one. */
     @JvmStatic

@@ -380,6 +380,9 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> subscribed("golden-circle")));
         View screen = screen(a, CirclesFirstFragment.class.getName());
         assertTrue(settle(() -> screen.findViewById(R.id.circles_first_fragment_purchase).getVisibility() == View.GONE));
+        // the page says that the user is a member, and until when (the stand-in's expiry, 2025-02-01)
+        assertTrue(settle(() -> find(screen, "You are currently a", true) != null && find(screen, "member of", true) != null
+                && find(screen, "Active until 01 Feb 2025", true) != null));
         // one subscribe: no second one refused ("already active")
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d == null || !d.isShowing() || find(d.getWindow().getDecorView(), "already active", false) == null);

@@ -47,7 +47,7 @@ class OrderConfirmFragment : BaseFragment() {
             findViewById<TextView>(R.id.date_info).apply {
                 // Shows tomorrow by the device clock. Calendar.add carries over, so adding a day
                 // on the last day of a month gives the first of the next month.
-                text = DateFormatter.format(Calendar.getInstance().apply {
+                text = DateFormatter.getDateString(Calendar.getInstance().apply {
                     add(Calendar.DATE, 1)
                 }.time)
             }
