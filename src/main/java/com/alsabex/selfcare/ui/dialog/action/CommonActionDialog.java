@@ -142,9 +142,7 @@ public class CommonActionDialog extends SettingsHost {
 
     /** The second button: its click listener is told first, then the dialog closes, as after the main button. */
     public void onSecondaryClicked(View view) {
-        if (config.neutralListener != null) {
-            config.neutralListener.onClick(view);
-        }
+        config.neutralListener.onClick(view);
         closeDialog();
     }
 
@@ -236,7 +234,7 @@ public class CommonActionDialog extends SettingsHost {
             if (!TextUtils.isEmpty(c.secondaryButtonText)) {
                 Button secondary = new Button(dialog);
                 secondary.setText(c.secondaryButtonText);
-                secondary.setOnClickListener(new View.OnClickListener() {
+                secondary.setOnClickListener(c.neutralListener == null ? new DismissClickListener(dialog) : new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.onSecondaryClicked(view);
