@@ -2,18 +2,56 @@ package com.alsabex.selfcare;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the app's tests: runs them in the app started as {@link TestApplication} starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
+
+    /** The screens open now: created and not yet destroyed, whichever way the test opened them. */
+    private static final java.util.List<Activity> open = new java.util.ArrayList<>();
+
+    @org.junit.Before
+    public void trackScreens() {
+        open.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { open.add(a); }
+            @Override public void onActivityDestroyed(Activity a) { open.remove(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        });
+    }
+
+    /**
+     * Closes the screens a test left open, as leaving the app does. A screen left open outlives its test and still
+     * answers the app's static buses in later tests: each dashboard loads and shows the NPS survey that a later home
+     * page names, and logs out (clearing the later test's session) on a later session end, so that test's own
+     * requests are refused.
+     */
+    @org.junit.After
+    public void closeScreens() {
+        while (!open.isEmpty()) {
+            // the controller that opened it (Robolectric keeps it on the activity's shadow) closes it from where it is
+            ActivityController<?> c = ReflectionHelpers.getField(shadowOf(open.remove(open.size() - 1)), "controller");
+            if (c != null) c.close();
+        }
+    }
 
     /** An object from the app's Koin graph, as the app's own classes get it. */
     protected static <T> T koin(Class<T> type) {

@@ -41,28 +41,7 @@ public class AccessJobsTest extends AppTest {
     private static Activity launch(Intent intent) throws Exception {
         android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         String name = r.activityInfo.targetActivity != null ? r.activityInfo.targetActivity : r.activityInfo.name;
-        org.robolectric.android.controller.ActivityController<? extends Activity> c =
-                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
-        started.add(c);
-        return c.setup().get();
-    }
-
-    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> started = new ArrayList<>();
-
-    /** Closes the screens a test opened, as leaving the app does, so none of them still listens to the app's buses. */
-    @org.junit.After
-    public void closeScreens() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            org.robolectric.android.controller.ActivityController<? extends Activity> c = started.get(i);
-            for (Runnable step : new Runnable[] {c::pause, c::stop, c::destroy}) {
-                try {
-                    step.run();
-                } catch (RuntimeException e) {
-                    // that step had already happened
-                }
-            }
-        }
-        started.clear();
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** The next activity a started, once it starts one. */
