@@ -24,7 +24,7 @@ object b_2 {
             produceFile,
             serializer,
             listOf(DataMigrationInitializer.getInitializer(migrations)),
-            androidx.datastore.core.handlers.NoOpCorruptionHandler<T>(),
+            corruptionHandler ?: androidx.datastore.core.handlers.NoOpCorruptionHandler<T>(),
             scope,
         )
     }
