@@ -370,7 +370,8 @@ open class f0_2() : ObjectConstructor<Any> {
                         if (1 < split.size) {
                             for (str3 in Regex("\\&").split(split[1], 0).dropLastWhile { it.isEmpty() }.toTypedArray()) {
                                 val split3 = Regex("=").split(str3, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-                                jSONObject.put(split3[0], split3[1])
+                                if (split3.isEmpty()) continue
+                                jSONObject.put(split3[0], split3.getOrElse(1) { "" })
                             }
                         }
                     } catch (e: JSONException) {
