@@ -240,7 +240,8 @@ public final class ArticleCallbacks implements Function, Consumer {
         }
         // Set before the LikeCheckedListener below is attached, so restoring the saved state does
         // not fire that new listener. On a repeat bind, the listener from the earlier bind is
-        // still attached when this runs.
+        // detached first so it does not fire either.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(metadata != null && metadata.isLiked);
         CheckBox checkBox2 = fragment.likeButton;
         if (checkBox2 == null) {
@@ -321,8 +322,8 @@ public final class ArticleCallbacks implements Function, Consumer {
               Intrinsics.throwUninitializedPropertyAccessException("giveawayTitle");
               throw null;
             }
-            // An empty field is hidden but never made visible again here. A later bind with text
-            // for it sets the text while the view stays gone.
+            // An empty title is hidden here. A later bind with text for it makes the view visible
+            // again in the branch below.
             giveawayTitle.setVisibility(8);
             shownCount = 0;
           } else {
@@ -332,6 +333,7 @@ public final class ArticleCallbacks implements Function, Consumer {
               throw null;
             }
             giveawayTitle.setText(title);
+            giveawayTitle.setVisibility(0);
             shownCount = 1;
           }
           String subtitle = giveawayModel.getSubtitle();
