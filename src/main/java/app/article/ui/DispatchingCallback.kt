@@ -92,7 +92,7 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
                 .onNext(it as SettingsViewModel.ViewEvent.Launch)
         12 -> (target as QInsuranceViewModel)
                 .also { vm ->
-                    vm.loadingSubject.onNext(true)
+                    vm.loadingSubject.onNext(false)
                     timber.log.Timber.e(it as Throwable)
                 }
         // State is updated before the order id is saved; a null orderId skips the save.
