@@ -6,8 +6,8 @@ import logging.AppLog;
 import io.reactivex.functions.Consumer;
 
 /**
- * Only mode 0 logs. Mode 1 casts to Throwable and any other mode to CampaignResponse, and both
- * then discard it. A payload of another type still throws ClassCastException.
+ * Only mode 0 logs. Mode 1 casts to Throwable and then discards it, and any other mode discards
+ * the value as it is. In modes 0 and 1 a payload of another type still throws ClassCastException.
  */
 public final class DashboardConsumer implements Consumer {
 
@@ -29,7 +29,7 @@ public final class DashboardConsumer implements Consumer {
                 boolean flag = DashboardFragment.DEFAULT_FLAG;
                 return;
             default:
-                throw new IllegalStateException();
+                return;
         }
     }
 
