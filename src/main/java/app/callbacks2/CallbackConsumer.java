@@ -314,8 +314,8 @@ public final class CallbackConsumer implements Consumer {
                 Throwable throwable = (Throwable) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Timber.e(throwable);
-                // On error the loading subject receives TRUE.
-                viewModel.getLoadingSubject().onNext(Boolean.TRUE);
+                // On error the loading subject receives FALSE.
+                viewModel.getLoadingSubject().onNext(Boolean.FALSE);
                 return;
             }
             case 17: {
