@@ -429,7 +429,7 @@ public final class CaseDispatchConsumer implements Consumer {
                     speedTestFragment.getViewModel().startTest();
                     return;
                 } else {
-                    speedTestFragment.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 123);
+                    speedTestFragment.requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 123);
                     return;
                 }
             case 23:
