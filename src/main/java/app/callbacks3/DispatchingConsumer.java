@@ -356,7 +356,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     MutableLiveData<Boolean> submitEnabled = viewModel.submitEnabled;
                     Boolean enabled = Boolean.TRUE;
                     submitEnabled.setValue(enabled);
-                    viewModel.loading.setValue(enabled);
+                    viewModel.loading.setValue(Boolean.FALSE);
                     MutableLiveData<EmailVerificationViewModel.UiState> state = viewModel.state;
                     state.setValue(new EmailVerificationViewModel.UiState.Error(e));
                     return;
