@@ -175,7 +175,7 @@ public final class MultiCallback implements Consumer, SwipeRefreshLayout.OnRefre
             Throwable error = (Throwable) value;
             Intrinsics.checkNotNullParameter(ticketsViewModel, "this$0");
             ticketsViewModel.getResolvedCount().postValue(gone);
-            ticketsViewModel.isLoading().setValue(Boolean.TRUE);
+            ticketsViewModel.isLoading().setValue(Boolean.FALSE);
         } else if (kind == 9) {
             DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) this.target;
             PurchaseViewModel.ArticleState articleState = (PurchaseViewModel.ArticleState) value;
