@@ -152,7 +152,7 @@ public abstract class ImageCaptureFragment extends ForwardingFragment {
                         "onActivityResult: REQUEST_CODE_IMAGE_PICK, data = " + data + ", uri = "
                                 + uri + ", mImageTempUri = " + imageTempUri);
 
-                onImageResult(uri, imageTempPath);
+                onImageResult(uri, uri == imageTempUri ? imageTempPath : null);
                 break;
 
             case REQUEST_CODE_IMAGE_CAPTURE:
@@ -178,12 +178,19 @@ public abstract class ImageCaptureFragment extends ForwardingFragment {
 
         if (savedState != null) {
 
-            // Only the URI is restored from "path". imageTempPath stays null after recreation
-            // until createTempImageFile runs again.
+            // The URI is restored from "path" and the file path from "imageTempPath".
             imageTempUri = (Uri) savedState.getParcelable("path");
+            imageTempPath = savedState.getString("imageTempPath");
 
             AppLog.tag("ImageCaptureFragment").debug("onCreate: restore, mImagePath=%s", imageTempUri);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("path", imageTempUri);
+        outState.putString("imageTempPath", imageTempPath);
     }
 
     /**
