@@ -45,8 +45,8 @@ public class PortInStatusRunnable implements Runnable {
                 // The new state is stored even when null, but only NOT_FOUND refreshes the current
                 // view.
                 portInController.portInState = state;
-                if (state != null && state.status.equals("NOT_FOUND")) {
-                    // Assumes currentView is a PortInView whenever the state is NOT_FOUND.
+                if (state != null && state.status.equals("NOT_FOUND") && portInController.currentItem instanceof PortInView) {
+                    // Only refreshes when the current item is already a PortInView.
                     PortInView portInView = (PortInView) portInController.currentItem;
                     portInView.portInState = portInController.portInState;
                     portInView.refresh();
