@@ -50,7 +50,7 @@ class TicketHistoryAdapter(
                     f.timeZone = TimeZone.getTimeZone("UTC")
                     f.format(createdAtDate)
                 }
-                "" +  "${ticket.name}:  ($createdAt)  ${ticket.body}"
+                "" +  "${ticket.name}:  ${createdAt?.let { "($it)" } ?: ""}  ${ticket.body}"
             }
             ticket.channel == "chat" -> {
                 "${ticket.body}"
