@@ -25,6 +25,7 @@ class TicketListAdapter(
         val titleView: TextView = view.findViewById(R.id.cc_fragment_help_support_ticket_listitem_title)
         val stateView: TextView = view.findViewById(R.id.cc_fragment_help_support_ticket_listitem_state)
         val lastUpdateView: TextView = view.findViewById(R.id.cc_fragment_help_support_ticket_listitem_last_update)
+        val defaultStateBackground = stateView.background
     }
 
     override fun getItemCount(): Int {
@@ -43,6 +44,7 @@ class TicketListAdapter(
             })
         // The status enum name is lowercased before matching, so OPEN and open both pick the open
         // label.
+        holder.stateView.background = holder.defaultStateBackground
         when (ticket.status.name.toLowerCase()) {
             "open" -> {
                 holder.stateView.text = context?.getString(R.string.zendesk_chat_status_open)
