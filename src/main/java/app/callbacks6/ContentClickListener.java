@@ -50,6 +50,9 @@ public final class ContentClickListener implements View.OnClickListener {
 
 
                 String sectionName = cardAdapter.sectionName;
+                if (((NetflixChildViewHolder) viewHolder).getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The adapter position is read again for each lookup, so all reads assume the
                 // holder stays bound to the same item during the click.
                 String eventContentId =
