@@ -89,8 +89,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 MovieDetailsViewModel this0 = (MovieDetailsViewModel) owner;
                 Throwable throwable = (Throwable) p;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
-                // Of the GeneralServiceException errors, only code 200016 leads to any output.
-                // Every other code reaches neither cinemaPreferences nor error.
+                // Of the GeneralServiceException errors, only code 200016 leads to a response.
+                // Every other code is posted to error.
                 if (throwable instanceof GeneralServiceException) {
                     if (((GeneralServiceException) throwable).getErrorCode() == 200016) {
                         // For code 200016, observers get an empty-cast response instead of an
@@ -102,6 +102,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                         this0.cinemaPreferences.postValue(d);
                         Object[] newArray = new Object[0];
                         timber.log.Timber.w("Cinema pref not found, ignoring", newArray);
+                    } else {
+                        this0.error.setValue(throwable);
                     }
                 } else {
                     // This uses setValue, unlike the postValue above, so this path must already
