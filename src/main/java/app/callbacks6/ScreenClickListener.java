@@ -270,11 +270,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // Setting the minimum to now keeps past days from being picked.
                 datePicker.setMinDate(date.getTime());
                 Calendar calendar = shopRoamingDialog.createSingaporeCalendar();
-                // Without a known number of days the maximum date is one day back
+                // Without a known number of days no maximum date is set
                 Integer maxDays = shopRoamingDialog.selectedVariant.getMaxDays();
                 // For example, with maxDays 30 the last selectable day is 30 days after today.
                 calendar.add(5, maxDays != null ? maxDays.intValue() : i);
-                datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+                if (maxDays != null) {
+                    datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+                }
                 Calendar calendar3 = shopRoamingDialog.selectedDate;
                 // The picker opens on the previously selected date, not on today.
                 datePickerDialog.getDatePicker().updateDate(calendar3.get(1), calendar3.get(2), calendar3.get(5));
