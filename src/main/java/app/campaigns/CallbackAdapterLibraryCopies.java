@@ -22,6 +22,9 @@ import utils.AppUtils;
 import com.google.android.material.datepicker.Month;
 
 final class CallbackAdapterLibraryCopies {
+    private int switchId;
+    private Object target;
+
     public void accept(Object obj) {
         int i = this.switchId;
         Object obj2 = this.target;
@@ -35,7 +38,6 @@ final class CallbackAdapterLibraryCopies {
         }
     }
 
-    @Override
     public void handle(Provider resultFuture) {
         switch (this.switchId) {
             case 2: {
