@@ -1,6 +1,7 @@
 package app.cards
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,9 +13,12 @@ import app.feed.cards.NotificationCard
 import app.image.ImageLoader
 import com.alsabex.selfcare.tw.R
 import extensions.visibleOrGone
+import java.util.WeakHashMap
 
 /** A dashboard card list's notification card: its icon on its colour with the count; a tap sends its action. */
 class DashboardTopUpCardAdapter(@JvmField val dataSource: QuiltDataSource) : BindingAdapterDelegate() {
+
+    private val defaultBackgrounds = WeakHashMap<View, Drawable.ConstantState?>()
 
     override fun isForItem(item: Any): Boolean = item is NotificationCard
 
@@ -28,7 +32,9 @@ class DashboardTopUpCardAdapter(@JvmField val dataSource: QuiltDataSource) : Bin
         val image = view.findViewById<ImageView>(R.id.image)
         ImageLoader.with(image).load(card.data?.imageUrl).into(image)
         // A colour that does not parse leaves the tile's own background.
+        if (view !in defaultBackgrounds) defaultBackgrounds[view] = view.background?.constantState
         runCatching { Color.parseColor(card.data?.backgroundColor) }.onSuccess { view.setBackgroundColor(it) }
+            .onFailure { view.background = defaultBackgrounds[view]?.newDrawable(view.resources) }
         val count = card.data?.notificationCount ?: 0
         view.findViewById<TextView>(R.id.count).run {
             text = count.toString()
