@@ -1,5 +1,6 @@
 package app.cards
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -37,6 +38,7 @@ class DashboardUpgradeAvailableAdapter(@JvmField val dataSource: QuiltDataSource
             visibleOrGone(colour != null)
             colour?.let { setCardBackgroundColor(it) }
         }
-        colour?.let { detail.setTextColor(it) }
+        val defaultColours = (detail.getTag(R.id.subtitle) as? ColorStateList) ?: detail.textColors.also { detail.setTag(R.id.subtitle, it) }
+        if (colour != null) detail.setTextColor(colour) else detail.setTextColor(defaultColours)
     }
 }
