@@ -73,10 +73,16 @@ public final class MultiFunction implements Function
                 Intrinsics.checkNotNullParameter(bitmap, "it");
                 // An existing file is overwritten, not appended to.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // PNG is lossless, so Bitmap.compress ignores the quality value 80.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try
+                {
+                    // PNG is lossless, so Bitmap.compress ignores the quality value 80.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
+                    fileOutputStream.flush();
+                }
+                finally
+                {
+                    fileOutputStream.close();
+                }
                 return file;
             default:
                 throw new IllegalStateException();
