@@ -127,8 +127,8 @@ public class BirthdayCard extends BaseDashboardCard {
             // sub-message.
             int start = subMessage.indexOf(dateString);
             int end = dateString.length() + start;
-            // Styling is applied only when end is strictly less than the message length.
-            if (spannableString.length() > end && spannableString.length() > start) {
+            // Styling is applied only when end does not pass the message length.
+            if (spannableString.length() >= end && spannableString.length() > start) {
                 spannableString.setSpan(new ForegroundColorSpan(dateColor), start, end, 0);
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, 0);
             }
@@ -142,7 +142,7 @@ public class BirthdayCard extends BaseDashboardCard {
         // Worked example: a 6-char data string gives a span from index 7 to 13.
         int start = 7;
         int end = start + length;
-        // Same guard as above: end must be strictly less than the message length.
+        // Guard: end must be strictly less than the message length.
         if (spannableString.length() > end && spannableString.length() > start) {
             spannableString.setSpan(new ForegroundColorSpan(dataColor), start, end, 0);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, 0);
