@@ -29,10 +29,11 @@ public final class BackKeyListener implements View.OnKeyListener {
                 if (webView != null) {
                     webView.goBack();
                 }
+                return true;
             }
         }
-        // Always returns false, so the back key is never consumed. Other handlers still receive it
-        // even after the web view has gone back.
+        // Returns false when the web view has not gone back, so other handlers still receive the
+        // back key in that case.
         return false;
     }
 
