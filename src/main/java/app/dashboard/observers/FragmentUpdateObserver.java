@@ -2,6 +2,7 @@ package app.dashboard.observers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -36,6 +37,7 @@ import app.ui.listeners2.ChatHelpClearListener;
 import app.ui.listeners2.ChatHelpOpenListener;
 import help.center.ZendeskTicketChatHistory;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -63,9 +65,10 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     WebView webView = fragment.getWebView();
                     if (webView != null) {
-                        // The MIME type carries the charset as well as the encoding argument, so
+                        // The MIME type carries the charset and the HTML is passed as base64, so
                         // the HTML is read as UTF-8. A null response would throw here.
-                        webView.loadData(response.getHtml(), "text/html; charset=utf-8", "UTF-8");
+                        String encodedHtml = Base64.encodeToString(response.getHtml().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING);
+                        webView.loadData(encodedHtml, "text/html; charset=utf-8", "base64");
                     }
                     return;
                 }

@@ -330,7 +330,9 @@ public class BillsJobsTest extends AppTest {
         assertEquals("NT$199", sheet.getBinding().price.getText().toString());
         java.util.Calendar end = (java.util.Calendar) sheet.selectedDate.clone();
         end.add(java.util.Calendar.DATE, 6);
-        assertEquals(new java.text.SimpleDateFormat("EEE dd MMM", java.util.Locale.ENGLISH).format(end.getTime()), sheet.getBinding().toDate.getText().toString());
+        java.text.SimpleDateFormat dayFormat = new java.text.SimpleDateFormat("EEE dd MMM", java.util.Locale.ENGLISH);
+        dayFormat.setTimeZone(end.getTimeZone());
+        assertEquals(dayFormat.format(end.getTime()), sheet.getBinding().toDate.getText().toString());
         assertNotNull(find(sheet.getWindow().getDecorView(), "Change date"));
         tap(sheet.getWindow().getDecorView(), "Pick a start date");
         assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
