@@ -22,6 +22,7 @@ import app.usecase.CardService
 import app.usecase.DashboardService
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 
@@ -55,6 +56,7 @@ class DashboardViewModel(
      * The countdown resets this to null in onFinish, and onCleared cancels it.
      */
     var timer: CountDownTimer? = null
+    private var cvvDisposable: Disposable? = null
 
     /**
      * Stops a running countdown so it cannot keep writing to cardLiveData after the view model is
@@ -81,9 +83,9 @@ class DashboardViewModel(
                 cardRepository.loginAction(LoginActionRequest())
             } else {
                 cardRepository.loginActionWithCaptcha(userProvider.getUserId(), LoginActionRequest())
-            })!!.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            })!!.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 onLoginSuccess(it)
-            }
+            }, { onError(it) })
         }
     }
 
@@ -102,19 +104,20 @@ class DashboardViewModel(
         // Fetches only for a loaded card without CVV details. A card whose CVV is already present
         // is not refetched here.
         if (cardLiveData.value?.cvvDetails == null && cardLiveData.value != null) {
-            // Disposes every pending request in disposables, including an unfinished dashboard or
-            // login call, before starting the CVV request.
-            disposables.clear()
+            // Disposes a pending CVV request, if any, before starting the CVV request.
+            cvvDisposable?.let { disposables.remove(it) }
             // Request parameters; the card id is required
             val params = LinkedHashMap<String, Any>()
             params["id"] = cardLiveData.value!!.id
             require(params["id"] != null) { "param id was required but not found" }
             // The response replaces the whole card value, not just its CVV details.
-            disposables += cardService.sphereService.getCardCvv(cardService.userSession.getUserId(), params["id"] as String)
+            val request = cardService.sphereService.getCardCvv(cardService.userSession.getUserId(), params["id"] as String)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ cardLiveData.value = it },
                     { onError(it) })
+            cvvDisposable = request
+            disposables += request
         }
     }
 
