@@ -140,7 +140,7 @@ public final class DashboardDataReceivedRunnable implements Runnable {
                 // A survey request is sent only after completion of v2 onboarding has been stored.
                 if (surveyId != null
                         && fragment.onboardingStorage.getValue().getSharedPreferences().getBoolean("show_v2_onboarding_completed", false)
-                        && !response.isSuccess()) {
+                        && response.isSuccess()) {
                     String id = metaData.getSurvey().getId();
                     if (id != null) {
                         EventBus.surveyRequests.onNext(id);
