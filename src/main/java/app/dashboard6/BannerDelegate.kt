@@ -45,6 +45,7 @@ class BannerDelegate(
         }
         // No listener is set when the item has no action. The adapter position is passed along
         // with the item.
+        binding.card.setOnClickListener(null)
         item.action?.let {
             binding.card.setOnClickListener(
                 ClickTrackingListener(
