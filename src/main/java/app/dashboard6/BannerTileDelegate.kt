@@ -1,5 +1,6 @@
 package app.dashboard6
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -106,9 +107,14 @@ class BannerTileDelegate(
                 // only when a title is present.
                 binding.binding.title.isVisible = title != null
                 // The background is changed only when backgroundDisabled is exactly true. A value
-                // of null or false leaves the card colour untouched.
+                // of null or false restores the card's original colour.
+                val card = binding.binding.card
+                val defaultBackground = (card.getTag(R.id.card) as? ColorStateList)
+                    ?: card.cardBackgroundColor.also { card.setTag(R.id.card, it) }
                 if(item.configurations?.backgroundDisabled == true){
                     binding.binding.card.setCardBackgroundColor(Color.TRANSPARENT)
+                } else {
+                    card.setCardBackgroundColor(defaultBackground)
                 }
 
                 // A new adapter and layout manager are created on every bind, so the inner grid
