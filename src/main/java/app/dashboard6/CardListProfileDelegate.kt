@@ -112,7 +112,7 @@ class CardListProfileDelegate(
                         adapter.items = it
                         adapter.notifyDataSetChanged()
                     }
-                }
+                } ?: run { (holder.binding as CardListBinding).actionRecycler.adapter = null }
 
                 // This adapter is created on every bind, but it is attached only when data is
                 // non-null.
