@@ -102,7 +102,7 @@ class ImageActionUserGridDelegate(
                             4
                         )
                     )
-                }
+                } ?: binding.icon.setOnClickListener(null)
                 // An unknown or null icon key gives resource 0, which leaves the ImageView without
                 // a drawable.
                 binding.icon.setImageResource(QuiltIcons.iconMap[item.data?.icon] ?: 0)
@@ -119,7 +119,7 @@ class ImageActionUserGridDelegate(
                             callback
                         )
                     )
-                }
+                } ?: binding.card.setOnClickListener(null)
                 item.data?.let { data ->
                     binding.title.text = data.title
                     binding.subTitle.text = data.infoText
@@ -140,11 +140,11 @@ class ImageActionUserGridDelegate(
                                     4
                                 )
                             )
-                        }
+                        } ?: binding.button.setOnClickListener(null)
                     }
                 }
-                // When dataList is null, the recycler keeps whatever adapter it had from an
-                // earlier bind.
+                // When dataList is null, the recycler's adapter is cleared so no rows from an
+                // earlier bind remain.
                 item.data?.dataList?.let {
                     // A fresh adapter and a vertical LinearLayoutManager are created on every
                     // bind. Items are assigned after setAdapter, and notifyDataSetChanged then
@@ -159,7 +159,7 @@ class ImageActionUserGridDelegate(
                     }
                     adapter.items = it
                     adapter.notifyDataSetChanged()
-                }
+                } ?: run { binding.recycler.adapter = null }
             }
         }
     }
