@@ -201,8 +201,7 @@ class NotificationTileDelegate(
                     AppUtils.removeAllItemDecorations(binding.binding.recycler)
                 }
 
-                // When components is null, the list stays empty and the arrows are neither shown,
-                // hidden nor given listeners.
+                // When components is null, the list stays empty and both arrows are hidden.
                 if(item.components != null) {
                     itemAdapter.setItems(item.components!!.filterNotNull())
                     // The divider and both arrows appear only with two or more items. With exactly
@@ -219,6 +218,9 @@ class NotificationTileDelegate(
                         visibleOrGone(item.components!!.size > 1)
                         setOnClickListener(ClickCallback(linearLayoutMgr, viewHolder, 5))
                     }
+                } else {
+                    binding.binding.nextFrame.visibleOrGone(false)
+                    binding.binding.prevFrame.visibleOrGone(false)
                 }
             }
         }
