@@ -48,7 +48,7 @@ class QuiltImagePaddingDelegate(
                     6
                 )
             )
-        }
+        } ?: binding.container.setOnClickListener(null)
         card.data?.let {
             ImageLoader.with(binding.image).load(it.imageUrl).centerCrop().into(binding.image)
         }
