@@ -91,9 +91,7 @@ class QuiltImageToggleDelegate(
     private fun bindImageTile(holder: BindingViewHolder<*>, card: ImageTileCard) {
         val binding = holder.binding as TileImageBinding
         // The container gets a click listener only when the card carries an action.
-        card.action?.let {
-            binding.container.setOnClickListener(DispatchClickListener(this, it, 1))
-        }
+        binding.container.setOnClickListener(card.action?.let { DispatchClickListener(this, it, 1) })
         card.data?.let {
             ImageLoader.with(binding.image).load(it.imageUrl).centerCrop().into(binding.image)
         }
@@ -116,7 +114,7 @@ class QuiltImageToggleDelegate(
         binding.subtitle.text = help
         binding.subtitle.visible(help != null)
         // The help text sends its action, as the image tile does; without one it takes no click.
-        data?.help?.action?.let { binding.subtitle.setOnClickListener(DispatchClickListener(this, it, 1)) }
+        binding.subtitle.setOnClickListener(data?.help?.action?.let { DispatchClickListener(this, it, 1) })
 
         // Defaults to unchecked when data or toggle is missing. Touches on the switch are handled
         // by TouchActionListener, not by a checked-change listener.
