@@ -111,6 +111,7 @@ class QuiltTextOrToggleDelegate(
             )
             actionHandler.config.isEnabled(card.data?.localDataKey, false)
         } else {
+            binding.toggle.setOnCheckedChangeListener(null)
             binding.toggle.setOnTouchListener(
                 TouchItemListener(
                     this,
