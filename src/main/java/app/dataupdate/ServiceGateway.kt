@@ -119,8 +119,8 @@ class ServiceGateway(
     }
 
     override fun updateProfileImage(key: String, uriValue: Uri, fileName: String): ApiEvent {
-        // savedFile stays null if saving throws. The exception is only logged, and uploadFile
-        // below is still called, with null.
+        // If saving throws, the exception is logged and a failed upload result is reported for
+        // the key, and uploadFile is not called.
         var savedFile: File? = null
         try {
             // Image names go through saveImage with the extra argument 1. All other names go
@@ -131,10 +131,12 @@ class ServiceGateway(
                 FileSaver.saveDocument(appContext, "/Acme/Images/.profiles/.my", fileName, uriValue)
             }
             // A null result from the saver throws at this log line. That exception is caught by
-            // the same handler, so the upload again receives null.
+            // the same handler, so no upload is made.
             AppLog.tag("OtherUsageManagerCommon").info("doUploadDocument : file name : " + savedFile!!.name + ",  Path :" + savedFile.path)
         } catch (e: Exception) {
             AppLog.tag("OtherUsageManagerCommon").error(e)
+            showTitledMessage(ApiResult.failure(null), key, "")
+            return io.reactivex.disposables.Disposables.disposed()
         }
         return transportManager.uploadFile(key, savedFile)
     }
@@ -425,6 +427,7 @@ class ServiceGateway(
             sessionStore.value.setLastName(lastName)
         }
         val avatarExternalId = model.getAvatarId()
+        val storedAvatarExternalId = currentPrefs.getAvatarExternalId()
         // A null avatar id leaves any previously stored id untouched.
         if (avatarExternalId != null) {
             currentPrefs.putString("avatar_external_id", avatarExternalId, false)
@@ -434,7 +437,7 @@ class ServiceGateway(
         currentPrefs.putString("nick_name", model.getNickName(), false)
         if (model.getAvatarId() != null) {
             val avatarExternalId2 = model.getAvatarId()
-            val otherAvatarExternalId = currentPrefs.getAvatarExternalId()
+            val otherAvatarExternalId = storedAvatarExternalId
             var avatarLocalPath = currentPrefs.getAvatarLocalPath()
             // Strip leading and trailing characters up to and including ' '
             var startIndex = 0
