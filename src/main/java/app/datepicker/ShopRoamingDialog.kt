@@ -32,7 +32,7 @@ import rx.DisposableUtils
  */
 class ShopRoamingDialog(context: Context, val viewModel: TelcoShopViewModel, list: List<ProductVariantsItem>,@JvmField val shopInstrumentation: VasAnalytics) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
 
-    @JvmField var selectedVariant = list.first()
+    lateinit var selectedVariant: ProductVariantsItem
     /**
      * Starts as the current time in the Asia/Singapore zone; bindDate may move it to midnight.
      */
@@ -44,6 +44,7 @@ class ShopRoamingDialog(context: Context, val viewModel: TelcoShopViewModel, lis
         binding = BottomSheetTelcoShopBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         if (list.isNotEmpty()) {
+            selectedVariant = list.first()
             bindItem(selectedVariant)
             // The date row is only bound when the variant has a() data, which also supplies the
             // change-date title.
@@ -71,27 +72,32 @@ class ShopRoamingDialog(context: Context, val viewModel: TelcoShopViewModel, lis
     fun bindDate(calendar: Calendar) {
         var date = calendar.time
         // Today shows the current time. Any other day has hour and minute set to 0 on the passed
-        // calendar, which becomes selectedDate.
+        // calendar. Either way the passed calendar becomes selectedDate.
         val time = if (DateUtils.isToday(calendar.timeInMillis)) {
+            selectedDate = calendar
             val simpleDateFormat = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
+            simpleDateFormat.timeZone = calendar.timeZone
             simpleDateFormat.format(date)
         } else {
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
             selectedDate = calendar
             val simpleDateFormat = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
+            simpleDateFormat.timeZone = calendar.timeZone
             date = calendar.time
             simpleDateFormat.format(date)
         }
         binding.changeOfDate.text = time
         val sdf1 = SimpleDateFormat("EEE dd MMM", Locale.ENGLISH)
+        sdf1.timeZone = calendar.timeZone
         binding.fromDate.text = sdf1.format(date)
-        val endCalendar = Calendar.getInstance()
+        val endCalendar = Calendar.getInstance(calendar.timeZone)
         endCalendar.time = date
         // Adding 6 days gives an inclusive seven-day range, so a Monday start shows Sunday as the
         // end.
         endCalendar.add(Calendar.DATE, 6)
         val sdf2 = SimpleDateFormat("EEE dd MMM", Locale.ENGLISH)
+        sdf2.timeZone = calendar.timeZone
         binding.toDate.text = sdf2.format(endCalendar.time)
         binding.selectTimeLayout.visibility = View.VISIBLE
     }

@@ -287,7 +287,7 @@ public class BillsJobsTest extends AppTest {
             Fragment f = a.getSupportFragmentManager().findFragmentByTag("CvsWebViewFragment");
             if (f == null || f.getView() == null) return false;
             ShadowWebView.LoadData page = shadowOf((WebView) f.getView().findViewById(R.id.cvs_web_view)).getLastLoadData();
-            return page != null && page.data.contains("Store payment code: CVS");
+            return page != null && new String(android.util.Base64.decode(page.data, 0), java.nio.charset.StandardCharsets.UTF_8).contains("Store payment code: CVS");
         }));
     }
 
