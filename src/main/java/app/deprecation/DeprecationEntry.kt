@@ -16,6 +16,7 @@ public abstract class DeprecationEntry : Comparable<DeprecationEntry> {
 
         // At equal level, a non-hidden entry ranks above a hidden one
         if (!isHidden && other.isHidden) return 1
+        if (isHidden && !other.isHidden) return -1
 
         // The levels are equal here, so this returns 0.
         return levelComparison
