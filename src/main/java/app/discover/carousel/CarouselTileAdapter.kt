@@ -151,7 +151,7 @@ class CarouselTileAdapter(
                 }
 
                 holder.image.setOnClickListener {
-                    listener.onTileClicked("tile-type1", item.title ?: "", item.imageUrl ?: "")
+                    listener.onTileClicked(items[position].type ?: "", item.title ?: "", item.imageUrl ?: "")
                     listener.onLinkClicked(item.imageUrl ?: "")
                 }
             }
