@@ -429,7 +429,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     OffersViewModel2 offersViewModel2 = (OffersViewModel2) this.target;
                     Throwable th5 = (Throwable) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offersViewModel2, "this$0");
-                    offersViewModel2.getLoading().postValue(Boolean.TRUE);
+                    offersViewModel2.getLoading().postValue(Boolean.FALSE);
                     return;
                 case 20:
                     SphereBillingViewModel sphereBillingViewModel = (SphereBillingViewModel) this.target;
