@@ -75,9 +75,10 @@ class DashboardErrorDialog : BaseDialogFragment() {
     imageView.setOnClickListener(object : SingleViewClickListener() {
       override fun onDebouncedClick(v: View?) {
 
-        // openLink is still called on the retry path, but its result is ignored there.
+        // openUrl stays null on the retry path, where no link is followed.
         val openUrl =
-          host?.handleDeeplink(errorData?.cardAction?.overlayData?.deepLink, errorData?.title, null)
+          if (errorCode == -44001) null
+          else host?.handleDeeplink(errorData?.cardAction?.overlayData?.deepLink, errorData?.title, null)
         // This error code asks the host to retry instead of following the link
         if(errorCode == -44001) listener?.onRetry()
         else if (openUrl == true) {
