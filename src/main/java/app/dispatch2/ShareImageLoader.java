@@ -26,7 +26,12 @@ public final class ShareImageLoader implements Callable<io.reactivex.Observable<
         // on the bitmap later.
         options.inScaled = false;
         options.inMutable = true;
-        final Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(open, null, options);
+        final Bitmap bitmap;
+        try {
+            bitmap = BitmapFactoryInstrumentation.decodeStream(open, null, options);
+        } finally {
+            open.close();
+        }
         // An undecodable asset yields null and throws here instead of being wrapped.
         Objects.requireNonNull(bitmap);
         return io.reactivex.Observable.just(bitmap);
