@@ -22,6 +22,7 @@ class ProductFetchAction(val userSession: UserSession,
         // made.
         if (repository.getCachedData().isNotEmpty() && firstLoad) {
             mutableState.value = ActionViewModel.UiState.Success(Result2.Loading)
+            firstLoad = false
         }else{
             // The login v4 flag picks the endpoint; the other one needs the user id.
             val callObservable = if (sessionManager.isLoginV4Enabled) {
