@@ -78,6 +78,7 @@ class SphereEkycFragment : BaseFragment(), BackPressHandler {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    if (savedInstanceState != null) return
     val extras = arguments
     // The form is the first child and receives this fragment's arguments unchanged.
     val frag = SphereCardOrderFragmentV2()
