@@ -31,7 +31,7 @@ abstract class EventBookHeaderFragment : BaseFragment() {
         eventTitle.text = title
         eventVenue.text = venue
         // activity is null once detached, and the click then does nothing.
-        backButtonImage.setOnClickListener { activity?.onBackPressed() }
+        backButtonImage.setOnClickListener { navigateBack() }
     }
 
     /** Leaves the booking step; screens override it to guard against a finishing activity. */
