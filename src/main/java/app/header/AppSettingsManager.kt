@@ -595,7 +595,7 @@ class AppSettingsManager(context: Context, val avatarController: AvatarControlle
             )
             sessionStore.setPlanTerminationDate(profileModel.terminationDate)
             val userName = profileModel.fullName
-            val userEmail = profileModel.email.value
+            val userEmail = profileModel.email?.value
             // Profile properties are sent only when enabledCheck returns true. Name and email are
             // added only when non-empty.
             if (ClevertapUtils.isEnabled.invoke()) {
