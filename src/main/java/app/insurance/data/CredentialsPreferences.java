@@ -80,8 +80,10 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
         }
         // The in-memory session is dropped together with the stored one, so getMsisdn cannot
         // return a session that is no longer stored.
-        cachedSession = null;
-        super.clear();
+        synchronized (sessionLock) {
+            cachedSession = null;
+            super.clear();
+        }
     }
 
     @Override
@@ -361,7 +363,7 @@ public class CredentialsPreferences extends LocalSharedPreferences implements Us
         return isLimitedUser() || isCirclesDataOnly();
     }
 
-    /** True until the first log-in of this install has been handled. */
+    /** The stored first-login flag; false when it was never written. */
     public boolean isFirstLogin() {
         return getPreferences().getBoolean("first_login", false);
     }
