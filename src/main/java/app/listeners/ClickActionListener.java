@@ -285,6 +285,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         Fragment confirmDialog = childFragmentManager.findFragmentByTag("UnlimitedRollOverConfirmDialogFragment");
                         if (confirmDialog != null) {
                             removeTransaction.remove(confirmDialog);
+                            removeTransaction.commit();
                         }
                         Context requireContext = unlimitedRollOverDeactiveFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
