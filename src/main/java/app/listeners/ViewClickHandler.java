@@ -250,7 +250,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (activity2 != null) {
                         if (Build.VERSION.SDK_INT > 23) {
                             Intrinsics.checkNotNullParameter(loginSignupMVVMFragment.getLoginRemoteConfig(), "loginRC");
-                            throw new Exception("Not supported");
                         }
                         String activationUrl = loginSignupMVVMFragment.getLoginRemoteConfig().getActivateSimConfig().getUrl();
                         // The resource URL is the fallback when the remote config URL is null or
