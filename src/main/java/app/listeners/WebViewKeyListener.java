@@ -35,9 +35,10 @@ public final class WebViewKeyListener implements View.OnKeyListener {
                 if (webView2 != null) {
                     webView2.goBack();
                 }
+                return true;
             }
         }
-        // Returning false leaves every event unconsumed, so other handlers still receive it.
+        // Returning false leaves every other event unconsumed, so other handlers still receive it.
         return false;
     }
 }
