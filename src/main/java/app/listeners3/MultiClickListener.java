@@ -94,7 +94,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 final ProductPopupBottomSheetDialog dialog = (ProductPopupBottomSheetDialog) arg3;
                 Context context = loadingView.getContext();
                 // Loading is shown before any request starts. Of the paths below, only the
-                // no-request branch of cases 4 to 6 turns it off here.
+                // no-request branch of cases 4 to 6 and unmatched categories turn it off here.
                 loadingView.setLoading(context, true);
                 DiscountAddon.Button button = product.getButton();
                 if (button != null) {
@@ -180,9 +180,13 @@ public final class MultiClickListener implements View.OnClickListener {
                             Context resetContext = loadingView.getContext();
                             loadingView.setLoading(resetContext, false);
                         }
+                        break;
+                    default:
+                        loadingView.setLoading(context, false);
+                        return;
                 }
-                // Reached on every category path, including the no-request ones, so the dialog
-                // always becomes non-cancelable after a click.
+                // Reached on every matched category path, including the no-request one of cases
+                // 4 to 6, so the dialog becomes non-cancelable after such a click.
                 dialog.setCancelable(false);
                 return;
 
