@@ -8,22 +8,25 @@ import subscription.SubscriptionPopups
  * never at items.
  */
 class InfiniteManageModel() {
-    val type: ManageItem? = null
+    var type: ManageItem? = null
+        private set
     val items = ArrayList<ManageItem>()
 
-    // The arguments are ignored; type always stays null.
-    constructor(type: ManageItem?, flags: Int) : this()
+    // flags is ignored; type is kept as given.
+    constructor(type: ManageItem?, flags: Int) : this() {
+        this.type = type
+    }
 
     override fun equals(other:Any?): Boolean{
         if(this === other) return true
         if(other !is InfiniteManageModel) return false
-        // type is always null, so any two instances compare equal whatever their items hold.
+        // Instances with the same type compare equal whatever their items hold.
         if(type != other.type) return false
         return true
     }
 
     /**
-     * Kotlin's hashCode on a null receiver returns 0, so every instance hashes to 0.
+     * Kotlin's hashCode on a null receiver returns 0, so every instance without a type hashes to 0.
      */
     override fun hashCode() = type.hashCode()
 
