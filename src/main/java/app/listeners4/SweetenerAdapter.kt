@@ -109,7 +109,7 @@ class SweetenerAdapter(
 
     inner class EmptyViewHolder(view:View): BaseViewHolder(view){
         override fun bind(item: ManageItem) {
-            item as DeactivateItem
+            item as? DeactivateItem
         }
     }
     inner class HeaderViewHolder(view: View) : BaseViewHolder(view) {
@@ -180,6 +180,7 @@ class SweetenerAdapter(
 
             // Of the three handled statuses, only "activated" attaches a card click. It also swaps
             // the trailing icon between a lock and a next arrow.
+            card.setOnClickListener(null)
             when (rewardsItem.status) {
                 "locked" ->{
                     card.cardElevation = lockedElevation
