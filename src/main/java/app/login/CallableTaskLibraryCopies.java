@@ -13,5 +13,6 @@ final class CallableTaskLibraryCopies {
                 synchronized (controller) {
                     controller.a.get().h(System.currentTimeMillis(), controller.c.get().a());
                 }
+                return null;
     }
 }
