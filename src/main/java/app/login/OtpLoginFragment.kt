@@ -15,7 +15,7 @@ class OtpLoginFragment : OTPFragmentV2() {
             it.addTextChangedListener(object : TextWatcherAdapter() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val otp = s.toString()
-                    if (otp.length != 6) return
+                    if (otp.length != otpLength) return
                     var canProceed = true
                     if (getLoginAction().type == ActionType.REGISTER_OTP) {
                         if (getLoginAction().payload?.value == null) canProceed =
