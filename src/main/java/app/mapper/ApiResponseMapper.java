@@ -58,8 +58,11 @@ public final class ApiResponseMapper implements Function {
                 Intrinsics.checkNotNullParameter(json, "it");
                 json.optInt("code");
                 JsonHelper.getString(json, "status");
-                // A missing result object makes this branch return null instead of a model.
+                // A missing result object is read as an empty one, so a model is still returned.
                 JSONObject resultObj = json.optJSONObject("result");
+                if (resultObj == null) {
+                    resultObj = new JSONObject();
+                }
                 if (resultObj != null) {
                     String bannerImageUrl = JsonHelper.getString(resultObj, "banner_image_url");
                     JSONObject planDetailsObj = resultObj.optJSONObject("plan_details");
