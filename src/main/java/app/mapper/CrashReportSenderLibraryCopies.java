@@ -7,7 +7,7 @@ import java.util.Objects;
 
 // Copy of a Firebase Crashlytics report-send continuation (with its ty.j_2 callback) merged into CrashReportSender by the
 // shrinker; it uses obfuscated Crashlytics internals, so it cannot compile; the app only uses CrashReportSender as a DismissListener.
-final class CrashReportSenderLibraryCopies {
+final class CrashReportSenderLibraryCopies implements com.google.android.gms.tasks.Continuation {
     @Override
     public Object then(com.google.android.gms.tasks.Task task) {
         boolean success;
