@@ -57,14 +57,13 @@ class StickyBottomComponent : BaseComponent() {
         } ?: run { textLayout.visibility = View.GONE }
 
 
-        // The footer is hidden when there is no ActionLinkCard or no data. A blank subtitle leaves
-        // its visibility as it was.
+        // The footer is hidden when there is no ActionLinkCard or no data. A blank subtitle hides
+        // it as well.
         headerCard?.data?.let {
             headerText.text = it.description
 
-            if (!it.description.isNullOrBlank()) {
-                headerText.visibility = View.VISIBLE
-            }
+            headerText.visibility =
+                if (!it.description.isNullOrBlank()) View.VISIBLE else View.GONE
         } ?: run { headerText.visibility = View.GONE }
 
         return v
