@@ -77,7 +77,7 @@ class ButtonsCard(override val cardType: CardType, val dismissButton: DismissBut
             }
         }
 
-        dismissButtonClickable.component.text = text.toString()
+        dismissButtonClickable.component.text = text
 
         col.child(dismissButtonClickable.component)
 

@@ -36,7 +36,7 @@ public final class RobotoTextComponent extends SpecGeneratedComponent {
     @com.facebook.litho.annotations.Comparable(type = 13)
     @com.facebook.litho.annotations.Prop(resType = ResType.NONE)
 
-    public String text;
+    public CharSequence text;
 
     public RobotoTextComponent() {
         super("CirclesNoto");
@@ -44,7 +44,7 @@ public final class RobotoTextComponent extends SpecGeneratedComponent {
 
     @Override
     public Component onCreateLayout(com.facebook.litho.ComponentContext componentContext) {
-        String text = this.text;
+        CharSequence text = this.text;
         Layout.Alignment layoutAlignment = this.layoutAlignment;
         TextAlignment textAlignment = this.textAlignment;
         Integer color = this.color;
