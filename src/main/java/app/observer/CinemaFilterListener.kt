@@ -28,13 +28,13 @@ class CinemaFilterListener(
             val sectionName = fragment.movies?.get(position)?.url
             val context = fragment.context
             if (context != null) {
-                // Both the network and GPS providers must be on, and any exception from the
+                // Either the network or the GPS provider must be on, and any exception from the
                 // location service counts as off.
                 val isLocationEnabled = try {
                     val lm = fragment.context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
-                    lm != null && lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) && lm.isProviderEnabled(
+                    lm != null && (lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || lm.isProviderEnabled(
                         LocationManager.GPS_PROVIDER
-                    )
+                    ))
                 } catch (ex: Exception) {
                     false
                 }

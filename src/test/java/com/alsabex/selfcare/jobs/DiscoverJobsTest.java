@@ -259,6 +259,7 @@ public class DiscoverJobsTest extends AppTest {
     /** J106: the Movies tab's Nearby filter, with the device's location off, opens the nearby cinemas screen that asks for it. */
     @Test
     public void nearbyCinemasAskForLocation() {
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(false);
         View v = link("discover-movies", com.alsabex.selfcare.discover.movies.MoviesDiscoverFragment.class).getView();
         tap(v, "Nearby");
         View nearby = screen(com.alsabex.selfcare.discover.movies.MoviesNearbyFragment.class).getView();
