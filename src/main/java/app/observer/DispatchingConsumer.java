@@ -271,7 +271,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 CreditCap creditCap = null;
 
                 // The body is read once; a body that cannot be read or is not JSON leaves
-                // activeBill null.
+                // activeBill null and ends this branch.
                 try {
                     final ResponseBody body = (ResponseBody) response.body();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(body);
@@ -282,6 +282,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 catch (Exception ex) {
                     ex.printStackTrace();
                     activeBill = null;
+                    return;
                 }
                 final ArrayList<BillHistoryModel> billHistoryList = new ArrayList<>();
                 // Only the creditCap section feeds the dialog below, and its paymentAmount becomes
@@ -411,6 +412,9 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     }
                 }
                 final CreditCap cap = creditCap;
+                if (cap == null) {
+                    return;
+                }
                 // The formatted amount fills the placeholder in the confirmation message.
                 final String amount = PriceFormatter.format(cap.paymentAmount, true, 2);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amount, "amount");
