@@ -209,7 +209,7 @@ public final class LiveDataObserver implements Observer {
                                 LeaderboardBinding binding4 = leaderBoardFragment.binding;
                                 if (binding4 != null) {
                                     binding4.viewPager.setCurrentItem(0);
-                                    if (leadersDetails != null) {
+                                    if (leadersDetails != null && !leadersDetails.isEmpty()) {
                                         // Only the first page's title is used, because page 0 is
                                         // the one selected just above.
                                         String title = leadersDetails.get(0).getTitle();
