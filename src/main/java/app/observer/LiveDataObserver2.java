@@ -492,8 +492,8 @@ public final class LiveDataObserver2 implements Observer {
                 List<String> trackedScreenTypes = movieShowtimesState.getMovieInfo().getScreenTypes();
                 String joinedScreenTypes = "";
                 // Screen types are joined with no separator, so ["2D", "IMAX"] gives "2DIMAX". A
-                // null list gives "". An empty, non-null list throws
-                // UnsupportedOperationException.
+                // null list gives "". An empty, non-null list also gives
+                // "".
                 if (trackedScreenTypes != null) {
                     Iterator iterator = trackedScreenTypes.iterator();
                     if (iterator.hasNext()) {
@@ -506,7 +506,7 @@ public final class LiveDataObserver2 implements Observer {
                             joinedScreenTypes = concatenated;
                         }
                     } else {
-                        throw new UnsupportedOperationException("Empty collection can't be reduced.");
+                        joinedScreenTypes = "";
                     }
                 }
                 tracker.trackMovieDetailsView(contentId, joinedScreenTypes, movieShowtimesState.getMovieInfo().getTitle(), linkedHashMap);
