@@ -404,7 +404,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                 val self = target as SphereTransferViewModel
                 val throwable = value as Throwable
                 AppLog.d(throwable.message)
-                self.isLoading.value = true
+                self.isLoading.value = false
             }
 
             else -> {
