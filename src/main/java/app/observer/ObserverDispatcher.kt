@@ -263,6 +263,7 @@ class ObserverDispatcher(
         val planState: ReportNetworkIssuesViewModel.PlanState? = value as ReportNetworkIssuesViewModel.PlanState?
         val binding = f.planSubViewBinding
         val animationView = binding.animationView
+        animationView.removeAllAnimatorListeners()
         // Any state other than PlanUnknown, null included, plays the success animation.
         if (planState == ReportNetworkIssuesViewModel.PlanState.PlanUnknown) {
             animationView.setAnimation(R.raw.network_diagnosis_loading)
