@@ -11,4 +11,8 @@ class PlayerInitListener(
         // Keeps the player once its API is ready. The card layout cues videos through it.
         cardLayout.disposables = initializedPlayer;
     }
+
+    override fun onReady(youTubePlayer: VideoPlayer) {
+        cardLayout.disposables = youTubePlayer;
+    }
 }
