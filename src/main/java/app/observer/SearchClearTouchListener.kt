@@ -17,7 +17,7 @@ object SearchClearTouchListener: View.OnTouchListener {
         val et = v as EditText
         if (event.action == MotionEvent.ACTION_UP) {
             // Tap on the trailing drawable clears the search text
-            if (event.rawX >= (et.right - et.paddingRight - et.compoundDrawables[DRAWABLE_RIGHT].bounds.width())) {
+            if (event.x >= (et.width - et.paddingRight - et.compoundDrawables[DRAWABLE_RIGHT].bounds.width())) {
                 val affectedNodeIds = arrayListOf("0d8a9832-9671-11e9-bc42-526af7764f64")
                 val properties = JsonObject()
                 properties.addProperty("searchPhrase", et.text.toString())
