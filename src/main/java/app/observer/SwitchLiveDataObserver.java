@@ -300,15 +300,15 @@ public final class SwitchLiveDataObserver implements Observer {
                         break;
                     }
                     Poll poll6 = pollIterator.next();
-                    // Only the first choice's result is checked, so a poll with a non-null but
-                    // empty choices list throws IndexOutOfBoundsException here.
-                    if (poll6.getChoices() != null
+                    // Only the first choice's result is checked, and a poll with null or empty
+                    // choices is passed over.
+                    if (poll6.getChoices() != null && !poll6.getChoices().isEmpty()
                             && ((Poll.PollChoice) poll6.getChoices().get(0)).getResult() == null) {
                         break;
                     }
                     position++;
                 }
-                // Scrolling is skipped only when every poll is voted or has null choices, the
+                // Scrolling is skipped only when every poll is voted or has null or empty choices, the
                 // onboarding flag is still true (the default when it is missing), and the stored
                 // vote count is 0.
                 if (position != -1 || !pGView.getPollRepository().getPreferences().getBoolean("is_onboarding_polling_game_visible", true)
