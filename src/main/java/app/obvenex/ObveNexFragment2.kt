@@ -22,9 +22,9 @@ class ObveNexFragment2 : QBaseShopFragment() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
-    override fun onStop() {
-        super.onStop()
-        disposables.dispose()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
     }
 
 
