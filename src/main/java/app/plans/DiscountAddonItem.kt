@@ -90,6 +90,8 @@ class DiscountAddonItem : AddonItem {
                 if ((item as BoostAddonItem).disclaimer.isNotEmpty()) {
                     binding.disclaimerView.visibility = View.VISIBLE
                     binding.disclaimerView.text = (item as BoostAddonItem).disclaimer
+                } else {
+                    binding.disclaimerView.visibility = View.GONE
                 }
 
                 // Boost rows always show the cost and always offer subscribe, whatever their
@@ -121,6 +123,8 @@ class DiscountAddonItem : AddonItem {
                 if (!(item as DiscountAddon).description.isNullOrEmpty()) {
                     binding.descriptionView.visibility = View.VISIBLE
                     binding.descriptionView.text = (item as DiscountAddon).description
+                } else {
+                    binding.descriptionView.visibility = View.GONE
                 }
 
                 binding.subtitleView.text = (item as DiscountAddon).subtitle
