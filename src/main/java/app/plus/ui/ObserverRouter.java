@@ -185,7 +185,7 @@ public final class ObserverRouter implements Observer {
                         DecimalFormat decimalFormat = new DecimalFormat("#.00");
                         String rateTemplate = telleLinFragment.getRemoteConfig().getTelleLinConfig().getPlanRate();
                         TelleLinResponse.OfferDetails offerDetails4 = data.getOfferDetails();
-                        String priceText = decimalFormat.format(offerDetails4 != null ? offerDetails4.getPrice() : null);
+                        String priceText = offerDetails4 != null ? decimalFormat.format(offerDetails4.getPrice()) : "";
                         Intrinsics.checkNotNullExpressionValue(priceText, "df.format(it.offerDetails?.price)");
                         // The rate text takes two passes over the remote-config template. The
                         // price goes with "<price_value>" and the total price with
@@ -193,7 +193,7 @@ public final class ObserverRouter implements Observer {
                         // result.
                         String rateWithPrice = StringsKt.replace(rateTemplate, "<price_value>", priceText, false);
                         TelleLinResponse.OfferDetails offerDetails5 = data.getOfferDetails();
-                        String totalPriceText = decimalFormat.format(offerDetails5 != null ? offerDetails5.getTotalPrice() : null);
+                        String totalPriceText = offerDetails5 != null ? decimalFormat.format(offerDetails5.getTotalPrice()) : "";
                         Intrinsics.checkNotNullExpressionValue(totalPriceText, "df.format(it.offerDetails?.totalPrice)");
                         String rateText = StringsKt.replace(rateWithPrice, "<original_price_value>", totalPriceText, false);
                         TextView textView8 = telleLinFragment.planRate;
@@ -257,7 +257,7 @@ public final class ObserverRouter implements Observer {
                             }
                             String upgradeTemplate = telleLinFragment.getRemoteConfig().getTelleLinConfig().getUpgradeText();
                             TelleLinResponse.OfferDetails offerDetails6 = data.getOfferDetails();
-                            String upgradePriceText = decimalFormat.format(offerDetails6 != null ? offerDetails6.getPrice() : null);
+                            String upgradePriceText = offerDetails6 != null ? decimalFormat.format(offerDetails6.getPrice()) : "";
                             Intrinsics.checkNotNullExpressionValue(upgradePriceText, "df.format(it.offerDetails?.price)");
                             textView15.setText(StringsKt.replace(upgradeTemplate, "<price_value>", upgradePriceText, false));
                             return;
