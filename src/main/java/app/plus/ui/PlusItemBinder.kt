@@ -15,16 +15,17 @@ class PlusItemBinder(context: Context?, val apiViewModel: PlusViewModel) : BaseC
         val isSubscribed = apiViewModel.planState.value?.data?.enabled ?: false
         // Reset first so a reused view stays hidden when product is null.
         binding.descriptionView.visibility = View.GONE
+        binding.footerView.visibility = View.GONE
 
         product?.run {
-            popupDescription.run {
+            popupDescription?.run {
                 binding.descriptionView.visibility = View.VISIBLE
                 binding.descriptionView.text = popupDescription
             }
 
             binding.subtitleView.text = subtitle
 
-            popupFooter.run {
+            popupFooter?.run {
                 binding.footerView.visibility = View.VISIBLE
                 binding.footerView.text = popupFooter
             }
