@@ -47,6 +47,11 @@ class PlusViewModel(context: Context?, val repository: PlusRepository) : ViewMod
     /** Loads the plan again, as pull to refresh asks. */
     fun getData() = startPolling()
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     /** Each polled plan, for the screen's plan update observer. */
     val planUpdates: LiveData<TelleLinResponse> get() = planState
 }
