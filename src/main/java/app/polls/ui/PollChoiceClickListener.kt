@@ -21,14 +21,16 @@ class PollChoiceClickListener(
     override fun onDebouncedClick(v: View?) {
         // Only active polls accept votes
         if (poll.state == State.ACTIVE) {
+            val choicePosition = holder.adapterPosition
+            if (choicePosition < 0) return
             // The tap callback fires before the vote callback.
             adapter.onPollTapped?.invoke()
             adapter.onVoteListener?.invoke(
                 PollChoiceAdapter.Vote(
                     poll,
                     position,
-                    poll.choices!![holder.adapterPosition],
-                    holder.adapterPosition,
+                    poll.choices!![choicePosition],
+                    choicePosition,
                 )
             )
         } else {
