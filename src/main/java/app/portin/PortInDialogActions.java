@@ -38,7 +38,8 @@ public final class PortInDialogActions implements DialogHelper.DialogActions {
       String when = date.isEmpty() ? "" : context.getString(R.string.early_upgrade_disclaimer_date, date);
       ErrorDialogs.createDialogWithButtons(context,
             context.getString(R.string.early_upgrade_fragment_title),
-            context.getString(R.string.early_upgrade_disclaimer, state.currentDonorNetwork.name,
+            context.getString(R.string.early_upgrade_disclaimer,
+                  state.currentDonorNetwork == null ? "" : state.currentDonorNetwork.name,
                   "+" + state.countryCode + " " + state.portingNumber, when),
             this::confirm, null,
             context.getString(R.string.early_upgrade_success_dialog_positive_button),
