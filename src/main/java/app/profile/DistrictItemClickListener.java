@@ -21,9 +21,9 @@ public final class DistrictItemClickListener implements AdapterView.OnItemClickL
         AddressFormController addressFormController = this.controller;
         String str = this.city;
         List list = this.districts;
-        // position indexes the same sorted list given to the district adapter, so it maps to the
-        // row that was tapped.
-        addressFormController.fillPostalCode(str, (String) list.get(position));
+        // position indexes the rows currently shown by the district adapter, so the item is read
+        // from the adapter to get the row that was tapped.
+        addressFormController.fillPostalCode(str, (String) adapterView.getItemAtPosition(position));
         view.clearFocus();
         addressFormController.addressInput.requestFocus();
     }
