@@ -91,9 +91,7 @@ class ProfileMenuAdapter(val context: Context, @JvmField val controller: Profile
             binding.name.text = infoItem.personalDetails.billingAddress?.name
             binding.id.text = infoItem.personalDetails.billingAddress?.idNumber
             binding.msisdnValue.text = msisdn
-            if (msisdn.isNullOrEmpty()) {
-                binding.activeNumber.visibility = View.GONE
-            }
+            binding.activeNumber.visibility = if (msisdn.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.emailValue.text = infoItem.personalDetails.billingAddress?.email
             binding.menuBtn.setOnClickListener(MultiActionClickListener(this@ProfileMenuAdapter, infoItem, 2))
             binding.userAvatar.setOnLongClickListener(AvatarLongClickListener.INSTANCE)
