@@ -20,7 +20,7 @@ class AddonTileAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val tile = tiles[position]
         holder.title.text = tile.title
-        tile.tooltip?.let { holder.title.setOnClickListener(ActionClickListener(this, it, 6)) }
+        holder.title.setOnClickListener(tile.tooltip?.let { ActionClickListener(this, it, 6) })
     }
 
     class ViewHolder(@JvmField val title: TextView) : RecyclerView.ViewHolder(title)
