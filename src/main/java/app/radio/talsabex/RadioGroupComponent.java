@@ -182,11 +182,12 @@ public final class RadioGroupComponent extends SpecGeneratedComponent {
         rowComponent.alignContent(align);
         rowComponent.justifyContent(YogaJustify.FLEX_START);
         rowComponent.wrap(YogaWrap.WRAP);
-        // After the loop this holds the last item's data. For example, with items A (with data)
-        // and B (null), it ends up null and the input gets no hint, no filter and an empty id.
+        // After the loop this holds the data of the last item that has any.
         RadioCard.OtherInputData otherInputData = null;
         for (RadioCard.RadioItem radioItem : fields) {
-            otherInputData = radioItem.otherInputData;
+            if (radioItem.otherInputData != null) {
+                otherInputData = radioItem.otherInputData;
+            }
             RadioComponent radioComponent = new RadioComponent();
             RadioComponent.RadioComponentBuilder radioComponentBuilder = new RadioComponent.RadioComponentBuilder(context, 0, 0, radioComponent);
             radioComponentBuilder.component.value = radioItem.text;
