@@ -182,13 +182,13 @@ public class RateCardItem extends BaseDashboardCard {
     }
 
     /**
-     * Builds the displayed text from the formatted price and the unit. The unit starts as the
-     * price text and is replaced by the steps below.
+     * Builds the displayed text from the formatted price and the unit. The unit starts empty
+     * and is replaced by the steps below.
      */
     public String formatPrice(RateModel item) {
 
         String price = PriceFormatter.format(item.price, true);
-        String unit = price;
+        String unit = "";
 
         if (!TextUtils.isEmpty(item.unit)) {
 
