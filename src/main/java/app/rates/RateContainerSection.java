@@ -11,8 +11,8 @@ import app.dashboard5.FileShareUtils;
 
 public class RateContainerSection extends BaseSection {
     /**
-     * index is static, so all instances share it and it keeps growing. For example, three items
-     * added from 1 fill slots 1 to 3 and leave index at 4.
+     * index is static, so all instances share it. Rate items are placed from a local position
+     * that starts at 1 on every call instead.
      */
     public static int index = 1;
     public RateContainerModel rateContainer;
@@ -28,20 +28,21 @@ public class RateContainerSection extends BaseSection {
         boolean dataAvailable =
                 (rateContainer != null && !FileShareUtils.isEmpty(rateContainer.rateItemModelList));
 
+        int position = 1;
         if (dataAvailable) {
             // Items are added only when the slot at the current index is empty.
-            if (!hasItem(index)) {
+            if (!hasItem(position)) {
                 for (RateItemModel rateItemModel : rateContainer.rateItemModelList) {
                     RateCardItem item = new RateCardItem(
                             context, rateItemModel,true
                     );
-                    addItem(index, item, false);
-                    index++;
+                    addItem(position, item, false);
+                    position++;
                 }
             }
         } else {
             // With no data, only the slot at the current index is removed.
-            removeItem(index);
+            removeItem(position);
         }
     }
 
