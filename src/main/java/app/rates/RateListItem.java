@@ -1,6 +1,9 @@
 package app.rates;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +90,27 @@ public class RateListItem extends BaseProfileItem {
         holder.nameView.setText(title);
         holder.priceView.setText(label.getRate());
 
-        // Highlight styling is only ever added here and never cleared.
+        // Each bind first restores the layout's own styling, then applies this item's sizes and
+        // highlight styling.
+        holder.nameView.setTypeface(holder.defaultTypeface);
+        holder.nameView.setTextColor(holder.defaultNameColors);
+        holder.priceView.setTextColor(holder.defaultPriceColors);
+        holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultNameSize);
+        holder.priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultPriceSize);
+        holder.root.setPadding(holder.root.getPaddingLeft(), holder.root.getPaddingTop(),
+                holder.defaultPaddingRight, holder.root.getPaddingBottom());
+        ViewGroup.LayoutParams params = holder.root.getLayoutParams();
+        if (params != null) {
+            params.height = maxHeight > 0 ? ViewUtils.dpToPx(context, maxHeight) : holder.defaultHeight;
+            holder.root.setLayoutParams(params);
+        }
+        if (textSize > 0) {
+            holder.nameView.setTextSize(textSize);
+            TextColorUtils.setTextColor(context, R.color.circlesText_01,holder.nameView);
+            holder.priceView.setTextSize(textSize);
+            holder.root.setPadding(holder.root.getPaddingLeft(), holder.root.getPaddingTop(),
+                    0, holder.root.getPaddingBottom());
+        }
         if (highlight) {
             holder.nameView.setTypeface(FileShareUtils.getTypeface(true));
             TextColorUtils.setTextColor(context, R.color.circlesText_01,holder.nameView);
@@ -103,12 +126,27 @@ public class RateListItem extends BaseProfileItem {
         public final View root;
         public final TextView nameView;
         public final TextView priceView;
+        private final Typeface defaultTypeface;
+        private final ColorStateList defaultNameColors;
+        private final ColorStateList defaultPriceColors;
+        private final float defaultNameSize;
+        private final float defaultPriceSize;
+        private final int defaultPaddingRight;
+        private final int defaultHeight;
 
         public RateItemViewHolder(View root) {
             this.root = root;
 
             nameView = (TextView) root.findViewById(R.id.rates_listitem_name);
             priceView = (TextView) root.findViewById(R.id.rates_litsitem_price);
+            defaultTypeface = nameView.getTypeface();
+            defaultNameColors = nameView.getTextColors();
+            defaultPriceColors = priceView.getTextColors();
+            defaultNameSize = nameView.getTextSize();
+            defaultPriceSize = priceView.getTextSize();
+            defaultPaddingRight = root.getPaddingRight();
+            ViewGroup.LayoutParams lp = root.getLayoutParams();
+            defaultHeight = lp != null ? lp.height : ViewGroup.LayoutParams.WRAP_CONTENT;
 
             // maxHeight is in dp, and 0 or less keeps the layout's own height. For example, 48
             // becomes dpToPx(48) pixels.
