@@ -465,7 +465,7 @@ public final class ResultHandler implements Function, Consumer {
 				} else {
 					maskCard = null;
 				}
-				if (maskCard != null) {
+				if (maskCard != null && cardNumber != null) {
 					// Masks the card number for display; a number of "1234" becomes "xxxx xxxx
 					// xxxx 1234".
 					maskCard.setNumber("xxxx xxxx xxxx " + cardNumber);
