@@ -15,7 +15,6 @@ final class ValueMapperLibraryCopies {
 	 * Reads a single JSON object and skips unknown keys. arch, libraryName and buildId are all
 	 * required. If any are absent, the error names each of them, checked in that order.
 	 */
-	@Override
 	public Object b(JsonReader reader) throws IOException {
 		com.google.firebase.encoders.DataEncoder encoder = hu.a_2.a;
 		reader.beginObject();
@@ -66,7 +65,6 @@ final class ValueMapperLibraryCopies {
 		return new gu.d(arch, libraryName, buildId, null);
 	}
 
-	@Override
 	public Object apply(Object value) {
 		SQLiteDatabase database = (SQLiteDatabase) value;
 		com.google.android.datatransport.Encoding encoding = SQLiteEventStore.w;
