@@ -44,9 +44,10 @@ public class RolloverDataAdapter extends RecyclerView.Adapter {
         UnlimitedDataRollOverResponse.RolloverData item = items.get(position);
         hld.titleView.setText(item.getTitle());
         // A null or empty description hides the description view rather than showing blank text.
-        if (item.getDescription() != null && !item.getDescription().isEmpty())
+        if (item.getDescription() != null && !item.getDescription().isEmpty()) {
             hld.descView.setText(AnalyticsLogger.fromHtml(item.getDescription()));
-        else {
+            hld.descView.setVisibility(View.VISIBLE);
+        } else {
             hld.descView.setVisibility(View.GONE);
         }
     }
