@@ -184,6 +184,7 @@ class SettingsAdapter(@JvmField val viewModel: SettingsViewModel) : BaseListAdap
     }
 
     inner class RoamingDisplayViewHolder(binding: ToggleSettingsBaseBinding) : BaseViewHolder<Any>(binding) {
+        private val toggleObserver = FragmentDataObserver(this, 5)
         override fun bind(item: Any, position: Int) {
             val roamingInfoItem = item as RoamingDisplayItem
             // This runs on every bind, so the view model is updated again each time the row
@@ -194,7 +195,8 @@ class SettingsAdapter(@JvmField val viewModel: SettingsViewModel) : BaseListAdap
             }
             // The view's context must be a LifecycleOwner, or this cast throws. The observer then
             // lasts as long as that owner, not as long as this holder.
-            viewModel.toggleState.observe(binding.root.context as LifecycleOwner, FragmentDataObserver(this, 5))
+            viewModel.toggleState.removeObserver(toggleObserver)
+            viewModel.toggleState.observe(binding.root.context as LifecycleOwner, toggleObserver)
         }
     }
 
@@ -260,12 +262,14 @@ class SettingsAdapter(@JvmField val viewModel: SettingsViewModel) : BaseListAdap
     inner class AnalyticsViewHolder(binding: AnalyticsBinding) : BaseViewHolder<Any>(binding) {
         override fun bind(item: Any, position: Int) {
             val analyticsItem = item as AnalyticsItem
-            (binding as AnalyticsBinding).toggle.setOnCheckedChangeListener(SettingsViewModelToggleListener(this@SettingsAdapter))
+            (binding as AnalyticsBinding).toggle.setOnCheckedChangeListener(null)
             (binding as AnalyticsBinding).toggle.isChecked = analyticsItem.enabled
+            (binding as AnalyticsBinding).toggle.setOnCheckedChangeListener(SettingsViewModelToggleListener(this@SettingsAdapter))
         }
     }
 
     inner class BoostViewHolder(binding: SwitchCompatBinding) : BaseViewHolder<Any>(binding) {
+        private val loadingObserver = SwitchingLiveDataObserver(this, 8)
         override fun bind(item: Any, position: Int) {
             var boostItem = item as BoostItem
             // postValue delivers the item's checked state on the main thread after this bind
@@ -274,7 +278,8 @@ class SettingsAdapter(@JvmField val viewModel: SettingsViewModel) : BaseListAdap
             (binding as SwitchCompatBinding).container.setOnClickListener(DescriptionLinkClickListener(this@SettingsAdapter, 12))
             // As with the roaming display row, this needs the view's context to be a
             // LifecycleOwner.
-            viewModel.loadingState.observe(binding.root.context as LifecycleOwner, SwitchingLiveDataObserver(this, 8))
+            viewModel.loadingState.removeObserver(loadingObserver)
+            viewModel.loadingState.observe(binding.root.context as LifecycleOwner, loadingObserver)
         }
     }
 
