@@ -41,7 +41,11 @@ class AttachmentAdapter(private val attachments: List<EntertainerResponse.Attach
                     playButton.visibility = View.GONE
                     playerView.visibility = View.VISIBLE
                 }
-                playerView.addYouTubePlayerListener(VideoPlayerListener(this))
+                if (playerView.tag !is VideoPlayerListener) {
+                    val listener = VideoPlayerListener(this)
+                    playerView.addYouTubePlayerListener(listener)
+                    playerView.tag = listener
+                }
                 // The player stays hidden until the play button is tapped.
                 playerView.visibility = View.GONE
             }
