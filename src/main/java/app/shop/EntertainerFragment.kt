@@ -84,9 +84,10 @@ class EntertainerFragment: BaseEntertainerFragment(),
             args.putString("x-code", dialogCode)
             dialogFragment.arguments = args
 
-            dialogFragment.dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             // The "dialog" tag is what the lookup above finds on the next call.
             dialogFragment.show(ft, "dialog")
+            fm.executePendingTransactions()
+            dialogFragment.dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             injectedHelper.trackPurchasePopupOpen(code)
         }
     }
