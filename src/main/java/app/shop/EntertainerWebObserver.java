@@ -69,9 +69,9 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
                     }
                 }
             }
-            fragment.toolbarHelper.toolbar.setTitleTextColor(fragment.getResources().getColor(R.color.colorTextDark));
             Toolbar toolbar = fragment.toolbarHelper.toolbar;
             if (toolbar != null) {
+                toolbar.setTitleTextColor(fragment.getResources().getColor(R.color.colorTextDark));
                 EntertainerResponse.Result titleDetails = response.getResult();
                 // A missing title clears the toolbar title.
                 toolbar.setTitle(titleDetails != null ? titleDetails.getName() : null);
@@ -97,8 +97,9 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
             if ((secondaryDetails != null ? secondaryDetails.getSecondaryButton() : null) == null) {
                 EntertainerResponse.Result tertiaryDetails = response.getResult();
                 if ((tertiaryDetails != null ? tertiaryDetails.getTertiaryButton() : null) == null) {
-                    // Returning here leaves the options area and both extra buttons in their
-                    // previous state.
+                    // Without either action the options area is hidden (visibility 8 is
+                    // View.GONE) before returning.
+                    fragment.additionalOptions.setVisibility(8);
                     return;
                 }
             }
@@ -113,6 +114,8 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
                 // Each button passes its own Item, so the tracked click names which button was
                 // pressed.
                 button.setOnClickListener(new ShopButtonClickListener(fragment, button, item, secondaryAction));
+            } else {
+                fragment.btnSecondary.setVisibility(8);
             }
             EntertainerResponse.ActionButton tertiaryAction = response.getResult().getTertiaryButton();
             if (tertiaryAction != null) {
@@ -121,6 +124,8 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
                 button.setVisibility(0);
                 button.setText(tertiaryAction.getTitle());
                 button.setOnClickListener(new ShopButtonClickListener(fragment, button, item, tertiaryAction));
+            } else {
+                fragment.btnTertiary.setVisibility(8);
             }
         }
     }
