@@ -2,8 +2,10 @@ package app.speedtest;
 
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -69,15 +71,18 @@ public final class DownloadRunnable implements Runnable {
 
 			String url1 = url.toString();
 			DownloadStats downStat = params.stats;
+			HttpURLConnection con = null;
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				timber.log.Timber.d("Generated URL: " + url1, new Object[0]);
-				HttpURLConnection con = (HttpURLConnection) URLConnectionInstrumentation.openConnection(new URL(url1).openConnection());
+				con = (HttpURLConnection) URLConnectionInstrumentation.openConnection(new URL(url1).openConnection());
 
 				con.setRequestMethod("GET");
 				con.connect();
-				InputStream input = con.getInputStream();
+				input = con.getInputStream();
 				// Each pass overwrites the same file from the start.
-				OutputStream output = new FileOutputStream(file.getPath());
+				output = new FileOutputStream(file.getPath());
 				byte[] data = new byte[1024];
 				int count;
 				long now = System.currentTimeMillis();
@@ -116,11 +121,27 @@ public final class DownloadRunnable implements Runnable {
 				if (listener2 != null) {
 					listener2.onError(0f, msg);
 				}
+			} finally {
+				closeQuietly(output);
+				closeQuietly(input);
+				if (con != null) {
+					con.disconnect();
+				}
 			}
 		}
 
 		// This also runs after the error path has already cancelled the timer. A repeat call is
 		// harmless because cancelTimer checks for null.
 		manager.session.cancelTimer();
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException ignored) {
+		}
 	}
 }
