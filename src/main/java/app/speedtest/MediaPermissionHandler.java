@@ -28,7 +28,7 @@ public final class MediaPermissionHandler implements SpeedTestManager.Completion
         SendEmailTicketFragment sendEmailTicketFragment = (SendEmailTicketFragment) this.receiver;
         Map map = (Map) obj;
         // Both media permissions must be granted, absent entries count as granted
-        boolean granted = true;
+        boolean granted = !map.isEmpty();
         for (Object item : map.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             if ("android.permission.READ_MEDIA_VIDEO".equals(entry.getKey())) {
@@ -39,7 +39,7 @@ public final class MediaPermissionHandler implements SpeedTestManager.Completion
                 granted = granted && (Boolean) entry.getValue();
             }
         }
-        // This is also true for an empty result map, so the picker opens when no permissions were
+        // This is false for an empty result map, so the picker stays closed when no permissions were
         // reported.
         if (granted) {
             sendEmailTicketFragment.openMediaPicker();
