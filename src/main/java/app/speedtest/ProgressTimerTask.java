@@ -21,7 +21,7 @@ public class ProgressTimerTask extends TimerTask {
         float totalBytes = stats.bytesRead;
         long elapsed = stats.elapsedMillis;
         // the test runs for 8 seconds of transfer time
-        float progress = (100 * elapsed) / (8000);
+        float progress = (100f * elapsed) / (8000);
 
         // Speed is in megabits per second, with 1 MiB = 1,048,576 bytes. For example, 5,242,880
         // bytes in 4,000 ms gives 10 Mbps. Zero elapsed time yields NaN or infinity, which is
