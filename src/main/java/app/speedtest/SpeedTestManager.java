@@ -17,8 +17,8 @@ public class SpeedTestManager {
      * running is the single-start guard for startDownload. Both finish() and the error path clear
      * it.
      */
-    public boolean cancelled;
-    public boolean running;
+    public volatile boolean cancelled;
+    public volatile boolean running;
     public SpeedTestSession session;
 
     public static kotlin.Lazy<EnvironmentConfig> configLazy = org.koin.java.KoinJavaComponent.inject(EnvironmentConfig.class);
