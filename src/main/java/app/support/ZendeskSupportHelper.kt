@@ -24,10 +24,12 @@ class ZendeskSupportHelper(context: Context, supportConfig : SupportConfig, val 
     }
 
     fun loadArticle(l : Long, consumer: Consumer<Article>, runnable : Runnable?) {
-        // Ids of zero or below return at once, and neither the consumer nor the runnable is
+        // Ids of zero or below return at once, and only the runnable is
         // called.
-        if (l <= 0L)
+        if (l <= 0L) {
+            runnable?.run()
             return
+        }
         // Identity is rebuilt from the current config values before every request.
         configureIdentity()
         // Throws NullPointerException if Support has no provider.
