@@ -14,17 +14,22 @@ class TitleInfo : Parcelable {
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Marker value only; no fields are written to the parcel
+        // Marker value, followed by both fields
         out.writeInt(1)
+        out.writeString(title)
+        out.writeString(htmlTitle)
     }
 
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<TitleInfo> = object : Parcelable.Creator<TitleInfo> {
-            // Reads the marker int back so the parcel position stays in step. Both fields come
-            // back as empty strings.
+            // Reads the marker int back so the parcel position stays in step, then reads
+            // both fields in the order they were written.
             override fun createFromParcel(parcel: Parcel): TitleInfo {
                 parcel.readInt()
-                return TitleInfo()
+                val info = TitleInfo()
+                info.title = parcel.readString() ?: ""
+                info.htmlTitle = parcel.readString() ?: ""
+                return info
             }
             override fun newArray(size: Int): Array<TitleInfo?> = arrayOfNulls(size)
         }
