@@ -21,6 +21,10 @@ import app.image.ImageLoader
 class TransactionAdapter(@JvmField val onItemClick : ((Transaction, Int) -> Unit)?) : PagedListAdapter<Transaction, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
 
     var networkState: NetworkState? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override fun getItemViewType(position: Int): Int {
         // While paging has not reported LOADED, the last position is rendered as the network-state
@@ -29,6 +33,11 @@ class TransactionAdapter(@JvmField val onItemClick : ((Transaction, Int) -> Unit
         return if (hasMore && position == (itemCount - 1)) {
             VIEW_TYPE_NETWORK_STATE
         } else VIEW_TYPE_DATA
+    }
+
+    override fun getItemCount(): Int {
+        val hasMore = networkState != null && networkState != NetworkState.LOADED
+        return super.getItemCount() + if (hasMore) 1 else 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
