@@ -152,7 +152,7 @@ class AppUtils() : ObjectConstructor<Any>, SimpleLock {
         }
 
         fun parseVersion(version: String): Int {
-            val regex = Regex("(\\d+\\.\\d+.\\d+).*")
+            val regex = Regex("(\\d+\\.\\d+\\.\\d+).*")
             // Any string not starting with three numeric parts parses as 0.
             if (!regex.matches(version)) {
                 return 0
