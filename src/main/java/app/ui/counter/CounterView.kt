@@ -85,6 +85,7 @@ open class CounterView<T : Any> : ConstraintLayout {
         entries = list
         updateButtonStates(INITIAL_VALUE)
         currentIndex = INITIAL_VALUE
+        entries.getOrNull(INITIAL_VALUE)?.let { value?.text = it.toString() }
     }
 
     /** Shows entry [index] (the minus click's new index) and updates both buttons. */
