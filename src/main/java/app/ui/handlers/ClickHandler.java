@@ -264,7 +264,6 @@ public final class ClickHandler implements View.OnClickListener {
                     Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
                     Canvas canvas = new Canvas(copy);
                     TextPaint textPaint = new TextPaint();
-                    StaticLayout staticLayout = new StaticLayout(str2, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_CENTER, 10.0f, 0.0f, false);
                     canvas.save();
                     textPaint.setColor(-1);
                     // Text size scales with display density. For example, 50 × 3.0 gives 150 px on
@@ -274,6 +273,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Style 1 is Typeface.BOLD.
                     textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
                     textPaint.setShadowLayer(1.0f, 0.0f, 1.0f, -12303292);
+                    StaticLayout staticLayout = new StaticLayout(str2, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                     Rect rect = new Rect();
                     textPaint.getTextBounds(str2, 0, str2.length(), rect);
                     // The text is centred horizontally from its measured bounds and placed 40% of
