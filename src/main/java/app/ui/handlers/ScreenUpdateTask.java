@@ -92,7 +92,7 @@ public final class ScreenUpdateTask implements Runnable {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                         throw null;
                     }
-                    holder4.onboardingView.animate().alpha(0.0f);
+                    holder4.onboardingView.setAlpha(0.0f);
                     NCLEventDiscoverFragment.ViewHolder holder5 = nCLEventDiscoverFragment.viewHolder;
                     if (holder5 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
