@@ -70,6 +70,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 CinemaAdapter cinemaAdapter = (CinemaAdapter) this.receiver;
                 CinemaAdapter.CinemaViewHolder cinemaViewHolder = (CinemaAdapter.CinemaViewHolder) this.argument;
+                if (cinemaViewHolder.getAdapterPosition() == -1) {
+                    return;
+                }
                 MovieShowtimesState.ShowDay.CinemaShow cinemaShow = cinemaAdapter.cinemas.get(cinemaViewHolder.getAdapterPosition());
                 CinemaListener cinemaListener = cinemaAdapter.listener;
                 if (cinemaListener != null) {
