@@ -27,7 +27,7 @@ class DepartmentSelectListener(
      * The department is read from the AdapterView's adapter, not from this list. The two must hold
      * the same items in the same order.
      */
-    override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Positions at or past the end of the list are ignored, so neither the request nor the
         // tracking event fires for them.
         if (position < departments.size) {
