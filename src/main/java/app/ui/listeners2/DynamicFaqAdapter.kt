@@ -47,8 +47,8 @@ class DynamicFaqAdapter(
     inner class DynamicFaqViewHolder(private val faqBinding: DynamicFaqItemBinding) : BaseViewHolder<Any?>(faqBinding) {
         override fun bind(o: Any?, position: Int) {
             val faqItem = o as HelpResponse.Item
-            // A null title leaves whatever text the recycled row last showed.
-            faqItem.title?.let { faqBinding.titleView.text = it }
+            // A null title clears whatever text the recycled row last showed.
+            faqBinding.titleView.text = faqItem.title
             // The listener is given the adapter, the item, this holder and action code 1.
             faqBinding.containerLayout.setOnClickListener(DiscoverLandingClickListener(
                 this@DynamicFaqAdapter,
