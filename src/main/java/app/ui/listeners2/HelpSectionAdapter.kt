@@ -189,8 +189,8 @@ class HelpSectionAdapter(val clickCallback: BinaryFunction<Any, Int, Unit>) :
         override fun bind(o: Any?, position: Int) {
             val helpItem = o as HelpSectionItems
             val binding = (helpItem as HelpContactUsItem)
-            contactBinding.subtitleText.text = binding.title
-            contactBinding.titleText.text = binding.subtitle
+            contactBinding.titleText.text = binding.title
+            contactBinding.subtitleText.text = binding.subtitle
             contactBinding.card.setOnClickListener(SectionClickListener(this@HelpSectionAdapter, helpItem, this, 0))
         }
     }
