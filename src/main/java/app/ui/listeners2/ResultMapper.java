@@ -81,10 +81,13 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 try {
                     // Mode 0 is MODE_PRIVATE, which replaces any existing file.
                     FileOutputStream outStream = appLock.getApplication().openFileOutput("help.ser", 0);
-                    ObjectOutputStream objectOutput = new ObjectOutputStream(outStream);
-                    objectOutput.writeObject(ser);
-                    objectOutput.close();
-                    outStream.close();
+                    try {
+                        ObjectOutputStream objectOutput = new ObjectOutputStream(outStream);
+                        objectOutput.writeObject(ser);
+                        objectOutput.close();
+                    } finally {
+                        outStream.close();
+                    }
                 } catch (IOException e) {
                     // A failed write is only logged. The list still passes on, so caching is best
                     // effort.
