@@ -283,10 +283,9 @@ public final class ViewStateObserver implements Observer {
                                     if (data8 != null) {
                                         List<InsuranceHomeResponse.BannerImagesItem> bannerImages = data8.getBannerImages();
                                         if (bannerImages != null) {
-                                            // Uses the third banner (index 2). List.get throws
-                                            // IndexOutOfBoundsException if the list has fewer than
-                                            // three entries.
-                                            InsuranceHomeResponse.BannerImagesItem bannerImagesItem = bannerImages.get(2);
+                                            // Uses the third banner (index 2). If the list has fewer
+                                            // than three entries, the URL stays null.
+                                            InsuranceHomeResponse.BannerImagesItem bannerImagesItem = bannerImages.size() > 2 ? bannerImages.get(2) : null;
                                             if (bannerImagesItem != null) {
                                                 bannerUrl = bannerImagesItem.getUrl();
                                             }
