@@ -245,10 +245,11 @@ public class PortInView {
             String value;
             if (formItem == 2) {
                 label = context.getString(R.string.porting_number_donor_telco_text);
-                value = PortInState.getDonorNetworkName(portInState.donorNetworkList, donorNetworkIndex, hint);
+                value = portInState != null
+                        ? PortInState.getDonorNetworkName(portInState.donorNetworkList, donorNetworkIndex, hint) : hint;
             } else {
                 label = context.getString(R.string.porting_number_date_text);
-                List<java.util.Date> dates = portInState.startDates;
+                List<java.util.Date> dates = portInState != null ? portInState.startDates : null;
                 value = dates != null && startDateIndex >= 0 && startDateIndex < dates.size()
                         ? DateFormat.getDateInstance().format(dates.get(startDateIndex)) : "";
             }
