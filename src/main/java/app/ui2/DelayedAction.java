@@ -55,7 +55,7 @@ public final class DelayedAction
                 return;
             }
             case 4: {
-                BaseFragmentKt portInFragment = (PortInFragment) this.target;
+                PortInFragment portInFragment = (PortInFragment) this.target;
                 String string = PortInFragment.TAG19;
                 portInFragment.getRepository().getApiProvider().getPortInApi().reset();
                 return;
