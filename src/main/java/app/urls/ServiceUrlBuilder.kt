@@ -53,7 +53,7 @@ class ServiceUrlBuilder : CachedValueReader {
             .replace("/", "")
         val urlString: String? = httpUrlBuilder.scheme("https")
             .host(cleanDomainFromEnvironmentConfig)
-            .port(EnvironmentConfig.timeout)
+            .port(HttpUrl.defaultPort("https"))
             .addPathSegments(pathSegments)
             .build()
             .toString()
