@@ -36,6 +36,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.URI
 import java.net.URISyntaxException
+import java.net.URLEncoder
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -155,12 +156,17 @@ class AppUtils() : ObjectConstructor<Any> {
                 val query = listOf(
                     "user_id=${preferenceStore.userId}",
                     "device_id=${deviceId}",
-                    "auth_token=${preferenceStore.authToken}"
+                    "auth_token=${URLEncoder.encode("${preferenceStore.authToken}", "UTF-8")}"
                 ).joinToString(separator = "&")
-                val finalQuery = if (uri.query != null) "${uri.query}&$query" else query
-                // The multi-argument URI constructor quotes characters that are illegal in each
-                // component.
-                URI(uri.scheme, uri.authority, uri.path, finalQuery, uri.fragment).toString()
+                val finalQuery = if (uri.rawQuery != null) "${uri.rawQuery}&$query" else query
+                // The raw components are reused as they are, so existing escapes are kept.
+                buildString {
+                    if (uri.scheme != null) append(uri.scheme).append(':')
+                    if (uri.rawAuthority != null) append("//").append(uri.rawAuthority)
+                    append(uri.rawPath ?: "")
+                    append('?').append(finalQuery)
+                    if (uri.rawFragment != null) append('#').append(uri.rawFragment)
+                }
             } catch (e: URISyntaxException) {
                 // Only a malformed URL is caught, and it is returned without auth parameters. A
                 // loginPreference that is not a LoginPreferenceStore still throws
@@ -347,6 +353,7 @@ class AppUtils() : ObjectConstructor<Any> {
                 }
 
                 val parser = res.getXml(resourceId)
+                try {
                 var eventType = parser.eventType
                 while (eventType != XmlPullParser.END_DOCUMENT) {
                     when (eventType) {
@@ -382,6 +389,9 @@ class AppUtils() : ObjectConstructor<Any> {
                         }
                     }
                     eventType = parser.next()
+                }
+                } finally {
+                    parser.close()
                 }
             } catch (e: XmlPullParserException) {
                 android.util.Log.e(
