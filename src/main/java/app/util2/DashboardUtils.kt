@@ -405,8 +405,9 @@ public class DashboardUtils() : com.google.android.gms.tasks.Continuation<Bundle
             // whatever values were passed in.
             val factory = DefaultViewModelFactory(scope, ViewModelParameter(vmClass, resolvedQualifier, resolvedParameters, null, viewModelStore, null))
             val provider = ViewModelProvider(viewModelStore, factory, extras)
-            // The qualifier's value doubles as the view model key
-            return if (resolvedQualifier != null) provider.get(resolvedQualifier.value, modelClass) else provider.get(modelClass)
+            // The qualifier's value doubles as the view model key; without a qualifier, key is used
+            val modelKey = resolvedQualifier?.value ?: key
+            return if (modelKey != null) provider.get(modelKey, modelClass) else provider.get(modelClass)
         }
 
         @JvmStatic
