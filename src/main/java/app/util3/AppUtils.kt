@@ -997,7 +997,7 @@ class AppUtils() : com.bumptech.glide.load.ResourceEncoder<com.bumptech.glide.lo
         fun removeAllItemDecorations(view: RecyclerView) {
             val decorations = view.itemDecorationCount
             if (decorations == 0) return
-            for (i in 0 ..< decorations) {
+            for (i in decorations - 1 downTo 0) {
                 view.removeItemDecorationAt(i)
             }
         }
