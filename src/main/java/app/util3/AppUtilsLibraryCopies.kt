@@ -29,7 +29,7 @@ import java.util.Locale
 /** AppUtils' former supertypes q_2 (firebase-sessions TimeProvider), n_2 (Glide), px.c_2 (youtube player), a2_2 (measurement), their overrides and constructor. */
 internal abstract class AppUtilsLibraryCopiesSupertypes : q_2, n_2, px.c_2, a2_2 {
 
-    constructor(source: ml.b_2, value: String) : this()
+    constructor(source: ml.b_2, value: String)
 
     /**
      * elapsedRealtime is monotonic since boot and includes deep sleep, so wall-clock changes do
