@@ -33,9 +33,10 @@ public final class AutoDebitUpdateConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
         if (autoDebitResponse.getCode() > -1) {
             BillsTimelineResponse.AutoDebit autoDebit = paymentItem.paymentType.getAutoDebit();
-            // On success the item must already have an auto-debit block; otherwise this throws.
-            Intrinsics.checkNotNull(autoDebit);
-            autoDebit.setEnabled(autoDebitResponse.getEnabledState());
+            // On success an existing auto-debit block takes the new state; an item without one has nothing to update.
+            if (autoDebit != null) {
+                autoDebit.setEnabled(autoDebitResponse.getEnabledState());
+            }
             // The updated item is published together with its adapter position.
             billsViewModel.selectedBill.setValue(new Pair<>(paymentItem, Integer.valueOf(i)));
             return;
