@@ -206,6 +206,7 @@ class BillsAdapter(
         override fun bind(item: BillItem, position: Int) {
             val itemFooter = item as CurrentFooterItem
             val binding = viewDataBinding as ActionButtonsBinding
+            binding.root.visibility = footerVisibility
             // Only the message passes through AnalyticsLogger.format; the title is set as given.
             binding.messageView.text = AnalyticsLogger.fromHtml(itemFooter.footer.message)
             binding.titleView.text = itemFooter.footer.title
@@ -344,6 +345,7 @@ class BillsAdapter(
 
     }
     inner class HistoryViewHolder constructor(holderBinding: BillHistoryBaseBinding) : BaseViewHolder<BillItem>(holderBinding) {
+        private var loadingObserver: SwitchingObserver? = null
 
         override fun bind(item: BillItem, position: Int) {
             val holderItem = item as HistoryListItem
@@ -356,9 +358,12 @@ class BillsAdapter(
             // The root view's context is cast to LifecycleOwner, so this holder only works when
             // the list is hosted in a context that is one; any other context throws here. The
             // progress view is hidden first, and the observer switches it from then on.
+            loadingObserver?.let { viewModel.loadingVisibility.removeObserver(it) }
+            val observer = SwitchingObserver(binding, 1)
+            loadingObserver = observer
             viewModel.loadingVisibility.observe(
                     binding.root.context as LifecycleOwner,
-                    SwitchingObserver(binding, 1))
+                    observer)
 
             // Each bind builds a fresh nested adapter from this item's history, handing it the
             // value held in analytics.
@@ -366,7 +371,9 @@ class BillsAdapter(
             // The nested lists lay out vertically with the application context rather than the
             // view's context.
             binding.recyclerView.layoutManager = LinearLayoutManager(context.applicationContext, RecyclerView.VERTICAL, false)
-            binding.recyclerView.addItemDecoration(DividerItemDecoration(binding.recyclerView.context, RecyclerView.VERTICAL))
+            if (binding.recyclerView.itemDecorationCount == 0) {
+                binding.recyclerView.addItemDecoration(DividerItemDecoration(binding.recyclerView.context, RecyclerView.VERTICAL))
+            }
             binding.recyclerView.adapter = historyAdapter
         }
     }
@@ -377,8 +384,9 @@ class BillsAdapter(
             val itemBinding = viewDataBinding.root
             val binding = viewDataBinding as InstantChargesBinding
             binding.title.text = holderItem.instantCharge.header
-            // The amount text is set only when an amount exists; its value and currency fill the
-            // fmt_currency format in that order.
+            // The amount text is filled only when an amount exists and cleared otherwise; its value
+            // and currency fill the fmt_currency format in that order.
+            binding.amount.text = ""
             holderItem.instantCharge.paid?.let {
                 binding.amount.text = itemBinding.context.getString(R.string.fmt_currency, it.value, it.currency)
             }
@@ -405,13 +413,14 @@ class BillsAdapter(
             val binding = viewDataBinding as UpcomingBillBinding
             binding.title.text = holderItem.upComingBill.dueDate
             binding.subtitle.text = holderItem.upComingBill.billNumber
-            // Value and currency fill fmt_currency_highlighted in that order; nothing is set when
-            // the amount is null.
+            // Value and currency fill fmt_currency_highlighted in that order; the text is cleared
+            // when the amount is null.
+            binding.amountText.text = ""
             holderItem.upComingBill.amount?.let {
                 binding.amountText.text = itemBinding.context.getString(R.string.fmt_currency_highlighted, it.value, it.currency)
             }
             // The highlight label is shown prefixed with an asterisk.
-            binding.highlightText.text = String.format("*%s", holderItem.upComingBill.disclaimer?.title)
+            binding.highlightText.text = holderItem.upComingBill.disclaimer?.title?.let { String.format("*%s", it) }
             binding.infoIcon.setOnClickListener(InfoClickDispatcher(this@BillsAdapter, holderItem, 1))
             // As with instant charges, the expanding header and nested list are set up only when
             // charges exist. The nested adapter receives the value held in imageLoader.
