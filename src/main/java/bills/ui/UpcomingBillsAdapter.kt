@@ -1,6 +1,7 @@
 package bills.ui
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,9 @@ class UpcomingBillsAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    private var defaultAmountColors: ColorStateList? = null
+    private var defaultTitleColors: ColorStateList? = null
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -38,31 +42,33 @@ class UpcomingBillsAdapter(
                 // Reformat each number followed by the yen sign as a JPY currency amount
                 val regex = Regex("(\\d+)(?=\u5186)")
                 val builder = StringBuilder(label)
-                for (match in regex.findAll(label)) {
+                for (match in regex.findAll(label).toList().asReversed()) {
                     // A digit run too long for a Long makes toLong throw NumberFormatException.
                     val money = MoneyAmount("JPY", BigDecimal.valueOf(match.value.toLong()), "\u5186")
-                    val index = builder.indexOf(match.value)
+                    val index = match.range.first
                     builder.replace(index, match.value.length + index, money.formattedAmount)
                 }
                 label = builder.toString()
             }
             text = label
+            if (defaultTitleColors == null) defaultTitleColors = textColors
             // The same textStyle color is used for title and amount. Color.parseColor throws
             // IllegalArgumentException on an unparseable color string.
             items[position].textStyle?.also {
                 setTextColor(Color.parseColor(it.color))
-            }
+            } ?: setTextColor(defaultTitleColors)
         }
         binding.amount.also {
+            if (defaultAmountColors == null) defaultAmountColors = it.textColors
             items[position].amount?.also { amount ->
                 it.text = ctx.getString(
                     R.string.fmt_currency, amount.symbol,
                     amount.formattedAmount
                 )
-            }
+            } ?: run { it.text = null }
             items[position].textStyle?.also { billStatus ->
                 it.setTextColor(Color.parseColor(billStatus.color))
-            }
+            } ?: it.setTextColor(defaultAmountColors)
         }
         binding.infoIcon.also {
             // The icon is hidden when the bill has no details, but the click listener is attached
