@@ -378,7 +378,9 @@ public class BonusCard extends BaseDashboardCard {
                     public void onClick(View v) {
                         // historyCallback is the card's listener, which is null unless the context
                         // implements HistoryCallback.
-                        historyCallback.showReferralHistory(referrals);
+                        if (historyCallback != null) {
+                            historyCallback.showReferralHistory(referrals);
+                        }
                     }
                 });
                 return itemHolder.root;
