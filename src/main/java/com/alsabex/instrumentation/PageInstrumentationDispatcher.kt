@@ -69,6 +69,9 @@ class PageInstrumentationDispatcher(
      */
     @Throws(IOException::class)
     fun openQueue() {
+        if (this::payloadQueue.isInitialized) {
+            return
+        }
         val directory = File(context.filesDir, "ci-instrument-disk-queue")
 
         // mkdir creates only this last level, which is enough because filesDir already exists. A
@@ -109,7 +112,7 @@ class PageInstrumentationDispatcher(
             }
         }
 
-        // A new handle is opened on every call, and payloadQueue is replaced by a queue over it.
+        // A handle is opened only on the first call, and payloadQueue is set to a queue over it.
         val raf = RandomAccessFile(backingFile, "rwd")
         val queue = try {
             QueueFile(backingFile, raf, true, false)
@@ -301,10 +304,13 @@ class PageInstrumentationDispatcher(
                     AppLog.i("Handler message to enqueue Request.")
                 }
                 INSTRUMENTATION_SEND_PAYLOADS_REQUEST -> {
-                    // Unlike the dispatch branch, this branch catches nothing, so an IOException
-                    // from openQueue propagates out of handleMessage.
-                    dispatcher.openQueue()
-                    dispatcher.sendPayloads()
+                    // An IOException from openQueue is logged, and nothing is sent.
+                    try {
+                        dispatcher.openQueue()
+                        dispatcher.sendPayloads()
+                    } catch (e: IOException) {
+                        AppLog.e("Error occured while opening the file ${e.cause}:${e.message}")
+                    }
                 }
                 else -> throw AssertionError("Unknown dispatcher message: " + msg.what)
             }
