@@ -198,10 +198,10 @@ class AsyncLocationManager(@JvmField val context: Context) {
                 val address = streetAddress.toString()
 
                 val countryName = StringBuilder()
-                if (!StringUtils.isEmpty(it)) countryName.append(it[0]!!.countryName)
+                if (!StringUtils.isEmpty(it)) countryName.append(it[0]!!.countryName ?: "")
 
                 val isoCode = StringBuilder()
-                if (!StringUtils.isEmpty(it)) isoCode.append(it[0]!!.countryCode)
+                if (!StringUtils.isEmpty(it)) isoCode.append(it[0]!!.countryCode ?: "")
 
                 locationAddress = LocationAddress(
                     latLng,
