@@ -31,6 +31,10 @@ class GradientDrawableTypeAdapter : TypeAdapter<GradientDrawable>() {
                             } catch (e: IllegalArgumentException) {
                                 // One color string that parseColor rejects makes the whole
                                 // gradient null, not just that entry.
+                                while (reader.hasNext()) reader.skipValue()
+                                reader.endArray()
+                                while (reader.hasNext()) reader.skipValue()
+                                reader.endObject()
                                 return null
                             }
                         }
@@ -39,6 +43,7 @@ class GradientDrawableTypeAdapter : TypeAdapter<GradientDrawable>() {
                         gradientDrawable.colors = colors.toIntArray()
                         reader.endArray()
                     }
+                    else -> reader.skipValue()
                 }
             }
             reader.endObject()
