@@ -296,11 +296,13 @@ class TelcoRepositoryV4(
             post(ErrorView::class.java) { it.showConnectionInfo(r, if (r.success) m else null) }
         }
 
-    /** Whole numbers come back as Ints, the type the settings listeners read them as. */
+    /** Whole numbers within the Int range come back as Ints, the type the settings listeners read them as. */
     override fun doSyncSettings(keys: Set<String>?): Disposable =
         load<Map<String, Any?>>(coreApi.getSettings(keys.orEmpty().joinToString(","))) { r, m ->
             if (r.success) {
-                val values = m.mapValues { (_, v) -> (v as? Double)?.takeIf { it % 1.0 == 0.0 }?.toInt() ?: v }
+                val values = m.mapValues { (_, v) ->
+                    (v as? Double)?.takeIf { it % 1.0 == 0.0 && it >= Int.MIN_VALUE && it <= Int.MAX_VALUE }?.toInt() ?: v
+                }
                 post(UserProfileView::class.java) { it.setExtras(values) }
             }
         }
