@@ -62,7 +62,9 @@ class DashboardGraphSidekick(val graphService: DashboardGraphApi,
                 parsedResponse.remove("customize_plan")
             }
             // The app version is sent without its flavour suffix
-            val response1 = graphService.getDashboard("6.71.0-TW".split("-")[0], parsedResponse)
+            val versionName = AmApplication.instance.packageManager
+                    .getPackageInfo(AmApplication.instance.packageName, 0).versionName.orEmpty()
+            val response1 = graphService.getDashboard(versionName.split("-")[0], parsedResponse)
             RxUtils.addTo(RxUtils.subscribe(response1, { response ->
                 if (response.isSuccessful) {
                     // A successful response with a null body reaches no callback.
@@ -101,6 +103,6 @@ class DashboardGraphSidekick(val graphService: DashboardGraphApi,
     fun readAssetFile(path: String): String {
         // Throws IOException when no asset exists at the given path.
         val stream = AmApplication.instance.assets.open(path)
-        return stream.source().buffer().readUtf8()
+        return stream.use { it.source().buffer().use { buffered -> buffered.readUtf8() } }
     }
 }
