@@ -76,8 +76,8 @@ public class DashboardProfileObserver implements SingleObserver {
         try {
             Response profileResponse = hashMap.get(RetrofitDashboardApiManager.toApiKey(apiManager, RetrofitDashboardApiManager.ApiConstants.userProfileDetailsGet));
             Response planResponse = hashMap.get(RetrofitDashboardApiManager.toApiKey(apiManager, RetrofitDashboardApiManager.ApiConstants.userPlanDetailsGet));
-            // Both responses must be present and successful. Otherwise nothing is parsed, stored
-            // or sent to the callback for this emission.
+            // Both responses must be present and successful. Otherwise nothing is parsed or stored
+            // and the callback is sent failure with null data.
             if (profileResponse != null && profileResponse.isSuccessful() && planResponse != null && planResponse.isSuccessful()) {
                 // A ResponseBody can be read only once, so each body is read into a string exactly
                 // once.
@@ -310,6 +310,8 @@ public class DashboardProfileObserver implements SingleObserver {
                 preferences.setAvatarExternalId(userProfile.getAvatarId());
                 preferences.putString("service_instance_number", userProfile.getServiceInstanceNumber(), false);
                 callback.showDashboard(ApiResult.SUCCESS,dashboardData);
+            } else {
+                callback.showDashboard(ApiResult.failure(null),null);
             }
         } catch (Exception e) {
             // Any exception during parsing or saving ends here. The view always gets a failure
