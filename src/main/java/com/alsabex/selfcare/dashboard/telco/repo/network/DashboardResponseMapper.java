@@ -15,6 +15,7 @@ import shop.ShopProductMapper;
 import shop.ShopTelcoRepository;
 import state.StateViewModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -107,7 +108,7 @@ public final class DashboardResponseMapper implements io.reactivex.functions.Fun
                     // amount stays null when the info, its prices or the picked price item is
                     // missing.
                     if (info != null && (prices = info.prices) != null
-                            && (firstPrice = CollectionsKt.lastOrNull(prices)) != null) {
+                            && (firstPrice = CollectionsKt.firstOrNull(prices)) != null) {
                         amount = firstPrice.getAmount();
                     } else {
                         amount = null;
@@ -129,11 +130,11 @@ public final class DashboardResponseMapper implements io.reactivex.functions.Fun
                 ShopTelcoRepository repository = (ShopTelcoRepository) this.subject;
                 QShopTelcoResponse response = (QShopTelcoResponse) t;
                 String category = response.getCategory();
-                // A response without a category gives null. Otherwise each item is mapped with
+                // A response without a category gives an empty list. Otherwise each item is mapped with
                 // that category and the results are collected into one list.
                 return category != null
                         ? io.reactivex.Observable.fromIterable(response.getItems()).flatMap(new ShopProductMapper(repository, category)).toList()
-                        : null;
+                        : io.reactivex.Single.just(new ArrayList<Object>());
             }
         }
     }
