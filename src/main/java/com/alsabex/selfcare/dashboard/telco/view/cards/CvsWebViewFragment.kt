@@ -33,19 +33,24 @@ class CvsWebViewFragment: BaseFragment(){
 
     val viewModel: ErrorSinkViewModel by viewModel()
     /**
-     * Lazy caches the first lookup, so these must not be read before onCreateView has produced the
-     * view.
+     * These look the view up on each read, so they return null before onCreateView has produced
+     * the view.
      */
     @get:JvmName("getWebView")
-    val mWebView: WebView? by lazy { view?.findViewById<WebView>(R.id.cvs_web_view) }
-    val errorView: View? by lazy { view?.findViewById<View>(R.id.error_layout) }
-    val errorTitle: TextView? by lazy { view?.findViewById<TextView>(R.id.error_title) }
-    val errorMessage: TextView? by lazy { view?.findViewById<TextView>(R.id.error_message) }
-    private val progress: View? by lazy { view?.findViewById<View>(R.id.loading_progress) }
+    val mWebView: WebView? get() = view?.findViewById<WebView>(R.id.cvs_web_view)
+    val errorView: View? get() = view?.findViewById<View>(R.id.error_layout)
+    val errorTitle: TextView? get() = view?.findViewById<TextView>(R.id.error_title)
+    val errorMessage: TextView? get() = view?.findViewById<TextView>(R.id.error_message)
+    private val progress: View? get() = view?.findViewById<View>(R.id.loading_progress)
     /** The error and progress views as the Java state observer reads them. */
-    @JvmField val errorTitleLazy: Lazy<TextView?> = lazy { errorTitle }
-    @JvmField val errorMessageLazy: Lazy<TextView?> = lazy { errorMessage }
-    @JvmField val progressLazy: Lazy<View?> = lazy { progress }
+    @JvmField val errorTitleLazy: Lazy<TextView?> = currentView { errorTitle }
+    @JvmField val errorMessageLazy: Lazy<TextView?> = currentView { errorMessage }
+    @JvmField val progressLazy: Lazy<View?> = currentView { progress }
+
+    private fun <T> currentView(read: () -> T): Lazy<T> = object : Lazy<T> {
+        override val value: T get() = read()
+        override fun isInitialized(): Boolean = true
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_cvs, container, false)
