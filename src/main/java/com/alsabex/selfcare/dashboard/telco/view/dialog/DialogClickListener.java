@@ -327,7 +327,7 @@ public final class DialogClickListener
           ZonedDateTime time = ZonedDateTime.parse(dateValue);
           // getDayOfMonth gives no leading zero, so the 5th reads as "5" before the formatted
           // month and year.
-          dateLabel = time.getDayOfMonth() + " " + DateFormatting.format(time, "MMM") + " " + DateFormatting.format(time, "YYYY");
+          dateLabel = time.getDayOfMonth() + " " + DateFormatting.format(time, "MMM") + " " + DateFormatting.format(time, "yyyy");
         }
         else
         {
