@@ -131,9 +131,11 @@ class OptInDialog: BaseDialogFragment() {
                 // REQUEST_LOADING_CODE.
                 dialog.setTargetFragment(this, REQUEST_LOADING_CODE)
                 dialog.setCancelable(false)
-                // This tag is also used for the success dialog; onActivityResult looks up the
+                // This tag is kept apart from the success dialog's; onActivityResult looks up the
                 // dialog to close by this tag.
-                dialog.show(parentFragmentManager, "SphereDialogFragment")
+                dialog.show(parentFragmentManager, LOADING_DIALOG_TAG)
+            } else {
+                (parentFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? DialogFragment)?.dismiss()
             }
         }
 
@@ -155,7 +157,7 @@ class OptInDialog: BaseDialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, result: Intent?) {
         when {
             requestCode == REQUEST_LOADING_CODE -> {
-                val dialog = fragmentManager?.findFragmentByTag("SphereDialogFragment")
+                val dialog = fragmentManager?.findFragmentByTag(LOADING_DIALOG_TAG)
                 // Throws if the fragment found under the tag is not a DialogFragment.
                 dialog?.let { (it as DialogFragment).dismiss() }
 
@@ -204,6 +206,7 @@ class OptInDialog: BaseDialogFragment() {
     companion object {
         const val DEFAULT_FLAG = 0
         private const val REQUEST_LOADING_CODE = 1234
+        private const val LOADING_DIALOG_TAG = "OptInLoadingDialog"
         fun newInstance() = OptInDialog()
     }
 
