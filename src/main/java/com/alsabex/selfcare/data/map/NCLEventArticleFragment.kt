@@ -202,7 +202,7 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
         // the report succeeds.
         this.createArticleAction(this.articleId, ArticleActionType.share)
             .doOnComplete { this.trackArticleAction(ArticleActionType.share) }
-            .subscribe()
+            .subscribe({ }, { })
             .let { DisposableUtils.add(this.disposables, it) }
 
         // A local copy of the mutable property lets the null check below smart-cast it.
@@ -314,7 +314,7 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
 
         // The map is registered as a lifecycle observer and given the saved state before any
         // markers are cleared. This must follow its findViewById above.
-        lifecycle.addObserver(locationMap)
+        viewLifecycleOwner.lifecycle.addObserver(locationMap)
         locationMap.setBundle(savedInstanceState)
         locationMap.clearMarkers()
         return view
