@@ -66,7 +66,7 @@ class TelcoDetailDelegate(
         holder as BindingViewHolder<*>
         item as TelcoDetail
         val binding = holder.binding as LayoutQuiltComponentTelcoDetailBinding
-        item.action?.let { binding.root.setOnClickListener(ActionClickListener(it, callback)) }
+        item.action?.let { binding.root.setOnClickListener(ActionClickListener(it, callback)) } ?: binding.root.setOnClickListener(null)
         // When data is null, none of the views below are touched.
         item.data?.let {
             // Show title, subtitle if available.
