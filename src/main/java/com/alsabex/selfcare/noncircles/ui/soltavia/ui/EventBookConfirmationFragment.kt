@@ -198,7 +198,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
             // Shows the day number, the full month name and the year, separated by spaces.
             eventDateText.text = (dateTime.dayOfMonth.toString() +
                 " " + (DateFormatter.format(dateTime, "MMMM")) +
-                " " + (DateFormatter.format(dateTime, "YYYY"))
+                " " + (DateFormatter.format(dateTime, "yyyy"))
             )
             // Formats as 12-hour time with an AM/PM marker.
             eventTimeText.text = (DateFormatter.format(dateTime, "hh:mm a"))
