@@ -336,6 +336,9 @@ public class BillsJobsTest extends AppTest {
         assertNotNull(find(sheet.getWindow().getDecorView(), "Change date"));
         tap(sheet.getWindow().getDecorView(), "Pick a start date");
         assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the seeded pass names no maximum number of days: the picker still offers days from today on
+        android.widget.DatePicker picker = ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertTrue(picker.getMaxDate() >= picker.getMinDate());
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(sheet.isShowing());
         tap(sheet.getWindow().getDecorView(), "Close");
