@@ -113,15 +113,15 @@ class SwitchClickListener(val target: Any, val classId: Int) :
                     if (!hasPermission) {
                         moviesNearbyFragment.requestPermissions(arrayOf(permissionFine, permissionCoarse), 1001)
                     } else {
-                        // Location counts as on only when both the network and GPS providers are
+                        // Location counts as on when either the network or the GPS provider is
                         // enabled. A missing LocationManager or any exception counts as off, so
                         // the dialog is shown.
                         val isLocationEnabled = try {
                             val locationManager =
                                 context2.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
                             locationManager != null &&
-                                locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) &&
-                                locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                                (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||
+                                locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
                         } catch (e: Exception) {
                             false
                         }
