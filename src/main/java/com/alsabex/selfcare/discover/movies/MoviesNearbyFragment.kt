@@ -123,13 +123,13 @@ class MoviesNearbyFragment : BaseFragment() {
         if (requestCode == 1001 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             // Reads the nullable context once so the null check and the lookup see the same value.
             val context = context
-            // Both network and GPS providers must be on to look up nearby movies
+            // The network or the GPS provider must be on to look up nearby movies
             val isLocationServiceEnabled = try {
                 val locationManager =
                     context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
                 locationManager != null &&
-                        locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) &&
-                        locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                        (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||
+                        locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
             } catch (e: Exception) {
                 // Any failure while querying providers is treated as location being off, so the
                 // settings dialog appears instead of a crash.
