@@ -279,13 +279,14 @@ public final class FragmentObserver implements Observer {
                     throw null;
                 }
                 LottieAnimationView lottieAnimationView = animationBinding.balanceAnimation;
+                lottieAnimationView.removeAllAnimatorListeners();
                 // Unknown plays the loading animation. Finite, monthly-addon and infinite play
                 // success. Throttled and any other state play error.
                 if (loading) {
                     lottieAnimationView.setAnimation(R.raw.network_diagnosis_loading);
                     LoadingAnimationListener loadingListener = new LoadingAnimationListener(networkDiagnosisFragment, lottieAnimationView);
-                    // A new listener is added on every change. Listeners from earlier changes are
-                    // not removed here.
+                    // A new listener is added on every change. Listeners from earlier changes were
+                    // removed above.
                     lottieAnimationView.addAnimatorListener(loadingListener);
                 } else if (dataBalanceState instanceof ReportNetworkIssuesViewModel.DataBalanceState.BalanceUnlimitedMonthlyAddon
                         || dataBalanceState instanceof ReportNetworkIssuesViewModel.DataBalanceState.BalanceInfinite
