@@ -260,6 +260,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                         throw null;
                     } else {
                         LottieAnimationView lottieAnimationView = internetConnBinding.animationView;
+                        lottieAnimationView.removeAllAnimatorListeners();
                         if (state instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionLoading) {
                             StartPageBinding startPageBinding = diagnosisFragment.startPageViewBinding;
                             if (startPageBinding != null) {
