@@ -206,7 +206,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                         ReportNetworkIssuesViewModel.ConnectionState.ConnectionLoading
                 } else {
                     fragment.requestPermissions(
-                        arrayOf("android.permission.ACCESS_FINE_LOCATION"), 123
+                        arrayOf("android.permission.ACCESS_COARSE_LOCATION"), 123
                     )
                 }
             }
