@@ -30,7 +30,7 @@ public class RateContainerSection extends BaseSection {
 
         int position = 1;
         if (dataAvailable) {
-            // Items are added only when the slot at the current index is empty.
+            // Items are added only when the slot at position 1 is empty.
             if (!hasItem(position)) {
                 for (RateItemModel rateItemModel : rateContainer.rateItemModelList) {
                     RateCardItem item = new RateCardItem(
@@ -41,7 +41,7 @@ public class RateContainerSection extends BaseSection {
                 }
             }
         } else {
-            // With no data, only the slot at the current index is removed.
+            // With no data, only the slot at position 1 is removed.
             removeItem(position);
         }
     }
