@@ -108,7 +108,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
                     { viewModel.onWeeklyPackDashboardError(it) }
                 )
         )
-        // The spinner is turned off only when the state observer receives data.
+        // The spinner is turned off when the state or errors observer receives an emission.
         setRefreshing2(true)
     }
 
@@ -290,6 +290,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
         })
 
         dailyPackViewModel.errors.observe(viewLifecycleOwner, Observer {
+            setRefreshing2(false)
             // Errors whose second value is null are not shown.
             it.second?.let { second -> showNetworkErrorSnackbar(second) }
         })
