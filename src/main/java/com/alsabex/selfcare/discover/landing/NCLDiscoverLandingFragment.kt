@@ -113,7 +113,8 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
                 // The else branch runs only when the list is non-empty, so index is at least 0. It
                 // is the old last position, which holds the LOAD_MORE footer when one is present.
                 val index = adapter.items.size - 1
-                if (adapter.items.get(index).type === ComponentType.LOAD_MORE) {
+                val hadFooter = adapter.items.get(index).type === ComponentType.LOAD_MORE
+                if (hadFooter) {
                     adapter.items.removeAt(index)
                 }
                 // Example: five rows with LOAD_MORE at 4 and three new items. The footer is
@@ -125,7 +126,10 @@ class NCLDiscoverLandingFragment : BaseLifecycleFragment<DiscoverLandingPresente
                         ComponentType.LOAD_MORE
                     )
                 )
-                adapter.notifyItemRangeInserted(index + 1, items.size)
+                if (hadFooter) {
+                    adapter.notifyItemRemoved(index)
+                }
+                adapter.notifyItemRangeInserted(if (hadFooter) index else index + 1, items.size + 1)
             }
         }
         swipeToRefresh.isRefreshing = false
