@@ -107,6 +107,9 @@ class FilteredMovieAdapter(private val itemClicked: ((MovieNavigationEvent) -> U
                 .transition(DrawableTransitionOptions.withCrossFade(1000))
                 .centerCrop()
                 .into(holder.poster)
+        } ?: run {
+            // Cancels a load still pending for the recycled holder's movie and empties the poster.
+            ImageLoader.with(holder.poster).clear(holder.poster)
         }
         // The name is unique per position so the shared-element transition started in onClick
         // finds this exact poster.
@@ -114,7 +117,8 @@ class FilteredMovieAdapter(private val itemClicked: ((MovieNavigationEvent) -> U
 
 
         // If several star_rating entries exist, the last one wins, matching lastOrNull in onClick.
-        // A null ratings list shows 0.
+        // Without a star_rating entry the bar shows 0.
+        holder.ratingBar.rating = 0.0f
         movie.ratings?.forEach {
             if (it.type == "star_rating") {
                 holder.ratingBar.rating = it.value
@@ -160,6 +164,12 @@ class FilteredMovieAdapter(private val itemClicked: ((MovieNavigationEvent) -> U
                         time.formatPattern("EEE")
                 )
             holder.showTime.text = nextShow.showTime
+        } ?: run {
+            holder.seatPercentage.text = ""
+            holder.progressBar.progress = 0
+            holder.dateView.text = ""
+            holder.dayView.text = ""
+            holder.showTime.text = ""
         }
         holder.cinemaName.text = movie.cinemaName ?: ""
         holder.movieName.text = movie.movieName
@@ -189,7 +199,7 @@ class FilteredMovieAdapter(private val itemClicked: ((MovieNavigationEvent) -> U
 
         override fun onClick(v: View?) {
             // A tap on the placeholder row does nothing.
-            if (filteredMovies.isEmpty()) {
+            if (filteredMovies.isEmpty() || adapterPosition == RecyclerView.NO_POSITION) {
                 return
             }
             val movie = filteredMovies[adapterPosition]
