@@ -207,12 +207,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     else {
                         expiryText = "";
                     }
-                    final String description = birthdayCard.context.getString(R.string.birthday_bonus_use_now_description, expiryText);
                     final BirthdayActionListener actionListener = new BirthdayActionListener(birthdayCard, 3);
-                    final String title = birthdayCard.context.getString(R.string.birthday_bonus_dialog_title);
                     final Context context = birthdayCard.context;
                     // With no context, no dialog of either kind is shown.
                     if (context != null) {
+                        final String description = context.getString(R.string.birthday_bonus_use_now_description, expiryText);
+                        final String title = context.getString(R.string.birthday_bonus_dialog_title);
                         // In restricted mode, the restricted dialog replaces the bonus dialog and
                         // no payment action is built.
                         if (DialogHelper.isRestricted()) {
