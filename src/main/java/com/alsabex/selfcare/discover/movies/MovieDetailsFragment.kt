@@ -148,14 +148,17 @@ class MovieDetailsFragment : BaseFragment(), MovieInfoCardLayout.MovieCardListen
         movieData?.showDays?.forEach { day -> day.cinemas.forEach { it.selected = it.id in ids } }
     }
 
-    /** Shows the selected day's cinemas having a show of the chosen seat type ("ALL" for every one). */
-    fun filterShows() {
+    /**
+     * Shows the selected day's cinemas having a show of the chosen seat type ("ALL" for every one),
+     * with all their show times when [expanded].
+     */
+    fun filterShows(expanded: Boolean = false) {
         val day = viewModel.getSelectedShowDate() ?: return
         val filter = viewModel.selectedFilter
         val cinemas = if (filter == "ALL") day.cinemas
             else day.cinemas.filter { cinema -> cinema.showTimes.any { it.tag() == filter } }
         noShowsLayout.visibility = if (cinemas.isEmpty()) View.VISIBLE else View.GONE
-        cinemaListLayout.setCinemaShows(cinemas, false)
+        cinemaListLayout.setCinemaShows(cinemas, expanded)
     }
 
     fun trackEvent(eventId: String, params: Map<String, Any?>) {
@@ -198,7 +201,7 @@ class MovieDetailsFragment : BaseFragment(), MovieInfoCardLayout.MovieCardListen
     }
 
     override fun onCinemaExpanded(cinema: CinemaShow) {
-        viewModel.getSelectedShowDate()?.let { cinemaListLayout.setCinemaShows(it.cinemas, true) }
+        filterShows(true)
     }
 
     override fun onFavouriteCinema(cinema: CinemaShow, favourite: Boolean) {
