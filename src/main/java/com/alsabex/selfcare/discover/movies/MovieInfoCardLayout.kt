@@ -100,7 +100,7 @@ class MovieInfoCardLayout(
     }
 
     private val videoHeight: Int
-        get() = ViewUtils.dpToPx(context, resources.getDimension(R.dimen.increment_2))
+        get() = resources.getDimensionPixelSize(R.dimen.increment_2)
 
     fun setLifeCycleOwner(lifecycle: Lifecycle) {
         this.lifecycle = lifecycle
@@ -131,9 +131,8 @@ class MovieInfoCardLayout(
         // card may still be hidden from earlier data.
         ratingBar.visibility = VISIBLE
 
-        // When ratings is present it must hold a "star_rating" entry, because first throws
-        // otherwise. Only a null list falls back to 0 and hides the bar.
-        val starRating = this.movieDetails.ratings?.first {
+        // A null list or one without a "star_rating" entry falls back to 0 and hides the bar.
+        val starRating = this.movieDetails.ratings?.firstOrNull {
             it.site == "star_rating"
         }?.rating ?: {
             ratingBar.visibility = GONE
@@ -213,8 +212,8 @@ class MovieInfoCardLayout(
             } else if (!expanded) {
                 currentLayout.getLineEnd(currentLayout.lineCount - 1)
             } else {
-                // If the label would not fit or the layout is missing, the listener stays
-                // registered and tries again on the next layout pass.
+                // If the text already fits, the listener is removed and the text is left as it is.
+                observer.removeOnGlobalLayoutListener(this)
                 return
             }
 
