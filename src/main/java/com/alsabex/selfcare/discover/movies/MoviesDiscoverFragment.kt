@@ -117,10 +117,14 @@ class MoviesDiscoverFragment : BaseFragment(), FeedbackItem {
         private val movieDiscoverFragment: MoviesDiscoverFragment
     ) : AsyncLocationManager.LocationUpdateListener {
         /**
-         * With a null address nothing is requested or tracked, so the refresh indicator turned on
-         * by requestLocationAndLoad stays on until another load finishes.
+         * With a null address nothing is requested or tracked, and the refresh indicator turned on
+         * by requestLocationAndLoad is turned off again.
          */
         override fun onLocationUpdate(locationAddress: AsyncLocationManager.LocationAddress?) {
+            if (locationAddress == null) {
+                movieDiscoverFragment.setRefreshIndicator(false)
+                return
+            }
             locationAddress?.let {
                 val latitude = it.latLng.latitude.toString()
                 val longitude = it.latLng.longitude.toString()
