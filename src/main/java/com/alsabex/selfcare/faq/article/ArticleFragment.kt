@@ -138,6 +138,7 @@ internal class ArticleFragment : BaseFragment() {
         }
 
         // On error the list is hidden and the network error layout is shown.
+        disposable?.dispose()
         disposable = FaqRepository.loadCategoriesAndArticles(
             onSuccess = { categories ->
                 val section = categories.find { category  ->
@@ -145,6 +146,7 @@ internal class ArticleFragment : BaseFragment() {
                 }?.sections?.find { it.id == sectionId }
                 section?.articles?.let { (activityHelpList.adapter as ArticleAdapter).articles = it }
                 loadingProgressBar.fadeTo(0f, 400L)
+                networkErrorLayout.visibility = View.GONE
                 activityHelpList.visibility = View.VISIBLE
                 section?.let {
                     toolbarTitle.text = it.name
