@@ -196,6 +196,7 @@ class CategoryFragment : BaseFragment() {
             disposable = cacheManager.loadCategoriesAndArticles(
                     { list ->
                         CustomizeDataCombiner.animateAlpha(binding.loadingView, 0f, 400L)
+                        binding.networkErrorLayout.visibility = View.GONE
                         binding.recyclerView.visibility = View.VISIBLE
                         // This cast relies on onViewCreated having already installed a
                         // CategoryAdapter, which always runs before onStart.
@@ -211,6 +212,7 @@ class CategoryFragment : BaseFragment() {
                     })
         } else {
             CustomizeDataCombiner.animateAlpha(binding.loadingView, 0f, 400L)
+            binding.networkErrorLayout.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             val adapter = binding.recyclerView.adapter as CategoryAdapter
             adapter.list = cacheManager.cachedArticles
