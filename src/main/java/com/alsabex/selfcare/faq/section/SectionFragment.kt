@@ -164,6 +164,7 @@ class SectionFragment : BaseFragment() {
         } else {
             // Kept so onStop can dispose it, which stops these callbacks from touching the binding
             // after the fragment stops.
+            disposable?.dispose()
             disposable = FaqRepository.loadCategoriesAndArticles(
                 {
                     val category = it.find { item -> item.id == categoryId }
@@ -171,6 +172,7 @@ class SectionFragment : BaseFragment() {
                         (binding.recyclerView.adapter as SupportHelpAdapter).items = sections
                     }
                     binding.loadingView.animateAlpha(0F, 400)
+                    binding.networkErrorLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                     category?.let { found ->
                         toolbarTitle.text = found.name
