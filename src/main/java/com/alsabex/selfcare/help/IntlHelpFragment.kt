@@ -129,6 +129,7 @@ class IntlHelpFragment : BaseFragment() {
         // clear() rather than dispose() keeps the container usable, so onResume can add new
         // subscriptions to it.
         disposables.clear()
+        viewModel.visibilityLiveData.removeObservers(viewLifecycleOwner)
     }
 
     override fun onResume() {
