@@ -93,7 +93,7 @@ class HelpResponse : Serializable {
      * Empty strings are the defaults, so a missing title, subtitle or description compares equal
      * to an empty one.
      */
-    class Error {
+    class Error : Serializable {
         @SerializedName("title")
         private var title: String = ""
 
@@ -412,7 +412,7 @@ class HelpResponse : Serializable {
     /**
      * Unlike its siblings, this class has read-only properties with null initial values.
      */
-    class ContactUs {
+    class ContactUs : Serializable {
         @SerializedName("subtitle")
         val subtitle: String? = null
 
