@@ -92,6 +92,13 @@ class OptionsPickerDialog: SettingsHost() {
         }
     }
 
+    override fun onDestroy() {
+        if (isFinishing && OptionsLauncher.pendingInstance === state) {
+            OptionsLauncher.pendingInstance = null
+        }
+        super.onDestroy()
+    }
+
     override val layoutId: Int
         get() = R.layout.options_dialog_picker
 
