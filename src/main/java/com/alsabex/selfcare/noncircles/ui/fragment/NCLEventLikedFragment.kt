@@ -109,11 +109,14 @@ class NCLEventLikedFragment : DashboardFragment() {
     }
 
     /**
-     * Runs on every stop. The disposables container is disposed only in onDestroy.
+     * Runs when the view goes, also before the back stack recreates it. The disposables container
+     * is disposed only in onDestroy.
      */
-    override fun onStop() {
-        super.onStop()
-        disposables.dispose()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        // The adapter holds the old view's list; the recreated view's load builds a new one.
+        eventsAdapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +124,7 @@ class NCLEventLikedFragment : DashboardFragment() {
         discoverInstrumentation.trackClose()
         // The progress layout is shown before the request starts.
         mViewHolder.progressLayout.visibility = View.VISIBLE
-        // The request is added to disposables so that onDestroy disposes it if it is still
+        // The request is added to disposables so that onDestroyView clears it if it is still
         // running.
         DisposableUtils.add(
                 disposables,
