@@ -27,6 +27,7 @@ import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import insuranceadapter.ProductAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 
@@ -57,6 +58,7 @@ class InsuranceDeviceInfoFragment : BaseFragment(), AdapterView.OnItemSelectedLi
     @JvmField var mobileNumber: String = ""
     @JvmField val pickImageRequestCode = 1001
     private var modelChoices: List<InsuranceProduct> = emptyList()
+    private var productsRequest: Disposable? = null
 
     fun getDeviceSpinner(): Spinner? = view?.findViewById(R.id.insurance_device_spinner)
     fun getModelSpinner(): Spinner? = view?.findViewById(R.id.insurance_model_spinner)
@@ -85,11 +87,17 @@ class InsuranceDeviceInfoFragment : BaseFragment(), AdapterView.OnItemSelectedLi
         getActionButton().setOnClickListener(ClickActionListener(this, 0))
         view.findViewById<View>(R.id.insurance_imei_info).setOnClickListener(app.ui.listeners.ClickDispatcher(this, 1))
         view.findViewById<View>(R.id.insurance_imei_upload).setOnClickListener(ClickDispatcher(this, 2))
-        insuranceRepository.api.getDeviceProducts()
+        productsRequest = insuranceRepository.api.getDeviceProducts()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(ResultConsumer(this, 1))
             .subscribe(ActionConsumer(this, 1), DispatchingCallback(this, 2))
+    }
+
+    override fun onDestroyView() {
+        productsRequest?.dispose()
+        productsRequest = null
+        super.onDestroyView()
     }
 
     /** Device choice fills the model spinner; model choice sets [selectedDevice]. */
