@@ -125,14 +125,13 @@ class InsuredDetailsFragment : BaseFragment(), View.OnClickListener {
                         val monthTemp = dobCalendar.get(Calendar.MONTH)
                         val daTemp = dobCalendar.get(Calendar.DAY_OF_MONTH)
                         datePickerDialog.datePicker?.updateDate(yearTemp, monthTemp, daTemp)
-                        // Latest selectable birth date lies 21 years back
-                        val cal1 = Calendar.getInstance()
-                        // The upper limit is 21 years before the current year, on the stored month
-                        // and day. It is set only when a date already exists; an empty field
-                        // leaves the picker unbounded.
-                        cal1.set(cal1.get(Calendar.YEAR) - 21, monthTemp, daTemp)
-                        datePickerDialog.datePicker.maxDate = cal1.timeInMillis
                     }
+                    // Latest selectable birth date lies 21 years back
+                    val cal1 = Calendar.getInstance()
+                    // The upper limit is 21 years before today, whether or not a date already
+                    // exists.
+                    cal1.set(year - 21, month, day)
+                    datePickerDialog.datePicker.maxDate = cal1.timeInMillis
                     datePickerDialog.show()
                 }
                 R.id.gender -> {
