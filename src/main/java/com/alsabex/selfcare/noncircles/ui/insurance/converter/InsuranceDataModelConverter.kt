@@ -14,10 +14,11 @@ class InsuranceDataModelConverter {
     enum class InsuranceCoverageState { PENDING, INFORCE, NONE }
     fun convert(data: InsuranceDetails.InsuranceData?): ArrayList<InsuranceItem> {
         val result: ArrayList<InsuranceItem> = arrayListOf()
-        // Null data or null partners returns an empty list, and coverages are then not read
-        // either.
-        val partners = data?.getPartners() ?: return result
-        partners.forEach {
+        // Null data returns an empty list; null partners are skipped and coverages are still
+        // read.
+        if (data == null) return result
+        val partners = data.getPartners()
+        partners?.forEach {
             // Null entries are skipped, and missing text fields become "".
             if (it != null) {
                 result.add(InsurancePartner(
