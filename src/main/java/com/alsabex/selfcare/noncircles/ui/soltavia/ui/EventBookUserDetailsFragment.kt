@@ -136,6 +136,11 @@ class EventBookUserDetailsFragment : BaseFragment(), View.OnClickListener {
     }
   }
 
+  override fun onDestroyView() {
+    disposables.clear()
+    super.onDestroyView()
+  }
+
   private fun showErrorDialog(errorMessage: String?) {
     val builder = DialogBuilder().apply {
       title = getString(R.string.event_book_error)
