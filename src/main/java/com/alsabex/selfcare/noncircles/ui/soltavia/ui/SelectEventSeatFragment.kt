@@ -70,6 +70,7 @@ class SelectEventSeatFragment : BaseFragment(), EventTicketTypesView.Listener, E
     lateinit var totalAmountView: View
     lateinit var totalAmountText: TextView
     private lateinit var progressBar: ProgressBar
+    private var backStackListener: SeatBackStackListener? = null
     @JvmField var eventId: String? = null
     @JvmField var eventTitle: String? = null
     @JvmField var slot: ShowTiming? = null
@@ -112,7 +113,15 @@ class SelectEventSeatFragment : BaseFragment(), EventTicketTypesView.Listener, E
         viewModel.seatOffer.observe(viewLifecycleOwner) { reservationId = it.reservationId }
         viewModel.totalAmount.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
         viewModel.uiState.observe(viewLifecycleOwner, FragmentObserver(this, 4))
-        activity?.supportFragmentManager?.addOnBackStackChangedListener(SeatBackStackListener(this))
+        backStackListener = SeatBackStackListener(this).also {
+            activity?.supportFragmentManager?.addOnBackStackChangedListener(it)
+        }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onQuantitiesChanged(quantities: Map<TicketType, Int>) {
