@@ -70,7 +70,7 @@ abstract class VelriVelFragment : BaseFragment(), WidgetHost {
     fun reload() = fetchData()
 
     override fun isPaused(): Boolean {
-        return userVisibleHint
+        return !userVisibleHint
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
