@@ -39,13 +39,17 @@ class WidgetActionHandler(
 
         val bitmap = data["bitmap"] as? Bitmap ?: return
 
-        val uri = BitmapSaver.saveBitmapToUri(context, bitmap, "pollgame_share.png")
+        if (context == null) {
+          return
+        }
+
+        val uri = BitmapSaver.saveBitmapToUri(context, bitmap, "pollgame_share.png") ?: return
 
         // Tracked in disposables so the subscription ends when the observing lifecycle is
         // destroyed.
         DisposableUtils.add(
           disposables,
-          Observable.just(uri!!)
+          Observable.just(uri)
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
