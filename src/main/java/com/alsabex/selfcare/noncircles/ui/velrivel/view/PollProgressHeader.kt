@@ -49,6 +49,7 @@ class PollProgressHeader(context: Context, attributeSet: AttributeSet?) :
             // The text appears only after the marker animation ends, not at once.
             marker.addAnimatorListener(object : NoOpAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
+                    marker.removeAnimatorListener(this)
                     completedText.visibleOrGone(true)
                 }
             })
