@@ -35,9 +35,8 @@ data class GoldenCircleDetailsGetResponse(
 
     // Parses the raw addon details JSON into an addon model.
     fun toAddonModel(): GeneralAddonModel{
-        // A null addonDetails turns into the string "null", which JSONObject rejects with a
-        // JSONException instead of producing an empty model.
-        return RateParser.parseAddon(JSONObject(addonDetails.toString()), false)
+        // A missing or JSON null addonDetails is parsed as an empty JSON object, producing an empty model.
+        return RateParser.parseAddon(addonDetails?.takeUnless { it.isJsonNull }?.let { JSONObject(it.toString()) } ?: JSONObject(), false)
     }
 
     fun getAffectedAddonDetails(): List<AffectedAddon>? {
