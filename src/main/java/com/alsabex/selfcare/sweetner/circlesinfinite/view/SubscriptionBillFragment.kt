@@ -206,8 +206,11 @@ class SubscriptionBillFragment : BaseCaptureDocsFragment(), View.OnClickListener
 
         override fun onCaptureError(e: Exception) {
             Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
-            // The upload icon and title stay hidden if an earlier capture already hid them.
+            // The upload icon and title are shown again and any earlier bill is cleared.
             uploadedBill.visibility = View.GONE
+            uploadIcon.visibility = View.VISIBLE
+            uploadTitle.visibility = View.VISIBLE
+            uploadedBillUri = null
             updateSubmitState(this@SubscriptionBillFragment)
         }
     }
@@ -241,7 +244,7 @@ class SubscriptionBillFragment : BaseCaptureDocsFragment(), View.OnClickListener
                 // toBigDecimalOrNull gives null for empty or non-numeric text, so "" and "abc"
                 // keep the button disabled. "12.50" passes; "0" and "-3" fail the positive check.
                 val amount = binding.amountInput.text.toString().toBigDecimalOrNull()
-                // A bill captured earlier keeps this URI set even after a later capture error.
+                // A later capture error clears any bill captured earlier.
                 val isDocumentUploaded = uploadedBillUri != null
                 if (amount != null && amount > BigDecimal.ZERO && isDocumentUploaded) {
                     binding.submitButton.setBackgroundResource(R.drawable.button_blue_bg_shape_round)
