@@ -31,6 +31,11 @@ class CirclesInfiniteViewModel constructor(
 
     @JvmField val disposables = CompositeDisposable()
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     @JvmField val timerValue = MutableLiveData<Int>()
     @JvmField var feedbackStatus = MutableLiveData<Int>()
 
