@@ -45,14 +45,15 @@ class BarCodeCaptureActivity() : AppCompatActivity(), TraceFieldInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("BarCodeCaptureActivity")
-        // Retry entering the trace until it succeeds
+        // Try entering the trace once
         while (true) {
             try {
-                // Only NoSuchFieldError is swallowed and retried. Any other exception leaves
+                // Only NoSuchFieldError is swallowed. Any other exception leaves
                 // onCreate.
                 TraceMachine.enterMethod(null, "BarCodeCaptureActivity#onCreate", null)
                 break
             } catch (e: NoSuchFieldError) {
+                break
             }
         }
         super.onCreate(savedInstanceState)
