@@ -7,6 +7,7 @@ import android.os.PersistableBundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NavUtils
+import androidx.core.os.HandlerCompat
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -27,8 +28,8 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     /**
-     * Holds tasks queued by postDelayedTask. The list is cleared in onSaveInstanceState and in
-     * onStop.
+     * Holds tasks queued by postDelayedTask until they run. onSaveInstanceState and onStop hold them
+     * back, and onStart posts them again.
      */
     var pendingTasks: MutableList<() -> Unit> = mutableListOf()
 
@@ -45,11 +46,10 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
     }
 
     /**
-     * Called from onSaveInstanceState and from onStop. The list is always empty afterwards.
+     * Called from onSaveInstanceState and from onStop. The tasks stay in the list for onStart.
      */
     fun cancelPendingTasks() {
-        pendingTasks.forEach { mainHandler.removeCallbacks { it.invoke() } }
-        pendingTasks.clear()
+        pendingTasks.forEach { mainHandler.removeCallbacksAndMessages(it) }
     }
 
     fun isActive(): Boolean = !isFinishing && !isDestroyed
@@ -58,11 +58,15 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
         // While the activity is finishing or destroyed, tasks are dropped, not queued or posted.
         if (!isActive()) return
         pendingTasks.add(task)
-        mainHandler.postDelayed({ task() }, delay)
+        HandlerCompat.postDelayed(mainHandler, { pendingTasks.remove(task); task() }, task, delay)
     }
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         AppLog.tag("BaseFragmentActivity").log("onCreate: ${this::class.java.simpleName}")
     }
 
@@ -93,6 +97,8 @@ abstract class BaseFragmentActivity : AppCompatActivity(), TraceFieldInterface {
     override fun onStart() {
         super.onStart()
         ApplicationStateMonitor.getInstance().activityStarted()
+        // Tasks held back by the last stop are posted again.
+        pendingTasks.filterNot { mainHandler.hasMessages(0, it) }.forEach { pendingTasks.remove(it); postDelayedTask(0L, it) }
     }
 
     override fun onStop() {
