@@ -11,6 +11,9 @@ import android.text.TextUtils
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import app.dashboard5.ErrorDialogs
 import com.alsabex.selfcare.model.sync.Contact
@@ -48,6 +51,14 @@ class ContactSync(private val activity: Activity?,
 
                 val job = SupervisorJob()
                 val scope = CoroutineScope(Dispatchers.IO + job)
+                this@ContactSync.fragment.lifecycle.addObserver(object : LifecycleEventObserver {
+                    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            job.cancel()
+                            source.lifecycle.removeObserver(this)
+                        }
+                    }
+                })
 
                 // The dialog is shown only while the fragment is attached. The import runs either
                 // way.
@@ -72,9 +83,7 @@ class ContactSync(private val activity: Activity?,
                 scope.launch {
                     importFromPhone(activity?.contentResolver).also {result ->
                         withContext(Dispatchers.Main){
-                            result.forEach {contact ->
-                                println("The element is $contact")
-                            }
+                            AppLog.tag("ContactSyncUtil").log("imported ${result.size} contacts")
                             progressDialog?.dismiss()
                             // Cleared so the next sync creates a fresh dialog.
                             progressDialog = null
