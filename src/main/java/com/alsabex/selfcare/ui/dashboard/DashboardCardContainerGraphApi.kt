@@ -34,11 +34,11 @@ class DashboardCardContainerGraphApi(context: Context) : CardContainer(context) 
     /** The base card always, the roaming card while the response carries roaming details. */
     override fun addCards() {
         if (!hasCard(CardIds.BASE)) {
-            addCard(CardIds.BASE.ordering, BaseCard(context), false)
+            addCard(CardIds.BASE.getOrdering(), BaseCard(context), false)
         }
         if (dashboardResponse?.roamingInfo()?.roamingCardSummary != null) {
             if (!hasCard(CardIds.ROAMING)) {
-                addCard(CardIds.ROAMING.ordering, RoamingCard(context), false)
+                addCard(CardIds.ROAMING.getOrdering(), RoamingCard(context), false)
             }
         } else {
             removeCard(CardIds.ROAMING)
@@ -59,7 +59,7 @@ class DashboardCardContainerGraphApi(context: Context) : CardContainer(context) 
         if (!hasCard(id)) {
             return -1
         }
-        return CardIds.values().count { it.ordering < id.ordering && hasCard(it) }
+        return CardIds.values().count { it.getOrdering() < id.getOrdering() && hasCard(it) }
     }
 
     fun scrollToPosition(position: Int) {
