@@ -75,8 +75,8 @@ class DeeplinkManager {
         val link = model2.link
         var action = link
         if (link != null && link.contains("?")) {
-            action = (link.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }).toTypedArray()[0]
-            val deeplinkData = parseQueryParams(link.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1])
+            action = link.split("\\?".toRegex()).toTypedArray()[0]
+            val deeplinkData = parseQueryParams(link.split("\\?".toRegex()).toTypedArray()[1])
             for (key in deeplinkData.keys) {
                 bundle.putString(key, deeplinkData[key])
             }
@@ -270,8 +270,7 @@ class DeeplinkManager {
                 if (appConfig.isOtherCirclesPlan) {
                     bundle.putBoolean("clear_all_fragments_from_stack", false)
                     deeplinkItem = DeeplinkItem("LeaderboardFragment", bundle, 15005)
-                }
-                if (appConfig.isOtherCirclesPlan) {
+                } else if (appConfig.isOtherCirclesPlan) {
                     bundle.putBoolean("clear_all_fragments_from_stack", false)
                     deeplinkItem = DeeplinkItem("MyReferralsFragment", bundle, 15004)
                 }
@@ -504,7 +503,7 @@ class DeeplinkManager {
                 }
             }
             "settings-roaming-status", "settings-roaming-spending-alert", "settings-roaming-cap" -> {
-                if (bundle !== Bundle.EMPTY) bundle = Bundle()
+                if (bundle === Bundle.EMPTY) bundle = Bundle()
                 bundle.putString("x-path", action)
                 deeplinkItem = DeeplinkItem("RoamingUpdateFragment", bundle, 3017)
             }
