@@ -3,6 +3,7 @@ package com.alsabex.selfcare.ui.dialog
 import app.article.ui.BillRepository
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -84,6 +85,8 @@ class CurrentBillPayDialog : AppCompatActivity(), TraceFieldInterface {
             // toPlainString avoids exponent form, e.g. 1E+2 is sent as "100".
             val amountValue = amount.toPlainString()
             submitButton.setOnClickListener {
+                submitButton.isEnabled = false
+                progressBar.visibility = View.VISIBLE
                 callApiForPayment(billId, amountValue)
             }
         }
