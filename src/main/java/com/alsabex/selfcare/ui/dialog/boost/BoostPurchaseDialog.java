@@ -115,7 +115,7 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
                 double amount = price.getValue();
                 events.logger.logBoostPurchase(amount, (float) volume, addonId);
                 DashboardUtils.logEvent("notificationItemTapAction", "Notification", "Boost Purchase",
-                        NumberFormatter.format((float) addon.getVolume()), (int) (price.getValue() * 100));
+                        NumberFormatter.format((float) addon.getVolume()), (int) Math.round(price.getValue() * 100));
             }
             PurchaseFlow.instance.controller.getBoostPurchaser().purchase(selectedAddon, true);
         }
@@ -167,6 +167,7 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
     public void onDestroy() {
         super.onDestroy();
         AmApplication.getInstance().getComponents().getRepositories().getBoostRepository().removeListener(addonsListener);
+        handler.removeCallbacksAndMessages(null);
 
         if (disposables != null && disposables.size() > 0 && !disposables.isDisposed()) {
             disposables.dispose();
@@ -182,13 +183,6 @@ public class BoostPurchaseDialog extends SettingsHost implements SwipeRefreshLay
         // The first load passes false. After any successful result, later reloads pass true.
         binding.showLoading(loaded);
         disposables.add(AmApplication.getInstance().getComponents().getNetwork().getAccountService().getBoostAvailableDetails());
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-
-        disposables.dispose();
     }
 
     /**
