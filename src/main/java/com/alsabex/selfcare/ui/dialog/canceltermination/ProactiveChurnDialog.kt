@@ -130,12 +130,6 @@ class ProactiveChurnDialog : FragmentActivity() {
         disposables.dispose()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Drops pending subscriptions while the dialog is not visible
-        disposables.dispose()
-    }
-
     companion object {
         const val DEFAULT_RESULT_CODE = 1031
     }
