@@ -2,6 +2,7 @@ package com.alsabex.selfcare.ui.dialog.canceltermination.pager.fragments
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,7 +133,7 @@ class CancelTerminationSuccessFragment : Fragment(), TraceFieldInterface {
             // A thrown error always ends in the failure state with generic texts, whatever the
             // cause.
             progress.visibility = View.GONE
-            AppLog.tag("CancelTermination").log(it.printStackTrace().toString())
+            AppLog.tag("CancelTermination").log(Log.getStackTraceString(it))
             showResult(
                 getString(R.string.bill_pdf_open_file_error_header),
                 getString(R.string.dialog_error_message_unknown),
