@@ -169,7 +169,7 @@ class DelightRatingDialog : BaseDialogFragment() {
         val rateTextContent = dialogData?.rateText ?: getString(R.string.delight_dialog_rate)
         rateText.text = rateTextContent
 
-        if (rateText.width == 0) {
+        if (rateTextContent.isEmpty()) {
             NewRelic.recordCustomEvent("DelightDialogRateTextEmptyContent", emptyMap())
         }
 
