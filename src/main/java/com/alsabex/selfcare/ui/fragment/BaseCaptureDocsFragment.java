@@ -235,11 +235,19 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (bundle != null) {
-            // Restores only tempImageUri from "path". That lets a camera result arriving after
-            // recreation fall back to it.
+            // Restores tempImageUri from "path" and tempImagePath from "temp_path". That lets a
+            // camera result arriving after recreation fall back to them.
             this.tempImageUri = (Uri) bundle.getParcelable("path");
+            this.tempImagePath = bundle.getString("temp_path");
             AppLog.tag("BaseCaptureDocsFragment").debug("onCreate: restore, mImagePath=" + this.tempImageUri);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putParcelable("path", this.tempImageUri);
+        bundle.putString("temp_path", this.tempImagePath);
     }
 
     @Override
