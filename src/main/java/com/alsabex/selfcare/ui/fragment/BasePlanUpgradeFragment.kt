@@ -235,7 +235,7 @@ class BasePlanUpgradeFragment : BaseLifecycleFragment<PlanUpgradePresenter>(), P
     // Both arguments are read here, before onViewCreated uses them; with no arguments the plan
     // name is empty and the screen upgrades.
     planNameType = arguments?.getString("PLAN_NAME") ?: ""
-    upgrade = arguments?.getBoolean("UPGRADE") ?: true
+    upgrade = arguments?.getBoolean("UPGRADE", true) ?: true
     return inflater.inflate(R.layout.fragment_base_plan_upgrade, container, false)
   }
 
