@@ -452,6 +452,10 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     super.onStart();
     // Paired with unsubscribe in onStop so profile results are delivered only while started.
     getAppComponent().getControllerComponent().getAccountController().addListener(profileListener, handler);
+    // A profile request cancelled by onStop is started again here.
+    if (stopDisposables.size() == 0) {
+      fetchProfileIfMissing();
+    }
   }
 
   @Override
