@@ -115,6 +115,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        userVisible = isVisibleToUser;
         // Showing the page re-reads the arguments so a pending scroll or promo code is applied.
         // Hiding it drops "auto_scroll" so the same scroll does not replay the next time the page
         // is shown.
@@ -268,7 +269,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         // mark the bonus history as viewed
         saveLastViewedTimes();
 
-        disposables2.dispose();
+        disposables2.clear();
     }
 
     @Override
@@ -378,7 +379,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     @Override
     public void onStop() {
         super.onStop();
-        disposables2.dispose();
+        disposables2.clear();
         InternalEventController controller = getRepository().getEventController();
         controller.getCallbackDispatcher().removeListener(dashboardCallbacks);
         controller.getViewDispatcher().removeListener(tooltipListener);
