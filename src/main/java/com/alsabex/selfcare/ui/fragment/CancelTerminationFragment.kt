@@ -80,6 +80,8 @@ class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
                           showContent()
                         mItemHolder.progressContainer.visibility = View.GONE
                         mItemHolder.rootContainer.visibility = View.VISIBLE
+                    } else {
+                        showLoadingError(null)
                     }
                 }, { showLoadingError(null) })
         )
@@ -133,9 +135,9 @@ class CancelTerminationFragment : BaseFragment(), BaseFragment.DismissCallback {
         disposables.dispose()
     }
 
-    override fun onStop() {
-        super.onStop()
-        disposables.dispose()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
     }
     override fun getToolbarTitle() : String {
         return  if(isRedirected) getString(R.string.cancel_termination_title) else getString(R.string.proactive_churn_page_title)
