@@ -91,7 +91,7 @@ class CirclesZeroUpgradeFragment : BaseFragment(), BaseFragment.DismissCallback 
         override fun onPlanUpgrade(c: ResultConverter?, model: PlanUpgradeModel?) {
             if (c != null) {
                 if (c.success) {
-                    if (model != null) {
+                    run {
                         upgradeModel = model
                         // refresh runs before isCirclesTwo is read, because that flag picks the
                         // button text and whether the card-missing block appears.
