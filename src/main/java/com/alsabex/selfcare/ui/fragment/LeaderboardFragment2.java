@@ -61,8 +61,8 @@ public class LeaderboardFragment2 extends LoadingFragment
     clearErrorState();
     layout.swipeRefreshLayout.setRefreshing(forceRefresh);
 
-    // Starts the timer read in onLeaderboardLoaded. Its elapsed time becomes the delay before
-    // content is shown, so a fetch that took 400 ms shows content 400 ms after the result.
+    // Starts the timer read in onLeaderboardLoaded. Content is shown as soon as the result
+    // arrives, without waiting for the elapsed time.
     clock.reset();
     AccountApi accountApi = getAppComponent().getNetworkComponent().getAccountApi();
     // Held in disposables so that onStop can cancel a request that is still in flight.
@@ -182,12 +182,12 @@ public class LeaderboardFragment2 extends LoadingFragment
         hasLoaded = true;
         long delayMillis = clock.elapsedMillis();
         final LeaderBoardScreenData screenData =data;
-        handler.postDelayed(new Runnable() {
+        handler.post(new Runnable() {
           @Override
           public void run() {
             LeaderboardFragment2.this.onProfileDataReceived(screenData);
           }
-        }, delayMillis);
+        });
       } else {
         // Before the first successful load the layout shows the error with a retry. After that,
         // content stays and a banner plus dialog are shown instead. The HTTP code falls back to 0
