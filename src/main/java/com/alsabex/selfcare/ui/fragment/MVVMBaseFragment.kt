@@ -115,7 +115,8 @@ abstract class MVVMBaseFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        // Disposed only in onDestroy, so errors are handled for as long as the fragment lives.
+        // Any earlier subscription is disposed first; the current one is disposed in onDestroy.
+        subscription?.dispose()
         subscription = getViewModel().errorSubject.subscribe(CallbackDispatcher(this, 6))
         super.onViewCreated(view, bundle)
     }
