@@ -515,6 +515,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
             } else {
                 String phoneNumber = currentView.phoneInput.getText().trim();
                 currentView.portInState.isDocsSelected = currentView.documents.isRequired();
+                boolean formSaved = true;
                 if(currentView.portInState.isDocsSelected) {
                     // Render the Transfer of Ownership Form and queue it as an upload
                     File directory = new File(AmApplication.getInstance().getFilesDir(), "/Circles/Images/.temp");
@@ -573,8 +574,12 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                         currentView.uploadedDocuments.put("auth_form", model);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        ErrorDialogs.dialogFromResources(currentView.context, R.string.porting_failed_title, R.string.porting_failed_message).show();
+                        formSaved = false;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ErrorDialogs.dialogFromResources(currentView.context, R.string.porting_failed_title, R.string.porting_failed_message).show();
+                        formSaved = false;
                     }
                 }
                 int donorNetworkIndex = currentView.donorNetworkIndex;
@@ -585,7 +590,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                 String ownerName = currentView.formHolder.views.ownerNameField.getText().toString();
                 String ownerNric = currentView.formHolder.views.ownerNricField.getText().toString();
                 PortInStatusFlipper flipper = portInController;
-                if(flipper.host != null) {
+                if(flipper.host != null && formSaved) {
                     PortInState.DonorNetwork donorNetwork;
                     // -1 stands for no selection; the null it gives is rejected below.
                     if(donorNetworkIndex == -1) {
@@ -665,7 +670,7 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
     public void onStop() {
         super.onStop();
         getRepository().getSession().getStore().removeListener(portInCallback);
-        disposables.dispose();
+        disposables.clear();
     }
 
     public interface PortInListener {
