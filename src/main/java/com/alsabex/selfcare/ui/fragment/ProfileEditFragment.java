@@ -171,7 +171,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
     }
 
     public static void handleSaveFailure(ProfileEditFragment fragment, ResultConverter result) {
-        fragment.showErrorDialog(result.code, result.error);
+        fragment.showErrorDialog(result != null ? result.code : 0, result != null ? result.error : null);
     }
 
     /**
