@@ -194,7 +194,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
         accountDependency.getValue().insuranceService.getPolicies().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.SingleObserver<InsuranceDetails>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -260,7 +260,7 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
         super.onStop();
         getRepository().getControllers().getProfileController().removeProfileListener(profileDataListener);
         getRepository().getControllers().getDashboardController().removeDashboardListener(dashboardListener);
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
