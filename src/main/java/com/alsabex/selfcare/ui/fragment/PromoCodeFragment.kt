@@ -151,7 +151,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
 
     override fun onRetry() {}
 
-    override fun isPaused() = userVisibleHint
+    override fun isPaused() = !userVisibleHint
 
     override fun getToolbarTitle() = getString(R.string.screen_apply_code)
 
