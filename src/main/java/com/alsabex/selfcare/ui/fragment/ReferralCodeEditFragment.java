@@ -157,7 +157,7 @@ public class ReferralCodeEditFragment extends BaseFragment {
         String trim = this.viewHolder.codeInput.getText().toString().trim();
         String upperCase = trim.toUpperCase();
         if (!TextUtils.isEmpty(trim)) {
-            if (!upperCase.equals(this.referralCode.toUpperCase())) {
+            if (this.referralCode == null || !upperCase.equals(this.referralCode.toUpperCase())) {
                 ViewUtils.hideKeyboard(this.viewHolder.codeInput);
                 this.messenger.sendClick(R.string.referral_edit_done, null);
                 this.progressDialog = ErrorDialogs.progressUpdatingDialog(getActivity());
