@@ -677,7 +677,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
         );
         // Adding the observer to disposables lets onStop and onDestroy cancel the zipped request
         // before it delivers.
-        final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new DispatchingCallback(this, 6), Functions.ON_ERROR_MISSING);
+        final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new DispatchingCallback(this, 6), Functions.emptyConsumer());
         zipped.subscribe(observer);
         disposables.add(observer);
     }
