@@ -71,6 +71,7 @@ class SupportSearchFragment : BaseFragment() {
           bindSearchTextListener(it, this@SupportSearchFragment, subscriber)
         }
         .debounce(300, TimeUnit.MILLISECONDS)
+        .filter { query -> query.isNotEmpty() }
         .subscribe(DispatchingConsumer(this, 8))
       // Returning false leaves the touch unconsumed, so the EditText's own touch handling still
       // runs.
@@ -94,11 +95,12 @@ class SupportSearchFragment : BaseFragment() {
     fun bindSearchTextListener(mSearchBar: EditText, fragment: SupportSearchFragment, subscriber: ObservableEmitter<String>) {
       mSearchBar.afterTextChanged { text, _, _, _ ->
         run {
-          // Empty or null text clears the results and hides the spinner without emitting, so an
-          // empty query never reaches the debounced stream.
+          // Empty or null text clears the results and hides the spinner, and emits an empty query
+          // that supersedes any pending one; empty queries are filtered out after the debounce.
           if (text == null || text.isEmpty()) {
             fragment.searchProgress.visibility = View.GONE
             fragment.searchAdapter?.setArticles(emptyList())
+            subscriber.onNext("")
           } else {
             // The spinner appears on each keystroke, before the 300 ms debounce window has passed.
             fragment.searchProgress.visibility = View.VISIBLE
