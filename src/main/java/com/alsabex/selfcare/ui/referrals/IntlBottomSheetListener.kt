@@ -47,7 +47,7 @@ internal class IntlBottomSheetListener(
             SingleObserveOn(
                 referralApiLazy.value.referFriend(ReferMarker(contact.id, name)).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-            ).subscribe()
+            ).subscribe({ }, { })
         }
 
         // Later branches read callback.activity again, so each one rechecks it for null.
