@@ -11,6 +11,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.referrals.ui.ReferralItem
 import app.mapper.ApiResponseMapper
+import com.alsabex.selfcare.tw.R
+import com.alsabex.selfcare.ui.dialog.DialogHelper
 import referral3.ReferralRepository
 import data.referral.ReferralSummary.ReferralReward
 import data.referral.ReferralSummary
@@ -64,6 +66,7 @@ class ReferralsViewModel(
                 itemsState.value = items
             }, {
                 loadingState.value = false
+                DialogHelper.showMessage(application, application.getString(R.string.dialog_error_message_unknown))
             })
             .addTo(disposables)
     }
