@@ -2,6 +2,7 @@ package com.alsabex.selfcare.ui.signature
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -51,7 +52,8 @@ class SignatureActivity : AppCompatActivity() {
 
     /** Ends the pad with RESULT_OK when [signed], else RESULT_CANCELED. */
     fun finishSignature(signed: Boolean) {
-        setResult(if (signed) RESULT_OK else RESULT_CANCELED)
+        if (signed) setResult(RESULT_OK, Intent().putExtra("signature_image", signatureView.bitmap))
+        else setResult(RESULT_CANCELED)
         finish()
     }
 
