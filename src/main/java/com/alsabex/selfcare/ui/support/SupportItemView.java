@@ -213,6 +213,8 @@ public class SupportItemView extends BaseProfileItem {
         public final View nextView;
         public final View rootView;
         public final TextView titleView;
+        /** The title color as inflated, before any update recolors it. */
+        public final int defaultTitleColor;
 
         public SupportViewHolder(View rootView2) {
             this.rootView = rootView2;
@@ -223,6 +225,7 @@ public class SupportItemView extends BaseProfileItem {
             this.descriptionView = findViewById;
             this.iconView = (ImageView) findViewById.findViewById(R.id.support_description_view_icon);
             this.titleView = (TextView) findViewById.findViewById(R.id.support_description_view_title);
+            this.defaultTitleColor = this.titleView.getTextColors().getDefaultColor();
             this.descriptionText = (TextView) findViewById.findViewById(R.id.support_description_view_description);
             this.nextView = findViewById.findViewById(R.id.support_description_view_next);
             this.actionView = this.nextView;
@@ -259,9 +262,9 @@ public class SupportItemView extends BaseProfileItem {
         this.viewHolder.descriptionText.setText(this.description);
         this.viewHolder.descriptionText.setOnClickListener(this.clickListener);
         this.viewHolder.rootView.setOnClickListener(this.clickListener);
-        // Taken from the title before update recolors it, so a text color id of 0 or less falls
-        // back to this value.
-        this.defaultTextColor = this.viewHolder.titleView.getTextColors().getDefaultColor();
+        // Taken from the title as inflated, before any update recolors it, so a text color id of
+        // 0 or less falls back to this value.
+        this.defaultTextColor = this.viewHolder.defaultTitleColor;
         TypedValue typedValue = new TypedValue();
         // android.R.attr.colorBackground
         this.context.getTheme().resolveAttribute(16842801, typedValue, true);
