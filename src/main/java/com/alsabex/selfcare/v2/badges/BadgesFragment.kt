@@ -307,11 +307,11 @@ class BadgesFragment : MVVMBaseFragment() {
                     titleTxt.append(footer)
                 }
 
-                // indexOf finds the first occurrence, so if the message text also appears inside
-                // the msg_enjoy_your prefix, the bold lands there. For a prefix of length 11 and a
+                // indexOf starts searching at the end of the msg_enjoy_your prefix, so the bold
+                // lands on the appended message. For a prefix of length 11 and a
                 // message of length 9, the span covers 11 to 20. The message was just appended, so
                 // the index is never -1.
-                val index = titleTxt.indexOf(specialTitleTxt)
+                val index = titleTxt.indexOf(specialTitleTxt, fragment.getString(R.string.msg_enjoy_your).length)
                 titleTxt.setSpan(
                         StyleSpan(Typeface.BOLD),
                         index, index + specialTitleTxt.length,
