@@ -40,6 +40,7 @@ class RouletteFragment : MVVMBaseFragment() {
     var action: Action? = null
     var actionTracker: ActionTracker? = null
     private var resultShown: Boolean = false
+    private var claimRequested: Boolean = false
     val challengeHelper: QuestsTracker by inject()
     private val viewModel: ActionViewModel by viewModel()
     override fun getViewModel(): com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel<*> = viewModel
@@ -104,8 +105,11 @@ class RouletteFragment : MVVMBaseFragment() {
         // The prize is claimed (ClickDispatcher 5) only when this callback fires, once the spin
         // stops. The result arrives through the state observer.
         vRoulette.pieRotateListener = {
-            viewModel.onAction(ActionViewModel.Action2.RetryAction)
-            app.click.ClickDispatcher(this, 5).onClick(btnPrimary)
+            if (!claimRequested) {
+                claimRequested = true
+                viewModel.onAction(ActionViewModel.Action2.RetryAction)
+                app.click.ClickDispatcher(this, 5).onClick(btnPrimary)
+            }
         }
         btnBragOnIG.setOnClickListener {
             actionTracker?.brag2Ig(action)
@@ -157,7 +161,7 @@ class RouletteFragment : MVVMBaseFragment() {
                     resultGroup.visibility = View.VISIBLE
                 }
                 onError {
-
+                    claimRequested = false
                 }
             }
         })
