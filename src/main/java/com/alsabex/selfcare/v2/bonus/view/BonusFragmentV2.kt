@@ -56,7 +56,7 @@ class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
     // Resolved when the fragment is constructed, not on first use
     private val baseViewModel : BaseViewModel<*> = viewModel
 
-    override fun isPaused() = isVisible
+    override fun isPaused() = !isVisible
     override fun getViewModelStoreOwner() = this
 
     override fun getScreenTag(): String {
@@ -97,6 +97,11 @@ class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
         viewModel.state.observe(viewLifecycleOwner, SwitchLiveDataObserver(this, 6))
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     /**
      * A null event throws. Action types not listed below are ignored.
      */
@@ -111,7 +116,7 @@ class BonusFragmentV2 : MVVMBaseFragment(), WidgetHost {
                 // The image is saved as pollgame_share.png, and the resulting Uri goes to the
                 // share sheet together with the poll.
                 disposables.plusAssign(
-                    Observable.just(BitmapUriUtils.saveBitmapToUri(context,bitmap,"pollgame_share.png")!!)
+                    Observable.fromCallable { BitmapUriUtils.saveBitmapToUri(context,bitmap,"pollgame_share.png")!! }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ShareSheetConsumer(this,poll,1),
