@@ -36,6 +36,11 @@ class BonusViewModel(private val feedApi: FeedApi): BaseViewModel<BonusViewModel
         getBonusList()
     }
 
+    override fun onCleared() {
+        bonusDisposables.dispose()
+        super.onCleared()
+    }
+
     /**
      * Runs on the observed lifecycle's ON_CREATE and again on every refresh. Each call adds a new
      * subscription to disposables.
