@@ -99,7 +99,7 @@ class CampaignEventsFragment : BaseFragment() {
             dialog.arguments = args
             showDialogIfAdded(dialog, "SphereDialogFragment")
         }
-        viewModel.actions.subscribe { handleAction(it) }
+        disposables += viewModel.actions.subscribe { handleAction(it) }
         // Load the campaign events page and keep the subscription in the view model's disposables
         val campaignViewModel = viewModel
         // postValue can be called from any thread, so callbacks may arrive off the main thread. A
@@ -109,6 +109,11 @@ class CampaignEventsFragment : BaseFragment() {
                 { campaignViewModel.campaignEvents.postValue(it) },
                 { campaignViewModel.errorDialog.postValue(true) }
             )
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     companion object {
