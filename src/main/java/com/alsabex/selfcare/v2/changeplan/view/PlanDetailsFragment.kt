@@ -59,6 +59,11 @@ class PlanDetailsFragment : MVVMBaseFragmentV2() {
         parentFragmentManager.addOnBackStackChangedListener(PlanDetailsBackStackListener(this))
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun <T : Any?> handleData(data: T) {
         // Only Result2.Failure is rendered, using the screen model in its response. Any other data
         // is ignored.
