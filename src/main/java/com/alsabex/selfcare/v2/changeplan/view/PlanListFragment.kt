@@ -56,8 +56,8 @@ class PlanListFragment : MVVMBaseFragmentV2() {
                 is PlanUpgradeViewModel.Action.REFRESH -> Unit
                 is PlanUpgradeViewModel.Action.USAGE -> handleAction(it.message)
                 is PlanUpgradeViewModel.Action.SHOW_INLINE_SUCCESS -> showInlineSuccessMessage(value = it.value) {
-                    // This pops the child fragment manager's back stack, not the parent's.
-                    childFragmentManager.popBackStack()
+                    // This pops the parent fragment manager's back stack, closing this screen.
+                    parentFragmentManager.popBackStack()
                 }
                 is PlanUpgradeViewModel.Action.SHOW_INLINE_ERROR -> showInlineErrorNew(errorMessage = it.errorMessage)
                 else -> {
@@ -66,6 +66,11 @@ class PlanListFragment : MVVMBaseFragmentV2() {
         }
         // A new FragmentBackStackListener is passed each time the content view is created.
         parentFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this, 0))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun <T : Any?> handleData(data: T) {
