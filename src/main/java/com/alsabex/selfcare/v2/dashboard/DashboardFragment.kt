@@ -432,12 +432,13 @@ class DashboardFragment : BaseDashBoardFragment() {
             getReferralViewModel().errorEvents.subscribe(
                 HomeConsumer(this, 8)
             ))
-        getReferralViewModel().dialogEvents.subscribe(
-            HomeEventConsumer(
-                this,
-                8
-            )
-        )
+        DisposableUtils.add(compositeDisposable,
+            getReferralViewModel().dialogEvents.subscribe(
+                HomeEventConsumer(
+                    this,
+                    8
+                )
+            ))
         val floatingTreasureContainer = mItemHolder.floatingTreasureContatiner
         val floatingTreasure = mItemHolder.floatingTreasure
         // Treasure state is observed and loaded only when the remote flag is on and the user is
