@@ -200,12 +200,13 @@ class OrderHistoryChildFragment: BaseFragment() {
         adapter
             .registerAdapterDataObserver(
                 DataChangeObserver({
-                    // Runs on every adapter data change; a non-empty list selects the first item,
-                    // which is a no-op when it is already selected.
+                    // Runs on every adapter data change; a non-empty list selects the first item
+                    // again, so its title and date are shown even when it was already selected.
                     if (adapter.itemCount == 0) {
                         emptyOverlay.visibility = View.VISIBLE
                     } else {
                         emptyOverlay.visibility = View.GONE
+                        selectedPage = -1
                         selectItem(this, DEFAULT_PAGE)
                     }
                 })
