@@ -71,6 +71,11 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
         return layoutId
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onContentViewCreated(rootView: View, savedInstanceState: Bundle?) {
         setRefreshEnabled(false)
         setToolbarVisible(true)
@@ -142,7 +147,8 @@ class FamilyPlanAddSimsFragment : MVVMBaseFragmentV2() {
                 }
                 productCounter.setList(simList)
                 // The counter's published Int states reach this fragment through the dispatcher
-                // with id 12. Each DetailsLoaded result adds another subscription to disposables.
+                // with id 12. Each DetailsLoaded result replaces the previous subscription.
+                disposables.clear()
                 DisposableUtils.add(
                     disposables,
                     IntegerCounterView.Events.publishState.ofType(Int::class.javaObjectType)
