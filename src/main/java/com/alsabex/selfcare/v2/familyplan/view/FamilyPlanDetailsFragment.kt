@@ -35,6 +35,7 @@ class FamilyPlanDetailsFragment : MVVMBaseFragmentV2() {
     private val layoutId: Int = R.layout.fragment_quiltv2
     private val familyPlanViewModel: FamilyPlanViewModel by viewModel()
     private val disposables: CompositeDisposable = CompositeDisposable()
+    private var backStackListener: FamilyPlanDetailsListener? = null
     private val sharedActivityViewModel: SharedActivityViewModel by sharedViewModel()
     lateinit var childSIN: String
     lateinit var rv: RecyclerView
@@ -58,7 +59,7 @@ class FamilyPlanDetailsFragment : MVVMBaseFragmentV2() {
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.adapter = quiltAdapter
 
-        // This subscription is held in disposables and ends in onStop, while the events observer
+        // This subscription is held in disposables, ends in onStop and is renewed in onStart, while the events observer
         // below ends with the view lifecycle.
         DisposableUtils.add(
             disposables,
@@ -67,7 +68,9 @@ class FamilyPlanDetailsFragment : MVVMBaseFragmentV2() {
         )
 
         sharedActivityViewModel.events.observe(viewLifecycleOwner, SwitchLiveDataObserver(this, 8))
-        parentFragmentManager.addOnBackStackChangedListener(FamilyPlanDetailsListener(this))
+        backStackListener = FamilyPlanDetailsListener(this).also {
+            parentFragmentManager.addOnBackStackChangedListener(it)
+        }
     }
 
     override fun getScreenTag(): String {
@@ -105,8 +108,25 @@ class FamilyPlanDetailsFragment : MVVMBaseFragmentV2() {
         )
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (disposables.size() == 0) {
+            DisposableUtils.add(
+                disposables,
+                getViewModel()
+                    .getActions().subscribe(ResultConsumer(this, 12))
+            )
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        disposables.dispose()
+        disposables.clear()
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 }
