@@ -30,6 +30,7 @@ class FamilyPlanHomeFragment : MVVMBaseFragmentV2() {
     override fun getLayoutResId(): Int
         = R.layout.fragment_quiltv2
     private val disposables = CompositeDisposable()
+    private var backStackListener: BackStackListener? = null
 
     companion object {
         fun newInstance(bundle: Bundle): FamilyPlanHomeFragment {
@@ -52,11 +53,11 @@ class FamilyPlanHomeFragment : MVVMBaseFragmentV2() {
         // Every state emission is passed to handleData. The subscription is held in disposables.
         disposables.add(viewModel.observeState().subscribe { handleData(it) })
         toolbarTitle = resources.getString(R.string.family_plan_title)
-        parentFragmentManager.addOnBackStackChangedListener(
-            BackStackListener(
-                this
-            )
+        val listener = BackStackListener(
+            this
         )
+        backStackListener = listener
+        parentFragmentManager.addOnBackStackChangedListener(listener)
     }
 
     override fun <T : Any?> handleData(data: T) {
@@ -79,6 +80,13 @@ class FamilyPlanHomeFragment : MVVMBaseFragmentV2() {
                 ClevertapUtils.trackInstrumentable(quiltResponse)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun getScreenTag(): String {
