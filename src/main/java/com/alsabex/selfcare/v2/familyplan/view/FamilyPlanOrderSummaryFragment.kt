@@ -32,6 +32,7 @@ class FamilyPlanOrderSummaryFragment : MVVMBaseFragmentV2() {
 
      lateinit var quiltAdapter: DelegatingAdapter
      lateinit var rv: RecyclerView
+    private var backStackListener: FragmentCallbacks? = null
 
     override fun onContentViewCreated(view: View, savedInstanceState: Bundle?) {
         setRefreshEnabled(false)
@@ -51,7 +52,15 @@ class FamilyPlanOrderSummaryFragment : MVVMBaseFragmentV2() {
                 adapter = quiltAdapter
             }
         }
-        parentFragmentManager.addOnBackStackChangedListener(FragmentCallbacks(this))
+        backStackListener = FragmentCallbacks(this).also {
+            parentFragmentManager.addOnBackStackChangedListener(it)
+        }
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun <T> handleData(event: T) {
