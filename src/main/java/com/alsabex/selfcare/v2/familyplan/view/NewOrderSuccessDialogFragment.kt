@@ -28,6 +28,7 @@ class NewOrderSuccessDialogFragment: BaseDialogFragment() {
     override fun onViewCreated(view: View) {
 
         tvMessage = view.findViewById(R.id.tvMessage)
+        ivBadge = view.findViewById(R.id.ivBadge)
         // A missing title becomes "" so that the tracking calls in dismiss and action handling
         // always get a value.
         challengeTitle = arguments?.getString("x-challenge-title") ?: ""
