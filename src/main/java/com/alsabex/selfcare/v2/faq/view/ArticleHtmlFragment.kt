@@ -63,7 +63,10 @@ class ArticleHtmlFragment: BaseFragment(), ViewTreeObserver.OnScrollChangedListe
     override fun onDestroyView() {
         // Disposes the message, retry and loading subscriptions so they stop calling into this
         // fragment once its view is gone.
-        disposables.dispose()
+        disposables.clear()
+        // The view is detached by now, so its own viewTreeObserver is a new, empty one; the listener
+        // sits in the window's observer, which the activity's decor view still reaches.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(this)
         super.onDestroyView()
     }
 
@@ -137,7 +140,7 @@ class ArticleHtmlFragment: BaseFragment(), ViewTreeObserver.OnScrollChangedListe
         // from the app assets.
         val html = String.format(
                 "<HTML><HEAD><LINK href='%s' type='text/css' rel='stylesheet'/></HEAD><body><h1>%s</h1>%s<footer><p>%s</p></footer></body></HTML>",
-                "file:///android_asset/help_center_article_style.css", it.title, it.body, "")
+                "file:///android_asset/help_center_article_style.css", it.title ?: "", it.body ?: "", "")
         // Relative links and images in the body resolve against this base URL.
         articleWebView?.loadDataWithBaseURL(
                 KoinJavaComponent.get(EnvironmentConfig::class.java).zenAcctUri,
