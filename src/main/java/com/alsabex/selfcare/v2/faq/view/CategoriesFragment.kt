@@ -99,7 +99,7 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
         inflater.inflate(R.layout.fragment_categories, container, false)
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
     override fun onResume() {
@@ -143,9 +143,9 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
                 hasError?.let { showError(localErrorTitle, localErrorDesc) }
             })
 
-            viewModel.actions.subscribe {
+            DisposableUtils.add(disposables, viewModel.actions.subscribe {
                 listener?.onTicketClick(it)
-            }
+            })
 
             // Each onViewCreated adds these subscriptions again, so they are bound to the view's
             // lifetime through disposables.
