@@ -46,6 +46,8 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
+    private val viewDisposables = io.reactivex.disposables.CompositeDisposable()
+
     companion object {
         fun newInstance(arguments: Bundle?): ContactUsFragment {
             val instance = ContactUsFragment()
@@ -124,9 +126,9 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             isLoading.observe(viewLifecycleOwner) {
                 progressBar.visibility = if (it) View.VISIBLE else View.GONE
             }
-            // Held in this fragment's disposables, which are cleared only in onDestroy, not when
-            // the view is destroyed.
-            DisposableUtils.add(disposables, submitEvents.subscribe { event ->
+            // Held in viewDisposables, which are cleared in onDestroyView so each view has one
+            // subscription.
+            DisposableUtils.add(viewDisposables, submitEvents.subscribe { event ->
                 listener?.onContactUsEvent(event)
             })
         }
@@ -141,8 +143,13 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         onRefresh()
     }
 
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // Disposed before super.onDestroy so no submit event reaches listener after teardown.
+        // Disposed before super.onDestroy so no contact list load outlives the fragment.
         disposables.dispose()
         super.onDestroy()
     }
