@@ -76,7 +76,7 @@ class SectionsFragment : BaseFragment() {
             .apply {
                 // Without a lifecycle owner, LiveData bound in the layout would not update the
                 // views.
-                lifecycleOwner = this@SectionsFragment
+                lifecycleOwner = viewLifecycleOwner
                 // binding variable id of the view model
                 setVariable(11, getViewModel())
             }
@@ -191,10 +191,10 @@ class SectionsFragment : BaseFragment() {
             }.let {
                 disposables.plusAssign(it)
             }
-            // Position 0 fades the search bar in over 150 ms and any other position fades it out
-            // over 100 ms. fillAfter keeps the final alpha.
+            // Position 0 fades the search bar in over 150 ms, except for guests and limited users,
+            // and any other position fades it out over 100 ms. fillAfter keeps the final alpha.
             positionEvents.subscribe { position ->
-                if (position == 0) {
+                if (position == 0 && !(settingsLazy.value.isGuest() || settingsLazy.value.isLimitedUser())) {
                     val animation: Animation = AlphaAnimation(0f, 1f)
                     animation.duration = 150
                     animation.fillAfter = true
