@@ -104,8 +104,10 @@ class SendEmailTicketFragment : BaseFragment() {
     private fun upload(uri: Uri) {
         val resolver = requireContext().contentResolver
         val file = File(requireContext().cacheDir, uri.lastPathSegment?.substringAfterLast('/') ?: "attachment")
-        resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return
-        DispatchingConsumer(this, 13).accept(file)
+        Thread {
+            resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return@Thread
+            activity?.runOnUiThread { if (isAdded) DispatchingConsumer(this, 13).accept(file) }
+        }.start()
     }
 
     override fun getScreenTag(): String = "SendEmailTicketFragment"
