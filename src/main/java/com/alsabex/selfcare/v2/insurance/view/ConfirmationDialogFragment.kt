@@ -7,7 +7,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Yes/no question of the insurance screens; the answer goes to [callback] with the dialog's
- * arguments.
+ * arguments, or, once the dialog is recreated without it, to the screen that shows it.
  */
 class ConfirmationDialogFragment : DialogFragment() {
 
@@ -19,12 +19,15 @@ class ConfirmationDialogFragment : DialogFragment() {
 
     var callback: ConfirmationDialogCallback? = null
 
+    private fun answerTarget(): ConfirmationDialogCallback? =
+        callback ?: targetFragment as? ConfirmationDialogCallback
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = arguments ?: Bundle()
         return MaterialAlertDialogBuilder(requireContext())
             .setMessage(args.getString("x-msg"))
-            .setPositiveButton(args.getString("x_pos_btn")) { _, _ -> callback?.onConfirm(arguments) }
-            .setNegativeButton(args.getString("x_neg_btn")) { _, _ -> callback?.onCancel(arguments) }
+            .setPositiveButton(args.getString("x_pos_btn")) { _, _ -> answerTarget()?.onConfirm(arguments) }
+            .setNegativeButton(args.getString("x_neg_btn")) { _, _ -> answerTarget()?.onCancel(arguments) }
             .create()
     }
 }

@@ -38,6 +38,8 @@ fun Fragment.showDialog(
         putString("x_neg_btn", negative)
     }
     dialog.callback = callback
+    // The screen is the dialog's target, so a dialog recreated without its callback answers the recreated screen.
+    dialog.setTargetFragment(this, 0)
     showDialogFragment(dialog, "ConfirmationDialogFragment")
 }
 
