@@ -103,7 +103,7 @@ class LoginSignupMVVMFragment : Fragment() {
 
         // Seeds the view model with the region's sample number and its prefix, trailing space
         // included.
-        loginViewModel.phoneNumber = phoneNumber.nationalNumber.toString()
+        loginViewModel.phoneNumber = phoneNumber?.nationalNumber?.toString() ?: ""
         loginViewModel.isdCode = iddPrefix
     }
 
@@ -226,7 +226,7 @@ class LoginSignupMVVMFragment : Fragment() {
             etNumber.hint = getString(R.string.lbl_sample_email)
             etNumber.setPrefix(null)
             etNumber.removeTextChangedListener(phoneTextWatcher)
-            etNumber.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            etNumber.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             etNumber.addTextChangedListener(emailTextWatcher)
             tvMessage.text = getString(R.string.lbl_welcome_msg_email).toStyledText()
             tvFooter.setSpannedText(getString(R.string.lbl_registration_footer_email).toStyledText())
@@ -242,10 +242,11 @@ class LoginSignupMVVMFragment : Fragment() {
         // token uses this value.
         loginViewModel.phoneNumber = etNumber.text.toString()
         loginViewModel.setOtp("LoginSignupFragment")
-        // Each click opens a new stream. The current mode is read when the token arrives, not when
-        // the click happens.
+        // Each click opens a new stream. The mode is read when the click happens, not when the
+        // token arrives.
+        val phoneMode = isPhoneMode
         recaptchaBridgeProvider.createStream().subscribe { token ->
-            if (isPhoneMode) loginViewModel.load(false, LoginAction.SubmitPhone(token))
+            if (phoneMode) loginViewModel.load(false, LoginAction.SubmitPhone(token))
             else loginViewModel.load(false, LoginAction.SubmitEmail(token))
         }
     }
