@@ -59,6 +59,7 @@ class DashboardActionHandler(
 ) : BaseActionTracker() {
     var currentDialog: BottomSheetDialog? = null
     var referralSheet: ReferralSheetBinder? = null
+    private var referralLayout: View? = null
 
     val purchaseViewModel: PurchaseViewModel by activity.viewModel()
     val entertainerViewModel: EntertainerViewModel by activity.viewModel()
@@ -129,9 +130,9 @@ class DashboardActionHandler(
     }
 
     override fun onTrack(action: Action, extras: Bundle?) {
-        // Every action whose data is null is dropped here, including "!refresh_dashboard", even
-        // though that branch never reads data.
-        if (action.data == null) return
+        // Every action whose data is null is dropped here, except "!refresh_dashboard", which
+        // never reads data.
+        if (action.data == null && action.type != "!refresh_dashboard") return
         when (action.type) {
 
             "product_popup",
@@ -322,12 +323,13 @@ class DashboardActionHandler(
                     val bottomlayout = mFrgRef.layoutInflater.inflate(R.layout.refer_bottom_sheet, container, false)
                     val bottomSheet = bottomlayout.findViewById<View>(R.id.refer_bottom_sheet_root)
                     if (container != null) {
-                        container.removeView(bottomlayout)
+                        referralLayout?.let { container.removeView(it) }
                     }
                     // When the fragment has no coordinator container, the sheet is still bound but
                     // never added to a parent.
                     if (container != null) {
                         container.addView(bottomlayout)
+                        referralLayout = bottomlayout
                     }
                     val sheet = ReferralSheetBinder(listener)
                     referralSheet = sheet
@@ -376,11 +378,9 @@ class DashboardActionHandler(
                         listOf(SubscriptionItem(productId = productId ?: ""))
                     )
                     // This subscription belongs to the view model's disposables, not this
-                    // handler's. A response that is not successful is filtered out, so neither
-                    // callback runs for it.
+                    // handler's. A response that is not successful ends in the error callback.
                     viewModel.disposables += viewModel.subscriptionService.activateSubscription(request)
-                        .filter { response -> response.isSuccessful }
-                        .map { response -> response.body() }
+                        .map { response -> if (response.isSuccessful) response.body() else throw retrofit2.HttpException(response) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { result -> viewModel.onSubscriptionActivated(result) },
