@@ -892,7 +892,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             }
             2053 -> {
                 val fragment = SupportSearchFragment()
-                addFragment(fragment, "CancelTerminationFragment", 2, clearBackStack)
+                addFragment(fragment, "SupportSearchFragment", 2, clearBackStack)
                 fragment
             }
             // Does nothing without args. A bundle missing "item_id" gives 0 from getLong, which is
@@ -1143,7 +1143,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                 if (existing != null) {
                     val transaction = supportFragmentManager.beginTransaction()
                     transaction.remove(existing)
-                    transaction.commit()
+                    transaction.commitNow()
                 }
                 val fragment = MovieDetailsFragment()
                 fragment.arguments = args
@@ -1455,10 +1455,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                         false
                     )
                 }
-                val fragment = EventBookUserDetailsFragment()
-                fragment.arguments = args
-                addFragment(fragment, "EventBookUserDetailsFragment", 2, clearBackStack)
-                fragment
+                null
             }
             19000 -> {
                 val fragment = VouchersFragment()
@@ -1993,7 +1990,6 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
 
     override fun onStop() {
         super.onStop()
-        disposables.dispose()
         appGraph.eventHub.deactivationManager.removeListener(deactivationListener)
         appGraph.eventHub.notificationCenter.removeListener(notificationListener)
         val fragmentManager = supportFragmentManager
