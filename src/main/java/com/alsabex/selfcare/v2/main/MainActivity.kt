@@ -212,9 +212,11 @@ open class MainActivity : LegacyDashboardActivity(), FullImageDialogHelper.LinkC
     fun setupBottomNav(bottom: BottomNav){
         val menuList: List<BottomNav.BottomMenu> =
             navigationController?.getMenuItemsList(this) ?: ArrayList<BottomNav.BottomMenu>()
-        // Fewer than two items hides the bar. Nothing here makes it visible again.
+        // Fewer than two items hides the bar; two or more show it again.
         if(menuList.size < 2) {
             bottom.visibility = View.GONE
+        } else {
+            bottom.visibility = View.VISIBLE
         }
         bottom.menuItems.clear()
         bottom.menu.clear()
