@@ -108,9 +108,9 @@ abstract class BaseFragmentNavigationController(
 
     override fun trimBackStack() {
         var tracking = fragmentManager.backStackEntryCount
-        while (tracking < 0 && !isScreenTag(fragmentManager.fragments[tracking].tag)) {
+        while (tracking > 0 && !isScreenTag(fragmentManager.getBackStackEntryAt(tracking - 1).name)) {
             fragmentManager.popBackStack()
-            tracking++
+            tracking--
         }
     }
 
@@ -184,7 +184,12 @@ abstract class BaseFragmentNavigationController(
 
             Screen.BONUS -> {
                 if (controller.bonusFragment.isVisible || controller.bonusFragment.isStateSaved) {
-                    args?.let { bundle -> controller.bonusFragment.arguments = bundle }
+                    args?.let { bundle ->
+                        controller.bonusFragment.apply {
+                            this.params = bundle
+                            onParamsReady()
+                        }
+                    }
                 } else {
                     args?.let { bundle -> controller.bonusFragment.setArguments(bundle) }
                 }
