@@ -52,6 +52,7 @@ class RoamingFragment :
 
     lateinit var rv: RecyclerView
     private val disposables = CompositeDisposable()
+    private var backStackListener: RoamingBackStackListener? = null
     lateinit var quiltAdapter: DelegatingAdapter
     override fun getLayoutResId(): Int = layoutId
 
@@ -76,11 +77,20 @@ class RoamingFragment :
         // The rows' actions go to the host's tracker, tagged with this screen (MultiResultCallback case 14).
         disposables.plusAssign(viewModel.getActions().subscribe(app.callbacks3.MultiResultCallback(this, 14)))
 
-        parentFragmentManager.addOnBackStackChangedListener(RoamingBackStackListener(this))
+        backStackListener = RoamingBackStackListener(this).also {
+            parentFragmentManager.addOnBackStackChangedListener(it)
+        }
         // tab_telco is the title until a Loaded state supplies a ListComponent header.
         val headerTitle = getString(R.string.tab_telco)
 
         setToolbarTitle(headerTitle)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
