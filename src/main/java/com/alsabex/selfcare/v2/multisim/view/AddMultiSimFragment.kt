@@ -84,6 +84,11 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
     }
 
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun <T> handleData(state: T) {
         when (state) {
             is DetailsViewModel.State.DetailsViewModel_Loaded -> {
@@ -115,8 +120,9 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
                     productCounter.setList(counterValues)
 
 
-                    // Every Loaded state adds another subscription to the counter's event stream,
+                    // Every Loaded state replaces the subscription to the counter's event stream,
                     // and each emission rebuilds the summary for the chosen count.
+                    disposables.clear()
                     disposables.add(
                         IntegerCounterView.Events.publishState.ofType(Int::class.javaObjectType)
                             .subscribe {
@@ -133,8 +139,8 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
                                 }else{
 
                                     // Index 1 places the new-SIM line after the first summary
-                                    // item; this throws if summaryItems is empty.
-                                    itemList.add(1, "${simNumber} ${simNumber.pickLabel(summaryInfo.newSimSuffix)}")
+                                    // item; if summaryItems is empty it becomes the only item.
+                                    itemList.add(minOf(1, itemList.size), "${simNumber} ${simNumber.pickLabel(summaryInfo.newSimSuffix)}")
 
                                 }
                                 planSummary.bind(
@@ -165,7 +171,7 @@ class AddMultiSimFragment : MVVMBaseFragmentV2()  {
                         summarySublist.add(1, "$simNumber ${simNumber.pickLabel(summaryInfo.newSimSuffix)}")
                     }else{
 
-                        summarySublist.add(1, "$simNumber ${simNumber.pickLabel(summaryInfo.newSimSuffix)}")
+                        summarySublist.add(minOf(1, summarySublist.size), "$simNumber ${simNumber.pickLabel(summaryInfo.newSimSuffix)}")
                     }
 
                     planSummary.bind(
