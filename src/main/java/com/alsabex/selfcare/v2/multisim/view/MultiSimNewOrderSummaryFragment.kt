@@ -61,7 +61,7 @@ class MultiSimNewOrderSummaryFragment : MVVMBaseFragmentV2() {
         tvCustomerAddress.text = detailsViewModel.deliveryAddress?.addressLine1
         // Label and slot description are joined with no separator, so any spacing must come from
         // the label string.
-        val deliverySchedule = "${getString(R.string.delivery_schedule)}${detailsViewModel.deliverySlot?.description}"
+        val deliverySchedule = "${getString(R.string.delivery_schedule)}${detailsViewModel.deliverySlot?.description ?: ""}"
         tvDeliverySchedule.text = deliverySchedule
         planSummary = content.findViewById(R.id.planSummary)
         val planViewData = detailsViewModel.planViewData
