@@ -16,6 +16,7 @@ import multisim.DetailsViewModel.Event
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util2.DashboardUtils.Companion.createProfileSection
 import io.reactivex.disposables.CompositeDisposable
+import androidx.fragment.app.FragmentManager
 import app.navigation3.ListComponent
 
 class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2() {
@@ -33,6 +34,9 @@ class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2() {
     override fun getViewModel(): DetailsViewModel = detailsViewModel
 
     private val disposable = CompositeDisposable()
+
+    private var backIconListener: FragmentManager.OnBackStackChangedListener? = null
+    private var deliveryStatusListener: FragmentManager.OnBackStackChangedListener? = null
 
     private lateinit var rv: RecyclerView
     private lateinit var quiltAdapter: DelegatingAdapter
@@ -88,12 +92,25 @@ class MultiSimOrderSummaryFragment : MVVMBaseFragmentV2() {
         // quiltAdapter.setItems on that lateinit.
         disposable.plusAssign(detailsViewModel.observeEvents().subscribe { handleData(it) })
 
-        parentFragmentManager.addOnBackStackChangedListener {
+        val iconListener = FragmentManager.OnBackStackChangedListener {
             // Restore the back icon when this screen is shown again
             if (isVisible) setNavigationBackIcon()
         }
+        backIconListener = iconListener
+        parentFragmentManager.addOnBackStackChangedListener(iconListener)
         // The delivery status loads whenever this screen is shown (and the dashboard refreshes when it is left).
-        parentFragmentManager.addOnBackStackChangedListener(app.renbera.FragmentBackStackListener(this, 1))
+        val statusListener = app.renbera.FragmentBackStackListener(this, 1)
+        deliveryStatusListener = statusListener
+        parentFragmentManager.addOnBackStackChangedListener(statusListener)
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        backIconListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backIconListener = null
+        deliveryStatusListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        deliveryStatusListener = null
+        super.onDestroyView()
     }
 
     companion object {
