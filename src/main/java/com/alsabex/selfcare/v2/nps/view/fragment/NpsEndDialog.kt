@@ -83,4 +83,9 @@ class NpsEndDialog : BaseDialogFragment() {
             if (shown) dismiss()
         }
     }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 }
