@@ -16,6 +16,7 @@ import app.adapter.DelegatingAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.actions.ActionTracker
 import io.reactivex.disposables.CompositeDisposable
+import androidx.fragment.app.FragmentManager
 import app.navigation3.ListComponent
 
 /**
@@ -44,6 +45,10 @@ class PortInStatusFragment : MVVMBaseFragmentV2() {
 
     private val disposables = CompositeDisposable()
 
+    private val backIconListener = FragmentManager.OnBackStackChangedListener { setNavigationBackIcon() }
+
+    private var statusBackStackListener: FragmentManager.OnBackStackChangedListener? = null
+
     private lateinit var quiltAdapter: DelegatingAdapter
 
     @JvmField var listener: ActionTracker? = null
@@ -67,9 +72,19 @@ class PortInStatusFragment : MVVMBaseFragmentV2() {
         setNavigationBackIcon()
         setRefreshEnabled(true)
         // The back icon is set again on every back stack change, not only once at creation.
-        parentFragmentManager.addOnBackStackChangedListener { setNavigationBackIcon() }
+        parentFragmentManager.addOnBackStackChangedListener(backIconListener)
         // The status page loads each time this screen comes to the top of the back stack.
-        parentFragmentManager.addOnBackStackChangedListener(dashboard.actions.BackStackListener(this, 1))
+        val statusListener = dashboard.actions.BackStackListener(this, 1)
+        statusBackStackListener = statusListener
+        parentFragmentManager.addOnBackStackChangedListener(statusListener)
+    }
+
+    override fun onDestroyView() {
+        parentFragmentManager.removeOnBackStackChangedListener(backIconListener)
+        statusBackStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        statusBackStackListener = null
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun <T> handleData(data: T) {
