@@ -114,6 +114,8 @@ class GridMaxTwoExpandableWidgetAdapter(
                 // the expander is only needed when there is more than the first row
                 if(getComponents()!!.size <= pos) {
                     binding.sectionExpander.visibility = View.GONE
+                } else {
+                    binding.sectionExpander.visibility = View.VISIBLE
                 }
                 getComponents()?.filterNotNull()?.let { peekList ->
                     val peekAdapter = DashboardUtils.createAdapterListDefault(host, null, pos)
