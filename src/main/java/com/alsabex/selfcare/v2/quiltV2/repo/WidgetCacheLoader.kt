@@ -18,7 +18,7 @@ class WidgetCacheLoader(@JvmField val gson: Gson) {
             if (!file.exists()) {
                 throw CacheUnavailableException(it)
             }
-            return CacheEntryReader.invoke(file.source().buffer())
+            return file.source().buffer().use { source -> CacheEntryReader.invoke(source) }
         }
     }
 }
