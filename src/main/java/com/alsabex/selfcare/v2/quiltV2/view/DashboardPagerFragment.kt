@@ -101,6 +101,7 @@ class DashboardPagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         swipeRefreshLayout = view.findViewById(R.id.swipe_to_refresh)
 
         swipeRefreshLayout.setOnRefreshListener(this)
+        swipeRefreshLayout.setOnChildScrollUpCallback(this)
         swipeRefreshLayout.setColorSchemeResources(R.color.circlesSeconday_02)
         // Shown as refreshing until dashboardViewModel.ready fires.
         swipeRefreshLayout.isRefreshing = true
