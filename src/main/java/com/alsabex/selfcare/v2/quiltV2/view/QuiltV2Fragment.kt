@@ -68,11 +68,11 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
     }
 
     /**
-     * With no layout manager this returns false, which lets SwipeRefreshLayout start a refresh.
+     * True while the page's list can still scroll up; at its top (an empty page included) this returns
+     * false, which lets SwipeRefreshLayout start a refresh.
      */
     override fun canChildScrollUp(parent: SwipeRefreshLayout, child: View?): Boolean {
-        val qlm = (recyclerView.layoutManager as LinearLayoutManager?)
-        return (qlm != null && qlm.findFirstCompletelyVisibleItemPosition() == 0)
+        return recyclerView.canScrollVertically(-1)
     }
 
 
@@ -92,8 +92,6 @@ class QuiltV2Fragment : BaseFragment(), SwipeRefreshLayout.OnChildScrollUpCallba
         // Leaves room for the bottom sticky view. At density 2.0 this gives 100 px, and at 2.625
         // it gives 131.75, truncated to 131 px.
         recyclerView.setPadding(0, 0, 0, bottomStickyHeight)
-        // canChildScrollUp casts to LinearLayoutManager, so another manager type would throw
-        // ClassCastException there.
         this.recyclerView.layoutManager = LinearLayoutManager(this.recyclerView.context)
         this.recyclerView.adapter = adapter
 
