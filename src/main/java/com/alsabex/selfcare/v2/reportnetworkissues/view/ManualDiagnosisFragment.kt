@@ -11,6 +11,7 @@ import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 import com.alsabex.selfcare.v2.reportnetworkissues.model.NetworkDiagnosisResults
+import io.reactivex.disposables.CompositeDisposable
 import app.databinding.CheckboxFormBinding
 import app.instrumentation.Instrumentation
 import app.map.FragmentFactory
@@ -26,6 +27,8 @@ class ManualDiagnosisFragment : BaseFragment() {
     private var parentCallbacks: FragmentFactory? = null
 
     private lateinit var binding: CheckboxFormBinding
+
+    private val disposables = CompositeDisposable()
 
     private val viewModelLazy = viewModel<ReportNetworkIssuesViewModel>()
 
@@ -66,14 +69,16 @@ class ManualDiagnosisFragment : BaseFragment() {
         autoDiagnosis?.let {
             model.autoDiagnosis = it
         }
-        model.messageSubject.subscribe { message -> Toast.makeText(requireContext(), message as Int, Toast.LENGTH_SHORT).show() }
-        model.titleSubject.subscribe { title -> binding.titleView.text = title }
+        disposables.addAll(
+        model.messageSubject.subscribe { message -> Toast.makeText(requireContext(), message as Int, Toast.LENGTH_SHORT).show() },
+        model.titleSubject.subscribe { title -> binding.titleView.text = title },
         // The fragment's own arguments are forwarded so the next screen sees the same diagnosis
         // data.
-        model.navigateSubject.subscribe { fragmentId -> parentCallbacks?.createFragment(fragmentId, false, arguments) }
+        model.navigateSubject.subscribe { fragmentId -> parentCallbacks?.createFragment(fragmentId, false, arguments) },
         // Completion leaves the screen the same way as the back button.
-        model.completeSubject.subscribe { activity?.onBackPressed() }
+        model.completeSubject.subscribe { activity?.onBackPressed() },
         model.snackbarSubject.subscribe { message -> Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show() }
+        )
         binding.run {
             tertiaryButton.setOnClickListener { viewModel.onTertiaryClicked() }
             quaternaryButton.setOnClickListener { viewModel.onQuaternaryClicked() }
@@ -81,6 +86,11 @@ class ManualDiagnosisFragment : BaseFragment() {
             primaryButton.setOnClickListener { viewModel.onPrimaryClicked() }
             secondaryButton.setOnClickListener { viewModel.onSecondaryClicked() }
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     companion object {
