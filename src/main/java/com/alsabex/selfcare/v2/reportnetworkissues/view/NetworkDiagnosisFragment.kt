@@ -286,9 +286,9 @@ class NetworkDiagnosisFragment : BaseFragment() {
                 viewModel.getDataBalance(currentDashboard.userSegments)
             }
             speedTestBalContinue.setOnClickListener {
-                // Sets page 3 and resets the speed test to Idle with its pending call cleared, the
-                // same as when the data balance loads.
-                viewModel.apply { navigationState.value = DEFAULT_STATE+3
+                // Sets page 4 and resets the speed test to Idle with its pending call cleared, the
+                // same reset as when the data balance loads.
+                viewModel.apply { navigationState.value = DEFAULT_STATE+4
                     speedTestStatus.call=null
                     speedTestStatus.value= SpeedTestUiState.Idle
                 }
@@ -391,12 +391,14 @@ class NetworkDiagnosisFragment : BaseFragment() {
                         stabilityValue.text = stabilityText
                     },onDataLoaded = { netpingResponse->
                         netpingResponse.apply {
-                            // A successful ping only caches the text and does not update the
-                            // views. For example, ping 35 and stability 98 give "35" and "98%".
-                            // The cached text is shown on the next error.
+                            // A successful ping caches the text and shows it. For example, ping
+                            // 35 and stability 98 give "35" and "98%". The cached text is shown
+                            // again on a later error.
                             pingText = "$ping"
                             stabilityText = "$stability%"
                         }
+                        pingValue.text = pingText
+                        stabilityValue.text = stabilityText
                     })
                 }
             }
@@ -599,7 +601,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
     private fun showMessage(message: Any) {
         when (message) {
             is Int -> if (message ushr 24 != 0) showMessage(getString(message)) else navigateTo(message)
-            is String -> showMessage(message)
+            is String -> view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
             is Message -> {
                 val dialogFragment = SphereDialogFragment()
                 dialogFragment.arguments = Bundle().apply {
