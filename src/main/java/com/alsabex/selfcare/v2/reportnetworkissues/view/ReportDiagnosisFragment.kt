@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.databinding.ReportDiagnosisBinding
 import app.databinding.SpeedTestViewBinding
 import app.diagnosis.observer.NetworkDiagnosisObserver
@@ -74,8 +76,16 @@ class ReportDiagnosisFragment : BaseFragment() {
         viewModel.speedTestStatus.observe(viewLifecycleOwner, SwitchingObserver(this, 9))
         viewModel.ping.observe(viewLifecycleOwner, LiveDataObserver(this, 7))
         viewModel.results.observe(viewLifecycleOwner, ObserverDispatcher(this, 9))
-        viewModel.disposables.add(viewModel.resultsSubject.subscribe(ConsumerDispatcher(this, 16)))
-        viewModel.disposables.add(viewModel.completeSubject.subscribe(ResultHandler(this, 14)))
+        val resultsSubscription = viewModel.resultsSubject.subscribe(ConsumerDispatcher(this, 16))
+        val completeSubscription = viewModel.completeSubject.subscribe(ResultHandler(this, 14))
+        viewModel.disposables.add(resultsSubscription)
+        viewModel.disposables.add(completeSubscription)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                viewModel.disposables.remove(resultsSubscription)
+                viewModel.disposables.remove(completeSubscription)
+            }
+        })
         speedTestViewBinding.testButton.setOnClickListener(SwitchClickListener(this, 13))
         speedTestViewBinding.testAgainBtn.setOnClickListener(ClickDispatcher(this, 13))
         view.findViewById<Button>(R.id.send_report_btn).setOnClickListener(ClickListener(this, 9))
