@@ -195,7 +195,7 @@ class IntlSettingsFragment : BaseFragment() {
                         fragment.viewModel.onLocationPermission(true)
                     } else {
                         fragment.requestPermissions(
-                                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                                arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                                 REQUEST_LOCATION_PERMISSION
                         )
                     }
