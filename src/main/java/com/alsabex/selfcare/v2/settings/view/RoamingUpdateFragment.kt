@@ -251,7 +251,10 @@ class RoamingUpdateFragment :
             "roaming_status" -> {
                 info.type.let { type ->
                     item.value?.let {
-                        if (DialogHelper.isRestricted()) DialogHelper.showRestrictedDialog(appContext)
+                        if (DialogHelper.isRestricted()) {
+                            DialogHelper.showRestrictedDialog(appContext)
+                            return
+                        }
                         // Only when the checkbox is checked does the request go through
                         // RetryRunnable with 3; otherwise it is made once directly.
                         if (toggleBinding.toggleCheckBox.isChecked)
