@@ -57,6 +57,7 @@ class WfhViewModel(private val repository: ShopRepository, planService: SingleRe
         loadingSubject.onComplete()
         errorSubject.onComplete()
         dataSubject.onComplete()
+        disposables.clear()
         super.onCleared()
     }
 }
