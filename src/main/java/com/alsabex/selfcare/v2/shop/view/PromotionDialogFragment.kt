@@ -48,7 +48,7 @@ class PromotionDialogFragment : BaseDialogFragment() {
             io.reactivex.internal.operators.single.SingleMap(
                 io.reactivex.internal.operators.single.SingleMap(source, SingleCallback.INSTANCE),
                 ViewModelCallback(model, 1)
-            ).subscribe()
+            ).subscribe({ }, { })
         }
 
         dialog?.findViewById<TextView>(R.id.tvSkip)?.setOnClickListener(ClickDispatcher(this, 8))
