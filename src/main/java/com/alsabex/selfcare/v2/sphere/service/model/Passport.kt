@@ -39,28 +39,28 @@ class Passport(
 
     ) {
 
-    // Only id, status and metadata are taken from the constructor; the rest start out empty.
+    // These fields start out with the values passed to the constructor.
     @SerializedName("expires_in")
-    private var activeExpiryDate: Instant? = null
+    private var activeExpiryDate: Instant? = activeExpiryDate
 
     @SerializedName("activation_expires_in")
-    private var inactiveExpiryDate: Instant? = null
+    private var inactiveExpiryDate: Instant? = inactiveExpiryDate
 
     @SerializedName("activation_start_time")
-    private var activationStartDate: Instant? = null
+    private var activationStartDate: Instant? = activationStartDate
 
     @SerializedName("roaming")
-    private var roaming: Roaming? = null
+    private var roaming: Roaming? = roaming
 
     @SerializedName("insurance")
-    private var insurance: Insurance? = null
+    private var insurance: Insurance? = insurance
 
     @SerializedName("atm")
-    private var atm: Atm? = null
+    private var atm: Atm? = atm
 
     /**
-     * roaming, insurance and atm have no public setters. These private helpers are the only
-     * writers of those fields in this class, and only Passport and its companion can call them.
+     * roaming, insurance and atm have no public setters. After construction these private helpers
+     * are the only writers of those fields in this class, and only Passport and its companion can call them.
      */
     companion object {
 
@@ -221,8 +221,7 @@ class Passport(
     }
 
     /**
-     * Only PENDING shows a start date. Nothing in this class assigns activationStartDate, so the
-     * text is empty unless the field was filled some other way.
+     * Only PENDING shows a start date. The text is empty unless activationStartDate was set.
      */
     fun getActivationStartDateText(): String {
         return if (status == Passport.Status.PENDING && activationStartDate != null) {
@@ -367,9 +366,9 @@ class Passport(
 
     ) : PassportComponent(type = PassportComponent.ComponentType.ROAMING) {
 
-        // Not taken from the constructor; stays empty unless set by deserialization.
+        // Taken from the constructor, or set by deserialization.
         @SerializedName("countries")
-        private val countries: String? = null
+        private val countries: String? = countries
 
         fun getCountries(): String? {
             return countries
