@@ -48,7 +48,7 @@ class SphereActivatePhysicalCardFragment : SphereArcedMVVMFragment() {
         binding.activePhysicalCardInput.onTextChanged { code, _, _, _ -> viewModel.physicalActivationCardNumber = code.toString() }
         binding.activePhysicalCardInput.setOnEditorActionListener(EditorActionListener(this))
 
-        viewModel.refreshData.observe(this, FragmentStateObserver(this, 8))
+        viewModel.refreshData.observe(viewLifecycleOwner, FragmentStateObserver(this, 8))
 
         initialized = true
     }
