@@ -126,7 +126,9 @@ class SphereCardOrderFragmentV2 : MVVMBaseFragment() {
             OrderType.REDELIVERY -> R.string.email_kyc_reorder_title
             else -> 0
         }
-        binding.title.text = getString(titleId)
+        if (titleId != 0) {
+            binding.title.text = getString(titleId)
+        }
 
         arguments?.getString("sphere_product_id")?.let {
             getViewModel().productCode = it
