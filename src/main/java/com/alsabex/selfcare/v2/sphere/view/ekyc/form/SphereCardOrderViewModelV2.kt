@@ -65,7 +65,7 @@ class SphereCardOrderViewModelV2(
     @JvmField val deliverySlots: MutableLiveData<List<DeliverySlot>> = plansLiveData
 
     // Internal
-    @JvmField val invalidCharRegex = "[^a-zA-z ]".toRegex()
+    @JvmField val invalidCharRegex = "[^a-zA-Z ]".toRegex()
 
     /**
      * The steps run in declared order: PREHOOK checks out, ORDERING creates or patches the order,
