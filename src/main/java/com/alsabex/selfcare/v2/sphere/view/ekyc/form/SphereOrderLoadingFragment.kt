@@ -32,7 +32,7 @@ class SphereOrderLoadingFragment: BaseLoadingFragment() {
         super.bindContentView(child, savedInstanceState)
         // Must be set before loadData runs. It stays null when no "order_id" argument was passed.
         loadingViewModel.orderId = arguments?.getString("order_id")
-        loadingViewModel.viewStateLiveData.observe(this) { state -> handleViewState(state) }
+        loadingViewModel.viewStateLiveData.observe(viewLifecycleOwner) { state -> handleViewState(state) }
         // Retry reruns loadData with the same orderId set above.
         binding.root.findViewById<View>(R.id.btnTryAgain)
                 .setOnClickListener { loadingViewModel.requestRefresh() }
