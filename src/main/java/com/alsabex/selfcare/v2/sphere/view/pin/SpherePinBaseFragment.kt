@@ -172,9 +172,9 @@ abstract class SpherePinBaseFragment : SphereArcedMVVMFragment() {
         activity?.let {
             binding.enterPinInput?.requestFocus()
             val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            // toggleSoftInput flips the keyboard state, so calling it while the keyboard is
-            // visible can hide it.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+            // showSoftInput only opens the keyboard, so calling it while the keyboard is
+            // visible leaves it open.
+            imm.showSoftInput(binding.enterPinInput, InputMethodManager.SHOW_FORCED)
         }
     }
 
