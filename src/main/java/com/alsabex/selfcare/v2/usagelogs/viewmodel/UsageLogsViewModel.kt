@@ -12,6 +12,7 @@ import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /** State of the usage logs screen: the picked date range and the request of its daily usage. */
 class UsageLogsViewModel(private val coreApi: CoreApi) : ViewModel() {
@@ -27,7 +28,7 @@ class UsageLogsViewModel(private val coreApi: CoreApi) : ViewModel() {
     val loaderVisibility = MutableLiveData(View.GONE)
     private var pending: Long? = null
     private val disposables = CompositeDisposable()
-    private val format = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+    private val format = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     fun onRangeSelected(start: Long, end: Long) {
         pending = end
@@ -52,7 +53,7 @@ class UsageLogsViewModel(private val coreApi: CoreApi) : ViewModel() {
     fun requestLogs() {
         val start = rangeStart.value ?: return
         val end = rangeEnd.value ?: start
-        val days = generateSequence(Calendar.getInstance().apply { timeInMillis = start }) { c ->
+        val days = generateSequence(Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = start }) { c ->
             (c.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }.takeIf { it.timeInMillis <= end }
         }.map { coreApi.getUsage(it.get(Calendar.DAY_OF_MONTH), it.get(Calendar.MONTH) + 1, it.get(Calendar.YEAR)) }.toList()
         loaderVisibility.value = View.VISIBLE
