@@ -4,6 +4,7 @@ import app.analytics.actions.ActionTracker
 import app.adapter.DelegatingAdapter
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.UpdateCallback
@@ -28,6 +29,8 @@ class VoicemailGuideFragment : MVVMBaseFragmentV2() {
     override fun getScreenTag(): String = "VoicemailGuideFragment"
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     @get:JvmName("viewModelRef") private val viewModel by viewModel<PaymentErrorViewModel>()
 
@@ -60,13 +63,20 @@ class VoicemailGuideFragment : MVVMBaseFragmentV2() {
         CallbackRegistry.forOwner(this).register(UpdateCallback(viewModel::onVoicemailUpdate), this)
 
         // Restore the toolbar when this screen is shown again after the back stack changes
-        parentFragmentManager.addOnBackStackChangedListener {
+        parentFragmentManager.addOnBackStackChangedListener(FragmentManager.OnBackStackChangedListener {
             // The listener fires for every parent back stack change, so only a visible fragment
             // resets the toolbar.
             if (isVisible) {
                 initToolbarNavigation()
             }
-        }
+        }.also { backStackListener = it })
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun <T> handleData(data: T) {
