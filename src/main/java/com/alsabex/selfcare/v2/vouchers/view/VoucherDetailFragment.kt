@@ -181,7 +181,7 @@ class VoucherDetailFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
