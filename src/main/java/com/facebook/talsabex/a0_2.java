@@ -104,6 +104,9 @@ public final class a0_2 extends Component {
     if (F != null ? !F.equals(rowComponent.F) : rowComponent.F != null) {
       return false;
     }
+    if (G != null ? !G.equals(rowComponent.G) : rowComponent.G != null) {
+      return false;
+    }
     return true;
   }
 
