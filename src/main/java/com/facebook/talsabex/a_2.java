@@ -104,6 +104,9 @@ public final class a_2 extends Component {
     if (F != null ? !F.equals(columnComponent.F) : columnComponent.F != null) {
       return false;
     }
+    if (G != null ? !G.equals(columnComponent.G) : columnComponent.G != null) {
+      return false;
+    }
     return true;
   }
 
