@@ -27,7 +27,7 @@ data class ContactViewable(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            false
+            parcel.readByte().let { false }
         )
         override fun newArray(size: Int): Array<ContactViewable?> = arrayOfNulls(size)
     }
