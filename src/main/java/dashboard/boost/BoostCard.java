@@ -339,9 +339,8 @@ public class BoostCard extends BaseDashboardCard {
             boolean available = false;
             while (iterator.hasNext()) {
                 BoostAddonItem boost = iterator.next();
-                // Only the last boost's flag survives the loop, so the overlay follows the last
-                // item alone.
-                available = boost.available;
+                // The overlay is hidden when any boost is available.
+                available |= boost.available;
                 items.add(new BoostCardItem(boost, new DispatchRunnable(this, boost, 2)));
             }
 
