@@ -33,7 +33,7 @@ object ErrorMapper {
                 -1,
                 context?.getString(R.string.error),
                 null,
-                throwable.message ?: context?.getString(R.string.dialog_error_message_unknown)
+                context?.getString(R.string.dialog_error_message_unknown) ?: throwable.message
             )
         }
     }
