@@ -1,5 +1,6 @@
 package evnoro
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,11 +31,14 @@ class ProgressTileAdapter : RecyclerView.Adapter<ProgressTileAdapter.ProgressVie
     }
 
     inner class ProgressViewHolder(val binding: ProgressItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultProgressDrawable: Drawable? = binding.progressBar.progressDrawable
+    }
 
     override fun onBindViewHolder(holder: ProgressViewHolder, position: Int) {
         val data = items[position]
         holder.binding.layout.visibility = View.VISIBLE
+        holder.binding.sideImage.visibility = View.GONE
         /**
          * The side image is loaded and shown only when imgUrl is non-null and not blank.
          */
@@ -51,6 +55,7 @@ class ProgressTileAdapter : RecyclerView.Adapter<ProgressTileAdapter.ProgressVie
          * gives 100, -5 gives 0, 42 stays 42.
          */
         data.percentage?.let {
+            holder.binding.progressBar.progressDrawable = holder.defaultProgressDrawable
             // Above 100 the bar also switches to the blue-magenta gradient pill drawable.
             if (it.toInt() > 100) {
                 holder.binding.progressBar.progress = 100
