@@ -59,7 +59,7 @@ class LeaderboardAdapter : BindingListAdapter<Any>() {
                     val color = if (borderColorResArray.size > rank - 1) borderColorResArray[rank - 1] else borderColor
                     // This mutates the layout's own background drawable. Reassigning it applies
                     // the new stroke.
-                    var shape = b.avatarFrame.background as GradientDrawable
+                    var shape = b.avatarFrame.background.mutate() as GradientDrawable
                     if (color != null) {
                         shape.setStroke(strokeWidth, color)
                     }
@@ -69,7 +69,7 @@ class LeaderboardAdapter : BindingListAdapter<Any>() {
                     // The badge background is reset first because the else branch sets it to null,
                     // and holders are recycled.
                     b.rankBadge.setBackgroundResource(R.drawable.circle_shape_yellow)
-                    shape = b.rankBadge.background as GradientDrawable
+                    shape = b.rankBadge.background.mutate() as GradientDrawable
                     // This is non-null here because borderColor is loaded together with the array
                     // in onCreateViewHolder.
                     shape.setColor(color!!)
@@ -81,12 +81,13 @@ class LeaderboardAdapter : BindingListAdapter<Any>() {
                     // Every field set for the top three is restored here, so a recycled top-three
                     // holder shows no leftover styling.
                     b.leaderName.typeface = regularTypeface
-                    var shape = b.avatarFrame.background as GradientDrawable
+                    var shape = b.avatarFrame.background.mutate() as GradientDrawable
                     borderColor?.let { shape.setStroke(strokeWidth, it) }
                     b.avatarFrame.background = shape
                     b.rankBadge.background = null
                     b.rankText.textSize = 14f
                     b.rankText.setTextColor(textColor!!)
+                    b.rankText.typeface = regularTypeface
                 }
             }
         }
