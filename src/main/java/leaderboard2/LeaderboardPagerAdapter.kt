@@ -9,10 +9,10 @@ import leaderboard.LeadersDetails
 class LeaderboardPagerAdapter(fm: FragmentManager, val leaders: List<LeadersDetails>) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
-     * Fragments are cached in the order they are first created. A cached one is reused instead of
+     * Fragments are cached by the position they were created for. A cached one is reused instead of
      * being rebuilt.
      */
-    private val fragmentList = ArrayList<Fragment>()
+    private val fragmentsByPosition = HashMap<Int, Fragment>()
 
     override fun getCount(): Int {
         return leaders.size
@@ -23,10 +23,8 @@ class LeaderboardPagerAdapter(fm: FragmentManager, val leaders: List<LeadersDeta
     }
 
     override fun getItem(position: Int): Fragment {
-        // The index matches the position only when positions are first requested in ascending
-        // order.
-        if (fragmentList.size >= position + 1)
-            return fragmentList[position]
+        // Cached fragments are looked up by position, whatever order positions are requested in.
+        fragmentsByPosition[position]?.let { return it }
 
         val leadersDetails = leaders[position]
         val fragment = LeadersListFragment()
@@ -35,7 +33,7 @@ class LeaderboardPagerAdapter(fm: FragmentManager, val leaders: List<LeadersDeta
         // LeadersListFragment reads this same key, so the two must stay identical.
         args.putParcelable("leaders_details", leadersDetails)
         fragment.arguments = args
-        fragmentList.add(fragment)
+        fragmentsByPosition[position] = fragment
         return fragment
     }
 
