@@ -134,8 +134,8 @@ class PlanRenewalViewModel(val repository: VelriVelRepository,
             planInfoData.value = Pair("", mutableListOf())
         } else {
 
-            // The title comes from the first loaded widget's header, not the matched one.
-            planInfoData.value = Pair(allComponents.firstOrNull()?.header?.title ?: "", addOns)
+            // The title comes from the matched widget's header.
+            planInfoData.value = Pair(info?.header?.title ?: "", addOns)
         }
 
 
