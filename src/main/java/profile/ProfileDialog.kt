@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.alsabex.selfcare.ui.fragment.DialogHostFragment
 
 /** A question with OK and Cancel; OK goes to the [Callback]. */
 class ProfileDialog : DialogFragment() {
@@ -19,7 +20,10 @@ class ProfileDialog : DialogFragment() {
         AlertDialog.Builder(requireContext())
             .setTitle(arguments?.getString("title"))
             .setMessage(arguments?.getString("message"))
-            .setPositiveButton(android.R.string.ok) { _, _ -> callback?.onPositiveAction() }
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                // A dialog that its fragment manager recreated has no callback: its asking screen is told instead.
+                callback?.onPositiveAction() ?: (parentFragment as? DialogHostFragment)?.handlePositiveAction()
+            }
             .setNegativeButton(android.R.string.cancel, null)
             .create()
 
