@@ -13,10 +13,10 @@ class CommentTextWatcher(val owner: RatingChatFragment) : TextWatcher {
     }
 
     /**
-     * count is the number of characters just inserted, not the text length. A deletion alone
-     * disables Send unless a rating is selected.
+     * count is the number of characters just inserted, not the text length, so the text length is used.
+     * Send stays enabled while any text remains or a rating is selected.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        owner.sendBtnView.isEnabled = count != 0 || owner.isGoodSelected() || owner.badBtnView.isSelected
+        owner.sendBtnView.isEnabled = s.length != 0 || owner.isGoodSelected() || owner.badBtnView.isSelected
     }
 }
