@@ -36,6 +36,9 @@ class UnlimitedDataRollOverViewModel(@JvmField val repository: UnlimitedDataRoll
                 .doOnSubscribe {
                     loading.postValue(true)
                 }
+                .doFinally {
+                    loading.postValue(false)
+                }
                 .subscribe({ response ->
                     rolloverData.postValue(response)
                 }, {
@@ -50,4 +53,9 @@ class UnlimitedDataRollOverViewModel(@JvmField val repository: UnlimitedDataRoll
 
     /** Pull-to-refresh: loads the rollover details again. */
     fun refresh() = fetchRollover()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
