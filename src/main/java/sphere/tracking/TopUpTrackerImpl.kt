@@ -122,7 +122,9 @@ class TopUpTrackerImpl : TopUpTracker {
                 R.string.sph_view_topup_failed,
                 actionType = UserAction.viewLoaded,
                 params = mapOf(
-                    "cardType" to cardType.c()
+                    "cardType" to cardType.c(),
+                    "amount" to amount.toPlainString(),
+                    "currencyCode" to currencyCode
                 )
             )
         }
