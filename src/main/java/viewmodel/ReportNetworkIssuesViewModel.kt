@@ -124,6 +124,7 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         updateNavigation()
         // In saved mode the live values are stored as the results. In none mode the stored results
         // are pushed back into the live values. Fresh and done modes only emit the results below.
+        val becomesDone = testMode.value == TestMode.TestModeSaved || testMode.value == TestMode.TestModeNone
         if (testMode.value == TestMode.TestModeSaved) {
             testMode.postValue(TestMode.TestModeDone)
             // Keep the current measurements as the saved results
@@ -160,7 +161,7 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
             }
         }
         // Emitted in every test mode, not only after a change above.
-        resultsSubject.onNext(buildResults())
+        resultsSubject.onNext(buildResults(becomesDone || testMode.value == TestMode.TestModeDone))
         speedTestResult.postValue(buildSpeedTestResults())
         state.postValue(State.Finished)
     }
@@ -287,12 +288,14 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
         return NetworkDiagnosisResults.AutoDiagnosis(planName, dataStatus, balance, connectivity)
     }
 
-    fun buildResults(): NetworkDiagnosisResults {
+    fun buildResults(): NetworkDiagnosisResults = buildResults(testMode.value == TestMode.TestModeDone)
+
+    private fun buildResults(withSpeedTest: Boolean): NetworkDiagnosisResults {
         return NetworkDiagnosisResults(
             buildAutoDiagnosis(),
             NetworkDiagnosisResults.UserDetails(comment, contactName.value, contactEmail.value, notes),
             deviceInfoProvider.getDeviceInfo(),
-            if (testMode.value == TestMode.TestModeDone) buildSpeedTestResults() else null,
+            if (withSpeedTest) buildSpeedTestResults() else null,
             deviceInfoProvider.getSignalInfo(),
             deviceInfoProvider.getSimInfo(),
             deviceInfoProvider.getCellInfo()
