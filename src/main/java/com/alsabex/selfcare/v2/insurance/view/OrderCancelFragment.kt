@@ -19,7 +19,7 @@ import app.sphere.order.SphereStatusViewModel
 /**
  * Shows the policy's cancellation details and cancels only after the user confirms.
  */
-class OrderCancelFragment : MVVMBaseFragment() {
+class OrderCancelFragment : MVVMBaseFragment(), ConfirmationDialogFragment.ConfirmationDialogCallback {
     override fun getInitialMessage(): String
         = "OrderCancelFragment"
     override fun getScreenTag(): String
@@ -116,33 +116,32 @@ class OrderCancelFragment : MVVMBaseFragment() {
 
     /**
      * Cancellation goes through a yes/no confirmation dialog. viewModel.cancel() runs only on
-     * confirm.
+     * confirm. The screen itself takes the answer, so a dialog recreated with it still reaches it.
      */
     private fun cancel() {
-        showDialog(object: ConfirmationDialogFragment.ConfirmationDialogCallback {
-            override fun onConfirm(data: Bundle?) {
-                indicateLoading(true)
-                viewModel.cancel().subscribe(object : SimpleConsumer<SphereOrderViewState?> {
-                    // On success, opens screen 100. With no navigator attached, it returns without
-                    // navigating.
-                    override fun onSuccess(data: SphereOrderViewState?) {
-                        indicateLoading(false)
-                        (deeplinkNavigator?:return).openFragmentWithArgs(100, true, null)
-                    }
+        showDialog(this, viewModel.getConfirmationMessage(), getString(R.string.yes), getString(R.string.no))
+    }
 
-                    // A failed cancel only clears the loading indicator; no message is shown.
-                    override fun onError(thr: Throwable?) {
-                        indicateLoading(false)
-                    }
-                })
+    override fun onConfirm(data: Bundle?) {
+        indicateLoading(true)
+        viewModel.cancel().subscribe(object : SimpleConsumer<SphereOrderViewState?> {
+            // On success, opens screen 100. With no navigator attached, it returns without
+            // navigating.
+            override fun onSuccess(data: SphereOrderViewState?) {
+                indicateLoading(false)
+                (deeplinkNavigator?:return).openFragmentWithArgs(100, true, null)
             }
 
-            // Declining the confirmation does nothing.
-            override fun onCancel(data: Bundle?) {
-
+            // A failed cancel only clears the loading indicator; no message is shown.
+            override fun onError(thr: Throwable?) {
+                indicateLoading(false)
             }
+        })
+    }
 
-        }, viewModel.getConfirmationMessage(), getString(R.string.yes), getString(R.string.no))
+    // Declining the confirmation does nothing.
+    override fun onCancel(data: Bundle?) {
+
     }
 
     companion object {
