@@ -150,7 +150,7 @@ public class SupportJobsTest extends AppTest {
         FragmentActivity a = open("help");
         assertTrue(shows(a, "Top questions"));
         a.findViewById(R.id.search_field).performClick();
-        Fragment f = screen(a, "CancelTerminationFragment");
+        Fragment f = screen(a, "SupportSearchFragment");
         ((EditText) f.requireView().findViewById(R.id.support_search_bar)).setText("turn on roaming");
         assertTrue(shows(a, "Using your number abroad"));
     }
