@@ -53,7 +53,7 @@ class PollsPresenter(
         val choice = poll.choices?.getOrNull(if (yes) 0 else 1) ?: return
         setLoading(true)
         disposables.add(
-            repository.vote(poll.id, mapOf("choice_id" to choice.id.toInt()))
+            repository.vote(poll.id, mapOf("choice_id" to (choice.id ?: "0").toInt()))
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }
                 .subscribe({ this.poll = it }, { it.printStackTrace() })
