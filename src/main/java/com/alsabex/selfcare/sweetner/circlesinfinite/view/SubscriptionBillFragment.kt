@@ -151,6 +151,8 @@ class SubscriptionBillFragment : BaseCaptureDocsFragment(), View.OnClickListener
         binding.typeTitle.text = viewModel.subscriptionTypeItem.get()?.title ?: ""
         binding.invoiceDate.setOnClickListener(this)
         binding.uploadLayout.setOnClickListener(this)
+        // A capture result that arrives after the screen was recreated still reaches this view.
+        captureCallback = UploadCallback(binding.uploadLayout)
         binding.spinner.setOnTouchListener(this)
         binding.amountInput.addTextChangedListener(TextChangedWatcher {
             updateSubmitState(this@SubscriptionBillFragment)
