@@ -44,13 +44,12 @@ class WhitePagesListingDialog : AppCompatActivity(), TraceFieldInterface {
         // Tracing starts before super.onCreate so that the whole method is covered. exitMethod at
         // the end closes it.
         com.newrelic.agent.android.tracing.TraceMachine.startTracing("WhitePagesListingDialog")
-        // enterMethod is retried for as long as it throws NoSuchFieldError, and the loop leaves
-        // after the first call that doesn't throw.
+        // enterMethod is tried once; a NoSuchFieldError from it is swallowed.
         while (true) {
             try {
                 com.newrelic.agent.android.tracing.TraceMachine.enterMethod(null, "WhitePagesListingDialog#onCreate", null)
             } catch (e: NoSuchFieldError) {
-                continue
+                break
             }
             break
         }
