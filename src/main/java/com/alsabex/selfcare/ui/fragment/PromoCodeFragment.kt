@@ -142,7 +142,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun getInitialMessage() = MESSAGE
@@ -163,7 +163,7 @@ class PromoCodeFragment : BaseTabFragment(), CommonActionDialog.ActionListener, 
 
     override fun onStop() {
         super.onStop()
-        disposables.dispose()
+        disposables.clear()
         controllerFactory().callbackControllers().responseCallbacks().unregister(resultListener)
     }
 
