@@ -41,6 +41,8 @@ import bundles.bundle
 import bundles.put
 import com.alsabex.selfcare.AmApplication as ClientApp
 import com.google.android.material.snackbar.Snackbar
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import extensions.hide
 import extensions.px
 import extensions.setData
@@ -98,6 +100,8 @@ class NetworkDiagnosisFragment : BaseFragment() {
     lateinit var completionViewBinding: NetworkDiagnosisCompletionBinding
     // ViewModel
     val viewModel: ReportNetworkIssuesViewModel by viewModel()
+    // The view's subscriptions to the view model's subjects, cleared with the view.
+    private val viewDisposables = CompositeDisposable()
 
 
     private val credentialsPreferences: CredentialsPreferences by inject()
@@ -136,13 +140,13 @@ class NetworkDiagnosisFragment : BaseFragment() {
         ClevertapUtils.trackEvent(R.string.ct_help_network_diagnosis, null)
         viewModel.apply {
             startPageViewBinding.startPageContainer.visibility = View.VISIBLE
-            retrySubject.subscribe { retry() }
-            messageSubject.subscribe { showMessage(it) }
-            titleSubject.subscribe { appBarFragment?.setTitle(it) }
-            navigateSubject.subscribe { navigateTo(it) }
-            closeSubject.subscribe { close() }
-            loadingSubject.subscribe { showOverlayLoading(it) }
-            noDataSubject.subscribe { returnToDashboard ->
+            viewDisposables += retrySubject.subscribe { retry() }
+            viewDisposables += messageSubject.subscribe { showMessage(it) }
+            viewDisposables += titleSubject.subscribe { appBarFragment?.setTitle(it) }
+            viewDisposables += navigateSubject.subscribe { navigateTo(it) }
+            viewDisposables += closeSubject.subscribe { close() }
+            viewDisposables += loadingSubject.subscribe { showOverlayLoading(it) }
+            viewDisposables += noDataSubject.subscribe { returnToDashboard ->
                 if (returnToDashboard) {
                     val builder = DialogBuilder().apply {
                         title = getString(R.string.network_diagnosis_no_data_title)
@@ -165,7 +169,7 @@ class NetworkDiagnosisFragment : BaseFragment() {
                     this@NetworkDiagnosisFragment.showDialogIfAdded(dialogFragment, "SphereDialogFragment")
                 }
             }
-            snackbars.subscribe { (message, actionMessage, longDuration) ->
+            viewDisposables += snackbars.subscribe { (message, actionMessage, longDuration) ->
                 if(actionMessage.isNullOrBlank()) {
                     showSnackBar(message, longDuration = longDuration)
                 }else{
@@ -513,6 +517,11 @@ class NetworkDiagnosisFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
