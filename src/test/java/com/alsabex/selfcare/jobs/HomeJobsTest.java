@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import backend.BackendServer;
 import com.alsabex.selfcare.AppTest;
 import com.alsabex.selfcare.TestApplication;
@@ -148,6 +150,19 @@ public class HomeJobsTest extends AppTest {
             assertTrue(number, windows(a).stream().noneMatch(w -> find(w, " of  ") != null));
             a.finish();
         }
+    }
+
+    @Test // J11: a pull at the top of Home refreshes it; scrolled down, the pull scrolls the page back up instead
+    public void homeRefreshesOnlyFromItsTop() throws Exception {
+        IntlDashBoardActivity a = dashboard();
+        assertTrue(waitFor(() -> a.findViewById(R.id.pager) != null && a.findViewById(R.id.pager).findViewById(R.id.rv) != null
+                && ((RecyclerView) a.findViewById(R.id.pager).findViewById(R.id.rv)).getChildCount() > 0));
+        RecyclerView page = a.findViewById(R.id.pager).findViewById(R.id.rv);
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) a.findViewById(R.id.pager).getParent();
+        assertFalse(pull.canChildScrollUp());
+        page.scrollBy(0, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pull.canChildScrollUp());
     }
 
     @Test // J13: the usage logs of a picked range of days are requested and the request confirmed
