@@ -186,6 +186,31 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(a, a.getString(R.string.success))));
     }
 
+    @Test // J13: a user west of UTC picks a range: the screen names the first day picked, not the day before
+    public void usageLogsWestOfUtcNameThePickedDay() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            IntlDashBoardActivity a = dashboard("usage-logs");
+            waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("UsageLogsFragment") != null);
+            UsageLogsFragment screen = (UsageLogsFragment) a.getSupportFragmentManager().findFragmentByTag("UsageLogsFragment");
+            screen.requireView().findViewById(R.id.tvDate).performClick();
+            assertTrue(waitFor(() -> screen.getParentFragmentManager().findFragmentByTag("DatePicker") != null));
+            MaterialDatePicker<?> picker = (MaterialDatePicker<?>) screen.getParentFragmentManager().findFragmentByTag("DatePicker");
+            long day = 86_400_000L, today = System.currentTimeMillis() / day * day;
+            Object selector = field(picker, "dateSelector");
+            selector.getClass().getMethod("select", long.class).invoke(selector, today - 2 * day);
+            selector.getClass().getMethod("select", long.class).invoke(selector, today);
+            picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            // The calendar hands over the picked days as UTC midnights.
+            java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault());
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            assertTrue(waitFor(() -> utc.format(today - 2 * day).contentEquals(((TextView) screen.requireView().findViewById(R.id.tvDate)).getText())));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     private static Object field(Object o, String name) throws Exception {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
