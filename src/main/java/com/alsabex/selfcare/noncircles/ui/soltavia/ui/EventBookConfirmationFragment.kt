@@ -162,8 +162,9 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
         seatCategory = confirmationInfo?.seatCategory
         seatAreaId = confirmationInfo?.seatAreaId
         seatAssignments = confirmationInfo?.seatAssignments
-        // These lists are filled in place rather than replaced, so they keep whatever they already
-        // hold.
+        // These lists are cleared and refilled in place, so a recreated view does not repeat ids.
+        selectedSeatIds.clear()
+        selectedAddOnIds.clear()
         confirmationInfo?.selectedSeatIds?.let { selectedSeatIds.addAll(it) }
         confirmationInfo?.selectedAddOnIds?.let { selectedAddOnIds.addAll(it) }
         confirmationInfo?.ticketCounts?.let { ticketCounts.putAll(it) }
@@ -307,7 +308,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
         } else if (requestCode == 100 && resultCode == 0) {
             data?.getStringExtra("order_id")?.let { orderId ->
                 val model = eventBookViewModel
-                model.disposables += model.repository.cancelOrder(orderId).retryWhen { limitRetries(3L, it) }.subscribe()
+                model.disposables += model.repository.cancelOrder(orderId).retryWhen { limitRetries(3L, it) }.subscribe({}, {})
             }
         }
     }
@@ -325,7 +326,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
                 // back to change the time.
                 val allPreselectedSeatIds = ArrayList<Long>(selectedSeatIds)
                 allPreselectedSeatIds.addAll(selectedAddOnIds)
-                selectSeatViewModel.releaseSeats(productId, allPreselectedSeatIds).subscribe()
+                selectSeatViewModel.releaseSeats(productId, allPreselectedSeatIds).subscribe({}, {})
                 fragmentManager?.popBackStackImmediate(2, 1)
             }
             R.id.editSeatImage -> {
