@@ -20,7 +20,7 @@ import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import support.SupportApi
-import io.reactivex.internal.operators.flowable.FlowableToListSingle as o_2
+import io.reactivex.internal.operators.flowable.FlowableToListSingle
 
 class FaqRepository(val session: SupportApi) {
 
@@ -54,7 +54,7 @@ class FaqRepository(val session: SupportApi) {
         // here.
         val faqArticleList = fetchPage(1, 30)
         val articles = SingleObserveOn(
-            o_2<articles.Article2, MutableList<articles.Article2>>(FlowableFlattenIterable(faqArticleList, ResponseMapper.resultPayloadMapper as io.reactivex.functions.Function<GetArticlesResponse, Iterable<articles.Article2>>, 2))
+            FlowableToListSingle<articles.Article2, MutableList<articles.Article2>>(FlowableFlattenIterable(faqArticleList, ResponseMapper.resultPayloadMapper as io.reactivex.functions.Function<GetArticlesResponse, Iterable<articles.Article2>>, 2))
                 .subscribeOn(ioScheduler)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.datastore.core
 
-import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as m_2
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 
 import java.io.File
 
@@ -13,7 +13,7 @@ object b_2 {
      */
     fun <T : Any> a(
         serializer: Serializer<T>,
-        corruptionHandler: m_2<T>?,
+        corruptionHandler: ReplaceFileCorruptionHandler<T>?,
         migrations: List<DataMigration<T>>,
         scope: CoroutineScope,
         produceFile: Function0<File>,
