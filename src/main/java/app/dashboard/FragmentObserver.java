@@ -94,13 +94,13 @@ public final class FragmentObserver implements Observer {
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE. Both views are hidden when pageWidgets
                     // is empty.
-                    view.setVisibility(list.isEmpty() ? 8 : 0);
+                    view.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                     View view2 = quiltV2Fragment.treasureView;
                     if (view2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("treasureView");
                         throw null;
                     }
-                    view2.setVisibility(list.isEmpty() ? 8 : visible);
+                    view2.setVisibility(list.isEmpty() ? View.GONE : visible);
                     // Page widgets are rendered straight into the fragment's root view, not
                     // through the adapter. requireView throws if the view is gone.
                     for (BaseComponent renderComponent : list) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
@@ -178,13 +179,13 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                         throw null;
                     }
-                    upgradeViewHolder.upgradingLayout.setVisibility(8);
+                    upgradeViewHolder.upgradingLayout.setVisibility(View.GONE);
                     CirclesZeroUpgradeFragment.UpgradeViewHolder upgradeViewHolder2 = circlesZeroUpgradeFragment.mItemHolder;
                     if (upgradeViewHolder2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                         throw null;
                     }
-                    upgradeViewHolder2.content.setVisibility(0);
+                    upgradeViewHolder2.content.setVisibility(View.VISIBLE);
                     // A dialog appears only for an HttpException whose error body is present and
                     // non-empty. Any other failure just restores the view.
                     if (th2 instanceof HttpException) {

@@ -109,7 +109,7 @@ public final class FragmentDataObserver implements Observer {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                campaignEventsBinding2.actionButton.setVisibility(0);
+                campaignEventsBinding2.actionButton.setVisibility(View.VISIBLE);
                 CampaignEventsBinding campaignEventsBinding3 = campaignEventsFragment.binding;
                 if (campaignEventsBinding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -129,7 +129,7 @@ public final class FragmentDataObserver implements Observer {
                 ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.loading);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // 0 is View.VISIBLE and 8 is View.GONE, so hiding the bar frees its layout space.
-                progressBar.setVisibility((bool2.booleanValue() ? 0 : 8));
+                progressBar.setVisibility((bool2.booleanValue() ? View.VISIBLE : View.GONE));
                 return;
             }
             case 5: {
@@ -184,7 +184,7 @@ public final class FragmentDataObserver implements Observer {
                     }
                     sphereOrderLoadingFragment.getLoadingViewModel().setActionStatus(SphereCardOrderViewModelV2.ActionStatus.PREHOOK);
                 } else if (viewState instanceof SphereCardOrderViewModelV2.ViewState.Failure) {
-                    sphereOrderLoadingFragment.getBinding().loadingError.setVisibility(0);
+                    sphereOrderLoadingFragment.getBinding().loadingError.setVisibility(View.VISIBLE);
                     sphereOrderLoadingFragment.showError(sphereOrderLoadingFragment.getString(R.string.sphere_loader_error_title));
                 }
                 return;

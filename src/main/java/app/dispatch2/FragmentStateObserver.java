@@ -2,6 +2,7 @@ package app.dispatch2;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
@@ -262,7 +263,7 @@ public final class FragmentStateObserver implements Observer {
                     throw null;
                 }
                 // Only NavNone hides the container; every other state shows it.
-                networkDiagnosisCompletionBinding.container.setVisibility(navigationState instanceof ReportNetworkIssuesViewModel.NavigationState.NavNone ? 8 : 0);
+                networkDiagnosisCompletionBinding.container.setVisibility(navigationState instanceof ReportNetworkIssuesViewModel.NavigationState.NavNone ? View.GONE : View.VISIBLE);
                 // Only NavToDashboard shows the celebration and exit button. Every other state,
                 // NavNone included, hides them and sets the exit message.
                 if (navigationState instanceof ReportNetworkIssuesViewModel.NavigationState.NavToDashboard) {
@@ -271,13 +272,13 @@ public final class FragmentStateObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                         throw null;
                     }
-                    networkDiagnosisCompletionBinding2.celebrationView.setVisibility(0);
+                    networkDiagnosisCompletionBinding2.celebrationView.setVisibility(View.VISIBLE);
                     NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding3 = networkDiagnosisFragment.completionViewBinding;
                     if (networkDiagnosisCompletionBinding3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                         throw null;
                     }
-                    networkDiagnosisCompletionBinding3.exitButton.setVisibility(0);
+                    networkDiagnosisCompletionBinding3.exitButton.setVisibility(View.VISIBLE);
                     NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding4 = networkDiagnosisFragment.completionViewBinding;
                     if (networkDiagnosisCompletionBinding4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
@@ -290,13 +291,13 @@ public final class FragmentStateObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                         throw null;
                     }
-                    networkDiagnosisCompletionBinding5.celebrationView.setVisibility(8);
+                    networkDiagnosisCompletionBinding5.celebrationView.setVisibility(View.GONE);
                     NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding6 = networkDiagnosisFragment.completionViewBinding;
                     if (networkDiagnosisCompletionBinding6 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");
                         throw null;
                     }
-                    networkDiagnosisCompletionBinding6.exitButton.setVisibility(8);
+                    networkDiagnosisCompletionBinding6.exitButton.setVisibility(View.GONE);
                     NetworkDiagnosisCompletionBinding networkDiagnosisCompletionBinding7 = networkDiagnosisFragment.completionViewBinding;
                     if (networkDiagnosisCompletionBinding7 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("completionViewBinding");

@@ -54,7 +54,7 @@ public final class DualObserver implements Observer<Object> {
                 // view must contain R.id.progressBar. A null visibility hides the bar (8).
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unlimitedRollOverFragment, "this$0");
-                ((ProgressBar) view.findViewById(R.id.progressBar)).setVisibility(visibility == null ? 8 : visibility.intValue());
+                ((ProgressBar) view.findViewById(R.id.progressBar)).setVisibility(visibility == null ? View.GONE : visibility.intValue());
                 // The refresh spinner is stopped on every emission. refreshView must be set, or
                 // the call throws.
                 SwipeRefreshLayout swipeRefreshLayout = unlimitedRollOverFragment.refreshView;

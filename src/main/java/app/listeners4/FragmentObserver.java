@@ -1,6 +1,7 @@
 package app.listeners4;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -337,7 +338,7 @@ public final class FragmentObserver implements Observer<Object> {
 					if (response.getPopup() != null) {
 						textView = unlimitedRollOverFragment.popupTextView;
 						if (textView != null) {
-							textView.setVisibility(0);
+							textView.setVisibility(View.VISIBLE);
 							textView = unlimitedRollOverFragment.popupTextView;
 							if (textView != null) {
 								textView.setText(response.getPopup().getText());
@@ -352,7 +353,7 @@ public final class FragmentObserver implements Observer<Object> {
 					} else {
 						textView = unlimitedRollOverFragment.popupTextView;
 						if (textView != null) {
-							textView.setVisibility(8);
+							textView.setVisibility(View.GONE);
 						} else {
 							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("popupTextView");
 							throw null;
@@ -361,7 +362,7 @@ public final class FragmentObserver implements Observer<Object> {
 					if (response.getSubscribe() != null) {
 						textView = unlimitedRollOverFragment.tvSubscribe;
 						if (textView != null) {
-							textView.setVisibility(0);
+							textView.setVisibility(View.VISIBLE);
 							textView = unlimitedRollOverFragment.tvSubscribe;
 							if (textView != null) {
 								textView.setText(response.getSubscribe().getLabel());
@@ -376,7 +377,7 @@ public final class FragmentObserver implements Observer<Object> {
 					} else {
 						textView = unlimitedRollOverFragment.tvSubscribe;
 						if (textView != null) {
-							textView.setVisibility(8);
+							textView.setVisibility(View.GONE);
 						} else {
 							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvSubscribe");
 							throw null;
@@ -385,7 +386,7 @@ public final class FragmentObserver implements Observer<Object> {
 					if (response.getShareToInstagram() != null) {
 						textView = unlimitedRollOverFragment.tvShareToIG;
 						if (textView != null) {
-							textView.setVisibility(0);
+							textView.setVisibility(View.VISIBLE);
 							textView = unlimitedRollOverFragment.tvShareToIG;
 							if (textView != null) {
 								textView.setText(response.getShareToInstagram().getText());
@@ -400,7 +401,7 @@ public final class FragmentObserver implements Observer<Object> {
 					} else {
 						textView = unlimitedRollOverFragment.tvShareToIG;
 						if (textView != null) {
-							textView.setVisibility(8);
+							textView.setVisibility(View.GONE);
 						} else {
 							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvShareToIG");
 							throw null;
@@ -431,7 +432,7 @@ public final class FragmentObserver implements Observer<Object> {
 					if (response.getUnsubscribe() == null) {
 						textView = unlimitedRollOverFragment.unsubscribe;
 						if (textView != null) {
-							textView.setVisibility(8);
+							textView.setVisibility(View.GONE);
 						} else {
 							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("unsubscribe");
 							throw null;
@@ -441,7 +442,7 @@ public final class FragmentObserver implements Observer<Object> {
 					if (unsubscribe != null) {
 						textView = unlimitedRollOverFragment.unsubscribe;
 						if (textView != null) {
-							textView.setVisibility(0);
+							textView.setVisibility(View.VISIBLE);
 							textView = unlimitedRollOverFragment.unsubscribe;
 							if (textView != null) {
 								textView.setText(unsubscribe.getLabel());

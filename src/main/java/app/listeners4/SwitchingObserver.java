@@ -263,7 +263,7 @@ public final class SwitchingObserver implements Observer<Object> {
                     throw null;
                 }
                 // The container is gone (8) only for PlanNone. Every other state shows it.
-                lottieBaseBinding.planContainer.setVisibility(planState instanceof PlanState.PlanNone ? 8 : 0);
+                lottieBaseBinding.planContainer.setVisibility(planState instanceof PlanState.PlanNone ? View.GONE : View.VISIBLE);
                 LottieBaseBinding descriptionBinding = fragment.getPlanSubViewBinding();
                 if (descriptionBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("planSubViewBinding");
@@ -506,7 +506,7 @@ public final class SwitchingObserver implements Observer<Object> {
                             }
                             // The save button becomes visible (0) only once a ButtonComponent is
                             // found.
-                            visibleButton.setVisibility(0);
+                            visibleButton.setVisibility(View.VISIBLE);
                             Button clickableButton = fragment.saveButton;
                             if (clickableButton != null) {
                                 clickableButton.setOnClickListener(new com.alsabex.selfcare.dashboard.telco.view.dialog.DialogClickListener(fragment, 10));

@@ -159,7 +159,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     return;
                 }
                 // 0 is View.VISIBLE.
-                progressView.setVisibility(0);
+                progressView.setVisibility(View.VISIBLE);
                 return;
             }
             case 5: {

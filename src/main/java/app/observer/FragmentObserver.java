@@ -123,7 +123,7 @@ public final class FragmentObserver implements Observer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(show, "show");
                     // A null value fails on unboxing. true shows the layout (VISIBLE, 0) and false
                     // removes it (GONE, 8).
-                    view.setVisibility(!show.booleanValue() ? 8 : 0);
+                    view.setVisibility(!show.booleanValue() ? View.GONE : View.VISIBLE);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorLayout");
@@ -255,7 +255,7 @@ public final class FragmentObserver implements Observer {
                 // BalanceUnknown counts as loading. The text is hidden (GONE) and the loading
                 // animation plays.
                 boolean loading = dataBalanceState instanceof ReportNetworkIssuesViewModel.DataBalanceState.BalanceUnknown;
-                balanceView.setVisibility(!loading ? 0 : 8);
+                balanceView.setVisibility(!loading ? View.VISIBLE : View.GONE);
                 String fallback = balanceView.getContext().getString(R.string.network_diagnosis_data_balance_fallback);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fallback, "context.getString(R.stri…is_data_balance_fallback)");
                 String balanceText;
@@ -329,7 +329,7 @@ public final class FragmentObserver implements Observer {
                     if (noticeBinding != null) {
                         // card must not be null: getType would throw after setCard. The notice
                         // shows for virtual cards and for deleted cards of any type.
-                        noticeBinding.cardNotice.setVisibility(card.getType() == Card.Type.VIRTUAL || card.getStatus() == Card.Status.DELETED ? 0 : 8);
+                        noticeBinding.cardNotice.setVisibility(card.getType() == Card.Type.VIRTUAL || card.getStatus() == Card.Status.DELETED ? View.VISIBLE : View.GONE);
                         SphereCardBaseBinding actionBinding = sphereDashboardFragment.binding;
                         if (actionBinding != null) {
                             CardActionView cardActionView = actionBinding.cvvAction;

@@ -1,6 +1,7 @@
 package app.observer;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ public final void onChanged(Object obj2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "show");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space. The Boolean
         // is unboxed, so this kind needs a non-null value.
-        progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+        progressBar.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return;
       }
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
@@ -163,7 +164,7 @@ public final void onChanged(Object obj2) {
         RelativeLayout relativeLayout = broadcastBindingBase.progressLayout;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "progress");
         // Same mapping as the progress bar: true shows the layout (0), false removes it (8).
-        relativeLayout.setVisibility(bool2.booleanValue() ? 0 : 8);
+        relativeLayout.setVisibility(bool2.booleanValue() ? View.VISIBLE : View.GONE);
         return;
       }
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -111,7 +111,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                 if (throwable instanceof UnknownHostException) {
                     TextView textView3 = fragment.refreshLayout;
                     if (textView3 != null) {
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                     } else {
                         // refreshLayout is reported under its layout id name when it is read
                         // before being bound.
@@ -135,7 +135,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                     textView5.setText(string3);
                     TextView textView6 = fragment.refreshLayout;
                     if (textView6 != null) {
-                        textView6.setVisibility(8);
+                        textView6.setVisibility(View.GONE);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragment_base_layout_refresh");
                         throw null;
@@ -208,13 +208,13 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("infoMessageText");
                         throw null;
                     }
-                    infoText.setVisibility(8);
+                    infoText.setVisibility(View.GONE);
                     ImageView sectionImage = eventCategorySectionView2.sectionLayoutImage;
                     if (sectionImage == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sectionLayoutImage");
                         throw null;
                     }
-                    sectionImage.setVisibility(8);
+                    sectionImage.setVisibility(View.GONE);
                 } else {
                     ImageView sectionImage = eventCategorySectionView2.sectionLayoutImage;
                     if (sectionImage == null) {
@@ -233,13 +233,13 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sectionLayoutImage");
                         throw null;
                     }
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     TextView textView8 = eventCategorySectionView2.infoMessageText;
                     if (textView8 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("infoMessageText");
                         throw null;
                     }
-                    textView8.setVisibility(0);
+                    textView8.setVisibility(View.VISIBLE);
                 }
                 TextView textView9 = eventCategorySectionView2.selectCategoryBtn;
                 if (textView9 == null) {
@@ -514,7 +514,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                 hide = true;
                             }
                         }
-                        textView2.setVisibility(hide ? 8 : 0);
+                        textView2.setVisibility(hide ? View.GONE : View.VISIBLE);
                         Passport.Metadata metadata2 = passport.getMetadata();
                         // With no metadata the view stays visible but its text is cleared to null.
                         textView2.setText(metadata2 != null ? metadata2.getAlertMessage() : null);
@@ -546,7 +546,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btnPassportPrimary");
                                     throw null;
                                 }
-                                button2.setVisibility(0);
+                                button2.setVisibility(View.VISIBLE);
                                 // ACTIVATING shows a disabled button with the activating label.
                                 // INACTIVE shows an enabled activate-now button. Both share one
                                 // click handler.
@@ -559,7 +559,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                     throw null;
                                 }
                                 // The sub text is hidden while the passport is not yet active.
-                                textView4.setVisibility(8);
+                                textView4.setVisibility(View.GONE);
                                 break;
                             case ACTIVE:
                                 int daysToActiveExpiry = passport.getDaysToActiveExpiry();
@@ -589,7 +589,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btnPassportPrimary");
                                     throw null;
                                 }
-                                button3.setVisibility(8);
+                                button3.setVisibility(View.GONE);
                                 TextView textView6 = fragment.subView;
                                 if (textView6 == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPassportSub");
@@ -603,7 +603,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPassportSub");
                                     throw null;
                                 }
-                                textView7.setVisibility(0);
+                                textView7.setVisibility(View.VISIBLE);
                                 // A pending selection is sent only when the passport is ACTIVE.
                                 if (fragment.pendingShow) {
                                     fragment.notifyPassportSelected();
@@ -630,13 +630,13 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPassportHead");
                                     throw null;
                                 }
-                                textView10.setVisibility(0);
+                                textView10.setVisibility(View.VISIBLE);
                                 TextView textView11 = fragment.subView;
                                 if (textView11 == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPassportSub");
                                     throw null;
                                 }
-                                textView11.setVisibility(8);
+                                textView11.setVisibility(View.GONE);
                                 Button button4 = fragment.primaryButton;
                                 if (button4 == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btnPassportPrimary");
@@ -644,7 +644,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                 }
                                 // PENDING hides both the sub text and the primary button and shows
                                 // only the head.
-                                button4.setVisibility(8);
+                                button4.setVisibility(View.GONE);
                                 break;
                             case TERMINATED:
                             case EXPIRED:
@@ -662,7 +662,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                 // Re-enabled because an earlier ACTIVATING emission may have left
                                 // the same button disabled.
                                 button5.setEnabled(true);
-                                button5.setVisibility(0);
+                                button5.setVisibility(View.VISIBLE);
                                 button5.setText(fragment.getString(R.string.btn_sph_passport_buy));
                                 // This handler replaces the activate handler set by the
                                 // ACTIVATING/INACTIVE branch.
@@ -672,7 +672,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPassportSub");
                                     throw null;
                                 }
-                                textView13.setVisibility(8);
+                                textView13.setVisibility(View.GONE);
                                 break;
                             default:
                                 break;

@@ -3,6 +3,7 @@ package app.observer;
 import android.content.Context;
 import android.os.Handler;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -347,7 +348,7 @@ public final class LiveDataObserver implements Observer {
                         if (currentAdapter.getItemCount() == 0) {
                             TransactionsBinding transactionsBinding = transactionsFragment.binding;
                             if (transactionsBinding != null) {
-                                transactionsBinding.emptyView.setVisibility(0);
+                                transactionsBinding.emptyView.setVisibility(View.VISIBLE);
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -355,7 +356,7 @@ public final class LiveDataObserver implements Observer {
                         } else {
                             TransactionsBinding transactionsBinding2 = transactionsFragment.binding;
                             if (transactionsBinding2 != null) {
-                                transactionsBinding2.emptyView.setVisibility(8);
+                                transactionsBinding2.emptyView.setVisibility(View.GONE);
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

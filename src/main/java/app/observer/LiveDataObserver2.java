@@ -120,7 +120,7 @@ public final class LiveDataObserver2 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("upcoming_movie_layout");
                         throw null;
                     }
-                    upcomingLayout.setVisibility(0);
+                    upcomingLayout.setVisibility(View.VISIBLE);
                     // The slide runs only when the fragment has a root view. The panel is made
                     // visible either way.
                     View rootView = fragment.getView();
@@ -167,26 +167,26 @@ public final class LiveDataObserver2 implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("unsave_button");
                             throw null;
                         }
-                        savedUnsaveButton.setVisibility(0);
+                        savedUnsaveButton.setVisibility(View.VISIBLE);
                         LinearLayout savedSaveButton = fragment.saveButton;
                         if (savedSaveButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("save_button");
                             throw null;
                         }
-                        savedSaveButton.setVisibility(8);
+                        savedSaveButton.setVisibility(View.GONE);
                     } else {
                         LinearLayout unsavedSaveButton = fragment.saveButton;
                         if (unsavedSaveButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("save_button");
                             throw null;
                         }
-                        unsavedSaveButton.setVisibility(0);
+                        unsavedSaveButton.setVisibility(View.VISIBLE);
                         LinearLayout unsavedUnsaveButton = fragment.unsaveButton;
                         if (unsavedUnsaveButton == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("unsave_button");
                             throw null;
                         }
-                        unsavedUnsaveButton.setVisibility(8);
+                        unsavedUnsaveButton.setVisibility(View.GONE);
                     }
                 } else {
                     ViewGroup hiddenUpcomingLayout = fragment.upcomingMovieLayout;
@@ -194,7 +194,7 @@ public final class LiveDataObserver2 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("upcoming_movie_layout");
                         throw null;
                     }
-                    hiddenUpcomingLayout.setVisibility(8);
+                    hiddenUpcomingLayout.setVisibility(View.GONE);
                 }
                 // The info card is filled only when the view model holds movie info. Otherwise it
                 // keeps its earlier content.
@@ -273,14 +273,14 @@ public final class LiveDataObserver2 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("rv_day_filters");
                         throw null;
                     }
-                    emptyDayFilters.setVisibility(8);
+                    emptyDayFilters.setVisibility(View.GONE);
                 } else {
                     ViewGroup shownDayFilters = fragment.dayFiltersRecyclerView;
                     if (shownDayFilters == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rv_day_filters");
                         throw null;
                     }
-                    shownDayFilters.setVisibility(0);
+                    shownDayFilters.setVisibility(View.VISIBLE);
                     RecyclerView recyclerView = fragment.dayFiltersRecyclerView;
                     if (recyclerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rv_day_filters");
@@ -364,26 +364,26 @@ public final class LiveDataObserver2 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("tagFiltersRV");
                         throw null;
                     }
-                    hiddenTagFilters.setVisibility(8);
+                    hiddenTagFilters.setVisibility(View.GONE);
                     TextView hiddenSeatTypeHeader = fragment.seatTypeHeaderTextView;
                     if (hiddenSeatTypeHeader == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("seatTypeHeaderTV");
                         throw null;
                     }
-                    hiddenSeatTypeHeader.setVisibility(8);
+                    hiddenSeatTypeHeader.setVisibility(View.GONE);
                 } else {
                     TextView seatTypeHeader = fragment.seatTypeHeaderTextView;
                     if (seatTypeHeader == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("seatTypeHeaderTV");
                         throw null;
                     }
-                    seatTypeHeader.setVisibility(0);
+                    seatTypeHeader.setVisibility(View.VISIBLE);
                     ViewGroup shownTagFilters = fragment.tagFiltersView;
                     if (shownTagFilters == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tagFiltersRV");
                         throw null;
                     }
-                    shownTagFilters.setVisibility(0);
+                    shownTagFilters.setVisibility(View.VISIBLE);
                     FilterRadioGroup filterRadioGroup = fragment.tagFiltersView;
                     if (filterRadioGroup == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tagFiltersRV");
@@ -407,7 +407,7 @@ public final class LiveDataObserver2 implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("no_shows_layout");
                         throw null;
                     }
-                    noShowsLayout.setVisibility(8);
+                    noShowsLayout.setVisibility(View.GONE);
                     CinemaShowsLayout cinemaShowsLayout = fragment.cinemaListLayout;
                     if (cinemaShowsLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cinemaListLayout");
@@ -456,14 +456,14 @@ public final class LiveDataObserver2 implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("no_shows_layout");
                             throw null;
                         }
-                        shownNoShowsLayout.setVisibility(0);
+                        shownNoShowsLayout.setVisibility(View.VISIBLE);
                     } else {
                         LinearLayout hiddenNoShowsLayout = fragment.noShowsLayout;
                         if (hiddenNoShowsLayout == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("no_shows_layout");
                             throw null;
                         }
-                        hiddenNoShowsLayout.setVisibility(8);
+                        hiddenNoShowsLayout.setVisibility(View.GONE);
                     }
                 }
                 LinkedHashMap linkedHashMap = new LinkedHashMap();

@@ -97,7 +97,7 @@ public final class LiveDataObserver3 implements Observer {
                 ProgressBar progressBar = selectEventTimingsFragment.progressBar;
                 // The value is unboxed, so a null emission throws here. 0 and 8 are View.VISIBLE
                 // and View.GONE.
-                progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+                progressBar.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 2:
                 SubscriptionBillFragment subscriptionBillFragment = (SubscriptionBillFragment) this.target;
@@ -137,12 +137,12 @@ public final class LiveDataObserver3 implements Observer {
                 View view = dorlaViaDialogFragment.getView();
                 ProgressBar progressBar2 = view == null ? null : (ProgressBar) view.findViewById(R.id.dialog_progress);
                 if (progressBar2 != null) {
-                    progressBar2.setVisibility(8);
+                    progressBar2.setVisibility(View.GONE);
                 }
                 View view2 = dorlaViaDialogFragment.getView();
                 ConstraintLayout constraintLayout = view2 == null ? null : (ConstraintLayout) view2.findViewById(R.id.dialog_content_container);
                 if (constraintLayout != null) {
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

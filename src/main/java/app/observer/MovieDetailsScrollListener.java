@@ -1,5 +1,6 @@
 package app.observer;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public final class MovieDetailsScrollListener implements NestedScrollView.OnScro
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("movieHeader");
                     throw null;
                 }
-                hiddenHeader.setVisibility(4);
+                hiddenHeader.setVisibility(View.INVISIBLE);
                 LinearLayout linearLayout = movieDetailsFragment.headerLayout;
                 if (linearLayout != null) {
                     // The bar turns clear while the card header is still below.
@@ -67,7 +68,7 @@ public final class MovieDetailsScrollListener implements NestedScrollView.OnScro
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("movieHeader");
                     throw null;
                 }
-                shownHeader.setVisibility(0);
+                shownHeader.setVisibility(View.VISIBLE);
                 LinearLayout headerBackground = movieDetailsFragment.headerLayout;
                 if (headerBackground != null) {
                     // A dimmed background keeps the title readable over scrolled content.

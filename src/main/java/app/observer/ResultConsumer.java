@@ -117,7 +117,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 // The progress view and the action button are each null-checked on their own. The
                 // error dialog is shown even when both are null.
                 if (progressView != null) {
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                 }
                 TextView actionButton = insuranceProductFragment.getActionButton();
                 if (actionButton != null) {

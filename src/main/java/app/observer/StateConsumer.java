@@ -157,7 +157,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 // Progress is hidden for every response, successful or not.
                 View progressView = insuranceProductFragment.getProgressView();
                 if (progressView != null) {
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                 }
                 Integer code = insuranceProductResponse.getCode();
                 boolean hasProducts = true;

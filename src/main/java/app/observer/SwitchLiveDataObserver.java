@@ -108,7 +108,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 if (str != null) {
                     chatHelpFragment.showErrorDialog(400, null);
                     ChatHelpBinding chatHelpBinding = chatHelpFragment.binding;
-                    chatHelpBinding.progressBar.setVisibility(8);
+                    chatHelpBinding.progressBar.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -133,7 +133,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 } else {
                     // A count above zero shows the badge (0 is View.VISIBLE). Zero or a negative
                     // count hides it with GONE.
-                    notificationBadge.setVisibility((cnt > 0 ? 0 : 8));
+                    notificationBadge.setVisibility((cnt > 0 ? View.VISIBLE : View.GONE));
                 }
                 break;
             }

@@ -2,6 +2,7 @@ package app.observer;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -92,9 +93,9 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 // layout space. Each non-null emission builds a new adapter and layout manager.
                 if (list != null) {
                     ChatHelpBinding chatHelpBinding = chatHelpFragment.binding;
-                    chatHelpBinding.faqContainer.setVisibility(0);
+                    chatHelpBinding.faqContainer.setVisibility(View.VISIBLE);
                     ChatHelpBinding chatHelpBinding2 = chatHelpFragment.binding;
-                    chatHelpBinding2.faqHeader.setVisibility(list.isEmpty() ? 4 : 0);
+                    chatHelpBinding2.faqHeader.setVisibility(list.isEmpty() ? View.INVISIBLE : View.VISIBLE);
                     ChatHelpViewModel viewModel = chatHelpFragment.getViewModel();
                     FragmentActivity requireActivity = chatHelpFragment.requireActivity();
                     ChatHelpFaqAdapter chatHelpFaqAdapter = new ChatHelpFaqAdapter(viewModel, requireActivity, list);
@@ -110,7 +111,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 // becomes GONE (8).
                 if (unit == null) {
                     ChatHelpBinding chatHelpBinding5 = chatHelpFragment.binding;
-                    chatHelpBinding5.faqContainer.setVisibility(8);
+                    chatHelpBinding5.faqContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -71,7 +71,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 // 8 is View.GONE, so the dot leaves the layout instead of just turning invisible.
                 // It is hidden before the listener check, so it clears even when nothing opens.
-                dotView.setVisibility(8);
+                dotView.setVisibility(View.GONE);
                 discoverFragment.trackClick("6a4ab19d-7f7e-4212-aa0d-3a419e899db0", null);
                 FragmentFactory fragmentFactory = discoverFragment.getListener();
                 // With no listener the click is still tracked, but no tab is created.

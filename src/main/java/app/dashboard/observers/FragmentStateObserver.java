@@ -72,7 +72,7 @@ public final class FragmentStateObserver implements Observer<Object> {
     public final void onChanged(Object value) {
         int kind = this.kind;
         // 8 is View.GONE. Case 7 uses it when the offline flag is false.
-        int hiddenVisibility = 8;
+        int hiddenVisibility = View.GONE;
         String nullString = null;
         switch (kind) {
             // Shows a CVS error and hides the progress view. Each view is optional and updated
@@ -95,7 +95,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                     if (loader != null) {
                         // 8 is View.GONE, so the progress view takes no space once the error is
                         // shown.
-                        loader.setVisibility(8);
+                        loader.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -236,7 +236,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                         } else {
                             int i4 = hiddenVisibility;
                             if (booleanValue) {
-                                i4 = 0;
+                                i4 = View.VISIBLE;
                             }
                             view.setVisibility(i4);
                             return;
@@ -264,7 +264,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                         if (state instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionLoading) {
                             StartPageBinding startPageBinding = diagnosisFragment.startPageViewBinding;
                             if (startPageBinding != null) {
-                                startPageBinding.startPageContainer.setVisibility(8);
+                                startPageBinding.startPageContainer.setVisibility(View.GONE);
                                 lottieAnimationView.setAnimation(R.raw.network_diagnosis_loading);
                                 LoadingAnimationListener animationListener = new LoadingAnimationListener(diagnosisFragment, lottieAnimationView);
                                 lottieAnimationView.addAnimatorListener(animationListener);

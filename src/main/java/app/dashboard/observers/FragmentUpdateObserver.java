@@ -3,6 +3,7 @@ package app.dashboard.observers;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -158,8 +159,8 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                     if (history != null) {
                         ProgressBar progressBar = fragment.progressBar;
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
-                            fragment.getTicketIdView().setVisibility(0);
+                            progressBar.setVisibility(View.GONE);
+                            fragment.getTicketIdView().setVisibility(View.VISIBLE);
                             List<ZendeskTicketChatHistory.Comment> chats = history.getComments();
                             FragmentFactory callBack2 = fragment.callbacks;
                             if (callBack2 != null) {

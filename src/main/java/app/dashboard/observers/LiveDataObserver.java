@@ -81,7 +81,7 @@ public final class LiveDataObserver implements Observer {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     View view = (View) cvsWebViewFragment.getErrorView();
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -131,7 +131,7 @@ public final class LiveDataObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     if (booleanValue) {
                         zendeskTicketChatHistoryFragment.showErrorDialog(400, null);
                         return;
@@ -202,13 +202,13 @@ public final class LiveDataObserver implements Observer {
                 }
                 // The status icon is GONE only for ConnectionNone, and the description is GONE
                 // only while loading.
-                internetConnBinding.statusIcon.setVisibility(connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionNone ? 8 : 0);
+                internetConnBinding.statusIcon.setVisibility(connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionNone ? View.GONE : View.VISIBLE);
                 InternetConnBinding internetConnBinding2 = networkDiagnosisFragment.internetConnViewBinding;
                 if (internetConnBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
                     throw null;
                 }
-                internetConnBinding2.descriptionView.setVisibility(connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionLoading ? 8 : 0);
+                internetConnBinding2.descriptionView.setVisibility(connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionLoading ? View.GONE : View.VISIBLE);
                 if (connectionState instanceof ReportNetworkIssuesViewModel.ConnectionState.ConnectionOffline) {
                     InternetConnBinding internetConnBinding3 = networkDiagnosisFragment.internetConnViewBinding;
                     if (internetConnBinding3 == null) {
@@ -218,7 +218,7 @@ public final class LiveDataObserver implements Observer {
                     internetConnBinding3.descriptionView.setText(networkDiagnosisFragment.getString(R.string.network_diagnosis_internet_connectivity_description_error));
                     InternetConnBinding internetConnBinding4 = networkDiagnosisFragment.internetConnViewBinding;
                     if (internetConnBinding4 != null) {
-                        internetConnBinding4.internetConnRetry.setVisibility(0);
+                        internetConnBinding4.internetConnRetry.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
@@ -235,7 +235,7 @@ public final class LiveDataObserver implements Observer {
                     internetConnBinding5.descriptionView.setText(networkDiagnosisFragment.getString(R.string.network_diagnosis_internet_connectivity_description_success));
                     InternetConnBinding internetConnBinding6 = networkDiagnosisFragment.internetConnViewBinding;
                     if (internetConnBinding6 != null) {
-                        internetConnBinding6.internetConnRetry.setVisibility(8);
+                        internetConnBinding6.internetConnRetry.setVisibility(View.GONE);
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internetConnViewBinding");
@@ -274,7 +274,7 @@ public final class LiveDataObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentSpeedtestBinding.errorText.setVisibility(0);
+                    fragmentSpeedtestBinding.errorText.setVisibility(View.VISIBLE);
                     SpeedTestBinding fragmentSpeedtestBinding2 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding2 != null) {
                         fragmentSpeedtestBinding2.errorText.setText(speedTestFragment.getString(((SpeedTestStates.State.Error) speedTestState).messageRes));
@@ -290,7 +290,7 @@ public final class LiveDataObserver implements Observer {
                     }
                     // INVISIBLE rather than GONE keeps the layout from shifting, and clearing the
                     // text leaves no earlier message in the view.
-                    fragmentSpeedtestBinding3.errorText.setVisibility(4);
+                    fragmentSpeedtestBinding3.errorText.setVisibility(View.INVISIBLE);
                     SpeedTestBinding fragmentSpeedtestBinding4 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -304,26 +304,26 @@ public final class LiveDataObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentSpeedtestBinding5.runningIndicator.setVisibility(0);
+                    fragmentSpeedtestBinding5.runningIndicator.setVisibility(View.VISIBLE);
                     SpeedTestBinding fragmentSpeedtestBinding6 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding6 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentSpeedtestBinding6.runningLabel.setVisibility(0);
+                    fragmentSpeedtestBinding6.runningLabel.setVisibility(View.VISIBLE);
                 } else {
                     SpeedTestBinding fragmentSpeedtestBinding7 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding7 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentSpeedtestBinding7.runningIndicator.setVisibility(4);
+                    fragmentSpeedtestBinding7.runningIndicator.setVisibility(View.INVISIBLE);
                     SpeedTestBinding fragmentSpeedtestBinding8 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding8 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentSpeedtestBinding8.runningLabel.setVisibility(4);
+                    fragmentSpeedtestBinding8.runningLabel.setVisibility(View.INVISIBLE);
                 }
                 SpeedTestBinding fragmentSpeedtestBinding9 = speedTestFragment.binding;
                 if (fragmentSpeedtestBinding9 == null) {
@@ -333,7 +333,7 @@ public final class LiveDataObserver implements Observer {
                 boolean isCompleted = speedTestState instanceof SpeedTestStates.State.Completed;
                 // The download icon is visible only in Completed, Stopped and Error. In every
                 // other state it is INVISIBLE, so it keeps its space in the layout.
-                fragmentSpeedtestBinding9.downloadIcon.setVisibility(!isCompleted && !(speedTestState instanceof SpeedTestStates.State.Stopped) && !z ? 4 : 0);
+                fragmentSpeedtestBinding9.downloadIcon.setVisibility(!isCompleted && !(speedTestState instanceof SpeedTestStates.State.Stopped) && !z ? View.INVISIBLE : View.VISIBLE);
                 SpeedTestBinding fragmentSpeedtestBinding10 = speedTestFragment.binding;
                 if (fragmentSpeedtestBinding10 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -341,33 +341,33 @@ public final class LiveDataObserver implements Observer {
                 }
                 boolean isIdle = speedTestState instanceof SpeedTestStates.State.Idle;
                 // The upload icon is visible only in Idle and Testing.
-                fragmentSpeedtestBinding10.uploadIcon.setVisibility(!isIdle && !(speedTestState instanceof SpeedTestStates.State.Testing) ? 4 : 0);
+                fragmentSpeedtestBinding10.uploadIcon.setVisibility(!isIdle && !(speedTestState instanceof SpeedTestStates.State.Testing) ? View.INVISIBLE : View.VISIBLE);
                 if (isCompleted) {
                     SpeedTestBinding fragmentSpeedtestBinding11 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding11 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentSpeedtestBinding11.downloadLabel.setVisibility(0);
+                    fragmentSpeedtestBinding11.downloadLabel.setVisibility(View.VISIBLE);
                     SpeedTestBinding fragmentSpeedtestBinding12 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding12 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentSpeedtestBinding12.uploadLabel.setVisibility(0);
+                    fragmentSpeedtestBinding12.uploadLabel.setVisibility(View.VISIBLE);
                 } else {
                     SpeedTestBinding fragmentSpeedtestBinding13 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding13 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentSpeedtestBinding13.downloadLabel.setVisibility(4);
+                    fragmentSpeedtestBinding13.downloadLabel.setVisibility(View.INVISIBLE);
                     SpeedTestBinding fragmentSpeedtestBinding14 = speedTestFragment.binding;
                     if (fragmentSpeedtestBinding14 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentSpeedtestBinding14.uploadLabel.setVisibility(4);
+                    fragmentSpeedtestBinding14.uploadLabel.setVisibility(View.INVISIBLE);
                 }
                 SpeedTestBinding fragmentSpeedtestBinding15 = speedTestFragment.binding;
                 if (fragmentSpeedtestBinding15 == null) {
@@ -486,12 +486,12 @@ public final class LiveDataObserver implements Observer {
                     Context context = textView != null ? textView.getContext() : null;
                     boolean c2 = NetworkUtils.isNotOnMobileData(context);
                     if (context != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText(context.getString(c2 ? R.string.network_speed_test_not_on_mobile_data : R.string.network_speed_test_download_speed_title));
                         textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, c2 ? R.color.uiErr : R.color.circlesBlackLight));
                     }
                 } else if (textView != null) {
-                    textView.setVisibility(4);
+                    textView.setVisibility(View.INVISIBLE);
                 }
                 SpeedTestBinding fragmentSpeedtestBinding18 = speedTestFragment.binding;
                 if (fragmentSpeedtestBinding18 == null) {

@@ -1,5 +1,6 @@
 package app.diagnosis.observer;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.alsabex.selfcare.ui.fragment.BaseFragment;
@@ -49,10 +50,10 @@ public final class NetworkDiagnosisObserver implements Observer {
                         // Each re-read of the binding is checked. A null binding at any step
                         // throws NullPointerException, and the visibility changes already made
                         // stay applied.
-                        speedTestViewBinding.titleView.setVisibility(8);
+                        speedTestViewBinding.titleView.setVisibility(View.GONE);
                         SpeedTestViewBinding speedTestViewBinding2 = this_.speedTestViewBinding;
                         if (speedTestViewBinding2 != null) {
-                            speedTestViewBinding2.completedView.setVisibility(0);
+                            speedTestViewBinding2.completedView.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
@@ -64,10 +65,10 @@ public final class NetworkDiagnosisObserver implements Observer {
                 } else {
                     SpeedTestViewBinding speedTestViewBinding3 = this_.speedTestViewBinding;
                     if (speedTestViewBinding3 != null) {
-                        speedTestViewBinding3.titleView.setVisibility(0);
+                        speedTestViewBinding3.titleView.setVisibility(View.VISIBLE);
                         SpeedTestViewBinding speedTestViewBinding4 = this_.speedTestViewBinding;
                         if (speedTestViewBinding4 != null) {
-                            speedTestViewBinding4.completedView.setVisibility(8);
+                            speedTestViewBinding4.completedView.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
@@ -116,10 +117,10 @@ public final class NetworkDiagnosisObserver implements Observer {
                 if (testMode instanceof ReportNetworkIssuesViewModel.TestMode.TestModeDone) {
                     SpeedTestViewBinding speedTestViewBinding = this_.speedTestViewBinding;
                     if (speedTestViewBinding != null) {
-                        speedTestViewBinding.titleView.setVisibility(8);
+                        speedTestViewBinding.titleView.setVisibility(View.GONE);
                         SpeedTestViewBinding speedTestViewBinding2 = this_.speedTestViewBinding;
                         if (speedTestViewBinding2 != null) {
-                            speedTestViewBinding2.completedView.setVisibility(0);
+                            speedTestViewBinding2.completedView.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;
@@ -131,10 +132,10 @@ public final class NetworkDiagnosisObserver implements Observer {
                 } else {
                     SpeedTestViewBinding speedTestViewBinding3 = this_.speedTestViewBinding;
                     if (speedTestViewBinding3 != null) {
-                        speedTestViewBinding3.titleView.setVisibility(0);
+                        speedTestViewBinding3.titleView.setVisibility(View.VISIBLE);
                         SpeedTestViewBinding speedTestViewBinding4 = this_.speedTestViewBinding;
                         if (speedTestViewBinding4 != null) {
-                            speedTestViewBinding4.completedView.setVisibility(8);
+                            speedTestViewBinding4.completedView.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");
                             throw null;

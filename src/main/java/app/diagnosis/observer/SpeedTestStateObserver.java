@@ -1,5 +1,6 @@
 package app.diagnosis.observer;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -46,7 +47,7 @@ public final class SpeedTestStateObserver implements Observer {
                 SpeedTestViewBinding speedTestViewBinding = this_.speedTestViewBinding;
                 if (speedTestViewBinding != null) {
                     // The status row is hidden only while Idle.
-                    speedTestViewBinding.statusView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestIdle) ? 8 : 0);
+                    speedTestViewBinding.statusView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestIdle) ? View.GONE : View.VISIBLE);
                     SpeedTestViewBinding speedTestViewBinding2 = this_.speedTestViewBinding;
                     if (speedTestViewBinding2 != null) {
                         TextView textView = speedTestViewBinding2.titleView;
@@ -66,15 +67,15 @@ public final class SpeedTestStateObserver implements Observer {
                             SpeedTestViewBinding speedTestViewBinding4 = this_.speedTestViewBinding;
                             if (speedTestViewBinding4 != null) {
                                 // The pre-test view is shown only for PreTest.
-                                speedTestViewBinding4.preTestView.setVisibility(speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestPreTest ? 0 : 8);
+                                speedTestViewBinding4.preTestView.setVisibility(speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestPreTest ? View.VISIBLE : View.GONE);
                                 SpeedTestViewBinding speedTestViewBinding5 = this_.speedTestViewBinding;
                                 if (speedTestViewBinding5 != null) {
                                     // The result view appears while Running and stays after Done;
                                     // the done view appears only after Done.
-                                    speedTestViewBinding5.resultView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestRunning || (speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestDone)) ? 0 : 8);
+                                    speedTestViewBinding5.resultView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestRunning || (speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestDone)) ? View.VISIBLE : View.GONE);
                                     SpeedTestViewBinding speedTestViewBinding6 = this_.speedTestViewBinding;
                                     if (speedTestViewBinding6 != null) {
-                                        speedTestViewBinding6.doneView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestDone) ? 0 : 8);
+                                        speedTestViewBinding6.doneView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestDone) ? View.VISIBLE : View.GONE);
                                         SpeedTestViewBinding speedTestViewBinding7 = this_.speedTestViewBinding;
                                         if (speedTestViewBinding7 != null) {
                                             // The view model decides progress visibility for each
@@ -130,7 +131,7 @@ public final class SpeedTestStateObserver implements Observer {
                 SpeedTestViewBinding speedTestViewBinding = this_.speedTestViewBinding;
                 if (speedTestViewBinding != null) {
                     // The status row is hidden only while Idle.
-                    speedTestViewBinding.statusView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestIdle) ? 8 : 0);
+                    speedTestViewBinding.statusView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestIdle) ? View.GONE : View.VISIBLE);
                     SpeedTestViewBinding speedTestViewBinding2 = this_.speedTestViewBinding;
                     if (speedTestViewBinding2 != null) {
                         TextView textView = speedTestViewBinding2.titleView;
@@ -145,15 +146,15 @@ public final class SpeedTestStateObserver implements Observer {
                                             && (reportNetworkIssuesViewModel.testMode.getValue()) instanceof ReportNetworkIssuesViewModel.TestMode.TestModeSaved)) ? 8 : 0);
                             SpeedTestViewBinding speedTestViewBinding4 = this_.speedTestViewBinding;
                             if (speedTestViewBinding4 != null) {
-                                speedTestViewBinding4.preTestView.setVisibility(speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestPreTest ? 0 : 8);
+                                speedTestViewBinding4.preTestView.setVisibility(speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestPreTest ? View.VISIBLE : View.GONE);
                                 SpeedTestViewBinding speedTestViewBinding5 = this_.speedTestViewBinding;
                                 if (speedTestViewBinding5 != null) {
                                     // The result view appears while Running and after Done; the
                                     // done view appears only after Done.
-                                    speedTestViewBinding5.resultView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestRunning || (speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestDone)) ? 0 : 8);
+                                    speedTestViewBinding5.resultView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestRunning || (speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestDone)) ? View.VISIBLE : View.GONE);
                                     SpeedTestViewBinding speedTestViewBinding6 = this_.speedTestViewBinding;
                                     if (speedTestViewBinding6 != null) {
-                                        speedTestViewBinding6.doneView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestDone) ? 0 : 8);
+                                        speedTestViewBinding6.doneView.setVisibility((speedTestStatus instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestDone) ? View.VISIBLE : View.GONE);
                                         SpeedTestViewBinding speedTestViewBinding7 = this_.speedTestViewBinding;
                                         if (speedTestViewBinding7 != null) {
                                             speedTestViewBinding7.progressView.setVisibility(reportNetworkIssuesViewModel.getProgressVisibility(speedTestStatus));
