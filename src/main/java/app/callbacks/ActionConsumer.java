@@ -83,7 +83,7 @@ public final class ActionConsumer implements Consumer {
                 View loadingView = insuranceFragment.getLoadingView();
                 if (loadingView != null) {
                     // 8 is View.GONE, so the loading view hides before either outcome is shown.
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                 }
                 Integer code = insuranceProductModel.getCode();
                 // A null code fails the same way as a nonzero one. On failure the button is

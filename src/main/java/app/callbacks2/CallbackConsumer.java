@@ -2,6 +2,7 @@ package app.callbacks2;
 
 import android.net.Uri;
 
+import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -125,13 +126,13 @@ public final class CallbackConsumer implements Consumer {
                 } else {
                     // 0 is View.VISIBLE and 8 is View.GONE. The progress layout is shown and the
                     // content is hidden.
-                    holder.upgradingLayout.setVisibility(0);
+                    holder.upgradingLayout.setVisibility(View.VISIBLE);
                     CirclesZeroUpgradeFragment.UpgradeViewHolder holder1 = fragment.mItemHolder;
                     if (holder1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                         throw null;
                     } else {
-                        holder1.content.setVisibility(8);
+                        holder1.content.setVisibility(View.GONE);
                         return;
                     }
                 }

@@ -166,7 +166,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     if (model != null) {
                         NCLEventDiscoverFragment.ViewHolder holder = fragment.viewHolder;
                         // 8 is View.GONE.
-                        holder.loadingView.setVisibility(8);
+                        holder.loadingView.setVisibility(View.GONE);
                         // The screen update is deferred 200 ms after the loader is hidden.
                         fragment.handler.postDelayed(new ScreenUpdateTask(fragment, model, 0), 200L);
                     } else if (fragment.isAdded() && fragment.getContext() instanceof Activity) {
@@ -216,10 +216,10 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     if (state instanceof ProfileViewModel.ProfileState.Loading) {
                         FragmentIntlProfileBinding binding = fragment.binding;
                         // 0 is View.VISIBLE.
-                        binding.progressView.setVisibility(0);
+                        binding.progressView.setVisibility(View.VISIBLE);
                     } else if (state instanceof ProfileViewModel.ProfileState.Loaded) {
                         FragmentIntlProfileBinding binding = fragment.binding;
-                        binding.progressView.setVisibility(8);
+                        binding.progressView.setVisibility(View.GONE);
                         ViewRenderer renderer = fragment.views;
                         QuestsStrategy legacy = fragment.contentHelper;
                         // The strategy is swapped only when it differs by identity. Loaded renders
@@ -231,7 +231,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                         renderer.render(state);
                     } else if (state instanceof ProfileViewModel.ProfileState.Error) {
                         FragmentIntlProfileBinding binding = fragment.binding;
-                        binding.progressView.setVisibility(8);
+                        binding.progressView.setVisibility(View.GONE);
                         ViewRenderer renderer = fragment.views;
                         TimelineStrategy quilt = fragment.quiltStrategy;
                         if ((Object) renderer.strategy != quilt) {

@@ -186,7 +186,7 @@ public final class MultiResultCallback implements Consumer {
             }
             View progressView = insuranceSummaryScreen.getProgressView();
             if (progressView != null) {
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
             }
             Integer code = insuranceResult.getCode();
             // A missing code counts as failure, the same as a nonzero one.

@@ -1,5 +1,6 @@
 package app.callbacks5;
 
+import android.view.View;
 import article.ArticleAdapter;
 import app.help.tracking.HelpTracker;
 import articles.ArticleModel;
@@ -30,7 +31,7 @@ public final class SearchResultsConsumer implements Consumer {
         List list = (List) obj;
         int noFlags = SupportSearchFragment.NO_FLAGS;
         // 8 is View.GONE; the progress view is hidden even for an empty result.
-        supportSearchFragment.getSearchProgress().setVisibility(8);
+        supportSearchFragment.getSearchProgress().setVisibility(View.GONE);
         ArticleAdapter articleAdapter = supportSearchFragment.searchAdapter;
         // With no adapter the results are not shown, but non-empty results are still tracked.
         if (articleAdapter != null) {

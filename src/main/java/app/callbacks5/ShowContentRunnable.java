@@ -1,5 +1,6 @@
 package app.callbacks5;
 
+import android.view.View;
 import com.alsabex.selfcare.ui.fragment.BillingAddressFragment;
 
 import app.profile.AddressFormController;
@@ -19,8 +20,8 @@ public final class ShowContentRunnable implements Action {
     @Override
     public final void run() {
         AddressFormController addressFormController = this.fragment.binding;
-        addressFormController.inputLayout.setVisibility(0);
-        addressFormController.progressLayout.setVisibility(8);
-        addressFormController.errorLayout.setVisibility(8);
+        addressFormController.inputLayout.setVisibility(View.VISIBLE);
+        addressFormController.progressLayout.setVisibility(View.GONE);
+        addressFormController.errorLayout.setVisibility(View.GONE);
     }
 }

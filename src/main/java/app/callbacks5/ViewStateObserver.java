@@ -1,5 +1,6 @@
 package app.callbacks5;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public final class ViewStateObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         int kind = this.kind;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // kind 0 fills the error page, any other kind the voucher detail screen
         if (kind == 0) {
             AppBarBinding appBarBinding = (AppBarBinding) this.target;
@@ -85,7 +86,7 @@ public final class ViewStateObserver implements Observer {
                 // Visibility starts at 0 (View.VISIBLE). It becomes 4 (View.INVISIBLE) only when
                 // all three buttons are absent, so the container keeps its layout space.
                 if (copyButtonDto == null && webLinkButtonDto == null && voucherButtonDto == null) {
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                 }
                 frameLayout.setVisibility(visibility);
                 FragmentVoucherDetailBinding binding4 = voucherDetailFragment.binding;

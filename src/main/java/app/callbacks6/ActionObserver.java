@@ -63,7 +63,7 @@ public final class ActionObserver implements Observer {
                 dailyPackFragment.setRefreshing2(false);
                 if (dailyPackPageData != null) {
                     dailyPackFragment.sourceScreen = dailyPackPageData.getHeaderData();
-                    dailyPackHeaderLayout.setVisibility(0);
+                    dailyPackHeaderLayout.setVisibility(View.VISIBLE);
                     dailyPackHeaderLayout.setData(dailyPackPageData.getHeaderData());
                     List<DailyPackChild> children = dailyPackPageData.getChildren();
                     List childViewDataList;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -268,10 +269,10 @@ public final class FragmentEventObserver implements Observer {
                     if (discountAddon.isHidden()) {
                         // 4 is View.INVISIBLE, so the button keeps its layout space while hidden.
                         // 0 is View.VISIBLE.
-                        discountAddonDialogFragment.getActionButton().setVisibility(4);
+                        discountAddonDialogFragment.getActionButton().setVisibility(View.INVISIBLE);
                         return;
                     } else {
-                        discountAddonDialogFragment.getActionButton().setVisibility(0);
+                        discountAddonDialogFragment.getActionButton().setVisibility(View.VISIBLE);
                         return;
                     }
                 } else {

@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     helpBaseBinding.recyclerView.animate().alpha(1.0f).setDuration(400).start();
                     HelpBaseBinding helpBaseBinding2 = sectionFragment.binding;
                     if (helpBaseBinding2 != null) {
-                        helpBaseBinding2.networkErrorLayout.setVisibility(8);
+                        helpBaseBinding2.networkErrorLayout.setVisibility(View.GONE);
                         sectionFragment.refresh();
                         return;
                     }

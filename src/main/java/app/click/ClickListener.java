@@ -124,7 +124,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (moviesOnboardingFragment.spinnerCount > 3) {
                     TextView textView = moviesOnboardingFragment.addCinemaText;
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         return;
                     } else {
                         // throw null raises NullPointerException if the call above returns, so a
@@ -161,7 +161,7 @@ public final class ClickListener implements View.OnClickListener {
                         TextView textView2 = eventBookConfirmationFragment.promoStatusText;
                         if (textView2 != null) {
                             // INVISIBLE (4) hides the status but keeps its space in the layout.
-                            textView2.setVisibility(4);
+                            textView2.setVisibility(View.INVISIBLE);
                             EditText editText = eventBookConfirmationFragment.promoCodeEditText;
                             if (editText != null) {
                                 editText.setEnabled(true);

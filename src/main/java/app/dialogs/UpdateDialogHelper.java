@@ -37,7 +37,7 @@ public class UpdateDialogHelper {
         if (showLaterButton) {
             // 0 is View.VISIBLE; in the other branch the later button keeps the visibility the
             // layout gives it.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setOnClickListener(new ActionClickListener(this, dialog, 2));
             textView.setText(context.getString(R.string.update_dialog_negative));
         } else {

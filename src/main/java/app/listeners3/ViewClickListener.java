@@ -115,10 +115,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // 8 is View.GONE, so the view takes no layout space.
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 View view2 = garvoMex.closeButton;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("closeButton");

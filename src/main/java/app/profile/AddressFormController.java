@@ -93,9 +93,9 @@ public class AddressFormController {
         // The keyboard is hidden before the inputs are hidden, while the root still has a window
         // token.
         ViewUtils.hideKeyboard(this.root);
-        this.inputLayout.setVisibility(8);
-        this.progressLayout.setVisibility(0);
-        this.errorLayout.setVisibility(8);
+        this.inputLayout.setVisibility(View.GONE);
+        this.progressLayout.setVisibility(View.VISIBLE);
+        this.errorLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -143,8 +143,8 @@ public class AddressFormController {
 
     /** Shows the inputs again, hiding the progress and error layouts. */
     public void reset() {
-        this.inputLayout.setVisibility(0);
-        this.progressLayout.setVisibility(8);
-        this.errorLayout.setVisibility(8);
+        this.inputLayout.setVisibility(View.VISIBLE);
+        this.progressLayout.setVisibility(View.GONE);
+        this.errorLayout.setVisibility(View.GONE);
     }
 }

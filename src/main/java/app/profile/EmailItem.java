@@ -105,27 +105,27 @@ public class EmailItem extends BaseProfileItem {
             // Pending shows yellow text. Failed shows red text plus the resend button. Any other
             // status, including null, hides all three.
             if (emailVerificationStatus == EmailVerification.verification_done) {
-                this.viewHolder.verificationStatus.setVisibility(0);
-                this.viewHolder.resendButton.setVisibility(8);
-                this.viewHolder.verificationText.setVisibility(8);
+                this.viewHolder.verificationStatus.setVisibility(View.VISIBLE);
+                this.viewHolder.resendButton.setVisibility(View.GONE);
+                this.viewHolder.verificationText.setVisibility(View.GONE);
             } else if (emailVerificationStatus == EmailVerification.verification_pending) {
-                this.viewHolder.verificationStatus.setVisibility(8);
-                this.viewHolder.resendButton.setVisibility(8);
-                this.viewHolder.verificationText.setVisibility(0);
+                this.viewHolder.verificationStatus.setVisibility(View.GONE);
+                this.viewHolder.resendButton.setVisibility(View.GONE);
+                this.viewHolder.verificationText.setVisibility(View.VISIBLE);
                 this.viewHolder.verificationText.setText(R.string.email_verification_pending);
                 TextView verificationText = this.viewHolder.verificationText;
                 TextColorUtils.setTextColor(this.context, R.color.yellow, verificationText);
             } else if (emailVerificationStatus == EmailVerification.verification_failed) {
-                this.viewHolder.verificationStatus.setVisibility(8);
-                this.viewHolder.resendButton.setVisibility(0);
-                this.viewHolder.verificationText.setVisibility(0);
+                this.viewHolder.verificationStatus.setVisibility(View.GONE);
+                this.viewHolder.resendButton.setVisibility(View.VISIBLE);
+                this.viewHolder.verificationText.setVisibility(View.VISIBLE);
                 this.viewHolder.verificationText.setText(R.string.email_verification_failed);
                 TextView verificationText2 = this.viewHolder.verificationText;
                 TextColorUtils.setTextColor(this.context, R.color.red, verificationText2);
             } else {
-                this.viewHolder.verificationStatus.setVisibility(8);
-                this.viewHolder.resendButton.setVisibility(8);
-                this.viewHolder.verificationText.setVisibility(8);
+                this.viewHolder.verificationStatus.setVisibility(View.GONE);
+                this.viewHolder.resendButton.setVisibility(View.GONE);
+                this.viewHolder.verificationText.setVisibility(View.GONE);
             }
             string = value;
         }

@@ -98,23 +98,23 @@ public class UserAvatarItem extends BaseProfileItem {
             GradientDrawable gradientDrawable = (GradientDrawable) this.viewHolder.borderView.getBackground();
             gradientDrawable.setStroke(FileShareUtils.getBorderWidth(), this.context.getResources().getColor(R.color.golden_circle_avatar_border));
             this.viewHolder.borderView.setBackground(gradientDrawable);
-            this.viewHolder.statusIndicator.setVisibility(0);
-            this.viewHolder.statusView.setVisibility(0);
+            this.viewHolder.statusIndicator.setVisibility(View.VISIBLE);
+            this.viewHolder.statusView.setVisibility(View.VISIBLE);
         }
         // The background drawable is changed in place and set back on the view.
         GradientDrawable gradientDrawable2 = (GradientDrawable) this.viewHolder.borderView.getBackground();
         if (UserPreferences.getInstance().isGoldenCircleUser()) {
             gradientDrawable2.setStroke(FileShareUtils.getBorderWidth(), this.viewHolder.root.getResources().getColor(R.color.golden_circle_avatar_border));
-            this.viewHolder.goldGemView.setVisibility(0);
-            this.viewHolder.statusIndicator.setVisibility(0);
-            this.viewHolder.statusView.setVisibility(0);
+            this.viewHolder.goldGemView.setVisibility(View.VISIBLE);
+            this.viewHolder.statusIndicator.setVisibility(View.VISIBLE);
+            this.viewHolder.statusView.setVisibility(View.VISIBLE);
         } else {
             gradientDrawable2.setStroke(FileShareUtils.getBorderWidth(), this.viewHolder.root.getResources().getColor(R.color.avatar_border));
-            this.viewHolder.goldGemView.setVisibility(8);
-            this.viewHolder.statusIndicator.setVisibility(8);
+            this.viewHolder.goldGemView.setVisibility(View.GONE);
+            this.viewHolder.statusIndicator.setVisibility(View.GONE);
             // The status text is INVISIBLE (4) rather than GONE (8), so it keeps its space while
             // the gem and indicator collapse.
-            this.viewHolder.statusView.setVisibility(4);
+            this.viewHolder.statusView.setVisibility(View.INVISIBLE);
         }
         this.viewHolder.borderView.setBackground(gradientDrawable2);
     }

@@ -1,5 +1,6 @@
 package app.rating;
 
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -48,22 +49,22 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
         // 4.0 and below show the feedback path. Anything above 4.0, such as 4.5, shows the store
         // path. The two conditions never both hold.
         if (f <= 4.0f) {
-            constraints.setVisibility(R.id.after_rate_awesome_text, 8);
-            constraints.setVisibility(R.id.rate_button_feedback, 0);
-            constraints.setVisibility(R.id.comments, 0);
-            constraints.setVisibility(R.id.after_rate_bad_text, 0);
-            constraints.setVisibility(R.id.after_rate_awesome_text, 8);
-            constraints.setVisibility(R.id.rate_button_playstore, 8);
+            constraints.setVisibility(R.id.after_rate_awesome_text, View.GONE);
+            constraints.setVisibility(R.id.rate_button_feedback, View.VISIBLE);
+            constraints.setVisibility(R.id.comments, View.VISIBLE);
+            constraints.setVisibility(R.id.after_rate_bad_text, View.VISIBLE);
+            constraints.setVisibility(R.id.after_rate_awesome_text, View.GONE);
+            constraints.setVisibility(R.id.rate_button_playstore, View.GONE);
             constraints.applyTo($root);
             $root.setConstraintSet(null);
             $root.requestLayout();
         }
         if (f > 4.0f) {
-            constraints.setVisibility(R.id.after_rate_awesome_text, 0);
-            constraints.setVisibility(R.id.rate_button_playstore, 0);
-            constraints.setVisibility(R.id.rate_button_feedback, 8);
-            constraints.setVisibility(R.id.comments, 8);
-            constraints.setVisibility(R.id.after_rate_bad_text, 8);
+            constraints.setVisibility(R.id.after_rate_awesome_text, View.VISIBLE);
+            constraints.setVisibility(R.id.rate_button_playstore, View.VISIBLE);
+            constraints.setVisibility(R.id.rate_button_feedback, View.GONE);
+            constraints.setVisibility(R.id.comments, View.GONE);
+            constraints.setVisibility(R.id.after_rate_bad_text, View.GONE);
             constraints.applyTo($root);
             $root.setConstraintSet(null);
             $root.requestLayout();

@@ -1,6 +1,7 @@
 package app.shop;
 
 import android.util.Base64;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -64,7 +65,7 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
                     if (label != null) {
                         // Visibility 0 is View.VISIBLE. Without a label the primary button keeps
                         // whatever visibility and text it had.
-                        fragment.btnGeneric.setVisibility(0);
+                        fragment.btnGeneric.setVisibility(View.VISIBLE);
                         fragment.btnGeneric.setText(label);
                     }
                 }
@@ -99,33 +100,33 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
                 if ((tertiaryDetails != null ? tertiaryDetails.getTertiaryButton() : null) == null) {
                     // Without either action the options area is hidden (visibility 8 is
                     // View.GONE) before returning.
-                    fragment.additionalOptions.setVisibility(8);
+                    fragment.additionalOptions.setVisibility(View.GONE);
                     return;
                 }
             }
             LinearLayout additionalOptions = fragment.additionalOptions;
-            additionalOptions.setVisibility(0);
+            additionalOptions.setVisibility(View.VISIBLE);
             EntertainerResponse.ActionButton secondaryAction = response.getResult().getSecondaryButton();
             if (secondaryAction != null) {
                 Button button = fragment.btnSecondary;
                 Item item = Item.ButtonSecondary;
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 button.setText(secondaryAction.getTitle());
                 // Each button passes its own Item, so the tracked click names which button was
                 // pressed.
                 button.setOnClickListener(new ShopButtonClickListener(fragment, button, item, secondaryAction));
             } else {
-                fragment.btnSecondary.setVisibility(8);
+                fragment.btnSecondary.setVisibility(View.GONE);
             }
             EntertainerResponse.ActionButton tertiaryAction = response.getResult().getTertiaryButton();
             if (tertiaryAction != null) {
                 Button button = fragment.btnTertiary;
                 Item item = Item.ButtonTertiary;
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 button.setText(tertiaryAction.getTitle());
                 button.setOnClickListener(new ShopButtonClickListener(fragment, button, item, tertiaryAction));
             } else {
-                fragment.btnTertiary.setVisibility(8);
+                fragment.btnTertiary.setVisibility(View.GONE);
             }
         }
     }

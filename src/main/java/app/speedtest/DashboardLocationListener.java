@@ -3,6 +3,7 @@ package app.speedtest;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.e0_2;
@@ -46,11 +47,11 @@ public final class DashboardLocationListener implements com.google.android.gms.t
         if (viewGroup != null) {
             // 0 is View.VISIBLE and 8 is View.GONE. Content and placeholder always take opposite
             // states, so only one shows when both containers exist.
-            viewGroup.setVisibility(card.showContent ? 0 : 8);
+            viewGroup.setVisibility(card.showContent ? View.VISIBLE : View.GONE);
         }
         ViewGroup viewGroup2 = card.placeholderContainer;
         if (viewGroup2 != null) {
-            viewGroup2.setVisibility(!card.showContent ? 0 : 8);
+            viewGroup2.setVisibility(!card.showContent ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.view.View;
 import app.function.NullaryFunction;
 
 import app.tooltip2.SwitchMenuItem;
@@ -46,7 +47,7 @@ public final class MultiActionRunnable implements Runnable {
             case 5:
                 SupportSearchFragment supportSearchFragment = (SupportSearchFragment) target;
                 int i = SupportSearchFragment.NO_FLAGS;
-                supportSearchFragment.getSearchProgress().setVisibility(8);
+                supportSearchFragment.getSearchProgress().setVisibility(View.GONE);
                 return;
             default:
                 OnboardingGuidesDialog termsConditionsDialog = (OnboardingGuidesDialog) target;

@@ -256,7 +256,7 @@ public final class ArticleCallbacks implements Function, Consumer {
         }
         // 0 is View.VISIBLE and 8 is View.GONE throughout. The reward indicator shows only while
         // check-in is possible and has not happened yet.
-        imageView.setVisibility(fragment.canCheckIn && !fragment.hasCheckedIn ? 0 : 8);
+        imageView.setVisibility(fragment.canCheckIn && !fragment.hasCheckedIn ? View.VISIBLE : View.GONE);
         View inviteButton = fragment.inviteButton;
         if (inviteButton == null) {
           Intrinsics.throwUninitializedPropertyAccessException("inviteActionButton");
@@ -296,13 +296,13 @@ public final class ArticleCallbacks implements Function, Consumer {
         }
         // The details text and the full-description link share one test, so both hide together
         // when details is null or empty.
-        detailsView2.setVisibility(TextUtils.isEmpty(description != null ? description.details : null) ? 8 : 0);
+        detailsView2.setVisibility(TextUtils.isEmpty(description != null ? description.details : null) ? View.GONE : View.VISIBLE);
         TextView fullLink = fragment.getDescriptionFullLink();
         if (fullLink == null) {
           Intrinsics.throwUninitializedPropertyAccessException("descriptionFullLink");
           throw null;
         }
-        fullLink.setVisibility(TextUtils.isEmpty(description != null ? description.details : null) ? 8 : 0);
+        fullLink.setVisibility(TextUtils.isEmpty(description != null ? description.details : null) ? View.GONE : View.VISIBLE);
         TextView fullLink2 = fragment.getDescriptionFullLink();
         if (fullLink2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("descriptionFullLink");
@@ -324,7 +324,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             }
             // An empty title is hidden here. A later bind with text for it makes the view visible
             // again in the branch below.
-            giveawayTitle.setVisibility(8);
+            giveawayTitle.setVisibility(View.GONE);
             shownCount = 0;
           } else {
             TextView giveawayTitle = fragment.giveawayTitle;
@@ -333,7 +333,7 @@ public final class ArticleCallbacks implements Function, Consumer {
               throw null;
             }
             giveawayTitle.setText(title);
-            giveawayTitle.setVisibility(0);
+            giveawayTitle.setVisibility(View.VISIBLE);
             shownCount = 1;
           }
           String subtitle = giveawayModel.getSubtitle();
@@ -343,7 +343,7 @@ public final class ArticleCallbacks implements Function, Consumer {
               Intrinsics.throwUninitializedPropertyAccessException("giveawaySubtitle");
               throw null;
             }
-            giveawaySubtitle.setVisibility(8);
+            giveawaySubtitle.setVisibility(View.GONE);
           } else {
             TextView giveawaySubtitle = fragment.giveawaySubtitle;
             if (giveawaySubtitle == null) {
@@ -360,7 +360,7 @@ public final class ArticleCallbacks implements Function, Consumer {
               Intrinsics.throwUninitializedPropertyAccessException("giveawayDescription");
               throw null;
             }
-            giveawayDescription.setVisibility(8);
+            giveawayDescription.setVisibility(View.GONE);
           } else {
             TextView giveawayDescription = fragment.giveawayDescription;
             if (giveawayDescription == null) {
@@ -390,7 +390,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             }
           }
           button.setText(buttonText);
-          int giveawayVisibility = 0;
+          int giveawayVisibility = View.VISIBLE;
           button.setOnClickListener(new ViewClickListener(fragment, 0));
           View giveawayDetailsView = fragment.giveawayDetailsView;
           if (giveawayDetailsView == null) {
@@ -402,7 +402,7 @@ public final class ArticleCallbacks implements Function, Consumer {
           if (shownCount <= 0) {
             Object[] array = new Object[0];
             AppLog.logger.log("\"giveaway_detail\" key is not null but {}!!!", array);
-            giveawayVisibility = 8;
+            giveawayVisibility = View.GONE;
           }
           giveawayDetailsView.setVisibility(giveawayVisibility);
         } else {
@@ -411,7 +411,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("giveawayDetailsView");
             throw null;
           }
-          giveawayDetailsView.setVisibility(8);
+          giveawayDetailsView.setVisibility(View.GONE);
         }
         // Each schedule line is shown only when it has content: date when eventTime is non-null,
         // weekday when daysOfWeek is non-empty, time range when its text is non-blank.
@@ -421,7 +421,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("eventDateText");
             throw null;
           }
-          eventDateText.setVisibility(0);
+          eventDateText.setVisibility(View.VISIBLE);
           TextView eventDateText2 = fragment.eventDateText;
           if (eventDateText2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventDateText");
@@ -434,7 +434,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("eventDateText");
             throw null;
           }
-          eventDateText.setVisibility(8);
+          eventDateText.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(nfm.daysOfWeek)) {
           TextView eventDayText = fragment.eventDayText;
@@ -442,7 +442,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("eventDayText");
             throw null;
           }
-          eventDayText.setVisibility(0);
+          eventDayText.setVisibility(View.VISIBLE);
           TextView eventDayText2 = fragment.eventDayText;
           if (eventDayText2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventDayText");
@@ -455,7 +455,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("eventDayText");
             throw null;
           }
-          eventDayText.setVisibility(8);
+          eventDayText.setVisibility(View.GONE);
         }
         EventTime timeRange = nfm.timeRange;
         String timeText = timeRange != null ? timeRange.text : null;
@@ -466,7 +466,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("eventTimeText");
             throw null;
           }
-          eventTimeText.setVisibility(0);
+          eventTimeText.setVisibility(View.VISIBLE);
           TextView eventTimeText2 = fragment.eventTimeText;
           if (eventTimeText2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventTimeText");
@@ -479,7 +479,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("eventTimeText");
             throw null;
           }
-          eventTimeText.setVisibility(8);
+          eventTimeText.setVisibility(View.GONE);
         }
         // The header and card hide only when all three schedule parts are missing. A non-null
         // timeRange with blank text keeps the card visible even though the time line itself is
@@ -490,26 +490,26 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("eventHeader");
             throw null;
           }
-          eventHeader.setVisibility(8);
+          eventHeader.setVisibility(View.GONE);
           ViewGroup eventCard = fragment.eventCard;
           if (eventCard == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventCard");
             throw null;
           }
-          eventCard.setVisibility(8);
+          eventCard.setVisibility(View.GONE);
         } else {
           TextView eventHeader = fragment.eventHeader;
           if (eventHeader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventHeader");
             throw null;
           }
-          eventHeader.setVisibility(0);
+          eventHeader.setVisibility(View.VISIBLE);
           ViewGroup eventCard = fragment.eventCard;
           if (eventCard == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventCard");
             throw null;
           }
-          eventCard.setVisibility(0);
+          eventCard.setVisibility(View.VISIBLE);
         }
         TicketInfo ticketInfo = nfm.ticketInfo;
         String ticketUrl = ticketInfo != null ? ticketInfo.url : null;
@@ -521,14 +521,14 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("eventPurchaseButton");
             throw null;
           }
-          purchaseButton.setVisibility(8);
+          purchaseButton.setVisibility(View.GONE);
         } else {
           TextView purchaseButton = fragment.eventPurchaseButton;
           if (purchaseButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventPurchaseButton");
             throw null;
           }
-          purchaseButton.setVisibility(0);
+          purchaseButton.setVisibility(View.VISIBLE);
           TextView purchaseButton2 = fragment.eventPurchaseButton;
           if (purchaseButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventPurchaseButton");
@@ -573,7 +573,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("eventPurchaseTitle");
             throw null;
           }
-          purchaseTitle.setVisibility(8);
+          purchaseTitle.setVisibility(View.GONE);
         }
         EventLocation location = nfm.location;
         Unit locationUnit;
@@ -586,7 +586,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
-          ((LinearLayout)detailsContainer.findViewById(R.id.location_layout)).setVisibility(location.mapVisible ? 0 : 8);
+          ((LinearLayout)detailsContainer.findViewById(R.id.location_layout)).setVisibility(location.mapVisible ? View.VISIBLE : View.GONE);
           StringBuilder eventAddress = new StringBuilder();
           String addressLine1 = location.addressLine1;
           if (addressLine1 != null && addressLine1.length() != 0) {
@@ -654,7 +654,7 @@ public final class ArticleCallbacks implements Function, Consumer {
               Intrinsics.throwUninitializedPropertyAccessException("locationDirectionButton");
               throw null;
             }
-            directionButton2.setVisibility(8);
+            directionButton2.setVisibility(View.GONE);
           } else {
             MapView mapView2 = fragment.locationMap;
             if (mapView2 == null) {
@@ -691,7 +691,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("gotoEventPageButton");
             throw null;
           }
-          gotoButton.setVisibility(0);
+          gotoButton.setVisibility(View.VISIBLE);
           View gotoButton2 = fragment.gotoEventPageButton;
           if (gotoButton2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gotoEventPageButton");
@@ -708,7 +708,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("gotoEventPageButton");
             throw null;
           }
-          gotoButton.setVisibility(8);
+          gotoButton.setVisibility(View.GONE);
         }
         // A null similar-events model leaves the list's visibility as it was; an empty model list
         // hides it.
@@ -741,14 +741,14 @@ public final class ArticleCallbacks implements Function, Consumer {
               Intrinsics.throwUninitializedPropertyAccessException("moreEventsListView");
               throw null;
             }
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
           } else {
             RecyclerView recyclerView = fragment.moreEventsListView;
             if (recyclerView == null) {
               Intrinsics.throwUninitializedPropertyAccessException("moreEventsListView");
               throw null;
             }
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
           }
         }
         Unit footerUnit;
@@ -827,7 +827,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
-          detailsContainer.findViewById(R.id.promoters_layout).setVisibility(8);
+          detailsContainer.findViewById(R.id.promoters_layout).setVisibility(View.GONE);
         }
         // Duration and admission rules each hide their section when null or empty. When present,
         // their newlines are removed before the text is converted to Spanned.
@@ -849,7 +849,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
-          detailsContainer.findViewById(R.id.duration_layout).setVisibility(8);
+          detailsContainer.findViewById(R.id.duration_layout).setVisibility(View.GONE);
         }
         String admissionRules = soltavia != null ? soltavia.getAdmissionRules() : null;
         if (admissionRules != null && admissionRules.length() != 0) {
@@ -868,7 +868,7 @@ public final class ArticleCallbacks implements Function, Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("detailsContainer");
             throw null;
           }
-          detailsContainer.findViewById(R.id.admission_layout).setVisibility(8);
+          detailsContainer.findViewById(R.id.admission_layout).setVisibility(View.GONE);
         }
         // Screen tracking runs last, after all views are bound. The not-null checks here throw
         // when the article title or category is null, which the toolbar title above tolerates.

@@ -1,5 +1,6 @@
 package app.plus.ui;
 
+import android.view.View;
 import app.article.ui.BillItem;
 import app.article.ui.PaymentItem;
 import app.analytics.actions.ActionTracker;
@@ -149,7 +150,7 @@ public final class ObserverRouter implements Observer {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvCardDesc");
                                             throw null;
                                         }
-                                        textView4.setVisibility(8);
+                                        textView4.setVisibility(View.GONE);
                                     } else {
                                         TextView textView5 = telleLinFragment.cardDesc;
                                         if (textView5 == null) {
@@ -162,7 +163,7 @@ public final class ObserverRouter implements Observer {
                                             Intrinsics.throwUninitializedPropertyAccessException("tvCardDesc");
                                             throw null;
                                         }
-                                        textView6.setVisibility(0);
+                                        textView6.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -179,7 +180,7 @@ public final class ObserverRouter implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("planRate");
                             throw null;
                         }
-                        textView7.setVisibility(0);
+                        textView7.setVisibility(View.VISIBLE);
                         // "#.00" always prints two decimals but allows no integer digit, e.g. 12.5
                         // gives "12.50" and 0.5 gives ".50".
                         DecimalFormat decimalFormat = new DecimalFormat("#.00");
@@ -226,7 +227,7 @@ public final class ObserverRouter implements Observer {
                             throw null;
                         }
                         // The foot note is hidden whenever data arrives.
-                        textView11.setVisibility(8);
+                        textView11.setVisibility(View.GONE);
                         TextView textView12 = telleLinFragment.terms;
                         if (textView12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("terms");
@@ -243,13 +244,13 @@ public final class ObserverRouter implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("tvShareToIG");
                                 throw null;
                             }
-                            textView13.setVisibility(8);
+                            textView13.setVisibility(View.GONE);
                             TextView textView14 = telleLinFragment.tvUpgradeBtn;
                             if (textView14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("tvUpgradeBtn");
                                 throw null;
                             }
-                            textView14.setVisibility(0);
+                            textView14.setVisibility(View.VISIBLE);
                             TextView textView15 = telleLinFragment.tvUpgradeBtn;
                             if (textView15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("tvUpgradeBtn");
@@ -302,7 +303,7 @@ public final class ObserverRouter implements Observer {
                 Intrinsics.checkNotNullExpressionValue(show, "show");
                 // true shows the spinner, false removes it from layout (GONE rather than
                 // INVISIBLE).
-                progressBar.setVisibility(show.booleanValue() ? 0 : 8);
+                progressBar.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 3:
                 IntlBillFragment billFragment = (IntlBillFragment) this.owner;

@@ -1,5 +1,6 @@
 package app.plus.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
@@ -31,7 +32,7 @@ public final class PlanProgressObserver implements Observer {
         Intrinsics.checkNotNullParameter(telleLinFragment, "this$0");
         // A null value hides the bar (8, View.GONE).
         if (visibility == null) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         progressBar.setVisibility(visibility.intValue());
         // The swipe spinner is stopped on every emission. A missing refreshView ends in an

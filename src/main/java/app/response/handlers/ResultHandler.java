@@ -156,13 +156,13 @@ public final class ResultHandler implements Function, Consumer {
 				// 8 is View.GONE and 0 is View.VISIBLE. The progress layout is hidden and the
 				// content restored before the code is checked, so both success and failure leave
 				// the content showing.
-				upgradingHolder.upgradingLayout.setVisibility(8);
+				upgradingHolder.upgradingLayout.setVisibility(View.GONE);
 				CirclesZeroUpgradeFragment.UpgradeViewHolder contentHolder = fragment.mItemHolder;
 				if (contentHolder == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
 					throw null;
 				}
-				contentHolder.content.setVisibility(0);
+				contentHolder.content.setVisibility(View.VISIBLE);
 				AmApplication.Companion.getInstance().getComponent().getStorage().getPreferences()
 						.setUpgradeInProgress(fragment.submitting);
 				// Code 0 is success. With a result payload a dialog is built from it; without one

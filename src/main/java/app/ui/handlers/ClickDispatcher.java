@@ -76,7 +76,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (frameLayout != null) {
                     // 8 is View.GONE. If the layout view was never assigned, this throws instead
                     // of ignoring the click.
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("full_layout_view");

@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
                 nCLEventDiscoverFragment.getPreferences().putBoolean("nontelco_onboarding_discover", true);
                 NCLEventDiscoverFragment.ViewHolder holder2 = nCLEventDiscoverFragment.viewHolder;
                 if (holder2 != null) {
-                    holder2.onboardingView.setVisibility(8);
+                    holder2.onboardingView.setVisibility(View.GONE);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
@@ -118,10 +118,10 @@ public final class ClickHandler implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                 throw null;
             }
-            holder3.firstHintView.setVisibility(8);
+            holder3.firstHintView.setVisibility(View.GONE);
             NCLEventDiscoverFragment.ViewHolder holder4 = nCLEventDiscoverFragment.viewHolder;
             if (holder4 != null) {
-                holder4.secondHintView.setVisibility(0);
+                holder4.secondHintView.setVisibility(View.VISIBLE);
                 return;
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dispatch2.ViewClickHandler;
@@ -45,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
                 // UninitializedPropertyAccessException is thrown.
                 NCLFilterFragment.FilterViewHolder filterViewHolder = nCLFilterFragment.viewHolder;
                 if (filterViewHolder != null) {
-                    filterViewHolder.loadingView.setVisibility(8);
+                    filterViewHolder.loadingView.setVisibility(View.GONE);
                     NCLFilterFragment.FilterViewHolder filterViewHolder2 = nCLFilterFragment.viewHolder;
                     if (filterViewHolder2 != null) {
                         // The close button uses ClickDispatcher case 0, which clears selections

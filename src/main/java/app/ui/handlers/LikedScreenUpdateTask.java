@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Context;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -67,12 +68,12 @@ public final class LikedScreenUpdateTask implements Runnable {
                         nCLEventLikedFragment.eventsAdapter = new MoreEventsAdapter(context, dataScreenDashBoardModel, recyclerView, fragmentFactory, false, 0, i2, i2, null, null, compositeDisposable, callback, articleRepository);
                     }
                     // The list becomes visible only after the adapter has been filled or created.
-                    nCLEventLikedFragment.getBinding().eventsList.setVisibility(0);
-                    nCLEventLikedFragment.getBinding().emptyView.setVisibility(8);
+                    nCLEventLikedFragment.getBinding().eventsList.setVisibility(View.VISIBLE);
+                    nCLEventLikedFragment.getBinding().emptyView.setVisibility(View.GONE);
                     return;
                 }
-                nCLEventLikedFragment.getBinding().eventsList.setVisibility(8);
-                nCLEventLikedFragment.getBinding().emptyView.setVisibility(0);
+                nCLEventLikedFragment.getBinding().eventsList.setVisibility(View.GONE);
+                nCLEventLikedFragment.getBinding().emptyView.setVisibility(View.VISIBLE);
             }
             break;
         default:

@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Context;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o_2;
 
@@ -75,13 +76,13 @@ public final class ScreenUpdateTask implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                     throw null;
                 }
-                holder2.eventsList.setVisibility(0);
+                holder2.eventsList.setVisibility(View.VISIBLE);
                 NCLEventDiscoverFragment.ViewHolder holder3 = nCLEventDiscoverFragment.viewHolder;
                 if (holder3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                     throw null;
                 }
-                holder3.emptyView.setVisibility(8);
+                holder3.emptyView.setVisibility(View.GONE);
                 // The overlay fades in over one second only for a logged-in user whose onboarding
                 // flag is still false. The onboarding click handler sets that flag once the second
                 // hint is dismissed.
@@ -98,7 +99,7 @@ public final class ScreenUpdateTask implements Runnable {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");
                         throw null;
                     }
-                    holder5.onboardingView.setVisibility(0);
+                    holder5.onboardingView.setVisibility(View.VISIBLE);
                     NCLEventDiscoverFragment.ViewHolder holder6 = nCLEventDiscoverFragment.viewHolder;
                     if (holder6 != null) {
                         // The listener gets the fragment so it can continue the onboarding once
@@ -119,10 +120,10 @@ public final class ScreenUpdateTask implements Runnable {
             }
             // The empty case is the reverse of the populated case: the list is hidden and the
             // empty view is shown.
-            holder7.eventsList.setVisibility(8);
+            holder7.eventsList.setVisibility(View.GONE);
             NCLEventDiscoverFragment.ViewHolder holder8 = nCLEventDiscoverFragment.viewHolder;
             if (holder8 != null) {
-                holder8.emptyView.setVisibility(0);
+                holder8.emptyView.setVisibility(View.VISIBLE);
                 return;
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewHolder");

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsabex.selfcare.noncircles.ui.fragment.NCLEventDiscoverFragment;
@@ -34,7 +35,7 @@ public final class ViewUpdateTask implements Runnable {
             // in ClickHandler kind 0, which then hides the overlay.
             NCLEventDiscoverFragment.ViewHolder holder = nCLEventDiscoverFragment.viewHolder;
             if (holder != null) {
-                holder.firstHintView.setVisibility(0);
+                holder.firstHintView.setVisibility(View.VISIBLE);
                 NCLEventDiscoverFragment.ViewHolder holder2 = nCLEventDiscoverFragment.viewHolder;
                 if (holder2 != null) {
                     holder2.onboardingView.setOnClickListener(new ClickHandler(nCLEventDiscoverFragment, 0));

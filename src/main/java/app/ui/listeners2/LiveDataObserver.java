@@ -140,7 +140,7 @@ public final class LiveDataObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        chatHelpBinding4.departmentContainer.setVisibility(8);
+                        chatHelpBinding4.departmentContainer.setVisibility(View.GONE);
                         chatHelpFragment.showErrorDialog(400, null);
                         return;
                     }

@@ -191,10 +191,10 @@ public final class ViewStateObserver implements Observer {
                     // visible after either branch.
                     View view = insuranceHomeFragment.registeredHomeView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         View view2 = insuranceHomeFragment.unregisteredHomeView;
                         if (view2 != null) {
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                             InsuranceHomeResponse.Result result6 = insuranceHomeResponse.getResult();
                             if (result6 != null) {
                                 InsuranceHomeResponse.Data data = result6.getData();
@@ -318,10 +318,10 @@ public final class ViewStateObserver implements Observer {
                     // Registered branch: the same view swap as above, in reverse.
                     View view3 = insuranceHomeFragment.unregisteredHomeView;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                         View view4 = insuranceHomeFragment.registeredHomeView;
                         if (view4 != null) {
-                            view4.setVisibility(0);
+                            view4.setVisibility(View.VISIBLE);
                             // The plan, manage and sum-insured lists are each cleared and refilled
                             // from their own section of the response. An adapter that is not set
                             // is skipped, not thrown on.
@@ -406,9 +406,9 @@ public final class ViewStateObserver implements Observer {
                                                                 renewSubscription = null;
                                                             }
                                                             if (renewSubscription == null) {
-                                                                insuranceHomeFragment.getRestartCard().setVisibility(8);
+                                                                insuranceHomeFragment.getRestartCard().setVisibility(View.GONE);
                                                             } else {
-                                                                insuranceHomeFragment.getRestartCard().setVisibility(0);
+                                                                insuranceHomeFragment.getRestartCard().setVisibility(View.VISIBLE);
                                                                 Button button3 = insuranceHomeFragment.restartSubsButton;
                                                                 if (button3 != null) {
                                                                     InsuranceHomeResponse.RenewSubscription renewSubscription2 = data23.getRenewSubscription();
@@ -444,9 +444,9 @@ public final class ViewStateObserver implements Observer {
                                                             // status hides it, even when a renew section exists.
                                                             InsuranceHomeResponse.Result result14 = insuranceHomeResponse.getResult();
                                                             if (kotlin.text.StringsKt.equals(result14 != null ? result14.getAccountStatus() : null, "unsubscribed", false)) {
-                                                                insuranceHomeFragment.getRestartCard().setVisibility(0);
+                                                                insuranceHomeFragment.getRestartCard().setVisibility(View.VISIBLE);
                                                             } else {
-                                                                insuranceHomeFragment.getRestartCard().setVisibility(8);
+                                                                insuranceHomeFragment.getRestartCard().setVisibility(View.GONE);
                                                             }
                                                         } else {
                                                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("learnMore");
