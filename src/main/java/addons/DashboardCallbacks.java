@@ -1,6 +1,7 @@
 package addons;
 
 import android.database.Cursor;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alsabex.selfcare.ui.dashboard.BaseDashboardCard;
@@ -41,11 +42,11 @@ public final class DashboardCallbacks implements BaseDashboardCard.Listener, Eve
             // The empty view and content view always get opposite visibilities: showEmpty shows
             // the empty view (0, VISIBLE) and hides the content (8, GONE). Either view may be null
             // and is then skipped.
-            emptyView.setVisibility(dashboardOwner.showEmpty ? 0 : 8);
+            emptyView.setVisibility(dashboardOwner.showEmpty ? View.VISIBLE : View.GONE);
         }
         ViewGroup contentView = dashboardOwner.contentView;
         if (contentView != null) {
-            contentView.setVisibility(dashboardOwner.showEmpty ? 8 : 0);
+            contentView.setVisibility(dashboardOwner.showEmpty ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -120,7 +120,7 @@ public final class ScreenObserver implements Observer {
                         visibility = visibleOrGone;
                     }
                     else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     progressBar.setVisibility(visibility);
                 }
@@ -234,7 +234,7 @@ public final class ScreenObserver implements Observer {
                         throw null;
                     }
                     // false uses INVISIBLE (4), not GONE, so the bar keeps its layout space.
-                    progressBar3.setVisibility(4);
+                    progressBar3.setVisibility(View.INVISIBLE);
                     break;
                 }
             case 5:

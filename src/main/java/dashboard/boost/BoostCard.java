@@ -231,9 +231,9 @@ public class BoostCard extends BaseDashboardCard {
         this.refreshCards(true);
         if (this.model.toolTip != null) {
             // 0 is VISIBLE, 8 is GONE.
-            this.header.infoButton.setVisibility(0);
+            this.header.infoButton.setVisibility(View.VISIBLE);
         } else {
-            this.header.infoButton.setVisibility(8);
+            this.header.infoButton.setVisibility(View.GONE);
         }
 
         this.header.infoButton.setOnClickListener(new View.OnClickListener() {
@@ -267,9 +267,9 @@ public class BoostCard extends BaseDashboardCard {
 
         int visibility;
         if (hasDisclaimer) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         // This is overridden below: the disclaimer stays visible only if the user preference is
@@ -347,9 +347,9 @@ public class BoostCard extends BaseDashboardCard {
             FrameLayout overlay = this.smallCard.overlay;
             int overlayVisibility;
             if (available) {
-                overlayVisibility = 8;
+                overlayVisibility = View.GONE;
             } else {
-                overlayVisibility = 0;
+                overlayVisibility = View.VISIBLE;
             }
 
             overlay.setVisibility(overlayVisibility);
@@ -441,7 +441,7 @@ public class BoostCard extends BaseDashboardCard {
             // A null item or boost leaves the holder's previous content as is.
             if (boost != null) {
                 View root = holder.root;
-                int overlayVisibility = 0;
+                int overlayVisibility = View.VISIBLE;
                 root.setVisibility(View.VISIBLE);
                 if (!FileShareUtils.isEmpty(null)) {
                     this.lastBoundView = holder.price;
@@ -497,7 +497,7 @@ public class BoostCard extends BaseDashboardCard {
 
                 // Unavailable boosts are disabled and covered by the overlay.
                 buttonContainer.setEnabled(available);
-                overlay.setVisibility(boost.available ? 8 : overlayVisibility);
+                overlay.setVisibility(boost.available ? View.GONE : overlayVisibility);
             }
         }
 

@@ -67,11 +67,11 @@ extends RecyclerView {
             if (holder != null) {
                 FrameLayout videoFrame = holder.videoFrame;
                 if (videoFrame != null) {
-                    videoFrame.setVisibility(8);
+                    videoFrame.setVisibility(View.GONE);
                 }
                 ImageView videoIcon = holder.videoIcon;
                 if (videoIcon != null) {
-                    videoIcon.setVisibility(8);
+                    videoIcon.setVisibility(View.GONE);
                 }
                 FrameLayout mediaContainer = holder.mediaContainer;
                 if (mediaContainer != null) {

@@ -229,7 +229,7 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
                 final FrameLayout fullLayoutView = selectEventSeatFragment.fullLayoutView;
                 if (fullLayoutView != null) {
                     // 0 is View.VISIBLE. A null fullLayoutView throws instead of being skipped.
-                    fullLayoutView.setVisibility(0);
+                    fullLayoutView.setVisibility(View.VISIBLE);
                     break;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("full_layout_view");

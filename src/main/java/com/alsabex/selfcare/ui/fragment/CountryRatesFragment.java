@@ -99,10 +99,10 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
             // The subtitle is hidden (8 = GONE) for a null or empty description and shown (0 =
             // VISIBLE) otherwise.
             if (this.rates.get(i).description == null || this.rates.get(i).description.length() <= 0) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
                 textView2.setText(this.rates.get(i).description);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
             // Each getView call replaces categoryHelper, so it always holds the section of the
             // last row bound.

@@ -102,7 +102,7 @@ public class PortNumberItem extends BaseProfileItem {
             this.rootView = rootView;
             this.titleText = (TextView) rootView.findViewById(R.id.title_text);
             this.valueText = (TextView) rootView.findViewById(R.id.value_text);
-            ((ImageView) rootView.findViewById(R.id.next_action)).setVisibility(0);
+            ((ImageView) rootView.findViewById(R.id.next_action)).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -218,7 +218,7 @@ public class SupportItemView extends BaseProfileItem {
 
         public SupportViewHolder(View rootView2) {
             this.rootView = rootView2;
-            rootView2.findViewById(R.id.card_header_container).setVisibility(8);
+            rootView2.findViewById(R.id.card_header_container).setVisibility(View.GONE);
             FrameLayout container = (FrameLayout) rootView2.findViewById(R.id.card_data_container);
             View inflated = SupportItemView.this.inflater.inflate(R.layout.support_description_view, container, true);
             View findViewById = inflated.findViewById(R.id.support_description_view);
@@ -253,7 +253,7 @@ public class SupportItemView extends BaseProfileItem {
             this.viewHolder = (SupportViewHolder) convertView.getTag();
         }
         if (this.iconResId != 0) {
-            this.viewHolder.iconView.setVisibility(0);
+            this.viewHolder.iconView.setVisibility(View.VISIBLE);
             this.viewHolder.iconView.setImageResource(this.iconResId);
         }
         if (this.titleResId != 0) {
@@ -316,7 +316,7 @@ public class SupportItemView extends BaseProfileItem {
         }
         // Only the exact string "disable" hides the description (GONE). A null or any other state
         // shows it (VISIBLE).
-        this.viewHolder.descriptionView.setVisibility(TextUtils.equals(this.enabledState, "disable") ? 8 : 0);
+        this.viewHolder.descriptionView.setVisibility(TextUtils.equals(this.enabledState, "disable") ? View.GONE : View.VISIBLE);
     }
 
     /**
