@@ -394,7 +394,7 @@ open class f0_2() : ObjectConstructor<Any> {
                     context.startActivity(intent)
                     return true
                 }
-                Toast.makeText(context, R.string.circles_webpage_no_browser_installed, 1).show()
+                Toast.makeText(context, R.string.circles_webpage_no_browser_installed, Toast.LENGTH_LONG).show()
                 return false
             } catch (e: ArrayIndexOutOfBoundsException) {
                 e.printStackTrace()

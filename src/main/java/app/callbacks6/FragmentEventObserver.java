@@ -321,7 +321,7 @@ public final class FragmentEventObserver implements Observer {
                         loadingTextView.setLoading(requireContext, false);
                         // The try-again toast uses Toast.LENGTH_LONG (1).
                         if (((BadgesViewModel.Status2.Loading) status2).loading) {
-                            Toast.makeText(questInfoDialogFragment.requireContext(), questInfoDialogFragment.getString(R.string.msg_try_again), 1).show();
+                            Toast.makeText(questInfoDialogFragment.requireContext(), questInfoDialogFragment.getString(R.string.msg_try_again), Toast.LENGTH_LONG).show();
                             return;
                         }
                         return;

@@ -90,7 +90,7 @@ public final void onChanged(Object obj2) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesOnboardingFragment, "this$0");
       // Only a non-null state confirms the update; null leaves the onboarding screen open.
       if (cinemaUpdateState != null) {
-        Toast.makeText(moviesOnboardingFragment.getContext(), moviesOnboardingFragment.getString(R.string.cinema_preferences_updated_successfully), 0).show();
+        Toast.makeText(moviesOnboardingFragment.getContext(), moviesOnboardingFragment.getString(R.string.cinema_preferences_updated_successfully), Toast.LENGTH_SHORT).show();
         // The toast is shown before finishing so it is still raised from a live context.
         moviesOnboardingFragment.finishWithResult(true);
         return;

@@ -40,7 +40,7 @@ public final class CallbackConsumer implements Consumer {
             Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
             // Toast length 1 is Toast.LENGTH_LONG. The response object is not read; getting a
             // value at all is what triggers the toast.
-            Toast.makeText(intlHelpFragment.getActivity(), intlHelpFragment.getString(R.string.support_callback_toast_text), 1).show();
+            Toast.makeText(intlHelpFragment.getActivity(), intlHelpFragment.getString(R.string.support_callback_toast_text), Toast.LENGTH_LONG).show();
             PaymentPrefsHelper analyticsTracker = intlHelpFragment.helper;
             // The timestamp is only recorded when the fragment has a helper; the toast and the
             // dismiss happen either way.

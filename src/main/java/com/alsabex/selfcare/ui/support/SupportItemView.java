@@ -125,7 +125,7 @@ public class SupportItemView extends BaseProfileItem {
                             }
                         } else {
                             // 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(helpAction.helpFragment.getContext(), helpAction.helpFragment.getString(R.string.support_phone_number_not_available), 0).show();
+                            Toast.makeText(helpAction.helpFragment.getContext(), helpAction.helpFragment.getString(R.string.support_phone_number_not_available), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     case ACTION_FAQ:
