@@ -229,9 +229,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                         Bitmap bitmap3 = signatureActivity.getSignatureView().getBitmap();
                         Intent intent = new Intent();
                         intent.putExtra("signature_image", bitmap3);
-                        signatureActivity.setResult(-1, intent);
+                        signatureActivity.setResult(Activity.RESULT_OK, intent);
                     } else {
-                        signatureActivity.setResult(0);
+                        signatureActivity.setResult(Activity.RESULT_CANCELED);
                     }
                     signatureActivity.finish();
                     return;

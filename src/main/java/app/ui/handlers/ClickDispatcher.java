@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -87,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int simcardRequestCode = SimcardStatusActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(simcardStatusActivity, "this$0");
                 // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it.
-                simcardStatusActivity.setResult(-1, new Intent());
+                simcardStatusActivity.setResult(Activity.RESULT_OK, new Intent());
                 simcardStatusActivity.finish();
                 return;
             case 3:

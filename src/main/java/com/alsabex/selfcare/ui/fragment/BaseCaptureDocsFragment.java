@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -191,7 +192,7 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
         int i3 = -1;
         super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK. Cancelled and failed results are ignored.
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             // With no data URI in the result, as when the camera wrote to the output URI, it falls
             // back to tempImageUri.
             Uri uri = (intent == null || intent.getData() == null) ? this.tempImageUri : intent.getData();

@@ -347,7 +347,7 @@ class DashboardFragment : BaseDashBoardFragment() {
         // Its deeplink opens for both codes, but the popup is recorded as shown only for 123. The
         // pending action is cleared for any OK result carrying the bundle.
         if (i1 == 123 || i1 == 124) {
-            if (i2 == -1 && intent!!.extras != null && intent.extras!!
+            if (i2 == Activity.RESULT_OK && intent!!.extras != null && intent.extras!!
                     .containsKey("x_base_bundle")
             ) {
                 val bundle: Bundle? = intent.extras!!

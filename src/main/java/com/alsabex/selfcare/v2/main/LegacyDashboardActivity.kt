@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.v2.main
 
+import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.BroadcastReceiver
@@ -1776,7 +1777,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            100 -> if (resultCode == -1) {
+            100 -> if (resultCode == Activity.RESULT_OK) {
                 val fragment = supportFragmentManager.findFragmentByTag("EventBookConfirmationFragment")
                 if (fragment is EventBookConfirmationFragment) {
                     if (fragment.isAdded) {
@@ -1784,7 +1785,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
                     }
                 }
             }
-            103 -> if (resultCode == -1) {
+            103 -> if (resultCode == Activity.RESULT_OK) {
                 clearBackStack()
                 (this as MainActivity).refreshDashboard()
             }
@@ -1794,16 +1795,16 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             // RESULT_OK.
             713 -> {
                 openLiveChat(null, null)
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     discoverPreferences.setDiscoverEnabled(true)
                     switchToScreen(Screen.DISCOVER)
                 }
             }
-            7001 -> if (resultCode == -1) {
+            7001 -> if (resultCode == Activity.RESULT_OK) {
                 discoverPreferences.setDiscoverEnabled(true)
                 switchToScreen(Screen.DISCOVER)
             }
-            7717 -> if (resultCode == -1) {
+            7717 -> if (resultCode == Activity.RESULT_OK) {
                 disposables.add(appGraph.managers.accountManager.refresh())
             }
         }

@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.v2.referrals
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -100,7 +101,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         super.onActivityResult(i, i2, intent)
         // -1 is Activity.RESULT_OK. The list reloads only when the result explicitly reports the
         // code as edited; a missing intent or extra leaves it unchanged.
-        if (i == 1001 && i2 == -1) {
+        if (i == 1001 && i2 == Activity.RESULT_OK) {
             val booleanExtra = intent?.getBooleanExtra("referral_code_edited", false)
             if (booleanExtra != null && booleanExtra) {
                 viewModel.loadReferrals()

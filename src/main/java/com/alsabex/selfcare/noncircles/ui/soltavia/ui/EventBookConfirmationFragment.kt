@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.noncircles.ui.soltavia.ui
 
+import android.app.Activity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AppAlertDialogBuilder
 import android.content.Intent
 import android.graphics.Color
@@ -296,7 +297,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1111) {
-            if (resultCode == -1) {                  // RESULT_OK expected (=-1)
+            if (resultCode == Activity.RESULT_OK) {                  // RESULT_OK expected (=-1)
                 val userDetails: UserDetails? = data?.getParcelableExtra(
                     "USER_DETAILS"
                 )
@@ -305,7 +306,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
                     submitBooking()
                 }
             }
-        } else if (requestCode == 100 && resultCode == 0) {
+        } else if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED) {
             data?.getStringExtra("order_id")?.let { orderId ->
                 val model = eventBookViewModel
                 model.disposables += model.repository.cancelOrder(orderId).retryWhen { limitRetries(3L, it) }.subscribe({}, {})
