@@ -211,7 +211,7 @@ class CareNotificationController(
             val intent = Intent(this.appContext, BoostPurchaseDialog::class.java)
             // FLAG_ACTIVITY_NEW_TASK, required when starting an activity from the application
             // context.
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             this.appContext.startActivity(intent)
         } else {
             val notificationType1 =

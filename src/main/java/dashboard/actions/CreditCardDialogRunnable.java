@@ -36,7 +36,7 @@ public final class CreditCardDialogRunnable implements Runnable {
         Intent intent = new Intent(applicationContext, CreditCardUpdateDialog.class);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. The platform requires it because the start goes
         // through the application context, not an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         applicationContext.startActivity(intent);
     }
 }
