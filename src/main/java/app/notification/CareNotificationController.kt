@@ -114,7 +114,7 @@ class CareNotificationController(
                 this.appContext,
                 0,
                 intent,
-                if (Build.VERSION.SDK_INT >= 31) 167772160 else 134217728
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
         notificationBuilder.setAutoCancel(true)
