@@ -259,7 +259,7 @@ public final class ClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendEmailTicketFragment, "this$0");
                 // API 33 and later use the separate image and video read permissions; older
                 // versions use READ_EXTERNAL_STORAGE.
-                if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? 1 : 0) != 0) {
                     int imagesPermission = androidx.core.content.ContextCompat.checkSelfPermission(sendEmailTicketFragment.requireActivity(), "android.permission.READ_MEDIA_IMAGES");
                     int videoPermission = androidx.core.content.ContextCompat.checkSelfPermission(sendEmailTicketFragment.requireActivity(), "android.permission.READ_MEDIA_VIDEO");
                     // A result of 0 for either permission is enough to open the picker; both are

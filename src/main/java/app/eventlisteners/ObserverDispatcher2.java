@@ -124,7 +124,7 @@ public final class ObserverDispatcher2 implements Observer {
                     textView.setText(eventTicketTypesView2.getContext().getString(R.string.event_soltavia_select_ticket_type));
                     // setTextAppearance(int) exists only from API 23; older devices need the
                     // Context overload.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         textView.setTextAppearance(R.style.H6);
                     } else {
                         textView.setTextAppearance(eventTicketTypesView2.getContext(), R.style.H6);

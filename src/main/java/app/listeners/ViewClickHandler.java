@@ -248,7 +248,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     FragmentActivity activity2 = loginSignupMVVMFragment.getActivity();
                     // A detached fragment ignores the click.
                     if (activity2 != null) {
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             Intrinsics.checkNotNullParameter(loginSignupMVVMFragment.getLoginRemoteConfig(), "loginRC");
                         }
                         String activationUrl = loginSignupMVVMFragment.getLoginRemoteConfig().getActivateSimConfig().getUrl();

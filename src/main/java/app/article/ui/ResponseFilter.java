@@ -48,7 +48,7 @@ public final class ResponseFilter implements Predicate, com.google.firebase.plat
         ApplicationInfo applicationInfo = ((Context) context).getApplicationInfo();
         // minSdkVersion exists only from API 24, so older devices or a missing ApplicationInfo
         // yield an empty string.
-        return applicationInfo != null && Build.VERSION.SDK_INT >= 24 ? String.valueOf(applicationInfo.minSdkVersion)
+        return applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? String.valueOf(applicationInfo.minSdkVersion)
                 : "";
     }
 }

@@ -206,7 +206,7 @@ public final class ObserverRouter implements Observer {
                         // The plain text set just above is overwritten with parsed HTML. The
                         // two-argument Html.fromHtml exists only from API 24, so older devices use
                         // the one-argument form.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             TextView textView9 = telleLinFragment.planRate;
                             if (textView9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("planRate");

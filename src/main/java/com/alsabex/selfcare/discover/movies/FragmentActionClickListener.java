@@ -289,7 +289,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     case ENABLE_NOTIFICATION: {
                         // The per-app notification settings screen needs API 26 or higher. Below
                         // that, the click only dismisses, and nothing is tracked either.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             final Context activity = twoButtonImageDialog.getActivity();
                             if (activity != null) {
                                 final Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");

@@ -402,7 +402,7 @@ class SplashAnimationActivity : BaseFragmentActivity() {
             // From API 27, auto-sizing goes through TextViewCompat. Below that, only a view
             // implementing AutoSizeableTextView can take it, and any other view keeps a fixed
             // size.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(
                     titleTextView,
                     TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM

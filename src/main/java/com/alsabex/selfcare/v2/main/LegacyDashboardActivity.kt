@@ -437,7 +437,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
             mainHandler.postDelayed(ZendeskChatRunnable(department, note, this), 400L)
             return
         }
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             val packageName = packageName
             // While finishing, no dialog is shown and chat is not opened either, because the
             // method returns below.
