@@ -260,9 +260,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Calendar calendar2 = shopRoamingDialog.createSingaporeCalendar();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and they seed the
                 // dialog.
-                int year4 = calendar2.get(1);
-                int month4 = calendar2.get(2);
-                int day = calendar2.get(5);
+                int year4 = calendar2.get(Calendar.YEAR);
+                int month4 = calendar2.get(Calendar.MONTH);
+                int day = calendar2.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog datePickerDialog = new DatePickerDialog(shopRoamingDialog.getContext(), R.style.DatePickerDialogStyle,
                         new DatePickerListener(shopRoamingDialog), year4, month4, day);
                 DatePicker datePicker = datePickerDialog.getDatePicker();
@@ -273,13 +273,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // Without a known number of days no maximum date is set
                 Integer maxDays = shopRoamingDialog.selectedVariant.getMaxDays();
                 // For example, with maxDays 30 the last selectable day is 30 days after today.
-                calendar.add(5, maxDays != null ? maxDays.intValue() : i);
+                calendar.add(Calendar.DAY_OF_MONTH, maxDays != null ? maxDays.intValue() : i);
                 if (maxDays != null) {
                     datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
                 }
                 Calendar calendar3 = shopRoamingDialog.selectedDate;
                 // The picker opens on the previously selected date, not on today.
-                datePickerDialog.getDatePicker().updateDate(calendar3.get(1), calendar3.get(2), calendar3.get(5));
+                datePickerDialog.getDatePicker().updateDate(calendar3.get(Calendar.YEAR), calendar3.get(Calendar.MONTH), calendar3.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.show();
                 break;
             case 15:

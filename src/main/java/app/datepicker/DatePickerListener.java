@@ -25,9 +25,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         Calendar createSingaporeCalendar = shopRoamingDialog.createSingaporeCalendar();
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. Both APIs use 0-based
         // months, so 0 is January and needs no shift.
-        createSingaporeCalendar.set(1, year);
-        createSingaporeCalendar.set(2, month);
-        createSingaporeCalendar.set(5, dayOfMonth);
+        createSingaporeCalendar.set(Calendar.YEAR, year);
+        createSingaporeCalendar.set(Calendar.MONTH, month);
+        createSingaporeCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         shopRoamingDialog.bindDate(createSingaporeCalendar);
     }
 }

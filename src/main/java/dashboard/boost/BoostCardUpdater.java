@@ -37,7 +37,7 @@ public class BoostCardUpdater implements Runnable {
         int currentMonthIndex;
         // Calendar months are 0-based, so +1 gives 1..12. A stored 0 can then only mean that no
         // month was cached yet.
-        currentMonthIndex = Calendar.getInstance().get(2) + 1;
+        currentMonthIndex = Calendar.getInstance().get(Calendar.MONTH) + 1;
         mBoostMonthlyTooltipEnabled = !prefs.getPreferences().getBoolean("tooltip_boost_monthly", false);
         // On a month change the dismissal flag is cleared, so the tooltip can show again in the
         // new month.
@@ -50,7 +50,7 @@ public class BoostCardUpdater implements Runnable {
         boolean showMonthlyTooltip;
         int showFlag;
         // Only on day 25, and only below 1,024,000 KB remaining, which is 1000 × 1024 KB.
-        if (Calendar.getInstance().get(5) == 25 && mBoostMonthlyTooltipEnabled && mRemainingDataInKilobytes < 1024000) {
+        if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 25 && mBoostMonthlyTooltipEnabled && mRemainingDataInKilobytes < 1024000) {
             showMonthlyTooltip = true;
         } else {
             showMonthlyTooltip = false;

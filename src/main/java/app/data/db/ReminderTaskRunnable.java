@@ -89,7 +89,7 @@ public final class ReminderTaskRunnable implements Runnable {
         boolean isPortIn = new UserPreferences(AmApplication.getAppContext()).getPrefs().getBoolean("port_in", false);
         int quarterCached = analyticsTracker.getPrefs().getInt("reminder_porting_app_cached_quarter", 0);
         // Quarter of the year, 1 to 4
-        int currQuarter = (int) Math.ceil(((Calendar.getInstance().get(2) + 1) / 3f));
+        int currQuarter = (int) Math.ceil(((Calendar.getInstance().get(Calendar.MONTH) + 1) / 3f));
         boolean display = !analyticsTracker.getPrefs().getBoolean("reminder_porting_app", false);
         // A stored 0 means no quarter was cached yet; on a new quarter the reminder_porting_app
         // flag is cleared so the tooltip may appear again.
