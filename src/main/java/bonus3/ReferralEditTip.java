@@ -25,7 +25,7 @@ public class ReferralEditTip implements Runnable {
         Context c = host.context.getApplicationContext();
         new MutableLiveData<>();
         // Mode 0 is Context.MODE_PRIVATE. The flag lives in the "user_guide" preferences file.
-        SharedPreferences.Editor editor = c.getSharedPreferences("user_guide", 0).edit();
+        SharedPreferences.Editor editor = c.getSharedPreferences("user_guide", Context.MODE_PRIVATE).edit();
         editor.putBoolean("referral_code_edit_available_tip", true);
         editor.apply();
         AppLog.tag("LocalSharedPreferences")

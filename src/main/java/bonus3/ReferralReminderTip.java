@@ -32,7 +32,7 @@ public class ReferralReminderTip implements Runnable {
                 new MutableLiveData<>();
                 // Written directly to the "user_guide" preferences in private mode, with apply()
                 // committing asynchronously.
-                SharedPreferences.Editor editor = c.getSharedPreferences("user_guide", 0).edit();
+                SharedPreferences.Editor editor = c.getSharedPreferences("user_guide", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("reminder_referral_code", true);
                 editor.apply();
                 AppLog.tag("LocalSharedPreferences")

@@ -44,9 +44,9 @@ public class LeaderboardUpdater implements Runnable {
         Context applicationContext = activity.getApplicationContext();
         new androidx.lifecycle.MutableLiveData<>();
         // The first time the cards are built, the leaderboard guide is marked as shown
-        if (!applicationContext.getSharedPreferences("user_guide", 0)
+        if (!applicationContext.getSharedPreferences("user_guide", Context.MODE_PRIVATE)
                 .getBoolean("leaderboard_screen_shown", false)) {
-            SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", 0).edit();
+            SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", Context.MODE_PRIVATE).edit();
             editor.putBoolean("leaderboard_screen_shown", true);
             editor.apply();
             AppLog.tag("LocalSharedPreferences")

@@ -95,7 +95,7 @@ public final class MultiCallbackAdapter implements DismissListener, EventDispatc
     public void onDismiss() {
         Context applicationContext = ((BoostCard) this.receiver).context.getApplicationContext();
         new androidx.lifecycle.MutableLiveData<>();
-        SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", 0).edit();
+        SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", Context.MODE_PRIVATE).edit();
         editor.putBoolean("free_boost_tip", true);
         editor.apply();
         AppLog.tag("LocalSharedPreferences").debug("saveString: mPrefName=user_guide, key=free_boost_tip, value=true");

@@ -60,7 +60,7 @@ class CareNotificationController(
     val pendingNotifications: ArrayList<PlanInfo> = getStoredNotifications()
     private fun getStoredNotifications(): ArrayList<PlanInfo> {
         val notificationsJson =
-            appContext.applicationContext.getSharedPreferences("notification_preference", 0)
+            appContext.applicationContext.getSharedPreferences("notification_preference", Context.MODE_PRIVATE)
                 .getString("pending_notifications", "")
         // A missing key gives the default, which Gson parses to null, so the queue starts empty;
         // malformed JSON throws from the constructor.
@@ -77,7 +77,7 @@ class CareNotificationController(
     fun savePendingNotifications() {
         val pendingNotificationsJson = Gson().toJson(this.pendingNotifications)
         val sharedPreferences =
-            this.appContext.applicationContext.getSharedPreferences("notification_preference", 0)
+            this.appContext.applicationContext.getSharedPreferences("notification_preference", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = sharedPreferences.edit()
         editor.putString("pending_notifications", pendingNotificationsJson)
         editor.apply()

@@ -152,7 +152,7 @@ public class BoostCard extends BaseDashboardCard {
             Context applicationContext = AmApplication.getInstance().getApplicationContext();
             new MutableLiveData();
             int size = model.history.size();
-            SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", 0).edit();
+            SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", Context.MODE_PRIVATE).edit();
             editor.putInt("boost_history_count", size);
             editor.apply();
             AppLog.tag("LocalSharedPreferences").debug("saveString: mPrefName=" + "user_guide" + ", key=" + "boost_history_count" + ", value=" + size);
@@ -330,7 +330,7 @@ public class BoostCard extends BaseDashboardCard {
         boolean showTip;
         // A true "free_boost_tip" means the tip was already handled. Inverting it makes a false or
         // missing value show the tip.
-        showTip = applicationContext.getSharedPreferences("user_guide", 0).getBoolean("free_boost_tip", false);
+        showTip = applicationContext.getSharedPreferences("user_guide", Context.MODE_PRIVATE).getBoolean("free_boost_tip", false);
         showTip = true ^ showTip;
         ArrayList<BoostCardItem> items = new ArrayList<>();
         List<BoostCardItem> shownItems = items;

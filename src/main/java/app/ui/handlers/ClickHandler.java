@@ -159,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
             new MutableLiveData<>();
             // Mode 0 is private preferences. apply() writes asynchronously, so the value is
             // visible in memory at once but may reach disk later.
-            SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", 0).edit();
+            SharedPreferences.Editor editor = applicationContext.getSharedPreferences("user_guide", Context.MODE_PRIVATE).edit();
             editor.putBoolean("reminder_referral_code_has_tapped_share", true);
             editor.apply();
             timber.log.Timber.tag("LocalSharedPreferences")
