@@ -3,6 +3,7 @@ package app.eventlisteners;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -130,7 +131,7 @@ public final class ObserverDispatcher2 implements Observer {
                         textView.setTextAppearance(eventTicketTypesView2.getContext(), R.style.H6);
                     }
                     // Style 1 is Typeface.BOLD, applied on top of the H6 appearance.
-                    textView.setTypeface(textView.getTypeface(), 1);
+                    textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                     eventTicketTypesView2.addView(textView);
                     for (TicketType ticketType : ticketTypes) {
                         View view = LayoutInflater.from(eventTicketTypesView2.getContext()).inflate(R.layout.layout_event_ticket_type, eventTicketTypesView2, false);

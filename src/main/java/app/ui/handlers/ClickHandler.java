@@ -271,7 +271,7 @@ public final class ClickHandler implements View.OnClickListener {
                     textPaint.setTextSize(50 * f);
                     activity = activity2;
                     // Style 1 is Typeface.BOLD.
-                    textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+                    textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                     textPaint.setShadowLayer(1.0f, 0.0f, 1.0f, -12303292);
                     StaticLayout staticLayout = new StaticLayout(str2, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                     Rect rect = new Rect();
