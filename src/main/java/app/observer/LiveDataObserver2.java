@@ -287,7 +287,7 @@ public final class LiveDataObserver2 implements Observer {
                         throw null;
                     }
                     // Orientation 0 is horizontal, and the layout is not reversed.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), 0, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     RecyclerView adapterRecyclerView = fragment.dayFiltersRecyclerView;
                     if (adapterRecyclerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rv_day_filters");

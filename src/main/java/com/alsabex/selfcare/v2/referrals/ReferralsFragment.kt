@@ -173,7 +173,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         bottomSheetBinder?.bind(findViewById, layoutInflater)
         swipeRefreshLayout.setOnRefreshListener(this)
         // 1 is the vertical orientation; items are not reversed.
-        referralsList.layoutManager = LinearLayoutManager(activity?.applicationContext, 1, false)
+        referralsList.layoutManager = LinearLayoutManager(activity?.applicationContext, LinearLayoutManager.VERTICAL, false)
         // Loading starts before the observers are attached; LiveData hands its latest value to
         // each observer on registration, so the first result is not lost.
         viewModel.loadReferrals()
