@@ -50,7 +50,7 @@ public class MountUtils {
         if (force || view.getMeasuredHeight() != height || view.getMeasuredWidth() != width) {
             // 1073741824 is MeasureSpec.EXACTLY, so the view is measured at exactly width by
             // height.
-            view.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         }
         // Position is checked on its own, so a view moved without resizing is laid out again
         // without being measured.
