@@ -226,7 +226,7 @@ public final class LiveDataObserver implements Observer {
                                             scaledWidth = applyDimension;
                                             Context context = leaderBoardFragment.getContext();
                                             Handler handler = ViewUtils.mainHandler;
-                                            layoutParams.width = (int) TypedValue.applyDimension(2, (float) scaledWidth, context.getResources().getDisplayMetrics());
+                                            layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) scaledWidth, context.getResources().getDisplayMetrics());
                                             pageCount = leadersDetails.size();
                                         } else {
                                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
