@@ -2,6 +2,7 @@ package app.callbacks5;
 
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         String query = (text == null || (query = text.toString()) == null) ? "" : query;
         ((HelpTracker) supportSearchFragment.searchService.getValue()).trackSearchSubmit(query);
         // 3 is the IME search action
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             // Every editor action is tracked as a search submit before this check. Returning false
             // leaves non-search actions to the default handling.
             return false;

@@ -1,6 +1,7 @@
 package app.observer;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public final class MovieSearchEditorActionListener implements TextView.OnEditorA
         // default handling still runs.
         boolean z = false;
         // 3 is the IME search action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             EditText editText = moviesSearchFragment.searchEditText;
             ViewUtils.hideKeyboard(editText);
             z = true;

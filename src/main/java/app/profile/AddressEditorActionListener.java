@@ -1,6 +1,7 @@
 package app.profile;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alsabex.selfcare.ui.fragment.BillingAddressFragment;
@@ -17,7 +18,7 @@ public final class AddressEditorActionListener implements TextView.OnEditorActio
         AddressFormController addressFormController = this.controller;
         // 6 is EditorInfo.IME_ACTION_DONE. Any other action returns false and keeps default
         // handling.
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         // The listener must be a BillingAddressFragment, or this cast throws.

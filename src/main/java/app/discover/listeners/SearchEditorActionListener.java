@@ -2,6 +2,7 @@ package app.discover.listeners;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alsabex.selfcare.discover.search.DiscoverSearchFragment;
@@ -35,7 +36,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 Intrinsics.checkNotNullParameter(view, "$view");
                 // 3 is EditorInfo.IME_ACTION_SEARCH. It only hides the keyboard; other actions
                 // return false and keep their default handling.
-                if (actionId != 3) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 ViewUtils.hideKeyboard(view);
@@ -46,7 +47,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // 5 is EditorInfo.IME_ACTION_NEXT. The key is consumed only when the typed postal
                 // text is an exact key in the geocoder data. Otherwise the IME moves focus as
                 // usual.
-                if (actionId != 5 || !((Map) addressFormController.geocoder.addressesByPostalCode).containsKey(text)) {
+                if (actionId != EditorInfo.IME_ACTION_NEXT || !((Map) addressFormController.geocoder.addressesByPostalCode).containsKey(text)) {
                     return false;
                 }
                 addressFormController.selectCity(text);
