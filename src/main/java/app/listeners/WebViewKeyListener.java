@@ -25,7 +25,7 @@ public final class WebViewKeyListener implements View.OnKeyListener {
         Intrinsics.checkNotNullParameter(insuranceWebViewScreen, "this$0");
         // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK, so only the press of Back steps back,
         // once per press.
-        if (keyEvent.getAction() == 0 && i == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
             WebView webView = insuranceWebViewScreen.getWebView();
             Boolean canGoBack = webView != null ? Boolean.valueOf(webView.canGoBack()) : null;
             // A missing web view throws here instead of being ignored.

@@ -18,7 +18,7 @@ public final class PollGameKeyListener implements View.OnKeyListener {
         PollGameResultShareSheetManager pollGameResultShareSheetManager = this.manager;
         // Only the down event of the back key counts (keyCode 4 is KEYCODE_BACK and action 0 is
         // ACTION_DOWN), and only once a bottomSheetBehavior exists.
-        if (!(keyCode != 4 || keyEvent.getAction() != 0 || pollGameResultShareSheetManager.bottomSheetBehavior == null)) {
+        if (!(keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN || pollGameResultShareSheetManager.bottomSheetBehavior == null)) {
             if (pollGameResultShareSheetManager.bottomSheetBehavior.getState() == 3) {
                 BottomSheetBehavior bottomSheetBehavior = pollGameResultShareSheetManager.bottomSheetBehavior;
                 // Returning true consumes the press. Any other state returns false, so the key
