@@ -27,7 +27,7 @@ public final class TouchActionListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(helpToggleCard, "$item");
         // 1 is MotionEvent.ACTION_UP
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             HelpToggleCard.Data data = helpToggleCard.getData();
             HelpToggleCard.Toggle toggle;
             Action action;

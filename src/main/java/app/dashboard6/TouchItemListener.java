@@ -28,7 +28,7 @@ public final class TouchItemListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(localToggleCard, "$item");
         // 1 is MotionEvent.ACTION_UP
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             holder.getActionHandler().sendAction(localToggleCard.getAction());
         }
         // Returning true consumes every touch event, so the view's own click and long-press
