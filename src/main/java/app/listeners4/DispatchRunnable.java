@@ -96,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                 // the share item listeners are built from that manager.
                 BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                 bottomSheetBehavior.setHideable(true);
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 manager.bottomSheetBehavior = bottomSheetBehavior;
                 // Key events reach only a focused view, so without these two calls the back-press
                 // listener below would never fire.

@@ -84,7 +84,7 @@ public final class DualObserver implements Observer<Object> {
                     BottomSheetBehavior<FrameLayout> behavior = dialog.getBehavior();
                     if (behavior != null) {
                         behavior.setPeekHeight(0, true);
-                        behavior.setState(3);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         BottomSheetStateCallback callback = new BottomSheetStateCallback(behavior);
                         // The callback is added only when Q holds no equal entry.
                         {

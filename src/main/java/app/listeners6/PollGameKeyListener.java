@@ -19,11 +19,11 @@ public final class PollGameKeyListener implements View.OnKeyListener {
         // Only the down event of the back key counts (keyCode 4 is KEYCODE_BACK and action 0 is
         // ACTION_DOWN), and only once a bottomSheetBehavior exists.
         if (!(keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN || pollGameResultShareSheetManager.bottomSheetBehavior == null)) {
-            if (pollGameResultShareSheetManager.bottomSheetBehavior.getState() == 3) {
+            if (pollGameResultShareSheetManager.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 BottomSheetBehavior bottomSheetBehavior = pollGameResultShareSheetManager.bottomSheetBehavior;
                 // Returning true consumes the press. Any other state returns false, so the key
                 // goes on to the default handling.
-                bottomSheetBehavior.setState(5);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return true;
             }
         }

@@ -46,7 +46,7 @@ public final class SocialShareSheetRunnable implements Runnable {
                 LayoutInflater layoutInflater = (LayoutInflater) arg2;
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setHideable(true);
-                behavior.setState(5);
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 binder.bottomSheetBehavior = behavior;
                 // A view receives key events only while focused, so it is made focusable in touch
                 // mode and focused before the key listener is set.

@@ -138,7 +138,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         boolean handled = false;
         if (shareSheetManager != null) {
             BottomSheetBehavior behavior = shareSheetManager.bottomSheetBehavior;
-            if (behavior != null && behavior.getState() == 3) {
+            if (behavior != null && behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 View sheetView = shareSheetManager.getSheetView();
                 if (sheetView != null) {
                     sheetView.post(new SheetStateRunnable(shareSheetManager, 3));
