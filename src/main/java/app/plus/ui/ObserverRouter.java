@@ -212,7 +212,7 @@ public final class ObserverRouter implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("planRate");
                                 throw null;
                             }
-                            textView9.setText(Html.fromHtml(rateText, 63));
+                            textView9.setText(Html.fromHtml(rateText, Html.FROM_HTML_MODE_COMPACT));
                         } else {
                             TextView textView10 = telleLinFragment.planRate;
                             if (textView10 == null) {
