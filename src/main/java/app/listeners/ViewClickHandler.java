@@ -118,7 +118,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // Flag 2 is Base64.NO_WRAP, so the string has no line breaks. Decoding,
                     // compressing and encoding all run synchronously on the click thread before
                     // the Single exists.
-                    Single encoded = Single.just(Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2));
+                    Single encoded = Single.just(Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP));
                     ResultMapper resultMapper = new ResultMapper(policyHolder, insuranceSummaryScreen, 0);
                     Single mapped = new SingleFlatMap<>(encoded, resultMapper).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();

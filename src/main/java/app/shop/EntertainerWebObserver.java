@@ -56,7 +56,7 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
             byte[] bytes = html.getBytes(Charsets.UTF_8);
             // Flag 2 is Base64.NO_WRAP, so the data has no line breaks. The bytes must be in the
             // charset the MIME type declares, or non-ASCII text shows garbled.
-            webView.loadData(Base64.encodeToString(bytes, 2), "text/html; charset=utf-8", "base64");
+            webView.loadData(Base64.encodeToString(bytes, Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
             EntertainerResponse.Result primaryDetails = response.getResult();
             if (primaryDetails != null) {
                 EntertainerResponse.ActionButton primaryAction = primaryDetails.getActionButton();
