@@ -1,5 +1,6 @@
 package app.click;
 
+import android.content.pm.PackageManager;
 import app.analytics.vas.VasAnalytics;
 
 import android.os.Build;
@@ -275,7 +276,7 @@ public final class ClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (androidx.core.content.ContextCompat.checkSelfPermission(sendEmailTicketFragment.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (androidx.core.content.ContextCompat.checkSelfPermission(sendEmailTicketFragment.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     androidx.core.app.ActivityCompat.requestPermissions(sendEmailTicketFragment.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10000);
                     return;
                 } else {
