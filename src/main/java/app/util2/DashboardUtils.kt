@@ -132,7 +132,7 @@ public class DashboardUtils() : com.google.android.gms.tasks.Continuation<Bundle
             // ClassCastException.
             return task.getResult() as Bundle?
         }
-        if (Log.isLoggable("Rpc", 3)) {
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             val length = task.getException().toString().length
             StringBuilder(length + 22)
         }
