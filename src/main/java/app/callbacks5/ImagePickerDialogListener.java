@@ -30,7 +30,7 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
                     intent.putExtra("output", imageCaptureFragment.imageTempUri);
                     // Flag 2 is FLAG_GRANT_WRITE_URI_PERMISSION, which lets the camera app write
                     // to the FileProvider URI.
-                    intent.addFlags(2);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     imageCaptureFragment.startActivityForResult(intent, 402);
                     AppLog.tag("ImageCaptureFragment").debug("captureImage: mImageTempUri=%s", imageCaptureFragment.imageTempUri);
                 } catch (Exception e) {

@@ -72,7 +72,7 @@ public final class ShareResultConsumer implements Consumer {
                 intent.putExtra("android.intent.extra.STREAM", streamUri);
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION; it lets the receiving app read
                 // the stream URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("image/*");
                 activity.startActivity(intent);
                 return;

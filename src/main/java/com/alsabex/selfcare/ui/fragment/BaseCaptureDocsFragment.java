@@ -124,7 +124,7 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
                             intent.putExtra("output", tempImageUri);
                             // 2 is FLAG_GRANT_WRITE_URI_PERMISSION. It lets the camera app write
                             // to the FileProvider URI.
-                            intent.addFlags(2);
+                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             startActivityForResult(intent, 402);
                             AppLog.tag("BaseCaptureDocsFragment").debug("captureImage: mImageTempUri=" + tempImageUri);
                         } catch (Exception e) {
