@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -409,7 +410,7 @@ public final class SwitchingObserver implements Observer {
                                 if (title != null) {
                                     int start = kotlin.text.StringsKt.indexOf(linksView.getText().toString(), title, 0, false);
                                     if (start != -1) {
-                                        spannable.setSpan(span, start, title.length() + start, 33);
+                                        spannable.setSpan(span, start, title.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                 }
                             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -534,7 +535,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                 // Bolds only the count, starting at the offset E0 returns and
                                 // running for the number's decimal length. For 120 days the span
                                 // is 3 characters long; for 5 days it is 1.
-                                spannableStringBuilder.setSpan(new StyleSpan(1), E0, String.valueOf(daysToInactiveExpiry).length() + E0, 17);
+                                spannableStringBuilder.setSpan(new StyleSpan(1), E0, String.valueOf(daysToInactiveExpiry).length() + E0, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 TextView textView3 = fragment.headView;
                                 if (textView3 == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPassportHead");
@@ -567,17 +568,17 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString2, "resources.getQuantityStr\u2026LeftInt\n                )");
                                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(quantityString2);
                                 // Bolds the whole string; StyleSpan(1) is Typeface.BOLD.
-                                spannableStringBuilder2.setSpan(new StyleSpan(1), 0, quantityString2.length(), 17);
+                                spannableStringBuilder2.setSpan(new StyleSpan(1), 0, quantityString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 // The 20sp span starts right after the number's decimal digits and
                                 // runs to the end. For "12 days left" that is indices 2 to 12; the
                                 // flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                                spannableStringBuilder2.setSpan(new AbsoluteSizeSpan(20, true), String.valueOf(daysToActiveExpiry).length(), quantityString2.length(), 17);
+                                spannableStringBuilder2.setSpan(new AbsoluteSizeSpan(20, true), String.valueOf(daysToActiveExpiry).length(), quantityString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 // The 48sp span runs from index 0 through one character past the
                                 // digits, so it assumes the plural text starts with the number.
                                 // For 12 days it covers indices 0 to 3, while the 20sp span above
                                 // starts at index 2. The flag 18 (SPAN_INCLUSIVE_INCLUSIVE) lets
                                 // the span grow with text typed at either end.
-                                spannableStringBuilder2.setSpan(new AbsoluteSizeSpan(48, true), 0, String.valueOf(daysToActiveExpiry).length() + 1, 18);
+                                spannableStringBuilder2.setSpan(new AbsoluteSizeSpan(48, true), 0, String.valueOf(daysToActiveExpiry).length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                 TextView textView5 = fragment.headView;
                                 if (textView5 == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPassportHead");

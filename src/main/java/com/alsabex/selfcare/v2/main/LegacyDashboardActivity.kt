@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
@@ -1681,7 +1682,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         val numberStart = message.indexOf(portingNumber)
         // StyleSpan(1) is Typeface.BOLD and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For example, a
         // date starting at index 40 with length 11 is bold over 40 to 51.
-        spannableMessage.setSpan(StyleSpan(1), dateStart, portingDate.length + dateStart, 33)
+        spannableMessage.setSpan(StyleSpan(1), dateStart, portingDate.length + dateStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableMessage.setSpan(
             ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.blue)), numberStart,
             portingNumber.length + numberStart, 33
