@@ -1,5 +1,6 @@
 package app.mapper;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
@@ -91,7 +92,7 @@ public final class ApiResponseMapper implements Function {
                 // Style 1 is Typeface.BOLD. The span runs from 0 to title.length(), so only the
                 // title is bold; for "Due" it covers 0 to 3 and leaves the newline and subtitle
                 // plain.
-                suspensionInfo.setSpan(new StyleSpan(1), 0, title.length(), 0);
+                suspensionInfo.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 0);
                 return new SuspensionItem(suspensionInfo);
             case 3:
                 ReferralSummary referralSummary = (ReferralSummary) obj;

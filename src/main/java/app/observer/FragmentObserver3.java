@@ -2,6 +2,7 @@ package app.observer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -535,7 +536,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                 // Bolds only the count, starting at the offset E0 returns and
                                 // running for the number's decimal length. For 120 days the span
                                 // is 3 characters long; for 5 days it is 1.
-                                spannableStringBuilder.setSpan(new StyleSpan(1), E0, String.valueOf(daysToInactiveExpiry).length() + E0, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), E0, String.valueOf(daysToInactiveExpiry).length() + E0, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 TextView textView3 = fragment.headView;
                                 if (textView3 == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvPassportHead");
@@ -568,7 +569,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString2, "resources.getQuantityStr\u2026LeftInt\n                )");
                                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(quantityString2);
                                 // Bolds the whole string; StyleSpan(1) is Typeface.BOLD.
-                                spannableStringBuilder2.setSpan(new StyleSpan(1), 0, quantityString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                spannableStringBuilder2.setSpan(new StyleSpan(Typeface.BOLD), 0, quantityString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 // The 20sp span starts right after the number's decimal digits and
                                 // runs to the end. For "12 days left" that is indices 2 to 12; the
                                 // flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.

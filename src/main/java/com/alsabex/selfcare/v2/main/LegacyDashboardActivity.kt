@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -1682,7 +1683,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         val numberStart = message.indexOf(portingNumber)
         // StyleSpan(1) is Typeface.BOLD and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For example, a
         // date starting at index 40 with length 11 is bold over 40 to 51.
-        spannableMessage.setSpan(StyleSpan(1), dateStart, portingDate.length + dateStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableMessage.setSpan(StyleSpan(Typeface.BOLD), dateStart, portingDate.length + dateStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableMessage.setSpan(
             ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.blue)), numberStart,
             portingNumber.length + numberStart, 33
