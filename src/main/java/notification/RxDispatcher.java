@@ -3,6 +3,7 @@ package notification;
 import android.content.Context;
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -125,7 +126,7 @@ public final class RxDispatcher implements Function, Consumer {
             return;
          }
          case 1:
-            ((CirclesInfiniteViewModel)this.target).progressVisibility.setValue(0);
+            ((CirclesInfiniteViewModel)this.target).progressVisibility.setValue(View.VISIBLE);
             return;
          case 2:
             CreditCapDialogFragment fragment = (CreditCapDialogFragment)this.target;
@@ -220,7 +221,7 @@ public final class RxDispatcher implements Function, Consumer {
             // The event is emitted before the progress indicator changes. postValue allows this to
             // run off the main thread.
             viewModel.viewEvents.onNext(event);
-            viewModel.progressVisibility.postValue(8);
+            viewModel.progressVisibility.postValue(View.GONE);
             return;
          }
          case 8: {

@@ -1,5 +1,6 @@
 package offersviewmodel
 
+import android.view.View
 import io.reactivex.rxkotlin.plusAssign
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -27,7 +28,7 @@ class OffersViewModel2(
     val loading = MutableLiveData<Boolean>()
     private val emptyState = MutableLiveData<Boolean>()
     private val errorState = MutableLiveData<Boolean>()
-    private val emptyViewVisibility = MutableLiveData(8)
+    private val emptyViewVisibility = MutableLiveData(View.GONE)
     val preferences = org.koin.java.KoinJavaComponent.get(UserPreferences::class.java)
     @JvmField val productsLiveData = MutableLiveData<OfferProducts>()
     @JvmField val linkLiveData = MutableLiveData<OfferLinks>()

@@ -157,7 +157,7 @@ public final class ActionConsumer implements Consumer {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
                 // 8 is View.GONE. The list payload is not read.
-                billsViewModel.loadingVisibility.setValue(8);
+                billsViewModel.loadingVisibility.setValue(View.GONE);
                 return;
             case 5:
                 DorlaViaViewModel dorlaViaViewModel = (DorlaViaViewModel) this.target;

@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import android.view.View;
 import app.shop.PurchaseViewModel;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -187,7 +188,7 @@ public final class CaseDispatchConsumer implements Consumer {
                 ContentViewModel contentViewModel = (ContentViewModel) this.target;
                 ContentData contentData = (ContentData) obj;
                 // The loader is updated before the content is set.
-                contentViewModel.loaderVisibility.setValue(8);
+                contentViewModel.loaderVisibility.setValue(View.GONE);
                 contentViewModel.content.setValue(contentData);
                 return;
             case 4:
@@ -202,13 +203,13 @@ public final class CaseDispatchConsumer implements Consumer {
                 HelpViewModel helpViewModel = (HelpViewModel) this.target;
                 // Only the arrival matters here; the list contents are ignored.
                 List list = (List) obj;
-                helpViewModel.loaderVisibility.postValue(8);
+                helpViewModel.loaderVisibility.postValue(View.GONE);
                 return;
             case 6:
                 BillsViewModel billsViewModel = (BillsViewModel) this.target;
                 // The bill file is not used; its arrival only updates the loader.
                 BillFileModel billFileModel = (BillFileModel) obj;
-                billsViewModel.loadingVisibility.setValue(8);
+                billsViewModel.loadingVisibility.setValue(View.GONE);
                 return;
             case 7:
                 DorlaViaDialogFragment dorlaViaDialogFragment = (DorlaViaDialogFragment) this.target;

@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import android.view.View;
 import app.shop.PurchaseViewModel;
 import com.alsabex.api.model.common.Action;
 import com.alsabex.api.retrofit.exception.GeneralServiceException;
@@ -154,7 +155,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 BillsViewModel billsViewModel = (BillsViewModel) target;
                 billsViewModel.popupAction.setValue((Action) o);
                 billsViewModel.refreshBills();
-                billsViewModel.loadingVisibility.setValue(8);
+                billsViewModel.loadingVisibility.setValue(View.GONE);
                 break;
             case 4: {
                 BaseViewModel errorSinkViewModel = (ErrorSinkViewModel) target;
@@ -256,7 +257,7 @@ public final class DelegatingCallback implements io.reactivex.functions.Consumer
                 }
                 break;
             case 17:
-                ((EntertainerViewModel) target).progressVisibility.setValue(0);
+                ((EntertainerViewModel) target).progressVisibility.setValue(View.VISIBLE);
                 break;
             case 18: {
                 BaseViewModel contentViewModel = (ContentViewModel) target;

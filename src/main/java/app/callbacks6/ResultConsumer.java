@@ -1,5 +1,6 @@
 package app.callbacks6;
 
+import android.view.View;
 import androidx.recyclerview.widget.o_2;
 
 import com.alsabex.api.retrofit.exception.GeneralServiceException;
@@ -130,14 +131,14 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 HelpViewModel this0 = (HelpViewModel) owner;
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
-                this0.visibilityLiveData.postValue(0);
+                this0.visibilityLiveData.postValue(View.VISIBLE);
                 break;
             }
             case 6: {
                 BillsViewModel this0 = (BillsViewModel) owner;
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) p;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
-                this0.loadingVisibility.setValue(0);
+                this0.loadingVisibility.setValue(View.VISIBLE);
                 break;
             }
             case 7: {

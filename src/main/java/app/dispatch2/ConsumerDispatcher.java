@@ -149,7 +149,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     // The disposable is not used; the call only serves as a signal.
                     io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(balanceViewModel, "this$0");
-                    balanceViewModel.visibility.set(0);
+                    balanceViewModel.visibility.set(View.VISIBLE);
                     return;
                 case 4:
                     CirclesInfiniteViewModel circlesInfiniteViewModel = (CirclesInfiniteViewModel) this.target;

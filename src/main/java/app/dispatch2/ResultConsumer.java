@@ -99,7 +99,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
             }
             case 4: {
                 final BillsViewModel billsViewModel = (BillsViewModel) this.target;
-                billsViewModel.loadingVisibility.setValue(0);
+                billsViewModel.loadingVisibility.setValue(View.VISIBLE);
                 return;
             }
             case 5: {

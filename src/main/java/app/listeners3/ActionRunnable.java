@@ -1,5 +1,6 @@
 package app.listeners3;
 
+import android.view.View;
 import com.alsabex.api.model.newsfeed.ArticleActionType;
 import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
 import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel;
@@ -28,7 +29,7 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
             default:
                 final EntertainerViewModel viewModel = (EntertainerViewModel) arg1;
                 // 8 is View.GONE
-                viewModel.progressVisibility.setValue(8);
+                viewModel.progressVisibility.setValue(View.GONE);
                 return;
         }
     }

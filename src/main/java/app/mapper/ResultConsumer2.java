@@ -2,6 +2,7 @@ package app.mapper;
 
 import android.app.ProgressDialog;
 
+import android.view.View;
 import views.AccountView;
 import app.analytics.actions.ActionTracker;
 import app.error.ErrorDetails;
@@ -81,7 +82,7 @@ public final class ResultConsumer2 implements Consumer {
                 HelpViewModel helpViewModel = (HelpViewModel) this.target;
                 helpViewModel.getSearchSubject().onNext(helpViewModel.getApplication().getString(R.string.dialog_error_message_unknown));
                 // 8 is View.GONE, so the progress view is hidden after the error text is pushed.
-                helpViewModel.visibilityLiveData.postValue(8);
+                helpViewModel.visibilityLiveData.postValue(View.GONE);
                 return;
             case 2:
                 PlanRenewalViewModel planRenewalViewModel = (PlanRenewalViewModel) this.target;
@@ -212,7 +213,7 @@ public final class ResultConsumer2 implements Consumer {
             case 14:
                 EntertainerViewModel entertainerViewModel = (EntertainerViewModel) this.target;
                 entertainerViewModel.getShowError().postValue(Boolean.TRUE);
-                entertainerViewModel.progressVisibility.postValue(8);
+                entertainerViewModel.progressVisibility.postValue(View.GONE);
                 return;
             case 15:
                 SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.target;
@@ -280,7 +281,7 @@ public final class ResultConsumer2 implements Consumer {
                 }
                 errorSubject.onNext(vouchersViewModel.errorMessages(error));
                 // Progress is hidden whether or not the body was parsed.
-                vouchersViewModel.progressVisibility.postValue(8);
+                vouchersViewModel.progressVisibility.postValue(View.GONE);
                 return;
             default:
                 throw new IllegalStateException();

@@ -1,5 +1,6 @@
 package app.mapper
 
+import android.view.View
 import multisim.DetailsViewModel as DetailActionViewModel
 import android.content.Context
 import android.os.Bundle
@@ -116,7 +117,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
             7 -> {
                 val viewModel = target as PlanRenewalViewModel
                 it as io.reactivex.disposables.Disposable
-                viewModel.progressVisibility.set(0)
+                viewModel.progressVisibility.set(View.VISIBLE)
             }
 
             8 -> {
@@ -265,7 +266,7 @@ class ResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : Consum
                 val viewModel = target as VouchersViewModel
                 val voucher = it as VoucherDetailDto?
                 viewModel.dialogState.postValue(voucher)
-                viewModel.emptyVisibility.postValue(8)
+                viewModel.emptyVisibility.postValue(View.GONE)
                 viewModel.getVoucherList()
             }
         }

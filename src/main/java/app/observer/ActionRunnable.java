@@ -1,5 +1,6 @@
 package app.observer;
 
+import android.view.View;
 import com.alsabex.selfcare.ui.dialog.discount.model.DiscountAddonViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,11 +32,11 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
             Intrinsics.checkNotNullParameter(planRenewalViewModel, "this$0");
             // This writes progressVisibility, while branch 1 writes loadingVisibility. Both write
             // 8, the value of View.GONE.
-            planRenewalViewModel.progressVisibility.set(8);
+            planRenewalViewModel.progressVisibility.set(View.GONE);
         } else {
             DiscountAddonViewModel discountAddonViewModel = (DiscountAddonViewModel) this.target;
             Intrinsics.checkNotNullParameter(discountAddonViewModel, "this$0");
-            discountAddonViewModel.loadingVisibility.setValue(8);
+            discountAddonViewModel.loadingVisibility.setValue(View.GONE);
         }
     }
 }

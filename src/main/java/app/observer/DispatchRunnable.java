@@ -1,5 +1,6 @@
 package app.observer;
 
+import android.view.View;
 import com.alsabex.selfcare.ui.dialog.discount.model.DiscountAddonViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ public final class DispatchRunnable implements io.reactivex.functions.Action {
         } else {
             DiscountAddonViewModel discountAddonViewModel = (DiscountAddonViewModel) this.target;
             Intrinsics.checkNotNullParameter(discountAddonViewModel, "this$0");
-            discountAddonViewModel.progressVisibility.setValue(8);
+            discountAddonViewModel.progressVisibility.setValue(View.GONE);
         }
     }
 }

@@ -135,7 +135,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 target.getShowError().setValue(Boolean.TRUE);
                 // 8 is View.GONE, so the content is removed from layout while the error flag is
                 // shown.
-                target.getContentVisibility().setValue(8);
+                target.getContentVisibility().setValue(View.GONE);
                 return;
             }
             case 3: {
@@ -144,7 +144,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 // Unlike the setValue calls in the other branches, postValue may be called off the
                 // main thread. Observers then receive the value on a later main-thread pass.
-                target.visibilityLiveData.postValue(8);
+                target.visibilityLiveData.postValue(View.GONE);
                 return;
             }
             case 4: {

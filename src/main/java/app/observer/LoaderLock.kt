@@ -356,7 +356,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
             19 -> {
                 val self = target as EntertainerViewModel
                 val throwable = value as ApiEvent
-                self.progressVisibility.postValue(0)
+                self.progressVisibility.postValue(View.VISIBLE)
             }
 
             20 -> {
@@ -412,7 +412,7 @@ class LoaderLock(val target: Any, val kind: Int) : Consumer<Any?> {
                 // be paired with a VouchersViewModel.
                 val self = target as VouchersViewModel
                 val event = value as ApiEvent
-                self.emptyVisibility.postValue(0)
+                self.emptyVisibility.postValue(View.VISIBLE)
             }
         }
     }

@@ -106,7 +106,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 io.reactivex.disposables.Disposable helpSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(helpViewModel, "this$0");
                 // 0 is the value of View.VISIBLE.
-                helpViewModel.visibilityLiveData.postValue(0);
+                helpViewModel.visibilityLiveData.postValue(View.VISIBLE);
                 return;
             case 4:
                 InsuranceProductFragment insuranceProductFragment = (InsuranceProductFragment) this.target;
@@ -131,19 +131,19 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 BillsViewModel billsViewModel = (BillsViewModel) this.target;
                 io.reactivex.disposables.Disposable billsSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
-                billsViewModel.loadingVisibility.setValue(0);
+                billsViewModel.loadingVisibility.setValue(View.VISIBLE);
                 return;
             case 6:
                 DiscountAddonViewModel discountAddonViewModel = (DiscountAddonViewModel) this.target;
                 io.reactivex.disposables.Disposable discountSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(discountAddonViewModel, "this$0");
-                discountAddonViewModel.progressVisibility.setValue(0);
+                discountAddonViewModel.progressVisibility.setValue(View.VISIBLE);
                 return;
             case 7:
                 PlanRenewalViewModel planRenewalViewModel = (PlanRenewalViewModel) this.target;
                 io.reactivex.disposables.Disposable renewalSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(planRenewalViewModel, "this$0");
-                planRenewalViewModel.progressVisibility.set(0);
+                planRenewalViewModel.progressVisibility.set(View.VISIBLE);
                 return;
             case 8:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;

@@ -255,7 +255,7 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
                 val voucherViewModel = target as VouchersViewModel
                 (t as Throwable)
                 AppLog.logger.info("markVoucherAsUsed $t")
-                voucherViewModel.emptyVisibility.postValue(8)
+                voucherViewModel.emptyVisibility.postValue(View.GONE)
                 val publishSubject = voucherViewModel.retrySubject
                 // Details come only from an HttpException body; any other error, or a body that
                 // fails to parse, gives null.

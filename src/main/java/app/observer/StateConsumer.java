@@ -116,7 +116,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 BuyTelleLinResponse buyTelleLinResponse = (BuyTelleLinResponse) obj;
                 Intrinsics.checkNotNullParameter(plusViewModel, "this$0");
                 // 8 is the value of View.GONE. Progress is hidden before the popup is posted.
-                plusViewModel.getProgressVisibility().postValue(8);
+                plusViewModel.getProgressVisibility().postValue(View.GONE);
                 androidx.lifecycle.MutableLiveData<PopupModel> popupLiveData = plusViewModel.getPopup();
                 // Each popup field is read through its own null-safe chain. A missing result,
                 // popup or button nulls only that field, and a PopupModel is still posted. For
@@ -237,7 +237,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
                 // The error pair is published before loading is hidden.
                 billsViewModel.error.setValue(new Pair<>(Boolean.TRUE, billsError));
-                billsViewModel.loadingVisibility.setValue(8);
+                billsViewModel.loadingVisibility.setValue(View.GONE);
                 return;
             case 4:
                 PlanUpgradePresenterImpl planUpgradePresenterImpl = (PlanUpgradePresenterImpl) this.target;
@@ -317,7 +317,7 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
                 EntertainerViewModel entertainerViewModel = (EntertainerViewModel) this.target;
                 io.reactivex.disposables.Disposable entertainerSubscription = (io.reactivex.disposables.Disposable) obj;
                 Intrinsics.checkNotNullParameter(entertainerViewModel, "this$0");
-                entertainerViewModel.progressVisibility.postValue(0);
+                entertainerViewModel.progressVisibility.postValue(View.VISIBLE);
                 return;
             case 12:
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;

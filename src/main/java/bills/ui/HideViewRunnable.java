@@ -1,5 +1,6 @@
 package bills.ui;
 
+import android.view.View;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Action;
@@ -19,6 +20,6 @@ public final class HideViewRunnable implements Action {
     public final void run() {
         BillsViewModel billsViewModel = owner;
         Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
-        billsViewModel.loadingVisibility.setValue(8);
+        billsViewModel.loadingVisibility.setValue(View.GONE);
     }
 }

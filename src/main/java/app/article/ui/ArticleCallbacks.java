@@ -648,7 +648,7 @@ public final class ArticleCallbacks implements Function, Consumer {
               Intrinsics.throwUninitializedPropertyAccessException("locationMap");
               throw null;
             }
-            mapView2.setMapVisibility(8);
+            mapView2.setMapVisibility(View.GONE);
             TextView directionButton2 = fragment.locationDirectionButton;
             if (directionButton2 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("locationDirectionButton");

@@ -44,7 +44,7 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
         1 -> (target as (Throwable) -> Unit).invoke(it as Throwable)
         // The argument is ignored; 0 is always posted.
         2 -> (target as ChatHelpViewModel)
-                .visibilityLiveData.postValue(0)
+                .visibilityLiveData.postValue(View.VISIBLE)
         // Each step runs in order: re-enable the button, show the message, hide progress, then
         // log. The logged message may be null.
         3 -> (target as InsuranceSummaryScreen)
@@ -105,7 +105,7 @@ class DispatchingCallback(val target: Any, val kind: Int): io.reactivex.function
         else -> (target as VouchersViewModel)
                 .also { vm ->
                     vm.dialogState.postValue(it as VoucherDetailDto)
-                    vm.progressVisibility.postValue(8)
+                    vm.progressVisibility.postValue(View.GONE)
                 }
     }}
 

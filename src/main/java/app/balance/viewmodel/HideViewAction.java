@@ -1,5 +1,6 @@
 package app.balance.viewmodel;
 
+import android.view.View;
 import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +14,7 @@ public final class HideViewAction implements Action {
         Intrinsics.checkNotNullParameter(balanceViewModel, "this$0");
         // 8 is View.GONE, so the balance view also gives up its layout space, not just its
         // visibility.
-        balanceViewModel.visibility.set(8);
+        balanceViewModel.visibility.set(View.GONE);
     }
 
     public HideViewAction(BalanceViewModel balanceViewModel) {

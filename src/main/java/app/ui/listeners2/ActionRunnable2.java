@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
@@ -44,7 +45,7 @@ public final class ActionRunnable2 implements Action {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entertainerViewModel, "this$0");
                 // postValue may be called from any thread, and the value reaches observers later
                 // on the main thread. 8 is View.GONE.
-                entertainerViewModel.progressVisibility.postValue(8);
+                entertainerViewModel.progressVisibility.postValue(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.alsabex.selfcare.ui.dialog.discount.model
 
+import android.view.View
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -36,7 +37,7 @@ class DiscountAddonViewModel(
     val popup = MutableLiveData<PopupModel>()
 
     @JvmField
-    val buttonVisibility = ObservableInt(0)
+    val buttonVisibility = ObservableInt(View.VISIBLE)
 
     @JvmField
     val loadingVisibility = MutableLiveData<Int>()
