@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.InputFilter;
 
+import android.view.Gravity;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel;
 import com.facebook.litho.Component;
@@ -98,7 +99,7 @@ public final class NpsTextAreaComponent extends SpecGeneratedComponent {
         TextInput.Builder styledField = styledBuilder;
         styledField.typeface(typeface);
         // 8388611 is the platform value of Gravity.START, so the text aligns to the start edge.
-        styledField.gravity(8388611);
+        styledField.gravity(Gravity.START);
         // The id 1208653275 must match the case in x. params[0] carries the build-time context,
         // which x reads back.
         EventHandler<TextChangedEvent> eventHandler = newEventHandler(NpsTextAreaComponent.class, "CirclesTextArea", context, 1208653275, new Object[]{context});
