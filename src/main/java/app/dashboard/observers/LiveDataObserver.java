@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.alsabex.api.model.account.PopupModel;
 import com.alsabex.selfcare.dashboard.telco.view.cards.CvsWebViewFragment;
 import com.alsabex.selfcare.sweetner.circlesinfinite.view.CirclesInfiniteDeactivateFragment;
@@ -389,7 +390,7 @@ public final class LiveDataObserver implements Observer {
                         // Idle loops the first 35 frames without end, since a repeat count of -1
                         // means infinite.
                         lottieAnimationView.setMaxFrame(35);
-                        lottieAnimationView.setRepeatCount(-1);
+                        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
                         lottieAnimationView.playAnimation();
                     } else if (speedTestState instanceof SpeedTestStates.State.Testing) {
                         // Testing plays the whole animation once. A new listener is registered on
