@@ -3,6 +3,7 @@ package app.listeners3;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.ScaleAnimation;
 
@@ -98,7 +99,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Scales from 0 to full size around the view's centre, since type 1 is
                     // relative to self with pivot 0.5. An overshoot tension of 5 makes it grow
                     // past full size within the 500 ms before settling.
-                    ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+                    ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     scaleAnimation.setDuration(500);
                     scaleAnimation.setInterpolator(new OvershootInterpolator(5.0f));
                     view.startAnimation(scaleAnimation);
