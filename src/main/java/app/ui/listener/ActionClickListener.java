@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // A position of -1 means the holder is not bound to an adapter position, so
                 // nothing is toggled.
-                if (cinemaViewHolder.getAdapterPosition() != -1) {
+                if (cinemaViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     boolean[] selected = cinemaAdapter.selected;
                     // The flag is read before this flip for the logging check above, so that check
                     // sees the state before the click.
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NotificationAdapter notificationAdapter = (NotificationAdapter) this.argument;
                 int adapterPosition = notificationViewHolder.getAdapterPosition();
                 // Clicks on a holder with no adapter position are ignored.
-                if (adapterPosition == -1) {
+                if (adapterPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
                 NotificationModel2 notificationModel2 = notificationViewHolder.notification;

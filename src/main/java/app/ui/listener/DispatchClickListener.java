@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.settings.SettingsAdapter;
 
 import android.app.Dialog;
@@ -70,7 +71,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 CinemaAdapter cinemaAdapter = (CinemaAdapter) this.receiver;
                 CinemaAdapter.CinemaViewHolder cinemaViewHolder = (CinemaAdapter.CinemaViewHolder) this.argument;
-                if (cinemaViewHolder.getAdapterPosition() == -1) {
+                if (cinemaViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 MovieShowtimesState.ShowDay.CinemaShow cinemaShow = cinemaAdapter.cinemas.get(cinemaViewHolder.getAdapterPosition());
