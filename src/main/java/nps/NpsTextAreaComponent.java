@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.InputFilter;
 
+import android.text.InputType;
 import android.view.Gravity;
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel;
@@ -107,7 +108,7 @@ public final class NpsTextAreaComponent extends SpecGeneratedComponent {
         finalField.textChangedEventHandler(eventHandler);
         finalField.highlightColorRes(R.color.circlesPrimary);
         // 1 is InputType.TYPE_CLASS_TEXT. It is set after the multiline flags.
-        styledBuilder.inputType(1);
+        styledBuilder.inputType(InputType.TYPE_CLASS_TEXT);
         return styledBuilder.build();
     }
 
