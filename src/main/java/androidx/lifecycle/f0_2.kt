@@ -270,10 +270,10 @@ open class f0_2() : ObjectConstructor<Any> {
 
         @JvmStatic
         fun p(value: Long): Int {
-            if (value > 2147483647L) {
+            if (value > Int.MAX_VALUE) {
                 return Int.MAX_VALUE
             }
-            return if (value < -2147483648L) Int.MIN_VALUE else value.toInt()
+            return if (value < Int.MIN_VALUE) Int.MIN_VALUE else value.toInt()
         }
 
         @JvmStatic
