@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs of group A (access and onboarding) and of feedback (J122-J124), run as a user reaches them. */
+/** Jobs of access and onboarding and of feedback, run as a user reaches them. */
 public class AccessJobsTest extends AppTest {
 
     /** Starts the activity that intent names (an alias resolves to its target), as Android does. */
@@ -169,7 +169,7 @@ public class AccessJobsTest extends AppTest {
         return next(login);
     }
 
-    @Test // J01: the intro's pages, Log in and Buy a mobile plan under them; the last page's Get started opens the registration
+    @Test // the intro's pages, Log in and Buy a mobile plan under them; the last page's Get started opens the registration
     public void introOffersLogInAndBuyingAPlan() throws Exception {
         Activity intro = intro();
         assertTrue(shows(intro, "Manage your plan", "Get bonus data", "Buy a mobile plan", "Log in"));
@@ -180,7 +180,7 @@ public class AccessJobsTest extends AppTest {
         assertTrue(intro.isFinishing());
     }
 
-    @Test // J02
+    @Test
     public void logInWithPhoneAndSmsOtp() throws Exception {
         Activity login = askCode("0912345678", false);
         assertTrue(TestApplication.backend.log().get(TestApplication.backend.log().size() - 1).contains("912345678"));
@@ -189,7 +189,7 @@ public class AccessJobsTest extends AppTest {
         assertShows(dashboard, "Unlimited 599");
     }
 
-    @Test // J02: an unregistered number gets a new account of its own (from a freshly started stand-in, whose id counter the seed's ids share)
+    @Test // an unregistered number gets a new account of its own (from a freshly started stand-in, whose id counter the seed's ids share)
     public void newNumberLogsInToANewAccount() throws Exception {
         backendField("seq").setLong(TestApplication.backend, 1000);
         Activity dashboard = enterCode(askCode("0987654321", false));
@@ -201,7 +201,7 @@ public class AccessJobsTest extends AppTest {
         assertEquals("0923456789", subscriber("u1002").get("phone_number").getAsString());
     }
 
-    @Test // J02: a wrong code is shown and stores no session; Resend sends a new code, which the app takes and logs in with
+    @Test // a wrong code is shown and stores no session; Resend sends a new code, which the app takes and logs in with
     public void wrongCodeIsShownAndResendLogsIn() throws Exception {
         Activity login = askCode("0912345678", false);
         ((EditText) login.findViewById(R.id.etOtp)).setText(lastOtp().equals("000000") ? "111111" : "000000");
@@ -216,7 +216,7 @@ public class AccessJobsTest extends AppTest {
         assertEquals("u1001", koin(UserSession.class).getUserId());
     }
 
-    @Test // J03
+    @Test
     public void logInWithEmailOtp() throws Exception {
         Activity login = askCode("chen.wei@example.com", true);
         assertTrue(TestApplication.backend.log().get(TestApplication.backend.log().size() - 1).contains("sent to chen.wei@example.com"));
@@ -225,7 +225,7 @@ public class AccessJobsTest extends AppTest {
         assertShows(dashboard, "Value 399");
     }
 
-    @Test // J03: an e-mail no account has is verified by its code, then the log-in offers registration
+    @Test // an e-mail no account has is verified by its code, then the log-in offers registration
     public void unknownEmailLeadsToRegistration() throws Exception {
         Activity login = askCode("new.user@example.com", true);
         assertTrue(TestApplication.backend.log().get(TestApplication.backend.log().size() - 1).contains("sent to new.user@example.com"));
@@ -234,7 +234,7 @@ public class AccessJobsTest extends AppTest {
         assertEquals("", koin(UserSession.class).getUserId());
     }
 
-    @Test // J04: the sign-up pages are the web service's; the app takes the token their last page hands over
+    @Test // the sign-up pages are the web service's; the app takes the token their last page hands over
     public void buyAPlanSignsUpOnTheWeb() throws Exception {
         Activity intro = intro();
         tap(intro, "Buy a mobile plan");
@@ -273,7 +273,7 @@ public class AccessJobsTest extends AppTest {
         return a;
     }
 
-    @Test // J05: ordering the Sphere card with an unverified e-mail verifies it first (the code it e-mails), then orders
+    @Test // ordering the Sphere card with an unverified e-mail verifies it first (the code it e-mails), then orders
     public void orderingTheCardVerifiesTheEmailFirst() throws Exception {
         subscriber("u1001").addProperty("email_verified", false);
         MainActivity a = dashboard("secondary-sim-home");
@@ -287,7 +287,7 @@ public class AccessJobsTest extends AppTest {
         assertShows(a, "Pick a time slot");
     }
 
-    @Test // J06: Skip shows on every start, also when the log-in screen is the first to read the remote defaults
+    @Test // Skip shows on every start, also when the log-in screen is the first to read the remote defaults
     public void skipLogInToUseTheAppAsAGuest() throws Exception {
         // Firebase as a fresh install has it: its app and remote-config caches are static and would hand this test the
         // values an earlier test's app wrote
@@ -307,7 +307,7 @@ public class AccessJobsTest extends AppTest {
         assertTrue(koin(UserSession.class).getUserId().startsWith("guest-"));
     }
 
-    @Test // J07
+    @Test
     public void activateSimChecksTheCardThenOpensActivation() throws Exception {
         TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
@@ -328,7 +328,7 @@ public class AccessJobsTest extends AppTest {
         assertEquals(flow.getString(R.string.circles_activate_sim_url), web.getStringExtra("url"));
     }
 
-    @Test // J08: Profile, Log out: signed out at the intro, the old session refused; a second log-in works
+    @Test // Profile, Log out: signed out at the intro, the old session refused; a second log-in works
     public void logOutEndsTheSessionAndReturnsToTheIntro() throws Exception {
         MainActivity a = dashboard("profile");
         String token = koin(UserSession.class).getMsisdn();
@@ -345,7 +345,7 @@ public class AccessJobsTest extends AppTest {
         assertShows(home, "Unlimited 599");
     }
 
-    @Test // J08: the session ended at the stand-in (its tokens dropped): the bills link finds it refused and returns to the intro
+    @Test // the session ended at the stand-in (its tokens dropped): the bills link finds it refused and returns to the intro
     public void droppedSessionReturnsToTheIntro() throws Exception {
         MainActivity a = dashboard(null);
         assertShows(a, "Unlimited 599");
@@ -370,7 +370,7 @@ public class AccessJobsTest extends AppTest {
         return f;
     }
 
-    @Test // J09: Profile, App tutorial: the guide's slides; Skip shows where to find it again
+    @Test // Profile, App tutorial: the guide's slides; Skip shows where to find it again
     public void appTutorialShowsTheGuideSlides() throws Exception {
         MainActivity a = dashboard("profile");
         tap(a, "App tutorial");
@@ -383,7 +383,7 @@ public class AccessJobsTest extends AppTest {
         assertTrue(waitFor(() -> !shows(a, "See it again any time")));
     }
 
-    @Test // J122: the home page names a survey for the subscriber; the survey's start pop-up offers it, Not now leaves it
+    @Test // the home page names a survey for the subscriber; the survey's start pop-up offers it, Not now leaves it
     public void npsSurveyIsOfferedOnHome() throws Exception {
         Activity dashboard = enterCode(askCode("chen.wei@example.com", true));
         assertShows(dashboard, "Got a minute?", "Tell us how we are doing in a quick survey.");
@@ -392,7 +392,7 @@ public class AccessJobsTest extends AppTest {
         assertTrue(waitFor(() -> subscriber("u1002").has("survey_responses")));
     }
 
-    @Test // J124: a guest (Skip at the log-in) opening the app again has the guest's tabs; Help opens the feedback requests
+    @Test // a guest (Skip at the log-in) opening the app again has the guest's tabs; Help opens the feedback requests
     public void guestHelpOpensFeedback() throws Exception {
         Activity intro = intro();
         tap(intro, "Log in");
@@ -439,7 +439,7 @@ public class AccessJobsTest extends AppTest {
         throw new AssertionError("no subscriber " + userId);
     }
 
-    @Test // J123: leaving the bills screen asks for a rating; five stars offer the store
+    @Test // leaving the bills screen asks for a rating; five stars offer the store
     public void ratingTheAppOpensTheStore() throws Exception {
         MainActivity a = dashboard("bills");
         assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("IntlBillFragment") != null));

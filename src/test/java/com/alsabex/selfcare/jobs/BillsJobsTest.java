@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The bills and payments (D), roaming (F) and insurance jobs, run as a user runs them: the dashboard is handed the
+ * The bills and payments, roaming and insurance jobs, run as a user runs them: the dashboard is handed the
  * app's own link (or a tab), then the screens' own rows and buttons are tapped. A tall screen keeps the lower rows
  * of the bills screen laid out.
  */
@@ -149,7 +149,7 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J35: the bills link shows the current bill, the upcoming bill with its amount and note and the past bills; its
+     * The bills link shows the current bill, the upcoming bill with its amount and note and the past bills; its
      * usage logs row opens the usage logs, and "View more" lists all past bills.
      */
     @Test
@@ -168,7 +168,7 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J36: on the bills screen, a past (paid) bill is e-mailed again once confirmed, which the screen says, asking for
+     * On the bills screen, a past (paid) bill is e-mailed again once confirmed, which the screen says, asking for
      * no payment; and its PDF opens.
      */
     @Test
@@ -187,7 +187,7 @@ public class BillsJobsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
     }
 
-    /** J37: "Pay by card" pays the current bill with the saved card; the card service answers unpaid, shown as an error. */
+    /** "Pay by card" pays the current bill with the saved card; the card service answers unpaid, shown as an error. */
     @Test
     public void payCurrentBillStaysUnpaid() {
         IntlDashBoardActivity a = open("bills");
@@ -205,7 +205,7 @@ public class BillsJobsTest extends AppTest {
         started(a, CustomDialog.class);
     }
 
-    /** J37: "Pay now" lists the outstanding bills; paying one stays unpaid and says so. */
+    /** "Pay now" lists the outstanding bills; paying one stays unpaid and says so. */
     @Test
     public void payOutstandingBillStaysUnpaid() {
         IntlDashBoardActivity a = open("bills");
@@ -218,7 +218,7 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J37: Home's overdue-bill banner lists the outstanding bills; the bill picked shows its unpaid amount, and
+     * Home's overdue-bill banner lists the outstanding bills; the bill picked shows its unpaid amount, and
      * paying it stays unpaid and says so.
      */
     @Test
@@ -235,7 +235,7 @@ public class BillsJobsTest extends AppTest {
         dialog(a, "Payment not completed");
     }
 
-    /** J39: Home's credit-cap banner opens the dialog with the amount over the cap; paying it stays unpaid and says so. */
+    /** Home's credit-cap banner opens the dialog with the amount over the cap; paying it stays unpaid and says so. */
     @Test
     public void payOverCreditCapStaysUnpaid() {
         IntlDashBoardActivity a = Robolectric.buildActivity(IntlDashBoardActivity.class).setup().get();
@@ -254,7 +254,7 @@ public class BillsJobsTest extends AppTest {
         }));
     }
 
-    /** J40: the auto-debit switch asks the backend for the change, and shows what it answered, both ways. */
+    /** The auto-debit switch asks the backend for the change, and shows what it answered, both ways. */
     @Test
     public void toggleAutoDebit() {
         IntlDashBoardActivity a = open("bills");
@@ -268,7 +268,7 @@ public class BillsJobsTest extends AppTest {
         }
     }
 
-    /** J41: the AU services switch asks to confirm, then turns carrier billing on. */
+    /** The AU services switch asks to confirm, then turns carrier billing on. */
     @Test
     public void auCarrierBilling() {
         IntlDashBoardActivity a = open("bills");
@@ -278,7 +278,7 @@ public class BillsJobsTest extends AppTest {
         assertTrue(until(() -> ((CompoundButton) bills(a).getView().findViewById(R.id.toggle)).isChecked()));
     }
 
-    /** J38: the bills screen's convenience-store button shows the page the backend answered, with its store payment code. */
+    /** The bills screen's convenience-store button shows the page the backend answered, with its store payment code. */
     @Test
     public void cvsPaymentPage() {
         IntlDashBoardActivity a = open("bills");
@@ -291,7 +291,7 @@ public class BillsJobsTest extends AppTest {
         }));
     }
 
-    /** J42: the card link shows the saved card; its button opens the hosted card form. */
+    /** The card link shows the saved card; its button opens the hosted card form. */
     @Test
     public void updateCreditCard() {
         IntlDashBoardActivity a = open("settings/updatecreditcard");
@@ -300,7 +300,7 @@ public class BillsJobsTest extends AppTest {
         assertTrue(until(() -> String.valueOf(shadowOf((WebView) form.getView().findViewById(R.id.web_view)).getLastLoadedUrl()).contains("payments/card/form")));
     }
 
-    /** J44: the security options link opens the payment settings with the saved card and the card update row. */
+    /** The security options link opens the payment settings with the saved card and the card update row. */
     @Test
     public void paymentSettings() {
         IntlDashBoardActivity a = open("settings/securityoptions");
@@ -308,7 +308,7 @@ public class BillsJobsTest extends AppTest {
         screen(a, "PayAsYouGoFragment", "**** 4242");
     }
 
-    /** J59: the roaming dashboard link shows the roaming page: the roaming state and its rows. */
+    /** The roaming dashboard link shows the roaming page: the roaming state and its rows. */
     @Test
     public void roamingDashboard() {
         View v = screen(open("dashboard-roaming"), "RoamingFragment", "Buy a roaming pass").getView();
@@ -317,7 +317,7 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J60: the roaming dashboard's pass row opens the pass sheet with its price and the seven days it covers; its date
+     * The roaming dashboard's pass row opens the pass sheet with its price and the seven days it covers; its date
      * button opens the date picker, and its close row closes the sheet.
      */
     @Test
@@ -345,7 +345,7 @@ public class BillsJobsTest extends AppTest {
         assertFalse(sheet.isShowing());
     }
 
-    /** J61: from the roaming dashboard, the rates row lists the top countries, then all; a country shows its rates. */
+    /** From the roaming dashboard, the rates row lists the top countries, then all; a country shows its rates. */
     @Test
     public void roamingRatesByCountry() {
         IntlDashBoardActivity a = open("dashboard-roaming");
@@ -359,7 +359,7 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J62: a country's rates that no longer load (roaming without data) show the offline banner; its local-network
+     * A country's rates that no longer load (roaming without data) show the offline banner; its local-network
      * button opens the offline roaming menu, whose setup row shows the network help for each phone.
      */
     @Test
@@ -389,7 +389,7 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J67: the profile's insurance card lists the policy held; tapping it opens its product with the cover and its
+     * The profile's insurance card lists the policy held; tapping it opens its product with the cover and its
      * coverages; Next goes on to the device step, which offers the insurable devices.
      */
     @Test
@@ -406,7 +406,7 @@ public class BillsJobsTest extends AppTest {
         assertEquals("Phone", ((TextView) devices.getAdapter().getView(1, null, devices)).getText().toString());
     }
 
-    /** J68: the insurance link shows the insured subscriber's plan and the manage tiles. */
+    /** The insurance link shows the insured subscriber's plan and the manage tiles. */
     @Test
     public void insuranceHome() {
         insurance("active");
@@ -416,7 +416,7 @@ public class BillsJobsTest extends AppTest {
     }
 
     /**
-     * J70: the home's cancel tile shows the policy with its labels; once confirmed, the cover is cancelled, the
+     * The home's cancel tile shows the policy with its labels; once confirmed, the cover is cancelled, the
      * cancellation is confirmed, and the home behind offers a restart instead of the cancel tile.
      */
     @Test
@@ -444,7 +444,7 @@ public class BillsJobsTest extends AppTest {
         assertNotNull(find(screen(a, "OrderCancelFragment", "POL-1001").getView(), "Cancel my cover"));
     }
 
-    /** J69: a cancelled cover is restarted from the home: confirm waits for the terms, then the purchase stays unpaid. */
+    /** A cancelled cover is restarted from the home: confirm waits for the terms, then the purchase stays unpaid. */
     @Test
     public void restartInsuranceStaysUnpaid() {
         insurance("cancelled");

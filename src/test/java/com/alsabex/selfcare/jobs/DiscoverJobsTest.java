@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Section N (Discover) of the jobs inventory: each job from the app's own link, through its screens' clicks. */
+/** The Discover jobs: each job from the app's own link, through its screens' clicks. */
 public class DiscoverJobsTest extends AppTest {
 
     private FragmentActivity dashboard;
@@ -109,7 +109,7 @@ public class DiscoverJobsTest extends AppTest {
                 .likedEventsList.stream().anyMatch(i -> i.id.equals(eventId));
     }
 
-    /** J100: the Discover tab opens on today's widgets; its Events tab shows the feed, ticketed and liked sections included. */
+    /** The Discover tab opens on today's widgets; its Events tab shows the feed, ticketed and liked sections included. */
     @Test
     public void discoverTodayThenEventsFeed() {
         View v = link("discover-today", com.alsabex.selfcare.noncircles.ui.fragment.DiscoverDashboardFragment.class).getView();
@@ -122,7 +122,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(showsSoon(feed, "Events you liked"));
     }
 
-    /** J100: a Today tile follows its link (Liked posts opens the liked list). */
+    /** A Today tile follows its link (Liked posts opens the liked list). */
     @Test
     public void todayTileOpensItsScreen() {
         View v = link("discover-today", com.alsabex.selfcare.noncircles.ui.fragment.DiscoverDashboardFragment.class).getView();
@@ -130,7 +130,7 @@ public class DiscoverJobsTest extends AppTest {
         assertNotNull(screen(com.alsabex.selfcare.noncircles.ui.fragment.NCLEventLikedFragment.class));
     }
 
-    /** J101: an event's article shows its details; joining its giveaway likes the event and says so. */
+    /** An event's article shows its details; joining its giveaway likes the event and says so. */
     @Test
     public void articleGiveawayJoined() {
         NCLEventArticleFragment article = link("article?feed_article_id=ev-100", NCLEventArticleFragment.class);
@@ -142,7 +142,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(await(() -> standInLikes("ev-100")));
     }
 
-    /** J102: an event/discover link lists the events of the filter it names. */
+    /** An event/discover link lists the events of the filter it names. */
     @Test
     public void eventsOfLinkedFilterListed() {
         View v = link("event/discover?feed_filter_category=category&feed_filter_id=2",
@@ -151,14 +151,14 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(find(v, "Jazz night") == null);
     }
 
-    /** J102: the curated list shows the curated events. */
+    /** The curated list shows the curated events. */
     @Test
     public void curatedEventsListed() {
         View v = link("event/curated", com.alsabex.selfcare.noncircles.ui.fragment.NCLCuratedEventsFragment.class).getView();
         assertTrue(showsSoon(v, "Jazz night"));
     }
 
-    /** J103: an event liked on its article is in the liked list; unliked, it leaves it. */
+    /** An event liked on its article is in the liked list; unliked, it leaves it. */
     @Test
     public void likedListFollowsLikes() {
         NCLEventArticleFragment article = link("article?feed_article_id=ev-200", NCLEventArticleFragment.class);
@@ -175,7 +175,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(await(() -> !standInLikes("ev-200")));
     }
 
-    /** J103: the liked list's close goes back to the screen that opened it. */
+    /** The liked list's close goes back to the screen that opened it. */
     @Test
     public void likedListClosesBack() {
         View v = link("discover-today", com.alsabex.selfcare.noncircles.ui.fragment.DiscoverDashboardFragment.class).getView();
@@ -190,7 +190,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(showsSoon(screen(com.alsabex.selfcare.noncircles.ui.fragment.DiscoverDashboardFragment.class).getView(), "Liked posts"));
     }
 
-    /** J104: the Events tab's search bar opens Discover search, which finds events by the typed words. */
+    /** The Events tab's search bar opens Discover search, which finds events by the typed words. */
     @Test
     public void discoverSearchFromEvents() {
         View v = link("event/categories", com.alsabex.selfcare.discover.landing.NCLDiscoverLandingFragment.class).getView();
@@ -200,7 +200,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(showsSoon(search.getView(), "Jazz night"));
     }
 
-    /** J105: the events list's Settings open the Discover settings, whose first row opens the liked posts. */
+    /** The events list's Settings open the Discover settings, whose first row opens the liked posts. */
     @Test
     public void discoverSettingsOpenLikedPosts() {
         View v = link("event/discover", com.alsabex.selfcare.noncircles.ui.fragment.NCLEventDiscoverFragment.class).getView();
@@ -210,7 +210,7 @@ public class DiscoverJobsTest extends AppTest {
         assertNotNull(screen(com.alsabex.selfcare.noncircles.ui.fragment.NCLEventLikedFragment.class));
     }
 
-    /** J106: the Movies tab lists the movies now showing (each card with its next show's day, at the cinema picked) and
+    /** The Movies tab lists the movies now showing (each card with its next show's day, at the cinema picked) and
      *  coming soon; its search bar opens the movie search. */
     @Test
     public void moviesTabListedAndSearchOpens() {
@@ -241,7 +241,7 @@ public class DiscoverJobsTest extends AppTest {
         return null;
     }
 
-    /** J106: a movie saved with the app's notifications off asks to turn them on; Enable opens the app's notification settings. */
+    /** A movie saved with the app's notifications off asks to turn them on; Enable opens the app's notification settings. */
     @Test
     public void savedMovieAsksForNotifications() {
         shadowOf((android.app.NotificationManager) dashboard.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
@@ -256,7 +256,7 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", started.getAction());
     }
 
-    /** J106: the Movies tab's Nearby filter, with the device's location off, opens the nearby cinemas screen that asks for it. */
+    /** The Movies tab's Nearby filter, with the device's location off, opens the nearby cinemas screen that asks for it. */
     @Test
     public void nearbyCinemasAskForLocation() {
         shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(false);
@@ -266,7 +266,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(showsSoon(nearby, "Find cinemas near you"));
     }
 
-    /** J106: a movie-search link searches its query; a result opens the movie's details. */
+    /** A movie-search link searches its query; a result opens the movie's details. */
     @Test
     public void movieSearchLinkFindsAndOpens() {
         View v = link("discover-movies-search?query=harbour", com.alsabex.selfcare.discover.movies.MoviesSearchFragment.class).getView();
@@ -276,7 +276,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(showsSoon(details, "A ferry captain's last season on the harbour."));
     }
 
-    /** J107: a movie's details show its description, star rating, site score and its show days (a month named once, on its first
+    /** A movie's details show its description, star rating, site score and its show days (a month named once, on its first
      *  day), with no error. */
     @Test
     public void movieDetailsShown() {
@@ -288,7 +288,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(find(v, "Retry") == null);
     }
 
-    /** J108: a cinema added on the cinema preferences and saved is the user's followed cinema, shown when they reopen. */
+    /** A cinema added on the cinema preferences and saved is the user's followed cinema, shown when they reopen. */
     @Test
     public void cinemaPreferencesSaved() {
         com.alsabex.selfcare.discover.movies.MoviesOnboardingFragment first =
@@ -311,7 +311,7 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(texts(again), showsSoon(again, "Xinyi Cinema"));
     }
 
-    /** J109: from the ticketed events, an event's Buy tickets leads to its timings; Next goes on to the picked show's seat
+    /** From the ticketed events, an event's Buy tickets leads to its timings; Next goes on to the picked show's seat
      *  categories, a category and section picked lead to the seats, where a quantity gives the category's ticket type and
      *  a ticket picked its total; the summary's Confirm booking waits for the terms, a refused promo code says so and a
      *  good one is taken, the booker's details come prefilled, and the order is placed and its payment answered unpaid. */
@@ -392,7 +392,7 @@ public class DiscoverJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J110: the daily pack shows the week's pack and its discover rows; a movie row opens the movie's details. */
+    /** The daily pack shows the week's pack and its discover rows; a movie row opens the movie's details. */
     @Test
     public void dailyPackShown() {
         View v = link("discover/dailypack", com.alsabex.selfcare.discover.dailypack.DailyPackFragment.class).getView();

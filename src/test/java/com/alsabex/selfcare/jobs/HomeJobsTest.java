@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import payment.PaymentViewModel;
 
-/** Jobs of group B (home dashboard, usage, popups, notifications, account status), run as the signed-in app runs them. */
+/** Jobs of the home dashboard, usage, popups, notifications and account status, run as the signed-in app runs them. */
 public class HomeJobsTest extends AppTest {
 
     /** The dashboard the app opens for a signed-in subscriber, on its Home tab. */
@@ -124,7 +124,7 @@ public class HomeJobsTest extends AppTest {
         return data.get("left_mb").getAsLong() + " of " + data.get("total_mb").getAsLong() + " MB left";
     }
 
-    @Test // J11: Home shows the signed-in subscriber's own plan and balances (the second seeded line's, not the first's)
+    @Test // Home shows the signed-in subscriber's own plan and balances (the second seeded line's, not the first's)
     public void homeShowsTheSubscribersOwnPlanAndBalances() throws Exception {
         signInAs("0923456789");
         IntlDashBoardActivity a = Robolectric.buildActivity(IntlDashBoardActivity.class).setup().get();
@@ -136,7 +136,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(a, name, price, dataLeft, minutesLeft)));
     }
 
-    @Test // J12: tapping the data balance on Home opens the plan usage sheet with every balance, each row whole (the second seeded line's too)
+    @Test // tapping the data balance on Home opens the plan usage sheet with every balance, each row whole (the second seeded line's too)
     public void dataBalanceOpensThePlanUsage() throws Exception {
         for (String number : new String[] {"0912345678", "0923456789"}) {
             signInAs(number);
@@ -152,7 +152,7 @@ public class HomeJobsTest extends AppTest {
         }
     }
 
-    @Test // J11: a pull at the top of Home refreshes it; scrolled down, the pull scrolls the page back up instead
+    @Test // a pull at the top of Home refreshes it; scrolled down, the pull scrolls the page back up instead
     public void homeRefreshesOnlyFromItsTop() throws Exception {
         IntlDashBoardActivity a = dashboard();
         assertTrue(waitFor(() -> a.findViewById(R.id.pager) != null && a.findViewById(R.id.pager).findViewById(R.id.rv) != null
@@ -165,7 +165,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(pull.canChildScrollUp());
     }
 
-    @Test // J13: the usage logs of a picked range of days are requested and the request confirmed
+    @Test // the usage logs of a picked range of days are requested and the request confirmed
     public void usageLogsOfAPickedRangeAreSent() throws Exception {
         IntlDashBoardActivity a = dashboard("usage-logs");
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("UsageLogsFragment") != null);
@@ -186,7 +186,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(a, a.getString(R.string.success))));
     }
 
-    @Test // J13: a user west of UTC picks a range: the screen names the first day picked, not the day before
+    @Test // a user west of UTC picks a range: the screen names the first day picked, not the day before
     public void usageLogsWestOfUtcNameThePickedDay() throws Exception {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"));
@@ -217,7 +217,7 @@ public class HomeJobsTest extends AppTest {
         return f.get(o);
     }
 
-    @Test // J14: the 5G dashboard link shows the 5G usage
+    @Test // the 5G dashboard link shows the 5G usage
     public void fiveGDashboardShowsTheUsage() throws Exception {
         IntlDashBoardActivity a = dashboard("5g-dashboard");
         String data = dataLeft();
@@ -242,7 +242,7 @@ public class HomeJobsTest extends AppTest {
         throw new AssertionError("no bonus " + id);
     }
 
-    @Test // J15: the birthday banner on Home opens the birthday bonus popup, whose button activates the bonus and closes it
+    @Test // the birthday banner on Home opens the birthday bonus popup, whose button activates the bonus and closes it
     public void birthdayBannerOpensTheBonusPopup() throws Exception {
         IntlDashBoardActivity a = dashboard();
         assertTrue(homeShows(a, "Open my gift"));
@@ -259,7 +259,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(me().getAsJsonObject("balances").getAsJsonObject("data").get("left_mb").getAsLong() == left + 2048);
     }
 
-    @Test // J15: the promotion banner link (#8000) shows its own promotion, and its share button hands its picture to Instagram
+    @Test // the promotion banner link (#8000) shows its own promotion, and its share button hands its picture to Instagram
     public void promotionBannerSharesToInstagram() throws Exception {
         IntlDashBoardActivity a = dashboard("promotion-banner");
         assertTrue(waitFor(() -> shows(a, "Asia roaming pass 30% off", "Roam Asia for NT$139", "Take the Asia roaming pass for 30% less this month.")));
@@ -282,7 +282,7 @@ public class HomeJobsTest extends AppTest {
         }
     }
 
-    @Test // J15: a full-screen banner from Home opens, and a tap on it follows its action (here the promotion, #8000)
+    @Test // a full-screen banner from Home opens, and a tap on it follows its action (here the promotion, #8000)
     public void fullScreenBannerOpensAndFollowsItsAction() throws Exception {
         IntlDashBoardActivity a = dashboard();
         assertTrue(homeShows(a, "See the poster"));
@@ -294,7 +294,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> !banner.isShowing() && shows(a, "Asia roaming pass 30% off", "Share on Instagram")));
     }
 
-    @Test // J16: the notification inbox lists the account's notifications with their texts, and a tap follows the link
+    @Test // the notification inbox lists the account's notifications with their texts, and a tap follows the link
     public void notificationInboxListsAndFollowsTheAccountsNotifications() throws Exception {
         IntlDashBoardActivity a = dashboard("notifications");
         assertTrue(waitFor(() -> shows(a, "Your January bill is ready", "NT$599 is due on 2025-02-15.")));
@@ -302,7 +302,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("IntlBillFragment") != null));
     }
 
-    @Test // J17: reinstating a suspended line (#21000, as the account-status card opens it) asks the stand-in for the plan back
+    @Test // reinstating a suspended line (#21000, as the account-status card opens it) asks the stand-in for the plan back
     public void reinstatingASuspendedLineRequestsThePlanBack() throws Exception {
         IntlDashBoardActivity a = dashboard();
         // The plan to reinstate is the one the dashboard's account load stores.
@@ -316,7 +316,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(waitFor(() -> shows(a, "Plan change requested")));
     }
 
-    @Test // J17: a refused request (4xx: no plan change left to cancel) is shown as an error
+    @Test // a refused request (4xx: no plan change left to cancel) is shown as an error
     public void terminatingWithNothingPendingShowsAnError() throws Exception {
         signIn();
         PaymentViewModel vm = koin(PaymentViewModel.class);

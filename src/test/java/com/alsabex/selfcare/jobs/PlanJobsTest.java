@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import plan.ui.PlanRenewalViewModel;
 
-/** Section C of the jobs inventory: plan, add-ons and subscriptions, driven through the app's own code. */
+/** Jobs of plan, add-ons and subscriptions, driven through the app's own code. */
 public class PlanJobsTest extends AppTest {
 
     @Before
@@ -198,7 +198,7 @@ public class PlanJobsTest extends AppTest {
         return a.getSupportFragmentManager().findFragmentByTag(tag).requireView();
     }
 
-    /** J18: the customize link shows the plan and its options; turning the plus add-on off reaches the stand-in. */
+    /** The customize link shows the plan and its options; turning the plus add-on off reaches the stand-in. */
     @Test
     public void customizePlanTurnsPlusAddonOff() throws Exception {
         FragmentActivity a = open("customize");
@@ -212,7 +212,7 @@ public class PlanJobsTest extends AppTest {
     }
 
     /**
-     * J19: the boost dialog (opened only by the data-warning notice, which nothing here raises) lists the boosts;
+     * The boost dialog (opened only by the data-warning notice, which nothing here raises) lists the boosts;
      * tapping one and "Buy boost" buys it.
      */
     @Test
@@ -226,7 +226,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> get("boost/addon/history/get").getAsJsonArray().size() == before + 1));
     }
 
-    /** J20: turning auto-boost on asks to confirm, then stores the limit. */
+    /** Turning auto-boost on asks to confirm, then stores the limit. */
     @Test
     public void autoBoostTurnsOnAfterConfirm() {
         SettingsViewModel vm = koin(SettingsViewModel.class);
@@ -238,7 +238,7 @@ public class PlanJobsTest extends AppTest {
                 && ((SettingsViewModel.ViewEvent.ShowAmount) e).getCount() == -1)));
     }
 
-    /** J21: the Home banner's offer opens the discounted add-on's popup with its prices; its button subscribes the add-on. */
+    /** The Home banner's offer opens the discounted add-on's popup with its prices; its button subscribes the add-on. */
     @Test
     public void discountAddonBoughtFromBanner() throws Exception {
         FragmentActivity a = dashboard();
@@ -250,7 +250,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> subscribed("roam-asia")));
     }
 
-    /** J21: an offer the backend does not know (404) raises the dialog's error instead of a price. */
+    /** An offer the backend does not know (404) raises the dialog's error instead of a price. */
     @Test
     public void discountAddonUnknownOfferErrors() {
         DiscountAddonViewModel vm = koin(DiscountAddonViewModel.class);
@@ -260,7 +260,7 @@ public class PlanJobsTest extends AppTest {
     }
 
     /**
-     * J22: for a subscriber whose card the profile has loaded, Home's "Change plan" lists the plans; "Change to" a
+     * For a subscriber whose card the profile has loaded, Home's "Change plan" lists the plans; "Change to" a
      * dearer and then a cheaper plan each sends the change to the stand-in and shows its answer.
      */
     @Test
@@ -281,7 +281,7 @@ public class PlanJobsTest extends AppTest {
     }
 
     /**
-     * J23: the plan pre-checkout link lists the plans to renew with; picking one and opening its order summary shows
+     * The plan pre-checkout link lists the plans to renew with; picking one and opening its order summary shows
      * the plan's line and the total from the stand-in's summary page.
      */
     @Test
@@ -303,7 +303,7 @@ public class PlanJobsTest extends AppTest {
         assertEquals("NT$399", ((TextView) ((View) find(order, "Total", true).getParent()).findViewById(R.id.body_text)).getText().toString());
     }
 
-    /** J23: a prepaid plan's buy link places the purchase, which the stand-in answers unpaid, and says so. */
+    /** A prepaid plan's buy link places the purchase, which the stand-in answers unpaid, and says so. */
     @Test
     public void prepaidPlanBuyAnsweredUnpaid() throws Exception {
         FragmentActivity a = open("plan-prepaid-buy?item=plan-399&product_name=Value%20399&segmentation_id=seg-1&amt=399");
@@ -316,7 +316,7 @@ public class PlanJobsTest extends AppTest {
     }
 
     /**
-     * J24: a subscriber switching in, whose port-in waits, is offered the early upgrade by its link (the profile carries
+     * A subscriber switching in, whose port-in waits, is offered the early upgrade by its link (the profile carries
      * the switch offer); confirming it shows when the number moves.
      */
     @Test
@@ -342,7 +342,7 @@ public class PlanJobsTest extends AppTest {
         }
     }
 
-    /** J25: a subscriber's Dream plan buttons say what they do. */
+    /** A subscriber's Dream plan buttons say what they do. */
     @Test
     public void dreamPlanSubscriberButtonsLabelled() throws Exception {
         FragmentActivity a = open("dream-plan-details-v3");
@@ -350,7 +350,7 @@ public class PlanJobsTest extends AppTest {
         for (String label : new String[] {"Learn more", "Unsubscribe", "Give feedback", "Share on Instagram"}) assertNotNull(label, view(a, label, true));
     }
 
-    /** J25: the Dream plan link shows the plus offer; for a subscriber without it, its button buys it, then reads as a subscriber's. */
+    /** The Dream plan link shows the plus offer; for a subscriber without it, its button buys it, then reads as a subscriber's. */
     @Test
     public void dreamPlanOfferBought() throws Exception {
         java.lang.reflect.Field state = backend.BackendServer.class.getDeclaredField("state");
@@ -368,7 +368,7 @@ public class PlanJobsTest extends AppTest {
         assertNotNull(view(a, "Share on Instagram", true));
     }
 
-    /** J26: Golden Circle lists its perks; buying the membership subscribes its add-on once, and the page shows the membership. */
+    /** Golden Circle lists its perks; buying the membership subscribes its add-on once, and the page shows the membership. */
     @Test
     public void goldenCircleBought() throws Exception {
         FragmentActivity a = open("goldencircle");
@@ -388,7 +388,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(d == null || !d.isShowing() || find(d.getWindow().getDecorView(), "already active", false) == null);
     }
 
-    /** J27: opting in to the unlimited-data promotion claims it and shows the success dialog. */
+    /** Opting in to the unlimited-data promotion claims it and shows the success dialog. */
     @Test
     public void optInClaimsPromotion() throws Exception {
         FragmentActivity a = open("onboarding-opt-in");
@@ -398,7 +398,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(get("raas/components/banner/opt-in").getAsJsonObject().get("claimed").getAsBoolean());
     }
 
-    /** J27: a second opt-in is refused by the backend (already claimed); the dialog says it did not go through. */
+    /** A second opt-in is refused by the backend (already claimed); the dialog says it did not go through. */
     @Test
     public void optInRefusedSaysSo() throws Exception {
         FragmentActivity first = open("onboarding-opt-in");
@@ -412,7 +412,7 @@ public class PlanJobsTest extends AppTest {
     }
 
     /**
-     * J28: the rollover link shows the rolled-over data; turning rollover off with a reason and feedback unsubscribes
+     * The rollover link shows the rolled-over data; turning rollover off with a reason and feedback unsubscribes
      * it, the answer's popup closes the form and the page, loaded again, shows rollover off.
      */
     @Test
@@ -434,7 +434,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(shows(a, "Off"));
     }
 
-    /** J29: an Infinite XP row asks to confirm with its price, turns it on, and the list then shows it on; that row turns it off. */
+    /** An Infinite XP row asks to confirm with its price, turns it on, and the list then shows it on; that row turns it off. */
     @Test
     public void circlesInfiniteActivates() throws Exception {
         FragmentActivity a = open("manage-unlimited-xp-benefits");
@@ -453,7 +453,7 @@ public class PlanJobsTest extends AppTest {
     }
 
     /**
-     * J29: the deactivation form (#17001) of a subscriber who has Infinite XP shows the sweetener page's texts for it;
+     * The deactivation form (#17001) of a subscriber who has Infinite XP shows the sweetener page's texts for it;
      * with the terms accepted, Turn off turns it off and shows the answer.
      */
     @Test
@@ -474,7 +474,7 @@ public class PlanJobsTest extends AppTest {
     }
 
     /**
-     * J30: the bill waiver link's form: a type, the invoice date from its picker, an amount and a bill picked from the
+     * The bill waiver link's form: a type, the invoice date from its picker, an amount and a bill picked from the
      * gallery; Submit uploads it and shows the stand-in's answer.
      */
     @Test
@@ -512,7 +512,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(shows(started(a), "Bill received"));
     }
 
-    /** J31: Home's partner-subscription banner activates the subscription and confirms it with the stand-in's texts. */
+    /** Home's partner-subscription banner activates the subscription and confirms it with the stand-in's texts. */
     @Test
     public void dashboardActivatesSubscription() throws Exception {
         FragmentActivity a = dashboard();
@@ -521,7 +521,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(subscribed("music-partner"));
     }
 
-    /** J32: a redirected termination offers perks; taking one keeps the line and records the perk. */
+    /** A redirected termination offers perks; taking one keeps the line and records the perk. */
     @Test
     public void cancelTerminationTakesPerk() throws Exception {
         FragmentActivity a = open("canceltermination");
@@ -533,7 +533,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> !get("account/churn/perks?flow=reactive").toString().contains("perk-data")));
     }
 
-    /** J33: closing the pay-as-you-go popup leaves its screen. */
+    /** Closing the pay-as-you-go popup leaves its screen. */
     @Test
     public void paygPopupCloseLeaves() {
         PayGPopupDialog d = show(new PayGPopupDialog());
@@ -541,7 +541,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(d.requireActivity().isFinishing());
     }
 
-    /** J34: the voicemail guide link shows the guide's steps from the stand-in's page. */
+    /** The voicemail guide link shows the guide's steps from the stand-in's page. */
     @Test
     public void voicemailGuideShowsSteps() throws Exception {
         FragmentActivity a = open("voicemail-guide");
@@ -550,7 +550,7 @@ public class PlanJobsTest extends AppTest {
         assertNotNull(find(screen, "Press 9 to change your greeting.", true));
     }
 
-    /** J63: the bottom bar's Shop tab lists the shop's offers; an offer opens its product page. */
+    /** The bottom bar's Shop tab lists the shop's offers; an offer opens its product page. */
     @Test
     public void shopTabListsOffers() throws Exception {
         FragmentActivity a = dashboard();
@@ -561,7 +561,7 @@ public class PlanJobsTest extends AppTest {
         assertNotNull(view(a, "Buy", true));
     }
 
-    /** J64: a shop product's Buy confirms its variant with the variant's price and places the order on the bill. */
+    /** A shop product's Buy confirms its variant with the variant's price and places the order on the bill. */
     @Test
     public void shopProductOrdered() throws Exception {
         FragmentActivity a = open("shop/productdetails?product_code=ent-stream");
@@ -576,7 +576,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(shows(a, "Shop ent-stream-3m"));
     }
 
-    /** J65: a valid promo code is applied and confirmed with the code's texts. */
+    /** A valid promo code is applied and confirmed with the code's texts. */
     @Test
     public void promoCodeApplied() throws Exception {
         FragmentActivity a = open("bonus/promocode/use");
@@ -586,7 +586,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(shows(a, "You get 10% off your next bill."));
     }
 
-    /** J65: an unknown code is refused with the backend's message. */
+    /** An unknown code is refused with the backend's message. */
     @Test
     public void promoCodeUnknownRefused() throws Exception {
         FragmentActivity a = open("bonus/promocode/use");
@@ -596,7 +596,7 @@ public class PlanJobsTest extends AppTest {
         assertTrue(shows(a, "This promo code is not valid."));
     }
 
-    /** J66: the Vouchers tab lists the vouchers; a voucher's detail marks it used after confirming. */
+    /** The Vouchers tab lists the vouchers; a voucher's detail marks it used after confirming. */
     @Test
     public void voucherMarkedUsed() throws Exception {
         FragmentActivity a = dashboard();

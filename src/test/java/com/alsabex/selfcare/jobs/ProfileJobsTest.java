@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs of "Profile and settings" (J45-J58), run from the dashboard's links and the screens' own taps. */
+/** Jobs of "Profile and settings", run from the dashboard's links and the screens' own taps. */
 public class ProfileJobsTest extends AppTest {
 
     @Before
@@ -168,7 +168,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j45_billingAddressIsSavedFromItsForm() {
+    public void billingAddressIsSavedFromItsForm() {
         BillingAddressFragment f = screen(open("settings/updatebillingaddress"), BillingAddressFragment.class);
         assertTrue(settle(() -> f.binding.inputLayout.getVisibility() == View.VISIBLE));
         // the form shows the stand-in's address, the postal code filling city and district
@@ -186,7 +186,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j45_unknownDistrictIsRefused() {
+    public void unknownDistrictIsRefused() {
         BillingAddressFragment f = screen(open("settings/updatebillingaddress"), BillingAddressFragment.class);
         assertTrue(settle(() -> f.binding.inputLayout.getVisibility() == View.VISIBLE));
         String saved = me().get("profile").getAsJsonObject().get("billing_address").toString();
@@ -200,7 +200,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j46_profileShowsTheSubscriber() throws Exception {
+    public void profileShowsTheSubscriber() throws Exception {
         // the second seeded subscriber, 0923456789
         signInAs("0923456789", "plan-399");
         JsonObject me = subscriber("u1002");
@@ -242,7 +242,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j47_nicknameIsEditedFromTheProfile() {
+    public void nicknameIsEditedFromTheProfile() {
         ProfileEditFragment edit = editProfile("Mei");
         edit.views.nicknameInput.setText("Meimei");
         tap(edit, "Done");
@@ -252,7 +252,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j47_newPhotoIsSavedAndTheScreenCloses() throws Exception {
+    public void newPhotoIsSavedAndTheScreenCloses() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         ProfileEditFragment edit = editProfile("Mei");
         // the avatar offers the gallery, which hands back the picked photo
@@ -278,7 +278,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j47_emptyNicknameIsRefused() {
+    public void emptyNicknameIsRefused() {
         ProfileEditFragment edit = editProfile("Mei");
         edit.views.nicknameInput.setText("");
         tap(edit, "Done");
@@ -289,7 +289,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j48_directoryListingIsTurnedOnFromTheProfile() {
+    public void directoryListingIsTurnedOnFromTheProfile() {
         IntlProfileFragment profile = screen(open("profile"), IntlProfileFragment.class);
         tap(profile, "Update");
         Intent listing = shadowOf(profile.requireActivity()).getNextStartedActivityForResult().intent;
@@ -304,7 +304,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j49_settingsHubOpensItsRows() {
+    public void settingsHubOpensItsRows() {
         IntlSettingsFragment f = settings();
         assertNotNull(text(f.requireView(), "Communications"));
         // the roaming row says how roaming stands at the stand-in, and opens its choices
@@ -315,7 +315,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j50_roamingCapIsChangedAfterItsConfirm() {
+    public void roamingCapIsChangedAfterItsConfirm() {
         IntlSettingsFragment hub = settings();
         tap(hub, "Roaming cap");
         RoamingUpdateFragment f = screen(hub.requireActivity(), RoamingUpdateFragment.class);
@@ -326,7 +326,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j50_refusedRoamingCapShowsTheError() {
+    public void refusedRoamingCapShowsTheError() {
         IntlSettingsFragment hub = settings();
         tap(hub, "Roaming cap");
         RoamingUpdateFragment f = screen(hub.requireActivity(), RoamingUpdateFragment.class);
@@ -346,7 +346,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j50_spendingAlertOffIsKept() {
+    public void spendingAlertOffIsKept() {
         IntlSettingsFragment hub = settings();
         tap(hub, "Roaming spending alert");
         RoamingUpdateFragment f = screen(hub.requireActivity(), RoamingUpdateFragment.class);
@@ -360,7 +360,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j53_marketingConsentIsSaved() {
+    public void marketingConsentIsSaved() {
         IntlSettingsFragment hub = settings();
         tap(hub, "Communications");
         MarketingSettingsFragment f = screen(hub.requireActivity(), MarketingSettingsFragment.class);
@@ -410,7 +410,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j51_parentalControlIsSubscribedFromTheOlderSettingsList() {
+    public void parentalControlIsSubscribedFromTheOlderSettingsList() {
         IntlSettingsFragment f = olderSettings();
         assertTrue(!parentalControlOn());
         // a finger on the row's switch flips nothing: the row takes it and opens the details
@@ -436,7 +436,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j53_analyticsOptOutIsKept() {
+    public void analyticsOptOutIsKept() {
         // the analytics row shows in the older list while its flag (IS_ANALYTICS_ITEM_ENABLED) is on
         RuntimeEnvironment.getApplication().getSharedPreferences("basic_prefs", 0).edit().putBoolean("basic_prefs_IS_ANALYTICS_ITEM_ENABLED", true).commit();
         IntlSettingsFragment f = olderSettings();
@@ -449,7 +449,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j55_aboutLinksAndLicences() {
+    public void aboutLinksAndLicences() {
         IntlSettingsFragment hub = settings();
         tap(hub, "About");
         AboutFragment f = screen(hub.requireActivity(), AboutFragment.class);
@@ -467,14 +467,14 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j57_orderHistoryListsTheOrders() {
+    public void orderHistoryListsTheOrders() {
         OrderHistoryFragment f = screen(open("order-history"), OrderHistoryFragment.class);
         String title = str(me().getAsJsonArray("orders").get(0).getAsJsonObject(), "title");
         assertTrue(settle(() -> text(f.requireView(), title) != null));
     }
 
     @Test
-    public void j57_discoverOrdersListTheTicketOrders() {
+    public void discoverOrdersListTheTicketOrders() {
         DiscoverOrderHistoryFragment f = screen(open("discover-orders"), DiscoverOrderHistoryFragment.class);
         // the stand-in's ticket order is a past one (its event is over), so the screen turns to the past orders' page;
         // the pager's smooth scroll does not run under Robolectric, so the page is then put in place without it
@@ -485,7 +485,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     /**
-     * The security options screen (#1009). Nothing of the first commit opens #1009; its settings row and the
+     * The security options screen (#1009). Nothing in the app opens #1009; its settings row and the
      * settings/securityoptions link lead to #3010, which builds PaymentSettingsFragment (see the README), so it is
      * opened here by its id through the dashboard's own screen factory.
      */
@@ -505,7 +505,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j52_passcodeSwitchSticks() {
+    public void passcodeSwitchSticks() {
         SecuritySettingsFragment f = security();
         boolean pin = f.securityState.passcodeToggle.isChecked(), dob = f.securityState.dobToggle.isChecked();
         securitySwitch(f, R.string.setting_security_passcode_title).performClick();
@@ -520,7 +520,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void j52_dateOfBirthCheckNeedsPasscode() {
+    public void dateOfBirthCheckNeedsPasscode() {
         SecuritySettingsFragment f = security();
         if (f.securityState.passcodeToggle.isChecked()) {
             securitySwitch(f, R.string.setting_security_passcode_title).performClick();

@@ -55,7 +55,7 @@ import sphere.order.RebuyViewModel;
 import summary.SphereSummaryViewModel;
 
 /**
- * Jobs of multi-SIM, family plan and port-in (J71-J79) and of the Sphere travel/debit card (J112-J121), run as a user
+ * Jobs of multi-SIM, family plan and port-in and of the Sphere travel/debit card, run as a user
  * runs them: the dashboard handed the app's own link, then the screens' own clicks.
  */
 public class SphereJobsTest extends AppTest {
@@ -206,7 +206,7 @@ public class SphereJobsTest extends AppTest {
     }
 
     /**
-     * J71: the extra-SIM page counts and prices the SIMs, "+" adds one, "Continue" fetches the delivery details, whose
+     * The extra-SIM page counts and prices the SIMs, "+" adds one, "Continue" fetches the delivery details, whose
      * address is the customer's and whose slot picker offers the stand-in's slots; the second slot picked, "Continue"
      * and "Order now": the order for two SIMs in that slot reaches the stand-in.
      */
@@ -233,7 +233,7 @@ public class SphereJobsTest extends AppTest {
         assertEquals(2, lastOrder().getAsJsonObject("order").getAsJsonObject("delivery_slot").get("slot_id").getAsInt());
     }
 
-    /** J72: an extra SIM on its way; the delivery-status link lists it. */
+    /** An extra SIM on its way; the delivery-status link lists it. */
     @Test
     public void tracksExtraSimDelivery() throws Exception {
         me.getAsJsonArray("secondary_sims").add(JsonParser.parseString("{\"service_instance_number\": \"SIN-P9\", \"status\": \"PENDING\"}"));
@@ -242,7 +242,7 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "On its way"));
     }
 
-    /** J73: the account-details link of an extra SIM shows that SIM's status and plan. */
+    /** The account-details link of an extra SIM shows that SIM's status and plan. */
     @Test
     public void showsExtraSimDetails() throws Exception {
         FragmentActivity a = open("multi-sim-account-details?sin=SIN-A1");
@@ -251,7 +251,7 @@ public class SphereJobsTest extends AppTest {
     }
 
     /**
-     * J74: the SIM's label link: "Save" stays off while the name is empty or longer than the card's 20 characters; a
+     * The SIM's label link: "Save" stays off while the name is empty or longer than the card's 20 characters; a
      * good name, "Save": the name reaches the stand-in and the SIM's home opens.
      */
     @Test
@@ -287,7 +287,7 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "5500 00XX XXXX 1234"));
     }
 
-    /** J75: the family plan's summary shows the plan's data left; its details list the members' SIMs. */
+    /** The family plan's summary shows the plan's data left; its details list the members' SIMs. */
     @Test
     public void showsFamilyPlanAndMembers() throws Exception {
         FragmentActivity a = open("family-plan-summary");
@@ -297,7 +297,7 @@ public class SphereJobsTest extends AppTest {
     }
 
     /**
-     * J76: the add-SIMs link counts the plan's SIMs and prices them; the counter left at the 1 it shows, "Continue", a
+     * The add-SIMs link counts the plan's SIMs and prices them; the counter left at the 1 it shows, "Continue", a
      * delivery slot, "Continue", "Order now": an order for one SIM reaches the stand-in and its confirmation shows; again
      * with "+" (two SIMs): the order for two.
      */
@@ -332,7 +332,7 @@ public class SphereJobsTest extends AppTest {
     }
 
     /**
-     * J77: the family plan order's summary page says there is no order; with the subscriber's family order placed, it
+     * The family plan order's summary page says there is no order; with the subscriber's family order placed, it
      * shows that order: its reference and status, its SIMs and its delivery slot.
      */
     @Test
@@ -348,7 +348,7 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "2025-03-03, 14:00-18:00"));
     }
 
-    /** J79: a port-in request waiting; the help home shows its card, which opens the port-in status. */
+    /** A port-in request waiting; the help home shows its card, which opens the port-in status. */
     @Test
     public void showsPortInStatus() throws Exception {
         me.add("port_in", JsonParser.parseString("{\"status\": \"pending\", \"portingNumber\": \"0912000111\"}"));
@@ -363,7 +363,7 @@ public class SphereJobsTest extends AppTest {
     }
 
     /**
-     * J78: a subscriber who may port in a number: settings/portin draws the form from the stand-in's port-in state; the
+     * A subscriber who may port in a number: settings/portin draws the form from the stand-in's port-in state; the
      * number typed, a network and the first offered date picked, "Done" files the request and the screen shows it received.
      */
     @Test
@@ -383,7 +383,7 @@ public class SphereJobsTest extends AppTest {
         }
     }
 
-    /** J78, another owner's number: with the ownership documents asked for, "Done" wants the ID photos and files nothing. */
+    /** Another owner's number: with the ownership documents asked for, "Done" wants the ID photos and files nothing. */
     @Test
     public void portInOfAnotherOwnersNumberWantsIdPhotos() throws Exception {
         JsonObject details = me.getAsJsonObject("profile").getAsJsonObject("personal_details").getAsJsonObject("data");
@@ -419,7 +419,7 @@ public class SphereJobsTest extends AppTest {
         return d;
     }
 
-    /** J112: the card dashboard shows the first card and the balance; CVV reveals the card's code. */
+    /** The card dashboard shows the first card and the balance; CVV reveals the card's code. */
     @Test
     public void dashboardShowsCardAndRevealsCvv() throws Exception {
         FragmentActivity a = open("secondary-sim-home");
@@ -430,7 +430,7 @@ public class SphereJobsTest extends AppTest {
     }
 
     /**
-     * J113: "Order card" on the Sphere dashboard opens the card's redelivery; a time slot and a charged reason picked in
+     * "Order card" on the Sphere dashboard opens the card's redelivery; a time slot and a charged reason picked in
      * their sheets show the order's delivery fee; the terms, "Submit": the redelivery of the card's order carries the
      * slot and the reason.
      */
@@ -458,7 +458,7 @@ public class SphereJobsTest extends AppTest {
     }
 
     /**
-     * J113: a subscriber without a card account opens the card's home: the card order opens (eKYC passed); a time
+     * A subscriber without a card account opens the card's home: the card order opens (eKYC passed); a time
      * slot, the terms, "Submit": the card and the passport are checked out and the card order is placed, unpaid.
      */
     @Test
@@ -484,7 +484,7 @@ public class SphereJobsTest extends AppTest {
         return out.toString();
     }
 
-    /** J114: "Top up" on the dashboard, an amount, "Top up": the top-up is sent and waits, unpaid, while the screen shows it is processing. */
+    /** "Top up" on the dashboard, an amount, "Top up": the top-up is sent and waits, unpaid, while the screen shows it is processing. */
     @Test
     public void topupStaysPendingWhileUnpaid() throws Exception {
         FragmentActivity a = open("secondary-sim-home");
@@ -499,7 +499,7 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Topping up…"));
     }
 
-    /** J115: the dashboard's transactions sheet lists the dashboard's page, then the next by its cursor; a row opens its details. */
+    /** The dashboard's transactions sheet lists the dashboard's page, then the next by its cursor; a row opens its details. */
     @Test
     public void listsTransactionsAndOpensOne() throws Exception {
         FragmentActivity a = open("secondary-sim-home");
@@ -510,7 +510,7 @@ public class SphereJobsTest extends AppTest {
     }
 
     /**
-     * J116: "Activate card", the code printed with the card, "Activate": the card is activated and the card PIN entry
+     * "Activate card", the code printed with the card, "Activate": the card is activated and the card PIN entry
      * opens (setting the PIN needs the card-PIN key that only the remote configuration delivers).
      */
     @Test
@@ -538,7 +538,7 @@ public class SphereJobsTest extends AppTest {
         koin(account.SphereAccountRepository.class).setSpherePin(SphereCrypt.INSTANCE.sha256Hex(koin(app.session.UserSession.class).getUserId(), pin));
     }
 
-    /** J117: "Manage account", "Change account PIN": the current PIN, the new one twice; the new PIN is kept. */
+    /** "Manage account", "Change account PIN": the current PIN, the new one twice; the new PIN is kept. */
     @Test
     public void changesAccountPin() throws Exception {
         keepAccountPin("1234");
@@ -556,7 +556,7 @@ public class SphereJobsTest extends AppTest {
                 koin(account.SphereAccountRepository.class).getSpherePin());
     }
 
-    /** J117: the PIN entry's "Reset PIN", "Confirm": the reset link is asked for and the screen says it was sent. */
+    /** The PIN entry's "Reset PIN", "Confirm": the reset link is asked for and the screen says it was sent. */
     @Test
     public void requestsPinResetLink() throws Exception {
         FragmentActivity a = open("secondary-sim-home");
@@ -569,7 +569,7 @@ public class SphereJobsTest extends AppTest {
         assertEquals("1234", me.getAsJsonObject("sphere").getAsJsonObject("account").get("pin").getAsString());
     }
 
-    /** J118: "Manage account", "Lock card": the card is locked; "Unlock card" and the account PIN unlock it. */
+    /** "Manage account", "Lock card": the card is locked; "Unlock card" and the account PIN unlock it. */
     @Test
     public void locksAndUnlocksCard() throws Exception {
         keepAccountPin("1234");
@@ -584,7 +584,7 @@ public class SphereJobsTest extends AppTest {
         assertTrue(await(() -> "active".equals(find("cards", "card-v1").get("status").getAsString())));
     }
 
-    /** J119: "Manage account", "Delete account", a reason, "Delete account", "Delete": the card account is deleted. */
+    /** "Manage account", "Delete account", a reason, "Delete account", "Delete": the card account is deleted. */
     @Test
     public void deletesAccount() throws Exception {
         FragmentActivity a = open("secondary-sim-home");
@@ -597,7 +597,7 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Your account was deleted."));
     }
 
-    /** J120: "Passport", "Activate now", "OK": the inactive passport is activated and the result screen shows. */
+    /** "Passport", "Activate now", "OK": the inactive passport is activated and the result screen shows. */
     @Test
     public void activatesLatestPassport() throws Exception {
         FragmentActivity a = open("secondary-sim-home");
@@ -610,7 +610,7 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Close"));
     }
 
-    /** J120 (#12002): "Rates by country" on the dashboard lists the card's countries with the rate from the card's currency. */
+    /** #12002: "Rates by country" on the dashboard lists the card's countries with the rate from the card's currency. */
     @Test
     public void listsCardCountriesWithRates() throws Exception {
         FragmentActivity a = open("secondary-sim-home");
@@ -619,7 +619,7 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "1 TWD = 4.8 JPY"));
     }
 
-    /** J121: an expired passport, "Buy passport", "Confirm": the passport is checked out and ordered, and waits unpaid. */
+    /** An expired passport, "Buy passport", "Confirm": the passport is checked out and ordered, and waits unpaid. */
     @Test
     public void rebuysPassportUpToPayment() throws Exception {
         find("passports", "pp-1").addProperty("status", "expired");

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs K-M of jobs.md (help and support, network, referrals, bonuses and loyalty), as a user reaches them. */
+/** Jobs of help and support, network, referrals, bonuses and loyalty, as a user reaches them. */
 public class SupportJobsTest extends AppTest {
 
     @Before
@@ -126,7 +126,7 @@ public class SupportJobsTest extends AppTest {
 
     // K. Help and support
 
-    /** J80: the help tab's link shows the stand-in's top questions, topics and support rows. */
+    /** The help tab's link shows the stand-in's top questions, topics and support rows. */
     @Test
     public void helpHomeShowsTopicsAndSupportRows() throws Exception {
         FragmentActivity a = open("help");
@@ -135,7 +135,7 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "Speed test"));
     }
 
-    /** J81: a top question opens its help-centre article. */
+    /** A top question opens its help-centre article. */
     @Test
     public void topQuestionOpensArticle() throws Exception {
         FragmentActivity a = open("help");
@@ -144,7 +144,7 @@ public class SupportJobsTest extends AppTest {
                 && "Using your number abroad".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
     }
 
-    /** J81: the help search finds articles for the user's plan type. */
+    /** The help search finds articles for the user's plan type. */
     @Test
     public void helpSearchFindsArticle() throws Exception {
         FragmentActivity a = open("help");
@@ -155,7 +155,7 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "Using your number abroad"));
     }
 
-    /** J83: the e-mail form's Send files the message as a support request. */
+    /** The e-mail form's Send files the message as a support request. */
     @Test
     public void emailFormSendsRequest() throws Exception {
         FragmentActivity a = open("send-email-form");
@@ -166,7 +166,7 @@ public class SupportJobsTest extends AppTest {
         assertTrue(backend("zendeskTickets").toString().contains("Support request from the app"));
     }
 
-    /** J84: My requests lists the tickets; a ticket shows its conversation. */
+    /** My requests lists the tickets; a ticket shows its conversation. */
     @Test
     public void ticketConversationShown() throws Exception {
         FragmentActivity a = open("help");
@@ -176,7 +176,7 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "Yes, turn on the Asia roaming pass."));
     }
 
-    /** J84: My requests of a subscriber with no tickets says so (the first commit's empty-list case and the help screen's message dialog). */
+    /** My requests of a subscriber with no tickets says so (the app's empty-list case and the help screen's message dialog). */
     @Test
     public void noTicketsSaysSo() throws Exception {
         signInAs("0923456789");
@@ -206,7 +206,7 @@ public class SupportJobsTest extends AppTest {
         koin(app.insurance.data.CredentialsPreferences.class).setRefreshToken(token.get("refresh_token").getAsString());
     }
 
-    /** J85: the live-chat link opens the chat. */
+    /** The live-chat link opens the chat. */
     @Test
     public void liveChatOpens() throws Exception {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
@@ -220,7 +220,7 @@ public class SupportJobsTest extends AppTest {
         }));
     }
 
-    /** J86: Call me back, confirmed, files a call-back request. */
+    /** Call me back, confirmed, files a call-back request. */
     @Test
     public void callBackRequested() throws Exception {
         FragmentActivity a = open("help");
@@ -235,7 +235,7 @@ public class SupportJobsTest extends AppTest {
 
     // L. Network
 
-    /** J87: the network check from the help tab ends on the line's data balance, titled by the line's plan (the signed-in line is on the base plan). */
+    /** The network check from the help tab ends on the line's data balance, titled by the line's plan (the signed-in line is on the base plan). */
     @Test
     public void networkDiagnosisShowsDataBalance() throws Exception {
         String balance = backend("network-diagnosis/data-balance").toString().replaceAll(".*\"balance\":\"([^\"]+)\".*", "$1");
@@ -246,7 +246,7 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "Base plan data"));
     }
 
-    /** J89: the speed-test row opens the speed test (the test itself needs the hidden test host). */
+    /** The speed-test row opens the speed test (the test itself needs the hidden test host). */
     @Test
     public void speedTestOpens() throws Exception {
         FragmentActivity a = open("help");
@@ -256,7 +256,7 @@ public class SupportJobsTest extends AppTest {
 
     // M. Referrals, bonuses and loyalty
 
-    /** J90: Share my code opens the share sheet; Other shares the code. */
+    /** Share my code opens the share sheet; Other shares the code. */
     @Test
     public void referralCodeShared() throws Exception {
         FragmentActivity a = open("referral");
@@ -285,7 +285,7 @@ public class SupportJobsTest extends AppTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** J91: Invite contacts lists the phone's contacts; sending to the picked ones broadcasts the SMS. */
+    /** Invite contacts lists the phone's contacts; sending to the picked ones broadcasts the SMS. */
     @Test
     public void contactsInvitedBySms() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
@@ -300,7 +300,7 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "Invites sent to 2 contacts"));
     }
 
-    /** J92: the friends-referred row opens my referrals with the friends who joined. */
+    /** The friends-referred row opens my referrals with the friends who joined. */
     @Test
     public void myReferralsListed() throws Exception {
         FragmentActivity a = open("referral");
@@ -308,7 +308,7 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "Friends you referred"));
     }
 
-    /** J93: the leaderboard row opens the leaderboard with the stand-in's referrers. */
+    /** The leaderboard row opens the leaderboard with the stand-in's referrers. */
     @Test
     public void leaderboardListsReferrers() throws Exception {
         String leader = backend("raas/pages/leaderboard_n_ranking").toString().replaceAll(".*\"leaders\":\\[\\{\"name\":\"([^\"]+)\".*", "$1");
@@ -317,7 +317,7 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, leader));
     }
 
-    /** J94: the code's edit pencil opens the code editor; Done refuses an unknown code with the backend's message, then applies a friend's code. */
+    /** The code's edit pencil opens the code editor; Done refuses an unknown code with the backend's message, then applies a friend's code. */
     @Test
     public void friendsReferralCodeApplied() throws Exception {
         FragmentActivity a = open("referral");
@@ -342,7 +342,7 @@ public class SupportJobsTest extends AppTest {
         }));
     }
 
-    /** J96: the bonus link opens the Bonus tab with the daily poll, its choices and how many polls are answered; a vote
+    /** The bonus link opens the Bonus tab with the daily poll, its choices and how many polls are answered; a vote
      *  shows each choice's share and the poll answered, and a second vote says why it is not taken. */
     @Test
     public void dailyPollVoted() throws Exception {
@@ -376,7 +376,7 @@ public class SupportJobsTest extends AppTest {
         return found[0];
     }
 
-    /** J97: the rewards link shows the member's tier and the quests with their progress; a quest's popup shows its title and closes with Got it; a finished quest's reward is claimed and its popup closes with its button. */
+    /** The rewards link shows the member's tier and the quests with their progress; a quest's popup shows its title and closes with Got it; a finished quest's reward is claimed and its popup closes with its button. */
     @Test
     public void rewardsShowQuests() throws Exception {
         FragmentActivity a = rewards();
@@ -393,7 +393,7 @@ public class SupportJobsTest extends AppTest {
         assertTrue(shows(a, "1500 points"));
     }
 
-    /** J98: tapping a finished spin quest's reward (its claim row) opens the wheel with the quest's prizes; Spin turns it once and claims the prize it stops on. */
+    /** Tapping a finished spin quest's reward (its claim row) opens the wheel with the quest's prizes; Spin turns it once and claims the prize it stops on. */
     @Test
     public void spinQuestOpensWheel() throws Exception {
         FragmentActivity a = rewards();
@@ -414,7 +414,7 @@ public class SupportJobsTest extends AppTest {
         assertEquals(0, android.animation.AnimationHandler.getAnimationCount());
     }
 
-    /** J99: the event link shows the campaign page with its description, and its title as the screen's title. */
+    /** The event link shows the campaign page with its description, and its title as the screen's title. */
     @Test
     public void campaignEventsShown() throws Exception {
         FragmentActivity a = open("event");
