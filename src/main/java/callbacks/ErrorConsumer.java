@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import app.observer.LoaderLock;
 
 /**
- * Error hook of a bills request: the first commit's own case of that kind (LoaderLock) takes the
+ * Error hook of a bills request: the app's own case of that kind (LoaderLock) takes the
  * failure to the bills screen's error dialog. kind 3 is the auto-debit toggle.
  */
 public final class ErrorConsumer implements Consumer<Throwable> {

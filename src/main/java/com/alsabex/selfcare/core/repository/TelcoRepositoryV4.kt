@@ -216,7 +216,7 @@ class TelcoRepositoryV4(
     override fun getRatesScreenData(countryIso: String?): Disposable =
         load<RatesModel>(coreApi.getRates(countryIso)) { r, m -> view { it.showRates(r, m) } }
 
-    /** Read by the first commit's port-in mapper (ResponseMapper.portInStatusMapper, through PortInStatusParser), not by Gson. */
+    /** Read by the app's port-in mapper (ResponseMapper.portInStatusMapper, through PortInStatusParser), not by Gson. */
     override fun getPortInState(): Disposable =
         coreApi.getPortIn().map { ResponseMapper.portInStatusMapper.apply(JSONObject(it.toString())) as PortInStatusModel }
             .subscribeOn(Schedulers.io())

@@ -76,7 +76,7 @@ class NpsViewModel internal constructor(@JvmField internal val surveyRepository:
                 .map { response -> surveyRepository.mapCard(CardType.POP_UP_UNFINISHED, response.unfinishedPopup) }
                 .subscribe({ card -> surveyResultSubject.onNext(card) }, { error -> surveyResultSubject.onError(error) })
         )
-        // The survey's pop-ups, count and cards as the survey screens show them (the first commit's survey
+        // The survey's pop-ups, count and cards as the survey screens show them (the app's survey
         // mapping, ResultMapper case 5), for the home screen's and the survey screens' observers.
         DisposableUtils.add(
             disposables,
