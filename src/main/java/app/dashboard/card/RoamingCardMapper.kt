@@ -83,12 +83,12 @@ class RoamingCardMapper private constructor(
                     for (validityItem in validityItems) {
                         // Skip validity items with a missing title or value.
                         if (validityItem == null
-                            || validityItem.a() == null
-                            || validityItem.b() == null) {
+                            || validityItem.title == null
+                            || validityItem.value == null) {
                             continue
                         }
-                        val vTitle = validityItem.a()
-                        val vValue = validityItem.b()
+                        val vTitle = validityItem.title
+                        val vValue = validityItem.value
                         validity.add(
                             ActiveRoamingPack.Validity(vTitle, vValue)
                         )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One validity row of an active roaming pack: its title (a) and value (b); either may be absent.
+ * One validity row of an active roaming pack: its title and value; either may be absent.
  */
 public class RoamingValidity implements Serializable {
 
@@ -15,11 +15,11 @@ public class RoamingValidity implements Serializable {
     @SerializedName("value")
     private String value;
 
-    public String a() {
+    public String getTitle() {
         return title;
     }
 
-    public String b() {
+    public String getValue() {
         return value;
     }
 }
