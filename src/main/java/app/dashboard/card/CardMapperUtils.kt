@@ -135,7 +135,7 @@ open class CardMapperUtils {
         if (representation == null) {
             return null
         }
-        val fillOpts = representation.b()
+        val fillOpts = representation.fillOptions
         val fillOptsResult = arrayListOf<BaseCardRepresentationView.FillOption>()
         if (fillOpts != null) {
             for (fillOpt in fillOpts) {
@@ -143,30 +143,30 @@ open class CardMapperUtils {
                 // has the same size as the input.
                 fillOptsResult.add(
                     BaseCardRepresentationView.FillOption(
-                        fillOpt?.b() ?: 0F,
-                        fillOpt?.d() ?: 0F,
-                        fillOpt?.a(),
-                        fillOpt?.c()
+                        fillOpt?.left ?: 0F,
+                        fillOpt?.total ?: 0F,
+                        fillOpt?.color,
+                        fillOpt?.outerColor
                     )
                 )
             }
         }
 
-        val usageInfo = representation.a()
+        val usageInfo = representation.usage
         // Missing usage gives the default field, while usage present with a null value gives -1.
         val usage = if (usageInfo == null) {
             BaseCardNumberField()
         } else {
             BaseCardNumberField(
-                usageInfo.b() ?: -1F,
-                usageInfo.a()?.a()
+                usageInfo.value ?: -1F,
+                usageInfo.style?.color
             )
         }
 
-        val total = representation.c()
+        val total = representation.total
         // The total field is always built, even when the total is absent.
         val totalField =
-            BaseCardTextField(total?.b(), total?.a()?.a())
+            BaseCardTextField(total?.value, total?.style?.color)
         return BaseCardRepresentationView.ChartInfo(
             fillOptsResult,
             usage,

@@ -52,8 +52,8 @@ class RoamingCardMapper private constructor(
 
             val representModel = buyModel.b()
             val cardMapper = CardMapperUtils()
-            val buyType = cardMapper.toCardType(representModel?.b())
-            val buyRepresent = cardMapper.toCardRepresentation(representModel?.a())
+            val buyType = cardMapper.toCardType(representModel?.type)
+            val buyRepresent = cardMapper.toCardRepresentation(representModel?.chartInfo)
             val buyViewRepresent =
                 BaseCardRepresentationView(buyType, buyRepresent)
 
@@ -67,8 +67,8 @@ class RoamingCardMapper private constructor(
             // Null items still yield a pack with empty title, description and date.
             for (activeItem in activeList) {
                 val cardMapper = CardMapperUtils()
-                val viewType = cardMapper.toCardType(activeItem?.b()?.b())
-                val viewModel = cardMapper.toCardRepresentation(activeItem?.b()?.a())
+                val viewType = cardMapper.toCardType(activeItem?.b()?.type)
+                val viewModel = cardMapper.toCardRepresentation(activeItem?.b()?.chartInfo)
                 val view = BaseCardRepresentationView(
                     viewType,
                     viewModel

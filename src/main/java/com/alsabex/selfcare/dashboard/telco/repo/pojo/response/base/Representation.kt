@@ -4,56 +4,36 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * How a dashboard card draws its figure: the view [type] ("chart", "roaming_pack", ...) and its
- * chart. Read through the short accessors the card mappers call.
+ * chart, as the card mappers read them.
  */
 class Representation(
-    @SerializedName("type") private val type: String? = null,
-    @SerializedName("chart_info") private val chartInfo: ChartInfo? = null
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("chart_info") val chartInfo: ChartInfo? = null
 ) {
-    fun a() = chartInfo
-    fun b() = type
-
-    /** The chart: its usage figure (a), the filled rings (b) and the total text (c). */
+    /** The chart: its usage figure, the filled rings and the total text. */
     class ChartInfo(
-        @SerializedName("usage") private val usage: Usage? = null,
-        @SerializedName("fill_options") private val fillOptions: List<FillOption?>? = null,
-        @SerializedName("total") private val total: Total? = null
-    ) {
-        fun a() = usage
-        fun b() = fillOptions
-        fun c() = total
-    }
+        @SerializedName("usage") val usage: Usage? = null,
+        @SerializedName("fill_options") val fillOptions: List<FillOption?>? = null,
+        @SerializedName("total") val total: Total? = null
+    )
 
-    /** One ring: its colour (a), the amount left (b), its outer colour (c) and the total (d). */
+    /** One ring: its colour, the amount left, its outer colour and the total. */
     class FillOption(
-        @SerializedName("color") private val color: String? = null,
-        @SerializedName("left") private val left: Float? = null,
-        @SerializedName("outer_color") private val outerColor: String? = null,
-        @SerializedName("total") private val total: Float? = null
-    ) {
-        fun a() = color
-        fun b() = left
-        fun c() = outerColor
-        fun d() = total
-    }
+        @SerializedName("color") val color: String? = null,
+        @SerializedName("left") val left: Float? = null,
+        @SerializedName("outer_color") val outerColor: String? = null,
+        @SerializedName("total") val total: Float? = null
+    )
 
     class Usage(
-        @SerializedName("style") private val style: Style? = null,
-        @SerializedName("value") private val value: Float? = null
-    ) {
-        fun a() = style
-        fun b() = value
-    }
+        @SerializedName("style") val style: Style? = null,
+        @SerializedName("value") val value: Float? = null
+    )
 
     class Total(
-        @SerializedName("style") private val style: Style? = null,
-        @SerializedName("value") private val value: String? = null
-    ) {
-        fun a() = style
-        fun b() = value
-    }
+        @SerializedName("style") val style: Style? = null,
+        @SerializedName("value") val value: String? = null
+    )
 
-    class Style(@SerializedName("color") private val color: String? = null) {
-        fun a() = color
-    }
+    class Style(@SerializedName("color") val color: String? = null)
 }
