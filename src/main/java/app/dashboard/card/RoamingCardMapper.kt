@@ -35,22 +35,22 @@ class RoamingCardMapper private constructor(
 
     fun toRoamingCard(model: RoamingModel?): RoamingData {
         // "as" binds tighter than "?:", so the cast only runs when the model value is null.
-        val currentCountryName = model?.b()?.d() ?: placeholder as String
-        val currentCountryIcon = model?.b()?.c() ?: placeholder as String
+        val currentCountryName = model?.roaming?.countryName ?: placeholder as String
+        val currentCountryIcon = model?.roaming?.countryIcon ?: placeholder as String
 
-        val buyModel = model?.b()?.b()
+        val buyModel = model?.roaming?.buyPack
         val buyRoamingPack = if (buyModel == null) {
             null
         } else {
             // Parse represent
             val title = buyModel.title ?: ""
-            val button = buyModel.a()
+            val button = buyModel.button
             val btnTitle = button?.title ?: ""
             val btnAction =
-                CardActionMapper().toCardAction(buyModel.a()?.a())
+                CardActionMapper().toCardAction(buyModel.button?.action)
             val buy = BuyRoamingPack.Button(btnTitle, btnAction)
 
-            val representModel = buyModel.b()
+            val representModel = buyModel.representation
             val cardMapper = CardMapperUtils()
             val buyType = cardMapper.toCardType(representModel?.type)
             val buyRepresent = cardMapper.toCardRepresentation(representModel?.chartInfo)
@@ -61,23 +61,23 @@ class RoamingCardMapper private constructor(
         }
 
         // Active Model
-        val activeList = model?.b()?.a()
+        val activeList = model?.roaming?.activePacks
         val activeRoamingPacks: MutableList<ActiveRoamingPack> = mutableListOf()
         if (activeList != null) {
             // Null items still yield a pack with empty title, description and date.
             for (activeItem in activeList) {
                 val cardMapper = CardMapperUtils()
-                val viewType = cardMapper.toCardType(activeItem?.b()?.type)
-                val viewModel = cardMapper.toCardRepresentation(activeItem?.b()?.chartInfo)
+                val viewType = cardMapper.toCardType(activeItem?.representation?.type)
+                val viewModel = cardMapper.toCardRepresentation(activeItem?.representation?.chartInfo)
                 val view = BaseCardRepresentationView(
                     viewType,
                     viewModel
                 )
 
                 val title = activeItem?.title ?: ""
-                val description = activeItem?.c() ?: ""
-                val dateTime = activeItem?.a() ?: ""
-                val validityItems = activeItem?.d()
+                val description = activeItem?.description ?: ""
+                val dateTime = activeItem?.date ?: ""
+                val validityItems = activeItem?.validity
                 val validity: MutableList<ActiveRoamingPack.Validity> = mutableListOf()
                 if (validityItems != null) {
                     for (validityItem in validityItems) {
@@ -101,27 +101,27 @@ class RoamingCardMapper private constructor(
                 )
             }
         }
-        val usage = model?.a()?.b() ?: ""
-        val global = model?.a()?.a()
+        val usage = model?.usage?.usage ?: ""
+        val global = model?.usage?.global
         val global1 = RoamingData.Global(
             visible = global != null,
-            sms = model?.a()?.a()?.a() ?: placeholder as String,
-            calls = model?.a()?.a()?.b() ?: placeholder as String
+            sms = model?.usage?.global?.header ?: placeholder as String,
+            calls = model?.usage?.global?.value ?: placeholder as String
         )
 
-        val roaming = model?.a()?.c()
+        val roaming = model?.usage?.roaming
         val roamings = RoamingData.Roaming(
             visible = roaming != null,
-            sms = model?.a()?.c()?.c() ?: placeholder as String,
-            calls = model?.a()?.c()?.a() ?: placeholder as String,
-            data = model?.a()?.c()?.b() ?: placeholder as String
+            sms = model?.usage?.roaming?.image ?: placeholder as String,
+            calls = model?.usage?.roaming?.header ?: placeholder as String,
+            data = model?.usage?.roaming?.value ?: placeholder as String
         )
 
-        val toolTip = model?.b()?.e()
+        val toolTip = model?.roaming?.toolTip
 
         var enabledOrInactive = false
         // True when either top-level section exists, even if everything inside it is empty.
-        if (model?.a() != null || model?.b() != null) {
+        if (model?.usage != null || model?.roaming != null) {
             enabledOrInactive = true
         }
 
