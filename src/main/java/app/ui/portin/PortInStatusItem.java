@@ -42,7 +42,7 @@ public class PortInStatusItem extends BaseProfileItem {
         this.listener = listener;
         // Built from the application context rather than the passed one, so the formatter does not
         // hold on to the caller's context.
-        this.formatter = new CredentialsPreferences(AmApplication.d());
+        this.formatter = new CredentialsPreferences(AmApplication.getAppContext());
     }
 
     @Override

@@ -152,8 +152,5 @@ open class AmApplication : Application() {
 
         @JvmStatic
         fun applicationContext(): Context = instance.applicationContext
-
-        @JvmStatic
-        fun d(): Context = instance.applicationContext
     }
 }
