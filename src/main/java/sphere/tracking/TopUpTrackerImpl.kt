@@ -7,7 +7,7 @@ import com.alsabex.selfcare.v2.sphere.instrumentation.CardType
 import java.math.BigDecimal
 
 /**
- * Every event except clickActivatePhysical sends the card type under "cardType", converted by c().
+ * Every event except clickActivatePhysical sends the card type under "cardType", converted by trackingValue().
  */
 class TopUpTrackerImpl : TopUpTracker {
 
@@ -22,7 +22,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 actionType = UserAction.click,
                 previousViewId = listOf(R.string.sph_view_dashboard),
                 params = mapOf(
-                    "cardType" to cardType.c()
+                    "cardType" to cardType.trackingValue()
                 )
             )
         }
@@ -34,7 +34,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 R.string.sph_view_topup,
                 actionType = UserAction.viewLoaded,
                 params = mapOf(
-                    "cardType" to cardType.c()
+                    "cardType" to cardType.trackingValue()
                 )
             )
         }
@@ -50,7 +50,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 actionType = UserAction.click,
                 previousViewId = listOf(R.string.sph_view_dashboard),
                 params = mapOf(
-                    "cardType" to cardType.c()
+                    "cardType" to cardType.trackingValue()
                 )
             )
         }
@@ -62,7 +62,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 R.string.sph_view_currency_selection,
                 actionType = UserAction.viewLoaded,
                 params = mapOf(
-                    "cardType" to cardType.c()
+                    "cardType" to cardType.trackingValue()
                 )
             )
         }
@@ -79,7 +79,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 actionType = UserAction.click,
                 previousViewId = listOf(R.string.sph_view_currency_selection),
                 params = mapOf(
-                    "cardType" to cardType.c(),
+                    "cardType" to cardType.trackingValue(),
                     "countryCode" to countryCode
                 )
             )
@@ -92,7 +92,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 R.string.sph_view_topup_pending,
                 actionType = UserAction.viewLoaded,
                 params = mapOf(
-                    "cardType" to cardType.c()
+                    "cardType" to cardType.trackingValue()
                 )
             )
         }
@@ -108,7 +108,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 R.string.sph_view_topup_success,
                 actionType = UserAction.viewLoaded,
                 params = mapOf(
-                    "cardType" to cardType.c(),
+                    "cardType" to cardType.trackingValue(),
                     "amount" to amount.toPlainString(),
                     "currencyCode" to currencyCode
                 )
@@ -122,7 +122,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 R.string.sph_view_topup_failed,
                 actionType = UserAction.viewLoaded,
                 params = mapOf(
-                    "cardType" to cardType.c(),
+                    "cardType" to cardType.trackingValue(),
                     "amount" to amount.toPlainString(),
                     "currencyCode" to currencyCode
                 )
@@ -140,7 +140,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 actionType = UserAction.click,
                 previousViewId = listOf(R.string.sph_view_topup),
                 params = mapOf(
-                    "cardType" to cardType.c(),
+                    "cardType" to cardType.trackingValue(),
                     "amount" to amount.toPlainString(),
                     "currencyCode" to currencyCode
                 )
@@ -158,7 +158,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 actionType = UserAction.click,
                 previousViewId = listOf(R.string.sph_view_topup),
                 params = mapOf(
-                    "cardType" to cardType.c()
+                    "cardType" to cardType.trackingValue()
                 )
             )
         }
@@ -170,7 +170,7 @@ class TopUpTrackerImpl : TopUpTracker {
                 R.string.sph_view_dashboard,
                 actionType = UserAction.viewLoaded,
                 params = mapOf(
-                    "cardType" to cardType.c()
+                    "cardType" to cardType.trackingValue()
                 )
             )
         }

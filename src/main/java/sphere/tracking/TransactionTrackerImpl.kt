@@ -9,7 +9,7 @@ class TransactionTrackerImpl : TransactionTracker {
 
     /**
      * Logged as a click with the dashboard as the preceding screen. The card type is converted by
-     * c().
+     * trackingValue().
      */
     override fun clickTransactionList(cardType: CardType) {
         with(Instrumentation) {
@@ -18,7 +18,7 @@ class TransactionTrackerImpl : TransactionTracker {
                 actionType = UserAction.click,
                 previousViewId = listOf(R.string.sph_view_dashboard),
                 params = mapOf(
-                    "cardType" to cardType.c()
+                    "cardType" to cardType.trackingValue()
                 )
             )
         }
@@ -33,7 +33,7 @@ class TransactionTrackerImpl : TransactionTracker {
                 R.string.sph_view_transaction_details,
                 actionType = UserAction.viewLoaded,
                 params = mapOf(
-                    "cardType" to cardType.c()
+                    "cardType" to cardType.trackingValue()
                 )
             )
         }

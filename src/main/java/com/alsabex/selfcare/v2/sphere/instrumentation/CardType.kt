@@ -8,5 +8,5 @@ enum class CardType {
     VIRTUAL;
 
     /** The value sent with an event, e.g. "virtual". */
-    fun c(): String = name.lowercase()
+    fun trackingValue(): String = name.lowercase()
 }
