@@ -8,10 +8,10 @@ class SeatSelectionListenerImpl(
     /**
      * Leaves the seat screen through the activity; nothing happens when detached.
      */
-    override fun a() {
+    override fun onSuccess() {
         fragment.activity?.onBackPressed()
     }
 
-    override fun b() {
+    override fun onFailure() {
     }
 }

@@ -52,10 +52,10 @@ class SelectEventSeatFragment : BaseFragment(), EventTicketTypesView.Listener, E
         fun onCancel()
     }
 
-    /** Leaving the screen once the held seats are given back: [a] when done, [b] when it failed. */
+    /** Leaving the screen once the held seats are given back: [onSuccess] when done, [onFailure] when it failed. */
     interface a_2 {
-        fun a()
-        fun b()
+        fun onSuccess()
+        fun onFailure()
     }
 
     val viewModel: SelectEventSeatViewModel by viewModel()
@@ -159,7 +159,7 @@ class SelectEventSeatFragment : BaseFragment(), EventTicketTypesView.Listener, E
         if (seats.isEmpty()) return false
         val leave: a_2 = SeatSelectionListenerImpl(this)
         viewModel.disposables.add(viewModel.releaseSeats(productId, seats)
-            .subscribe({ seatOfferView.refresh(); leave.a() }, { leave.b() }))
+            .subscribe({ seatOfferView.refresh(); leave.onSuccess() }, { leave.onFailure() }))
         return true
     }
 
