@@ -53,8 +53,6 @@ class InsuranceCoverageInfoScreen : BaseFragment() {
     @JvmField val reportDescriptionView = lazy { view?.findViewById<TextView>(R.id.coverage_report_description) }
 
     /** The host activity the error dialogs are shown on. */
-    fun r0(): FragmentActivity? = activity
-
     fun getHostActivity(): FragmentActivity? = activity
 
     override fun onAttach(context: Context) {
