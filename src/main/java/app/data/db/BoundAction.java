@@ -34,7 +34,7 @@ public final class BoundAction implements androidx.arch.core.util.Function, io.r
         return null;
     }
 
-    public void c() {
+    public void loadFilters() {
         final NCLFilterFragment fragment = (NCLFilterFragment) target;
         int requestCode = NCLFilterFragment.REQUEST_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
