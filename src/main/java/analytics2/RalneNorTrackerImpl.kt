@@ -1,6 +1,5 @@
 package analytics2
 
-import androidx.appcompat.widget.m_2
 import com.alsabex.instrumentation.UserAction
 import com.alsabex.instrumentation.ViewIdentifierType
 import com.alsabex.instrumentation.clevertap.ClevertapUtils
@@ -16,7 +15,7 @@ import app.instrumentation.Instrumentation
 class RalneNorTrackerImpl : RalneNorTracker {
     override fun trackBuyNowClick(buttonTitle: String) {
         Instrumentation.trackResource(R.string.scdr_sim_buy_now_click, ViewIdentifierType.uuid, UserAction.click)
-        ClevertapUtils.trackClick(Item.RalneNorDeliveryOrderNow, Owner.Growth, m_2.w("Button Name" to buttonTitle))
+        ClevertapUtils.trackClick(Item.RalneNorDeliveryOrderNow, Owner.Growth, mapOf("Button Name" to buttonTitle))
     }
 
     override fun trackRalneNorViewed() {
@@ -25,16 +24,16 @@ class RalneNorTrackerImpl : RalneNorTracker {
 
     override fun trackConfirmClick(buttonName: String?) {
         Instrumentation.trackResource(R.string.scdr_sim_confirm_click, ViewIdentifierType.uuid, UserAction.click)
-        ClevertapUtils.trackClick(Item.RalneNorDeliveryConfirmPopup, Owner.Growth, m_2.w("Button Name" to buttonName))
+        ClevertapUtils.trackClick(Item.RalneNorDeliveryConfirmPopup, Owner.Growth, mapOf("Button Name" to buttonName))
     }
 
     override fun trackDeviceTypeLabel(text: String?) {
-        ClevertapUtils.trackClick(Item.RalneNorLabelDeviceType, Owner.Growth, m_2.w("Text Content" to text))
+        ClevertapUtils.trackClick(Item.RalneNorLabelDeviceType, Owner.Growth, mapOf("Text Content" to text))
     }
 
     override fun trackTimeSlotSelected(timeSlot: String?) {
         Instrumentation.trackResource(R.string.scdr_sim_pick_time_slot_click, ViewIdentifierType.uuid, UserAction.click)
-        ClevertapUtils.trackClick(Item.RalneNorDeliveryTimeSlotSelected, Owner.Growth, m_2.w("Timeslot Selected" to timeSlot))
+        ClevertapUtils.trackClick(Item.RalneNorDeliveryTimeSlotSelected, Owner.Growth, mapOf("Timeslot Selected" to timeSlot))
     }
 
     override fun trackMultiSimSelected(multiSimName: String?, multiSimDevice: String?) {
@@ -49,7 +48,7 @@ class RalneNorTrackerImpl : RalneNorTracker {
 
     override fun trackTimeSlotSectionViewed() {
         // The button name is a fixed string, not taken from the screen.
-        ClevertapUtils.trackClick(Item.RalneNorDeliveryTimeSlotSection, Owner.Growth, m_2.w("Button Name" to "Timeslot Section"))
+        ClevertapUtils.trackClick(Item.RalneNorDeliveryTimeSlotSection, Owner.Growth, mapOf("Button Name" to "Timeslot Section"))
     }
 
     override fun trackZipCodeEntered(zipCode: String?) {
@@ -59,7 +58,7 @@ class RalneNorTrackerImpl : RalneNorTracker {
 
     override fun trackDeviceNameLabel(text: String?) {
         // Goes through logEvent, unlike trackDeviceTypeLabel, which uses trackEvent.
-        ClevertapUtils.trackClick(Item.RalneNorLabelDeviceName, Owner.Growth, m_2.w("Text Content" to text))
+        ClevertapUtils.trackClick(Item.RalneNorLabelDeviceName, Owner.Growth, mapOf("Text Content" to text))
     }
 
     override fun trackDeliveryInfoClick() {

@@ -105,8 +105,8 @@ open class f0_2() : ObjectConstructor<Any> {
             }
             val block = m_2.q(addressModel.blockTowerNumber)
             var streetBuildingName = addressModel.streetBuildingName
-            val floor = m_2.p(addressModel.floorNumber).trim { it <= ' ' }
-            var unit = m_2.p(addressModel.unitNumber).trim { it <= ' ' }
+            val floor = addressModel.floorNumber.orEmpty().trim { it <= ' ' }
+            var unit = addressModel.unitNumber.orEmpty().trim { it <= ' ' }
             val postalCode = addressModel.postalCode
             val suburb = addressModel.suburb
             val streetNumber = addressModel.streetNumber

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorMapper;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import viewmodel.PaymentErrorViewModel;
 import app.roaming.model.TelcoSettingsResponse;
 import rollover2.UnlimitedDataRollOverViewModel;
@@ -67,7 +68,7 @@ public final class ActionResultConsumer implements io.reactivex.functions.Consum
             // is read.
             unlimitedDataRollOverViewModel.getPendingRolloverCount().postValue(8);
             Instrumentation instrumentation = Instrumentation.INSTANCE;
-            instrumentation.trackResource(R.string.xp_add_on_activate_event_success, ViewIdentifierType.unlimitedDataRollover, UserAction.eventSuccess, null, null, androidx.appcompat.widget.m_2.w(new Pair<>("activation-product-id", sku)));
+            instrumentation.trackResource(R.string.xp_add_on_activate_event_success, ViewIdentifierType.unlimitedDataRollover, UserAction.eventSuccess, null, null, MapsKt.mapOf(new Pair<>("activation-product-id", sku)));
             androidx.lifecycle.MutableLiveData<PopupModel> popupLiveData = unlimitedDataRollOverViewModel.getPopup();
             // Each popup field is read through its own null-checked chain. A missing result,
             // popup, button, action, data or deep link blanks only that field. The popup is still

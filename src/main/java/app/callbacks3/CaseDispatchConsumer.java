@@ -116,6 +116,7 @@ import app.loyalty2.ActionViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import app.util.AppUtils;
 
@@ -156,7 +157,7 @@ public final class CaseDispatchConsumer implements Consumer {
                         // The token request runs on the IO scheduler and is observed on the main
                         // scheduler before the result reaches OneTimeTokenConsumer kind 0.
                         Single tokenRequest = purchaseViewModel.tokenApi
-                                .requestToken(androidx.appcompat.widget.m_2.w(new Pair<>("action_type", "UserDetails")))
+                                .requestToken(MapsKt.mapOf(new Pair<>("action_type", "UserDetails")))
                                 .subscribeOn(Schedulers.io());
                         Scheduler mainScheduler = AndroidSchedulers.mainThread();
                         Single observedRequest = new SingleObserveOn<>(tokenRequest, mainScheduler);

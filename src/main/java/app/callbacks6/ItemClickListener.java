@@ -37,6 +37,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import mj.DetailsAdapter;
 
@@ -108,7 +109,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (action != null) {
                         final String trackingId = byId.getTrackingId();
 
-                        final Map actionParams = androidx.appcompat.widget.m_2.w(new Pair<>("widget_action", action));
+                        final Map actionParams = MapsKt.mapOf(new Pair<>("widget_action", action));
                         baseWidget.getWidgetHost().dispatchEvent(new ActionEvent(ActionType.DO_WIDGET_ACTION, actionParams));
 
                         final String pageName = baseWidget.getWidgetHost().getPageName();

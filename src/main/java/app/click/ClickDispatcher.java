@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.Fragment;
 
 import com.alsabex.commonui.fragments.onboarding.OnboardingFragment;
@@ -45,6 +44,7 @@ import app.dashboard5.FlowableRetryTransformer;
 import io.reactivex.SingleSource;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
 
 import app.instrumentation.Instrumentation;
 
@@ -213,13 +213,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Objects.requireNonNull(innerObserver, "observer is null");
                             try {
                                 // A NullPointerException is rethrown unchanged. Any other
-                                // Throwable is passed to m_2.F and rethrown wrapped as a
+                                // Throwable is passed to Exceptions.throwIfFatal and rethrown wrapped as a
                                 // NullPointerException with the original as its cause.
                                 innerObserver.map(subscribeHook).subscribe(observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
-                                m_2.F(e);
+                                Exceptions.throwIfFatal(e);
                                 NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                                 wrapped.initCause(e);
                                 throw wrapped;
@@ -227,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            m_2.F(e);
+                            Exceptions.throwIfFatal(e);
                             NullPointerException wrapped = new NullPointerException("subscribeActual failed");
                             wrapped.initCause(e);
                             throw wrapped;

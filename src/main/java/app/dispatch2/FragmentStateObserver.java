@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -47,6 +46,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import extensions.ViewExtensions;
 import app.optin.OptInResponse;
@@ -163,7 +163,7 @@ public final class FragmentStateObserver implements Observer {
                     String title = campaignEvent.getTitle();
                     if (title != null) {
                         Objects.requireNonNull(campaignEventsFragment.disposables);
-                        Instrumentation.INSTANCE.trackResource(R.string.campaign_events_page, ViewIdentifierType.uuid, UserAction.viewLoaded, (String) null, null, m_2.w(new Pair<>("title", title)));
+                        Instrumentation.INSTANCE.trackResource(R.string.campaign_events_page, ViewIdentifierType.uuid, UserAction.viewLoaded, (String) null, null, MapsKt.mapOf(new Pair<>("title", title)));
                         BaseFragment.ToolbarHelper toolbarHelper = campaignEventsFragment.toolbarHelper;
                         Objects.requireNonNull(toolbarHelper);
                         // The arrow state is assigned before setupToolbar is called.

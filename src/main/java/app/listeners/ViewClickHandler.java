@@ -20,6 +20,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
 import rollover.RolloverHost;
 import app.splash.ResultFinishRunnable;
 import app.soltavia.views.CategorySelectListener;
@@ -136,7 +137,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        androidx.appcompat.widget.m_2.F(e);
+                        Exceptions.throwIfFatal(e);
                         // Only a NullPointerException passes through as is. Any other failure is
                         // reported and then wrapped in a new one that keeps the original as its
                         // cause.

@@ -3,7 +3,6 @@ package app.listeners2;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.m_2;
 
 import com.alsabex.selfcare.discover.movies.model.SharedElementsModel;
 
@@ -16,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import app.article.ui.BillsAUServiceItem;
 import app.dashboard6.ImageActionUserGridDelegate;
@@ -134,7 +134,7 @@ public final class ClickHandler
             Intrinsics.checkNotNullExpressionValue(t2, (String) "resultList[adapterPosition]");
             // The poster view's transition name serves both as the event's name and as the
             // shared-element key paired with the view.
-            quaternaryFunction.invoke(t2, new SharedElementsModel(resultViewHolder.posterView.getTransitionName()), m_2.w(new Pair(resultViewHolder.posterView.getTransitionName(), resultViewHolder.posterView)), resultViewHolder.getAdapterPosition());
+            quaternaryFunction.invoke(t2, new SharedElementsModel(resultViewHolder.posterView.getTransitionName()), MapsKt.mapOf(new Pair(resultViewHolder.posterView.getTransitionName(), resultViewHolder.posterView)), resultViewHolder.getAdapterPosition());
         }
     }
 }

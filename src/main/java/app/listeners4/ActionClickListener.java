@@ -52,6 +52,7 @@ import app.util3.AppUtils;
 import io.reactivex.schedulers.Schedulers;
 import analytics2.RalneNorTracker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
 import app.shop.PurchaseViewModel;
 
 /**
@@ -141,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } catch (NullPointerException e2) {
                             throw e2;
                         } catch (Throwable th2) {
-                            androidx.appcompat.widget.m_2.F(th2);
+                            Exceptions.throwIfFatal(th2);
                             NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                             nullPointerException.initCause(th2);
                             throw nullPointerException;

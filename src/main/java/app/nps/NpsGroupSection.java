@@ -1,6 +1,5 @@
 package app.nps;
 
-import androidx.appcompat.widget.m_2;
 
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.v2.nps.network.SurveyState;
@@ -65,6 +64,7 @@ import survey.SurveyActionRequest;
 import survey.SurveyAnswer;
 import kotlin.text.StringsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
 import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 
@@ -340,7 +340,7 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 						} catch (NullPointerException e3) {
 							throw e3;
 						} catch (Throwable th) {
-							m_2.F(th);
+							Exceptions.throwIfFatal(th);
 							NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
 							nullPointerException.initCause(th);
 							throw nullPointerException;

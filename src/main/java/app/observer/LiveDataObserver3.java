@@ -50,6 +50,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 // Shared LiveData observer; caseId selects which screen's handler runs.
 public final class LiveDataObserver3 implements Observer {
@@ -177,7 +178,7 @@ public final class LiveDataObserver3 implements Observer {
                 // Throws if the view model is null, before anything is tracked.
                 Objects.requireNonNull(unlimitedRollOverDeactiveFragment.getViewModel());
                 // String.valueOf turns a null question into the text "null" rather than failing.
-                Instrumentation.INSTANCE.trackResource(R.string.rollover_instrumentation_10, ViewIdentifierType.unlimitedDataRollover, UserAction.click, null, null, androidx.appcompat.widget.m_2.w(new Pair<>("question", String.valueOf(str2))));
+                Instrumentation.INSTANCE.trackResource(R.string.rollover_instrumentation_10, ViewIdentifierType.unlimitedDataRollover, UserAction.click, null, null, MapsKt.mapOf(new Pair<>("question", String.valueOf(str2))));
                 return;
             case 8:
                 ProgressBar progressBar3 = (ProgressBar) this.target;

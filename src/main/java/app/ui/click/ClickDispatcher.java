@@ -51,6 +51,7 @@ import mapping.ResultMapper;
 import app.plans.BonusPopupItem;
 
 import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
 
 import rollover.RolloverDialog;
 
@@ -186,7 +187,7 @@ public final class ClickDispatcher implements View.OnClickListener {
           } catch (NullPointerException e) {
               throw e;
           } catch (Throwable e) {
-              androidx.appcompat.widget.m_2.F(e);
+              Exceptions.throwIfFatal(e);
               NullPointerException npe = new NullPointerException("subscribeActual failed");
               npe.initCause(e);
               throw npe;

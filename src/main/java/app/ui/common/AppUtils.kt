@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.LayoutAnimationController
-import androidx.appcompat.widget.m_2
 import androidx.recyclerview.widget.RecyclerView
 import app.splash.MultiActionRunnable
 import animation.ViewEndActionRunnable
@@ -366,7 +365,7 @@ class AppUtils() : ObjectConstructor<Any>, SimpleLock {
                 else -> R.string.profile_credit_card_prefix
             }
 
-            val finalCardName = m_2.o(AmApplication.getInstance().getString(creditCardPrefixStringRes, fullCardName), creditCardType)
+            val finalCardName = AmApplication.getInstance().getString(creditCardPrefixStringRes, fullCardName) + creditCardType
 
             UserPreferences.getInstance().setAccessToken(finalCardName)
             UserPreferences.getInstance().putString("credit_card_type", creditCardType.toString(), false)

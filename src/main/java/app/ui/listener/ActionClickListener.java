@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.actions.ActionTracker;
@@ -37,6 +36,7 @@ import data.referral.ReferralSummary;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Click listener shared by several views; classId selects which handler runs.
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SweetenerAdapter sweetenerAdapter = (SweetenerAdapter) this.argument;
                 // Tracking runs before activation, so the click is logged even if onActivate
                 // fails.
-                Instrumentation.trackResourceAndFlush(R.string.xp_activate_click, ViewIdentifierType.unlimitedXP, UserAction.click, null, null, m_2.w(new Pair("activation-product-id", activateItem.getPopupInfo().getId())));
+                Instrumentation.trackResourceAndFlush(R.string.xp_activate_click, ViewIdentifierType.unlimitedXP, UserAction.click, null, null, MapsKt.mapOf(new Pair("activation-product-id", activateItem.getPopupInfo().getId())));
                 sweetenerAdapter.listener.onPopupAction(activateItem.getPopupInfo(), PurchaseAddonApiRequest.AddonAction.SUBSCRIBE.getValue());
                 return;
             case 3:

@@ -45,6 +45,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.schedulers.Schedulers;
 
@@ -307,9 +308,9 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
       } catch (NullPointerException e) {
         throw e;
       } catch (Throwable e) {
-        // A NullPointerException passes through unchanged. Any other throwable goes to m_2.F and
+        // A NullPointerException passes through unchanged. Any other throwable goes to Exceptions.throwIfFatal and
         // is rethrown as a NullPointerException with that throwable as its cause.
-        androidx.appcompat.widget.m_2.F(e);
+        Exceptions.throwIfFatal(e);
         NullPointerException npe = new NullPointerException("subscribeActual failed");
         npe.initCause(e);
         throw npe;
@@ -317,7 +318,7 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     } catch (NullPointerException e) {
       throw e;
     } catch (Throwable e) {
-      androidx.appcompat.widget.m_2.F(e);
+      Exceptions.throwIfFatal(e);
       NullPointerException npe = new NullPointerException("subscribeActual failed");
       npe.initCause(e);
       throw npe;
@@ -419,14 +420,14 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
     String floorNumber = androidx.appcompat.widget.m_2.q(form.floorNumber);
     String unitNumber = androidx.appcompat.widget.m_2.q(form.unitNumber);
 
-    boolean isSame = androidx.appcompat.widget.m_2.g(blockTowerNumber,
+    boolean isSame = Objects.equals(blockTowerNumber,
             currentAddress.blockTowerNumber) &&
-            androidx.appcompat.widget.m_2.g(form.streetBuildingName,
+            Objects.equals(form.streetBuildingName,
                     currentAddress.streetBuildingName) &&
-            androidx.appcompat.widget.m_2.g(form.postalCode, currentAddress.postalCode) &&
-            androidx.appcompat.widget.m_2.g(form.districtName, currentAddress.districtName) &&
-            androidx.appcompat.widget.m_2.g(unitNumber, currentAddress.unitNumber) &&
-            androidx.appcompat.widget.m_2.g(floorNumber, currentAddress.floorNumber);
+            Objects.equals(form.postalCode, currentAddress.postalCode) &&
+            Objects.equals(form.districtName, currentAddress.districtName) &&
+            Objects.equals(unitNumber, currentAddress.unitNumber) &&
+            Objects.equals(floorNumber, currentAddress.floorNumber);
     // An unchanged address sends no request and only enters the busy state.
     if (isSame) {
       showBusyState();

@@ -67,6 +67,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.schedulers.Schedulers;
 
@@ -442,7 +443,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
         // Subscribes the combined update through the finally and subscribe hooks
         try {
             // This follows the RxJava subscribe contract. A NullPointerException passes through
-            // unchanged. Any other throwable is passed to m_2.F, then wrapped as the cause of a
+            // unchanged. Any other throwable is passed to Exceptions.throwIfFatal, then wrapped as the cause of a
             // NullPointerException.
             TerminatingObserver terminatingObserver = new TerminatingObserver<>(resultObserver, finallyAction);
             Objects.requireNonNull(terminatingObserver, "observer is null");
@@ -451,7 +452,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                androidx.appcompat.widget.m_2.F(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;
@@ -459,7 +460,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            androidx.appcompat.widget.m_2.F(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;

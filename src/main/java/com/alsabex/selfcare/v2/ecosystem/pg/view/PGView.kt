@@ -6,7 +6,6 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.widget.m_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.e0_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -193,7 +192,7 @@ class PGView(
         viewModel?.let { model ->
             DisposableUtils.add(
                 model.disposables,
-                e0_2.d(0L, model.repository.vote(vote.poll.id, m_2.w(Pair("choice_id", Integer.parseInt(vote.choice.id ?: "0")))))
+                e0_2.d(0L, model.repository.vote(vote.poll.id, mapOf(Pair("choice_id", Integer.parseInt(vote.choice.id ?: "0")))))
                     .subscribe(VoteResultConsumer(model, vote), o_2.r)
             )
         }
