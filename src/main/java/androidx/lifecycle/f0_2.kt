@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.widget.m_2
-import androidx.appcompat.widget.x0_2
 
 
 import com.google.android.material.resources.MaterialAttributes
@@ -153,7 +152,7 @@ open class f0_2() : ObjectConstructor<Any> {
                 com.newrelic.com.google.flatbuffers.a_2.c(builder, " ", suburb, ", ", state)
                 builder.append(",")
             }
-            return x0_2.f(builder, " ", postalCode)
+            return builder.append(" ").append(postalCode).toString()
         }
 
         @JvmStatic

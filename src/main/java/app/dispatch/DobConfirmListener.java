@@ -2,7 +2,6 @@ package app.dispatch;
 
 import android.view.View;
 
-import androidx.appcompat.widget.x0_2;
 
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.ui.dialog.UserDOBValidateDialog;
@@ -24,7 +23,7 @@ public class DobConfirmListener implements View.OnClickListener {
         doneHolder.outer.binding.closeButton.setClickable(false);
 
         doneHolder.outer.viewHolder.confirmButton.setEnabled(false);
-        x0_2.g(doneHolder.outer.viewHolder.confirmButton, 100L, 0.3f);
+        doneHolder.outer.viewHolder.confirmButton.animate().alpha(0.3f).setDuration(100L);
 
         doneHolder.outer.viewHolder.progressView.setVisibility(View.VISIBLE);
         doneHolder.outer.viewHolder.confirmText.setAlpha(0.0f);

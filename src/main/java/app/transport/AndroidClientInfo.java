@@ -1,6 +1,5 @@
 package app.transport;
 
-import androidx.appcompat.widget.x0_2;
 
 
 /**
@@ -223,6 +222,6 @@ public final class AndroidClientInfo extends ClientInfo {
         builder.append(", mccMnc=");
         builder.append(this.mccMnc);
         builder.append(", applicationBuild=");
-        return x0_2.f(builder, this.applicationBuild, "}");
+        return builder.append(this.applicationBuild).append("}").toString();
     }
 }

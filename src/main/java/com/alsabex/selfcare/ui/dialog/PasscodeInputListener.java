@@ -2,7 +2,6 @@ package com.alsabex.selfcare.ui.dialog;
 
 import android.view.View;
 
-import androidx.appcompat.widget.x0_2;
 
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.ui.widget.PasscodeInputView;
@@ -20,7 +19,7 @@ public class PasscodeInputListener implements PasscodeInputView.PasscodeInputLis
 
     @Override
     public void onPasscodeCleared() {
-        x0_2.g(dialog.viewHolder.passcodeInput, 600L, 0f);
+        dialog.viewHolder.passcodeInput.animate().alpha(0f).setDuration(600L);
     }
 
     /**
@@ -33,7 +32,7 @@ public class PasscodeInputListener implements PasscodeInputView.PasscodeInputLis
 
         holder.submitButton.setEnabled(false);
 
-        x0_2.g(holder.passcodeInput, 700L, 0f);
+        holder.passcodeInput.animate().alpha(0f).setDuration(700L);
         holder.progressView.setVisibility(View.VISIBLE);
 
         dialog.disposables.add(AmApplication.getInstance().getComponents().getNetwork().getAccountService()
