@@ -121,7 +121,7 @@ open class f0_2() : ObjectConstructor<Any> {
                 builder.append(" ")
             }
             if (!TextUtils.isEmpty(streetNumber) && !TextUtils.isEmpty(unit)) {
-                com.newrelic.com.google.flatbuffers.a_2.c(builder, "\n", "#", unit, ", ")
+                builder.append("\n").append("#").append(unit).append(", ")
                 builder.append(streetNumber)
                 builder.append(" ")
             }
@@ -135,13 +135,13 @@ open class f0_2() : ObjectConstructor<Any> {
                 builder.append("\n")
             }
             if (!TextUtils.isEmpty(floor) && !TextUtils.isEmpty(unit)) {
-                com.newrelic.com.google.flatbuffers.a_2.c(builder, "#", floor, "-", unit)
+                builder.append("#").append(floor).append("-").append(unit)
                 builder.append(",")
                 builder.append("\n")
             } else if (!TextUtils.isEmpty(floor)) {
-                com.newrelic.com.google.flatbuffers.a_2.c(builder, "Floor No ", floor, ",", "\n")
+                builder.append("Floor No ").append(floor).append(",").append("\n")
             } else if (!TextUtils.isEmpty(unit) && TextUtils.isEmpty(streetNumber)) {
-                com.newrelic.com.google.flatbuffers.a_2.c(builder, "Unit No ", unit, ",", "\n")
+                builder.append("Unit No ").append(unit).append(",").append("\n")
             }
             if (!StringUtil.isBlank(cityName) && TextUtils.isEmpty(suburb)) {
                 builder.append(cityName)
@@ -149,7 +149,7 @@ open class f0_2() : ObjectConstructor<Any> {
                 builder.append(districtName)
             }
             if (!TextUtils.isEmpty(state) && !TextUtils.isEmpty(suburb)) {
-                com.newrelic.com.google.flatbuffers.a_2.c(builder, " ", suburb, ", ", state)
+                builder.append(" ").append(suburb).append(", ").append(state)
                 builder.append(",")
             }
             return builder.append(" ").append(postalCode).toString()
