@@ -48,7 +48,8 @@ public final class PurchaseRunnable implements io.reactivex.functions.Action {
         fragmentFactory = null;
       } 
       if (fragmentFactory != null) {
-        Bundle bundle = androidx.fragment.app.a_2.b("event_id", str1);
+        Bundle bundle = new Bundle();
+        bundle.putString("event_id", str1);
         // The bundle carries both the event id and this article's id.
         bundle.putString("circles_event_id", this$0.articleId);
         baseFragment = fragmentFactory.createFragment(16001, false, bundle);
