@@ -3,7 +3,6 @@ package bonus3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.f0_2;
 import androidx.lifecycle.MutableLiveData;
 
 import logging.AppLog;
@@ -36,8 +35,8 @@ public class ReferralReminderTip implements Runnable {
                 editor.putBoolean("reminder_referral_code", true);
                 editor.apply();
                 AppLog.tag("LocalSharedPreferences")
-                        .debug(f0_2.c("saveString: mPrefName=", "user_guide", ", key=", "reminder_referral_code",
-                                ", value=").append(true).toString());
+                        .debug("saveString: mPrefName=" + "user_guide" + ", key=" + "reminder_referral_code"
+                                + ", value=" + true);
             }
         };
 

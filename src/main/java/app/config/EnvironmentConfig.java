@@ -1,6 +1,5 @@
 package app.config;
 
-import androidx.fragment.app.f0_2;
 
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -94,7 +93,7 @@ public class EnvironmentConfig {
         zenAcctUri = Analytics2.resolve(decodedKey, "");
         zenAuthUri = Analytics2.resolve(decodedKey, "");
         zenBaseUri = Analytics2.resolve(decodedKey, "");
-        zenReqUrl = f0_2.a(zenAcctUri, "", "", "/requests/new");
+        zenReqUrl = zenAcctUri + "" + "" + "/requests/new";
         cacheKey = Analytics2.resolve(decodedKey, "");
         cacheUri = Analytics2.resolve(decodedKey, "");
         zenUri = zenBaseUri;
