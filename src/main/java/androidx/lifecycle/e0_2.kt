@@ -8,7 +8,7 @@ import io.reactivex.SingleTransformer
 
 /**
  * App helpers that the shrinker merged into this package: the network call wrapper (io thread,
- * results on the main thread, retries) and a log message outline.
+ * results on the main thread, retries).
  */
 object e0_2 {
 
@@ -22,8 +22,4 @@ object e0_2 {
     @JvmStatic
     fun <T> d(retries: Long, observable: Observable<T>): Observable<T> =
         observable.compose(ObserveOnTransformer<T>(retries))
-
-    /** Appends the error's message to [builder] and returns the text. */
-    @JvmStatic
-    fun b(error: Throwable, builder: StringBuilder): String = builder.append(error.message).toString()
 }

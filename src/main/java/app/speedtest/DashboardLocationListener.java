@@ -6,7 +6,6 @@ import android.content.IntentSender;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
 
 import addons.DashboardCard;
 import cardhost.DashboardCardHost;
@@ -79,6 +78,6 @@ public final class DashboardLocationListener implements com.google.android.gms.t
         // Failure handling runs for every exception, including one whose resolution dialog was
         // just started. A failed IntentSender launch is ignored.
         asyncLocationManager.handleLocationFailure();
-        timber.log.Timber.tag("AsyncLocationManager").e(e0_2.b(exc, new StringBuilder("error ")), new Object[0]);
+        timber.log.Timber.tag("AsyncLocationManager").e("error " + exc.getMessage(), new Object[0]);
     }
 }
