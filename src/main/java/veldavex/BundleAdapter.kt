@@ -1,11 +1,11 @@
 package veldavex
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
 import androidx.viewbinding.ViewBindings
 import com.alsabex.api.model.shop.DiscountAddon
 import com.alsabex.selfcare.tw.R
@@ -47,7 +47,7 @@ class BundleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BundleViewHolder {
-        val view = o_2.a(parent, R.layout.bottom_sheet_boost_bundle_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.bottom_sheet_boost_bundle_item, parent, false)
         // Id of the first child view that could not be found
         var missingId = R.id.bundle_description
         val bundleDescription = ViewBindings.findChildViewById<TextView>(view, R.id.bundle_description)

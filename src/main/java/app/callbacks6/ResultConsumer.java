@@ -1,7 +1,6 @@
 package app.callbacks6;
 
 import android.view.View;
-import androidx.recyclerview.widget.o_2;
 
 import com.alsabex.api.retrofit.exception.GeneralServiceException;
 import com.alsabex.selfcare.discover.landing.NCLDiscoverLandingPresenter;
@@ -23,6 +22,7 @@ import app.plans.viewmodel.FamilyPlanViewModel;
 import app.plus.ui.PlusViewModel;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import movies.MovieDetailsResponse;
 
@@ -142,7 +142,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 break;
             }
             case 7: {
-                o_2.c(owner);
+                Objects.requireNonNull(owner);
                 Throwable th = (Throwable) p;
                 throw null;
             }

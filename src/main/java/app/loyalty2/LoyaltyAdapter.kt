@@ -1,6 +1,7 @@
 package app.loyalty2
 
 import android.animation.ObjectAnimator
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import android.widget.TextView
 import analytics.clevertap.QuestsTracker
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
 import app.listeners3.MultiClickListener
 import app.ui.DebouncedClickListener
 import com.alsabex.commonui.views.HeartBeatImageView
@@ -45,11 +45,11 @@ class LoyaltyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         // This must stay in step with getItemViewType, since both use the component class
         // hashCode. A class not listed here throws when its view is created.
-        LoyaltyProgress::class.java.hashCode() -> BadgeViewHolder(o_2.a(parent, R.layout.item_loyalty_badge, parent, false))
-        TextBadgeComponent::class.java.hashCode() -> TextBadgeViewHolder(o_2.a(parent, R.layout.item_loyalty_badge_2, parent, false))
-        TextComponent::class.java.hashCode() -> TwoLineViewHolder(o_2.a(parent, R.layout.layout_quilt_component_text, parent, false))
-        ImageComponent::class.java.hashCode() -> ImageViewHolder(o_2.a(parent, R.layout.layout_quilt_component_image, parent, false))
-        GridComponent::class.java.hashCode() -> GridViewHolder(o_2.a(parent, R.layout.quilt_wgt_grid_max_four, parent, false))
+        LoyaltyProgress::class.java.hashCode() -> BadgeViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_loyalty_badge, parent, false))
+        TextBadgeComponent::class.java.hashCode() -> TextBadgeViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_loyalty_badge_2, parent, false))
+        TextComponent::class.java.hashCode() -> TwoLineViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_quilt_component_text, parent, false))
+        ImageComponent::class.java.hashCode() -> ImageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_quilt_component_image, parent, false))
+        GridComponent::class.java.hashCode() -> GridViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.quilt_wgt_grid_max_four, parent, false))
         else -> throw RuntimeException("")
     }
 

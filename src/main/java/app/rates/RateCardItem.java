@@ -2,13 +2,13 @@ package app.rates;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 
 import com.alsabex.api.model.account.RateItemModel;
 import com.alsabex.api.model.account.RateModel;
@@ -175,7 +175,7 @@ public class RateCardItem extends BaseDashboardCard {
             // Replaces the card's context with the parent's, and formatPrice then uses that
             // context for its strings.
             context = parent.getContext();
-            View view = o_2.a(parent, R.layout.rates_listitem, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rates_listitem, parent, false);
 
             return new RateListItemViewHolder(view);
         }

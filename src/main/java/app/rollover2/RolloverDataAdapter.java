@@ -1,12 +1,12 @@
 package app.rollover2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 
 import com.alsabex.selfcare.tw.R;
 import com.alsabex.selfcare.unlimiteddata.rollover.model.pojo.UnlimitedDataRollOverResponse;
@@ -34,7 +34,7 @@ public class RolloverDataAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = o_2.a(parent, R.layout.row_rollover_data, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_rollover_data, parent, false);
         return new RolloverViewHolder(view);
     }
 

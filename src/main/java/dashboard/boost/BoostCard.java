@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 
 import com.alsabex.selfcare.AmApplication;
 import com.alsabex.selfcare.dashboard.telco.repo.pojo.response.DashboardResponse;
@@ -504,7 +504,7 @@ public class BoostCard extends BaseDashboardCard {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             this.context = parent.getContext();
-            return new BoostItemViewHolder(o_2.a(parent, R.layout.topup_item_holder, parent, false));
+            return new BoostItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.topup_item_holder, parent, false));
         }
     }
 }

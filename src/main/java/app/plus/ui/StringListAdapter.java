@@ -1,11 +1,11 @@
 package app.plus.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 
 import com.alsabex.selfcare.tw.R;
 
@@ -56,6 +56,6 @@ public class StringListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // row_dream_plan must contain R.id.tvTitle, or `title` is null when rows are bound.
-        return new TitleViewHolder(o_2.a(viewGroup, R.layout.row_dream_plan, viewGroup, false));
+        return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_dream_plan, viewGroup, false));
     }
 }

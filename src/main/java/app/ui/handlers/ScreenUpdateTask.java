@@ -4,7 +4,6 @@ import android.content.Context;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 
 import com.alsabex.api.model.account.DataScreenPageModel;
 import com.alsabex.selfcare.data.model.DataScreenDashBoardModel;
@@ -130,7 +129,7 @@ public final class ScreenUpdateTask implements Runnable {
                 throw null;
             }
         case 1:
-            o_2.c(target);
+            Objects.requireNonNull(target);
             throw null;
         default:
             Objects.requireNonNull(target);
