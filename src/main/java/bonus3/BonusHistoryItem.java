@@ -151,7 +151,7 @@ public class BonusHistoryItem extends BaseProfileItem {
             if (referereeMSISDN == null || referereeMSISDN.length() == 0) {
                 subtitle = referereeMSISDN;
             } else {
-                subtitle = m_2.j(referereeMSISDN);
+                subtitle = m_2.capitalizeWords(referereeMSISDN);
             }
         } else if (bonusType == BonusType.loyalty) {
             String loyaltyMonth = bonus.metadata1;

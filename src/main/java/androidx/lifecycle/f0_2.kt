@@ -102,7 +102,7 @@ open class f0_2() : ObjectConstructor<Any> {
             if (addressModel == null) {
                 return builder.toString()
             }
-            val block = m_2.q(addressModel.blockTowerNumber)
+            val block = m_2.trimmedOrEmpty(addressModel.blockTowerNumber)
             var streetBuildingName = addressModel.streetBuildingName
             val floor = addressModel.floorNumber.orEmpty().trim { it <= ' ' }
             var unit = addressModel.unitNumber.orEmpty().trim { it <= ' ' }

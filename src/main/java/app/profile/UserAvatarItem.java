@@ -88,7 +88,7 @@ public class UserAvatarItem extends BaseProfileItem {
     }
 
     public final void bindAvatar() {
-        String capitaliseName = androidx.appcompat.widget.m_2.j(this.user.getFullName());
+        String capitaliseName = androidx.appcompat.widget.m_2.capitalizeWords(this.user.getFullName());
         this.viewHolder.nameView.setText(capitaliseName);
         this.viewHolder.phoneView.setText(new CredentialsPreferences(this.context).getFullPhoneNumber());
         FileShareUtils.loadDefaultAvatar(this.viewHolder.avatarView);

@@ -11,14 +11,14 @@ object m_2 {
 
     /** The feature flag store of [scope]; one with nothing to refresh once that scope has closed (a fetch can end after it). */
     @JvmStatic
-    fun d(scope: Scope): Any = scope.getOrNull<FeatureFlagStore>(FeatureFlagStore::class, null, null) ?: FeatureFlagStore {}
+    fun featureFlagStore(scope: Scope): Any = scope.getOrNull<FeatureFlagStore>(FeatureFlagStore::class, null, null) ?: FeatureFlagStore {}
 
     /** Each word of [name] with its first letter in upper case. */
     @JvmStatic
-    fun j(name: String?): String =
+    fun capitalizeWords(name: String?): String =
         name.orEmpty().split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.uppercaseChar() } }
 
     /** [value] without surrounding blanks, or "" when null, for comparing address fields. */
     @JvmStatic
-    fun q(value: String?): String = value.orEmpty().trim()
+    fun trimmedOrEmpty(value: String?): String = value.orEmpty().trim()
 }

@@ -81,7 +81,7 @@ public class BirthdayCard extends BaseDashboardCard {
         String name = userModel.getValue().getFirstName();
         // An empty first name skips the transform, so the title ends with a space and then "! ".
         if (!name.isEmpty()) {
-            name = m_2.j(name);
+            name = m_2.capitalizeWords(name);
         }
         title.append(name);
         title.append("! ");

@@ -25,7 +25,7 @@ public final class RemoteConfigActivator implements OnCompleteListener {
         if (!task.isSuccessful()) {
             Timber.d("FirebaseRemoteConfig: Fetching & Activating firebase configs have failed");
         }
-        ((FeatureFlagStore) m_2.d(scope)).refresh();
+        ((FeatureFlagStore) m_2.featureFlagStore(scope)).refresh();
     }
 
     public RemoteConfigActivator(Scope scope) {

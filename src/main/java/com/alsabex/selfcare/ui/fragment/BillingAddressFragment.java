@@ -414,11 +414,11 @@ public class BillingAddressFragment extends BaseFragment implements AddressFormC
 
     AddressModel form = binding.buildAddressModel();
 
-    // Block, floor and unit are normalized through m_2.q before comparing. Street, postal code and
+    // Block, floor and unit are normalized through m_2.trimmedOrEmpty before comparing. Street, postal code and
     // district are compared as entered, and city is not compared.
-    String blockTowerNumber = androidx.appcompat.widget.m_2.q(form.blockTowerNumber);
-    String floorNumber = androidx.appcompat.widget.m_2.q(form.floorNumber);
-    String unitNumber = androidx.appcompat.widget.m_2.q(form.unitNumber);
+    String blockTowerNumber = androidx.appcompat.widget.m_2.trimmedOrEmpty(form.blockTowerNumber);
+    String floorNumber = androidx.appcompat.widget.m_2.trimmedOrEmpty(form.floorNumber);
+    String unitNumber = androidx.appcompat.widget.m_2.trimmedOrEmpty(form.unitNumber);
 
     boolean isSame = Objects.equals(blockTowerNumber,
             currentAddress.blockTowerNumber) &&

@@ -315,7 +315,7 @@ public class ProfileEditFragment extends ImageCaptureFragment {
         }
 
         String fullName = userProfile.getFullName();
-        views.userNameText.setText(androidx.appcompat.widget.m_2.j(fullName));
+        views.userNameText.setText(androidx.appcompat.widget.m_2.capitalizeWords(fullName));
         // Null arguments hide the nickname. "show_nickname" defaults to true, and a nickname
         // passed in arguments takes precedence over a network fetch.
         if (getArguments() != null && getArguments().getBoolean("show_nickname", true)) {
