@@ -12,7 +12,7 @@ object k_2 {
      * skipped while [fragment] is not added. [defaults] is the unused default-argument mask.
      */
     @JvmStatic
-    fun D(fragment: Fragment, dialog: DialogFragment, tag: String, manager: FragmentManager?, defaults: Int) {
+    fun showDialog(fragment: Fragment, dialog: DialogFragment, tag: String, manager: FragmentManager?, defaults: Int) {
         if (fragment.isAdded) {
             dialog.show(manager ?: fragment.parentFragmentManager, tag)
         }

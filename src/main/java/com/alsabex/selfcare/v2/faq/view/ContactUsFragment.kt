@@ -197,7 +197,7 @@ class ContactUsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         bundle.putString("x-msg", builder.message)
         bundle.putAll(builder.extras)
         dialog.arguments = bundle
-        a00.k_2.D(this, dialog, "SphereDialogFragment", null, 4)
+        a00.k_2.showDialog(this, dialog, "SphereDialogFragment", null, 4)
     }
 
     /** The page's tracking hooks, under the name the Java click dispatcher reads. */
