@@ -11,7 +11,7 @@ object o_2 {
 
     /** Logs a failed call's error and shows its message (the backend's own, when it sent one). */
     @JvmField
-    val r: Consumer<Throwable> = Consumer { error ->
+    val showErrorMessage: Consumer<Throwable> = Consumer { error ->
         Timber.e(error)
         val context = AmApplication.getAppContext()
         DialogHelper.showMessage(context, ErrorMapper.map(error, context).message)

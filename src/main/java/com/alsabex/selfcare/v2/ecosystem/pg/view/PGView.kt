@@ -193,7 +193,7 @@ class PGView(
             DisposableUtils.add(
                 model.disposables,
                 e0_2.d(0L, model.repository.vote(vote.poll.id, mapOf(Pair("choice_id", Integer.parseInt(vote.choice.id ?: "0")))))
-                    .subscribe(VoteResultConsumer(model, vote), o_2.r)
+                    .subscribe(VoteResultConsumer(model, vote), o_2.showErrorMessage)
             )
         }
     }
