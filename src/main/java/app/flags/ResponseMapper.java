@@ -65,12 +65,10 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
             // Both the string source and the parser must be set before any config method is
             // called, or this throws IllegalStateException.
             if (remoteStringSource == null) {
-              String str1 = "Check failed.".toString();
-              throw new IllegalStateException(str1);
+              throw new IllegalStateException("Check failed.");
             } 
             if (jsonParser == null) {
-              String str1 = "Check failed.".toString();
-              throw new IllegalStateException(str1);
+              throw new IllegalStateException("Check failed.");
             } 
             FeatureFlag config;
             // A NullPointerException here is reported as the method lacking a Config annotation.

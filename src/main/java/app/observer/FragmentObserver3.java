@@ -126,15 +126,13 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("error_text_view");
                         throw null;
                     }
-                    String string2 = fragment.getResources().getString(R.string.data_loading_error_message_title);
-                    textView4.setText(string2);
+                    textView4.setText(fragment.getResources().getString(R.string.data_loading_error_message_title));
                     TextView textView5 = fragment.errorBody;
                     if (textView5 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("error_text_view_body");
                         throw null;
                     }
-                    String string3 = fragment.getResources().getString(R.string.data_loading_error_message_body);
-                    textView5.setText(string3);
+                    textView5.setText(fragment.getResources().getString(R.string.data_loading_error_message_body));
                     TextView textView6 = fragment.refreshLayout;
                     if (textView6 != null) {
                         textView6.setVisibility(View.GONE);
