@@ -62,9 +62,9 @@ public final class ActionClickListener implements View.OnClickListener {
      * Arguments come as (target, action). Nothing here checks that obj matches the type that
      * action 0 to 13, or the default branch, will cast it to.
      */
-    public ActionClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
         int i = this.action;
         // Starts empty so the rollover share in case 3 still has text to use when the response
         // carries no share text.
-        String str = "";
+        String shareText = "";
         switch (i){
             case 0:
                 MovieDetailsFragment movieDetailsFragment = (MovieDetailsFragment)this.target;
@@ -114,14 +114,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     UnlimitedDataRollOverResponse.ShareInfo shareInfo = rollOverResponse.getShareInfo();
                     if(shareInfo != null){
                         if(shareInfo.getShareText() != null){
-                            str = shareInfo.getShareText();
+                            shareText = shareInfo.getShareText();
                         }
                         Context context = unlimitedRollOverFragment.getContext();
                         // Only ActivityNotFoundException is caught, and in that case a toast is
                         // shown and the flow goes on. A null bitmap or uri skips the share without
                         // any message.
                         try {
-                            Bitmap bitmap = ShareImageGenerator.Companion.createShareImage(context, "ud_rollover_ig.png", str);
+                            Bitmap bitmap = ShareImageGenerator.Companion.createShareImage(context, "ud_rollover_ig.png", shareText);
                             if(bitmap != null){
                                 Uri uri = ImageFiles.saveBitmap(context, bitmap, "bd_ig_share_code.png");
                                 if(uri != null){
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                         // Runs whether or not the share reached another app.
-                        unlimitedRollOverFragment.handleShareText(str, false, false);
+                        unlimitedRollOverFragment.handleShareText(shareText, false, false);
                         if(unlimitedRollOverFragment.getViewModel() != null){
                             Instrumentation.INSTANCE.trackResource(R.string.rollover_instrumentation_5,
                                     ViewIdentifierType.unlimitedDataRollover, UserAction.click, null, null, null);

@@ -13,9 +13,9 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
 
     public final Object target;
 
-    public ActionRunnable(Object obj, int id) {
+    public ActionRunnable(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class DispatchRunnable implements io.reactivex.functions.Action {
 
     public final Object target;
 
-    public DispatchRunnable(Object obj, int id) {
+    public DispatchRunnable(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class FilteredMovieCheckedListener implements CompoundButton.OnChec
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CinemaSectionsResponse.Movie movieItem = this.item;
         RecyclerView.ViewHolder viewHolder = this.holder;
         FilmsAdapter sectionAdapter = this.adapter;
@@ -46,8 +46,8 @@ public final class FilteredMovieCheckedListener implements CompoundButton.OnChec
         kotlin.jvm.functions.Function1<SelectedMovieData, kotlin.Unit> actionListener = sectionAdapter.actionListener;
         // With no listener on the adapter the toggle is not reported at all.
         if (actionListener != null) {
-            // z is the new checked state: checked sends SAVED and unchecked sends UNSAVED.
-            actionListener.invoke(new SelectedMovieData(map, z ? FilteredMovieAdapter.Action.SAVED : FilteredMovieAdapter.Action.UNSAVED,
+            // isChecked is the new checked state: checked sends SAVED and unchecked sends UNSAVED.
+            actionListener.invoke(new SelectedMovieData(map, isChecked ? FilteredMovieAdapter.Action.SAVED : FilteredMovieAdapter.Action.UNSAVED,
                     null, null));
         }
     }

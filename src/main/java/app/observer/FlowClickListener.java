@@ -64,9 +64,9 @@ public final class FlowClickListener implements View.OnClickListener {
     /**
      * Arguments come as (target, action). A wrong target type only fails at click time.
      */
-    public FlowClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public FlowClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

@@ -64,9 +64,9 @@ public final class FragmentObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public FragmentObserver(Object obj, int kind) {
+    public FragmentObserver(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

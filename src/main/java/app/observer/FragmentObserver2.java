@@ -71,21 +71,21 @@ public final int kind;
 /**
  * Creates an observer for the given fragment and kind.
  */
-public FragmentObserver2(BaseFragment baseFragment, int i) {
+public FragmentObserver2(BaseFragment baseFragment, int kind) {
   // The kind must match the fragment's class: any kind outside 0 to 10 takes the default branch
   // and casts to VouchersFragment, so a mismatch throws ClassCastException on the first value.
-  this.kind = i;
+  this.kind = kind;
   this.fragment = baseFragment;
 }
 /**
  * Handles a new value from the observed LiveData in the way that belongs to this observer's kind.
  */
 @Override // androidx.lifecycle.Observer
-public final void onChanged(Object obj2) {
+public final void onChanged(Object data) {
   switch (this.kind) {
     case 0:
       MoviesOnboardingFragment moviesOnboardingFragment = (MoviesOnboardingFragment) this.fragment;
-      PreferenceResult cinemaUpdateState = (PreferenceResult) obj2;
+      PreferenceResult cinemaUpdateState = (PreferenceResult) data;
       int i2 = MoviesOnboardingFragment.INITIAL_POSITION;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesOnboardingFragment, "this$0");
       // Only a non-null state confirms the update; null leaves the onboarding screen open.
@@ -98,29 +98,29 @@ public final void onChanged(Object obj2) {
       return;
     case 1:
       EventCategorySectionFragment eventCategorySectionFragment = (EventCategorySectionFragment) this.fragment;
-      Boolean bool = (Boolean) obj2;
+      Boolean show = (Boolean) data;
       int i = EventCategorySectionFragment.DEFAULT_VALUE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventCategorySectionFragment, "this$0");
       ProgressBar progressBar = eventCategorySectionFragment.progressBar;
       if (progressBar != null) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "show");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(show, "show");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space. The Boolean
         // is unboxed, so this kind needs a non-null value.
-        progressBar.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
+        progressBar.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);
         return;
       }
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
       throw null;
     case 2:
-      SelectEventTimingsFragment.showErrorDialog((SelectEventTimingsFragment) this.fragment, (EventTimingViewModel.State) obj2);
+      SelectEventTimingsFragment.showErrorDialog((SelectEventTimingsFragment) this.fragment, (EventTimingViewModel.State) data);
       return;
     case 3:
       SubscriptionBillFragment subscriptionBillFragment = (SubscriptionBillFragment) this.fragment;
-      Integer num = (Integer) obj2;
+      Integer visibility = (Integer) data;
       int i3 = SubscriptionBillFragment.DEFAULT_VALUE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionBillFragment, "this$0");
-      if (num != null) {
-        int intValue = num.intValue();
+      if (visibility != null) {
+        int intValue = visibility.intValue();
         SubscriptionBillBinding subscriptionBillBinding = subscriptionBillFragment.binding;
         if (subscriptionBillBinding != null) {
           // The Integer is passed straight to setVisibility, so this LiveData must carry a View
@@ -136,7 +136,7 @@ public final void onChanged(Object obj2) {
       return;
     case 4:
       IntlBillFragment intlBillFragment = (IntlBillFragment) this.fragment;
-      Pair pair = (Pair) obj2;
+      Pair pair = (Pair) data;
       int i4 = IntlBillFragment.DEFAULT_VALUE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
       RecyclerView.Adapter adapter = intlBillFragment.adapter;
@@ -153,7 +153,7 @@ public final void onChanged(Object obj2) {
       return;
     case 5:
       ContactBroadcastFragment contactBroadcastFragment = (ContactBroadcastFragment) this.fragment;
-      Boolean bool2 = (Boolean) obj2;
+      Boolean progress = (Boolean) data;
       ContactBroadcastFragment.Companion unused = ContactBroadcastFragment.Companion;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactBroadcastFragment, "this$0");
       // The loading flag is cleared before the binding is checked, so it is reset even when the
@@ -162,16 +162,16 @@ public final void onChanged(Object obj2) {
       BroadcastBindingBase broadcastBindingBase = contactBroadcastFragment.binding;
       if (broadcastBindingBase != null) {
         RelativeLayout relativeLayout = broadcastBindingBase.progressLayout;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "progress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progress, "progress");
         // Same mapping as the progress bar: true shows the layout (0), false removes it (8).
-        relativeLayout.setVisibility(bool2.booleanValue() ? View.VISIBLE : View.GONE);
+        relativeLayout.setVisibility(progress.booleanValue() ? View.VISIBLE : View.GONE);
         return;
       }
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     case 6:
       PlanRenewalOrderFragment planRenewalOrderFragment = (PlanRenewalOrderFragment) this.fragment;
-      TileStateModel tileStateModel = (TileStateModel) obj2;
+      TileStateModel tileStateModel = (TileStateModel) data;
       int i5 = PlanRenewalOrderFragment.DEFAULT_FLAG;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(planRenewalOrderFragment, "this$0");
       PlanPriceAdapter planPriceAdapter = planRenewalOrderFragment.footerAdapter;
@@ -186,20 +186,20 @@ public final void onChanged(Object obj2) {
       return;
     case 7:
       IntlProfileFragment intlProfileFragment = (IntlProfileFragment) this.fragment;
-      Integer num2 = (Integer) obj2;
+      Integer screenId = (Integer) data;
       int i6 = IntlProfileFragment.DEFAULT_CODE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlProfileFragment, "this$0");
-      if (num2 != null) {
-        int intValue3 = num2.intValue();
-        if (intValue3 == 1007) {
+      if (screenId != null) {
+        int code = screenId.intValue();
+        if (code == 1007) {
           intlProfileFragment.getInstrumentation().trackSelection1007();
-        } else if (intValue3 == 2009) {
+        } else if (code == 2009) {
           intlProfileFragment.getInstrumentation().trackSelection2009();
-        } else if (intValue3 == 3001) {
+        } else if (code == 3001) {
           intlProfileFragment.getInstrumentation().trackSelection3001();
         } else {
           // Codes not listed here are not tracked but still lead to navigation below.
-          switch (intValue3) {
+          switch (code) {
             case 2004:
               intlProfileFragment.getInstrumentation().trackSelection2004();
               break;
@@ -221,13 +221,13 @@ public final void onChanged(Object obj2) {
           bundle.putString("profile_nickname", value2);
         }
         // These codes take their arguments from the view model instead of the profile details
-        if (num2.intValue() == 2009 || num2.intValue() == 2043 || num2.intValue() == 2048) {
+        if (screenId.intValue() == 2009 || screenId.intValue() == 2043 || screenId.intValue() == 2048) {
           bundle = intlProfileFragment.getViewModel().getSavedState();
           kotlin.jvm.internal.Intrinsics.checkNotNull(bundle);
         }
         FragmentFactory screenNavigator = intlProfileFragment.activityListener;
         if (screenNavigator != null) {
-          Fragment createFragment = screenNavigator.createFragment(num2.intValue(), false, bundle);
+          Fragment createFragment = screenNavigator.createFragment(screenId.intValue(), false, bundle);
           if (createFragment != null) {
             // Request code 2000 with this fragment as target sends the created screen's result
             // back to the profile fragment. A null navigator or null created fragment ends the
@@ -242,10 +242,10 @@ public final void onChanged(Object obj2) {
       return;
     case 8:
       BaseEntertainerFragment baseEntertainerFragment = (BaseEntertainerFragment) this.fragment;
-      Boolean bool3 = (Boolean) obj2;
+      Boolean failed = (Boolean) data;
       int i7 = BaseEntertainerFragment.initialPosition;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseEntertainerFragment, "this$0");
-      if (kotlin.jvm.internal.Intrinsics.areEqual(bool3, Boolean.TRUE)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(failed, Boolean.TRUE)) {
         String string = baseEntertainerFragment.getString(R.string.error);
         String string2 = baseEntertainerFragment.getString(R.string.dialog_error_message_unknown);
         CustomDialog.Builder builder = new CustomDialog.Builder();
@@ -260,7 +260,7 @@ public final void onChanged(Object obj2) {
       return;
     case 9:
       SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.fragment;
-      SphereTopupViewModel.UiState uiState = (SphereTopupViewModel.UiState) obj2;
+      SphereTopupViewModel.UiState uiState = (SphereTopupViewModel.UiState) data;
       int i8 = SphereTopupStatusFragment.DEFAULT_VALUE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupStatusFragment, "this$0");
       if (uiState instanceof SphereTopupViewModel.UiState.Failed) {
@@ -353,7 +353,7 @@ public final void onChanged(Object obj2) {
       return;
     case 10:
       SpherePinResetFragment spherePinResetFragment = (SpherePinResetFragment) this.fragment;
-      SphereTransferViewModel.State state = (SphereTransferViewModel.State) obj2;
+      SphereTransferViewModel.State state = (SphereTransferViewModel.State) data;
       int i9 = SpherePinResetFragment.DEFAULT_VALUE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spherePinResetFragment, "this$0");
       // Each state puts a new child fragment into flContainer with no arguments; any other state
@@ -389,7 +389,7 @@ public final void onChanged(Object obj2) {
       }
     default:
       VouchersFragment vouchersFragment = (VouchersFragment) this.fragment;
-      VoucherListItemDto voucherListItemDto = (VoucherListItemDto) obj2;
+      VoucherListItemDto voucherListItemDto = (VoucherListItemDto) data;
       int i10 = VouchersFragment.defaultValue;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vouchersFragment, "this$0");
       // A null voucher is ignored.
@@ -408,11 +408,11 @@ public final void onChanged(Object obj2) {
           voucherActions.onClickVoucher();
           return;
         }
-        String str = vouchersFragment.errorTitle;
-        if (str != null) {
-          String str2 = vouchersFragment.unknownErrorMessage;
-          if (str2 != null) {
-            vouchersFragment.showError(str, str2);
+        String errorTitle = vouchersFragment.errorTitle;
+        if (errorTitle != null) {
+          String errorMessage = vouchersFragment.unknownErrorMessage;
+          if (errorMessage != null) {
+            vouchersFragment.showError(errorTitle, errorMessage);
             return;
           } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("localErrorDesc");

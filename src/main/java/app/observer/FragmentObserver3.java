@@ -195,14 +195,14 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                 // arrives again.
                 textView7.setAlpha(0.5f);
                 String imageUrl = eventSectionContent.getImageUrl();
-                // i2 is a flag, not a count: it stays 1 when the image URL is null or empty, and 1
+                // hideImage is a flag, not a count: it stays 1 when the image URL is null or empty, and 1
                 // hides the section image and info message. Any non-empty URL sets it to 0 and
                 // shows both.
-                int i2 = 1;
+                int hideImage = 1;
                 if (!(imageUrl == null || imageUrl.length() == 0)) {
-                    i2 = 0;
+                    hideImage = 0;
                 }
-                if (i2 != 0) {
+                if (hideImage != 0) {
                     TextView infoText = eventCategorySectionView2.infoMessageText;
                     if (infoText == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("infoMessageText");
@@ -276,12 +276,12 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                         GeneralServiceException generalServiceException = (GeneralServiceException) it;
                         String title = generalServiceException.getTitle();
                         String message = generalServiceException.getMessage();
-                        String string4 = fragment.getString(R.string.okay);
+                        String okText = fragment.getString(R.string.okay);
                         CustomDialog.Builder builder = new CustomDialog.Builder();
                         builder.cancelable = true;
                         builder.title = title;
                         builder.message = message;
-                        builder.positiveText = string4;
+                        builder.positiveText = okText;
                         // The dialog is still built and shown when getContext() returns null; only
                         // the toast is guarded.
                         builder.show(fragment.getContext());
@@ -289,9 +289,9 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                     }
                     Context context2 = fragment.getContext();
                     if (context2 != null) {
-                        String string5 = fragment.getString(R.string.dialog_error_message_unknown);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.dialog_error_message_unknown)");
-                        AppUtils.showToastMessage(context2, string5);
+                        String unknownErrorMessage = fragment.getString(R.string.dialog_error_message_unknown);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unknownErrorMessage, "getString(R.string.dialog_error_message_unknown)");
+                        AppUtils.showToastMessage(context2, unknownErrorMessage);
                     }
                 }
                 break;
@@ -398,7 +398,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                 break;
             case 8: {
                 SpeedTestFragment fragment = (SpeedTestFragment) target;
-                Integer num2 = (Integer) value;
+                Integer buttonVisibility = (Integer) value;
                 int arg = SpeedTestFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unlike the bill screen, a missing binding here throws instead of skipping.
@@ -408,10 +408,10 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                     throw null;
                 }
                 Button button = speedTestBinding.actionButton;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonVisibility, "it");
                 // As with the progress bar, the emitted Integer is a View visibility constant and
                 // must not be null.
-                button.setVisibility(num2.intValue());
+                button.setVisibility(buttonVisibility.intValue());
                 break;
             }
             case 9: {
@@ -434,7 +434,7 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
             }
             case 10: {
                 SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) target;
-                Integer num3 = (Integer) value;
+                Integer iconRes = (Integer) value;
                 int arg = SphereTopupStatusFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupStatusFragment, "this$0");
                 PaymentMethodBinding sphereTopupStatusBinding = sphereTopupStatusFragment.binding;
@@ -443,9 +443,9 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                     throw null;
                 }
                 ImageView icon = sphereTopupStatusBinding.icon;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconRes, "it");
                 // The emitted Integer is a drawable resource id; null throws at the check above.
-                icon.setImageResource(num3.intValue());
+                icon.setImageResource(iconRes.intValue());
                 break;
             }
             case 11: {

@@ -61,9 +61,9 @@ public final class LiveDataObserver3 implements Observer {
     public final int caseId;
     public final Object target;
 
-    public LiveDataObserver3(Object obj, int caseId) {
+    public LiveDataObserver3(Object target, int caseId) {
         this.caseId = caseId;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class LiveDataObserver3 implements Observer {
                 return;
             case 1:
                 SelectEventTimingsFragment selectEventTimingsFragment = (SelectEventTimingsFragment) this.target;
-                Boolean bool = (Boolean) obj;
+                Boolean showProgress = (Boolean) obj;
                 ProgressBar progressBar = selectEventTimingsFragment.progressBar;
                 // The value is unboxed, so a null emission throws here. 0 and 8 are View.VISIBLE
                 // and View.GONE.
-                progressBar.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
+                progressBar.setVisibility(showProgress.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 2:
                 SubscriptionBillFragment subscriptionBillFragment = (SubscriptionBillFragment) this.target;
@@ -155,19 +155,19 @@ public final class LiveDataObserver3 implements Observer {
                 if (orderAdapter == null) {
                     return;
                 }
-                String str = (String) pair.getFirst();
+                String title = (String) pair.getFirst();
                 List items = CollectionsKt.toList((Collection) pair.getSecond());
                 // Header and items are both replaced before a single full refresh.
-                orderAdapter.setTitle(str);
+                orderAdapter.setTitle(title);
                 orderAdapter.setSummaries(items);
                 orderAdapter.notifyDataSetChanged();
                 return;
             case 6:
                 IntlProfileFragment intlProfileFragment = (IntlProfileFragment) this.target;
-                Boolean bool3 = (Boolean) obj;
+                Boolean failed = (Boolean) obj;
                 // Any non-null value, false included, shows the generic error dialog. Only null
                 // shows nothing.
-                if (bool3 != null) {
+                if (failed != null) {
                     ErrorDialogs.createDialog(intlProfileFragment.getActivity(), intlProfileFragment.getString(R.string.dialog_error_title), intlProfileFragment.getString(R.string.dialog_error_message_unknown)).show();
                     return;
                 }
@@ -182,33 +182,33 @@ public final class LiveDataObserver3 implements Observer {
                 return;
             case 8:
                 ProgressBar progressBar3 = (ProgressBar) this.target;
-                Integer num = (Integer) obj;
+                Integer visibility = (Integer) obj;
                 // A null value falls back to 8, View.GONE. Other values go straight to
                 // setVisibility, so they must be VISIBLE, INVISIBLE or GONE.
-                if (num == null) {
-                    num = 8;
+                if (visibility == null) {
+                    visibility = 8;
                 }
-                progressBar3.setVisibility(num.intValue());
+                progressBar3.setVisibility(visibility.intValue());
                 return;
             case 9:
                 SphereTopupStartFragment sphereTopupStartFragment = (SphereTopupStartFragment) this.target;
-                Boolean bool4 = (Boolean) obj;
+                Boolean showButton = (Boolean) obj;
                 SphereTopupStartBinding sphereTopupStartBinding = sphereTopupStartFragment.binding;
                 Button button = sphereTopupStartBinding.btnTopup;
-                AppUtils.setVisibleOrGone(button, bool4);
+                AppUtils.setVisibleOrGone(button, showButton);
                 return;
             case 10:
                 SphereEmailVerificationFragment sphereEmailVerificationFragment = (SphereEmailVerificationFragment) this.target;
-                Boolean bool5 = (Boolean) obj;
+                Boolean loading = (Boolean) obj;
                 SphereEmailVerificationBinding emailVerificationBinding = sphereEmailVerificationFragment.binding;
                 ProgressBar progressBar4 = emailVerificationBinding.pbLoading;
-                AppUtils.setVisibleOrGone(progressBar4, bool5);
+                AppUtils.setVisibleOrGone(progressBar4, loading);
                 return;
             case 11:
                 SpherePinBaseFragment spherePinBaseFragment = (SpherePinBaseFragment) this.target;
-                Boolean bool6 = (Boolean) obj;
+                Boolean pinValid = (Boolean) obj;
                 // Only TRUE counts as a valid pin. False and null both show the invalid message.
-                if (Boolean.TRUE.equals(bool6)) {
+                if (Boolean.TRUE.equals(pinValid)) {
                     FragmentActivity activity = spherePinBaseFragment.getActivity();
                     // Keyboard hiding is skipped when the fragment is detached, but navigation
                     // still runs.
@@ -222,9 +222,9 @@ public final class LiveDataObserver3 implements Observer {
                 return;
             default:
                 VouchersFragment vouchersFragment = (VouchersFragment) this.target;
-                List list2 = (List) obj;
+                List vouchers = (List) obj;
                 // A null list leaves the current items untouched.
-                if (list2 == null) {
+                if (vouchers == null) {
                     return;
                 }
                 VouchersAdapter vouchersAdapter = vouchersFragment.adapter;
@@ -232,7 +232,7 @@ public final class LiveDataObserver3 implements Observer {
                     // Items are cleared and refilled in place, so the emitted list must not be the
                     // adapter's own items list, or it would be emptied before the copy.
                     vouchersAdapter.items.clear();
-                    vouchersAdapter.items.addAll(list2);
+                    vouchersAdapter.items.addAll(vouchers);
                     vouchersAdapter.notifyDataSetChanged();
                 }
                 return;

@@ -20,14 +20,14 @@ public final class MovieSearchEditorActionListener implements TextView.OnEditorA
         MoviesSearchFragment moviesSearchFragment = this.fragment;
         // Returning true marks the search action as handled. Other actions return false, so the
         // default handling still runs.
-        boolean z = false;
+        boolean handled = false;
         // 3 is the IME search action
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             EditText editText = moviesSearchFragment.searchEditText;
             ViewUtils.hideKeyboard(editText);
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 
     public MovieSearchEditorActionListener(MoviesSearchFragment fragment) {

@@ -32,14 +32,14 @@ public final class MovieShowtimesHandler implements Handler.Callback {
             return false;
         }
         Object obj = message.obj;
-        Integer num = null;
+        Integer dayPosition = null;
         // A null or non-Integer obj skips the scroll, but the preference below is still written
         // and the message is still reported as handled.
         if (obj instanceof Integer) {
-            num = (Integer) obj;
+            dayPosition = (Integer) obj;
         }
-        if (num != null) {
-            int intValue = num.intValue();
+        if (dayPosition != null) {
+            int targetPosition = dayPosition.intValue();
             RecyclerView recyclerView = movieDetailsFragment.dayFiltersRecyclerView;
             // This throws UninitializedPropertyAccessException if the recycler view has not been
             // set yet.
@@ -50,7 +50,7 @@ public final class MovieShowtimesHandler implements Handler.Callback {
             Context context = recyclerView.getContext();
             // Scrolls the day filter list to the position carried by the message.
             RecyclerView.SmoothScroller smoothScroller = new FastLinearSmoothScroller(context);
-            smoothScroller.setTargetPosition(intValue);
+            smoothScroller.setTargetPosition(targetPosition);
             RecyclerView recyclerView2 = movieDetailsFragment.dayFiltersRecyclerView;
             if (recyclerView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rv_day_filters");

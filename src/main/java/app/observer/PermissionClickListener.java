@@ -14,9 +14,9 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
 
     public final Object host;
 
-    public PermissionClickListener(Object obj, int kind) {
+    public PermissionClickListener(Object host, int kind) {
         this.kind = kind;
-        this.host = obj;
+        this.host = host;
     }
 
     @Override

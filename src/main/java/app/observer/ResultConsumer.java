@@ -61,9 +61,9 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 
     public final Object target;
 
-    public ResultConsumer(Object obj, int id) {
+    public ResultConsumer(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

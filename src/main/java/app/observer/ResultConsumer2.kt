@@ -264,9 +264,9 @@ class ResultConsumer2(private val target: Any, private val type: Int) : Consumer
                         val response = t.response()
                         // The error body can be read only once, and a missing body is parsed as
                         // "{}".
-                        val str10 = response?.errorBody()?.string()
+                        val errorJson = response?.errorBody()?.string()
                         val optJSONObject =
-                            JSONObject(str10 ?: "{}")
+                            JSONObject(errorJson ?: "{}")
                                 .optJSONObject("error")
                         val optString = optJSONObject?.optString("subtitle")
                         val optString2 = optJSONObject?.optString("message")

@@ -93,9 +93,9 @@ public final class StateConsumer implements io.reactivex.functions.Consumer {
 
     public final Object target;
 
-    public StateConsumer(Object obj, int id) {
+    public StateConsumer(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -80,9 +80,9 @@ public final class SwitchLiveDataObserver implements Observer {
 
     public final Object target;
 
-    public SwitchLiveDataObserver(Object obj, int kind) {
+    public SwitchLiveDataObserver(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -101,11 +101,11 @@ public final class SwitchLiveDataObserver implements Observer {
             }
             case 1: {
                 ChatHelpFragment chatHelpFragment = (ChatHelpFragment) this.target;
-                String str = (String) value;
+                String errorMessage = (String) value;
                 int INITIAL_STATE = ChatHelpFragment.INITIAL_STATE;
                 // A null string clears nothing, so the dialog and the hidden progress bar (8 is
                 // View.GONE) only happen for a non-null error.
-                if (str != null) {
+                if (errorMessage != null) {
                     chatHelpFragment.showErrorDialog(400, null);
                     ChatHelpBinding chatHelpBinding = chatHelpFragment.binding;
                     chatHelpBinding.progressBar.setVisibility(View.GONE);
@@ -200,10 +200,10 @@ public final class SwitchLiveDataObserver implements Observer {
                     if (pollOptions != null) {
                         ArrayList votedList = new ArrayList();
                         votedChoices = votedList;
-                        for (Object obj2 : pollOptions) {
-                            Poll.PollChoice.ChoiceResult result = ((Poll.PollChoice) obj2).getResult();
+                        for (Object choice : pollOptions) {
+                            Poll.PollChoice.ChoiceResult result = ((Poll.PollChoice) choice).getResult();
                             if ((result != null ? kotlin.jvm.internal.Intrinsics.areEqual(result.getVoted(), Boolean.TRUE) : false)) {
-                                votedList.add(obj2);
+                                votedList.add(choice);
                             }
                         }
                     } else {
@@ -266,10 +266,10 @@ public final class SwitchLiveDataObserver implements Observer {
                     if (pollOptions1 != null) {
                         ArrayList votedList1 = new ArrayList();
                         votedChoices1 = votedList1;
-                        for (Object obj5 : pollOptions1) {
-                            Poll.PollChoice.ChoiceResult result2 = ((Poll.PollChoice) obj5).getResult();
+                        for (Object choice : pollOptions1) {
+                            Poll.PollChoice.ChoiceResult result2 = ((Poll.PollChoice) choice).getResult();
                             if ((result2 != null ? kotlin.jvm.internal.Intrinsics.areEqual(result2.getVoted(), Boolean.TRUE) : false)) {
-                                votedList1.add(obj5);
+                                votedList1.add(choice);
                             }
                         }
                     } else {
@@ -327,33 +327,33 @@ public final class SwitchLiveDataObserver implements Observer {
             }
             case 9: {
                 ContactUsFragment contactUsFragment = (ContactUsFragment) this.target;
-                Integer param2 = (Integer) value;
+                Integer visibility = (Integer) value;
                 ContactUsFragment.Companion companion = ContactUsFragment.Companion;
-                if (param2 != null) {
-                    int i4 = param2.intValue();
+                if (visibility != null) {
+                    int visibilityValue = visibility.intValue();
                     ProgressBar progressBar = contactUsFragment.progressBar;
                     // The Integer is passed straight to setVisibility, so the source must emit
                     // View.VISIBLE, INVISIBLE or GONE. A null value leaves the bar unchanged.
-                    progressBar.setVisibility(i4);
+                    progressBar.setVisibility(visibilityValue);
                 }
                 break;
             }
             case 10: {
                 NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) this.target;
-                String str2 = (String) value;
+                String resultText = (String) value;
                 int DEFAULT_STATE = NetworkDiagnosisFragment.DEFAULT_STATE;
                 SpeedTestViewBinding speedTestViewBinding = networkDiagnosisFragment.speedTestViewBinding;
                 // Kinds 10 and 11 both show the emitted speed-test text in the same way, each in
                 // its own fragment's binding.
-                speedTestViewBinding.resultText.setText(str2);
+                speedTestViewBinding.resultText.setText(resultText);
                 break;
             }
             case 11: {
                 ReportDiagnosisFragment reportDiagnosisFragment = (ReportDiagnosisFragment) this.target;
-                String str3 = (String) value;
+                String resultText = (String) value;
                 int VIEWS_PER_PAGE4 = ReportDiagnosisFragment.DEFAULT_STATE;
                 SpeedTestViewBinding fbinding = reportDiagnosisFragment.speedTestViewBinding;
-                fbinding.resultText.setText(str3);
+                fbinding.resultText.setText(resultText);
                 break;
             }
             case 12: {

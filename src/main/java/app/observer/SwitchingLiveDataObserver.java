@@ -235,9 +235,9 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 return;
             case 7:
                 ReportDiagnosisFragment reportDiagnosisFragment = (ReportDiagnosisFragment) this.target;
-                String str2 = (String) obj;
+                String resultText = (String) obj;
                 SpeedTestViewBinding speedTestViewBinding2 = reportDiagnosisFragment.speedTestViewBinding;
-                speedTestViewBinding2.resultText.setText(str2);
+                speedTestViewBinding2.resultText.setText(resultText);
                 return;
             case 8:
                 SettingsAdapter.BoostViewHolder boostViewHolder = (SettingsAdapter.BoostViewHolder) this.target;
@@ -265,9 +265,9 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 return;
             case 10:
                 SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.target;
-                String str3 = (String) obj;
+                String iconUrl = (String) obj;
                 PaymentMethodBinding paymentMethodBinding = sphereTopupStatusFragment.binding;
-                paymentMethodBinding.paymentMethod.setIcon(str3);
+                paymentMethodBinding.paymentMethod.setIcon(iconUrl);
                 return;
             case 11:
                 SphereTransactionsFragment sphereTransactionsFragment = (SphereTransactionsFragment) this.target;
