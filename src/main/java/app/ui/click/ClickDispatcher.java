@@ -76,9 +76,9 @@ public final class ClickDispatcher implements View.OnClickListener {
    * Nothing is checked here, so a kind paired with the wrong target only fails when the view is
    * clicked.
    */
-  public ClickDispatcher(Object obj, int i) {
-    this.kind = i;
-    this.target = obj;
+  public ClickDispatcher(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override

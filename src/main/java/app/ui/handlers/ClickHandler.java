@@ -241,11 +241,11 @@ public final class ClickHandler implements View.OnClickListener {
             ReferralBroadcastDialog referralBroadcastDialog = (ReferralBroadcastDialog) target;
             int i5 = ReferralBroadcastDialog.requestCode;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralBroadcastDialog, "this$0");
-            String str2 = referralBroadcastDialog.shareText;
+            String shareText = referralBroadcastDialog.shareText;
             // A missing share text becomes an empty string, so the measuring and drawing below
             // never receive null.
-            if (str2 == null) {
-                str2 = "";
+            if (shareText == null) {
+                shareText = "";
             }
             Activity activity2 = referralBroadcastDialog.getActivity();
             // Once the dialog is detached from its activity, nothing happens at all, not even
@@ -273,9 +273,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // Style 1 is Typeface.BOLD.
                     textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                     textPaint.setShadowLayer(1.0f, 0.0f, 1.0f, -12303292);
-                    StaticLayout staticLayout = new StaticLayout(str2, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+                    StaticLayout staticLayout = new StaticLayout(shareText, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
                     Rect rect = new Rect();
-                    textPaint.getTextBounds(str2, 0, str2.length(), rect);
+                    textPaint.getTextBounds(shareText, 0, shareText.length(), rect);
                     // The text is centred horizontally from its measured bounds and placed 40% of
                     // the way down. For example, a 1080×1920 bitmap with text 600 px wide puts the
                     // origin at (240, 768).

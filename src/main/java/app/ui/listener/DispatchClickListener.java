@@ -59,10 +59,10 @@ public final class DispatchClickListener implements View.OnClickListener {
      * The first argument becomes receiver and the second argument. Each case casts both, so a pair
      * that does not match classId throws ClassCastException on click.
      */
-    public DispatchClickListener(Object obj, Object obj2, int classId) {
+    public DispatchClickListener(Object receiver, Object argument, int classId) {
         this.classId = classId;
-        this.receiver = obj;
-        this.argument = obj2;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override

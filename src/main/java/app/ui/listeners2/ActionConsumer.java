@@ -164,8 +164,8 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
     /**
      * The target comes first and the branch index second.
      */
-    public ActionConsumer(Object object, int i2) {
-        this.caseIndex = i2;
-        this.target = object;
+    public ActionConsumer(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

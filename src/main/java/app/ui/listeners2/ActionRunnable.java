@@ -17,9 +17,9 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
     public final int kind;
     public final Object target;
 
-    public ActionRunnable(Object obj, int kind) {
+    public ActionRunnable(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

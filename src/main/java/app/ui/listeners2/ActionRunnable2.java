@@ -18,9 +18,9 @@ public final class ActionRunnable2 implements Action {
     public final int kind;
     public final Object owner;
 
-    public ActionRunnable2(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public ActionRunnable2(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

@@ -70,10 +70,10 @@ public final class ClickActionListener implements View.OnClickListener {
     /**
      * Argument order is source, payload, then kind.
      */
-    public ClickActionListener(Object obj, Object obj2, int kind) {
+    public ClickActionListener(Object source, Object payload, int kind) {
         this.kind = kind;
-        this.source = obj;
-        this.payload = obj2;
+        this.source = source;
+        this.payload = payload;
     }
 
     @Override

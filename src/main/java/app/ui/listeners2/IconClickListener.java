@@ -52,10 +52,10 @@ public final class IconClickListener implements View.OnClickListener {
         }
     }
 
-    public IconClickListener(RecyclerView.Adapter adapter, Object object, RecyclerView.ViewHolder viewHolder, int i2) {
-        this.caseIndex = i2;
+    public IconClickListener(RecyclerView.Adapter adapter, Object item, RecyclerView.ViewHolder viewHolder, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.owner = adapter;
-        this.item = object;
+        this.item = item;
         this.holder = viewHolder;
     }
 }

@@ -72,16 +72,16 @@ public final class LiveDataObserver implements Observer {
     /**
      * Argument order is target first, then kind, which is the reverse of the field order.
      */
-    public LiveDataObserver(Object obj, int kind) {
+    public LiveDataObserver(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object obj) {
         // Shared by cases 6 and 7 only; it starts as null so that a null speed falls through to
         // the "-" placeholder.
-        String str = null;
+        String speedText = null;
         switch (this.kind) {
             case 0:
                 ChatHelpFragment chatHelpFragment = (ChatHelpFragment) this.target;
@@ -175,7 +175,7 @@ public final class LiveDataObserver implements Observer {
                 return;
             case 3:
                 DorlaViaDialogFragment dorlaViaDialogFragment = (DorlaViaDialogFragment) this.target;
-                String str2 = (String) obj;
+                String totalCost = (String) obj;
                 int i3 = DorlaViaDialogFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dorlaViaDialogFragment, "this$0");
                 // getView() is null when the fragment has no view yet or it has been destroyed,
@@ -186,7 +186,7 @@ public final class LiveDataObserver implements Observer {
                     return;
                 }
                 // A null string clears the total instead of failing.
-                textView.setText(str2);
+                textView.setText(totalCost);
                 return;
             case 4:
                 UnlimitedRollOverDeactiveFragment unlimitedRollOverDeactiveFragment = (UnlimitedRollOverDeactiveFragment) this.target;
@@ -255,12 +255,12 @@ public final class LiveDataObserver implements Observer {
                     // "42" and null shows "-".
                     TextView textView2 = speedTestViewBinding.speedValue;
                     if (speed != null) {
-                        str = String.valueOf(speed);
+                        speedText = String.valueOf(speed);
                     }
-                    if (str == null) {
-                        str = "-";
+                    if (speedText == null) {
+                        speedText = "-";
                     }
-                    textView2.setText(str);
+                    textView2.setText(speedText);
                     return;
                 }
             case 7:
@@ -277,12 +277,12 @@ public final class LiveDataObserver implements Observer {
                     // reading.
                     TextView textView3 = speedTestViewBinding2.speedValue;
                     if (reportSpeed != null) {
-                        str = String.valueOf(reportSpeed);
+                        speedText = String.valueOf(reportSpeed);
                     }
-                    if (str == null) {
-                        str = "-";
+                    if (speedText == null) {
+                        speedText = "-";
                     }
-                    textView3.setText(str);
+                    textView3.setText(speedText);
                     return;
                 }
             case 8:
@@ -340,7 +340,7 @@ public final class LiveDataObserver implements Observer {
                 }
             case 9:
                 SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.target;
-                Integer num = (Integer) obj;
+                Integer buttonVisibility = (Integer) obj;
                 int i7 = SpeedTestFragment.INIT_MARKER;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
                 SpeedTestBinding speedTestBinding = speedTestFragment.binding;
@@ -349,20 +349,20 @@ public final class LiveDataObserver implements Observer {
                     throw null;
                 }
                 Button button3 = speedTestBinding.actionButton;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonVisibility, "it");
                 // The emitted integer goes straight to setVisibility, so it must be one of
                 // View.VISIBLE, INVISIBLE or GONE; null cannot be unboxed.
-                button3.setVisibility(num.intValue());
+                button3.setVisibility(buttonVisibility.intValue());
                 return;
             case 10:
                 SphereTopupStatusFragment sphereTopupStatusFragment = (SphereTopupStatusFragment) this.target;
-                String str3 = (String) obj;
+                String statusText = (String) obj;
                 int i8 = SphereTopupStatusFragment.INIT_MARKER;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereTopupStatusFragment, "this$0");
                 PaymentMethodBinding paymentMethodBinding = sphereTopupStatusFragment.binding;
                 if (paymentMethodBinding != null) {
                     // Throws if the binding is missing rather than dropping the text.
-                    paymentMethodBinding.value.setText(str3);
+                    paymentMethodBinding.value.setText(statusText);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -370,21 +370,21 @@ public final class LiveDataObserver implements Observer {
                 }
             case 11:
                 SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2) this.target;
-                String str4 = (String) obj;
+                String cardSelection = (String) obj;
                 SphereCardOrderFragmentV2.Companion companion2 = SphereCardOrderFragmentV2.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereCardOrderFragmentV2, "this$0");
                 SphereCardOrderBinding sphereCardOrderBinding = sphereCardOrderFragmentV2.binding;
                 if (sphereCardOrderBinding != null) {
                     SelectorErrorView selectorErrorView = sphereCardOrderBinding.cardSelector;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str4, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardSelection, "it");
                     // An empty card name turns the selector error on, and any non-empty name turns
                     // it off; e.g. "" shows the error and "A1" hides it.
-                    selectorErrorView.setShowError(str4.length() == 0);
+                    selectorErrorView.setShowError(cardSelection.length() == 0);
                     SphereCardOrderBinding sphereCardOrderBinding2 = sphereCardOrderFragmentV2.binding;
                     if (sphereCardOrderBinding2 != null) {
                         // The text is set even when empty, so the error state and the text always
                         // come from the same value.
-                        sphereCardOrderBinding2.cardSelector.setText(str4);
+                        sphereCardOrderBinding2.cardSelector.setText(cardSelection);
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

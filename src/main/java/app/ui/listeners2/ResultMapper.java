@@ -186,8 +186,8 @@ public final class ResultMapper implements io.reactivex.functions.Function {
     /**
      * The target comes first and the branch index second.
      */
-    public ResultMapper(Object object, int i2) {
-        this.caseIndex = i2;
-        this.target = object;
+    public ResultMapper(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

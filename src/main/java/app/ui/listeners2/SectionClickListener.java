@@ -44,10 +44,10 @@ public final class SectionClickListener implements View.OnClickListener {
         }
     }
 
-    public SectionClickListener(Object object, Object object1, RecyclerView.ViewHolder viewHolder, int i2) {
-        this.caseIndex = i2;
-        this.owner = object;
-        this.item = object1;
+    public SectionClickListener(Object owner, Object item, RecyclerView.ViewHolder viewHolder, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+        this.item = item;
         this.holder = viewHolder;
     }
 }

@@ -86,10 +86,10 @@ public final class TileClickListener implements View.OnClickListener {
         }
     }
 
-    public TileClickListener(Object object, Object object1, Object object2, int i2) {
-        this.caseIndex = i2;
-        this.owner = object;
-        this.item = object1;
-        this.holder = object2;
+    public TileClickListener(Object owner, Object item, Object holder, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+        this.item = item;
+        this.holder = holder;
     }
 }

@@ -83,9 +83,9 @@ public final class ViewStateObserver implements Observer {
      * Nothing checks that owner and kind belong together here; a wrong pair only fails when the
      * first value arrives.
      */
-    public ViewStateObserver(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public ViewStateObserver(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**
@@ -95,25 +95,25 @@ public final class ViewStateObserver implements Observer {
     public final void onChanged(Object obj) {
         // Stays null unless the insurance branch finds an order-success text, so that bundle entry
         // may hold null.
-        String str = null;
-        boolean z = false;
+        String orderSuccessLabel = null;
+        boolean showNameField = false;
         // 8 is View.GONE. Case 1 uses it when the emitted visibility is null, so a missing value
         // hides the bar.
-        int i2 = 8;
+        int barVisibility = 8;
         switch (this.kind) {
             // The emitted Integer is used directly as a visibility. It must be View.VISIBLE (0),
             // INVISIBLE (4) or GONE (8).
             case 0:
                 IntlHelpFragment intlHelpFragment = (IntlHelpFragment) this.owner;
-                Integer num = (Integer) obj;
+                Integer visibility = (Integer) obj;
                 int i3 = IntlHelpFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
                 ProgressBar progressBar = intlHelpFragment.progressBar;
                 // Without a progress bar this branch ends in throw null, so an unset bar is never
                 // silently skipped.
                 if (progressBar != null) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "it");
-                    progressBar.setVisibility(num.intValue());
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visibility, "it");
+                    progressBar.setVisibility(visibility.intValue());
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pbProgress");
@@ -121,25 +121,25 @@ public final class ViewStateObserver implements Observer {
             // A null value hides the bar: null gives GONE (8), while 0 gives VISIBLE.
             case 1:
                 ProgressBar progressBar2 = (ProgressBar) this.owner;
-                Integer num2 = (Integer) obj;
+                Integer emittedVisibility = (Integer) obj;
                 int i4 = CirclesInfiniteDeactivateFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressBar2, "$progressBar");
-                if (num2 != null) {
-                    i2 = num2.intValue();
+                if (emittedVisibility != null) {
+                    barVisibility = emittedVisibility.intValue();
                 }
-                progressBar2.setVisibility(i2);
+                progressBar2.setVisibility(barVisibility);
                 return;
             // A null result is ignored. 0 shows the success dialog, and every other value,
             // negative ones included, shows the failure dialog.
             case 2:
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.owner;
-                Integer num3 = (Integer) obj;
+                Integer resendResult = (Integer) obj;
                 int i5 = IntlBillFragment.INITIAL_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
-                if (num3 == null) {
+                if (resendResult == null) {
                     return;
                 }
-                int intValue = num3.intValue();
+                int intValue = resendResult.intValue();
                 if (intValue == 0) {
                     ErrorDialogs.dialogFromResources(intlBillFragment.requireActivity(), R.string.resnd_bill_dialog_title, R.string.resend_bill_success_message).show();
                     return;
@@ -151,12 +151,12 @@ public final class ViewStateObserver implements Observer {
             // an id that is not a string resource throws Resources.NotFoundException.
             case 3:
                 MainScreenBaseBinding mainScreenBaseBinding = (MainScreenBaseBinding) this.owner;
-                Integer num4 = (Integer) obj;
+                Integer titleRes = (Integer) obj;
                 int i6 = MVVMBaseFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainScreenBaseBinding, "$this_with");
                 TextView textView = mainScreenBaseBinding.titleView;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num4, "it");
-                textView.setText(num4.intValue());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleRes, "it");
+                textView.setText(titleRes.intValue());
                 return;
             case 4:
                 BadgesFragment.renderState((BadgesFragment) this.owner, (BadgesViewModel.Result) obj);
@@ -501,9 +501,9 @@ public final class ViewStateObserver implements Observer {
                 InsuranceHomeResponse.Data labelData;
                 InsuranceHomeResponse.PageTexts pageTexts4;
                 if (!(result17 == null || (labelData = result17.getData()) == null || (pageTexts4 = labelData.getPageTexts()) == null)) {
-                    str = pageTexts4.getOrderSuccess();
+                    orderSuccessLabel = pageTexts4.getOrderSuccess();
                 }
-                bundle.putString("insurance_confirmation_label", str);
+                bundle.putString("insurance_confirmation_label", orderSuccessLabel);
                 insuranceHomeFragment.setArguments(bundle);
                 return;
             // A null URI is ignored. Sharing goes through the handler's activity, not a fragment
@@ -575,17 +575,17 @@ public final class ViewStateObserver implements Observer {
             // or hide together. The value must be a View visibility constant.
             case 11:
                 SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.owner;
-                Integer num5 = (Integer) obj;
+                Integer resultVisibility = (Integer) obj;
                 int i11 = SpeedTestFragment.DEFAULT_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
                 SpeedTestBinding speedTestBinding = speedTestFragment.binding;
                 if (speedTestBinding != null) {
                     ImageView imageView4 = speedTestBinding.resultImage;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num5, "it");
-                    imageView4.setVisibility(num5.intValue());
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultVisibility, "it");
+                    imageView4.setVisibility(resultVisibility.intValue());
                     SpeedTestBinding speedTestBinding2 = speedTestFragment.binding;
                     if (speedTestBinding2 != null) {
-                        speedTestBinding2.resultView.setVisibility(num5.intValue());
+                        speedTestBinding2.resultView.setVisibility(resultVisibility.intValue());
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -599,65 +599,65 @@ public final class ViewStateObserver implements Observer {
             // view model marks it visible.
             case 12:
                 SphereCardOrderFragmentV2 sphereCardOrderFragmentV2 = (SphereCardOrderFragmentV2) this.owner;
-                Boolean bool = (Boolean) obj;
+                Boolean showFullForm = (Boolean) obj;
                 SphereCardOrderFragmentV2.Companion companion = SphereCardOrderFragmentV2.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sphereCardOrderFragmentV2, "this$0");
                 SphereCardOrderBinding sphereCardOrderBinding = sphereCardOrderFragmentV2.binding;
                 if (sphereCardOrderBinding != null) {
                     TextInputLayout textInputLayout = sphereCardOrderBinding.nameEditTextLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.nameEditTextLayout");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(showFullForm, "it");
                     // The name field shows when the flag is true, or when nameFieldVisible holds
                     // true. A null nameFieldVisible counts as false, so false with null hides it.
-                    if (!bool.booleanValue()) {
+                    if (!showFullForm.booleanValue()) {
                         Boolean value = sphereCardOrderFragmentV2.getViewModel().nameFieldVisible.getValue();
                         if (value != null ? value.booleanValue() : false) {
-                            z = true;
+                            showNameField = true;
                         }
                     } else {
-                        z = true;
+                        showNameField = true;
                     }
-                    AppUtils.setVisibleOrGone(textInputLayout, z);
+                    AppUtils.setVisibleOrGone(textInputLayout, showNameField);
                     SphereCardOrderBinding sphereCardOrderBinding2 = sphereCardOrderFragmentV2.binding;
                     if (sphereCardOrderBinding2 != null) {
                         TextInputLayout textInputLayout2 = sphereCardOrderBinding2.fullNameEditTextLayout;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.fullNameEditTextLayout");
-                        AppUtils.setVisibleOrGone(textInputLayout2, bool.booleanValue());
+                        AppUtils.setVisibleOrGone(textInputLayout2, showFullForm.booleanValue());
                         SphereCardOrderBinding sphereCardOrderBinding3 = sphereCardOrderFragmentV2.binding;
                         if (sphereCardOrderBinding3 != null) {
                             CheckBox checkBox = sphereCardOrderBinding3.conformationCheckBox;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkBox, "binding.conformationCheckBox");
-                            AppUtils.setVisibleOrGone(checkBox, bool.booleanValue());
+                            AppUtils.setVisibleOrGone(checkBox, showFullForm.booleanValue());
                             SphereCardOrderBinding sphereCardOrderBinding4 = sphereCardOrderFragmentV2.binding;
                             if (sphereCardOrderBinding4 != null) {
                                 TextInputLayout textInputLayout3 = sphereCardOrderBinding4.emailEditTextLayout;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.emailEditTextLayout");
-                                AppUtils.setVisibleOrGone(textInputLayout3, bool.booleanValue());
+                                AppUtils.setVisibleOrGone(textInputLayout3, showFullForm.booleanValue());
                                 SphereCardOrderBinding sphereCardOrderBinding5 = sphereCardOrderFragmentV2.binding;
                                 if (sphereCardOrderBinding5 != null) {
                                     SpinnerErrorView spinnerErrorView = sphereCardOrderBinding5.genderSpinner;
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinnerErrorView, "binding.genderSpinner");
-                                    AppUtils.setVisibleOrGone(spinnerErrorView, bool.booleanValue());
+                                    AppUtils.setVisibleOrGone(spinnerErrorView, showFullForm.booleanValue());
                                     SphereCardOrderBinding sphereCardOrderBinding6 = sphereCardOrderFragmentV2.binding;
                                     if (sphereCardOrderBinding6 != null) {
                                         SpinnerErrorView spinnerErrorView2 = sphereCardOrderBinding6.nationalitySpinner;
                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spinnerErrorView2, "binding.nationalitySpinner");
-                                        AppUtils.setVisibleOrGone(spinnerErrorView2, bool.booleanValue());
+                                        AppUtils.setVisibleOrGone(spinnerErrorView2, showFullForm.booleanValue());
                                         SphereCardOrderBinding sphereCardOrderBinding7 = sphereCardOrderFragmentV2.binding;
                                         if (sphereCardOrderBinding7 != null) {
                                             TextInputLayout textInputLayout4 = sphereCardOrderBinding7.dobEditTextLayout;
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout4, "binding.dobEditTextLayout");
-                                            AppUtils.setVisibleOrGone(textInputLayout4, bool.booleanValue());
+                                            AppUtils.setVisibleOrGone(textInputLayout4, showFullForm.booleanValue());
                                             SphereCardOrderBinding sphereCardOrderBinding8 = sphereCardOrderFragmentV2.binding;
                                             if (sphereCardOrderBinding8 != null) {
                                                 TextInputLayout textInputLayout5 = sphereCardOrderBinding8.nricEditTextLayout;
                                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout5, "binding.nricEditTextLayout");
-                                                AppUtils.setVisibleOrGone(textInputLayout5, bool.booleanValue());
+                                                AppUtils.setVisibleOrGone(textInputLayout5, showFullForm.booleanValue());
                                                 SphereCardOrderBinding sphereCardOrderBinding9 = sphereCardOrderFragmentV2.binding;
                                                 if (sphereCardOrderBinding9 != null) {
                                                     TextInputLayout textInputLayout6 = sphereCardOrderBinding9.fullNameEditTextLayout;
                                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout6, "binding.fullNameEditTextLayout");
-                                                    AppUtils.setVisibleOrGone(textInputLayout6, bool.booleanValue());
+                                                    AppUtils.setVisibleOrGone(textInputLayout6, showFullForm.booleanValue());
                                                     return;
                                                 }
                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
