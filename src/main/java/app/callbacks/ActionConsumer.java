@@ -333,8 +333,8 @@ public final class ActionConsumer implements Consumer {
     /**
      * Nothing checks that obj matches the class the type's branch casts to.
      */
-    public ActionConsumer(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ActionConsumer(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

@@ -58,8 +58,8 @@ public final class PageListConsumer implements Consumer {
         }
     }
 
-    public PageListConsumer(BinaryFunction function, int i) {
+    public PageListConsumer(BinaryFunction function, int position) {
         this.callback = function;
-        this.position = i;
+        this.position = position;
     }
 }

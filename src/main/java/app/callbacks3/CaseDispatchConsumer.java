@@ -384,9 +384,9 @@ public final class CaseDispatchConsumer implements Consumer {
                 return;
             case 18:
                 androidx.fragment.app.DialogFragment npsLeaveSurveyDialog = (NpsLeaveSurveyDialog) this.target;
-                Boolean bool2 = (Boolean) obj;
+                Boolean leaveConfirmed = (Boolean) obj;
                 // Only an explicit true triggers the call; null and false do nothing.
-                if (bool2 != null && bool2.booleanValue()) {
+                if (leaveConfirmed != null && leaveConfirmed.booleanValue()) {
                     npsLeaveSurveyDialog.dismiss();
                     return;
                 }
@@ -399,9 +399,9 @@ public final class CaseDispatchConsumer implements Consumer {
                 return;
             case 20:
                 Fragment manualDiagnosisFragment = (ManualDiagnosisFragment) this.target;
-                Boolean bool3 = (Boolean) obj;
+                Boolean startDiagnosis = (Boolean) obj;
                 // The value must not be null; unboxing null throws NullPointerException.
-                if (bool3.booleanValue()) {
+                if (startDiagnosis.booleanValue()) {
                     SupportClient supportClient = SupportProvider.zendeskSupport;
                     Context requireContext3 = manualDiagnosisFragment.requireContext();
                     String string = manualDiagnosisFragment.getString(R.string.apn_article);

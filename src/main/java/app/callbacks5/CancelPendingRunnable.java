@@ -16,15 +16,15 @@ public class CancelPendingRunnable implements Runnable {
     public final PortInFragment fragment;
     public final String requestId;
 
-    public CancelPendingRunnable(PortInFragment portInFragment, String str) {
+    public CancelPendingRunnable(PortInFragment portInFragment, String requestId) {
         this.fragment = portInFragment;
-        this.requestId = str;
+        this.requestId = requestId;
     }
 
     @Override // java.lang.Runnable
     public void run() {
         PortInFragment portInFragment = this.fragment;
-        String str = this.requestId;
+        String requestId = this.requestId;
         String str2 = PortInFragment.TAG;
         FragmentActivity activity = portInFragment.getActivity();
         // Nothing runs once the activity is finished, so no dialog is attached to a finished
@@ -33,7 +33,7 @@ public class CancelPendingRunnable implements Runnable {
             // The dialog is kept on the fragment and replaces any earlier uploadDialog reference.
             portInFragment.cancelDialog = ErrorDialogs.progressDialog(activity, 0, R.string.progress_cancelling);
             portInFragment.cancelDialog.show();
-            portInFragment.disposables.add(portInFragment.getRepository().getApi().getAccountApi().fetchRoaming(str));
+            portInFragment.disposables.add(portInFragment.getRepository().getApi().getAccountApi().fetchRoaming(requestId));
             portInFragment.analyticsLazy.getValue().trackScreen(PortInFragment.TAG, UserPreferences.getInstance().isCirclesSwitchUser());
         }
     }

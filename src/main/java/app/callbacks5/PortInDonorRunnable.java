@@ -24,34 +24,34 @@ public class PortInDonorRunnable implements Runnable {
     public final String extraA;
     public final String extraB;
 
-    public PortInDonorRunnable(PortInFragment portInFragment, PortInState.DonorNetwork donorNetwork, String str, Date date, List list, boolean useEntries, String str2, String str3) {
+    public PortInDonorRunnable(PortInFragment portInFragment, PortInState.DonorNetwork donorNetwork, String phoneNumber, Date date, List entries, boolean useEntries, String extraA, String extraB) {
         this.fragment = portInFragment;
         this.donorNetwork = donorNetwork;
-        this.phoneNumber = str;
+        this.phoneNumber = phoneNumber;
         this.date = date;
-        this.entries = list;
+        this.entries = entries;
         this.useEntries = useEntries;
-        this.extraA = str2;
-        this.extraB = str3;
+        this.extraA = extraA;
+        this.extraB = extraB;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        PortInStateStore value = this.fragment.analyticsLazy.getValue();
-        String str = PortInFragment.TAG;
-        value.begin(str);
+        PortInStateStore stateStore = this.fragment.analyticsLazy.getValue();
+        String tag = PortInFragment.TAG;
+        stateStore.begin(tag);
         PortInFragment portInFragment = this.fragment;
         PortInState.DonorNetwork donorNetwork = this.donorNetwork;
         // pendingNetworkCode is set from the donor's name; the donor's code is what goes into the
         // request.
         portInFragment.pendingNetworkCode = donorNetwork.name;
-        String str3 = this.phoneNumber;
-        String str4 = donorNetwork.code;
+        String phoneNumber = this.phoneNumber;
+        String networkCode = donorNetwork.code;
         Date date = this.date;
         List list = this.entries;
         boolean useEntries = this.useEntries;
-        String str5 = this.extraA;
-        String str6 = this.extraB;
+        String extraA = this.extraA;
+        String extraB = this.extraB;
         FragmentActivity activity = portInFragment.getActivity();
         // A finished activity skips the request and the end call below.
         if (!DashboardUtils.isActivityFinished(activity)) {
@@ -60,13 +60,13 @@ public class PortInDonorRunnable implements Runnable {
             // is false. The entries and both extras are then not sent, and null and empty strings
             // fill the remaining parameters.
             if (list == null || list.isEmpty() || !useEntries) {
-                portInFragment.disposables.add(portInFragment.getRepository().getApi().getAccountApi().submitFeedback(str3, str4, date, null, "", "", ""));
+                portInFragment.disposables.add(portInFragment.getRepository().getApi().getAccountApi().submitFeedback(phoneNumber, networkCode, date, null, "", "", ""));
             } else {
                 // The new submission replaces any earlier one held by the fragment.
-                portInFragment.submission = portInFragment.new PortInSubmission(str3, str4, date, list, new PortInUploadProgress(portInFragment, activity), str5, str6);
+                portInFragment.submission = portInFragment.new PortInSubmission(phoneNumber, networkCode, date, list, new PortInUploadProgress(portInFragment, activity), extraA, extraB);
                 portInFragment.submission.submit();
             }
-            portInFragment.analyticsLazy.getValue().end(str);
+            portInFragment.analyticsLazy.getValue().end(tag);
         }
     }
 }

@@ -81,12 +81,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 DashboardUtils.logInstrumentationEvent("discoverSeeAllEventsClicked", "Discover", "Discover See all events button clicked", "", zero);
 
-                String str = fact.sectionId;
-                String str2 = fact.sectionTitle;
-                String str3 = "";
+                String sectionId = fact.sectionId;
+                String sectionTitle = fact.sectionTitle;
                 // The section id and title are forwarded, and both trailing arguments are empty
                 // strings.
-                callback.apply(str, str2, str3, str3);
+                callback.apply(sectionId, sectionTitle, "", "");
                 return;
             }
             case 2: {
@@ -136,9 +135,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         null, null, null, 56);
                 CirclesInfiniteViewModel viewModel = this_with.getViewModel();
                 String feedback = ((TextView) view.findViewById(R.id.tv_circles_infinite_deactivate)).getText().toString();
-                String str4 = this_with.premiumProductId;
+                String premiumProductId = this_with.premiumProductId;
                 // The feedback is sent with the product id and the UNSUBSCRIBE action value.
-                viewModel.submitFeedback(feedback, str4, PurchaseAddonApiRequest.AddonAction.UNSUBSCRIBE.getValue());
+                viewModel.submitFeedback(feedback, premiumProductId, PurchaseAddonApiRequest.AddonAction.UNSUBSCRIBE.getValue());
                 return;
             }
             case 4: {

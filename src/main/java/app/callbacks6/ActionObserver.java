@@ -42,10 +42,10 @@ public final class ActionObserver implements Observer {
     public final Object target;
     public final Object extra;
 
-    public ActionObserver(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public ActionObserver(Object target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -108,16 +108,16 @@ public final class ActionObserver implements Observer {
             case 1:
                 View view = (View) this.target;
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.extra;
-                Integer num = (Integer) obj;
+                Integer visibility = (Integer) obj;
                 int i3 = CirclesInfiniteManageFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(view, "$view");
                 View findViewById = view.findViewById(R.id.progressBar);
                 // A null value hides the progress bar with View.GONE (8). Any other value is
                 // passed straight to setVisibility, so it must be VISIBLE, INVISIBLE or GONE.
-                if (num == null) {
+                if (visibility == null) {
                     i = 8;
                 } else {
-                    i = num.intValue();
+                    i = visibility.intValue();
                 }
                 findViewById.setVisibility(i);
                 // The refresh layout may be absent. When present its spinner is always stopped.
@@ -128,15 +128,15 @@ public final class ActionObserver implements Observer {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                String str = (String) this.extra;
+                String surveyId = (String) this.extra;
                 NpsState npsState = (NpsState) obj;
                 int i4 = MainActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$surveyId");
+                Intrinsics.checkNotNullParameter(surveyId, "$surveyId");
                 // The survey dialog is offered only while the count is 1 or less.
                 if (npsState.count <= 1) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("survey_id", str);
+                    bundle.putString("survey_id", surveyId);
                     // The dialog is stored in the field before the transaction is built, so a
                     // later emission finds it set and does not add a second one.
                     if (mainActivity.isActive() && mainActivity.npsStartDialog == null) {

@@ -82,8 +82,8 @@ public final class FragmentEventObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public FragmentEventObserver(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentEventObserver(Fragment fragment, int kind) {
+        this.kind = kind;
         this.target = fragment;
     }
 
@@ -198,29 +198,29 @@ public final class FragmentEventObserver implements Observer {
                         alertDialog2.dismiss();
                     }
                 }
-                String str = popupModel != null ? popupModel.title : null;
-                String str2 = popupModel != null ? popupModel.message : null;
-                String str3 = null;
-                String str4 = popupModel != null ? popupModel.buttonTitle : null;
+                String popupTitle = popupModel != null ? popupModel.title : null;
+                String popupMessage = popupModel != null ? popupModel.message : null;
+                String popupDeeplink = null;
+                String popupButtonTitle = popupModel != null ? popupModel.buttonTitle : null;
                 if (popupModel != null) {
-                    str3 = popupModel.deeplink;
+                    popupDeeplink = popupModel.deeplink;
                 }
                 // A null popup model passes all four values as null. The view model is refreshed
                 // even then.
-                circlesInfiniteManageFragment.showPopupDialog(str, str2, str4, str3);
+                circlesInfiniteManageFragment.showPopupDialog(popupTitle, popupMessage, popupButtonTitle, popupDeeplink);
                 circlesInfiniteManageFragment.getViewModel().refresh();
                 return;
             case 4:
                 IntlBillFragment intlBillFragment = (IntlBillFragment) this.target;
-                String str5 = (String) obj;
+                String amount = (String) obj;
                 int i4 = IntlBillFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(intlBillFragment, "this$0");
                 // Nothing is shown for a null amount or when the activity is no longer alive.
-                if (str5 != null && intlBillFragment.isActivityAlive()) {
+                if (amount != null && intlBillFragment.isActivityAlive()) {
                     CustomDialog.Builder builder = new CustomDialog.Builder();
                     Activity activity = intlBillFragment.getActivity();
-                    String str6 = null;
-                    builder.title = activity != null ? activity.getString(R.string.paynow_dashboard_credit_cap_title, str5) : null;
+                    String buttonTitle = null;
+                    builder.title = activity != null ? activity.getString(R.string.paynow_dashboard_credit_cap_title, amount) : null;
                     builder.headerColor = R.color.ncl_toolbar_bg_color;
                     builder.titleColor = R.color.ncl_textColorPrimary;
                     builder.closeIcon = R.drawable.ic_close_dark;
@@ -240,7 +240,7 @@ public final class FragmentEventObserver implements Observer {
                     } else {
                         Context context2 = intlBillFragment.getContext();
                         if (context2 != null) {
-                            string = context2.getString(R.string.pay_now_confirmation_message, str5, intlBillFragment.getAccountService().getFormattedCreditCardNumber());
+                            string = context2.getString(R.string.pay_now_confirmation_message, amount, intlBillFragment.getAccountService().getFormattedCreditCardNumber());
                         } else {
                             string = null;
                         }
@@ -248,9 +248,9 @@ public final class FragmentEventObserver implements Observer {
                     builder.message = string;
                     Context context3 = intlBillFragment.getContext();
                     if (context3 != null) {
-                        str6 = context3.getString(R.string.pay_now_confirmation_button_title);
+                        buttonTitle = context3.getString(R.string.pay_now_confirmation_button_title);
                     }
-                    builder.positiveText = str6;
+                    builder.positiveText = buttonTitle;
                     builder.showClose = true;
                     // The confirm button is handled by DialogListener with mode 1 on this
                     // fragment.
@@ -422,13 +422,13 @@ public final class FragmentEventObserver implements Observer {
                 return;
             case 9:
                 SphereTopupStartFragment sphereTopupStartFragment = (SphereTopupStartFragment) this.target;
-                String str7 = (String) obj;
+                String iconUrl = (String) obj;
                 int i8 = SphereTopupStartFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(sphereTopupStartFragment, "this$0");
                 // The binding must exist by now. A null binding ends in throw null.
                 SphereTopupStartBinding sphereTopupStartBinding = sphereTopupStartFragment.binding;
                 if (sphereTopupStartBinding != null) {
-                    sphereTopupStartBinding.cPaymentCard.setIcon(str7);
+                    sphereTopupStartBinding.cPaymentCard.setIcon(iconUrl);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -154,19 +154,19 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
                 final Calendar instance = Calendar.getInstance();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(year);
-                final int intValue = year;
+                final int yearValue = year;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(month);
-                final int intValue2 = month;
+                final int monthValue = month;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(dayOfMonth);
                 // The month is zero-based, matching DatePicker.getMonth, so month 0 is January.
                 // Hour, minute and second keep the current time of day from getInstance.
-                instance.set(intValue, intValue2, dayOfMonth);
+                instance.set(yearValue, monthValue, dayOfMonth);
 
-                final String string2 = invoiceDateDialogFragment1.dateFormat.format(instance.getTime());
+                final String formattedDate = invoiceDateDialogFragment1.dateFormat.format(instance.getTime());
                 final Intent intent = new Intent();
                 // The result is sent with resultCode -1, which is Activity.RESULT_OK, and the
                 // formatted date is put under the "date_info" extra.
-                intent.putExtra("date_info", string2);
+                intent.putExtra("date_info", formattedDate);
                 final Fragment targetFragment = invoiceDateDialogFragment1.getTargetFragment();
                 // Without a target fragment, the chosen date is dropped, but l0 still runs.
                 if (targetFragment != null) {
@@ -222,10 +222,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 LoginSignupMVVMFragment loginSignupMVVMFragment = (LoginSignupMVVMFragment) owner;
                 int default_v = LoginSignupMVVMFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginSignupMVVMFragment, "this$0");
-                String string5 = loginSignupMVVMFragment.getString(R.string.skip_for_now_button_uuid);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.skip_for_now_button_uuid)");
+                String skipButtonId = loginSignupMVVMFragment.getString(R.string.skip_for_now_button_uuid);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(skipButtonId, "getString(R.string.skip_for_now_button_uuid)");
                 // The skip click is tracked before any login request starts.
-                Instrumentation.track(string5, ViewIdentifierType.registration, null, UserAction.click,
+                Instrumentation.track(skipButtonId, ViewIdentifierType.registration, null, UserAction.click,
                         DashboardUtils.singletonListOf("291edbeb-c6a4-421c-86b8-f5dd6993c484"));
                 // Mask 3 marks both leading arguments as defaulted. The explicit SessionLogin load
                 // runs after this default load.
