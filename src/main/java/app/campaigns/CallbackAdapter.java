@@ -158,9 +158,9 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
      * coverage screen in accept, the shop model in apply and the analytics holder in handle, so
      * obj must fit the method the adapter is registered for.
      */
-    public CallbackAdapter(Object obj, int i) {
-        this.switchId = i;
-        this.target = obj;
+    public CallbackAdapter(Object target, int switchId) {
+        this.switchId = switchId;
+        this.target = target;
     }
 
     /**
@@ -179,17 +179,17 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
     @Override
     public void accept(Object obj) {
         int i = this.switchId;
-        Object obj2 = this.target;
+        Object target = this.target;
         // View.GONE
         Integer gone = 8;
         switch (i) {
             case 0: {
-                PurchaseViewModel apiViewModel = (PurchaseViewModel) obj2;
+                PurchaseViewModel apiViewModel = (PurchaseViewModel) target;
                 apiViewModel.refreshEvents.onNext("!refresh_juice_subscriptions");
                 break;
             }
             case 1: {
-                UnaryFunction callback = (UnaryFunction) obj2;
+                UnaryFunction callback = (UnaryFunction) target;
                 ListResponse listResponse = (ListResponse) obj;
                 // A negative status reports failure as a pair of nulls. A non-negative status
                 // whose page or items are missing or empty never invokes the callback.
@@ -219,7 +219,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 2: {
-                InsuranceCoverageInfoScreen screen = (InsuranceCoverageInfoScreen) obj2;
+                InsuranceCoverageInfoScreen screen = (InsuranceCoverageInfoScreen) target;
                 CoverageResponse response = (CoverageResponse) obj;
                 Integer code = response.getCode();
                 // Only code 0 counts as success. A null or any other code shows the generic error
@@ -303,12 +303,12 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 3: {
-                EventBookConfirmationViewModel eventBookConfirmationViewModel = (EventBookConfirmationViewModel) obj2;
+                EventBookConfirmationViewModel eventBookConfirmationViewModel = (EventBookConfirmationViewModel) target;
                 eventBookConfirmationViewModel.state.setValue(EventBookConfirmationViewModel.ViewState.PromoRejected.INSTANCE);
                 break;
             }
             case 4: {
-                CirclesInfiniteViewModel circlesInfiniteViewModel = (CirclesInfiniteViewModel) obj2;
+                CirclesInfiniteViewModel circlesInfiniteViewModel = (CirclesInfiniteViewModel) target;
                 CirclesInfiniteData infiniteData = (CirclesInfiniteData) obj;
                 // The timer is hidden before the new data is published.
                 circlesInfiniteViewModel.timerValue.setValue(gone);
@@ -316,7 +316,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 5: {
-                CreditCapDialogFragment creditCapDialogFragment = (CreditCapDialogFragment) obj2;
+                CreditCapDialogFragment creditCapDialogFragment = (CreditCapDialogFragment) target;
                 // The dialog closes before the success popup is sent. Without an action tracker,
                 // nothing is shown after dismissal.
                 creditCapDialogFragment.dismiss();
@@ -333,25 +333,25 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 6: {
-                BadgesViewModel badgesViewModel = (BadgesViewModel) obj2;
+                BadgesViewModel badgesViewModel = (BadgesViewModel) target;
                 badgesViewModel.getUiState().setValue(new BadgesViewModel.Status.Loading(true));
                 break;
             }
             case 7: {
-                PaymentViewModel paymentViewModel = (PaymentViewModel) obj2;
+                PaymentViewModel paymentViewModel = (PaymentViewModel) target;
                 Throwable th = (Throwable) obj;
                 paymentViewModel.postEvent(new PaymentViewModel.Event.Failure(th));
                 break;
             }
             case 8: {
-                ActionViewModel planSelectionViewModel = (PlanSelectionViewModel) obj2;
+                ActionViewModel planSelectionViewModel = (PlanSelectionViewModel) target;
                 ExistingChildResponse existingChildResponse = (ExistingChildResponse) obj;
                 PlanSelectionViewModel.PlanResult.DetailsLoaded event = new PlanSelectionViewModel.PlanResult.DetailsLoaded(existingChildResponse);
                 planSelectionViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(event));
                 break;
             }
             case 9: {
-                ArticleHtmlFragment articleHtmlFragment = (ArticleHtmlFragment) obj2;
+                ArticleHtmlFragment articleHtmlFragment = (ArticleHtmlFragment) target;
                 Article2 article2 = (Article2) obj;
                 // A null article is ignored and the current page stays as is.
                 if (article2 != null) {
@@ -360,39 +360,39 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 10: {
-                SectionsFragment sectionsFragment = (SectionsFragment) obj2;
+                SectionsFragment sectionsFragment = (SectionsFragment) target;
                 Pair pair = (Pair) obj;
                 if (pair != null) {
                     SectionsAdapter sectionsAdapter = sectionsFragment.adapter;
                     // The first value of the pair is used as the header position, the second as
                     // that header's child rows.
-                    int intValue = ((Number) pair.getFirst()).intValue();
-                    List list2 = (List) pair.getSecond();
+                    int headerPosition = ((Number) pair.getFirst()).intValue();
+                    List children = (List) pair.getSecond();
                     // The size is read before the list changes, and the range notifications below
                     // rely on it.
                     int size = sectionsAdapter.items.size();
-                    if (sectionsAdapter.items.get(intValue).isExpanded) {
-                        sectionsAdapter.items.removeAll(list2);
-                        sectionsAdapter.items.get(intValue).isExpanded = false;
+                    if (sectionsAdapter.items.get(headerPosition).isExpanded) {
+                        sectionsAdapter.items.removeAll(children);
+                        sectionsAdapter.items.get(headerPosition).isExpanded = false;
                         // With the header at 2, three children and 10 rows before, rows 3 to 5 are
                         // reported removed, then 7 rows from position 2 are rebound.
-                        sectionsAdapter.notifyItemRangeRemoved(intValue + 1, list2.size());
-                        sectionsAdapter.notifyItemRangeChanged(intValue, size - list2.size());
+                        sectionsAdapter.notifyItemRangeRemoved(headerPosition + 1, children.size());
+                        sectionsAdapter.notifyItemRangeChanged(headerPosition, size - children.size());
                     } else {
                         // Children go directly after their header. With the header at 2 and three
                         // children, they occupy rows 3 to 5.
-                        int i2 = intValue + 1;
-                        sectionsAdapter.items.addAll(i2, list2);
-                        sectionsAdapter.items.get(intValue).isExpanded = true;
-                        sectionsAdapter.notifyItemChanged(intValue);
-                        sectionsAdapter.notifyItemRangeInserted(i2, list2.size());
-                        sectionsAdapter.notifyItemRangeChanged(list2.size() + intValue, size);
+                        int firstChildPosition = headerPosition + 1;
+                        sectionsAdapter.items.addAll(firstChildPosition, children);
+                        sectionsAdapter.items.get(headerPosition).isExpanded = true;
+                        sectionsAdapter.notifyItemChanged(headerPosition);
+                        sectionsAdapter.notifyItemRangeInserted(firstChildPosition, children.size());
+                        sectionsAdapter.notifyItemRangeChanged(children.size() + headerPosition, size);
                     }
                 }
                 break;
             }
             case 11: {
-                TicketsViewModel ticketsViewModel = (TicketsViewModel) obj2;
+                TicketsViewModel ticketsViewModel = (TicketsViewModel) target;
                 // postValue allows this to run off the main thread, unlike the setValue calls
                 // elsewhere. The loader is hidden before the error is signalled.
                 ticketsViewModel.loaderVisibility.postValue(gone);
@@ -400,32 +400,32 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 12: {
-                SphereOrderFetchViewModel sphereOrderFetchViewModel = (SphereOrderFetchViewModel) obj2;
+                SphereOrderFetchViewModel sphereOrderFetchViewModel = (SphereOrderFetchViewModel) target;
                 InsuranceHomeResponse insuranceHomeResponse = (InsuranceHomeResponse) obj;
                 sphereOrderFetchViewModel.emit(insuranceHomeResponse);
                 break;
             }
             case 13: {
-                ActionViewModel loginViewModel = (LoginViewModel) obj2;
+                ActionViewModel loginViewModel = (LoginViewModel) target;
                 Throwable th = (Throwable) obj;
                 loginViewModel.mutableState.setValue(new ActionViewModel.UiState.Error(th));
                 break;
             }
             case 14: {
-                EmailVerificationViewModel emailVerificationViewModel = (EmailVerificationViewModel) obj2;
+                EmailVerificationViewModel emailVerificationViewModel = (EmailVerificationViewModel) target;
                 // Loading is cleared before the failed state, so observers never see both at once.
                 emailVerificationViewModel.loading.setValue(Boolean.FALSE);
                 emailVerificationViewModel.state.setValue(new EmailVerificationViewModel.UiState.Error((Throwable) obj));
                 break;
             }
             case 15: {
-                DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) obj2;
+                DashboardActionHandler dashboardActionHandler = (DashboardActionHandler) target;
                 dashboardActionHandler.reset();
                 dashboardActionHandler.setPendingAction(null);
                 break;
             }
             case 16: {
-                NpsViewModel npsViewModel = (NpsViewModel) obj2;
+                NpsViewModel npsViewModel = (NpsViewModel) target;
                 Throwable th = (Throwable) obj;
                 // The error is logged, loading stops, and the result reports not submitted with no
                 // payload.
@@ -437,7 +437,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 17: {
-                QuiltV2Fragment quiltV2Fragment = (QuiltV2Fragment) obj2;
+                QuiltV2Fragment quiltV2Fragment = (QuiltV2Fragment) target;
                 Integer num = (Integer) obj;
                 ViewGroup viewGroup = quiltV2Fragment.recyclerView;
                 // Posting defers the scroll to the view's message queue, so it runs after pending
@@ -446,7 +446,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 18: {
-                NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) obj2;
+                NetworkDiagnosisFragment networkDiagnosisFragment = (NetworkDiagnosisFragment) target;
                 NetworkDiagnosisResults networkDiagnosisResults = (NetworkDiagnosisResults) obj;
                 Instrumentation.INSTANCE.trackResource(com.alsabex.selfcare.tw.R.string.speed_test_results,
                         ViewIdentifierType.uuid, UserAction.speedTest, null, null,
@@ -455,19 +455,19 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 break;
             }
             case 19: {
-                TelcoShopViewModel telcoShopViewModel = (TelcoShopViewModel) obj2;
+                TelcoShopViewModel telcoShopViewModel = (TelcoShopViewModel) target;
                 Throwable th = (Throwable) obj;
                 telcoShopViewModel.errors.onNext(th);
                 break;
             }
             case 20: {
-                EntertainerViewModel entertainerViewModel = (EntertainerViewModel) obj2;
+                EntertainerViewModel entertainerViewModel = (EntertainerViewModel) target;
                 entertainerViewModel.getShowError().setValue(Boolean.TRUE);
                 entertainerViewModel.loaderVisibility.setValue(gone);
                 break;
             }
             case 21: {
-                UsageLogsFragment usageLogsFragment = (UsageLogsFragment) obj2;
+                UsageLogsFragment usageLogsFragment = (UsageLogsFragment) target;
                 Boolean show = (Boolean) obj;
                 // Only true opens the picker and false does nothing. A null value throws when
                 // unboxed.
@@ -486,10 +486,10 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
     @Override
     public Object apply(Object obj) {
         int i = this.switchId;
-        Object obj2 = this.target;
+        Object target = this.target;
         switch (i) {
             case 0: {
-                LoginViewModel loginViewModel = (LoginViewModel) obj2;
+                LoginViewModel loginViewModel = (LoginViewModel) target;
                 ProfileResponse profileResponse = (ProfileResponse) obj;
                 UserSession userSession = loginViewModel.userSession;
                 // Only user ids starting with "JP" take the split-name path.
@@ -568,7 +568,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 return profileResponse;
             }
             case 1: {
-                SettingsViewModel settingsViewModel = (SettingsViewModel) obj2;
+                SettingsViewModel settingsViewModel = (SettingsViewModel) target;
                 Throwable th = (Throwable) obj;
                 // On failure the error is logged and a loaded state with only the default item is
                 // returned, so the stream continues instead of erroring.
@@ -577,7 +577,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                         CollectionsKt.listOf(settingsViewModel.itemsRepository.getDefaultItem()));
             }
             case 2: {
-                ActionViewModel shopViewModel = (ShopViewModel) obj2;
+                ActionViewModel shopViewModel = (ShopViewModel) target;
                 Throwable th = (Throwable) obj;
                 // The failure is both pushed to uiState and returned, so observers and the
                 // downstream chain each see it.
@@ -585,7 +585,7 @@ public final class CallbackAdapter implements BaseDashboardCard.Listener, PromoC
                 return ShopViewModel.LoadResult.Failed.INSTANCE;
             }
             default: {
-                SphereCardOrderViewModelV2 sphereCardOrderViewModel = (SphereCardOrderViewModelV2) obj2;
+                SphereCardOrderViewModelV2 sphereCardOrderViewModel = (SphereCardOrderViewModelV2) target;
                 OrderResult orderResult = (OrderResult) obj;
                 // Any result other than Success throws ClassCastException here.
                 OrderResult.Success success = (OrderResult.Success) orderResult;

@@ -39,8 +39,8 @@ import views.UserProfileView;
 public final class MultiCallbackAdapter implements DismissListener, EventDispatcher.Listener, io.reactivex.functions.BiFunction {
     public final Object receiver;
 
-    public MultiCallbackAdapter(Object obj) {
-        this.receiver = obj;
+    public MultiCallbackAdapter(Object receiver) {
+        this.receiver = receiver;
     }
 
     /**

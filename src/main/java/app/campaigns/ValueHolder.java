@@ -8,7 +8,7 @@ import util.CallbackRegistry;
 public final class ValueHolder implements CallbackRegistry.Callback {
     public final Object value;
 
-    public ValueHolder(Object obj) {
-        this.value = obj;
+    public ValueHolder(Object value) {
+        this.value = value;
     }
 }

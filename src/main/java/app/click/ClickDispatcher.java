@@ -312,13 +312,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // bearerToken must both be set or the branch throws.
                 if (!sendEmailTicketFragment.attachmentList.isEmpty()) {
                     ActionViewModel ticketViewModel = sendEmailTicketFragment.getTicketViewModel();
-                    String str2 = sendEmailTicketFragment.zendeskUrl;
-                    if (str2 != null) {
-                        Object obj = sendEmailTicketFragment.attachmentList.get(0);
-                        Intrinsics.checkNotNullExpressionValue(obj, "attachmentList[0]");
-                        String str3 = sendEmailTicketFragment.bearerToken;
-                        if (str3 != null) {
-                            ticketViewModel.load(false, new ZendeskUploadViewModel.Command.AuthorizedUpload(str2, (String) obj, str3));
+                    String zendeskUrl = sendEmailTicketFragment.zendeskUrl;
+                    if (zendeskUrl != null) {
+                        Object attachment = sendEmailTicketFragment.attachmentList.get(0);
+                        Intrinsics.checkNotNullExpressionValue(attachment, "attachmentList[0]");
+                        String bearerToken = sendEmailTicketFragment.bearerToken;
+                        if (bearerToken != null) {
+                            ticketViewModel.load(false, new ZendeskUploadViewModel.Command.AuthorizedUpload(zendeskUrl, (String) attachment, bearerToken));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("bearerToken");

@@ -173,27 +173,26 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     while (it.hasNext()) {
                         PollChoice pollChoice = (PollChoice) it.next();
                         String choiceKey = "choice-" + pollChoice.getId() + "-percentage";
-                        String string2 = "";
+                        String percentage = "";
                         PollChoice.ChoiceResult choiceResult = pollChoice.getResult();
                         // A missing result or percentage is tracked as an empty string rather than
                         // left out.
                         String choiceText = choiceResult != null ? choiceResult.getPercentage() : null;
                         if (choiceText != null) {
-                            string2 = choiceText;
+                            percentage = choiceText;
                         }
-                        choices.put(choiceKey, string2);
+                        choices.put(choiceKey, percentage);
                     }
                 }
                 EventsTracker eventsTracker = pollViewHolder.eventsTracker;
-                String string = pollViewHolder.getPoll().getId();
-                String string2 = "";
-                String string3 = pollViewHolder.getPoll().getTitle();
-                if (string3 == null) {
-                    string3 = string2;
+                String pollId = pollViewHolder.getPoll().getId();
+                String pollTitle = pollViewHolder.getPoll().getTitle();
+                if (pollTitle == null) {
+                    pollTitle = "";
                 }
                 // The share is tracked before the bitmap check, so it is recorded even when no
                 // share action follows.
-                eventsTracker.trackShare(string, string3, pollViewHolder.getPoll().getMeta().getType().getValue(), choices);
+                eventsTracker.trackShare(pollId, pollTitle, pollViewHolder.getPoll().getMeta().getType().getValue(), choices);
                 View itemView = pollViewHolder.itemView;
                 // getDrawingCache can return null. In that case no SHARE_POLL action is sent.
                 Bitmap drawBitMap = itemView.getDrawingCache();

@@ -45,9 +45,9 @@ public final class ClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public ClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public ClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -102,9 +102,9 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
     /**
      * Argument order is target first, then kind.
      */
-    public ConsumerDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ConsumerDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -128,14 +128,14 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     DataScreenGroupModel dataScreenGroupModel = (DataScreenGroupModel) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likedArticlesViewModel, "this$0");
                     MutableLiveData<LikedEventsDataModel> searchResultsData = likedArticlesViewModel.getSearchResults();
-                    String str6 = dataScreenGroupModel.title;
+                    String groupTitle = dataScreenGroupModel.title;
                     // A missing title becomes "" and a missing list becomes an empty list, so
                     // LikedEventsDataModel is never built from null here.
-                    if (str6 == null) {
-                        str6 = "";
+                    if (groupTitle == null) {
+                        groupTitle = "";
                     }
-                    List<DataScreenModel> list3 = dataScreenGroupModel.mDataScreenModelList;
-                    searchResultsData.setValue(new LikedEventsDataModel(str6, kotlin.jvm.internal.TypeIntrinsics.asMutableList(list3 == null ? new ArrayList() : list3)));
+                    List<DataScreenModel> groupItems = dataScreenGroupModel.mDataScreenModelList;
+                    searchResultsData.setValue(new LikedEventsDataModel(groupTitle, kotlin.jvm.internal.TypeIntrinsics.asMutableList(groupItems == null ? new ArrayList() : groupItems)));
                     return;
                 case 2:
                     ErrorHandler errorHandlingViewModel = (ErrorHandler) this.target;
@@ -191,16 +191,16 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     if (th2 instanceof HttpException) {
                         Response response = ((HttpException) th2).response();
                         ResponseBody errorBody;
-                        String str;
+                        String errorJson;
                         if (response == null || (errorBody = response.errorBody()) == null) {
-                            str = null;
+                            errorJson = null;
                         } else {
                             // OkHttp lets a ResponseBody be read only once, so the text is kept in
-                            // str and parsed from there.
-                            str = errorBody.string();
+                            // errorJson and parsed from there.
+                            errorJson = errorBody.string();
                         }
-                        if (!(str == null || str.length() == 0)) {
-                            PlanUpgradeError planUpgradeError = GsonInstrumentation.fromJson(new Gson(), str, PlanUpgradeError.class);
+                        if (!(errorJson == null || errorJson.length() == 0)) {
+                            PlanUpgradeError planUpgradeError = GsonInstrumentation.fromJson(new Gson(), errorJson, PlanUpgradeError.class);
                             CustomDialog.Builder builder = new CustomDialog.Builder();
                             builder.cancelable = true;
                             ErrorResponse error = planUpgradeError.getError();
@@ -381,13 +381,13 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     return;
                 case 14:
                     EmailVerificationViewModel emailVerificationViewModel = (EmailVerificationViewModel) this.target;
-                    String str7 = (String) obj;
+                    String verifiedValue = (String) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailVerificationViewModel, "this$0");
                     // The progress indicator is hidden before the Success state is set.
                     emailVerificationViewModel.progressVisible.setValue(Boolean.FALSE);
                     MutableLiveData<EmailVerificationViewModel.UiState> stateData = emailVerificationViewModel.state;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str7, "it");
-                    stateData.setValue(new EmailVerificationViewModel.UiState.Success(str7));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(verifiedValue, "it");
+                    stateData.setValue(new EmailVerificationViewModel.UiState.Success(verifiedValue));
                     return;
                 case 15:
                     ReferralsFragment referralsFragment = (ReferralsFragment) this.target;
@@ -447,15 +447,15 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     ProfileResponse.PaymentDetails paymentDetails = profileResponse.getPaymentDetails();
                     if (paymentDetails != null) {
                         ProfileResponse.PaymentData paymentData = paymentDetails.getPaymentData();
-                        String str2;
+                        String iconUrl;
                         // A missing icon URL leaves paymentForm's icon untouched and reports "" in
                         // the state.
-                        if (paymentData != null && (str2 = paymentData.getIconUrl()) != null) {
-                            rebuyViewModel.paymentForm.setRefreshToken(str2);
+                        if (paymentData != null && (iconUrl = paymentData.getIconUrl()) != null) {
+                            rebuyViewModel.paymentForm.setRefreshToken(iconUrl);
                         } else {
-                            str2 = "";
+                            iconUrl = "";
                         }
-                        String str3 = "";
+                        String cardNumber = "";
                         ProfileResponse.PaymentData paymentData2 = paymentDetails.getPaymentData();
                         if (paymentData2 != null) {
                             String lastFourDigits = paymentData2.getLastFourDigits();
@@ -465,10 +465,10 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                                 // card number is kept and the state gets "".
                                 String maskedNumber = "xxxx xxxx xxxx " + lastFourDigits;
                                 rebuyViewModel.paymentForm.setAccessToken(maskedNumber);
-                                str3 = maskedNumber;
+                                cardNumber = maskedNumber;
                             }
                         }
-                        ((MutableLiveData) rebuyViewModel.paymentState).setValue(new RebuyViewModel.PaymentState(str2, str3));
+                        ((MutableLiveData) rebuyViewModel.paymentState).setValue(new RebuyViewModel.PaymentState(iconUrl, cardNumber));
                         return;
                     }
                     return;

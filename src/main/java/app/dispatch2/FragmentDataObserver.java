@@ -46,9 +46,9 @@ public final class FragmentDataObserver implements Observer {
     public final int caseId;
     public final Object target;
     
-    public FragmentDataObserver(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public FragmentDataObserver(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
     
     /**

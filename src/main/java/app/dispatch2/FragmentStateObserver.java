@@ -66,9 +66,9 @@ public final class FragmentStateObserver implements Observer {
     public final int caseId;
     public final Object target;
     
-    public FragmentStateObserver(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public FragmentStateObserver(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
     
     @Override

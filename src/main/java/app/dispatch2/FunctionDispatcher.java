@@ -47,10 +47,10 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
      * kind only steers apply() and onEvent(). What first and second must hold depends on which of
      * those methods is used, and execute() ignores kind.
      */
-    public FunctionDispatcher(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public FunctionDispatcher(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                 SurveyHeader header = tagFilterListener.getHeader();
                 CardType cardType = CardType.HEADER;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardType, "type");
-                String str5 = "";
+                String actionButtonText = "";
                 String headerTitle;
                 // A missing header or header title yields an empty title rather than null.
                 if (header == null || (headerTitle = header.getTitle()) == null) {
@@ -129,11 +129,11 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
                     if (actionButtonModel != null) {
                         String actionText = actionButtonModel.getText();
                         if (actionText != null) {
-                            str5 = actionText;
+                            actionButtonText = actionText;
                         }
                     }
                 }
-                ButtonsCard.ActionButton actionButton = new ButtonsCard.ActionButton(str5);
+                ButtonsCard.ActionButton actionButton = new ButtonsCard.ActionButton(actionButtonText);
                 arrayListOf.add(new ButtonsCard(cardType2, dismissButton, actionButton));
                 NpsCard mapCard = cardMapper.mapCard(CardType.POP_UP_START, surveyModel.getStartPopup());
                 NpsCard mapCard2 = cardMapper.mapCard(CardType.POP_UP_UNFINISHED, surveyModel.getUnfinishedPopup());

@@ -89,9 +89,9 @@ public final class MultiActionHandler implements Function, Consumer {
      * The argument order is (target, kind). Kinds above 20 in accept, and above 0 in apply, all
      * fall to the default branch.
      */
-    public MultiActionHandler(Object obj, int kind) {
+    public MultiActionHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
