@@ -27,9 +27,9 @@ public final class AssetJsonLoader implements Callable<Observable<QuiltResponseV
     public final QuiltDataSourceImpl dataSource;
     public final String apiPath;
 
-    public AssetJsonLoader(QuiltDataSourceImpl quiltDataSourceImpl, String str) {
+    public AssetJsonLoader(QuiltDataSourceImpl quiltDataSourceImpl, String apiPath) {
         this.dataSource = quiltDataSourceImpl;
-        this.apiPath = str;
+        this.apiPath = apiPath;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class AssetJsonLoader implements Callable<Observable<QuiltResponseV
         // An InputStreamReader is never a BufferedReader, so the reader is always wrapped with an
         // 8192-char buffer.
         BufferedReader bufferedReader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
-        String str1;
+        String json;
         try {
             StringWriter writer = new StringWriter();
             char[] buffer = new char[8192];
@@ -60,8 +60,8 @@ public final class AssetJsonLoader implements Callable<Observable<QuiltResponseV
             for (int read = bufferedReader.read(buffer); read >= 0; read = bufferedReader.read(buffer)) {
                 writer.write(buffer, 0, read);
             }
-            str1 = writer.toString();
-            Intrinsics.checkNotNullExpressionValue(str1, "buffer.toString()");
+            json = writer.toString();
+            Intrinsics.checkNotNullExpressionValue(json, "buffer.toString()");
         } catch (Throwable e1) {
             try {
                 throw e1;
@@ -77,6 +77,6 @@ public final class AssetJsonLoader implements Callable<Observable<QuiltResponseV
 
         // The file is read and parsed on the thread calling call(), not on subscription. Only the
         // delay and the delivery use the schedulers.
-        return Observable.just((QuiltResponseV2) (!(gson instanceof Gson) ? gson.fromJson(str1, type) : GsonInstrumentation.fromJson(gson, str1, type))).delay(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return Observable.just((QuiltResponseV2) (!(gson instanceof Gson) ? gson.fromJson(json, type) : GsonInstrumentation.fromJson(gson, json, type))).delay(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -14,8 +14,8 @@ public final class CrashReportSender implements DismissListener {
 
     public final Object receiver;
 
-    public CrashReportSender(Object obj) {
-        this.receiver = obj;
+    public CrashReportSender(Object receiver) {
+        this.receiver = receiver;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class JsonMapper implements Function {
     public static final JsonMapper ROAMING_ITEMS = new JsonMapper(6);
     public final int caseIndex;
 
-    public JsonMapper(int i) {
-        this.caseIndex = i;
+    public JsonMapper(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override
@@ -49,44 +49,44 @@ public final class JsonMapper implements Function {
                 // option_id replaces an earlier one.
                 HashMap hashMap = new HashMap();
                 int length = jsonArray.length();
-                for (int i3 = 0; i3 < length; i3 = i3 + 1) {
-                    JSONObject optJSONObject = jsonArray.optJSONObject(i3);
-                    String optString = optJSONObject.optString("option_id");
-                    String optString2 = optJSONObject.optString("value_type");
-                    boolean isBoolean = "Boolean".equals(optString2);
-                    String str2 = null;
-                    Object obj = null;
+                for (int index = 0; index < length; index = index + 1) {
+                    JSONObject optionJson = jsonArray.optJSONObject(index);
+                    String optionId = optionJson.optString("option_id");
+                    String valueType = optionJson.optString("value_type");
+                    boolean isBoolean = "Boolean".equals(valueType);
+                    String lastLetterValue = null;
+                    Object value = null;
                     // Value types are matched case-sensitively. An unrecognised type, or a JSON
                     // value that is not an object, stores null under the key.
                     if (isBoolean) {
-                        obj = RateParser.getBoolean(optJSONObject, "value", false);
-                    } else if ("String".equals(optString2)) {
-                        obj = optJSONObject.optString("value");
-                    } else if ("Integer".equals(optString2)) {
+                        value = RateParser.getBoolean(optionJson, "value", false);
+                    } else if ("String".equals(valueType)) {
+                        value = optionJson.optString("value");
+                    } else if ("Integer".equals(valueType)) {
                         // optInt gives 0 when the value is missing or not numeric.
-                        obj = Integer.valueOf(optJSONObject.optInt("value"));
-                    } else if ("JSON".equals(optString2)) {
-                        JSONObject jSONObject3 = optJSONObject.optJSONObject("value");
-                        if (jSONObject3 != null) {
-                            boolean validForVerification = jSONObject3.optBoolean("validForVerification");
-                            String firstLetter = jSONObject3.optString("firstLetter");
+                        value = Integer.valueOf(optionJson.optInt("value"));
+                    } else if ("JSON".equals(valueType)) {
+                        JSONObject valueJson = optionJson.optJSONObject("value");
+                        if (valueJson != null) {
+                            boolean validForVerification = valueJson.optBoolean("validForVerification");
+                            String firstLetter = valueJson.optString("firstLetter");
                             // The stored text "null", in any letter case, becomes a Java null,
                             // both for firstLetter here and for lastLetter below.
                             if (firstLetter != null && firstLetter.equalsIgnoreCase("null")) {
                                 firstLetter = null;
                             }
-                            String lastLetter = jSONObject3.optString("lastLetter");
+                            String lastLetter = valueJson.optString("lastLetter");
                             if (lastLetter == null || !lastLetter.equalsIgnoreCase("null")) {
-                                str2 = lastLetter;
-                                obj = str2;
+                                lastLetterValue = lastLetter;
+                                value = lastLetterValue;
                             }
-                            obj = new VerificationInfo(validForVerification, firstLetter, str2);
+                            value = new VerificationInfo(validForVerification, firstLetter, lastLetterValue);
                         }
-                    } else if ("Time".equals(optString2)) {
+                    } else if ("Time".equals(valueType)) {
                         // Time values are kept as raw strings and are not parsed.
-                        obj = optJSONObject.optString("value");
+                        value = optionJson.optString("value");
                     }
-                    hashMap.put(optString, obj);
+                    hashMap.put(optionId, value);
                 }
                 return hashMap;
             case 3:

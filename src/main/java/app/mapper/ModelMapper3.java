@@ -64,7 +64,7 @@ public final class ModelMapper3 implements io.reactivex.functions.Function {
     public final Object apply(java.lang.Object obj) {
         int i = this.kind;
         // Empty default that only case 2 uses, as the fallback for a null status.
-        String str2 = "";
+        String status = "";
         switch (i) {
             case 0: {
                 JSONObject json = (JSONObject) obj;
@@ -140,19 +140,19 @@ public final class ModelMapper3 implements io.reactivex.functions.Function {
                 // Throws NullPointerException when there is no current bill, no bill list, or no
                 // bill was picked from the list.
                 Objects.requireNonNull(bill);
-                String str3 = bill.getTitle();
+                String title = bill.getTitle();
                 // Each null bill field becomes "", so CurrentListItem always gets non-null
                 // strings.
-                String str4 = str3 != null ? str3 : "";
-                String str5 = bill.getAmount();
-                String str6 = str5 != null ? str5 : "";
-                String str7 = bill.getDueDate();
-                String str8 = str7 != null ? str7 : "";
-                String str9 = bill.getStatus();
-                if (str9 != null) {
-                    str2 = str9;
+                String titleText = title != null ? title : "";
+                String amount = bill.getAmount();
+                String amountText = amount != null ? amount : "";
+                String dueDate = bill.getDueDate();
+                String dueDateText = dueDate != null ? dueDate : "";
+                String billStatus = bill.getStatus();
+                if (billStatus != null) {
+                    status = billStatus;
                 }
-                return new CurrentListItem(str4, str6, str8, str2);
+                return new CurrentListItem(titleText, amountText, dueDateText, status);
             }
             case 3: {
                 Response response = (Response) obj;
@@ -171,40 +171,40 @@ public final class ModelMapper3 implements io.reactivex.functions.Function {
             }
             case 4: {
                 ParentalControlOption.Option option = (ParentalControlOption.Option) obj;
-                String str10 = option.getTitle();
-                if (str10 == null) {
-                    str10 = "";
+                String title = option.getTitle();
+                if (title == null) {
+                    title = "";
                 }
-                String str11 = option.getDescription();
-                if (str11 == null) {
-                    str11 = "";
+                String description = option.getDescription();
+                if (description == null) {
+                    description = "";
                 }
                 ParentalControlOption.Option.Detail detail = option.getDetail();
-                String str12;
+                String header;
                 // Each detail and rule text falls back to "" when the option, the nested object or
                 // the field itself is null.
-                if (detail == null || (str12 = detail.getHeader()) == null) {
-                    str12 = "";
+                if (detail == null || (header = detail.getHeader()) == null) {
+                    header = "";
                 }
                 ParentalControlOption.Option.Detail detail2 = option.getDetail();
-                String str13;
-                if (detail2 == null || (str13 = detail2.getSubHeader()) == null) {
-                    str13 = "";
+                String subHeader;
+                if (detail2 == null || (subHeader = detail2.getSubHeader()) == null) {
+                    subHeader = "";
                 }
                 ParentalControlOption.Option.Detail detail3 = option.getDetail();
-                String str14;
-                if (detail3 == null || (str14 = detail3.getBody()) == null) {
-                    str14 = "";
+                String body;
+                if (detail3 == null || (body = detail3.getBody()) == null) {
+                    body = "";
                 }
                 ParentalControlOption.Option.Detail detail4 = option.getDetail();
-                String str15;
-                if (detail4 == null || (str15 = detail4.getFooter()) == null) {
-                    str15 = "";
+                String footer;
+                if (detail4 == null || (footer = detail4.getFooter()) == null) {
+                    footer = "";
                 }
                 ParentalControlOption.Option.Rule rule = option.getRule();
-                String str;
-                if (rule == null || (str = rule.getText()) == null) {
-                    str = "";
+                String ruleText;
+                if (rule == null || (ruleText = rule.getText()) == null) {
+                    ruleText = "";
                 }
                 ParentalControlOption.Option.Rule rule2 = option.getRule();
                 ParentalControlOption.Option.Rule.Link link;
@@ -218,14 +218,14 @@ public final class ModelMapper3 implements io.reactivex.functions.Function {
                 Action action = rule3 != null ? rule3.getAction() : null;
                 ParentalControlOption.Option.Detail detail5 = option.getDetail();
                 Boolean bool;
-                boolean z2;
+                boolean enabled;
                 // Enabled is false unless the detail exists and sets the flag.
                 if (detail5 != null && (bool = detail5.getEnabled()) != null) {
-                    z2 = bool;
+                    enabled = bool;
                 } else {
-                    z2 = false;
+                    enabled = false;
                 }
-                return new ParentalControlItem(str10, str11, str12, str13, str14, str15, str, linkLabel, action, z2, null);
+                return new ParentalControlItem(title, description, header, subHeader, body, footer, ruleText, linkLabel, action, enabled, null);
             }
             default: {
                 // Every kind other than 0 to 4 wraps an order confirmation.

@@ -26,8 +26,8 @@ public final class ResponseMapper3 implements Function {
     public static final ResponseMapper3 ERROR_TO_SUCCESS = new ResponseMapper3(6);
     public final int caseIndex;
 
-    public ResponseMapper3(int i) {
-        this.caseIndex = i;
+    public ResponseMapper3(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

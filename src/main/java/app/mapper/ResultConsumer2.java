@@ -59,8 +59,8 @@ public final class ResultConsumer2 implements Consumer {
     public final int caseIndex;
     public final Object target;
 
-    public ResultConsumer2(Object target, int i) {
-        this.caseIndex = i;
+    public ResultConsumer2(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.target = target;
     }
 
@@ -234,11 +234,11 @@ public final class ResultConsumer2 implements Consumer {
             case 18:
                 SphereTransferViewModel sphereTransferViewModel = (SphereTransferViewModel) this.target;
                 Map map = (Map) object;
-                String str = (String) map.get("security_code");
+                String securityCode = (String) map.get("security_code");
                 // A missing code skips saving, but codeLoaded is still set to true.
-                if (str != null) {
-                    sphereTransferViewModel.securityStore.saveSecurityCode(str);
-                    sphereTransferViewModel.securityCode.setValue(str);
+                if (securityCode != null) {
+                    sphereTransferViewModel.securityStore.saveSecurityCode(securityCode);
+                    sphereTransferViewModel.securityCode.setValue(securityCode);
                 }
                 sphereTransferViewModel.codeLoaded.setValue(Boolean.TRUE);
                 return;

@@ -43,8 +43,8 @@ public final class ScreenDataMapper implements Function {
     public static final ScreenDataMapper ONBOARDING_DATA = new ScreenDataMapper(6);
     public final int caseIndex;
 
-    public ScreenDataMapper(int i) {
-        this.caseIndex = i;
+    public ScreenDataMapper(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

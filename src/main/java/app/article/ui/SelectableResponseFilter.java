@@ -21,8 +21,8 @@ public final class SelectableResponseFilter implements Predicate {
     public static final SelectableResponseFilter SERIALIZER = new SelectableResponseFilter(2);
     public final int filterType;
 
-    public SelectableResponseFilter(int i) {
-        this.filterType = i;
+    public SelectableResponseFilter(int filterType) {
+        this.filterType = filterType;
     }
 
     @Override

@@ -28,14 +28,14 @@ public class SqlStatement implements androidx.sqlite.db.SupportSQLiteQuery, andr
      * Arrays get capacity + 1 slots because bind indices start at 1 and slot 0 is never used. For
      * example, capacity 3 gives arrays of length 4.
      */
-    public SqlStatement(int i) {
-        this.capacity = i;
-        int i2 = i + 1;
-        this.kinds = new int[i2];
-        this.longs = new long[i2];
-        this.doubles = new double[i2];
-        this.strings = new String[i2];
-        this.blobs = new byte[i2][];
+    public SqlStatement(int capacity) {
+        this.capacity = capacity;
+        int arraySize = capacity + 1;
+        this.kinds = new int[arraySize];
+        this.longs = new long[arraySize];
+        this.doubles = new double[arraySize];
+        this.strings = new String[arraySize];
+        this.blobs = new byte[arraySize][];
     }
 
     /**

@@ -31,8 +31,8 @@ public final class CheckPredicates implements Predicate {
         billTextPredicate = new CheckPredicates(2);
     }
 
-    public CheckPredicates(int i) {
-        this.kind = i;
+    public CheckPredicates(int kind) {
+        this.kind = kind;
     }
 
     @Override // io.reactivex.functions.Predicate

@@ -39,8 +39,8 @@ public final class OrderMapper implements Function {
         sphereOrderMapper = new OrderMapper(4);
     }
 
-    public OrderMapper(int i) {
-        this.kind = i;
+    public OrderMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override // io.reactivex.functions.Function

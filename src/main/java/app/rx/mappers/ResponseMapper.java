@@ -61,8 +61,8 @@ public final class ResponseMapper implements Function {
         listWrapper = new ResponseMapper(6);
     }
 
-    public ResponseMapper(int i) {
-        this.kind = i;
+    public ResponseMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override // io.reactivex.functions.Function
