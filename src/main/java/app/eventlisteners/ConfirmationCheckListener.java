@@ -17,13 +17,13 @@ public final class ConfirmationCheckListener implements CompoundButton.OnChecked
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EventBookConfirmationFragment eventBookConfirmationFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBookConfirmationFragment, "this$0");
         // If nextBtn is not set yet, this throws instead of dropping the change.
         Button button = eventBookConfirmationFragment.nextButton;
         if (button != null) {
-            button.setEnabled(z);
+            button.setEnabled(isChecked);
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nextBtn");
             throw null;

@@ -16,7 +16,7 @@ public final class SeatDialogCancelListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SelectEventSeatFragment.SeatOfferCallback callback = this.listener;
         if (dialogInterface != null) {
             dialogInterface.dismiss();

@@ -20,7 +20,7 @@ public final class SeatOfferConfirmListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SelectEventSeatFragment selectEventSeatFragment = this.fragment;
         SelectEventSeatFragment.SeatOfferCallback callback = this.listener;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectEventSeatFragment, "this$0");

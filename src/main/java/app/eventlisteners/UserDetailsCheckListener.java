@@ -16,7 +16,7 @@ public final class UserDetailsCheckListener implements CompoundButton.OnCheckedC
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EventBookUserDetailsFragment eventBookUserDetailsFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBookUserDetailsFragment, "this$0");
         eventBookUserDetailsFragment.updateNextButtonState();

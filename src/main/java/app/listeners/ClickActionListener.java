@@ -74,9 +74,9 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int actionType;
     public final Object target;
 
-    public ClickActionListener(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public ClickActionListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override

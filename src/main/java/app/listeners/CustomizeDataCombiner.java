@@ -59,23 +59,23 @@ public final class CustomizeDataCombiner implements SingleTransformer, Function3
      * Plain concatenation with no separator, so "a/" with "b" gives "a/b", and "a" with "b" gives
      * "ab".
      */
-    public static Uri buildUri(String str, String str2) {
-        return Uri.parse(str + str2);
+    public static Uri buildUri(String prefix, String suffix) {
+        return Uri.parse(prefix + suffix);
     }
 
     /**
-     * The str argument is only the label used in the null-check message.
+     * The label argument is only used in the null-check message.
      */
-    public static View inflateView(Context context, int i, ViewGroup viewGroup, boolean z, String str) {
-        View inflate = LayoutInflater.from(context).inflate(i, viewGroup, z);
-        Intrinsics.checkNotNullExpressionValue(inflate, str);
+    public static View inflateView(Context context, int layoutRes, ViewGroup parent, boolean attachToParent, String label) {
+        View inflate = LayoutInflater.from(context).inflate(layoutRes, parent, attachToParent);
+        Intrinsics.checkNotNullExpressionValue(inflate, label);
         return inflate;
     }
 
     /**
-     * Starts the alpha animation at once, running from the current alpha to f over j milliseconds.
+     * Starts the alpha animation at once, from the current alpha to the given one over durationMs ms.
      */
-    public static void animateAlpha(ProgressBar progressBar, float f, long j) {
-        progressBar.animate().alpha(f).setDuration(j).start();
+    public static void animateAlpha(ProgressBar progressBar, float alpha, long durationMs) {
+        progressBar.animate().alpha(alpha).setDuration(durationMs).start();
     }
 }

@@ -18,14 +18,14 @@ public final class DateOfBirthListener implements DatePickerDialog.OnDateSetList
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         InsuredDetailsFragment insuredDetailsFragment = this.fragment;
         int i4 = InsuredDetailsFragment.NO_VALUE;
         Intrinsics.checkNotNullParameter(insuredDetailsFragment, "this$0");
         // Only the date fields are replaced, and the current time of day stays but is only used
         // for formatting.
         Calendar instance = Calendar.getInstance();
-        instance.set(i, i2, i3);
+        instance.set(year, month, dayOfMonth);
         EditText editText = insuredDetailsFragment.dob;
         if (editText != null) {
             editText.setText(insuredDetailsFragment.dateFormat.format(instance.getTime()));

@@ -29,10 +29,10 @@ public final class ResultMapper implements Function {
     public final Object source;
     public final Object arg;
 
-    public ResultMapper(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.source = obj;
-        this.arg = obj2;
+    public ResultMapper(Object source, Object arg, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.arg = arg;
     }
 
     @Override
@@ -101,16 +101,16 @@ public final class ResultMapper implements Function {
                 category.sections = CollectionsKt.toList(arrayList4);
                 return category;
             default:
-                String str2 = (String) this.source;
-                String str3 = (String) this.arg;
+                String realKey = (String) this.source;
+                String originalArg = (String) this.arg;
                 Map map2 = (Map) obj;
-                Intrinsics.checkNotNullParameter(str2, "$realKey");
+                Intrinsics.checkNotNullParameter(realKey, "$realKey");
                 Intrinsics.checkNotNullParameter(map2, "it");
-                RoamingStatus roamingStatus = (RoamingStatus) map2.get(str2);
+                RoamingStatus roamingStatus = (RoamingStatus) map2.get(realKey);
                 if (roamingStatus == null) {
                     // A missing key fails the stream, and the message names both the key looked up
                     // and the original argument.
-                    throw new IllegalStateException(("No response for " + str2 + ", original arg: " + str3).toString());
+                    throw new IllegalStateException(("No response for " + realKey + ", original arg: " + originalArg).toString());
                 }
                 return roamingStatus;
         }

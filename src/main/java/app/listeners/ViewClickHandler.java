@@ -75,9 +75,9 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ViewClickHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -95,7 +95,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String fullPhoneNumber = new CredentialsPreferences(insuranceSummaryScreen.getAppContext()).getFullPhoneNumber();
                     String holderName = insuranceSummaryScreen.getPaymentService().getFullName();
                     InsuranceSummaryData insuranceSummary = insuranceSummaryScreen.summaryData;
-                    String str2 = insuranceSummary != null ? insuranceSummary.mailId : null;
+                    String holderEmail = insuranceSummary != null ? insuranceSummary.mailId : null;
                     String holderBirthDate = insuranceSummaryScreen.getPaymentService().getDateOfBirth();
                     String holderAddress = insuranceSummaryScreen.getPaymentService().getAddress();
                     // Gender is "m" only when the stored preference equals the localized male
@@ -103,7 +103,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String gender = Intrinsics.areEqual(((UserPreferences) insuranceSummaryScreen.accountManager.getValue()).getPreferences().getString("gender", ""), insuranceSummaryScreen.getString(R.string.gender_male)) ? "m" : "f";
                     InsuranceSummaryData insuranceSummary2 = insuranceSummaryScreen.summaryData;
                     // The last holder field is always sent empty from here.
-                    PolicyRequest.PolicyHolder policyHolder = new PolicyRequest.PolicyHolder(fullPhoneNumber, holderName, str2, holderBirthDate, gender, holderAddress, insuranceSummary2 != null ? insuranceSummary2.nric : null, "");
+                    PolicyRequest.PolicyHolder policyHolder = new PolicyRequest.PolicyHolder(fullPhoneNumber, holderName, holderEmail, holderBirthDate, gender, holderAddress, insuranceSummary2 != null ? insuranceSummary2.nric : null, "");
                     InsuranceSummaryData insuranceSummary3 = insuranceSummaryScreen.summaryData;
                     Uri uri = insuranceSummary3 != null ? insuranceSummary3.imeiImageUri : null;
                     // A missing summary or image URI fails here, before any decoding or network

@@ -19,13 +19,13 @@ public final class WebViewKeyListener implements View.OnKeyListener {
     }
 
     @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         InsuranceWebViewScreen insuranceWebViewScreen = this.screen;
         int i2 = InsuranceWebViewScreen.NO_VALUE;
         Intrinsics.checkNotNullParameter(insuranceWebViewScreen, "this$0");
         // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK, so only the press of Back steps back,
         // once per press.
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             WebView webView = insuranceWebViewScreen.getWebView();
             Boolean canGoBack = webView != null ? Boolean.valueOf(webView.canGoBack()) : null;
             // A missing web view throws here instead of being ignored.

@@ -31,7 +31,7 @@ public final class PurchaseRunnable implements io.reactivex.functions.Action {
   @Override
   public final void run() {
     NCLEventArticleFragment this$0 = this.fragment;
-    String str1 = this.eventId, str2 = this.fallbackUrl;
+    String str1 = this.eventId, fallbackUrl = this.fallbackUrl;
     int instanceCounter = NCLEventArticleFragment.instanceCounter;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.trackArticleAction(ArticleActionType.purchase);
@@ -59,9 +59,9 @@ public final class PurchaseRunnable implements io.reactivex.functions.Action {
         return; 
     } 
     // With no event id and no fallback URL, only the purchase is tracked.
-    if (str2 != null) {
+    if (fallbackUrl != null) {
       Intent intent = new Intent(this$0.getContext(), WebViewActivity.class);
-      intent.putExtra("x-url", str2);
+      intent.putExtra("x-url", fallbackUrl);
       this$0.startActivity(intent);
     } 
   }
