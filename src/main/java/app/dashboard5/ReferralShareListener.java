@@ -42,9 +42,9 @@ public final class ReferralShareListener implements ErrorDialogs.ItemPickedListe
         }
     }
 
-    public ReferralShareListener(Activity activity, ForwardingFragment forwardingFragment, String str) {
+    public ReferralShareListener(Activity activity, ForwardingFragment forwardingFragment, String message) {
         this.activity = activity;
         this.socialFragment = forwardingFragment;
-        this.message = str;
+        this.message = message;
     }
 }

@@ -18,9 +18,9 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     public final int type;
     public final Object target;
 
-    public BackStackListener(Object obj, int i4) {
-        this.type = i4;
-        this.target = obj;
+    public BackStackListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
@@ -42,8 +42,8 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
                 }
                 // The bonus card update runs whether or not a dashboard fragment was found above.
                 FragmentManager supportFragmentManager3 = fragmentActivity.getSupportFragmentManager();
-                String str = BonusFragment.TAG8;
-                Fragment fragment2 = supportFragmentManager3.findFragmentByTag(str);
+                String bonusTag = BonusFragment.TAG8;
+                Fragment fragment2 = supportFragmentManager3.findFragmentByTag(bonusTag);
                 if (fragment2 != null && (fragment2 instanceof BonusFragment)) {
                     ((BonusFragment) fragment2).updateActiveBonusCard();
                     return;

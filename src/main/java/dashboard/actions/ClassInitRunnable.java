@@ -12,8 +12,8 @@ public final class ClassInitRunnable implements java.lang.Runnable {
     public static final ClassInitRunnable alarmInit = new ClassInitRunnable(1);
     public final int type;
 
-    public ClassInitRunnable(int i4) {
-        this.type = i4;
+    public ClassInitRunnable(int type) {
+        this.type = type;
     }
 
     @Override // java.lang.Runnable

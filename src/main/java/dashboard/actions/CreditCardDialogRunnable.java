@@ -12,24 +12,24 @@ public final class CreditCardDialogRunnable implements Runnable {
     public final String cardType;
     public final String lastFour;
 
-    public CreditCardDialogRunnable(String str, String str2, LegacyDashboardActivity legacyDashboardActivity) {
-        this.lastFour = str;
-        this.cardType = str2;
+    public CreditCardDialogRunnable(String lastFour, String cardType, LegacyDashboardActivity legacyDashboardActivity) {
+        this.lastFour = lastFour;
+        this.cardType = cardType;
         this.activity = legacyDashboardActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        String str = this.lastFour;
-        String str2 = this.cardType;
-        Activity activity2 = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$lastFour");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$cardType");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
+        String lastFour = this.lastFour;
+        String cardType = this.cardType;
+        Activity activity = this.activity;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastFour, "$lastFour");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardType, "$cardType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         CreditCardUpdateDialog.Params params = new CreditCardUpdateDialog.Params();
-        params.lastFour = str;
-        params.cardType = str2;
-        Context applicationContext = activity2.getApplicationContext();
+        params.lastFour = lastFour;
+        params.cardType = cardType;
+        Context applicationContext = activity.getApplicationContext();
         // The params are handed over through a static field, not intent extras, so only the values
         // from the latest call are kept.
         CreditCardUpdateDialog.Params.current = params;

@@ -11,10 +11,10 @@ public final class DeferredActionRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DeferredActionRunnable(Object obj, Object obj2, int i4) {
-        this.type = i4;
-        this.first = obj;
-        this.second = obj2;
+    public DeferredActionRunnable(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
@@ -22,12 +22,12 @@ public final class DeferredActionRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 LegacyDashboardActivity legacyDashboardActivity = (LegacyDashboardActivity) this.first;
-                String str = (String) this.second;
+                String pollId = (String) this.second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$pollId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pollId, "$pollId");
                 timber.log.Timber.d("Bonus tab clicked!", new Object[0]);
                 // Type 0 keeps the poll id under "last_poll_id" in the account preferences.
-                legacyDashboardActivity.getAccountPreferences().putString("last_poll_id", str, false);
+                legacyDashboardActivity.getAccountPreferences().putString("last_poll_id", pollId, false);
                 return;
             default:
                 throw new IllegalStateException();

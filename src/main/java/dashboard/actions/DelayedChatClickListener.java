@@ -12,20 +12,20 @@ public final class DelayedChatClickListener implements DialogInterface.OnClickLi
     public final String chatSubject;
     public final String chatTitle;
 
-    public DelayedChatClickListener(String str, String str2, LegacyDashboardActivity legacyDashboardActivity) {
-        this.chatTitle = str;
-        this.chatSubject = str2;
+    public DelayedChatClickListener(String chatTitle, String chatSubject, LegacyDashboardActivity legacyDashboardActivity) {
+        this.chatTitle = chatTitle;
+        this.chatSubject = chatSubject;
         this.activity = legacyDashboardActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i4) {
-        String str = this.chatTitle;
-        String str2 = this.chatSubject;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        String chatTitle = this.chatTitle;
+        String chatSubject = this.chatSubject;
         LegacyDashboardActivity legacyDashboardActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
         // The chat starts 400 ms after the click on the activity's main handler, not inside the
         // click callback.
-        legacyDashboardActivity.mainHandler.postDelayed(new ZendeskChatRunnable(str, str2, legacyDashboardActivity), 400L);
+        legacyDashboardActivity.mainHandler.postDelayed(new ZendeskChatRunnable(chatTitle, chatSubject, legacyDashboardActivity), 400L);
     }
 }

@@ -13,21 +13,21 @@ public final class ErrorDialogRunnable implements Runnable {
     public final String errorMessage;
     public final String errorTitle;
 
-    public ErrorDialogRunnable(LegacyDashboardActivity legacyDashboardActivity, String str, String str2) {
+    public ErrorDialogRunnable(LegacyDashboardActivity legacyDashboardActivity, String errorTitle, String errorMessage) {
         this.activity = legacyDashboardActivity;
-        this.errorTitle = str;
-        this.errorMessage = str2;
+        this.errorTitle = errorTitle;
+        this.errorMessage = errorMessage;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         LegacyDashboardActivity legacyDashboardActivity = this.activity;
-        String str = this.errorTitle;
-        String str2 = this.errorMessage;
+        String errorTitle = this.errorTitle;
+        String errorMessage = this.errorMessage;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$errorTitle");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$errorMessage");
-        Dialog dialogWithoutButtons = ErrorDialogs.dialogWithoutButtons(legacyDashboardActivity, str, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorTitle, "$errorTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "$errorMessage");
+        Dialog dialogWithoutButtons = ErrorDialogs.dialogWithoutButtons(legacyDashboardActivity, errorTitle, errorMessage);
         dialogWithoutButtons.show();
         // Back presses and outside taps can't dismiss it: with no buttons and cancel disabled, it
         // stays until code closes it.

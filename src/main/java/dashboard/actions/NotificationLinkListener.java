@@ -23,17 +23,17 @@ public final class NotificationLinkListener implements FullImageDialog.LinkCallb
     }
 
     @Override // app.dispatch.FullImageDialog.LinkCallback
-    public final void onLinkSelected(String str, String str2) {
+    public final void onLinkSelected(String url, String source) {
         LegacyDashboardActivity legacyDashboardActivity = this.activity;
         PlanInfo planInfo = this.notification;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
-        legacyDashboardActivity.handleDeeplink(str, str2, null);
+        legacyDashboardActivity.handleDeeplink(url, source, null);
         AnalyticsManager.Tracker tracker = AnalyticsManager.ReferralEvents;
         // This is read after the deeplink call, so a null notification fails only here, once
         // navigation has already begun.
-        String str3 = planInfo.id;
+        String notificationId = planInfo.id;
         Objects.requireNonNull(tracker.common);
         timber.log.Timber.tag("AnalyticsManagerCommon").d("trackNotificationLinkOpened");
-        DashboardUtils.logInstrumentationEvent("notificationLinkOpened", "Notification", "Notification Link Opened", str3, 0);
+        DashboardUtils.logInstrumentationEvent("notificationLinkOpened", "Notification", "Notification Link Opened", notificationId, 0);
     }
 }

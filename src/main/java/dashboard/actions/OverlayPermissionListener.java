@@ -16,13 +16,13 @@ public final class OverlayPermissionListener implements DialogInterface.OnClickL
     public final LegacyDashboardActivity activity;
     public final String packageName;
 
-    public OverlayPermissionListener(String str, LegacyDashboardActivity legacyDashboardActivity) {
-        this.packageName = str;
+    public OverlayPermissionListener(String packageName, LegacyDashboardActivity legacyDashboardActivity) {
+        this.packageName = packageName;
         this.activity = legacyDashboardActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i4) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         String packageName2 = this.packageName;
         ComponentActivity componentActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentActivity, "this$0");

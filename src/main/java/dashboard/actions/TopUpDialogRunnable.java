@@ -38,37 +38,37 @@ public final class TopUpDialogRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legacyDashboardActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$intent");
         String normalizedPhoneNumber = new CredentialsPreferences(legacyDashboardActivity.getApplicationContext()).getNormalizedPhoneNumber();
-        String string = bundle.getString("phone_number");
+        String phoneNumber = bundle.getString("phone_number");
         // A null phone number on either side always leads to the credit error dialog. The top-up
         // dialog opens only when the helper checks on both strings pass.
-        if (string == null || kotlin.text.StringsKt.isBlank(string) ? true : normalizedPhoneNumber == null || kotlin.text.StringsKt.isBlank(normalizedPhoneNumber) ? true : !kotlin.text.StringsKt.equals(string, normalizedPhoneNumber, true)) {
+        if (phoneNumber == null || kotlin.text.StringsKt.isBlank(phoneNumber) ? true : normalizedPhoneNumber == null || kotlin.text.StringsKt.isBlank(normalizedPhoneNumber) ? true : !kotlin.text.StringsKt.equals(phoneNumber, normalizedPhoneNumber, true)) {
             ErrorDialogs.createDialog(legacyDashboardActivity, legacyDashboardActivity.getString(R.string.circlestalk_credit_dialog_title), legacyDashboardActivity.getString(R.string.circlestalk_credit_dialog_message)).show();
         } else {
-            String string2 = bundle.getString("addon_id");
+            String addonId = bundle.getString("addon_id");
             // A missing is_recurrent reads as false, so the monthly postfix stays empty.
-            boolean z3 = bundle.getBoolean("is_recurrent");
-            double d4 = bundle.getDouble("value");
-            String string3 = bundle.getString("unit_type");
-            String string4 = bundle.getString("payment_type");
-            UnitType k4 = AccountTypeMapper.toUnitType(string3);
-            PaymentType g4 = AccountTypeMapper.toPaymentType(string4);
+            boolean isRecurrent = bundle.getBoolean("is_recurrent");
+            double value = bundle.getDouble("value");
+            String unitTypeName = bundle.getString("unit_type");
+            String paymentTypeName = bundle.getString("payment_type");
+            UnitType unitType = AccountTypeMapper.toUnitType(unitTypeName);
+            PaymentType paymentType = AccountTypeMapper.toPaymentType(paymentTypeName);
             // The price is rebuilt from three separate extras. A missing price_value or value
             // reads as 0.0, which is Bundle.getDouble's default.
             PriceModel priceModel = new PriceModel(bundle.getString("price_prefix"), bundle.getDouble("price_value"), bundle.getString("price_postfix"));
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(k4, "unitType");
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(g4, "paymentType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unitType, "unitType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(paymentType, "paymentType");
             CommonActionDialog.ActionDialogBuilder actionDialogBuilder = new CommonActionDialog.ActionDialogBuilder();
-            String string5 = z3 ? legacyDashboardActivity.getString(R.string.monthly_postfix) : "";
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "if (isRecurrent) getStri\u2026.monthly_postfix) else \"\"");
+            String pricePostfix = isRecurrent ? legacyDashboardActivity.getString(R.string.monthly_postfix) : "";
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pricePostfix, "if (isRecurrent) getStri\u2026.monthly_postfix) else \"\"");
             actionDialogBuilder.title = legacyDashboardActivity.getString(R.string.circlestalk_topup_dialog_title);
-            actionDialogBuilder.action = new ActivationAction(string2);
-            actionDialogBuilder.subtitle = PriceFormatter.formatData(d4, k4);
+            actionDialogBuilder.action = new ActivationAction(addonId);
+            actionDialogBuilder.subtitle = PriceFormatter.formatData(value, unitType);
             actionDialogBuilder.buttonText = legacyDashboardActivity.getString(R.string.circlestalk_topup_dialog_button_title);
-            actionDialogBuilder.paymentLabel = PriceFormatter.formatPaymentType(g4, true, false, false);
+            actionDialogBuilder.paymentLabel = PriceFormatter.formatPaymentType(paymentType, true, false, false);
             // The activity's delayedAction reference is handed to the dialog, so both share one
             // instance.
             actionDialogBuilder.onCompleteAction = legacyDashboardActivity.delayedAction;
-            actionDialogBuilder.pricePostfix = string5;
+            actionDialogBuilder.pricePostfix = pricePostfix;
             actionDialogBuilder.buttonTextColor = R.color.yellow;
             actionDialogBuilder.buttonBackground = R.drawable.selector_button_yellow;
             actionDialogBuilder.priceText = PriceFormatter.format(priceModel, true);

@@ -234,11 +234,11 @@ public final class FragmentStateObserver implements Observer<Object> {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rlOffline");
                             throw null;
                         } else {
-                            int i4 = hiddenVisibility;
+                            int offlineVisibility = hiddenVisibility;
                             if (booleanValue) {
-                                i4 = View.VISIBLE;
+                                offlineVisibility = View.VISIBLE;
                             }
-                            view.setVisibility(i4);
+                            view.setVisibility(offlineVisibility);
                             return;
                         }
                     }

@@ -56,9 +56,9 @@ public final class LiveDataObserver implements Observer {
     public final int id;
     public final Object target;
 
-    public LiveDataObserver(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public LiveDataObserver(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     /**

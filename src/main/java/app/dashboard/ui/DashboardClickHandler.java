@@ -60,10 +60,10 @@ public final class DashboardClickHandler implements View.OnClickListener {
     /**
      * The first argument is stored in viewHolder1 and the second in viewHolder.
      */
-    public DashboardClickHandler(Object obj, Object obj1, int i) {
-        this.mode = i;
-        this.viewHolder1 = obj;
-        this.viewHolder = obj1;
+    public DashboardClickHandler(Object viewHolder1, Object viewHolder, int mode) {
+        this.mode = mode;
+        this.viewHolder1 = viewHolder1;
+        this.viewHolder = viewHolder;
     }
 
     @Override
