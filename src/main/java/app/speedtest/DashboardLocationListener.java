@@ -29,8 +29,8 @@ public final class DashboardLocationListener implements com.google.android.gms.t
 
     public final Object receiver;
 
-    public DashboardLocationListener(Object obj) {
-        this.receiver = obj;
+    public DashboardLocationListener(Object receiver) {
+        this.receiver = receiver;
     }
 
     @Override

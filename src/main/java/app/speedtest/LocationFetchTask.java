@@ -26,9 +26,9 @@ public final class LocationFetchTask implements com.google.android.gms.tasks.OnS
     public final Object receiver;
     public final Object argument;
 
-    public LocationFetchTask(Object obj, Object obj2) {
-        this.receiver = obj;
-        this.argument = obj2;
+    public LocationFetchTask(Object receiver, Object argument) {
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     /**

@@ -15,8 +15,8 @@ public final class LocationResultListener implements com.google.android.gms.task
 
     public final Object receiver;
 
-    public LocationResultListener(Object obj) {
-        this.receiver = obj;
+    public LocationResultListener(Object receiver) {
+        this.receiver = receiver;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class MediaPermissionHandler implements SpeedTestManager.Completion
 
     public final Object receiver;
 
-    public MediaPermissionHandler(Object obj) {
-        this.receiver = obj;
+    public MediaPermissionHandler(Object receiver) {
+        this.receiver = receiver;
     }
 
     @Override

@@ -36,22 +36,22 @@ public final class ActionConsumer implements Consumer {
                 // this.obj is the value captured at construction; the bare obj below is the
                 // emitted value.
                 PlanPage planPage = (PlanPage) this.obj;
-                Integer num = (Integer) obj;
+                Integer simNumberValue = (Integer) obj;
                 Intrinsics.checkNotNullParameter(addMultiSimFragment, "this$0");
                 Intrinsics.checkNotNullParameter(planPage, "$it");
                 // The count is stored first because the label, price and subtitle below all read
                 // simNumber.
-                addMultiSimFragment.simNumber = num;
+                addMultiSimFragment.simNumber = simNumberValue;
                 PlanSummaryView planSummaryView = addMultiSimFragment.planSummary;
                 if (planSummaryView != null) {
-                    String str = addMultiSimFragment.simNumber + " "
+                    String countText = addMultiSimFragment.simNumber + " "
                             + addMultiSimFragment.pickLabel(
                             addMultiSimFragment.simNumber,
                             planPage.getSummaryInfo().getNewSimSuffix());
-                    Intrinsics.checkNotNullParameter(str, "countText");
+                    Intrinsics.checkNotNullParameter(countText, "countText");
                     // Slot 1 of the summary list receives the count text, so the list must already
                     // hold at least two items.
-                    planSummaryView.getAdapter().items.set(1, str);
+                    planSummaryView.getAdapter().items.set(1, countText);
                     planSummaryView.getAdapter().notifyDataSetChanged();
                     PlanSummaryView planSummaryView2 = addMultiSimFragment.planSummary;
                     if (planSummaryView2 != null) {
@@ -85,10 +85,10 @@ public final class ActionConsumer implements Consumer {
             default: {
                 VoucherDetailFragment voucherDetailFragment =
                         (VoucherDetailFragment) target;
-                String str = (String) this.obj;
+                String promoId = (String) this.obj;
                 Action action = (Action) obj;
                 Intrinsics.checkNotNullParameter(voucherDetailFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$promoId");
+                Intrinsics.checkNotNullParameter(promoId, "$promoId");
                 // A null action does nothing: neither tracking nor the promo dialog runs.
                 if (action != null) {
                     ActionTracker actionTracker = voucherDetailFragment.host;
@@ -96,7 +96,7 @@ public final class ActionConsumer implements Consumer {
                         actionTracker.track(action, null);
                     }
                     // The promo is shown even when no tracker is attached.
-                    voucherDetailFragment.getDialogController().showPromo(str);
+                    voucherDetailFragment.getDialogController().showPromo(promoId);
                 }
             }
         }

@@ -9,7 +9,7 @@ public final class DeliveryFocusListener implements View.OnFocusChangeListener {
     public static final DeliveryFocusListener instance = new DeliveryFocusListener();
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Focus changes need no handling.
     }
 }

@@ -13,10 +13,10 @@ public final class EventItemTapListener implements View.OnClickListener {
     public final ItemModel event;
     public final int position;
 
-    public EventItemTapListener(EventAdapter eventAdapter, ItemModel itemModel, int i) {
+    public EventItemTapListener(EventAdapter eventAdapter, ItemModel itemModel, int position) {
         this.adapter = eventAdapter;
         this.event = itemModel;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class InviteClickListener implements View.OnClickListener {
     public final ItemModel event;
     public final int position;
 
-    public InviteClickListener(RecyclerView.ViewHolder viewHolder, ItemModel itemModel, EventAdapter eventAdapter, int i) {
+    public InviteClickListener(RecyclerView.ViewHolder viewHolder, ItemModel itemModel, EventAdapter eventAdapter, int position) {
         this.eventHolder = viewHolder;
         this.event = itemModel;
         this.adapter = eventAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -36,23 +36,23 @@ public final class TicketDecrementListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketPrice, "$ticketPrice");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$quantityArray");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$ticketQty");
-        Integer num = eventTicketTypesView.quantities.get(ticketPrice);
-        int intValue = num != null ? num.intValue() : 0;
-        int i2 = intValue + -1;
+        Integer storedIndex = eventTicketTypesView.quantities.get(ticketPrice);
+        int currentIndex = storedIndex != null ? storedIndex.intValue() : 0;
+        int newIndex = currentIndex + -1;
         // Stepping below the first entry wraps around to the last one
-        if (i2 < 0) {
-            i2 = list.size() - 1;
+        if (newIndex < 0) {
+            newIndex = list.size() - 1;
         }
         // This is the amount the total falls by. When the index wraps it is negative: with
         // ["0","1","2"] at index 0 the step goes to 2, so the total rises by 2.
-        int intValue2 = Integer.parseInt((String) list.get(intValue)) - Integer.parseInt((String) list.get(i2));
+        int decrease = Integer.parseInt((String) list.get(currentIndex)) - Integer.parseInt((String) list.get(newIndex));
         // Equals the absolute new total, e.g. total 5 and step 1 give |1 - 5| = 4. A move is
         // refused only when that exceeds maxTotal.
-        if (Math.abs(intValue2 - eventTicketTypesView.selectedTotal) <= eventTicketTypesView.maxTotal) {
+        if (Math.abs(decrease - eventTicketTypesView.selectedTotal) <= eventTicketTypesView.maxTotal) {
             // Text, index and total change together. A refused step leaves all three as they were.
-            eventTicketTypesView.selectedTotal -= intValue2;
-            textView.setText((CharSequence) list.get(i2));
-            eventTicketTypesView.quantities.put(ticketPrice, Integer.valueOf(i2));
+            eventTicketTypesView.selectedTotal -= decrease;
+            textView.setText((CharSequence) list.get(newIndex));
+            eventTicketTypesView.quantities.put(ticketPrice, Integer.valueOf(newIndex));
             EventTicketTypesView.Listener listener = eventTicketTypesView.listener;
             if (listener != null) {
                 listener.onQuantitiesChanged(eventTicketTypesView.quantities);

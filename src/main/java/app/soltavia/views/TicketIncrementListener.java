@@ -36,18 +36,18 @@ public final class TicketIncrementListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketPrice, "$ticketPrice");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$quantityArray");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$ticketQty");
-        Integer num = eventTicketTypesView.quantities.get(ticketPrice);
+        Integer storedIndex = eventTicketTypesView.quantities.get(ticketPrice);
         // A price with no entry starts at index 0.
-        int intValue = num != null ? num.intValue() : 0;
+        int currentIndex = storedIndex != null ? storedIndex.intValue() : 0;
         // The total changes by next value minus current value. The index wraps past the end: with
         // ["0","1","2"] at index 2, the next index is 0 and the total drops by 2.
-        int intValue2 = (Integer.parseInt((String) list.get((intValue + 1) % list.size())) - Integer.parseInt((String) list.get(intValue))) + eventTicketTypesView.selectedTotal;
+        int newTotal = (Integer.parseInt((String) list.get((currentIndex + 1) % list.size())) - Integer.parseInt((String) list.get(currentIndex))) + eventTicketTypesView.selectedTotal;
         // Above maxTotal nothing changes, neither the text nor the index nor the total. Only the
         // warning is shown.
-        if (intValue2 <= eventTicketTypesView.maxTotal) {
-            eventTicketTypesView.selectedTotal = intValue2;
-            textView.setText((CharSequence) list.get((intValue + 1) % list.size()));
-            eventTicketTypesView.quantities.put(ticketPrice, Integer.valueOf((intValue + 1) % list.size()));
+        if (newTotal <= eventTicketTypesView.maxTotal) {
+            eventTicketTypesView.selectedTotal = newTotal;
+            textView.setText((CharSequence) list.get((currentIndex + 1) % list.size()));
+            eventTicketTypesView.quantities.put(ticketPrice, Integer.valueOf((currentIndex + 1) % list.size()));
             EventTicketTypesView.Listener listener = eventTicketTypesView.listener;
             if (listener != null) {
                 listener.onQuantitiesChanged(eventTicketTypesView.quantities);
