@@ -230,13 +230,13 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 					NpsCard npsCard3 = (NpsCard) it2.next();
 					if (npsCard3.getCardType() == CardType.RADIO) {
 						RadioCard radioCard = (RadioCard) npsCard3;
-						String str = radioCard.hint;
-						linkedHashMap.put(str, new AnswerState(str, radioCard.selectedId, radioCard.hasOther));
+						String radioHint = radioCard.hint;
+						linkedHashMap.put(radioHint, new AnswerState(radioHint, radioCard.selectedId, radioCard.hasOther));
 					}
 					if (npsCard3.getCardType() == CardType.TEXT_AREA) {
 						TextInputCard textInputCard = (TextInputCard) npsCard3;
-						String str2 = textInputCard.hint;
-						linkedHashMap.put(str2, new AnswerState(str2, textInputCard.label, textInputCard.singleLine));
+						String textHint = textInputCard.hint;
+						linkedHashMap.put(textHint, new AnswerState(textHint, textInputCard.label, textInputCard.singleLine));
 					}
 					arrayList4.add(Unit.INSTANCE);
 				}
@@ -262,7 +262,7 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 						}
 						if (answered == 0) {
 							ErrorCard errorCard = new ErrorCard(answerState.errorText);
-							String str3 = answerState.key;
+							String answerKey = answerState.key;
 							NpsCard matchingCard = null;
 							// The search runs over the list being rebuilt, so indexes already
 							// account for error cards inserted earlier.
@@ -270,12 +270,12 @@ public final class NpsGroupSection extends SpecGeneratedComponent {
 							while (it5.hasNext()) {
 								NpsCard npsCard4 = (NpsCard) it5.next();
 								RadioCard radioCard2 = npsCard4 instanceof RadioCard ? (RadioCard) npsCard4 : null;
-								if (Intrinsics.areEqual(radioCard2 != null ? radioCard2.hint : null, str3)) {
+								if (Intrinsics.areEqual(radioCard2 != null ? radioCard2.hint : null, answerKey)) {
 									matchingCard = npsCard4;
 									break;
 								}
 								TextInputCard textInputCard2 = npsCard4 instanceof TextInputCard ? (TextInputCard) npsCard4 : null;
-								if (Intrinsics.areEqual(textInputCard2 != null ? textInputCard2.hint : null, str3)) {
+								if (Intrinsics.areEqual(textInputCard2 != null ? textInputCard2.hint : null, answerKey)) {
 									matchingCard = npsCard4;
 									break;
 								}

@@ -31,9 +31,9 @@ public final class OnboardingMapper implements Function {
     public final OnboardingViewModel viewModel;
     public final boolean flag;
 
-    public OnboardingMapper(OnboardingViewModel onboardingViewModel, boolean z) {
+    public OnboardingMapper(OnboardingViewModel onboardingViewModel, boolean flag) {
         this.viewModel = onboardingViewModel;
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override

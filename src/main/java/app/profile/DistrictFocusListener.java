@@ -17,7 +17,7 @@ public final class DistrictFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         AddressFormController addressFormController = this.controller;
-        String str = this.city;
+        String city = this.city;
         // On focus the dropdown opens and the keyboard hides. On leaving focus, the typed district
         // sets the postal code.
         if (hasFocus) {
@@ -28,11 +28,11 @@ public final class DistrictFocusListener implements View.OnFocusChangeListener {
             ViewUtils.hideKeyboard(addressFormController.districtInput);
             return;
         }
-        addressFormController.fillPostalCode(str, addressFormController.districtInput.getText().toString());
+        addressFormController.fillPostalCode(city, addressFormController.districtInput.getText().toString());
     }
 
-    public DistrictFocusListener(AddressFormController addressFormController, String str) {
+    public DistrictFocusListener(AddressFormController addressFormController, String city) {
         this.controller = addressFormController;
-        this.city = str;
+        this.city = city;
     }
 }

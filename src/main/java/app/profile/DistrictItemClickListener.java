@@ -19,18 +19,18 @@ public final class DistrictItemClickListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         AddressFormController addressFormController = this.controller;
-        String str = this.city;
+        String city = this.city;
         List list = this.districts;
         // position indexes the rows currently shown by the district adapter, so the item is read
         // from the adapter to get the row that was tapped.
-        addressFormController.fillPostalCode(str, (String) adapterView.getItemAtPosition(position));
+        addressFormController.fillPostalCode(city, (String) adapterView.getItemAtPosition(position));
         view.clearFocus();
         addressFormController.addressInput.requestFocus();
     }
 
-    public DistrictItemClickListener(AddressFormController addressFormController, String str, List list) {
+    public DistrictItemClickListener(AddressFormController addressFormController, String city, List list) {
         this.controller = addressFormController;
-        this.city = str;
+        this.city = city;
         this.districts = list;
     }
 }

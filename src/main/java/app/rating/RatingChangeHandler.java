@@ -33,7 +33,7 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
     }
 
     @Override // android.widget.RatingBar.OnRatingBarChangeListener
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         RatingTextSource ratingSource;
         RatingText selectedText;
         DelightRatingDialog this$0 = this.dialog;
@@ -48,7 +48,7 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
         TransitionManager.beginDelayedTransition($root, null);
         // 4.0 and below show the feedback path. Anything above 4.0, such as 4.5, shows the store
         // path. The two conditions never both hold.
-        if (f <= 4.0f) {
+        if (rating <= 4.0f) {
             constraints.setVisibility(R.id.after_rate_awesome_text, View.GONE);
             constraints.setVisibility(R.id.rate_button_feedback, View.VISIBLE);
             constraints.setVisibility(R.id.comments, View.VISIBLE);
@@ -59,7 +59,7 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
             $root.setConstraintSet(null);
             $root.requestLayout();
         }
-        if (f > 4.0f) {
+        if (rating > 4.0f) {
             constraints.setVisibility(R.id.after_rate_awesome_text, View.VISIBLE);
             constraints.setVisibility(R.id.rate_button_playstore, View.VISIBLE);
             constraints.setVisibility(R.id.rate_button_feedback, View.GONE);
@@ -71,20 +71,20 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
         }
         // The cast truncates, so 4.5 becomes 4 and 0.5 becomes 0. Zero or any value outside 1 to 5
         // uses the one-star text.
-        int numStars = (int) f;
+        int numStars = (int) rating;
         // All three labels must be set. If one is missing, an exception is thrown after the
         // visibility change has already been applied.
-        String str = this$0.submitFeedbackLabel;
-        if (str != null) {
-            String str2 = this$0.lowStarText;
-            if (str2 != null) {
+        String submitLabel = this$0.submitFeedbackLabel;
+        if (submitLabel != null) {
+            String lowStarText = this$0.lowStarText;
+            if (lowStarText != null) {
                 // This is the fallback for one and two stars and out-of-range counts. Three and
                 // four stars fall back to badText instead. Five stars falls back to the source's
                 // default text, then to an empty RatingText.
-                RatingText ratingTextByNumber = new RatingText(str, str2, null, null);
-                String str3 = this$0.badText;
-                if (str3 != null) {
-                    RatingText ratingTextNumber = new RatingText(str, str3, null, null);
+                RatingText ratingTextByNumber = new RatingText(submitLabel, lowStarText, null, null);
+                String badText = this$0.badText;
+                if (badText != null) {
+                    RatingText ratingTextNumber = new RatingText(submitLabel, badText, null, null);
                     RatingText newRatingText = new RatingText(null, null, null, null);
                     if (numStars == 1) {
                         ratingSource = this$0.dialogData;
@@ -146,7 +146,7 @@ public final class RatingChangeHandler implements RatingBar.OnRatingBarChangeLis
                                 TextView textView4 = this$0.rateOnMarketBtn;
                                 if (textView4 != null) {
                                     textView4.setText(ratingTextByNumber.getButtonText());
-                                    AppLog.tag("DelightRatingDialog").log("Rating: " + f);
+                                    AppLog.tag("DelightRatingDialog").log("Rating: " + rating);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("rateOnMarketBtn");

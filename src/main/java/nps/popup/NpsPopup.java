@@ -193,8 +193,8 @@ public final class NpsPopup extends SpecGeneratedComponent {
 
     public NpsPopup component;
 
-    public Builder(ComponentContext context, int i, int i2, NpsPopup npsPopup) {
-      super(context, i, i2, npsPopup);
+    public Builder(ComponentContext context, int defStyleAttr, int defStyleRes, NpsPopup npsPopup) {
+      super(context, defStyleAttr, defStyleRes, npsPopup);
       this.component = npsPopup;
       this.requiredProps.clear();
     }

@@ -81,7 +81,7 @@ public final class NetworkDiagnosisObserver implements Observer {
                 SpeedTestViewBinding speedTestViewBinding5 = this_.speedTestViewBinding;
                 // Defaults to GONE; only Fresh mode combined with a Done speed test shows the
                 // fresh result.
-                int i2 = 8;
+                int freshResultVisibility = 8;
                 if (speedTestViewBinding5 != null) {
                     // The action is hidden only in Saved mode while the current speed test status
                     // is Running. A null status counts as not running, so the action stays
@@ -95,8 +95,8 @@ public final class NetworkDiagnosisObserver implements Observer {
                         // null status is not Done, so the fresh result stays hidden.
                         if (testMode instanceof ReportNetworkIssuesViewModel.TestMode.TestModeFresh && (
                                 reportNetworkIssuesViewModel.speedTestStatus.getValue()) instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestDone)
-                            i2 = 0;
-                        speedTestViewBinding6.freshResultView.setVisibility(i2);
+                            freshResultVisibility = 0;
+                        speedTestViewBinding6.freshResultView.setVisibility(freshResultVisibility);
                         return;
                     }
                 }
@@ -152,11 +152,11 @@ public final class NetworkDiagnosisObserver implements Observer {
                             reportNetworkIssuesViewModel.speedTestStatus.getValue()) instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestRunning ? 8 : 0);
                     SpeedTestViewBinding speedTestViewBinding6 = this_.speedTestViewBinding;
                     if (speedTestViewBinding6 != null) {
-                        // Gives the same result as i2 in kind 0, computed inline.
-                        int i3 = (testMode instanceof ReportNetworkIssuesViewModel.TestMode.TestModeFresh && (
+                        // Gives the same result as freshResultVisibility in kind 0, computed inline.
+                        int freshResultVisibility = (testMode instanceof ReportNetworkIssuesViewModel.TestMode.TestModeFresh && (
                                 reportNetworkIssuesViewModel.speedTestStatus.getValue()) instanceof ReportNetworkIssuesViewModel.SpeedTestStatus.SpeedTestDone)
                                 ? 0 : 8;
-                        speedTestViewBinding6.freshResultView.setVisibility(i3);
+                        speedTestViewBinding6.freshResultView.setVisibility(freshResultVisibility);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("speedTestViewBinding");

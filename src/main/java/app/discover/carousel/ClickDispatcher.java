@@ -106,32 +106,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 SubscribeAction subscribeAction = SubscribeAction.subscribe;
                 SubscribeOptionListener subscribeOptionListener = new SubscribeOptionListener(circlesFirstFragment, generalAddonModel, 0);
-                String str = "";
+                String effectDisclaimer = "";
                 // The period suffix is set only for monthly add-ons. It is empty for other add-ons
                 // and null when the fragment has no context.
-                String period = generalAddonModel.isMonthly() ? circlesFirstFragment.getContext() != null ? circlesFirstFragment.getContext().getString(R.string.monthly_postfix) : null : str;
+                String period = generalAddonModel.isMonthly() ? circlesFirstFragment.getContext() != null ? circlesFirstFragment.getContext().getString(R.string.monthly_postfix) : null : effectDisclaimer;
                 EffectType effectType = generalAddonModel.subEffect;
-                // str stays empty unless subEffect is one of the three handled values. It becomes
+                // effectDisclaimer stays empty unless subEffect is one of the three handled values. It becomes
                 // the leading part of the disclaimer.
                 if (effectType != null) {
                     if (effectType == EffectType.immediate) {
-                        str = PriceFormatter.getString(R.string.sub_effect_immediate_disclaimer);
+                        effectDisclaimer = PriceFormatter.getString(R.string.sub_effect_immediate_disclaimer);
                     } else if (effectType == EffectType.next_day) {
-                        str = PriceFormatter.getString(R.string.sub_effect_next_day_disclaimer);
+                        effectDisclaimer = PriceFormatter.getString(R.string.sub_effect_next_day_disclaimer);
                     } else if (effectType == EffectType.next_bill_cycle) {
-                        str = PriceFormatter.getString(R.string.sub_effect_next_bill_disclaimer);
+                        effectDisclaimer = PriceFormatter.getString(R.string.sub_effect_next_bill_disclaimer);
                     }
                 }
                 boolean activeNotCurrent = !generalAddonModel.current && generalAddonModel.isActive();
                 // The second argument tells the formatter that no effect disclaimer is present.
-                String formatDescription = PriceFormatter.formatDescription(generalAddonModel.getPrice(), TextUtils.isEmpty(str), activeNotCurrent, false);
+                String formatDescription = PriceFormatter.formatDescription(generalAddonModel.getPrice(), TextUtils.isEmpty(effectDisclaimer), activeNotCurrent, false);
                 String formatPrice = circlesFirstFragment.formatPrice(generalAddonModel.getPrice(), true);
                 String confirmText = circlesFirstFragment.getContext() != null ? circlesFirstFragment.getContext().getString(R.string.plus_subscribe) : null;
                 StringBuilder builder = new StringBuilder();
-                builder.append(str);
+                builder.append(effectDisclaimer);
                 // A space is added only when both parts are non-empty: "A" and "B" give "A B",
                 // while "" and "B" give "B".
-                builder.append((TextUtils.isEmpty(formatDescription) || TextUtils.isEmpty(str)) ? "" : " ");
+                builder.append((TextUtils.isEmpty(formatDescription) || TextUtils.isEmpty(effectDisclaimer)) ? "" : " ");
                 builder.append(formatDescription);
                 String disclaimer = builder.toString();
                 CommonActionDialog.ActionDialogBuilder actionDialogBuilder = new CommonActionDialog.ActionDialogBuilder();

@@ -13,9 +13,9 @@ public final class BottomSheetKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         ReferralSheetBinder sheet = this.sheet;
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Only the down event of Back acts, so one press hides the sheet once.
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 BottomSheetBehavior behavior = sheet.bottomSheetBehavior;
