@@ -34,19 +34,19 @@ public final class BillItemClickListener implements View.OnClickListener {
         int i = kind;
         if (i == 0) {
             BillHistoryAdapter billHistoryAdapter = (BillHistoryAdapter) owner;
-            int i2 = position;
+            int itemPosition = position;
             Intrinsics.checkNotNullParameter(billHistoryAdapter, "this$0");
             BillsViewModel billsViewModel = billHistoryAdapter.billsViewModel;
-            String billId = billHistoryAdapter.billHistory.get(i2).getBillId();
-            String billDate = billHistoryAdapter.billHistory.get(i2).getBillDate();
+            String billId = billHistoryAdapter.billHistory.get(itemPosition).getBillId();
+            String billDate = billHistoryAdapter.billHistory.get(itemPosition).getBillDate();
             // The id and date are published together as one pair, and neither is checked for null.
             billsViewModel.billDate.setValue(new Pair<>(billId, billDate));
             return;
         } else {
             SupportDynamicFaqs.Adapter adapter = (SupportDynamicFaqs.Adapter) owner;
-            int i3 = position;
+            int itemPosition = position;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            DynamicFaqsResponse.Item item = adapter.items.get(i3);
+            DynamicFaqsResponse.Item item = adapter.items.get(itemPosition);
             DynamicFaqsResponse.Action action = item.getAction();
             DynamicFaqsResponse.Data data;
             DynamicFaqsResponse.Zendesk zendesk;

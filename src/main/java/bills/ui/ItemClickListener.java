@@ -12,9 +12,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final UpcomingBillsAdapter owner;
     public final int position;
 
-    public ItemClickListener(UpcomingBillsAdapter upcomingBillsAdapter, int i) {
+    public ItemClickListener(UpcomingBillsAdapter upcomingBillsAdapter, int position) {
         this.owner = upcomingBillsAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
