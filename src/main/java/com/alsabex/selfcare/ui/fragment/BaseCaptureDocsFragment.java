@@ -36,7 +36,7 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
     public interface CaptureCallback {
         void onCaptureError(Exception exc);
 
-        void onFileCaptured(Uri uri, String str, FileInfo fileInfo);
+        void onFileCaptured(Uri uri, String path, FileInfo fileInfo);
     }
 
     /**
@@ -46,16 +46,16 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
         public final String name;
         public final int size;
 
-        public FileInfo(int i, String str) {
-            this.size = i;
-            this.name = str;
+        public FileInfo(int size, String name) {
+            this.size = size;
+            this.name = name;
         }
     }
 
     public final FileInfo getFileInfo(Uri uri) {
-        int i;
+        int size;
         // The fallback name has the form file_<millis>.jpg.
-        String sb = "file_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
+        String name = "file_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
         // The projection order fixes the column indexes: 0 is the display name and 1 is the size.
         Cursor query = getActivity().getContentResolver().query(uri, new String[]{"_display_name", "_size"}, null, null, null);
         if (query != null) {
@@ -63,48 +63,48 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
                 // An empty cursor gives size -1 and the fallback name. finally closes the cursor
                 // on the early return too.
                 if (query.moveToFirst()) {
-                    sb = query.getString(0);
-                    i = query.getInt(1);
-                    return new FileInfo(i, sb);
+                    name = query.getString(0);
+                    size = query.getInt(1);
+                    return new FileInfo(size, name);
                 }
             } finally {
                 query.close();
             }
         }
-        i = -1;
-        return new FileInfo(i, sb);
+        size = -1;
+        return new FileInfo(size, name);
     }
 
-    public final void deliverResult(Uri uri, String str, FileInfo fileInfo) {
+    public final void deliverResult(Uri uri, String path, FileInfo fileInfo) {
         // Files of 10,000,000 bytes or more are rejected. An unknown size (-1) passes. With no
         // callback set, the result is dropped.
         if (fileInfo.size < 10000000) {
-            CaptureCallback captureCallback2 = this.captureCallback;
-            if (captureCallback2 != null) {
-                captureCallback2.onFileCaptured(uri, str, fileInfo);
+            CaptureCallback callback = this.captureCallback;
+            if (callback != null) {
+                callback.onFileCaptured(uri, path, fileInfo);
                 return;
             }
             return;
         }
         Exception exc = new Exception("File size is too large");
-        CaptureCallback captureCallback3 = this.captureCallback;
-        if (captureCallback3 != null) {
-            captureCallback3.onCaptureError(exc);
+        CaptureCallback callback = this.captureCallback;
+        if (callback != null) {
+            callback.onCaptureError(exc);
         }
     }
 
-    public void showCaptureDialog(final CaptureCallback captureCallback2) {
+    public void showCaptureDialog(final CaptureCallback callback) {
         FragmentActivity activity = getActivity();
         if (DashboardUtils.isActivityAndFragmentAlive(activity, this)) {
-            String[] strArr = {"android.permission.CAMERA"};
+            String[] permissions = {"android.permission.CAMERA"};
             // Without camera permission it only requests it with code 123 and returns. No dialog
             // is shown and the callback is not stored, so the caller has to call again once
             // permission is granted.
-            if (!AppUtils.hasAllPermissions(activity, strArr)) {
-                ActivityCompat.requestPermissions(activity, strArr, 123);
+            if (!AppUtils.hasAllPermissions(activity, permissions)) {
+                ActivityCompat.requestPermissions(activity, permissions, 123);
                 return;
             }
-            this.captureCallback = captureCallback2;
+            this.captureCallback = callback;
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
             AlertParams params = new AlertParams();
             // The item order defines the onClick indices: 0 camera (402), 1 gallery (401), 2 files
@@ -112,8 +112,8 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
             params.mItems = new String[]{getString(R.string.docs_camera_capture), getString(R.string.docs_gallery_capture), getString(R.string.docs_browse_file)};
             params.mOnClickListener = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    if (i == 0) {
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    if (which == 0) {
                         try {
                             // The temp file is created first so that tempImageUri is set before it
                             // goes into "output". A failure here or in the launch goes to
@@ -129,12 +129,12 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
                             AppLog.tag("BaseCaptureDocsFragment").debug("captureImage: mImageTempUri=" + tempImageUri);
                         } catch (Exception e) {
                             AppLog.tag("BaseCaptureDocsFragment").error("captureImage: e=" + e);
-                            CaptureCallback captureCallback3 = captureCallback;
-                            if (captureCallback3 != null) {
-                                captureCallback3.onCaptureError(e);
+                            CaptureCallback currentCallback = captureCallback;
+                            if (currentCallback != null) {
+                                currentCallback.onCaptureError(e);
                             }
                         }
-                    } else if (i == 1) {
+                    } else if (which == 1) {
                         try {
                             createTempFile();
                             Intent intent = new Intent("android.intent.action.PICK");
@@ -144,12 +144,12 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
                             AppLog.tag("BaseCaptureDocsFragment").debug("pickImage: mImageTempUri=" + tempImageUri + ", type=" + "image/*");
                         } catch (Exception e) {
                             AppLog.tag("BaseCaptureDocsFragment").error("pickImage: e=" + e);
-                            CaptureCallback captureCallback3 = captureCallback;
-                            if (captureCallback3 != null) {
-                                captureCallback3.onCaptureError(e);
+                            CaptureCallback currentCallback = captureCallback;
+                            if (currentCallback != null) {
+                                currentCallback.onCaptureError(e);
                             }
                         }
-                    } else if (i == 2) {
+                    } else if (which == 2) {
                         try {
                             createTempFile();
                             Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -179,45 +179,45 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
         }
         // Named "file<millis>.doc" whatever the content is. Two calls in the same millisecond give
         // the same name.
-        File file2 = new File(file, "file" + Calendar.getInstance().getTimeInMillis() + ".doc");
+        File tempFile = new File(file, "file" + Calendar.getInstance().getTimeInMillis() + ".doc");
         // The authority must match a FileProvider declared for packageName +
         // ".ui.profile.GenericFileProvider". Otherwise getUriForFile throws
         // IllegalArgumentException.
-        this.tempImageUri = FileProvider.getUriForFile(getAppContext(), getAppContext().getPackageName() + ".ui.profile.GenericFileProvider", file2);
-        this.tempImagePath = file2.getAbsolutePath();
+        this.tempImageUri = FileProvider.getUriForFile(getAppContext(), getAppContext().getPackageName() + ".ui.profile.GenericFileProvider", tempFile);
+        this.tempImagePath = tempFile.getAbsolutePath();
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        int i3 = -1;
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        int size = -1;
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Cancelled and failed results are ignored.
-        if (i2 == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             // With no data URI in the result, as when the camera wrote to the output URI, it falls
             // back to tempImageUri.
             Uri uri = (intent == null || intent.getData() == null) ? this.tempImageUri : intent.getData();
-            if (i == 401 && uri != null) {
+            if (requestCode == 401 && uri != null) {
                 deliverResult(uri, this.tempImagePath, getFileInfo(uri));
-            } else if (i == 402 && uri != null) {
+            } else if (requestCode == 402 && uri != null) {
                 deliverResult(uri, this.tempImagePath, getFileInfo(uri));
-            } else if (i == 403 && uri != null) {
+            } else if (requestCode == 403 && uri != null) {
                 // For 403, the name and size are read with a full projection. The defaults are
                 // "unknown" and -1, and a null size column also gives -1.
-                String str = this.tempImagePath;
+                String path = this.tempImagePath;
                 Cursor query = getActivity().getContentResolver().query(uri, null, null, null, null, null);
-                String str2 = "unknown";
+                String displayName = "unknown";
                 if (query != null) {
                     try {
                         if (query.moveToFirst()) {
-                            str2 = query.getString(query.getColumnIndex("_display_name"));
-                            Log.i("BaseCaptureDocsFragment", "Display Name: " + str2);
+                            displayName = query.getString(query.getColumnIndex("_display_name"));
+                            Log.i("BaseCaptureDocsFragment", "Display Name: " + displayName);
                             int columnIndex = query.getColumnIndex("_size");
                             if (query.isNull(columnIndex)) {
-                                i3 = -1;
+                                size = -1;
                             } else {
-                                i3 = query.getInt(columnIndex);
+                                size = query.getInt(columnIndex);
                             }
-                            Log.i("BaseCaptureDocsFragment", "Size: " + i3);
+                            Log.i("BaseCaptureDocsFragment", "Size: " + size);
                         }
                     } catch (Throwable th) {
                         query.close();
@@ -227,7 +227,7 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
                 if (query != null) {
                     query.close();
                 }
-                deliverResult(uri, str, new FileInfo(i3, str2));
+                deliverResult(uri, path, new FileInfo(size, displayName));
             }
         }
     }

@@ -226,9 +226,9 @@ public abstract class BaseFragment extends BaseFragmentKt {
       textView.setText(resId);
       // The banner slides from -height to 0 over 400 ms while the root's padding grows from 0 to
       // height, so content is pushed down by exactly the banner's height.
-      ObjectAnimator animation2 = ObjectAnimator.ofFloat(viewOffline, "translationY", -height, 0);
-      animation2.setDuration(400);
-      animation2.start();
+      ObjectAnimator animation = ObjectAnimator.ofFloat(viewOffline, "translationY", -height, 0);
+      animation.setDuration(400);
+      animation.start();
 
       ValueAnimator animator = ValueAnimator.ofInt(0, height);
       animator.addUpdateListener(new ViewPaddingAnimator(root));

@@ -82,36 +82,36 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
         public Context context;
         public List<RateContainerModel> rates;
 
-        public RateCategoryAdapter(Context context2, ArrayList<RateContainerModel> arrayList) {
-            super(context2, 0, arrayList);
-            this.rates = arrayList;
+        public RateCategoryAdapter(Context context, ArrayList<RateContainerModel> rates) {
+            super(context, 0, rates);
+            this.rates = rates;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             this.context = viewGroup.getContext();
             // A fresh row and nested list are built on every call; convertView is never reused.
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rate_category_layout, viewGroup, false);
-            TextView textView = (TextView) inflate.findViewById(zendesk.chat.R.id.title);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.subtitle);
-            ListView listView = (ListView) inflate.findViewById(R.id.home_container);
-            textView.setText(this.rates.get(i).title);
+            View row = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rate_category_layout, viewGroup, false);
+            TextView titleView = (TextView) row.findViewById(zendesk.chat.R.id.title);
+            TextView subtitleView = (TextView) row.findViewById(R.id.subtitle);
+            ListView listView = (ListView) row.findViewById(R.id.home_container);
+            titleView.setText(this.rates.get(position).title);
             // The subtitle is hidden (8 = GONE) for a null or empty description and shown (0 =
             // VISIBLE) otherwise.
-            if (this.rates.get(i).description == null || this.rates.get(i).description.length() <= 0) {
-                textView2.setVisibility(View.GONE);
+            if (this.rates.get(position).description == null || this.rates.get(position).description.length() <= 0) {
+                subtitleView.setVisibility(View.GONE);
             } else {
-                textView2.setText(this.rates.get(i).description);
-                textView2.setVisibility(View.VISIBLE);
+                subtitleView.setText(this.rates.get(position).description);
+                subtitleView.setVisibility(View.VISIBLE);
             }
             // Each getView call replaces categoryHelper, so it always holds the section of the
             // last row bound.
-            CountryRatesFragment.this.categoryHelper = new RateContainerSection(getContext(), this.rates.get(i));
+            CountryRatesFragment.this.categoryHelper = new RateContainerSection(getContext(), this.rates.get(position));
             CountryRatesFragment.this.categoryHelper.attach(listView);
             listView.setAdapter(new RateListView(this.context));
             // Runs after setAdapter, so the height is computed for the adapter just attached.
             ViewUtils.fixListViewHeight(listView);
-            return inflate;
+            return row;
         }
     }
 
@@ -121,8 +121,8 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
         }
     }
 
-    public final void showRefreshing(boolean z) {
-        baseLayout.swipeRefreshLayout.setRefreshing(z);
+    public final void showRefreshing(boolean refreshing) {
+        baseLayout.swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     @Override
@@ -197,13 +197,13 @@ public class CountryRatesFragment extends BaseRefreshFragment implements SwipeRe
     }
 
     /**
-     * z is true for pull-to-refresh, which keeps the spinner visible, and false for first loads
+     * refreshing is true for pull-to-refresh, which keeps the spinner visible, and false for first loads
      * and retries.
      */
-    public final void loadRates(boolean z) {
+    public final void loadRates(boolean refreshing) {
         this.baseLayout.showLoading(this.hasData);
         prepareForLoad();
-        this.baseLayout.swipeRefreshLayout.setRefreshing(z);
+        this.baseLayout.swipeRefreshLayout.setRefreshing(refreshing);
         AccountApi accountApi = getDataBaseFacade().getApiLayer().getAccountApi();
         this.disposables.add(accountApi.fetchVoucher(this.countryIso));
     }

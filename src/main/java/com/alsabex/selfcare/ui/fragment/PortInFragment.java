@@ -164,11 +164,11 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                     builder.positiveListener = new DialogClickListener(context, 1);
                     builder.show(context);
                 }
-                ComponentActivity activity1 = getActivity();
+                ComponentActivity currentActivity = getActivity();
                 // The activity is checked again right before it is asked to go back.
-                if (!DashboardUtils.isActivityFinished(activity1)) {
+                if (!DashboardUtils.isActivityFinished(currentActivity)) {
                     analyticsLazy.getValue().markCancelled(TAG);
-                    activity1.onBackPressed();
+                    currentActivity.onBackPressed();
                 }
                 Toast.makeText(activity, getString(R.string.portin_cancelled_success), Toast.LENGTH_SHORT).show();
             } else {

@@ -87,11 +87,11 @@ public class ReferralCodeEditFragment extends BaseFragment {
             this.root = view;
             this.codeInput = (EditText) this.root.findViewById(R.id.referral_code_input_text);
             // AllCaps is appended to the filters set in the layout instead of replacing them.
-            ArrayList arrayList = new ArrayList(Arrays.asList(this.codeInput.getFilters()));
-            arrayList.add(new InputFilter.AllCaps());
-            InputFilter[] inputFilterArr = new InputFilter[arrayList.size()];
-            arrayList.toArray(inputFilterArr);
-            this.codeInput.setFilters(inputFilterArr);
+            ArrayList filters = new ArrayList(Arrays.asList(this.codeInput.getFilters()));
+            filters.add(new InputFilter.AllCaps());
+            InputFilter[] filterArray = new InputFilter[filters.size()];
+            filters.toArray(filterArray);
+            this.codeInput.setFilters(filterArray);
         }
     }
 
