@@ -68,10 +68,10 @@ public class PersonalDetailsCard extends BaseDashboardCard {
      * requestInfo must not be null. Only its userProfileModel is kept, and the container builds
      * this card only when that model is present.
      */
-    public PersonalDetailsCard(Context context, ProfileDataModel requestInfo, ProfileFragment.ProfileFragmentFactory navigator2, PortNumberItem.FragmentLauncher launcher, ProfileCardContainer.CardActionListener actionListener) {
+    public PersonalDetailsCard(Context context, ProfileDataModel requestInfo, ProfileFragment.ProfileFragmentFactory navigator, PortNumberItem.FragmentLauncher launcher, ProfileCardContainer.CardActionListener actionListener) {
         super(context);
         this.userProfile = requestInfo.userProfileModel;
-        this.navigator = navigator2;
+        this.navigator = navigator;
         this.fragmentLauncher = launcher;
         this.cardActionListener = actionListener;
     }
@@ -83,8 +83,8 @@ public class PersonalDetailsCard extends BaseDashboardCard {
             UserProfileModel userProfileModel = this.userProfile;
             // A new adapter is built instead of updating the old one, so the optional rows follow
             // the latest profile and flag.
-            DetailsAdapter adapter2 = new DetailsAdapter(this.context, userProfileModel);
-            this.detailHolder.list.setAdapter(adapter2);
+            DetailsAdapter adapter = new DetailsAdapter(this.context, userProfileModel);
+            this.detailHolder.list.setAdapter(adapter);
             // The height is fixed again after every adapter swap, because the row count can change
             // by up to two.
             ViewUtils.fixListViewHeight(this.detailHolder.list);

@@ -67,10 +67,10 @@ public class PortNumberItem extends BaseProfileItem {
         if (convertView == null) {
             PortNumberViewHolder portNumberViewHolder = this.viewHolder;
             if (portNumberViewHolder == null) {
-                View inflate = inflater.inflate(R.layout.profile_user_item_layout, parent, false);
-                PortNumberViewHolder obj = new PortNumberViewHolder(inflate);
-                this.viewHolder = obj;
-                inflate.setTag(obj);
+                View row = inflater.inflate(R.layout.profile_user_item_layout, parent, false);
+                PortNumberViewHolder holder = new PortNumberViewHolder(row);
+                this.viewHolder = holder;
+                row.setTag(holder);
                 bindContent();
                 return this.viewHolder.rootView;
             }

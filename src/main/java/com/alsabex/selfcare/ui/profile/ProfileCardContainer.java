@@ -145,10 +145,10 @@ public class ProfileCardContainer extends CardContainer {
     }
 
     @Override
-    public void updateData(BaseDataModel obj) {
-        this.requestInfo = (ProfileDataModel) obj;
+    public void updateData(BaseDataModel model) {
+        this.requestInfo = (ProfileDataModel) model;
         addCards();
-        super.updateData(obj);
+        super.updateData(model);
     }
 
     /**
