@@ -76,24 +76,24 @@ public class SupportItemView extends BaseProfileItem {
                         return;
                     case ACTION_WHATSAPP:
                         helpAction.helpFragment.showMessage("Help - WhatsApp Chat");
-                        SupportHelpFragment helper2 = helpAction.helpFragment;
+                        SupportHelpFragment helpFragment = helpAction.helpFragment;
                         // An empty number shows a toast. If the app is not installed, nothing
                         // happens. An unknown contact is added and a dialog is shown. A known
                         // contact opens its chat row, or an smsto: SENDTO intent is used when no
                         // row is found.
-                        String phoneNumber = helper2.callbackPrefs.getWhatsAppNumber();
+                        String phoneNumber = helpFragment.callbackPrefs.getWhatsAppNumber();
                         if (!TextUtils.isEmpty(phoneNumber)) {
                             if (FileShareUtils.isAppInstalled("com.whatsapp")) {
                                 // On the first tap the contact is only added and the dialog shown.
                                 // The chat opens on a later tap, once the contact exists.
-                                if (!helper2.getRepository().getLocalSources().getContacts().hasContact(phoneNumber)) {
-                                    String companyName = helper2.callbackPrefs.getCompanyName();
-                                    helper2.getRepository().getLocalSources().getContacts().addContact(phoneNumber, helper2.getString(R.string.support_contact_name), companyName);
-                                    ErrorDialogs.buildDialog(helper2.getContext(), R.string.support_whatsapp_title, R.string.support_message_add_contact, new RefreshRunnable(helper2, phoneNumber), null, R.string.ok, 0).show();
+                                if (!helpFragment.getRepository().getLocalSources().getContacts().hasContact(phoneNumber)) {
+                                    String companyName = helpFragment.callbackPrefs.getCompanyName();
+                                    helpFragment.getRepository().getLocalSources().getContacts().addContact(phoneNumber, helpFragment.getString(R.string.support_contact_name), companyName);
+                                    ErrorDialogs.buildDialog(helpFragment.getContext(), R.string.support_whatsapp_title, R.string.support_message_add_contact, new RefreshRunnable(helpFragment, phoneNumber), null, R.string.ok, 0).show();
                                     return;
                                 }
                                 String abc = phoneNumber.replace("+", "") + "@s.whatsapp.net";
-                                Cursor cursor = helper2.getContext().getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{"_id"}, "data1=?", new String[]{abc}, null);
+                                Cursor cursor = helpFragment.getContext().getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{"_id"}, "data1=?", new String[]{abc}, null);
                                 String localContactId = null;
                                 // The query may return null. Only the first row's _id is used, and
                                 // a non-null cursor is always closed.
@@ -107,17 +107,17 @@ public class SupportItemView extends BaseProfileItem {
                                 if (!TextUtils.isEmpty(localContactId)) {
                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(kotlin.jvm.internal.Intrinsics.stringPlus("content://com.android.contacts/data/", localContactId)));
                                     try {
-                                        helper2.startActivity(intent);
+                                        helpFragment.startActivity(intent);
                                         return;
                                     } catch (ActivityNotFoundException ex) {
                                         ex.printStackTrace();
-                                        helper2.shareOnWhatsApp();
+                                        helpFragment.shareOnWhatsApp();
                                         return;
                                     }
                                 } else {
                                     Intent whatsappIntent = new Intent("android.intent.action.SENDTO", CustomizeDataCombiner.buildUri("smsto:", phoneNumber));
                                     whatsappIntent.setPackage("com.whatsapp");
-                                    helper2.startActivity(whatsappIntent);
+                                    helpFragment.startActivity(whatsappIntent);
                                     return;
                                 }
                             } else {
@@ -216,18 +216,18 @@ public class SupportItemView extends BaseProfileItem {
         /** The title color as inflated, before any update recolors it. */
         public final int defaultTitleColor;
 
-        public SupportViewHolder(View rootView2) {
-            this.rootView = rootView2;
-            rootView2.findViewById(R.id.card_header_container).setVisibility(View.GONE);
-            FrameLayout container = (FrameLayout) rootView2.findViewById(R.id.card_data_container);
+        public SupportViewHolder(View rootView) {
+            this.rootView = rootView;
+            rootView.findViewById(R.id.card_header_container).setVisibility(View.GONE);
+            FrameLayout container = (FrameLayout) rootView.findViewById(R.id.card_data_container);
             View inflated = SupportItemView.this.inflater.inflate(R.layout.support_description_view, container, true);
-            View findViewById = inflated.findViewById(R.id.support_description_view);
-            this.descriptionView = findViewById;
-            this.iconView = (ImageView) findViewById.findViewById(R.id.support_description_view_icon);
-            this.titleView = (TextView) findViewById.findViewById(R.id.support_description_view_title);
+            View descriptionView = inflated.findViewById(R.id.support_description_view);
+            this.descriptionView = descriptionView;
+            this.iconView = (ImageView) descriptionView.findViewById(R.id.support_description_view_icon);
+            this.titleView = (TextView) descriptionView.findViewById(R.id.support_description_view_title);
             this.defaultTitleColor = this.titleView.getTextColors().getDefaultColor();
-            this.descriptionText = (TextView) findViewById.findViewById(R.id.support_description_view_description);
-            this.nextView = findViewById.findViewById(R.id.support_description_view_next);
+            this.descriptionText = (TextView) descriptionView.findViewById(R.id.support_description_view_description);
+            this.nextView = descriptionView.findViewById(R.id.support_description_view_next);
             this.actionView = this.nextView;
         }
 
@@ -238,17 +238,17 @@ public class SupportItemView extends BaseProfileItem {
     /**
      * A convenience constructor that wraps a plain String description in a SpannableString.
      */
-    public SupportItemView(Context context, LayoutInflater inflater2, int titleResId2, String description2, int iconResId2, SupportActionListener actionListener2, ActionType actionType2, String enabledState2, int textColorResId2, int backgroundColorResId2, int descriptionColorResId2) {
-        this(context, inflater2, titleResId2, new SpannableString(description2), iconResId2, actionListener2, actionType2, enabledState2, textColorResId2, backgroundColorResId2, descriptionColorResId2);
+    public SupportItemView(Context context, LayoutInflater inflater, int titleResId, String description, int iconResId, SupportActionListener actionListener, ActionType actionType, String enabledState, int textColorResId, int backgroundColorResId, int descriptionColorResId) {
+        this(context, inflater, titleResId, new SpannableString(description), iconResId, actionListener, actionType, enabledState, textColorResId, backgroundColorResId, descriptionColorResId);
     }
 
     @Override
-    public View getView(View convertView, LayoutInflater inflater2, ViewGroup container) {
+    public View getView(View convertView, LayoutInflater inflater, ViewGroup container) {
         if (convertView == null) {
-            convertView = inflater2.inflate(R.layout.base_card_view, container, false);
-            SupportViewHolder mySupportViewHolder = new SupportViewHolder(convertView);
-            this.viewHolder = mySupportViewHolder;
-            convertView.setTag(mySupportViewHolder);
+            convertView = inflater.inflate(R.layout.base_card_view, container, false);
+            SupportViewHolder holder = new SupportViewHolder(convertView);
+            this.viewHolder = holder;
+            convertView.setTag(holder);
         } else {
             this.viewHolder = (SupportViewHolder) convertView.getTag();
         }
@@ -323,26 +323,26 @@ public class SupportItemView extends BaseProfileItem {
      * Uses a null enabled state and -1 for every color. That gives the default title color and a
      * white background, and leaves the description color as it is.
      */
-    public SupportItemView(Context context, LayoutInflater inflater2, int titleResId2, String description2, int iconResId2, SupportActionListener onClickListener, ActionType actionType2) {
-        this(context, inflater2, titleResId2, description2, iconResId2, onClickListener, actionType2, null, -1, -1, -1);
+    public SupportItemView(Context context, LayoutInflater inflater, int titleResId, String description, int iconResId, SupportActionListener onClickListener, ActionType actionType) {
+        this(context, inflater, titleResId, description, iconResId, onClickListener, actionType, null, -1, -1, -1);
     }
 
     /**
      * Only stores values; no view is touched until getView.
      */
-    public SupportItemView(Context context, LayoutInflater inflater, int titleResId2, SpannableString description2, int iconResId2, SupportActionListener actionListener, ActionType actionType2, String enabledState2, int textColorResId2, int backgroundColorResId2, int descriptionColorResId2) {
+    public SupportItemView(Context context, LayoutInflater inflater, int titleResId, SpannableString description, int iconResId, SupportActionListener actionListener, ActionType actionType, String enabledState, int textColorResId, int backgroundColorResId, int descriptionColorResId) {
         super();
         this.context = context;
         this.inflater = inflater;
-        this.titleResId = titleResId2;
-        this.description = description2;
-        this.iconResId = iconResId2;
+        this.titleResId = titleResId;
+        this.description = description;
+        this.iconResId = iconResId;
         this.actionListener = actionListener;
-        this.actionType = actionType2;
-        this.enabledState = enabledState2;
-        this.textColorResId = textColorResId2;
-        this.backgroundColorResId = backgroundColorResId2;
-        this.descriptionColorResId = descriptionColorResId2;
+        this.actionType = actionType;
+        this.enabledState = enabledState;
+        this.textColorResId = textColorResId;
+        this.backgroundColorResId = backgroundColorResId;
+        this.descriptionColorResId = descriptionColorResId;
     }
 
     /**
@@ -354,8 +354,8 @@ public class SupportItemView extends BaseProfileItem {
     }
 
     /** A plain-text description, with the defaults of the short constructor. */
-    public SupportItemView(Context context, LayoutInflater inflater2, int titleResId2, CharSequence description2, int iconResId2, SupportActionListener onClickListener, ActionType actionType2) {
-        this(context, inflater2, titleResId2, new SpannableString(description2), iconResId2, onClickListener, actionType2, null, -1, -1, -1);
+    public SupportItemView(Context context, LayoutInflater inflater, int titleResId, CharSequence description, int iconResId, SupportActionListener onClickListener, ActionType actionType) {
+        this(context, inflater, titleResId, new SpannableString(description), iconResId, onClickListener, actionType, null, -1, -1, -1);
     }
 
     /** Redraws the row with the given icon (0 leaves the icon as it is) and the current listener. */
