@@ -85,16 +85,16 @@ class DashboardFragment : BaseDashBoardFragment() {
     val serviceLazy: Lazy<AppService> = inject()
 
     /**
-     * z only sets the pull-to-refresh spinner. The method does nothing until the item holder
+     * refreshing only sets the pull-to-refresh spinner. The method does nothing until the item holder
      * exists. The account repository is invalidated before the items are rebound.
      */
-    override fun loadDashboardData(z: Boolean) {
+    override fun loadDashboardData(refreshing: Boolean) {
         if (!hasItemHolder()) {
             return
         }
         billingState.repositories().account().invalidate()
         mItemHolder.bindItems(itemsList)
-        mItemHolder.swipeRefreshLayout.setRefreshing(z)
+        mItemHolder.swipeRefreshLayout.setRefreshing(refreshing)
         loadingTracker.reset()
         dashboardViewModel2?.refresh()
         // A full account refresh runs only if refreshHandler was set (non-zero) and more than
@@ -121,10 +121,10 @@ class DashboardFragment : BaseDashBoardFragment() {
      * attached. 143 updates the game card and reposts the refresh. 144 starts the birthday-bonus
      * share. Any other code is ignored.
      */
-    override fun onPermissionResult(i1: Int) {
-        if (i1 != 0) {
-            if (i1 != 143) {
-                if (i1 == 144) {
+    override fun onPermissionResult(requestCode: Int) {
+        if (requestCode != 0) {
+            if (requestCode != 143) {
+                if (requestCode == 144) {
                     shareBirthdayBonus()
                 }
                 return
@@ -154,8 +154,8 @@ class DashboardFragment : BaseDashBoardFragment() {
         try {
             AppUtils.shareImageToInstagram(activity, uri!!)
             delightPending = true
-        } catch (e1: Exception) {
-            if (e1 is ActivityNotFoundException) {
+        } catch (e: Exception) {
+            if (e is ActivityNotFoundException) {
                 ErrorDialogs.dialogFromResources(context,
                     R.string.referal_code_platform_not_installed,
                     R.string.referal_code_platform_not_installed_txt).show()
@@ -338,25 +338,25 @@ class DashboardFragment : BaseDashBoardFragment() {
     }
 
     override fun onActivityResult(
-        i1: Int,
-        i2: Int,
+        requestCode: Int,
+        resultCode: Int,
         intent: Intent?,
     ) {
-        super.onActivityResult(i1, i2, intent)
+        super.onActivityResult(requestCode, resultCode, intent)
         // Only codes 123 and 124 with RESULT_OK (-1) and an "x_base_bundle" extra read the popup.
         // Its deeplink opens for both codes, but the popup is recorded as shown only for 123. The
         // pending action is cleared for any OK result carrying the bundle.
-        if (i1 == 123 || i1 == 124) {
-            if (i2 == Activity.RESULT_OK && intent!!.extras != null && intent.extras!!
+        if (requestCode == 123 || requestCode == 124) {
+            if (resultCode == Activity.RESULT_OK && intent!!.extras != null && intent.extras!!
                     .containsKey("x_base_bundle")
             ) {
                 val bundle: Bundle? = intent.extras!!
                     .getBundle("x_base_bundle")
                 if (bundle != null) {
-                    val string = bundle.getString("unlimited_popup")
-                    if (string != null) {
-                        uiController.handleDeeplink(string, "", null)
-                        if (i1 == 123) {
+                    val deeplink = bundle.getString("unlimited_popup")
+                    if (deeplink != null) {
+                        uiController.handleDeeplink(deeplink, "", null)
+                        if (requestCode == 123) {
                             creditCapViewModel.onUnlimitedPopupShown()
                         }
                     }

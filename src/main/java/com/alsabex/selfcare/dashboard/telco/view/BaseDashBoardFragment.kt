@@ -53,12 +53,12 @@ abstract class BaseDashBoardFragment : BaseFragment() {
     @JvmField
     val compositeDisposable = CompositeDisposable()
 
-    /** Reloads the cards; [z] shows the pull-to-refresh spinner. */
-    abstract fun loadDashboardData(z: Boolean)
+    /** Reloads the cards; [refreshing] shows the pull-to-refresh spinner. */
+    abstract fun loadDashboardData(refreshing: Boolean)
 
     abstract fun onDashboardRefreshed()
 
-    abstract fun onPermissionResult(i1: Int)
+    abstract fun onPermissionResult(requestCode: Int)
 
     /** Acts on what the screen was opened with (a card to show, a full-screen banner). */
     abstract fun handleDashboardData(bundle: Bundle?)
