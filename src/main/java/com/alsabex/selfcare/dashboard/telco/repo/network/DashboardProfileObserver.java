@@ -109,8 +109,7 @@ public class DashboardProfileObserver implements SingleObserver {
                     }
                     String value = emailJson.optString("value");
                     String emailSource = JsonUtils.getString(emailJson,"source");
-                    EmailModel emailModel2 = new EmailModel(canEdit, visible, value, emailVerification, emailSource);
-                    emailModel = emailModel2;
+                    emailModel = new EmailModel(canEdit, visible, value, emailVerification, emailSource);
                 }
                 AddressModel addressModel = null;
                 JSONObject addressJson = profileJson.optJSONObject("billing_address");
@@ -127,8 +126,7 @@ public class DashboardProfileObserver implements SingleObserver {
                     String streetBuildingNumber = addressJson.optString("street_building_number");
                     boolean canEdit = addressJson.optBoolean("can_edit");
                     boolean visible = addressJson.optBoolean("visible");
-                    AddressModel addressModel2 = new AddressModel(streetName, unitNo, floorNo, hseBlkTower, cityName, countryName, postalCode, suburbName, stateName, streetBuildingNumber, canEdit, visible);
-                    addressModel = addressModel2;
+                    addressModel = new AddressModel(streetName, unitNo, floorNo, hseBlkTower, cityName, countryName, postalCode, suburbName, stateName, streetBuildingNumber, canEdit, visible);
                 }
                 // Either a full CreditCardInfo or null. A missing or non-object "credit_card"
                 // gives null.
@@ -140,8 +138,7 @@ public class DashboardProfileObserver implements SingleObserver {
                     CreditCardType cardType = JsonUtils.toCreditCardType(creditCardJson.optString("paytype"));
                     String lastFourDigit = creditCardJson.optString("last_four_digits");
                     String bankName = JsonUtils.getString(creditCardJson, "bank_name");
-                    CreditCardInfo creditCardInfo2 = new CreditCardInfo(lastFourDigit, cardType, visible, canEdit, bankName);
-                    creditCardInfo = creditCardInfo2;
+                    creditCardInfo = new CreditCardInfo(lastFourDigit, cardType, visible, canEdit, bankName);
                 }
                 JSONObject telcoJson = profileJson.optJSONObject("telco");
                 if (telcoJson != null) {
@@ -153,8 +150,7 @@ public class DashboardProfileObserver implements SingleObserver {
                 if (boostJson != null) {
                     boolean purchaseEnabled = RateParser.getBoolean(boostJson,"purchase_allowed", false);
                     String iconUrl = JsonUtils.getString(boostJson, "button_icon_url");
-                    BoostRewards boostRewards2 = new BoostRewards(purchaseEnabled, iconUrl);
-                    boostRewards = boostRewards2;
+                    boostRewards = new BoostRewards(purchaseEnabled, iconUrl);
                 }
                 LockdownModel lockdownModel = null;
                 JSONObject lockdownJson = profileJson.optJSONObject("lockdown");
@@ -167,8 +163,7 @@ public class DashboardProfileObserver implements SingleObserver {
                     }
                     String title = lockdownJson.optString("title");
                     String message = lockdownJson.optString("message");
-                    LockdownModel lockdownModel2 = new LockdownModel(enabled, title, message);
-                    lockdownModel = lockdownModel2;
+                    lockdownModel = new LockdownModel(enabled, title, message);
                 }
 
                 // Stays false unless "port_in" is an object whose "visible" is true. This is the
@@ -181,8 +176,7 @@ public class DashboardProfileObserver implements SingleObserver {
                 PriceModel roaming = null;
                 JSONObject roamingJson = profileJson.optJSONObject("roaming");
                 if (roamingJson != null) {
-                    PriceModel roaming2 = RateParser.parsePrice(roamingJson);
-                    roaming = roaming2;
+                    roaming = RateParser.parsePrice(roamingJson);
                 }
                 String serviceInstanceNumber = profileJson.optString("service_instance_number");
                 // Used when "plan_name" is missing or JSON null. JSONObject.isNull is true in both
@@ -199,8 +193,7 @@ public class DashboardProfileObserver implements SingleObserver {
                     long bannerValidUntilTime = circlesSwitchJson.optLong("upgrade_banner_available_until_ms");
                     boolean bannerPortInVisible = circlesSwitchJson.optBoolean("port_in_banner_available");
                     boolean portInInProgress = circlesSwitchJson.optBoolean("port_in_pending");
-                    CirclesSwitchModel circlesSwitchModel = new CirclesSwitchModel(bannerAvailable, bannerValidUntilTime, bannerPortInVisible, portInInProgress);
-                    circlesSwitchDetails = circlesSwitchModel;
+                    circlesSwitchDetails = new CirclesSwitchModel(bannerAvailable, bannerValidUntilTime, bannerPortInVisible, portInInProgress);
                 }
                 Date sspensionEndDate = null;
                 // optString never returns null, so a missing key passes an empty string to toDate.
@@ -244,8 +237,7 @@ public class DashboardProfileObserver implements SingleObserver {
                         String subTitle = JsonUtils.getString(dialogDetailsJson, "subtitle");
                         String button = JsonUtils.getString(dialogDetailsJson, "button");
                         String deepLink = JsonUtils.getString(dialogDetailsJson, "deeplink");
-                        AccountAccessibilityDetails accountAccessibilityDetails = new AccountAccessibilityDetails(image, title, subTitle, button, deepLink);
-                        details = accountAccessibilityDetails;
+                        details = new AccountAccessibilityDetails(image, title, subTitle, button, deepLink);
                     }
                     AccountAccessibilityModel model = new AccountAccessibilityModel(dialogRestrict, details);
                     accountAccessibilityModel = model;
@@ -259,8 +251,7 @@ public class DashboardProfileObserver implements SingleObserver {
                     String subTitle = JsonUtils.getString(roamingIDDModelJson, "subtitle");
                     String button = JsonUtils.getString(roamingIDDModelJson, "button");
                     String deeplink = JsonUtils.getString(roamingIDDModelJson, "deeplink");
-                    RoamingIDDModel roiddModel = new RoamingIDDModel(bannerAvailable, title, subTitle, button, deeplink);
-                    roamingIDDModel = roiddModel;
+                    roamingIDDModel = new RoamingIDDModel(bannerAvailable, title, subTitle, button, deeplink);
                 }
 
                 String accountStatus = JsonUtils.getString(profileJson, "account_status");
