@@ -97,13 +97,13 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     })
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // -1 is Activity.RESULT_OK. The list reloads only when the result explicitly reports the
         // code as edited; a missing intent or extra leaves it unchanged.
-        if (i == 1001 && i2 == Activity.RESULT_OK) {
-            val booleanExtra = intent?.getBooleanExtra("referral_code_edited", false)
-            if (booleanExtra != null && booleanExtra) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+            val codeEdited = intent?.getBooleanExtra("referral_code_edited", false)
+            if (codeEdited != null && codeEdited) {
                 viewModel.loadReferrals()
             }
         }
@@ -127,11 +127,11 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        val inflate = layoutInflater.inflate(R.layout.layout_referrals_fragment, viewGroup, false)
-        swipeRefreshLayout = inflate.findViewById(R.id.swipe_container)
-        referralsList = inflate.findViewById<RecyclerView>(R.id.referrals_list)
-        progressBar = inflate.findViewById(R.id.progress_bar)
-        return inflate
+        val root = layoutInflater.inflate(R.layout.layout_referrals_fragment, viewGroup, false)
+        swipeRefreshLayout = root.findViewById(R.id.swipe_container)
+        referralsList = root.findViewById<RecyclerView>(R.id.referrals_list)
+        progressBar = root.findViewById(R.id.progress_bar)
+        return root
     }
 
     override fun onRefresh() {
@@ -143,13 +143,13 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
      * permission is checked, and 0 is PERMISSION_GRANTED. An empty result array, as from a
      * cancelled request, counts as denied.
      */
-    override fun onRequestPermissionsResult(i: Int, strArr: Array<String>, iArr: IntArray) {
-        super.onRequestPermissionsResult(i, strArr, iArr)
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         contactSync?.let {
             timber.log.Timber.tag("ContactSyncUtil").d(
                     "someething started"
             )
-            if (iArr.isNotEmpty() && iArr[0] == 0) {
+            if (grantResults.isNotEmpty() && grantResults[0] == 0) {
                 timber.log.Timber.tag("ContactSyncUtil")
                         .d("onRequestPermissionsResult. Permission granted! Launching contact sync")
                 it.checkPermissionAndSync()
@@ -165,12 +165,12 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // this.view is the view just returned by onCreateView, which holds the coordinator the
         // bottom sheet is added to.
         val coordinatorLayout = this.view?.findViewById<CoordinatorLayout>(R.id.ref_coordinator_container)
-        val inflate = layoutInflater.inflate(R.layout.refer_bottom_sheet, coordinatorLayout, false)
-        val findViewById = inflate.findViewById<View>(R.id.refer_bottom_sheet_root)
-        coordinatorLayout?.run { removeView(inflate) }
-        coordinatorLayout?.run { addView(inflate) }
+        val sheet = layoutInflater.inflate(R.layout.refer_bottom_sheet, coordinatorLayout, false)
+        val sheetRoot = sheet.findViewById<View>(R.id.refer_bottom_sheet_root)
+        coordinatorLayout?.run { removeView(sheet) }
+        coordinatorLayout?.run { addView(sheet) }
         bottomSheetBinder = ReferralSheetBinder(bottomSheetListener)
-        bottomSheetBinder?.bind(findViewById, layoutInflater)
+        bottomSheetBinder?.bind(sheetRoot, layoutInflater)
         swipeRefreshLayout.setOnRefreshListener(this)
         // 1 is the vertical orientation; items are not reversed.
         referralsList.layoutManager = LinearLayoutManager(activity?.applicationContext, LinearLayoutManager.VERTICAL, false)
