@@ -118,12 +118,12 @@ class CreditCardUpdateActivity : BaseFragmentActivity(), FragmentFactory, Update
         }
 
     fun replaceFragment(
-        fragment2: Fragment, tag: String, transitionType: Int, isTop: Boolean
+        fragment: Fragment, tag: String, transitionType: Int, isTop: Boolean
     ) {
         // Skips adding a fragment when one with the same tag is already present and marked
         // visible.
-        val fragment1 = supportFragmentManager.findFragmentByTag(tag)
-        if (fragment1 != null && fragment1.userVisibleHint == true) {
+        val existing = supportFragmentManager.findFragmentByTag(tag)
+        if (existing != null && existing.userVisibleHint == true) {
             return
         }
         // Queues a pop for every back stack entry, so the new fragment becomes the only entry.
@@ -139,7 +139,7 @@ class CreditCardUpdateActivity : BaseFragmentActivity(), FragmentFactory, Update
         }
         // No transaction is committed once the activity is finishing.
         if (DashboardUtils.isActivityFinished(this)) return
-        val fragmentTransaction2 = supportFragmentManager.beginTransaction()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
             .apply {
                 if (transitionType == this@CreditCardUpdateActivity.transitionType) {
                     setCustomAnimations(
@@ -150,9 +150,9 @@ class CreditCardUpdateActivity : BaseFragmentActivity(), FragmentFactory, Update
                     )
                 }
             }
-        fragmentTransaction2.add(R.id.root_container, fragment2, tag)
-        fragmentTransaction2.addToBackStack(tag)
-        fragmentTransaction2.commit()
+        fragmentTransaction.add(R.id.root_container, fragment, tag)
+        fragmentTransaction.addToBackStack(tag)
+        fragmentTransaction.commit()
         ViewUtils.startUiAnimation(300L)
     }
 

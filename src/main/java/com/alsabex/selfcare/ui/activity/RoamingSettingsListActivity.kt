@@ -31,8 +31,8 @@ class RoamingSettingsListActivity : BaseFragmentActivity(), SubPlusAddonListFrag
     private fun createFragment(transitionType: Int) {
         val fragment = SubPlusAddonListFragment()
         val tag = SubPlusAddonListFragment.TAG5
-        val fragment1 = supportFragmentManager.findFragmentByTag(tag)
-        if (fragment1 != null && fragment1.userVisibleHint == true) {
+        val existing = supportFragmentManager.findFragmentByTag(tag)
+        if (existing != null && existing.userVisibleHint == true) {
             return
         }
 
