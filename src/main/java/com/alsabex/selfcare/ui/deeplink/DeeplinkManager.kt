@@ -59,20 +59,20 @@ class DeeplinkManager {
         return paramMap
     }
 
-    fun handleDeeplink(model2: DeeplinkModel?, deeplinkContainer: DeeplinkContainer, delay: Long, rBundle: Bundle?) {
+    fun handleDeeplink(model: DeeplinkModel?, deeplinkContainer: DeeplinkContainer, delay: Long, rBundle: Bundle?) {
 
         populateShopTabs()
 
         val context = deeplinkContainer.getContext2()
 
-        if (model2 == null) return
+        if (model == null) return
 
         var bundle = rBundle
         if (bundle == null) {
             bundle = Bundle()
         }
 
-        val link = model2.link
+        val link = model.link
         var action = link
         if (link != null && link.contains("?")) {
             action = link.split("\\?".toRegex()).toTypedArray()[0]
@@ -91,16 +91,16 @@ class DeeplinkManager {
 
         when (action) {
             "dashboard" -> {
-                bundle.putString("show", model2.show)
-                bundle.putString("utm_source", model2.utmSource)
-                bundle.putString("link_type", model2.linkType)
-                bundle.putString("product_id", model2.productId)
-                bundle.putString("tab", model2.tab)
+                bundle.putString("show", model.show)
+                bundle.putString("utm_source", model.utmSource)
+                bundle.putString("link_type", model.linkType)
+                bundle.putString("product_id", model.productId)
+                bundle.putString("tab", model.tab)
                 deeplinkItem = DeeplinkItem(BonusFragment.TAG, bundle, false, 1001)
             }
             "plan-upgrade-details" -> {
-                bundle.putString("plan_id", model2.planId)
-                bundle.putString("promotion_id", model2.promotionId)
+                bundle.putString("plan_id", model.planId)
+                bundle.putString("promotion_id", model.promotionId)
                 bundle.putBoolean("clear_all_fragments_from_stack", false)
                 deeplinkItem = DeeplinkItem("PlanDetailsFragment", bundle, 65011)
             }
@@ -110,33 +110,33 @@ class DeeplinkManager {
             "bonus" -> {
                 val bonusBundle = Bundle()
                 val autoScroll: Int
-                if (model2.section.orEmpty().contains("polling-game", true)) {
+                if (model.section.orEmpty().contains("polling-game", true)) {
                     autoScroll = BonusCardContainer.CardIds.GAME.getOrdering()
-                    bonusBundle.putString("x-poll-id", model2.id)
+                    bonusBundle.putString("x-poll-id", model.id)
                 } else {
-                    autoScroll = if (model2.section.orEmpty().contains("referral", true))
+                    autoScroll = if (model.section.orEmpty().contains("referral", true))
                         BonusCardContainer.CardIds.REFERRAL.getOrdering() else 0
                 }
                 bonusBundle.putInt("auto_scroll", autoScroll)
                 deeplinkItem = DeeplinkItem(BonusFragment.TAG, bonusBundle, 2007)
             }
             "bonus/promocode/use" -> {
-                bundle.putString("promo_code_input", model2.code)
+                bundle.putString("promo_code_input", model.code)
                 deeplinkItem = DeeplinkItem(PromoCodeFragment.TAG, bundle, false, 1017)
             }
             "multi-sim-dashboard" -> {
-                bundle.putString("show", model2.show)
+                bundle.putString("show", model.show)
                 bundle.putString("tab", "multisim")
                 deeplinkItem = DeeplinkItem(BonusFragment.TAG, bundle, false, 1001)
             }
             "multi-sim-account-details" -> {
-                bundle.putString("SIN", model2.sin)
+                bundle.putString("SIN", model.sin)
                 bundle.putBoolean("clear_all_fragments_from_stack", false)
                 deeplinkItem = DeeplinkItem("MultiSimDetailsFragment", bundle, 8550)
             }
             "secondary-sim-label" -> {
-                bundle.putString("SECONDARY_SIM_SIN", model2.ralneNorSin)
-                bundle.putString("ID", model2.id)
+                bundle.putString("SECONDARY_SIM_SIN", model.ralneNorSin)
+                bundle.putString("ID", model.id)
                 bundle.putBoolean("clear_all_fragments_from_stack", true)
                 deeplinkItem = DeeplinkItem("RalneNorLabelFragment", bundle, 60002)
             }
@@ -150,7 +150,7 @@ class DeeplinkManager {
             }
 
             "customize/plus" -> {
-                bundle.putString("addonId", model2.addonId)
+                bundle.putString("addonId", model.addonId)
                 bundle.putInt("customize_tab_key", 1)
                 deeplinkItem = DeeplinkItem("CustomizePlanFragment", bundle, 1003)
             }
@@ -160,7 +160,7 @@ class DeeplinkManager {
             }
             "shop-insurance" -> {
                 bundle.putInt("shop_deeplink_path", shopTabNames.indexOf(SHOP_TABS.SELECT_INSURANCE_TAB.name))
-                bundle.putString("source", model2.source)
+                bundle.putString("source", model.source)
                 deeplinkItem = DeeplinkItem("ShopFragment", bundle, 1014)
             }
             "shop-insurance-details" -> {
@@ -177,7 +177,7 @@ class DeeplinkManager {
 
             "wfh-special" -> {
                 bundle.putInt("shop_deeplink_path", shopTabNames.indexOf(SHOP_TABS.SELECT_WFH_TAB.name))
-                bundle.putString("source", model2.source)
+                bundle.putString("source", model.source)
                 deeplinkItem = DeeplinkItem("ShopFragment", bundle, 1014)
             }
 
@@ -186,7 +186,7 @@ class DeeplinkManager {
             }
             "shop/phone" -> {
                 bundle.putInt("shop_deeplink_path", shopTabNames.indexOf(SHOP_TABS.SELECT_PHONE_TAB.name))
-                bundle.putString("source", model2.source)
+                bundle.putString("source", model.source)
                 deeplinkItem = DeeplinkItem("ShopFragment", bundle, 1014)
             }
             "shop/telco" -> {
@@ -201,8 +201,8 @@ class DeeplinkManager {
                 }
             }
             "shop/productdetails" -> {
-                bundle.putString("x-code", model2.xCode)
-                bundle.putString("x-sku", model2.xSku)
+                bundle.putString("x-code", model.xCode)
+                bundle.putString("x-sku", model.xSku)
                 deeplinkItem = DeeplinkItem("EntertainerFragment", bundle, 1015)
             }
             "sphere" -> {
@@ -240,14 +240,14 @@ class DeeplinkManager {
                 deeplinkItem = DeeplinkItem("AddMultiSimsFragment", bundle, 80001)
             }
             "multi-sim-label" -> {
-                bundle.putString("SECONDARY_SIM_SIN", model2.ralneNorSin)
-                bundle.putString("SECONDARY_SIM_SIN", model2.sin)
-                bundle.putString("ID", model2.id)
+                bundle.putString("SECONDARY_SIM_SIN", model.ralneNorSin)
+                bundle.putString("SECONDARY_SIM_SIN", model.sin)
+                bundle.putString("ID", model.id)
                 deeplinkItem = DeeplinkItem("RalneNorLabelFragment", bundle, 60003)
             }
             "secondary-sim-home" -> {
                 bundle.putBoolean("clear_all_fragments_from_stack", true)
-                bundle.putString("x-code", model2.xCode)
+                bundle.putString("x-code", model.xCode)
                 deeplinkItem = DeeplinkItem("RalneNorHomeFragment", bundle, 60000)
             }
             "referral-tab" -> {
@@ -299,7 +299,7 @@ class DeeplinkManager {
 
             "voucher/detail" -> {
                 bundle.putBoolean("clear_all_fragments_from_stack", false)
-                bundle.putString("promo_id", model2.promoId)
+                bundle.putString("promo_id", model.promoId)
                 deeplinkItem = DeeplinkItem("VoucherDetailFragment", bundle, 19001)
             }
 
@@ -344,9 +344,9 @@ class DeeplinkManager {
                 )
             }
             "help/FAQ" -> {
-                val category = model2.category
-                val section = model2.section
-                val article = model2.article
+                val category = model.category
+                val section = model.section
+                val article = model.article
                 if (!TextUtils.isEmpty(category)) {
                     bundle.putString("category", category)
                 }
@@ -363,23 +363,23 @@ class DeeplinkManager {
             }
 
             "payment/boost/status" -> {
-                bundle.putString("addon", model2.addonId)
-                bundle.putString("code", model2.code)
+                bundle.putString("addon", model.addonId)
+                bundle.putString("code", model.code)
                 deeplinkContainer.openFragmentWithArgs(1001, true, bundle)
             }
 
             "plan-prepaid-buy" -> {
-                bundle.putString("item", model2.item)
-                bundle.putString("product_name", model2.productName)
-                bundle.putString("segmentation_id", model2.segmentationId)
-                bundle.putString("amt", model2.amount)
+                bundle.putString("item", model.item)
+                bundle.putString("product_name", model.productName)
+                bundle.putString("segmentation_id", model.segmentationId)
+                bundle.putString("amt", model.amount)
                 bundle.putBoolean("loader_only", true)
                 bundle.putBoolean("clear_all_fragments_from_stack", true)
                 deeplinkItem = DeeplinkItem("PlanRenewalOrderFragment", bundle, 40004)
             }
 
             "plan-order-summary" -> {
-                val items = model2.items
+                val items = model.items
                 if (items != null && items.isNotEmpty()) {
                     bundle.putString("items", items)
                 }
@@ -387,8 +387,8 @@ class DeeplinkManager {
                 deeplinkItem = DeeplinkItem("PlanRenewalOrderFragment", bundle, 40003)
             }
             "plan-pre-checkout" -> {
-                bundle.putString("customer_plan", model2.customerPlan)
-                bundle.putBoolean("product_purchase", model2.productPurchase)
+                bundle.putString("customer_plan", model.customerPlan)
+                bundle.putBoolean("product_purchase", model.productPurchase)
                 bundle.putBoolean("clear_all_fragments_from_stack", false)
                 deeplinkItem = DeeplinkItem("PlanRenewalSummaryFragment", bundle, 40001)
             }
@@ -403,12 +403,12 @@ class DeeplinkManager {
             }
 
             "upgrade/baseplan", "downgrade-base-plan" -> {
-                val planNameData = model2.planNameData
+                val planNameData = model.planNameData
                 val planNameParts: Array<String> =
                     if ((planNameData != null) && planNameData.isNotEmpty()) {
                         planNameData.split("plan_name=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     } else {
-                        model2.deeplinkPath.split("plan_name=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        model.deeplinkPath.split("plan_name=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     }
                 if (planNameParts.size > 1) {
                     val planName = planNameParts[1].trim { it <= ' ' }
@@ -417,7 +417,7 @@ class DeeplinkManager {
                     bundle.putBoolean("UPGRADE", action.orEmpty().contains("upgrade/baseplan", true))
                     deeplinkItem = DeeplinkItem("BasePlanUpgradeFrag", bundle, 1011)
                 } else {
-                    AppLog.d("upgrade/baseplan error in deeplink data " + model2.planNameData)
+                    AppLog.d("upgrade/baseplan error in deeplink data " + model.planNameData)
                 }
             }
             "settings" -> {
@@ -434,19 +434,19 @@ class DeeplinkManager {
             }
 
             "deals" -> {
-                bundle.putString("deal_id", model2.dealId)
+                bundle.putString("deal_id", model.dealId)
                 deeplinkItem = DeeplinkItem("DealsFragment", bundle, 11001)
             }
             "deals/shared" -> {
-                bundle.putString("deal_id", model2.dealId)
+                bundle.putString("deal_id", model.dealId)
                 bundle.putBoolean("shared", true)
                 deeplinkItem = DeeplinkItem("DealsFragment", bundle, 11002)
             }
 
             "article" -> {
-                bundle.putString("feed_deeplink_path", model2.deeplinkPath)
-                if (model2.feedArticleId.isNotEmpty())
-                    bundle.putString("feed_article_id", model2.feedArticleId)
+                bundle.putString("feed_deeplink_path", model.deeplinkPath)
+                if (model.feedArticleId.isNotEmpty())
+                    bundle.putString("feed_article_id", model.feedArticleId)
                 deeplinkItem = DeeplinkItem("NCLEventArticleFrag", bundle, 10009)
             }
 
@@ -455,7 +455,7 @@ class DeeplinkManager {
             }
 
             "event/categories" -> {
-                if ("soltavia" == model2.eventCategory) {
+                if ("soltavia" == model.eventCategory) {
                     deeplinkItem = DeeplinkItem("SoltaviaAllEventsFrag", bundle, 10014)
                 } else {
                     bundle.putString("sub_page", DiscoverDashboardFragment.SubPage.EVENTS.key)
@@ -464,8 +464,8 @@ class DeeplinkManager {
             }
 
             "event/discover" -> {
-                bundle.putString("feed_filter_category", model2.feedFilterCategory)
-                bundle.putString("feed_filter_id", model2.feedFilterId)
+                bundle.putString("feed_filter_category", model.feedFilterCategory)
+                bundle.putString("feed_filter_id", model.feedFilterId)
                 deeplinkItem = DeeplinkItem("NCLEventDiscoverFrag", bundle, 10008)
             }
 
@@ -478,8 +478,8 @@ class DeeplinkManager {
             }
 
             "webview" -> {
-                bundle.putString("url", model2.url)
-                bundle.putBoolean("addAuth", model2.isAddAuth())
+                bundle.putString("url", model.url)
+                bundle.putBoolean("addAuth", model.isAddAuth())
                 deeplinkItem = DeeplinkItem("", bundle, 18001)
             }
 
@@ -572,8 +572,8 @@ class DeeplinkManager {
             }
             "circles-infinite-deactivation-form" -> {
                 bundle.putBoolean("clear_all_fragments_from_stack", false)
-                bundle.putString("combo_id", model2.comboId)
-                bundle.putString("premium_product_id", model2.premiumProductId)
+                bundle.putString("combo_id", model.comboId)
+                bundle.putString("premium_product_id", model.premiumProductId)
                 deeplinkItem = DeeplinkItem("CirclesInfiniteDeactivateFragment", bundle, 17001)
             }
 
@@ -591,7 +591,7 @@ class DeeplinkManager {
 
             "discover-orders" -> deeplinkItem = DeeplinkItem("DiscoverOrderHistFrag", bundle, 16007)
             "discover-movies" -> {
-                bundle.putString("path",model2.path)
+                bundle.putString("path",model.path)
                 bundle.putString("sub_page",DiscoverDashboardFragment.SubPage.MOVIES.key)
                 deeplinkItem = DeeplinkItem("MoviesDiscoverFragment", bundle, 10004)
             }
@@ -604,11 +604,11 @@ class DeeplinkManager {
                 deeplinkItem = DeeplinkItem("MoviesOnboardingFragment",  10039)
             }
             "discover-movies-search" -> {
-                bundle.putString("query",model2.path)
+                bundle.putString("query",model.path)
                 deeplinkItem = DeeplinkItem("MoviesSearchFragment", bundle, 10038)
             }
             "discover-movies-details" -> {
-                bundle.putString("movie_id", model2.movieId)
+                bundle.putString("movie_id", model.movieId)
                 deeplinkItem = DeeplinkItem("MovieDetailsFragment", bundle, 10037)
             }
 
@@ -628,14 +628,14 @@ class DeeplinkManager {
             }
 
             "family-plan-details" -> {
-                bundle.putString("MEMBERS_SIN", model2.sin)
+                bundle.putString("MEMBERS_SIN", model.sin)
                 bundle.putBoolean("clear_all_fragments_from_stack", false)
                 deeplinkItem = DeeplinkItem("FamilyPlanDetailsFragment", bundle, 65001)
             }
 
             "family-plan-add-sims" -> {
-                bundle.putString("PARENT_SIN",model2.parentSin)
-                bundle.putString("CHILD_SIN",model2.childSin)
+                bundle.putString("PARENT_SIN",model.parentSin)
+                bundle.putString("CHILD_SIN",model.childSin)
                 bundle.putBoolean("clear_all_fragments_from_stack", false)
                 deeplinkItem = DeeplinkItem("FamilyPlanAddSimsFragment", bundle, 65002)
             }

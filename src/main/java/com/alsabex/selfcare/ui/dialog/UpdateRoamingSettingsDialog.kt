@@ -66,15 +66,15 @@ class UpdateRoamingSettingsDialog : SettingsHost() {
         if(isActive){
             // An 8 dp top margin is converted to pixels by density: at density 2.0 this is 16 px.
             layoutParam.setMargins(layoutParam.leftMargin, (8 * ViewUtils.displayDensity()).toInt(), layoutParam.rightMargin, layoutParam.bottomMargin)
-            var params3 = mSettingAddonItemHolder.activeDescription.layoutParams
+            var descriptionParams = mSettingAddonItemHolder.activeDescription.layoutParams
             // A fixed 120 dp width with at most 2 lines makes the pending text wrap rather than
             // widen the row.
-            params3.width = (120 * ViewUtils.displayDensity()).toInt()
-            mSettingAddonItemHolder.activeDescription.layoutParams = params3
+            descriptionParams.width = (120 * ViewUtils.displayDensity()).toInt()
+            mSettingAddonItemHolder.activeDescription.layoutParams = descriptionParams
             mSettingAddonItemHolder.activeDescription.maxLines = 2
-            var params5 = mItemHolder.roamingView.layoutParams
-            params5.height = (80 * ViewUtils.displayDensity()).toInt()
-            mItemHolder.roamingView.layoutParams = params5
+            var roamingParams = mItemHolder.roamingView.layoutParams
+            roamingParams.height = (80 * ViewUtils.displayDensity()).toInt()
+            mItemHolder.roamingView.layoutParams = roamingParams
         }else{
             // An inactive row has no top margin or fixed height, so it is centred vertically
             // instead.

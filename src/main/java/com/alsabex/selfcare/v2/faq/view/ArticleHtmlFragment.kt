@@ -134,21 +134,21 @@ class ArticleHtmlFragment: BaseFragment(), ViewTreeObserver.OnScrollChangedListe
     /** Shows a loaded [article] on the page (the Java article callback's entry). */
     fun showArticle(article: Article2) = displayArticle(article)
 
-    private fun displayArticle(it: Article2) {
-        ReferralEvents.logEvent(it.title)
+    private fun displayArticle(article: Article2) {
+        ReferralEvents.logEvent(article.title)
         // The title and body are inserted into the markup unescaped, and the stylesheet is loaded
         // from the app assets.
         val html = String.format(
                 "<HTML><HEAD><LINK href='%s' type='text/css' rel='stylesheet'/></HEAD><body><h1>%s</h1>%s<footer><p>%s</p></footer></body></HTML>",
-                "file:///android_asset/help_center_article_style.css", it.title ?: "", it.body ?: "", "")
+                "file:///android_asset/help_center_article_style.css", article.title ?: "", article.body ?: "", "")
         // Relative links and images in the body resolve against this base URL.
         articleWebView?.loadDataWithBaseURL(
                 KoinJavaComponent.get(EnvironmentConfig::class.java).zenAcctUri,
                 html, "text/html", "UTF-8", null)
         // A blank title leaves the existing toolbar text unchanged.
-        it.title?.let { it1 ->
-            if (it1.isNotBlank()) {
-                toolbarTitle?.text = it1
+        article.title?.let { title ->
+            if (title.isNotBlank()) {
+                toolbarTitle?.text = title
             }
         }
     }
