@@ -48,8 +48,7 @@ class SelectEventTimingsFragment : EventBookHeaderFragment(), EventShowTimingsAd
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val contentView = inflater.inflate(R.layout.fragment_event_timings_selection, container, false)
-        return contentView
+        return inflater.inflate(R.layout.fragment_event_timings_selection, container, false)
     }
 
     override fun onDestroyView() {
