@@ -72,7 +72,7 @@ public final class DiscoverLandingClickListener implements View.OnClickListener 
                 final DiscoverLandingAdapter discoverLandingAdapter = (DiscoverLandingAdapter) this.second;
                 final ViewGroup viewGroup = (ViewGroup) this.third;
                 Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-                Intrinsics.checkNotNullParameter((Object) discoverLandingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(discoverLandingAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewGroup, "$parent");
                 final NetflixFilterViewHolder netflixFilterViewHolder = (NetflixFilterViewHolder) viewHolder;
                 // The position is read at click time, not at bind time, so it follows inserts and

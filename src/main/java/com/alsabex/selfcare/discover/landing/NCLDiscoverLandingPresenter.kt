@@ -72,11 +72,11 @@ class NCLDiscoverLandingPresenter(
         })
     }
 
-    override fun openCategories(f: FragmentFactory) {
-        f.createFragmentForTab(10028, false)
+    override fun openCategories(factory: FragmentFactory) {
+        factory.createFragmentForTab(10028, false)
     }
 
-    override fun openAllMovies(f: FragmentFactory) {
+    override fun openAllMovies(factory: FragmentFactory) {
         val type = ViewIdentifierType.uuid
         val action = UserAction.click
         val identifier: String = "7e90c885-0b64-44e2-8d29-521ae496889b"
@@ -86,17 +86,17 @@ class NCLDiscoverLandingPresenter(
                               action,
                               Arrays.asList(identifier))
 
-        f.createFragmentForTab(10012, false)
+        factory.createFragmentForTab(10012, false)
     }
 
     override fun resume() {
     }
 
-    override fun onLinkSelected(f: FragmentFactory, rateTitle: String, rateValue: String) {
-        f.handleDeeplink(rateValue, rateTitle, null)
+    override fun onLinkSelected(factory: FragmentFactory, rateTitle: String, rateValue: String) {
+        factory.handleDeeplink(rateValue, rateTitle, null)
     }
 
-    override fun updateLike(f: FragmentFactory, articleItem: EventCard, like: Boolean) {
+    override fun updateLike(factory: FragmentFactory, articleItem: EventCard, like: Boolean) {
         val action: ArticleActionType =
             if (like) ArticleActionType.like else ArticleActionType.unlike
         // The server call and the local like state are independent. The view model is updated at
@@ -107,7 +107,7 @@ class NCLDiscoverLandingPresenter(
         discoverEventsViewModel.updateLikeState(articleItem, like)
     }
 
-    override fun openAllEvents(f: FragmentFactory) {
+    override fun openAllEvents(factory: FragmentFactory) {
         val type = ViewIdentifierType.uuid
         val action = UserAction.click
         val identifier: String = "7e90c885-0b64-44e2-8d29-521ae496889b"
@@ -116,10 +116,10 @@ class NCLDiscoverLandingPresenter(
                               null,
                               action,
                               DashboardUtils.arrayListOf(identifier))
-        f.createFragmentForTab(10008, false)
+        factory.createFragmentForTab(10008, false)
     }
 
-    override fun openAllOffers(f: FragmentFactory) {
+    override fun openAllOffers(factory: FragmentFactory) {
         val type = ViewIdentifierType.uuid
         val action = UserAction.click
         val identifier: String = "7e90c885-0b64-44e2-8d29-521ae496889b"
@@ -128,7 +128,7 @@ class NCLDiscoverLandingPresenter(
                               null,
                               action,
                               DashboardUtils.arrayListOf(identifier))
-        f.createFragmentForTab(10030, false)
+        factory.createFragmentForTab(10030, false)
     }
 
     override fun loadLikedEvents() {
@@ -142,13 +142,13 @@ class NCLDiscoverLandingPresenter(
         })
     }
 
-    override fun openFilteredEvents(f: FragmentFactory, links: HashMap<String, String>) {
+    override fun openFilteredEvents(factory: FragmentFactory, links: HashMap<String, String>) {
         val bundle = Bundle().apply {
             // The filter map travels as a Serializable under this key, so whatever reads the
             // bundle must use the same key.
             this.putSerializable("ncl_discover_filter_key", links)
         }
-        f.createFragment(10008, false, bundle)
+        factory.createFragment(10008, false, bundle)
     }
 
     override fun getFilteredEvents(sectionIndex: Int, links: HashMap<String, String>) {
@@ -166,7 +166,7 @@ class NCLDiscoverLandingPresenter(
             })
     }
 
-    override fun shareArticle(f: FragmentFactory, articleItem: ItemModel) {
+    override fun shareArticle(factory: FragmentFactory, articleItem: ItemModel) {
         disposables +=
             discoverRepository.sendArticleAction(articleItem.id, ArticleActionType.share)
                 .subscribe()
