@@ -47,16 +47,16 @@ object SphereCrypt {
     }
 
 
-    fun hexToBytes(l: String): ByteArray {
-        val b = ByteArray(l.length / 2)
+    fun hexToBytes(hex: String): ByteArray {
+        val bytes = ByteArray(hex.length / 2)
         var i = 0
-        while (i < l.length) {
-            val high = HEX_DIGITS.indexOf(l[i])
-            val low = HEX_DIGITS.indexOf(l[i + 1])
-            b[i shr 1] = ((high shl 4) or low).toByte()
+        while (i < hex.length) {
+            val high = HEX_DIGITS.indexOf(hex[i])
+            val low = HEX_DIGITS.indexOf(hex[i + 1])
+            bytes[i shr 1] = ((high shl 4) or low).toByte()
             i += 2
         }
-        return b
+        return bytes
     }
 
     private fun encode(inBytes: ByteArray, keyHex: String, tdesBlockLen: Int): ByteArray {
