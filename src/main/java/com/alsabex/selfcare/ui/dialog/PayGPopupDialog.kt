@@ -67,10 +67,10 @@ class PayGPopupDialog :
             deeplinkListener?.deeplinkCompanionListener?.onItemClicked(
                 deeplink = DeeplinkUrl.Shop.HOME,
                 params = HashMap<String, String?>().apply {
-                    val requireContext = requireContext()
+                    val context = requireContext()
                     put(
                         DeeplinkMetaData.DATA_CTA,
-                        requireContext.getString(R.string.shop_pay_as_you_go)
+                        context.getString(R.string.shop_pay_as_you_go)
                     )
                 })
         }

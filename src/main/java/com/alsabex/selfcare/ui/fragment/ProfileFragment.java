@@ -221,8 +221,8 @@ public class ProfileFragment extends ProfileFragmentKt implements SwipeRefreshLa
             }
 
             @Override
-            public void onError(Throwable e1) {
-                timber.log.Timber.tag(TAG).d("RequestInsuranceData failed. Error : " + String.valueOf(e1 != null ? e1.getLocalizedMessage() : "null"));
+            public void onError(Throwable e) {
+                timber.log.Timber.tag(TAG).d("RequestInsuranceData failed. Error : " + String.valueOf(e != null ? e.getLocalizedMessage() : "null"));
             }
         });
     }
