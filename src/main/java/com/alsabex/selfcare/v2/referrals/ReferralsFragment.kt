@@ -177,8 +177,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // Loading starts before the observers are attached; LiveData hands its latest value to
         // each observer on registration, so the first result is not lost.
         viewModel.loadReferrals()
-        val requireActivity = requireActivity()
-        val referralsAdapter = ReferralsAdapter(requireActivity, viewModel)
+        val referralsAdapter = ReferralsAdapter(requireActivity(), viewModel)
         referralsList.adapter = referralsAdapter
         viewModel.itemsState.observe(viewLifecycleOwner, Observer { items -> referralsAdapter.setItems(items) })
         // Any loading emission ends the pull-to-refresh spinner. The progress bar alone follows
