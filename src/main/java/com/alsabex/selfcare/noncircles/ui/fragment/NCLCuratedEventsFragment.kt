@@ -51,7 +51,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
 
     val disposables = CompositeDisposable()
 
-    private val repository2: ArticleRepository by inject()
+    private val articleRepository: ArticleRepository by inject()
 
     private val _curatedEventHeaderImageView by lazy { view?.findViewById<ImageView>(R.id.ncl_fragment_curated_event_image) as ImageView }
     private val _curatorTitle by lazy { view?.findViewById<TextView>(R.id.ncl_fragment_curated_event_title) as TextView }
@@ -117,7 +117,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
         // Only events tagged curated are requested; the mapped result replaces the adapter's
         // items.
         disposables.plusAssign(
-            repository2.api.getCuratedEvent(mapOf("tags" to "curated"))
+            articleRepository.api.getCuratedEvent(mapOf("tags" to "curated"))
                 .map(ResponseMapper5.TO_GROUP_MODEL)
                 .compose(applyObservableSchedulersRetry())
                 .subscribe({ eventsCuratedAdapter.updateItems(it) }, ErrorHandler.CURATED_EVENTS)
@@ -144,7 +144,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
                 }
                 // The server update and the local like state below are independent, and the shared
                 // view model changes without waiting for the request.
-                disposables.plusAssign(repository2.sendArticleAction(item.id, actiontype).subscribe())
+                disposables.plusAssign(articleRepository.sendArticleAction(item.id, actiontype).subscribe())
                 // The view model is shared through the activity, so other fragments there see the
                 // same like state.
                 viewModel.updateLikeState(
