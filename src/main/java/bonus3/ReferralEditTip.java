@@ -24,7 +24,7 @@ public class ReferralEditTip implements Runnable {
     public void run() {
         Context c = host.context.getApplicationContext();
         new MutableLiveData<>();
-        // Mode 0 is Context.MODE_PRIVATE. The flag lives in the "user_guide" preferences file.
+        // The flag lives in the "user_guide" preferences file.
         SharedPreferences.Editor editor = c.getSharedPreferences("user_guide", Context.MODE_PRIVATE).edit();
         editor.putBoolean("referral_code_edit_available_tip", true);
         editor.apply();

@@ -107,7 +107,7 @@ public final class NpsTextAreaComponent extends SpecGeneratedComponent {
         TextInput.Builder finalField = styledBuilder;
         finalField.textChangedEventHandler(eventHandler);
         finalField.highlightColorRes(R.color.circlesPrimary);
-        // 1 is InputType.TYPE_CLASS_TEXT. It is set after the multiline flags.
+        // It is set after the multiline flags.
         styledBuilder.inputType(InputType.TYPE_CLASS_TEXT);
         return styledBuilder.build();
     }

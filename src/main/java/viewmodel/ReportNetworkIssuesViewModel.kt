@@ -2,6 +2,7 @@ package viewmodel
 
 import analytics.AnalyticsTracker
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -79,13 +80,12 @@ class ReportNetworkIssuesViewModel(val repository: NetworkDiagnosisRepository, v
     @JvmField
     val titleSubject: PublishSubject<String> = PublishSubject.create()
 
-    // 0 is View.VISIBLE, 8 is View.GONE
     fun getProgressVisibility(speedTestStatus: SpeedTestStatus): Int {
         // The progress indicator shows only in the pre-test and running states.
         return if (speedTestStatus !is SpeedTestStatus.SpeedTestPreTest && speedTestStatus !is SpeedTestStatus.SpeedTestRunning) {
-            8
+            View.GONE
         } else {
-            0
+            View.VISIBLE
         }
     }
 

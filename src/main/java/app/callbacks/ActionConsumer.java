@@ -82,7 +82,7 @@ public final class ActionConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(insuranceFragment, "this$0");
                 View loadingView = insuranceFragment.getLoadingView();
                 if (loadingView != null) {
-                    // 8 is View.GONE, so the loading view hides before either outcome is shown.
+                    // View.GONE, so the loading view hides before either outcome is shown.
                     loadingView.setVisibility(View.GONE);
                 }
                 Integer code = insuranceProductModel.getCode();
@@ -156,7 +156,7 @@ public final class ActionConsumer implements Consumer {
                 BillsViewModel billsViewModel = (BillsViewModel) this.target;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(billsViewModel, "this$0");
-                // 8 is View.GONE. The list payload is not read.
+                // The list payload is not read.
                 billsViewModel.loadingVisibility.setValue(View.GONE);
                 return;
             case 5:

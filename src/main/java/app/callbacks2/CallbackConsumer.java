@@ -124,7 +124,7 @@ public final class CallbackConsumer implements Consumer {
                     Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
                     throw null;
                 } else {
-                    // 0 is View.VISIBLE and 8 is View.GONE. The progress layout is shown and the
+                    // The progress layout is shown and the
                     // content is hidden.
                     holder.upgradingLayout.setVisibility(View.VISIBLE);
                     CirclesZeroUpgradeFragment.UpgradeViewHolder holder1 = fragment.mItemHolder;

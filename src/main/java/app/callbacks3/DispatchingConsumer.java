@@ -165,7 +165,6 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     // dropped.
                     if (model != null) {
                         NCLEventDiscoverFragment.ViewHolder holder = fragment.viewHolder;
-                        // 8 is View.GONE.
                         holder.loadingView.setVisibility(View.GONE);
                         // The screen update is deferred 200 ms after the loader is hidden.
                         fragment.handler.postDelayed(new ScreenUpdateTask(fragment, model, 0), 200L);
@@ -215,7 +214,6 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                     ProfileViewModel.ProfileState state = (ProfileViewModel.ProfileState) value;
                     if (state instanceof ProfileViewModel.ProfileState.Loading) {
                         FragmentIntlProfileBinding binding = fragment.binding;
-                        // 0 is View.VISIBLE.
                         binding.progressView.setVisibility(View.VISIBLE);
                     } else if (state instanceof ProfileViewModel.ProfileState.Loaded) {
                         FragmentIntlProfileBinding binding = fragment.binding;

@@ -58,7 +58,7 @@ public final class ErrorHandlerConsumer implements io.reactivex.functions.Consum
             int defaultIndex = IntlHelpFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
             // The error is logged, then the toast is shown, then the dialog is dismissed. If
-            // showing the toast throws, the dialog stays open. Duration 1 is Toast.LENGTH_LONG.
+            // showing the toast throws, the dialog stays open.
             timber.log.Timber.e(error, "Failed to create zendesk support ticket");
             Toast.makeText(intlHelpFragment.getActivity(), intlHelpFragment.getString(R.string.support_callback_toast_fail_text), Toast.LENGTH_LONG).show();
             progressDialog.dismiss();

@@ -28,7 +28,7 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
                     // The temp URI must be created first, because the camera writes the photo
                     // there and onActivityResult falls back to it.
                     intent.putExtra("output", imageCaptureFragment.imageTempUri);
-                    // Flag 2 is FLAG_GRANT_WRITE_URI_PERMISSION, which lets the camera app write
+                    // FLAG_GRANT_WRITE_URI_PERMISSION, which lets the camera app write
                     // to the FileProvider URI.
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     imageCaptureFragment.startActivityForResult(intent, 402);

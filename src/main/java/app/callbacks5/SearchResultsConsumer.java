@@ -30,7 +30,7 @@ public final class SearchResultsConsumer implements Consumer {
         SupportSearchFragment supportSearchFragment = this.fragment;
         List list = (List) obj;
         int noFlags = SupportSearchFragment.NO_FLAGS;
-        // 8 is View.GONE; the progress view is hidden even for an empty result.
+        // The progress view is hidden even for an empty result.
         supportSearchFragment.getSearchProgress().setVisibility(View.GONE);
         ArticleAdapter articleAdapter = supportSearchFragment.searchAdapter;
         // With no adapter the results are not shown, but non-empty results are still tracked.

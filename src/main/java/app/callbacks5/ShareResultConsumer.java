@@ -70,7 +70,7 @@ public final class ShareResultConsumer implements Consumer {
                 Activity activity = (Activity) this.second;
                 Uri streamUri = (Uri) obj;
                 intent.putExtra("android.intent.extra.STREAM", streamUri);
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION; it lets the receiving app read
+                // The flag lets the receiving app read
                 // the stream URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("image/*");

@@ -267,8 +267,7 @@ public final class FragmentEventObserver implements Observer {
                 // A null add-on leaves the button as it is.
                 if (discountAddon != null) {
                     if (discountAddon.isHidden()) {
-                        // 4 is View.INVISIBLE, so the button keeps its layout space while hidden.
-                        // 0 is View.VISIBLE.
+                        // View.INVISIBLE, so the button keeps its layout space while hidden.
                         discountAddonDialogFragment.getActionButton().setVisibility(View.INVISIBLE);
                         return;
                     } else {
@@ -319,7 +318,7 @@ public final class FragmentEventObserver implements Observer {
                         Context requireContext = questInfoDialogFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         loadingTextView.setLoading(requireContext, false);
-                        // The try-again toast uses Toast.LENGTH_LONG (1).
+                        // The try-again toast uses Toast.LENGTH_LONG.
                         if (((BadgesViewModel.Status2.Loading) status2).loading) {
                             Toast.makeText(questInfoDialogFragment.requireContext(), questInfoDialogFragment.getString(R.string.msg_try_again), Toast.LENGTH_LONG).show();
                             return;

@@ -126,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A null binding ends in throw null, so this branch never returns normally without
                 // a binding.
                 if (helpBaseBinding != null) {
-                    // Fades the content back in over 400 ms, hides the overlay (8 is View.GONE),
+                    // Fades the content back in over 400 ms, hides the overlay,
                     // and only then refreshes.
                     helpBaseBinding.recyclerView.animate().alpha(1.0f).setDuration(400).start();
                     HelpBaseBinding helpBaseBinding2 = sectionFragment.binding;

@@ -120,7 +120,7 @@ public final class ClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesOnboardingFragment, "this$0");
                 Instrumentation.track("4a3e8d95-fd67-489e-b85a-7cd913c6b5e2", ViewIdentifierType.movies, (Integer) null, UserAction.click, DashboardUtils.arrayListOf(new String[]{"84f60a36-c03e-4036-9bde-62173f56d2cf"}));
                 // Once spinnerCount is above 3, for example 4, the add-cinema text is hidden with
-                // View.GONE (8); at 3 or less it stays visible.
+                // View.GONE; at 3 or less it stays visible.
                 moviesOnboardingFragment.addCinemaSpinner(-1);
                 if (moviesOnboardingFragment.spinnerCount > 3) {
                     TextView textView = moviesOnboardingFragment.addCinemaText;
@@ -161,7 +161,7 @@ public final class ClickListener implements View.OnClickListener {
                         eventBookConfirmationFragment.updatePriceSummary();
                         TextView textView2 = eventBookConfirmationFragment.promoStatusText;
                         if (textView2 != null) {
-                            // INVISIBLE (4) hides the status but keeps its space in the layout.
+                            // INVISIBLE hides the status but keeps its space in the layout.
                             textView2.setVisibility(View.INVISIBLE);
                             EditText editText = eventBookConfirmationFragment.promoCodeEditText;
                             if (editText != null) {

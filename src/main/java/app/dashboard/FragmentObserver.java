@@ -92,7 +92,7 @@ public final class FragmentObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btmSticky");
                         throw null;
                     }
-                    // 8 is View.GONE and 0 is View.VISIBLE. Both views are hidden when pageWidgets
+                    // Both views are hidden when pageWidgets
                     // is empty.
                     view.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                     View view2 = quiltV2Fragment.treasureView;

@@ -26,7 +26,6 @@ public final class TouchActionListener implements View.OnTouchListener {
         HelpToggleCard helpToggleCard = this.item;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(helpToggleCard, "$item");
-        // 1 is MotionEvent.ACTION_UP
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             HelpToggleCard.Data data = helpToggleCard.getData();
             HelpToggleCard.Toggle toggle;

@@ -27,7 +27,6 @@ public final class TouchItemListener implements View.OnTouchListener {
         LocalToggleCard localToggleCard = this.item;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(localToggleCard, "$item");
-        // 1 is MotionEvent.ACTION_UP
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             holder.getActionHandler().sendAction(localToggleCard.getAction());
         }

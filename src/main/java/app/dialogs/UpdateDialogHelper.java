@@ -35,7 +35,7 @@ public class UpdateDialogHelper {
         ((TextView) dialog.findViewById(R.id.header)).setText(context.getString(R.string.update_dialog_title));
         ((TextView) dialog.findViewById(R.id.body_text)).setText(context.getString(R.string.update_dialog_message, SettingsPreferences.getInstance().getLatestAppVersion()));
         if (showLaterButton) {
-            // 0 is View.VISIBLE; in the other branch the later button keeps the visibility the
+            // In the other branch the later button keeps the visibility the
             // layout gives it.
             textView.setVisibility(View.VISIBLE);
             textView.setOnClickListener(new ActionClickListener(this, dialog, 2));

@@ -128,7 +128,7 @@ public final class FragmentDataObserver implements Observer {
                 // a null view.
                 ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.loading);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
-                // 0 is View.VISIBLE and 8 is View.GONE, so hiding the bar frees its layout space.
+                // View.VISIBLE and View.GONE, so hiding the bar frees its layout space.
                 progressBar.setVisibility((bool2.booleanValue() ? View.VISIBLE : View.GONE));
                 return;
             }

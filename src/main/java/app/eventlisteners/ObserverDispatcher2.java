@@ -130,7 +130,7 @@ public final class ObserverDispatcher2 implements Observer {
                     } else {
                         textView.setTextAppearance(eventTicketTypesView2.getContext(), R.style.H6);
                     }
-                    // Style 1 is Typeface.BOLD, applied on top of the H6 appearance.
+                    // Typeface.BOLD, applied on top of the H6 appearance.
                     textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                     eventTicketTypesView2.addView(textView);
                     for (TicketType ticketType : ticketTypes) {

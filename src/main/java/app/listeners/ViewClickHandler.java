@@ -116,7 +116,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // PNG is lossless, so Android ignores the quality value of 100.
                     bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                    // Flag 2 is Base64.NO_WRAP, so the string has no line breaks. Decoding,
+                    // Base64.NO_WRAP, so the string has no line breaks. Decoding,
                     // compressing and encoding all run synchronously on the click thread before
                     // the Single exists.
                     Single encoded = Single.just(Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP));

@@ -23,7 +23,7 @@ public final class WebViewKeyListener implements View.OnKeyListener {
         InsuranceWebViewScreen insuranceWebViewScreen = this.screen;
         int i2 = InsuranceWebViewScreen.NO_VALUE;
         Intrinsics.checkNotNullParameter(insuranceWebViewScreen, "this$0");
-        // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK, so only the press of Back steps back,
+        // Only the press of Back steps back,
         // once per press.
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             WebView webView = insuranceWebViewScreen.getWebView();

@@ -28,7 +28,6 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
 
             default:
                 final EntertainerViewModel viewModel = (EntertainerViewModel) arg1;
-                // 8 is View.GONE
                 viewModel.progressVisibility.setValue(View.GONE);
                 return;
         }

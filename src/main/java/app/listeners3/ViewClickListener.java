@@ -114,7 +114,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("youtubeVideoView");
                     throw null;
                 }
-                // 8 is View.GONE, so the view takes no layout space.
+                // View.GONE, so the view takes no layout space.
                 frameLayout.setVisibility(View.GONE);
                 View view2 = garvoMex.closeButton;
                 if (view2 != null) {

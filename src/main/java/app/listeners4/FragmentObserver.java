@@ -333,7 +333,7 @@ public final class FragmentObserver implements Observer<Object> {
 						adapter.items.addAll(items);
 					}
 					adapter.notifyDataSetChanged();
-					// 0 is View.VISIBLE and 8 is View.GONE. Each optional block is shown with its
+					// Each optional block is shown with its
 					// text when present and hidden otherwise.
 					if (response.getPopup() != null) {
 						textView = unlimitedRollOverFragment.popupTextView;

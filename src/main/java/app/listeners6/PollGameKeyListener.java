@@ -16,8 +16,7 @@ public final class PollGameKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         PollGameResultShareSheetManager pollGameResultShareSheetManager = this.manager;
-        // Only the down event of the back key counts (keyCode 4 is KEYCODE_BACK and action 0 is
-        // ACTION_DOWN), and only once a bottomSheetBehavior exists.
+        // Only the down event of the back key counts, and only once a bottomSheetBehavior exists.
         if (!(keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN || pollGameResultShareSheetManager.bottomSheetBehavior == null)) {
             if (pollGameResultShareSheetManager.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 BottomSheetBehavior bottomSheetBehavior = pollGameResultShareSheetManager.bottomSheetBehavior;

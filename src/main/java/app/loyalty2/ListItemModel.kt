@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.ClickItem
 
 /**
- * position stays RecyclerView.NO_POSITION (-1) until a caller assigns it.
+ * position stays RecyclerView.NO_POSITION until a caller assigns it.
  */
 class ListItemModel(
     var position: Int = RecyclerView.NO_POSITION,

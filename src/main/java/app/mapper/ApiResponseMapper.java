@@ -89,7 +89,7 @@ public final class ApiResponseMapper implements Function {
                 // now". The summary must be non-null or the check above throws.
                 String str = title + "\n" + bills.getSummary().getSubtitle();
                 SpannableString suspensionInfo = new SpannableString(str);
-                // Style 1 is Typeface.BOLD. The span runs from 0 to title.length(), so only the
+                // The span runs from 0 to title.length(), so only the
                 // title is bold; for "Due" it covers 0 to 3 and leaves the newline and subtitle
                 // plain.
                 suspensionInfo.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), 0);

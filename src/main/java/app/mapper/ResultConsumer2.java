@@ -81,7 +81,7 @@ public final class ResultConsumer2 implements Consumer {
             case 1:
                 HelpViewModel helpViewModel = (HelpViewModel) this.target;
                 helpViewModel.getSearchSubject().onNext(helpViewModel.getApplication().getString(R.string.dialog_error_message_unknown));
-                // 8 is View.GONE, so the progress view is hidden after the error text is pushed.
+                // View.GONE, so the progress view is hidden after the error text is pushed.
                 helpViewModel.visibilityLiveData.postValue(View.GONE);
                 return;
             case 2:

@@ -1,6 +1,7 @@
 package app.mapper;
 
 import android.util.Log;
+import android.view.View;
 
 import plan.ui.PlanRenewalViewModel;
 import app.ui.handlers.ScreenUpdateTask;
@@ -31,8 +32,8 @@ public final class SwitchableRunnable implements Action {
                 return;
             case 1:
                 PlanRenewalViewModel planRenewalViewModel = (PlanRenewalViewModel) this.target;
-                // 8 is View.GONE, so the progress indicator is hidden.
-                planRenewalViewModel.progressVisibility.set(8);
+                // The progress indicator is hidden.
+                planRenewalViewModel.progressVisibility.set(View.GONE);
                 return;
             default:
                 throw new IllegalStateException();

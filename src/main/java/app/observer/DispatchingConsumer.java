@@ -133,7 +133,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 final Throwable throwable = (Throwable) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "this$0");
                 target.getShowError().setValue(Boolean.TRUE);
-                // 8 is View.GONE, so the content is removed from layout while the error flag is
+                // View.GONE, so the content is removed from layout while the error flag is
                 // shown.
                 target.getContentVisibility().setValue(View.GONE);
                 return;
@@ -158,7 +158,6 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 if (progressView == null) {
                     return;
                 }
-                // 0 is View.VISIBLE.
                 progressView.setVisibility(View.VISIBLE);
                 return;
             }

@@ -104,7 +104,7 @@ public final void onChanged(Object data) {
       ProgressBar progressBar = eventCategorySectionFragment.progressBar;
       if (progressBar != null) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(show, "show");
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space. The Boolean
+        // View.VISIBLE and View.GONE, so a hidden bar takes no layout space. The Boolean
         // is unboxed, so this kind needs a non-null value.
         progressBar.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);
         return;

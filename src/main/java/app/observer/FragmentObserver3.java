@@ -566,11 +566,10 @@ public final class FragmentObserver3 implements androidx.lifecycle.Observer {
                                 String quantityString2 = fragment.getResources().getQuantityString(R.plurals.sph_passport_days_left, daysToActiveExpiry, Integer.valueOf(daysToActiveExpiry));
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString2, "resources.getQuantityStr\u2026LeftInt\n                )");
                                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(quantityString2);
-                                // Bolds the whole string; StyleSpan(1) is Typeface.BOLD.
+                                // Bolds the whole string.
                                 spannableStringBuilder2.setSpan(new StyleSpan(Typeface.BOLD), 0, quantityString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 // The 20sp span starts right after the number's decimal digits and
-                                // runs to the end. For "12 days left" that is indices 2 to 12; the
-                                // flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+                                // runs to the end. For "12 days left" that is indices 2 to 12.
                                 spannableStringBuilder2.setSpan(new AbsoluteSizeSpan(20, true), String.valueOf(daysToActiveExpiry).length(), quantityString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 // The 48sp span runs from index 0 through one character past the
                                 // digits, so it assumes the plural text starts with the number.

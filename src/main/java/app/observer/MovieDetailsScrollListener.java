@@ -38,7 +38,7 @@ public final class MovieDetailsScrollListener implements NestedScrollView.OnScro
                     throw null;
                 }
                 // Returning when the header is already invisible stops repeated scroll events from
-                // resetting the background every time. 4 is View.INVISIBLE, which keeps the
+                // resetting the background every time. View.INVISIBLE, which keeps the
                 // header's layout space.
                 if (textView.getVisibility() == 4) return;
                 TextView hiddenHeader = movieDetailsFragment.movieHeader;
@@ -61,7 +61,7 @@ public final class MovieDetailsScrollListener implements NestedScrollView.OnScro
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("movieHeader");
                     throw null;
                 }
-                // 0 is View.VISIBLE. This check likewise makes repeated scroll events no-ops.
+                // This check likewise makes repeated scroll events no-ops.
                 if (textView.getVisibility() == 0) return;
                 TextView shownHeader = movieDetailsFragment.movieHeader;
                 if (shownHeader == null) {

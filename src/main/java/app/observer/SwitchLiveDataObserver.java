@@ -131,7 +131,7 @@ public final class SwitchLiveDataObserver implements Observer {
                 if (notificationBadge == null) {
                     timber.log.Timber.w("Warning: notification badge not found", new Object[0]);
                 } else {
-                    // A count above zero shows the badge (0 is View.VISIBLE). Zero or a negative
+                    // A count above zero shows the badge. Zero or a negative
                     // count hides it with GONE.
                     notificationBadge.setVisibility((cnt > 0 ? View.VISIBLE : View.GONE));
                 }

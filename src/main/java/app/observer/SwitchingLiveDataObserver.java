@@ -89,7 +89,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                 List list = (List) obj;
                 kotlin.Unit unit = null;
                 // A null list hides the whole FAQ container below. An empty list keeps the
-                // container visible but makes the header INVISIBLE (4), so the header still takes
+                // container visible but makes the header INVISIBLE, so the header still takes
                 // layout space. Each non-null emission builds a new adapter and layout manager.
                 if (list != null) {
                     ChatHelpBinding chatHelpBinding = chatHelpFragment.binding;
@@ -108,7 +108,7 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                     unit = kotlin.Unit.INSTANCE;
                 }
                 // unit stays null only when the emitted list was null, and then the container
-                // becomes GONE (8).
+                // becomes GONE.
                 if (unit == null) {
                     ChatHelpBinding chatHelpBinding5 = chatHelpFragment.binding;
                     chatHelpBinding5.faqContainer.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewCinemaPrefVisitedDot");
                     throw null;
                 }
-                // 8 is View.GONE, so the dot leaves the layout instead of just turning invisible.
+                // View.GONE, so the dot leaves the layout instead of just turning invisible.
                 // It is hidden before the listener check, so it clears even when nothing opens.
                 dotView.setVisibility(View.GONE);
                 discoverFragment.trackClick("6a4ab19d-7f7e-4212-aa0d-3a419e899db0", null);

@@ -114,7 +114,7 @@ public class AddressDetailsItem extends BaseDashboardCard {
     }
 
     public final void bindAddress(UserProfileModel model) {
-        // The title row is always hidden (8 is View.GONE); only the value text shows.
+        // The title row is always hidden; only the value text shows.
         this.addressViews.titleView.setVisibility(View.GONE);
         this.addressViews.valueView.setText(f0_2.d(model.getAddress()));
     }

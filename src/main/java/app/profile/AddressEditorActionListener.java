@@ -16,7 +16,7 @@ public final class AddressEditorActionListener implements TextView.OnEditorActio
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         AddressFormController addressFormController = this.controller;
-        // 6 is EditorInfo.IME_ACTION_DONE. Any other action returns false and keeps default
+        // Any other action returns false and keeps default
         // handling.
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;

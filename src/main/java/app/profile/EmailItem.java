@@ -101,7 +101,7 @@ public class EmailItem extends BaseProfileItem {
         if (email != null) {
             String value = email.value;
             EmailVerification emailVerificationStatus = email.status;
-            // Visibility values: 0 is VISIBLE and 8 is GONE. Verified shows only the status mark.
+            // Verified shows only the status mark.
             // Pending shows yellow text. Failed shows red text plus the resend button. Any other
             // status, including null, hides all three.
             if (emailVerificationStatus == EmailVerification.verification_done) {

@@ -112,7 +112,7 @@ public class UserAvatarItem extends BaseProfileItem {
             gradientDrawable2.setStroke(FileShareUtils.getBorderWidth(), this.viewHolder.root.getResources().getColor(R.color.avatar_border));
             this.viewHolder.goldGemView.setVisibility(View.GONE);
             this.viewHolder.statusIndicator.setVisibility(View.GONE);
-            // The status text is INVISIBLE (4) rather than GONE (8), so it keeps its space while
+            // The status text is INVISIBLE rather than GONE, so it keeps its space while
             // the gem and indicator collapse.
             this.viewHolder.statusView.setVisibility(View.INVISIBLE);
         }

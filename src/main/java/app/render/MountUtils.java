@@ -48,7 +48,7 @@ public class MountUtils {
         }
         // Measure and lay out again only when forced or when the bounds changed
         if (force || view.getMeasuredHeight() != height || view.getMeasuredWidth() != width) {
-            // 1073741824 is MeasureSpec.EXACTLY, so the view is measured at exactly width by
+            // MeasureSpec.EXACTLY, so the view is measured at exactly width by
             // height.
             view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         }

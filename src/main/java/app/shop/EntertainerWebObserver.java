@@ -54,7 +54,7 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
             }
             // The page is handed to the WebView as base64 to avoid escaping issues.
             byte[] bytes = html.getBytes(Charsets.UTF_8);
-            // Flag 2 is Base64.NO_WRAP, so the data has no line breaks. The bytes must be in the
+            // Base64.NO_WRAP, so the data has no line breaks. The bytes must be in the
             // charset the MIME type declares, or non-ASCII text shows garbled.
             webView.loadData(Base64.encodeToString(bytes, Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
             EntertainerResponse.Result primaryDetails = response.getResult();
@@ -63,7 +63,7 @@ public final class EntertainerWebObserver implements Observer<EntertainerRespons
                 if (primaryAction != null) {
                     String label = primaryAction.getTitle();
                     if (label != null) {
-                        // Visibility 0 is View.VISIBLE. Without a label the primary button keeps
+                        // Without a label the primary button keeps
                         // whatever visibility and text it had.
                         fragment.btnGeneric.setVisibility(View.VISIBLE);
                         fragment.btnGeneric.setText(label);

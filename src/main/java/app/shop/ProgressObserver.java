@@ -1,5 +1,6 @@
 package app.shop;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
@@ -25,8 +26,7 @@ public final class ProgressObserver implements Observer<Integer> {
         int n2 = ObveNexFragment.defaultValue;
         // A missing value hides the progress bar.
         if (n == null) {
-            // 8 is View.GONE.
-            n = 8;
+            n = View.GONE;
         }
         progressBar.setVisibility((int)n);
         if (swipeRefreshLayout != null) {

@@ -44,7 +44,7 @@ public final class DashboardLocationListener implements com.google.android.gms.t
         ((DashboardCardContainerGraphApi) ((DashboardCardHost) host).container).setGraphCard(isGraphCard);
         ViewGroup viewGroup = card.contentContainer;
         if (viewGroup != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE. Content and placeholder always take opposite
+            // Content and placeholder always take opposite
             // states, so only one shows when both containers exist.
             viewGroup.setVisibility(card.showContent ? View.VISIBLE : View.GONE);
         }

@@ -1,5 +1,6 @@
 package bills.ui;
 
+import android.view.View;
 import app.article.ui.BillResendReponse;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import invoice.BillResult;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
 /**
- * Hides the loading indicator (8 is View.GONE) once a bill result or resend response arrives. Both
+ * Hides the loading indicator once a bill result or resend response arrives. Both
  * kinds behave the same, and the value itself is ignored.
  */
 public final class HideViewConsumer implements Consumer {
@@ -22,7 +23,7 @@ public final class HideViewConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         int i = kind;
-        Integer num = 8;
+        Integer num = View.GONE;
         if (i == 0) {
             BillsViewModel billsViewModel2 = model;
             BillResult billResult = (BillResult) obj;

@@ -233,7 +233,7 @@ public final class ScreenObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
                     }
-                    // false uses INVISIBLE (4), not GONE, so the bar keeps its layout space.
+                    // false uses INVISIBLE, not GONE, so the bar keeps its layout space.
                     progressBar3.setVisibility(View.INVISIBLE);
                     break;
                 }

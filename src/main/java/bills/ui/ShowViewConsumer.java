@@ -1,11 +1,12 @@
 package bills.ui;
 
+import android.view.View;
 import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows the loading indicator (0 is View.VISIBLE) when a subscription starts. Both kinds do the
+ * Shows the loading indicator when a subscription starts. Both kinds do the
  * same thing, and the received disposable is not used.
  */
 public final class ShowViewConsumer implements Consumer {
@@ -20,7 +21,7 @@ public final class ShowViewConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         int i = kind;
-        Integer num = 0;
+        Integer num = View.VISIBLE;
         if (i == 0) {
             BillsViewModel billsViewModel2 = model;
             io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;

@@ -34,7 +34,7 @@ public final class CreditCardDialogRunnable implements Runnable {
         // from the latest call are kept.
         CreditCardUpdateDialog.Params.current = params;
         Intent intent = new Intent(applicationContext, CreditCardUpdateDialog.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. The platform requires it because the start goes
+        // The platform requires the new-task flag because the start goes
         // through the application context, not an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         applicationContext.startActivity(intent);

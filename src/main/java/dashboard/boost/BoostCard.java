@@ -230,7 +230,6 @@ public class BoostCard extends BaseDashboardCard {
         // refreshCards needs smallCard and largeCard, so both holders are built first.
         this.refreshCards(true);
         if (this.model.toolTip != null) {
-            // 0 is VISIBLE, 8 is GONE.
             this.header.infoButton.setVisibility(View.VISIBLE);
         } else {
             this.header.infoButton.setVisibility(View.GONE);

@@ -254,7 +254,7 @@ public final class ArticleCallbacks implements Function, Consumer {
           Intrinsics.throwUninitializedPropertyAccessException("rewardAvailableIndicator");
           throw null;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE throughout. The reward indicator shows only while
+        // The reward indicator shows only while
         // check-in is possible and has not happened yet.
         imageView.setVisibility(fragment.canCheckIn && !fragment.hasCheckedIn ? View.VISIBLE : View.GONE);
         View inviteButton = fragment.inviteButton;

@@ -12,7 +12,7 @@ public final class HideViewAction implements Action {
     public final void run() {
         BalanceViewModel balanceViewModel = this.owner;
         Intrinsics.checkNotNullParameter(balanceViewModel, "this$0");
-        // 8 is View.GONE, so the balance view also gives up its layout space, not just its
+        // View.GONE, so the balance view also gives up its layout space, not just its
         // visibility.
         balanceViewModel.visibility.set(View.GONE);
     }

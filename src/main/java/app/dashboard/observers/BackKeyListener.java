@@ -15,7 +15,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         CvsWebViewFragment webFragment = this.fragment;
         int DEFAULT_FLAG = CvsWebViewFragment.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webFragment, "this$0");
-        // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK. Because the up event is ignored,
+        // Because the up event is ignored,
         // each press moves back one page.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             WebView currentView = webFragment.getWebView();

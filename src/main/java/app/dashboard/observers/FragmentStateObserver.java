@@ -71,7 +71,7 @@ public final class FragmentStateObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         int kind = this.kind;
-        // 8 is View.GONE. Case 7 uses it when the offline flag is false.
+        // Case 7 uses View.GONE when the offline flag is false.
         int hiddenVisibility = View.GONE;
         String nullString = null;
         switch (kind) {
@@ -93,7 +93,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                     }
                     View loader = (View) fragment.progressLazy.getValue();
                     if (loader != null) {
-                        // 8 is View.GONE, so the progress view takes no space once the error is
+                        // View.GONE, so the progress view takes no space once the error is
                         // shown.
                         loader.setVisibility(View.GONE);
                     }

@@ -15,7 +15,7 @@ import viewmodel.ReportNetworkIssuesViewModel;
 
 /**
  * Observes TestMode for one of two fragments: kind 0 expects a NetworkDiagnosisFragment owner, any
- * other kind a ReportDiagnosisFragment. 8 is View.GONE and 0 is View.VISIBLE.
+ * other kind a ReportDiagnosisFragment.
  * SpeedTestStateObserver writes actionView and freshResultView from the status side, so whichever
  * observer fires last decides them.
  */

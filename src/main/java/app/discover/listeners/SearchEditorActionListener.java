@@ -34,7 +34,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 View view = (View) this.owner;
                 int initValue = DiscoverSearchFragment.initialValue;
                 Intrinsics.checkNotNullParameter(view, "$view");
-                // 3 is EditorInfo.IME_ACTION_SEARCH. It only hides the keyboard; other actions
+                // The search action only hides the keyboard; other actions
                 // return false and keep their default handling.
                 if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
@@ -44,7 +44,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             default:
                 AddressFormController addressFormController = (AddressFormController) this.owner;
                 String text = addressFormController.postalInput.getText().toString();
-                // 5 is EditorInfo.IME_ACTION_NEXT. The key is consumed only when the typed postal
+                // The key is consumed only when the typed postal
                 // text is an exact key in the geocoder data. Otherwise the IME moves focus as
                 // usual.
                 if (actionId != EditorInfo.IME_ACTION_NEXT || !((Map) addressFormController.geocoder.addressesByPostalCode).containsKey(text)) {

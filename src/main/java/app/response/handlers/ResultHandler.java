@@ -153,7 +153,7 @@ public final class ResultHandler implements Function, Consumer {
 					Intrinsics.throwUninitializedPropertyAccessException("mItemHolder");
 					throw null;
 				}
-				// 8 is View.GONE and 0 is View.VISIBLE. The progress layout is hidden and the
+				// The progress layout is hidden and the
 				// content restored before the code is checked, so both success and failure leave
 				// the content showing.
 				upgradingHolder.upgradingLayout.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(selectEventSeatFragment, "this$0");
                 FrameLayout frameLayout = selectEventSeatFragment.fullLayoutView;
                 if (frameLayout != null) {
-                    // 8 is View.GONE. If the layout view was never assigned, this throws instead
+                    // If the layout view was never assigned, this throws instead
                     // of ignoring the click.
                     frameLayout.setVisibility(View.GONE);
                     return;
@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SimcardStatusActivity simcardStatusActivity = (SimcardStatusActivity) target;
                 int simcardRequestCode = SimcardStatusActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(simcardStatusActivity, "this$0");
-                // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it.
+                // RESULT_OK is set before finish() so the caller receives it.
                 simcardStatusActivity.setResult(Activity.RESULT_OK, new Intent());
                 simcardStatusActivity.finish();
                 return;

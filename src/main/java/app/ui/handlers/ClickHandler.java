@@ -270,7 +270,6 @@ public final class ClickHandler implements View.OnClickListener {
                     // a density-3 screen.
                     textPaint.setTextSize(50 * f);
                     activity = activity2;
-                    // Style 1 is Typeface.BOLD.
                     textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
                     textPaint.setShadowLayer(1.0f, 0.0f, 1.0f, -12303292);
                     StaticLayout staticLayout = new StaticLayout(shareText, textPaint, canvas.getWidth(), Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);

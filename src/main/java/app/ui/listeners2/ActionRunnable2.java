@@ -44,7 +44,7 @@ public final class ActionRunnable2 implements Action {
                 EntertainerViewModel entertainerViewModel = (EntertainerViewModel) this.owner;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entertainerViewModel, "this$0");
                 // postValue may be called from any thread, and the value reaches observers later
-                // on the main thread. 8 is View.GONE.
+                // on the main thread.
                 entertainerViewModel.progressVisibility.postValue(View.GONE);
                 return;
         }

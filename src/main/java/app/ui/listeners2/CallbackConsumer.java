@@ -38,7 +38,7 @@ public final class CallbackConsumer implements Consumer {
             ZendeskSupportResponse zendeskSupportResponse = (ZendeskSupportResponse) obj;
             int i2 = IntlHelpFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(intlHelpFragment, "this$0");
-            // Toast length 1 is Toast.LENGTH_LONG. The response object is not read; getting a
+            // The response object is not read; getting a
             // value at all is what triggers the toast.
             Toast.makeText(intlHelpFragment.getActivity(), intlHelpFragment.getString(R.string.support_callback_toast_text), Toast.LENGTH_LONG).show();
             PaymentPrefsHelper analyticsTracker = intlHelpFragment.helper;

@@ -97,9 +97,9 @@ public final class ViewStateObserver implements Observer {
         // may hold null.
         String orderSuccessLabel = null;
         boolean showNameField = false;
-        // 8 is View.GONE. Case 1 uses it when the emitted visibility is null, so a missing value
+        // Case 1 uses View.GONE when the emitted visibility is null, so a missing value
         // hides the bar.
-        int barVisibility = 8;
+        int barVisibility = View.GONE;
         switch (this.kind) {
             // The emitted Integer is used directly as a visibility. It must be View.VISIBLE (0),
             // INVISIBLE (4) or GONE (8).

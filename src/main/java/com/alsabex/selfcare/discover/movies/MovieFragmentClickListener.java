@@ -228,7 +228,7 @@ public final class MovieFragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(selectEventSeatFragment, "this$0");
                 final FrameLayout fullLayoutView = selectEventSeatFragment.fullLayoutView;
                 if (fullLayoutView != null) {
-                    // 0 is View.VISIBLE. A null fullLayoutView throws instead of being skipped.
+                    // A null fullLayoutView throws instead of being skipped.
                     fullLayoutView.setVisibility(View.VISIBLE);
                     break;
                 }

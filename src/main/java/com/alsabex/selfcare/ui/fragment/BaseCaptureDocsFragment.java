@@ -122,7 +122,7 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                             intent.putExtra("android.intent.extras.CAMERA_FACING", 0);
                             intent.putExtra("output", tempImageUri);
-                            // 2 is FLAG_GRANT_WRITE_URI_PERMISSION. It lets the camera app write
+                            // The flag lets the camera app write
                             // to the FileProvider URI.
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             startActivityForResult(intent, 402);
@@ -191,7 +191,7 @@ public abstract class BaseCaptureDocsFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         int size = -1;
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Cancelled and failed results are ignored.
+        // Cancelled and failed results are ignored.
         if (resultCode == Activity.RESULT_OK) {
             // With no data URI in the result, as when the camera wrote to the output URI, it falls
             // back to tempImageUri.

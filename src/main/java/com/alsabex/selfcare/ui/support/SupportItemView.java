@@ -124,7 +124,6 @@ public class SupportItemView extends BaseProfileItem {
                                 return;
                             }
                         } else {
-                            // 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(helpAction.helpFragment.getContext(), helpAction.helpFragment.getString(R.string.support_phone_number_not_available), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -203,7 +202,7 @@ public class SupportItemView extends BaseProfileItem {
     }
 
     /**
-     * Hides the card header (8 is View.GONE). It inflates the description layout and attaches it
+     * Hides the card header. It inflates the description layout and attaches it
      * to card_data_container, because the third argument is true.
      */
     public class SupportViewHolder {

@@ -343,7 +343,7 @@ class DashboardFragment : BaseDashBoardFragment() {
         intent: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Only codes 123 and 124 with RESULT_OK (-1) and an "x_base_bundle" extra read the popup.
+        // Only codes 123 and 124 with RESULT_OK and an "x_base_bundle" extra read the popup.
         // Its deeplink opens for both codes, but the popup is recorded as shown only for 123. The
         // pending action is cleared for any OK result carrying the bundle.
         if (requestCode == 123 || requestCode == 124) {

@@ -1681,7 +1681,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         // its first occurrence is styled.
         val dateStart = message.indexOf(portingDate)
         val numberStart = message.indexOf(portingNumber)
-        // StyleSpan(1) is Typeface.BOLD and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For example, a
+        // For example, a
         // date starting at index 40 with length 11 is bold over 40 to 51.
         spannableMessage.setSpan(StyleSpan(Typeface.BOLD), dateStart, portingDate.length + dateStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableMessage.setSpan(
@@ -1773,9 +1773,6 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         createFragmentForTab(1005, false)
     }
 
-    /**
-     * Result code -1 is Activity.RESULT_OK.
-     */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {

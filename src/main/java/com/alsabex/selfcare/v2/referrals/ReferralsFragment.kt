@@ -99,7 +99,7 @@ class ReferralsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // -1 is Activity.RESULT_OK. The list reloads only when the result explicitly reports the
+        // The list reloads only when the result explicitly reports the
         // code as edited; a missing intent or extra leaves it unchanged.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             val codeEdited = intent?.getBooleanExtra("referral_code_edited", false)
