@@ -36,7 +36,7 @@ import insuranceadapter.ProductAdapter;
 import insurance3.InsuranceProductModel;
 import app.insurance.model.InsuranceProduct;
 import offermodels.OfferLinks;
-import offersviewmodel.OffersViewModel2;
+import offersviewmodel.ObveNexViewModel;
 import onboarding.OnboardingViewModel;
 import dorlavia.DorlaViaViewModel;
 import plan.PlanViewModel;
@@ -243,7 +243,7 @@ public final class ActionConsumer implements Consumer {
                 onboardingViewModel.mutableState.setValue(new ActionViewModel.UiState.Success<>(loaded));
                 return;
             case 16:
-                OffersViewModel2 offersViewModel = (OffersViewModel2) this.target;
+                ObveNexViewModel offersViewModel = (ObveNexViewModel) this.target;
                 Throwable offersError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(offersViewModel, "this$0");
                 // Any offers error resets the link to a LinkState built with null. The Throwable

@@ -31,7 +31,7 @@ import app.plans.viewmodel.FamilyPlanViewModel
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.login.LoginViewModel
-import offersviewmodel.OffersViewModel2
+import offersviewmodel.ObveNexViewModel
 import app.planupgrade2.PlanUpgradeDetails
 import app.callbacks5.PlanUpgradePresenterImpl
 import app.viewmodel.base.ActionViewModel
@@ -204,7 +204,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Consumer<Any?>,
                 }
             }
             16 -> {
-                val viewModel = target as OffersViewModel2
+                val viewModel = target as ObveNexViewModel
                 viewModel.selectedCount.value = View.GONE
                 viewModel.offers.value = any as ShopCategory?
             }

@@ -387,7 +387,7 @@ public final class DispatchingConsumer implements io.reactivex.functions.Consume
                 }
             case 19:
                 {
-                    offersviewmodel.OffersViewModel2 viewModel = (offersviewmodel.OffersViewModel2) this.target;
+                    offersviewmodel.ObveNexViewModel viewModel = (offersviewmodel.ObveNexViewModel) this.target;
                     viewModel.getLoading().setValue(Boolean.TRUE);
                     viewModel.getSelectedCount().setValue(View.GONE);
                     return;

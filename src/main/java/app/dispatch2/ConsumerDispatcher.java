@@ -74,7 +74,7 @@ import kotlin.collections.CollectionsKt;
 
 import liked.events.LikedEventsDataModel;
 
-import offersviewmodel.OffersViewModel2;
+import offersviewmodel.ObveNexViewModel;
 
 import okhttp3.ResponseBody;
 
@@ -427,7 +427,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     settingsViewModel2.setLoadingState(false);
                     return;
                 case 19:
-                    OffersViewModel2 offersViewModel2 = (OffersViewModel2) this.target;
+                    ObveNexViewModel offersViewModel2 = (ObveNexViewModel) this.target;
                     Throwable th5 = (Throwable) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offersViewModel2, "this$0");
                     offersViewModel2.getLoading().postValue(Boolean.FALSE);

@@ -18,7 +18,7 @@ import subscription.DialogState;
 import insurance.InsuranceRequest;
 import app.login.LoginViewModel;
 import app.roaming.model.MarketingSettings;
-import offersviewmodel.OffersViewModel2;
+import offersviewmodel.ObveNexViewModel;
 import app.shop.models.ShopCategory;
 import dorlavia.DorlaViaViewModel;
 import app.settings2.SettingsViewModel2;
@@ -210,7 +210,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 return;
             }
             case 17: {
-                final OffersViewModel2 offersViewModel = (OffersViewModel2) this.target;
+                final ObveNexViewModel offersViewModel = (ObveNexViewModel) this.target;
                 final ShopCategory offerData = (ShopCategory) ex;
                 offersViewModel.getOffers().postValue(offerData);
                 return;

@@ -62,7 +62,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import offersviewmodel.OffersViewModel2;
+import offersviewmodel.ObveNexViewModel;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -255,7 +255,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 wfhViewModel.offers.postValue(list);
                 return;
             case 16:
-                OffersViewModel2 offersViewModel2 = (OffersViewModel2) this.target;
+                ObveNexViewModel offersViewModel2 = (ObveNexViewModel) this.target;
                 Disposable offersDisposable = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(offersViewModel2, "this$0");
                 // isLoading is a plain field, so setting it notifies no observer.

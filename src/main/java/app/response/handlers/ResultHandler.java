@@ -19,7 +19,7 @@ import app.plans.viewmodel.PlanSelectionViewModel;
 import app.polls.PollsViewModel;
 import profile.items.PaymentInfoItem;
 import app.shop.PurchaseViewModel;
-import offersviewmodel.OffersViewModel2;
+import offersviewmodel.ObveNexViewModel;
 import app.obvenex.ObveNexFragment2;
 import sphere.order.RebuyViewModel;
 import app.sphere.order.SphereStateStore;
@@ -417,7 +417,7 @@ public final class ResultHandler implements Function, Consumer {
 				return;
 			}
 			case 19: {
-				OffersViewModel2 viewModel = (OffersViewModel2) this.target;
+				ObveNexViewModel viewModel = (ObveNexViewModel) this.target;
 				OfferProducts result = (OfferProducts) value;
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				viewModel.productsLiveData.postValue(result);

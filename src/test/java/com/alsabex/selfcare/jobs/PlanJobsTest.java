@@ -35,7 +35,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import io.reactivex.disposables.CompositeDisposable;
 import java.time.Duration;
-import offersviewmodel.OffersViewModel2;
+import offersviewmodel.ObveNexViewModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;

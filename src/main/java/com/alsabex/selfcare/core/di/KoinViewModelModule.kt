@@ -121,7 +121,7 @@ val vmModule = module {
     viewModel { app.shop.PurchaseViewModel(get()) }
     viewModel { com.alsabex.selfcare.v2.nps.viewmodel.NpsViewModel(get()) }
     viewModel { plan.ui.PlanRenewalViewModel(get(), get()) }
-    viewModel { offersviewmodel.OffersViewModel2(get(), get()) }
+    viewModel { offersviewmodel.ObveNexViewModel(get(), get()) }
     viewModel { offersviewmodel.OffersViewModel(get()) }
     viewModel { portin.PortInStatusViewModel(get()) }
     viewModel { com.alsabex.selfcare.v2.settings.viewmodel.SettingsViewModel(get(), get(), get(), get(), get(), get(), featureflags.FeatureFlags.FeatureFlagsProvider.create(), prefFlags<QuiltUseFlags>()) }

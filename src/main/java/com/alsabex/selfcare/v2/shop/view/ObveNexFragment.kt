@@ -21,7 +21,7 @@ import views.addPaddingDecoration
 import com.alsabex.instrumentation.clevertap.Item
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
-import offersviewmodel.OffersViewModel2
+import offersviewmodel.ObveNexViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Lists roaming offers and opens a tapped banner URL through the host activity.
  */
 internal class ObveNexFragment : BaseFragment(), UrlSelectionListener {
-    val viewModel: OffersViewModel2 by viewModel()
+    val viewModel: ObveNexViewModel by viewModel()
 
     private val tracker: VasAnalytics by inject()
 

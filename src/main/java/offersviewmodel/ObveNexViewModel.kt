@@ -14,7 +14,7 @@ import app.shop.models.ShopCategory
 import app.sphere.api.ShopApiWrapper
 import app.dashboard5.ObserveOnTransformer
 
-class OffersViewModel2(
+class ObveNexViewModel(
     val shopApi: ShopApiWrapper,
     requestHelper: SingleRequestHelper
 ) : ViewModel() {
