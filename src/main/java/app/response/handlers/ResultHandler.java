@@ -20,7 +20,7 @@ import app.polls.PollsViewModel;
 import profile.items.PaymentInfoItem;
 import app.shop.PurchaseViewModel;
 import offersviewmodel.ObveNexViewModel;
-import app.obvenex.ObveNexFragment2;
+import app.obvenex.QObveNexFragment;
 import sphere.order.RebuyViewModel;
 import app.sphere.order.SphereStateStore;
 import app.ui.lists.SectionsAdapter;
@@ -406,9 +406,9 @@ public final class ResultHandler implements Function, Consumer {
 				return;
 			}
 			case 18: {
-				QBaseShopFragment fragment = (ObveNexFragment2) this.target;
+				QBaseShopFragment fragment = (QObveNexFragment) this.target;
 				Action action = (Action) value;
-				int defaultPosition = ObveNexFragment2.DEFAULT_POSITION;
+				int defaultPosition = QObveNexFragment.DEFAULT_POSITION;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				ActionTracker listener = fragment.listener;
 				if (listener != null) {

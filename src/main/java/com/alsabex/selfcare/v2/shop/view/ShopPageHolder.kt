@@ -2,7 +2,7 @@ package com.alsabex.selfcare.v2.shop.view
 
 import app.flags.RemoteConfigProxyFactory
 import app.remoteconfig2.ShopQuiltFlag
-import app.obvenex.ObveNexFragment2
+import app.obvenex.QObveNexFragment
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
 
@@ -16,7 +16,7 @@ internal enum class ShopPageHolder(
 ) {
     // add new pages here
     PAGE0(R.string.tab_offers,
-            { ObveNexFragment2() },
+            { QObveNexFragment() },
             { ObveNexFragment() });
 
     val titleResId = titleId

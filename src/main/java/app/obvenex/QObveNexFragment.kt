@@ -11,7 +11,7 @@ import com.alsabex.selfcare.v2.shop.quiltshopV2.view.QBaseShopFragment
 import rx.DisposableUtils
 import shopload.LoadRequest
 
-class ObveNexFragment2 : QBaseShopFragment() {
+class QObveNexFragment : QBaseShopFragment() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
     lateinit var rvList: RecyclerView
