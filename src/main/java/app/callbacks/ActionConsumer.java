@@ -43,7 +43,7 @@ import plan.PlanViewModel;
 import app.asset.QuiltDataSource;
 import app.asset.QuiltViewModel;
 import io.reactivex.functions.Consumer;
-import app.settings2.SettingsViewModel2;
+import app.settings2.MarketingSettingsViewModel;
 import app.sphere.model.DeliverySlot;
 import app.sphere.model.MoneyAmount;
 import app.sphere.model.ResidentialAddress;
@@ -230,7 +230,7 @@ public final class ActionConsumer implements Consumer {
                 RoamingUpdateFragment.handleViewState((RoamingUpdateFragment) this.target, (SettingsViewModel.ViewEvent) obj);
                 return;
             case 14:
-                SettingsViewModel2 settingsViewModel = (SettingsViewModel2) this.target;
+                MarketingSettingsViewModel settingsViewModel = (MarketingSettingsViewModel) this.target;
                 Throwable settingsError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(settingsError, "it");

@@ -62,7 +62,7 @@ import sphere.order.RebuyViewModel;
 
 import selection.SelectionResult;
 
-import app.settings2.SettingsViewModel2;
+import app.settings2.MarketingSettingsViewModel;
 
 import app.sphere.order.SphereStateStore;
 
@@ -298,7 +298,7 @@ public final class CallbackConsumer implements Consumer {
                 return;
             }
             case 15: {
-                SettingsViewModel2 viewModel = (SettingsViewModel2) this.target;
+                MarketingSettingsViewModel viewModel = (MarketingSettingsViewModel) this.target;
                 Boolean flag = (Boolean) value;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 MutableLiveData<Boolean> liveData = viewModel.getDismissLiveData();

@@ -35,7 +35,7 @@ import app.plans.viewmodel.FamilyPlanOrderViewModel;
 import app.planupgrade2.ErrorResponse;
 import app.planupgrade2.PlanUpgradeError;
 import app.quilt2.SanitizedQuiltResponse;
-import app.settings2.SettingsViewModel2;
+import app.settings2.MarketingSettingsViewModel;
 import app.util.AppUtils;
 import app.viewmodel.base.ActionViewModel;
 import app.webview.BasicAuthParam;
@@ -420,7 +420,7 @@ public final class ConsumerDispatcher implements io.reactivex.functions.Consumer
                     ralneNorLabelViewModel.onError(th4);
                     return;
                 case 18:
-                    SettingsViewModel2 settingsViewModel2 = (SettingsViewModel2) this.target;
+                    MarketingSettingsViewModel settingsViewModel2 = (MarketingSettingsViewModel) this.target;
                     // The disposable is unused; subscription alone sets loading to false.
                     io.reactivex.disposables.Disposable disposable4 = (io.reactivex.disposables.Disposable) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsViewModel2, "this$0");

@@ -21,7 +21,7 @@ import app.roaming.model.MarketingSettings;
 import offersviewmodel.ObveNexViewModel;
 import app.shop.models.ShopCategory;
 import dorlavia.DorlaViaViewModel;
-import app.settings2.SettingsViewModel2;
+import app.settings2.MarketingSettingsViewModel;
 import app.viewmodel.base.ActionViewModel;
 import app.instrumentation.Instrumentation;
 import app.util.AppUtils;
@@ -200,7 +200,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 return;
             }
             case 16: {
-                final SettingsViewModel2 settingsViewModel = (SettingsViewModel2) this.target;
+                final MarketingSettingsViewModel settingsViewModel = (MarketingSettingsViewModel) this.target;
                 final MarketingSettings marketingSettings = (MarketingSettings) ex;
                 // applySettings runs before settingsMap receives the new values. putAll overwrites
                 // matching keys and leaves keys missing from toMap untouched.

@@ -16,7 +16,7 @@ import app.login.LoginViewModel;
 import app.loyalty2.BadgesViewModel;
 import app.plans.PlanAddonItem;
 import app.plans.viewmodel.PlanSelectionViewModel;
-import app.settings2.SettingsViewModel2;
+import app.settings2.MarketingSettingsViewModel;
 import adapter.EventsCuratedAdapter;
 import app.sphere.model.SphereBillingModel;
 import app.sphere.order.SphereOrderFetchViewModel;
@@ -240,7 +240,7 @@ public final class MultiActionHandler implements Function, Consumer {
                 ralneNorLabelViewModel.onDataLoaded(new RalneNorLabelViewModel.ViewEvent.Content(labelCardResponse));
                 return;
             case 14:
-                SettingsViewModel2 settingsViewModel2 = (SettingsViewModel2) this.target;
+                MarketingSettingsViewModel settingsViewModel2 = (MarketingSettingsViewModel) this.target;
                 Disposable settingsDisposable = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(settingsViewModel2, "this$0");
                 // The Disposable itself is unused; its arrival alone turns loading off.

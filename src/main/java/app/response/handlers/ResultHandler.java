@@ -70,7 +70,7 @@ import profile2.ProfileResponse;
 
 import app.widget.LabelCardResponse;
 
-import app.settings2.SettingsViewModel2;
+import app.settings2.MarketingSettingsViewModel;
 
 import status.StatusViewModel;
 
@@ -390,7 +390,7 @@ public final class ResultHandler implements Function, Consumer {
 				return;
 			}
 			case 16: {
-				BaseViewModel viewModel = (SettingsViewModel2) this.target;
+				BaseViewModel viewModel = (MarketingSettingsViewModel) this.target;
 				Throwable error = (Throwable) value;
 				Intrinsics.checkNotNullParameter(viewModel, "this$0");
 				Intrinsics.checkNotNullExpressionValue(error, "it");

@@ -30,7 +30,7 @@ import app.plus.ui.PlusViewModel
 import app.common.ProfileViewModel
 import rollover2.UnlimitedDataRollOverViewModel
 import viewmodel2.ScreenViewModel
-import app.settings2.SettingsViewModel2
+import app.settings2.MarketingSettingsViewModel
 import speedtest.SpeedTestStates
 import app.feedback.TicketsViewModel
 
@@ -90,7 +90,7 @@ val vmModule = module {
         ChatHelpViewModel(androidApplication(), get(), RemoteConfigProxyFactory.createProxy(ZendeskConfig::class.java))
     }
     viewModel { ReferralsViewModel(get(), androidApplication(), get()) }
-    viewModel { SettingsViewModel2(get()) }
+    viewModel { MarketingSettingsViewModel(get()) }
     viewModel { ErrorSinkViewModel(get()) }
     viewModel { DorlaViaViewModel(get()) }
     viewModel { BonusViewModel(get()) }

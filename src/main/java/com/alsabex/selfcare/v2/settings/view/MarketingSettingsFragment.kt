@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.eventlisteners.ObserverDispatcher
 import app.eventlisteners.ObserverDispatcher2
-import app.settings2.SettingsViewModel2
+import app.settings2.MarketingSettingsViewModel
 import app.ui.click.ViewClickListener
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.ui.fragment.BaseFragment
@@ -18,10 +18,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Marketing consent (#3023): one switch per consent item and option from users/{userId}/marketing;
- * the button saves the changed ones through [SettingsViewModel2].
+ * the button saves the changed ones through [MarketingSettingsViewModel].
  */
 class MarketingSettingsFragment : BaseFragment() {
-    val viewModel by viewModel<SettingsViewModel2>()
+    val viewModel by viewModel<MarketingSettingsViewModel>()
     @JvmField var buttonText: TextView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * ViewModel that loads and saves the user's settings.
  */
-class SettingsViewModel2(private val repository: RemoteSource)
+class MarketingSettingsViewModel(private val repository: RemoteSource)
     : BaseViewModel<MarketingSettings>() {
 
     val resultLiveData = MutableLiveData<MarketingSettings>()
