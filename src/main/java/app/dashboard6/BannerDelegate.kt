@@ -6,7 +6,7 @@ import app.adapter.BaseViewHolder
 import app.adapter.BaseViewHolder.BindingViewHolder
 import app.adapter.BindingAdapterDelegate
 import app.asset.QuiltDataSource
-import app.feed.cards.ImageCard2
+import app.feed.cards.ImageBannerCard
 import app.tracking.TrackingCallbacks
 import com.alsabex.selfcare.tw.R
 import com.alsabex.selfcare.tw.databinding.QuiltCompTileBannerBinding
@@ -34,11 +34,11 @@ class BannerDelegate(
         return QuiltCompTileBannerBinding(card, card, image)
     }
 
-    override fun isForItem(item: Any): Boolean = item is ImageCard2
+    override fun isForItem(item: Any): Boolean = item is ImageBannerCard
 
     override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
         holder as BindingViewHolder<*>
-        item as ImageCard2
+        item as ImageBannerCard
         val binding = holder.binding as QuiltCompTileBannerBinding
         binding.image.run {
             ImageLoader.with(this).load(item.data?.image).circleCrop().into(this)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alsabex.api.model.common.Action;
 
-import app.feed.cards.ImageCard2;
+import app.feed.cards.ImageBannerCard;
 import app.tracking.TrackingCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,11 +18,11 @@ public final class ClickTrackingListener implements View.OnClickListener {
 
     public final Action action;
 
-    public final ImageCard2 item;
+    public final ImageBannerCard item;
 
     public final int position;
 
-    public ClickTrackingListener(BannerDelegate holder, Action action, ImageCard2 imageCard2, int position) {
+    public ClickTrackingListener(BannerDelegate holder, Action action, ImageBannerCard imageCard2, int position) {
         this.holder = holder;
         this.action = action;
         this.item = imageCard2;
@@ -33,7 +33,7 @@ public final class ClickTrackingListener implements View.OnClickListener {
     public final void onClick(View view) {
         BannerDelegate holder = this.holder;
         Action action = this.action;
-        ImageCard2 imageCard2 = this.item;
+        ImageBannerCard imageCard2 = this.item;
         int position = this.position;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(action, "$action");
@@ -48,7 +48,7 @@ public final class ClickTrackingListener implements View.OnClickListener {
         if (data == null || (deepLink = data.getDeepLink()) == null || (link = deepLink.getUrl()) == null) {
             link = "";
         }
-        ImageCard2.Data cardData = imageCard2.getData();
+        ImageBannerCard.Data cardData = imageCard2.getData();
         // Likewise, a missing card data or title leaves the label empty.
         if (cardData != null) {
             String title = cardData.getTitle();

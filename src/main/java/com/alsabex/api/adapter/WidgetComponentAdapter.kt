@@ -127,7 +127,7 @@ class WidgetComponentAdapter : TypeAdapterFactory {
             "tile-link" to LinkCard::class.java,
             "tile-address" to HelpIconCard::class.java,
             "tile-image-text" to ImageTextCard::class.java,
-            "tile-image-banner" to ImageCard2::class.java,
+            "tile-image-banner" to ImageBannerCard::class.java,
             "tile-image-padding" to ImageCard::class.java,
             "tile-image" to ImageTileCard::class.java,
             "tile-action-icon-right" to IconCard::class.java,

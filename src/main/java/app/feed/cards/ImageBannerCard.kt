@@ -3,7 +3,7 @@ package app.feed.cards
 import com.alsabex.api.model.common.Action
 import com.google.gson.annotations.SerializedName
 
-class ImageCard2 : CardItem() {
+class ImageBannerCard : CardItem() {
 
     @SerializedName("data")
     var data: Data? = null
