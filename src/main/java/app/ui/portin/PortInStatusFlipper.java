@@ -78,7 +78,7 @@ public class PortInStatusFlipper {
     }
 
     public class ConfirmListenerImpl implements PortInView.ConfirmListener {
-        // Enclosing flipper, used by SignatureView2 to reach the host.
+        // Enclosing flipper, used by SignatureTile to reach the host.
         public final PortInStatusFlipper outer = PortInStatusFlipper.this;
 
         /**

@@ -119,7 +119,7 @@ public class PortInView {
         return field;
     }
 
-    private SignatureView2 signature(LinearLayout root, int headerRes, int requestCode) {
+    private SignatureTile signature(LinearLayout root, int headerRes, int requestCode) {
         FrameLayout tile = new FrameLayout(context);
         ImageView image = new ImageView(context);
         image.setId(R.id.imgSignature);
@@ -129,7 +129,7 @@ public class PortInView {
         tile.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 240));
         tile.addView(signHere);
         root.addView(tile);
-        return new SignatureView2(context, tile, context.getString(headerRes), requestCode, confirmListener);
+        return new SignatureTile(context, tile, context.getString(headerRes), requestCode, confirmListener);
     }
 
     /** The number field. */
@@ -191,10 +191,10 @@ public class PortInView {
     /** The transfer-of-ownership fields; signatures come back under request codes 8801 and 8802. */
     public class Views {
         public final EditText customerNricField;
-        public final SignatureView2 customerSignature;
+        public final SignatureTile customerSignature;
         public final EditText ownerNameField;
         public final EditText ownerNricField;
-        public final SignatureView2 ownerSignature;
+        public final SignatureTile ownerSignature;
 
         Views(LinearLayout root) {
             customerNricField = field(root, R.string.dialog_portin_error_portin_docs_form_user_nric_title);

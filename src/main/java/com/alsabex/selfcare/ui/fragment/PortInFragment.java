@@ -58,7 +58,7 @@ import dialog.DialogClickListener;
 import logging.AppLog;
 import app.ui.portin.PortInStatusFlipper;
 import app.ui.portin.PortInView;
-import app.ui.portin.SignatureView2;
+import app.ui.portin.SignatureTile;
 import app.insurance.data.CredentialsPreferences;
 import app.insurance.data.UserPreferences;
 import results.ResultConverter;
@@ -335,13 +335,13 @@ public class PortInFragment extends BaseCaptureDocsFragment implements SwipeRefr
                     PortInView view = (PortInView) portInController.currentItem;
                     switch (requestCode) {
                         case 8801: {
-                            SignatureView2 ownerSignature = view.formHolder.views.ownerSignature;
+                            SignatureTile ownerSignature = view.formHolder.views.ownerSignature;
                             ownerSignature.signatureImage.setImageBitmap(bitmap);
                             ownerSignature.signHereText.setVisibility(View.GONE);
                             break;
                         }
                         case 8802: {
-                            SignatureView2 customerSignature = view.formHolder.views.customerSignature;
+                            SignatureTile customerSignature = view.formHolder.views.customerSignature;
                             customerSignature.signatureImage.setImageBitmap(bitmap);
                             customerSignature.signHereText.setVisibility(View.GONE);
                             break;

@@ -20,7 +20,7 @@ import app.listeners3.ViewClickListener
 import com.alsabex.selfcare.tw.R
 
 /**
- * Signing pad for the port-in form, opened for a result by SignatureView2. "signature_header" is
+ * Signing pad for the port-in form, opened for a result by SignatureTile. "signature_header" is
  * shown above the pad. Confirm hands back the drawing under "signature_image" (RESULT_OK), or
  * RESULT_CANCELED when too little was drawn; Cancel hands back RESULT_CANCELED.
  */

@@ -18,12 +18,12 @@ import com.alsabex.selfcare.ui.signature.SignatureActivity;
  * Signature tile: tapping the image opens SignatureActivity for a result, which comes back to the
  * host fragment under requestCode.
  */
-public class SignatureView2 {
+public class SignatureTile {
 
     public final ImageView signatureImage;
     public final TextView signHereText;
 
-    public SignatureView2(Context context, View view, String headerText, int requestCode, PortInView.ConfirmListener confirmListener) {
+    public SignatureTile(Context context, View view, String headerText, int requestCode, PortInView.ConfirmListener confirmListener) {
         this.signatureImage = view.findViewById(R.id.imgSignature);
         this.signHereText = view.findViewById(R.id.txtSignHere);
         this.signatureImage.setOnClickListener(new View.OnClickListener() {
