@@ -100,7 +100,7 @@ public class BoostCard extends BaseDashboardCard {
             if (!FileShareUtils.isEmpty(entries)) {
                 Iterator<BoostHistoryEntry> iterator = entries.iterator();
                 while (iterator.hasNext()) {
-                    this.addItem(new BoostHistoryItem2(context, iterator.next()));
+                    this.addItem(new BoostHistoryEntryItem(context, iterator.next()));
                 }
             }
         }

@@ -22,12 +22,12 @@ import app.ui.listeners.TextColorUtils;
 /**
  * One boost history row with name, time or date, and price.
  */
-public class BoostHistoryItem2 extends BaseProfileItem {
+public class BoostHistoryEntryItem extends BaseProfileItem {
     public Context context;
     public HistoryItemViewHolder holder;
     public BoostHistoryEntry item;
 
-    public BoostHistoryItem2(Context context, BoostHistoryEntry item) {
+    public BoostHistoryEntryItem(Context context, BoostHistoryEntry item) {
         this.context = context;
         this.item = item;
     }
