@@ -19,7 +19,7 @@ public class ConfigProxyHandler implements InvocationHandler {
     // Methods declared by Object are answered by the handler itself.
     if (paramMethod.getDeclaringClass() == Object.class)
       return paramMethod.invoke(this, paramArrayOfObject); 
-    CallAdapter2 callAdapter = (CallAdapter2)ResponseMapper.CONFIG_METHOD.apply(paramMethod);
+    RemoteConfigMethod callAdapter = (RemoteConfigMethod)ResponseMapper.CONFIG_METHOD.apply(paramMethod);
     // Reflection passes null for methods with no arguments, so adapters always get an array.
     if (paramArrayOfObject == null)
       paramArrayOfObject = this.EMPTY_ARGS; 

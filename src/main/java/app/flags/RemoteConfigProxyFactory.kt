@@ -20,7 +20,7 @@ object RemoteConfigProxyFactory {
   /**
    * Keyed by Method. ConcurrentHashMap allows reads and writes from several threads.
    */
-  val adapters: MutableMap<Method, CallAdapter2<*>> = ConcurrentHashMap()
+  val adapters: MutableMap<Method, RemoteConfigMethod<*>> = ConcurrentHashMap()
 
   /**
    * Create a proxy class for the specified interface. Do not extend other interfaces.

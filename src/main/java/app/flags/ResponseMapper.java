@@ -56,7 +56,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
         Map map = RemoteConfigProxyFactory.INSTANCE.getAdapters();
         // The cache is read outside the lock, so an adapter that already exists is returned
         // without synchronizing.
-        CallAdapter2 callAdapter = (CallAdapter2)map.get(method);
+        RemoteConfigMethod callAdapter = (RemoteConfigMethod)map.get(method);
         // Adapters are created once per method and cached.
         if (callAdapter == null)
           synchronized (map) {

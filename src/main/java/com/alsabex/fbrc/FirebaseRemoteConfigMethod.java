@@ -2,7 +2,7 @@ package com.alsabex.fbrc;
 
 import android.text.TextUtils;
 
-import app.flags.CallAdapter2;
+import app.flags.RemoteConfigMethod;
 import app.flags.RemoteStringSource;
 import app.flags2.FeatureFlag;
 import app.session.UserSession;
@@ -18,7 +18,7 @@ import com.google.gson.JsonParseException;
  * e-mail log-in) carry it too. An empty or unreadable value gives defaultValue (false or 0 for
  * primitive types).
  */
-public final class FirebaseRemoteConfigMethod<T> implements CallAdapter2<T> {
+public final class FirebaseRemoteConfigMethod<T> implements RemoteConfigMethod<T> {
     public final RemoteStringSource strings;
     public final UserSession session;
     public final Gson gson;

@@ -1,6 +1,6 @@
 package app.flags
 
-fun interface CallAdapter2<T : Any> {
+fun interface RemoteConfigMethod<T : Any> {
 
   /**
    * T is non-null, but adapt may still return null.
