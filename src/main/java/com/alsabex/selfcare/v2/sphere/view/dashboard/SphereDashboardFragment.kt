@@ -70,7 +70,7 @@ class SphereDashboardFragment : BaseFragment() {
     binding.detailsLinkBtn.setOnClickListener(app.click.ClickDispatcher(this, 12))
 
     binding.cardRight.setOnClickListener { v ->
-      at.shared.Action2.send(
+      at.shared.ViewNavigator.send(
               v,
               R.id.reload_amount_value
       )
