@@ -24,7 +24,7 @@ import ui.faq.FaqViewModel
 import app.feedback.TicketsViewModel
 import app.login.LoginViewModel
 import offersviewmodel.DisposableViewModel
-import offersviewmodel.OffersViewModel2
+import offersviewmodel.ObveNexViewModel
 import app.orderhistory.OrderHistoryViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -39,7 +39,7 @@ import app.rx.PromoViewModel
 import app.shop.PurchaseViewModel
 import rollover2.UnlimitedDataRollOverViewModel
 import section.SectionViewModel
-import app.settings2.SettingsViewModel2
+import app.settings2.MarketingSettingsViewModel
 import shop.ShopPurchaseViewModel
 import app.shop.ShopViewModel
 import speedtest.SpeedTestStates
@@ -70,13 +70,13 @@ internal object VmModuleDefinition : (org.koin.core.module.Module) -> Unit {
         // supertype or interface of it will not find this definition.
         n.a_2.c(BeanDefinition(scopeQualifier, ProfileViewModel::class, null, ProfileViewModelDefinition, kind, emptyList()), module)
         // This SettingsViewModel is the one imported from the v2 settings package.
-        // SettingsViewModel2 is a separate class with its own entry. Swapping an import would
+        // MarketingSettingsViewModel is a separate class with its own entry. Swapping an import would
         // silently change which class this key resolves.
         n.a_2.c(BeanDefinition(scopeQualifier, SettingsViewModel::class, null, SettingsViewModelDefinition, kind, emptyList()), module)
-        // OffersViewModel2 and OffersViewModel (registered further down) are distinct classes, so
+        // ObveNexViewModel and OffersViewModel (registered further down) are distinct classes, so
         // each has its own key. The qualifier is null, so a class's type alone is its key.
         // Registering the same class twice would make both definitions compete for one key.
-        n.a_2.c(BeanDefinition(scopeQualifier, OffersViewModel2::class, null, OffersViewModel2Definition, kind, emptyList()), module)
+        n.a_2.c(BeanDefinition(scopeQualifier, ObveNexViewModel::class, null, ObveNexViewModelDefinition, kind, emptyList()), module)
         n.a_2.c(BeanDefinition(scopeQualifier, DisposableViewModel::class, null, DisposableViewModelDefinition, kind, emptyList()), module)
         // Every lookup of SphereStateStore builds a new store, because the kind is Factory. Two
         // view models that each inject it get separate stores and share no state through this
@@ -92,7 +92,7 @@ internal object VmModuleDefinition : (org.koin.core.module.Module) -> Unit {
         n.a_2.c(BeanDefinition(scopeQualifier, DiscountAddonViewModel::class, null, DiscountAddonViewModelDefinition, kind, emptyList()), module)
         n.a_2.c(BeanDefinition(scopeQualifier, ChatHelpViewModel::class, null, ChatHelpViewModelDefinition, kind, emptyList()), module)
         n.a_2.c(BeanDefinition(scopeQualifier, ReferralsViewModel::class, null, ReferralsViewModelDefinition, kind, emptyList()), module)
-        n.a_2.c(BeanDefinition(scopeQualifier, SettingsViewModel2::class, null, SettingsViewModel2Definition, kind, emptyList()), module)
+        n.a_2.c(BeanDefinition(scopeQualifier, MarketingSettingsViewModel::class, null, MarketingSettingsViewModelDefinition, kind, emptyList()), module)
         n.a_2.c(BeanDefinition(scopeQualifier, ErrorSinkViewModel::class, null, ErrorSinkViewModelDefinition, kind, emptyList()), module)
         n.a_2.c(BeanDefinition(scopeQualifier, DorlaViaViewModel::class, null, DorlaViaViewModelDefinition, kind, emptyList()), module)
         n.a_2.c(BeanDefinition(scopeQualifier, BonusViewModel::class, null, BonusViewModelDefinition, kind, emptyList()), module)
