@@ -70,7 +70,7 @@ import viewmodel.ReferralViewModel
  */
 class DashboardFragment : BaseDashBoardFragment() {
 
-    var dashboardViewModel2: DashboardStateViewModel? = null
+    var dashboardStateViewModel: DashboardStateViewModel? = null
 
     var cardAdapter: HomeCardAdapter? = null
     @JvmField
@@ -96,7 +96,7 @@ class DashboardFragment : BaseDashBoardFragment() {
         mItemHolder.bindItems(itemsList)
         mItemHolder.swipeRefreshLayout.setRefreshing(refreshing)
         loadingTracker.reset()
-        dashboardViewModel2?.refresh()
+        dashboardStateViewModel?.refresh()
         // A full account refresh runs only if refreshHandler was set (non-zero) and more than
         // 3600000 ms (one hour) have passed since it. For example, last at 10:00:00 and now
         // 11:00:01 refreshes, while now 10:59:59 does not.
@@ -399,11 +399,11 @@ class DashboardFragment : BaseDashBoardFragment() {
             factory
         )
         // Scoped to this fragment's own store, not shared with the activity.
-        this.dashboardViewModel2 = provider.get(DashboardStateViewModel::class.java)
+        this.dashboardStateViewModel = provider.get(DashboardStateViewModel::class.java)
 
         // LiveData observers use viewLifecycleOwner, while Rx subscriptions go into
         // compositeDisposable.
-        dashboardViewModel2!!.state.observe(viewLifecycleOwner, HomeObserver(this, 5))
+        dashboardStateViewModel!!.state.observe(viewLifecycleOwner, HomeObserver(this, 5))
 
         this.setUserVisibleHint(true)
         getReferralViewModel().referralInfo.observe(
