@@ -299,14 +299,14 @@ public final class LiveDataObserver2 implements Observer {
                     boolean animationShown = fragment.getPreferences().getSharedPreferences().getBoolean("movie_showtimes_animation_shown", false);
                     if (!animationShown && (!dayFilters.isEmpty())) {
                         // Scroll to the last day and back once to hint that the list scrolls
-                        Message obtainMessage = fragment.handler2.obtainMessage(1, Integer.valueOf(dayFilters.size() - 1));
+                        Message obtainMessage = fragment.showtimesHandler.obtainMessage(1, Integer.valueOf(dayFilters.size() - 1));
                         Intrinsics.checkNotNullExpressionValue(obtainMessage, "uiThreadHandler.obtainMe\u2026 filterSize - 1\n        )");
                         // Both messages use what 1, with the target index as obj. With five days,
                         // index 4 is sent after 2 s and index 0 after 4 s.
-                        fragment.handler2.sendMessageDelayed(obtainMessage, 2000L);
-                        Message resetMessage = fragment.handler2.obtainMessage(1, Integer.valueOf(0));
+                        fragment.showtimesHandler.sendMessageDelayed(obtainMessage, 2000L);
+                        Message resetMessage = fragment.showtimesHandler.obtainMessage(1, Integer.valueOf(0));
                         Intrinsics.checkNotNullExpressionValue(resetMessage, "uiThreadHandler.obtainMe\u2026,\n            0\n        )");
-                        fragment.handler2.sendMessageDelayed(resetMessage, 4000L);
+                        fragment.showtimesHandler.sendMessageDelayed(resetMessage, 4000L);
                     }
                 }
 

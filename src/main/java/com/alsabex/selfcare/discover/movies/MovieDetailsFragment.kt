@@ -58,7 +58,7 @@ class MovieDetailsFragment : BaseFragment(), MovieInfoCardLayout.MovieCardListen
     @JvmField val discoverInstrumentation: Lazy<DiscoverInstrumentation> = inject()
 
     /** Posts the day-filter scroll hint (what 1, obj = position). */
-    @JvmField val handler2 = Handler(Looper.getMainLooper(), MovieShowtimesHandler(this))
+    @JvmField val showtimesHandler = Handler(Looper.getMainLooper(), MovieShowtimesHandler(this))
 
     @JvmField var movieData: MovieShowtimesState? = null
     @JvmField var savedCinemaIds: List<String>? = null
@@ -215,7 +215,7 @@ class MovieDetailsFragment : BaseFragment(), MovieInfoCardLayout.MovieCardListen
     }
 
     override fun onDestroyView() {
-        handler2.removeCallbacksAndMessages(null)
+        showtimesHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
