@@ -94,7 +94,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     public BonusScreenDataModel bonusData;
     public FragmentFactory host;
     public boolean userVisible;
-    public io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
+    public io.reactivex.disposables.CompositeDisposable bonusDisposables = new io.reactivex.disposables.CompositeDisposable();
     public PollGameResultShareSheetManager shareSheetManager;
     public int autoScrollPosition = -1;
     public Player2 tooltipController;
@@ -269,7 +269,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
         // mark the bonus history as viewed
         saveLastViewedTimes();
 
-        disposables2.clear();
+        bonusDisposables.clear();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
     @Override
     public void onStop() {
         super.onStop();
-        disposables2.clear();
+        bonusDisposables.clear();
         InternalEventController controller = getRepository().getEventController();
         controller.getCallbackDispatcher().removeListener(dashboardCallbacks);
         controller.getViewDispatcher().removeListener(tooltipListener);
@@ -390,7 +390,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
      */
     public final void refreshData(boolean highlight) {
         viewHolder.showLoading(highlight);
-        disposables2.add(getRepository().getControllers().getBonusController().fetchBonusData());
+        bonusDisposables.add(getRepository().getControllers().getBonusController().fetchBonusData());
     }
 
     @Override
@@ -414,7 +414,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
             Bitmap bitmap = (Bitmap) payload.get("bitmap");
             // just() takes a value that is already computed, so the bitmap file is written on the
             // calling thread before the subscription exists.
-            disposables2.add(io.reactivex.Observable.just(ShareImageUtils.saveBitmapToUri(requireContext(), bitmap, "pollgame_share.png"))
+            bonusDisposables.add(io.reactivex.Observable.just(ShareImageUtils.saveBitmapToUri(requireContext(), bitmap, "pollgame_share.png"))
                     .subscribe(new ShareResultConsumer(this, poll, 0), new ErrorConsumer(this, 8)));
         } else if (actionType == ActionType.POLL_SHARE_RATING) {
             showDelightDialog(pollVotedKey, false);
@@ -461,7 +461,7 @@ public class BonusFragment extends BonusFragmentKt implements SwipeRefreshLayout
             // onDestroy.
             if (!TextUtils.isEmpty(promoCode)) {
                 getRepository().getControllers().getPromoController().setLoading(true);
-                disposables2.add(getRepository().getControllers().getBonusController().applyPromoCode(promoCode));
+                bonusDisposables.add(getRepository().getControllers().getBonusController().applyPromoCode(promoCode));
             }
         }
     };
