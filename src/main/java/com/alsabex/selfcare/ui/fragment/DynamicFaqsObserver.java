@@ -35,6 +35,6 @@ public final class DynamicFaqsObserver implements SingleObserver<DynamicFaqsResp
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.adapter == null) {
             return;
         }
-        fragment.layout2.listView.setAdapter(fragment.adapter.buildItems(response));
+        fragment.listLayout.listView.setAdapter(fragment.adapter.buildItems(response));
     }
 }

@@ -83,7 +83,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
     @Deprecated
     public static final String TAG12 = SupportHelpFragment.class.getName();
 
-    public ListLayout layout2;
+    public ListLayout listLayout;
     public CompositeDisposable disposables = new CompositeDisposable();
     public FragmentFactory navigator;
     public CallbackPreferences callbackPrefs;
@@ -623,15 +623,15 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        layout2 = new ListLayout(
+        listLayout = new ListLayout(
                 inflater.inflate(R.layout.fragment_base_layout, container, false),
                 ImageLoader.with(this)
         );
         callbackPrefs = new CallbackPreferences(getContext());
         adapter = new SupportHelpAdapter(getActivity());
-        layout2.initViews();
+        listLayout.initViews();
         // Pull-to-refresh is disabled, and onRefresh only stops the spinner.
-        layout2.swipeRefreshLayout.setEnabled(false);
+        listLayout.swipeRefreshLayout.setEnabled(false);
         setFaqListenerActive(true);
 
         final boolean packageExists = FileShareUtils.isAppInstalled("com.whatsapp");
@@ -658,7 +658,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
             }
         }, 400);
 
-        return layout2.rootView;
+        return listLayout.rootView;
     }
 
     private void showFedPlans() {
@@ -690,7 +690,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
             return;
         }
 
-        layout2.inflateList(inflater);
+        listLayout.inflateList(inflater);
 
         final View listHeaderView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.support_fragment_list_header_view, null, false);
@@ -703,7 +703,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
         // The header title text is set up but kept hidden. The header still carries the tickets
         // and search click targets.
         textView.setVisibility(View.GONE);
-        layout2.listView.addHeaderView(listHeaderView);
+        listLayout.listView.addHeaderView(listHeaderView);
 
         final View searchView = listHeaderView.findViewById(R.id.help_search_view);
         searchView.setOnClickListener(new ActionClickListener(this, 6));
@@ -714,7 +714,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
         final EmptyList articleDetailsList = EmptyList.INSTANCE;
 
         // help article list, shown below the toolbar
-        final FrameLayout helpListContainer = layout2.contentFrame;
+        final FrameLayout helpListContainer = listLayout.contentFrame;
         final View helpListView = inflater.inflate(R.layout.support_help_list, null, false);
         final ArticleList.ViewHolder viewHolder = new ArticleList.ViewHolder(helpListView);
         if (helpListView != null) {
@@ -738,7 +738,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
         // These params take effect only when contentFrame's parent is a RelativeLayout. They place
         // the frame under the toolbar.
         params.addRule(RelativeLayout.BELOW, R.id.toolbar);
-        layout2.contentFrame.setLayoutParams(params);
+        listLayout.contentFrame.setLayoutParams(params);
     }
 
     private void fetchDynamicFaqs() {
@@ -797,7 +797,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
     @Override
     public void onRefresh() {
         // Only stops the spinner; no data is reloaded.
-        layout2.swipeRefreshLayout.setRefreshing(false);
+        listLayout.swipeRefreshLayout.setRefreshing(false);
     }
 
 
