@@ -120,7 +120,7 @@ public final class SwitchingObserver implements Observer {
                             loadingDialog.dismiss();
                         }
                         if (orderId != null) {
-                            fragment.getAnalyticsTracker().trackPayment(fragment.getEventTitle2(), orderId, true);
+                            fragment.getAnalyticsTracker().trackPayment(fragment.getEventTitleText(), orderId, true);
                         }
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
@@ -181,7 +181,7 @@ public final class SwitchingObserver implements Observer {
                             loadingDialog.dismiss();
                         }
                         if (orderId != null) {
-                            fragment.getAnalyticsTracker().trackPayment(fragment.getEventTitle2(), orderId, false);
+                            fragment.getAnalyticsTracker().trackPayment(fragment.getEventTitleText(), orderId, false);
                         }
                         fragment.showPaymentErrorDialog();
                         break;

@@ -76,7 +76,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
 
     lateinit var productId: String
     @JvmField var bookingReference: String? = null
-    var eventTitle2: String? = null
+    var eventTitleText: String? = null
     @JvmField var eventInfo: ShowTiming? = null
     var seatCategory: EventSeatMap.Category? = null
     var seatSection: EventSeatMap.Category.Section? = null
@@ -157,7 +157,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
         discountAmountText = view.findViewById(R.id.tvDiscountAmt)
         totalPriceText = view.findViewById(R.id.totalPriceText)
 
-        eventTitle2 = confirmationInfo?.eventTitle
+        eventTitleText = confirmationInfo?.eventTitle
         eventInfo = confirmationInfo?.eventInfo
         seatSection = confirmationInfo?.seatSection
         seatCategory = confirmationInfo?.seatCategory
@@ -177,7 +177,7 @@ class EventBookConfirmationFragment : EventBookHeaderFragment(), View.OnClickLis
         eventBookViewModel.paymentState.observe(viewLifecycleOwner, FragmentEventObserver(this, 2))
         eventBookViewModel.progressState.observe(viewLifecycleOwner, SwitchingObserver(this, 0))
         val title = confirmationInfo?.eventTitle ?: ""
-        eventTitle2 = title
+        eventTitleText = title
         eventInfo = confirmationInfo?.eventInfo
         bindHeader(title, null, null, headerView)
         eventNameText.text = eventInfo?.name
