@@ -60,7 +60,7 @@ public final class ActionObserver implements Observer {
                 Intrinsics.checkNotNullParameter(dailyPackFragment, "this$0");
                 // Stops the spinner before the null check, so it also stops when no page data
                 // arrives.
-                dailyPackFragment.setRefreshing2(false);
+                dailyPackFragment.setRefreshing(false);
                 if (dailyPackPageData != null) {
                     dailyPackFragment.sourceScreen = dailyPackPageData.getHeaderData();
                     dailyPackHeaderLayout.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public final class FragmentEventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(dailyPackFragment, "this$0");
                 // Clears the refresh spinner before logging the error, so the screen never stays
                 // in a refreshing state after a failure.
-                dailyPackFragment.setRefreshing2(false);
+                dailyPackFragment.setRefreshing(false);
                 timber.log.Timber.e(th2);
                 return;
             case 1:

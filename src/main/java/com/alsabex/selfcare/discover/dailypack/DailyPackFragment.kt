@@ -109,7 +109,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
                 )
         )
         // The spinner is turned off when the state or errors observer receives an emission.
-        setRefreshing2(true)
+        setRefreshing(true)
     }
 
     /**
@@ -117,7 +117,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
      * loading is driven by onResume. This needs refreshLayout, which onViewCreated sets before
      * onResume runs.
      */
-    fun setRefreshing2(refreshing: Boolean) {
+    fun setRefreshing(refreshing: Boolean) {
         refreshLayout.isRefreshing = refreshing
         refreshLayout.isEnabled = refreshing
     }
@@ -282,7 +282,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
         // latest state is replayed to a recreated view. Every emission stops the spinner and
         // replaces the header title and both lists.
         dailyPackViewModel.state.observe(viewLifecycleOwner, Observer { state ->
-            setRefreshing2(false)
+            setRefreshing(false)
             dailyPackHeaderLayout.visibility = View.VISIBLE
             dailyPackHeaderLayout.setData(state.weeklyPackLabel)
             dailyPackAdapter.setWeeklyPacks(state.weeklyPacks)
@@ -290,7 +290,7 @@ class DailyPackFragment : BaseFragment(), DiscoverAdapter.Listener {
         })
 
         dailyPackViewModel.errors.observe(viewLifecycleOwner, Observer {
-            setRefreshing2(false)
+            setRefreshing(false)
             // Errors whose second value is null are not shown.
             it.second?.let { second -> showNetworkErrorSnackbar(second) }
         })
