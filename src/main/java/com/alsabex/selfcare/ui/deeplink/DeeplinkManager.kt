@@ -63,7 +63,7 @@ class DeeplinkManager {
 
         populateShopTabs()
 
-        val context = deeplinkContainer.getContext2()
+        val context = deeplinkContainer.getHostContext()
 
         if (model == null) return
 
@@ -672,7 +672,7 @@ class DeeplinkManager {
             }
         } else {
             if(deeplinkItem.bundle != null) {
-                val openFragment = deeplinkContainer.getFragmentManager2().findFragmentByTag(deeplinkItem.fragmentName) as BaseFragment?
+                val openFragment = deeplinkContainer.getHostFragmentManager().findFragmentByTag(deeplinkItem.fragmentName) as BaseFragment?
                 val params = deeplinkItem.bundle
                 if (openFragment != null && params != null) {
                     openFragment.params = params
@@ -713,9 +713,9 @@ class DeeplinkManager {
 
     interface DeeplinkContainer{
         fun openFragmentWithArgs(fragmentId: Int, clearTop: Boolean, argsBundle: Bundle?): BaseFragment?
-        fun getFragmentManager2(): FragmentManager
+        fun getHostFragmentManager(): FragmentManager
         fun clearBackStack(b: Boolean)
-        fun getContext2(): Context
+        fun getHostContext(): Context
         fun openFragmentById(actionFragId: Int, clearTop: Boolean): BaseFragment?
         fun getHandler(): Handler
         fun isFragmentOnStack(fragmentTag: String): Boolean

@@ -1657,7 +1657,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
 
     override fun openScreen(id: Int, addToBackStack: Boolean): BaseFragment? = createFragment(id, addToBackStack, null)
 
-    override fun getFragmentManager2(): FragmentManager {
+    override fun getHostFragmentManager(): FragmentManager {
         return supportFragmentManager
     }
 
@@ -2393,7 +2393,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
     open fun switchToScreen(screen: Screen) {
     }
 
-    override fun getContext2(): Context {
+    override fun getHostContext(): Context {
         return this
     }
 
