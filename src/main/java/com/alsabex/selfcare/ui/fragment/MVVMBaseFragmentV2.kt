@@ -322,7 +322,7 @@ abstract class MVVMBaseFragmentV2 : BaseFragment() {
     protected val navigator by lazy { PageLinkNavigator(this) }
 
     /** Handles an event from a view model's action stream; actions go to BaseFragment.handleAction. */
-    protected fun handleAction3(event: Any?) {
+    protected fun handleActionEvent(event: Any?) {
         when (event) {
             is com.alsabex.api.model.common.Action -> handleAction(event)
             is app.planupgrade.PlanUpgradeViewModel.Action.USAGE -> handleAction(event.message)

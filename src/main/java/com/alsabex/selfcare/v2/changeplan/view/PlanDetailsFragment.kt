@@ -54,7 +54,7 @@ class PlanDetailsFragment : MVVMBaseFragmentV2() {
         quiltAdapter = createProfileSection(viewModel)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = quiltAdapter
-        disposables += viewModel.actions.subscribe { handleAction3(it) }
+        disposables += viewModel.actions.subscribe { handleActionEvent(it) }
         // A new PlanDetailsBackStackListener is passed each time the content view is created.
         parentFragmentManager.addOnBackStackChangedListener(PlanDetailsBackStackListener(this))
     }
