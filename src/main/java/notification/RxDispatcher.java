@@ -231,7 +231,7 @@ public final class RxDispatcher implements Function, Consumer {
             // goes to the generic handler.
             if(error instanceof GeneralServiceException) {
                GeneralServiceException serviceException = (GeneralServiceException)error;
-               ((SphereStatusViewModel)viewModel).getData2().postValue(new SphereStatusViewModel.SphereStatus.StatusFailed(serviceException));
+               ((SphereStatusViewModel)viewModel).getStatusData().postValue(new SphereStatusViewModel.SphereStatus.StatusFailed(serviceException));
             } else {
                viewModel.onError(error);
             }

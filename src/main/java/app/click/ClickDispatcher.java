@@ -333,7 +333,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
                 ((EventSink) orderDetailsFragment.getAnalytics()).reset();
-                ((SphereOrderViewModel) orderDetailsFragment.getViewModel()).getData2().postValue(SphereOrderViewModel.OrderState.OrderIdle.INSTANCE);
+                ((SphereOrderViewModel) orderDetailsFragment.getViewModel()).getOrderStateData().postValue(SphereOrderViewModel.OrderState.OrderIdle.INSTANCE);
                 return;
             case 9:
                 EmailLogInFragment.onViewClick((EmailLogInFragment) this.target, view);

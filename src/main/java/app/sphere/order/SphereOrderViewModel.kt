@@ -73,7 +73,7 @@ class SphereOrderViewModel(
         )
     }
 
-    val data2 = MutableLiveData<OrderState>()
+    val orderStateData = MutableLiveData<OrderState>()
     /**
      * Built once at construction from the tokens held at that moment; later store changes are not
      * reflected. A null accessToken becomes an empty label.
@@ -88,10 +88,10 @@ class SphereOrderViewModel(
     var user: User? = null
 
     /**
-     * The base class gets data2 here, not state; state only carries the payment card.
+     * The base class gets orderStateData here, not state; state only carries the payment card.
      */
     override val data: MutableLiveData<OrderState> get() {
-        return data2
+        return orderStateData
     }
 
     /** The coverage text of the insurance being bought, shown on the order details. */

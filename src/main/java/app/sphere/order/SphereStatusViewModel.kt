@@ -42,16 +42,16 @@ class SphereStatusViewModel(val repository: InsuranceRepository) :
         )
     }
 
-    val data2 = MutableLiveData<SphereStatus>()
+    val statusData = MutableLiveData<SphereStatus>()
 
     override val data: MutableLiveData<SphereStatus> get() {
-        return data2
+        return statusData
     }
 
     private val error = ScreenError()
 
     /** The cancel screen's details, from each loaded status; null until loaded. */
-    val state: LiveData<SphereOrderViewState?> = data2.map { status ->
+    val state: LiveData<SphereOrderViewState?> = statusData.map { status ->
         (status as? SphereStatus.StatusLoaded)?.let { SphereOrderViewState(Cancel.from(it.data)) }
     }
 
@@ -72,7 +72,7 @@ class SphereStatusViewModel(val repository: InsuranceRepository) :
 
     /** The question asked before cancelling: the loaded cancel screen's title. */
     fun getConfirmationMessage(): String? =
-        (data2.value as? SphereStatus.StatusLoaded)?.data?.result?.pageTexts?.title
+        (statusData.value as? SphereStatus.StatusLoaded)?.data?.result?.pageTexts?.title
 
     /**
      * Cancels the insurance; answers on the main thread once the backend has done it, after the

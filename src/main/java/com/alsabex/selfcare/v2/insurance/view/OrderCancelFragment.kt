@@ -110,7 +110,7 @@ class OrderCancelFragment : MVVMBaseFragment(), ConfirmationDialogFragment.Confi
                 indicateLoading(true)
             }
         })
-        viewModel.data2.observe(viewLifecycleOwner, app.eventlisteners.ObserverDispatcher(this, 3))
+        viewModel.statusData.observe(viewLifecycleOwner, app.eventlisteners.ObserverDispatcher(this, 3))
         viewModel.load()
     }
 
