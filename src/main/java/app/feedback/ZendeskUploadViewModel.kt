@@ -31,18 +31,18 @@ import zendesk.AggregateData
 class ZendeskUploadViewModel(
     val repository: FaqDependencies
 ) : ActionViewModel<ZendeskUploadViewModel.Command, ZendeskUploadViewModel.Outcome>() {
-    val disposables6: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    val loadDisposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
-     * Releases every subscription that performLoad added to disposables6.
+     * Releases every subscription that performLoad added to loadDisposables.
      */
     override fun onCleared() {
-        disposables6.dispose()
+        loadDisposables.dispose()
     }
 
     /**
      * Each command starts one subscription. Results are delivered on MainScheduler.a(), and the
-     * subscription is kept in disposables6 until the view model is cleared.
+     * subscription is kept in loadDisposables until the view model is cleared.
      */
     override fun performLoad(action: Command?) {
         action ?: return
@@ -54,7 +54,7 @@ class ZendeskUploadViewModel(
                         StateConsumer(this, 8),
                         ObserverResultConsumer(this, 13)
                     )
-                DisposableUtils.add(disposables6, disposable)
+                DisposableUtils.add(loadDisposables, disposable)
             }
 
             is Command.SubmitRequest -> {
@@ -64,7 +64,7 @@ class ZendeskUploadViewModel(
                         { postResult(Outcome.RequestOutcome(FeedbackPayload())) },
                         ObserverDispatchingConsumer(this, 14)
                     )
-                DisposableUtils.add(disposables6, disposable)
+                DisposableUtils.add(loadDisposables, disposable)
             }
 
             is Command.UploadFile -> {
@@ -88,7 +88,7 @@ class ZendeskUploadViewModel(
                         ResultConsumer(this, 13)
                     )
 
-                DisposableUtils.add(disposables6, disposable)
+                DisposableUtils.add(loadDisposables, disposable)
             }
 
             is Command.AuthorizedUpload -> {
@@ -102,7 +102,7 @@ class ZendeskUploadViewModel(
                         MapperResultConsumer(this, 7),
                         MapperResultConsumer2(this, 5)
                     )
-                DisposableUtils.add(disposables6, disposable)
+                DisposableUtils.add(loadDisposables, disposable)
             }
         }
     }

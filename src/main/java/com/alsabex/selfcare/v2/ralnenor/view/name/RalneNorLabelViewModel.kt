@@ -18,7 +18,7 @@ class RalneNorLabelViewModel(
     /**
      * Holds every subscription made in onRefreshData, and onCleared disposes them all.
      */
-    private val disposables7 = io.reactivex.disposables.CompositeDisposable()
+    private val refreshDisposables = io.reactivex.disposables.CompositeDisposable()
 
     val actionsLiveData = MutableLiveData<RalneNorLabelViewModel.ViewState>()
 
@@ -35,7 +35,7 @@ class RalneNorLabelViewModel(
     }
 
     override fun onCleared() {
-        disposables7.dispose()
+        refreshDisposables.dispose()
     }
 
     init {
@@ -73,7 +73,7 @@ class RalneNorLabelViewModel(
         when (status) {
             RalneNorLabelViewModel.ActionStatus.FORM -> {
                 DisposableUtils.add(
-                    disposables7,
+                    refreshDisposables,
                     repository.getRalneNorLabelCard()
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
@@ -84,7 +84,7 @@ class RalneNorLabelViewModel(
             }
             RalneNorLabelViewModel.ActionStatus.FORMV2 -> {
                 DisposableUtils.add(
-                    disposables7,
+                    refreshDisposables,
                     repository.getMultiSimLabelCard(sin = sin)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
@@ -116,7 +116,7 @@ class RalneNorLabelViewModel(
                     )
                 }
                 DisposableUtils.add(
-                    disposables7,
+                    refreshDisposables,
                     request
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
