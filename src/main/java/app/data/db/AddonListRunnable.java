@@ -7,14 +7,14 @@ import app.callbacks5.HelpArticleRunnable;
 public final class AddonListRunnable implements Runnable {
     public final int kind;
     public final Object target;
-    public final Object arg1;
-    public final Object arg2;
+    public final Object addonId;
+    public final Object addonName;
 
-    public AddonListRunnable(Object target, Object arg1, Object arg2, int kind) {
+    public AddonListRunnable(Object target, Object addonId, Object addonName, int kind) {
         this.kind = kind;
         this.target = target;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+        this.addonId = addonId;
+        this.addonName = addonName;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class AddonListRunnable implements Runnable {
             }
             default: {
                 SubPlusAddonListFragment fragment = (SubPlusAddonListFragment) target;
-                String firstArg = (String) arg1;
-                String secondArg = (String) arg2;
+                String firstArg = (String) addonId;
+                String secondArg = (String) addonName;
                 SubPlusAddonListFragment.DataController controller = fragment.dataController;
                 // Without a controller the refresh is skipped, but the help article is still
                 // posted.

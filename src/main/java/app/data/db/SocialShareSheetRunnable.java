@@ -24,14 +24,14 @@ import java.util.List;
 public final class SocialShareSheetRunnable implements Runnable {
     public final int kind;
     public final Object target;
-    public final Object arg1;
-    public final Object arg2;
+    public final Object sheetView;
+    public final Object inflater;
 
-    public SocialShareSheetRunnable(Object target, Object arg1, Object arg2, int kind) {
+    public SocialShareSheetRunnable(Object target, Object sheetView, Object inflater, int kind) {
         this.kind = kind;
         this.target = target;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+        this.sheetView = sheetView;
+        this.inflater = inflater;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class SocialShareSheetRunnable implements Runnable {
             }
             default: {
                 ReferralSheetBinder binder = (ReferralSheetBinder) target;
-                View bottomSheet = (View) arg1;
-                LayoutInflater layoutInflater = (LayoutInflater) arg2;
+                View bottomSheet = (View) sheetView;
+                LayoutInflater layoutInflater = (LayoutInflater) inflater;
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setHideable(true);
                 behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
