@@ -6,28 +6,28 @@ import com.alsabex.selfcare.data.map.NCLEventArticleFragment;
 import com.alsabex.selfcare.v2.shop.viewmodel.EntertainerViewModel;
 
 /**
- * Runnable whose kind sets the type of arg1. Kind 0 needs the fragment, and any other kind needs
+ * Runnable whose kind sets the type of target. Kind 0 needs the fragment, and any other kind needs
  * an EntertainerViewModel. A mismatch throws ClassCastException.
  */
 public final class ActionRunnable implements io.reactivex.functions.Action {
     public final int kind;
-    public final Object arg1;
+    public final Object target;
 
-    public ActionRunnable(Object arg1, int kind) {
+    public ActionRunnable(Object target, int kind) {
         this.kind = kind;
-        this.arg1 = arg1;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (kind) {
             case 0:
-                final NCLEventArticleFragment fragment = (NCLEventArticleFragment) arg1;
+                final NCLEventArticleFragment fragment = (NCLEventArticleFragment) target;
                 fragment.trackArticleAction(ArticleActionType.reminder);
                 return;
 
             default:
-                final EntertainerViewModel viewModel = (EntertainerViewModel) arg1;
+                final EntertainerViewModel viewModel = (EntertainerViewModel) target;
                 viewModel.progressVisibility.setValue(View.GONE);
                 return;
         }

@@ -41,37 +41,37 @@ import io.reactivex.Single;
 /**
  * Click handler whose behaviour is chosen by kind: 0 opens an article deep link, 1 toggles a
  * contact, 2 opens a loyalty badge, 3 acts on a discount addon. Any other kind runs the
- * sticky-button branch. The types of arg1 to arg3 depend on kind, and a mismatch throws
+ * sticky-button branch. The types of first to third depend on kind, and a mismatch throws
  * ClassCastException on click.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int kind;
 
-    public final Object arg1;
-    public final Object arg2;
-    public final Object arg3;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
-    public MultiClickListener(Object arg1, Object arg2, Object arg3, int kind) {
+    public MultiClickListener(Object first, Object second, Object third, int kind) {
         this.kind = kind;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                final NCLEventArticleFragment fragment = (NCLEventArticleFragment) arg1;
-                final String deepLink = (String) arg2;
+                final NCLEventArticleFragment fragment = (NCLEventArticleFragment) first;
+                final String deepLink = (String) second;
                 // The deep link runs as a doFinally action, so it opens once the view action
                 // completes, fails or is disposed. A failed view action does not block navigation.
                 io.reactivex.rxkotlin.DisposableKt.plusAssign(fragment.disposables, new CompletableDoFinally(fragment.createArticleAction(fragment.articleId, ArticleActionType.view), new DeepLinkAction(fragment, deepLink)).subscribe());
                 return;
             case 1:
-                ContactViewable contact = (ContactViewable) arg1;
-                ContactsBroadcastAdapter.ContactViewHolder holderContact = (ContactsBroadcastAdapter.ContactViewHolder) arg2;
-                ContactsBroadcastAdapter adapter = (ContactsBroadcastAdapter) arg3;
+                ContactViewable contact = (ContactViewable) first;
+                ContactsBroadcastAdapter.ContactViewHolder holderContact = (ContactsBroadcastAdapter.ContactViewHolder) second;
+                ContactsBroadcastAdapter adapter = (ContactsBroadcastAdapter) third;
                 // The selection is copied from the checkbox before the listener is notified, so
                 // the listener sees the new state.
                 contact.setSelected(holderContact.statusCheckBox.isChecked());
@@ -79,9 +79,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                LoyaltyAdapter loyaltyAdapter = (LoyaltyAdapter) arg1;
-                QuiltComponent component = (QuiltComponent) arg2;
-                RecyclerView.ViewHolder holder = (LoyaltyAdapter.BadgeViewHolder) arg3;
+                LoyaltyAdapter loyaltyAdapter = (LoyaltyAdapter) first;
+                QuiltComponent component = (QuiltComponent) second;
+                RecyclerView.ViewHolder holder = (LoyaltyAdapter.BadgeViewHolder) third;
                 // The component must be a LoyaltyProgress. getAdapterPosition() can be
                 // RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
                 loyaltyAdapter.onWidgetClick.invoke(((LoyaltyProgress) component).getData(),
@@ -89,9 +89,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                final LoadingTextView loadingView = (LoadingTextView) arg1;
-                DiscountAddon product = (DiscountAddon) arg2;
-                final ProductPopupBottomSheetDialog dialog = (ProductPopupBottomSheetDialog) arg3;
+                final LoadingTextView loadingView = (LoadingTextView) first;
+                DiscountAddon product = (DiscountAddon) second;
+                final ProductPopupBottomSheetDialog dialog = (ProductPopupBottomSheetDialog) third;
                 Context context = loadingView.getContext();
                 // Loading is shown before any request starts. Of the paths below, only the
                 // no-request branch of cases 4 to 6 and unmatched categories turn it off here.
@@ -192,9 +192,9 @@ public final class MultiClickListener implements View.OnClickListener {
 
             default:
 
-                final QuiltBottomStickyView stickyView = (QuiltBottomStickyView) arg1;
-                ActionTracker actionTracker = (ActionTracker) arg2;
-                StickyButton buttonText = (StickyButton) arg3;
+                final QuiltBottomStickyView stickyView = (QuiltBottomStickyView) first;
+                ActionTracker actionTracker = (ActionTracker) second;
+                StickyButton buttonText = (StickyButton) third;
                 // The listener and actionTracker may be null and are then skipped. buttonText must
                 // be non-null whenever actionTracker is set.
                 QuiltBottomStickyView.Listener listener = stickyView.listener;
