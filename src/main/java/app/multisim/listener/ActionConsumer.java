@@ -16,27 +16,27 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Consumer shared by two fragments. kind 0 expects AddMultiSimFragment and an Integer SIM count;
- * any other kind expects VoucherDetailFragment and an Action. The field obj holds the captured
+ * any other kind expects VoucherDetailFragment and an Action. The field captured holds the captured
  * value, and the accept parameter holds the emitted one.
  */
 public final class ActionConsumer implements Consumer {
     public final int kind;
 
-    public ActionConsumer(BaseFragment target, Object obj, int kind) { this.kind = kind; this.target = target; this.obj = obj; }
+    public ActionConsumer(BaseFragment target, Object captured, int kind) { this.kind = kind; this.target = target; this.captured = captured; }
 
     public final Object target;
-    public final Object obj;
+    public final Object captured;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0: {
                 AddMultiSimFragment addMultiSimFragment =
                         (AddMultiSimFragment) target;
-                // this.obj is the value captured at construction; the bare obj below is the
+                // this.captured is the value captured at construction; the bare value below is the
                 // emitted value.
-                PlanPage planPage = (PlanPage) this.obj;
-                Integer simNumberValue = (Integer) obj;
+                PlanPage planPage = (PlanPage) this.captured;
+                Integer simNumberValue = (Integer) value;
                 Intrinsics.checkNotNullParameter(addMultiSimFragment, "this$0");
                 Intrinsics.checkNotNullParameter(planPage, "$it");
                 // The count is stored first because the label, price and subtitle below all read
@@ -85,8 +85,8 @@ public final class ActionConsumer implements Consumer {
             default: {
                 VoucherDetailFragment voucherDetailFragment =
                         (VoucherDetailFragment) target;
-                String promoId = (String) this.obj;
-                Action action = (Action) obj;
+                String promoId = (String) this.captured;
+                Action action = (Action) value;
                 Intrinsics.checkNotNullParameter(voucherDetailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(promoId, "$promoId");
                 // A null action does nothing: neither tracking nor the promo dialog runs.
