@@ -22,19 +22,19 @@ import app.roaming.SettingMarketingItem;
 import data.referral.ReferralSummary;
 
 /**
- * The value of kind picks the casts of target2 and target. Any value other than 0 to 3 expects a
+ * The value of kind picks the casts of first and second. Any value other than 0 to 3 expects a
  * SettingsAdapter and a MarketingItem.
  */
 public final class ContentClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final Object target2;
-    public final Object target;
+    public final Object first;
+    public final Object second;
 
-    public ContentClickListener(Object cardAdapter, Object viewHolder, int kind) {
+    public ContentClickListener(Object first, Object second, int kind) {
         this.kind = kind;
-        this.target2 = cardAdapter;
-        this.target = viewHolder;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class ContentClickListener implements View.OnClickListener {
             case 0: {
 
 
-                CardAdapter cardAdapter = (CardAdapter) this.target2;
-                RecyclerView.ViewHolder viewHolder = (NetflixChildViewHolder) this.target;
+                CardAdapter cardAdapter = (CardAdapter) this.first;
+                RecyclerView.ViewHolder viewHolder = (NetflixChildViewHolder) this.second;
 
 
                 String sectionName = cardAdapter.sectionName;
@@ -87,9 +87,9 @@ public final class ContentClickListener implements View.OnClickListener {
 
             case 1: {
 
-                QuaternaryFunction callback = (QuaternaryFunction) this.target2;
+                QuaternaryFunction callback = (QuaternaryFunction) this.first;
 
-                EventSection fact = (EventSection) this.target;
+                EventSection fact = (EventSection) this.second;
 
                 LikeCounter likeCounter = LikeCounter.instance;
 
@@ -102,15 +102,15 @@ public final class ContentClickListener implements View.OnClickListener {
             }
             case 2: {
 
-                CardListProfileDelegate cardListProfileDelegate = (CardListProfileDelegate) this.target2;
-                ProfileCard profileCard = (ProfileCard) this.target;
+                CardListProfileDelegate cardListProfileDelegate = (CardListProfileDelegate) this.first;
+                ProfileCard profileCard = (ProfileCard) this.second;
                 cardListProfileDelegate.getCallbacks().sendAction(profileCard.getAction());
                 return;
             }
 
             case 3: {
-                ReferralsAdapter referralsAdapter = (ReferralsAdapter) this.target2;
-                ReferralSummary.TermsAndCondition termsAndCondition = (ReferralSummary.TermsAndCondition) this.target;
+                ReferralsAdapter referralsAdapter = (ReferralsAdapter) this.first;
+                ReferralSummary.TermsAndCondition termsAndCondition = (ReferralSummary.TermsAndCondition) this.second;
 
                 referralsAdapter.viewModel.handleAction(termsAndCondition.getAction(),
                         15006);
@@ -118,8 +118,8 @@ public final class ContentClickListener implements View.OnClickListener {
             }
 
             default: {
-                SettingsAdapter settingsAdapter = (SettingsAdapter) this.target2;
-                SettingMarketingItem marketingItem = (SettingMarketingItem) this.target;
+                SettingsAdapter settingsAdapter = (SettingsAdapter) this.first;
+                SettingMarketingItem marketingItem = (SettingMarketingItem) this.second;
 
                 // Unlike the debug setting, this update has no check on the view model's state.
                 settingsAdapter.viewModel.navigateToSettings(marketingItem.getSettingsId());

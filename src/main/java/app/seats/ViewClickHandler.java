@@ -23,30 +23,30 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves several click sites. The id picks the branch, and obj1/obj2 carry that
+ * One listener class serves several click sites. The id picks the branch, and first/second carry that
  * branch's two captured values, so each branch's casts must match what was passed for that id.
  */
 public final class ViewClickHandler implements View.OnClickListener {
 	public final int id;
-	public final Object obj1;
-	public final Object obj2;
+	public final Object first;
+	public final Object second;
 
 	/**
-	 * Argument order matters: obj0 is stored in obj1 and obj1 in obj2.
+	 * Argument order matters: the first argument is stored in first and the second in second.
 	 */
-	public ViewClickHandler(Object obj0, Object obj1, int id) {
+	public ViewClickHandler(Object first, Object second, int id) {
 		this.id = id;
-		this.obj1 = obj0;
-		this.obj2 = obj1;
+		this.first = first;
+		this.second = second;
 	}
 
 	@Override
     public final void onClick(View v) {
-		// id selects which captured listener runs; obj1 and obj2 hold its captured values
+		// id selects which captured listener runs; first and second hold its captured values
 		switch (this.id) {
 			case 0:
-				ShowListAdapter.ShowViewHolder holder = (ShowListAdapter.ShowViewHolder) this.obj1;
-				ShowListAdapter showListAdapter = (ShowListAdapter) this.obj2;
+				ShowListAdapter.ShowViewHolder holder = (ShowListAdapter.ShowViewHolder) this.first;
+				ShowListAdapter showListAdapter = (ShowListAdapter) this.second;
 				Intrinsics.checkNotNullParameter(holder, "this$0");
 				Intrinsics.checkNotNullParameter(showListAdapter, "this$1");
 				int pos = holder.getAdapterPosition();
@@ -68,8 +68,8 @@ public final class ViewClickHandler implements View.OnClickListener {
 				}
 				return;
 			case 1:
-				BillsAdapter billsAdapter = (BillsAdapter) this.obj1;
-				BillsBannerItem bannerItem2 = (BillsBannerItem) this.obj2;
+				BillsAdapter billsAdapter = (BillsAdapter) this.first;
+				BillsBannerItem bannerItem2 = (BillsBannerItem) this.second;
 				int i2 = 0;
 				Intrinsics.checkNotNullParameter(billsAdapter, "this$0");
 				Intrinsics.checkNotNullParameter(bannerItem2, "$data");
@@ -80,8 +80,8 @@ public final class ViewClickHandler implements View.OnClickListener {
 				billsViewModel.popupAction.setValue(value);
 				return;
 			case 2:
-				SelectionAdapter selectionAdapter = (SelectionAdapter) this.obj1;
-				SelectionAdapter.SelectionViewHolder selectionViewHolder = (SelectionAdapter.SelectionViewHolder) this.obj2;
+				SelectionAdapter selectionAdapter = (SelectionAdapter) this.first;
+				SelectionAdapter.SelectionViewHolder selectionViewHolder = (SelectionAdapter.SelectionViewHolder) this.second;
 				int viewType = SelectionAdapter.SelectionViewHolder.VIEW_TYPE;
 				Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
 				Intrinsics.checkNotNullParameter(selectionViewHolder, "this$1");
@@ -97,16 +97,16 @@ public final class ViewClickHandler implements View.OnClickListener {
 					throw null;
 				}
 			case 3:
-				QuiltNavTileDelegate this$0 = (QuiltNavTileDelegate) this.obj1;
-				TitleDescriptionCard item = (TitleDescriptionCard) this.obj2;
+				QuiltNavTileDelegate this$0 = (QuiltNavTileDelegate) this.first;
+				TitleDescriptionCard item = (TitleDescriptionCard) this.second;
 				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				Intrinsics.checkNotNullParameter(item, "$item");
 				this$0.getActionHandler().sendAction(item.getAction());
 				return;
 			// Any id other than 0 to 3 lands here.
 			default:
-				VouchersViewModel vm = (VouchersViewModel) this.obj1;
-				VoucherDetailDto dto = (VoucherDetailDto) this.obj2;
+				VouchersViewModel vm = (VouchersViewModel) this.first;
+				VoucherDetailDto dto = (VoucherDetailDto) this.second;
 				int i3 = VoucherDetailFragment.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(vm, "$this_apply");
 				Intrinsics.checkNotNullParameter(dto, "$it");

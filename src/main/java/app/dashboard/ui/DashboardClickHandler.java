@@ -53,17 +53,17 @@ public final class DashboardClickHandler implements View.OnClickListener {
 
     public final int mode;
 
-    public final Object viewHolder1;
+    public final Object first;
 
-    public final Object viewHolder;
+    public final Object second;
 
     /**
-     * The first argument is stored in viewHolder1 and the second in viewHolder.
+     * The first argument is stored in first and the second in second.
      */
-    public DashboardClickHandler(Object viewHolder1, Object viewHolder, int mode) {
+    public DashboardClickHandler(Object first, Object second, int mode) {
         this.mode = mode;
-        this.viewHolder1 = viewHolder1;
-        this.viewHolder = viewHolder;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class DashboardClickHandler implements View.OnClickListener {
         Action.Popup popup = null;
         switch (i) {
             case 0:
-                BaseDashBoardFragment baseDashBoardFragment = (BaseDashBoardFragment) this.viewHolder1;
-                TreasureState treasureState = (TreasureState) this.viewHolder;
+                BaseDashBoardFragment baseDashBoardFragment = (BaseDashBoardFragment) this.first;
+                TreasureState treasureState = (TreasureState) this.second;
                 int requestCode = BaseDashBoardFragment.CONTACTS_PERMISSION_REQUEST;
                 Intrinsics.checkNotNullParameter(baseDashBoardFragment, "this$0");
                 baseDashBoardFragment.getCreditCapViewModel().onTreasureClicked();
@@ -88,8 +88,8 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 uiController.handleDeeplink(deepLinkInfo.getDeepLink(), "", null);
                 return;
             case 1:
-                BillsAdapter this_with = (BillsAdapter) this.viewHolder1;
-                PendingBillItem data = (PendingBillItem) this.viewHolder;
+                BillsAdapter this_with = (BillsAdapter) this.first;
+                PendingBillItem data = (PendingBillItem) this.second;
                 int itemLayoutId = 0;
                 Intrinsics.checkNotNullParameter(this_with, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
@@ -98,8 +98,8 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 this_with.viewModel.popupAction.setValue(data.action);
                 return;
             case 2:
-                Action action = (Action) this.viewHolder1;
-                ActionHost actionHost = (ActionHost) this.viewHolder;
+                Action action = (Action) this.first;
+                ActionHost actionHost = (ActionHost) this.second;
                 Intrinsics.checkNotNullParameter(actionHost, "this$0");
                 Action.Data popupData = action.getData();
                 // An action with a popup emits that popup and records rollover instrumentation.
@@ -126,8 +126,8 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 }
 
             case 3:
-                DorlaViaDialogFragment dialogFragment = (DorlaViaDialogFragment) this.viewHolder1;
-                LoadingTextView this_apply = (LoadingTextView) this.viewHolder;
+                DorlaViaDialogFragment dialogFragment = (DorlaViaDialogFragment) this.first;
+                LoadingTextView this_apply = (LoadingTextView) this.second;
                 int dialogRequestCode = DorlaViaDialogFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
@@ -159,8 +159,8 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ProfileMenuAdapter profileMenuAdapter = (ProfileMenuAdapter) this.viewHolder1;
-                BaseViewHolder directoryHolder = (ProfileMenuAdapter.DirectoryListingViewHolder) this.viewHolder;
+                ProfileMenuAdapter profileMenuAdapter = (ProfileMenuAdapter) this.first;
+                BaseViewHolder directoryHolder = (ProfileMenuAdapter.DirectoryListingViewHolder) this.second;
                 int holderLayoutId = ProfileMenuAdapter.viewType;
                 Intrinsics.checkNotNullParameter(profileMenuAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(directoryHolder, "this$1");
@@ -176,8 +176,8 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ActionTracker actionTracker2 = (ActionTracker) this.viewHolder1;
-                StickyButton button = (StickyButton) this.viewHolder;
+                ActionTracker actionTracker2 = (ActionTracker) this.first;
+                StickyButton button = (StickyButton) this.second;
                 int i2 = QuiltBottomStickyView.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(button, "$button");
                 // The tracker may be null, in which case nothing is tracked. The button must be
@@ -188,8 +188,8 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                TileRewardTracker item = (TileRewardTracker) this.viewHolder1;
-                TileRewardHost tileRewardHost = (TileRewardHost) this.viewHolder;
+                TileRewardTracker item = (TileRewardTracker) this.first;
+                TileRewardHost tileRewardHost = (TileRewardHost) this.second;
 
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Intrinsics.checkNotNullParameter(tileRewardHost, "this$0");
