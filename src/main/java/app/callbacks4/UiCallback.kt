@@ -5,7 +5,7 @@ package app.callbacks4
  */
 interface UiCallback {
     fun onProgress(progress: Int)
-    fun onError2(message: String)
+    fun onErrorMessage(message: String)
 
     /** Opens the screen with this id. */
     fun openScreen(screenId: Int)

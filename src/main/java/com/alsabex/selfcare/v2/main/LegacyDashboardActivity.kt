@@ -2406,7 +2406,7 @@ abstract class LegacyDashboardActivity : FragmentHostActivity(), FragmentFactory
         progressDialog?.progress = progress
     }
 
-    override fun onError2(message: String) {
+    override fun onErrorMessage(message: String) {
         mainHandler.postDelayed(ErrorDialogRunnable(this, getString(R.string.error), message), 200L)
     }
 
