@@ -15,13 +15,13 @@ public final class ErrorConsumer implements Consumer {
     public final int mode;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         switch (this.mode){
             case 0:
-                AppLog.logger.error((Throwable) obj);
+                AppLog.logger.error((Throwable) throwable);
                 return;
             default:
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) throwable;
         }
     }
 

@@ -17,13 +17,13 @@ public final class ErrorLogConsumer implements Consumer {
     public final int mode;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         switch (mode){
             case 0:
-                AppLog.e((Throwable) obj, "requestFilteredEvents() failed");
+                AppLog.e((Throwable) throwable, "requestFilteredEvents() failed");
                 return;
             default:
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) throwable;
                 int emptyInt = NCLEventDiscoverFragment.EMPTY_INT;
                 AppLog.e(error, "getFilteredEvents() failed");
                 return;

@@ -19,10 +19,10 @@ public final class ErrorEventConsumer implements io.reactivex.functions.Consumer
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         PurchaseViewModel purchaseViewModel = this.purchaseViewModel;
         Context context = this.context;
-        Throwable error = (Throwable) obj;
+        Throwable error = (Throwable) throwable;
         Intrinsics.checkNotNullParameter(purchaseViewModel, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
         PublishSubject<PurchaseViewModel.ErrorEvent> errorEvents = purchaseViewModel.errorEvents;

@@ -17,15 +17,15 @@ public final class LoggingErrorConsumer implements io.reactivex.functions.Consum
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         if (kind == 0) {
-            Throwable error = (Throwable) obj;
+            Throwable error = (Throwable) throwable;
             // The whole throwable is appended, not just its message.
             timber.log.Timber.tag("OneTimeTokenAPI").d("API Error" + error);
         } else if (kind == 1) {
-            timber.log.Timber.e(((Throwable) obj).getMessage(), new Object[0]);
+            timber.log.Timber.e(((Throwable) throwable).getMessage(), new Object[0]);
         } else {
-            Log.w("FIAM.Headless", "Service fetch error: " + ((Throwable) obj).getMessage());
+            Log.w("FIAM.Headless", "Service fetch error: " + ((Throwable) throwable).getMessage());
         }
     }
 }
