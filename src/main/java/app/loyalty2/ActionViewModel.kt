@@ -12,7 +12,7 @@ import com.alsabex.selfcare.ui.fragment.viewmodel.BaseViewModel
 import rx.DisposableUtils
 
 /**
- * Holds the claim flow state. Actions come in through onAction, and the UI observes data2.
+ * Holds the claim flow state. Actions come in through onAction, and the UI observes data.
  */
 class ActionViewModel(
     val repository: ActionRepository
