@@ -22,7 +22,7 @@ data class SpherePreHook(
         var reason: List<app.sphere.model.OrderState>? = null
     }
 
-    /** The redelivery order as the card-order form reads it: its charge and the delivery slots offered. */
+    /** The redelivery order as the card-order form reads it: its charge and the redelivery reasons offered. */
     class OrderState(val amount: MoneyAmount?, val slots: List<app.sphere.model.OrderState>?)
 
     val orderState: OrderState? get() = redeliveryOrder?.let { OrderState(it.amount, it.reason) }
