@@ -19,12 +19,12 @@ public class CustomizeCardRunnable implements Runnable {
         CustomizePlanFragment fragment = this.fragment;
         CustomizeDataModel model = this.model;
         Activity activity = fragment.getActivity();
-        // Skipped once the activity is gone or finishing. The first run creates the container and
-        // attaches it to the list. Later runs only update it, so one container is built per
-        // fragment.
+        // Skipped once the activity is gone or finishing. The first run on a list creates the
+        // container and attaches it to that list. Later runs only update it, so one container is
+        // built per list the fragment's view holds.
         if (activity != null && !activity.isFinishing()) {
             CustomizeCardContainer container = fragment.cardContainer;
-            if (container != null) {
+            if (container != null && container.listView == fragment.viewHolder.listView) {
                 container.update(model);
             } else {
                 CustomizeCardContainer container2 = new CustomizeCardContainer(activity, model, fragment, fragment.cardListener, 0);

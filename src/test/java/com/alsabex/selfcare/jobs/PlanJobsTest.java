@@ -211,6 +211,19 @@ public class PlanJobsTest extends AppTest {
         assertTrue(settle(() -> !subscribed("plus-video")));
     }
 
+    /** The customize screen, back from the back stack with its view built anew, shows the plan and its options again. */
+    @Test
+    public void customizePlanShowsCardsAfterBackStackReturn() throws Exception {
+        FragmentActivity a = open("customize");
+        assertTrue(settle(() -> find(screen(a, "CustomizePlanFragment"), "Video streaming plus", true) != null));
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag("CustomizePlanFragment");
+        a.getSupportFragmentManager().beginTransaction().detach(f).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getSupportFragmentManager().popBackStack();
+        assertTrue(settle(() -> f.getView() != null && find(f.getView(), "Video streaming plus", true) != null));
+        assertNotNull(find(f.requireView(), "Unlimited 599", true));
+    }
+
     /**
      * The boost dialog (opened only by the data-warning notice, which nothing here raises) lists the boosts;
      * tapping one and "Buy boost" buys it.
