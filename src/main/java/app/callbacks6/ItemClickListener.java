@@ -19,7 +19,7 @@ import com.alsabex.selfcare.ui.bills.BillsViewModel;
 import com.alsabex.selfcare.v2.sphere.service.model.Transaction;
 import com.alsabex.selfcare.v2.vouchers.viewmodel.VouchersViewModel;
 
-import e5.ListItemBinding;
+import app.databinding.WidgetNotificationBannerBinding;
 
 import app.poll.actions.ActionEvent;
 
@@ -41,7 +41,7 @@ import kotlin.collections.MapsKt;
 
 import mj.DetailsAdapter;
 
-import app.adapter.NestedListAdapter;
+import app.adapter.BaseViewHolder;
 
 import app.analytics.actions.ActionTracker;
 
@@ -174,14 +174,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 5:
                 final LinearLayoutManager ref = (LinearLayoutManager) owner;
-                final NestedListAdapter.BindingViewHolder viewHolder = (NestedListAdapter.BindingViewHolder) data;
+                final BaseViewHolder.BindingViewHolder viewHolder = (BaseViewHolder.BindingViewHolder) data;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ref, "$linearLayoutManager");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 // Steps one item back from the position h1 returns. For example, 3 passes 2 to q0,
                 // and 0 or below does nothing.
                 final int h1 = ref.findFirstCompletelyVisibleItemPosition();
                 if (h1 > 0) {
-                    final RecyclerView recyclerView = ((ListItemBinding)viewHolder.binding).recyclerView;
+                    final RecyclerView recyclerView = ((WidgetNotificationBannerBinding) viewHolder.getBinding()).recycler;
                     recyclerView.smoothScrollToPosition(h1 - 1);
                     break;
                 }
