@@ -101,9 +101,9 @@ class TextMenuItem : MenuItem2 {
         if (secondIcon != null) {
             secondIcon!!.visibility = View.GONE
         }
-        // The click key is the title string, not the resource text, so title must be set for a
-        // click to succeed.
-        layoutView.setOnClickListener { listener!!.onItemClick(id, title!!, layoutView, Bundle.EMPTY) }
+        // The click key is the title text shown, the resource text for an item built from a
+        // title resource.
+        layoutView.setOnClickListener { listener!!.onItemClick(id, titleText.orEmpty(), layoutView, Bundle.EMPTY) }
         // Only the item with id 2009 schedules ReminderTaskRunnable, 500 ms after each bind.
         if (id == 2009) {
             layoutView.postDelayed(
