@@ -279,11 +279,10 @@ public final class ActionConsumer implements Consumer {
                 }
                 User user5 = spherePreHook != null ? spherePreHook.getUser() : null;
                 ResidentialAddress address4 = user5 != null ? user5.getAddress() : null;
-                if (address4 != null) {
-                    // The secondary line is always cleared after any move, so a moved line is
-                    // never shown twice. Primary null with secondary "B" gives primary "B";
-                    // primary "A" with secondary "B" gives primary "A"; both end with secondary
-                    // null.
+                if (address4 != null && primaryLine == null) {
+                    // The secondary line is cleared only after it moved up, so a moved line is
+                    // never shown twice. Primary null with secondary "B" gives primary "B" and
+                    // secondary null; primary "A" with secondary "B" keeps both.
                     address4.setAddressLine2(null);
                 }
                 User user6 = spherePreHook != null ? spherePreHook.getUser() : null;

@@ -222,11 +222,10 @@ class ResultConsumer(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     result.user?.address?.addressLine1 =
                         if (result.user?.address != null) result.user?.address?.addressLine2
                         else null
+                    // Only the line that moved up is cleared; a present first line keeps the second.
+                    result.user?.address?.addressLine2 =
+                        null
                 }
-                // The second line is cleared even when the first line was already present, so at
-                // most one address line remains.
-                result.user?.address?.addressLine2 =
-                    null
 
                 // These fields are set before onDataLoaded, so anything reacting to the event
                 // already sees the adjusted address.

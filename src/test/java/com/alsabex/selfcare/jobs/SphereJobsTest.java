@@ -478,6 +478,23 @@ public class SphereJobsTest extends AppTest {
                 .getAsJsonObject("residential_address").get("address_line_1").getAsString());
     }
 
+    /** The first card's order keeps both lines of the customer's address: the second is not dropped. */
+    @Test
+    public void firstCardOrderKeepsBothAddressLines() throws Exception {
+        me.getAsJsonObject("sphere").getAsJsonObject("account").addProperty("status", "unavailable");
+        int orders = me.getAsJsonArray("orders").size();
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Pick a time slot");
+        tap(a, "14:00-18:00");
+        tap(a, "I agree to the terms");
+        tap(a, "Submit");
+        assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
+        JsonObject address = lastOrder().getAsJsonObject("request").getAsJsonObject("user").getAsJsonObject("residential_address");
+        assertEquals("No. 7, Xinyi Road", address.get("address_line_1").getAsString());
+        assertTrue(address.toString(), address.has("address_line_2"));
+        assertEquals("Xinyi District", address.get("address_line_2").getAsString());
+    }
+
     private static String codes(JsonArray items) {
         JsonArray out = new JsonArray();
         for (JsonElement i : items) out.add(i.getAsJsonObject().get("product_code"));
