@@ -8,7 +8,8 @@ import com.alsabex.selfcare.ui.fragment.ProfileEditFragment;
 import app.insurance.data.UserPreferences;
 
 /**
- * Handles clicks on the nickname field of a profile edit screen.
+ * Handles clicks on the avatar of a profile edit screen (ProfileEditFragment sets it on the avatar
+ * layout, not the nickname field): opens the image chooser.
  */
 public class NicknameClickListener implements View.OnClickListener {
 
@@ -20,12 +21,12 @@ public class NicknameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The pending flag is set before delegating, so it is already true when onNicknameClicked
-        // runs.
+        // The pending flag is set before the chooser opens, so profile loads and repopulating
+        // leave the screen alone; onImageResult and onCaptureFailed clear it.
         fragment.isRequestPending = true;
 
         String photoPath = new UserPreferences(fragment.getAppContext()).getAvatarLocalPath();
-        // True only when a local avatar path exists and the fragment is not busy; an empty or null
+        // True only when a local avatar path exists and no removal was asked for; an empty or null
         // path gives false.
         boolean showPluginToast = !TextUtils.isEmpty(photoPath) && !fragment.removeRequested;
         fragment.showImageChooser(showPluginToast);
