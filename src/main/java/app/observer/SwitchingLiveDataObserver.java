@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.poll.actions.ActionEvent;
+import app.sphere.model.CountryItem;
 import app.sphere.model.ResidentialAddress;
 import app.databinding.ChatHelpBinding;
 import app.databinding.PaymentMethodBinding;
@@ -299,7 +300,8 @@ public final class SwitchingLiveDataObserver implements Observer<Object> {
                     if (hasNationality) {
                         List value2 = sphereCardOrderFragmentV2.getViewModel().getAddressesLiveData().getValue();
                         if (value2 != null) {
-                            int selectedIndex = CollectionsKt.indexOf(value2, sphereCardOrderFragmentV2.getViewModel().getSelectedReasonLiveData().getValue());
+                            // The entry of the list (MultiCallbackAdapter's countries) whose code is the nationality.
+                            int selectedIndex = CollectionsKt.indexOfFirst(value2, item -> nationality.equals(((CountryItem) item).getCode()));
                             SphereCardOrderBinding sphereCardOrderBinding5 = sphereCardOrderFragmentV2.binding;
                             sphereCardOrderBinding5.nationalitySpinner.setSelection(selectedIndex);
                             SphereCardOrderBinding sphereCardOrderBinding6 = sphereCardOrderFragmentV2.binding;
