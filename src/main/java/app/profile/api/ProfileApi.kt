@@ -23,12 +23,12 @@ interface ProfileApi {
     fun getProfileInfo(): Single<ProfileResponse>
 
     /**
-     * The file part is nullable; Retrofit leaves out a null part, so the request goes without a
-     * file.
+     * The file part is required: a multipart body needs at least one part, so Retrofit fails a
+     * request without one. A removed avatar goes through [deleteProfileImage] instead.
      */
     @Multipart
     @POST("v4/tw/en/mobile/profile/image/set/")
-    fun uploadProfileImage(@Part file: MultipartBody.Part?): Single<SetProfileImageResponse>
+    fun uploadProfileImage(@Part file: MultipartBody.Part): Single<SetProfileImageResponse>
 
     @POST("v4/tw/en/mobile/profile/image/del/")
     fun deleteProfileImage(): Single<BaseProfileResponse>
