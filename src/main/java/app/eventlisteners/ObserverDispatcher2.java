@@ -352,7 +352,7 @@ public final class ObserverDispatcher2 implements Observer {
                     bundle.putParcelable("success_msg", ((SphereVoucherListViewModel.Result.Success) result).message);
                     ((PassportViewModel) sphereActivatePassportFragment.viewModelLazy.getValue()).setActivated(true);
                 } else if (result instanceof SphereVoucherListViewModel.Result.Failure) {
-                    bundle.putString("Please use androidContext() function in your KoinApplication configuration.", ((SphereVoucherListViewModel.Result.Failure) result).error.getMessage());
+                    bundle.putString("error_msg", ((SphereVoucherListViewModel.Result.Failure) result).error.getMessage());
                     // Marks the bundle as an error.
                     bundle.putBoolean("is_error", true);
                 }

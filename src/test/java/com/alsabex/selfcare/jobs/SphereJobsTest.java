@@ -627,6 +627,18 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Close"));
     }
 
+    /** The passport got active elsewhere before "OK": the activation fails and the result screen shows the error's message. */
+    @Test
+    public void passportActivationFailureShowsReason() throws Exception {
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Passport");
+        tap(a, "Activate now");
+        assertTrue(shows(a, "JP, KR"));
+        find("passports", "pp-1").addProperty("status", "active");
+        tap(a, "OK");
+        assertTrue(shows(a, "HTTP 409 Conflict"));
+    }
+
     /** #12002: "Rates by country" on the dashboard lists the card's countries with the rate from the card's currency. */
     @Test
     public void listsCardCountriesWithRates() throws Exception {

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 import sphere.tracking.SphereDataLoader
 
 /**
- * Screen #12020: outcome of a passport activation ("is_error" set on failure); every button leads back.
+ * Screen #12020: outcome of a passport activation ("is_error" and "error_msg" set on failure); every button leads back.
  */
 class SphereActivatePassportResultFragment : BaseFragment() {
 
@@ -34,7 +34,8 @@ class SphereActivatePassportResultFragment : BaseFragment() {
         val isError = arguments?.getBoolean("is_error") == true
         if (isError) {
             tracker.viewActivationFailure()
-            root.findViewById<TextView>(R.id.tvPassportResultMessage).setText(R.string.dialog_error_message_unknown)
+            root.findViewById<TextView>(R.id.tvPassportResultMessage).text =
+                arguments?.getString("error_msg") ?: getString(R.string.dialog_error_message_unknown)
         } else {
             tracker.viewActivationSuccess()
         }
