@@ -199,7 +199,7 @@ public final class ResultMapper implements io.reactivex.functions.Function {
                 List<SurveyItem> items = surveyModel.getItems();
                 // Each survey item is mapped by FunctionDispatcher mode 1, with the card mapper
                 // and the whole survey.
-                return io.reactivex.Observable.fromIterable(items != null ? CollectionsKt.filterNotNull(items) : null)
+                return io.reactivex.Observable.fromIterable(items != null ? CollectionsKt.filterNotNull(items) : CollectionsKt.emptyList())
                         .map(new FunctionDispatcher(cardMapper, surveyModel, 1));
             }
             default: {
