@@ -18,7 +18,7 @@ class SupportHelpAdapter(@JvmField val onItemClick: (Category) -> Unit): Recycle
     /**
      * Every assignment calls notifyDataSetChanged, even when the new list equals the old one.
      */
-    private var list by ListObservableDelegate(emptyList())
+    var list by ListObservableDelegate(emptyList())
 
     override fun getItemCount() = list.size
 
