@@ -44,7 +44,7 @@ interface FragmentFactory: DeepLinkCallback, navigation.FragmentNavigator {
 
     // FAQ screens open in the help container through FaqNavigator; a host that is not an activity opens nothing.
 
-    /** The contact form was sent: it goes in as a support request. */
+    /** A contact-us row or group was tapped (its title in the draft): opens the support requests. */
     fun onContactUsEvent(event: FeedbackDraft) {
         (this as? FragmentActivity)?.let { FaqNavigator.openFeedback(it) }
     }
