@@ -90,13 +90,14 @@ class DelightDialogHelper(private val userPrefs: UserPreferences) {
                 prefs.getLong("delight_dialog_last_shown_date", 0)
 
             val action = prefs.getString("delight_dialog_last_termination_action", "")
-            // Picks the entry key for the wait. Never shown gives "none". A stored non-empty
-            // action with a recorded show time gives "submit_rating".
+            // Picks the entry key for the wait. Never shown gives "none". A stored action with an
+            // entry of its own gives that entry; any other stored non-empty action with a recorded
+            // show time gives "submit_rating".
             val lastAction = when {
                 // The dialog was never shown
                 lastShown == 0L -> "none"
-                FileShareUtils.isNotEmpty(action) && (lastShown > 0) -> "submit_rating"
                 data.any { it.key == action } -> action
+                FileShareUtils.isNotEmpty(action) && (lastShown > 0) -> "submit_rating"
                 else -> "none"
             }!!
 
