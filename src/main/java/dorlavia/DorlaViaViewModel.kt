@@ -17,7 +17,7 @@ class DorlaViaViewModel(@JvmField val billRepository: BillRepository) : BaseView
 
     override val data = MutableLiveData<Bill>()
 
-    /** Emits true once a bill request has answered and the dialog is busy with it. */
+    /** Whether a bill request is running; it emits false once the request has answered. */
     @JvmField
     val busySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 

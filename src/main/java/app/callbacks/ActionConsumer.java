@@ -163,7 +163,7 @@ public final class ActionConsumer implements Consumer {
                 DorlaViaViewModel dorlaViaViewModel = (DorlaViaViewModel) this.target;
                 Bill billResponse = (Bill) obj;
                 Intrinsics.checkNotNullParameter(dorlaViaViewModel, "this$0");
-                dorlaViaViewModel.busySubject.onNext(Boolean.TRUE);
+                dorlaViaViewModel.busySubject.onNext(Boolean.FALSE);
                 return;
             case 6:
                 UnaryFunction unaryFunction = (UnaryFunction) this.target;
