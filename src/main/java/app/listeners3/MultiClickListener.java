@@ -131,12 +131,12 @@ public final class MultiClickListener implements View.OnClickListener {
                             requestedAction = "";
                         }
                         Single subscriptionSingle;
-                        // One request goes out per click. The API call is chosen by the product's
-                        // action, and null is treated as "".
+                        // One request goes out per click, naming the product. The API call is chosen
+                        // by the product's action, and null is treated as "".
                         if (kotlin.jvm.internal.Intrinsics.areEqual(requestedAction, "subscribe")) {
-                            subscriptionSingle = subscriptionViewModel.repository.api.subscribe(new Object());
+                            subscriptionSingle = subscriptionViewModel.repository.api.subscribe(java.util.Collections.singletonMap("product_id", product.getId()));
                         } else {
-                            subscriptionSingle = subscriptionViewModel.repository.api.unsubscribe(new Object());
+                            subscriptionSingle = subscriptionViewModel.repository.api.unsubscribe(java.util.Collections.singletonMap("product_id", product.getId()));
                         }
                         Single observedSingle = new SingleObserveOn<>(subscriptionSingle, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         // Success and error are both handled by the view model. The observer is
