@@ -15,5 +15,7 @@ class NotificationPagingFactory(
     /** Remote side: the notification service. */
     val network: NotificationPageSource get() = pageSource
 
-    override fun create(): androidx.paging.DataSource<Int, NotificationModel2> = dataSource
+    /** A fresh source on the same database each time, as paging asks again once a source is invalidated. */
+    override fun create(): androidx.paging.DataSource<Int, NotificationModel2> =
+        NotificationDataSource(dataSource.database, dataSource.config)
 }
