@@ -61,8 +61,8 @@ class RenewalPlanAdapter(
 
                 planExpandable?.run {
 
-                    // If the plan has no expandable part or no items, the nested list keeps
-                    // whatever items this row showed before.
+                    // If the plan has no expandable part or no items, the nested list is emptied
+                    // below, so a recycled row shows none of the items it showed before.
                     expand.items()?.let { items ->
 
                         (detailsListView.adapter as PlanInfoAdapter).run {
@@ -73,6 +73,11 @@ class RenewalPlanAdapter(
                             notifyDataSetChanged()
                         }
                     }
+                } ?: (detailsListView.adapter as PlanInfoAdapter).run {
+
+                    planInfoItems = emptyList()
+
+                    notifyDataSetChanged()
                 }
             }
 
