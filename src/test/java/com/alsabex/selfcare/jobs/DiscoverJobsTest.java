@@ -122,6 +122,39 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(showsSoon(feed, "Events you liked"));
     }
 
+    /** A like on the Events feed that the stand-in refuses ends nothing: no error reaches the main thread's handler. */
+    @Test
+    public void refusedFeedLikeKeepsTheApp() throws Exception {
+        View feed = link("event/categories", com.alsabex.selfcare.discover.landing.NCLDiscoverLandingFragment.class).getView();
+        assertTrue(showsSoon(feed, "Night market food tour"));
+        View like = ((ViewGroup) find(feed, "Night market food tour").getParent()).getChildAt(1);
+        assertEquals(java.util.List.of(), crashesWhileRefused(like::performClick));
+    }
+
+    /**
+     * What would end the app (errors that reach the main thread's handler) while the stand-in refuses every request
+     * (its sessions no longer name a subscriber) and action runs.
+     */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<Throwable> crashesWhileRefused(Runnable action) throws Exception {
+        java.lang.reflect.Field tokens = backend.BackendServer.class.getDeclaredField("tokens");
+        tokens.setAccessible(true);
+        ((java.util.Map<String, String>) tokens.get(com.alsabex.selfcare.TestApplication.backend)).replaceAll((token, user) -> "none");
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            action.run();
+            await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return !crashes.isEmpty();
+            });
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        return crashes;
+    }
+
     /** A Today tile follows its link (Liked posts opens the liked list). */
     @Test
     public void todayTileOpensItsScreen() {

@@ -103,7 +103,7 @@ class NCLDiscoverLandingPresenter(
         // once, without waiting for the response.
         disposables +=
             discoverRepository.sendArticleAction(articleItem.id, action)
-                .subscribe()
+                .subscribe({ }, { })
         discoverEventsViewModel.updateLikeState(articleItem, like)
     }
 

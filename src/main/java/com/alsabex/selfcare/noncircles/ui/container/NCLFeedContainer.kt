@@ -76,7 +76,7 @@ internal fun NCLFeedContainer.createArticleLikeListener(): (DataScreenEventModel
         var disposable: Disposable? = null
         if (id != null) {
             // Items without an id send no action, yet the like listener is still notified.
-            disposable = articleRepository?.sendArticleAction(id, type)?.subscribe()
+            disposable = articleRepository?.sendArticleAction(id, type)?.subscribe({ }, { })
         }
         if (disposable != null) {
             // The subscription is kept with the container's other disposables so it can be cleared

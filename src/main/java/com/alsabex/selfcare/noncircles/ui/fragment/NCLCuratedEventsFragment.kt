@@ -144,7 +144,7 @@ class NCLCuratedEventsFragment : BaseFragment() {
                 }
                 // The server update and the local like state below are independent, and the shared
                 // view model changes without waiting for the request.
-                disposables.plusAssign(articleRepository.sendArticleAction(item.id, actiontype).subscribe())
+                disposables.plusAssign(articleRepository.sendArticleAction(item.id, actiontype).subscribe({ }, { }))
                 // The view model is shared through the activity, so other fragments there see the
                 // same like state.
                 viewModel.updateLikeState(
