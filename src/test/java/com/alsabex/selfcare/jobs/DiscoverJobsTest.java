@@ -131,6 +131,15 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals(java.util.List.of(), crashesWhileRefused(like::performClick));
     }
 
+    /** A share (a long press on an Events feed card) that the stand-in refuses ends nothing either. */
+    @Test
+    public void refusedFeedShareKeepsTheApp() throws Exception {
+        View feed = link("event/categories", com.alsabex.selfcare.discover.landing.NCLDiscoverLandingFragment.class).getView();
+        assertTrue(showsSoon(feed, "Night market food tour"));
+        View card = find(feed, "Night market food tour");
+        assertEquals(java.util.List.of(), crashesWhileRefused(card::performLongClick));
+    }
+
     /**
      * What would end the app (errors that reach the main thread's handler) while the stand-in refuses every request
      * (its sessions no longer name a subscriber) and action runs.

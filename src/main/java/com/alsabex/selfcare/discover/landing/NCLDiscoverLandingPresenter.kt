@@ -169,7 +169,7 @@ class NCLDiscoverLandingPresenter(
     override fun shareArticle(factory: FragmentFactory, articleItem: ItemModel) {
         disposables +=
             discoverRepository.sendArticleAction(articleItem.id, ArticleActionType.share)
-                .subscribe()
+                .subscribe({ }, { })
     }
 
     /**
