@@ -20,6 +20,7 @@ import app.map.FragmentFactory
 import preferences.AppPreferences
 import app.insurance.data.UserPreferences
 import app.analytics.actions.ActionTracker
+import app.dashboard.observers.FragmentUpdateObserver
 
 import org.koin.android.ext.android.inject
 
@@ -107,10 +108,9 @@ class ChatHelpFragment : BaseFragment() {
                 binding.executePendingBindings()
             })
 
-            // The emitted value is passed to navigate() unchanged.
-            navigationLiveData.observe(viewLifecycleOwner, Observer {
-                callbacks?.createFragment(it, true, null)
-            })
+            // FragmentUpdateObserver case 2: 2056 asks whether to resume the last chat, whose
+            // Continue opens it with lastChatBundle; any other id opens its screen with that bundle.
+            navigationLiveData.observe(viewLifecycleOwner, FragmentUpdateObserver(this@ChatHelpFragment, 2))
         }
     }
 
