@@ -110,7 +110,13 @@ class ChatHelpFragment : BaseFragment() {
 
             // FragmentUpdateObserver case 2: 2056 asks whether to resume the last chat, whose
             // Continue opens it with lastChatBundle; any other id opens its screen with that bundle.
-            navigationLiveData.observe(viewLifecycleOwner, FragmentUpdateObserver(this@ChatHelpFragment, 2))
+            // The id is taken as it arrives, so a recreated view does not open its screen again.
+            navigationLiveData.observe(viewLifecycleOwner, Observer {
+                if (it != null) {
+                    navigationLiveData.value = null
+                    FragmentUpdateObserver(this@ChatHelpFragment, 2).onChanged(it)
+                }
+            })
         }
     }
 
