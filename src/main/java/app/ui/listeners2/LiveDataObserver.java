@@ -92,10 +92,9 @@ public final class LiveDataObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatHelpFragment, "this$0");
                 kotlin.Unit unit = null;
                 if (list != null) {
-                    // The emitted list must really be an ArrayList, because it is cast and then
-                    // appended to in place; the appended item therefore also lands in the list the
-                    // LiveData holds.
-                    ArrayList<Department> departments = (ArrayList<Department>) list;
+                    // The title entry is appended to a copy, so the list the LiveData holds keeps
+                    // only the loaded departments and a redelivered list gets a single title entry.
+                    ArrayList<Department> departments = new ArrayList<>(list);
                     String string = chatHelpFragment.getString(R.string.support_help_title);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.support_help_title)");
                     // The help-title entry is added after the loaded departments, so for three
