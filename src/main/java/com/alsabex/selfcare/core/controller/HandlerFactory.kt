@@ -25,11 +25,14 @@ object HandlerFactory {
         var handler = handlers[type.ordinal]
         if (handler == null) {
             synchronized(handlers) {
-                val identity = "bus::thread::${type.name}"
-                val thread = HandlerThread(identity)
-                thread.start()
-                handler = BusHandler(thread.looper)
-                handlers.put(type.ordinal, handler)
+                handler = handlers[type.ordinal]
+                if (handler == null) {
+                    val identity = "bus::thread::${type.name}"
+                    val thread = HandlerThread(identity)
+                    thread.start()
+                    handler = BusHandler(thread.looper)
+                    handlers.put(type.ordinal, handler)
+                }
             }
         }
         return handler!!
