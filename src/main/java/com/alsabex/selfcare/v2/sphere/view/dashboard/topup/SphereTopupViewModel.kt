@@ -81,7 +81,7 @@ class SphereTopupViewModel(
                         BigDecimal.valueOf(uiState.topup.amount?.toDouble() ?: 0.0),
                         symbol = "S$").format(false)
                 isSubmitEnabled.value = !cardNumber.value.isNullOrEmpty()
-                titleRes.value = R.string.sphere_topup_fail_card_label
+                titleRes.value = R.string.sphere_topup_success_card_label
                 isButtonEnabled.value = true
                 buttonTextRes.value = R.string.sphere_topup_success_button
                 isInputEnabled.value = false
@@ -91,7 +91,7 @@ class SphereTopupViewModel(
                 timestamp.value = ZonedDateTime.now().toFormattedString("d MMM, h.mma")
                 amountText.value = ""
                 isSubmitEnabled.value = !cardNumber.value.isNullOrEmpty()
-                titleRes.value = R.string.sphere_topup_success_card_label
+                titleRes.value = R.string.sphere_topup_fail_card_label
                 isButtonEnabled.value = true
                 isInputEnabled.value = false
 
