@@ -209,9 +209,11 @@ class SphereCardOrderViewModelV2(
                                     .map(OrderResponseMapper)
                                     .switchMapDelayError { result -> io.reactivex.Observable.just(result) }
                                     .subscribe(
-                                            {
+                                            { result ->
                                                 // Polling starts only after the create or patch call
-                                                // succeeds.
+                                                // succeeds; a created order's id is the one its
+                                                // confirmation gives.
+                                                if (orderId == null) this.orderId = (result as SphereCardOrderRepository.Result.Confirmed).confirmation.orderId
                                                 actionStatus = ActionStatus.POLLING
                                                 onRefreshData()
                                             },
