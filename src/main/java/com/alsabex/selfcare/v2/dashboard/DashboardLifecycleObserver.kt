@@ -34,8 +34,9 @@ class DashboardLifecycleObserver(
     fun register() {
         appServices.callbackDispatcher.addListener(accountListener)
         appServices.notificationDispatcher.addListener(notificationListener)
-        // The same notification listener is registered with two event sources and must be removed
-        // from both.
+        // The notification listener is added for the account's notification events and for the
+        // notification events, and removed from both; both are the notification dispatcher, which
+        // holds a listener once.
         appServices.notificationDispatcher.addListener(notificationListener)
         appServices.viewDispatcher.addListener(homeUIListener)
 
