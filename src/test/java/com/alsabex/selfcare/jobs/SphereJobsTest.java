@@ -459,7 +459,8 @@ public class SphereJobsTest extends AppTest {
 
     /**
      * A subscriber without a card account opens the card's home: the card order opens (eKYC passed); a time
-     * slot, the terms, "Submit": the card and the passport are checked out and the card order is placed, unpaid.
+     * slot, the terms, "Submit": the card and the passport are checked out and the card order is placed, unpaid,
+     * with both lines of the customer's address.
      */
     @Test
     public void ordersFirstCard() throws Exception {
@@ -474,25 +475,9 @@ public class SphereJobsTest extends AppTest {
         JsonObject cart = me.getAsJsonArray("carts").get(me.getAsJsonArray("carts").size() - 1).getAsJsonObject();
         assertEquals("[\"SPH001\",\"passport-jp\"]", codes(cart.getAsJsonArray("items")));
         assertEquals("payment_pending", lastOrder().get("status").getAsString());
-        assertEquals("No. 7, Xinyi Road", lastOrder().getAsJsonObject("request").getAsJsonObject("user")
-                .getAsJsonObject("residential_address").get("address_line_1").getAsString());
-    }
-
-    /** The first card's order keeps both lines of the customer's address: the second is not dropped. */
-    @Test
-    public void firstCardOrderKeepsBothAddressLines() throws Exception {
-        me.getAsJsonObject("sphere").getAsJsonObject("account").addProperty("status", "unavailable");
-        int orders = me.getAsJsonArray("orders").size();
-        FragmentActivity a = open("secondary-sim-home");
-        tap(a, "Pick a time slot");
-        tap(a, "14:00-18:00");
-        tap(a, "I agree to the terms");
-        tap(a, "Submit");
-        assertTrue(await(() -> me.getAsJsonArray("orders").size() > orders));
         JsonObject address = lastOrder().getAsJsonObject("request").getAsJsonObject("user").getAsJsonObject("residential_address");
         assertEquals("No. 7, Xinyi Road", address.get("address_line_1").getAsString());
-        assertTrue(address.toString(), address.has("address_line_2"));
-        assertEquals("Xinyi District", address.get("address_line_2").getAsString());
+        assertEquals("Xinyi District", address.get("address_line_2").getAsString()); // the second line is not dropped
     }
 
     private static String codes(JsonArray items) {
