@@ -612,6 +612,15 @@ public class SphereJobsTest extends AppTest {
         assertTrue(shows(a, "Close"));
     }
 
+    /** An inactive passport sent without an activation deadline: "Passport" still opens it with "Activate now". */
+    @Test
+    public void opensInactivePassportWithoutDeadline() throws Exception {
+        find("passports", "pp-1").remove("activation_expires_in");
+        FragmentActivity a = open("secondary-sim-home");
+        tap(a, "Passport");
+        assertTrue(shows(a, "Activate now"));
+    }
+
     /** The passport got active elsewhere before "OK": the activation fails and the result screen shows the error's message. */
     @Test
     public void passportActivationFailureShowsReason() throws Exception {

@@ -249,13 +249,11 @@ class Passport(
     }
 
     /**
-     * Returns -1 unless the status is INACTIVE, or ACTIVATING with an expiry set. For INACTIVE the
-     * date is read with !!, so it must be set or this throws NullPointerException. Days are
-     * counted the same way as in getDaysToActiveExpiry.
+     * Returns -1 unless the status is INACTIVE or ACTIVATING with an expiry set. Days are counted
+     * the same way as in getDaysToActiveExpiry.
      */
     fun getDaysToInactiveExpiry(): Int {
-        return if ((status != Status.INACTIVE) &&
-            (status != Status.ACTIVATING || (status == Status.ACTIVATING && inactiveExpiryDate == null))) {
+        return if ((status != Status.INACTIVE && status != Status.ACTIVATING) || inactiveExpiryDate == null) {
             -1
         } else {
             Duration.between(
