@@ -18,6 +18,7 @@ import app.insurance.model.InsuranceSummaryData as InsuranceSummary
 import app.map.FragmentFactory
 import org.koin.android.ext.android.inject
 import app.insurance.data.SecurePrefs
+import app.insurance.data.userPreferences
 import app.payment.prefs.PreferenceStore as UserGuidePreferences
 import util.commonEmailValidator
 import java.text.SimpleDateFormat
@@ -162,10 +163,13 @@ class InsuredDetailsFragment : BaseFragment(), View.OnClickListener {
                         // passes the null value on.
                         summaryData?.mailId = email.text.toString()
                         summaryData?.nric = customerIdentification.text.toString()
-                        UserGuidePreferences.preferences().run {
-                            this.saveValue("gender", gender.text.toString(), false)
-                        }
+                        // The summary reads the gender from the user preferences.
+                        userPreferences().putString("gender", gender.text.toString(), false)
+                        detailsStore.setFirstName(firstName.text.toString())
                         detailsStore.setLastName(lastName.text.toString())
+                        detailsStore.setUserEmail(email.text.toString())
+                        detailsStore.putEncrypted("dob", dob.text.toString())
+                        detailsStore.putEncrypted("customer_identification", customerIdentification.text.toString())
 
                         // Passed under the same "summary_data" key that onCreate reads.
                         callback?.createFragment(2046, false, Bundle()
