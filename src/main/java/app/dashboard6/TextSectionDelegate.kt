@@ -140,9 +140,8 @@ class TextSectionDelegate(
                     val itemAdapter = DashboardUtils.createAdapterListDefault(listener, null, 0)
 
                     // The column count follows only the first item: a TitleCard first gives one
-                    // full-width column, and anything else gives two. first() throws
-                    // NoSuchElementException when visibleItems is empty.
-                    val gridLayoutCols = if(first() is TitleCard) {
+                    // full-width column, and anything else (or no item) gives two.
+                    val gridLayoutCols = if(firstOrNull() is TitleCard) {
                         1
                     } else {
                         2

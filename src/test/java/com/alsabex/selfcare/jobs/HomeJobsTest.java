@@ -235,6 +235,15 @@ public class HomeJobsTest extends AppTest {
         return false;
     }
 
+    @Test // a section card whose item list is empty leaves Home drawn, the section's title shown
+    public void emptySectionShowsOnHome() throws Exception {
+        java.lang.reflect.Field f = BackendServer.class.getDeclaredField("state");
+        f.setAccessible(true);
+        ((JsonObject) f.get(TestApplication.backend)).getAsJsonObject("pages").getAsJsonObject("dashboard").getAsJsonArray("sections").add(com.google.gson.JsonParser.parseString(
+                "{\"type\": \"vertical-list\", \"components\": [{\"type\": \"tile-section\", \"data\": {\"sectionHeader\": {\"title\": \"Your extras\"}, \"items\": []}}]}"));
+        assertTrue(homeShows(dashboard(), "Your extras"));
+    }
+
     /** The bonus of the seeded subscriber with the given id, as the stand-in holds it now. */
     private static JsonObject bonus(String id) throws Exception {
         for (com.google.gson.JsonElement b : me().getAsJsonArray("bonus"))
