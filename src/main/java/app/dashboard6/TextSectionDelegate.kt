@@ -212,8 +212,11 @@ class TextSectionDelegate(
                     binding.binding.subtitle.isVisible = isNotEmpty()
                     binding.binding.subtitle.text = spannable
                 }
+                // The container is made clickable only when the card has an action; a recycled
+                // tile rebound to a card without one drops the earlier card's listener.
+                binding.binding.container.setOnClickListener(null)
+                binding.binding.container.isClickable = false
                 item.action?.apply {
-                    // The container is made clickable only when the card has an action.
                     binding.binding.container.setOnClickListener(ClickActionListener(this@TextSectionDelegate, this, 7))
                 }
             }
