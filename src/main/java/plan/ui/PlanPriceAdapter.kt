@@ -32,17 +32,17 @@ class PlanPriceAdapter(@JvmField var planSummary: TileStateModel?) : RecyclerVie
                 val summaryComponent = planSummary
                 // The first tile is the summary headline; every later tile goes to the nested
                 // details list below.
-                val firstTile = summaryComponent?.items?.first()
+                val firstTile = summaryComponent?.items?.firstOrNull()
                 (firstTile as? TileHorizontalTileComponent)?.let {
                     holder.binding.titleText.text = it.tile()?.title()
                     holder.binding.bodyText.text = it.tile()?.body()
                 }
 
                 val planDetails = holder.binding.root.findViewById<RecyclerView>(R.id.plan_price_details)
-                // The list is copied first so that removeAt(0) drops the headline tile without
-                // changing planSummary's own tiles.
+                // The list is copied first so that removeFirstOrNull drops the headline tile (if
+                // any) without changing planSummary's own tiles.
                 summaryComponent?.items?.toMutableList()?.apply {
-                    removeAt(0)
+                    removeFirstOrNull()
                 }?.let {
                     planDetails.adapter = TileAdapter(it)
                 }
