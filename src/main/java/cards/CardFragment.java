@@ -42,6 +42,8 @@ public abstract class CardFragment extends BaseFragment {
             if (listView == null && viewHolder != null && viewHolder.listView != null) {
                 attachToList(viewHolder.listView);
             }
+            cards.clear();
+            cardIds.clear();
             addCards();
             notifyList();
         }
