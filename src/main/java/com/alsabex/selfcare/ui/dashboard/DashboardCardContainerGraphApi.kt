@@ -27,7 +27,7 @@ class DashboardCardContainerGraphApi(context: Context) : CardContainer(context) 
     @JvmField
     var accountError: AccountError? = null
 
-    /** The card list; null before the container is attached. */
+    /** The card list; the dashboard attaches the container as it builds it, before anything reads this. */
     val contentView: View
         get() = listView
 
