@@ -266,8 +266,8 @@ class IntlHelpFragment : BaseFragment() {
 
                 is HelpContactUsItem -> {
                     val action = menuItem.action!!
-                    // When resumeEnabled is null or false, neither the resume dialog nor the FAQ
-                    // action is emitted, and only the contact-us analytics below runs.
+                    // When resumeEnabled is null or false, the contact-us action is emitted
+                    // without offering the resume dialog.
                     if (viewModel.configRepository.liveChatConfig.resumeEnabled ?: false) {
                         val lastChatTime = viewModel.userPreferences.sharedPreferences.getLong("last_chat_time", 0L)
                         // resumeWindow is in seconds and defaults to one day. With 86400, a day
@@ -285,6 +285,8 @@ class IntlHelpFragment : BaseFragment() {
                         } else {
                             viewModel.showFaqScreen.onNext(action)
                         }
+                    } else {
+                        viewModel.showFaqScreen.onNext(action)
                     }
                     viewModel.zendeskAnalytics.trackContactUsClick(true)
                 }

@@ -220,6 +220,18 @@ public class SupportJobsTest extends AppTest {
         }));
     }
 
+    /** Contact us, with no chat to resume, runs its action: the live chat opens. */
+    @Test
+    public void contactUsOpensChat() throws Exception {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        FragmentActivity a = open("help");
+        tap(a, "Contact us");
+        assertTrue(settle(() -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(zendesk.messaging.MessagingActivity.class.getName());
+        }));
+    }
+
     /** Call me back, confirmed, files a call-back request. */
     @Test
     public void callBackRequested() throws Exception {
