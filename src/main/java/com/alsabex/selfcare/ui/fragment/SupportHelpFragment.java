@@ -237,9 +237,8 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
                         -1
                 );
 
-                // This row reuses the live chat description span, logo, colour and
-                // ACTION_LIVE_CHAT, so a tap on it logs "Live Chat 1" exactly like the live chat
-                // row.
+                // This row reuses the live chat description span, logo and colour; its
+                // ACTION_TICKETS opens the support tickets.
                 ticketsItem = new SupportItemView(
                         this.context,
                         this.inflater,
@@ -247,7 +246,7 @@ public class SupportHelpFragment extends SupportFragmentKt implements SwipeRefre
                         liveChatDesc,
                         logoResId,
                         itemClickListener,
-                        SupportItemView.ActionType.ACTION_LIVE_CHAT,
+                        SupportItemView.ActionType.ACTION_TICKETS,
                         null,
                         colorResId,
                         -1,
