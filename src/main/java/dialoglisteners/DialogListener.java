@@ -8,7 +8,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * A dialog button action on a screen, picked by mode. Mode 1: the bills screen's pay-now
- * confirmation, which asks the backend to pay the unpaid bills while the screen shows loading.
+ * confirmation, which asks the backend to pay the unpaid bills while the screen shows loading; a
+ * failed request is shown as the bills screen's error.
  */
 public final class DialogListener implements Runnable {
     public final Object target;
@@ -29,7 +30,10 @@ public final class DialogListener implements Runnable {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> fragment.dismissProgressDialog(),
-                            error -> fragment.dismissProgressDialog());
+                            error -> {
+                                fragment.dismissProgressDialog();
+                                viewModel.error.setValue(new kotlin.Pair<>(true, error));
+                            });
         }
     }
 }
