@@ -137,10 +137,10 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
          * Init listeners for data events
          */
         apply {
-            // Any non-null value shows the error dialog; the observer is tied to the view
-            // lifecycle, so it stops at onDestroyView.
-            viewModel.unreadCount.observe(viewLifecycleOwner, Observer { hasError ->
-                hasError?.let { showError(localErrorTitle, localErrorDesc) }
+            // The value is the progress bar's visibility, GONE once the categories have loaded or
+            // failed; the observer is tied to the view lifecycle, so it stops at onDestroyView.
+            viewModel.unreadCount.observe(viewLifecycleOwner, Observer { visibility ->
+                visibility?.let { progressBar.visibility = it }
             })
 
             DisposableUtils.add(disposables, viewModel.actions.subscribe {
@@ -151,8 +151,10 @@ class CategoriesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
             // lifetime through disposables.
             DisposableUtils.add(disposables, viewModel.timerEvents.subscribe(app.callbacks3.DispatchingConsumer(this@CategoriesFragment, 14)))
 
+            // A failed fetch sends true, and the error dialog is shown.
             DisposableUtils.add(disposables, viewModel.refreshEvents.subscribe { isRefreshing ->
                 swipeContainer.isRefreshing = isRefreshing
+                if (isRefreshing) showError(localErrorTitle, localErrorDesc)
             })
 
             DisposableUtils.add(disposables, viewModel.loadingEvents.subscribe { isLoading ->
