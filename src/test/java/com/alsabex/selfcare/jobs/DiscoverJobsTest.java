@@ -184,6 +184,23 @@ public class DiscoverJobsTest extends AppTest {
         assertTrue(await(() -> standInLikes("ev-100")));
     }
 
+    /** An event's article that cannot load (the stand-in out of reach, as offline) says so. */
+    @Test
+    public void unreachableArticleSaysSo() throws Exception {
+        com.alsabex.selfcare.TestApplication.backend.stop();
+        try {
+            link("article?feed_article_id=ev-100", NCLEventArticleFragment.class);
+            String message = dashboard.getString(R.string.dialog_error_message_unknown);
+            assertTrue(await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                        .anyMatch(d -> d.isShowing() && find(d.getWindow().getDecorView(), message) != null);
+            }));
+        } finally {
+            com.alsabex.selfcare.TestApplication.backend = backend.BackendServer.start();
+        }
+    }
+
     /** An event/discover link lists the events of the filter it names. */
     @Test
     public void eventsOfLinkedFilterListed() {

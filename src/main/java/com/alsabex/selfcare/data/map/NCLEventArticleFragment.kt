@@ -31,9 +31,11 @@ import ui.giveaway.GiveawayJoinedDialog
 import event.GiveawayModel
 import imaging.ViewImages
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.completable.CompletableError
 import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.schedulers.Schedulers
 import app.dashboard5.ViewUtils as KeyboardUtils
 import map.ArticleListener
 import map.IMapView
@@ -131,13 +133,16 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
         val aid = articleId ?: return
 
         val repository = articleRepository
-        // The loaded article is bound by ArticleCallbacks; the error handler is empty, so load
-        // errors are dropped after the retry. The subscription joins disposables, which onDestroy
+        // The request runs on io and the loaded article is bound by ArticleCallbacks on the main
+        // thread (the retry resubscribes on its timer's thread); a load that still fails after the
+        // retry shows the error dialog. The subscription joins disposables, which onDestroy
         // disposes.
         SingleMap(repository.articleService.getArticle(aid), RepositoryConsumer(repository, 0))
+            .subscribeOn(Schedulers.io())
             .retryWhen(RxRetry.retryWithDelay(0L, 1))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe (
-                app.article.ui.ArticleCallbacks(this, aid, 1), { } ).let{d-> DisposableUtils.add(disposables, d)}
+                app.article.ui.ArticleCallbacks(this, aid, 1), { showErrorDialog(0, null) } ).let{d-> DisposableUtils.add(disposables, d)}
     }
 
     override fun onHomeSelected() {
