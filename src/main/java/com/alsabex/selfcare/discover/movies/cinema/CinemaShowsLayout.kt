@@ -55,7 +55,6 @@ class CinemaShowsLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 cinema.showTimes.firstOrNull()?.let { bookingListener?.onBookShow(cinema, it) }
             }
             row.setOnLongClickListener {
-                favouriteListener?.onFavouriteCinema(cinema, !cinema.selected)
                 shareListener?.onShareCinema(cinema)
                 true
             }
