@@ -133,9 +133,9 @@ class NCLEventArticleFragment: BaseFragment(), BaseFragment.DismissCallback {
         val aid = articleId ?: return
 
         val repository = articleRepository
-        // The request runs on io and the loaded article is bound by ArticleCallbacks on the main
-        // thread (the retry resubscribes on its timer's thread); a load that still fails after the
-        // retry shows the error dialog. The subscription joins disposables, which onDestroy
+        // The request runs on io, the first try and the retry alike, and ArticleCallbacks binds the
+        // loaded article on the main thread; a load that still fails after the retry shows the
+        // error dialog. The subscription joins disposables, which onDestroy
         // disposes.
         SingleMap(repository.articleService.getArticle(aid), RepositoryConsumer(repository, 0))
             .subscribeOn(Schedulers.io())
